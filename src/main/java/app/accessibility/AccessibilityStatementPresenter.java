@@ -1,0 +1,16 @@
+package app.accessibility;
+
+import app.presenter.BasePresenter;
+
+/**
+ * Presenter with no behaviour of its own; the navigator type is Object.
+ */
+public class AccessibilityStatementPresenter extends BasePresenter<AccessibilityStatementPresenter.AccessibilityStatementView, Object> {
+
+    public AccessibilityStatementPresenter(AccessibilityStatementView view) {
+        super(view);
+    }
+
+    public interface AccessibilityStatementView extends BasePresenter.BaseView2 {
+    }
+}

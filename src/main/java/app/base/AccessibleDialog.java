@@ -1,0 +1,27 @@
+package app.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.accessibility.AccessibilityEvent;
+
+/**
+ * Dialog that stops the window-opened accessibility event from reading out its contents.
+ */
+public class AccessibleDialog extends Dialog{
+
+	public AccessibleDialog(Context context) {
+	    super(context);
+	  }
+	
+	  @Override
+	  public boolean dispatchPopulateAccessibilityEvent(AccessibilityEvent event) {
+	    if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
+	      // Announce nothing when the dialog window opens.
+	    	event.getText().add("");
+	      // Returning true marks the event as handled, so the default population of its text is
+	      // skipped.
+	      return true;
+	    }
+	    return super.dispatchPopulateAccessibilityEvent(event);
+	  }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import h1.g_2;
+
+/**
+ * Holds the list screen views, plus title and loading, which subclasses set through the abstract
+ * setters.
+ */
+public abstract class BaseListBinding extends g_2 {
+
+    public String title;
+    public final RelativeLayout headerLayout;
+    public final TextView emptyText, footerText;
+    public final RecyclerView itemList;
+    public boolean loading;
+
+    /**
+     * textView becomes emptyText and textView2 becomes footerText. Both are TextViews, so swapping
+     * them compiles without error.
+     */
+    public BaseListBinding(Object obj, View view, int i, RelativeLayout relativeLayout,
+        TextView textView, RecyclerView recyclerView, TextView textView2) {
+        super(obj, view, i);
+        headerLayout = relativeLayout;
+        emptyText = textView;
+        itemList = recyclerView;
+        footerText = textView2;
+    }
+
+    public abstract void setTitle(String str);
+
+    public abstract void setLoading(boolean loadingFlag);
+}

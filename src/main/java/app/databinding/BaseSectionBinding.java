@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import h1.g_2;
+
+/**
+ * Abstract holder for a section layout with six image rows, eight row containers and six dividers.
+ * Subclasses supply the expanded-state binding.
+ */
+public abstract class BaseSectionBinding extends g_2 {
+
+  @NonNull
+  public final ImageView firstImage;
+  @NonNull
+  public final ImageView secondImage;
+  @NonNull
+  public final ImageView thirdImage;
+  @NonNull
+  public final ImageView fourthImage;
+  @NonNull
+  public final ImageView fifthImage;
+  @NonNull
+  public final ImageView sixthImage;
+  @NonNull
+  public final TextView sectionTitle;
+  @NonNull
+  public final LinearLayout contentLayout;
+  @NonNull
+  public final RelativeLayout rowLayout1;
+  @NonNull
+  public final RelativeLayout rowLayout2;
+  @NonNull
+  public final RelativeLayout rowLayout3;
+  @NonNull
+  public final RelativeLayout rowLayout4;
+  @NonNull
+  public final RelativeLayout rowLayout5;
+  @NonNull
+  public final RelativeLayout rowLayout6;
+  @NonNull
+  public final RelativeLayout rowLayout7;
+  @NonNull
+  public final RelativeLayout rowLayout8;
+  @NonNull
+  public final View divider1;
+  @NonNull
+  public final View divider2;
+  @NonNull
+  public final View divider3;
+  @NonNull
+  public final View divider4;
+  @NonNull
+  public final View divider5;
+  @NonNull
+  public final View divider6;
+
+  /**
+   * Parameter order is the contract for subclasses. They must pass views in this exact order, and
+   * swapping two arguments of the same type compiles silently.
+   */
+  public BaseSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,
+      ImageView fifthImage, ImageView sixthImage, TextView sectionTitle, LinearLayout contentLayout,
+      RelativeLayout rowLayout1, RelativeLayout rowLayout2, RelativeLayout rowLayout3,
+      RelativeLayout rowLayout4, RelativeLayout rowLayout5, RelativeLayout rowLayout6,
+      RelativeLayout rowLayout7, RelativeLayout rowLayout8, View divider1, View divider2,
+      View divider3, View divider4, View divider5, View divider6) {
+    // _localFieldCount is forwarded unchanged to the base class.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
+    this.fourthImage = fourthImage;
+    this.fifthImage = fifthImage;
+    this.sixthImage = sixthImage;
+    this.sectionTitle = sectionTitle;
+    this.contentLayout = contentLayout;
+    this.rowLayout1 = rowLayout1;
+    this.rowLayout2 = rowLayout2;
+    this.rowLayout3 = rowLayout3;
+    this.rowLayout4 = rowLayout4;
+    this.rowLayout5 = rowLayout5;
+    this.rowLayout6 = rowLayout6;
+    this.rowLayout7 = rowLayout7;
+    this.rowLayout8 = rowLayout8;
+    this.divider1 = divider1;
+    this.divider2 = divider2;
+    this.divider3 = divider3;
+    this.divider4 = divider4;
+    this.divider5 = divider5;
+    this.divider6 = divider6;
+  }
+
+  /**
+   * Subclasses are expected to store the value in mExpanded and schedule a rebind.
+   */
+  public abstract void setExpanded(boolean expanded);
+
+  /**
+   * Holds the last value given to setExpanded for use by subclasses.
+   */
+  public boolean mExpanded;
+}

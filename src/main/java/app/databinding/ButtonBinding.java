@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import h1.ViewDataBinding;
+
+/**
+ * A binding whose layout has one bound view, the button.
+ */
+public abstract class ButtonBinding extends ViewDataBinding {
+
+    public final Button button;
+
+    public ButtonBinding(
+            Object component,
+            View root,
+            int index,
+            Button button
+    ) {
+        super(component, root, index);
+        this.button = button;
+    }
+}

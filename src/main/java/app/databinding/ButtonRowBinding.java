@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import h1.g_2;
+
+/**
+ * Holds a primary button together with left, centre and right texts.
+ */
+public abstract class ButtonRowBinding extends g_2 {
+
+    public final Button primaryButton;
+    public final TextView leftText;
+    public final TextView centerText;
+    public final TextView rightText;
+
+    /**
+     * Keep the three TextView arguments in left, centre, right order; swapping them still
+     * compiles.
+     */
+    public ButtonRowBinding(Object bindingComponent, View root, int localFieldCount, Button primaryButton, TextView leftText, TextView centerText, TextView rightText) {
+        super(bindingComponent, root, localFieldCount);
+        this.primaryButton = primaryButton;
+        this.leftText = leftText;
+        this.centerText = centerText;
+        this.rightText = rightText;
+    }
+}

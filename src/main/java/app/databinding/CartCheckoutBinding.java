@@ -1,0 +1,1625 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderCartSummaryResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentMethod;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.common.ExpandableHeightGridView;
+
+// Base binding holding the layout's views and its bound variables.
+public abstract class CartCheckoutBinding extends h1.g_2 {
+  /**
+   * Each view field is final and assigned exactly once, in the constructor, so a binding instance
+   * is tied to one inflated layout for its whole life.
+   */
+  @NonNull
+  public final Button btnPrimary;
+
+  @NonNull
+  public final Button btnSecondary;
+
+  @NonNull
+  public final Button btnTertiary;
+
+  @NonNull
+  public final FloatingActionButton fabAdd;
+
+  @NonNull
+  public final TextView tvHeaderTitle;
+
+  @NonNull
+  public final RecyclerView rvCartItems;
+
+  @NonNull
+  public final TextView tvHeaderSubtitle;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final RecyclerView rvPaymentMethods;
+
+  @NonNull
+  public final RelativeLayout summaryLayout;
+
+  @NonNull
+  public final RelativeLayout totalAmountLayout;
+
+  @NonNull
+  public final RecyclerView rvAddons;
+
+  @NonNull
+  public final Button btnApplyPromo;
+
+  @NonNull
+  public final Button btnRemovePromo;
+
+  @NonNull
+  public final Button btnCheckout;
+
+  @NonNull
+  public final Button btnEditCart;
+
+  @NonNull
+  public final Button btnClearCart;
+
+  @NonNull
+  public final ImageView ivPromoIcon;
+
+  @NonNull
+  public final TextView tvPromoLabel;
+
+  @NonNull
+  public final CardView cvPromoApplication;
+
+  @NonNull
+  public final AppCompatTextView tvSubtotalLabel;
+
+  @NonNull
+  public final AppCompatTextView tvSubtotal;
+
+  @NonNull
+  public final RecyclerView cartItemRecycler;
+
+  @NonNull
+  public final TextInputLayout addressLayout;
+
+  @NonNull
+  public final CheckBox ivTermsCheckbox;
+
+  @NonNull
+  public final RelativeLayout termsLayout;
+
+  @NonNull
+  public final CheckBox ivMarketingCheckbox;
+
+  @NonNull
+  public final RelativeLayout marketingLayout;
+
+  @NonNull
+  public final ImageView imageView4;
+
+  /**
+   * Included layouts are held as their own binding objects, not as plain views, so their children
+   * are reached through this field.
+   */
+  @NonNull
+  public final FormBinding includedLayout;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final LinearLayout bottomSheetLayout;
+
+  @NonNull
+  public final FormFieldsBinding includedLayout2;
+
+  @NonNull
+  public final RelativeLayout tipLayout;
+
+  @NonNull
+  public final Button btnPlaceOrder;
+
+  @NonNull
+  public final SwitchCompat autoRefreshSwitch;
+
+  @NonNull
+  public final LinearLayout deliveryLayout;
+
+  @NonNull
+  public final TextView tvDeliveryFee;
+
+  @NonNull
+  public final TextView tvEstimatedTime;
+
+  @NonNull
+  public final TextView discountTextView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ImageView imageView7;
+
+  @NonNull
+  public final LinearLayout emptyLayout;
+
+  @NonNull
+  public final TextView tvEmptyMessage;
+
+  @NonNull
+  public final TextInputEditText promoInputField;
+
+  @NonNull
+  public final TextView tvStoreName;
+
+  @NonNull
+  public final TextView tvStoreAddress;
+
+  @NonNull
+  public final TextView tvTotalText;
+
+  @NonNull
+  public final TextView tvTotalPrice;
+
+  @NonNull
+  public final TextView tvPoints;
+
+  @NonNull
+  public final RelativeLayout pointsLayout;
+
+  @NonNull
+  public final TextView tvRewards;
+
+  @NonNull
+  public final LinearLayout rewardsLayout;
+
+  @NonNull
+  public final RelativeLayout giftCardLayout;
+
+  @NonNull
+  public final AppCompatTextView tvGiftCard;
+
+  @NonNull
+  public final LinearLayout loyaltyLayout;
+
+  @NonNull
+  public final TextView tvLoyalty;
+
+  @NonNull
+  public final TextView tvLoyaltyPoints;
+
+  @NonNull
+  public final RelativeLayout pointsCardLayout;
+
+  @NonNull
+  public final View dividerAllergen;
+
+  @NonNull
+  public final View dividerCard;
+
+  @NonNull
+  public final View dividerContact;
+
+  @NonNull
+  public final ImageView ivInfo;
+
+  @NonNull
+  public final RelativeLayout serviceFeeLayout;
+
+  @NonNull
+  public final RelativeLayout deliveryLayout2;
+
+  @NonNull
+  public final TextView tvDeliveryTime;
+
+  @NonNull
+  public final TextView tvDeliveryTime2;
+
+  @NonNull
+  public final Button btnScheduleDelivery;
+
+  @NonNull
+  public final PickupLayoutBinding pickupLayout;
+
+  @NonNull
+  public final RelativeLayout pickupLayout2;
+
+  @NonNull
+  public final TextView tvPickupTime;
+
+  @NonNull
+  public final RelativeLayout dineInLayout;
+
+  @NonNull
+  public final TextView tvDineIn;
+
+  @NonNull
+  public final RelativeLayout tipsLayout;
+
+  @NonNull
+  public final ButtonRowBinding2 includedLayout3;
+
+  @NonNull
+  public final ExpandableHeightGridView gridView;
+
+  @NonNull
+  public final ExpandableHeightGridView gridViewSides;
+
+  @NonNull
+  public final LinearLayout drinkLayout;
+
+  @NonNull
+  public final RecyclerView rvDrinks;
+
+  @NonNull
+  public final ImageView ivPromoCode;
+
+  @NonNull
+  public final ImageView ivVegIcon;
+
+  @NonNull
+  public final ImageView ivAddIcon;
+
+  @NonNull
+  public final EditText etAddAnotherNote;
+
+  @NonNull
+  public final TextView tvAddNoteLabel;
+
+  @NonNull
+  public final AppCompatImageView ivScanIcon;
+
+  @NonNull
+  public final AppCompatImageView ivEditIcon;
+
+  @NonNull
+  public final ImageView ivDeleteIcon;
+
+  @NonNull
+  public final AppCompatImageView ivMoreIcon;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final ImageView ivLocation;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  @NonNull
+  public final Button btnRetry;
+
+  @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final LinearLayout loadingLayout;
+
+  @NonNull
+  public final RelativeLayout pickupLayout3;
+
+  @NonNull
+  public final RadioChoiceBinding includedLayout4;
+
+  @NonNull
+  public final AppTextBinding includedLayout5;
+
+  @NonNull
+  public final LinearLayout allergenOptionsLayout;
+
+  @NonNull
+  public final BaseFormBinding includedLayout6;
+
+  @NonNull
+  public final MissingPointPresenter includedLayout7;
+
+  @NonNull
+  public final LegalCopyBindingBase includedLayout8;
+
+  @NonNull
+  public final LinearLayout cardOptionsLayout;
+
+  @NonNull
+  public final LinearLayout contactOptionsLayout;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final ImageView lockIconView;
+
+  @NonNull
+  public final TextView tvLock;
+
+  @NonNull
+  public final RelativeLayout addCardLayout;
+
+  @NonNull
+  public final RelativeLayout addPaymentLayout;
+
+  @NonNull
+  public final ImageView iconAddCard;
+
+  @NonNull
+  public final RelativeLayout addCardButtonContainer;
+
+  @NonNull
+  public final TextView cardText;
+
+  @NonNull
+  public final RecyclerView rvCards;
+
+  @NonNull
+  public final RecyclerView rvPaymentOptions;
+
+  @NonNull
+  public final LinearLayout promoLayout;
+
+  @NonNull
+  public final LinearLayout mainLayout;
+
+  @NonNull
+  public final TextView tvAppName;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  @NonNull
+  public final TextView tvDivider;
+
+  @NonNull
+  public final TextView contactLabel;
+
+  /**
+   * This field name uses underscores while its constructor parameter is bottomDivider; renaming
+   * either side needs the assignment below updated by hand.
+   */
+  @NonNull
+  public final View bottom_divider;
+
+  /**
+   * Same naming split as bottom_divider: the constructor parameter is checkoutBottomLine.
+   */
+  @NonNull
+  public final View checkout_bottom_line;
+
+  @NonNull
+  public final LinearLayout optionsLayout;
+
+  @NonNull
+  public final TextView manageCardsText;
+
+  @NonNull
+  public final ImageView pinpointIcon;
+
+  @NonNull
+  public final ImageView chevronIcon;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final RelativeLayout titleLayout;
+
+  @NonNull
+  public final EditFieldBinding includedLayout9;
+
+  @NonNull
+  public final ImageView ivProfile;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final RelativeLayout nameLayout;
+
+  @NonNull
+  public final LottieEmptyStateBinding includedLayout10;
+
+  @NonNull
+  public final TextView tvEmail;
+
+  @NonNull
+  public final LinearLayout linearLayout2;
+
+  @NonNull
+  public final RelativeLayout phoneLayout;
+
+  @NonNull
+  public final TextView cityText;
+
+  @NonNull
+  public final TextView zipText;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView9;
+
+  @NonNull
+  public final TextView tvLocation;
+
+  @NonNull
+  public final ProductOptionBinding includedLayout11;
+
+  @NonNull
+  public final CounterCardBinding includedLayout12;
+
+  /**
+   * Stored from the constructor parameter textBottom; the names differ only in case style.
+   */
+  @NonNull
+  public final TextView text_bottom;
+
+  @NonNull
+  public final AppCompatImageView halfStar;
+
+  @NonNull
+  public final AppCompatImageView fullStar2;
+
+  @NonNull
+  public final TextView productRating;
+
+  @NonNull
+  public final TextView productReview;
+
+  @NonNull
+  public final RelativeLayout reviewLayout;
+
+  @NonNull
+  public final RelativeLayout radioButtonLayout;
+
+  @NonNull
+  public final RelativeLayout addIocon;
+
+  @NonNull
+  public final LinearLayout linearLayout3;
+
+  @NonNull
+  public final RelativeLayout menuLayout;
+
+  @NonNull
+  public final RelativeLayout shapeableImageView12;
+
+  @NonNull
+  public final RelativeLayout shapeableImageView13;
+
+  @NonNull
+  public final RelativeLayout shapeableImageView14;
+
+  @NonNull
+  public final TextView tvProfileMenu;
+
+  @NonNull
+  public final TextView tvOrdersLabel;
+
+  @NonNull
+  public final TextView tvNotificationsLabel;
+
+  @NonNull
+  public final LinearLayout shimmerFrameLayout;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout1;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout2;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout3;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout4;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout5;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout6;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout7;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout8;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout9;
+
+  @NonNull
+  public final ImageView imageView28;
+
+  @NonNull
+  public final RelativeLayout tvTransaction;
+
+  @NonNull
+  public final LinearLayout optionsLayout2;
+
+  @NonNull
+  public final ToolbarBindingBase optionsLayout3;
+
+  @NonNull
+  public final Button optionsLayout4;
+
+  @NonNull
+  public final Button optionsLayout5;
+
+  @NonNull
+  public final RelativeLayout optionsLayout6;
+
+  @NonNull
+  public final TextView optionsLayout7;
+
+  @NonNull
+  public final TextView optionsLayout8;
+
+  @NonNull
+  public final LinearLayout optionsLayout9;
+
+  @NonNull
+  public final TextView optionsLayout10;
+
+  @NonNull
+  public final RelativeLayout optionsLayout11;
+
+  @NonNull
+  public final TextView optionsLayout12;
+
+  @NonNull
+  public final RecyclerView optionsLayout13;
+
+  @NonNull
+  public final Toolbar toolbar2;
+
+  @NonNull
+  public final ImageView imageView18;
+
+  @NonNull
+  public final ImageView imageView19;
+
+  @NonNull
+  public final ImageView imageView20;
+
+  @NonNull
+  public final RelativeLayout relativeLayout2;
+
+  @NonNull
+  public final RelativeLayout relativeLayout3;
+
+  @NonNull
+  public final LinearLayout linearLayout4;
+
+  @NonNull
+  public final LinearLayout linearLayout5;
+
+  @NonNull
+  public final Toolbar toolbar3;
+
+  @NonNull
+  public final TextView etSearch;
+
+  @NonNull
+  public final TextView tvMap;
+
+  @NonNull
+  public final TextView tvStoreList;
+
+  @NonNull
+  public final AppCompatTextView textView4;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final TextView notipicTextView;
+
+  @NonNull
+  public final TextView tvTotal2;
+
+  @NonNull
+  public final TextView offerInfoTextView;
+
+  @NonNull
+  public final TextView offerInfoTextView2;
+
+  @NonNull
+  public final TextView offerInfoTextView3;
+
+  @NonNull
+  public final TextView offerInfoTextView4;
+
+  @NonNull
+  public final TextView offerInfoTextView5;
+
+  @NonNull
+  public final TextView offerInfoTextView6;
+
+  /**
+   * Stored from the constructor parameter cartDot.
+   */
+  @NonNull
+  public final AppCompatTextView cart_dot;
+
+  @NonNull
+  public final TextView offerInfoTextView7;
+
+  @NonNull
+  public final TextView offerInfoTextView8;
+
+  @NonNull
+  public final TextView tvCartBadge;
+
+  @NonNull
+  public final TextView rewardPointsButton;
+
+  @NonNull
+  public final TextView offerInfoTextView10;
+
+  @NonNull
+  public final TextView textView105;
+
+  @NonNull
+  public final TextView notiextView2;
+
+  @NonNull
+  public final TextView offerInfoTextView12;
+
+  @NonNull
+  public final TextView offerInfoTextView13;
+
+  @NonNull
+  public final TextView offerInfoTextView14;
+
+  @NonNull
+  public final TextView offerInfoTextView15;
+
+  @NonNull
+  public final TextView offerInfoTextView16;
+
+  @NonNull
+  public final TextView offerInfoTextView17;
+
+  @NonNull
+  public final TextView offerInfoTextView18;
+
+  @NonNull
+  public final TextView offerInfoTextView19;
+
+  @NonNull
+  public final AppCompatTextView cartCountText;
+
+  @NonNull
+  public final LinearLayout cartBadgeText;
+
+  @NonNull
+  public final TextView offerInfoTextView20;
+
+  @NonNull
+  public final TextView offerInfoTextView21;
+
+  @NonNull
+  public final TextView offerInfoTextView22;
+
+  @NonNull
+  public final TextView offerInfoTextView23;
+
+  @NonNull
+  public final TextView offerInfoTextView24;
+
+  @NonNull
+  public final TextView offerInfoTextView25;
+
+  @NonNull
+  public final TextView offerInfoTextView26;
+
+  @NonNull
+  public final TextView offerInfoTextView27;
+
+  @NonNull
+  public final TextView offerInfoTextView28;
+
+  @NonNull
+  public final TextView offerInfoTextView29;
+
+  @NonNull
+  public final TextView offerInfoTextView30;
+
+  @NonNull
+  public final TextView offerInfoTextView31;
+
+  @NonNull
+  public final TextView offerInfoTextView32;
+
+  @NonNull
+  public final TextView offerInfoTextView33;
+
+  @NonNull
+  public final ToolbarScreenBinding includedLayout13;
+
+  @NonNull
+  public final View tvTotalPrice2;
+
+  @NonNull
+  public final LinearLayout linearLayout7;
+
+  @NonNull
+  public final TextView tvTotal3;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final View view13;
+
+  @NonNull
+  public final LinearLayout linearLayout8;
+
+  @NonNull
+  public final TextView textView15;
+
+  @NonNull
+  public final ImageView imageView33;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final TextView tvAccountManagement;
+
+  @NonNull
+  public final ImageView ivMovingIcon;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView tvPaymentPrompt;
+
+  public CartCheckoutBinding(@NonNull Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount, @NonNull Button btnPrimary, @NonNull Button btnSecondary,
+      @NonNull Button btnTertiary, @NonNull FloatingActionButton fabAdd,
+      @NonNull TextView tvHeaderTitle, @NonNull RecyclerView rvCartItems,
+      @NonNull TextView tvHeaderSubtitle, @NonNull ImageView imageView,
+      @NonNull RecyclerView rvPaymentMethods, @NonNull RelativeLayout summaryLayout,
+      @NonNull RelativeLayout totalAmountLayout, @NonNull RecyclerView rvAddons,
+      @NonNull Button btnApplyPromo, @NonNull Button btnRemovePromo, @NonNull Button btnCheckout,
+      @NonNull Button btnEditCart, @NonNull Button btnClearCart, @NonNull ImageView ivPromoIcon,
+      @NonNull TextView tvPromoLabel, @NonNull CardView cvPromoApplication,
+      @NonNull AppCompatTextView tvSubtotalLabel, @NonNull AppCompatTextView tvSubtotal,
+      @NonNull RecyclerView cartItemRecycler, @NonNull TextInputLayout addressLayout,
+      @NonNull CheckBox ivTermsCheckbox, @NonNull RelativeLayout termsLayout,
+      @NonNull CheckBox ivMarketingCheckbox, @NonNull RelativeLayout marketingLayout,
+      @NonNull ImageView imageView4, @NonNull FormBinding includedLayout,
+      @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout bottomSheetLayout,
+      @NonNull FormFieldsBinding includedLayout2, @NonNull RelativeLayout tipLayout,
+      @NonNull Button btnPlaceOrder, @NonNull SwitchCompat autoRefreshSwitch,
+      @NonNull LinearLayout deliveryLayout, @NonNull TextView tvDeliveryFee,
+      @NonNull TextView tvEstimatedTime, @NonNull TextView discountTextView,
+      @NonNull Toolbar toolbar, @NonNull ImageView imageView7, @NonNull LinearLayout emptyLayout,
+      @NonNull TextView tvEmptyMessage, @NonNull TextInputEditText promoInputField,
+      @NonNull TextView tvStoreName, @NonNull TextView tvStoreAddress, @NonNull TextView tvTotalText,
+      @NonNull TextView tvTotalPrice, @NonNull TextView tvPoints,
+      @NonNull RelativeLayout pointsLayout, @NonNull TextView tvRewards,
+      @NonNull LinearLayout rewardsLayout, @NonNull RelativeLayout giftCardLayout,
+      @NonNull AppCompatTextView tvGiftCard, @NonNull LinearLayout loyaltyLayout,
+      @NonNull TextView tvLoyalty, @NonNull TextView tvLoyaltyPoints,
+      @NonNull RelativeLayout pointsCardLayout, @NonNull View dividerAllergen,
+      @NonNull View dividerCard, @NonNull View dividerContact, @NonNull ImageView ivInfo,
+      @NonNull RelativeLayout serviceFeeLayout, @NonNull RelativeLayout deliveryLayout2,
+      @NonNull TextView tvDeliveryTime, @NonNull TextView tvDeliveryTime2,
+      @NonNull Button btnScheduleDelivery, @NonNull PickupLayoutBinding pickupLayout,
+      @NonNull RelativeLayout pickupLayout2, @NonNull TextView tvPickupTime,
+      @NonNull RelativeLayout dineInLayout, @NonNull TextView tvDineIn,
+      @NonNull RelativeLayout tipsLayout, @NonNull ButtonRowBinding2 includedLayout3,
+      @NonNull ExpandableHeightGridView gridView, @NonNull ExpandableHeightGridView gridViewSides,
+      @NonNull LinearLayout drinkLayout, @NonNull RecyclerView rvDrinks,
+      @NonNull ImageView ivPromoCode, @NonNull ImageView ivVegIcon, @NonNull ImageView ivAddIcon,
+      @NonNull EditText etAddAnotherNote, @NonNull TextView tvAddNoteLabel,
+      @NonNull AppCompatImageView ivScanIcon, @NonNull AppCompatImageView ivEditIcon,
+      @NonNull ImageView ivDeleteIcon, @NonNull AppCompatImageView ivMoreIcon,
+      @NonNull TextView tvAddress, @NonNull ImageView ivLocation, @NonNull TextView tvPhone,
+      @NonNull Button btnRetry, @NonNull LinearLayout errorLayout,
+      @NonNull LinearLayout loadingLayout, @NonNull RelativeLayout pickupLayout3,
+      @NonNull RadioChoiceBinding includedLayout4, @NonNull AppTextBinding includedLayout5,
+      @NonNull LinearLayout allergenOptionsLayout, @NonNull BaseFormBinding includedLayout6,
+      @NonNull MissingPointPresenter includedLayout7, @NonNull LegalCopyBindingBase includedLayout8,
+      @NonNull LinearLayout cardOptionsLayout, @NonNull LinearLayout contactOptionsLayout,
+      @NonNull RelativeLayout rootLayout, @NonNull ImageView lockIconView,
+      @NonNull TextView tvLock, @NonNull RelativeLayout addCardLayout,
+      @NonNull RelativeLayout addPaymentLayout, @NonNull ImageView iconAddCard,
+      @NonNull RelativeLayout addCardButtonContainer, @NonNull TextView cardText,
+      @NonNull RecyclerView rvCards, @NonNull RecyclerView rvPaymentOptions,
+      @NonNull LinearLayout promoLayout, @NonNull LinearLayout mainLayout, @NonNull TextView tvAppName,
+      @NonNull TextView tvVersion, @NonNull TextView tvDivider, @NonNull TextView contactLabel,
+      @NonNull View bottomDivider, @NonNull View checkoutBottomLine,
+      @NonNull LinearLayout optionsLayout, @NonNull TextView manageCardsText,
+      @NonNull ImageView pinpointIcon, @NonNull ImageView chevronIcon,
+      @NonNull LinearLayout linearLayout, @NonNull RelativeLayout titleLayout,
+      @NonNull EditFieldBinding includedLayout9, @NonNull ImageView ivProfile,
+      @NonNull TextView tvName, @NonNull RelativeLayout nameLayout,
+      @NonNull LottieEmptyStateBinding includedLayout10, @NonNull TextView tvEmail,
+      @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout phoneLayout,
+      @NonNull TextView cityText, @NonNull TextView zipText, @NonNull ImageView imageView2,
+      @NonNull ImageView imageView9, @NonNull TextView tvLocation,
+      @NonNull ProductOptionBinding includedLayout11, @NonNull CounterCardBinding includedLayout12,
+      @NonNull TextView textBottom, @NonNull AppCompatImageView halfStar,
+      @NonNull AppCompatImageView fullStar2, @NonNull TextView productRating,
+      @NonNull TextView productReview, @NonNull RelativeLayout reviewLayout,
+      @NonNull RelativeLayout radioButtonLayout, @NonNull RelativeLayout addIocon,
+      @NonNull LinearLayout linearLayout3, @NonNull RelativeLayout menuLayout,
+      @NonNull RelativeLayout shapeableImageView12, @NonNull RelativeLayout shapeableImageView13,
+      @NonNull RelativeLayout shapeableImageView14, @NonNull TextView tvProfileMenu,
+      @NonNull TextView tvOrdersLabel, @NonNull TextView tvNotificationsLabel,
+      @NonNull LinearLayout shimmerFrameLayout, @NonNull ShimmerFrameLayout shimmerLayout1,
+      @NonNull ShimmerFrameLayout shimmerLayout2, @NonNull ShimmerFrameLayout shimmerLayout3,
+      @NonNull ShimmerFrameLayout shimmerLayout4, @NonNull ShimmerFrameLayout shimmerLayout5,
+      @NonNull ShimmerFrameLayout shimmerLayout6, @NonNull ShimmerFrameLayout shimmerLayout7,
+      @NonNull ShimmerFrameLayout shimmerLayout8, @NonNull ShimmerFrameLayout shimmerLayout9,
+      @NonNull ImageView imageView28,
+      @NonNull RelativeLayout tvTransaction, @NonNull LinearLayout optionsLayout2,
+      @NonNull ToolbarBindingBase optionsLayout3, @NonNull Button optionsLayout4,
+      @NonNull Button optionsLayout5, @NonNull RelativeLayout optionsLayout6,
+      @NonNull TextView optionsLayout7, @NonNull TextView optionsLayout8,
+      @NonNull LinearLayout optionsLayout9, @NonNull TextView optionsLayout10,
+      @NonNull RelativeLayout optionsLayout11, @NonNull TextView optionsLayout12,
+      @NonNull RecyclerView optionsLayout13, @NonNull Toolbar toolbar2,
+      @NonNull ImageView imageView18, @NonNull ImageView imageView19, @NonNull ImageView imageView20,
+      @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3,
+      @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5,
+      @NonNull Toolbar toolbar3, @NonNull TextView etSearch, @NonNull TextView tvMap,
+      @NonNull TextView tvStoreList, @NonNull AppCompatTextView textView4,
+      @NonNull TextView textView5, @NonNull TextView notipicTextView, @NonNull TextView tvTotal2,
+      @NonNull TextView offerInfoTextView, @NonNull TextView offerInfoTextView2,
+      @NonNull TextView offerInfoTextView3, @NonNull TextView offerInfoTextView4,
+      @NonNull TextView offerInfoTextView5, @NonNull TextView offerInfoTextView6,
+      @NonNull AppCompatTextView cartDot, @NonNull TextView offerInfoTextView7,
+      @NonNull TextView offerInfoTextView8, @NonNull TextView tvCartBadge,
+      @NonNull TextView rewardPointsButton, @NonNull TextView offerInfoTextView10,
+      @NonNull TextView textView105, @NonNull TextView notiextView2,
+      @NonNull TextView offerInfoTextView12, @NonNull TextView offerInfoTextView13,
+      @NonNull TextView offerInfoTextView14, @NonNull TextView offerInfoTextView15,
+      @NonNull TextView offerInfoTextView16, @NonNull TextView offerInfoTextView17,
+      @NonNull TextView offerInfoTextView18, @NonNull TextView offerInfoTextView19,
+      @NonNull AppCompatTextView cartCountText, @NonNull LinearLayout cartBadgeText,
+      @NonNull TextView offerInfoTextView20, @NonNull TextView offerInfoTextView21,
+      @NonNull TextView offerInfoTextView22, @NonNull TextView offerInfoTextView23,
+      @NonNull TextView offerInfoTextView24, @NonNull TextView offerInfoTextView25,
+      @NonNull TextView offerInfoTextView26, @NonNull TextView offerInfoTextView27,
+      @NonNull TextView offerInfoTextView28, @NonNull TextView offerInfoTextView29,
+      @NonNull TextView offerInfoTextView30, @NonNull TextView offerInfoTextView31,
+      @NonNull TextView offerInfoTextView32, @NonNull TextView offerInfoTextView33,
+      @NonNull ToolbarScreenBinding includedLayout13, @NonNull View tvTotalPrice2,
+      @NonNull LinearLayout linearLayout7, @NonNull TextView tvTotal3, @NonNull TextView tvPrice,
+      @NonNull TextView tvTime, @NonNull View view13, @NonNull LinearLayout linearLayout8,
+      @NonNull TextView textView15, @NonNull ImageView imageView33,
+      @NonNull FrameLayout frameLayout, @NonNull TextView tvAccountManagement,
+      @NonNull ImageView ivMovingIcon, @NonNull TextView tvSubtitle,
+      @NonNull TextView tvPaymentPrompt) {
+    // The super call must come first, as Java requires; it receives the binding component, the
+    // root view and the local field count before any view field is set.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnPrimary = btnPrimary;
+    this.btnSecondary = btnSecondary;
+    this.btnTertiary = btnTertiary;
+    this.fabAdd = fabAdd;
+    this.tvHeaderTitle = tvHeaderTitle;
+    this.rvCartItems = rvCartItems;
+    this.tvHeaderSubtitle = tvHeaderSubtitle;
+    this.imageView = imageView;
+    this.rvPaymentMethods = rvPaymentMethods;
+    this.summaryLayout = summaryLayout;
+    this.totalAmountLayout = totalAmountLayout;
+    this.rvAddons = rvAddons;
+    this.btnApplyPromo = btnApplyPromo;
+    this.btnRemovePromo = btnRemovePromo;
+    this.btnCheckout = btnCheckout;
+    this.btnEditCart = btnEditCart;
+    this.btnClearCart = btnClearCart;
+    this.ivPromoIcon = ivPromoIcon;
+    this.tvPromoLabel = tvPromoLabel;
+    this.cvPromoApplication = cvPromoApplication;
+    this.tvSubtotalLabel = tvSubtotalLabel;
+    this.tvSubtotal = tvSubtotal;
+    this.cartItemRecycler = cartItemRecycler;
+    this.addressLayout = addressLayout;
+    this.ivTermsCheckbox = ivTermsCheckbox;
+    this.termsLayout = termsLayout;
+    this.ivMarketingCheckbox = ivMarketingCheckbox;
+    this.marketingLayout = marketingLayout;
+    this.imageView4 = imageView4;
+    this.includedLayout = includedLayout;
+    this.nestedScrollView = nestedScrollView;
+    this.bottomSheetLayout = bottomSheetLayout;
+    this.includedLayout2 = includedLayout2;
+    this.tipLayout = tipLayout;
+    this.btnPlaceOrder = btnPlaceOrder;
+    this.autoRefreshSwitch = autoRefreshSwitch;
+    this.deliveryLayout = deliveryLayout;
+    this.tvDeliveryFee = tvDeliveryFee;
+    this.tvEstimatedTime = tvEstimatedTime;
+    this.discountTextView = discountTextView;
+    this.toolbar = toolbar;
+    this.imageView7 = imageView7;
+    this.emptyLayout = emptyLayout;
+    this.tvEmptyMessage = tvEmptyMessage;
+    this.promoInputField = promoInputField;
+    this.tvStoreName = tvStoreName;
+    this.tvStoreAddress = tvStoreAddress;
+    this.tvTotalText = tvTotalText;
+    this.tvTotalPrice = tvTotalPrice;
+    this.tvPoints = tvPoints;
+    this.pointsLayout = pointsLayout;
+    this.tvRewards = tvRewards;
+    this.rewardsLayout = rewardsLayout;
+    this.giftCardLayout = giftCardLayout;
+    this.tvGiftCard = tvGiftCard;
+    this.loyaltyLayout = loyaltyLayout;
+    this.tvLoyalty = tvLoyalty;
+    this.tvLoyaltyPoints = tvLoyaltyPoints;
+    this.pointsCardLayout = pointsCardLayout;
+    this.dividerAllergen = dividerAllergen;
+    this.dividerCard = dividerCard;
+    this.dividerContact = dividerContact;
+    this.ivInfo = ivInfo;
+    this.serviceFeeLayout = serviceFeeLayout;
+    this.deliveryLayout2 = deliveryLayout2;
+    this.tvDeliveryTime = tvDeliveryTime;
+    this.tvDeliveryTime2 = tvDeliveryTime2;
+    this.btnScheduleDelivery = btnScheduleDelivery;
+    this.pickupLayout = pickupLayout;
+    this.pickupLayout2 = pickupLayout2;
+    this.tvPickupTime = tvPickupTime;
+    this.dineInLayout = dineInLayout;
+    this.tvDineIn = tvDineIn;
+    this.tipsLayout = tipsLayout;
+    this.includedLayout3 = includedLayout3;
+    this.gridView = gridView;
+    this.gridViewSides = gridViewSides;
+    this.drinkLayout = drinkLayout;
+    this.rvDrinks = rvDrinks;
+    this.ivPromoCode = ivPromoCode;
+    this.ivVegIcon = ivVegIcon;
+    this.ivAddIcon = ivAddIcon;
+    this.etAddAnotherNote = etAddAnotherNote;
+    this.tvAddNoteLabel = tvAddNoteLabel;
+    this.ivScanIcon = ivScanIcon;
+    this.ivEditIcon = ivEditIcon;
+    this.ivDeleteIcon = ivDeleteIcon;
+    this.ivMoreIcon = ivMoreIcon;
+    this.tvAddress = tvAddress;
+    this.ivLocation = ivLocation;
+    this.tvPhone = tvPhone;
+    this.btnRetry = btnRetry;
+    this.errorLayout = errorLayout;
+    this.loadingLayout = loadingLayout;
+    this.pickupLayout3 = pickupLayout3;
+    this.includedLayout4 = includedLayout4;
+    this.includedLayout5 = includedLayout5;
+    this.allergenOptionsLayout = allergenOptionsLayout;
+    this.includedLayout6 = includedLayout6;
+    this.includedLayout7 = includedLayout7;
+    this.includedLayout8 = includedLayout8;
+    this.cardOptionsLayout = cardOptionsLayout;
+    this.contactOptionsLayout = contactOptionsLayout;
+    this.rootLayout = rootLayout;
+    this.lockIconView = lockIconView;
+    this.tvLock = tvLock;
+    this.addCardLayout = addCardLayout;
+    this.addPaymentLayout = addPaymentLayout;
+    this.iconAddCard = iconAddCard;
+    this.addCardButtonContainer = addCardButtonContainer;
+    this.cardText = cardText;
+    this.rvCards = rvCards;
+    this.rvPaymentOptions = rvPaymentOptions;
+    this.promoLayout = promoLayout;
+    this.mainLayout = mainLayout;
+    this.tvAppName = tvAppName;
+    this.tvVersion = tvVersion;
+    this.tvDivider = tvDivider;
+    this.contactLabel = contactLabel;
+    // Assigned from bottomDivider; the field keeps the underscore name.
+    this.bottom_divider = bottomDivider;
+    // Assigned from checkoutBottomLine; the field keeps the underscore name.
+    this.checkout_bottom_line = checkoutBottomLine;
+    this.optionsLayout = optionsLayout;
+    this.manageCardsText = manageCardsText;
+    this.pinpointIcon = pinpointIcon;
+    this.chevronIcon = chevronIcon;
+    this.linearLayout = linearLayout;
+    this.titleLayout = titleLayout;
+    this.includedLayout9 = includedLayout9;
+    this.ivProfile = ivProfile;
+    this.tvName = tvName;
+    this.nameLayout = nameLayout;
+    this.includedLayout10 = includedLayout10;
+    this.tvEmail = tvEmail;
+    this.linearLayout2 = linearLayout2;
+    this.phoneLayout = phoneLayout;
+    this.cityText = cityText;
+    this.zipText = zipText;
+    this.imageView2 = imageView2;
+    this.imageView9 = imageView9;
+    this.tvLocation = tvLocation;
+    this.includedLayout11 = includedLayout11;
+    this.includedLayout12 = includedLayout12;
+    // Assigned from textBottom.
+    this.text_bottom = textBottom;
+    this.halfStar = halfStar;
+    this.fullStar2 = fullStar2;
+    this.productRating = productRating;
+    this.productReview = productReview;
+    this.reviewLayout = reviewLayout;
+    this.radioButtonLayout = radioButtonLayout;
+    this.addIocon = addIocon;
+    this.linearLayout3 = linearLayout3;
+    this.menuLayout = menuLayout;
+    this.shapeableImageView12 = shapeableImageView12;
+    this.shapeableImageView13 = shapeableImageView13;
+    this.shapeableImageView14 = shapeableImageView14;
+    this.tvProfileMenu = tvProfileMenu;
+    this.tvOrdersLabel = tvOrdersLabel;
+    this.tvNotificationsLabel = tvNotificationsLabel;
+    this.shimmerFrameLayout = shimmerFrameLayout;
+    this.shimmerLayout1 = shimmerLayout1;
+    this.shimmerLayout2 = shimmerLayout2;
+    this.shimmerLayout3 = shimmerLayout3;
+    this.shimmerLayout4 = shimmerLayout4;
+    this.shimmerLayout5 = shimmerLayout5;
+    this.shimmerLayout6 = shimmerLayout6;
+    this.shimmerLayout7 = shimmerLayout7;
+    this.shimmerLayout8 = shimmerLayout8;
+    this.shimmerLayout9 = shimmerLayout9;
+    this.imageView28 = imageView28;
+    this.tvTransaction = tvTransaction;
+    this.optionsLayout2 = optionsLayout2;
+    this.optionsLayout3 = optionsLayout3;
+    this.optionsLayout4 = optionsLayout4;
+    this.optionsLayout5 = optionsLayout5;
+    this.optionsLayout6 = optionsLayout6;
+    this.optionsLayout7 = optionsLayout7;
+    this.optionsLayout8 = optionsLayout8;
+    this.optionsLayout9 = optionsLayout9;
+    this.optionsLayout10 = optionsLayout10;
+    this.optionsLayout11 = optionsLayout11;
+    this.optionsLayout12 = optionsLayout12;
+    this.optionsLayout13 = optionsLayout13;
+    this.toolbar2 = toolbar2;
+    this.imageView18 = imageView18;
+    this.imageView19 = imageView19;
+    this.imageView20 = imageView20;
+    this.relativeLayout2 = relativeLayout2;
+    this.relativeLayout3 = relativeLayout3;
+    this.linearLayout4 = linearLayout4;
+    this.linearLayout5 = linearLayout5;
+    this.toolbar3 = toolbar3;
+    this.etSearch = etSearch;
+    this.tvMap = tvMap;
+    this.tvStoreList = tvStoreList;
+    this.textView4 = textView4;
+    this.textView5 = textView5;
+    this.notipicTextView = notipicTextView;
+    this.tvTotal2 = tvTotal2;
+    this.offerInfoTextView = offerInfoTextView;
+    this.offerInfoTextView2 = offerInfoTextView2;
+    this.offerInfoTextView3 = offerInfoTextView3;
+    this.offerInfoTextView4 = offerInfoTextView4;
+    this.offerInfoTextView5 = offerInfoTextView5;
+    this.offerInfoTextView6 = offerInfoTextView6;
+    // Assigned from cartDot.
+    this.cart_dot = cartDot;
+    this.offerInfoTextView7 = offerInfoTextView7;
+    this.offerInfoTextView8 = offerInfoTextView8;
+    this.tvCartBadge = tvCartBadge;
+    this.rewardPointsButton = rewardPointsButton;
+    this.offerInfoTextView10 = offerInfoTextView10;
+    this.textView105 = textView105;
+    this.notiextView2 = notiextView2;
+    this.offerInfoTextView12 = offerInfoTextView12;
+    this.offerInfoTextView13 = offerInfoTextView13;
+    this.offerInfoTextView14 = offerInfoTextView14;
+    this.offerInfoTextView15 = offerInfoTextView15;
+    this.offerInfoTextView16 = offerInfoTextView16;
+    this.offerInfoTextView17 = offerInfoTextView17;
+    this.offerInfoTextView18 = offerInfoTextView18;
+    this.offerInfoTextView19 = offerInfoTextView19;
+    this.cartCountText = cartCountText;
+    this.cartBadgeText = cartBadgeText;
+    this.offerInfoTextView20 = offerInfoTextView20;
+    this.offerInfoTextView21 = offerInfoTextView21;
+    this.offerInfoTextView22 = offerInfoTextView22;
+    this.offerInfoTextView23 = offerInfoTextView23;
+    this.offerInfoTextView24 = offerInfoTextView24;
+    this.offerInfoTextView25 = offerInfoTextView25;
+    this.offerInfoTextView26 = offerInfoTextView26;
+    this.offerInfoTextView27 = offerInfoTextView27;
+    this.offerInfoTextView28 = offerInfoTextView28;
+    this.offerInfoTextView29 = offerInfoTextView29;
+    this.offerInfoTextView30 = offerInfoTextView30;
+    this.offerInfoTextView31 = offerInfoTextView31;
+    this.offerInfoTextView32 = offerInfoTextView32;
+    this.offerInfoTextView33 = offerInfoTextView33;
+    this.includedLayout13 = includedLayout13;
+    this.tvTotalPrice2 = tvTotalPrice2;
+    this.linearLayout7 = linearLayout7;
+    this.tvTotal3 = tvTotal3;
+    this.tvPrice = tvPrice;
+    this.tvTime = tvTime;
+    this.view13 = view13;
+    this.linearLayout8 = linearLayout8;
+    this.textView15 = textView15;
+    this.imageView33 = imageView33;
+    this.frameLayout = frameLayout;
+    this.tvAccountManagement = tvAccountManagement;
+    this.ivMovingIcon = ivMovingIcon;
+    this.tvSubtitle = tvSubtitle;
+    this.tvPaymentPrompt = tvPaymentPrompt;
+  }
+
+  /**
+   * The variable setters below are abstract, so the concrete subclass decides how each value is
+   * stored and which views refresh. Writing a public field directly instead of calling its setter
+   * skips whatever that subclass does.
+   */
+  public abstract void setSplitPaymentEnabled(boolean splitPaymentEnabled);
+
+  /**
+   * Paired with setItemCount; neither setter states a range, and both backing ints start at 0
+   * until set.
+   */
+  public abstract void setMaxItems(int maxItems);
+
+  public abstract void setItemCount(int itemCount);
+
+  public abstract void setLocked(boolean locked);
+
+  /**
+   * Takes a plain String, so null is passed through to the subclass as is.
+   */
+  public abstract void setDeliveryAddress(String deliveryAddress);
+
+  public abstract void setDiscountEligible(boolean discountEligible);
+
+  public abstract void setContinueClickListener(View.OnClickListener continueClickListener);
+
+  public abstract void setContactlessSelected(boolean contactlessSelected);
+
+  /**
+   * Default and selected payment are set separately and kept in separate fields; setting one does
+   * not change the other here.
+   */
+  public abstract void setDefaultPayment(PaymentMethod defaultPayment);
+
+  public abstract void setSelectedPayment(PaymentMethod selectedPayment);
+
+  /**
+   * The offer type is a nested type of CheckoutPresenter, so this binding depends on that
+   * presenter class.
+   */
+  public abstract void setAvailableOffer(app.checkout.CheckoutPresenter.PromoAction availableOffer);
+
+  public abstract void setDeliveryFeeWaived(boolean deliveryFeeWaived);
+
+  public abstract void setCardVisible(boolean cardVisible);
+
+  public abstract void setSplitPayment(boolean splitPayment);
+
+  public abstract void setFamilyPack(boolean familyPack);
+
+  public abstract void setPickupTime(String pickupTime);
+
+  public abstract void setSubmitting(boolean submitting);
+
+  /**
+   * Only the fresh-cart summary has a setter here; the cartSummary field is written directly if at
+   * all.
+   */
+  public abstract void setFreshCartSummary(OrderFreshCartSummaryResponse freshCartSummary);
+
+  public abstract void setCashAllowed(boolean cashAllowed);
+
+  public abstract void setDeliveryTime(String deliveryTime);
+
+  public abstract void setWalletEnabled(boolean walletEnabled);
+
+  public abstract void setScheduleEnabled(boolean scheduleEnabled);
+
+  public abstract void setFreeItemAdded(boolean freeItemAdded);
+
+  public abstract void setCardEnabled(boolean cardEnabled);
+
+  public abstract void setPromoCode(String promoCode);
+
+  public abstract void setWalletVisible(boolean walletVisible);
+
+  /**
+   * Holds a reference to the given Storage object.
+   */
+  public abstract void setStorage(Storage storage);
+
+  public abstract void setOnlineOrder(boolean onlineOrder);
+
+  public abstract void setStoreOpen(boolean storeOpen);
+
+  public abstract void setOrderPlaced(boolean orderPlaced);
+
+  public abstract void setPhoneNumber(String phoneNumber);
+
+  public abstract void setLocationSelected(boolean locationSelected);
+
+  public abstract void setWarningShown(boolean warningShown);
+
+  public abstract void setMealDealExpanded(boolean mealDealExpanded);
+
+  public abstract void setCartUpdating(boolean cartUpdating);
+
+  public abstract void setAddonVisible(boolean addonVisible);
+
+  public abstract void setLinkedAccount(boolean linkedAccount);
+
+  /**
+   * Kept apart from setCartUpdating; the two flags back different fields and are set
+   * independently.
+   */
+  public abstract void setCartUpdatingFlag(boolean cartUpdatingFlag);
+
+  public abstract void setHasCoupon(boolean hasCoupon);
+
+  public abstract void setCartModified(boolean cartModified);
+
+  public abstract void setAutoRefresh(boolean autoRefresh);
+
+  public abstract void setAllergenWarning(boolean allergenWarning);
+
+  public abstract void setFavoritesShown(boolean favoritesShown);
+
+  public abstract void setLoading(boolean loading);
+
+  public abstract void setTipEnabled(boolean tipEnabled);
+
+  public abstract void setEarnPointsEnabled(boolean earnPointsEnabled);
+
+  public abstract void setGiftCardApplied(boolean giftCardApplied);
+
+  public abstract void setSubscriptionChecked(boolean subscriptionChecked);
+
+  public abstract void setRewardsEnabled(boolean rewardsEnabled);
+
+  public abstract void setServiceFeeShown(boolean serviceFeeShown);
+
+  public abstract void setPointsApplied(boolean pointsApplied);
+
+  public abstract void setFreshCartActive(boolean freshCartActive);
+
+  public abstract void setSavedCardsVisible(boolean savedCardsVisible);
+
+  public abstract void setPickupMode(boolean pickupMode);
+
+  public abstract void setHasErrors(boolean hasErrors);
+
+  public abstract void setGuestCheckout(boolean guestCheckout);
+
+  public abstract void setDeliverySelected(boolean deliverySelected);
+
+  public abstract void setCurbsideSelected(boolean curbsideSelected);
+
+  public abstract void setTaxShown(boolean taxShown);
+
+  public abstract void setPromoApplied(boolean promoApplied);
+
+  public abstract void setEditMode(boolean editMode);
+
+  public abstract void setPaymentSelected(boolean paymentSelected);
+
+  public abstract void setTermsAccepted(boolean termsAccepted);
+
+  public abstract void setMarketingOptIn(boolean marketingOptIn);
+
+  public abstract void setBagFeeShown(boolean bagFeeShown);
+
+  public abstract void setCutleryRequested(boolean cutleryRequested);
+
+  public abstract void setNotesVisible(boolean notesVisible);
+
+  public abstract void setOrderAheadEnabled(boolean orderAheadEnabled);
+
+  public abstract void setRemoteOrder(boolean remoteOrder);
+
+  public abstract void setCouponsLoading(boolean couponsLoading);
+
+  public abstract void setDineInSelected(boolean dineInSelected);
+
+  /**
+   * Backing fields for the bound variables. They are public and not final, so any holder of the
+   * binding can read or overwrite them. Booleans start false, ints 0, object references null until
+   * a setter or direct write runs.
+   */
+  public PaymentMethod defaultPayment;
+
+  public boolean allergenWarning;
+
+  public boolean favoritesShown;
+
+  /**
+   * No setter is declared for this field here, unlike freshCartSummary.
+   */
+  public OrderCartSummaryResponse.CartSummary cartSummary;
+
+  public OrderFreshCartSummaryResponse freshCartSummary;
+
+  public PaymentMethod selectedPayment;
+
+  public boolean discountEligible;
+
+  public boolean giftCardApplied;
+
+  public boolean cardEnabled;
+
+  public boolean subscriptionChecked;
+
+  public boolean scheduleEnabled;
+
+  public boolean deliveryFeeWaived;
+
+  public String deliveryAddress;
+
+  public boolean splitPayment;
+
+  public boolean earnPointsEnabled;
+
+  public boolean rewardsEnabled;
+
+  public boolean serviceFeeShown;
+
+  public boolean pointsApplied;
+
+  public boolean tipEnabled;
+
+  public boolean freshCartActive;
+
+  /**
+   * Starts at 0, so reading it before setMaxItems runs yields 0, not an unset marker.
+   */
+  public int maxItems;
+
+  public int itemCount;
+
+  public boolean savedCardsVisible;
+
+  public app.checkout.CheckoutPresenter.PromoAction availableOffer;
+
+  public String pickupTime;
+
+  public String deliveryTime;
+
+  public boolean orderPlaced;
+
+  public boolean pickupMode;
+
+  public boolean hasErrors;
+
+  public boolean guestCheckout;
+
+  public boolean deliverySelected;
+
+  public boolean locationSelected;
+
+  public boolean mealDealExpanded;
+
+  public boolean curbsideSelected;
+
+  public boolean taxShown;
+
+  public boolean cartUpdatingFlag;
+
+  public boolean walletVisible;
+
+  public String promoCode;
+
+  public String phoneNumber;
+
+  /**
+   * No setter is declared for this field here; it stays null unless written directly.
+   */
+  public String storeName;
+
+  public boolean cartModified;
+
+  public boolean linkedAccount;
+
+  public boolean promoApplied;
+
+  public boolean autoRefresh;
+
+  public boolean addonVisible;
+
+  public View.OnClickListener continueClickListener;
+
+  public boolean editMode;
+
+  public boolean paymentSelected;
+
+  public boolean loading;
+
+  public boolean termsAccepted;
+
+  public Storage storage;
+
+  /**
+   * No setter is declared for this field here; it stays null unless written directly.
+   */
+  public String storeAddress;
+
+  public boolean marketingOptIn;
+
+  public boolean bagFeeShown;
+
+  public boolean cutleryRequested;
+
+  public boolean locked;
+
+  public boolean contactlessSelected;
+
+  public boolean notesVisible;
+
+  /**
+   * No setter is declared for this field here; it stays null unless written directly.
+   */
+  public String orderNote;
+
+  public boolean orderAheadEnabled;
+
+  public boolean remoteOrder;
+
+  public boolean couponsLoading;
+
+  public boolean dineInSelected;
+
+  public boolean splitPaymentEnabled;
+
+  public boolean cardVisible;
+
+  public boolean familyPack;
+
+  public boolean hasCoupon;
+
+  public boolean submitting;
+
+  public boolean onlineOrder;
+
+  public boolean cashAllowed;
+
+  public boolean walletEnabled;
+
+  public boolean freeItemAdded;
+
+  public boolean storeOpen;
+
+  public boolean warningShown;
+
+  public boolean cartUpdating;
+
+  /**
+   * Getters return the stored field as is; they do not recompute anything from the views.
+   */
+  public int getMaxItems() {
+    return maxItems;
+  }
+
+  public boolean isLocked() {
+    return locked;
+  }
+
+  public boolean isDiscountEligible() {
+    return discountEligible;
+  }
+
+  public boolean isContactlessSelected() {
+    return contactlessSelected;
+  }
+
+  public boolean isDeliveryFeeWaived() {
+    return deliveryFeeWaived;
+  }
+
+  public boolean isSplitPayment() {
+    return splitPayment;
+  }
+
+  public boolean isScheduleEnabled() {
+    return scheduleEnabled;
+  }
+
+  public boolean isCardEnabled() {
+    return cardEnabled;
+  }
+
+  public boolean isWalletVisible() {
+    return walletVisible;
+  }
+
+  public boolean isOnlineOrder() {
+    return onlineOrder;
+  }
+
+  public boolean isOrderPlaced() {
+    return orderPlaced;
+  }
+
+  public boolean isLocationSelected() {
+    return locationSelected;
+  }
+
+  public boolean isMealDealExpanded() {
+    return mealDealExpanded;
+  }
+
+  public boolean isAddonVisible() {
+    return addonVisible;
+  }
+
+  public boolean isLinkedAccount() {
+    return linkedAccount;
+  }
+
+  public boolean isCartUpdatingFlag() {
+    return cartUpdatingFlag;
+  }
+
+  /**
+   * Uses the get prefix rather than is, unlike the other boolean getters; callers must use this
+   * exact name.
+   */
+  public boolean getHasCoupon() {
+    return hasCoupon;
+  }
+
+  public boolean isCartModified() {
+    return cartModified;
+  }
+
+  public boolean isAutoRefresh() {
+    return autoRefresh;
+  }
+
+  public boolean isLoading() {
+    return loading;
+  }
+
+  public boolean isTipEnabled() {
+    return tipEnabled;
+  }
+
+  public boolean isEarnPointsEnabled() {
+    return earnPointsEnabled;
+  }
+}

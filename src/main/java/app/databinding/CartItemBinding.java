@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.CartItem;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+
+/**
+ * Cart row binding. It can hold either a transfer-layer CartItem (cartItemE) or a fresh-cart
+ * summary CartItem (freshCartItemF). Only the latter has a setter here.
+ */
+public abstract class CartItemBinding extends h1.g_2 {
+
+    public boolean flagG;
+
+    /**
+     * Has no setter in this class, so it stays null unless it is assigned directly.
+     */
+    public CartItem cartItemE;
+
+    public OrderFreshCartSummaryResponse.CartItem freshCartItemF;
+
+    public final LottieAnimationView lottieAnimationVieww;
+
+    public final TextView textViewx;
+
+    public final TextView textViewy;
+
+    public final TextView textViewz;
+
+    public final ImageView imageViewA;
+
+    public final TextView textViewB;
+
+    public final RelativeLayout relativeLayoutC;
+
+    public final TextView textViewD;
+
+    public boolean flagH;
+
+    public boolean flagI;
+
+    public boolean flagJ;
+
+    public boolean flagK;
+
+    /**
+     * Storage reference is set through setStorage. It is null before that call.
+     */
+    public Storage storageL;
+
+    public String textM;
+
+    public boolean flagN;
+
+    public CartItemBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView lottieAnimationViewwArg, TextView textViewxArg, TextView textViewyArg, TextView textViewzArg, ImageView imageViewAArg, TextView textViewBArg, RelativeLayout relativeLayoutCArg, TextView textViewDArg) {
+        super(bindingComponent, root, localFieldCount);
+        lottieAnimationVieww = lottieAnimationViewwArg;
+        textViewx = textViewxArg;
+        textViewy = textViewyArg;
+        textViewz = textViewzArg;
+        imageViewA = imageViewAArg;
+        textViewB = textViewBArg;
+        relativeLayoutC = relativeLayoutCArg;
+        textViewD = textViewDArg;
+    }
+
+    /**
+     * Reads the field directly. It reflects setFlagG only if the implementation writes flagG.
+     */
+    public boolean isG() {
+        return this.flagG;
+    }
+
+    public abstract void setFlagG(boolean flagG);
+
+    public abstract void setTextM(String textM);
+
+    public abstract void setFlagI(boolean flagI);
+
+    public abstract void setCartItem(OrderFreshCartSummaryResponse.CartItem cartItem);
+
+    public abstract void setFlagK(boolean flagK);
+
+    public abstract void setFlagL(boolean flagL);
+
+    public abstract void setFlagM(boolean flagM);
+
+    public abstract void setFlagN(boolean flagN);
+
+    public abstract void setStorage(Storage storage);
+}

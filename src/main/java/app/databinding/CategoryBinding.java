@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.gallavex.mobile.emea.tuki.R;
+import h1.e_2;
+import h1.g_2;
+import app.util.FontUtils;
+
+/**
+ * Binds a category screen. The app bar (slot 3) and the recycler (slot 4) are looked up by id.
+ */
+public class CategoryBinding extends AppBarRecyclerBinding {
+
+    public static final g_2.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.category_description_container, 3);
+        sViewsWithIds.put(R.id.parent_recycler, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public CategoryBinding(e_2 dataBindingComponent, View view) {
+        // 5 slots cover indices 0 to 4.
+        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    public CategoryBinding(e_2 dataBindingComponent, View view, Object[] objects) {
+        // Slot 0 is the root, passed as container, and its tag is cleared like the other tagged
+        // views.
+        super(dataBindingComponent, view, 0, (AppBarLayout) objects[3], (RelativeLayout) objects[0], (Button) objects[2], (RecyclerView) objects[4], (TextView) objects[1]);
+        this.container.setTag(null);
+        this.actionButton.setTag(null);
+        this.headerText.setTag(null);
+        E(view);
+        t();
+    }
+
+    @Override
+    public void i() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // Bit 1 comes only from t(). With no other bits, this class has no per-value updates.
+        if ((j & 1) != 0) {
+            FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(R.string.medium));
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void t() {
+        synchronized (this) {
+            // Resets to exactly the font bit, dropping the initial all-ones value.
+            this.mDirtyFlags = 1;
+        }
+        z();
+    }
+}

@@ -1,0 +1,501 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.appbar.AppBarLayout;
+import com.gallavex.mobile.emea.tuki.R;
+
+import h1.e_2;
+import h1.g_2;
+import i1.d_2;
+import app.util.FontUtils;
+import app.util.ViewUtils;
+
+public class CategoryScreenBinding extends ProductDetailBinding7
+{
+
+	public static final g_2.i_2 sIncludes;
+	public static final SparseIntArray sViewIdsToIndex;
+
+	static
+	{
+		// The include table has 29 slots, the same count passed to g_2.w; the two shimmer layouts
+		// sit in slots 12 and 13 under parents 9 and 10.
+		sIncludes = new g_2.i_2(29);
+		sIncludes.a(
+				9, new String[]{"shimmer_placeholder_category_layout"
+				}, new int[]{12
+				}, new int[]{R.layout.shimmer_placeholder_category_layout
+		});
+		sIncludes.a(
+				10, new String[]{"shimmer_placeholder_category_drinks_layout"
+				}, new int[]{13
+				}, new int[]{R.layout.shimmer_placeholder_category_drinks_layout
+		});
+		sViewIdsToIndex = new SparseIntArray();
+		sViewIdsToIndex.put(R.id.appbarlayout, 14);
+		sViewIdsToIndex.put(R.id.collapsingToolbarLayout, 15);
+		sViewIdsToIndex.put(R.id.toolbarLayout, 16);
+		sViewIdsToIndex.put(R.id.store_selected_title, 17);
+		sViewIdsToIndex.put(R.id.order_type_vehicle, 18);
+		sViewIdsToIndex.put(R.id.toolbar_back, 19);
+		sViewIdsToIndex.put(R.id.bag_animation_icon, 20);
+		sViewIdsToIndex.put(R.id.empty_bag, 21);
+		sViewIdsToIndex.put(R.id.bagText, 22);
+		sViewIdsToIndex.put(R.id.toolbar_close, 23);
+		sViewIdsToIndex.put(R.id.category_list, 24);
+		sViewIdsToIndex.put(R.id.submenu_scroll_layout, 25);
+		sViewIdsToIndex.put(R.id.categoryCardLayout_shimmer, 26);
+		sViewIdsToIndex.put(R.id.categoryDrinkCardLayout_shimmer, 27);
+		sViewIdsToIndex.put(R.id.product_list, 28);
+	}
+
+	@Nullable
+	public final ShimmerPlaceholderCategoryLayoutBinding mShimmerCategory;
+	@Nullable
+	public final ShimmerPlaceholderCategoryDrinksLayoutBinding mShimmerCategoryDrinks;
+
+	public long mDirtyFlags = -1L;
+
+	public CategoryScreenBinding(@NonNull final e_2 component, @NonNull final View root)
+	{
+		this(component, root, g_2.w(component, root, 29, sIncludes, sViewIdsToIndex));
+	}
+
+	public CategoryScreenBinding(e_2 component, View root, Object[] bindings)
+	{
+		super(component, root, 0, (AppBarLayout) bindings[14], (TextView) bindings[4],
+				(LottieAnimationView) bindings[20], (TextView) bindings[22], (RelativeLayout) bindings[26],
+				(TextView) bindings[7], (RelativeLayout) bindings[27], (RecyclerView) bindings[24],
+				(TextView) bindings[5], (Toolbar) bindings[15], (TextView) bindings[11], (LinearLayout) bindings[6],
+				(TextView) bindings[8], (ImageView) bindings[21], (ImageView) bindings[3], (ImageView) bindings[18],
+				(RecyclerView) bindings[28], (TextView) bindings[2], (TextView) bindings[1],
+				(ShimmerFrameLayout) bindings[9], (ShimmerFrameLayout) bindings[10], (LinearLayout) bindings[17],
+				(LinearLayout) bindings[0], (NestedScrollView) bindings[25], (ImageView) bindings[19],
+				(ImageView) bindings[23], (RelativeLayout) bindings[16]);
+		this.headerLabel.setTag(null);
+		this.descriptionLabel.setTag(null);
+		this.brandLabel.setTag(null);
+		this.productIdLabel.setTag(null);
+		this.loadingView.setTag(null);
+		this.productIdSecondLabel.setTag(null);
+		this.productImage.setTag(null);
+
+		// Included bindings are registered with D so that they rebind together with this one.
+		mShimmerCategoryDrinks = (ShimmerPlaceholderCategoryDrinksLayoutBinding) bindings[13];
+		D(mShimmerCategoryDrinks);
+		mShimmerCategory = (ShimmerPlaceholderCategoryLayoutBinding) bindings[12];
+		D(mShimmerCategory);
+
+		this.titleLabel.setTag(null);
+		this.subtitleLabel.setTag(null);
+		this.categoryShimmer.setTag(null);
+		this.categoryDrinksShimmer.setTag(null);
+		this.rootLayout.setTag(null);
+		E(root);
+
+		t();
+	}
+
+	@Override
+	public void setProductName(@Nullable String productName)
+	{
+		this.priceText = productName;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x20L;
+		}
+
+		b(39);
+
+		super.z();
+
+	}
+
+	@Override
+	public void setDescription(@Nullable String Description)
+	{
+		this.description = Description;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x10L;
+		}
+
+		b(68);
+
+		super.z();
+
+	}
+
+	@Override
+	public void setImageUrl(@Nullable String imageUrl)
+	{
+		this.imageUrl = imageUrl;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x8L;
+		}
+
+		b(428);
+
+		super.z();
+
+	}
+
+	@Override
+	public void setProductId(@Nullable String productId)
+	{
+		this.productId = productId;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x2L;
+		}
+
+		b(65);
+
+		super.z();
+
+	}
+
+	@Override
+	public void setPosition(@Nullable String position)
+	{
+		this.position = position;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x40L;
+		}
+
+		b(118);
+
+		super.z();
+
+	}
+
+	@Override
+	public void i()
+	{
+		long dirtyFlags = 0;
+		synchronized (this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		final String productIdJava = productId;
+		boolean checkedAndroidVisibleAndroidGone = false;
+		final String imageUrlJava = imageUrl;
+		final String descriptionJava = description;
+		final String productNameJava = priceText;
+		final String positionJava = position;
+		boolean imageUrlIsEmpty = false;
+		int checkedAndroidVisibleAndroidGone1 = 0;
+		boolean positionEqualsIgnoreCaseTop = false;
+		boolean positionEqualsIgnoreCaseBottom = false;
+		boolean descriptionIsEmpty = false;
+		if ((dirtyFlags & 0x104L) != 0)
+		{
+			checkedAndroidVisibleAndroidGone = (available);
+			if ((dirtyFlags & 0x104L) != 0)
+			{
+				if (checkedAndroidVisibleAndroidGone)
+				{
+					dirtyFlags |= 0x4000L;
+				}
+				else
+				{
+					dirtyFlags |= 0x2000L;
+				}
+			}
+			if (checkedAndroidVisibleAndroidGone)
+			{
+				checkedAndroidVisibleAndroidGone1 = View.VISIBLE;
+			}
+			else
+			{
+				checkedAndroidVisibleAndroidGone1 = View.GONE;
+			}
+		}
+		if ((dirtyFlags & 0x108L) != 0)
+		{
+			// A null URL leaves the image visible; only "" hides it.
+			imageUrlIsEmpty = (imageUrlJava != null) && (imageUrlJava.isEmpty());
+			if ((dirtyFlags & 0x108L) != 0)
+			{
+				if (imageUrlIsEmpty)
+				{
+					dirtyFlags |= 0x1000L;
+				}
+				else
+				{
+					dirtyFlags |= 0x800L;
+				}
+			}
+		}
+		if ((dirtyFlags & 0x112L) != 0)
+		{
+			// a null description counts as not empty
+			descriptionIsEmpty = (descriptionJava != null) && (descriptionJava.isEmpty());
+			if ((dirtyFlags & 0x110L) != 0)
+			{
+				if (descriptionIsEmpty)
+				{
+					dirtyFlags |= 0x200L;
+				}
+				else
+				{
+					dirtyFlags |= 0x400L;
+				}
+			}
+			if ((dirtyFlags & 0x112L) != 0)
+			{
+				if (descriptionIsEmpty)
+				{
+					dirtyFlags |= 0x200000L;
+				}
+				else
+				{
+					dirtyFlags |= 0x400000L;
+				}
+			}
+		}
+		if ((dirtyFlags & 0x142L) != 0)
+		{
+			positionEqualsIgnoreCaseTop = (positionJava != null) && (positionJava.equalsIgnoreCase("top"));
+			positionEqualsIgnoreCaseBottom = (positionJava != null) && (positionJava.equalsIgnoreCase("bottom"));
+			if ((dirtyFlags & 0x142L) != 0)
+			{
+				if (positionEqualsIgnoreCaseTop)
+				{
+					dirtyFlags |= 0x40000L;
+				}
+				else
+				{
+					dirtyFlags |= 0x20000L;
+				}
+			}
+			if ((dirtyFlags & 0x142L) != 0)
+			{
+				if (positionEqualsIgnoreCaseBottom)
+				{
+					dirtyFlags |= 0x100000L;
+				}
+				else
+				{
+					dirtyFlags |= 0x80000L;
+				}
+			}
+		}
+		boolean productIdIsNotEmpty = false;
+		// These bits are set only by the top or bottom checks above, so productIdIsNotEmpty is
+		// computed only once position has been tested.
+		if ((dirtyFlags & 0x340000L) != 0)
+		{
+			// a null product id counts as not empty
+			productIdIsNotEmpty = !((productIdJava != null) && (productIdJava.isEmpty()));
+		}
+		int productIdSecondLabelVisibility = 0;
+		int productIdLabelVisibility = 0;
+		if ((dirtyFlags & 0x142L) != 0)
+		{
+			// The product id shows at the top or the bottom only when position is "top" or
+			// "bottom", ignoring case, and the id is not the empty string. Any other position
+			// hides both labels.
+			final boolean showOnTop = positionEqualsIgnoreCaseTop && productIdIsNotEmpty;
+			final boolean showOnBottom = positionEqualsIgnoreCaseBottom && productIdIsNotEmpty;
+			if ((dirtyFlags & 0x142L) != 0)
+			{
+				if (showOnTop)
+				{
+					dirtyFlags |= 0x4000000L;
+				}
+				else
+				{
+					dirtyFlags |= 0x2000000L;
+				}
+			}
+			if ((dirtyFlags & 0x142L) != 0)
+			{
+				if (showOnBottom)
+				{
+					dirtyFlags |= 0x1000000L;
+				}
+				else
+				{
+					dirtyFlags |= 0x800000L;
+				}
+			}
+			productIdSecondLabelVisibility = showOnTop ? View.VISIBLE : View.GONE;
+			productIdLabelVisibility = showOnBottom ? View.VISIBLE : View.GONE;
+		}
+		int descriptionIsEmptyAndroidVisibleAndroidGone = 0;
+		if ((dirtyFlags & 0x110L) != 0)
+		{
+			descriptionIsEmptyAndroidVisibleAndroidGone = descriptionIsEmpty ? View.GONE : View.VISIBLE;
+		}
+		int imageUrlIsEmptyAndroidVisibleAndroidGone = 0;
+		if ((dirtyFlags & 0x108L) != 0)
+		{
+			imageUrlIsEmptyAndroidVisibleAndroidGone = imageUrlIsEmpty ? View.GONE : View.VISIBLE;
+		}
+		int loadingViewVisibility = 0;
+		if ((dirtyFlags & 0x112L) != 0)
+		{
+			// loadingView stays visible unless the description is "" and the product id is ""; for
+			// example a null description with an empty id still shows it.
+			final boolean hasText = !descriptionIsEmpty || productIdIsNotEmpty;
+			if ((dirtyFlags & 0x112L) != 0)
+			{
+				if (hasText)
+				{
+					dirtyFlags |= 0x10000L;
+				}
+				else
+				{
+					dirtyFlags |= 0x8000L;
+				}
+			}
+			loadingViewVisibility = hasText ? View.VISIBLE : View.GONE;
+		}
+
+		if ((dirtyFlags & 0x100L) != 0)
+		{
+			FontUtils.applyFont(this.headerLabel, this.headerLabel.getResources().getString(R.string.graphik_medium));
+			FontUtils.applyFont(this.descriptionLabel, this.descriptionLabel.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.brandLabel, this.brandLabel.getResources().getString(R.string.graphik_lcg_black));
+			FontUtils.applyFont(this.productIdLabel, this.productIdLabel.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.productIdSecondLabel, this.productIdSecondLabel.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.graphik_medium));
+			FontUtils.applyFont(this.subtitleLabel, this.subtitleLabel.getResources().getString(R.string.graphik_medium));
+		}
+		if ((dirtyFlags & 0x104L) != 0)
+		{
+
+			this.headerLabel.setVisibility(checkedAndroidVisibleAndroidGone1);
+		}
+		if ((dirtyFlags & 0x110L) != 0)
+		{
+
+			this.descriptionLabel.setVisibility(descriptionIsEmptyAndroidVisibleAndroidGone);
+			d_2.f(this.descriptionLabel, descriptionJava);
+		}
+		if ((dirtyFlags & 0x142L) != 0)
+		{
+
+			this.productIdLabel.setVisibility(productIdLabelVisibility);
+			this.productIdSecondLabel.setVisibility(productIdSecondLabelVisibility);
+		}
+		if ((dirtyFlags & 0x102L) != 0)
+		{
+
+
+			d_2.f(this.productIdLabel, productIdJava);
+			d_2.f(this.productIdSecondLabel, productIdJava);
+		}
+		if ((dirtyFlags & 0x112L) != 0)
+		{
+
+			this.loadingView.setVisibility(loadingViewVisibility);
+		}
+		if ((dirtyFlags & 0x108L) != 0)
+		{
+
+			this.productImage.setVisibility(imageUrlIsEmptyAndroidVisibleAndroidGone);
+		}
+		// 0x20 comes from setProductName, whose value is kept in priceText and passed as the
+		// prefix argument; 0x08 is the image URL.
+		if ((dirtyFlags & 0x128L) != 0)
+		{
+
+
+			ViewUtils.loadImageWithPrefix(this.productImage, productNameJava, imageUrlJava);
+		}
+		// Included shimmer bindings run their own pending bindings after this one.
+		g_2.k(mShimmerCategory);
+		g_2.k(mShimmerCategoryDrinks);
+	}
+
+	@Override
+	public boolean s()
+	{
+		synchronized (this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		// Also reports pending work from either include. Both are non-null once the constructor
+		// has run.
+		if (mShimmerCategory.s())
+		{
+			return true;
+		}
+		if (mShimmerCategoryDrinks.s())
+		{
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void t()
+	{
+		synchronized (this)
+		{
+			// Sets only the full-rebind bit, then asks both includes to rebind too before
+			// scheduling this one.
+			mDirtyFlags = 0x100L;
+		}
+		mShimmerCategory.t();
+		mShimmerCategoryDrinks.t();
+		z();
+	}
+
+	@Override
+	public void setLoading(final boolean loading)
+	{
+		// The field is only stored; i() never reads it.
+		this.loading = loading;
+	}
+
+	@Override
+	public void setAvailable(final boolean available)
+	{
+		this.available = available;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x4L;
+		}
+
+		b(571);
+
+		super.z();
+
+	}
+
+	@Override
+	public void setBrandName(final String brandName)
+	{
+		// Stored without a dirty bit, so it has no effect until something else triggers a rebind.
+		this.brandName = brandName;
+	}
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.nextchoice.Choice;
+
+import h1.g_2;
+
+/**
+ * Holds the bound Choice; subclasses render it through setChoice.
+ */
+public abstract class ChoiceItemBinding extends g_2 {
+    public Choice choice;
+    public final TextView choiceText;
+    public ChoiceItemBinding(Object obj, View view, int i, TextView textView) {
+        super(obj, view, i);
+        this.choiceText = textView;
+    }
+
+    public Choice getChoice() {
+        return this.choice;
+    }
+
+    public abstract void setChoice(Choice choice);
+}

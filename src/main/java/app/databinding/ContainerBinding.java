@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import h1.e_2;
+import h1.g_2;
+
+public class ContainerBinding extends EmptyBinding  {
+
+    public static final g_2.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+    public final android.widget.LinearLayout mboundView0;
+
+    public ContainerBinding(e_2 bindingComponent, View root) {
+        // One slot, holding only the root layout.
+        this(bindingComponent, root, w(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    public ContainerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        E(root);
+        t();
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        z();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * There are no bindings, so this pass only clears the pending flags.
+     */
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.ui.navigation.deal.DealsListPromoCardView;
+import com.gallavex.mobile.subwayapp03.utils.AspectRatioImageView;
+
+import app.util.FontUtils;
+
+/**
+ * Deal promo card whose footer is hidden unless the card is expanded. Fonts are applied once on a
+ * full rebind.
+ */
+public class DealsPromoCardBindingImpl extends ProductCardBinding  {
+
+
+    public static final h1.g_2.i_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 6 to 10 belong to views reached only by id; slots 1 to 5 belong to views with
+        // bound expressions, and slot 0 is the root. The array size of 11 must cover index 10.
+        sViewsWithIds.put(R.id.button_container, 6);
+        sViewsWithIds.put(R.id.promo_image_container, 7);
+        sViewsWithIds.put(R.id.promo_image_background, 8);
+        sViewsWithIds.put(R.id.promo_image, 9);
+        sViewsWithIds.put(R.id.promo_description_text, 10);
+    }
+
+    public final DealsListPromoCardView promoCard;
+    public long dirtyFlags = -1L;
+    public DealsPromoCardBindingImpl(h1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    public DealsPromoCardBindingImpl(h1.e_2 bindingComponent, View root, Object[] bindings) {
+        // The order here must follow the parent constructor's parameter order. The indices are not
+        // sequential: the footer is slot 4 but comes last.
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[6]
+            , (Button) bindings[1]
+            , (Button) bindings[2]
+            , (TextView) bindings[10]
+            , (AspectRatioImageView) bindings[9]
+            , (View) bindings[8]
+            , (RelativeLayout) bindings[7]
+            , (TextView) bindings[5]
+            , (TextView) bindings[3]
+            , (RelativeLayout) bindings[4]
+            );
+        this.promoCard = (DealsListPromoCardView) bindings[0];
+        this.promoCard.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
+        this.footer.setTag(null);
+        E(root);
+        t();
+    }
+
+    // Marks every binding dirty and schedules a rebind.
+    @Override
+    public void t() {
+        synchronized(this) {
+                // 0x4 is the full rebind bit; 0x2 marks a change in the expanded state.
+                dirtyFlags = 4L;
+        }
+        z();
+    }
+
+    // Whether any binding is still waiting to be applied.
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setExpanded(boolean Expanded) {
+        // The field is written before the dirty bit is set, so i() reads the new value whenever it
+        // sees bit 0x2.
+        this.promoSelected = Expanded;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        // 545 is passed to b right after the expanded flag changes.
+        b(545);
+        super.z();
+    }
+
+    // Applies the pending bindings: fonts on a full rebind, footer visibility when the expanded state changes.
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean Expanded = this.promoSelected;
+        int footerVisibility = 0;
+
+        // The mask 0x6 matches either the full rebind bit or the expanded bit.
+        if ((dirtyFlags & 0x6L) != 0) {
+            if ((dirtyFlags & 0x6L) != 0) {
+                if (Expanded) {
+                    // Bits 0x10 and 0x8 are set here but never read later in this method.
+                    dirtyFlags |= 0x10L;
+                }
+                else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+            if (!Expanded) {
+                // 8 is View.GONE, so a collapsed card takes no space; 0 is View.VISIBLE.
+                footerVisibility = 8;
+            }
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_regular));
+        }
+        // The footer is updated on a full rebind too, so it starts out GONE until
+        // setExpanded(true) is called.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.footer.setVisibility(footerVisibility);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * A text input field. mIsRequired is written through setIsRequired, which the subclass implements.
+ */
+public abstract class EditFieldBinding extends h1.g_2 {
+
+    public boolean mIsRequired;
+
+    public final EditText inputField;
+
+    public final TextView helperLabel;
+
+    public final TextInputLayout inputLayout;
+
+    public abstract void setIsRequired(boolean isRequired);
+
+    public final RelativeLayout container;
+
+    public final ImageView leadingIcon;
+
+    public final TextView hintLabel;
+
+
+    /**
+     * hintLabel and helperLabel are both TextViews and come in that order. inputField comes before
+     * inputLayout.
+     */
+    public EditFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leadingIcon, TextView hintLabel, TextView helperLabel, EditText inputField, TextInputLayout inputLayout, RelativeLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leadingIcon = leadingIcon;
+        this.hintLabel = hintLabel;
+        this.helperLabel = helperLabel;
+        this.inputField = inputField;
+        this.inputLayout = inputLayout;
+        this.container = container;
+
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Binding with no variables; only the root frame is held, so a pass just clears the flags.
+ */
+public class FrameBinding extends EmptyBindingBase  {
+
+	public static final h1.g_2.i_2 sIncludes = null;
+	/**
+	 * Null means no views outside the tagged root need lookup, so one slot suffices.
+	 */
+	public static final SparseIntArray sViewsWithIds = null;
+	// views
+	public final FrameLayout mRoot;
+
+	public FrameBinding(h1.e_2 bindingComponent, View root) {
+		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+	}
+
+	public FrameBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0);
+		this.mRoot = (FrameLayout) bindings[0];
+		this.mRoot.setTag(null);
+		E(root);
+		t(); 
+	}
+
+	public long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public void i() {
+		// Nothing to apply; clearing the flags stops s() from reporting pending work forever.
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean s() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void t() {
+		synchronized(this) {
+			mDirtyFlags = 0x1L;
+		}
+		z();
+	}
+
+}

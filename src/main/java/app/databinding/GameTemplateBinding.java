@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import app.util.FontUtils;
+import app.util.ViewUtils;
+import com.gallavex.mobile.emea.tuki.R;
+import h1.e_2;
+import h1.g_2;
+import i1.d_2;
+
+/**
+ * Card-style template binding. Bit 0x10 is the initial pass, used in every mask except 0x18.
+ */
+public class GameTemplateBinding extends CardDetailsBinding {
+  public static final g_2.i_2 sIncludes = null;
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  public long mDirtyFlags = -1L;
+
+  static {
+    sViewsWithIds.put(R.id.game_template_layout, 4);
+    sViewsWithIds.put(R.id.game_template_text_layout, 5);
+    sViewsWithIds.put(R.id.game_template_caret, 6);
+  }
+
+  public GameTemplateBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    // The count of 7 equals the highest slot (6) plus one.
+    this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  public GameTemplateBinding(e_2 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (CardView) bindings[0]
+        , (ImageView) bindings[6]
+        , (ImageView) bindings[1]
+        , (RelativeLayout) bindings[4]
+        , (TextView) bindings[2]
+        , (TextView) bindings[3]
+        , (LinearLayout) bindings[5]
+        );
+    this.cardView.setTag(null);
+    this.chipImage.setTag(null);
+    this.numberText.setTag(null);
+    this.expiryText.setTag(null);
+    E(root);
+    t();
+  }
+  @Override
+  public void i() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+        java.lang.String cardNumber = this.cardNumber;
+        java.lang.String holderName = this.holderName;
+        java.lang.String expiry = this.expiry;
+        java.lang.String cvv = this.cvv;
+    // Mask 0x15 is bits 0x1, 0x4 and 0x10. It reloads the image whenever cardNumber or expiry
+    // changes, or on a full pass.
+    if ((dirtyFlags & 0x15L) != 0) {
+          ViewUtils.loadImageWithPrefix(this.chipImage, cardNumber, expiry);
+    }
+    if ((dirtyFlags & 0x18L) != 0) {
+          // Mask 0x18 is bits 0x8 and 0x10. cvv is shown in numberText.
+          d_2.f(this.numberText, cvv);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      // Font names come from string resources, so they follow the active resource configuration.
+      FontUtils.applyFont(this.numberText, this.numberText.getResources().getString(R.string.bold));
+        FontUtils.applyFont(this.expiryText, this.expiryText.getResources().getString(R.string.book));
+    }
+    if ((dirtyFlags & 0x12L) != 0) {
+          // Mask 0x12 is bits 0x2 and 0x10. holderName is shown in expiryText.
+          d_2.f(this.expiryText, holderName);
+    }
+  }
+  @Override
+  public boolean s() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  public void t() {
+    synchronized(this) {
+      // Only 0x10 is set, and every mask above includes it, so all branches run on the first bind.
+      mDirtyFlags = 0x10L;
+    }
+    z();
+  }
+}

@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gallavex.mobile.emea.tuki.R;
+
+import app.util.FontUtils;
+import app.util.ViewUtils;
+
+/**
+ * Guest login binding; bit 0x1 tracks the image URL from setMessage and bit 0x4 is the full
+ * rebind.
+ */
+public class GuestLoginBinding extends PromoBindingBase  {
+
+	public static final h1.g_2.i_2 sIncludes = null;
+	public static final SparseIntArray sViewsWithIds;
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.guest_user_login_card_bg, 6);
+		sViewsWithIds.put(R.id.popup_image_close, 7);
+	}
+	// views
+	public final RelativeLayout mRoot;
+
+	public GuestLoginBinding(h1.e_2 bindingComponent, View root) {
+		// Eight slots: 0 to 5 tagged views, 6 and 7 from sViewsWithIds.
+		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+	}
+
+	public GuestLoginBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0, 				(ImageView) bindings[1], 				(Button) bindings[4], 				(Button) bindings[5], 				(TextView) bindings[2], 				(RelativeLayout) bindings[6], 				(ImageView) bindings[7], 				(TextView) bindings[3]);
+		this.iconView.setTag(null);
+		this.positiveButton.setTag(null);
+		this.negativeButton.setTag(null);
+		this.messageText.setTag(null);
+		this.mRoot = (RelativeLayout) bindings[0];
+		this.mRoot.setTag(null);
+		this.titleText.setTag(null);
+		E(root);
+		t(); 
+	}
+
+	public long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public void setMessage(String message) { 
+		// The message string is stored in promoCode and used as the icon image source, not as
+		// visible text.
+		this.promoCode = message;
+		synchronized(this) {
+			mDirtyFlags |= 0x1L;
+		}
+		// Notifies listeners of property id 69 before the rebind is requested.
+		b(69);
+		super.z();
+	}
+
+	@Override
+	public void i() {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		java.lang.String promoCodeJavaLangString = null;
+
+		promoCodeJavaLangString = promoCode;
+		// Mask 0x5 reloads the icon on a message change (0x1) or a full rebind (0x4); the helper
+		// name suggests a null value clears the image.
+		if ((dirtyFlags & 0x5L) != 0) {
+			ViewUtils.loadPicassoImageOrClear(this.iconView, promoCodeJavaLangString);
+		}
+
+		// Fonts are applied only on a full rebind, never on a message change.
+		if ((dirtyFlags & 0x4L) != 0) {
+			FontUtils.applyFont(this.positiveButton,this.positiveButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.negativeButton,this.negativeButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.messageText,this.messageText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
+			FontUtils.applyFont(this.titleText,this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+		}
+	}
+
+	@Override
+	public boolean s() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void t() {
+		synchronized(this) {
+			// Setting only 0x4 still reaches the image load, because its mask 0x5 includes this
+			// bit.
+			mDirtyFlags = 0x4L;
+		}
+		z();
+	}
+
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Abstract binding that holds one image view and no variables.
+ */
+public abstract class ImageBinding extends h1.g_2 {
+
+    public final ImageView image;
+
+    public ImageBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
+        super(bindingComponent, root, localFieldCount);
+        this.image = image;
+    }
+}

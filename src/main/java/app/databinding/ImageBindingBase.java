@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Abstract binding whose only child view handle is a single image view.
+ */
+public abstract class ImageBindingBase extends databinding.DataBindingUtil2 {
+
+    public final ImageView imageView;
+
+    /**
+     * Stores the image view once; the field is final.
+     */
+    public ImageBindingBase(Object obj, View view, int i, ImageView imageView) {
+        super(obj, view, i);
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,303 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.ui.order.productcarousel.views.CheckoutQuantityPicker;
+
+import h1.e_2;
+import h1.g_2;
+import i1.d_2;
+import app.util.FontUtils;
+import app.util.StringUtils;
+
+public class IngredientPickerBinding extends CheckoutItemBinding
+{
+
+	@Nullable
+	public static final g_2.i_2 sIncludes = null;
+	public static final SparseIntArray sViewIdsToIndex;
+
+	static
+	{
+		sViewIdsToIndex = new SparseIntArray();
+		sViewIdsToIndex.put(R.id.clear_all_text, 8);
+		sViewIdsToIndex.put(R.id.clear_all_text_underline, 9);
+		sViewIdsToIndex.put(R.id.ingredient_container, 10);
+		sViewIdsToIndex.put(R.id.quantity_picker, 11);
+	}
+
+	// views
+	@NonNull
+	public final RelativeLayout mRoot;
+
+	// variables
+	public long mDirtyFlags = -1L;
+
+	public IngredientPickerBinding(@NonNull final e_2 component, @NonNull final View root)
+	{
+		// Twelve slots: root at 0, tagged views 1 to 7, ids from the map at 8 to 11.
+		this(component, root, g_2.w(component, root, 12, sIncludes, sViewIdsToIndex));
+	}
+
+	public IngredientPickerBinding(e_2 component, View root, Object[] bindings)
+	{
+		// The argument order must match the superclass constructor; indices follow the tags and
+		// sViewIdsToIndex.
+		super(component, root, 0, (Button) bindings[7], (TextView) bindings[3], (TextView) bindings[6],
+				(TextView) bindings[2], (TextView) bindings[4], (RelativeLayout) bindings[8], (View) bindings[9],
+				(RelativeLayout) bindings[10], (TextView) bindings[5], (TextView) bindings[1],
+				(CheckoutQuantityPicker) bindings[11]);
+		this.clearButton.setTag(null);
+		this.titleLabel.setTag(null);
+		this.inCartView.setTag(null);
+		this.caloriesLabel.setTag(null);
+		this.priceLabel.setTag(null);
+		this.detailLabel.setTag(null);
+		mRoot = (RelativeLayout) bindings[0];
+		mRoot.setTag(null);
+		this.subtitleLabel.setTag(null);
+		E(root);
+
+		t();
+	}
+
+	@Override
+	public void setTitle(@Nullable String title)
+	{
+		this.unitPrice = title;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x1L;
+		}
+
+		b(42);
+
+		super.z();
+
+	}
+
+	@Override
+	public void setInCart(boolean inCart)
+	{
+		this.inCart = inCart;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x4L;
+		}
+
+		b(44);
+
+		super.z();
+
+	}
+
+	@Override
+	public void setSubtitle(@Nullable String subtitle)
+	{
+		this.subtitle = subtitle;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x8L;
+		}
+
+		b(495);
+
+		super.z();
+
+	}
+
+	@Override
+	public void setUnitPrice(@Nullable String unitPrice)
+	{
+		this.title = unitPrice;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x2L;
+		}
+
+		b(507);
+
+		super.z();
+
+	}
+
+	@Override
+	public void i()
+	{
+		long dirtyFlags = 0;
+		synchronized (this)
+		{
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		String itemTitleJava = unitPrice;
+		String itemNameJava = title;
+		boolean checked = (inCart);
+		String itemStatsJava = subtitle;
+		boolean removableJava = (removable);
+		String caloriesContentDescription = null;
+		String itemTitleJavaCharSequence = null;
+		// 0x42 means unitPrice changed or a full rebind; the value stored by setUnitPrice goes
+		// into subtitleLabel after the French Canada cleanup.
+		if ((dirtyFlags & 0x42L) != 0)
+		{
+			itemTitleJavaCharSequence = StringUtils.cleanForFrenchCanada(itemNameJava);
+		}
+		int checkedAndroidVisibleAndroidGone1 = 0;
+		if ((dirtyFlags & 0x44L) != 0)
+		{
+			if ((dirtyFlags & 0x44L) != 0)
+			{
+				if (checked)
+				{
+					dirtyFlags |= 0x100L;
+				}
+				else
+				{
+					dirtyFlags |= 0x80L;
+				}
+			}
+			if (checked)
+			{
+				checkedAndroidVisibleAndroidGone1 = View.VISIBLE;
+			}
+			else
+			{
+				checkedAndroidVisibleAndroidGone1 = View.GONE;
+			}
+		}
+		String caloriesText = null;
+		// Both strings are formatted with subtitle even when it is null; String.format then writes
+		// the text "null".
+		if ((dirtyFlags & 0x48L) != 0)
+		{
+			caloriesContentDescription = String.format(this.caloriesLabel.getResources().getString(R.string.accessibility_calories), itemStatsJava);
+			caloriesText = String.format(this.caloriesLabel.getResources().getString(R.string.calories_each), itemStatsJava);
+		}
+		int removableAndroidVisibleAndroidGone = 0;
+		if ((dirtyFlags & 0x60L) != 0)
+		{
+			if ((dirtyFlags & 0x60L) != 0)
+			{
+				if (removableJava)
+				{
+					dirtyFlags |= 0x400L;
+				}
+				else
+				{
+					dirtyFlags |= 0x200L;
+				}
+			}
+			if (removableJava)
+			{
+				removableAndroidVisibleAndroidGone = View.VISIBLE;
+			}
+			else
+			{
+				removableAndroidVisibleAndroidGone = View.GONE;
+			}
+		}
+		if ((dirtyFlags & 0x40L) != 0)
+		{
+			FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.inCartView, this.inCartView.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.caloriesLabel, this.caloriesLabel.getResources().getString(R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.priceLabel, this.priceLabel.getResources().getString(R.string.graphik_medium));
+			FontUtils.applyFont(this.detailLabel, this.detailLabel.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.subtitleLabel, this.subtitleLabel.getResources().getString(R.string.graphik_cond_medium));
+		}
+		// Kept as its own block, but it runs under the same 0x40 condition as the fonts above.
+		if ((dirtyFlags & 0x40L) != 0)
+		{
+			FontUtils.applyFont(this.clearButton, this.clearButton.getResources().getString(R.string.graphik_cond_medium));
+		}
+		// titleLabel visibility is driven by removable, not by the title text, so an empty title
+		// still shows if removable is true.
+		if ((dirtyFlags & 0x60L) != 0)
+		{
+			this.titleLabel.setVisibility(removableAndroidVisibleAndroidGone);
+		}
+		if ((dirtyFlags & 0x42L) != 0)
+		{
+
+			d_2.f(this.subtitleLabel, itemTitleJavaCharSequence);
+		}
+		if ((dirtyFlags & 0x44L) != 0)
+		{
+
+			this.inCartView.setVisibility(checkedAndroidVisibleAndroidGone1);
+		}
+		if ((dirtyFlags & 0x48L) != 0)
+		{
+
+
+			// The content description is set only when g_2.p() returns 4 or more.
+			if (g_2.p() >= 4)
+			{
+				this.caloriesLabel.setContentDescription(caloriesContentDescription);
+			}
+			d_2.f(this.caloriesLabel, caloriesText);
+		}
+		// 0x41 follows setTitle, whose value is kept in unitPrice and shown in titleLabel.
+		if ((dirtyFlags & 0x41L) != 0)
+		{
+
+			d_2.f(this.titleLabel, itemTitleJava);
+			if (g_2.p() >= 4)
+			{
+				this.titleLabel.setContentDescription(itemTitleJava);
+			}
+		}
+	}
+
+	@Override
+	public boolean s()
+	{
+		synchronized (this)
+		{
+			if (mDirtyFlags != 0)
+			{
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void t()
+	{
+		// 0x40 is in every mask in i(), so this one bit makes all views rebind.
+		synchronized (this)
+		{
+			mDirtyFlags = 0x40L;
+		}
+		z();
+	}
+
+	@Override
+	public void setRemovable(final boolean removable)
+	{
+		this.removable = removable;
+		synchronized (this)
+		{
+
+			mDirtyFlags |= 0x20L;
+		}
+
+		b(629);
+
+		super.z();
+	}
+}

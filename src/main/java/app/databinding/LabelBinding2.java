@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.gallavex.mobile.emea.tuki.R;
+
+import h1.e_2;
+import h1.g_2;
+
+public class LabelBinding2 extends SingleTextBinding5  {
+
+    public static final g_2.i_2 sIncludes = null;
+    /**
+     * Null because every view is reached by index and none needs an id lookup.
+     */
+    public static final SparseIntArray sViewsWithIds = null;
+    public final android.widget.LinearLayout mboundView0;
+
+    public LabelBinding2(e_2 bindingComponent, View root) {
+        // Two slots: the root at 0 and the text view at 1.
+        this(bindingComponent, root, w(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    public LabelBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
+        this.text.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        E(root);
+        t();
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+                // The only bit in use. Its sole effect in i() is setting the text font.
+                mDirtyFlags = 0x1L;
+        }
+        z();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+
+            app.util.FontUtils.setFont(this.text, this.text.getResources().getString(R.string.graphik_regular));
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

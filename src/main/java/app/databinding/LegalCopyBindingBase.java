@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.LegalCopy;
+
+/**
+ * Abstract binding for legal copy text with one flag and a legal copy object.
+ */
+public abstract class LegalCopyBindingBase extends databinding.DataBindingUtil2 {
+
+    public boolean flag;
+
+    public LegalCopy legalCopy;
+
+    public final ConstraintLayout constraintLayout;
+
+    public final TextView textView;
+
+    public final TextView textView2;
+
+    /**
+     * Stores the container and the two text views once.
+     */
+    public LegalCopyBindingBase(Object obj, View view, int i, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        super(obj, view, i);
+        this.constraintLayout = constraintLayout;
+        this.textView = textView;
+        this.textView2 = textView2;
+    }
+
+    /**
+     * Setters the subclass implements to push values into the views.
+     */
+    public abstract void setFlag(boolean z);
+
+    public abstract void setLegalCopy(LegalCopy legalCopy);
+}

@@ -1,0 +1,136 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.util.ViewUtils;
+
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
+
+/**
+ * Concrete modifier option binding; the title, detail and code values feed two image loads, one
+ * for the icon and one for the badge.
+ */
+public class ModifierOptionBinding2 extends ModifierOptionBinding {
+
+    public static final databinding.DataBindingUtil2.IncludedLayouts sIncludes = null;
+
+    /**
+     * No id table: the three slots come only from view tags.
+     */
+    public static final SparseIntArray sViewsWithIds = null;
+
+    public long mDirtyFlags;
+
+    public final LinearLayout mRootLayout;
+
+    public ModifierOptionBinding2(databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, databinding.DataBindingUtil2.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    @Override // databinding.DataBindingUtil2
+    public void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String str = this.mTitle;
+        String str2 = this.mSubtitle;
+        String str3 = this.mDescription;
+        // Mask 25 is 16, 8 and 1: a full invalidate, a new code or a new title reloads the icon.
+        if ((25 & j) != 0) {
+            ViewUtils.loadImage(this.mIcon, str, str3);
+        }
+        // Mask 21 is 16, 4 and 1: a full invalidate, a new detail or a new title reloads the
+        // badge.
+        if ((j & 21) != 0) {
+            ViewUtils.loadImage(this.mBadge, str, str2);
+        }
+    }
+
+    @Override // databinding.DataBindingUtil2
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Bit 16 is the full-refresh bit, and both image masks include it.
+     */
+    @Override // databinding.DataBindingUtil2
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Sets bit 8 so that only the icon reload depends on the code; the property id sent to
+     * listeners is 45.
+     */
+    @Override // app.databinding.ModifierOptionBinding
+    public void setCode(String str) {
+        this.mDescription = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(45);
+        super.requestRebind();
+    }
+
+    /**
+     * Sets bit 4, which only the badge mask checks.
+     */
+    @Override // app.databinding.ModifierOptionBinding
+    public void setDetail(String str) {
+        this.mSubtitle = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(613);
+        super.requestRebind();
+    }
+
+    /**
+     * Stores the options only; no dirty bit is set and no rebind is scheduled, so this value alone
+     * never changes the views.
+     */
+    @Override // app.databinding.ModifierOptionBinding
+    public void setModifierOptions(ModifierOptions modifierOptions) {
+        this.mModifierOptions = modifierOptions;
+    }
+
+    /**
+     * Bit 1 is in both masks, so a new title reloads the icon and the badge.
+     */
+    @Override // app.databinding.ModifierOptionBinding
+    public void setTitle(String str) {
+        this.mTitle = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(39);
+        super.requestRebind();
+    }
+
+    /**
+     * Slot 0 is the root layout, slot 1 the badge and slot 2 the icon; the superclass takes the
+     * icon first.
+     */
+    public ModifierOptionBinding2(databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (ImageView) objArr[2], (ImageView) objArr[1]);
+        // All bits are set before the first bind; invalidateAll then reduces them to bit 16.
+        this.mDirtyFlags = -1;
+        this.mIcon.setTag(null);
+        this.mBadge.setTag(null);
+        this.mRootLayout = (LinearLayout) objArr[0];
+        this.mRootLayout.setTag(null);
+        setRootView(view);
+        invalidateAll();
+    }
+}

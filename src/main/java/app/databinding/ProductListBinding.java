@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.util.FontUtils;
+import com.gallavex.mobile.emea.tuki.R;
+
+//======================================================================
+public class ProductListBinding extends ListToolbarBinding {
+	/**
+	 * The message view at slot 1 is the only one with an expression, which is a font.
+	 */
+	public static final h1.g_2.i_2 sIncludes = null;
+	public static final SparseIntArray sViewsWithIds;
+	public long mDirtyFlags = 0xffffffffffffffffL ;
+	public final LinearLayout mRoot;
+
+//======================================================================
+	static {
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.toolbar, 2);
+		sViewsWithIds.put(R.id.toolbar_layout, 3);
+		sViewsWithIds.put(R.id.toolbar_close, 4);
+		sViewsWithIds.put(R.id.product_list, 5);
+		} /*static*/
+//======================================================================
+public ProductListBinding (final h1.e_2 bindingComponent, final View root) {
+	this (bindingComponent, root, h1.g_2.w (bindingComponent, root,
+	                                                     6, sIncludes, sViewsWithIds));
+	} /*constructor*/
+public ProductListBinding (final h1.e_2 bindingComponent, final View root, Object[] bindings) {
+	super (bindingComponent, root, 0
+
+		  ,(ListView) bindings[5]
+
+		  ,(Toolbar) bindings[2]
+
+		  ,(ImageView) bindings[4]
+
+		  ,(LinearLayout) bindings[3]
+
+		  ,(TextView) bindings[1]
+		  );
+
+
+	this.mRoot = (LinearLayout) bindings[0];
+	this.mRoot.setTag (null);
+
+	this.message.setTag (null);
+	this.E (root);
+
+	t();
+	} /*constructor*/
+@Override
+public void t() {
+	synchronized(this) {
+		// Only one flag bit exists here, and it means a full rebind.
+		this.mDirtyFlags = 0x1L;
+		}
+	this.z();
+	}
+@Override
+public boolean s() {
+	synchronized(this) {
+		if (this.mDirtyFlags != 0) {
+			return true;
+			}
+		}
+	return false;
+	}
+//======================================================================
+@Override
+public void i() {
+	long dirtyFlags = 0L;
+	synchronized(this) {
+		dirtyFlags = this.mDirtyFlags;
+		this.mDirtyFlags = 0L;
+		}
+
+	// The font is applied only on a full rebind, as no variable feeds this view.
+	if ((dirtyFlags & 1) != 0) {
+		FontUtils.applyFont(this.message, this.message.getResources().getString(R.string.medium));
+		}
+	}
+
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
+
+/**
+ * Base for a promotion card bound to a PaydiantPromotion object.
+ */
+public abstract class PromotionCardBinding extends h1.g_2 {
+
+  /**
+   * Stays null until setPromotion is called, so expressions that read it must tolerate null.
+   */
+  public PaydiantPromotion promotion;
+
+  public final TextView description;
+
+  public final ImageView graphic;
+
+  public final ImageView labelIcon;
+
+  public final RelativeLayout time;
+
+  /**
+   * The card itself is exposed under the name advertisement.
+   */
+  public final CardView advertisement;
+
+  public final TextView message;
+
+  public final TextView timeoutText;
+
+  public final TextView genericTitle;
+
+  public final TextView offerCost;
+
+  public final TextView priceView;
+
+  public final TextView headingView;
+
+  public PromotionCardBinding(java.lang.Object _bindingComponent, View _root,
+      int _localFieldCount, TextView description, ImageView graphic, ImageView labelIcon,
+      RelativeLayout time, CardView advertisement, TextView message, TextView timeoutText,
+      TextView genericTitle, TextView offerCost, TextView priceView, TextView headingView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.description = description;
+    this.graphic = graphic;
+    this.labelIcon = labelIcon;
+    this.time = time;
+    this.advertisement = advertisement;
+    this.message = message;
+    this.timeoutText = timeoutText;
+    this.genericTitle = genericTitle;
+    this.offerCost = offerCost;
+    this.priceView = priceView;
+    this.headingView = headingView;
+  }
+
+  public abstract void setPromotion(PaydiantPromotion promotion);
+}

@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
+
+import app.util.FontUtils;
+
+public class PromotionCardBinding2 extends PromotionCardBinding {
+
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+    public long dirtyFlags = -1;
+
+    public PromotionCardBinding2(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, NUM_BINDINGS, includedLayouts, viewIdToIndex));
+    }
+
+    public PromotionCardBinding2(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0,
+                (TextView) bindings[6],
+                (ImageView) bindings[10],
+                (ImageView) bindings[11],
+                (RelativeLayout) bindings[9],
+                (CardView) bindings[8],
+                (TextView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3],
+                (TextView) bindings[4],
+                (TextView) bindings[5],
+                (TextView) bindings[7]);
+        this.titleView.setTag(null);
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.pointsView.setTag(null);
+        this.valueView.setTag(null);
+        this.offerTitleView.setTag(null);
+        this.descriptionView.setTag(null);
+        this.footerView.setTag(null);
+        this.actionView.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setPromotion(PaydiantPromotion promotion) {
+        this.promotion = promotion;
+        synchronized (this) {
+            // Bit 1 marks a new promotion; only the offer title depends on it.
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(532);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        // Stays null when the promotion is null, so the title is cleared rather than left stale.
+        String promotionOfferTitle = null;
+
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Read once outside the lock so the title uses a single snapshot even if setPromotion runs
+        // concurrently.
+        PaydiantPromotion promotion = this.promotion;
+
+        // Mask 3 covers both bits: a full invalidation (2) also refreshes the title from the
+        // current promotion.
+        if ((dirtyFlags & 3) != 0) {
+            if (promotion != null) {
+                promotionOfferTitle = promotion.getOfferTitle();
+            }
+        }
+
+        // Fonts depend on no data, so they run only on full invalidation (bit 2).
+        if ((dirtyFlags & 2) != 0) {
+            TextView titleView = this.titleView;
+            FontUtils.applyFont(titleView, titleView.getResources().getString(R.string.graphik_regular));
+
+            TextView pointsView = this.pointsView;
+            FontUtils.applyFont(pointsView, pointsView.getResources().getString(R.string.graphik_regular));
+
+            TextView valueView = this.valueView;
+            FontUtils.applyFont(valueView, valueView.getResources().getString(R.string.graphik_regular));
+
+            TextView offerTitleView = this.offerTitleView;
+            FontUtils.applyFont(offerTitleView, offerTitleView.getResources().getString(R.string.graphik_medium));
+
+            TextView descriptionView = this.descriptionView;
+            FontUtils.applyFont(descriptionView, descriptionView.getResources().getString(R.string.graphik_medium));
+
+            TextView footerView = this.footerView;
+            FontUtils.applyFont(footerView, footerView.getResources().getString(R.string.graphik_regular));
+
+            TextView actionView = this.actionView;
+            FontUtils.applyFont(actionView, actionView.getResources().getString(R.string.graphik_regular));
+        }
+
+        // Set after the fonts so the title text lands on the already styled view.
+        if ((dirtyFlags & 3) != 0) {
+            TextViewBindingAdapter.setText(this.offerTitleView, promotionOfferTitle);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 alone still triggers the title refresh through mask 3.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    // Maps view ids to their index in the bindings array.
+    public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+    public final FrameLayout rootLayout;
+
+    /**
+     * Must exceed the highest index, 11; indexes 1 to 7 are the tagged text views.
+     */
+    private static final int NUM_BINDINGS = 12;
+
+    static {
+        viewIdToIndex.put(R.id.pending_rewards_card, 8);
+        viewIdToIndex.put(R.id.myRewardsLayout, 9);
+        viewIdToIndex.put(R.id.imgMyReward, 10);
+        viewIdToIndex.put(R.id.img_plusreward_icon, 11);
+    }
+}

@@ -1,0 +1,317 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
+
+import app.util.FontUtils;
+import h1.e_2;
+import h1.g_2;
+import i1.c_2;
+import i1.d_2;
+import j.a_2;
+
+/**
+ * Binds a PurchaseSummary plus expansion, discount and delivery toggles to an order history card.
+ */
+public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
+
+  public static final g_2.i_2 includes;
+
+  public static final SparseIntArray viewIds;
+
+  static {
+    includes = null;
+    viewIds = new SparseIntArray();
+    viewIds.put(R.id.root_header, 12);
+    viewIds.put(R.id.order_header, 13);
+    viewIds.put(R.id.ll_order, 14);
+    viewIds.put(R.id.order_1_icon_layout, 15);
+    viewIds.put(R.id.product, 16);
+    viewIds.put(R.id.payment_and_reward, 17);
+    viewIds.put(R.id.single_payment_details, 18);
+    viewIds.put(R.id.iv_payment_type, 19);
+    viewIds.put(R.id.multiple_payment_details, 20);
+  }
+
+  /**
+   * Bits: 0x1 summary, 0x2 expanded, 0x8 discount, 0x10 delivery, 0x20 first pass. Starting at -1
+   * sets every bit.
+   */
+  public long pendingFlags = -1L;
+
+  public final RelativeLayout orderLayout;
+
+  public final CardView cardView;
+
+  public PurchaseSummaryBinding2(e_2 bindingComponent, View root) {
+    this(bindingComponent, root, g_2.w(bindingComponent, root, 21, includes, viewIds));
+  }
+
+  @Override
+  public void setPurchaseSummary(PurchaseSummary purchaseSummary) {
+    this.purchaseSummary = purchaseSummary;
+    synchronized (this) {
+      pendingFlags |= 0x1L;
+    }
+    b(63);
+    super.z();
+  }
+
+  @Override
+  public void setShowDiscount(boolean showDiscount) {
+    this.showDiscount = showDiscount;
+    synchronized (this) {
+      pendingFlags |= 0x8L;
+    }
+    b(126);
+    super.z();
+  }
+
+  @Override
+  public void setShowDelivery(boolean showDelivery) {
+    this.showDelivery = showDelivery;
+    synchronized (this) {
+      pendingFlags |= 0x10L;
+    }
+    b(264);
+    super.z();
+  }
+
+  @Override
+  public void setExpanded(boolean expanded) {
+    this.expanded = expanded;
+    synchronized (this) {
+      pendingFlags |= 0x2L;
+    }
+    b(459);
+    super.z();
+  }
+
+  @Override
+  public void i() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.pendingFlags;
+      this.pendingFlags = 0;
+    }
+    PurchaseSummary purchaseSummary = this.purchaseSummary;
+    boolean expanded = this.expanded;
+    boolean showDiscount = this.showDiscount;
+    boolean showDelivery = this.showDelivery;
+    String itemCountString;
+    String orderNumberString;
+    // Mask 0x21 fires on a summary change or the first pass.
+    if ((dirtyFlags & 0x21L) != 0) {
+      Integer purchaseSummaryLineItemCount;
+      String purchaseSummaryOrderNumber;
+      if (purchaseSummary != null) {
+        purchaseSummaryLineItemCount = purchaseSummary.lineItemCount;
+        purchaseSummaryOrderNumber = purchaseSummary.orderNumber;
+      } else {
+        purchaseSummaryLineItemCount = null;
+        purchaseSummaryOrderNumber = null;
+      }
+      // This result is discarded; only the next call's result is used.
+      this.itemCountText.getResources().getQuantityString(R.plurals.previous_orders_dashboard_count,
+          purchaseSummaryLineItemCount.intValue(), purchaseSummaryLineItemCount);
+      itemCountString = this.itemCountText.getResources().getQuantityString(R.plurals.previous_orders_dashboard_count,
+          purchaseSummaryLineItemCount.intValue(), purchaseSummaryLineItemCount);
+      orderNumberString = this.orderNumberText.getResources().getString(R.string.order_history_order_number, purchaseSummaryOrderNumber);
+    } else {
+      itemCountString = null;
+      orderNumberString = null;
+    }
+    long expandedFlags = dirtyFlags & 0x22L;
+    int deliveryVisibility;
+    if (expandedFlags != 0) {
+      if (expandedFlags != 0) {
+        // Bits 0x400 and up record which branch was taken; no check reads them after this point.
+        dirtyFlags |= expanded ? 0x800L : 0x400L;
+      }
+      if (!expanded) {
+        // 8 is View.GONE and 0 is View.VISIBLE.
+        deliveryVisibility = 8;
+      } else {
+        deliveryVisibility = 0;
+      }
+    } else {
+      deliveryVisibility = 0;
+    }
+    long discountFlags = dirtyFlags & 0x29L;
+    if (discountFlags != 0 && discountFlags != 0) {
+      if (showDiscount) {
+        dirtyFlags |= 0x8000L;
+      } else {
+        dirtyFlags |= 0x4000L;
+      }
+    }
+    long deliveryFlags = dirtyFlags & 0x30L;
+    String arrowDescription;
+    int cardVisibility;
+    Drawable arrowDrawable;
+    if (deliveryFlags != 0) {
+      if (deliveryFlags != 0) {
+        long branchFlags;
+        long drawableFlag;
+        if (showDelivery) {
+          branchFlags = dirtyFlags | 0x80L | 0x200L;
+          drawableFlag = 0x20000L;
+        } else {
+          branchFlags = dirtyFlags | 0x40L | 0x100L;
+          drawableFlag = 0x10000L;
+        }
+        dirtyFlags = branchFlags | drawableFlag;
+      }
+      arrowDescription = this.arrowIcon.getResources()
+          .getString(showDelivery ? R.string.order_history_up_arrow : R.string.order_history_down_arrow);
+      // Example: showDelivery true gives a visible card, the up arrow and its description; false
+      // gives GONE and the down arrow.
+      cardVisibility = showDelivery ? 0 : 8;
+      Context context;
+      int drawableId;
+      if (showDelivery) {
+        context = this.arrowIcon.getContext();
+        drawableId = R.drawable.ic_arrow_up;
+      } else {
+        context = this.arrowIcon.getContext();
+        drawableId = R.drawable.ic_arrow_down;
+      }
+      arrowDrawable = a_2.b(context, drawableId);
+    } else {
+      arrowDrawable = null;
+      arrowDescription = null;
+      cardVisibility = 0;
+    }
+    // the total is only read when the discount flag was raised above
+    boolean discountShown;
+    if ((dirtyFlags & 0x8000L) != 0
+        && g_2.A(purchaseSummary != null ? purchaseSummary.total : null) >= 2.0) {
+      discountShown = true;
+    } else {
+      discountShown = false;
+    }
+    long discountVisibilityFlags = dirtyFlags & 0x29L;
+    int discountVisibility;
+    if (discountVisibilityFlags != 0) {
+      // Turning the discount off always hides the view, whatever the total.
+      if (!showDiscount) {
+        discountShown = false;
+      }
+      if (discountVisibilityFlags != 0) {
+        dirtyFlags |= discountShown ? 0x2000L : 0x1000L;
+      }
+      if (!discountShown) {
+        discountVisibility = 8;
+      } else {
+        discountVisibility = 0;
+      }
+    } else {
+      discountVisibility = 0;
+    }
+    if ((dirtyFlags & 0x29L) != 0) {
+        this.discountView.setVisibility(discountVisibility);
+    }
+    if ((dirtyFlags & 0x20L) != 0) {
+        FontUtils.applyFont(discountView, discountView.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(orderTitleText, orderTitleText.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.itemCountText, this.itemCountText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.orderDateText, this.orderDateText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(totalText, totalText.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.orderNumberText, this.orderNumberText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.paymentLabelText, this.paymentLabelText.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.paymentText, this.paymentText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.deliveryText, this.deliveryText.getResources().getString(R.string.graphik_regular));
+    }
+    if ((dirtyFlags & 0x30L) != 0) {
+        // The content description is set only when g_2.p() is at least 4; the drawable and card
+        // visibility are always applied.
+        if (g_2.p() >= 4) {
+            this.arrowIcon.setContentDescription(arrowDescription);
+        }
+        c_2.a(this.arrowIcon, arrowDrawable);
+        this.cardView.setVisibility(cardVisibility);
+    }
+    if ((dirtyFlags & 0x21L) != 0) {
+        d_2.f(this.itemCountText, itemCountString);
+        d_2.f(this.orderNumberText, orderNumberString);
+    }
+    if ((dirtyFlags & 0x22L) != 0) {
+        this.deliveryText.setVisibility(deliveryVisibility);
+    }
+  }
+
+  @Override
+  public boolean s() {
+    synchronized (this) {
+      if (pendingFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void t() {
+    synchronized(this) {
+      // 0x20 is the first-pass bit that every mask except 0x29 includes.
+      pendingFlags = 0x20;
+    }
+    z();
+  }
+  /**
+   * Slot numbers must match viewIds entries 12 to 20 and the tagged views 0 to 11; the superclass
+   * argument order defines which field each slot fills.
+   */
+  public PurchaseSummaryBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (TextView) bindings[10]
+        , (ImageView) bindings[7]
+        , (ImageView) bindings[19]
+        , (LinearLayout) bindings[14]
+        , (LinearLayout) bindings[20]
+        , (MaterialTextView) bindings[6]
+        , (LinearLayout) bindings[15]
+        , (RelativeLayout) bindings[13]
+        , (TextView) bindings[5]
+        , (TextView) bindings[3]
+        , (TextView) bindings[2]
+        , (TextView) bindings[4]
+        , (TextView) bindings[1]
+        , (TextView) bindings[9]
+        , (LinearLayout) bindings[17]
+        , (LinearLayout) bindings[16]
+        , (TextView) bindings[11]
+        , (RelativeLayout) bindings[12]
+        , (LinearLayout) bindings[18]
+        );
+    this.discountView.setTag(null);
+    this.arrowIcon.setTag(null);
+    this.orderLayout = (RelativeLayout) bindings[0];
+    this.orderLayout.setTag(null);
+    this.cardView = (CardView) bindings[8];
+    this.cardView.setTag(null);
+    this.orderTitleText.setTag(null);
+    this.itemCountText.setTag(null);
+    this.orderDateText.setTag(null);
+    this.totalText.setTag(null);
+    this.orderNumberText.setTag(null);
+    this.paymentLabelText.setTag(null);
+    this.paymentText.setTag(null);
+    this.deliveryText.setTag(null);
+    E(root);
+    t();
+  }
+
+}

@@ -1,0 +1,247 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.cardview.widget.CardView;
+
+import app.util.FontUtils;
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardView;
+import databinding.DataBindingComponent;
+
+/**
+ * Binding for the reward card. Bit 16 is the expanded state, bit 2048 is the label and bit 2097152
+ * is full refresh. Only these two setters schedule a rebind.
+ */
+public class RewardCardBinding extends SeekBarBinding {
+
+    public static final IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDES = null;
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.reward_cardview, 8);
+        VIEW_IDS.put(R.id.progress_loyalty_token, 9);
+    }
+
+    public final RelativeLayout rootLayout;
+    public final RelativeLayout pointsLayout;
+    public final RelativeLayout tokenLayout;
+    public long dirtyFlags = -1L;
+
+    public RewardCardBinding(DataBindingComponent bindingComponent, View root) {
+        // 10 slots hold binding indices 0 to 9.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+    }
+
+    public RewardCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (AppCompatSeekBar) bindings[9],
+                (TextView) bindings[4],
+                (CardView) bindings[8],
+                (TextView) bindings[2],
+                (View) bindings[7],
+                (TextView) bindings[1],
+                (TextView) bindings[6]
+        );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.pointsLayout = (RelativeLayout) bindings[3];
+        this.pointsLayout.setTag(null);
+        this.tokenLayout = (RelativeLayout) bindings[5];
+        this.tokenLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
+        this.dividerView.setTag(null);
+        this.minText.setTag(null);
+        this.maxText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        boolean expanded = this.enabledState;
+        String textTmp = this.tag;
+        int hiddenVisibility = 8;
+        int isEmpty = 0;
+        // 2097168 is the full refresh bit plus the expanded bit.
+        long expandedDirty = dirtyFlags & 2097168L;
+        int isVisible;
+        if (expandedDirty != 0) {
+            boolean collapsed = !expanded;
+            if (expandedDirty != 0) {
+                dirtyFlags |= collapsed ? 33554432L : 16777216L;
+            }
+            // Expanded hides the points layout, token layout, value text and divider (8 is
+            // View.GONE). Collapsed shows them.
+            if (!collapsed) {
+                isVisible = 8;
+            } else {
+                isVisible = 0;
+            }
+        } else {
+            isVisible = 0;
+        }
+        // 2099200 is the full refresh bit plus the label bit.
+        long labelDirty = dirtyFlags & 2099200L;
+        if (labelDirty != 0) {
+            boolean isTagEmpty;
+            if (textTmp != null) {
+                isTagEmpty = textTmp.equals("");
+            } else {
+                // A null label counts as not empty, so minText stays visible. Only "" hides it.
+                isTagEmpty = false;
+            }
+            if (labelDirty != 0) {
+                dirtyFlags |= isTagEmpty ? 8388608L : 4194304L;
+            }
+            // an empty label hides its text, a missing one does not
+            isEmpty = !isTagEmpty ? 0 : hiddenVisibility;
+        }
+        if ((2097168 & dirtyFlags) != 0) {
+            this.pointsLayout.setVisibility(isVisible);
+            this.tokenLayout.setVisibility(isVisible);
+            this.valueText.setVisibility(isVisible);
+            this.dividerView.setVisibility(isVisible);
+        }
+        // No setter sets bit 2097152, so fonts are applied only after invalidateAll.
+        if ((2097152 & dirtyFlags) != 0) {
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.valueText, this.valueText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.minText, this.minText.getResources().getString(R.string.graphik_lcg_black));
+            FontUtils.applyFont(this.maxText, this.maxText.getResources().getString(R.string.graphik_cond_medium));
+        }
+        if ((2099200 & dirtyFlags) != 0) {
+            this.minText.setVisibility(isEmpty);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces all flags with the full-refresh bit, which both visibility blocks also
+            // match.
+            this.dirtyFlags = 2097152L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        // The expanded value is stored in enabledState.
+        this.enabledState = expanded;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(309);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLabel(String label) {
+        // The label is stored in tag and only drives minText's visibility. Its text is not set
+        // here.
+        this.tag = label;
+        synchronized (this) {
+            this.dirtyFlags |= 2048;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setTokenCount(int tokenCount) {
+        this.tokenCount = tokenCount;
+    }
+
+    @Override
+    public void setTokenText(String tokenText) {
+        this.tokenText = tokenText;
+    }
+
+    @Override
+    public void setRewardAvailable(boolean rewardAvailable) {
+        this.rewardAvailable = rewardAvailable;
+    }
+
+    @Override
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    @Override
+    public void setShowProgress(boolean showProgress) {
+        this.showProgress = showProgress;
+    }
+
+    @Override
+    public void setListener(DashboardView.Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void setRewardTitle(String rewardTitle) {
+        this.rewardTitle = rewardTitle;
+    }
+
+    @Override
+    public void setMaxTokens(int maxTokens) {
+        this.maxTokens = maxTokens;
+    }
+
+    @Override
+    public void setPointsText(String pointsText) {
+        this.pointsText = pointsText;
+    }
+
+    @Override
+    public void setPointsVisible(boolean pointsVisible) {
+        this.pointsVisible = pointsVisible;
+    }
+
+    @Override
+    public void setTokensVisible(boolean tokensVisible) {
+        this.tokensVisible = tokensVisible;
+    }
+
+    @Override
+    public void setPoints(int points) {
+        this.points = points;
+    }
+
+    @Override
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public void setRewardCount(int rewardCount) {
+        this.rewardCount = rewardCount;
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.gallavex.mobile.emea.tuki.R;
+
+import h1.e_2;
+import h1.g_2;
+
+public class RewardsBinding3 extends RecyclerSectionBinding  {
+
+    public static final g_2.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // These three views have no binding expressions. They take slots 4 to 6.
+        sViewsWithIds.put(R.id.pointsLayout, 4);
+        sViewsWithIds.put(R.id.rewardsListLayout, 5);
+        sViewsWithIds.put(R.id.myRewardsRecyclerView, 6);
+    }
+    public final android.widget.RelativeLayout mboundView0;
+
+    public RewardsBinding3(e_2 bindingComponent, View root) {
+        // The array has 7 slots, indices 0 to 6.
+        this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    public RewardsBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rewardsTitle.setTag(null);
+        this.pointsValue.setTag(null);
+        this.rewardsSubtitle.setTag(null);
+        E(root);
+        t();
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+                // The only bit in use. It triggers the one-time font setup below.
+                mDirtyFlags = 0x2L;
+        }
+        z();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Each of the three texts gets its own font. They are set only on a full refresh.
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            app.util.FontUtils.setFont(this.rewardsTitle, this.rewardsTitle.getResources().getString(R.string.graphik_cond_medium));
+            app.util.FontUtils.setFont(this.pointsValue, this.pointsValue.getResources().getString(R.string.graphik_bold));
+            app.util.FontUtils.setFont(this.rewardsSubtitle, this.rewardsSubtitle.getResources().getString(R.string.graphik_regular));
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Abstract binding that keeps one bound string and no child view handles.
+ */
+public abstract class TextBindingBase extends databinding.DataBindingUtil2 {
+
+    public String text;
+
+    public TextBindingBase(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Binding for a layout that has a single TextView.
+ */
+public abstract class TextItemBinding extends h1.g_2 {
+
+    public final TextView textVieww;
+
+    public TextItemBinding(Object bindingComponent, View root, int localFieldCount, TextView textViewwArg) {
+        super(bindingComponent, root, localFieldCount);
+        textVieww = textViewwArg;
+    }
+}

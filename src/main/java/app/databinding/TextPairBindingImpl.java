@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gallavex.mobile.emea.tuki.R;
+
+import app.util.FontUtils;
+
+/**
+ * Two stacked texts with fonts. Bit 0x1 marks the subtitle, 0x2 the title and 0x4 a full rebind.
+ */
+public class TextPairBindingImpl extends TextPairBinding  {
+
+
+    public static final h1.g_2.i_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // A null ids table means every view in the layout is bound through an expression, so the
+        // three slots are the root, the title (1) and the subtitle (2).
+        sViewsWithIds = null;
+    }
+
+    public long dirtyFlags = -1L;
+    public TextPairBindingImpl(h1.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public TextPairBindingImpl(h1.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (LinearLayout) bindings[0]
+            , (TextView) bindings[2]
+            , (TextView) bindings[1]
+            );
+        this.container.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
+        E(root);
+        t();
+    }
+
+    // Marks every binding dirty and schedules a rebind.
+    @Override
+    public void t() {
+        synchronized(this) {
+                // Only the full rebind bit is set here; the masks below include 0x4, so both texts
+                // are still written.
+                dirtyFlags = 0x4L;
+        }
+        z();
+    }
+
+    // Whether any binding is still waiting to be applied.
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Applies the pending bindings: the two texts when they change, the fonts on a full rebind.
+    @Override
+    public void i() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String subtitleString = this.subtitleText;
+        java.lang.String titleString = this.titleText;
+        long titleDirty = dirtyFlags & 0x6L;
+
+        // 0x5 covers a subtitle change or a full rebind.
+        if ((dirtyFlags & 0x5L) != 0) {
+            i1.d_2.f(this.subtitle, subtitleString);
+        }
+        // Fonts are applied before the title text is set, on a full rebind only.
+        if ((dirtyFlags & 0x4L) != 0) {
+            FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.book));
+        }
+        // 0x6 covers a title change or a full rebind.
+        if (titleDirty != 0) {
+            i1.d_2.f(this.title, titleString);
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Abstract binding for a screen with a toolbar, lists, banner, footer, and empty, error and
+ * loading states. It also holds three nested bindings for included layouts.
+ */
+public abstract class ToolbarBinding9 extends ViewDataBinding {
+
+	// Views managed by this DataBinding class
+	public final android.widget.RelativeLayout disabledOverlay;
+	public final android.widget.TextView chevronExpand;
+	public final com.google.android.material.appbar.AppBarLayout appBarLayout;
+	public final android.widget.LinearLayout bannerContainer;
+	/**
+	 * This is a child binding for an included layout, not a view, so its own views are reached
+	 * through it.
+	 */
+	public final HeaderSectionBinding headerSection;
+	public final androidx.core.widget.NestedScrollView scrollView;
+	public final android.widget.Button viewCartButton;
+	public final android.widget.ImageView profileImage;
+	public final android.widget.TextView closeButton;
+	public final android.widget.TextView editButton;
+	public final android.widget.LinearLayout bottomRow;
+	public final androidx.recyclerview.widget.RecyclerView cartItemsRecyclerView;
+	public final ListFooterBinding listFooter;
+	public final android.widget.Button ordersButton;
+	public final ActionSectionBinding actionSection;
+	public final android.widget.RelativeLayout emptyState;
+	public final android.widget.TextView footerTotal;
+	public final android.widget.LinearLayout footerPrice;
+	public final android.widget.LinearLayout summaryRow;
+	public final android.widget.RelativeLayout errorState;
+	public final InfoSectionBinding infoSection;
+	public final android.widget.ImageView bannerImage;
+	public final androidx.recyclerview.widget.RecyclerView itemList;
+	public final android.widget.RelativeLayout loadingContainer;
+	public final android.widget.Button retryButton;
+	public final android.widget.TextView logoutButton;
+	public final android.widget.TextView userLocationText;
+	public final androidx.appcompat.widget.Toolbar toolbar;
+	public final android.widget.ImageView toolbarIcon;
+	public final android.widget.TextView userNameText;
+
+	// Getters for Boolean fields
+	public boolean isLoading() {
+		// Returns the stored field, which only matches the state if the subclass's setLoading
+		// writes to it.
+		return loading;
+	}
+
+	public abstract void setLoading(boolean value);
+
+	public abstract void setShowBanner(boolean value);
+
+	public abstract void setShowEmpty(boolean value);
+
+	public abstract void setShowError(boolean value);
+
+	public abstract void setShowFooter(boolean value);
+
+	/**
+	 * This takes 30 views after localFieldCount, mixing plain views with nested bindings. The
+	 * argument order has to match this signature exactly, and it is not the order in which the
+	 * fields are declared.
+	 */
+	public ToolbarBinding9(Object bindingComponent, View root, int localFieldCount, RelativeLayout disabledOverlay,
+			TextView chevronExpand, AppBarLayout appBarLayout, LinearLayout bannerContainer,
+			HeaderSectionBinding headerSection, NestedScrollView scrollView, Button viewCartButton,
+			ImageView profileImage, TextView closeButton, TextView editButton, LinearLayout bottomRow,
+			RecyclerView cartItemsRecyclerView, ListFooterBinding listFooter, Button ordersButton,
+			ActionSectionBinding actionSection, RelativeLayout emptyState, TextView footerTotal,
+			LinearLayout footerPrice, LinearLayout summaryRow, RelativeLayout errorState,
+			InfoSectionBinding infoSection, ImageView bannerImage, RecyclerView itemList,
+			RelativeLayout loadingContainer, Button retryButton, TextView logoutButton, TextView userLocationText,
+			Toolbar toolbar, ImageView toolbarIcon, TextView userNameText) {
+		super(bindingComponent, root, localFieldCount);
+		this.disabledOverlay = disabledOverlay;
+		this.chevronExpand = chevronExpand;
+		this.appBarLayout = appBarLayout;
+		this.bannerContainer = bannerContainer;
+		this.headerSection = headerSection;
+		this.scrollView = scrollView;
+		this.viewCartButton = viewCartButton;
+		this.profileImage = profileImage;
+		this.closeButton = closeButton;
+		this.editButton = editButton;
+		this.bottomRow = bottomRow;
+		this.cartItemsRecyclerView = cartItemsRecyclerView;
+		this.listFooter = listFooter;
+		this.ordersButton = ordersButton;
+		this.actionSection = actionSection;
+		this.emptyState = emptyState;
+		this.footerTotal = footerTotal;
+		this.footerPrice = footerPrice;
+		this.summaryRow = summaryRow;
+		this.errorState = errorState;
+		this.infoSection = infoSection;
+		this.bannerImage = bannerImage;
+		this.itemList = itemList;
+		this.loadingContainer = loadingContainer;
+		this.retryButton = retryButton;
+		this.logoutButton = logoutButton;
+		this.userLocationText = userLocationText;
+		this.toolbar = toolbar;
+		this.toolbarIcon = toolbarIcon;
+		this.userNameText = userNameText;
+	}
+
+	// Bound variables
+	public android.view.View.OnClickListener onClickListener;
+	public boolean loading;
+	public boolean showBanner;
+	public boolean showEmpty;
+	public boolean showError;
+	public boolean showFooter;
+}

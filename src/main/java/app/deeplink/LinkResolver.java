@@ -1,0 +1,43 @@
+package app.deeplink;
+
+import android.content.Intent;
+
+import app.core.AppVersionCallback;
+
+import app.task.TaskResult;
+
+/**
+ * Abstract entry point for turning a received Intent into a deep link; concrete instances come
+ * from a service locator.
+ */
+public abstract class LinkResolver {
+
+    /**
+     * Return the instance.
+     *
+     * @return the {@link LinkResolver} registered in the default {@link AppVersionCallback}
+     */
+    public synchronized static LinkResolver getInstance() {
+        // Delegates to the default locator, so the result depends on what that locator has
+        // registered.
+        return fromLocator(AppVersionCallback.getInstance());
+    }
+
+    /**
+     * Return a {@link LinkResolver} by getting it from a service locator.
+     *
+     * @param locator the service locator
+     * @return the instance registered for {@link LinkResolver} in the locator
+     */
+    public synchronized static LinkResolver fromLocator(final AppVersionCallback locator) {
+        return locator.get(LinkResolver.class);
+    }
+
+    /**
+     * Resolve the link carried by a received {@link Intent}.
+     *
+     * @param intent the received {@link Intent}
+     * @return {@link TaskResult} which resolves to a {@link DeepLink}.
+     */
+    public abstract TaskResult<DeepLink> resolve(final Intent intent);
+}

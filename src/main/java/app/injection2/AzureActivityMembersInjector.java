@@ -1,0 +1,48 @@
+package app.injection2;
+
+import com.gallavex.mobile.subwayapp03.model.session.Session;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
+
+import dagger.MembersInjector;
+
+import app.azure.AzureSignInPresenter;
+import app.azure.signup.AzureGuestSignUpViewModel;
+import app.tracking.Tracker;
+import azure.web.AzureWebPresenter;
+
+/**
+ * Static setters that each assign one injected dependency to one field of the activity; the method
+ * name does not always match the field it writes, so go by the field.
+ */
+public final class AzureActivityMembersInjector implements MembersInjector<AzureActivity> {
+    public static void injectNavigator(AzureActivity azureActivity, AzureWebPresenter azureWebPresenter) {
+        // The navigator injection writes resetPasswordPresenter, not a navigator field.
+        azureActivity.resetPasswordPresenter = azureWebPresenter;
+    }
+
+    public static void injectTracker(AzureActivity azureActivity, Tracker tracker) {
+        // The tracker injection fills logoutPresenter.
+        azureActivity.logoutPresenter = tracker;
+    }
+
+    public static void injectSession(AzureActivity azureActivity, Session session) {
+        azureActivity.session = session;
+    }
+
+    public static void injectConfig(AzureActivity azureActivity, AzureSignInPresenter azureSignInPresenter) {
+        azureActivity.signInPresenter = azureSignInPresenter;
+    }
+
+    /**
+     * The logger injection supplies the sign-up view model to signUpPresenter.
+     */
+    public static void injectLogger(AzureActivity azureActivity, AzureGuestSignUpViewModel azureGuestSignUpViewModel) {
+        azureActivity.signUpPresenter = azureGuestSignUpViewModel;
+    }
+
+    public static void injectStorage(AzureActivity azureActivity, Storage storage) {
+        azureActivity.storage = storage;
+    }
+
+}

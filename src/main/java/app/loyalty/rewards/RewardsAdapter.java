@@ -1,0 +1,112 @@
+package app.loyalty.rewards;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+
+import app.content.ContextColorCompat;
+import app.databinding.PromotionItemBinding;
+import app.util.FeatureFlags2;
+
+import h1.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists promotions with a button that toggles between redeem and remove.
+ */
+public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ArrayList<PaydiantPromotion> promotions = new ArrayList<>();
+    public final Context context;
+    public final Storage storage;
+    public RedeemListener listener;
+
+    public interface RedeemListener{
+        void onRedeem(PaydiantPromotion promotion);
+    }
+
+    public RewardsAdapter(Storage storage, List<PaydiantPromotion> promotions, Context context, RedeemListener listener) {
+        // The list must really be an ArrayList, or the cast throws ClassCastException. The list is
+        // stored, not copied.
+        this.promotions = (ArrayList<PaydiantPromotion>) promotions;
+        this.context = context;
+        this.storage = storage;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.line_item_rewards, parent, false);
+        return new RewardViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return promotions.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((RewardViewHolder)holder).bind(promotions.get(position), context);
+    }
+
+    public class RewardViewHolder extends RecyclerView.ViewHolder {
+        public PromotionItemBinding binding;
+
+
+        public RewardViewHolder(View itemView) {
+            super(itemView);
+            binding = f_2.a(itemView);
+        }
+
+        public void bind(PaydiantPromotion promotion, Context context) {
+            String expire = promotion.getExpireDateForLoyalty(context, false);
+            // An empty expiry date shows as blank text.
+            binding.mSubtitleView.setText(TextUtils.isEmpty(expire)? "" : expire);
+            binding.setHighlighted(FeatureFlags2.isRedeemRewardsEnabled());
+            binding.setPromotion(promotion);
+            // Triggers the binding update right away.
+            binding.l();
+
+            binding.mActionButton.setOnClickListener(v -> {
+                updateRedeemButton(context, promotion, v);
+            });
+
+
+        }
+
+        private void updateRedeemButton(Context context, PaydiantPromotion promotion, View v) {
+            // The current button text decides the toggle direction, so the state lives only in the
+            // view. A recycled holder keeps its last label.
+            if(binding.mActionButton.getText().toString().equalsIgnoreCase(context.getString(R.string.redeem_text))) {
+                //set our remove button
+                binding.mActionButton.setText(context.getString(R.string.promo_remove_deal_alert_right_cta));
+                binding.mCardView.setForeground(context.getDrawable(R.drawable.bg_remove));
+                binding.mActionButton.setTextColor(ContextColorCompat.getColor(context, R.color.solid_black));
+                binding.mActionButton.setBackground(context.getDrawable(R.color.white));
+            } else {
+                //set our apply button
+                binding.mActionButton.setText(context.getString(R.string.redeem_text));
+                binding.mActionButton.setTextColor(ContextColorCompat.getColor(context, R.color.white));
+                binding.mActionButton.setBackground(context.getDrawable(R.color.scan_loyalty));
+            }
+
+            // The listener is called on both apply and remove. It must tell the two apart itself.
+            notifyRedeem (promotion);
+        }
+
+        public final void notifyRedeem(PaydiantPromotion promotion) {
+            listener.onRedeem(promotion);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.menu2;
+
+import app.injection.Callback2;
+
+/**
+ * Confirming the favorite warning shows a message for the favorite's product id instead of adding
+ * the item.
+ */
+public class FavoriteRetryCallback implements Callback2 {
+    public final FavoriteStoreLookup outer;
+
+    public FavoriteRetryCallback(FavoriteStoreLookup outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onConfirm() {
+        outer.presenter.showMessage(outer.favoriteItem.item.productId);
+    }
+}

@@ -1,0 +1,66 @@
+package app.menu2;
+
+import android.content.Context;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
+import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.FindStoresInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
+
+import java.util.List;
+
+import mvp.BasePresenter;
+import app.util.CartUtils;
+
+public class StoreLookupForCategory extends FindStoresInteraction {
+
+    public final StoreMenuPresenter presenter;
+    public final LocationMenuCategoryDefinition category;
+
+    public StoreLookupForCategory(StoreMenuPresenter outerNationalMenu, BasePresenter basePresenter, OrderPlatform platform, AzurePlatform azurePlatform, String countryFilter, String postalCodeFilter, String locationIdFilter, String searchLevel, LocationMenuCategoryDefinition category) {
+        super(basePresenter, platform, azurePlatform, countryFilter, postalCodeFilter, locationIdFilter, searchLevel);
+        presenter = outerNationalMenu;
+        this.category =category;
+    }
+
+    @Override
+    public void onPlatformError(BasicResponse response) {
+        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentView( presenter)).hideMenu();
+        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForMessage(presenter)).showError(response.title,response.messageBody);
+        CartUtils.trackErrorResponse(StoreMenuPresenter.analyticsManagerOf(presenter), "dashboard", "dashboard", response);
+
+    }
+
+    @Override
+    public void onSessionExpiredError() {
+        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForPlatformError(presenter)).hideMenu();
+        Context context = (Context) ((StoreMenuPresenter.StoreMenuActivityView) StoreMenuPresenter.getActivityView( presenter)).getActivityContext();
+        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForExpired(presenter)).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+
+    }
+
+    /**
+     * Only the first returned store is checked. Missing location features count as RO-enabled
+     * here.
+     */
+    @Override
+    public void onStoresReturned(List<ROStore> stores,
+                                    String requestType, String requestTitle) {
+        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForLoading( presenter)).hideMenu();
+        Context context = (Context) ((StoreMenuPresenter.StoreMenuActivityView) StoreMenuPresenter.getActivityViewForStores( presenter)).getActivityContext();
+        ROStore store = (stores != null && stores.size() > 0) ? stores.get(0) : null;
+        if (store!=null ) {
+            if (store.isOpen && store.isOnline && (store.getLocationFeatures()==null || store.getLocationFeatures().isROStoreEnabled)){
+                 ((StoreMenuPresenter.StoreMenuActivityView) StoreMenuPresenter.getActivityViewForCategory(presenter)).showCategoryMenu(category, StoreMenuPresenter.storeCodeOf(presenter),presenter.categories);
+                StoreMenuPresenter.logCategorySelected(presenter, category);
+            }else{
+                ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForDisclaimer(presenter)).showDisclaimerDialog(new ProductRetryCallback(this));
+            }
+        } else {
+            ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForStoreError(presenter)).showError(context.getString(R.string.alertdialog_default_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+        }
+       }
+}

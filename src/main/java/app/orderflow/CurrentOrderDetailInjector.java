@@ -1,0 +1,24 @@
+package app.orderflow;
+
+import com.gallavex.mobile.subwayapp03.model.session.Session;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.OrderDetailPresenter;
+
+import inject.MembersInjector;
+
+/**
+ * Static setters that assign injected dependencies straight into the activity's fields.
+ */
+public final class CurrentOrderDetailInjector implements MembersInjector<CurrentOrderDetailActivity> {
+  public static void injectSession(CurrentOrderDetailActivity instance, Session session) {
+    instance.session = session;
+  }
+
+  /**
+   * The presenter arrives under the parameter name viewModel but is stored in presenter6.
+   */
+  public static void injectViewModel(CurrentOrderDetailActivity instance,
+      OrderDetailPresenter viewModel) {
+    instance.presenter6 = viewModel;
+  }
+}

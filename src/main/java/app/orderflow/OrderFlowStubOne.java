@@ -1,0 +1,7 @@
+package app.orderflow;
+
+/**
+ * Holds no members.
+ */
+public final class OrderFlowStubOne {
+}

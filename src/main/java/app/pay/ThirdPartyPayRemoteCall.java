@@ -1,0 +1,28 @@
+package app.pay;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+
+import tasks.CompletionSource;
+import wallet.PayApiAvailabilityStatusRequest;
+
+/**
+ * Sends the stored request through the client's service and completes the source via a
+ * StatusCallback. getService() must return a ThirdPartyPayServiceProxy or the cast fails.
+ */
+public final class ThirdPartyPayRemoteCall implements RemoteCall<PaymentStatusClientImpl,
+        CompletionSource<Integer>> {
+
+    public final PayApiAvailabilityStatusRequest request;
+
+    public ThirdPartyPayRemoteCall(PayApiAvailabilityStatusRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public final void accept(PaymentStatusClientImpl payClient, CompletionSource<Integer> completerResult)
+            throws RemoteException {
+        ((ThirdPartyPayServiceProxy) payClient.getService()).sendRequest(this.request, new StatusCallback(completerResult));
+    }
+}

@@ -1,0 +1,12 @@
+package app.product;
+
+import com.gallavex.mobile.subwayapp03.ui.order.pdpImpressum.PdpImpressumActivity;
+
+/**
+ * Field injector that sets the activity's presenter.
+ */
+public final class PdpImpressumInjector implements ej.a_2<PdpImpressumActivity> {
+  public static void injectPresenter(PdpImpressumActivity activity, AllergenPresenter presenter) {
+    activity.presenter = presenter;
+  }
+}

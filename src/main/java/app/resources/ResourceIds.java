@@ -1,0 +1,12 @@
+package app.resources;
+
+/**
+ * The id is assigned once in the static block below; being final, it can never be reassigned.
+ */
+public final class ResourceIds {
+  public final static int resourceId;
+
+  static {
+    resourceId = 2131299191;
+  }
+}

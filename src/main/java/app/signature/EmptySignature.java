@@ -1,0 +1,25 @@
+package app.signature;
+
+import java.security.MessageDigest;
+
+import key.AppVersionCallback;
+
+/**
+ * Signature that adds no bytes to a digest. Use the shared INSTANCE; equality is identity because
+ * equals is not overridden.
+ */
+public final class EmptySignature implements AppVersionCallback {
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    public static EmptySignature getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+    }
+
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,59 @@
+package app.signature;
+
+import android.content.Context;
+
+import util.BaseScreenView;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import key.AppVersionCallback;
+
+/**
+ * Signature that combines a delegate signature with the masked uiMode, so two configurations that
+ * differ only in the night-mode bits give different digests, hashes and equality.
+ */
+public final class UiModeSignature implements AppVersionCallback {
+    public final int uiMode;
+    public final AppVersionCallback delegate;
+
+    public UiModeSignature(int uMode, AppVersionCallback signature) {
+        this.uiMode = uMode;
+        this.delegate = signature;
+    }
+
+    public static AppVersionCallback create(Context context) {
+        AppVersionCallback appSig = AppVersionSignature.getSignature(context);
+        // keeps only the night-mode bits of the configuration
+        int uiMode = context.getResources().getConfiguration().uiMode & 48;
+        return new UiModeSignature(uiMode, appSig);
+    }
+
+    @Override
+    public void updateDigest(MessageDigest messageDigest) {
+        // Delegate bytes go first, then uiMode as four big-endian bytes; changing this order or
+        // width changes every digest produced.
+        this.delegate.updateDigest(messageDigest);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof UiModeSignature)) {
+            return false;
+        }
+        UiModeSignature that = (UiModeSignature) o;
+        if (this.uiMode == that.uiMode && this.delegate.equals(that.delegate)) {
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Uses the same two fields as equals, so equal signatures hash alike.
+     */
+    public int hashCode() {
+        return BaseScreenView.combineHash(this.delegate, this.uiMode);
+    }
+}

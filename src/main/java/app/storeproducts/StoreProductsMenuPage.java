@@ -1,0 +1,52 @@
+package app.storeproducts;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.util2.LoadingDialog;
+
+import com.gallavex.mobile.emea.tuki.R;
+
+import h1.f_2;
+
+import app.databinding.ListToolbarBinding;
+
+import screen.BaseFormDelegate;
+
+/**
+ * Page that hides its own layout and shows a loading dialog while products load.
+ */
+public class StoreProductsMenuPage extends BaseFormDelegate<StoreProductsPresenter> implements StoreProductsPresenter.StoreProductsView {
+	
+	public ListToolbarBinding binding;
+	public LoadingDialog dialog;
+
+	public StoreProductsMenuPage(Activity activity) {
+		super(activity);
+	}
+
+
+	@Override
+	public View createView() {
+		binding = f_2.g(getActivity().getLayoutInflater(), R.layout.storeproductsmenu, null, false);
+
+		dialog = new LoadingDialog(getActivity());
+
+		return binding.r();
+	}
+
+	@Override
+	public void showProductsDialog() {
+		// The root view is hidden before the dialog shows, and onProductsError never shows it
+		// again.
+		binding.r().setVisibility(View.GONE);
+		dialog.show();
+	}
+
+	@Override
+	public void onProductsError() {
+		// The dialog is dismissed before the presenter closes the page.
+		dialog.dismiss();
+		getPresenter().close();
+	}
+}

@@ -1,0 +1,8 @@
+package app.util2;
+
+/**
+ * Single-argument callback that returns nothing.
+ */
+public interface Consumer<T> {
+  void invoke(T t);
+}

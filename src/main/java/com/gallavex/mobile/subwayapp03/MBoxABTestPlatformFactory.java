@@ -1,0 +1,45 @@
+package com.gallavex.mobile.subwayapp03;
+
+import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatform;
+import com.gallavex.mobile.subwayapp03.model.session.Session;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import inject.Factory;
+import preconditions.Preconditions2;
+
+/**
+ * Provides MBoxABTestPlatform built from a Session and a Storage taken from the two providers.
+ */
+public final class MBoxABTestPlatformFactory implements Factory<MBoxABTestPlatform> {
+	public final SubwayApplication.AppComponent.AppComponentModule component;
+	public final Factory<Session> sessionProvider;
+	public final Factory<Storage> storageProvider;
+
+	public MBoxABTestPlatformFactory(final SubwayApplication.AppComponent.AppComponentModule component,
+										  final Factory<Session> sessionProvider,
+										  final Factory<Storage> storageProvider) {
+		this.component = component;
+		this.sessionProvider = sessionProvider;
+		this.storageProvider = storageProvider;
+	}
+
+	public static MBoxABTestPlatformFactory create(final SubwayApplication.AppComponent.AppComponentModule component,
+													  final Factory<Session> sessionProvider,
+													  final Factory<Storage> storageProvider) {
+		return new MBoxABTestPlatformFactory(component, sessionProvider, storageProvider);
+	}
+
+	/**
+	 * The module decides what it builds from session and storage; a null result is rejected here,
+	 * so callers never see null.
+	 */
+	public static MBoxABTestPlatform provideMBoxABTestPlatform(final SubwayApplication.AppComponent.AppComponentModule component,
+																  final Session session,
+																  final Storage storage) {
+		return Preconditions2.checkNotNull(component.createMBoxABTestPlatform(session, storage));
+	}
+
+	@Override
+	public MBoxABTestPlatform get() {
+		return provideMBoxABTestPlatform(this.component, this.sessionProvider.get(), this.storageProvider.get());
+	}
+}

@@ -1,0 +1,28 @@
+package com.gallavex.mobile.subwayapp03;
+
+import com.gallavex.mobile.subwayapp03.model.platform.SslPinningSocketFactory;
+
+public final class SslPinningSocketFactoryProvider implements tj.a_2 {
+  public final SubwayApplication.AppComponent.AppComponentModule moduleBinding;
+
+  public SslPinningSocketFactoryProvider(SubwayApplication.AppComponent.AppComponentModule moduleBinding) {
+    this.moduleBinding = moduleBinding;
+  }
+
+  @Override
+  public SslPinningSocketFactory get() {
+    return provideSslPinningSocketFactory(moduleBinding);
+  }
+
+  public static SslPinningSocketFactoryProvider create(
+      SubwayApplication.AppComponent.AppComponentModule moduleBinding) {
+    return new SslPinningSocketFactoryProvider(moduleBinding);
+  }
+
+  public static SslPinningSocketFactory provideSslPinningSocketFactory(
+      SubwayApplication.AppComponent.AppComponentModule instance) {
+    // The module method may return null when socket factory construction fails, so this result
+    // passes through fj.b_2.d, which receives that value unchanged.
+    return fj.b_2.d(instance.createSslPinningSocketFactory());
+  }
+}

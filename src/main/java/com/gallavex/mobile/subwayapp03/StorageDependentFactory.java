@@ -1,0 +1,36 @@
+package com.gallavex.mobile.subwayapp03;
+
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import consent.ConsentNavigator;
+import inject.Factory;
+import preconditions.Preconditions2;
+
+/**
+ * Binds ConsentNavigator to what the module's createDarConfig method returns for the current
+ * Storage.
+ */
+public final class StorageDependentFactory implements Factory<ConsentNavigator> {
+    public final SubwayApplication.AppComponent.AppComponentModule component;
+    public final Factory<Storage>    storageProvider;
+    
+    public StorageDependentFactory(final SubwayApplication.AppComponent.AppComponentModule component, final Factory<Storage> storageProvider) {
+        this.component = component;
+        this.storageProvider = storageProvider;
+    }
+    
+    public static StorageDependentFactory create(final SubwayApplication.AppComponent.AppComponentModule component, final Factory<Storage> storageProvider) {
+        return new StorageDependentFactory(component, storageProvider);
+    }
+    
+    /**
+     * The module builds this from storage alone; a null result is rejected before it is returned.
+     */
+    public static ConsentNavigator provideStorageDependent(final SubwayApplication.AppComponent.AppComponentModule component, final Storage storage) {
+        return Preconditions2.checkNotNull(component.createDarConfig(storage));
+    }
+    
+    @Override
+    public ConsentNavigator get() {
+        return provideStorageDependent(this.component, this.storageProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.gallavex.mobile.subwayapp03.model.platform.account.objects;
+
+import kc.c_2;
+
+/**
+ * Subscriptions are matched on channel plus type, which are final, so only optIn changes after
+ * construction.
+ */
+public class Subscription {
+
+    public static final String TYPE_LOYALTY = "Loyalty";
+    public static final String TYPE_CATERING = "Catering";
+    /**
+     * Its value contains spaces, so it must match the stored type text exactly.
+     */
+    public static final String TYPE_NEWS_OFFSER = "News and Offers";
+
+    public static final String CHANNEL_SMS = "SMS";
+    public static final String CHANNEL_EMAIL = "Email";
+
+    @c_2("Channel")
+    public final String channel;
+
+    @c_2("Type")
+    public final String type;
+
+    @c_2("OptIn")
+    public boolean optIn;
+
+    public Subscription(String channel, String type, boolean optIn) {
+        this.channel = channel;
+        this.type = type;
+        this.optIn = optIn;
+    }
+}

@@ -1,0 +1,83 @@
+package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response;
+
+import gson.Expose;
+import gson.SerializedName;
+
+/**
+ * Same JSON keys as the CA and PR notice classes; keep them in step when the config schema
+ * changes.
+ */
+public class LocationBasedDeliveryFeesNotificationUS {
+
+    /**
+     * The Java field name differs from the JSON key, so renaming the annotation breaks parsing of
+     * the disclaimer text.
+     */
+    @SerializedName("disclaimerDetailText")
+    @Expose
+    private String deliveryDisclaimerDetailText;
+    /**
+     * Bound to "hyperLinkText"; the value is null when the config omits it.
+     */
+    @SerializedName("hyperLinkText")
+    @Expose
+    private String deliveryDisclaimerHyperLinkText;
+    @SerializedName("deliveryFeesNotificationText")
+    @Expose
+    private String deliveryFeesNotificationText;
+
+    /**
+     *
+     * @return
+     * The deliveryDisclaimerDetailText
+     */
+    public String getDeliveryDisclaimerDetailText() {
+        return deliveryDisclaimerDetailText;
+    }
+
+    /**
+     *
+     * @param deliveryDisclaimerDetailText
+     * The disclaimerDetailText
+     */
+    public void setDeliveryDisclaimerDetailText(String deliveryDisclaimerDetailText) {
+        this.deliveryDisclaimerDetailText = deliveryDisclaimerDetailText;
+    }
+
+    /**
+     *
+     * @return
+     * The deliveryDisclaimerHyperLinkText
+     */
+    public String getDeliveryDisclaimerHyperLinkText() {
+        return deliveryDisclaimerHyperLinkText;
+    }
+
+    /**
+     *
+     * @param deliveryDisclaimerHyperLinkText
+     * The hyperLinkText
+     */
+    public void setDeliveryDisclaimerHyperLinkText(String deliveryDisclaimerHyperLinkText) {
+        this.deliveryDisclaimerHyperLinkText = deliveryDisclaimerHyperLinkText;
+    }
+
+    /**
+     *
+     * @return
+     * The deliveryFeesNotificationText
+     */
+    public String getDeliveryFeesNotificationText() {
+        return deliveryFeesNotificationText;
+    }
+
+    /**
+     *
+     * @param deliveryFeesNotificationText
+     * The deliveryFeesNotificationText
+     */
+    public void setDeliveryFeesNotificationText(String deliveryFeesNotificationText) {
+        this.deliveryFeesNotificationText = deliveryFeesNotificationText;
+    }
+
+}

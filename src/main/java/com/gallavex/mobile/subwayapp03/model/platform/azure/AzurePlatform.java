@@ -1,0 +1,37 @@
+package com.gallavex.mobile.subwayapp03.model.platform.azure;
+
+import com.gallavex.mobile.subwayapp03.model.platform.azure.transfer.GetTokenResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.guestlocatorsearch.GuestLocatorResponse;
+
+import reactive.OrderFlowController;
+
+import presenter.BasePresenter;
+
+/**
+ * Token operations, each returned as an OrderFlowController that callers subscribe to.
+ */
+public interface AzurePlatform {
+
+    class Error extends Throwable {
+
+    }
+
+    class Result {
+
+    }
+
+    /**
+     * Gets a new guest token
+     */
+    OrderFlowController<GuestLocatorResponse> getGuestRefreshToken();
+
+    /**
+     * Retrieves an OAuth token from Azure
+     */
+    OrderFlowController<GetTokenResponse> getToken(String code, String responseState, String policy);
+
+    /**
+     * Refreshes an existing OAuth token if needed
+     */
+    OrderFlowController<GetTokenResponse> refreshToken(BasePresenter basicPresenter);
+}

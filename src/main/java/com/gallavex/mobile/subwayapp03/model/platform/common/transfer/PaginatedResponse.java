@@ -1,0 +1,13 @@
+package com.gallavex.mobile.subwayapp03.model.platform.common.transfer;
+
+import kc.SerializedName;
+
+/**
+ * Adds the odata.count total to the common error fields.
+ */
+public class PaginatedResponse extends SubwayPlatformResponse {
+
+	@SerializedName("odata.count")
+	public Integer count;
+	
+}

@@ -1,0 +1,17 @@
+package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
+
+import java.util.List;
+
+import kc.SerializedName;
+
+/**
+ * An option can carry its own modifierGroups, so groups and options nest recursively to any depth
+ * the JSON gives.
+ */
+public class ModifierOption {
+	@SerializedName("id")
+	public String id;
+
+	@SerializedName("modifierGroups")
+	public List<ModifierGroup> modifierGroups;
+}

@@ -1,0 +1,68 @@
+package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
+
+import java.util.List;
+
+import kc.c_2;
+
+/**
+ * Catalog response. The JSON key "catalogs" maps to a single CurrencyCatalog object keyed by
+ * currency code, not to a list.
+ */
+public class Catalog {
+
+    @c_2("catalogs")
+    private CurrencyCatalog currencyCatalog;
+    @c_2("electronicCurrencyList")
+    private List<String> electronicCurrencyList;
+    @c_2("plasticCurrencyList")
+    private List<String> plasticCurrencyList;
+    /**
+     * The support flags are kept as strings, not booleans, so callers must compare the text
+     * themselves.
+     */
+    @c_2("supportsDigitalCards")
+    private String supportsDigitalCards;
+    @c_2("supportsPlasticCards")
+    private String supportsPlasticCards;
+
+
+    public CurrencyCatalog getCurrencyCatalog() {
+        return currencyCatalog;
+    }
+
+    public List<String> getElectronicCurrencyList() {
+        return electronicCurrencyList;
+    }
+
+    public List<String> getPlasticCurrencyList() {
+        return plasticCurrencyList;
+    }
+
+    public String getSupportsDigitalCards() {
+        return supportsDigitalCards;
+    }
+
+    public String getSupportsPlasticCards() {
+        return supportsPlasticCards;
+    }
+
+    public void setCurrencyCatalog(CurrencyCatalog currencyCatalog) {
+        this.currencyCatalog = currencyCatalog;
+    }
+
+    public void setElectronicCurrencyList(List<String> electronicCurrencyList) {
+        this.electronicCurrencyList = electronicCurrencyList;
+    }
+
+    public void setPlasticCurrencyList(List<String> plasticCurrencyList) {
+        this.plasticCurrencyList = plasticCurrencyList;
+    }
+
+    public void setSupportsDigitalCards(String supportsDigitalCards) {
+        this.supportsDigitalCards = supportsDigitalCards;
+    }
+
+    public void setSupportsPlasticCards(String supportsPlasticCards) {
+        this.supportsPlasticCards = supportsPlasticCards;
+    }
+}

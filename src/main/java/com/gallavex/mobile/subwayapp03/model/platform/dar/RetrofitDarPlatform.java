@@ -1,0 +1,282 @@
+package com.gallavex.mobile.subwayapp03.model.platform.dar;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.ixrarel.common.candidates.spackle.RetrofitPlatformBase;
+import com.quantummetric.instrument.QuantumMetric;
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.api.DAR_API;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.contentspot.SignUpContent;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.curbside.CurbsideConfigurationModel;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.gopro.GoProDisclamier;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.guest.GuestUserDialogModel;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing.LaunchScreenModel;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing.LoyaltyOnboarding;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.mwerrors.MwErrorMapping;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.warning.response.WarningResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.interceptors.SocketTimeoutCatcherInterceptor;
+
+import gl.d_2;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds its own Retrofit instance rather than using BaseRetrofitPlatform, so interceptors and
+ * timeouts are configured here.
+ */
+public class RetrofitDarPlatform extends RetrofitPlatformBase implements DarPlatform {
+
+    private final DAR_API api;
+
+    public RetrofitDarPlatform(Application application) {
+        api = new Retrofit.Builder()
+                .baseUrl(application.getString(R.string.ingrediantSizeUrl))
+                .client(provideHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(DAR_API.class);
+    }
+
+    private OkHttpClient provideHttpClient() {
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+        setHttpClientConfiguration(okHttpClientBuilder);
+        // The QuantumMetric interceptor is added before the timeout catcher, so it wraps it and
+        // sees whatever the catcher produces.
+        okHttpClientBuilder.addInterceptor(QuantumMetric.getOkHttp3Interceptor());
+        okHttpClientBuilder.addInterceptor(new SocketTimeoutCatcherInterceptor());
+        return okHttpClientBuilder.build();
+    }
+
+    private void setHttpClientConfiguration(OkHttpClient.Builder client) {
+        client.readTimeout(20, TimeUnit.SECONDS);
+        client.writeTimeout(20, TimeUnit.SECONDS);
+        client.connectTimeout(20, TimeUnit.SECONDS);
+    }
+
+
+    @Override
+    public d_2<LoyaltyOnboarding> getLoyaltyOnboarding(String regionTag) {
+
+        // Matching ignores case, so "FR-ca" also selects fr-CA; a null or empty tag skips every
+        // branch and reaches the en-US default.
+        if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("fr-CA")) {
+            return api.getLoyaltyOnboardingForFrCa().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-CA")) {
+            return api.getLoyaltyOnboardingForEnCa().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-US")) {
+            return api.getLoyaltyOnboardingForEnUs().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-PR")) {
+            return api.getLoyaltyOnboardingForEnPr().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("es-PR")) {
+            return api.getLoyaltyOnboardingForEsPr().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-FI")) {
+            return api.getLoyaltyOnboardingForEnFi().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("fi-FI")) {
+            return api.getLoyaltyOnboardingForFiFi().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-GB")) {
+            return api.getLoyaltyOnboardingForEnGb().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-IE")) {
+            return api.getLoyaltyOnboardingForEnIe().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-DE")) {
+            return api.getLoyaltyOnboardingForEnDe().o(RetrofitPlatformBase::extractResult);
+        } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("de-DE")) {
+            return api.getLoyaltyOnboardingForDeDe().o(RetrofitPlatformBase::extractResult);
+        } else {
+            return api.getLoyaltyOnboardingForEnUs().o(RetrofitPlatformBase::extractResult);
+        }
+    }
+
+    @Override
+    public d_2<MwErrorMapping> getMwErrorMapping(Locale regionTag ) {
+        // regionTag must be non-null, because getLanguage is called without a check.
+        String language = regionTag.getLanguage();
+        String region = regionTag.getCountry();
+
+        if (language.equalsIgnoreCase("fr") && region.equalsIgnoreCase("CA")) {
+            return api.getMwErrorMapping("fr-CA").o(RetrofitPlatformBase::extractResult);
+        } else if (language.equalsIgnoreCase("en") && region.equalsIgnoreCase("CA")) {
+            return api.getMwErrorMapping("en-CA").o(RetrofitPlatformBase::extractResult);
+        } else if (language.equalsIgnoreCase("en") && region.equalsIgnoreCase("PR")) {
+            return api.getMwErrorMapping("en-PR").o(RetrofitPlatformBase::extractResult);
+
+        } else if (language.equalsIgnoreCase("es") && region.equalsIgnoreCase("PR")) {
+            return api.getMwErrorMapping("es-PR").o(RetrofitPlatformBase::extractResult);
+
+        }else if (language.equalsIgnoreCase("en") && region.equalsIgnoreCase("FI")) {
+            return api.getMwErrorMapping("en-FI").o(RetrofitPlatformBase::extractResult);
+
+        }else if (language.equalsIgnoreCase("fi") && region.equalsIgnoreCase("FI")) {
+            return api.getMwErrorMapping("fi-FI").o(RetrofitPlatformBase::extractResult);
+
+        }else if ( region.equalsIgnoreCase("GB")) {
+            return api.getMwErrorMapping("en-GB").o(RetrofitPlatformBase::extractResult);
+
+        }else if ( region.equalsIgnoreCase("IE")) {
+            return api.getMwErrorMapping("en-IE").o(RetrofitPlatformBase::extractResult);
+
+        }else if (language.equalsIgnoreCase("en") && region.equalsIgnoreCase("DE")) {
+            return api.getMwErrorMapping("en-DE").o(RetrofitPlatformBase::extractResult);
+
+        }else if (language.equalsIgnoreCase("de") && region.equalsIgnoreCase("DE")) {
+            return api.getMwErrorMapping("de-DE").o(RetrofitPlatformBase::extractResult);
+
+        }else {
+            return api.getMwErrorMapping("en-US").o(RetrofitPlatformBase::extractResult);
+        }
+    }
+
+    @Override
+    public d_2<CurbsideConfigurationModel> getCurbsideEnCaData() {
+        return api.getCurbsideEnglishCAData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<CurbsideConfigurationModel> getCurbsideEnUsData() {
+        return api.getCurbsideEnglishUSData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<CurbsideConfigurationModel> getCurbsideFrCaData() {
+        return api.getCurbsideFrenchCAData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<GoProDisclamier> getGoProDisclaimer() {
+        return api.getGoProDisclaimer().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenDeDEData() {
+        return api.getGuestLaunchScreenDeDEData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenEnCaData() {
+        return api.getGuestLaunchScreenEnglishCAData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenEnDEData() {
+        return api.getGuestLaunchScreenEnDEData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenEnFIData() {
+        return api.getGuestLaunchScreenEnFIData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenEnGBData() {
+        return api.getGuestLaunchScreenEnGBData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenEnIEData() {
+        return api.getGuestLaunchScreenEnIEData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenEnPrData() {
+        return api.getGuestLaunchScreenEnPrData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenEnUsData() {
+        return api.getGuestLaunchScreenEnglishUSData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenEsPrData() {
+        return api.getGuestLaunchScreenEsPrData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenFiFIData() {
+        return api.getGuestLaunchScreenFiFIData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getGuestLaunchScreenFrCaData() {
+        return api.getGuestLaunchScreenFrenchCAData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<GuestUserDialogModel> getGuestUserDialogLogin() {
+        return api.getGuestUserDialogLogin().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenDeDEData() {
+        return api.getLaunchScreenDeDEData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenEnCaData() {
+        return api.getLaunchScreenEnglishCAData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenEnDEData() {
+        return api.getLaunchScreenEnDEData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenEnFIData() {
+        return api.getLaunchScreenEnFIData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenEnGBData() {
+        return api.getLaunchScreenEnGBData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenEnIEData() {
+        return api.getLaunchScreenEnIEData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenEnPrData() {
+        return api.getLaunchScreenEnPrData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenEnUsData() {
+        return api.getLaunchScreenEnglishUSData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenEsPrData() {
+        return api.getLaunchScreenEsPrData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenFiFIData() {
+        return api.getLaunchScreenFiFIData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<LaunchScreenModel> getLaunchScreenFrCaData() {
+        return api.getLaunchScreenFrenchCAData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<SignUpContent> getSignUpContentData() {
+        return api.getSignUpContentData().o(RetrofitPlatformBase::extractResult);
+    }
+
+    @Override
+    public d_2<WarningResponse> getWarningData() {
+        return api.getWarningData().o(RetrofitPlatformBase::extractResult);
+    }
+
+}

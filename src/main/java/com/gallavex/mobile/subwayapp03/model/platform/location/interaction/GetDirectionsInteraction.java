@@ -1,0 +1,50 @@
+package com.gallavex.mobile.subwayapp03.model.platform.location.interaction;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.DirectionsResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+
+import gl.d_2;
+
+import presenter.BasePresenter;
+
+/**
+ * Fetches driving directions from the latest known location to the fixed destination.
+ */
+public abstract class GetDirectionsInteraction extends PlatformInteraction<DirectionsResponse, BasicResponse, LocationPlatform> {
+
+    private final LatLng to;
+
+    public GetDirectionsInteraction(final BasePresenter owner,
+                                    final LocationPlatform platform,
+                                    final LatLng to) {
+        super(owner, BasicResponse.class, platform);
+        this.to = to;
+    }
+
+    /**
+     * Reads the latest location first, then uses it as the origin; the directions request can only
+     * start once a location arrives.
+     */
+    @Override
+    public d_2<DirectionsResponse> interact(final LocationPlatform platform) {
+        return platform.getLatestLocation()
+                .t(ul.a_2.b(provideExecutor()))
+                .h(location -> {
+
+                    Location locationTo = new Location("");
+                    locationTo.setLatitude(to.latitude);
+                    locationTo.setLongitude(to.longitude);
+
+                    // The origin is rebuilt from the Location as a LatLng because
+                    // getDrivingDirections takes LatLng values.
+                    return platform.getDrivingDirections(new LatLng(location.getLatitude(), location.getLongitude()),
+                            to);
+                })
+                .t(jl.a_2.b());
+    }
+}

@@ -1,0 +1,33 @@
+package com.gallavex.mobile.subwayapp03.model.platform.location.interaction;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
+
+import app.task.ObservableTask;
+
+import gl.d_2;
+
+import presenter.BasePresenter;
+
+/**
+ * Task that resolves one place ID to its coordinates.
+ */
+public abstract class GetSelectedPlaceLocationInteraction extends ObservableTask<LatLng> {
+
+    private final LocationPlatform platform;
+    private String placeID;
+
+    public GetSelectedPlaceLocationInteraction(final BasePresenter owner,
+                                               final LocationPlatform platform,
+                                               final String placeID) {
+        super(owner);
+        this.platform = platform;
+        this.placeID = placeID;
+    }
+
+    @Override
+    public d_2<LatLng> interact() {
+        // Each call starts a new lookup with the stored ID.
+        return platform.getPlaceLatlong(placeID);
+    }
+}

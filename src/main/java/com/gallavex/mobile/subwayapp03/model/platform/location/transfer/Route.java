@@ -1,0 +1,93 @@
+package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.io.Serializable;
+import java.util.List;
+
+import kc.c_2;
+
+/**
+ * One route; each annotation string names the JSON key mapped to its field.
+ */
+public class Route implements Serializable {
+    /**
+     * Bounds are typed as the Maps LatLngBounds, so its fields must match the JSON shape.
+     */
+    @c_2("bounds")
+    private LatLngBounds bounds;
+    @c_2("copyrights")
+    private String copyrights;
+    @c_2("legs")
+    private List<RouteLeg> legs;
+    /**
+     * Kept encoded; decode through RoutePolyline.getPointList when points are needed.
+     */
+    @c_2("overview_polyline")
+    private RoutePolyline overviewPolyline;
+    @c_2("summary")
+    private String summary;
+    @c_2("warnings")
+    private List<String> warnings;
+    /**
+     * Order in which waypoints are visited; stored and returned as the same array.
+     */
+    @c_2("waypoint_order")
+    private int[] waypointOrder;
+
+    public LatLngBounds getBounds() {
+        return bounds;
+    }
+
+    public String getCopyrights() {
+        return copyrights;
+    }
+
+    public List<RouteLeg> getLegs() {
+        return legs;
+    }
+
+    public RoutePolyline getOverviewPolyline() {
+        return overviewPolyline;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public List<String> getWarnings() {
+        return warnings;
+    }
+
+    public int[] getWaypointOrder() {
+        return waypointOrder;
+    }
+
+    public void setBounds(LatLngBounds bounds) {
+        this.bounds = bounds;
+    }
+
+    public void setCopyrights(String copyrights) {
+        this.copyrights = copyrights;
+    }
+
+    public void setLegs(List<RouteLeg> legs) {
+        this.legs = legs;
+    }
+
+    public void setOverviewPolyline(RoutePolyline overviewPolyline) {
+        this.overviewPolyline = overviewPolyline;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setWarnings(List<String> warnings) {
+        this.warnings = warnings;
+    }
+
+    public void setWaypointOrder(int[] waypointOrder) {
+        this.waypointOrder = waypointOrder;
+    }
+}

@@ -1,0 +1,44 @@
+package com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction;
+
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.AuthenticatedPlatformInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.GuestLookUpResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+
+import controller.OrderFlowController;
+
+import app.util.LoyaltyUtils;
+
+import presentation.BasePresenter;
+
+/**
+ * Fetches loyalty points for a country. It reuses the stored guest lookup while that lookup is
+ * recent.
+ */
+public abstract class GetLoyaltyPointnteraction extends AuthenticatedPlatformInteraction<GuestLookUpResponse, BasicResponse, SnaplogicPlatform> {
+    private final String country;
+
+    public GetLoyaltyPointnteraction(BasePresenter presenter, SnaplogicPlatform platform, AzurePlatform azurePlatform, String country) {
+        super(presenter, BasicResponse.class, platform, azurePlatform);
+        this.country = country;
+    }
+
+    @Override
+    public OrderFlowController<GuestLookUpResponse> interact(SnaplogicPlatform platform) {
+        Storage storage = SubwayApplication.getServices().getStorage();
+        // Serve the stored lookup while it is still within the cache interval
+        if(LoyaltyUtils.isRecent(storage.getGuestLookupFetchedTimestamp(), storage.getGuestLookupCacheInterval())){
+            GuestLookUpResponse guestLookUpResponse = storage.getGuestLookUpResponse();
+            if(guestLookUpResponse != null){
+                // Returned without setCachedResponse, so its cached flag stays at whatever value
+                // it last had.
+                return OrderFlowController.of(guestLookUpResponse);
+            }
+        }
+        // A null stored response inside the interval also triggers this network call.
+        return platform.getLoyaltyPoints(country);
+    }
+}

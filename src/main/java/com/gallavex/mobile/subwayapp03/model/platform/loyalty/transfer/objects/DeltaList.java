@@ -1,0 +1,25 @@
+package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects;
+
+import java.util.List;
+
+import kc.c_2;
+
+/**
+ * This class will consist of DeltaList information
+ */
+public class DeltaList {
+
+	/**
+	 * The list is null when the key is absent.
+	 */
+	@c_2("deltaDTO")
+	private List<DeltaDTOItem> deltaDTO;
+
+	public List<DeltaDTOItem> getDeltaDTO() {
+		return this.deltaDTO;
+	}
+
+	public void setDeltaDTO(List<DeltaDTOItem> deltaDTO) {
+		this.deltaDTO = deltaDTO;
+	}
+}

@@ -1,0 +1,21 @@
+package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
+
+import kc.SerializedName;
+
+public class BaseABTestBox {
+    @SerializedName("viewName")
+    public String viewName;
+
+    @SerializedName("viewId")
+    public String viewId;
+
+    /**
+     * When reading JSON, either "title" or "titleText" fills this field. When writing, only
+     * "title" is used.
+     */
+    @SerializedName(value = "title", alternate = {"titleText"})
+    public String title;
+
+    @SerializedName("subTitle")
+    public String subTitle;
+}

@@ -1,0 +1,17 @@
+package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
+
+import kc.SerializedName;
+
+/**
+ * Its JSON keys match those of CTAMIAMRightBox. Only the Java field names tell left from right.
+ */
+public class CTAMIAMLeftBox {
+    @SerializedName("ctaText")
+    public String ctaLeftText;
+
+    @SerializedName("ctaBackgroundColor")
+    public String ctaLeftBackgroundColor;
+
+    @SerializedName("ctaTextColor")
+    public String ctaLeftTextColor;
+}

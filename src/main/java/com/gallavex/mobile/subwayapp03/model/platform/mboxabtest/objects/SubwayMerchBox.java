@@ -1,0 +1,106 @@
+package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
+
+import kc.Exposed;
+import kc.SerializedName;
+
+/**
+ * Dates are kept as raw strings and never parsed or checked here.
+ */
+public class SubwayMerchBox {
+
+  @SerializedName("id")
+  @Exposed
+  private String id;
+
+  @SerializedName("title")
+  @Exposed
+  private String title;
+
+  @SerializedName("cardType")
+  @Exposed
+  private String cardType;
+
+  @SerializedName("description")
+  @Exposed
+  private String description;
+
+  @SerializedName("bamkoURL")
+  @Exposed
+  private String bamkoURL;
+
+  @SerializedName("expirationDate")
+  @Exposed
+  private String expirationDate;
+
+  @SerializedName("startDate")
+  @Exposed
+  private String startDate;
+
+  @SerializedName("image")
+  @Exposed
+  private SubwayMerchImage image;
+
+  public String getBamkoURL() {
+    return bamkoURL;
+  }
+
+  public String getCardType() {
+    return cardType;
+  }
+
+  public String getDescription() {
+    return description;
+  }
+
+  public String getExpirationDate() {
+    return expirationDate;
+  }
+
+  public String getId() {
+    return id;
+  }
+
+  public SubwayMerchImage getImage() {
+    return image;
+  }
+
+  public String getStartDate() {
+    return startDate;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public void setBamkoURL(String bamkoURL) {
+    this.bamkoURL = bamkoURL;
+  }
+
+  public void setCardType(String cardType) {
+    this.cardType = cardType;
+  }
+
+  public void setDescription(String description) {
+    this.description = description;
+  }
+
+  public void setExpirationDate(String expirationDate) {
+    this.expirationDate = expirationDate;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
+  public void setImage(SubwayMerchImage image) {
+    this.image = image;
+  }
+
+  public void setStartDate(String startDate) {
+    this.startDate = startDate;
+  }
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+}

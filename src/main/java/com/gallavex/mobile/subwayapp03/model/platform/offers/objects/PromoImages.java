@@ -1,0 +1,13 @@
+package com.gallavex.mobile.subwayapp03.model.platform.offers.objects;
+
+import gson.SerializedName;
+
+/**
+ * Wraps the "android" image block of a promo payload.
+ */
+public class PromoImages {
+
+    @SerializedName("android")
+    public AndroidImages androidImages;
+
+}

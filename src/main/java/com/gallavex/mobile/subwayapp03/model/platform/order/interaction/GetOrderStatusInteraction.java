@@ -1,0 +1,34 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.interaction;
+
+import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.AuthenticatedPlatformInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderStatusDetails;
+
+import gl.d_2;
+
+import p5.a_2;
+
+/**
+ * Fetches status details for one cart at one store; both ids are needed by the platform call.
+ */
+public abstract class GetOrderStatusInteraction extends AuthenticatedPlatformInteraction<OrderStatusDetails, BasicResponse, OrderPlatform> {
+
+    private final String cartId;
+    private final String storeId;
+
+    public GetOrderStatusInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, String storeId) {
+        super(presenter, BasicResponse.class, platform, azurePlatform);
+
+        this.cartId = cartId;
+        this.storeId = storeId;
+    }
+
+    @Override
+    public d_2<OrderStatusDetails> interact(OrderPlatform platform) {
+        // Cart id comes before store id; both are Strings, so swapping them still compiles.
+        return platform.orderStatusDetail(cartId, storeId);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.interaction;
+
+import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.AuthenticatedPlatformInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.RewardsPromotionResponse;
+
+import gl.d_2;
+
+import p5.a_2;
+
+/**
+ * Fetches reward promotion details for the given offer PLUs at a location. The constructor takes
+ * fulfillmentType before offerPLUs.
+ */
+public abstract class GetPromotionForRewardsInteraction extends AuthenticatedPlatformInteraction<RewardsPromotionResponse, BasicResponse, OrderPlatform> {
+
+    private final String locationId;
+    private final String offerPLUs;
+    private final String fulfillmentType;
+
+
+    public GetPromotionForRewardsInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform,
+                                  String locationId,
+                                  String fulfillmentType,
+                                  String offerPLUs) {
+        super(presenter, BasicResponse.class, platform, azurePlatform);
+        this.locationId = locationId;
+        this.offerPLUs = offerPLUs;
+        this.fulfillmentType = fulfillmentType;
+    }
+
+    @Override
+    public d_2<RewardsPromotionResponse> interact(OrderPlatform platform) {
+        // The platform call wants offerPLUs before fulfillmentType, which is the reverse of the
+        // constructor order.
+        return platform.rewardsPromotionDetails(locationId, offerPLUs, fulfillmentType);
+    }
+}

@@ -1,0 +1,35 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.response;
+
+import json.Exposed;
+import json.SerializedName;
+
+/**
+ * Per-field validation errors; a field left null was not reported as invalid.
+ */
+public class InvalidFields {
+
+    @Exposed
+    @SerializedName("email")
+    private Email email;
+
+    @Exposed
+    @SerializedName("primaryPhone")
+    private PrimaryPhoneForValidationError primaryPhone;
+
+    public Email getEmail() {
+        return email;
+    }
+
+    public PrimaryPhoneForValidationError getPrimaryPhone() {
+        return primaryPhone;
+    }
+
+    public void setEmail(Email email) {
+        this.email = email;
+    }
+
+    public void setPrimaryPhone(PrimaryPhoneForValidationError primaryPhone) {
+        this.primaryPhone = primaryPhone;
+    }
+
+}

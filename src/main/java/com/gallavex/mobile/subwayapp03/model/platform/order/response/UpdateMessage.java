@@ -1,0 +1,27 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.response;
+
+import json.SerializedName;
+
+public class UpdateMessage {
+    @SerializedName("body")
+    public String body;
+
+    @SerializedName("primaryCTA")
+    public String primaryCta;
+
+    @SerializedName("secondaryCTA")
+    public String secondaryCta;
+
+    @SerializedName("title")
+    public String title;
+
+    @SerializedName("appUnavailable")
+    private Boolean appUnavailable;
+
+    /**
+     * A missing appUnavailable value is read as false.
+     */
+    public boolean isAppUnavailable() {
+        return appUnavailable == null ? false : appUnavailable;
+    }
+}

@@ -1,0 +1,38 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.response;
+
+import json.Exposed;
+import json.SerializedName;
+
+/**
+ * Response with invalid fields
+ */
+public class UpdatePhoneNumberValidationResponse {
+
+    @Exposed
+    @SerializedName("invalidFields")
+    private InvalidFields invalidFields;
+
+    @Exposed
+    @SerializedName("isValid")
+    private boolean isValid;
+
+    public InvalidFields getInvalidFields() {
+        return invalidFields;
+    }
+
+    /**
+     * Defaults to false when the response omits isValid.
+     */
+    public boolean getIsValid() {
+        return isValid;
+    }
+
+    public void setInvalidFields(InvalidFields invalidFields) {
+        this.invalidFields = invalidFields;
+    }
+
+    public void setIsValid(boolean isValid) {
+        this.isValid = isValid;
+    }
+
+}

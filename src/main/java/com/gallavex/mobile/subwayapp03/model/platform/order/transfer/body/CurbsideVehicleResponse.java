@@ -1,0 +1,62 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body;
+
+import java.util.List;
+
+import json.Exposed;
+import json.SerializedName;
+
+/**
+ * List of curbside vehicles, null when the response omits the key.
+ */
+public class CurbsideVehicleResponse {
+
+    @Exposed
+    @SerializedName("curbsideVehicles")
+    private List<CurbsideVehicle> curbsideVehicles = null;
+
+    public List<CurbsideVehicle> getCurbsideVehicles() {
+        return curbsideVehicles;
+    }
+
+    public void setCurbsideVehicles(List<CurbsideVehicle> curbsideVehicles) {
+        this.curbsideVehicles = curbsideVehicles;
+    }
+
+    public class CurbsideVehicle {
+
+        @Exposed
+        @SerializedName("lastUpdated")
+        private String lastUpdated;
+        @Exposed
+        @SerializedName("vehicleColor")
+        private String vehicleColor;
+        @Exposed
+        @SerializedName("vehicleType")
+        private String vehicleType;
+
+        public String getLastUpdated() {
+            return lastUpdated;
+        }
+
+        public String getVehicleColor() {
+            return vehicleColor;
+        }
+
+        public String getVehicleType() {
+            return vehicleType;
+        }
+
+        public void setLastUpdated(String lastUpdated) {
+            this.lastUpdated = lastUpdated;
+        }
+
+        public void setVehicleColor(String vehicleColor) {
+            this.vehicleColor = vehicleColor;
+        }
+
+        public void setVehicleType(String vehicleType) {
+            this.vehicleType = vehicleType;
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response;
+
+import kc.SerializedName;
+
+/**
+ * Holds only the product URL returned by the check call.
+ */
+public class ProductCheckResponse {
+    @SerializedName(value = "productUrl")
+    public String productUrl;
+}

@@ -1,0 +1,31 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi;
+
+import kc.Expose;
+import kc.SerializedName;
+
+public class OrderFreshCreateCartResponse {
+
+        @SerializedName("awsCreatedRegion")
+        @Expose
+        private String awsCreatedRegion;
+
+    @SerializedName("cartId")
+    @Expose
+    private String cartId;
+
+    /**
+     * Both getters return "" instead of null, so callers can use the values without null checks.
+     */
+    public String getAwsCreatedRegion() {
+        return awsCreatedRegion == null? "" : awsCreatedRegion;
+    }
+
+    public String getCartId() {
+        return cartId == null? "" : cartId;
+    }
+
+    public void setCartId(String cartId) {
+        this.cartId = cartId;
+    }
+
+}

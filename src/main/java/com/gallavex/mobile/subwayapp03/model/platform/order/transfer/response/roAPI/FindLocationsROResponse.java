@@ -1,0 +1,50 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI;
+
+import com.gallavex.mobile.subwayapp03.model.platform.common.transfer.PaginatedResponse;
+
+import java.util.List;
+
+import kc.a_2;
+import kc.c_2;
+
+/**
+ * Paged store search result; offset is kept as a string exactly as sent.
+ */
+public class FindLocationsROResponse extends PaginatedResponse {
+
+    @a_2
+    @c_2("locations")
+    private List<ROStore> locations = null;
+
+    @a_2
+    @c_2("offset")
+    private String offset;
+
+    public List<ROStore> getLocations() {
+        return locations;
+    }
+
+    public void setLocations(List<ROStore> locations) {
+        this.locations = locations;
+    }
+
+    public String getOffset() {
+        return offset;
+    }
+
+    public void setOffset(String offset) {
+        this.offset = offset;
+    }
+
+    /**
+     * Returns null rather than an empty list when there are no locations, so callers must check
+     * for null; otherwise it is the same list as getLocations().
+     */
+    public List<ROStore> getAvailableStorePromos() {
+        if (locations == null || locations.isEmpty())
+            return null;
+
+        return locations;
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.gallavex.mobile.subwayapp03.model.platform.payment;
+
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.VerifyGiftCardResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.StorePaymentMethodResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.BankCardAddBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.OrderAcknowledgementBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithAdyenPaypalBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithCreditBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithMultipleBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithPaypalBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithStoredBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithSubwayBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPaypalDetailsBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaypalAddBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.ReloadObleBexBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.ObleBexAddBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.TransferBalanceRequestBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay.PaymentPayWithGooglePayBody;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.GetPublicKeyResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentAdyenPaypalResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentBalanceResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentMethodsResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentPayWithResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentPaypalTokenResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentRedirectResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.ReloadObleBexResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+
+import flow.OrderFlowController;
+
+import java.util.List;
+
+import addcard.AddCardInitBody;
+import addcard.AddCardInitResponse;
+import addcard.PaymentDetailsAddBody;
+
+import okhttp3.ResponseBody;
+
+import cardpayment.PendingPayment;
+
+import storedpayment.SaferPayStoredBody;
+
+/**
+ * Higher-level payment facade. Unlike PaymentAPI, these methods take no auth token or device
+ * headers, so an implementation must supply them itself. Results are the parsed bodies, not
+ * Response wrappers.
+ */
+public interface PaymentPlatform {
+
+    OrderFlowController<BasicResponse> removePaymentMethod(String paymentAccountId);
+
+    OrderFlowController<BasicResponse> setPreferredPaymentMethod(String paymentAccountId);
+
+    OrderFlowController<PaymentBalanceResponse> addCardValue(String paymentAccountId, String amount, Double cardValueExcludingTax, String valueMerchant, String purchaseRef, String addCardToken, String orderId);
+
+    OrderFlowController<PaymentAdyenPaypalResponse> addAdyenPaypal(PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody);
+
+    OrderFlowController<BasicResponse> addPaypal(PaypalAddBody addBody);
+
+    OrderFlowController<PaymentMethodsResponse> guestPaymentMethods();
+
+    /**
+     * storage is passed in on calls that need values kept on the device, such as the device
+     * fingerprint header in PaymentAPI. Calls without it have no such source.
+     */
+    OrderFlowController<PaymentMethodsResponse> getWallet(boolean xSlToken, Storage storage);
+
+    OrderFlowController<TendersResponse> getTenders();
+
+    OrderFlowController<ResponseBody> sendOrderCompleteAcknowledgement(OrderAcknowledgementBody orderAcknowledgementBody);
+
+    /**
+     * idempotencyKey appears only on card-add and card-pay calls. No tokenId parameter exists
+     * here, so if it feeds PaymentAPI's tokenId header, it should stay the same when a request is
+     * retried so the server can detect the repeat.
+     */
+    OrderFlowController<AddCardInitResponse> initiateAddCard(AddCardInitBody addCardInitBody, String idempotencyKey, Storage storage);
+
+    OrderFlowController<BasicResponse> addBankCard(BankCardAddBody addBody, String idempotencyKey, Storage storage);
+
+    OrderFlowController<BasicResponse> initiateAddCardDetails(PaymentDetailsAddBody body, String idempotencyKey, Storage storage);
+
+    OrderFlowController<PaymentPaypalTokenResponse> payPalToken();
+
+    OrderFlowController<BasicResponse> addObleBex(ObleBexAddBody addBody, Storage storage);
+
+    OrderFlowController<PaymentAdyenPaypalResponse> payWithAdyenPaypal(PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody, Storage storage);
+
+    OrderFlowController<PaymentPayWithResponse> payWithCreditCard(PaymentPayWithCreditBody paymentPayWithCreditBody, String idempotencyKey, Storage storage);
+
+    OrderFlowController<PaymentRedirectResponse> payWithCreditCardDetails(PendingPayment body, String idempotencyKey, Storage storage);
+
+    OrderFlowController<PaymentPayWithResponse> payWithGooglePay(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
+
+    OrderFlowController<PaymentRedirectResponse> payWithGoogleSaferPay(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
+
+    OrderFlowController<PaymentPayWithResponse> payWithMultiple(PaymentPayWithMultipleBody paymentPayWithMultipleBody, Storage storage);
+
+    /**
+     * Despite its name, the parameter is a PaymentPayWithCreditBody, matching
+     * PaymentAPI.payWithGuestPlitPayment.
+     */
+    OrderFlowController<PaymentPayWithResponse> payWithGuestSplitPayment(PaymentPayWithCreditBody paymentPayWithMultipleBody, Storage storage);
+
+    OrderFlowController<PaymentPayWithResponse> payWithPaypal(PaymentPayWithPaypalBody paymentPayWithPaypalBody);
+
+    OrderFlowController<PaymentPayWithResponse> payWithStored(PaymentPayWithStoredBody paymentPayWithStoredBody, Storage storage);
+
+    OrderFlowController<PaymentPayWithResponse> payWithObleBex(PaymentPayWithSubwayBody paymentPayWithSubwayBody);
+
+    OrderFlowController<PaymentPayWithResponse> paypalDetailsPayment(PaymentPaypalDetailsBody paypalDetailsBody, Storage storage);
+
+    OrderFlowController<PaymentRedirectResponse> payWithGooglePayDetails(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
+
+    OrderFlowController<PaymentRedirectResponse> payWithSaferPayCreditCard(PendingPayment body, String idempotencyKey, Storage storage);
+
+    OrderFlowController<PaymentRedirectResponse> payWithSaferPayStored(SaferPayStoredBody body, Storage storage);
+
+    OrderFlowController<PaymentRedirectResponse> payWithSaferPayStoredDetails(SaferPayStoredBody body, Storage storage);
+
+    OrderFlowController<ReloadObleBexResponse> reloadObleBex(ReloadObleBexBody reloadObleBexBody);
+
+    /**
+     * Takes only a card number and promo code. Building the combine body and adding the token are
+     * left to the implementation.
+     */
+    OrderFlowController<PaymentBalanceResponse> combineGiftCards(String cardNumber, String promoCode);
+
+    /**
+     * slCard is a plain String here, while PaymentAPI expects an UnlinkObleBexRequestBody, so
+     * the implementation wraps it.
+     */
+    OrderFlowController<BasicResponse> unlinkObleBex(String slCard, Storage storage);
+
+    OrderFlowController<List<PaymentBalanceResponse>> transferBalance(TransferBalanceRequestBody transferBalanceRequestBody);
+
+    OrderFlowController<StorePaymentMethodResponse> paymentMethods(String storeId);
+
+    /**
+     * Takes no storage or token argument. The api key and content type sent by PaymentAPI must
+     * come from the implementation.
+     */
+    OrderFlowController<VerifyGiftCardResponse> getSvagetGiftCardIvr(String country, String subCardNumber, String pinNumber, String callerId);
+
+    OrderFlowController<List<PaymentBalanceResponse>> obleBexBalance(String cardNumber);
+
+    OrderFlowController<GetPublicKeyResponse> getPublicKey(Storage storage);
+}

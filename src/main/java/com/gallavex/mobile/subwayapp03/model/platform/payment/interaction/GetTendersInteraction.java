@@ -1,0 +1,29 @@
+package com.gallavex.mobile.subwayapp03.model.platform.payment.interaction;
+
+import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.AuthenticatedPlatformInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
+
+import flow.OrderFlowController;
+
+import presenter.BasePresenter;
+
+/**
+ * Loads the accepted tenders; no body or storage is needed.
+ */
+public abstract class GetTendersInteraction extends AuthenticatedPlatformInteraction<TendersResponse, BasicResponse, PaymentPlatform> {
+
+    public GetTendersInteraction(BasePresenter presenter, PaymentPlatform platform, AzurePlatform azurePlatform) {
+
+        super(presenter, BasicResponse.class, platform, azurePlatform);
+
+    }
+
+    @Override
+    public OrderFlowController<TendersResponse> interact(PaymentPlatform platform) {
+        return platform.getTenders();
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
+
+import java.math.BigDecimal;
+
+import kc.c_2;
+
+/**
+ * Body for paying with a stored payment method, selected by paymentID. Its constructors differ
+ * only in whether they set the CVV, contact info and risk info.
+ */
+public class PaymentPayWithStoredBody extends PaymentPayWith {
+    @c_2("paymentID")
+    public String paymentId;
+    @c_2("amount")
+    public BigDecimal amount;
+    @c_2("cartID")
+    public String cartId;
+    @c_2("svaRefNumber")
+    public String svaRefNumber;
+    @c_2("clientMetadataId")
+    public String clientMetadataId;
+    @c_2("contactInfo")
+    public ContactInfo contactInfo;
+    @c_2("encryptedSecurityCode")
+    public String encryptedSecurityCode;
+
+    /**
+     * Sets every field, including the CVV, contact info and risk info.
+     */
+    public PaymentPayWithStoredBody(String cartId, String paymentId, BigDecimal amount, String svaRefNumber, String clientRefId, String cvv, ContactInfo contactInfo, RiskInfo riskInfo) {
+        this.cartId = cartId;
+        this.amount = amount;
+        this.paymentId = paymentId;
+        this.svaRefNumber = svaRefNumber;
+        this.clientMetadataId = clientRefId;
+        // The CVV is sent as encryptedSecurityCode exactly as passed in. There is no empty-string
+        // check here, unlike PaymentPayWithMultipleBody.
+        this.encryptedSecurityCode = cvv;
+        this.contactInfo = contactInfo;
+        setRisBody(riskInfo);
+    }
+
+    public PaymentPayWithStoredBody(String cartId,
+                                    String paymentId,
+                                    BigDecimal amount,
+                                    String svaRefNumber,
+                                    String clientRefId,
+                                    String cvv) {
+        this.cartId = cartId;
+        this.amount = amount;
+        this.paymentId = paymentId;
+        this.svaRefNumber = svaRefNumber;
+        this.clientMetadataId = clientRefId;
+        this.encryptedSecurityCode = cvv;
+    }
+
+    /**
+     * No CVV: encryptedSecurityCode, contactInfo and riskInfo all stay null.
+     */
+    public PaymentPayWithStoredBody(String cartId,
+                                    String paymentId,
+                                    BigDecimal amount,
+                                    String svaRefNumber,
+                                    String clientRefId) {
+        this.cartId = cartId;
+        this.amount = amount;
+        this.paymentId = paymentId;
+        this.svaRefNumber = svaRefNumber;
+        this.clientMetadataId = clientRefId;
+    }
+
+    /**
+     * Sets contact and risk info without a CVV.
+     */
+    public PaymentPayWithStoredBody(String cartId,
+                                    String paymentId,
+                                    BigDecimal amount,
+                                    String svaRefNumber,
+                                    String clientRefId,
+                                    ContactInfo contactInfo,
+                                    RiskInfo riskInfo) {
+        this.cartId = cartId;
+        this.amount = amount;
+        this.paymentId = paymentId;
+        this.svaRefNumber = svaRefNumber;
+        this.clientMetadataId = clientRefId;
+        this.contactInfo = contactInfo;
+        setRisBody(riskInfo);
+    }
+}

@@ -1,0 +1,60 @@
+package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects;
+
+import gson.SerializedName;
+
+/**
+ * Saved payment method. When JSON is read, the "cardNumber" key also fills paymentId.
+ */
+public class PaymentMethod {
+
+  @SerializedName(value = "paymentID", alternate = "cardNumber")
+  public String paymentId;
+
+  @SerializedName("preferred")
+  public Boolean defaultCard;
+
+  @SerializedName("scannable")
+  public Boolean scannable;
+
+  @SerializedName("paymentToken")
+  public String paymentToken;
+
+  @SerializedName("rank")
+  public Integer rank;
+
+  /**
+   * Local UI selection state with no SerializedName, so it can be left at false after
+   * deserialising.
+   */
+  public boolean isPaymentSelected = false;
+
+  public boolean isEMEAGuestCardSelected = false;
+
+  public String getPaymentId() { return paymentId; }
+
+  /**
+   * A missing "preferred" value counts as not default.
+   */
+  public boolean isDefaultCard() {
+    return defaultCard == null ? false : defaultCard;
+  }
+
+  public boolean isEMEAGuestCardSelected() {
+    return isEMEAGuestCardSelected;
+  }
+
+  public boolean isPaymentSelected() {
+    return isPaymentSelected;
+  }
+
+  public void setEMEAGuestCardSelected(boolean isEMEAGuestCardSelected) {
+    this.isEMEAGuestCardSelected = isEMEAGuestCardSelected;
+  }
+
+  public void setPaymentSelected(boolean paymentSelected) {
+    isPaymentSelected = paymentSelected;
+  }
+
+  public void setPaymentToken(String paymentToken) { this.paymentToken = paymentToken; }
+
+}

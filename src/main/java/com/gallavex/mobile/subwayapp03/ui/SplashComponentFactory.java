@@ -1,0 +1,84 @@
+package com.gallavex.mobile.subwayapp03.ui;
+
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+
+/**
+ * Builds the component that injects SplashActivity from the application component.
+ */
+public final class SplashComponentFactory {
+
+    public static SplashComponentBuilder newBuilder() {
+        return new SplashComponentBuilder(null);
+    }
+
+    public static final class SplashComponentBuilder {
+        public SubwayApplication.AppComponent appComponent;
+
+        public SplashComponentBuilder(){
+        }
+
+        public SplashComponentBuilder(injection.BuilderToken token) {
+            this();
+        }
+
+        /**
+         * appComponent(...) must be called first, because build() hands whatever the field holds
+         * to the injector.
+         */
+        public SplashActivity.SplashComponent build() {
+            fj.b_2.a(appComponent,SubwayApplication.AppComponent.class);
+            return new SplashActivityInjector(appComponent, null);
+        }
+
+        @Deprecated
+        public SplashComponentBuilder splashModule(SplashActivity.SplashComponent.SplashModule splashModule){
+            // The module is passed to fj.b_2.b but never stored, so calling this has no effect on
+            // build().
+            fj.b_2.b(splashModule);
+            return this;
+        }
+
+        public SplashComponentBuilder appComponent(SubwayApplication.AppComponent appComponent){
+            // Only the value returned by fj.b_2.b is kept, and build() later reads that value.
+            this.appComponent = fj.b_2.b(appComponent);
+            return this;
+        }
+    }
+
+
+    public static final class SplashActivityInjector implements SplashActivity.SplashComponent {
+        public final SplashActivityInjector self = this;
+        public final SubwayApplication.AppComponent appComponent;
+
+        public SplashActivityInjector(SubwayApplication.AppComponent appComponent) {
+
+            this.appComponent = appComponent;
+        }
+
+        public SplashActivityInjector(SubwayApplication.AppComponent appComponent, injection.InjectorToken token) {
+            this(appComponent);
+        }
+
+        @Override
+        public SplashActivity inject(SplashActivity activity){
+            return injectInto(activity);
+        }
+
+        /**
+         * Each dependency is taken from the application component at injection time, so the
+         * activity gets whatever the component returns at that moment. The activity passed in is
+         * returned unchanged.
+         */
+        public final SplashActivity injectInto(SplashActivity activity){
+            injection.SplashActivityMembersInjector.injectSession(activity, fj.b_2.c(appComponent.getSession()));
+            injection.SplashActivityMembersInjector.injectStorage(activity, fj.b_2.c(appComponent.getStorage()));
+            injection.SplashActivityMembersInjector.injectAppConfigPlatform(activity, fj.b_2.c(appComponent.getAppConfigPlatform()));
+            injection.SplashActivityMembersInjector.injectOrderPlatform(activity, fj.b_2.c(appComponent.getOrderPlatform()));
+            injection.SplashActivityMembersInjector.injectAccountPlatform(activity, fj.b_2.c(appComponent.getAccountPlatform()));
+            injection.SplashActivityMembersInjector.injectAzurePlatform(activity, fj.b_2.c(appComponent.getAzurePlatform()));
+            injection.SplashActivityMembersInjector.injectAnalyticsManager(activity, fj.b_2.c(appComponent.getAnalyticsManager()));
+            injection.SplashActivityMembersInjector.injectAdobeAnalyticsPlatform(activity, fj.b_2.c(appComponent.getAdobeAnalyticsPlatform()));
+            return activity;
+        }
+    }
+}

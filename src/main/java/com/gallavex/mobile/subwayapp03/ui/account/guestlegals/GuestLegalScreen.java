@@ -1,0 +1,115 @@
+package com.gallavex.mobile.subwayapp03.ui.account.guestlegals;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.accessibility.AccessibilityStatementPresenter;
+import analytics.Analytics2;
+import app.databinding.WebViewBinding2;
+import app.legal.LegalPresenter;
+import app.mvp.BaseDialogView;
+import presenter.BasePresenter;
+import sheet.SheetContainer;
+import sheet.SheetContainerProvider;
+import ui.transition.TransitionHelper;
+import app.util.KeyboardUtils;
+
+import com.gallavex.mobile.emea.tuki.R;
+
+/**
+ * The guest legal screen has the same toolbar logic as the account sheet, limited to the legal and
+ * statement pages.
+ */
+public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implements GuestLegalPresenter.GuestLegalView {
+    public WebViewBinding2 binding;
+    public boolean pendingReset;
+
+    public GuestLegalScreen(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public View createView() {
+        // The binding has to exist before updateTitleBar or createPageTransition runs.
+        binding = (WebViewBinding2) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.guestlegal, null, false);
+        binding.closeButton.setOnClickListener(this::onCloseClicked);
+        getActivity().setTitle(null);
+        return binding.r();
+    }
+
+    private void onCloseClicked(View v) {
+        getPresenter().onBackPressed();
+    }
+
+    @Override
+    public void clearMenu() {
+        binding.toolbar.getMenu().clear();
+    }
+
+    /**
+     * This is the handler for the back button; it logs analytics and hides the keyboard before
+     * going back.
+     */
+    private void onCloseClicked2(View v) {
+        Analytics2.trackAction(getActivity(), "customer_profile_back");
+
+        KeyboardUtils.hideKeyboard(getActivity());
+        getPresenter().onBackPressed();
+    }
+
+    @Override
+    public TransitionHelper createPageTransition() {
+        // pendingReset is one-shot: the next transition skips the sheet animation.
+        if (pendingReset) {
+            pendingReset = false;
+            return new SheetContainerProvider() {
+                @Override
+                public ViewGroup getContainer() {
+                    return binding.contentContainer;
+                }
+            };
+        }
+        return new SheetContainer(getActivity(), binding.contentContainer, null);
+    }
+
+    @Override
+    public void updateTitleBar() {
+        // An empty title switches the toolbar to the root layout with the logo and close button.
+        String title = resolveTitle(0);
+        if (TextUtils.isEmpty(title)) {
+            binding.headerLogo.setVisibility(View.VISIBLE);
+            binding.secondaryButton.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.VISIBLE);
+            binding.toolbarTitle.setText("");
+        } else {
+            binding.secondaryButton.setVisibility(View.GONE);
+            binding.backButton.setVisibility(View.VISIBLE);
+            binding.backButton.setOnClickListener(this::onCloseClicked2);
+            binding.closeButton.setVisibility(View.GONE);
+            binding.headerLogo.setVisibility(View.GONE);
+            binding.toolbarTitle.setText(title);
+        }
+    }
+
+    // Toolbar title for the page currently shown; null when no titled page is open.
+    public String resolveTitle(int pagePosition) {
+        BasePresenter page = getPresenter().getCurrentPage();
+        if (page instanceof LegalPresenter) {
+            String title = getActivity().getString(R.string.account_legal_title);
+            binding.toolbarTitle.announceForAccessibility(title);
+            binding.toolbarTitle.setContentDescription(title);
+            return title;
+        } else if (page instanceof AccessibilityStatementPresenter) {
+            String title = getActivity().getString(R.string.accessibility_statement_text);
+            binding.toolbarTitle.announceForAccessibility(title);
+            binding.toolbarTitle.setContentDescription(title);
+            // The visible title differs from what is announced to accessibility services.
+            return getActivity().getString(R.string.account_accessibility_title);
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.gallavex.mobile.subwayapp03.ui.account.purchasehistory;
+
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+
+import injection.BasePresenterInjector;
+import injection.BuilderTag;
+import injection.ComponentTag;
+import injection.PurchaseHistoryActivityInjector;
+
+/** This is a dagger specific class. Don't modify this class.
+ * Rather go to PurchaseHistoryActivity and modify the interface. */
+public final class PurchaseHistoryComponent {
+  public static PurchaseHistoryComponentBuilder builder() {
+    return new PurchaseHistoryComponentBuilder(null);
+  }
+
+  public static final class PurchaseHistoryComponentImpl implements PurchaseHistoryActivity.PurchaseHistoryInjector {
+    public final PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule activityModule;
+
+    public final SubwayApplication.AppComponent applicationComponent;
+
+    public final PurchaseHistoryComponentImpl self = this;
+
+    public PurchaseHistoryComponentImpl(PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule activityModuleParam,
+        SubwayApplication.AppComponent applicationComponentParam) {
+      this.activityModule = activityModuleParam;
+      this.applicationComponent = applicationComponentParam;
+    }
+
+    public PurchaseHistoryComponentImpl(PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule activityModuleParam,
+        SubwayApplication.AppComponent applicationComponentParam, ComponentTag tag) {
+      this(activityModuleParam, applicationComponentParam);
+    }
+
+    public final PurchaseHistoryPresenter providePresenter() {
+      // Each call creates a new presenter and view. The session is set on the presenter after
+      // construction rather than passed to the factory.
+      return injectPresenter(PurchaseHistoryPresenterFactory.create(PurchaseHistoryFactory.provideView(activityModule), fj.b_2.c(applicationComponent.getAzurePlatform()), fj.b_2.c(applicationComponent.getOrderPlatform()), fj.b_2.c(applicationComponent.getStorage()), fj.b_2.c(applicationComponent.getAnalyticsManager()), fj.b_2.c(applicationComponent.getLocationPlatform())));
+    }
+
+    public final PurchaseHistoryActivity injectActivity(PurchaseHistoryActivity instance)  {
+      // The presenter and storage are assigned directly to the activity's public fields.
+      PurchaseHistoryActivityInjector.injectPresenter(instance, providePresenter());
+      PurchaseHistoryActivityInjector.injectStorage(instance, fj.b_2.c(applicationComponent.getStorage()));
+      return instance;
+    }
+
+    public final PurchaseHistoryPresenter injectPresenter(PurchaseHistoryPresenter instance)  {
+      // Only the session is supplied here; every other dependency comes in through the factory.
+      BasePresenterInjector.injectSession(instance, fj.b_2.c(applicationComponent.getSession()));
+      return instance;
+    }
+
+    @Override
+    public PurchaseHistoryActivity inject(PurchaseHistoryActivity purchasehistoryactivity) {
+      return injectActivity(purchasehistoryactivity);
+    }
+  }
+
+  public static final class PurchaseHistoryComponentBuilder {
+    public PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule activityModule;
+
+    public SubwayApplication.AppComponent applicationComponent;
+
+    public PurchaseHistoryComponentBuilder() {
+    }
+
+    public PurchaseHistoryComponentBuilder(BuilderTag tag) {
+      this();
+    }
+
+    public PurchaseHistoryComponentBuilder activityModule(PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule activityModule) {
+      // Each setter passes its argument through fj.b_2.b before storing it.
+      this.activityModule = fj.b_2.b(activityModule);
+      return this;
+    }
+
+    public PurchaseHistoryComponentBuilder applicationComponent(SubwayApplication.AppComponent applicationComponent) {
+      this.applicationComponent = fj.b_2.b(applicationComponent);
+      return this;
+    }
+
+    public PurchaseHistoryActivity.PurchaseHistoryInjector build() {
+      // Both modules are checked by fj.b_2.a before the component is built, so neither setter may
+      // be skipped.
+      fj.b_2.a(activityModule, PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule.class);
+      fj.b_2.a(applicationComponent, SubwayApplication.AppComponent.class);
+      // The null tag only selects the tagged constructor, which then ignores it.
+      return new PurchaseHistoryComponentImpl(activityModule, applicationComponent, null);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.gallavex.mobile.subwayapp03.ui.account.purchasehistory;
+
+import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
+import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+
+import di.ProviderFactory;
+
+/**
+ * Builds the presenter for the purchase history screen. Each call passes the view and its platform
+ * dependencies straight through to the constructor.
+ */
+public final class PurchaseHistoryFactory2 implements ProviderFactory {
+
+    public static PurchaseHistoryPresenter create(PurchaseHistoryPresenter.PurchaseHistoryView view, AzurePlatform azurePlatform, OrderPlatform orderPlatform, Storage storage, AnalyticsManager analyticsManager, LocationPlatform locationPlatform) {
+        return new PurchaseHistoryPresenter(view, azurePlatform, orderPlatform, storage, analyticsManager, locationPlatform);
+    }
+}

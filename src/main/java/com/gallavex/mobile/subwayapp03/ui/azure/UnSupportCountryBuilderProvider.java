@@ -1,0 +1,15 @@
+package com.gallavex.mobile.subwayapp03.ui.azure;
+
+import app.account.AccountCreatePresenter;
+import dagger.internal.Preconditions;
+
+/**
+ * Static provider that exposes the module's account-create screen.
+ */
+public final class UnSupportCountryBuilderProvider implements tj.a_2 {
+
+    public static AccountCreatePresenter.AccountCreateScreen provideSubcomponentBuilder(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
+        // Preconditions.d rejects a null screen from the module.
+        return Preconditions.d(module.provideAccountCreateScreen());
+    }
+}

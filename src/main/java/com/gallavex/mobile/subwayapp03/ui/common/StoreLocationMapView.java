@@ -1,0 +1,99 @@
+package com.gallavex.mobile.subwayapp03.ui.common;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.location.Location;
+import android.util.AttributeSet;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.gallavex.mobile.emea.tuki.R;
+
+import l8.b_2;
+import l8.c_2;
+import l8.d_2;
+
+public class StoreLocationMapView extends d_2{
+    public c_2 map;
+    public n8.c_2 marker;
+    public n8.a_2 markerIcon;
+    public int iconResId;
+    public int zoomLevel;
+    public boolean attached = false;
+    public Location currentLocation = null;
+
+    public StoreLocationMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(context, attrs);
+    }
+
+    private void setLocationMarker(LatLng coordinate) {
+        if (marker == null) {
+            // The marker is created once, centred on the coordinate with both anchors at 0.5.
+            // Later calls only move it.
+            marker = map.a(new n8.d_2()
+                    .E0(markerIcon)
+                    .J0(0.5f)
+                    .H(0.5f, 0.5f)
+                    .I0(coordinate));
+        } else {
+            marker.c(coordinate);
+        }
+    }
+
+
+
+/**
+ * Reads the icon resource and zoom level from the view's attributes.
+ */
+public final void readAttributes(Context context, AttributeSet attrs) {
+    TypedArray ta = context.getTheme().obtainStyledAttributes(
+            attrs,
+            yd.d_2.p2,
+            0, 0);
+    try {
+        // Attribute 0 is the marker icon resource and attribute 1 is the zoom level, with defaults
+        // used when they are absent.
+        iconResId = ta.getResourceId(0, R.drawable.ic_currentlocation);
+        zoomLevel = ta.getInteger(1, 14);
+    } finally {
+        // Recycled in finally so the TypedArray is returned even if reading it throws.
+        ta.recycle();
+    }
+}
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The layout preview skips map setup.
+        if (isInEditMode())
+            return;
+        b(null);
+        if (map != null)
+            e();
+        attached = true;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        // Reverses the attach steps before calling super.
+        d();
+        c();
+        attached = false;
+        super.onDetachedFromWindow();
+    }
+
+/**
+ * Update the map to show the given location with a cursor at this location,
+ * and center the map at that point.
+ */
+public void setLocation(LatLng coordinate) {
+    // move the map's camera view to the preferred location
+    map.e(b_2.b(
+            coordinate, zoomLevel));
+
+    // place a marker at the preferred location
+    setLocationMarker(coordinate);
+
+    map.d().b(false);
+}
+}

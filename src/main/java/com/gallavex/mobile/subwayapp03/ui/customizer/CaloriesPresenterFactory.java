@@ -1,0 +1,19 @@
+package com.gallavex.mobile.subwayapp03.ui.customizer;
+
+import app.customizer.extras.ProteinBowlCustomizer;
+
+/**
+ * Provides the {@link ProteinBowlCustomizer.ProteinBowlView} of the customizer module.
+ */
+public final class CaloriesPresenterFactory implements tj.a_2 {
+
+    /**
+     * Builds a new protein bowl view from the module on every call and passes it through fj.b_2.d.
+     */
+    public static ProteinBowlCustomizer.ProteinBowlView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+
+        final ProteinBowlCustomizer.ProteinBowlView view = module.createCaloriesViewProvider();
+
+        return fj.b_2.d(view);
+    }
+}

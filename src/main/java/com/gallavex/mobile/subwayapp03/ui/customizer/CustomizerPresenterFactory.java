@@ -1,0 +1,20 @@
+package com.gallavex.mobile.subwayapp03.ui.customizer;
+
+import app.bread.ModifierOptionPresenter;
+
+/**
+ * Provides the {@link ModifierOptionPresenter.PresenterHost} of the customizer module.
+ */
+public final class CustomizerPresenterFactory implements tj.a_2 {
+
+    /**
+     * Builds a new presenter host from the module on every call and passes it through fj.b_2.d
+     * before returning it.
+     */
+    public static ModifierOptionPresenter.PresenterHost get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+
+        final ModifierOptionPresenter.PresenterHost host = module.createPresenterProvider();
+
+        return fj.b_2.d(host);
+    }
+}

@@ -1,0 +1,125 @@
+package com.gallavex.mobile.subwayapp03.ui.customizer;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.gallavex.mobile.emea.tuki.R;
+
+import databinding.CustomizerBinding;
+import app.mvp.BaseDialogView;
+import sheet.SheetContainerProvider;
+import ui.transition.TransitionHelper;
+import app.ui.ProgressDialog;
+
+public class CustomizerView extends BaseDialogView<CustomizerContract> implements CustomizerContract.CustomizerViewContract {
+
+    private CustomizerBinding binding;
+    private ProgressDialog dialog2;
+
+    public CustomizerView(Activity host) {
+        super(host);
+    }
+
+    @Override
+    public View onCreateView() {
+        binding = (CustomizerBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.customizer, null, false);
+
+        // The progress dialog exists only once onCreateView has run. Every show and dismiss below
+        // relies on that.
+        dialog2 = new ProgressDialog(getActivity());
+
+        getActivity().setTitle(null);
+
+        return binding.r();
+    }
+
+    @Override
+    public void showError(String title, String message) {
+
+        // The progress dialog is dismissed too, so an error never stays hidden behind a spinner.
+        super.showError(title, message);
+
+        dialog2.dismiss();
+    }
+
+
+    /**
+     * Shows error dialog
+     */
+    @Override
+    public void showAddToBagError() {
+        // The spinner is dismissed first so the error dialog is not left underneath it.
+        dialog2.dismiss();
+        new AlertDialog.Builder(getActivity())
+                .q("Error")
+                .h(getActivity().getResources().getString(R.string.detail_add_to_bag_fail, getPresenter().getProductName()))
+                .l(android.R.string.ok, (dialog, which) -> {
+                    dialog.dismiss();
+                })
+                .a()
+                .show();
+    }
+
+    @Override
+    public TransitionHelper getTransitionHelper() {
+
+        return new SheetContainerProvider() {
+            @Override
+            public ViewGroup getContainer() {
+                return (ViewGroup) binding.r();
+            }
+        };
+    }
+
+    @Override
+    public ProgressDialog getDialog() {
+        return dialog2;
+    }
+
+    @Override
+    public void showDialog() {
+        dialog2.show();
+    }
+
+    @Override
+    public void hideDialog() {
+        dialog2.dismiss();
+    }
+
+    /**
+     * called on the cancellation of build process
+     */
+    @Override
+    public void onCancelled() {
+        dialog2.dismiss();
+        // The dialog is closed before the presenter is told, so its cancel handling starts with no
+        // spinner showing.
+        getPresenter().onBuildCancelled();
+    }
+
+    @Override
+    public void showLoading() {
+        dialog2.show();
+        getPresenter().onShowLoading();
+        // The whole customizer layout stays hidden while loading. hideLoading must run to make it
+        // visible again.
+        binding.r().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideLoading() {
+        dialog2.dismiss();
+        getPresenter().onHideLoading();
+        // Shows the layout that showLoading hid.
+        binding.r().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress() {
+        dialog2.dismiss();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.gallavex.mobile.subwayapp03.ui.customizer;
+
+import app.nutrition.NutritionPresenter;
+
+/**
+ * Provides the {@link NutritionPresenter.NutritionScreenCallbacks} of the customizer module.
+ */
+public final class OptionsPresenterFactory implements tj.a_2 {
+
+    /**
+     * Builds a new set of nutrition screen callbacks from the module on every call, passed through
+     * fj.b_2.d.
+     */
+    public static NutritionPresenter.NutritionScreenCallbacks get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+
+        final NutritionPresenter.NutritionScreenCallbacks callbacks = module.createNutritionViewProvider();
+
+        return fj.b_2.d(callbacks);
+    }
+}

@@ -1,0 +1,19 @@
+package com.gallavex.mobile.subwayapp03.ui.customizer;
+
+import size.SizePresenter;
+
+/**
+ * Provides the {@link SizePresenter.View} of the customizer module.
+ */
+public final class SizePresenterFactory implements tj.a_2 {
+
+    /**
+     * Builds a new size view from the module on every call, passed through fj.b_2.d.
+     */
+    public static SizePresenter.View get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+
+        final SizePresenter.View view = module.createSizeViewProvider();
+
+        return fj.b_2.d(view);
+    }
+}

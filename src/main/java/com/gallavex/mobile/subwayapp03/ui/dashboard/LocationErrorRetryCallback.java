@@ -1,0 +1,27 @@
+package com.gallavex.mobile.subwayapp03.ui.dashboard;
+
+import app.injection.Callback2;
+
+/**
+ * Action for the retry dialog on a location error. It removes the pending item rather than asking
+ * for the location again.
+ */
+public class LocationErrorRetryCallback implements Callback2 {
+    public final NearestLocationCallback nearestLocationCallback;
+
+    /**
+     * Instantiates a new Location error retry callback.
+     *
+     * @param nearestLocationCallback the NearestLocationCallback
+     */
+    public LocationErrorRetryCallback(NearestLocationCallback nearestLocationCallback) {
+        this.nearestLocationCallback = nearestLocationCallback;
+    }
+
+    @Override
+    public void onAction() {
+        // Uses the item held by the owning nearest-location lookup.
+        nearestLocationCallback.dashboardPresenter.removeCartItem(nearestLocationCallback.item);
+    }
+
+}

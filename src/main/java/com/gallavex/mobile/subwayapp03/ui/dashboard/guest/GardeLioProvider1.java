@@ -1,0 +1,15 @@
+package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
+
+import app.checkout.CheckoutPresenter;
+import checks.Preconditions2;
+import di.Factory;
+
+public final class GardeLioProvider1 implements Factory {
+  /**
+   * Returns the module's order repository as the checkout bag view; a null result fails the check.
+   */
+  public static CheckoutPresenter.BagView provideDependency(
+      GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    return Preconditions2.checkNotNull(module.provideOrderRepository());
+  }
+}

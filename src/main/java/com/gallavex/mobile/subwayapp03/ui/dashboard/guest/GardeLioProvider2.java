@@ -1,0 +1,15 @@
+package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
+
+import app.cart.ProductCartPresenter;
+import checks.Preconditions2;
+import di.Factory;
+
+public final class GardeLioProvider2 implements Factory {
+  /**
+   * Returns the module's cart repository as the product list view; a null result fails the check.
+   */
+  public static ProductCartPresenter.ProductListView provideDependency(
+      GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    return Preconditions2.checkNotNull(module.provideCartRepository());
+  }
+}

@@ -1,0 +1,16 @@
+package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
+
+import checks.Preconditions2;
+import di.Factory;
+import app.productdetails.ProductDetailsPresenter;
+
+public final class GardeLioProvider5 implements Factory {
+  /**
+   * Returns the module's delivery repository as the cart update callback; a null result fails the
+   * check.
+   */
+  public static ProductDetailsPresenter.CartUpdateCallback provideDependency(
+      GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    return Preconditions2.checkNotNull(module.provideDeliveryRepository());
+  }
+}

@@ -1,0 +1,16 @@
+package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
+
+import checks.Preconditions2;
+import di.Factory;
+import app.belladex.BellaDexIntroPresenter;
+
+public final class GardeLioProvider8 implements Factory {
+  /**
+   * Returns the module's promotion repository as the rewards intro view; a null result fails the
+   * check.
+   */
+  public static BellaDexIntroPresenter.RewardsIntroView provideDependency(
+      GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    return Preconditions2.checkNotNull(module.providePromotionRepository());
+  }
+}

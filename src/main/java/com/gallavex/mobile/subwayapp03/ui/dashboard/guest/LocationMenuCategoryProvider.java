@@ -1,0 +1,17 @@
+package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
+
+import checks.Preconditions2;
+import di.Factory;
+
+import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
+
+public final class LocationMenuCategoryProvider implements Factory {
+  /**
+   * Returns the module's menu category definition unchanged; a null result fails the check instead
+   * of being passed on.
+   */
+  public static LocationMenuCategoryDefinition provideDependency(
+      GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    return Preconditions2.checkNotNull(module.provideMenuCategory());
+  }
+}

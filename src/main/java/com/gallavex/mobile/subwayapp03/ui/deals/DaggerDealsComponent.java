@@ -1,0 +1,98 @@
+package com.gallavex.mobile.subwayapp03.ui.deals;
+
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+
+import app.deals.DealsPresenter;
+import elrinex.DealDetailInteractor;
+import app.elrinex.PromoDetailsPresenter;
+import app.deals2.DealsActivityMembersInjector;
+
+/**
+ * Builds the deals component from the app-wide services plus a DealsModule bound to the activity.
+ */
+public final class DaggerDealsComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class DealsComponentImpl implements DealsActivity.DealsComponent {
+        public final SubwayApplication.AppComponent appComponent;
+
+        public final DealsActivity.DealsComponent.DealsModule module;
+
+        public final DealsComponentImpl self = this;
+
+        public DealsComponentImpl(DealsActivity.DealsComponent.DealsModule dealsModuleParam, SubwayApplication.AppComponent appComponentParam) {
+
+            this.module = dealsModuleParam;
+            this.appComponent = appComponentParam;
+        }
+
+        @Override
+        public DealsActivity inject(DealsActivity dealsActivity) {
+            return this.injectDeals(dealsActivity);
+        }
+
+        /**
+         * Every call creates new presenters; nothing is cached, so each injection gets its own
+         * objects.
+         */
+        public PromoDetailsPresenter createPresenter() {
+            return new PromoDetailsPresenter(ProvideHandlerFactory.provideHandler(this.module),
+                    fj.b_2.c(this.appComponent.getOrderPlatform()), fj.b_2.c(this.appComponent.getAzurePlatform()),
+                    fj.b_2.c(this.appComponent.getStorage()), fj.b_2.c(this.appComponent.getAnalyticsManager()));
+        }
+
+        public DealDetailInteractor createInteractor() {
+            return new DealDetailInteractor(ProvidePresenterFactory.providePresenter(this.module), fj.b_2.c(this.appComponent.getStorage()));
+        }
+
+        public DealsPresenter createRepository() {
+            return new DealsPresenter(ProvideDelegateFactory.provideDelegate(this.module), fj.b_2.c(this.appComponent.getStorage()),
+                    fj.b_2.c(this.appComponent.getPromoPlatform()), fj.b_2.c(this.appComponent.getAzurePlatform()),
+                    fj.b_2.c(this.appComponent.getOrderPlatform()), fj.b_2.c(this.appComponent.getAnalyticsManager()));
+        }
+
+        public final DealsFilter createView() {
+            // The screen, detail presenter, list presenter and interactor are combined into the
+            // DealsFilter injected as presenter10.
+            return new DealsFilter(ProvideViewFactory.provideView(this.module), createPresenter(), createRepository(), createInteractor());
+        }
+
+        public final DealsActivity injectDeals(DealsActivity deals) {
+            // The filter is built first, then session and storage come from the app component.
+            DealsActivityMembersInjector.injectDealsFilter(deals, createView());
+            DealsActivityMembersInjector.injectSession(deals, fj.b_2.c(this.appComponent.getSession()));
+            DealsActivityMembersInjector.injectStorage(deals, fj.b_2.c(this.appComponent.getStorage()));
+            return deals;
+        }
+    }
+
+    public static final class Builder {
+        public SubwayApplication.AppComponent appComponent;
+
+        public DealsActivity.DealsComponent.DealsModule module;
+
+        public Builder() {
+        }
+
+        public Builder appComponent(SubwayApplication.AppComponent appComponentParam) {
+            this.appComponent = fj.b_2.b(appComponentParam);
+            return this;
+        }
+
+        public Builder module(DealsActivity.DealsComponent.DealsModule moduleParam) {
+            this.module = fj.b_2.b(moduleParam);
+            return this;
+        }
+
+        /**
+         * Both the module and the app component must have been set before build.
+         */
+        public DealsActivity.DealsComponent build() {
+            fj.b_2.a(this.module, DealsActivity.DealsComponent.DealsModule.class);
+            fj.b_2.a(this.appComponent, SubwayApplication.AppComponent.class);
+            return new DealsComponentImpl(this.module, this.appComponent);
+        }
+    }
+}

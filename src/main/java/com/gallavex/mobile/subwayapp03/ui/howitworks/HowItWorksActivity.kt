@@ -1,0 +1,126 @@
+package com.gallavex.mobile.subwayapp03.ui.howitworks
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.gallavex.mobile.emea.tuki.R
+import com.gallavex.mobile.subwayapp03.SubwayApplication
+import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
+import howitworks.HowItWorksViewImpl
+import javax.inject.Inject
+import l0.a_2
+import app.mvp.BaseUpdateActivity
+import u.a_2.a_3
+import u.e_2
+
+class HowItWorksActivity :
+    BaseUpdateActivity<HowItWorksPresenter, HowItWorksPresenter.HowItWorksNavigator>() {
+    @Inject
+    lateinit var presenter: HowItWorksPresenter
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    companion object HowItWorksLauncher {
+        @JvmStatic
+        fun start(predecessor: Activity) {
+            val intent = Intent(predecessor, HowItWorksActivity::class.java)
+            // Request code 102 identifies this screen's result in the caller's onActivityResult,
+            // so it must stay distinct from the caller's other request codes.
+            predecessor.startActivityForResult(intent, 102)
+        }
+    }
+
+    @Module
+    class HowItWorksModule(private val activity: Activity) {
+        @Provides
+        fun provideView(): HowItWorksPresenter.HowItWorksView {
+            return HowItWorksViewImpl(this.activity)
+        }
+    }
+
+    @Subcomponent(modules = [HowItWorksModule::class])
+    interface HowItWorksComponent {
+        fun inject(howItWorksActivity: HowItWorksActivity): HowItWorksActivity
+
+        object HowItWorksComponentFactory {
+            /**
+             * Builds the subcomponent from the application-wide services plus the given module,
+             * then injects the activity's fields before returning.
+             */
+            fun createComponent(
+                howItWorksActivity: HowItWorksActivity,
+                activityModule: HowItWorksModule
+            ): HowItWorksComponent {
+                val component =
+                    DaggerHowItWorksComponent.builder().services(SubwayApplication.getServices())
+                        .howItWorksModule(activityModule).build()
+                // Fills presenter and analyticsManager, and both are lateinit, so nothing may read
+                // them before this call.
+                component.inject(howItWorksActivity)
+                return component
+            }
+        }
+    }
+
+    override fun createPresenter(): HowItWorksPresenter {
+        return presenter
+    }
+
+    override fun createSupport(): HowItWorksPresenter.HowItWorksNavigator {
+        // Navigator handed to the presenter: close finishes this activity and openUrl shows a link
+        // in a styled tab.
+        return object : HowItWorksPresenter.HowItWorksNavigator {
+            override fun close() {
+                finish()
+            }
+
+            override fun getHostActivity(): Any {
+                return this@HowItWorksActivity
+            }
+
+            override fun openUrl(url: String) {
+                val howItWorksActivity = this@HowItWorksActivity
+                val intentBuilder = e_2.d_2()
+                val colorsBuilder = a_3()
+                colorsBuilder.c(a_2.c(howItWorksActivity, R.color.green))
+                colorsBuilder.b(a_2.c(howItWorksActivity, R.color.darkgreen))
+                intentBuilder.d(colorsBuilder.a())
+                // Two animation pairs are set: slide in from the right when the tab opens, and
+                // slide in from the left with slide out to the right when it leaves.
+                intentBuilder.k(howItWorksActivity, R.anim.slide_in_right, R.anim.slide_out_right)
+                intentBuilder.e(
+                    howItWorksActivity,
+                    android.R.anim.slide_in_left,
+                    android.R.anim.slide_out_right
+                )
+                val customTabsIntent = intentBuilder.a()
+                // Prefer Chrome; fall back to any handler if it cannot be launched.
+                customTabsIntent.a.setPackage("com.android.chrome")
+                try {
+                    customTabsIntent.a(howItWorksActivity, Uri.parse(url))
+                } catch (e: Exception) {
+                    // Clearing the package lets the system choose any handler. Parsing the same
+                    // url again gives the same Uri, so only the target app changes between
+                    // attempts.
+                    customTabsIntent.a.setPackage(null)
+                    customTabsIntent.a(howItWorksActivity, Uri.parse(url))
+                }
+            }
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // Injection must come before super.onCreate: createPresenter returns the lateinit
+        // presenter and throws if it is not yet set.
+        HowItWorksComponent.HowItWorksComponentFactory.createComponent(
+            this,
+            HowItWorksModule(this)
+        )
+        super.onCreate(bundle)
+    }
+}

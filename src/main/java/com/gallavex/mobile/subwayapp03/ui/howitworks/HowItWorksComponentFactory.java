@@ -1,0 +1,90 @@
+package com.gallavex.mobile.subwayapp03.ui.howitworks;
+
+import app.howitworks.HowItWorksInjector;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import checks.Preconditions2;
+
+/**
+ * Hand-built dependency graph for the how-it-works screen: the builder collects a module and the
+ * app component, and the impl wires the activity from them.
+ */
+public final class HowItWorksComponentFactory {
+    public static HowItWorksComponentBuilder builder() {
+        return new HowItWorksComponentBuilder();
+    }
+
+    public static final class HowItWorksComponentBuilder {
+        public HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule;
+
+        public SubwayApplication.AppComponent applicationComponent;
+
+        public HowItWorksComponentBuilder() {
+        }
+
+        /**
+         * Null is rejected here at set time, so a missing argument fails at the call site rather
+         * than at build.
+         */
+        public HowItWorksComponentBuilder setActivityModule(HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule) {
+            this.activityModule = Preconditions2.checkNotNull(activityModule);
+            return this;
+        }
+
+        public HowItWorksComponentBuilder setApplicationComponent(SubwayApplication.AppComponent appComponent) {
+            this.applicationComponent = Preconditions2.checkNotNull(appComponent);
+            return this;
+        }
+
+        /**
+         * Both inputs are required; build fails if either setter was never called.
+         */
+        public HowItWorksActivity.HowItWorksComponent build() {
+            Preconditions2.checkBuilderRequirement(activityModule, HowItWorksActivity.HowItWorksComponent.HowItWorksModule.class);
+            Preconditions2.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
+            return new HowItWorksComponentImpl(activityModule, applicationComponent);
+        }
+    }
+
+    public static final class HowItWorksComponentImpl implements HowItWorksActivity.HowItWorksComponent {
+        public final HowItWorksComponentImpl self = this;
+
+        public final SubwayApplication.AppComponent applicationComponent;
+
+        public final HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule;
+
+        public HowItWorksComponentImpl(HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule, SubwayApplication.AppComponent appComponent) {
+
+            this.applicationComponent = appComponent;
+            this.activityModule = activityModule;
+
+        }
+
+
+        /**
+         * A new presenter is created on every call, while storage and analytics come from the app
+         * component, so each injection gets its own presenter.
+         */
+        public final HowItWorksPresenter dependencies() {
+            return new HowItWorksPresenter(
+                    Preconditions2.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    HowItWorksViewFactory.provideDependencies(activityModule),
+                    Preconditions2.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
+        }
+
+        /**
+         * The presenter is injected before the analytics manager; both draw on the same
+         * app-component getter, so the activity and presenter receive whatever instance it
+         * returns.
+         */
+        public final HowItWorksActivity injectActivity(HowItWorksActivity instance) {
+            HowItWorksInjector.injectPresenter(instance, dependencies());
+            HowItWorksInjector.injectAnalyticsManager(instance, Preconditions2.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
+            return instance;
+        }
+
+        @Override
+        public HowItWorksActivity inject(HowItWorksActivity activity) {
+            return injectActivity(activity);
+        }
+    }
+}

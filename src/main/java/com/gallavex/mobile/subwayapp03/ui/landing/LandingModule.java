@@ -1,0 +1,20 @@
+package com.gallavex.mobile.subwayapp03.ui.landing;
+
+import checks.Preconditions2;
+import factories.ProvisionFactory;
+
+/**
+ * Supplies the {@link LandingPresenter.LandingView} from the activity's module.
+ */
+
+public final class LandingModule implements ProvisionFactory {
+
+    /**
+     * The view is taken from the activity module, and a null from provideView is rejected here
+     * before reaching the presenter.
+     */
+    public static LandingPresenter.LandingView provideDependencies(LandingActivity.LandingComponent.LandingActivityModule activityModule) {
+        return Preconditions2.checkNotNullFromProvides(activityModule.provideView());
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.gallavex.mobile.subwayapp03.ui.maintenancepage;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the module's view and fails if the module returns null.
+ */
+public final class MaintenancePageModule_ProvideViewFactory implements tj.a_2 {
+  public static MaintenancePagePresenter.ViewContract provideView(
+      MaintenancePageActivity.MaintenancePageComponent.ActivityModule instance) {
+    return Preconditions.d(instance.provideView());
+  }
+}

@@ -1,0 +1,13 @@
+package com.gallavex.mobile.subwayapp03.ui.migrateafterupdate;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the module's view and fails if the module returns null.
+ */
+public final class MigrateAfterUpdateModule_ProvideViewFactory implements tj.a_2 {
+  public static MigrateAfterUpdatePresenter.ViewContract provideView(
+      MigrateAfterUpdateActivity.MigrateAfterUpdateComponent.ActivityModule instance) {
+    return Preconditions.d(instance.provideView());
+  }
+}

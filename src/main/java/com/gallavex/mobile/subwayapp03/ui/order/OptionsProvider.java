@@ -1,0 +1,12 @@
+package com.gallavex.mobile.subwayapp03.ui.order;
+
+import app.menu2.StoreMenuPresenter;
+
+/**
+ * The module's store finder model is used as the store menu fragment view.
+ */
+public final class OptionsProvider implements tj.a_2 {
+    public static StoreMenuPresenter.StoreMenuFragmentView provideOptions(OrderActivity.OrderComponent.Module module) {
+        return fj.b_2.d(module.provideStoreFinderModel());
+    }
+}

@@ -1,0 +1,81 @@
+package com.gallavex.mobile.subwayapp03.ui.orderpickupstatus;
+
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+
+import injection.ActivityMembersInjector;
+
+import fj.b_2;
+
+public final class DaggerOrderPickupStatusComponent {
+
+    public static DaggerOrderPickupStatusComponent.DaggerOrderPickupStatusComponentBuilder builder() {
+        return new DaggerOrderPickupStatusComponent.DaggerOrderPickupStatusComponentBuilder();
+    }
+
+    private static final class ComponentImpl implements OrderPickupStatusActivity.OrderPickupStatusComponent {
+        private final OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule activityModule;
+
+        private final SubwayApplication.AppComponent appComponent;
+
+        private final ComponentImpl self = this;
+
+        private ComponentImpl(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule activityModuleParam, SubwayApplication.AppComponent appComponentParam) {
+            this.activityModule = activityModuleParam;
+            this.appComponent = appComponentParam;
+        }
+
+        @Override
+        public OrderPickupStatusActivity inject(OrderPickupStatusActivity activity) {
+            return injectOrderPickupStatusActivity(activity);
+        }
+
+        private OrderPickupStatusActivity injectOrderPickupStatusActivity(OrderPickupStatusActivity instance) {
+            // A fresh presenter is built on every inject call, so injecting twice replaces the
+            // first presenter.
+            ActivityMembersInjector.injectPresenter(instance, createPresenter());
+
+            return instance;
+        }
+
+        /**
+         * The view comes from the activity module, and the four platform services come from the
+         * app-wide component.
+         */
+        private OrderPickupStatusPresenter createPresenter() {
+
+            return new OrderPickupStatusPresenter(
+                    PresenterProvider.provideView(activityModule),
+                    b_2.c(appComponent.getOrderPlatform()),
+                    b_2.c(appComponent.getAzurePlatform()),
+                    b_2.c(appComponent.getAnalyticsManager()),
+                    b_2.c(appComponent.getStorage()));
+        }
+    }
+
+    public static final class DaggerOrderPickupStatusComponentBuilder {
+        private OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule activityModule;
+
+        private SubwayApplication.AppComponent appComponent;
+
+        private DaggerOrderPickupStatusComponentBuilder() {
+        }
+
+        public DaggerOrderPickupStatusComponent.DaggerOrderPickupStatusComponentBuilder activityModule(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule activityModule) {
+            // Each builder setter passes its argument through b_2.b before storing it.
+            this.activityModule = b_2.b(activityModule);
+            return this;
+        }
+
+        public DaggerOrderPickupStatusComponent.DaggerOrderPickupStatusComponentBuilder appComponent(SubwayApplication.AppComponent appComponent) {
+            this.appComponent = b_2.b(appComponent);
+            return this;
+        }
+
+        public OrderPickupStatusActivity.OrderPickupStatusComponent build() {
+            // Both modules are checked through b_2.a before the component is built.
+            b_2.a(activityModule, OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule.class);
+            b_2.a(appComponent, SubwayApplication.AppComponent.class);
+            return new DaggerOrderPickupStatusComponent.ComponentImpl(activityModule, appComponent);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.gallavex.mobile.subwayapp03.ui.payment;
+
+import app.payment.bankcard.BankCardAddPresenter;
+import di.Preconditions2;
+import provider.Factory;
+
+/**
+ * Bridges the module's card form view into BankCardAddPresenter and fails if the module returns
+ * null.
+ */
+public final class PaymentViewFactory implements Factory {
+  public static BankCardAddPresenter.CardFormView providePaymentView(
+      PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
+    return Preconditions2.checkNotNullProvided(instance.provideView());
+  }
+}

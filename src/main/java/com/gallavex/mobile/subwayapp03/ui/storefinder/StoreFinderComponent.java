@@ -1,0 +1,107 @@
+package com.gallavex.mobile.subwayapp03.ui.storefinder;
+
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+
+import di.Preconditions2;
+
+import app.storelocator.StoreFinderActivityInjector;
+
+/**
+ * Wires the store finder screen from its module and the application component.
+ */
+public final class StoreFinderComponent {
+  /**
+   * Entry point for assembling the store finder component; both the module and the application
+   * component must be set before build().
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Holds the module and application component and builds a fresh presenter on each request, so no
+   * presenter instance is cached or shared between injections.
+   */
+  public static final class StoreFinderComponentImpl implements StoreFinderActivity.Component {
+    public final StoreFinderComponentImpl storeFinderComponentImpl = this;
+    public final StoreFinderActivity.Component.StoreFinderModule storeFinderModule;
+    public final SubwayApplication.AppComponent appComponent;
+
+    /**
+     * Both arguments are taken as given; the Builder checks them for null before calling this
+     * constructor.
+     */
+    public StoreFinderComponentImpl(StoreFinderActivity.Component.StoreFinderModule storeFinderModule,
+                                    SubwayApplication.AppComponent appComponent) {
+      this.storeFinderModule = storeFinderModule;
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The presenter is injected first and then storage, analytics and session. Each application
+     * dependency is null-checked at the point of use, so a component that supplies null fails here
+     * rather than later in the activity.
+     */
+    public final StoreFinderActivity injectStoreFinderActivity(StoreFinderActivity activity) {
+      StoreFinderActivityInjector.injectPresenter(activity, storeFinderPresenter());
+      StoreFinderActivityInjector.injectStorage(activity, Preconditions2.checkNotNullFromComponent(appComponent.storage()));
+      StoreFinderActivityInjector.injectAnalyticsManager(activity, Preconditions2.checkNotNullFromComponent(appComponent.analyticsManager()));
+      StoreFinderActivityInjector.injectSession(activity, Preconditions2.checkNotNullFromComponent(appComponent.session()));
+      return activity;
+    }
+
+    @Override
+    public StoreFinderActivity inject(StoreFinderActivity activity) {
+      return injectStoreFinderActivity(activity);
+    }
+
+    /**
+     * Constructs a new presenter from the module's view and eleven application dependencies. The
+     * argument order must match the presenter constructor.
+     */
+    public final StoreFinderPresenter storeFinderPresenter() {
+      return new StoreFinderPresenter(StoreFinderPresenterFactory.providePresenter(storeFinderModule),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.orderPlatform()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.azurePlatform()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.locationPlatform()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.storage()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.session()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.analyticsManager()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.accountPlatform()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.paymentPlatform()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.offersPlatform()),
+                                      Preconditions2.checkNotNullFromComponent(appComponent.appConfigPlatform()));
+    }
+  }
+
+  public static final class Builder {
+    public StoreFinderActivity.Component.StoreFinderModule storeFinderModule;
+    public SubwayApplication.AppComponent appComponent;
+
+    public Builder() {}
+
+    /**
+     * Fails if either requirement was never set, so a half-configured builder cannot produce a
+     * component.
+     */
+    public StoreFinderActivity.Component build() {
+      Preconditions2.checkBuilderRequirement(storeFinderModule, StoreFinderActivity.Component.StoreFinderModule.class);
+      Preconditions2.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
+      return new StoreFinderComponentImpl(storeFinderModule, appComponent);
+    }
+
+    /**
+     * Rejects null immediately, so build() only sees a missing value when this setter was never
+     * called.
+     */
+    public Builder setStoreFinderModule(StoreFinderActivity.Component.StoreFinderModule module) {
+      storeFinderModule = Preconditions2.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setApplicationComponent(SubwayApplication.AppComponent applicationComponent) {
+      appComponent = Preconditions2.checkNotNull(applicationComponent);
+      return this;
+    }
+  }
+}

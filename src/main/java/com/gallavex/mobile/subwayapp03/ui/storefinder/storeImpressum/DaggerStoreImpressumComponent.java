@@ -1,0 +1,72 @@
+package com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum;
+
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+
+import impressum.ImpressumActivityInjector;
+import impressum.StoreImpressumPresenter;
+
+/**
+ * Component for the impressum screen; it creates a new presenter on each injection.
+ */
+public final class DaggerStoreImpressumComponent {
+    public static StoreImpressumComponentBuilder builder() {
+        return new StoreImpressumComponentBuilder();
+    }
+
+
+    public static final class StoreImpressumComponentImpl implements StoreImpressumActivity.StoreImpressumComponent {
+        public final StoreImpressumComponentImpl self = this;
+        public final StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule;
+        public final SubwayApplication.AppComponent appComponent;
+
+        public StoreImpressumComponentImpl(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule, SubwayApplication.AppComponent appComponent) {
+            this.activityModule = activityModule;
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public StoreImpressumActivity inject(final StoreImpressumActivity activity) {
+            injectActivity(activity);
+            return activity;
+        }
+
+        public final StoreImpressumActivity injectActivity(StoreImpressumActivity instance) {
+            ImpressumActivityInjector.injectPresenter(instance, providePresenter());
+            return instance;
+        }
+
+        public final StoreImpressumPresenter providePresenter() {
+            // The view comes from the module; the analytics manager is checked for null before it
+            // is passed in.
+            return new StoreImpressumPresenter(StoreImpressumViewFactory.provideImpressumPresenter(activityModule), fj.b_2.c(appComponent.getAnalyticsManager()));
+        }
+    }
+
+
+    public static final class StoreImpressumComponentBuilder {
+        public StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule;
+        public SubwayApplication.AppComponent appComponent;
+
+        public StoreImpressumComponentBuilder() {
+        }
+
+        public StoreImpressumComponentBuilder activityModule(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule) {
+            this.activityModule = fj.b_2.b(activityModule);
+            return this;
+        }
+
+        public StoreImpressumComponentBuilder appComponent(SubwayApplication.AppComponent appComponent) {
+            this.appComponent = fj.b_2.b(appComponent);
+            return this;
+        }
+
+        /**
+         * Both the module and the app component must be set before build, or the checks here fail.
+         */
+        public StoreImpressumActivity.StoreImpressumComponent build() {
+            fj.b_2.a(activityModule, StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule.class);
+            fj.b_2.a(appComponent, SubwayApplication.AppComponent.class);
+            return new StoreImpressumComponentImpl(activityModule, appComponent);
+        }
+    }
+}

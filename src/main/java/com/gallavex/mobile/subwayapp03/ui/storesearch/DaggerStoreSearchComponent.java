@@ -1,0 +1,87 @@
+package com.gallavex.mobile.subwayapp03.ui.storesearch;
+
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import injection.ActivityInjector;
+import injection.BuilderMarker;
+import injection.ComponentMarker;
+
+public final class DaggerStoreSearchComponent {
+
+  public static ComponentBuilder builder() {
+    return new ComponentBuilder(null);
+  }
+
+  public static final class ComponentImpl implements StoreSearchActivity.ActivityComponent {
+    public final StoreSearchActivity.ActivityComponent.ActivityModule activityModule;
+    public final ComponentImpl componentImpl = this;
+    public final SubwayApplication.AppComponent applicationComponent;
+    public ComponentImpl(
+        StoreSearchActivity.ActivityComponent.ActivityModule activityModuleParam,
+        SubwayApplication.AppComponent applicationComponentParam) {
+      activityModule = activityModuleParam;
+      applicationComponent = applicationComponentParam;
+    }
+
+    public ComponentImpl(
+        StoreSearchActivity.ActivityComponent.ActivityModule activityModuleParam,
+        SubwayApplication.AppComponent applicationComponentParam,
+        ComponentMarker marker) {
+      this(activityModuleParam, applicationComponentParam);
+    }
+
+    /**
+     * Each injection builds a new presenter, so there is one presenter per activity instance.
+     */
+    public final StoreSearchActivity injectActivity(StoreSearchActivity instance) {
+      ActivityInjector.injectPresenter(instance, providePresenter());
+      ActivityInjector.injectStorage(instance, fj.b_2.c(applicationComponent.getStorage()));
+      return instance;
+    }
+
+    public final StoreSearchPresenter providePresenter() {
+      // The presenter gets the screen view from the activity module and the platforms from the
+      // application component.
+      return new StoreSearchPresenter(StoreSearchModuleProvider.provideStoreSearchDependencies(activityModule), fj.b_2.c(applicationComponent.getOrderPlatform()), fj.b_2.c(applicationComponent.getAzurePlatform()), fj.b_2.c(applicationComponent.getLocationPlatform()), fj.b_2.c(applicationComponent.getAnalyticsManager()), fj.b_2.c(applicationComponent.getStorage()));
+    }
+
+    @Override
+    public StoreSearchActivity inject(StoreSearchActivity storeSearchActivity) {
+      return injectActivity(storeSearchActivity);
+    }
+  }
+
+  public static final class ComponentBuilder {
+    public StoreSearchActivity.ActivityComponent.ActivityModule activityModule;
+
+    public SubwayApplication.AppComponent applicationComponent;
+
+    public ComponentBuilder() {
+    }
+
+    public ComponentBuilder(BuilderMarker marker) {
+      this();
+    }
+
+    public ComponentBuilder activityModule(
+        StoreSearchActivity.ActivityComponent.ActivityModule activityModuleParam) {
+      this.activityModule = fj.b_2.b(activityModuleParam);
+      return this;
+    }
+
+    public ComponentBuilder applicationComponent(
+        SubwayApplication.AppComponent applicationComponentParam) {
+      this.applicationComponent = fj.b_2.b(applicationComponentParam);
+      return this;
+    }
+
+    /**
+     * Building fails if either the activity module or the application component was never
+     * supplied. The checks run before the component is created.
+     */
+    public StoreSearchActivity.ActivityComponent build() {
+      fj.b_2.a(activityModule, StoreSearchActivity.ActivityComponent.ActivityModule.class);
+      fj.b_2.a(applicationComponent, SubwayApplication.AppComponent.class);
+      return new ComponentImpl(activityModule, applicationComponent, null);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.norvavo.android.identify;
+
+/**
+ * Provides nothing; the builder creates one when none is passed.
+ */
+public class PackageModule {
+}

@@ -1,0 +1,6 @@
+package com.norvavo.android.identify;
+
+/**
+ * Scope marker for the identify package component.
+ */
+public @interface PackageScope { }

@@ -1,0 +1,21 @@
+package favorites;
+
+import app.injection.Callback2;
+
+/**
+ * Dialog action for an unavailable delivery favorite. It removes the favorite's product.
+ */
+public class RetryAction implements Callback2 {
+
+    public final NearestLocationTask task;
+
+    public RetryAction(NearestLocationTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onAction() {
+        task.presenter.removeFavorite(task.item.item.productId);
+    }
+
+}

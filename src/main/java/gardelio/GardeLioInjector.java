@@ -1,0 +1,29 @@
+package gardelio;
+
+import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
+import com.gallavex.mobile.subwayapp03.model.session.Session;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioPresenter;
+
+/**
+ * Field injector for the guest dashboard activity; each method assigns one dependency straight to
+ * a public field and does no null check.
+ */
+public final class GardeLioInjector implements ej.a_2<GardeLioActivity> {
+  public static void injectAnalyticsManager(GardeLioActivity activity, AnalyticsManager analyticsManager) {
+    activity.analyticsManager = analyticsManager;
+  }
+
+  public static void injectPresenter(GardeLioActivity activity, GardeLioPresenter presenter) {
+    activity.presenter = presenter;
+  }
+
+  public static void injectSession(GardeLioActivity activity, Session session) {
+    activity.session = session;
+  }
+
+  public static void injectStorage(GardeLioActivity activity, Storage storage) {
+    activity.storage = storage;
+  }
+}

@@ -1,0 +1,244 @@
+package giftcard;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
+
+import analytics.AnalyticsTracker;
+
+import app.databinding.CollapsingToolbarBinding;
+import app.databinding.MaterialCardBinding;
+import app.screen.BaseFormDelegate;
+import app.ui.ProgressDialog;
+import app.util.PageLoadTracker;
+import app.util.ScreenName;
+
+import h1.f_2;
+
+import java.util.List;
+import java.util.Locale;
+
+import oblebex.ObleBexAdapter;
+
+/**
+ * View class for gift card information
+ * Shows card details and logic for sending an eGift card
+ */
+
+public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implements GiftCardPresenter.GiftCardView {
+
+    public ProgressDialog progressDialog;
+    public CollapsingToolbarBinding binding;
+
+    public ObleBexAdapter adapter;
+
+    @Override
+    public View createView() {
+        binding = f_2.g(getActivity().getLayoutInflater(), R.layout.subwaycardsection, null, false);
+        progressDialog = new ProgressDialog(getActivity());
+        final MaterialCardBinding materialCard = binding.materialCard;
+
+        // Accessibility focus is placed on the back button when the view is first built.
+        binding.backButton.setOnClickListener(this::onBackClicked);
+        binding.backButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+
+        //Add a Card Button
+        binding.addCardButton.setOnClickListener(this::onAddCardClicked);
+        //French locales don't use all caps labels
+
+        Locale locale = Locale.getDefault();
+        String language = locale.getLanguage();
+        String region = locale.getCountry();
+        // Labels drop all caps for French-Canadian or any France-region device locale, as the note
+        // above says.
+        boolean isQCFR = (language.equalsIgnoreCase("fr") && region.equalsIgnoreCase("CA"));
+        boolean isFr = region.equalsIgnoreCase("FR");
+        if (isQCFR || isFr) {
+            binding.titleText.setAllCaps(false);
+            binding.subtitleText.setAllCaps(false);
+            materialCard.addCardButton.setAllCaps(false);
+            materialCard.titleText.setAllCaps(false);
+        }
+        // The material card has its own add button, which starts the same timer but sends no
+        // analytics event.
+        materialCard.addCardButton.setOnClickListener(this::onAddCardSecondaryClicked);
+
+        //Send an e-Gift Card
+        materialCard.sendGiftCardButton.setOnClickListener(this::onSendGiftCardClicked);
+
+        //add e-gift card option to gift cards screen
+        binding.sendGiftCardButton.setOnClickListener(this::onSendGiftCardTapped);
+
+
+        setupRecyclerView();
+
+        return binding.r();
+    }
+
+    private void onBackClicked(View view) {
+        AnalyticsTracker.trackAction(getActivity(), "gift_cards_back");
+        getPresenter().navigateBack();
+    }
+
+    private void onAddCardClicked(View view) {
+        AnalyticsTracker.trackAction(getActivity(), "add_gift_card");
+        PageLoadTracker.getInstance().startScreenTimer(ScreenName.ADD_GIFT_CARDS);
+        getPresenter().addCard();
+    }
+
+    private void onAddCardSecondaryClicked(View view) {
+        PageLoadTracker.getInstance().startScreenTimer(ScreenName.ADD_GIFT_CARDS);
+        getPresenter().addCard();
+    }
+
+    private void onSendGiftCardClicked(View view) {
+        PageLoadTracker.getInstance().startScreenTimer(ScreenName.SEND_E_GIFT_CARD);
+        getPresenter().sendCydeRo();
+    }
+
+    /**
+     * The toolbar send button tracks an analytics action; the card's send button does not.
+     */
+    private void onSendGiftCardTapped(View view) {
+        PageLoadTracker.getInstance().startScreenTimer(ScreenName.SEND_E_GIFT_CARD);
+        AnalyticsTracker.trackAction(getActivity(), "send_gift_card_tapped");
+        getPresenter().sendCydeRo();
+    }
+
+    private void onErrorDismissed(DialogInterface dialog, int dId) {
+        dialog.dismiss();
+        getPresenter().onErrorAcknowledged();
+    }
+
+    @Override
+    public void showCards(List<ObleBex> payList, boolean cardsPresent) {
+        // When there are no cards, the header neither scrolls nor elevates, and the adapter keeps
+        // whatever it last had.
+        binding.setScrollable(cardsPresent);
+        binding.setElevated(!cardsPresent);
+        // The progress indicator is dismissed before the list is shown, whatever the outcome.
+        progressDialog.dismiss();
+        binding.setCollapsed(false);
+        if (cardsPresent) {
+            //Attach recycler view if cards are present
+            adapter = new ObleBexAdapter(payList, new ObleBexAdapter.ObleBexListener() {
+                @Override
+                public void onCardSelected(ObleBex card) {
+                    PageLoadTracker.getInstance().startScreenTimer(ScreenName.PAYMENT_DETAILS);
+                    getPresenter().selectPaymentMethod(card);
+                }
+
+                @Override
+                public String getLocale() {
+                    // The adapter reads the account profile country as its locale.
+                    return getPresenter().getAccountCountry();
+                }
+            });
+            binding.cardList.setAdapter(adapter);
+        }
+
+    }
+
+    /**
+     * Announces the screen title for accessibility
+     **/
+    private void announceTitle() {
+        binding.r().announceForAccessibility(getActivity().getString(R.string.accessibilty_subway_gift_card_title));
+    }
+
+
+    public final void setupRecyclerView() {
+        binding.cardList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.cardList.setItemAnimator(new DefaultItemAnimator());
+        binding.cardList.setMotionEventSplittingEnabled(false);
+    }
+
+    @Override
+    public void showBalanceDialog(String balance) {
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .q(getActivity().getString(R.string.after_adding_subway_card_message))
+                .h(balance)
+                .d(false)
+                .m(getActivity().getString(R.string.rewards_info_got_it_button), (dialog12, which) -> dialog12.dismiss())
+                .a();
+
+        dialog.show();
+        // Content description is set after show because the button exists only once the dialog is
+        // displayed.
+        dialog.i(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.rewards_info_got_it_button).toLowerCase());
+    }
+
+    @Override
+    public void showRemoveSuccess(String cardName) {
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .h(getActivity().getString(R.string.remove_from_wallet_success_msg, cardName))
+                .m(getActivity().getString(R.string.remove_from_wallet_got_it_cta), (dialog1, which) -> dialog1.dismiss())
+                .d(false)
+                .a();
+
+        dialog.show();
+        dialog.i(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.remove_from_wallet_got_it_cta).toLowerCase());
+    }
+
+    @Override
+    public void showRemoveError() {
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .h(getActivity().getString(R.string.remove_from_wallet_error_msg))
+                .m(getActivity().getString(R.string.remove_from_wallet_got_it_cta), (dialog12, which) -> dialog12.dismiss())
+                .d(false)
+                .a();
+
+        dialog.show();
+
+        dialog.i(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.remove_from_wallet_got_it_cta).toLowerCase());
+    }
+
+    @Override
+    public void showProgress() {
+        // The toolbar collapses while loading; showCards expands it again.
+        progressDialog.show();
+        binding.setCollapsed(true);
+    }
+
+    @Override
+    public String getAddedCardDescription() {
+        return  getActivity().getString(R.string.after_adding_subway_card_description);
+    }
+
+    @Override
+    public String getAddedCardBalanceLabel() {
+        return getActivity().getString(R.string.after_adding_subway_card_balance);
+    }
+
+    @Override
+    public void showCardError(String errorMessage) {
+        progressDialog.dismiss();
+        // An empty platform message falls back to the generic unexpected-error text.
+        new AlertDialog.Builder(getActivity())
+                .h(TextUtils.isEmpty(errorMessage) ? getActivity().getString(R.string.platform_default_message_unexpected_error) : errorMessage)
+                .l(android.R.string.ok, (dialog, dId) -> onErrorDismissed(dialog, dId))
+                .d(false)
+                .a().show();
+    }
+
+    public GiftCardFragment(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    public void announceCardAdded() {
+        // Delaying by 100 ms lets the screen settle before the title is announced.
+        new Handler(Looper.getMainLooper()).postDelayed(this::announceTitle, 100);
+    }
+}

@@ -1,0 +1,39 @@
+package impressum
+
+import app.mvp.BasePresenter
+import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager
+import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.Impressum
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore
+
+class ImpressumPresenter(
+    view: BasePresenter.BaseView2,
+    val analyticsManager: AnalyticsManager
+) :
+    BasePresenter<BasePresenter.BaseView2, ImpressumPresenter.ImpressumView?>(view) {
+
+    /**
+     * These getters assume the view is attached; the !! throws if it is already detached.
+     */
+    val impressum: Impressum
+        get() = view!!.impressum
+
+    val store: ROStore?
+        get() = view!!.store
+
+    fun requestAction() {
+        view!!.performAction()
+    }
+
+    fun trackScreen() {
+        // No store means the screen is tracked under the account section.
+        val isAccount = store == null
+        ImpressumAnalytics.trackImpressumView(analyticsManager, isAccount)
+    }
+
+    interface ImpressumView : BasePresenter.BaseView {
+
+        val impressum: Impressum
+
+        val store: ROStore?
+    }
+}

@@ -1,0 +1,41 @@
+package logging2;
+
+/**
+ * Discards everything. All tags share the single NopTagLogger.
+ */
+public final class NopLogFactory implements LogFactory {
+
+    public static NopLogFactory INSTANCE = new NopLogFactory();
+
+    public static final class NopTagLogger implements LogFactory.TagLogger {
+
+        public static NopTagLogger INSTANCE = new NopTagLogger();
+
+        @Override
+        public boolean isLoggable(LogLevel logLevel) {
+            // Lets callers skip building messages that would be dropped anyway.
+            return false;
+        }
+
+        @Override
+        public void log(LogLevel logLevel, String str, Object obj) {
+        }
+
+        @Override
+        public void log(LogLevel logLevel, String str, Object... objArr) {
+        }
+
+        @Override
+        public void log(LogLevel logLevel, String str, Object obj, Object obj2) {
+        }
+
+        @Override
+        public void log(LogLevel logLevel, Object obj) {
+        }
+    }
+
+    @Override
+    public LogFactory.TagLogger forTag(String str) {
+        return NopTagLogger.INSTANCE;
+    }
+}

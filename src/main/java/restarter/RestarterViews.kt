@@ -1,0 +1,9 @@
+package restarter
+
+import android.view.View
+
+// Stores the owner as a tag on this view
+fun View.setRestarter(owner: RestarterOwner?) {
+    // Passing null clears a previously stored owner.
+    this.setTag(R.id.visible, owner)
+}

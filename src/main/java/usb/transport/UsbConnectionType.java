@@ -1,0 +1,17 @@
+package usb.transport;
+
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+
+import java.io.IOException;
+
+import core.SmartCardConnection;
+
+/**
+ * Opens a typed smart-card connection on a USB device it reports support for.
+ */
+public interface UsbConnectionType<C extends SmartCardConnection> {
+    C open(UsbDevice device, UsbDeviceConnection connection) throws IOException;
+
+    boolean supports(UsbDevice device);
+}
