@@ -45,7 +45,7 @@ import tracking.ConsentChecker;
 import tracking.ConsentNavigator;
 import tracking.LocationProvider;
 
-import u0.f_2;
+import androidx.core.os.ConfigurationCompat;
 
 /**
  * Presenter for the account screen. consentManager and consentTracker are set after construction
@@ -119,14 +119,14 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
             url = "https://catering.example/Default.aspx?lang=en-ca";
         }
         // Open the site in a custom tab with brand colors and slide animations
-        u.e_2.d_2 intentBuilder = new u.e_2.d_2();
-        intentBuilder.b(2, new u.a_2.a_3()
-                .c(l0.a_2.c(getView().getActivity(), R.color.green))
-                .b(l0.a_2.c(getView().getActivity(), R.color.darkgreen))
+        androidx.browser.customtabs.CustomTabsIntent.Builder intentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        intentBuilder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(androidx.core.content.ContextCompat.getColor(getView().getActivity(), R.color.green))
+                .b(androidx.core.content.ContextCompat.getColor(getView().getActivity(), R.color.darkgreen))
                 .a());
-        intentBuilder.k(getView().getActivity(), R.anim.slide_in_right, R.anim.slide_out_right);
-        intentBuilder.e(getView().getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        intentBuilder.a().a(getView().getActivity(), Uri.parse(url));
+        intentBuilder.setStartAnimations(getView().getActivity(), R.anim.slide_in_right, R.anim.slide_out_right);
+        intentBuilder.setExitAnimations(getView().getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        intentBuilder.build().launchUrl(getView().getActivity(), Uri.parse(url));
     }
 
     public void openRecentOrders() {
@@ -226,7 +226,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     public void initConsentSdk(Activity activity) {
         // The language sent to the consent SDK comes from the first locale of the system
         // configuration, not from the app's stored language.
-        Locale languageLocale = f_2.a(Resources.getSystem().getConfiguration()).d(0);
+        Locale languageLocale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
         OTPublishersHeadlessSDK sdkInstance = new OTPublishersHeadlessSDK((Context) getHost().getHostActivity());
         String domainURL = ((Context) getHost().getHostActivity()).getString(R.string.domainURL);
         String domainID = ((Context) getHost().getHostActivity()).getString(R.string.domainId);
@@ -337,9 +337,9 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
             public void onSuccess(OTResponse otResponse) {
                 // SDK initialized successfully. Now call the following API to show the SDK UI.
                 otResponse.getResponseData();
-                // The host activity is cast to i.c_2; a host of any other type throws
+                // The host activity is cast to androidx.appcompat.app.AppCompatActivity; a host of any other type throws
                 // ClassCastException here.
-                sdkInstance.showPreferenceCenterUI((i.c_2) getHost().getHostActivity());
+                sdkInstance.showPreferenceCenterUI((androidx.appcompat.app.AppCompatActivity) getHost().getHostActivity());
             }
 
             @Override

@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
  * Builds AccountPresenter without the consent fields; callers must run the
  * AccountPresenterInjector methods before consent is applied.
  */
-public final class AccountPresenterFactory implements tj.a_2 {
+public final class AccountPresenterFactory implements dagger.internal.Factory {
 
   public static AccountPresenter create(AccountPresenter.AccountView view, AzurePlatform azurePlatform,
       Storage storage, AnalyticsManager analyticsManager, DashboardPresenter dashboard,

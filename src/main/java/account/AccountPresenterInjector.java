@@ -3,7 +3,7 @@ package account;
 import tracking.ConsentNavigator;
 import tracking.LocationProvider;
 
-public final class AccountPresenterInjector implements ej.a_2<AccountPresenter> {
+public final class AccountPresenterInjector implements dagger.MembersInjector<AccountPresenter> {
 
   /**
    * Sets the field that applyConsent switches with the personalization flag.

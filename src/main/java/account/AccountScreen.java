@@ -217,7 +217,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
         Locale logoutLocale = locale;
 
         AlertDialog logoutDialog = new AlertDialog.Builder(getActivity())
-                .g(R.string.dialog_log_out_body)
+                .setMessage(R.string.dialog_log_out_body)
                 .l(R.string.account_log_out_positive, (dialog, which) -> onLogOutConfirmed(logoutLocale, dialog, which))
                 .i(R.string.dialog_log_out_negative, AccountScreen::dismissDialog)
                 .d(false)

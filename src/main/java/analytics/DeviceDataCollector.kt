@@ -2,7 +2,7 @@ package analytics
 
 import android.Manifest
 import android.content.Context
-import diagnostics.b_2
+import com.kount.api.DataCollector
 import model.DeviceInfo
 import reporting.Reporter
 import utils.Logger
@@ -69,10 +69,10 @@ class DeviceDataCollector(val context: Context) {
 
     fun collectData(
         onCompletion: (sessionId: String?) -> Unit,
-        onFailure: (id: String?, error: b_2.f_2) -> Unit
+        onFailure: (id: String?, error: DataCollector.Error) -> Unit
     ) {
 
-        val collector = b_2.s()
+        val collector = DataCollector.getInstance()
         collector.v(context)
         // Throws a NullPointerException if the merchant id or environment has not been set before
         // collecting.
@@ -80,16 +80,16 @@ class DeviceDataCollector(val context: Context) {
         collector.x(LandingPresenter.environment!!)
         collector.y(
             if (Logger.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION))
-                b_2.g_2.COLLECT
+                DataCollector.LocationConfig.COLLECT
             else
-                b_2.g_2.SKIP
+                DataCollector.LocationConfig.SKIP
         )
         // Status is set before the callback is registered, so it reads INPROGRESS until either
         // callback changes it.
         LandingPresenter.status = CollectionStatus.INPROGRESS
         collector.m(
             FormAnalytics.getSessionId(),
-            object : b_2.e_2 {
+            object : DataCollector.CompletionHandler {
                 override fun a(id: String?) {
                     LandingPresenter.status = CollectionStatus.COMPLETED
                     // Parsing and reporting run only when the collector returned data;
@@ -101,7 +101,7 @@ class DeviceDataCollector(val context: Context) {
                     onCompletion(id)
                 }
 
-                override fun b(id: String?, error: b_2.f_2) {
+                override fun b(id: String?, error: DataCollector.Error) {
                     LandingPresenter.status = CollectionStatus.FAILED
                     // The error is stored on the shared FAILED enum constant, so a later failure
                     // overwrites the one kept here.
@@ -122,9 +122,9 @@ class DeviceDataCollector(val context: Context) {
         COMPLETED("COMPLETED"),
         NOT_STARTED("NOT_STARTED");
 
-        var failure: b_2.f_2? = null
+        var failure: DataCollector.Error? = null
 
-        fun setError(error: b_2.f_2) {
+        fun setError(error: DataCollector.Error) {
             failure = error
         }
     }

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
-import diagnostics.b_2
+import com.kount.api.DataCollector
 import utils.Logger
 
 class FormAnalytics : View.OnTouchListener, View.OnClickListener, View.OnFocusChangeListener,
@@ -51,7 +51,7 @@ class FormAnalytics : View.OnTouchListener, View.OnClickListener, View.OnFocusCh
         @JvmStatic
         fun collect(
             context: Context, onCompletion: (sessionId: String?) -> Unit,
-            onFailure: (id: String?, error: b_2.f_2) -> Unit
+            onFailure: (id: String?, error: DataCollector.Error) -> Unit
         ) {
             // Each call builds a new collector; results and status are written to the shared
             // LandingPresenter state.

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import analytics.Analytics2;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem;
@@ -37,7 +37,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.FavoriteItemBinding4;
 import app.databinding.ProfileHeaderBinding;
@@ -732,7 +732,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                 getPresenter().setShowBagAnimation3(false);
             }
             binding.closeView.setImageResource(R.drawable.bag_full);
-            binding.statusView.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.white));
+            binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity3()));
             binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity3() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
         }
@@ -749,12 +749,12 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                 getPresenter().setShowBagAnimation3(false);
             }
             binding.closeView.setImageResource(R.drawable.bag_full);
-            binding.statusView.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.white));
+            binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity3()));
             binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity3() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
         } else {
             binding.closeView.setImageResource(R.drawable.bag_empty);
-            binding.statusView.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.black));
+            binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             binding.statusView.setText("0");
             binding.closeView.setContentDescription("0" + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
         }
@@ -953,12 +953,12 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                 getPresenter().setShowBagAnimation3(false);
             }
             binding.closeView.setImageResource(R.drawable.bag_full);
-            binding.statusView.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.white));
+            binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity3()));
             binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity3() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
         } else {
             binding.closeView.setImageResource(R.drawable.bag_empty);
-            binding.statusView.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.black));
+            binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
             binding.statusView.setText("0");
             binding.closeView.setContentDescription("0" + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
         }
@@ -968,7 +968,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
     @Override
     public void onHide() {
         super.onHide();
-        getActivity().getWindow().setStatusBarColor(ContextColorCompat.getColor(getActivity(), R.color.white));
+        getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     @Override
@@ -1169,7 +1169,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                     if (CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getCategoryId2(item, categoryId))) {
                         List<FreshFavoriteItem.Item.comboItem> combo = item.item.combo.getItems();
                         ArrayList<MasterProductDetailsResponse> deliveryMenus = new ArrayList<>(details.masterProducts.values());
-                        g_2<String, String> productIdMapping = (g_2<String, String>) details.productIdMapping;
+                        LinkedTreeMap<String, String> productIdMapping = (LinkedTreeMap<String, String>) details.productIdMapping;
                         for (int i = 0; i < deliveryMenus.size(); i++) {
                             for (int j = 0; j < combo.size(); j++) {
                                 String value = String.valueOf(deliveryMenus.get(i).id);
@@ -1192,7 +1192,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                             item.item.productId)) {
                         List<FreshFavoriteItem.Item.comboItem> combo = item.item.combo.getItems();
                         ArrayList<MasterProductDetailsResponse> deliveryMenus = new ArrayList<>(details.masterProducts.values());
-                        g_2<String, String> productIdMapping = (g_2<String, String>) details.productIdMapping;
+                        LinkedTreeMap<String, String> productIdMapping = (LinkedTreeMap<String, String>) details.productIdMapping;
                         if (CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(),
                                 item.item.productId)) {
                             for (int j = 0; j < combo.size(); j++) {

@@ -12,7 +12,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.HashMap;
 
@@ -119,7 +119,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public FavouritesViewHolder(View itemView) {
       super(itemView);
       // The binding is taken from the inflated view and cast to the favourite item binding.
-      binding = (FavoriteItemBinding) f_2.a(itemView);
+      binding = (FavoriteItemBinding) DataBindingUtil.bind(itemView);
       this.context = itemView.getContext();
     }
 

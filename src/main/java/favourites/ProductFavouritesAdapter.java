@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class ProductFavouritesAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ProductFavouritesViewHolder(View itemView) {
             super(itemView);
-            binding = (FavoriteItemBinding) f_2.a(itemView);
+            binding = (FavoriteItemBinding) DataBindingUtil.bind(itemView);
             this.context = itemView.getContext();
         }
 

@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioPresenter;
  * Field injector for the guest dashboard activity; each method assigns one dependency straight to
  * a public field and does no null check.
  */
-public final class GardeLioInjector implements ej.a_2<GardeLioActivity> {
+public final class GardeLioInjector implements dagger.MembersInjector<GardeLioActivity> {
   public static void injectAnalyticsManager(GardeLioActivity activity, AnalyticsManager analyticsManager) {
     activity.analyticsManager = analyticsManager;
   }

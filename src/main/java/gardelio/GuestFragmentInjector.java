@@ -9,7 +9,7 @@ import app.dashboard.LocationProvider;
  * Field injector for the guest dashboard fragment; each method assigns one dependency directly to
  * its field.
  */
-public final class GuestFragmentInjector implements ej.a_2<GardeLioFragment> {
+public final class GuestFragmentInjector implements dagger.MembersInjector<GardeLioFragment> {
   public static void injectCardsLoader(GardeLioFragment fragment, LocationProvider cardsLoader) {
     fragment.cardsLoader = cardsLoader;
   }

@@ -24,7 +24,7 @@ import app.ui.ProgressDialog;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -45,7 +45,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
 
     @Override
     public View createView() {
-        binding = f_2.g(getActivity().getLayoutInflater(), R.layout.subwaycardsection, null, false);
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.subwaycardsection, null, false);
         progressDialog = new ProgressDialog(getActivity());
         final MaterialCardBinding materialCard = binding.materialCard;
 
@@ -83,7 +83,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
 
         setupRecyclerView();
 
-        return binding.r();
+        return binding.getRoot();
     }
 
     private void onBackClicked(View view) {
@@ -154,7 +154,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
      * Announces the screen title for accessibility
      **/
     private void announceTitle() {
-        binding.r().announceForAccessibility(getActivity().getString(R.string.accessibilty_subway_gift_card_title));
+        binding.getRoot().announceForAccessibility(getActivity().getString(R.string.accessibilty_subway_gift_card_title));
     }
 
 
@@ -176,7 +176,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
         dialog.show();
         // Content description is set after show because the button exists only once the dialog is
         // displayed.
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.rewards_info_got_it_button).toLowerCase());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.rewards_info_got_it_button).toLowerCase());
     }
 
     @Override
@@ -188,7 +188,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
                 .a();
 
         dialog.show();
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.remove_from_wallet_got_it_cta).toLowerCase());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.remove_from_wallet_got_it_cta).toLowerCase());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
 
         dialog.show();
 
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.remove_from_wallet_got_it_cta).toLowerCase());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.remove_from_wallet_got_it_cta).toLowerCase());
     }
 
     @Override
@@ -226,9 +226,9 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
         progressDialog.dismiss();
         // An empty platform message falls back to the generic unexpected-error text.
         new AlertDialog.Builder(getActivity())
-                .h(TextUtils.isEmpty(errorMessage) ? getActivity().getString(R.string.platform_default_message_unexpected_error) : errorMessage)
-                .l(android.R.string.ok, (dialog, dId) -> onErrorDismissed(dialog, dId))
-                .d(false)
+                .setMessage(TextUtils.isEmpty(errorMessage) ? getActivity().getString(R.string.platform_default_message_unexpected_error) : errorMessage)
+                .setPositiveButton(android.R.string.ok, (dialog, dId) -> onErrorDismissed(dialog, dId))
+                .setCancelable(false)
                 .a().show();
     }
 

@@ -9,8 +9,8 @@ import o6.ErrorReporter;
 
 import t6.CustomTabsSessionProvider;
 
-import u.CustomTabsIntent;
-import u.CustomTabsSession;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 
 public class DialogTabLauncher {
     public Uri url;
@@ -46,7 +46,7 @@ public class DialogTabLauncher {
         try {
             return UriUtils.buildUri(
                 DialogHost.getAuthority(),
-                com.facebook.j_2.p() + "/dialog/" + action,
+                com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + action,
                 parameters);
         } catch (Throwable throwable) {
             // Any failure, including Errors, is reported and turns into a null URI.

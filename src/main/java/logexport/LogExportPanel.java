@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import gl.SimpleSubscriber;
+import rx.Subscriber;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,9 +28,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import jl.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import k0.ShareIntentBuilder;
+import androidx.core.app.ShareCompat;
 
 import k5.SessionLogStore;
 
@@ -39,7 +39,7 @@ import n5.DashboardContract;
 import n5.OffersAdapter;
 import n5.SettingsPanel;
 
-import ul.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -172,9 +172,9 @@ public class LogExportPanel extends SettingsPanel {
         // The export runs on the IO scheduler. Callbacks arrive on the main thread, so Toast and
         // startActivity may touch the UI.
         exporter.exportTo(logFile)
-            .subscribeOn(IoScheduler.getInstance())
-            .observeOn(MainThreadScheduler.getInstance())
-            .subscribe(new SimpleSubscriber<File>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<File>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -242,9 +242,9 @@ public class LogExportPanel extends SettingsPanel {
             // callers get null rather than an exception.
             if (!cacheDirectory.mkdir()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.h("Could not create directory for logs.  Please check application permissions.\n\nSettings > Apps > Acme > Permissions > Storage")
-                    .l(android.R.string.ok, (di, i) -> LogExportPanel.this.dismissDialog (di, i))
-                    .a()
+                builder.setMessage("Could not create directory for logs.  Please check application permissions.\n\nSettings > Apps > Acme > Permissions > Storage")
+                    .setPositiveButton(android.R.string.ok, (di, i) -> LogExportPanel.this.dismissDialog (di, i))
+                    .create()
                     .show();
 
                 return null;
@@ -262,10 +262,10 @@ public class LogExportPanel extends SettingsPanel {
 
         // The file is passed on as a URI under the app's content_authority string, not as a file
         // path.
-        Uri uri = l0.FileUris.getUriForFile(activity, activity.getString(R.string.content_authority), file);
+        Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getString(R.string.content_authority), file);
 
         // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the stream URI.
-        Intent shareIntent = ShareIntentBuilder.create(activity)
+        Intent shareIntent = ShareCompat.IntentBuilder.from(activity)
             .setType("text/plain")
             .setSubject(subject)
             .setStream(uri)

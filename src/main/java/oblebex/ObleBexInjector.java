@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.ObleBexFlowPresenter;
  * Field injector for the card activity; each method writes one dependency into a public field,
  * replacing any earlier value.
  */
-public final class ObleBexInjector implements ej.a_2<ObleBexActivity> {
+public final class ObleBexInjector implements dagger.MembersInjector<ObleBexActivity> {
   public static void injectAnalyticsManager(ObleBexActivity activity, AnalyticsManager analyticsManager) {
     activity.analyticsManager = analyticsManager;
   }

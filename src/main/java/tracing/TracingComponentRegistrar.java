@@ -5,34 +5,34 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import ya.c_2;
-import ya.e_2;
-import ya.j_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
  * Named components get a factory that calls createTraced; components whose i() is null pass
  * through unchanged.
  */
-public class TracingComponentRegistrar implements j_2 {
+public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     // Runs the component's original factory inside a trace section named after the component.
-    public static Object createTraced(String name, c_2 component, e_2 container) {
+    public static Object createTraced(String name, Component component, ComponentContainer container) {
         try {
-            jc.c_2.b(name);
-            return component.h().a(container);
+            com.google.firebase.tracing.FirebaseTrace.pushTrace(name);
+            return component.getFactory().create(container);
         } finally {
             // Runs even when the factory throws, so every b(name) call is paired with a().
-            jc.c_2.a();
+            com.google.firebase.tracing.FirebaseTrace.popTrace();
         }
     }
 
     @Override
-    public List<c_2<?>> a(ComponentRegistrar registrar) {
+    public List<Component<?>> a(ComponentRegistrar registrar) {
         ArrayList arrayList = new ArrayList();
-        for (c_2<?> component : registrar.getComponents()) {
-            c_2<?> traced = component;
-            String name = component.i();
+        for (Component<?> component : registrar.getComponents()) {
+            Component<?> traced = component;
+            String name = component.getName();
             if (name != null) {
-                traced = component.t(container -> createTraced(name, component, container));
+                traced = component.withFactory(container -> createTraced(name, component, container));
             }
             arrayList.add(traced);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.LabelBinding;
 import app.screen.BaseFormDelegate;
@@ -19,10 +19,10 @@ public class AccessibilityStatementScreen extends BaseFormDelegate<Accessibility
     @Override
     public View createView() {
         // Inflates the statement layout without attaching it to a parent.
-        LabelBinding binding = f_2.g(getActivity().getLayoutInflater(),
+        LabelBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
             R.layout.accessibility_statement, null, false);
         // Gives screen readers a dedicated spoken text instead of the visible label.
         binding.label.setContentDescription(getActivity().getString(R.string.accessibility_statement_voice));
-        return binding.r();
+        return binding.getRoot();
     }
 }

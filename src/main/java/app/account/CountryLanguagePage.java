@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import util.FeatureFlags;
 
@@ -29,10 +29,10 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 
 	@Override
 	public View createView() {
-		binding = f_2.g(getActivity().getLayoutInflater(), R.layout.unsupported_country_language, null, false);
+		binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.unsupported_country_language, null, false);
 		loadCountries();
 		bindListeners();
-		return binding.r();
+		return binding.getRoot();
 	}
 
 	// load country array

@@ -6,11 +6,11 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import y.a_2;
+import androidx.concurrent.futures.AbstractResolvableFuture;
 
 @SuppressLint("RestrictedApi")
 public class DelegatingScheduledFuture<V>
-        extends a_2<V>
+        extends AbstractResolvableFuture<V>
         implements ScheduledFuture<V> {
 
     /**
@@ -44,10 +44,10 @@ public class DelegatingScheduledFuture<V>
     }
 
     public static boolean completeWithValue(DelegatingScheduledFuture future, Object value) {
-        return future.p(value);
+        return future.set(value);
     }
     public static boolean completeWithException(DelegatingScheduledFuture future, Throwable throwable) {
-        return future.q(throwable);
+        return future.setException(throwable);
     }
 
     public interface CompletionListener<T> {
@@ -59,7 +59,7 @@ public class DelegatingScheduledFuture<V>
     @Override
     public void c() {
         // Cancellation is passed on to the delegate, along with the flag returned by s().
-        delegate.cancel(s());
+        delegate.cancel(wasInterrupted());
     }
 
     @Override

@@ -79,7 +79,7 @@ public class BreadSelectionFragment extends BaseFormDelegate<ModifierOptionPrese
         // bind the initial page; the page listener is only added below
         selectPosition(position);
 
-        this.binding.pager.b(new ViewPager.OnPageChangeListener() {
+        this.binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -187,7 +187,7 @@ public class BreadSelectionFragment extends BaseFormDelegate<ModifierOptionPrese
 
             // Forces the binding to apply its pending values immediately, before the page is
             // added.
-            binding.l();
+            binding.executePendingBindings();
 
             container.addView(binding.getRoot());
 

@@ -23,7 +23,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CategoryViewHolder(View view) {
             super(view);
-            binding = f_2.a(view);
+            binding = DataBindingUtil.bind(view);
             // Two-column grid for the items inside one section.
             GridLayoutManager sectionsLayoutManager = new GridLayoutManager(context, 2);
             binding.recyclerView.setLayoutManager(sectionsLayoutManager);
@@ -377,7 +377,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     binding.subtitleText.setText(StringUtils.format(category.getName()));
                     binding.subtitleText.setContentDescription(StringUtils.format(category.getName()));
                     binding.recyclerView.setAdapter(adapter);
-                    binding.l();
+                    binding.executePendingBindings();
                     return;
                 }
                 if (category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "cookies"))) {
@@ -428,7 +428,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             binding.recyclerView.setAdapter(adapter);
-            binding.l();
+            binding.executePendingBindings();
         }
 
         public final void applyBadge(Badges badgeToShow) {
@@ -437,16 +437,16 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (badgeToShow.getMediaTypeId() == 63) {
                 if (!StringUtils.isNullOrEmpty(badgeToShow.getDescription())) {
                     binding.footerText.setBackgroundResource(R.drawable.bg_badge_yellow);
-                    ((GradientDrawable) binding.footerText.getBackground()).setColor(l0.a_2.c(itemView.getContext(), R.color.yellow_300));
-                    binding.footerText.setTextColor(l0.a_2.c(itemView.getContext(), R.color.solid_black));
+                    ((GradientDrawable) binding.footerText.getBackground()).setColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.yellow_300));
+                    binding.footerText.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.solid_black));
                     binding.footerText.setText(badgeToShow.getDescription());
                     binding.setExpanded(true);
                 }
             } else if (badgeToShow.getMediaTypeId() == 64) {
                 if (!StringUtils.isNullOrEmpty(badgeToShow.getDescription())) {
                     binding.footerText.setBackgroundResource(R.drawable.bg_badge_yellow);
-                    ((GradientDrawable) binding.footerText.getBackground()).setColor(l0.a_2.c(itemView.getContext(), R.color.green_700));
-                    binding.footerText.setTextColor(l0.a_2.c(itemView.getContext(), R.color.solid_black));
+                    ((GradientDrawable) binding.footerText.getBackground()).setColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.green_700));
+                    binding.footerText.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.solid_black));
                     binding.footerText.setText(badgeToShow.getDescription());
                     binding.setExpanded(true);
                 }

@@ -96,8 +96,8 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
         bottomSheet = BottomSheetBehavior.from(binding.filterLayout);
         // Sheet is hidden at creation; the callback below collapses the root view whenever it
         // returns to hidden.
-        bottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float v) {
             }
@@ -113,7 +113,7 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
         });
         // Called last so the sheet controller is ready before the view is handed back.
         initSheet();
-        return binding.r();
+        return binding.getRoot();
     }
 
     @Override
@@ -225,19 +225,19 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
         // the content simply becomes visible again.
         if (response != null && !TextUtils.isEmpty(response.messageBody)) {
             new AlertDialog.Builder(getActivity())
-                    .q(response.title)
-                    .h(response.messageBody)
-                    .l(android.R.string.ok, (dialog, id) -> onDialogDismiss(dialog, id))
+                    .setTitle(response.title)
+                    .setMessage(response.messageBody)
+                    .setPositiveButton(android.R.string.ok, (dialog, id) -> onDialogDismiss(dialog, id))
                     .a().show();
         }
         // Undoes the GONE set by showLoading, whether or not a dialog was shown.
-        binding.r().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showCartBadge() {
         loadingDialog.dismiss();
-        binding.r().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
         loadingDialog.show();
         // Content is hidden while the dialog shows; showResponse or showCartBadge must run to
         // bring it back.
-        binding.r().setVisibility(View.GONE);
+        binding.getRoot().setVisibility(View.GONE);
 
     }
 

@@ -28,7 +28,7 @@ import app.util.ImageUrlHelper;
 import app.util.ProductTileType;
 import app.util.StringUtils;
 
-import bindings.BindingResolver;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemViewHolder(View view) {
             super(view);
-            binding = (BaseListItemBinding) BindingResolver.bind(view);
+            binding = (BaseListItemBinding) DataBindingUtil.bind(view);
         }
 
 

@@ -28,7 +28,7 @@ import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import util.StringUtils;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package app.choice;
 
-import a1.c0_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.mia
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.order.pdpImpressum.PdpImpressumActivity;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -47,7 +47,7 @@ import app.combo.MealComboAdapter;
 import app.combo.ModifierOption2;
 import app.combo.ModifierOptionAdapter;
 
-import z0.f1_2;
+import androidx.core.view.ViewCompat;
 
 import app.databinding.ChoiceItemBinding;
 import app.databinding.ChoiceItemBinding3;
@@ -210,7 +210,7 @@ import app.databinding.ChoiceItemBindingBase;
           public ChoiceViewHolder(final View view) {
 
               super(view);
-              binding = f_2.a(view);
+              binding = DataBindingUtil.bind(view);
           }
 
           public static ChoiceViewHolder create(final ViewGroup parent,
@@ -224,11 +224,11 @@ import app.databinding.ChoiceItemBindingBase;
           public void bind(final Choice choice, final ChoiceClickListener listener) {
 
               binding.setChoice(choice);
-              binding.r().setOnClickListener(view -> {
+              binding.getRoot().setOnClickListener(view -> {
 
                   ChoiceViewHolder.this.onItemClicked(choice, listener, view);
               });
-              binding.l();
+              binding.executePendingBindings();
           }
 
           /**
@@ -251,7 +251,7 @@ import app.databinding.ChoiceItemBindingBase;
           public ActionViewHolder(final View view) {
 
               super(view);
-              binding = f_2.a(view);
+              binding = DataBindingUtil.bind(view);
           }
 
           public static ActionViewHolder create(final ViewGroup parent,
@@ -265,11 +265,11 @@ import app.databinding.ChoiceItemBindingBase;
           public void bind(final Choice choice, final ChoiceClickListener listener) {
 
               binding.setChoice(choice);
-              binding.r().setOnClickListener(view -> {
+              binding.getRoot().setOnClickListener(view -> {
 
                   ActionViewHolder.this.onActionClicked(listener, view);
               });
-              binding.l();
+              binding.executePendingBindings();
           }
 
           private void onActionClicked(final ChoiceClickListener listener, final View ignored) {
@@ -354,7 +354,7 @@ import app.databinding.ChoiceItemBindingBase;
           public MealViewHolder(final View view) {
 
               super(view);
-              binding = f_2.a(view);
+              binding = DataBindingUtil.bind(view);
           }
 
           public void bind(final Context context,
@@ -588,7 +588,7 @@ import app.databinding.ChoiceItemBindingBase;
               // for this row.
               if (choiceGroup.getName().contains("Cookies") && choiceGroup.getQuantity() == 2) {
                   cookieAdapter = new ModifierOptionAdapter(choice, cookieOptions, MiamChoiceAdapter.this, getAdapterPosition());
-                  final GridLayoutManager linearLayoutManager = new GridLayoutManager(binding.r().getContext(), 2);
+                  final GridLayoutManager linearLayoutManager = new GridLayoutManager(binding.getRoot().getContext(), 2);
                   binding.optionList.setLayoutManager(linearLayoutManager);
                   binding.optionList.setAdapter(cookieAdapter);
               }
@@ -614,20 +614,20 @@ import app.databinding.ChoiceItemBindingBase;
                   accessibleText =choice.getTranslatedName() + " " + units + " " + deposit + " " + DefCalories;
 
               String finalAccessibleText = accessibleText;
-              f1_2.u0(binding.footer, new z0.a_2() {
+              ViewCompat.setAccessibilityDelegate(binding.footer, new androidx.core.view.AccessibilityDelegateCompat() {
                   @Override
-                  public void onInitializeAccessibilityNodeInfo(View v, c0_2 info) {
+                  public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
                       super.onInitializeAccessibilityNodeInfo(v, info);
 
                       // For out-of-stock choices the accessibility node is marked not clickable,
                       // and the out-of-stock phrase is appended to the spoken text.
                       if(!choice.isInStock()) {
-                          info.T(c0_2.a_2.i);
-                          info.c0(false);
-                          info.f0(finalAccessibleText + String.format(itemView.getContext().getString(R.string.out_of_stock_accessibility)));
+                          info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+                          info.setClickable(false);
+                          info.setContentDescription(finalAccessibleText + String.format(itemView.getContext().getString(R.string.out_of_stock_accessibility)));
 
                       }else {
-                          info.f0(finalAccessibleText);
+                          info.setContentDescription(finalAccessibleText);
                       }
 
                   }
@@ -729,7 +729,7 @@ import app.databinding.ChoiceItemBindingBase;
                   onPackagingToggled(v);
               });
 
-              binding.l();
+              binding.executePendingBindings();
 
               // The result of this call is not used.
               TextUtils.isEmpty(choice.getBaseChoiceGroupId());
@@ -983,18 +983,18 @@ import app.databinding.ChoiceItemBindingBase;
                   accessibleText = choice.getTranslatedName() + " " + priceValue;
               final String finalAccessibleText = accessibleText;
 
-              f1_2.u0(binding.footer, new z0.a_2() {
+              ViewCompat.setAccessibilityDelegate(binding.footer, new androidx.core.view.AccessibilityDelegateCompat() {
                   @Override
-                  public void onInitializeAccessibilityNodeInfo(View v, c0_2 info) {
+                  public void onInitializeAccessibilityNodeInfo(View v, AccessibilityNodeInfoCompat info) {
                       super.onInitializeAccessibilityNodeInfo(v, info);
 
                       if(!choice.isInStock()) {
-                          info.T(c0_2.a_2.i);
-                          info.c0(false);
-                          info.f0(finalAccessibleText + String.format(itemView.getContext().getString(R.string.out_of_stock_accessibility)));
+                          info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
+                          info.setClickable(false);
+                          info.setContentDescription(finalAccessibleText + String.format(itemView.getContext().getString(R.string.out_of_stock_accessibility)));
 
                       }else {
-                           info.f0(finalAccessibleText);
+                           info.setContentDescription(finalAccessibleText);
                       }
 
                   }

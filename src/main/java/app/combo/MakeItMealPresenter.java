@@ -74,8 +74,8 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         binding.backIcon.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         // set up bottom sheet
         bottomSheet = BottomSheetBehavior.from(binding.headerLayout);
-        bottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View bottomSheet, float offset) {
             }
@@ -102,7 +102,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
 
         binding.setHeaderTitle(getCurrencyCodeForStore());
 
-        return binding.r();
+        return binding.getRoot();
     }
 
     private void onContinueClicked(View view) {
@@ -757,7 +757,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         // it only when the spinner was showing, so the two calls stay paired.
         if(!spinner.isShowing()) {
             spinner.show();
-            binding.r().setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -765,7 +765,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
     public void hideLoading() {
         if(spinner.isShowing()) {
             spinner.dismiss();
-            binding.r().setVisibility(View.VISIBLE);
+            binding.getRoot().setVisibility(View.VISIBLE);
         }
     }
 

@@ -28,7 +28,7 @@ import app.choice.MiamChoiceAdapter;
 import app.choice.ProductInfoTracker;
 import app.databinding.ChoiceGroupItemBinding;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -596,7 +596,7 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MealViewHolder(View itemView) {
             super(itemView);
-            binding = f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         /**
@@ -664,8 +664,8 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             MiamChoiceAdapter pizzaAdapter = new MiamChoiceAdapter((Activity) itemView.getContext(),choiceGroup,R.layout.flavor_meal_recycler_item, listener.getRoundingRuleList(),listener.getStoreCountry(),choiceGroups
                     ,listener.getMaxChoices() ,getComboKey() ,MealComboAdapter.this ,getAdapterPosition(),flattenedChoices,selectedThroughCombo,editMode,storage, analyticsManager,flavorTracker, inStockOverride);
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager(binding.r().getContext());
-            layoutManager.P2(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext());
+            layoutManager.setOrientation(1);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(pizzaAdapter);
@@ -674,7 +674,7 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The listener captures the group bound here, so a recycled row reports the group it
             // was last bound to.
             binding.container.setOnClickListener(view -> onHeaderClick(choiceGroup, view));
-            binding.l();
+            binding.executePendingBindings();
         }
 
         /**

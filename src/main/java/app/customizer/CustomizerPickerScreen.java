@@ -31,7 +31,7 @@ public class CustomizerPickerScreen extends BaseCustomizerView<CustomizerPresent
     @Override
     public void announceTitle() {
         // The title includes the product id with trademark symbols removed before being spoken.
-        binding.r().announceForAccessibility(AccessibilityUtils.removeTrademarks(String.format(getActivity().getString(R.string.accessibility_picker_title), getPresenter().getProductId())));
+        binding.getRoot().announceForAccessibility(AccessibilityUtils.removeTrademarks(String.format(getActivity().getString(R.string.accessibility_picker_title), getPresenter().getProductId())));
     }
 
     @Override

@@ -84,7 +84,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
                 }
             }
         });
-        return binding.r();
+        return binding.getRoot();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
     }
 
     private void announceScreenTitle() {
-        binding.r().announceForAccessibility(getActivity().getString(R.string.preview_cydero_screen_title));
+        binding.getRoot().announceForAccessibility(getActivity().getString(R.string.preview_cydero_screen_title));
     }
 
     public final void showExpiry() {
@@ -140,7 +140,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
         PaymentMethod paymentMethod = getController().toStoredPayment();
         binding.setPaymentMethod(paymentMethod);
         // Forces pending bindings to run now, so the description below matches the payment shown.
-        binding.l();
+        binding.executePendingBindings();
         updatePaymentDescription(paymentMethod);
     }
 
@@ -165,7 +165,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
         String message = String.format(getActivity().getResources().getString(R.string.preview_cydero_dialog_success_message), recipientName);
         // Not cancelable, so only OK closes it. That path continues to the add-card form.
         new AlertDialog.Builder(getActivity())
-                .d(false)
+                .setCancelable(false)
                 .q(getActivity().getString(R.string.preview_cydero_dialog_success_title))
                 .h(message)
                 .m(getActivity().getString(R.string.txt_ok), this::onSuccessDismissed)
@@ -180,7 +180,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
         loadingDialog.dismiss();
         String message = getActivity().getString(R.string.preview_cydero_dialog_error_message);
         new AlertDialog.Builder(getActivity())
-                .d(false)
+                .setCancelable(false)
                 .q(getActivity().getString(R.string.preview_cydero_dialog_error_title))
                 .h(message)
                 .m(getActivity().getString(R.string.txt_ok), EgiftPreviewView::onErrorDismissed)

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the four views that subclasses pass in; the field values are fixed once the constructor
  * returns.
  */
-public abstract class AbstractProductBinding extends g_2
+public abstract class AbstractProductBinding extends ViewDataBinding
 {
 	@NonNull
 	public final View firstView;
@@ -25,7 +25,7 @@ public abstract class AbstractProductBinding extends g_2
 	public AbstractProductBinding(Object bindingComponent, View root, int localFieldCount, View firstView,
 			CardView cardView, View secondView, View thirdView)
 	{
-		// localFieldCount is handed straight to g_2, before the view fields are assigned.
+		// localFieldCount is handed straight to ViewDataBinding, before the view fields are assigned.
 		super(bindingComponent, root, localFieldCount);
 		this.firstView = firstView;
 		this.cardView = cardView;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds the account details views. The three boolean flags have no abstract setters here, so they
  * are plain public fields that callers write directly.
  */
-public abstract class AccountDetailsBinding extends h1.g_2 {
+public abstract class AccountDetailsBinding extends androidx.databinding.ViewDataBinding {
 
     public boolean isEditable;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds the account views plus two string variables that the subclass setters write.
  */
-public abstract class AccountDetailsBinding2 extends binding.DataBindingUtil2 {
+public abstract class AccountDetailsBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Null until setTitle is called.

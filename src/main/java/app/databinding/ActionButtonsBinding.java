@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds the views of a two-sided action layout with a checkbox; the constructor parameters are in
  * a different order from the fields.
  */
-public abstract class ActionButtonsBinding extends binding.DataBindingUtil2 {
+public abstract class ActionButtonsBinding extends androidx.databinding.ViewDataBinding {
     public final Button primaryButton;
     public final TextView rightLabel;
     public final Button secondaryButton;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ActionButtonsBinding3 extends DualButtonBinding {
 

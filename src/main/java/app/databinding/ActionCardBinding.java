@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * Base for a card with an icon, two text lines and two buttons. It carries no bound variables,
  * only view references.
  */
-public abstract class ActionCardBinding extends h1.g_2 {
+public abstract class ActionCardBinding extends androidx.databinding.ViewDataBinding {
 
   public final Button primaryButton;
 

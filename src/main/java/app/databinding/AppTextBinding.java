@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one AppCompatTextView; subclasses pass that exact type.
  */
-public abstract class AppTextBinding extends g_2 {
+public abstract class AppTextBinding extends ViewDataBinding {
 
     public final AppCompatTextView text;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds view references only, with no state fields or setters.
  */
-public abstract class BannerBinding extends bindingbase.DataBindingUtil2 {
+public abstract class BannerBinding extends androidx.databinding.ViewDataBinding {
    public final RelativeLayout rootLayout;
    public final TextView titleText;
    public final TextView subtitleText;

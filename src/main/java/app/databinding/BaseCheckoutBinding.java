@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.gallavex.mobile.subwayapp03.ui.common.MaxHeightRestrictedRecyclerView;
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the checkout layout. It has independent boolean states for expanded,
  * loading, collapsed, enabled and visible.
  */
-public abstract class BaseCheckoutBinding extends g_2 {
+public abstract class BaseCheckoutBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView headerText;

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the view references for a form layout. All of them are final and are set once, in the
  * constructor.
  */
-public abstract class BaseFormBinding extends g_2 {
+public abstract class BaseFormBinding extends ViewDataBinding {
 
     public final TextInputLayout inputLayout;
     public final CardView firstCard, secondCard;
@@ -50,7 +50,7 @@ public abstract class BaseFormBinding extends g_2 {
         AppCompatTextView secondTitleTextView, TextView thirdTextView,
         AppCompatTextView fourthTitleTextView, TextView fifthTextView, TextView fifthTitleTextView,
         ImageView firstImg, ImageView secondImg ) {
-        // Passed on unchanged to g_2 before any field is assigned.
+        // Passed on unchanged to ViewDataBinding before any field is assigned.
         super(obj, view, i);
         inputLayout = textInputLayout;
         firstCard = firstCardView;

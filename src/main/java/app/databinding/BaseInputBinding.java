@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a single input label with nullable text.
  */
-public abstract class BaseInputBinding extends g_2 {
+public abstract class BaseInputBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView inputLabel;

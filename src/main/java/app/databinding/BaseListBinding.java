@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the list screen views, plus title and loading, which subclasses set through the abstract
  * setters.
  */
-public abstract class BaseListBinding extends g_2 {
+public abstract class BaseListBinding extends ViewDataBinding {
 
     public String title;
     public final RelativeLayout headerLayout;

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.List;
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a list container with one action button.
  */
-public abstract class BaseListBinding2 extends g_2 {
+public abstract class BaseListBinding2 extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout listLayout;

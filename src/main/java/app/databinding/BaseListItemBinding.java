@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds view references and bound values for a list item layout; subclasses implement the setters
  * that push values into the views.
  */
-public abstract class BaseListItemBinding extends g_2 {
+public abstract class BaseListItemBinding extends ViewDataBinding {
     public String checked;
     public String subtitle;
     public boolean label;

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 import com.gallavex.mobile.subwayapp03.ui.customizer.ingredients.list.AttributesModifierSeekbar;
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for one modifier option row. Most display toggles are separate booleans, so each
  * part can be shown or hidden on its own.
  */
-public abstract class BaseModifierOptionBinding extends g_2 {
+public abstract class BaseModifierOptionBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView optionImage;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Offer;
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the offer card views and the bound Offer. Subclasses decide how setOffer updates the
  * views.
  */
-public abstract class BaseOfferBinding extends g_2 {
+public abstract class BaseOfferBinding extends ViewDataBinding {
 
     /**
      * Not final, so it can change after construction, unlike the view fields.

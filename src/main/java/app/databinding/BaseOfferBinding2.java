@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Offer;
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for an offer card. The bound Offer may be null.
  */
-public abstract class BaseOfferBinding2 extends g_2 {
+public abstract class BaseOfferBinding2 extends ViewDataBinding {
 
   @NonNull
   public final ImageView offerImage;

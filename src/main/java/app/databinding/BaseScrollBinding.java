@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a scrolling text layout. It includes a nested ToolbarBinding2 for the
  * toolbar section.
  */
-public abstract class BaseScrollBinding extends g_2 {
+public abstract class BaseScrollBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView headerText;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a section layout with six image rows, eight row containers and six dividers.
  * Subclasses supply the expanded-state binding.
  */
-public abstract class BaseSectionBinding extends g_2 {
+public abstract class BaseSectionBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView firstImage;

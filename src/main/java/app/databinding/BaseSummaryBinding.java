@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a purchase summary row. It has a primitive total and a nullable summary
  * object.
  */
-public abstract class BaseSummaryBinding extends g_2 {
+public abstract class BaseSummaryBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView summaryIcon;

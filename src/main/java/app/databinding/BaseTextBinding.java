@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a labelled text row with an action button.
  */
-public abstract class BaseTextBinding extends g_2 {
+public abstract class BaseTextBinding extends ViewDataBinding {
 
   @NonNull
   public final Button actionButton;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.BenefitData;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The benefit and the expanded state are bound data; subclasses apply them through the abstract
  * setters.
  */
-public abstract class BenefitItemBinding extends g_2 {
+public abstract class BenefitItemBinding extends ViewDataBinding {
     public BenefitData benefit;
     public final ImageView arrowView;
     public final ImageView badgeView;

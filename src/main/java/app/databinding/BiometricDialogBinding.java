@@ -14,14 +14,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the biometric dialog layout. It only applies fonts once; it binds no variables.
  */
 public class BiometricDialogBinding extends CoordinatorBinding {
-  public static final g_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps each layout id to its slot in the bindings array. These views carry ids but no
@@ -44,13 +44,13 @@ public class BiometricDialogBinding extends CoordinatorBinding {
     sViewsWithIds.put(R.id.container_button, 12);
   }
 
-  public BiometricDialogBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+  public BiometricDialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The 13 matches the highest slot index (12) plus one. Adding a view means raising this count
     // and adding a map entry.
-    this(bindingComponent, root, w(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  public BiometricDialogBinding(e_2 bindingComponent, View root,
+  public BiometricDialogBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The argument order must match the superclass constructor. Each slot index must match
     // sViewsWithIds or the layout tags, or the casts fail at runtime.
@@ -76,11 +76,11 @@ public class BiometricDialogBinding extends CoordinatorBinding {
     this.footerText.setTag(null);
     this.coordinatorLayout.setTag(null);
     this.statusText.setTag(null);
-    E(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void i() {
+  public void executeBindings() {
     // Copies and clears the flags under the lock, so a change made while this runs is kept for the
     // next pass and not lost.
     long dirtyFlags = 0;
@@ -99,7 +99,7 @@ public class BiometricDialogBinding extends CoordinatorBinding {
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -108,11 +108,11 @@ public class BiometricDialogBinding extends CoordinatorBinding {
     return false;
   }
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces the flags rather than OR-ing them, so only the font bit is dirty before z() runs.
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Applies bold to the first text and regular to the second on a full refresh; there are no bound

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Applies a bold font to the title once; the search image is mapped by ID and gets no binding

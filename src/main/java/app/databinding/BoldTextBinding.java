@@ -13,7 +13,7 @@ import com.gallavex.mobile.emea.tuki.R;
  * Has no variables; its only work is applying the bold font to both texts.
  */
 public class BoldTextBinding extends LinearContainerBinding {
-    public static final h1.g_2.i_2 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**
      * Bit 0x1 is the only flag in use and means a full rebind.
@@ -25,13 +25,13 @@ public class BoldTextBinding extends LinearContainerBinding {
     static {
         viewIdToIndex.put(R.id.container, 3);
     }
-    public BoldTextBinding(h1.e_2 component, View root) {
-        this(component, root, h1.g_2.w(component, root, 4, includes, viewIdToIndex));
+    public BoldTextBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, includes, viewIdToIndex));
     }
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -44,7 +44,7 @@ public class BoldTextBinding extends LinearContainerBinding {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,15 +54,15 @@ public class BoldTextBinding extends LinearContainerBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets 0x1 before z() so that the scheduled i() sees work to do.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    public BoldTextBinding(h1.e_2 component, View view, Object[] bindings) {
+    public BoldTextBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Index 3 is the container from the id table; 0 to 2 are the tagged views cleared below.
         super(component, view, 0, (LinearLayout) bindings[3]);
         root = (RelativeLayout) bindings[0];
@@ -71,7 +71,7 @@ public class BoldTextBinding extends LinearContainerBinding {
         subtitleText.setTag(null);
         titleText = (TextView) bindings[2];
         titleText.setTag(null);
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 }

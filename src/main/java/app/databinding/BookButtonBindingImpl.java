@@ -14,7 +14,7 @@ import com.gallavex.mobile.emea.tuki.R;
 public class BookButtonBindingImpl extends SingleTextBinding {
 
     public static final SparseIntArray sViewsWithIds;
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
         sIncludes = null;
@@ -26,36 +26,36 @@ public class BookButtonBindingImpl extends SingleTextBinding {
     // 0x1: full rebind
     public long mDirtyFlags = -1L;
 
-    public BookButtonBindingImpl(h1.e_2 bindingComponent, View root) {
+    public BookButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array holds 2 entries: index 0 is the root layout and index 1 the text
         // view.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public BookButtonBindingImpl(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public BookButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                         , (TextView) bindings[1]
                 );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         this.textView.setTag(null);
-        E(root);
+        setRootTag(root);
         // Marks the binding dirty at construction so the font is set on the first rebind.
-        t();
+        invalidateAll();
 
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is the only flag this binding ever sets, so each rebind reapplies the font.
             mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class BookButtonBindingImpl extends SingleTextBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
-import i1.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding that shows the label text in the title view and applies the book font once on

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single label whose only work is applying the book font.
@@ -18,7 +18,7 @@ public class BookTextBinding extends TextBinding {
 
   public static final SparseIntArray viewIds;
 
-  public static final g_2.i_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public long pendingFlags = -1L;
 
@@ -30,12 +30,12 @@ public class BookTextBinding extends TextBinding {
     viewIds = null;
   }
 
-  public BookTextBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.w(bindingComponent, root, 2, includes, viewIds));
+  public BookTextBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.pendingFlags;
@@ -48,7 +48,7 @@ public class BookTextBinding extends TextBinding {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0) {
         return true;
@@ -58,24 +58,24 @@ public class BookTextBinding extends TextBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       pendingFlags = 1;
     }
-    z();
+    requestRebind();
   }
   /**
    * Slot 0 is the root layout and slot 1 the label; tags are cleared after the views are stored.
    */
-  public BookTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public BookTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.label.setTag(null);
-    E(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * A card with a button. Some final view fields are declared after the abstract setters, but the
  * constructor still assigns every one of them, as Java requires for finals.
  */
-public abstract class ButtonCardBinding2 extends h1.g_2 {
+public abstract class ButtonCardBinding2 extends androidx.databinding.ViewDataBinding {
 
     public boolean mIsChecked;
     public final TextView priceLabel;

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gallavex.mobile.emea.tuki.R;
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
 
 /**
@@ -18,7 +18,7 @@ import app.util.FontUtils;
  */
 public class ButtonLayoutBinding extends ButtonPairBinding {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,12 +33,12 @@ public class ButtonLayoutBinding extends ButtonPairBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ButtonLayoutBinding(e_2 dataBindingComponent, View view) {
+    public ButtonLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // 6 slots hold indices 0 to 5.
-        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public ButtonLayoutBinding(e_2 dataBindingComponent, View view, Object[] objects) {
+    public ButtonLayoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // The argument order must match ButtonPairBinding's constructor. Slots 3 and 4 are the OK
         // and cancel buttons.
         super(dataBindingComponent, view, 0, (Button) objects[3], (LinearLayout) objects[5], (Button) objects[4], (TextView) objects[1], (TextView) objects[2]);
@@ -48,12 +48,12 @@ public class ButtonLayoutBinding extends ButtonPairBinding {
         this.messageText.setTag(null);
         this.mRootLayout = (RelativeLayout) objects[0];
         this.mRootLayout.setTag(null);
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -69,19 +69,19 @@ public class ButtonLayoutBinding extends ButtonPairBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the only bit i() tests in this class.
             this.mDirtyFlags = 8;
         }
-        z();
+        requestRebind();
     }
 
     @Override

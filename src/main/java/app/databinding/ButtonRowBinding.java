@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a primary button together with left, centre and right texts.
  */
-public abstract class ButtonRowBinding extends g_2 {
+public abstract class ButtonRowBinding extends ViewDataBinding {
 
     public final Button primaryButton;
     public final TextView leftText;

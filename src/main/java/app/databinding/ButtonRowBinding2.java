@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the icon, row container and action button of one button row, all fixed at construction.
  */
-public abstract class ButtonRowBinding2 extends g_2 {
+public abstract class ButtonRowBinding2 extends ViewDataBinding {
 
   public final ImageView iconView;
   public final RelativeLayout rowLayout;

@@ -16,19 +16,19 @@ import app.util.FontUtils;
  */
 public class ButtonTextBinding extends PairTextBinding {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public final RelativeLayout rootLayout;
 
     public long mDirtyFlags = -1L;
 
-    public ButtonTextBinding(h1.e_2 bindingComponent, View view) {
+    public ButtonTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 4 is the view array size; the highest slot read is 3, the button.
-        this(bindingComponent, view, h1.g_2.w(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public ButtonTextBinding(h1.e_2 bindingComponent, View view, Object[] objArr) {
+    public ButtonTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
 
                 (TextView) objArr[1],
@@ -44,13 +44,13 @@ public class ButtonTextBinding extends PairTextBinding {
         actionButton.setTag(null
         );
 
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,17 +60,17 @@ public class ButtonTextBinding extends PairTextBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the only bit i() checks, so a full rebind just applies the fonts again.
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the single TextView used for a caption.
  */
-public abstract class CaptionBinding extends g_2 {
+public abstract class CaptionBinding extends ViewDataBinding {
 
     public final TextView captionText;
 

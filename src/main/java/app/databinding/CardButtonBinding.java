@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds a card with a button, title and subtitle.
  */
-public abstract class CardButtonBinding extends binding.DataBindingUtil2 {
+public abstract class CardButtonBinding extends androidx.databinding.ViewDataBinding {
     public final Button cardButton;
     public final TextView cardTitle;
     public final TextView cardSubtitle;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardButtonsBinding extends g_2 {
+public abstract class CardButtonsBinding extends ViewDataBinding {
     public final CardView cardView;
     public final ImageView imageView;
     public final Button primaryButton;

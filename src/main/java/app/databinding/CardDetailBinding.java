@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.adapters.TextBindingAdapter;
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.binding.DataBindingUtil2.IncludedLayouts;
 import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
@@ -30,7 +30,7 @@ public CardDetailBinding(DataBindingComponent bindingComponent, View root)
 {
   // Three bound views: index 0 is the container, 1 the bold label, 2 the title view; no ids are
   // looked up by id table.
-  this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 }
 
 public CardDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -97,7 +97,7 @@ public void executeBindings()
 
 
     if ((dirtyFlags & 0x7L) != 0) {
-    TextBindingAdapter.setText(this.titleView, title1);
+    TextViewBindingAdapter.setText(this.titleView, title1);
     }
 
     // Fonts depend on no property, so only the full-rebind bit reapplies them.

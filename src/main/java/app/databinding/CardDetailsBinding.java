@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Binding for a card details view with brand and chip images, a number and an expiry.
  */
-public abstract class CardDetailsBinding extends h1.g_2 {
+public abstract class CardDetailsBinding extends androidx.databinding.ViewDataBinding {
     public final androidx.cardview.widget.CardView cardView;
     public final android.widget.ImageView brandImage;
     public final android.widget.ImageView chipImage;

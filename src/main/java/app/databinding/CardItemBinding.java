@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
  * Card binding. The title, subtitle and click listener are supplied through the abstract setters,
  * and the views are fixed at construction.
  */
-public abstract class CardItemBinding extends h1.g_2 {
+public abstract class CardItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final CardView cardVieww;
 

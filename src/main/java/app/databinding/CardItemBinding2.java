@@ -6,7 +6,7 @@ import android.view.View;
  * Base class for a card item with a label and a value; the setters are implemented by the concrete
  * binding.
  */
-public abstract class CardItemBinding2 extends h1.g_2 {
+public abstract class CardItemBinding2 extends androidx.databinding.ViewDataBinding {
 
     // views
     public final androidx.cardview.widget.CardView mCard;

@@ -14,24 +14,24 @@ import com.gallavex.mobile.emea.tuki.R;
  * rebind.
  */
 public class CardSpacingBinding extends InfoCardBinding {
-    public CardSpacingBinding(h1.e_2 bindingComponent, View root) {
+    public CardSpacingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Only three slots are used, all of them tagged views, so sViewsWithIds is null.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public CardSpacingBinding(h1.e_2 bindingComponent,
+    public CardSpacingBinding(androidx.databinding.DataBindingComponent bindingComponent,
                               View root,
                               Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1], (CardView) bindings[0]);
         titleText.setTag(null);
         valueText.setTag(null);
         cardContainer.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,11 +41,11 @@ public class CardSpacingBinding extends InfoCardBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -54,12 +54,12 @@ public class CardSpacingBinding extends InfoCardBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(331);
+        notifyPropertyChanged(331);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         float topMargin = 0;
         boolean checked = false;
@@ -92,7 +92,7 @@ public class CardSpacingBinding extends InfoCardBinding {
         }
     }
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {

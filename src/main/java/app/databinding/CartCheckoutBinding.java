@@ -30,7 +30,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.common.ExpandableHeightGridView;
 
 // Base binding holding the layout's views and its bound variables.
-public abstract class CartCheckoutBinding extends h1.g_2 {
+public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataBinding {
   /**
    * Each view field is final and assigned exactly once, in the constructor, so a binding instance
    * is tied to one inflated layout for its whole life.

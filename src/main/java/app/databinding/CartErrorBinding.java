@@ -20,7 +20,7 @@ import app.util.FontUtils;
  */
 public class CartErrorBinding extends ToolbarBindingBase  {
 
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
@@ -34,12 +34,12 @@ public class CartErrorBinding extends ToolbarBindingBase  {
 	// views
 	public final TextView emptyMessageText;
 
-	public CartErrorBinding(h1.e_2 bindingComponent, View root) {
+	public CartErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Ten slots: 0 to 3 are tagged views, 4 to 9 come from sViewsWithIds.
-		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 	}
 
-	public CartErrorBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+	public CartErrorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The casts must match the layout's view types at each index, or construction throws
 		// ClassCastException.
 		super(bindingComponent, root, 0, 				(Button) bindings[3], 				(ConstraintLayout) bindings[0], 				(ConstraintLayout) bindings[7], 				(ImageView) bindings[8], 				(RecyclerView) bindings[9], 				(TextView) bindings[2], 				(AppBarLayout) bindings[4], 				(Toolbar) bindings[5], 				(ImageView) bindings[6]);
@@ -49,14 +49,14 @@ public class CartErrorBinding extends ToolbarBindingBase  {
 		this.emptyMessageText.setTag(null);
 		this.titleText.setTag(null);
 		// Tags are cleared before binding starts so these views are not taken as unbound.
-		E(root);
-		t(); 
+		setRootTag(root);
+		invalidateAll(); 
 	}
 
 	public long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// Snapshot and clear under the lock so a change arriving mid-pass waits for the next pass.
 		synchronized(this) {
@@ -73,7 +73,7 @@ public class CartErrorBinding extends ToolbarBindingBase  {
 	}
 
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -83,11 +83,11 @@ public class CartErrorBinding extends ToolbarBindingBase  {
 	}
 
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1L;
 		}
-		z();
+		requestRebind();
 	}
 
 }

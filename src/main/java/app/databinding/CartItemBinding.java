@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
  * Cart row binding. It can hold either a transfer-layer CartItem (cartItemE) or a fresh-cart
  * summary CartItem (freshCartItemF). Only the latter has a setter here.
  */
-public abstract class CartItemBinding extends h1.g_2 {
+public abstract class CartItemBinding extends androidx.databinding.ViewDataBinding {
 
     public boolean flagG;
 

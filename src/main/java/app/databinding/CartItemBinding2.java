@@ -15,12 +15,12 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import adapters.ImageViewBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FontUtils;
-import appcompat.AppCompatResources;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Cart row binding. Each setter marks one bit, and bit 0x2000 is the full refresh that every mask

@@ -24,30 +24,30 @@ import app.util.FontUtils;
 public class CartItemBinding4 extends CartItemBinding3 {
 
     @Nullable
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 6 hosts the save_favorites layout, whose binding goes in slot 14. Slots 15 and 16
         // are found by id, giving 17 entries in total.
-        sIncludes = new h1.g_2.i_2(17);
-        sIncludes.a(6
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(6
                 , new String[]{"save_favorites"}
                 , new int[]{14}
                 , new int[]{R.layout.save_favorites});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.item_layout, 15);
-        sViewsWithIds.put(R.ViewIds.item_name_layout, 16);
+        sViewsWithIds.put(R.id.item_layout, 15);
+        sViewsWithIds.put(R.id.item_name_layout, 16);
     }
 
     // dirty flag
     public  long mDirtyFlags = -1L;
 
-    public CartItemBinding4(@NonNull h1.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public CartItemBinding4(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public CartItemBinding4(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public CartItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.ImageView) bindings[9]
@@ -82,12 +82,12 @@ public class CartItemBinding4 extends CartItemBinding3 {
         this.quantityLabel.setTag(null);
         this.linePriceText.setTag(null);
         D(saveFavorites);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning replaces pending bits. Every block below tests a mask containing 0x200, so
             // all views are rebound.
@@ -96,11 +96,11 @@ public class CartItemBinding4 extends CartItemBinding3 {
         // A full refresh also refreshes the included binding.
         saveFavorites.t();
 
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,7 +121,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        b(43);
+        notifyPropertyChanged(43);
         super.z();
     }
     @Override
@@ -131,7 +131,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(61);
+        notifyPropertyChanged(61);
         super.z();
     }
     @Override
@@ -141,7 +141,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        b(264);
+        notifyPropertyChanged(264);
         super.z();
     }
     @Override
@@ -151,7 +151,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(269);
+        notifyPropertyChanged(269);
         super.z();
     }
     @Override
@@ -161,7 +161,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        b(290);
+        notifyPropertyChanged(290);
         super.z();
     }
     @Override
@@ -171,7 +171,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(409);
+        notifyPropertyChanged(409);
         super.z();
     }
     @Override
@@ -181,12 +181,12 @@ public class CartItemBinding4 extends CartItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        b(585);
+        notifyPropertyChanged(585);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -293,10 +293,10 @@ public class CartItemBinding4 extends CartItemBinding3 {
                 arrowContainerVisibility = View.VISIBLE;
             }
             if (expanded) {
-                arrowDrawable = j.a_2.b(arrowImage.getContext(), R.drawable.ic_arrow_up);
+                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowImage.getContext(), R.drawable.ic_arrow_up);
             }
             else {
-                arrowDrawable = j.a_2.b(arrowImage.getContext(), R.drawable.ic_arrow_down);
+                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowImage.getContext(), R.drawable.ic_arrow_down);
             }
         }
         else {
@@ -392,23 +392,23 @@ public class CartItemBinding4 extends CartItemBinding3 {
         }
         if ((dirtyFlags & 0x208L) != 0) {
 
-            i1.d_2.f(this.priceText, totalPriceText);
-            i1.d_2.f(this.productNameText, productName);
-            i1.d_2.f(this.favoriteNameText, favoriteNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, totalPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.favoriteNameText, favoriteNameValue);
             this.favoriteNameText.setVisibility(favoriteNameVisibility);
-            i1.d_2.f(this.linePriceText, singleItemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linePriceText, singleItemPrice);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            i1.d_2.f(this.noteText, note);
-            i1.d_2.f(this.noteDetailText, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteDetailText, note);
         }
         if ((dirtyFlags & 0x280L) != 0) {
 
-            i1.c_2.a(this.arrowImage, arrowDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowImage, arrowDrawable);
             this.arrowContainer.setVisibility(arrowContainerVisibility);
         }
         // Runs on every pass, whatever the dirty bits.
-        h1.g_2.k(saveFavorites);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(saveFavorites);
 
     }
 

@@ -12,13 +12,13 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.CurrencyFormatter;
 import app.util.FontUtils;
-import i1.c_2;
-import i1.d_2;
-import j.a_2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a cart item row.
@@ -29,12 +29,12 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
      * There are 12 binding slots. Slot 6 hosts the included save_favorites layout, with its
      * binding at index 10.
      */
-    public static final g_2.i_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new g_2.i_2(12);
-        INCLUDES.a(6,
+        INCLUDES = new ViewDataBinding.IncludedLayouts(12);
+        INCLUDES.setIncludes(6,
                 new String[] {"save_favorites"},
                 new int[] {10},
                 new int[] { R.layout.save_favorites});
@@ -45,8 +45,8 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
         VIEW_IDS.put(R.id.item_layout, 11);
     }
 
-    public CartItemBinding5(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 12, INCLUDES, VIEW_IDS));
+    public CartItemBinding5(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, INCLUDES, VIEW_IDS));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             // selected 0x40. A full rebind sets 0x100.
             mDirtyFlags |= 0x4L;
         }
-        b(61);
+        notifyPropertyChanged(61);
         super.z();
     }
 
@@ -67,7 +67,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        b(90);
+        notifyPropertyChanged(90);
         super.z();
     }
 
@@ -77,7 +77,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        b(264);
+        notifyPropertyChanged(264);
         super.z();
     }
 
@@ -87,7 +87,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(269);
+        notifyPropertyChanged(269);
         super.z();
     }
 
@@ -97,12 +97,12 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(585);
+        notifyPropertyChanged(585);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -216,7 +216,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
                 quantityVisibility = 8;
             }
             int drawable = selectedState ? R.drawable.ic_arrow_up : R.drawable.ic_arrow_down;
-            arrowDrawable = a_2.b(removeIcon.getContext(), drawable);
+            arrowDrawable = AppCompatResources.getDrawable(removeIcon.getContext(), drawable);
         }
 
         String productName = null;
@@ -248,7 +248,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             productImage.setVisibility(imageVisibility);
         }
         if ((dirtyFlags & 0x12eL) != 0) {
-            d_2.f(nameText, cartItemDescription);
+            TextViewBindingAdapter.setText(nameText, cartItemDescription);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             TextView nameTextView = nameText;
@@ -272,48 +272,48 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             FontUtils.applyFont(nameTextView, string);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            d_2.f(this.priceText, totalPriceText);
-            d_2.f(quantityText, quantityString);
+            TextViewBindingAdapter.setText(this.priceText, totalPriceText);
+            TextViewBindingAdapter.setText(quantityText, quantityString);
             FontUtils.applyFont(quantityText, quantityFont);
-            d_2.f(totalText, favoriteName);
+            TextViewBindingAdapter.setText(totalText, favoriteName);
             totalText.setVisibility(favoriteVisibility);
-            d_2.f(taxText, description1);
+            TextViewBindingAdapter.setText(taxText, description1);
         }
 
         // Expand arrow and visibility of the expandable layout
         if ((dirtyFlags & 0x140L) != 0) {
-            c_2.a(removeIcon, arrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(removeIcon, arrowDrawable);
             quantityLayout.setVisibility(quantityVisibility);
         }
         // The included save_favorites binding is run in the same pass.
-        g_2.k(priceDetails);
+        ViewDataBinding.executeBindingsOn(priceDetails);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (priceDetails.s()) {
+        if (priceDetails.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the initial -1 with 0x100, so the fonts and every block whose mask
             // includes 0x100 run once.
             mDirtyFlags = 0x100L;
         }
-        priceDetails.t();
-        z();
+        priceDetails.invalidateAll();
+        requestRebind();
     }
 
-    public CartItemBinding5(e_2 bindingComponent, View root, Object[] bindings) {
+    public CartItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 1,
@@ -341,10 +341,10 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
         this.discountText.setTag( null);
         this.taxText.setTag( null);
 
-        D(this.priceDetails);
-        E(root);
+        setContainedBinding(this.priceDetails);
+        setRootTag(root);
 
-        t();
+        invalidateAll();
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class CartItemRowBinding extends OrderItemBinding  {
 
@@ -341,10 +341,10 @@ public class CartItemRowBinding extends OrderItemBinding  {
             app.checkout.CartAdapter.loadProductImage(this.iconImage, price, subtitle);
         }
         if ((dirtyFlags & 0x10202L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.subtitleText, cartItemOptionsText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cartItemOptionsText);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if ((dirtyFlags & 0x10120L) != 0L) {
             app.util.ViewUtils.setTopMargin(this.mboundView1, paymentLayoutMargin);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Abstract cart summary binding. It has views only, including two separate divider views.
  */
-public abstract class CartSummaryBinding2 extends h1.g_2 {
+public abstract class CartSummaryBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView totalText;
     public final View bottomDivider;

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Holds the child views of the cart summary layout so callers reach them without lookups; every
  * view field is final and set once in the constructor.
  */
-public abstract class CartSummaryBinding3 extends binding.DataBindingUtil2 {
+public abstract class CartSummaryBinding3 extends androidx.databinding.ViewDataBinding {
     public final Button summaryButton;
     public final TextView summaryAmount;
     public final TextView summaryLabel;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.gallavex.mobile.emea.tuki.R;
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
 
 /**
@@ -19,7 +19,7 @@ import app.util.FontUtils;
  */
 public class CategoryBinding extends AppBarRecyclerBinding {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,24 +30,24 @@ public class CategoryBinding extends AppBarRecyclerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CategoryBinding(e_2 dataBindingComponent, View view) {
+    public CategoryBinding(DataBindingComponent dataBindingComponent, View view) {
         // 5 slots cover indices 0 to 4.
-        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public CategoryBinding(e_2 dataBindingComponent, View view, Object[] objects) {
+    public CategoryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // Slot 0 is the root, passed as container, and its tag is cleared like the other tagged
         // views.
         super(dataBindingComponent, view, 0, (AppBarLayout) objects[3], (RelativeLayout) objects[0], (Button) objects[2], (RecyclerView) objects[4], (TextView) objects[1]);
         this.container.setTag(null);
         this.actionButton.setTag(null);
         this.headerText.setTag(null);
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -61,18 +61,18 @@ public class CategoryBinding extends AppBarRecyclerBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to exactly the font bit, dropping the initial all-ones value.
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

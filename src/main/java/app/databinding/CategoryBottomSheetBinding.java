@@ -280,16 +280,16 @@ public class CategoryBottomSheetBinding extends app.databinding.SearchResultsBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.carousel_container, 9);
-        sViewsWithIds.put(R.ViewIds.category_description_container, 10);
-        sViewsWithIds.put(R.ViewIds.toolbar_close, 11);
-        sViewsWithIds.put(R.ViewIds.cart_layout, 12);
-        sViewsWithIds.put(R.ViewIds.cart_items_quantity_layout, 13);
-        sViewsWithIds.put(R.ViewIds.drinksRecylerView, 14);
-        sViewsWithIds.put(R.ViewIds.background, 15);
-        sViewsWithIds.put(R.ViewIds.bottom_sheet, 16);
-        sViewsWithIds.put(R.ViewIds.flavor_selector_layout, 17);
-        sViewsWithIds.put(R.ViewIds.flavor_recycler, 18);
+        sViewsWithIds.put(R.id.carousel_container, 9);
+        sViewsWithIds.put(R.id.category_description_container, 10);
+        sViewsWithIds.put(R.id.toolbar_close, 11);
+        sViewsWithIds.put(R.id.cart_layout, 12);
+        sViewsWithIds.put(R.id.cart_items_quantity_layout, 13);
+        sViewsWithIds.put(R.id.drinksRecylerView, 14);
+        sViewsWithIds.put(R.id.background, 15);
+        sViewsWithIds.put(R.id.bottom_sheet, 16);
+        sViewsWithIds.put(R.id.flavor_selector_layout, 17);
+        sViewsWithIds.put(R.id.flavor_recycler, 18);
     }
 
 }

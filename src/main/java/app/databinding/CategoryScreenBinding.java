@@ -18,29 +18,29 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
-import i1.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FontUtils;
 import app.util.ViewUtils;
 
 public class CategoryScreenBinding extends ProductDetailBinding7
 {
 
-	public static final g_2.i_2 sIncludes;
+	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewIdsToIndex;
 
 	static
 	{
-		// The include table has 29 slots, the same count passed to g_2.w; the two shimmer layouts
+		// The include table has 29 slots, the same count passed to ViewDataBinding.w; the two shimmer layouts
 		// sit in slots 12 and 13 under parents 9 and 10.
-		sIncludes = new g_2.i_2(29);
-		sIncludes.a(
+		sIncludes = new ViewDataBinding.IncludedLayouts(29);
+		sIncludes.setIncludes(
 				9, new String[]{"shimmer_placeholder_category_layout"
 				}, new int[]{12
 				}, new int[]{R.layout.shimmer_placeholder_category_layout
 		});
-		sIncludes.a(
+		sIncludes.setIncludes(
 				10, new String[]{"shimmer_placeholder_category_drinks_layout"
 				}, new int[]{13
 				}, new int[]{R.layout.shimmer_placeholder_category_drinks_layout
@@ -70,12 +70,12 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 	public long mDirtyFlags = -1L;
 
-	public CategoryScreenBinding(@NonNull final e_2 component, @NonNull final View root)
+	public CategoryScreenBinding(@NonNull final DataBindingComponent component, @NonNull final View root)
 	{
-		this(component, root, g_2.w(component, root, 29, sIncludes, sViewIdsToIndex));
+		this(component, root, ViewDataBinding.mapBindings(component, root, 29, sIncludes, sViewIdsToIndex));
 	}
 
-	public CategoryScreenBinding(e_2 component, View root, Object[] bindings)
+	public CategoryScreenBinding(DataBindingComponent component, View root, Object[] bindings)
 	{
 		super(component, root, 0, (AppBarLayout) bindings[14], (TextView) bindings[4],
 				(LottieAnimationView) bindings[20], (TextView) bindings[22], (RelativeLayout) bindings[26],
@@ -96,18 +96,18 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 		// Included bindings are registered with D so that they rebind together with this one.
 		mShimmerCategoryDrinks = (ShimmerPlaceholderCategoryDrinksLayoutBinding) bindings[13];
-		D(mShimmerCategoryDrinks);
+		setContainedBinding(mShimmerCategoryDrinks);
 		mShimmerCategory = (ShimmerPlaceholderCategoryLayoutBinding) bindings[12];
-		D(mShimmerCategory);
+		setContainedBinding(mShimmerCategory);
 
 		this.titleLabel.setTag(null);
 		this.subtitleLabel.setTag(null);
 		this.categoryShimmer.setTag(null);
 		this.categoryDrinksShimmer.setTag(null);
 		this.rootLayout.setTag(null);
-		E(root);
+		setRootTag(root);
 
-		t();
+		invalidateAll();
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 			mDirtyFlags |= 0x20L;
 		}
 
-		b(39);
+		notifyPropertyChanged(39);
 
 		super.z();
 
@@ -136,7 +136,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 			mDirtyFlags |= 0x10L;
 		}
 
-		b(68);
+		notifyPropertyChanged(68);
 
 		super.z();
 
@@ -152,7 +152,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 			mDirtyFlags |= 0x8L;
 		}
 
-		b(428);
+		notifyPropertyChanged(428);
 
 		super.z();
 
@@ -168,7 +168,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 			mDirtyFlags |= 0x2L;
 		}
 
-		b(65);
+		notifyPropertyChanged(65);
 
 		super.z();
 
@@ -184,14 +184,14 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 			mDirtyFlags |= 0x40L;
 		}
 
-		b(118);
+		notifyPropertyChanged(118);
 
 		super.z();
 
 	}
 
 	@Override
-	public void i()
+	public void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized (this)
@@ -394,7 +394,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 		{
 
 			this.descriptionLabel.setVisibility(descriptionIsEmptyAndroidVisibleAndroidGone);
-			d_2.f(this.descriptionLabel, descriptionJava);
+			TextViewBindingAdapter.setText(this.descriptionLabel, descriptionJava);
 		}
 		if ((dirtyFlags & 0x142L) != 0)
 		{
@@ -406,8 +406,8 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 		{
 
 
-			d_2.f(this.productIdLabel, productIdJava);
-			d_2.f(this.productIdSecondLabel, productIdJava);
+			TextViewBindingAdapter.setText(this.productIdLabel, productIdJava);
+			TextViewBindingAdapter.setText(this.productIdSecondLabel, productIdJava);
 		}
 		if ((dirtyFlags & 0x112L) != 0)
 		{
@@ -428,12 +428,12 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 			ViewUtils.loadImageWithPrefix(this.productImage, productNameJava, imageUrlJava);
 		}
 		// Included shimmer bindings run their own pending bindings after this one.
-		g_2.k(mShimmerCategory);
-		g_2.k(mShimmerCategoryDrinks);
+		ViewDataBinding.executeBindingsOn(mShimmerCategory);
+		ViewDataBinding.executeBindingsOn(mShimmerCategoryDrinks);
 	}
 
 	@Override
-	public boolean s()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -444,11 +444,11 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 		}
 		// Also reports pending work from either include. Both are non-null once the constructor
 		// has run.
-		if (mShimmerCategory.s())
+		if (mShimmerCategory.hasPendingBindings())
 		{
 			return true;
 		}
-		if (mShimmerCategoryDrinks.s())
+		if (mShimmerCategoryDrinks.hasPendingBindings())
 		{
 			return true;
 		}
@@ -456,7 +456,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 	}
 
 	@Override
-	public void t()
+	public void invalidateAll()
 	{
 		synchronized (this)
 		{
@@ -464,9 +464,9 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 			// scheduling this one.
 			mDirtyFlags = 0x100L;
 		}
-		mShimmerCategory.t();
-		mShimmerCategoryDrinks.t();
-		z();
+		mShimmerCategory.invalidateAll();
+		mShimmerCategoryDrinks.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
@@ -486,7 +486,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 			mDirtyFlags |= 0x4L;
 		}
 
-		b(571);
+		notifyPropertyChanged(571);
 
 		super.z();
 

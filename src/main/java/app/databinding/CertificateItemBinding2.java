@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.Certificate;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.ImageViewBindingAdapter;
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.FontUtils;
-import appcompat.AppCompatResources;
-import databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete certificate row binding. Dirty bits: 1 means the number changed, 2 the certificate, 4

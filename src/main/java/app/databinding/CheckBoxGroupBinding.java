@@ -8,7 +8,7 @@ import android.widget.CheckBox;
  * Eight checkboxes but twelve option flags. Each flag has its own abstract setter, so the flags
  * are not tied one to one to the boxes by anything shown here.
  */
-public abstract class CheckBoxGroupBinding extends h1.g_2 {
+public abstract class CheckBoxGroupBinding extends androidx.databinding.ViewDataBinding {
 
     public boolean mIsOptionNine;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The selected field is written by the subclass's setSelected.
  */
-public abstract class CheckableBinding extends binding.DataBindingUtil2 {
+public abstract class CheckableBinding extends androidx.databinding.ViewDataBinding {
 
     public boolean selected;
 

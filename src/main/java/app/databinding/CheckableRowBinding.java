@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  * A checkable row. mRowClickListener has no abstract setter here, unlike mRowText, which is set
  * through setRowText.
  */
-public abstract class CheckableRowBinding extends h1.g_2 {
+public abstract class CheckableRowBinding extends androidx.databinding.ViewDataBinding {
 
     public String mRowText;
 

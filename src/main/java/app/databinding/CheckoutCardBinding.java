@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a checkout card; the concrete subclass decides how selected and expanded change
  * the views.
  */
-public abstract class CheckoutCardBinding extends g_2 {
+public abstract class CheckoutCardBinding extends ViewDataBinding {
     public final RelativeLayout containerLayout;
     public final CardView cardView;
     public final TextView titleView;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import app.binding.DimensionBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.FontUtils;
 import app.util.ViewUtils;
 
@@ -166,11 +166,11 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
         }
 
         if ((0x120L & dirtyFlags) != 0L) {
-            i1.e_2.c(this.topLayout, enabledSpacing);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.topLayout, enabledSpacing);
         }
 
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            DimensionBindingAdapter.applyDimension(this.topLayout, sideSpacing);
+            ViewBindingAdapter.applyDimension(this.topLayout, sideSpacing);
         }
 
         // 0x10a covers title (2), subtitle (8) and the initial-bind bit; the image is reloaded

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 /**
  * Abstract footer with two buttons. Its only state is the enabled flag, applied by the subclass.
  */
-public abstract class CheckoutFooterBinding extends h1.g_2 {
+public abstract class CheckoutFooterBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button primaryButton;
     public final RelativeLayout footerRow;

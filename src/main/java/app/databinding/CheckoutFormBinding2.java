@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views and state for an address form with postcode, street, city, state and zip fields,
  * spinners, and submit and save buttons.
  */
-public abstract class CheckoutFormBinding2 extends g_2 {
+public abstract class CheckoutFormBinding2 extends ViewDataBinding {
 
     public final RelativeLayout headerLayout;
     public final RelativeLayout bodyLayout;

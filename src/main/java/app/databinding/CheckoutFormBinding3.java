@@ -20,7 +20,7 @@ import com.gallavex.mobile.subwayapp03.ui.common.NoMenuEditText;
  * Holds one view reference per widget in the checkout form layout, plus four bound variables.
  * Subclasses implement the setters and decide how each change reaches the views.
  */
-public abstract class CheckoutFormBinding3 extends h1.g_2 {
+public abstract class CheckoutFormBinding3 extends androidx.databinding.ViewDataBinding {
     /**
      * Bound variables are public and mutable. Writing one directly skips the abstract setters, so
      * no rebind follows.

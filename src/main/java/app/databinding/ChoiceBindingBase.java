@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
  * Abstract binding holding two buttons, a check box, an image, two text views and a card, with no
  * bound variables.
  */
-public abstract class ChoiceBindingBase extends databinding.DataBindingUtil2 {
+public abstract class ChoiceBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final Button button;
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.nextchoice.Choice;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the bound Choice; subclasses render it through setChoice.
  */
-public abstract class ChoiceItemBinding extends g_2 {
+public abstract class ChoiceItemBinding extends ViewDataBinding {
     public Choice choice;
     public final TextView choiceText;
     public ChoiceItemBinding(Object obj, View view, int i, TextView textView) {

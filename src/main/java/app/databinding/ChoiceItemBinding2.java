@@ -53,7 +53,7 @@ public class ChoiceItemBinding2 extends ChoiceItemBinding {
             titleText = null;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            i1.d_2.f(super.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.titleView, titleText);
         }
         // Font is set only on the initial bind.
         if ((dirtyFlags & 2) != 0) {

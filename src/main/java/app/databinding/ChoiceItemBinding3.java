@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.nextchoice.Choice;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.nextchoice.ChoiceGroup;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one choice row and the values bound into them. Subclasses implement the
  * setters. The view fields are final, so they cannot be swapped after the constructor runs.
  */
-public abstract class ChoiceItemBinding3 extends g_2 {
+public abstract class ChoiceItemBinding3 extends ViewDataBinding {
 
     public final ImageView icon;
 

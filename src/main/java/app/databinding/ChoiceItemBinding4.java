@@ -18,7 +18,7 @@ import app.util.FontUtils;
  */
 public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array; slots 13 to 17 are views without bound
      * expressions, looked up by id.
@@ -39,16 +39,16 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
     // views
     public final TextView mExtraText;
 
-    public ChoiceItemBinding4(h1.e_2 bindingComponent, View root) {
+    public ChoiceItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is the bindings array length: slots 0 to 17, matching the highest index used by the
         // constructor.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     /**
      * Each bindings index must match the slot the layout assigned that view; a wrong index fails
      * with a ClassCastException or binds the wrong view.
      */
-    public ChoiceItemBinding4(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ChoiceItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[16]
             , (android.widget.TextView) bindings[6]
@@ -86,13 +86,13 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         this.caption.setTag(null);
         this.checkBox.setTag(null);
         this.note.setTag(null);
-        E(root);
+        setRootTag(root);
         // Marks the initial bit and requests a first bind, so fonts are applied before the row is
         // shown.
-        t();
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -151,7 +151,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             // Only the selected state loads a background; when unselected the drawable stays null,
             // which is applied to the footer as is.
             if (selected) {
-                backgroundDrawable = j.a_2.b(footer.getContext(),
+                backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(footer.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.product_detail_page_selected_item_bg);
             }
             Resources resources;
@@ -220,7 +220,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         }
         if ((dirtyFlags & 0x82000L) != 0L) {
             this.card.setCardElevation(elevation);
-            i1.e_2.b(this.footer, backgroundDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footer, backgroundDrawable);
         }
         if ((dirtyFlags & 0x81000L) != 0L) {
             this.calories.setVisibility(caloriesVisibility);
@@ -229,14 +229,14 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             this.description.setVisibility(descriptionVisibility);
         }
         if ((0x80010L & dirtyFlags) != 0L) {
-            i1.d_2.f(this.quantity, choiceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantity, choiceName);
         }
         if ((dirtyFlags & 0x80208L) != 0L) {
             this.mExtraText.setVisibility(extraTextVisibility);
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -246,11 +246,11 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x80000L;
         }
-        z();
+        requestRebind();
     }
     @Override
     public void setLabel(String label) {
@@ -272,7 +272,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         }
         // The number passed to b() identifies the changed property to listeners; the dirty bit is
         // what drives i().
-        b(32);
+        notifyPropertyChanged(32);
         super.z();
     }
     @Override
@@ -281,7 +281,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        b(345);
+        notifyPropertyChanged(345);
         super.z();
     }
     @Override
@@ -290,7 +290,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(223);
+        notifyPropertyChanged(223);
         super.z();
     }
     @Override
@@ -299,7 +299,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        b(299);
+        notifyPropertyChanged(299);
         super.z();
     }
     @Override
@@ -308,7 +308,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        b(359);
+        notifyPropertyChanged(359);
         super.z();
     }
     @Override
@@ -317,7 +317,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        b(510);
+        notifyPropertyChanged(510);
         super.z();
     }
 

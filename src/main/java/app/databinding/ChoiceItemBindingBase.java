@@ -13,7 +13,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.mia
  * Abstract binding for one choice row; it holds a choice object, three strings, a flag group, a
  * Double value and a click listener.
  */
-public abstract class ChoiceItemBindingBase extends databinding.DataBindingUtil2 {
+public abstract class ChoiceItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     public Choice choice;
 

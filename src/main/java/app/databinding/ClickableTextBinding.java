@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a text label with a click listener.
  */
-public abstract class ClickableTextBinding extends g_2 {
+public abstract class ClickableTextBinding extends ViewDataBinding {
     public final TextView label;
     public View.OnClickListener mClickListener;
     public String mText;

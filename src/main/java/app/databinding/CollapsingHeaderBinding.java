@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.giftcard.transfer.TransferBalanceFragment;
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a collapsing app bar with two lists, a promo card, a toolbar and footer texts, all driven
  * by one sheet state.
  */
-public abstract class CollapsingHeaderBinding extends g_2 {
+public abstract class CollapsingHeaderBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final ImageView headerImage;

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Base for a screen with an app bar, a toolbar and a list. The three boolean fields hold the
  * values passed to the abstract setters.
  */
-public abstract class CollapsingToolbarBinding extends h1.g_2 {
+public abstract class CollapsingToolbarBinding extends androidx.databinding.ViewDataBinding {
 
   public boolean enableElevationOnScroll;
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class CondMediumTextBinding extends PriceBinding2 {
     public static final SparseIntArray sViewsWithIds = null;

@@ -17,7 +17,7 @@ import com.gallavex.mobile.emea.tuki.R;
 
 //======================================================================
 public class ContactInfoBinding extends FormFieldsBinding {
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slots 16 to 26 have IDs but no expressions; slots 1 to 15 are tagged expression views.
 	 */
@@ -41,11 +41,11 @@ public class ContactInfoBinding extends FormFieldsBinding {
 		sViewsWithIds.put(R.id.emailSwitch, 26);
 		} /*static*/
 //======================================================================
-public ContactInfoBinding (final h1.e_2 bindingComponent, final View root) {
-	this (bindingComponent, root, h1.g_2.w (bindingComponent, root,
+public ContactInfoBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	this (bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings (bindingComponent, root,
 	                                                     27, sIncludes, sViewsWithIds));
 	} /*constructor*/
-public ContactInfoBinding (final h1.e_2 bindingComponent, final View root, Object[] bindings) {
+public ContactInfoBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] bindings) {
 	super (bindingComponent, root, 0
 
 		  ,(ImageView) bindings[23]
@@ -122,10 +122,10 @@ public ContactInfoBinding (final h1.e_2 bindingComponent, final View root, Objec
 	this.seventhLabel.setTag (null);
 	this.E (root);
 
-	t();
+	invalidateAll();
 	} /*constructor*/
 @Override
-public void t() {
+public void invalidateAll() {
 	synchronized(this) {
 		// 0x20 is the full-rebind bit; the four value bits are 0x1, 0x2, 0x4 and 0x10.
 		this.mDirtyFlags = 0x20L;
@@ -133,7 +133,7 @@ public void t() {
 	this.z();
 	}
 @Override
-public boolean s() {
+public boolean hasPendingBindings() {
 	synchronized(this) {
 		if (this.mDirtyFlags != 0) {
 			return true;
@@ -143,7 +143,7 @@ public boolean s() {
 	}
 //======================================================================
 @Override
-public void i() {
+public void executeBindings() {
 	long dirtyFlags = 0L;
 	Drawable dirtyFlags0p20 = null;
 	int dirtyFlags5 = 0;
@@ -175,7 +175,7 @@ public void i() {
 		dirtyFlags8 = isPhoneValid ? View.VISIBLE : View.GONE;
 		// When the flag is true the error border is shown together with the visible label; when
 		// false the normal border is used and the label is hidden.
-		dirtyFlags0p20 = isPhoneValid ? j.a_2.b (this.fourthRow.getContext(), R.drawable.error_editview_border) : j.a_2.b (this.fourthRow.getContext(), R.drawable.delivery_details_editview_border);
+		dirtyFlags0p20 = isPhoneValid ? androidx.appcompat.content.res.AppCompatResources.getDrawable (this.fourthRow.getContext(), R.drawable.error_editview_border) : androidx.appcompat.content.res.AppCompatResources.getDrawable (this.fourthRow.getContext(), R.drawable.delivery_details_editview_border);
 		}
 	if ((dirtyFlags & 34) != 0) {
 		if ((dirtyFlags & 34) != 0) {
@@ -183,7 +183,7 @@ public void i() {
 			dirtyFlags |= isEmailValid ? 0x800L : 0x400L;
 			}
 		dirtyFlags5 = isEmailValid ? View.VISIBLE : View.GONE;
-		dirtyFlags0p22 = isEmailValid ? j.a_2.b (this.thirdRow.getContext(), R.drawable.error_editview_border) : j.a_2.b (this.thirdRow.getContext(), R.drawable.delivery_details_editview_border);
+		dirtyFlags0p22 = isEmailValid ? androidx.appcompat.content.res.AppCompatResources.getDrawable (this.thirdRow.getContext(), R.drawable.error_editview_border) : androidx.appcompat.content.res.AppCompatResources.getDrawable (this.thirdRow.getContext(), R.drawable.delivery_details_editview_border);
 		}
 	if ((dirtyFlags & 36) != 0) {
 		if ((dirtyFlags & 36) != 0) {
@@ -191,7 +191,7 @@ public void i() {
 			dirtyFlags |= isPasswordVisible ? 0x8000L : 0x4000L;
 			}
 		dirtyFlags6 = isPasswordVisible ? View.VISIBLE : View.GONE;
-		dirtyFlags0p24 = isPasswordVisible ? j.a_2.b (this.secondRow.getContext(), R.drawable.error_editview_border) : j.a_2.b (this.secondRow.getContext(), R.drawable.delivery_details_editview_border);
+		dirtyFlags0p24 = isPasswordVisible ? androidx.appcompat.content.res.AppCompatResources.getDrawable (this.secondRow.getContext(), R.drawable.error_editview_border) : androidx.appcompat.content.res.AppCompatResources.getDrawable (this.secondRow.getContext(), R.drawable.delivery_details_editview_border);
 		}
 	// 48 is 0x10 plus 0x20, so isTermsChecked drives the first row and the second label.
 	if ((dirtyFlags & 48) != 0) {
@@ -200,7 +200,7 @@ public void i() {
 			dirtyFlags |= isTermsChecked ? 0x80000L : 0x40000L;
 			}
 		dirtyFlags7 = isTermsChecked ? View.VISIBLE : View.GONE;
-		dirtyFlags0p30 = isTermsChecked ? j.a_2.b (this.firstRow.getContext(), R.drawable.error_editview_border) : j.a_2.b (this.firstRow.getContext(), R.drawable.delivery_details_editview_border);
+		dirtyFlags0p30 = isTermsChecked ? androidx.appcompat.content.res.AppCompatResources.getDrawable (this.firstRow.getContext(), R.drawable.error_editview_border) : androidx.appcompat.content.res.AppCompatResources.getDrawable (this.firstRow.getContext(), R.drawable.delivery_details_editview_border);
 		}
 
 	// The fonts are set only on a full rebind, before the per-field borders and visibility below.
@@ -220,20 +220,20 @@ public void i() {
 	if ((dirtyFlags & 48) != 0) {
 		// Each apply block reuses the mask of its compute block, so a value is never applied
 		// without having been computed.
-		i1.e_2.b (this.firstRow, dirtyFlags0p30);
+		androidx.databinding.adapters.ViewBindingAdapter.setBackground (this.firstRow, dirtyFlags0p30);
 		this.secondLabel.setVisibility (dirtyFlags7);
 		}
 	if ((dirtyFlags & 36) != 0) {
 		this.thirdLabel.setVisibility (dirtyFlags6);
-		i1.e_2.b (this.secondRow, dirtyFlags0p24);
+		androidx.databinding.adapters.ViewBindingAdapter.setBackground (this.secondRow, dirtyFlags0p24);
 		}
 	if ((dirtyFlags & 34) != 0) {
 		this.fourthLabel.setVisibility (dirtyFlags5);
-		i1.e_2.b (this.thirdRow, dirtyFlags0p22);
+		androidx.databinding.adapters.ViewBindingAdapter.setBackground (this.thirdRow, dirtyFlags0p22);
 		}
 	if ((dirtyFlags & 33) != 0) {
 		this.fifthLabel.setVisibility (dirtyFlags8);
-		i1.e_2.b (this.fourthRow, dirtyFlags0p20);
+		androidx.databinding.adapters.ViewBindingAdapter.setBackground (this.fourthRow, dirtyFlags0p20);
 		}
 	}
 

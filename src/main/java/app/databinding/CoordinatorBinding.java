@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Binding for a coordinator-based card screen with three image views and several text views. It
  * holds view references only, with no variables.
  */
-public abstract class CoordinatorBinding extends h1.g_2 {
+public abstract class CoordinatorBinding extends androidx.databinding.ViewDataBinding {
     public final androidx.cardview.widget.CardView cardView;
     public final android.widget.Button actionButton;
     public final RelativeLayout headerLayout;

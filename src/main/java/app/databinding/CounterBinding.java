@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Shows a count with increment and decrement buttons. mCount is a public field, so it can change
  * without going through setCount.
  */
-public abstract class CounterBinding extends h1.g_2 {
+public abstract class CounterBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView countLabel;
 

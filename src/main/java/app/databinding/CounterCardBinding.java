@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a counter card's views along with its count, range, total and badge state.
  */
-public abstract class CounterCardBinding extends g_2 {
+public abstract class CounterCardBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final ImageView icon;

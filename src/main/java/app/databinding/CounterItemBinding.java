@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Base for a counter row with decrement and increment buttons.
  */
-public abstract class CounterItemBinding extends h1.g_2 {
+public abstract class CounterItemBinding extends androidx.databinding.ViewDataBinding {
 
   public int counter;
 

@@ -13,7 +13,7 @@ import app.util.FontUtils;
  */
 public class CountryFlagBinding extends IconLabelBinding3 {
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,11 +25,11 @@ public class CountryFlagBinding extends IconLabelBinding3 {
     // views
     public final LinearLayout mRoot;
 
-    public CountryFlagBinding(h1.e_2 bindingComponent, View root) {
+    public CountryFlagBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the array length: root, label and flag.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public CountryFlagBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public CountryFlagBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -37,11 +37,11 @@ public class CountryFlagBinding extends IconLabelBinding3 {
         this.label.setTag(null);
         this.mRoot = (android.widget.LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -55,7 +55,7 @@ public class CountryFlagBinding extends IconLabelBinding3 {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -65,10 +65,10 @@ public class CountryFlagBinding extends IconLabelBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.ui.customizer.common.CustomizerRecyclerVi
  * Abstract customizer screen binding. It holds a custom recycler view and an amount picker
  * alongside plain views.
  */
-public abstract class CustomizerBinding extends h1.g_2 {
+public abstract class CustomizerBinding extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayout footer;
     public final LinearLayout topRow;

@@ -21,7 +21,7 @@ import com.gallavex.mobile.subwayapp03.ui.dashboard.WrapContentViewPager;
 import com.gallavex.mobile.subwayapp03.ui.deals.DealsViewPager;
 import com.gallavex.mobile.subwayapp03.utils.CustomScrollView;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the dashboard layout; the fields hold the views found in the inflated tree,

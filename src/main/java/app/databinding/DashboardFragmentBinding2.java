@@ -28,9 +28,9 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
     public final View mboundView13;
     public final HeaderSectionBinding mboundView24;
     public final RewardsBinding5 mboundView25;
-    public final ShimmerPlaceholderFavLayoutBinding shimmerPlaceholderFav;
+    public final ProductCardBinding2 shimmerPlaceholderFav;
     public final TextView mboundView19;
-    public final ShimmerPlaceholderOrderinprogressLayoutBinding shimmerPlaceholderOrderInProgress;
+    public final RewardsPopupBaseBinding shimmerPlaceholderOrderInProgress;
 
     static {
         // Each call names a container slot, the layout names included in it, the slots the
@@ -161,7 +161,7 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
             , (android.widget.RelativeLayout) bindings[65]
             , (android.widget.ImageView) bindings[67]
             , (android.widget.TextView) bindings[21]
-            , (DashboardReorderRewardsLayoutBinding) bindings[27]
+            , (SeekBarBinding) bindings[27]
             , (com.gallavex.mobile.subwayapp03.utils.CustomScrollView) bindings[46]
             , (android.widget.RelativeLayout) bindings[63]
             , (android.widget.TextView) bindings[14]
@@ -230,11 +230,11 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
         // when no view was mapped.
         this.mboundView24 = bindings[24] != null ? HeaderSectionBinding.bind((android.view.View) bindings[24]) : null;
         this.mboundView25 = bindings[25] != null ? RewardsBinding5.bind((android.view.View) bindings[25]) : null;
-        this.shimmerPlaceholderFav = (ShimmerPlaceholderFavLayoutBinding) bindings[30];
+        this.shimmerPlaceholderFav = (ProductCardBinding2) bindings[30];
         setContainedBinding(this.shimmerPlaceholderFav);
         this.mboundView19 = (android.widget.TextView) bindings[19];
         this.mboundView19.setTag(null);
-        this.shimmerPlaceholderOrderInProgress = (ShimmerPlaceholderOrderinprogressLayoutBinding) bindings[26];
+        this.shimmerPlaceholderOrderInProgress = (RewardsPopupBaseBinding) bindings[26];
         setContainedBinding(this.shimmerPlaceholderOrderInProgress);
         this.menuTitle.setTag(null);
         this.bannerContainerLayout.setTag(null);

@@ -26,10 +26,10 @@ import com.gallavex.mobile.subwayapp03.ui.deals.DealsViewPager;
 import com.gallavex.mobile.subwayapp03.utils.CustomScrollView;
 
 import app.util.FontUtils;
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
-import i1.ViewBindingAdapter;
-import j.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class DashboardFragmentBinding3 extends StoreHomeBinding {
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * Base for the deal card layout. The three String fields are variables with no setter declared on
  * this class, so only a subclass can write them.
  */
-public abstract class DealCardBinding extends h1.g_2 {
+public abstract class DealCardBinding extends androidx.databinding.ViewDataBinding {
 
   public String secondaryTitle;
 

@@ -20,7 +20,7 @@ import app.util.FontUtils;
 public class DealsPromoCardBindingImpl extends ProductCardBinding  {
 
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -36,10 +36,10 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
 
     public final DealsListPromoCardView promoCard;
     public long dirtyFlags = -1L;
-    public DealsPromoCardBindingImpl(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    public DealsPromoCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public DealsPromoCardBindingImpl(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public DealsPromoCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order here must follow the parent constructor's parameter order. The indices are not
         // sequential: the footer is slot 4 but comes last.
         super(bindingComponent, root, 0
@@ -61,23 +61,23 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
         this.subtitle.setTag(null);
         this.title.setTag(null);
         this.footer.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full rebind bit; 0x2 marks a change in the expanded state.
                 dirtyFlags = 4L;
         }
-        z();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied.
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -95,13 +95,13 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
             dirtyFlags |= 0x2L;
         }
         // 545 is passed to b right after the expanded flag changes.
-        b(545);
+        notifyPropertyChanged(545);
         super.z();
     }
 
     // Applies the pending bindings: fonts on a full rebind, footer visibility when the expanded state changes.
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

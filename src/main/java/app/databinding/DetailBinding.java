@@ -15,7 +15,7 @@ import app.belladex.BellaDexIntroPresenter;
 /**
  * Base for a detail screen bound to a BellaDexIntroPresenter.
  */
-public abstract class DetailBinding extends h1.g_2 {
+public abstract class DetailBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Holds the presenter last passed to setDetail; it stays null until setDetail is called.

@@ -238,8 +238,8 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.separator_view, 4);
-        sViewsWithIds.put(R.ViewIds.footer_filler_view, 5);
+        sViewsWithIds.put(R.id.separator_view, 4);
+        sViewsWithIds.put(R.id.footer_filler_view, 5);
     }
 
 }

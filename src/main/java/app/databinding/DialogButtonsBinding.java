@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Binding for a dialog with a positive and a negative button, an icon, a title and a message. It
  * holds view references only.
  */
-public abstract class DialogButtonsBinding extends h1.g_2 {
+public abstract class DialogButtonsBinding extends androidx.databinding.ViewDataBinding {
   public final android.widget.Button positiveButton;
   public final android.widget.Button negativeButton;
   public final android.widget.ImageView iconImage;

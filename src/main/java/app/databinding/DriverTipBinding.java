@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FontUtils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gallavex.mobile.emea.tuki.R;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the driver tip form. Bit 8 is selectedIndex, bit 16 is isEditable and bit 32 is full
@@ -182,15 +182,15 @@ public class DriverTipBinding extends FormBinding {
             this.agreeCheckBox.setVisibility(tipVisibility);
             this.formLayout.setVisibility(tipVisibility);
             // Texts go through TextViewBindingAdapter.f rather than setText.
-            TextViewBindingAdapter.f(this.labelText, dialogDescription);
-            TextViewBindingAdapter.f(this.tipTitleView, tipText);
-            TextViewBindingAdapter.f(this.helperText, dialogTitle);
+            TextViewBindingAdapter.setText(this.labelText, dialogDescription);
+            TextViewBindingAdapter.setText(this.tipTitleView, tipText);
+            TextViewBindingAdapter.setText(this.helperText, dialogTitle);
             this.errorText.setVisibility(tipVisibility);
         }
         // 40 is the selectedIndex bit plus the full refresh bit. The index goes to firstInput
         // through TextViewBindingAdapter.e.
         if ((40 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.e(this.firstInput, position);
+            TextViewBindingAdapter.setMaxLength(this.firstInput, position);
         }
     }
 

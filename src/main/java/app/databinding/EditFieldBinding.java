@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * A text input field. mIsRequired is written through setIsRequired, which the subclass implements.
  */
-public abstract class EditFieldBinding extends h1.g_2 {
+public abstract class EditFieldBinding extends androidx.databinding.ViewDataBinding {
 
     public boolean mIsRequired;
 

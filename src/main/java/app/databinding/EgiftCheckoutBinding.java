@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.body.Egift
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentMethod;
 import com.gallavex.mobile.subwayapp03.ui.common.ClearableTextInputEditText;
 
-import h1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * eGift checkout screen. It binds a payment method, an order body and a count.

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.Toolbar;
 import app.util.FontUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gallavex.mobile.emea.tuki.R;
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the empty-cart screen. Bit 0x1 tracks setAnimating, 0x2 tracks setCollapsed, and 0x4
  * marks the initial font pass.
  */
 public class EmptyCartBinding extends ToolbarBinding6 {
-  public static final g_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -41,12 +41,12 @@ public class EmptyCartBinding extends ToolbarBinding6 {
     sViewsWithIds.put(R.id.tv_cart_empty_text2, 8);
   }
 
-  public EmptyCartBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+  public EmptyCartBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count of 9 equals the highest slot (8) plus one.
-    this(bindingComponent, root, w(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  public EmptyCartBinding(e_2 bindingComponent, View root,
+  public EmptyCartBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[4]
@@ -65,8 +65,8 @@ public class EmptyCartBinding extends ToolbarBinding6 {
     this.mTitle = (TextView) bindings[1];
     this.mTitle.setTag(null);
     this.titleText.setTag(null);
-    E(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
       @Override
@@ -78,7 +78,7 @@ public class EmptyCartBinding extends ToolbarBinding6 {
               mDirtyFlags |= 0x1L;
           }
           // Passes the numeric id of this property to b(), then calls the superclass z().
-          b(232);
+          notifyPropertyChanged(232);
             super.z();
       }
 
@@ -89,11 +89,11 @@ public class EmptyCartBinding extends ToolbarBinding6 {
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }
-          b(385);
+          notifyPropertyChanged(385);
             super.z();
       }
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -144,7 +144,7 @@ public class EmptyCartBinding extends ToolbarBinding6 {
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -153,11 +153,11 @@ public class EmptyCartBinding extends ToolbarBinding6 {
     return false;
   }
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       // Setting only 0x4 still triggers both visibility branches, because each mask includes 0x4.
       mDirtyFlags = 0x4L;
     }
-    z();
+    requestRebind();
   }
 }

@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
  */
 public class ExtrasItemBindingImpl extends ExtrasItemBinding {
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,13 +28,13 @@ public class ExtrasItemBindingImpl extends ExtrasItemBinding {
     // 0x2: extras details changed, 0x4: full rebind
     public long mDirtyFlags = -1L;
 
-    public ExtrasItemBindingImpl(h1.e_2 bindingComponent, View root) {
+    public ExtrasItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // This sizes the bindings array at 3 entries: index 0 is the root layout, 1 the name text
         // and 2 the price text.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ExtrasItemBindingImpl(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ExtrasItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                         , (TextView) bindings[1]
                         , (TextView) bindings[2]
@@ -44,23 +44,23 @@ public class ExtrasItemBindingImpl extends ExtrasItemBinding {
         this.containerSubtitle.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        E(root);
+        setRootTag(root);
         // Marks every bit dirty so the first rebind sets the text and the fonts.
-        t();
+        invalidateAll();
 
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting 4 alone still covers the text branch, since the 0x6 mask includes 0x4.
             mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class ExtrasItemBindingImpl extends ExtrasItemBinding {
             // This sets only the data bit, so fonts are not reapplied on a data change.
             mDirtyFlags |= 2;
         }
-        b(153);
+        notifyPropertyChanged(153);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock, so a change made during the rebind
@@ -106,8 +106,8 @@ public class ExtrasItemBindingImpl extends ExtrasItemBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-                i1.d_2.f(containerText, extraName);
-                i1.d_2.f(containerSubtitle, extraPriceText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(containerText, extraName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(containerSubtitle, extraPriceText);
         }
         // Fonts are applied only on a full rebind (0x4), not on data-only changes (0x2).
         if ((dirtyFlags & 0x4L) != 0) {

@@ -11,7 +11,7 @@ import com.gallavex.mobile.emea.tuki.R;
  * Concrete faceplate binding. It wires a container and an image and binds no variables.
  */
 public class FaceplateBinding extends IconBinding {
-    public static final h1.g_2.i_2 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -23,12 +23,12 @@ public class FaceplateBinding extends IconBinding {
     public final RelativeLayout container;
     public long dirtyFlags = -1;
 
-    public FaceplateBinding(h1.e_2 bindingComponent, View root) {
+    public FaceplateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 slots hold the container and the image.
-        this(bindingComponent, root, w(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    public FaceplateBinding(h1.e_2 bindingComponent, View root, Object[] bindings
+    public FaceplateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
@@ -37,22 +37,22 @@ public class FaceplateBinding extends IconBinding {
         this.container.setTag(null);
 
         this.E(root);
-        t();
+        invalidateAll();
     }
 
     /**
      * Only bit 0x1 is used, to mark the single initial pass.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class FaceplateBinding extends IconBinding {
      * There are no expressions, so a pass just clears the flags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }

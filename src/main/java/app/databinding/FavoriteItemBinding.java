@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The constructor takes the five text views in order as name, price, quantity, total and subtotal.
  * The note and label text come later.
  */
-public abstract class FavoriteItemBinding extends g_2 {
+public abstract class FavoriteItemBinding extends ViewDataBinding {
     public FreshFavoriteItem.FavoriteItem favoriteItem;
     public final ImageView imageView;
     public final TextView labelView;

@@ -14,9 +14,9 @@ import androidx.cardview.widget.CardView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FontUtils;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete favorite row binding. Bit 1 is the item, 2048 is setDisabled, and 4096 is the full

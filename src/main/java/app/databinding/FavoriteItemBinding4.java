@@ -14,13 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of one favorite item row plus the bound values. Each abstract setter stores its
  * value for the binding to render.
  */
-public abstract class FavoriteItemBinding4 extends g_2 {
+public abstract class FavoriteItemBinding4 extends ViewDataBinding {
 
   /**
    * These values are set only through the abstract setters below. Writing a field directly leaves

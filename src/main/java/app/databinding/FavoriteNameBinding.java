@@ -3,8 +3,8 @@ package app.databinding;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the favourite-name row; only the button font is bound, once on a full rebind.

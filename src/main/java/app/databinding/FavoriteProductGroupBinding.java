@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a favourites group made up of a subtitle row and three product cards; nothing in it is
@@ -19,7 +19,7 @@ import h1.g_2;
  */
 public class FavoriteProductGroupBinding extends ProductCardBinding2 {
 
-    public static final g_2.i_2 _includes = null;
+    public static final ViewDataBinding.IncludedLayouts _includes = null;
     /**
      * Stays null until the static block fills it, and that block runs before any instance is
      * created.
@@ -31,31 +31,31 @@ public class FavoriteProductGroupBinding extends ProductCardBinding2 {
         sViewsWithIds = new SparseIntArray();
         // Index 0 is left out on purpose because it is the root. Indices 1 to 14 must match the
         // array size of 15 that the constructor passes.
-        sViewsWithIds.put(R.ViewIds.fav_sub_title_layout, 1);
-        sViewsWithIds.put(R.ViewIds.fav_sub_title1, 2);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_layout1, 3);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_image1, 4);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_header1, 5);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_subheader1, 6);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_layout2, 7);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_image2, 8);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_header2, 9);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_subheader2, 10);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_layout3, 11);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_image3, 12);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_header3, 13);
-        sViewsWithIds.put(R.ViewIds.fav_product_group_subheader3, 14);
+        sViewsWithIds.put(R.id.fav_sub_title_layout, 1);
+        sViewsWithIds.put(R.id.fav_sub_title1, 2);
+        sViewsWithIds.put(R.id.fav_product_group_layout1, 3);
+        sViewsWithIds.put(R.id.fav_product_group_image1, 4);
+        sViewsWithIds.put(R.id.fav_product_group_header1, 5);
+        sViewsWithIds.put(R.id.fav_product_group_subheader1, 6);
+        sViewsWithIds.put(R.id.fav_product_group_layout2, 7);
+        sViewsWithIds.put(R.id.fav_product_group_image2, 8);
+        sViewsWithIds.put(R.id.fav_product_group_header2, 9);
+        sViewsWithIds.put(R.id.fav_product_group_subheader2, 10);
+        sViewsWithIds.put(R.id.fav_product_group_layout3, 11);
+        sViewsWithIds.put(R.id.fav_product_group_image3, 12);
+        sViewsWithIds.put(R.id.fav_product_group_header3, 13);
+        sViewsWithIds.put(R.id.fav_product_group_subheader3, 14);
     }
 
     public long mDirtyFlags = -1L;
 
-    public FavoriteProductGroupBinding(e_2 bindingComponent, View root) {
+    public FavoriteProductGroupBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots cover the root plus the 14 mapped ids; adding a view means raising this count
         // and adding a map entry.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 15, _includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, _includes, sViewsWithIds));
     }
 
-    public FavoriteProductGroupBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public FavoriteProductGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are grouped by kind rather than by card. Headers are indices 5, 9 and 13,
         // images 4, 8 and 12, cards 3, 7 and 11, and subheaders 6, 10 and 14, so each card's
         // indices step by 4.
@@ -77,19 +77,19 @@ public class FavoriteProductGroupBinding extends ProductCardBinding2 {
                 , (android.widget.RelativeLayout) bindings[1]
         );
         this.rootLayout.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,10 +99,10 @@ public class FavoriteProductGroupBinding extends ProductCardBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 }

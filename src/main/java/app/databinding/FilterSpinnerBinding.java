@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds the filter and sort controls, and the flags set through the abstract setters.
  */
-public abstract class FilterSpinnerBinding extends bindingbase.DataBindingUtil2 {
+public abstract class FilterSpinnerBinding extends androidx.databinding.ViewDataBinding {
    public boolean sortAscending;
    public boolean compact;
    public boolean showAll;

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single TextView and applies a font to it on the first pending pass.
  */
 public class FontTextBinding2 extends SingleTextBinding4 {
 
-    public static final g_2.i_2 _includes = null;
+    public static final ViewDataBinding.IncludedLayouts _includes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
@@ -23,24 +23,24 @@ public class FontTextBinding2 extends SingleTextBinding4 {
      */
     public long mDirtyFlags = -1L;
 
-    public FontTextBinding2(e_2 bindingComponent, View root) {
+    public FontTextBinding2(DataBindingComponent bindingComponent, View root) {
         // Builds the bindings array for a layout with one bound view and no includes or id map.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 1, _includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, _includes, sViewsWithIds));
     }
 
-    public FontTextBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public FontTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[0]
         );
         // Clears the tag on the label so later lookups do not treat it as unbound.
         this.labelView.setTag(null);
         // Must run before t(), which schedules the first pass on the registered root.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Reads and clears the flags under the lock, so a change made during the update is kept
         // for the next pass.
         long dirtyFlags = 0;
@@ -57,7 +57,7 @@ public class FontTextBinding2 extends SingleTextBinding4 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,10 +70,10 @@ public class FontTextBinding2 extends SingleTextBinding4 {
      * Marks everything dirty and then asks for a new pass.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Binding for a generic form with a checkbox, two EditTexts, list and layout containers, and
  * AppCompat text views. It holds view references plus a few state fields.
  */
-public abstract class FormBinding extends h1.g_2 {
+public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
   public final android.widget.CheckBox agreeCheckBox;
   public final TextView titleText;
   public final android.widget.LinearLayout formLayout;

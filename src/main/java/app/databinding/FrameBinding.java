@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  */
 public class FrameBinding extends EmptyBindingBase  {
 
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Null means no views outside the tagged root need lookup, so one slot suffices.
 	 */
@@ -17,22 +17,22 @@ public class FrameBinding extends EmptyBindingBase  {
 	// views
 	public final FrameLayout mRoot;
 
-	public FrameBinding(h1.e_2 bindingComponent, View root) {
-		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+	public FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
 	}
 
-	public FrameBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+	public FrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0);
 		this.mRoot = (FrameLayout) bindings[0];
 		this.mRoot.setTag(null);
-		E(root);
-		t(); 
+		setRootTag(root);
+		invalidateAll(); 
 	}
 
 	public long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		// Nothing to apply; clearing the flags stops s() from reporting pending work forever.
 		synchronized(this) {
 			mDirtyFlags = 0;
@@ -40,7 +40,7 @@ public class FrameBinding extends EmptyBindingBase  {
 	}
 
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -50,11 +50,11 @@ public class FrameBinding extends EmptyBindingBase  {
 	}
 
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1L;
 		}
-		z();
+		requestRebind();
 	}
 
 }

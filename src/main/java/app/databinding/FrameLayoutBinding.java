@@ -6,7 +6,7 @@ import android.view.View;
  * Base class for a layout with one frame view; it declares no variables, so there is nothing to
  * set.
  */
-public abstract class FrameLayoutBinding extends h1.g_2 {
+public abstract class FrameLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final android.widget.FrameLayout mFrame;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The bound item and its flags are held here, and subclasses apply them through the abstract
  * setters.
  */
-public abstract class FreshCartItemBinding extends g_2 {
+public abstract class FreshCartItemBinding extends ViewDataBinding {
     public OrderFreshCartSummaryResponse.CartItem cartItem;
     public final ImageView imageView;
     public final QuantityPickerBinding2 stepper;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a fresh-cart row: the item, storage and image URL feed the text and image
  * views, and priceDetails is an included binding.
  */
-public abstract class FreshCartItemBinding2 extends g_2 {
+public abstract class FreshCartItemBinding2 extends ViewDataBinding {
     public final ImageView productImage;
     public final LinearLayout rowLayout;
     public final TextView nameText;

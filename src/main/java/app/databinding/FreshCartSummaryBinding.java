@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
  * Holds the view references for the cart summary screen, plus the cart values that subclasses set
  * through the abstract setters.
  */
-public abstract class FreshCartSummaryBinding extends bindingbase.DataBindingUtil2 {
+public abstract class FreshCartSummaryBinding extends androidx.databinding.ViewDataBinding {
    /**
     * Most flags here are boxed Boolean values, so each has three states: null, true and false. A
     * null value is unboxed when code treats it as a primitive, and that throws.

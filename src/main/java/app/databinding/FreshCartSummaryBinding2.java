@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import h1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the fresh cart summary and the variables behind them; only five of these

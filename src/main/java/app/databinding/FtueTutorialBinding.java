@@ -83,7 +83,7 @@ public class FtueTutorialBinding extends VideoBinding {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            i1.d_2.f(this.captionView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
         }
 
         // Font is applied only on the initial bind.

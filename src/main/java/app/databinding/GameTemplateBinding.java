@@ -13,15 +13,15 @@ import androidx.cardview.widget.CardView;
 import app.util.FontUtils;
 import app.util.ViewUtils;
 import com.gallavex.mobile.emea.tuki.R;
-import h1.e_2;
-import h1.g_2;
-import i1.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card-style template binding. Bit 0x10 is the initial pass, used in every mask except 0x18.
  */
 public class GameTemplateBinding extends CardDetailsBinding {
-  public static final g_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -33,12 +33,12 @@ public class GameTemplateBinding extends CardDetailsBinding {
     sViewsWithIds.put(R.id.game_template_caret, 6);
   }
 
-  public GameTemplateBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+  public GameTemplateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count of 7 equals the highest slot (6) plus one.
-    this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  public GameTemplateBinding(e_2 bindingComponent, View root,
+  public GameTemplateBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (CardView) bindings[0]
@@ -53,11 +53,11 @@ public class GameTemplateBinding extends CardDetailsBinding {
     this.chipImage.setTag(null);
     this.numberText.setTag(null);
     this.expiryText.setTag(null);
-    E(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -74,7 +74,7 @@ public class GameTemplateBinding extends CardDetailsBinding {
     }
     if ((dirtyFlags & 0x18L) != 0) {
           // Mask 0x18 is bits 0x8 and 0x10. cvv is shown in numberText.
-          d_2.f(this.numberText, cvv);
+          TextViewBindingAdapter.setText(this.numberText, cvv);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // Font names come from string resources, so they follow the active resource configuration.
@@ -83,11 +83,11 @@ public class GameTemplateBinding extends CardDetailsBinding {
     }
     if ((dirtyFlags & 0x12L) != 0) {
           // Mask 0x12 is bits 0x2 and 0x10. holderName is shown in expiryText.
-          d_2.f(this.expiryText, holderName);
+          TextViewBindingAdapter.setText(this.expiryText, holderName);
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -96,11 +96,11 @@ public class GameTemplateBinding extends CardDetailsBinding {
     return false;
   }
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only 0x10 is set, and every mask above includes it, so all branches run on the first bind.
       mDirtyFlags = 0x10L;
     }
-    z();
+    requestRebind();
   }
 }

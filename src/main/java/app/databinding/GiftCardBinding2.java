@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.sendegiftcard.CydeRoFa
  * Abstract binding for the gift card send flow. It holds one final reference per view, including
  * four separate faceplate image views, the faceplates pager and a faceplate list.
  */
-public abstract class GiftCardBinding2 extends h1.g_2 {
+public abstract class GiftCardBinding2 extends androidx.databinding.ViewDataBinding {
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final android.widget.ImageView backButton;
     public final android.widget.LinearLayout actionsLayout;

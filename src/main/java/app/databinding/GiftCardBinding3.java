@@ -15,15 +15,15 @@ import androidx.cardview.widget.CardView;
 import app.util.FontUtils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gallavex.mobile.emea.tuki.R;
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the gift-card entry layout. It binds no variables and only applies fonts on the
  * first pass.
  */
 public class GiftCardBinding3 extends LayoutBaseBinding {
-  public static final g_2.i_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slots 10 to 21 are found by id. Slots 0 to 9 carry tags in the layout.
@@ -52,12 +52,12 @@ public class GiftCardBinding3 extends LayoutBaseBinding {
     sViewsWithIds.put(R.id.ButtonLayout, 21);
   }
 
-  public GiftCardBinding3(@NonNull e_2 bindingComponent, @NonNull View root) {
+  public GiftCardBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count of 22 equals the highest slot (21) plus one. It must grow if a slot is added.
-    this(bindingComponent, root, w(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
-  public GiftCardBinding3(e_2 bindingComponent, View root,
+  public GiftCardBinding3(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The order must match LayoutBaseBinding's constructor. Slot 11 is cast only to View, so its
     // concrete type is not relied on here.
@@ -96,11 +96,11 @@ public class GiftCardBinding3 extends LayoutBaseBinding {
     this.codeEditText.setTag(null);
     this.applyButton.setTag(null);
     this.termsCheckBox.setTag(null);
-    E(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public void i() {
+  public void executeBindings() {
     // Takes a snapshot and clears under the lock, so a concurrent t() leaves its bit for the next
     // pass.
     long dirtyFlags = 0;
@@ -125,7 +125,7 @@ public class GiftCardBinding3 extends LayoutBaseBinding {
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -134,11 +134,11 @@ public class GiftCardBinding3 extends LayoutBaseBinding {
     return false;
   }
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       // Assigns instead of OR-ing, so any earlier pending bits are dropped before z().
       mDirtyFlags = 0x1L;
     }
-    z();
+    requestRebind();
   }
 }

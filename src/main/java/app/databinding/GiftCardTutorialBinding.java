@@ -12,8 +12,8 @@ import app.util.FontUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the gift card tutorial layout; with no bound variables, its only work is applying
@@ -21,20 +21,20 @@ import databinding.DataBindingUtil2;
  */
 public class GiftCardTutorialBinding extends ReceiptBinding2 {
 
-    public static final DataBindingUtil2.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.relativelayout, 4);
-        sViewsWithIds.put(R.ViewIds.tutorial_images, 5);
-        sViewsWithIds.put(R.ViewIds.scrollBars, 6);
+        sViewsWithIds.put(R.id.relativelayout, 4);
+        sViewsWithIds.put(R.id.tutorial_images, 5);
+        sViewsWithIds.put(R.id.scrollBars, 6);
     }
 
     public GiftCardTutorialBinding(DataBindingComponent bindingComponent, View view) {
         // Seven slots: 0 to 3 are tagged views and 4 to 6 are assigned through sViewsWithIds.
-        this(bindingComponent, view, DataBindingUtil2.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     public GiftCardTutorialBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {

@@ -18,7 +18,7 @@ import app.util.ViewUtils;
  */
 public class GuestLoginBinding extends PromoBindingBase  {
 
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
@@ -28,12 +28,12 @@ public class GuestLoginBinding extends PromoBindingBase  {
 	// views
 	public final RelativeLayout mRoot;
 
-	public GuestLoginBinding(h1.e_2 bindingComponent, View root) {
+	public GuestLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Eight slots: 0 to 5 tagged views, 6 and 7 from sViewsWithIds.
-		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
-	public GuestLoginBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+	public GuestLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, 				(ImageView) bindings[1], 				(Button) bindings[4], 				(Button) bindings[5], 				(TextView) bindings[2], 				(RelativeLayout) bindings[6], 				(ImageView) bindings[7], 				(TextView) bindings[3]);
 		this.iconView.setTag(null);
 		this.positiveButton.setTag(null);
@@ -42,8 +42,8 @@ public class GuestLoginBinding extends PromoBindingBase  {
 		this.mRoot = (RelativeLayout) bindings[0];
 		this.mRoot.setTag(null);
 		this.titleText.setTag(null);
-		E(root);
-		t(); 
+		setRootTag(root);
+		invalidateAll(); 
 	}
 
 	public long mDirtyFlags = 0xffffffffffffffffL;
@@ -57,12 +57,12 @@ public class GuestLoginBinding extends PromoBindingBase  {
 			mDirtyFlags |= 0x1L;
 		}
 		// Notifies listeners of property id 69 before the rebind is requested.
-		b(69);
+		notifyPropertyChanged(69);
 		super.z();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -87,7 +87,7 @@ public class GuestLoginBinding extends PromoBindingBase  {
 	}
 
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -97,13 +97,13 @@ public class GuestLoginBinding extends PromoBindingBase  {
 	}
 
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Setting only 0x4 still reaches the image load, because its mask 0x5 includes this
 			// bit.
 			mDirtyFlags = 0x4L;
 		}
-		z();
+		requestRebind();
 	}
 
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 /**
  * Abstract binding for three labels positioned between two guidelines. It has no variables.
  */
-public abstract class GuidelineTextBinding extends h1.g_2 {
+public abstract class GuidelineTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final Guideline startGuide;
     public final Guideline endGuide;

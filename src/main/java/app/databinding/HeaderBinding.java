@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Base for the app header with back arrow, logo and cart icons.
  */
-public abstract class HeaderBinding extends h1.g_2 {
+public abstract class HeaderBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * This field is a boxed Boolean, so it can be null as well as true or false, and code that reads

@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Abstract binding for a header with a toolbar, an app bar, a button, four images and eight text
  * views, and no bound variables.
  */
-public abstract class HeaderBindingBase extends databinding.DataBindingUtil2 {
+public abstract class HeaderBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final Button button;
 

@@ -9,7 +9,7 @@ import com.gallavex.mobile.emea.tuki.R;
  * Hand-built binding over a LinearLayout root. Use bind() rather than the constructor, so that
  * every child is checked for presence.
  */
-public final class HeaderSectionBinding implements p2.a_2 {
+public final class HeaderSectionBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout root;
 
@@ -48,28 +48,28 @@ public final class HeaderSectionBinding implements p2.a_2 {
     public static HeaderSectionBinding bind(View rootView) {
         // id tracks the child being looked up so a missing one can be named in the error
         int id = R.id.view12;
-        View view12 = p2.b_2.a(rootView, R.id.view12);
+        View view12 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view12);
         if (view12 != null) {
             id = R.id.view22;
-            View view22 = p2.b_2.a(rootView, R.id.view22);
+            View view22 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view22);
             if (view22 != null) {
                 id = R.id.view_headertext2;
-                View viewHeadertext2 = p2.b_2.a(rootView, R.id.view_headertext2);
+                View viewHeadertext2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_headertext2);
                 if (viewHeadertext2 != null) {
                     id = R.id.view_headertext22;
-                    View viewHeadertext22 = p2.b_2.a(rootView, R.id.view_headertext22);
+                    View viewHeadertext22 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_headertext22);
                     if (viewHeadertext22 != null) {
                         id = R.id.view_image1;
-                        View viewImage1 = p2.b_2.a(rootView, R.id.view_image1);
+                        View viewImage1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_image1);
                         if (viewImage1 != null) {
                             id = R.id.view_image2;
-                            View viewImage2 = p2.b_2.a(rootView, R.id.view_image2);
+                            View viewImage2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_image2);
                             if (viewImage2 != null) {
                                 id = R.id.view_subtext;
-                                View viewSubtext = p2.b_2.a(rootView, R.id.view_subtext);
+                                View viewSubtext = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_subtext);
                                 if (viewSubtext != null) {
                                     id = R.id.view_subtext2;
-                                    View viewSubtext2 = p2.b_2.a(rootView, R.id.view_subtext2);
+                                    View viewSubtext2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.view_subtext2);
                                     if (viewSubtext2 != null) {
                                         // The cast throws a ClassCastException if the root view is
                                         // not a LinearLayout, even when every child was found.

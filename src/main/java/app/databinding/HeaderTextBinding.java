@@ -8,7 +8,7 @@ import com.gallavex.mobile.emea.tuki.R;
 /**
  * A view binding with no variables or dirty flags; it only resolves two child views by ID.
  */
-public final class HeaderTextBinding implements viewbinding.LayoutBinding {
+public final class HeaderTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
     public final View divider;
@@ -23,13 +23,13 @@ public final class HeaderTextBinding implements viewbinding.LayoutBinding {
     public static HeaderTextBinding bind(View view) {
         // viewId tracks the lookup in progress, so a failure reports the first ID that was not
         // found.
-        int viewId = R.ViewIds.view12;
-        View divider = viewbinding.ViewFinder.findChildViewById(view, R.ViewIds.view12);
+        int viewId = R.id.view12;
+        View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view12);
         if (divider != null) {
             // Only reached when the divider exists, so a missing header text is reported under its
             // own ID.
-            viewId = R.ViewIds.view_headertext2;
-            View headerText = viewbinding.ViewFinder.findChildViewById(view, R.ViewIds.view_headertext2);
+            viewId = R.id.view_headertext2;
+            View headerText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_headertext2);
             if (headerText != null) {
                 // The root is cast to LinearLayout; a layout with a different root type throws
                 // ClassCastException here.

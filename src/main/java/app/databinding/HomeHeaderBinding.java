@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holds the view references for the home header, plus refresh, collapse, empty and search state
  * that is set through the abstract setters.
  */
-public abstract class HomeHeaderBinding extends bindingbase.DataBindingUtil2 {
+public abstract class HomeHeaderBinding extends androidx.databinding.ViewDataBinding {
    /**
     * The booleans start as false and searchQuery starts as null until they are set.
     */

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The simplest pairing, an icon and a label, both assigned once.
  */
-public abstract class IconLabelBinding extends h1.g_2 {
+public abstract class IconLabelBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView icon;
 

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an AppCompat icon and label inside a ConstraintLayout container.
  */
-public abstract class IconLabelBinding2 extends g_2 {
+public abstract class IconLabelBinding2 extends ViewDataBinding {
 
     public final AppCompatImageView icon;
     public final ConstraintLayout container;

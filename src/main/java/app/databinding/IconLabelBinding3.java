@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an icon and a label view, with no bound variables.
  */
-public abstract class IconLabelBinding3 extends g_2 {
+public abstract class IconLabelBinding3 extends ViewDataBinding {
 
     public final ImageView icon;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Abstract binding that holds one image view and no variables.
  */
-public abstract class ImageBinding extends h1.g_2 {
+public abstract class ImageBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView image;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Abstract binding whose only child view handle is a single image view.
  */
-public abstract class ImageBindingBase extends databinding.DataBindingUtil2 {
+public abstract class ImageBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds an image with a title and subtitle; no variables are bound here.
  */
-public abstract class ImageLabelBinding extends binding.DataBindingUtil2 {
+public abstract class ImageLabelBinding extends androidx.databinding.ViewDataBinding {
     public final TextView labelSubtitle;
     public final ImageView labelImage;
     public final TextView labelTitle;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * An image row. Its root argument is a child RelativeLayout, separate from _root.
  */
-public abstract class ImageRowBinding extends h1.g_2 {
+public abstract class ImageRowBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView rightImage;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 /**
  * Abstract binding that holds an image view with a linear and a relative layout.
  */
-public abstract class ImageRowBindingBase extends databinding.DataBindingUtil2 {
+public abstract class ImageRowBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Abstract single-image binding. The alt text and URL are applied only by the subclass setters.
  */
-public abstract class ImageSelectionBinding extends h1.g_2 {
+public abstract class ImageSelectionBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView image;
     public String altText;

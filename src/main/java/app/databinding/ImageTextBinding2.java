@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an icon and a title view taken from an inflated layout. Both are passed in by the
  * constructor and never reassigned.
  */
-public abstract class ImageTextBinding2 extends g_2 {
+public abstract class ImageTextBinding2 extends ViewDataBinding {
 
   public final ImageView iconView;
   public final TextView titleView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Abstract binding holding an image, two text views and a button, with no bound variables.
  */
-public abstract class ImageTextBindingBase extends databinding.DataBindingUtil2 {
+public abstract class ImageTextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageView;
 

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
  * The visibility of rowStart follows the enabled variable. Bit 0x1 marks enabled changed and bit
  * 0x4 marks a full invalidate.
  */
-public class InRestaurantPickupBinding extends ToggleRowBinding2java {
+public class InRestaurantPickupBinding extends ToggleRowBinding2 {
 
     public static final IncludedLayouts includedLayouts = null;
 

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds a title, a value and the card container, plus one checked flag.
  */
-public abstract class InfoCardBinding extends bindingbase.DataBindingUtil2 {
+public abstract class InfoCardBinding extends androidx.databinding.ViewDataBinding {
    /**
     * The field is named mChecked, while its setter is setChecked. It starts as false.
     */

@@ -7,23 +7,23 @@ import android.widget.TextView;
 
 import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
-import i1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete ingredient row binding. The title goes to priceView, while the subtitle or a calorie
  * string goes to titleView.
  */
 public class IngredientItemBinding2 extends PriceRowBinding {
-    public static final h1.g_2.i_2 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
 
-    public IngredientItemBinding2(h1.e_2 bindingComponent, View root) {
+    public IngredientItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 slots match the three views cast below. No ids are mapped, so tags locate the
         // views.
-        this(bindingComponent, root, w(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public IngredientItemBinding2(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public IngredientItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[2]
@@ -34,7 +34,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
         this.priceView.setTag(null);
 
         this.E(root);
-        t();
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
@@ -44,15 +44,15 @@ public class IngredientItemBinding2 extends PriceRowBinding {
      * fonts and evaluates every expression.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(440);
+        notifyPropertyChanged(440);
         super.z();
     }
 
@@ -80,7 +80,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        b(52);
+        notifyPropertyChanged(52);
         super.z();
     }
 
@@ -90,7 +90,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        b(51);
+        notifyPropertyChanged(51);
         super.z();
     }
 
@@ -99,7 +99,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
      * therefore schedules another pass instead of being lost.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -164,7 +164,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
             subtitle = null;
         }
         if ((dirtyFlags & 0xeL) != 0L) {
-            d_2.f(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
             this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
@@ -173,7 +173,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
         }
         // The title is shown in priceView. It refreshes on a title change or a full rebind.
         if ((dirtyFlags & 0x9L) != 0L) {
-            d_2.f(this.priceView, title);
+            TextViewBindingAdapter.setText(this.priceView, title);
         }
     }
 }

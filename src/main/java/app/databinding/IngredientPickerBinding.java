@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.order.productcarousel.views.CheckoutQuantityPicker;
 
-import h1.e_2;
-import h1.g_2;
-import i1.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FontUtils;
 import app.util.StringUtils;
 
@@ -22,7 +22,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 {
 
 	@Nullable
-	public static final g_2.i_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewIdsToIndex;
 
 	static
@@ -41,13 +41,13 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 	// variables
 	public long mDirtyFlags = -1L;
 
-	public IngredientPickerBinding(@NonNull final e_2 component, @NonNull final View root)
+	public IngredientPickerBinding(@NonNull final DataBindingComponent component, @NonNull final View root)
 	{
 		// Twelve slots: root at 0, tagged views 1 to 7, ids from the map at 8 to 11.
-		this(component, root, g_2.w(component, root, 12, sIncludes, sViewIdsToIndex));
+		this(component, root, ViewDataBinding.mapBindings(component, root, 12, sIncludes, sViewIdsToIndex));
 	}
 
-	public IngredientPickerBinding(e_2 component, View root, Object[] bindings)
+	public IngredientPickerBinding(DataBindingComponent component, View root, Object[] bindings)
 	{
 		// The argument order must match the superclass constructor; indices follow the tags and
 		// sViewIdsToIndex.
@@ -64,9 +64,9 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 		mRoot = (RelativeLayout) bindings[0];
 		mRoot.setTag(null);
 		this.subtitleLabel.setTag(null);
-		E(root);
+		setRootTag(root);
 
-		t();
+		invalidateAll();
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 			mDirtyFlags |= 0x1L;
 		}
 
-		b(42);
+		notifyPropertyChanged(42);
 
 		super.z();
 
@@ -95,7 +95,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 			mDirtyFlags |= 0x4L;
 		}
 
-		b(44);
+		notifyPropertyChanged(44);
 
 		super.z();
 
@@ -111,7 +111,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 			mDirtyFlags |= 0x8L;
 		}
 
-		b(495);
+		notifyPropertyChanged(495);
 
 		super.z();
 
@@ -127,14 +127,14 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 			mDirtyFlags |= 0x2L;
 		}
 
-		b(507);
+		notifyPropertyChanged(507);
 
 		super.z();
 
 	}
 
 	@Override
-	public void i()
+	public void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized (this)
@@ -232,7 +232,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 		if ((dirtyFlags & 0x42L) != 0)
 		{
 
-			d_2.f(this.subtitleLabel, itemTitleJavaCharSequence);
+			TextViewBindingAdapter.setText(this.subtitleLabel, itemTitleJavaCharSequence);
 		}
 		if ((dirtyFlags & 0x44L) != 0)
 		{
@@ -243,19 +243,19 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 		{
 
 
-			// The content description is set only when g_2.p() returns 4 or more.
-			if (g_2.p() >= 4)
+			// The content description is set only when ViewDataBinding.getBuildSdkInt() returns 4 or more.
+			if (ViewDataBinding.getBuildSdkInt() >= 4)
 			{
 				this.caloriesLabel.setContentDescription(caloriesContentDescription);
 			}
-			d_2.f(this.caloriesLabel, caloriesText);
+			TextViewBindingAdapter.setText(this.caloriesLabel, caloriesText);
 		}
 		// 0x41 follows setTitle, whose value is kept in unitPrice and shown in titleLabel.
 		if ((dirtyFlags & 0x41L) != 0)
 		{
 
-			d_2.f(this.titleLabel, itemTitleJava);
-			if (g_2.p() >= 4)
+			TextViewBindingAdapter.setText(this.titleLabel, itemTitleJava);
+			if (ViewDataBinding.getBuildSdkInt() >= 4)
 			{
 				this.titleLabel.setContentDescription(itemTitleJava);
 			}
@@ -263,7 +263,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 	}
 
 	@Override
-	public boolean s()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -276,14 +276,14 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 	}
 
 	@Override
-	public void t()
+	public void invalidateAll()
 	{
 		// 0x40 is in every mask in i(), so this one bit makes all views rebind.
 		synchronized (this)
 		{
 			mDirtyFlags = 0x40L;
 		}
-		z();
+		requestRebind();
 	}
 
 	@Override
@@ -296,7 +296,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 			mDirtyFlags |= 0x20L;
 		}
 
-		b(629);
+		notifyPropertyChanged(629);
 
 		super.z();
 	}

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * A binding that holds only a single TextView label, set once in the constructor.
  */
-public abstract class LabelBinding extends h1.g_2 {
+public abstract class LabelBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView label;
 

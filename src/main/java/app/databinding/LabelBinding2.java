@@ -5,44 +5,44 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class LabelBinding2 extends SingleTextBinding5  {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Null because every view is reached by index and none needs an id lookup.
      */
     public static final SparseIntArray sViewsWithIds = null;
     public final android.widget.LinearLayout mboundView0;
 
-    public LabelBinding2(e_2 bindingComponent, View root) {
+    public LabelBinding2(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the text view at 1.
-        this(bindingComponent, root, w(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public LabelBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public LabelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.text.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The only bit in use. Its sole effect in i() is setting the text font.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class LabelBinding2 extends SingleTextBinding5  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

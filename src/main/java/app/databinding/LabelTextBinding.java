@@ -9,7 +9,7 @@ import app.util.FontUtils;
 
 public class LabelTextBinding extends TextBindingBase  {
     
-    public static final h1.g_2.i_2 INCLUDES = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     
     /**
      * No view in this layout is looked up by id alone; both slots in the bindings array come from
@@ -22,21 +22,21 @@ public class LabelTextBinding extends TextBindingBase  {
     public final android.widget.LinearLayout root;
 
     public long dirtyFlags = -1L;
-    public LabelTextBinding(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
+    public LabelTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
     }
-    public LabelTextBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public LabelTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.label = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.label.setTag(null);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,16 +45,16 @@ public class LabelTextBinding extends TextBindingBase  {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is the one-time setup bit; the text variable has bit 0x1, so 0x3 means "text
             // changed or first pass".
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setter that runs during the view
@@ -65,7 +65,7 @@ public class LabelTextBinding extends TextBindingBase  {
             java.lang.String pageText = this.text;
         // The text is written on the first pass too, so a null text still reaches the label then.
         if ((dirtyFlags & 0x3L) != 0) {
-            i1.d_2.f(this.label, pageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, pageText);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The font is applied only on the setup pass; later text changes leave the typeface

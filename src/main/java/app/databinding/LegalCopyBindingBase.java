@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.LegalCopy
 /**
  * Abstract binding for legal copy text with one flag and a legal copy object.
  */
-public abstract class LegalCopyBindingBase extends databinding.DataBindingUtil2 {
+public abstract class LegalCopyBindingBase extends androidx.databinding.ViewDataBinding {
 
     public boolean flag;
 

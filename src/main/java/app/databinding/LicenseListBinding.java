@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a license list layout whose only bound view is the recycler; nothing is rendered from
@@ -17,7 +17,7 @@ import h1.g_2;
  */
 public class LicenseListBinding extends RecyclerBinding {
 
-  public static final g_2.i_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewIds;
 
@@ -35,12 +35,12 @@ public class LicenseListBinding extends RecyclerBinding {
     viewIds.put(R.id.license_recyclerview, 1);
   }
 
-  public LicenseListBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.w(bindingComponent, root, 2, includes, viewIds));
+  public LicenseListBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIds));
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     synchronized (this) {
       pendingFlags = 0;
     }
@@ -48,7 +48,7 @@ public class LicenseListBinding extends RecyclerBinding {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0) {
         return true;
@@ -58,20 +58,20 @@ public class LicenseListBinding extends RecyclerBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       // Setting one bit is enough for s to report pending work.
       pendingFlags = 1;
     }
-    z();
+    requestRebind();
   }
-  public LicenseListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  public LicenseListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]);
     this.licenseLayout = (LinearLayout) bindings[0];
     this.licenseLayout.setTag(null);
-    E(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
-import i1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  *  Binding for a single clickable text label
  */
 public class LinkTextBinding extends ClickableTextBinding {
 
-    public static final g_2.i_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -26,8 +26,8 @@ public class LinkTextBinding extends ClickableTextBinding {
         VIEW_IDS = null;
     }
 
-    public LinkTextBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
+    public LinkTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEW_IDS));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class LinkTextBinding extends ClickableTextBinding {
             // Dirty bits in this class: click listener 0x2, text 0x4, full rebind 0x8.
             mDirtyFlags |= 0x2L;
         }
-        b(82);
+        notifyPropertyChanged(82);
         super.z();
     }
 
@@ -47,12 +47,12 @@ public class LinkTextBinding extends ClickableTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(434);
+        notifyPropertyChanged(434);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -61,12 +61,12 @@ public class LinkTextBinding extends ClickableTextBinding {
         View.OnClickListener clickListener = super.clickListener;
         String text = super.text;
         // The mask 0xc matches a text change or a full rebind. The text is also used as the
-        // content description, which is only set when g_2.p() returns 4 or more.
+        // content description, which is only set when ViewDataBinding.getBuildSdkInt() returns 4 or more.
         if ((dirtyFlags & 0xcL) != 0) {
-           if (g_2.p() >= 4) {
+           if (ViewDataBinding.getBuildSdkInt() >= 4) {
                label.setContentDescription(text);
            }
-           d_2.f(this.label, text);
+           TextViewBindingAdapter.setText(this.label, text);
         }
         // The mask 0xa matches a listener change or a full rebind. A null listener is passed
         // through as is.
@@ -81,7 +81,7 @@ public class LinkTextBinding extends ClickableTextBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,25 +91,25 @@ public class LinkTextBinding extends ClickableTextBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the initial -1 with 0x8, so the first pass applies the text, the
             // listener and the font.
             mDirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
-    public LinkTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public LinkTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
                 (TextView) bindings[0]);
 
         label.setTag( null);
-        E(root);
+        setRootTag(root);
 
-        t();
+        invalidateAll();
     }
 
     public long mDirtyFlags = -1;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for a list screen. The empty container and the loading overlay sit beside the RecyclerView,
  * and toggling which one shows is left to callers.
  */
-public abstract class ListBinding extends h1.g_2 {
+public abstract class ListBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView message;
 

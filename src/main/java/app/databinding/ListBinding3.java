@@ -6,7 +6,7 @@ import android.view.View;
  * Binding with a single RecyclerView and a refreshing flag. The flag field is not tied to
  * setRefreshing in this class.
  */
-public abstract class ListBinding3 extends h1.g_2 {
+public abstract class ListBinding3 extends androidx.databinding.ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView itemList;
 
     public ListBinding3(Object bindingComponent, View view, int bindingIndex, androidx.recyclerview.widget.RecyclerView itemList) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * A list item with five string and boolean data fields, each set through its abstract setter.
  */
-public abstract class ListItemBinding extends h1.g_2 {
+public abstract class ListItemBinding extends androidx.databinding.ViewDataBinding {
 
     public String mItemName;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a selectable list row. items is a raw List, so element types are not checked.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding that only applies fonts to five labels. Bit 1 is its single dirty flag, and it has no
@@ -40,7 +40,7 @@ public class LoadingTextBinding extends TextLabelsBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long currentFlags;
         synchronized (this) {
             currentFlags = mDirtyFlags;
@@ -59,7 +59,7 @@ public class LoadingTextBinding extends TextLabelsBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,12 @@ public class LoadingTextBinding extends TextLabelsBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag i() checks.
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     public LoadingTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,7 +95,7 @@ public class LoadingTextBinding extends TextLabelsBinding {
         this.footerView.setTag(null);
         setRootTag(root);
         // Called after all fields and tags are set so the first bind sees complete views.
-        t();
+        invalidateAll();
     }
 
 }

@@ -11,32 +11,32 @@ import androidx.cardview.widget.CardView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
 
 public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final CardView cardView;
     // Dirty bits: 1 category, 2 selected, 4 click handler, 8 full rebind.
     public long mDirtyFlags = -1;
     public final RelativeLayout relativeLayout;
 
-    public LocationMenuCategoryBinding(e_2 bindingComponent, View root) {
+    public LocationMenuCategoryBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 sizes the bindings array: index 0 is the card, 1 the relative layout and 2 the
         // label.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public LocationMenuCategoryBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public LocationMenuCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2]);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.relativeLayout = (RelativeLayout) bindings[1];
         this.relativeLayout.setTag(null);
         this.label.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
             // and clears them to zero.
             this.mDirtyFlags |= 2;
         }
-        b(66);
+        notifyPropertyChanged(66);
         super.z();
     }
 
@@ -57,7 +57,7 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
         synchronized(this) {
             this.mDirtyFlags |= 4;
         }
-        b(82);
+        notifyPropertyChanged(82);
         super.z();
     }
 
@@ -67,12 +67,12 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        b(504);
+        notifyPropertyChanged(504);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -103,13 +103,13 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
                 }
             }
             if (boolSelected) {
-                cardViewBackgroundDrawable = j.a_2.b(this.cardView.getContext(), R.drawable.bg_button_white_background_green_border);
+                cardViewBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardView.getContext(), R.drawable.bg_button_white_background_green_border);
             } else {
-                cardViewBackgroundDrawable = j.a_2.b(this.cardView.getContext(), R.drawable.bg_button_white_background_no_border);
+                cardViewBackgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardView.getContext(), R.drawable.bg_button_white_background_no_border);
             }
         }
         if ((dirtyFlags & 10) != 0) {
-            i1.e_2.b(this.cardView, cardViewBackgroundDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardView, cardViewBackgroundDrawable);
         }
         // Mask 12 puts the same listener on all three views, so a tap anywhere on the card has the
         // same effect.
@@ -119,7 +119,7 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
             this.label.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 9) != 0) {
-            i1.d_2.f(this.label, category);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, category);
         }
         // The font is set only on a full rebind, since nothing else changes it.
         if ((dirtyFlags & 8) != 0) {
@@ -128,7 +128,7 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -138,12 +138,12 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigned rather than OR-ed, so 8 alone drives the next i(). Every mask tested in i()
             // includes 8, so this refreshes everything.
             this.mDirtyFlags = 8;
         }
-        z();
+        requestRebind();
     }
 }

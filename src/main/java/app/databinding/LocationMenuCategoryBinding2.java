@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a menu category row; it holds only the category and click handler, with no
  * views.
  */
-public abstract class LocationMenuCategoryBinding2 extends g_2 {
+public abstract class LocationMenuCategoryBinding2 extends ViewDataBinding {
     public LocationMenuCategoryDefinition mCategory;
     public View.OnClickListener mClickHandler;
 

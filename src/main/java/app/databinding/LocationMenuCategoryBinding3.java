@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 
-import h1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a category row's label together with the variables the row is bound from; subclasses write

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the location search layout. Each setter that feeds a view sets one bit in
@@ -67,7 +67,7 @@ public class LocationSearchBinding extends SearchBinding {
                 (EditText) bindings[1],
                 (ImageButton) bindings[10],
                 (RelativeLayout) bindings[9],
-                (ToolbarLayoutBinding) bindings[8]
+                (ToolbarBinding2) bindings[8]
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clearing the tag keeps the layout's binding tag off the view once it has been mapped.

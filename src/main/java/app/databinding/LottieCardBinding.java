@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Base for a card that pairs a Lottie animation with a static thumbnail and text. It holds only
  * view references; no variables are bound.
  */
-public abstract class LottieCardBinding extends h1.g_2 {
+public abstract class LottieCardBinding extends androidx.databinding.ViewDataBinding {
 
   public final LottieAnimationView lottieView;
 

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for an empty state made of a Lottie animation and two material text views. No variables are
  * bound.
  */
-public abstract class LottieEmptyStateBinding extends h1.g_2 {
+public abstract class LottieEmptyStateBinding extends androidx.databinding.ViewDataBinding {
 
   public final LottieAnimationView lottieView;
 

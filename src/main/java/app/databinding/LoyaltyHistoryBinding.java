@@ -12,12 +12,12 @@ import com.gallavex.mobile.emea.tuki.R;
  */
 public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // The untagged ids take indexes 30 to 45. Tagged views use 0 to 29, which gives the 46
-        // slots passed to h1.g_2.w.
+        // slots passed to androidx.databinding.ViewDataBinding.w.
         sViewsWithIds.put(R.id.shimmerCartPageLayout, 30);
         sViewsWithIds.put(R.id.shimmerFrameLayoutCart, 31);
         sViewsWithIds.put(R.id.shimmerFrameLayoutCart1, 32);
@@ -61,8 +61,8 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
     public final android.widget.LinearLayout mboundView9;
     public final TwoViewHeaderBinding mOldBinding10;
 
-    public LoyaltyHistoryBinding(final h1.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+    public LoyaltyHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -71,12 +71,12 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        b(274);
+        notifyPropertyChanged(274);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -141,12 +141,12 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
             this.contentLayout.setVisibility(dynamic_bindingAdapter18);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            i1.d_2.f(this.noteView, dynamic_bindingAdapter21);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, dynamic_bindingAdapter21);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -156,18 +156,18 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        z();
+        requestRebind();
     }
 
     /**
-     * The casts rely on the index layout from h1.g_2.w. Changing the order of views in the layout
+     * The casts rely on the index layout from androidx.databinding.ViewDataBinding.w. Changing the order of views in the layout
      * file without updating these indexes will throw ClassCastException or bind the wrong views.
      */
-    public LoyaltyHistoryBinding(final h1.e_2 bindingComponent, final View root, final Object[] bindings) {
+    public LoyaltyHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[40]
                 , (android.widget.LinearLayout) bindings[44]
@@ -251,7 +251,7 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
 
         // Calling t() last marks every field dirty. The first i() pass therefore sets all fonts,
         // visibilities and the note text.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
 
 /**

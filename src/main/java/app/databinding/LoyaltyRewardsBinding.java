@@ -18,9 +18,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the loyalty rewards screen. Each boolean setter sets one bit in

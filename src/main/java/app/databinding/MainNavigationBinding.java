@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * imageRow is itself a nested binding, not a view. The first RelativeLayout is the root and the
  * second is the bottom bar.
  */
-public abstract class MainNavigationBinding extends g_2 {
+public abstract class MainNavigationBinding extends ViewDataBinding {
     public final Button actionButton;
     public final RelativeLayout bottomBar;
     public final FrameLayout contentFrame;

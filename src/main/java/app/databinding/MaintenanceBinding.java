@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.response.Maintenance
  * Abstract maintenance screen binding. Its content can come from either an app-version response or
  * a maintenance-page response, as well as plain strings.
  */
-public abstract class MaintenanceBinding extends h1.g_2 {
+public abstract class MaintenanceBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final ImageView icon;

@@ -17,7 +17,7 @@ import app.util.FontUtils;
 public class ManageRewardsBinding extends ToolbarBinding5 {
 
     @Nullable
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -25,13 +25,13 @@ public class ManageRewardsBinding extends ToolbarBinding5 {
         // Slots 6 to 12 are found by these ids. Slots 1 to 5 are tagged views and slot 0 is the
         // root, so w is given 13 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.appbarlayout, 6);
-        sViewsWithIds.put(R.ViewIds.toolbar, 7);
-        sViewsWithIds.put(R.ViewIds.logo_myway_btn, 8);
-        sViewsWithIds.put(R.ViewIds.select_rewards_image_close_certificates, 9);
-        sViewsWithIds.put(R.ViewIds.rewards_available_container, 10);
-        sViewsWithIds.put(R.ViewIds.certificates_recycler, 11);
-        sViewsWithIds.put(R.ViewIds.rlDone_selected_rewards, 12);
+        sViewsWithIds.put(R.id.appbarlayout, 6);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.logo_myway_btn, 8);
+        sViewsWithIds.put(R.id.select_rewards_image_close_certificates, 9);
+        sViewsWithIds.put(R.id.rewards_available_container, 10);
+        sViewsWithIds.put(R.id.certificates_recycler, 11);
+        sViewsWithIds.put(R.id.rlDone_selected_rewards, 12);
     }
 
     @NonNull
@@ -39,10 +39,10 @@ public class ManageRewardsBinding extends ToolbarBinding5 {
     // dirty flag
     public  long mDirtyFlags = -1L;
 
-    public ManageRewardsBinding(@NonNull h1.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public ManageRewardsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public ManageRewardsBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ManageRewardsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.appbar.AppBarLayout) bindings[6]
                 , (android.widget.TextView) bindings[2]
@@ -64,22 +64,22 @@ public class ManageRewardsBinding extends ToolbarBinding5 {
         this.rootLayout.setTag(null);
         this.badgeText.setTag(null);
         this.footerText.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning 0x8 discards pending bits, but masks 0x9 and 0xc both include 0x8, so
             // every text is rebound.
             mDirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Initial -1L means pending until the first i().
             if (mDirtyFlags != 0) {
@@ -96,7 +96,7 @@ public class ManageRewardsBinding extends ToolbarBinding5 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(227);
+        notifyPropertyChanged(227);
         super.z();
     }
     @Override
@@ -106,12 +106,12 @@ public class ManageRewardsBinding extends ToolbarBinding5 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(581);
+        notifyPropertyChanged(581);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock so a concurrent setter marks the next pass.
@@ -173,23 +173,23 @@ public class ManageRewardsBinding extends ToolbarBinding5 {
             FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_cond_medium));
             // Badge text is fixed and set only on full refresh; it never depends on count or
             // expanded.
-            i1.d_2.f(this.badgeText, this.badgeText.getResources().getString(R.string.scantopay_manage_rewards_more));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, this.badgeText.getResources().getString(R.string.scantopay_manage_rewards_more));
             FontUtils.applyFont(this.badgeText, this.badgeText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            i1.d_2.f(this.titleText, androidStringManageRewardsAppliedCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, androidStringManageRewardsAppliedCount);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
 
-            // The content description is set only when h1.g_2.p() returns 4 or more. Otherwise
+            // The content description is set only when androidx.databinding.ViewDataBinding.getBuildSdkInt() returns 4 or more. Otherwise
             // only the visible text changes.
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.footerText.setContentDescription(androidStringAccessibilityDashboardLoyaltyDisclaimerCanadaAndroidStringAccessibilityDashboardLoyaltyDisclaimerCanada0);
             }
-            i1.d_2.f(this.footerText, androidStringLoyaltyDisclaimerCanadaAndroidStringLoyaltyDisclaimerUs);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, androidStringLoyaltyDisclaimerCanadaAndroidStringLoyaltyDisclaimerUs);
         }
 
     }

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * A card layout that holds an outer CardView and an inner MaterialCardView.
  */
-public abstract class MaterialCardBinding extends h1.g_2 {
+public abstract class MaterialCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayout contentRow;
 

@@ -10,7 +10,7 @@ import com.gallavex.mobile.emea.tuki.R;
 ////======================================================================
 public class MediumTextBinding extends SingleTextBinding6 {
 
-	public static final h1.g_2.i_2 sIncludes
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes
 	= null;
 	/**
 	 * Null because the label at slot 0 is the whole layout, so no ID lookup is needed.
@@ -20,15 +20,15 @@ public class MediumTextBinding extends SingleTextBinding6 {
 	public long mDirtyFlags = 0xffffffffffffffffL;
 //======================================================================
 public MediumTextBinding (
-	final h1.e_2 bindingComponent,
+	final androidx.databinding.DataBindingComponent bindingComponent,
 	final View root
 	) {
 	// A single slot: the root, which is also the label.
-	this (bindingComponent, root, h1.g_2.w (bindingComponent, root,
+	this (bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings (bindingComponent, root,
 	                                                     1, sIncludes, sViewsWithIds));
 	} /*constructor*/
 public MediumTextBinding (
-	final h1.e_2 bindingComponent,
+	final androidx.databinding.DataBindingComponent bindingComponent,
 	final View root,
 	Object[] bindings
 	) {
@@ -38,10 +38,10 @@ public MediumTextBinding (
 		  );
 	this.label.setTag (null);
 	this.E (root);
-	t();
+	invalidateAll();
 	} /*constructor*/
 @Override
-public void t() {
+public void invalidateAll() {
 	synchronized(this) {
 		// 0x1 is the only flag; setting it makes s() true until i() runs.
 		mDirtyFlags = 0x1L;
@@ -50,7 +50,7 @@ public void t() {
 
 	} /*t()*/
 @Override
-public boolean s() {
+public boolean hasPendingBindings() {
 	synchronized(this) {
 		if	(mDirtyFlags != 0) {
 			return true;
@@ -60,7 +60,7 @@ public boolean s() {
 	} /*s()*/
 //======================================================================
 @Override
-public void i() {
+public void executeBindings() {
 	long dirtyFlags = 0L;
 	synchronized(this) {
 		dirtyFlags = mDirtyFlags;

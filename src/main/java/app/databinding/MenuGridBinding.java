@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
  * Holds view references only, with no state fields or setters. The five image, card and label
  * fields are separate references, not an indexed collection.
  */
-public abstract class MenuGridBinding extends bindingbase.DataBindingUtil2 {
+public abstract class MenuGridBinding extends androidx.databinding.ViewDataBinding {
    public final RelativeLayout rootLayout;
    public final LinearLayout leftColumn;
    public final LinearLayout rightColumn;

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the product group layout to the fields of MenuGridBinding; no variables, so only the

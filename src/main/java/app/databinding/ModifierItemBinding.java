@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 import app.util.FontUtils;
 
 public class ModifierItemBinding extends ProductOptionsBinding {
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -28,12 +28,12 @@ public class ModifierItemBinding extends ProductOptionsBinding {
      * The view array holds 14 slots; slots 11 to 13 are the ids registered in sViewsWithIds, and
      * the rest are filled by position.
      */
-    public ModifierItemBinding(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root,
+    public ModifierItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root,
                 14, sIncludes, sViewsWithIds));
 
     }
-    public ModifierItemBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ModifierItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[11]
@@ -65,7 +65,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         this.minusView.setTag(null);
         this.plusView.setTag(null);
         super.E(root);
-        t();
+        invalidateAll();
     }
 
     /**
@@ -73,15 +73,15 @@ public class ModifierItemBinding extends ProductOptionsBinding {
      * recomputes every view, including the one-time font setup.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x200L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,7 +96,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        b(46);
+        notifyPropertyChanged(46);
         super.z();
     }
     @Override
@@ -105,7 +105,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        b(47);
+        notifyPropertyChanged(47);
         super.z();
     }
     @Override
@@ -114,7 +114,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(51);
+        notifyPropertyChanged(51);
         super.z();
     }
     @Override
@@ -123,7 +123,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        b(52);
+        notifyPropertyChanged(52);
         super.z();
     }
     @Override
@@ -134,7 +134,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        b(55);
+        notifyPropertyChanged(55);
         super.z();
     }
     @Override
@@ -143,7 +143,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(56);
+        notifyPropertyChanged(56);
         super.z();
     }
     @Override
@@ -154,7 +154,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(392);
+        notifyPropertyChanged(392);
         super.z();
     }
     @Override
@@ -163,12 +163,12 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        b(332);
+        notifyPropertyChanged(332);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -215,9 +215,9 @@ public class ModifierItemBinding extends ProductOptionsBinding {
                 }
             }
             if (dataClassInStock) {
-                toastedDrawable = j.a_2.b(plusView.getContext(), R.drawable.toasted_active);
+                toastedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(plusView.getContext(), R.drawable.toasted_active);
             } else {
-                toastedDrawable = j.a_2.b(plusView.getContext(), R.drawable.toasted_inactive);
+                toastedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(plusView.getContext(), R.drawable.toasted_inactive);
             }
             toastedDescription = plusView.getResources().getString(dataClassInStock
                     ? R.string.accessibility_untoasted : R.string.accessibility_toasted);
@@ -296,9 +296,9 @@ public class ModifierItemBinding extends ProductOptionsBinding {
                 }
             }
             if (dataClassAvailable) {
-                paniniDrawable = j.a_2.b(quantityView.getContext(), R.drawable.panini_active);
+                paniniDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(quantityView.getContext(), R.drawable.panini_active);
             } else {
-                paniniDrawable = j.a_2.b(quantityView.getContext(), R.drawable.panini_inactive);
+                paniniDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(quantityView.getContext(), R.drawable.panini_inactive);
             }
             paniniDescription = quantityView.getResources().getString(dataClassAvailable
                     ? R.string.accessibility_deselect_panini_press : R.string.accessibility_panini_press);
@@ -436,10 +436,10 @@ public class ModifierItemBinding extends ProductOptionsBinding {
 
         // content descriptions are only applied from API level 4 on
         if ((dirtyFlags & 0x244L) != 0L) {
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 titleView.setContentDescription(titleDescription);
             }
-            i1.d_2.f(titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleText);
             titleView.setVisibility(titleVisibility);
         }
         // Fonts are applied only on a full rebind (0x200), never after a single setter call.
@@ -453,16 +453,16 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             FontUtils.setFont(plusView, plusView.getResources().getString(R.string.medium));
         }
         if ((dirtyFlags & 0x208L) != 0L) {
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 pager.setContentDescription(expandedDescription);
             }
             plusView.setVisibility(plusViewVisibility);
         }
         if ((0x201L & dirtyFlags) != 0L) {
-            i1.d_2.f(priceView, dataClassSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(priceView, dataClassSubtitle);
         }
         if ((dirtyFlags & 0x220L) != 0L) {
-            i1.d_2.f(descriptionView, modifierOptionsTranslatedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(descriptionView, modifierOptionsTranslatedName);
         }
         if ((0x245L & dirtyFlags) != 0L) {
             buttonDivider.setVisibility(buttonDividerVisibility);
@@ -471,8 +471,8 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mSpacer.setVisibility(spacerVisibility);
         }
         if ((dirtyFlags & 0x210L) != 0L) {
-            i1.d_2.c(quantityView, paniniDrawable);
-            if (h1.g_2.p() >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(quantityView, paniniDrawable);
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 quantityView.setContentDescription(paniniDescription);
             }
         }
@@ -483,8 +483,8 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             minusView.setVisibility(minusViewVisibility);
         }
         if ((dirtyFlags & 0x202L) != 0L) {
-            i1.d_2.c(plusView, toastedDrawable);
-            if (h1.g_2.p() >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(plusView, toastedDrawable);
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 plusView.setContentDescription(toastedDescription);
             }
         }

@@ -13,7 +13,7 @@ import com.gallavex.mobile.subwayapp03.ui.common.MaxHeightRestrictedRecyclerView
  * Abstract binding for a modifier list with several boolean states, one string and a height-capped
  * list view.
  */
-public abstract class ModifierListBindingBase extends databinding.DataBindingUtil2 {
+public abstract class ModifierListBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Each bound variable has an abstract setter so the subclass can rebind; the getters below

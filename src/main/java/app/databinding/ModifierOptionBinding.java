@@ -6,7 +6,7 @@ import android.view.View;
  * Base class holding the views and variables of a modifier option row; a subclass supplies the
  * bind logic.
  */
-public abstract class ModifierOptionBinding extends h1.g_2 {
+public abstract class ModifierOptionBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final android.widget.ImageView mBadge;

@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
  */
 public class ModifierOptionBinding2 extends ModifierOptionBinding {
 
-    public static final databinding.DataBindingUtil2.IncludedLayouts sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * No id table: the three slots come only from view tags.
@@ -26,11 +26,11 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
 
     public final LinearLayout mRootLayout;
 
-    public ModifierOptionBinding2(databinding.DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, databinding.DataBindingUtil2.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public ModifierOptionBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    @Override // databinding.DataBindingUtil2
+    @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long j;
         synchronized (this) {
@@ -51,7 +51,7 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
         }
     }
 
-    @Override // databinding.DataBindingUtil2
+    @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
@@ -61,7 +61,7 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
     /**
      * Bit 16 is the full-refresh bit, and both image masks include it.
      */
-    @Override // databinding.DataBindingUtil2
+    @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
@@ -122,7 +122,7 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * Slot 0 is the root layout, slot 1 the badge and slot 2 the icon; the superclass takes the
      * icon first.
      */
-    public ModifierOptionBinding2(databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public ModifierOptionBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ImageView) objArr[2], (ImageView) objArr[1]);
         // All bits are set before the first bind; invalidateAll then reduces them to bit 16.
         this.mDirtyFlags = -1;

@@ -22,7 +22,7 @@ import app.util.ViewUtils;
  */
 public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
@@ -32,12 +32,12 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 	public final RelativeLayout mRoot;
 	public final CardView modifierCard;
 
-	public ModifierOptionBinding3(h1.e_2 bindingComponent, View root) {
+	public ModifierOptionBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Nine slots: 0 to 7 tagged views, slot 8 from sViewsWithIds.
-		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
 	}
 
-	public ModifierOptionBinding3(h1.e_2 bindingComponent, View root, Object[] bindings) {
+	public ModifierOptionBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, 				(TextView) bindings[7], 				(TextView) bindings[6], 				(ImageView) bindings[1], 				(ImageView) bindings[4], 				(TextView) bindings[5], 				(RecyclerView) bindings[8], 				(RelativeLayout) bindings[3]);
 		this.titleText.setTag(null);
 		this.subtitleText.setTag(null);
@@ -49,8 +49,8 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 		this.modifierCard = (CardView) bindings[2];
 		this.modifierCard.setTag(null);
 		this.rootLayout.setTag(null);
-		E(root);
-		t(); 
+		setRootTag(root);
+		invalidateAll(); 
 	}
 
 	public long mDirtyFlags = 0xffffffffffffffffL;
@@ -64,12 +64,12 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 			mDirtyFlags |= 0x8L;
 		}
 		// Notifies listeners of property id 32 before the rebind.
-		b(32);
+		notifyPropertyChanged(32);
 		super.z();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -136,7 +136,7 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 				dirtyFlags |= isSelectedBoolean ? 0x4000000L : 0x2000000L;
 			}
 			if ((dirtyFlags & 0x41000L) != 0) {
-				compatRootLayoutResourcesGetDrawableProductDetailPageSelectedItemBg = isSelectedBoolean ? j.a_2.b(this.rootLayout.getContext(), com.gallavex.mobile.emea.tuki.R.drawable.product_detail_page_selected_item_bg) : null;
+				compatRootLayoutResourcesGetDrawableProductDetailPageSelectedItemBg = isSelectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), com.gallavex.mobile.emea.tuki.R.drawable.product_detail_page_selected_item_bg) : null;
 				isSelectedModifierCardResourcesGetDimension = this.modifierCard.getResources().getDimension(isSelectedBoolean ? com.gallavex.mobile.emea.tuki.R.dimen.margin_0dp : com.gallavex.mobile.emea.tuki.R.dimen.margin_3dp);
 			}
 		}
@@ -158,11 +158,11 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 		if ((dirtyFlags & 0x40008L) != 0) {
 			// Content descriptions are set only when this check passes; text and fonts are set
 			// regardless.
-			if (h1.g_2.p() >= 4) {
+			if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
 				this.titleText.setContentDescription(choiceGetCaloriesJavaLangStringNull);
 			}
-			i1.d_2.f(this.titleText, choiceGetCaloriesJavaLangStringNull);
-			i1.d_2.f(this.subtitleText, choiceTranslatedNameJavaLangString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, choiceGetCaloriesJavaLangStringNull);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, choiceTranslatedNameJavaLangString);
 		}
 		if ((dirtyFlags & 0x40000L) != 0) {
 			FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
@@ -187,15 +187,15 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 			// Elevation and background change together so a selected card is drawn flat on the
 			// highlight.
 			this.modifierCard.setCardElevation(isSelectedModifierCardResourcesGetDimension);
-			i1.e_2.b(this.rootLayout, compatRootLayoutResourcesGetDrawableProductDetailPageSelectedItemBg);
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, compatRootLayoutResourcesGetDrawableProductDetailPageSelectedItemBg);
 		}
-		if ((dirtyFlags & 0x40060L) != 0 && h1.g_2.p() >= 4) {
+		if ((dirtyFlags & 0x40060L) != 0 && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
 			this.rootLayout.setContentDescription(rootLayoutContentDescription);
 		}
 	}
 
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -205,11 +205,11 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 	}
 
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x40000L;
 		}
-		z();
+		requestRebind();
 	}
 
 }

@@ -12,13 +12,13 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 import com.gallavex.mobile.subwayapp03.ui.customizer.common.CustomizerAdapter;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
 import app.util.ViewUtils;
 
 public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only views without bound data are listed here, at indexes 9 to 11. The remaining indexes up
      * to 8 are bound views tagged in the constructor.
@@ -36,11 +36,11 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         sViewsWithIds.put(R.id.data_layout, 11);
     }
 
-    public ModifierOptionsBinding(e_2 bindingComponent, View root) {
+    public ModifierOptionsBinding(DataBindingComponent bindingComponent, View root) {
         // The 12 sizes the bindings array, indexes 0 to 11.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public ModifierOptionsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ModifierOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes are wired in a fixed order to the super constructor, so changing any
         // index moves a different view into that field.
         super(bindingComponent, root, 0, (ImageView) bindings[8], (RelativeLayout) bindings[11], (ImageView) bindings[4], (LinearLayout) bindings[10], (LinearLayout) bindings[9], (TextView) bindings[3], (TextView) bindings[1], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[6]);
@@ -55,8 +55,8 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         this.divider = (View) bindings[2];
         this.divider.setTag(null);
         this.editIcon.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 32;
         }
-        b(39);
+        notifyPropertyChanged(39);
         super.z();
     }
 
@@ -78,7 +78,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 16;
         }
-        b(51);
+        notifyPropertyChanged(51);
         super.z();
     }
 
@@ -88,7 +88,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 256;
         }
-        b(52);
+        notifyPropertyChanged(52);
         super.z();
     }
 
@@ -98,7 +98,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 4;
         }
-        b(207);
+        notifyPropertyChanged(207);
         super.z();
     }
 
@@ -108,7 +108,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 2;
         }
-        b(208);
+        notifyPropertyChanged(208);
         super.z();
     }
 
@@ -118,7 +118,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 128;
         }
-        b(278);
+        notifyPropertyChanged(278);
         super.z();
     }
 
@@ -128,7 +128,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 512;
         }
-        b(418);
+        notifyPropertyChanged(418);
         super.z();
     }
 
@@ -138,7 +138,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 64;
         }
-        b(527);
+        notifyPropertyChanged(527);
         super.z();
     }
 
@@ -148,7 +148,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 1;
         }
-        b(528);
+        notifyPropertyChanged(528);
         super.z();
     }
 
@@ -158,12 +158,12 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         synchronized(this) {
             this.mDirtyFlags |= 8;
         }
-        b(546);
+        notifyPropertyChanged(546);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -355,13 +355,13 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.editIcon.setVisibility(questionMarkViewVisibility);
         }
         if ((dirtyFlags & 1296) != 0) {
-            i1.d_2.f(this.nameText, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, priceText);
             // The divider follows the text's visibility, so both hide together.
             this.nameText.setVisibility(priceTextVisibility);
             this.divider.setVisibility(priceTextVisibility);
-            // Content descriptions are set only when g_2.p() is at least 4, and alpha only when it
+            // Content descriptions are set only when ViewDataBinding.getBuildSdkInt() is at least 4, and alpha only when it
             // is at least 11.
-            if (g_2.p() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.nameText.setContentDescription(string);
             }
         }
@@ -370,8 +370,8 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.medium));
         }
         if ((dirtyFlags & 1026) != 0) {
-            i1.d_2.f(this.priceText, group);
-            if (g_2.p() >= 4) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, group);
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.priceText.setContentDescription(group);
             }
         }
@@ -380,14 +380,14 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             ViewUtils.loadImageWithFallback(this.checkIcon, description, subtitle, imageUrl, displayName);
         }
         if ((dirtyFlags & 1032) != 0) {
-            if (g_2.p() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout.setAlpha(alpha);
             }
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -397,12 +397,12 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Set to the full-rebind bit, which every mask in i() includes, so the next pass
             // updates every view.
             this.mDirtyFlags = 1024;
         }
-        z();
+        requestRebind();
     }
 }

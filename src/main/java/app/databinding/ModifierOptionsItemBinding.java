@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 
-import h1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a modifier option row and the variables it is bound from; the concrete

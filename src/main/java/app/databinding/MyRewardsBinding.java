@@ -14,8 +14,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import h1.DataBindingComponent;
-import i1.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The rewards screen binding. It holds one included shimmer layout and five optional rows of

@@ -10,13 +10,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the navigation screen, three nested bindings (sheet, banner, footer) and the
  * title, subtitle, message and loading values. Subclasses implement the setters.
  */
-public abstract class NavigationBinding extends g_2 {
+public abstract class NavigationBinding extends ViewDataBinding {
 
     public final RelativeLayout root;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import app.util.FontUtils;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Offer;
@@ -19,14 +19,14 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Off
  * Binds an offer card: description, deal label and expiration text from the Offer variable.
  */
 public class OfferBinding extends BaseOfferBinding2 {
-    public static final binding.DataBindingUtil2.IncludedLayouts sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.offer_view, 4);
-        sViewsWithIds.put(R.ViewIds.iv_promo, 5);
-        sViewsWithIds.put(R.ViewIds.apply_remove_deals, 6);
+        sViewsWithIds.put(R.id.offer_view, 4);
+        sViewsWithIds.put(R.id.iv_promo, 5);
+        sViewsWithIds.put(R.id.apply_remove_deals, 6);
     }
 
     public final AppCompatTextView offerDealLabel;
@@ -34,9 +34,9 @@ public class OfferBinding extends BaseOfferBinding2 {
 
     public long mDirtyFlags;
 
-    public OfferBinding(binding.DataBindingComponent dataBindingComponent, View view) {
+    public OfferBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 7 is the size of the bindings array; slots 4 to 6 come from the ID table.
-        this(dataBindingComponent, view, binding.DataBindingUtil2.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -79,10 +79,10 @@ public class OfferBinding extends BaseOfferBinding2 {
         }
 
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextBindingAdapter.setText(descriptionView, description);
-            TextBindingAdapter.setText(offerDealLabel, dealLabel);
+            TextViewBindingAdapter.setText(descriptionView, description);
+            TextViewBindingAdapter.setText(offerDealLabel, dealLabel);
             // All three texts are written together, so they always come from the same offer.
-            TextBindingAdapter.setText(expirationView, expirationText);
+            TextViewBindingAdapter.setText(expirationView, expirationText);
         }
 
         // 0x2 is only set by invalidateAll(), so fonts are applied on a full rebind
@@ -108,7 +108,7 @@ public class OfferBinding extends BaseOfferBinding2 {
         requestRebind();
     }
 
-    public OfferBinding(binding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    public OfferBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The slot numbers must match the ID table: 4, 5 and 6 are the card, promo image and apply
         // button.
         super(dataBindingComponent, view, 0, (ImageView) bindings[6], (TextView) bindings[1],

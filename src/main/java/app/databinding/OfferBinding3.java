@@ -13,16 +13,16 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Offer;
 
 import app.util.FontUtils;
-import h1.e_2;
-import h1.g_2;
-import i1.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an Offer to title, subtitle and the apply or remove label.
  */
 public class OfferBinding3 extends OfferBinding2 {
 
-  public static final g_2.i_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewIds;
 
@@ -40,8 +40,8 @@ public class OfferBinding3 extends OfferBinding2 {
     viewIds.put(R.id.apply_remove_deals, 6);
   }
 
-  public OfferBinding3(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.w(bindingComponent, root, 7, includes, viewIds));
+  public OfferBinding3(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
   }
 
   @Override
@@ -52,12 +52,12 @@ public class OfferBinding3 extends OfferBinding2 {
       // Bit 0x1 marks the offer as changed; bit 0x2 is the initial full pass set by t.
       pendingFlags |= 0x1L;
     }
-    b(445);
+    notifyPropertyChanged(445);
     super.z();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = pendingFlags;
@@ -77,8 +77,8 @@ public class OfferBinding3 extends OfferBinding2 {
         checkoutDealExpiration = subtitle.getResources().getString(R.string.checkout_deal_expiration, checkoutDealExpiration);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        d_2.f(this.title, descriptionOfferApplied);
-        d_2.f(this.subtitle, checkoutDealExpiration);
+        TextViewBindingAdapter.setText(this.title, descriptionOfferApplied);
+        TextViewBindingAdapter.setText(this.subtitle, checkoutDealExpiration);
     }
     // Fonts depend on no data, so they are applied only on the first pass.
     if ((dirtyFlags & 0x2L) != 0) {
@@ -89,7 +89,7 @@ public class OfferBinding3 extends OfferBinding2 {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0) {
         return true;
@@ -99,17 +99,17 @@ public class OfferBinding3 extends OfferBinding2 {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       pendingFlags = 2;
     }
-    z();
+    requestRebind();
   }
   /**
    * Slot order must match viewIds: 4 card, 5 promo image, 6 apply or remove icon; slots 0 to 3 are
    * tagged views.
    */
-  public OfferBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+  public OfferBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[6]
         , (TextView) bindings[1]
@@ -123,8 +123,8 @@ public class OfferBinding3 extends OfferBinding2 {
     this.applyRemoveView = (AppCompatTextView) bindings[3];
     this.applyRemoveView.setTag(null);
     this.subtitle.setTag(null);
-    E(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Base for the offer card layout. The String and boolean fields hold the last values passed to the
  * abstract setters, which a concrete subclass implements to push them into the views.
  */
-public abstract class OfferCardBinding extends h1.g_2 {
+public abstract class OfferCardBinding extends androidx.databinding.ViewDataBinding {
 
   public String badge;
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gallavex.mobile.emea.tuki.R;
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
 
 /**
@@ -18,7 +18,7 @@ import app.util.FontUtils;
  */
 public class OfferCardBinding3 extends CardListItemBinding {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,12 +35,12 @@ public class OfferCardBinding3 extends CardListItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public OfferCardBinding3(e_2 dataBindingComponent, View view) {
+    public OfferCardBinding3(DataBindingComponent dataBindingComponent, View view) {
         // 10 slots hold indices 0 to 9, the highest being three at 9.
-        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    public OfferCardBinding3(e_2 dataBindingComponent, View view, Object[] objects) {
+    public OfferCardBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // Each cast must match the view type at that slot. Slots 5 to 9 come from sViewsWithIds,
         // and slots 0 to 4 are the tagged views.
         super(dataBindingComponent, view, 0, (LinearLayout) objects[5], (LinearLayout) objects[0], (TextView) objects[1], (ImageView) objects[6], (ImageView) objects[8], (Button) objects[4], (TextView) objects[2], (TextView) objects[3], (LinearLayout) objects[9], (LinearLayout) objects[7]);
@@ -49,12 +49,12 @@ public class OfferCardBinding3 extends CardListItemBinding {
         this.actionButton.setTag(null);
         this.subtitleText.setTag(null);
         this.footerText.setTag(null);
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -70,7 +70,7 @@ public class OfferCardBinding3 extends CardListItemBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock as i() and t(), so a concurrent reset is not half-seen.
             return this.mDirtyFlags != 0;
@@ -78,10 +78,10 @@ public class OfferCardBinding3 extends CardListItemBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        z();
+        requestRebind();
     }
 }

@@ -13,30 +13,30 @@ import app.util.FontUtils;
  */
 public class OnboardingBinding extends NavigationBinding {
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 19 is the bindings array size; the included layouts go into slots 6 to 9, under the
         // parent views in slots 1, 3, 4 and 5.
-        sIncludes = new h1.g_2.i_2(19);
-        sIncludes.a(
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
+        sIncludes.setIncludes(
             1
             , new String[] {"tutorial_recent_order"}
             , new int[] {8}
             , new int[] {R.layout.tutorial_recent_order});
         // Each entry names the parent slot, the include tag, the target slot and the layout
         // resource; the slot must match the cast in the constructor.
-        sIncludes.a(
+        sIncludes.setIncludes(
             3
             , new String[] {"bottom_navigation_popup"}
             , new int[] {6}
             , new int[] {R.layout.bottom_navigation_popup});
-        sIncludes.a(
+        sIncludes.setIncludes(
             4
             , new String[] {"filtering_product_bottom_navigation_popuo"}
             , new int[] {7}
             , new int[] {R.layout.filtering_product_bottom_navigation_popuo});
-        sIncludes.a(
+        sIncludes.setIncludes(
             5
             , new String[] {"slide_loyalty_viewpager"}
             , new int[] {9}
@@ -56,10 +56,10 @@ public class OnboardingBinding extends NavigationBinding {
     // views
     public final FrameLayout mRoot;
 
-    public OnboardingBinding(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    public OnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    public OnboardingBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public OnboardingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of local fields, one for each included binding.
         super(bindingComponent, root, 4
             , (android.widget.RelativeLayout) bindings[10]
@@ -89,16 +89,16 @@ public class OnboardingBinding extends NavigationBinding {
         // first.
         D(panel);
         this.coordinator.setTag(null);
-        D(sheet);
+        setContainedBinding(sheet);
         this.coordinatorRoot.setTag(null);
-        D(banner);
+        setContainedBinding(banner);
         this.footerLayout.setTag(null);
-        D(footer);
-        E(root);
-        t();
+        setContainedBinding(footer);
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,13 +110,13 @@ public class OnboardingBinding extends NavigationBinding {
                 FontUtils.applyFont(button, button.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
         }
         // included layouts bind on every pass
-        h1.g_2.k(panel);
-        h1.g_2.k(sheet);
-        h1.g_2.k(banner);
-        h1.g_2.k(footer);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(panel);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(sheet);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(banner);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(footer);
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -125,29 +125,29 @@ public class OnboardingBinding extends NavigationBinding {
         if (panel.s()) {
             return true;
         }
-        if (sheet.s()) {
+        if (sheet.hasPendingBindings()) {
             return true;
         }
-        if (banner.s()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
-        if (footer.s()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1000L;
         }
         // Each included binding is reset too, so the whole screen rebinds from scratch.
         panel.t();
-        sheet.t();
-        banner.t();
-        footer.t();
-        z();
+        sheet.invalidateAll();
+        banner.invalidateAll();
+        footer.invalidateAll();
+        requestRebind();
     }
     @Override
     public void setLoading(Boolean loading) {

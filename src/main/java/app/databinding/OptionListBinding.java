@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * An option list with three string fields, each set through its abstract setter.
  */
-public abstract class OptionListBinding extends h1.g_2 {
+public abstract class OptionListBinding extends androidx.databinding.ViewDataBinding {
 
     public String mTertiaryText;
 

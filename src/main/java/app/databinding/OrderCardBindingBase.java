@@ -20,7 +20,7 @@ import java.util.List;
  * Abstract view holder for an order card layout; subclasses implement the setters and decide how
  * each bound variable reaches the views.
  */
-public abstract class OrderCardBindingBase extends databinding.DataBindingUtil2 {
+public abstract class OrderCardBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Plain bound variables are written through the abstract setters below, which can also

@@ -18,9 +18,9 @@ import com.google.android.material.textview.MaterialTextView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.common.MaxHeightRestrictedRecyclerView;
 
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
-import i1.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FontUtils;
 
 import java.util.List;

@@ -20,20 +20,20 @@ import app.util.FontUtils;
  */
 public class OrderHistoryItemBinding extends CartItemBinding6 {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.order_history_product_header, 6);
+        sViewsWithIds.put(R.id.order_history_product_header, 6);
     }
 
     public long mDirtyFlags = -1L;
 
-    public OrderHistoryItemBinding(h1.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, h1.g_2.w(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    public OrderHistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public OrderHistoryItemBinding(h1.e_2 bindingComponent, View view, Object[] objArr) {
+    public OrderHistoryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
 
                 (LinearLayout)objArr[0],
@@ -58,8 +58,8 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
         productNameText.setTag(null
         );
 
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(150);
+        notifyPropertyChanged(150);
         super.z();
     }
 
@@ -84,12 +84,12 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(585);
+        notifyPropertyChanged(585);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -167,14 +167,14 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
         // Text and visibility change only when the cart item changes, not on a storage-only
         // update.
         if ((dirtyFlags & 0x11L) != 0) {
-            i1.d_2.f(this.quantityTextView, quantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityTextView, quantityText);
             this.quantityTextView.setVisibility(quantityVisibility);
-            i1.d_2.f(this.productNameText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, productName);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -184,11 +184,11 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
 }

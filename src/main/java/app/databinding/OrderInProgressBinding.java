@@ -16,7 +16,7 @@ import com.gallavex.mobile.emea.tuki.R;
  */
 public class OrderInProgressBinding extends RewardsPopupBaseBinding {
 
-    public static final h1.g_2.i_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -32,12 +32,12 @@ public class OrderInProgressBinding extends RewardsPopupBaseBinding {
         viewsWithIds.put(R.id.order_status, 6);
     }
 
-    public OrderInProgressBinding(h1.e_2 bindingComponent, View root) {
+    public OrderInProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 7 slots cover indices 0 to 6, one per view passed to the superclass.
-        this(bindingComponent, root, w(bindingComponent, root, 7, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    public OrderInProgressBinding(h1.e_2 bindingComponent, View root, Object[] bindings
+    public OrderInProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[2]
@@ -52,7 +52,7 @@ public class OrderInProgressBinding extends RewardsPopupBaseBinding {
         this.cardView.setTag(null);
 
         this.E(root);
-        t();
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
@@ -61,18 +61,18 @@ public class OrderInProgressBinding extends RewardsPopupBaseBinding {
      * Setting bit 0x1 marks the binding as needing one pass.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     /**
      * This reports pending work whenever any bit is set.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class OrderInProgressBinding extends RewardsPopupBaseBinding {
      * The pass only clears the flags, because there are no expressions to evaluate.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0x0L;
         }

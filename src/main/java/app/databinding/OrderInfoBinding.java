@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds three order text views and four variables that the subclass setters write.
  */
-public abstract class OrderInfoBinding extends binding.DataBindingUtil2 {
+public abstract class OrderInfoBinding extends androidx.databinding.ViewDataBinding {
 
     public String orderName;
 

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * through the abstract setters below. The view fields are final and set only in the constructor,
  * so a reference never changes for the life of the binding.
  */
-public abstract class OrderStatusBinding extends bindingbase.DataBindingUtil2 {
+public abstract class OrderStatusBinding extends androidx.databinding.ViewDataBinding {
    /**
     * The listener and the flags below are public and not final. Any caller can overwrite them
     * directly, without going through a setter.

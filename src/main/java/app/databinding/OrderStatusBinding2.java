@@ -19,7 +19,7 @@ import app.util.FontUtils;
  */
 public class OrderStatusBinding2 extends ProductCardBinding3 {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to their slot in the array passed to the constructor; slots 13 to 23 are views
      * without a binding tag.
@@ -27,17 +27,17 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.root1, 13);
-        sViewsWithIds.put(R.ViewIds.recentOrderDetailsLayout, 14);
-        sViewsWithIds.put(R.ViewIds.recent_order_state_layout, 15);
-        sViewsWithIds.put(R.ViewIds.iv_next, 16);
-        sViewsWithIds.put(R.ViewIds.progress_order_recieved_delivery, 17);
-        sViewsWithIds.put(R.ViewIds.progress_order_building_delivery, 18);
-        sViewsWithIds.put(R.ViewIds.progress_order_ontheway, 19);
-        sViewsWithIds.put(R.ViewIds.progress_order_delivered, 20);
-        sViewsWithIds.put(R.ViewIds.progress_order_recieved, 21);
-        sViewsWithIds.put(R.ViewIds.progress_order_building, 22);
-        sViewsWithIds.put(R.ViewIds.progress_order_ready, 23);
+        sViewsWithIds.put(R.id.root1, 13);
+        sViewsWithIds.put(R.id.recentOrderDetailsLayout, 14);
+        sViewsWithIds.put(R.id.recent_order_state_layout, 15);
+        sViewsWithIds.put(R.id.iv_next, 16);
+        sViewsWithIds.put(R.id.progress_order_recieved_delivery, 17);
+        sViewsWithIds.put(R.id.progress_order_building_delivery, 18);
+        sViewsWithIds.put(R.id.progress_order_ontheway, 19);
+        sViewsWithIds.put(R.id.progress_order_delivered, 20);
+        sViewsWithIds.put(R.id.progress_order_recieved, 21);
+        sViewsWithIds.put(R.id.progress_order_building, 22);
+        sViewsWithIds.put(R.id.progress_order_ready, 23);
     }
 
 
@@ -54,13 +54,13 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
     public long mDirtyFlags = -1L;
 
 
-    public OrderStatusBinding2(h1.e_2 bindingComponent, View view) {
+    public OrderStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The 24 is the size of the view array, so it must cover the highest slot used here, which
         // is 23.
-        this(bindingComponent, view, h1.g_2.w(bindingComponent, view, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds));
     }
 
-    public OrderStatusBinding2(h1.e_2 bindingComponent, View view, Object[] objArr) {
+    public OrderStatusBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
 
                 (ImageView)objArr[16],
@@ -105,10 +105,10 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         imageUrlLabel.setTag(null
         );
 
-        E(view);
+        setRootTag(view);
         // Starts with the 0x4000 bit set, so the first i() pass applies the fonts and every branch
         // that tests a mask holding 0x4000.
-        t();
+        invalidateAll();
     }
 
 
@@ -122,7 +122,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             // never applied.
             mDirtyFlags |= 0x400L;
         }
-        b(250);
+        notifyPropertyChanged(250);
         super.z();
     }
 
@@ -132,7 +132,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        b(401);
+        notifyPropertyChanged(401);
         super.z();
     }
 
@@ -142,7 +142,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        b(455);
+        notifyPropertyChanged(455);
         super.z();
     }
 
@@ -152,7 +152,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(479);
+        notifyPropertyChanged(479);
         super.z();
     }
 
@@ -187,7 +187,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        b(544);
+        notifyPropertyChanged(544);
         super.z();
     }
 
@@ -198,12 +198,12 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        b(583);
+        notifyPropertyChanged(583);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so a setter running during the pass marks a
         // new pass instead of being lost.
         long dirtyFlags;
@@ -223,7 +223,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         long promotedBits = dirtyFlags & 0x5020L;
         boolean notPromoted;
         if (promotedBits != 0L) {
-            notPromoted = !h1.g_2.C(promoted);
+            notPromoted = !androidx.databinding.ViewDataBinding.safeUnbox(promoted);
             if (promotedBits != 0L) {
                 if (notPromoted) {
                     dirtyFlags |= 0x1000000000L;
@@ -238,7 +238,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         long favoriteBits = dirtyFlags & 0x5100L;
         boolean notFavorite;
         if (favoriteBits != 0L) {
-            notFavorite = !h1.g_2.C(favorite);
+            notFavorite = !androidx.databinding.ViewDataBinding.safeUnbox(favorite);
             if (favoriteBits != 0L) {
                 if (notFavorite) {
                     dirtyFlags = dirtyFlags | 0x10000L | 0x100000L | 0x400000L | 0x10000000L | 0x40000000L
@@ -332,12 +332,12 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
                     dirtyFlags |= building ? 17592186044416L : 8796093022208L;
                 }
                 if ((dirtyFlags & 0x100000L) != 0L) {
-                    receivedColor = building ? h1.g_2.q(mReceivedText, R.color.black) : h1.g_2.q(mReceivedText, R.color.grey_17);
+                    receivedColor = building ? androidx.databinding.ViewDataBinding.getColorFromResource(mReceivedText, R.color.black) : androidx.databinding.ViewDataBinding.getColorFromResource(mReceivedText, R.color.grey_17);
                 } else {
                     receivedColor = 0;
                 }
                 if ((dirtyFlags & 0x400000L) != 0L) {
-                    buildingColor = building ? h1.g_2.q(mBuildingText, R.color.black) : h1.g_2.q(mBuildingText, R.color.grey_17);
+                    buildingColor = building ? androidx.databinding.ViewDataBinding.getColorFromResource(mBuildingText, R.color.black) : androidx.databinding.ViewDataBinding.getColorFromResource(mBuildingText, R.color.grey_17);
                 } else {
                     buildingColor = 0;
                 }
@@ -365,12 +365,12 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
                     dirtyFlags |= started ? 4398046511104L : 2199023255552L;
                 }
                 if ((dirtyFlags & 0x4000000000000L) != 0L) {
-                    onTheWayColor = started ? h1.g_2.q(mOnTheWayText, R.color.black) : h1.g_2.q(mOnTheWayText, R.color.grey_17);
+                    onTheWayColor = started ? androidx.databinding.ViewDataBinding.getColorFromResource(mOnTheWayText, R.color.black) : androidx.databinding.ViewDataBinding.getColorFromResource(mOnTheWayText, R.color.grey_17);
                 } else {
                     onTheWayColor = 0;
                 }
                 if ((dirtyFlags & 0x10000000L) != 0L) {
-                    deliveredLabelColor = h1.g_2.q(mDeliveredLabelText, !started ? R.color.grey_17 : blackColor);
+                    deliveredLabelColor = androidx.databinding.ViewDataBinding.getColorFromResource(mDeliveredLabelText, !started ? R.color.grey_17 : blackColor);
                 } else {
                     deliveredLabelColor = 0;
                 }
@@ -391,7 +391,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
                 if (deliveredBits != 0L) {
                     dirtyFlags |= delivered ? 67108864L : 33554432L;
                 }
-                buildingDeliveryColor = h1.g_2.q(mBuildingDeliveryText, delivered ? R.color.black : R.color.grey_17);
+                buildingDeliveryColor = androidx.databinding.ViewDataBinding.getColorFromResource(mBuildingDeliveryText, delivered ? R.color.black : R.color.grey_17);
             } else {
                 buildingDeliveryColor = 0;
             }
@@ -404,12 +404,12 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
                     dirtyFlags |= ready ? 70368744177664L : 35184372088832L;
                 }
                 if ((dirtyFlags & 0x10000L) != 0L) {
-                    readyColor = h1.g_2.q(mReadyText, ready ? R.color.black : R.color.grey_17);
+                    readyColor = androidx.databinding.ViewDataBinding.getColorFromResource(mReadyText, ready ? R.color.black : R.color.grey_17);
                 } else {
                     readyColor = 0;
                 }
                 if ((dirtyFlags & 0x40000000L) != 0L) {
-                    deliveredColor = ready ? h1.g_2.q(mDeliveredText, R.color.black) : h1.g_2.q(mDeliveredText, R.color.grey_17);
+                    deliveredColor = ready ? androidx.databinding.ViewDataBinding.getColorFromResource(mDeliveredText, R.color.black) : androidx.databinding.ViewDataBinding.getColorFromResource(mDeliveredText, R.color.grey_17);
                 } else {
                     deliveredColor = 0;
                 }
@@ -433,24 +433,24 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             // When the inStock value is true, every step label is forced to grey_17, whatever the
             // quantity.
             if (!notFavorite) {
-                readyColor = h1.g_2.q(mReadyText, R.color.grey_17);
+                readyColor = androidx.databinding.ViewDataBinding.getColorFromResource(mReadyText, R.color.grey_17);
             }
             if (!notFavorite) {
-                receivedColor = h1.g_2.q(mReceivedText, R.color.grey_17);
+                receivedColor = androidx.databinding.ViewDataBinding.getColorFromResource(mReceivedText, R.color.grey_17);
             }
             if (!notFavorite) {
-                buildingColor = h1.g_2.q(mBuildingText, R.color.grey_17);
+                buildingColor = androidx.databinding.ViewDataBinding.getColorFromResource(mBuildingText, R.color.grey_17);
             }
             if (!notFavorite) {
-                deliveredLabelColor = h1.g_2.q(mDeliveredLabelText, R.color.grey_17);
+                deliveredLabelColor = androidx.databinding.ViewDataBinding.getColorFromResource(mDeliveredLabelText, R.color.grey_17);
             }
             if (!notFavorite) {
-                deliveredColor = h1.g_2.q(mDeliveredText, R.color.grey_17);
+                deliveredColor = androidx.databinding.ViewDataBinding.getColorFromResource(mDeliveredText, R.color.grey_17);
             }
             if (!notFavorite) {
-                onTheWayColor = h1.g_2.q(mOnTheWayText, R.color.grey_17);
+                onTheWayColor = androidx.databinding.ViewDataBinding.getColorFromResource(mOnTheWayText, R.color.grey_17);
             }
-            buildingDeliveryTextColor = !notFavorite ? h1.g_2.q(mBuildingDeliveryText, R.color.grey_17) : buildingDeliveryColor;
+            buildingDeliveryTextColor = !notFavorite ? androidx.databinding.ViewDataBinding.getColorFromResource(mBuildingDeliveryText, R.color.grey_17) : buildingDeliveryColor;
         } else {
             readyColor = 0;
             deliveredColor = 0;
@@ -508,7 +508,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             mDeliveredLabelText.setVisibility(progressVisibility);
         }
         if (statusTextBits != 0L) {
-            i1.d_2.f(this.mStatusText, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mStatusText, statusText);
         }
         if ((0x5020L & dirtyFlags) != 0L) {
             this.mStatusText.setVisibility(statusVisibility);
@@ -520,13 +520,13 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             FontUtils.applyFont(imageUrlLabel, imageUrlLabel.getResources().getString(R.string.graphik_bold));
         }
         if ((dirtyFlags & 0x4800L) != 0L) {
-            i1.d_2.f(imageUrlLabel, imageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(imageUrlLabel, imageUrl);
         }
     }
 
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -536,11 +536,11 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4000L;
         }
-        z();
+        requestRebind();
     }
 
 }

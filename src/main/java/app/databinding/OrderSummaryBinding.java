@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
  * Base for the order summary. Each price row (subtotal, discount, tax, delivery, tip, total) is a
  * card holding an icon, a label and a value view, so there are six parallel sets of fields.
  */
-public abstract class OrderSummaryBinding extends h1.g_2 {
+public abstract class OrderSummaryBinding extends androidx.databinding.ViewDataBinding {
 
   public final TextView itemCountText;
 

@@ -21,7 +21,7 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.map.StoreFinderMapView;
  * keeps them as final fields. The model values sit in public mutable fields that the abstract
  * setters below are meant to fill in.
  */
-public abstract class OrderSummaryBinding2 extends h1.g_2 {
+public abstract class OrderSummaryBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * The primitive flags start out false, and a few of them can be read back through the is...

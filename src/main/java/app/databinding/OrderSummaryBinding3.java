@@ -5,12 +5,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import app.adapters.BackgroundBindingAdapter;
-import app.adapters.TextBindingAdapter;
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil2;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.binding.DataBindingUtil2.IncludedLayouts;
-import app.drawables.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.FontUtils;
 import app.util.ViewUtils;
 import com.gallavex.mobile.emea.tuki.R;
@@ -47,7 +47,7 @@ public  long mDirtyFlags = -1;
 
 public OrderSummaryBinding3(DataBindingComponent bindingComponent, View root)
 {
-  this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+  this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
 }
 
 public OrderSummaryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -199,7 +199,7 @@ public void executeBindings()
     if ((dirtyFlags & 0x80800L) != 0) {
 
         // A null isEmpty unboxes to false, so the empty view shows.
-        boolean notEmpty = !DataBindingUtil2.safeUnbox(isEmpty);
+        boolean notEmpty = !ViewDataBinding.safeUnbox(isEmpty);
         if ((dirtyFlags & 0x80800L) != 0) {
             dirtyFlags |= notEmpty ? 0x200000L : 0x100000L;
         }
@@ -230,13 +230,13 @@ public void executeBindings()
 
 
         // read (itemCount == 2) ? @drawable/progress_step2 : @drawable/progressbar_step3
-        localstep2Item1 = ContextDrawables.getDrawable(this.progressStepView.getContext(), secondStep ? R.drawable.progress_step2 : R.drawable.progressbar_step3);
+        localstep2Item1 = AppCompatResources.getDrawable(this.progressStepView.getContext(), secondStep ? R.drawable.progress_step2 : R.drawable.progressbar_step3);
     }
 
     // localstep2Item1 is read here only when singleItem is false, which is when it was set above.
     if ((dirtyFlags & 0x84000L) != 0) {
         // read itemCount == 1 ? @drawable/progress_step1 : localstep2Item1
-        localstep3Item2Step1 = singleItem ? ContextDrawables.getDrawable(this.progressStepView.getContext(), R.drawable.progress_step1) : localstep2Item1;
+        localstep3Item2Step1 = singleItem ? AppCompatResources.getDrawable(this.progressStepView.getContext(), R.drawable.progress_step1) : localstep2Item1;
     }
 
     if ((dirtyFlags & 0x80000L) != 0) {
@@ -261,39 +261,39 @@ public void executeBindings()
 }
     // s3 reads estimatedTime and timeSuffix, so it refreshes when either changes (0x200 or 0x20).
     if ((dirtyFlags & 0x80220L) != 0) {
-if(DataBindingUtil2.getBuildSdkInt() >= 4) { this.estimatedTimeView.setContentDescription(s3);};
-TextBindingAdapter.setText(this.estimatedTimeView, s3);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.estimatedTimeView.setContentDescription(s3);};
+TextViewBindingAdapter.setText(this.estimatedTimeView, s3);
 }
     // cardSubtitle shows storeAddress, while storeAddressView shows pickupAddress below.
     if ((dirtyFlags & 0x81000L) != 0) {
-        TextBindingAdapter.setText(this.cardSubtitle, storeAddress);
+        TextViewBindingAdapter.setText(this.cardSubtitle, storeAddress);
     }
     if ((dirtyFlags & 0x80800L) != 0) {
 this.emptyView.setVisibility(emptyViewvisibleGone);
 }
     if ((dirtyFlags & 0x80002L) != 0) {
-        TextBindingAdapter.setText(this.pickupTimeView, s1);
+        TextViewBindingAdapter.setText(this.pickupTimeView, s1);
     }
     if ((dirtyFlags & 0x80001L) != 0) {
-    TextBindingAdapter.setText(this.storeNameView, storeName);
+    TextViewBindingAdapter.setText(this.storeNameView, storeName);
 }
     if ((dirtyFlags & 0x84000L) != 0) {
-        BackgroundBindingAdapter.setBackground(this.progressStepView, localstep3Item2Step1);
+        ViewBindingAdapter.setBackground(this.progressStepView, localstep3Item2Step1);
     }
     // 0x80 has no setter here, so pickupAddress refreshes only on a full rebind.
     if ((dirtyFlags & 0x80080L) != 0) {
-    TextBindingAdapter.setText(this.storeAddressView, pickupAddress);
+    TextViewBindingAdapter.setText(this.storeAddressView, pickupAddress);
 }
     // 0x8000 and 0x40000 have no setters here, so these values, like statusText (0x8), refresh
     // only on a full rebind.
     if ((dirtyFlags & 0x88000L) != 0) {
-        TextBindingAdapter.setText(this.secondaryValueView, secondaryValue);
+        TextViewBindingAdapter.setText(this.secondaryValueView, secondaryValue);
     }
     if ((dirtyFlags & 0xc0000L) != 0) {
-        TextBindingAdapter.setText(this.tertiaryValueView, tertiaryValue);
+        TextViewBindingAdapter.setText(this.tertiaryValueView, tertiaryValue);
     }
     if ((dirtyFlags & 0x80008L) != 0) {
-        TextBindingAdapter.setText(this.orderStatusView, statusText);
+        TextViewBindingAdapter.setText(this.orderStatusView, statusText);
     }
     if ((dirtyFlags & 0x80100L) != 0) {
 this.itemsContainer.setVisibility(itemsContainerViewvisibleGone);

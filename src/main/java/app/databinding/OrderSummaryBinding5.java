@@ -18,7 +18,7 @@ import com.gallavex.mobile.subwayapp03.ui.common.MaxHeightRestrictedRecyclerView
 
 import java.util.List;
 
-import h1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Order summary screen with a picker binding, a height-limited list and several boolean flags.

@@ -16,7 +16,7 @@ import app.util.FontUtils;
  */
 public class OverlayBinding extends ImageRowBindingBase  {
 
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
@@ -26,24 +26,24 @@ public class OverlayBinding extends ImageRowBindingBase  {
 	// views
 	public final TextView closeMessageText;
 
-	public OverlayBinding(h1.e_2 bindingComponent, View root) {
+	public OverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Four slots: 0 and 1 are tagged views, 2 and 3 come from sViewsWithIds.
-		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	public OverlayBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+	public OverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, 				(ImageView) bindings[2], 				(LinearLayout) bindings[3], 				(RelativeLayout) bindings[0]);
 		this.closeMessageText = (TextView) bindings[1];
 		this.closeMessageText.setTag(null);
 		this.containerLayout.setTag(null);
-		E(root);
-		t(); 
+		setRootTag(root);
+		invalidateAll(); 
 	}
 
 	public long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// Snapshot and clear under the lock so a change made during the pass is kept for the next
 		// one.
@@ -59,7 +59,7 @@ public class OverlayBinding extends ImageRowBindingBase  {
 	}
 
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -69,12 +69,12 @@ public class OverlayBinding extends ImageRowBindingBase  {
 	}
 
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// A full rebind sets only the font bit, which is the only work i() does.
 			mDirtyFlags = 0x1L;
 		}
-		z();
+		requestRebind();
 	}
 
 }

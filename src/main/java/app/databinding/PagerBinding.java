@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a ViewPager with its page indicator layout, title, icon and next button.
  */
-public abstract class PagerBinding extends g_2 {
+public abstract class PagerBinding extends ViewDataBinding {
 
     public final Button nextButton;
     public final TextView titleText;

@@ -17,9 +17,9 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.common.NoMenuEditText;
 
 import app.util.FontUtils;
-import h1.e_2;
-import h1.g_2;
-import i1.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the add-payment form: it holds the form's group layouts and turns the required,
@@ -30,7 +30,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
     /**
      * Null means the layout has no included sub-layouts to bind.
      */
-    public static final g_2.i_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     /**
      * Maps view ids that have no binding tag to their slot in the bindings array; slots 0 to 23
      * come from tagged views, so these start at 24.
@@ -85,12 +85,12 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
     public final RelativeLayout extraGroupLayout;
     public long mDirtyFlags = -1L;
 
-    public PaymentAddFormBinding(e_2 bindingComponent, View root) {
+    public PaymentAddFormBinding(DataBindingComponent bindingComponent, View root) {
         // 59 is the size of the bindings array and must cover every slot used below, the highest
         // being 58.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 59, includedLayouts, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 59, includedLayouts, viewIdIndex));
     }
-    public PaymentAddFormBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public PaymentAddFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on the view type at that slot; a changed layout that moves a view to
         // another slot fails here with a ClassCastException.
         super(bindingComponent, root, 0, (TextInputEditText) bindings[16]
@@ -179,8 +179,8 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
         this.confirmInput.setTag(null);
         this.confirmLayout.setTag(null);
         // The root must be registered before t() asks for the first rebind.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -188,16 +188,16 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
      * tests it.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x100L;
         }
         // Schedules the rebind rather than running i() at once.
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Any nonzero bit means a rebind is still pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -227,7 +227,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             // property.
             mDirtyFlags |= 0x40L;
         }
-        b(231);
+        notifyPropertyChanged(231);
         super.z();
     }
     @Override
@@ -237,7 +237,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             // 0x80 drives the remove button's visibility.
             mDirtyFlags |= 0x80L;
         }
-        b(261);
+        notifyPropertyChanged(261);
         super.z();
     }
     @Override
@@ -247,7 +247,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             // 0x8 drives hints, button labels and form visibility.
             mDirtyFlags |= 0x8L;
         }
-        b(275);
+        notifyPropertyChanged(275);
         super.z();
     }
     @Override
@@ -257,7 +257,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             // 0x2 drives the zip or postal hint on confirmLayout.
             mDirtyFlags |= 0x2L;
         }
-        b(406);
+        notifyPropertyChanged(406);
         super.z();
     }
     @Override
@@ -267,7 +267,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
 
     // Applies the bound values to the views whose dirty bits are set
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing under the lock means a setter called during this pass sets
@@ -398,12 +398,12 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
 
 
             // submitButton shows the remove label and resetButton the save label.
-            d_2.f(this.submitButton, removeButtonText);
-            d_2.f(this.resetButton, saveButtonText);
+            TextViewBindingAdapter.setText(this.submitButton, removeButtonText);
+            TextViewBindingAdapter.setText(this.resetButton, saveButtonText);
         }
         if ((dirtyFlags & 0x140L) != 0) {
             // api target 11
-            if (g_2.p() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
 
                 submitButton.setAlpha(buttonAlpha);
                 resetButton.setAlpha(buttonAlpha);

@@ -26,16 +26,16 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public PaymentCardRemoveBinding(h1.e_2 bindingComponent, View root) {
+    public PaymentCardRemoveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 24 is the size of the bindings array, so every index used below must stay under 24.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     /**
      * Indices match sViewsWithIds (17 to 23) and the tagged layout views (0 to 16). Changing the
      * layout means renumbering both together.
      */
-    public PaymentCardRemoveBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public PaymentCardRemoveBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -85,12 +85,12 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         hintText.setTag(null);
         // t() must run last, after every view field is assigned, because it starts the first full
         // rebind.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,11 +100,11 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 32L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        b(356);
+        notifyPropertyChanged(356);
         super.z();
     }
 
@@ -123,7 +123,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        b(387);
+        notifyPropertyChanged(387);
         super.z();
     }
 
@@ -133,7 +133,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(390);
+        notifyPropertyChanged(390);
         super.z();
     }
 
@@ -143,7 +143,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(463);
+        notifyPropertyChanged(463);
         super.z();
     }
 
@@ -153,12 +153,12 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        b(592);
+        notifyPropertyChanged(592);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         boolean selected = false;
         PaymentMethod paymentMethod = null;
@@ -212,7 +212,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
             expiryTextVisibility = paymentMethodDefaultCard ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 36) != 0) {
-            expiredFlagValue = h1.g_2.C(expiredFlag);
+            expiredFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(expiredFlag);
 
             if ((dirtyFlags & 36) != 0) {
                 if (expiredFlagValue) {
@@ -227,7 +227,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
             setDefaultButtonAlphaValue = expiredFlagValue ? 1f : 0.4f;
         }
         if ((dirtyFlags & 40) != 0) {
-            boolean defaultFlagValue = h1.g_2.C(defaultFlag);
+            boolean defaultFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(defaultFlag);
 
             if ((dirtyFlags & 40) != 0) {
                 if (defaultFlagValue) {
@@ -271,7 +271,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         if ((dirtyFlags & 34) != 0) {
             expiryText.setVisibility(expiryTextVisibility);
             selectCheckBox.setEnabled(checkBoxEnabled);
-            i1.a_2.a(selectCheckBox, paymentMethodDefaultCard);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(selectCheckBox, paymentMethodDefaultCard);
         }
         if ((dirtyFlags & 40) != 0) {
             fingerprintContainer.setVisibility(fingerprintContainerVisibility);
@@ -282,7 +282,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         }
         if ((dirtyFlags & 36) != 0) {
             // The alpha is skipped below level 11, but the enabled state below is always applied.
-            if (h1.g_2.p() >= 11) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 setDefaultButton.setAlpha(setDefaultButtonAlphaValue);
             }
             setDefaultButton.setEnabled(expiredFlagValue);
@@ -292,7 +292,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
         }
     }
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {

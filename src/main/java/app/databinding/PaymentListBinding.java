@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the payment list. Bit 1 is refreshing and bit 2 is full refresh.

@@ -6,7 +6,7 @@ import android.view.View;
  * Base class for a payment method row; it holds the card, its text and icon views, and the
  * selection state.
  */
-public abstract class PaymentMethodBinding extends h1.g_2 {
+public abstract class PaymentMethodBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final androidx.cardview.widget.CardView mCard;

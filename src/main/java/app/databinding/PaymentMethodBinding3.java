@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 
 //======================================================================
 public class PaymentMethodBinding3 extends PaymentMethodBinding2 {
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	/**
 	 * Starts with every bit set so the binding counts as pending from construction until the first
@@ -33,14 +33,14 @@ public class PaymentMethodBinding3 extends PaymentMethodBinding2 {
 		sViewsWithIds.put(R.id.separator, 6);
 		} /*static*/
 //======================================================================
-public PaymentMethodBinding3 (final h1.e_2 bindingComponent, final View root) {
-	this (bindingComponent, root, h1.g_2.w (bindingComponent, root,
+public PaymentMethodBinding3 (final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	this (bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings (bindingComponent, root,
 	                                                     7, sIncludes, sViewsWithIds));
 	} /*constructor*/
 /**
  * Slot 1 (container) and slot 5 (details) are kept here rather than passed to the superclass.
  */
-public PaymentMethodBinding3 (final h1.e_2 bindingComponent, final View root, Object[] bindings) {
+public PaymentMethodBinding3 (final androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] bindings) {
 	super (bindingComponent, root, 0
 
 		  ,(TextView) bindings[3]
@@ -67,10 +67,10 @@ public PaymentMethodBinding3 (final h1.e_2 bindingComponent, final View root, Ob
 	this.detailText.setTag (null);
 	this.E (root);
 
-	t();
+	invalidateAll();
 	} /*constructor*/
 @Override
-public void t() {
+public void invalidateAll() {
 	synchronized(this) {
 		// 0x4 means full rebind; the payment-method bit is 0x1 and the selected bit is 0x2.
 		this.mDirtyFlags = 0x4L;
@@ -78,7 +78,7 @@ public void t() {
 	this.z();
 	}
 @Override
-public boolean s() {
+public boolean hasPendingBindings() {
 	synchronized(this) {
 		if (this.mDirtyFlags != 0) {
 			return true;
@@ -88,7 +88,7 @@ public boolean s() {
 	}
 //======================================================================
 @Override
-public void i() {
+public void executeBindings() {
 	long dirtyFlags = 0L;
 	PaymentType paymentMethodType = null;
 	synchronized(this) {

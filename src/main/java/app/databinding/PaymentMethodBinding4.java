@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentMethod;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a payment method card and the bound method, expansion and selection state.
  */
-public abstract class PaymentMethodBinding4 extends g_2 {
+public abstract class PaymentMethodBinding4 extends ViewDataBinding {
 
   public PaymentMethod paymentMethod;
   public boolean expanded;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentMethod;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a payment method card. Only setPaymentMethod is abstract. selected has no setter here,

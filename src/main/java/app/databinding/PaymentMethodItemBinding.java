@@ -18,7 +18,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
  */
 public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
 
-    public static final h1.g_2.i_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -33,12 +33,12 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
     public final TextView nameText;
     public long dirtyFlags = -1;
 
-    public PaymentMethodItemBinding(h1.e_2 bindingComponent, View root) {
+    public PaymentMethodItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 6 slots match indices 0 to 5 used in the constructor.
-        this(bindingComponent, root, w(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public PaymentMethodItemBinding(h1.e_2 bindingComponent, View root, Object[] bindings
+    public PaymentMethodItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0
                 , (CardView) bindings[2]
@@ -55,7 +55,7 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
         this.labelView.setTag(null);
 
         this.E(root);
-        t();
+        invalidateAll();
     }
 
     /**
@@ -63,15 +63,15 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
      * masks, so every value is applied on the first pass.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
      * another pass.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -130,7 +130,7 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             // Alpha is applied only when p() returns 11 or more. Clickability is set either way.
-            if (p() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.cardView.setAlpha(selectedAndroidViewViewGROUPALPHADISABLEDAndroidViewViewGROUPALPHAENABLED1);
             }
             this.container.setClickable(selectedFlag);
@@ -153,7 +153,7 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        b(463);
+        notifyPropertyChanged(463);
         super.z();
     }
 }

@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 /**
  * Holds the view references and values for one payment method row.
  */
-public abstract class PaymentMethodItemBinding2 extends bindingbase.DataBindingUtil2 {
+public abstract class PaymentMethodItemBinding2 extends androidx.databinding.ViewDataBinding {
    public PaymentMethod paymentMethod;
    /**
     * No setter is declared for selected in this class. isSelected only reads whatever value was

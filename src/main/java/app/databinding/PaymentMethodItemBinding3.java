@@ -16,9 +16,9 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 
 import app.payment.PaymentHelper;
 import app.util.FontUtils;
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
-import i1.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binding for a payment-method row. Dirty bits: 0x2 expanded, 0x4 payment method, 0x8 selected,
@@ -73,7 +73,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
             mDirtyFlags |= delta;
         }
 
-        b(256);
+        notifyPropertyChanged(256);
         super.z();
     }
 
@@ -87,7 +87,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
             mDirtyFlags |= delta;
         }
 
-        b(359);
+        notifyPropertyChanged(359);
         super.z();
     }
 
@@ -101,12 +101,12 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
             mDirtyFlags |= delta;
         }
 
-        b(463);
+        notifyPropertyChanged(463);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long currentFlags;
         synchronized (this) {
             // Take a snapshot of the flags and clear them in one locked step. A setter that runs
@@ -143,7 +143,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
             }
             // The drawable is resolved only when 0x12 is dirty. The view is also updated only
             // under 0x12, so a null background is never applied.
-            background = j.a_2.b(this.cardView.getContext(),
+            background = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.cardView.getContext(),
                     expanded ? R.drawable.selcted_payment_method : R.drawable.default_selected_payment);
         } else {
             background = null;
@@ -165,7 +165,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
 
         if ((currentFlags & 0x12L) != 0L) {
             ViewBindingAdapter.setBackground(this.cardView, background);
-            i1.a_2.a(this.radioButton, expanded);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, expanded);
         }
         if ((currentFlags & 0x18L) != 0L) {
             this.cardView.setClickable(clickable);
@@ -187,28 +187,28 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.handler.s()) {
+        if (this.handler.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only 0x10, which falls inside every mask used in i(), so the next pass
             // refreshes all views.
             this.mDirtyFlags = 0x10L;
         }
         // The included binding is invalidated as well, so both rebind together.
-        this.handler.t();
-        z();
+        this.handler.invalidateAll();
+        requestRebind();
     }
 
     public PaymentMethodItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -220,7 +220,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
                 (TextView) bindings[9],
                 (RelativeLayout) bindings[11],
                 (TextView) bindings[7],
-                (PaymentMethodNewBinding) bindings[10],
+                (OrderCardBindingBase) bindings[10],
                 (ImageView) bindings[5],
                 (TextView) bindings[6],
                 (RadioButton) bindings[4],
@@ -243,7 +243,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
         setRootTag(root);
         // Must come last, after every view field is assigned, because it schedules the first full
         // bind.
-        t();
+        invalidateAll();
     }
 
 }

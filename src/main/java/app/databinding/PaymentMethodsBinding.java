@@ -12,7 +12,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import java.util.List;
 
 import app.util.FontUtils;
-import h1.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The payment methods screen. It has three included layouts and forwards three values into

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.util.FontUtils;
 
@@ -45,10 +45,10 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
         INCLUDES.setIncludes(1, new String[] {"paypal_removed_layout"}, new int[] {11}, new int[] {R.layout.paypal_removed_layout});
         INCLUDES.setIncludes(3, new String[] {"payment_methods_empty"}, new int[] {12}, new int[] {R.layout.payment_methods_empty});
         SPARSE_IDS = new SparseIntArray();
-        SPARSE_IDS.put(R.ViewIds.add_payment, 13);
-        SPARSE_IDS.put(R.ViewIds.ic_caret_pay_at_register, 14);
-        SPARSE_IDS.put(R.ViewIds.ic_caret_right, 15);
-        SPARSE_IDS.put(R.ViewIds.webViewJS, 16);
+        SPARSE_IDS.put(R.id.add_payment, 13);
+        SPARSE_IDS.put(R.id.ic_caret_pay_at_register, 14);
+        SPARSE_IDS.put(R.id.ic_caret_right, 15);
+        SPARSE_IDS.put(R.id.webViewJS, 16);
     }
     public PaymentMethodsBinding2(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, PaymentMethodsBinding2.INCLUDES,

@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
  * inflated layout, set once in the constructor and never reassigned. The abstract setters are left
  * to a subclass, which decides how each value reaches the views.
  */
-public abstract class PaymentSelectionBinding extends h1.g_2 {
+public abstract class PaymentSelectionBinding extends androidx.databinding.ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final android.widget.ImageView backButton;

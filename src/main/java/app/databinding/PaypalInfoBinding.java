@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
-import i1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * PayPal Info View Binding Class
  */
 public class PaypalInfoBinding extends StoreInfoBinding3 {
 
-    public static final g_2.i_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -33,8 +33,8 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
         VIEW_IDS.put(R.id.iv_close, 4);
     }
 
-    public PaypalInfoBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
+    public PaypalInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
     @Override
@@ -44,12 +44,12 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
             // The value setter uses bit 0x1, and a full rebind uses 0x2.
             mDirtyFlags |= 0x1L;
         }
-        b(465);
+        notifyPropertyChanged(465);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -59,7 +59,7 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
 
         // The mask 0x3 matches a new value or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            d_2.f(this.valueText, value);
+            TextViewBindingAdapter.setText(this.valueText, value);
         }
         // The font is applied only on a full rebind, because only t() sets 0x2.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -70,7 +70,7 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,16 +80,16 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // This replaces the initial -1 with 0x2, so the first pass sets both the text and the
             // font.
             mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
-    public PaypalInfoBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public PaypalInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,
@@ -101,9 +101,9 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
 
         this.bottomLayout.setTag(null);
         this.valueText.setTag(null);
-        E(root);
+        setRootTag(root);
 
-        t();
+        invalidateAll();
     }
 
     public long mDirtyFlags = -1;

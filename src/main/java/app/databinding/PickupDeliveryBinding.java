@@ -83,10 +83,10 @@ public class PickupDeliveryBinding extends CheckoutFooterBinding {
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            i1.e_2.e(this.primaryButton, primarySize);
-            i1.e_2.d(this.primaryButton, primarySize);
-            i1.e_2.e(this.secondaryButton, secondarySize);
-            i1.e_2.d(this.secondaryButton, secondaryAltSize);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.primaryButton, primarySize);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.primaryButton, primarySize);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.secondaryButton, secondarySize);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.secondaryButton, secondaryAltSize);
         }
         if ((dirtyFlags & 4L) != 0) {
             FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));

@@ -5,20 +5,20 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class PointsBinding extends TwoTextBinding2  {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final android.widget.LinearLayout mboundView0;
 
-    public PointsBinding(e_2 bindingComponent, View root) {
+    public PointsBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0 and the two text views at 1 and 2.
-        this(bindingComponent, root, w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public PointsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public PointsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -27,20 +27,20 @@ public class PointsBinding extends TwoTextBinding2  {
         this.mboundView0.setTag(null);
         this.firstText.setTag(null);
         this.secondText.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,7 +50,7 @@ public class PointsBinding extends TwoTextBinding2  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

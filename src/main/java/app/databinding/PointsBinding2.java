@@ -3,9 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.adapters.TextBindingAdapter;
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.binding.DataBindingUtil2.IncludedLayouts;
 import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
@@ -44,7 +44,7 @@ public  long mDirtyFlags = -1;
 public PointsBinding2(DataBindingComponent bindingComponent, View root)
 {
   // Twenty slots: 0 to 19, matching the highest index used below.
-  this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+  this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
 }
 
 public PointsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -154,13 +154,13 @@ public void executeBindings()
     // storeDistance is shown in hoursText, not distanceText; the content description is kept equal
     // to the text.
     if ((dirtyFlags & 0x1020L) != 0) {
-if(DataBindingUtil2.getBuildSdkInt() >= 4) { this.hoursText.setContentDescription(storeDistance);};
-TextBindingAdapter.setText(this.hoursText, storeDistance);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.hoursText.setContentDescription(storeDistance);};
+TextViewBindingAdapter.setText(this.hoursText, storeDistance);
 }
     // storeName goes to addressText.
     if ((dirtyFlags & 0x1010L) != 0) {
-if(DataBindingUtil2.getBuildSdkInt() >= 4) { this.addressText.setContentDescription(storeName);};
-TextBindingAdapter.setText(this.addressText, storeName);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.addressText.setContentDescription(storeName);};
+TextViewBindingAdapter.setText(this.addressText, storeName);
 }
     if ((dirtyFlags & 0x1200L) != 0) {
 
@@ -168,22 +168,22 @@ TextBindingAdapter.setText(this.addressText, storeName);
     }
     // storeHours goes to distanceText.
     if ((dirtyFlags & 0x1002L) != 0) {
-if(DataBindingUtil2.getBuildSdkInt() >= 4) { this.distanceText.setContentDescription(storeHours);};
-TextBindingAdapter.setText(this.distanceText, storeHours);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.distanceText.setContentDescription(storeHours);};
+TextViewBindingAdapter.setText(this.distanceText, storeHours);
 }
     // storeAddress goes to nameText.
     if ((dirtyFlags & 0x1004L) != 0) {
-if(DataBindingUtil2.getBuildSdkInt() >= 4) { this.nameText.setContentDescription(storeAddress);};
-TextBindingAdapter.setText(this.nameText, storeAddress);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.nameText.setContentDescription(storeAddress);};
+TextViewBindingAdapter.setText(this.nameText, storeAddress);
 }
     // 0x400 has no setter here, so headerText refreshes only on a full rebind.
     if ((dirtyFlags & 0x1400L) != 0) {
-if(DataBindingUtil2.getBuildSdkInt() >= 4) { this.headerLabel.setContentDescription(headerText);};
-TextBindingAdapter.setText(this.headerLabel, headerText);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.headerLabel.setContentDescription(headerText);};
+TextViewBindingAdapter.setText(this.headerLabel, headerText);
 }
     if ((dirtyFlags & 0x1001L) != 0) {
-if(DataBindingUtil2.getBuildSdkInt() >= 4) { this.phoneText.setContentDescription(storePhone);};
-TextBindingAdapter.setText(this.phoneText, storePhone);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.phoneText.setContentDescription(storePhone);};
+TextViewBindingAdapter.setText(this.phoneText, storePhone);
 }
 
 }

@@ -2,14 +2,14 @@ package app.databinding;
 
 import android.text.SpannableStringBuilder;
 
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.FontUtils;
-import appcompat.AppCompatResources;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the points reward card, switching between points and redeem panels according to the badge

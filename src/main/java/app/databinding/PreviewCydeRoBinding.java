@@ -38,7 +38,7 @@ import java.math.BigDecimal;
 public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
 
     @Nullable
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -76,13 +76,13 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         sViewsWithIds.put(R.id.card_view, 35);
     }
 
-    public PreviewCydeRoBinding(h1.e_2 bindingComponent, @NonNull View root) {
+    public PreviewCydeRoBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 36 must exceed the highest slot index used, 35. A new slot needs this count
         // raised.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
-    public PreviewCydeRoBinding(h1.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    public PreviewCydeRoBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Arguments must follow the order of the super constructor's parameters. Each cast must
         // match the view type at that slot, or construction fails with a ClassCastException.
         super(bindingComponent, root, 0
@@ -150,12 +150,12 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         this.footerLabel.setTag(null);
         // t() runs last so the initial -1 is replaced by the full-rebind bit 0x8, and the first
         // pass binds every view.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -165,13 +165,13 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than ORing into them. 0x8 alone already satisfies every
             // mask in i(), so setter bits that are dropped here are still covered.
             mDirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(129);
+        notifyPropertyChanged(129);
         super.z();
     }
 
@@ -194,7 +194,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(463);
+        notifyPropertyChanged(463);
         super.z();
     }
 
@@ -205,12 +205,12 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(424);
+        notifyPropertyChanged(424);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Takes and clears the flags under the lock, then computes outside it. Bits added to the
         // local copy during the pass (0x40 and above) select later branches, so they must be set
         // before the checks that read them.
@@ -359,13 +359,13 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         if ((0x9L & dirtyFlags) != 0) {
             // These views are written only when the order changed or on a full rebind. A payment
             // or count change leaves them untouched.
-            i1.d_2.f(this.actionButton, button);
-            i1.d_2.f(this.titleView, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, button);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, price);
             ViewUtils.loadGlideImage(this.mIconA, faceplateImageUrl);
-            i1.d_2.f(this.mClearableInput, recipMessage);
-            i1.d_2.f(this.inputB, rectEmail);
-            i1.d_2.f(this.inputC, recipName);
-            i1.d_2.f(this.inputD, senderEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mClearableInput, recipMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputB, rectEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputC, recipName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputD, senderEmail);
         }
         // fonts are applied only on a full rebind
         if ((0x8L & dirtyFlags) != 0) {
@@ -392,12 +392,12 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         if ((0xcL & dirtyFlags) != 0) {
             // Runs on a count change or a full rebind. mCount was read once at the start of the
             // pass.
-            i1.d_2.e(this.mClearableInput, count);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.mClearableInput, count);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // All payment views are written in the same pass, from the same paymentMethod
             // snapshot, so they always agree with each other.
-            i1.d_2.f(this.mLabelE, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabelE, text);
             this.mLabelE.setVisibility(endingAndroidVisibility);
             this.paymentContainer.setVisibility(priceViewAndroidVisibility);
             PaymentHelper.setPaymentIcon(this.iconB, paymentType);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.util.CurrencyFormatter;
 import app.util.FontUtils;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
@@ -17,19 +17,19 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Pur
  * Binds the price summary: a formatted total and fonts.
  */
 public class PriceBinding extends BaseSummaryBinding {
-    public static final binding.DataBindingUtil2.IncludedLayouts sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_payment_type, 3);
+        sViewsWithIds.put(R.id.iv_payment_type, 3);
     }
 
     public long mDirtyFlags;
 
-    public PriceBinding(binding.DataBindingComponent dataBindingComponent, View view) {
+    public PriceBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 4 is the size of the bindings array; slot 3 comes from the ID table.
-        this(dataBindingComponent, view, binding.DataBindingUtil2.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PriceBinding extends BaseSummaryBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            TextBindingAdapter.setText(totalText, formattedTotal);
+            TextViewBindingAdapter.setText(totalText, formattedTotal);
         }
 
         // 0x4 is only set by invalidateAll(), so fonts are applied on a full rebind
@@ -96,7 +96,7 @@ public class PriceBinding extends BaseSummaryBinding {
         requestRebind();
     }
 
-    public PriceBinding(binding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    public PriceBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (ImageView) bindings[3], (TextView) bindings[1],
                 (LinearLayout) bindings[0], (TextView) bindings[2]);
         // Sets every dirty bit until the invalidateAll call below resets them to 0x4.

@@ -15,7 +15,7 @@ import com.gallavex.mobile.emea.tuki.R;
  * Has no variables; binding only applies fonts to the button, checkbox and three texts.
  */
 public class PrivacyConsentBinding extends ButtonRowBinding3 {
-    public static final h1.g_2.i_2 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     /**
      * Only bit 0x1 is used, standing for a full rebind; -1 makes the first check in s() true
@@ -27,13 +27,13 @@ public class PrivacyConsentBinding extends ButtonRowBinding3 {
         viewIdToIndex.put(R.id.privacy_statement, 6);
         viewIdToIndex.put(R.id.continue_button_container, 7);
     }
-    public PrivacyConsentBinding(h1.e_2 component, View root) {
-        this(component, root, h1.g_2.w(component, root, 8, includes, viewIdToIndex));
+    public PrivacyConsentBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 8, includes, viewIdToIndex));
     }
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -50,7 +50,7 @@ public class PrivacyConsentBinding extends ButtonRowBinding3 {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,15 +60,15 @@ public class PrivacyConsentBinding extends ButtonRowBinding3 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigned rather than ORed, since 0x1 is the only flag.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    public PrivacyConsentBinding(h1.e_2 component, View view, Object[] bindings) {
+    public PrivacyConsentBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Indices 6 and 7 come from the privacy statement and button container ids; the rest are
         // tagged views from the layout.
         super(component, view, 0, (Button) bindings[4], (LinearLayout) bindings[7], (CheckBox) bindings[2], (TextView) bindings[5],
@@ -81,7 +81,7 @@ public class PrivacyConsentBinding extends ButtonRowBinding3 {
         mTextOne.setTag(null);
         mTextTwo.setTag(null);
         // E runs before t() so the root is registered before the first bind is requested.
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Badge binding with no variables. The only work is clearing the flag set by invalidateAll.

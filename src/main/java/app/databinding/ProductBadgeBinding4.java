@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ProductBadgeBinding4 extends CaptionBinding  {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -19,30 +19,30 @@ public class ProductBadgeBinding4 extends CaptionBinding  {
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public ProductBadgeBinding4(e_2 bindingComponent, View root) {
+    public ProductBadgeBinding4(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the badge text at 1.
-        this(bindingComponent, root, w(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ProductBadgeBinding4(e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductBadgeBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class ProductBadgeBinding4 extends CaptionBinding  {
      * There are no bindings, so this pass only clears the pending flags.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

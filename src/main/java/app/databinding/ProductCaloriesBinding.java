@@ -105,7 +105,7 @@ public class ProductCaloriesBinding extends TextPairBinding2 {
 			// the "null" string.
 			if (k3 != 0) displayCalories = "";
 			TextViewBindingAdapter.setText(this.titleView, displayCalories);
-			i1.e_2.d(this.subtitleView, dimen);
+			androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.subtitleView, dimen);
 		}
 		if ((l1 & 0x4) != 0) {
 			FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.book));

@@ -26,13 +26,13 @@ public class ProductCarouselCardBinding extends ProductOptionsBinding2 {
     public final TextView subtitleText;
     public final TextView nutritionText;
 
-    public ProductCarouselCardBinding(h1.e_2 bindingComponent, View root) {
+    public ProductCarouselCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 23 slots. Slots 13 to 22 come from sViewsWithIds, and the rest are tagged views.
         this(bindingComponent, root,
-                h1.g_2.w(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+                androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    public ProductCarouselCardBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductCarouselCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[14],
                 (TextView) bindings[11],
@@ -70,13 +70,13 @@ public class ProductCarouselCardBinding extends ProductOptionsBinding2 {
         calorieText.setTag(null);
         totalText.setTag(null);
         footerText.setTag(null);
-        E(root);
+        setRootTag(root);
         // The first full rebind runs only after all three locally declared views are assigned.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,15 +86,15 @@ public class ProductCarouselCardBinding extends ProductOptionsBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 128L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String productName = null;
         String productPrice = null;
@@ -157,7 +157,7 @@ public class ProductCarouselCardBinding extends ProductOptionsBinding2 {
         }
         if ((dirtyFlags & 144) != 0) {
             // descriptionText fills nameText, not a description view.
-            i1.d_2.f(this.nameText, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, descriptionText);
         }
         if ((dirtyFlags & 128) != 0) {
             FontUtils.applyFont(nameText, nameText.getResources().getString(R.string.bold));
@@ -172,18 +172,18 @@ public class ProductCarouselCardBinding extends ProductOptionsBinding2 {
             FontUtils.applyFont(footerText, footerText.getResources().getString(R.string.medium));
         }
         if ((dirtyFlags & 129) != 0) {
-            i1.d_2.f(this.sizeText, sizeTextCalories);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sizeText, sizeTextCalories);
             this.sizeText.setVisibility(sizeTextVisibility);
             nutritionText.setVisibility(sizeTextVisibility);
         }
         if ((dirtyFlags & 132) != 0) {
-            i1.d_2.f(priceText, sauceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(priceText, sauceName);
             priceText.setVisibility(priceTextVisibility);
         }
         if ((dirtyFlags & 192) != 0) {
             // setImportantForAccessibility is guarded to level 16 and above. Below that the layout
             // keeps its default.
-            if (h1.g_2.p() >= 16) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 16) {
                 veggieLayout.setImportantForAccessibility(importantForAccessibilityInt);
             }
         }
@@ -194,7 +194,7 @@ public class ProductCarouselCardBinding extends ProductOptionsBinding2 {
         }
     }
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {

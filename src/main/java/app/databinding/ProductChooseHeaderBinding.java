@@ -16,12 +16,12 @@ import com.gallavex.mobile.emea.tuki.R;
 public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
     public long mDirtyFlags = -1L;
 
-    public ProductChooseHeaderBinding(h1.e_2 bindingComponent, View root) {
+    public ProductChooseHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots. Slots 4 to 7 come from sViewsWithIds, and the rest are tagged views.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ProductChooseHeaderBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductChooseHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[2],
                 (ImageView) bindings[7],
@@ -35,12 +35,12 @@ public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
         hoursText.setTag(null);
         phoneRow.setTag(null);
         distanceText.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,11 +50,11 @@ public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(193);
+        notifyPropertyChanged(193);
         super.z();
     }
 
@@ -73,12 +73,12 @@ public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        b(408);
+        notifyPropertyChanged(408);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String storeName = null;
         String storeAddress = null;
@@ -97,25 +97,25 @@ public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
             distanceTextFormatted = String.format(distanceText.getResources().getString(R.string.pdp_choose_text), storeAddress);
         }
         if ((dirtyFlags & 8) != 0) {
-            i1.d_2.f(this.titleText, titleText.getResources().getString(R.string.pdp_choose));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText.getResources().getString(R.string.pdp_choose));
             FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(hoursText, hoursText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(distanceText, distanceText.getResources().getString(R.string.graphik_bold));
         }
         if ((dirtyFlags & 10) != 0) {
-            i1.d_2.f(hoursText, storeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(hoursText, storeName);
         }
         if ((dirtyFlags & 9) != 0) {
             // The content description is set only at level 4 or above, while the text itself is
             // always set.
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 distanceText.setContentDescription(distanceTextFormatted);
             }
-            i1.d_2.f(distanceText, distanceTextFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(distanceText, distanceTextFormatted);
         }
     }
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {

@@ -16,7 +16,7 @@ public class ProductChooseSizeBinding extends SectionBinding {
 	/**
 	 * Null because this layout includes no other layouts, so the inflater has nothing to attach.
 	 */
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = 0xffffffffffffffffL ;
 	public final LinearLayout mRoot;
@@ -30,13 +30,13 @@ public class ProductChooseSizeBinding extends SectionBinding {
 		sViewsWithIds.put(R.id.product_chooseSize_recyclerView, 5);
 		} /*static*/
 //======================================================================
-public ProductChooseSizeBinding (final h1.e_2 bindingComponent, final View root) {
+public ProductChooseSizeBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
 	// Six slots: 0 is the root, 1 to 3 are tagged views with expressions, 4 and 5 come from
 	// sViewsWithIds.
-	this (bindingComponent, root, h1.g_2.w (bindingComponent, root,
+	this (bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings (bindingComponent, root,
 	                                                     6, sIncludes, sViewsWithIds));
 	} /*constructor*/
-public ProductChooseSizeBinding (final h1.e_2 bindingComponent, final View root, Object[] bindings) {
+public ProductChooseSizeBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] bindings) {
 	super (bindingComponent, root, 0
 
 		  ,(TextView) bindings[3]
@@ -61,10 +61,10 @@ public ProductChooseSizeBinding (final h1.e_2 bindingComponent, final View root,
 	this.footerText.setTag (null);
 	this.E (root);
 
-	t();
+	invalidateAll();
 	} /*constructor*/
 @Override
-public void t() {
+public void invalidateAll() {
 	synchronized(this) {
 		// Bit 0x4 asks for a full rebind; i() applies the fonts only when it is set.
 		this.mDirtyFlags = 0x4L;
@@ -72,7 +72,7 @@ public void t() {
 	this.z();
 	}
 @Override
-public boolean s() {
+public boolean hasPendingBindings() {
 	synchronized(this) {
 		if (this.mDirtyFlags != 0) {
 			return true;
@@ -82,7 +82,7 @@ public boolean s() {
 	}
 //======================================================================
 @Override
-public void i() {
+public void executeBindings() {
 	long dirtyFlags = 0L;
 	synchronized(this) {
 		dirtyFlags = this.mDirtyFlags;

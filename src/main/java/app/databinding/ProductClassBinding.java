@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ProductClassBinding extends BaseListItemBinding  {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -20,11 +20,11 @@ public class ProductClassBinding extends BaseListItemBinding  {
         sViewsWithIds.put(R.id.product_badges_layout, 7);
     }
 
-    public ProductClassBinding(e_2 bindingComponent, View root) {
+    public ProductClassBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 8 slots, indices 0 to 7, all used by the casts below.
-        this(bindingComponent, root, w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ProductClassBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductClassBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.ImageView) bindings[5]
@@ -40,22 +40,22 @@ public class ProductClassBinding extends BaseListItemBinding  {
         this.root.setTag(null);
         this.labelView.setTag(null);
         this.subtitleView.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x100 is set only here. It is included in 0x108, 0x120 and 0x140, so a full
                 // refresh rebinds everything.
                 mDirtyFlags = 0x100L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ProductClassBinding extends BaseListItemBinding  {
             // 0x40 marks the click listener. It is checked with the 0x140 mask.
             mDirtyFlags |= 0x40L;
         }
-        b(82);
+        notifyPropertyChanged(82);
         super.z();
     }
     @Override
@@ -81,7 +81,7 @@ public class ProductClassBinding extends BaseListItemBinding  {
             // 0x20 marks the label. It is checked with the 0x120 mask.
             mDirtyFlags |= 0x20L;
         }
-        b(493);
+        notifyPropertyChanged(493);
         super.z();
     }
     @Override
@@ -91,7 +91,7 @@ public class ProductClassBinding extends BaseListItemBinding  {
             // 0x8 marks checked. It is checked with the 0x108 mask.
             mDirtyFlags |= 0x8L;
         }
-        b(570);
+        notifyPropertyChanged(570);
         super.z();
     }
     @Override
@@ -101,7 +101,7 @@ public class ProductClassBinding extends BaseListItemBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps a concurrent setter's bit for the next pass.
         synchronized(this) {
@@ -141,7 +141,7 @@ public class ProductClassBinding extends BaseListItemBinding  {
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            i1.d_2.f(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
         }
         if ((dirtyFlags & 0x108L) != 0) {
 

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views for a product detail layout along with the values bound into them.
  */
-public abstract class ProductDetailBinding2 extends g_2 {
+public abstract class ProductDetailBinding2 extends ViewDataBinding {
 
     public final TextView nameText;
     public final ImageView image;

@@ -14,13 +14,13 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the product detail screen. It holds 36 views and many bound fields, but
  * declares no abstract setters.
  */
-public abstract class ProductDetailBinding3 extends g_2 {
+public abstract class ProductDetailBinding3 extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final Button addButton;
     public final TextView titleText;

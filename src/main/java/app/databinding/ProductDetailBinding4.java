@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Fa
 /**
  * Holds the product detail screen: the bound data variables, state flags and 35 child views.
  */
-public abstract class ProductDetailBinding4 extends binding.DataBindingUtil2 {
+public abstract class ProductDetailBinding4 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Null until the subclass sets it.

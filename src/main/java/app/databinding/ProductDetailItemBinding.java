@@ -14,7 +14,7 @@ import com.gallavex.mobile.emea.tuki.R;
  */
 public class ProductDetailItemBinding extends OfferCardBinding {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final android.widget.LinearLayout mboundView1;
@@ -22,13 +22,13 @@ public class ProductDetailItemBinding extends OfferCardBinding {
     // one pending-change bit per variable; 0x10000 requests a full rebind
     public long mDirtyFlags = -1L;
 
-    public ProductDetailItemBinding(final h1.e_2 bindingComponent, final View root) {
+    public ProductDetailItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Collects 10 views from the layout into an array, with indexes 0 to 9. The casts in the
         // other constructor depend on that index order.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public ProductDetailItemBinding(final h1.e_2 bindingComponent, final View root, final Object[] bindings) {
+    public ProductDetailItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.ImageView) bindings[4]
@@ -54,12 +54,12 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         this.arrowView.setTag(null);
         // E(root) runs first and t() runs after it. t() then marks everything dirty, so the first
         // pass writes every view.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,13 +69,13 @@ public class ProductDetailItemBinding extends OfferCardBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning the flags replaces any pending bits with the full-rebind bit only. Every
             // mask in i() includes 0x10000, so this bit alone rebinds every view.
             mDirtyFlags = 0x10000L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(39);
+        notifyPropertyChanged(39);
         super.z();
     }
 
@@ -94,7 +94,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        b(528);
+        notifyPropertyChanged(528);
         super.z();
     }
 
@@ -104,7 +104,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        b(495);
+        notifyPropertyChanged(495);
         super.z();
     }
 
@@ -114,7 +114,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        b(408);
+        notifyPropertyChanged(408);
         super.z();
     }
 
@@ -124,7 +124,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        b(510);
+        notifyPropertyChanged(510);
         super.z();
     }
 
@@ -134,7 +134,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        b(277);
+        notifyPropertyChanged(277);
         super.z();
     }
 
@@ -161,7 +161,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        b(82);
+        notifyPropertyChanged(82);
         super.z();
     }
 
@@ -171,7 +171,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
-        b(241);
+        notifyPropertyChanged(241);
         super.z();
     }
 
@@ -185,12 +185,12 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(359);
+        notifyPropertyChanged(359);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A setter that runs during this pass
@@ -220,7 +220,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
                 dirtyFlags |= checked ? 0x1000000L : 0x800000L;
             }
             if (checked) {
-                ui_drawable3 = j.a_2.b(this.backgroundView.getContext(), R.drawable.product_detail_page_selected_item_bg);
+                ui_drawable3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backgroundView.getContext(), R.drawable.product_detail_page_selected_item_bg);
             } else {
                 ui_drawable3 = null;
             }
@@ -261,10 +261,10 @@ public class ProductDetailItemBinding extends OfferCardBinding {
 
         if ((dirtyFlags & 0x10040L) != 0) {
             // content descriptions are only set from API level 4 on
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.descriptionView.setContentDescription(description);
             }
-            i1.d_2.f(this.descriptionView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // Fonts depend on no variable, so they are applied only on a full rebind.
@@ -281,9 +281,9 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             ViewUtils.loadImageWithPrefix(this.imageView, title, subtitle);
         }
         if ((dirtyFlags & 0x10200L) != 0) {
-            i1.d_2.f(this.noteView, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, note);
             this.noteView.setVisibility(ui_visibility);
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.noteView.setContentDescription(note);
             }
         }
@@ -291,14 +291,14 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             this.highlightedView.setVisibility(dynamic_bindingAdapter3);
         }
         if ((dirtyFlags & 0x10080L) != 0) {
-            i1.d_2.f(this.priceView, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, price);
         }
         if ((dirtyFlags & 0x11000L) != 0) {
             this.mCardView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x10001L) != 0) {
             this.mCardView.setCardElevation(android_card_elevation);
-            i1.e_2.b(this.backgroundView, ui_drawable3);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, ui_drawable3);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             this.arrowView.setVisibility(arrowVisibility);

@@ -25,15 +25,15 @@ import app.util.FontUtils;
  */
 public class ProductDetailPageNewBinding extends OffersScreenBinding {
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Sized 42, the same count passed to h1.g_2.w below. The sticky_add_to_cart entry uses
+        // Sized 42, the same count passed to androidx.databinding.ViewDataBinding.w below. The sticky_add_to_cart entry uses
         // slot 4, which the constructor reads as rootLayout, and slot 12, which the constructor
         // casts to CheckoutItemBinding.
-        sIncludes = new h1.g_2.i_2(42);
-        sIncludes.a(4,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(42);
+        sIncludes.setIncludes(4,
                 new String[]{"sticky_add_to_cart"},
                 new int[]{12},
                 new int[]{R.layout.sticky_add_to_cart});
@@ -77,12 +77,12 @@ public class ProductDetailPageNewBinding extends OffersScreenBinding {
     // bit flags of the bindings still waiting to be executed
     public long mDirtyFlags = -1L;
 
-    public ProductDetailPageNewBinding(h1.e_2 bindingComponent, @NonNull View root) {
+    public ProductDetailPageNewBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 42 must exceed the highest slot index used, 41.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
-    public ProductDetailPageNewBinding(h1.e_2 bindingComponent, @NonNull View root, Object[] bindings) {
+    public ProductDetailPageNewBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Slot 12 is cast to a binding type rather than a view. Slot 0 is the CoordinatorLayout,
         // and slot 4 becomes the rootLayout field below.
         super(bindingComponent, root, 1
@@ -139,41 +139,41 @@ public class ProductDetailPageNewBinding extends OffersScreenBinding {
         this.mLabelC.setTag(null);
         this.mLabelD.setTag(null);
         // register the binding of the included layout
-        D(this.mPresenter);
+        setContainedBinding(this.mPresenter);
         this.mLabelE.setTag(null);
         this.mLabelF.setTag(null);
         this.mLabelG.setTag(null);
         this.mLabelH.setTag(null);
-        E(root);
+        setRootTag(root);
         // t() runs last so both this binding and the included one start with a full rebind
         // pending.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mPresenter.s()) {
+        if (mPresenter.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        mPresenter.t();
-        z();
+        mPresenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -191,6 +191,6 @@ public class ProductDetailPageNewBinding extends OffersScreenBinding {
             FontUtils.applyFont(this.mLabelG, this.mLabelG.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.mLabelH, this.mLabelH.getResources().getString(R.string.graphik_regular));
         }
-        h1.g_2.k(this.mPresenter);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.mPresenter);
     }
 }

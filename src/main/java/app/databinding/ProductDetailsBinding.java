@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
-import i1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the layout that includes the drink_sticky_add_to_cart bar.
@@ -27,12 +27,12 @@ public class ProductDetailsBinding extends ProductListBinding2{
      * The layout has 18 binding slots. Slot 2 hosts the included drink_sticky_add_to_cart layout,
      * and its binding is stored at index 7 of the bindings array.
      */
-    public static final g_2.i_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new g_2.i_2(18);
-        INCLUDES.a(2,
+        INCLUDES = new ViewDataBinding.IncludedLayouts(18);
+        INCLUDES.setIncludes(2,
                 new String[] {"drink_sticky_add_to_cart"},
                 new int[] {7},
                 new int[] { R.layout.drink_sticky_add_to_cart});
@@ -52,9 +52,9 @@ public class ProductDetailsBinding extends ProductListBinding2{
         VIEW_IDS.put(R.id.flavor_recycler, 17);
     }
 
-    public ProductDetailsBinding(e_2 bindingComponent, View root) {
+    public ProductDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The count 18 must equal the slot count given to INCLUDES.
-        this(bindingComponent, root, g_2.w(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEW_IDS));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(119);
+        notifyPropertyChanged(119);
         super.z();
     }
 
@@ -75,7 +75,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(264);
+        notifyPropertyChanged(264);
         super.z();
     }
 
@@ -85,13 +85,13 @@ public class ProductDetailsBinding extends ProductListBinding2{
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(604);
+        notifyPropertyChanged(604);
         super.z();
     }
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a setter called during this pass
         // sets its bit for the next pass and is not lost.
         long dirtyFlags = 0;
@@ -127,7 +127,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
 
         // The mask 0x24 matches the setter bit 0x4 or a full rebind 0x20.
         if ((dirtyFlags & 0x24L) != 0) {
-            d_2.f(titleText, headerTitle1);
+            TextViewBindingAdapter.setText(titleText, headerTitle1);
         }
 
         // Fonts and fixed texts, applied once after invalidation
@@ -152,7 +152,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
             // description is chosen separately below, from showSubtitle.
             textView = countText;
             string = textView.getResources().getString(R.string.make_it_a_meal);
-            d_2.f(textView, string);
+            TextViewBindingAdapter.setText(textView, string);
 
             textView = countText;
             String string1 = textView.getResources().getString(R.string.graphik_cond_medium);
@@ -160,7 +160,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
-            d_2.f(errorText, headerTitle);
+            TextViewBindingAdapter.setText(errorText, headerTitle);
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
@@ -168,19 +168,19 @@ public class ProductDetailsBinding extends ProductListBinding2{
         }
 
         // Content Description for accessibility
-        if (((dirtyFlags & 0x30L) != 0) && g_2.p() >= 4) {
-            // The content description is only applied when g_2.p() returns 4 or more. The text
+        if (((dirtyFlags & 0x30L) != 0) && ViewDataBinding.getBuildSdkInt() >= 4) {
+            // The content description is only applied when ViewDataBinding.getBuildSdkInt() returns 4 or more. The text
             // above is set either way.
             countText.setContentDescription(contentDescription);
         }
 
         // The included binding is run in the same pass, so its pending changes are applied along
         // with this one's.
-        g_2.k(toolbarInclude);
+        ViewDataBinding.executeBindingsOn(toolbarInclude);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         // Changes are pending if this binding has any dirty bit or the included binding reports
         // changes of its own.
         synchronized(this) {
@@ -188,24 +188,24 @@ public class ProductDetailsBinding extends ProductListBinding2{
                 return true;
             }
         }
-        if (this.toolbarInclude.s()) {
+        if (this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns 0x20 rather than OR-ing it in, which replaces the initial -1. Every
             // block whose mask contains 0x20 then runs on the next pass.
             mDirtyFlags = 0x20L;
         }
-        toolbarInclude.t();
-        z();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
-    public ProductDetailsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 1,
@@ -237,12 +237,12 @@ public class ProductDetailsBinding extends ProductListBinding2{
         this.headerBar.setTag( null);
         this.errorText.setTag(null);
 
-        D(this.toolbarInclude);
+        setContainedBinding(this.toolbarInclude);
         this.countText.setTag(null);
-        E(root);
+        setRootTag(root);
 
         // This runs last, so every field is assigned before the first full rebind is scheduled.
-        t();
+        invalidateAll();
     }
 
 

@@ -26,7 +26,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
      * Sized 32 to match the binding slot count passed to the view lookup in the constructor: slots
      * 0 to 19 are bound views, 20 is the included layout and 21 to 31 come from sViewsWithIds.
      */
-    public static final h1.g_2.i_2 sIncludes = new h1.g_2.i_2(32);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(32);
     public static final SparseIntArray sViewsWithIds;
     // Low bits mark changed variables, bit 0x4000000 a full rebind, higher bits the branch taken by each condition.
     public long mDirtyFlags = -1L;
@@ -38,7 +38,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         // Registers the included horizontal reusable-item layout at slot 20 of the root layout at
         // index 0; the constructor casts bindings[20] to its binding type, so the two indices must
         // stay in step.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0,
                 new String[]{"product_details_reusable_item_horizontal"},
                 new int[]{20},
@@ -63,8 +63,8 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
      * Collects all 32 views into an array and hands off to the array constructor, which does the
      * wiring and first invalidation.
      */
-    public ProductDetailsItemBinding(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+    public ProductDetailsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -78,7 +78,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        b(82);
+        notifyPropertyChanged(82);
         super.z();
     }
 
@@ -88,7 +88,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        b(223);
+        notifyPropertyChanged(223);
         super.z();
     }
 
@@ -98,7 +98,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        b(241);
+        notifyPropertyChanged(241);
         super.z();
     }
 
@@ -108,7 +108,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x400000L;
         }
-        b(257);
+        notifyPropertyChanged(257);
         super.z();
     }
 
@@ -118,7 +118,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        b(277);
+        notifyPropertyChanged(277);
         super.z();
     }
 
@@ -128,7 +128,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        b(288);
+        notifyPropertyChanged(288);
         super.z();
     }
 
@@ -138,7 +138,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x10000L;
         }
-        b(299);
+        notifyPropertyChanged(299);
         super.z();
     }
 
@@ -148,7 +148,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x20000L;
         }
-        b(315);
+        notifyPropertyChanged(315);
         super.z();
     }
 
@@ -158,7 +158,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        b(317);
+        notifyPropertyChanged(317);
         super.z();
     }
 
@@ -168,7 +168,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
-        b(345);
+        notifyPropertyChanged(345);
         super.z();
     }
 
@@ -178,7 +178,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        b(352);
+        notifyPropertyChanged(352);
         super.z();
     }
 
@@ -188,7 +188,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x40000L;
         }
-        b(359);
+        notifyPropertyChanged(359);
         super.z();
     }
 
@@ -198,7 +198,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x8000L;
         }
-        b(392);
+        notifyPropertyChanged(392);
         super.z();
     }
 
@@ -208,7 +208,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        b(408);
+        notifyPropertyChanged(408);
         super.z();
     }
 
@@ -218,7 +218,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        b(426);
+        notifyPropertyChanged(426);
         super.z();
     }
 
@@ -228,7 +228,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        b(495);
+        notifyPropertyChanged(495);
         super.z();
     }
 
@@ -238,7 +238,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2000000L;
         }
-        b(510);
+        notifyPropertyChanged(510);
         super.z();
     }
 
@@ -248,7 +248,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x100000L;
         }
-        b(576);
+        notifyPropertyChanged(576);
         super.z();
     }
 
@@ -258,7 +258,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
      * it.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared as one step under the lock. A setter that runs during
         // this bind sets its bit again and causes a later pass, so no change is lost.
@@ -472,7 +472,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             // item has no background and 3dp elevation.
             if ((dirtyFlags & 0x4040000L) != 0L) {
                 if (selected) {
-                    selectedBackground = j.a_2.b(ingredientContainer.getContext(),
+                    selectedBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(ingredientContainer.getContext(),
                             R.drawable.product_detail_page_selected_item_bg);
                 } else {
                     selectedBackground = null;
@@ -663,10 +663,10 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         if ((dirtyFlags & 0x4000800L) != 0L) {
             // This content description and the others are set only when this check passes. Text
             // and visibility are set either way.
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 caloriesText.setContentDescription(caloriesDescription);
             }
-            i1.d_2.f(caloriesText, caloriesString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(caloriesText, caloriesString);
         }
         if ((0x4400000L & dirtyFlags) != 0L) {
             tagText.setVisibility(tagVisibility);
@@ -677,17 +677,17 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         // calorieInfo itself becomes the description of its text view. The detail view gets the
         // formatted accessibility string.
         if ((0x6000000L & dirtyFlags) != 0L) {
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 calorieInfoText.setContentDescription(calorieInfo);
                 calorieDetailText.setContentDescription(calorieInfoDescription);
             }
             calorieInfoText.setVisibility(calorieInfoVisibility);
         }
-        if ((dirtyFlags & 0x4002000L) != 0L && h1.g_2.p() >= 4) {
+        if ((dirtyFlags & 0x4002000L) != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
             selectionText.setContentDescription(rangeSelectionText);
         }
         if ((dirtyFlags & 0x4022000L) != 0L) {
-            i1.d_2.f(selectionText, selectionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(selectionText, selectionLabel);
         }
         if ((dirtyFlags & 0x4000040L) != 0L) {
             selectionText.setVisibility(selectionTextVisibility);
@@ -696,10 +696,10 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             noteText.setVisibility(noteVisibility);
         }
         if ((0x4001000L & dirtyFlags) != 0L) {
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 ingredientNameText.setContentDescription(ingredientName);
             }
-            i1.d_2.f(ingredientNameText, ingredientName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(ingredientNameText, ingredientName);
         }
         if ((dirtyFlags & 0x4000080L) != 0L) {
             // The start and end margins use the horizontal value. The top and bottom margins use
@@ -719,10 +719,10 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         // checkbox always agree.
         if ((dirtyFlags & 0x4040000L) != 0L) {
             cardView.setCardElevation(cardElevation);
-            i1.e_2.b(ingredientContainer, selectedBackground);
-            i1.a_2.a(selectCheckBox, selected);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(ingredientContainer, selectedBackground);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(selectCheckBox, selected);
         }
-        if ((dirtyFlags & 0x6041800L) != 0L && h1.g_2.p() >= 4) {
+        if ((dirtyFlags & 0x6041800L) != 0L && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
             ingredientContainer.setContentDescription(containerDescription);
         }
         if ((dirtyFlags & 0x4040200L) != 0L) {
@@ -739,11 +739,11 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             extraInfoText.setVisibility(extraInfoVisibility);
         }
         // The included binding runs its own pending bind after this layout's views are set.
-        h1.g_2.k(reusableItem);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(reusableItem);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -756,19 +756,19 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 67108864L;
         }
         reusableItem.t();
-        z();
+        requestRebind();
     }
 
     /**
      * The order of the casts must match the parameter order of the base constructor. The array
      * indices must match the layout's slot numbering.
      */
-    public ProductDetailsItemBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductDetailsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (TextView) bindings[10]
                 , (ImageView) bindings[12]
@@ -828,10 +828,10 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         extraInfoText.setTag(null);
         footerText.setTag(null);
         selectCheckBox.setTag(null);
-        E(root);
+        setRootTag(root);
         // The constructor ends by requesting a full rebind, so the first pass applies fonts and
         // every default value.
-        t();
+        invalidateAll();
     }
 
     /**

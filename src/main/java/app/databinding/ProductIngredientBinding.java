@@ -8,7 +8,7 @@ import com.gallavex.mobile.emea.tuki.R;
 
 public class ProductIngredientBinding extends ImageBindingBase  {
     
-    public static final h1.g_2.i_2 INCLUDES = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {
@@ -22,22 +22,22 @@ public class ProductIngredientBinding extends ImageBindingBase  {
      * narrows it to the single bit for this layout.
      */
     public long dirtyFlags = -1L;
-    public ProductIngredientBinding(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
+    public ProductIngredientBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
     }
-    public ProductIngredientBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductIngredientBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        E(root);
+        setRootTag(root);
         // Resetting here marks the binding pending from the start, so the first execute pass
         // always runs even if no variable was ever set.
-        t();
+        invalidateAll();
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,14 +46,14 @@ public class ProductIngredientBinding extends ImageBindingBase  {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         // This layout binds no expressions, so executing only clears the flags; nothing is copied
         // into the image view.
         synchronized(this) {

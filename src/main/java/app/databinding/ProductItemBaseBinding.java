@@ -1,6 +1,6 @@
 package app.databinding;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for product item bindings: holds the view references shared by its layouts, set once in the

@@ -15,16 +15,16 @@ import androidx.cardview.widget.CardView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GuestBindingAdapters;
 
-import h1.e_2;
-import h1.g_2;
-import i1.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FontUtils;
 
 public class ProductItemBinding extends DetailRowBinding
 {
 
 	@Nullable
-	public static final g_2.i_2 sIncludes = null;
+	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewIdsToIndex;
 
 	static
@@ -46,14 +46,14 @@ public class ProductItemBinding extends DetailRowBinding
 	// variables
 	public long mDirtyFlags = -1L;
 
-	public ProductItemBinding(@NonNull final e_2 component, @NonNull final View root)
+	public ProductItemBinding(@NonNull final DataBindingComponent component, @NonNull final View root)
 	{
 		// Eleven slots: index 0 is the root, 1 to 3 are tagged views, 4 to 10 come from
 		// sViewIdsToIndex.
-		this(component, root, g_2.w(component, root, 11, sIncludes, sViewIdsToIndex));
+		this(component, root, ViewDataBinding.mapBindings(component, root, 11, sIncludes, sViewIdsToIndex));
 	}
 
-	public ProductItemBinding(e_2 component, View root, Object[] bindings)
+	public ProductItemBinding(DataBindingComponent component, View root, Object[] bindings)
 	{
 		// The bindings array indices must match sViewIdsToIndex and the tagged views; a mismatch
 		// gives a ClassCastException or a wrong view.
@@ -65,9 +65,9 @@ public class ProductItemBinding extends DetailRowBinding
 		mRoot.setTag(null);
 		this.marginView.setTag(null);
 		this.labelView.setTag(null);
-		E(root);
+		setRootTag(root);
 
-		t();
+		invalidateAll();
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class ProductItemBinding extends DetailRowBinding
 			mDirtyFlags |= 0x10L;
 		}
 
-		b(433);
+		notifyPropertyChanged(433);
 
 		super.z();
 
@@ -96,7 +96,7 @@ public class ProductItemBinding extends DetailRowBinding
 			mDirtyFlags |= 0x8L;
 		}
 
-		b(511);
+		notifyPropertyChanged(511);
 
 		super.z();
 
@@ -119,7 +119,7 @@ public class ProductItemBinding extends DetailRowBinding
 	}
 
 	@Override
-	public void i()
+	public void executeBindings()
 	{
 		long dirtyFlags = 0;
 		synchronized (this)
@@ -162,7 +162,7 @@ public class ProductItemBinding extends DetailRowBinding
 		if ((dirtyFlags & 0x90L) != 0)
 		{
 
-			d_2.f(this.hintView, hintTextJava);
+			TextViewBindingAdapter.setText(this.hintView, hintTextJava);
 
 			this.hintView.setVisibility(hintViewJavaIsEmptyAndroidVisibleAndroidGone);
 			GuestBindingAdapters.setViewTopMargin(this.marginView, marginViewJavaGetResourcesGetDimensionMarginViewJavaIsEmpty);
@@ -180,12 +180,12 @@ public class ProductItemBinding extends DetailRowBinding
 		if ((dirtyFlags & 0x88L) != 0)
 		{
 
-			d_2.f(this.labelView, valueTextJava);
+			TextViewBindingAdapter.setText(this.labelView, valueTextJava);
 		}
 	}
 
 	@Override
-	public boolean s()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -198,7 +198,7 @@ public class ProductItemBinding extends DetailRowBinding
 	}
 
 	@Override
-	public void t()
+	public void invalidateAll()
 	{
 		// Resetting to 0x80 alone drops any pending setter bits, which is fine because 0x80 is
 		// part of every mask tested in i().
@@ -206,7 +206,7 @@ public class ProductItemBinding extends DetailRowBinding
 		{
 			mDirtyFlags = 0x80L;
 		}
-		z();
+		requestRebind();
 	}
 
 	@Override

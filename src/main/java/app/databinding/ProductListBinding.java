@@ -17,7 +17,7 @@ public class ProductListBinding extends ListToolbarBinding {
 	/**
 	 * The message view at slot 1 is the only one with an expression, which is a font.
 	 */
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = 0xffffffffffffffffL ;
 	public final LinearLayout mRoot;
@@ -31,11 +31,11 @@ public class ProductListBinding extends ListToolbarBinding {
 		sViewsWithIds.put(R.id.product_list, 5);
 		} /*static*/
 //======================================================================
-public ProductListBinding (final h1.e_2 bindingComponent, final View root) {
-	this (bindingComponent, root, h1.g_2.w (bindingComponent, root,
+public ProductListBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	this (bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings (bindingComponent, root,
 	                                                     6, sIncludes, sViewsWithIds));
 	} /*constructor*/
-public ProductListBinding (final h1.e_2 bindingComponent, final View root, Object[] bindings) {
+public ProductListBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] bindings) {
 	super (bindingComponent, root, 0
 
 		  ,(ListView) bindings[5]
@@ -56,10 +56,10 @@ public ProductListBinding (final h1.e_2 bindingComponent, final View root, Objec
 	this.message.setTag (null);
 	this.E (root);
 
-	t();
+	invalidateAll();
 	} /*constructor*/
 @Override
-public void t() {
+public void invalidateAll() {
 	synchronized(this) {
 		// Only one flag bit exists here, and it means a full rebind.
 		this.mDirtyFlags = 0x1L;
@@ -67,7 +67,7 @@ public void t() {
 	this.z();
 	}
 @Override
-public boolean s() {
+public boolean hasPendingBindings() {
 	synchronized(this) {
 		if (this.mDirtyFlags != 0) {
 			return true;
@@ -77,7 +77,7 @@ public boolean s() {
 	}
 //======================================================================
 @Override
-public void i() {
+public void executeBindings() {
 	long dirtyFlags = 0L;
 	synchronized(this) {
 		dirtyFlags = this.mDirtyFlags;

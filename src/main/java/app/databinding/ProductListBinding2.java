@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a product list screen with header, two lists, footer and an included toolbar
  * binding.
  */
-public abstract class ProductListBinding2 extends g_2 {
+public abstract class ProductListBinding2 extends ViewDataBinding {
     public final View dividerView;
     public final LinearLayout headerLayout;
     public final LinearLayout contentLayout;

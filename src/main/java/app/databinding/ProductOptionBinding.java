@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Abstract binding for one product option row. The stepper is a nested binding, not a plain view,
  * so its own views are reached through it.
  */
-public abstract class ProductOptionBinding extends h1.g_2 {
+public abstract class ProductOptionBinding extends androidx.databinding.ViewDataBinding {
 
     public final Button addButton;
     public final TextView descriptionText;

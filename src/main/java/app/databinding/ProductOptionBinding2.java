@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.ProductOption;
 
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the product option layout; a subclass implements the setters below.

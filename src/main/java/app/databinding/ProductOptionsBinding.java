@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 
-import h1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a product options layout; subclasses implement the setters and decide which

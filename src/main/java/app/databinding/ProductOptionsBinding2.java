@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.ui.order.productcarousel.views.QuantityPi
  * Holds the view references for the product options block. No abstract setters are declared for
  * the string and boolean fields, so they change only by direct assignment.
  */
-public abstract class ProductOptionsBinding2 extends bindingbase.DataBindingUtil2 {
+public abstract class ProductOptionsBinding2 extends androidx.databinding.ViewDataBinding {
    /**
     * These fields start as null, or false for customizable, until something assigns them.
     */

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ProductSummaryBinding extends ItemCardBinding  {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Gives the image view, which has no binding expression, its slot in the bindings array: index
      * 3.
@@ -21,11 +21,11 @@ public class ProductSummaryBinding extends ItemCardBinding  {
         sViewsWithIds.put(R.id.product_class_image, 3);
     }
 
-    public ProductSummaryBinding(e_2 bindingComponent, View root) {
+    public ProductSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // The array has 4 slots, indices 0 to 3, and each index is cast below.
-        this(bindingComponent, root, w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ProductSummaryBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.ImageView) bindings[3]
@@ -35,24 +35,24 @@ public class ProductSummaryBinding extends ItemCardBinding  {
         this.cardView.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        E(root);
+        setRootTag(root);
         // Marks the full-refresh state so the first pass writes every value.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x40 is set only here. It falls inside both 0x42 and 0x50, so a full refresh
                 // also rebinds the title and the expanded-dependent values, besides applying
                 // fonts.
                 mDirtyFlags = 0x40L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ProductSummaryBinding extends ItemCardBinding  {
             // is set.
             mDirtyFlags |= 0x2L;
         }
-        b(498);
+        notifyPropertyChanged(498);
         super.z();
     }
     @Override
@@ -80,7 +80,7 @@ public class ProductSummaryBinding extends ItemCardBinding  {
             // subtitle visibility.
             mDirtyFlags |= 0x10L;
         }
-        b(203);
+        notifyPropertyChanged(203);
         super.z();
     }
     @Override
@@ -94,7 +94,7 @@ public class ProductSummaryBinding extends ItemCardBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter running during the pass then marks
         // a fresh change instead of losing it.
@@ -147,14 +147,14 @@ public class ProductSummaryBinding extends ItemCardBinding  {
 
             // Alpha is written only when p() returns 11 or more. Otherwise the card keeps its
             // current alpha, while the subtitle visibility still updates.
-            if (p() >= 11) {
+            if (getBuildSdkInt() >= 11) {
                 this.cardView.setAlpha(backgroundAlpha);
             }
             this.subtitleView.setVisibility(expandedViewSubtitleVisibility);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            i1.d_2.f(this.titleView, productSummaryTranslatedNameCleanForFrenchCanada);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, productSummaryTranslatedNameCleanForFrenchCanada);
         }
         // Fonts are applied only on a full refresh, never on a single setter call.
         if ((dirtyFlags & 0x40L) != 0) {

@@ -19,7 +19,7 @@ import app.util.StringUtils;
 
 public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids of views that carry no binding expression, mapped to their slot in the bindings array.
      * Slots 0 to 4 are the tagged views cast in the array constructor.
@@ -37,9 +37,9 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         sViewsWithIds.put(R.id.product_class_logo, 7);
     }
 
-    public ProductSummaryBinding3(h1.e_2 bindingComponent, View root) {
+    public ProductSummaryBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Requests 8 slots: indices 0 to 7, matching the casts in the array constructor.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         }
         // The numeric argument identifies the changed property to observers. It must stay paired
         // with this setter's dirty bit.
-        b(82);
+        notifyPropertyChanged(82);
         super.z();
     }
 
@@ -63,7 +63,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        b(203);
+        notifyPropertyChanged(203);
         super.z();
     }
 
@@ -73,7 +73,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b(493);
+        notifyPropertyChanged(493);
         super.z();
     }
 
@@ -83,7 +83,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(498);
+        notifyPropertyChanged(498);
         super.z();
     }
 
@@ -94,12 +94,12 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(570);
+        notifyPropertyChanged(570);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -164,7 +164,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             if (!isSelected) {
                 priceTextVisibility = View.VISIBLE;
             }
-            titleColor = h1.g_2.q(mTitle, isSelected ? R.color.black : R.color.transparentblack);
+            titleColor = androidx.databinding.ViewDataBinding.getColorFromResource(mTitle, isSelected ? R.color.black : R.color.transparentblack);
             topMargin = mStartImage.getResources().getDimension(isSelected ? R.dimen._20dp : R.dimen._1dp);
             startOffset = mStartImage.getResources().getDimension(isSelected ? R.dimen._12dp : R.dimen._2dp);
         } else {
@@ -176,16 +176,16 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
             GardeLioFragment.setViewTopMargin(mStartImage, topMargin);
-            i1.e_2.c(mStartImage, startOffset);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mStartImage, startOffset);
             mTitle.setTextColor(titleColor);
             mPriceText.setVisibility(priceTextVisibility);
             // Alpha is set only when the platform level reported by p() is at least 11.
-            if (h1.g_2.p() >= 11) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 mboundView0.setAlpha(cardAlpha);
             }
         }
         if ((dirtyFlags & 0x81L) != 0L) {
-            i1.d_2.f(mTitle, translatedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitle, translatedName);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
             // Fonts depend on no variable, so they are applied only on the initial bind (bit
@@ -198,10 +198,10 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
-            if (h1.g_2.p() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 mSubtitle.setContentDescription(productName);
             }
-            i1.d_2.f(mSubtitle, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mSubtitle, productName);
         }
         if ((dirtyFlags & 0x82L) != 0L) {
             mSubtitle.setVisibility(subtitleVisibility);
@@ -209,7 +209,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -219,16 +219,16 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the whole flag set rather than OR-ing into it, so a full rebind recomputes
             // everything reachable from 0x80.
             mDirtyFlags = 0x80L;
         }
-        z();
+        requestRebind();
     }
 
-    public ProductSummaryBinding3(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProductSummaryBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[5],
                 (ImageView) bindings[3],
@@ -244,9 +244,9 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         this.mboundView0.setTag(null);
         this.mSubtitle.setTag(null);
         this.mPriceText.setTag(null);
-        E(root);
+        setRootTag(root);
         // Forces the initial bind once the views are wired up.
-        t();
+        invalidateAll();
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.util.FontUtils;
  */
 public class ProfileFormBinding extends CheckoutFormBinding2 {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to their slot in the bindings array; slots 30 to 50 come from here, the rest
      * are found by tag in the layout.
@@ -64,12 +64,12 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
     public final LinearLayout sectionTwo;
     public final TextView headerText;
 
-    public ProfileFormBinding(h1.e_2 bindingComponent, View root) {
+    public ProfileFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 51 is the size of the bindings array and must exceed the highest slot used, which is 50.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 51, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
 
-    public ProfileFormBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ProfileFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[47]
                 , (RelativeLayout) bindings[43]
@@ -158,8 +158,8 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         this.phoneLayout.setTag(null);
         this.postcodeInput.setTag(null);
         // t() runs last so the first rebind sees every view already assigned.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         // focused, setFocused writes loading, setLoading writes valid, setValid writes editable,
         // setEditable writes showLocationHint and setChecked writes visible. The dirty bit and the
         // number passed to b() follow the field that is written.
-        b(82);
+        notifyPropertyChanged(82);
         super.z();
     }
 
@@ -184,7 +184,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        b(146);
+        notifyPropertyChanged(146);
         super.z();
     }
 
@@ -194,7 +194,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        b(274);
+        notifyPropertyChanged(274);
         super.z();
     }
 
@@ -204,7 +204,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        b(285);
+        notifyPropertyChanged(285);
         super.z();
     }
 
@@ -221,7 +221,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(361);
+        notifyPropertyChanged(361);
         super.z();
     }
 
@@ -231,7 +231,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        b(363);
+        notifyPropertyChanged(363);
         super.z();
     }
 
@@ -241,7 +241,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        b(364);
+        notifyPropertyChanged(364);
         super.z();
     }
 
@@ -251,7 +251,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        b(365);
+        notifyPropertyChanged(365);
         super.z();
     }
 
@@ -261,7 +261,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        b(370);
+        notifyPropertyChanged(370);
         super.z();
     }
 
@@ -271,7 +271,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b(393);
+        notifyPropertyChanged(393);
         super.z();
     }
 
@@ -281,7 +281,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(406);
+        notifyPropertyChanged(406);
         super.z();
     }
 
@@ -291,12 +291,12 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(412);
+        notifyPropertyChanged(412);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -335,10 +335,10 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             // agreed true shows the error border and errorOne on the first name field; false shows
             // the normal border and hides errorOne.
             if (agreed) {
-                firstNameBackground = j.a_2.b(this.firstNameLayout.getContext(),
+                firstNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstNameLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border);
             } else {
-                firstNameBackground = j.a_2.b(this.firstNameLayout.getContext(),
+                firstNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstNameLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             }
             errorOneVisibility = agreed ? View.VISIBLE : View.GONE;
@@ -397,10 +397,10 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             }
             errorThreeVisibility = loading ? View.VISIBLE : View.GONE;
             if (loading) {
-                contactBackground = j.a_2.b(this.contactLayout.getContext(),
+                contactBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contactLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border);
             } else {
-                contactBackground = j.a_2.b(this.contactLayout.getContext(),
+                contactBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contactLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             }
         } else {
@@ -435,7 +435,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
                     dirtyFlags |= 0x1000000L;
                 }
             }
-            phoneBackground = j.a_2.b(this.phoneLayout.getContext(), editable
+            phoneBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.phoneLayout.getContext(), editable
                     ? com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border
                     : com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             errorFiveVisibility = editable ? View.VISIBLE : View.GONE;
@@ -457,10 +457,10 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             }
             errorFourVisibility = valid ? View.VISIBLE : View.GONE;
             if (valid) {
-                lastNameBackground = j.a_2.b(this.lastNameLayout.getContext(),
+                lastNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lastNameLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border);
             } else {
-                lastNameBackground = j.a_2.b(this.lastNameLayout.getContext(),
+                lastNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lastNameLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             }
         } else {
@@ -479,7 +479,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
                     dirtyFlags |= 0x400000L;
                 }
             }
-            streetBackground = j.a_2.b(this.streetLayout.getContext(), focused
+            streetBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.streetLayout.getContext(), focused
                     ? com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border
                     : com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             errorTwoVisibility = focused ? View.VISIBLE : View.GONE;
@@ -574,31 +574,31 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             this.countryLayout.setHint(countryLabel);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            i1.e_2.b(this.firstNameLayout, firstNameBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstNameLayout, firstNameBackground);
             this.errorOne.setVisibility(errorOneVisibility);
         }
         // 0x3000 is the postcode bit with the full-rebind bit; the postcode text goes to errorTwo.
         if ((dirtyFlags & 0x3000L) != 0) {
-            i1.d_2.f(errorTwo, postcode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(errorTwo, postcode);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
             this.errorTwo.setVisibility(errorTwoVisibility);
-            i1.e_2.b(this.streetLayout, streetBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.streetLayout, streetBackground);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-            i1.d_2.f(this.errorThree, street);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorThree, street);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
             this.errorThree.setVisibility(errorThreeVisibility);
-            i1.e_2.b(this.contactLayout, contactBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contactLayout, contactBackground);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
             this.errorFour.setVisibility(errorFourVisibility);
-            i1.e_2.b(this.lastNameLayout, lastNameBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.lastNameLayout, lastNameBackground);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
             this.errorFive.setVisibility(errorFiveVisibility);
-            i1.e_2.b(this.phoneLayout, phoneBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.phoneLayout, phoneBackground);
         }
         if ((dirtyFlags & 0x2428L) != 0) {
             this.sectionOne.setVisibility(sectionVisibility);
@@ -608,7 +608,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             this.postcodeLayout.setHint(postcodeLabel);
             // setInputType is applied only when p() returns at least 3; otherwise only the hint
             // changes.
-            if (h1.g_2.p() >= 3) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 3) {
                 this.postcodeInput.setInputType(postcodeInputType);
             }
         }
@@ -618,19 +618,19 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
      * True while any dirty bit is still waiting for i().
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing them, leaving only the full-rebind bit set.
             mDirtyFlags = 0x2000L;
         }
-        z();
+        requestRebind();
     }
 
 }

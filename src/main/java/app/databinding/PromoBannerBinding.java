@@ -21,7 +21,7 @@ import app.util.FontUtils;
 public class PromoBannerBinding extends ButtonsBinding  {
 
     @Nullable
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -30,9 +30,9 @@ public class PromoBannerBinding extends ButtonsBinding  {
         // tagged in the layout. Slots 5 to 7 are found by these ids, so the array passed to w has
         // 8 entries.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.button_container, 5);
-        sViewsWithIds.put(R.ViewIds.promo_image_background, 6);
-        sViewsWithIds.put(R.ViewIds.promo_image, 7);
+        sViewsWithIds.put(R.id.button_container, 5);
+        sViewsWithIds.put(R.id.promo_image_background, 6);
+        sViewsWithIds.put(R.id.promo_image, 7);
     }
 
     @NonNull
@@ -40,10 +40,10 @@ public class PromoBannerBinding extends ButtonsBinding  {
     // dirty flag
     public  long mDirtyFlags = -1L;
 
-    public PromoBannerBinding(@NonNull h1.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public PromoBannerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public PromoBannerBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public PromoBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[5]
                 , (Button) bindings[1]
@@ -59,22 +59,22 @@ public class PromoBannerBinding extends ButtonsBinding  {
         this.secondButton.setTag(null);
         this.firstIcon.setTag(null);
         this.secondIcon.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so any pending bits are replaced by the full-refresh
             // bit alone.
             mDirtyFlags = 0x10L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Starts as -1L, so every bit is set and work is pending until the first i() clears
             // it.
@@ -86,7 +86,7 @@ public class PromoBannerBinding extends ButtonsBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter running while i() binds then marks
         // the next pass instead of being lost.

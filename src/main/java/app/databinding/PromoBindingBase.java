@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Abstract binding for a promo layout with one bound string, two images, two buttons and two
  * texts.
  */
-public abstract class PromoBindingBase extends databinding.DataBindingUtil2 {
+public abstract class PromoBindingBase extends androidx.databinding.ViewDataBinding {
 
     public String text;
 

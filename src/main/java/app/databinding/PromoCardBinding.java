@@ -6,7 +6,7 @@ import android.view.View;
  * Base class for a promo card; mTitle is a string variable, while mTitleView is the view that
  * shows it.
  */
-public abstract class PromoCardBinding extends h1.g_2 {
+public abstract class PromoCardBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final androidx.cardview.widget.CardView mCard;

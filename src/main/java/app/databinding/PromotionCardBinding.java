@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPro
 /**
  * Base for a promotion card bound to a PaydiantPromotion object.
  */
-public abstract class PromotionCardBinding extends h1.g_2 {
+public abstract class PromotionCardBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Stays null until setPromotion is called, so expressions that read it must tolerate null.

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
 
-import h1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for promotion items. The view fields are fixed at construction, and the bound values are

@@ -15,24 +15,24 @@ import com.gallavex.mobile.emea.tuki.R;
  */
 public class ProteinListBinding extends ListBinding4 {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // The recycler view sits at slot 2, so the array size of 3 passed below must stay above
         // it.
-        sViewsWithIds.put(R.ViewIds.proteinRecyclerView, 2);
+        sViewsWithIds.put(R.id.proteinRecyclerView, 2);
     }
 
     public final CardView cardView;
 
     public long mDirtyFlags = -1L;
 
-    public ProteinListBinding(h1.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, h1.g_2.w(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public ProteinListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public ProteinListBinding(h1.e_2 bindingComponent, View view, Object[] objArr) {
+    public ProteinListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0,
 
         (RecyclerView) objArr[2]
@@ -43,14 +43,14 @@ public class ProteinListBinding extends ListBinding4 {
         cardView.setTag(null
         );
 
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public final LinearLayout containerLayout;
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,18 +60,18 @@ public class ProteinListBinding extends ListBinding4 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x800000 is part of both masks in i(), so a full rebind applies the listener and the
             // elevation.
             mDirtyFlags = 0x800000L;
         }
-        z();
+        requestRebind();
     }
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -16,18 +16,18 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
 
 import app.util.FontUtils;
-import h1.e_2;
-import h1.g_2;
-import i1.c_2;
-import i1.d_2;
-import j.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a PurchaseSummary plus expansion, discount and delivery toggles to an order history card.
  */
 public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
 
-  public static final g_2.i_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewIds;
 
@@ -55,8 +55,8 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
 
   public final CardView cardView;
 
-  public PurchaseSummaryBinding2(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, g_2.w(bindingComponent, root, 21, includes, viewIds));
+  public PurchaseSummaryBinding2(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIds));
   }
 
   @Override
@@ -65,7 +65,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     synchronized (this) {
       pendingFlags |= 0x1L;
     }
-    b(63);
+    notifyPropertyChanged(63);
     super.z();
   }
 
@@ -75,7 +75,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     synchronized (this) {
       pendingFlags |= 0x8L;
     }
-    b(126);
+    notifyPropertyChanged(126);
     super.z();
   }
 
@@ -85,7 +85,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     synchronized (this) {
       pendingFlags |= 0x10L;
     }
-    b(264);
+    notifyPropertyChanged(264);
     super.z();
   }
 
@@ -95,12 +95,12 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     synchronized (this) {
       pendingFlags |= 0x2L;
     }
-    b(459);
+    notifyPropertyChanged(459);
     super.z();
   }
 
   @Override
-  public void i() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.pendingFlags;
@@ -188,7 +188,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
         context = this.arrowIcon.getContext();
         drawableId = R.drawable.ic_arrow_down;
       }
-      arrowDrawable = a_2.b(context, drawableId);
+      arrowDrawable = AppCompatResources.getDrawable(context, drawableId);
     } else {
       arrowDrawable = null;
       arrowDescription = null;
@@ -197,7 +197,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     // the total is only read when the discount flag was raised above
     boolean discountShown;
     if ((dirtyFlags & 0x8000L) != 0
-        && g_2.A(purchaseSummary != null ? purchaseSummary.total : null) >= 2.0) {
+        && ViewDataBinding.safeUnbox(purchaseSummary != null ? purchaseSummary.total : null) >= 2.0) {
       discountShown = true;
     } else {
       discountShown = false;
@@ -235,17 +235,17 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
         FontUtils.applyFont(this.deliveryText, this.deliveryText.getResources().getString(R.string.graphik_regular));
     }
     if ((dirtyFlags & 0x30L) != 0) {
-        // The content description is set only when g_2.p() is at least 4; the drawable and card
+        // The content description is set only when ViewDataBinding.getBuildSdkInt() is at least 4; the drawable and card
         // visibility are always applied.
-        if (g_2.p() >= 4) {
+        if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.arrowIcon.setContentDescription(arrowDescription);
         }
-        c_2.a(this.arrowIcon, arrowDrawable);
+        ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, arrowDrawable);
         this.cardView.setVisibility(cardVisibility);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-        d_2.f(this.itemCountText, itemCountString);
-        d_2.f(this.orderNumberText, orderNumberString);
+        TextViewBindingAdapter.setText(this.itemCountText, itemCountString);
+        TextViewBindingAdapter.setText(this.orderNumberText, orderNumberString);
     }
     if ((dirtyFlags & 0x22L) != 0) {
         this.deliveryText.setVisibility(deliveryVisibility);
@@ -253,7 +253,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (pendingFlags != 0) {
         return true;
@@ -263,18 +263,18 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
   }
 
   @Override
-  public void t() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x20 is the first-pass bit that every mask except 0x29 includes.
       pendingFlags = 0x20;
     }
-    z();
+    requestRebind();
   }
   /**
    * Slot numbers must match viewIds entries 12 to 20 and the tagged views 0 to 11; the superclass
    * argument order defines which field each slot fills.
    */
-  public PurchaseSummaryBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+  public PurchaseSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[10]
         , (ImageView) bindings[7]
@@ -310,8 +310,8 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     this.paymentLabelText.setTag(null);
     this.paymentText.setTag(null);
     this.deliveryText.setTag(null);
-    E(root);
-    t();
+    setRootTag(root);
+    invalidateAll();
   }
 
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.ui.order.productcarousel.views.CheckoutBlackQuantityPicker;
 
-import h1.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a quantity picker row; view references are fixed at construction and never

@@ -13,7 +13,7 @@ import app.util.FontUtils;
  * Binds the quantity-picker layout; it has no variables, so the only work is setting fonts once.
  */
 public class QuantityPickerBinding3 extends QuantityPickerBinding2 {
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -23,12 +23,12 @@ public class QuantityPickerBinding3 extends QuantityPickerBinding2 {
 
     public final LinearLayout mQuantityPickerLayout;
 
-    public QuantityPickerBinding3(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root,
+    public QuantityPickerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root,
                 5, sIncludes, sViewsWithIds));
 
     }
-    public QuantityPickerBinding3(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public QuantityPickerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Slots 3 and 4 are the id-registered views from sViewsWithIds; slot 0 is the root
         // LinearLayout, kept here as mQuantityPickerLayout.
@@ -43,20 +43,20 @@ public class QuantityPickerBinding3 extends QuantityPickerBinding2 {
         this.mQuantityPickerLayout.setTag(null);
         this.priceView.setTag(null);
         super.E(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag in this binding, and i() uses it just to apply fonts.
                 mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class QuantityPickerBinding3 extends QuantityPickerBinding2 {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

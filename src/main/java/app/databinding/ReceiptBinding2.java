@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Binding for the receipt layout. It has only view references and no variables or setters, so
  * everything shown in these views has to be set on the views directly.
  */
-public abstract class ReceiptBinding2 extends h1.g_2 {
+public abstract class ReceiptBinding2 extends androidx.databinding.ViewDataBinding {
     public final android.widget.LinearLayout contentLayout;
     public final RelativeLayout headerLayout;
     public final android.widget.ScrollView scrollView;

@@ -20,7 +20,7 @@ public class RecentOrderBinding extends ProductItemBaseBinding {
     /**
      * The layout has no included layouts, so null is passed to mapBindings.
      */
-    public static final databinding.DataBindingUtil2.IncludedLayouts sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the array that mapBindings fills; slots 0 and 1 are the card and
@@ -41,16 +41,16 @@ public class RecentOrderBinding extends ProductItemBaseBinding {
         sViewsWithIds.put(R.id.fav_product_group_layout2, 7);
     }
 
-    public RecentOrderBinding(databinding.DataBindingComponent dataBindingComponent, View view) {
+    public RecentOrderBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Eight slots are mapped: 0 and 1 from tags, 2 to 7 from the id table above.
-        this(dataBindingComponent, view, databinding.DataBindingUtil2.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     /**
      * Takes the pending dirty bits and clears them under the lock, then does the work outside it,
      * so a change made meanwhile sets the bits again for the next pass.
      */
-    @Override // databinding.DataBindingUtil2
+    @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long j;
         synchronized (this) {
@@ -64,7 +64,7 @@ public class RecentOrderBinding extends ProductItemBaseBinding {
         }
     }
 
-    @Override // databinding.DataBindingUtil2
+    @Override // androidx.databinding.ViewDataBinding
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
@@ -74,7 +74,7 @@ public class RecentOrderBinding extends ProductItemBaseBinding {
     /**
      * Marks the only dirty bit and schedules a bind pass.
      */
-    @Override // databinding.DataBindingUtil2
+    @Override // androidx.databinding.ViewDataBinding
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
@@ -86,7 +86,7 @@ public class RecentOrderBinding extends ProductItemBaseBinding {
      * Casts the slots from mapBindings into the superclass arguments; the slot order must match
      * the id table and tags.
      */
-    public RecentOrderBinding(databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public RecentOrderBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (RelativeLayout) objArr[6], (RelativeLayout) objArr[7], (CardView) objArr[0], (RelativeLayout) objArr[3], (RelativeLayout) objArr[4], (RelativeLayout) objArr[2], (TextView) objArr[5], (TextView) objArr[1]);
         // All bits are set first so that no state counts as clean before the first bind;
         // invalidateAll then reduces the value to bit 1.

@@ -23,7 +23,7 @@ import com.gallavex.mobile.subwayapp03.utils.CustomScrollView;
  * Abstract binding for a recent order screen; it holds a payment method, three flags and four int
  * variables, plus many view handles.
  */
-public abstract class RecentOrderBindingBase extends databinding.DataBindingUtil2 {
+public abstract class RecentOrderBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Each bound variable here is written through its abstract setter so the subclass can rebind;

@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
-import i1.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.ImageUtil2;
 
 /**

@@ -13,12 +13,12 @@ import com.gallavex.mobile.emea.tuki.R;
  */
 public class RecentOrderItemBinding extends DealCardBinding {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         // These ids map to indexes 7 to 11 and are bound without tags. With index 0 to 6 for
-        // tagged views, that gives the 12 slots passed to h1.g_2.w.
+        // tagged views, that gives the 12 slots passed to androidx.databinding.ViewDataBinding.w.
         sViewsWithIds.put(R.id.root1, 7);
         sViewsWithIds.put(R.id.recentOrderDetailsLayout, 8);
         sViewsWithIds.put(R.id.recent_order_state_layout, 9);
@@ -32,11 +32,11 @@ public class RecentOrderItemBinding extends DealCardBinding {
     // one pending-change bit per variable; 0x40 requests a full rebind
     public long mDirtyFlags = -1L;
 
-    public RecentOrderItemBinding(final h1.e_2 bindingComponent, final View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public RecentOrderItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public RecentOrderItemBinding(final h1.e_2 bindingComponent, final View root, final Object[] bindings) {
+    public RecentOrderItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[4]
                 , (androidx.cardview.widget.CardView) bindings[0]
@@ -59,12 +59,12 @@ public class RecentOrderItemBinding extends DealCardBinding {
         this.priceView.setTag(null);
         this.badgeView.setTag(null);
 
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,17 +74,17 @@ public class RecentOrderItemBinding extends DealCardBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 0x40 replaces any pending bits with the full-rebind bit. Every mask in i()
             // contains that bit.
             mDirtyFlags = 0x40L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,7 +100,7 @@ public class RecentOrderItemBinding extends DealCardBinding {
             ViewUtils.loadGlideImageOrClear(this.mboundView1, iconUrl);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            i1.d_2.f(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_medium));
@@ -110,7 +110,7 @@ public class RecentOrderItemBinding extends DealCardBinding {
             FontUtils.applyFont(this.badgeView, this.badgeView.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            i1.d_2.f(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a list with a title, a header that carries an action text, and a footer text.
  */
-public abstract class RecyclerSectionBinding extends g_2 {
+public abstract class RecyclerSectionBinding extends ViewDataBinding {
 
     public final RecyclerView list;
     public final TextView title;

@@ -182,12 +182,12 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
                 new int[]{8},
                 new int[]{R.layout.reward_points_quantity_picker});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.redeem_points_dialog, 9);
-        sViewsWithIds.put(R.ViewIds.redeem_cardView, 10);
-        sViewsWithIds.put(R.ViewIds.heading_layout, 11);
-        sViewsWithIds.put(R.ViewIds.back_icon, 12);
-        sViewsWithIds.put(R.ViewIds.divider_view, 13);
-        sViewsWithIds.put(R.ViewIds.reward_redeem_points, 14);
+        sViewsWithIds.put(R.id.redeem_points_dialog, 9);
+        sViewsWithIds.put(R.id.redeem_cardView, 10);
+        sViewsWithIds.put(R.id.heading_layout, 11);
+        sViewsWithIds.put(R.id.back_icon, 12);
+        sViewsWithIds.put(R.id.divider_view, 13);
+        sViewsWithIds.put(R.id.reward_redeem_points, 14);
     }
 
 }

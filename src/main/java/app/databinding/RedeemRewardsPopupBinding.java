@@ -9,7 +9,7 @@ import app.util.FontUtils;
 
 public class RedeemRewardsPopupBinding extends ChoiceBindingBase  {
     
-    public static final h1.g_2.i_2 INCLUDES = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     
     /**
      * The close image and the buttons row carry ids but take part in no expression, so they are
@@ -22,10 +22,10 @@ public class RedeemRewardsPopupBinding extends ChoiceBindingBase  {
     }
 
     public long dirtyFlags = -1L;
-    public RedeemRewardsPopupBinding(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
+    public RedeemRewardsPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
-    public RedeemRewardsPopupBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public RedeemRewardsPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[4]
@@ -42,11 +42,11 @@ public class RedeemRewardsPopupBinding extends ChoiceBindingBase  {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.cardView.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,16 +55,16 @@ public class RedeemRewardsPopupBinding extends ChoiceBindingBase  {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the only bit this binding ever tests, so every font below is applied only
             // after a reset.
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardView;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the reward card. Bit 16 is the expanded state, bit 2048 is the label and bit 2097152

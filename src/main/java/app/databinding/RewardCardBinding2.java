@@ -19,7 +19,7 @@ import com.gallavex.mobile.emea.tuki.R;
  * turns whichever of them changed into visibilities, text, backgrounds, margins and fonts.
  */
 public class RewardCardBinding2 extends PaymentOptionBinding {
-    public static final h1.g_2.i_2 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     // Bits 0x1-0x20 mark changed variables, 0x40 requests a full rebind
     public long dirtyFlags = -1L;
@@ -33,8 +33,8 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         viewIdToIndex.put(R.id.pending_rewards_layout, 18);
         viewIdToIndex.put(R.id.img_pending_reward_icon, 19);
     }
-    public RewardCardBinding2(h1.e_2 component, View root) {
-        this(component, root, h1.g_2.w(component, root, 20, includes, viewIdToIndex));
+    public RewardCardBinding2(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 20, includes, viewIdToIndex));
     }
 
 
@@ -44,7 +44,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        b(137);
+        notifyPropertyChanged(137);
         super.z();
     }
 
@@ -54,7 +54,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        b(279);
+        notifyPropertyChanged(279);
         super.z();
     }
 
@@ -64,7 +64,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(321);
+        notifyPropertyChanged(321);
         super.z();
     }
 
@@ -74,7 +74,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        b(471);
+        notifyPropertyChanged(471);
         super.z();
     }
 
@@ -84,7 +84,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(472);
+        notifyPropertyChanged(472);
         super.z();
     }
 
@@ -94,13 +94,13 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(542);
+        notifyPropertyChanged(542);
         super.z();
     }
 
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -162,7 +162,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         // (0x20) and a full rebind.
         if ((dirtyFlags & 0x72L) != 0) {
             // Null counts as false here, like in the other two flag checks.
-            selectedIsTrue = h1.g_2.C(j_selected);
+            selectedIsTrue = androidx.databinding.ViewDataBinding.safeUnbox(j_selected);
             if ((dirtyFlags & 0x72L) != 0) {
                 if (selectedIsTrue) {
                     dirtyFlags |= 0x4000L;
@@ -191,7 +191,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             }
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            promotionalRegular_Selected = h1.g_2.C(j_promotional);
+            promotionalRegular_Selected = androidx.databinding.ViewDataBinding.safeUnbox(j_promotional);
             if ((dirtyFlags & 0x44L) != 0) {
                 if (promotionalRegular_Selected) {
                     dirtyFlags |= 0x1000L;
@@ -202,13 +202,13 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
                 }
             }
             // When the flag is false the background is passed as null to the helper below.
-            j_promotionalBG = ((promotionalRegular_Selected) ? (j.a_2.b(mColumnThree.getContext(), R.drawable.bg_select_value_solid)) : (null));
-            j_selectedBG = ((promotionalRegular_Selected) ? (j.a_2.b(mColumnTwo.getContext(), R.drawable.bg_select_value_solid)) : (null));
+            j_promotionalBG = ((promotionalRegular_Selected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mColumnThree.getContext(), R.drawable.bg_select_value_solid)) : (null));
+            j_selectedBG = ((promotionalRegular_Selected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mColumnTwo.getContext(), R.drawable.bg_select_value_solid)) : (null));
         }
         // The promo flag is read only when selected was true (0x4000 for the title, 0x10000 for
         // the description), since only then are the offer strings used.
         if ((dirtyFlags & 0x14000L) != 0) {
-            promotionalRegularSelected = h1.g_2.C(j_promoReward);
+            promotionalRegularSelected = androidx.databinding.ViewDataBinding.safeUnbox(j_promoReward);
             if ((dirtyFlags & 0x10000L) != 0) {
                 if (promotionalRegularSelected) {
                     dirtyFlags |= 0x100L;
@@ -267,8 +267,8 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             countColumnTitle = ((selectedIsTrue) ? (count3Title) : (countColumnTitle));
         }
         if ((dirtyFlags & 0x72L) != 0) {
-            i1.d_2.f(this.mTitleView, countColumnTitle);
-            i1.d_2.f(this.mDescView, rewardSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, countColumnTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescView, rewardSummary);
         }
         // Fonts are applied only on a full rebind, since no variable changes them.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -288,22 +288,22 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             this.mCardviewThree.setVisibility(count3Visible);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            i1.e_2.b(this.mColumnTwo, j_selectedBG);
-            i1.e_2.b(this.mColumnThree, j_promotionalBG);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mColumnTwo, j_selectedBG);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mColumnThree, j_promotionalBG);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            i1.e_2.f(this.mColumnTwo, cardViewTwoColumnTwo);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mColumnTwo, cardViewTwoColumnTwo);
             // The same margin value goes to both helper calls for each column.
-            i1.e_2.c(this.mColumnTwo, cardViewTwoColumnTwo);
-            i1.e_2.f(this.mColumnThree, cardViewTwoColumnThree);
-            i1.e_2.c(this.mColumnThree, cardViewTwoColumnThree);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mColumnTwo, cardViewTwoColumnTwo);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.mColumnThree, cardViewTwoColumnThree);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.mColumnThree, cardViewTwoColumnThree);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            i1.d_2.f(this.mTextOne, rewardcount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTextOne, rewardcount);
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending work while any bit, including 0x40 from t(), is still set.
             if (dirtyFlags != 0) {
@@ -314,16 +314,16 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces rather than ORs, so earlier variable bits are dropped; 0x40 alone still
             // redoes every block because every mask includes it.
             dirtyFlags = 0x40L;
         }
-        z();
+        requestRebind();
     }
 
-    public RewardCardBinding2(h1.e_2 component, View view, Object[] bindings) {
+    public RewardCardBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Indices follow the view-to-index table above; 14 to 19 come from those ids, the rest
         // from the tags this constructor clears.
         super(component, view, 0, (CheckBox) bindings[17], (TextView) bindings[9], (TextView) bindings[4], (ImageView) bindings[19], (CardView) bindings[11],
@@ -347,7 +347,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         mTextFour.setTag(null);
         mTextFive.setTag(null);
         // The tags are cleared and the view is handed to E before t() requests the first bind.
-        E(view);
-        t();
+        setRootTag(view);
+        invalidateAll();
     }
 }

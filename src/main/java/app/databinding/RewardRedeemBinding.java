@@ -18,13 +18,13 @@ import com.gallavex.mobile.subwayapp03.utils.CustomScrollView;
 public class RewardRedeemBinding extends ScrollableDetailBinding {
     public final TextView pointsTitleText;
 
-    public RewardRedeemBinding(h1.e_2 bindingComponent, View root) {
+    public RewardRedeemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots, covering the included layout at 8, the id'd views from 9 to 15 and the tagged
         // views.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    public RewardRedeemBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public RewardRedeemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (TextView) bindings[4],
                 (ImageView) bindings[11],
@@ -48,37 +48,37 @@ public class RewardRedeemBinding extends ScrollableDetailBinding {
         descriptionText.setTag(null);
         // footerSection is an included binding, so it is passed to D instead of having its tag
         // cleared.
-        D(footerSection);
+        setContainedBinding(footerSection);
         actionButton.setTag(null);
         topLayout.setTag(null);
         secondText.setTag(null);
         thirdText.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The screen counts as dirty while the included footer still has pending bindings.
-        if (footerSection.s()) {
+        if (footerSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
         // A full rebind is forwarded to the included footer so that both refresh together.
-        footerSection.t();
-        z();
+        footerSection.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RewardRedeemBinding extends ScrollableDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        b(102);
+        notifyPropertyChanged(102);
         super.z();
     }
 
@@ -97,12 +97,12 @@ public class RewardRedeemBinding extends ScrollableDetailBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        b(616);
+        notifyPropertyChanged(616);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String addressLine = null;
         String cityLine = null;
@@ -129,19 +129,19 @@ public class RewardRedeemBinding extends ScrollableDetailBinding {
             FontUtils.applyFont(thirdText, thirdText.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 14) != 0) {
-            i1.d_2.f(this.titleText, titleTextAvailablePoints);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextAvailablePoints);
         }
         // The footer is processed on every pass, even when this binding had no dirty bits.
-        h1.g_2.k(footerSection);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(footerSection);
     }
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new h1.g_2.i_2(16);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
         // Layout index 2 includes reward_points_quantity_picker, whose binding occupies slot 8.
-        sIncludes.a(2, new String[]{"reward_points_quantity_picker"}, new int[]{8}, new int[]{R.layout.reward_points_quantity_picker});
+        sIncludes.setIncludes(2, new String[]{"reward_points_quantity_picker"}, new int[]{8}, new int[]{R.layout.reward_points_quantity_picker});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.redeem_cardView, 9);
         sViewsWithIds.put(R.id.heading_layout, 10);

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Static rewards panel binding: it has no variables, and its only work is applying fonts once per

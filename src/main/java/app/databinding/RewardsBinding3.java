@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.e_2;
-import h1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class RewardsBinding3 extends RecyclerSectionBinding  {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -21,11 +21,11 @@ public class RewardsBinding3 extends RecyclerSectionBinding  {
     }
     public final android.widget.RelativeLayout mboundView0;
 
-    public RewardsBinding3(e_2 bindingComponent, View root) {
+    public RewardsBinding3(DataBindingComponent bindingComponent, View root) {
         // The array has 7 slots, indices 0 to 6.
-        this(bindingComponent, root, w(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public RewardsBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+    public RewardsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[3]
@@ -39,21 +39,21 @@ public class RewardsBinding3 extends RecyclerSectionBinding  {
         this.rewardsTitle.setTag(null);
         this.pointsValue.setTag(null);
         this.rewardsSubtitle.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The only bit in use. It triggers the one-time font setup below.
                 mDirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class RewardsBinding3 extends RecyclerSectionBinding  {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

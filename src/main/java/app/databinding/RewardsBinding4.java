@@ -16,7 +16,7 @@ import app.util.FontUtils;
  */
 public class RewardsBinding4 extends RewardsBindingBase {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,11 +32,11 @@ public class RewardsBinding4 extends RewardsBindingBase {
     // views
     public final LinearLayout pageIndicatorLayout;
 
-    public RewardsBinding4(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public RewardsBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public RewardsBinding4(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public RewardsBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[2]
                 , (TextView) bindings[1]
@@ -50,12 +50,12 @@ public class RewardsBinding4 extends RewardsBindingBase {
         // the super constructor.
         this.pageIndicatorLayout = (LinearLayout) bindings[0];
         this.pageIndicatorLayout.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,19 +69,19 @@ public class RewardsBinding4 extends RewardsBindingBase {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, so the next i() applies the fonts.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
 }

@@ -13,7 +13,7 @@ import com.gallavex.mobile.emea.tuki.R;
 /**
  * View binding for the rewards card. The root view itself is the rewards card.
  */
-public final class RewardsBinding5 implements p2.a_2 {
+public final class RewardsBinding5 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout layoutReward;
     @NonNull

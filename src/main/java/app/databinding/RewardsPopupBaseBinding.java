@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class RewardsPopupBaseBinding extends h1.g_2 {
+public abstract class RewardsPopupBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.cardview.widget.CardView cardView;
 

@@ -15,22 +15,22 @@ import app.util.FontUtils;
 
 public class ScanPaymentBinding extends RecentOrderBindingBase  {
     
-    public static final h1.g_2.i_2 INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         // The array holds 51 slots: 0 to 17 are tagged or included views, and 18 to 50 are the
         // id-only views listed below.
-        INCLUDES = new h1.g_2.i_2(51);
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(51);
         // The container in slot 12 takes an included layout whose binding lands in slot 16, the
         // one passed to the parent as the image binding.
-        INCLUDES.a(12, 
+        INCLUDES.setIncludes(12, 
             new String[] {"add_to_google_wallet_button"},
             new int[] {16},
             new int[] { com.gallavex.mobile.emea.tuki.R.layout.add_to_google_wallet_button});
         // The included layout in slot 17 becomes the scrollable detail binding; its container is
         // slot 13.
-        INCLUDES.a(13, 
+        INCLUDES.setIncludes(13, 
             new String[] {"reedem_reward_points"},
             new int[] {17},
             new int[] { com.gallavex.mobile.emea.tuki.R.layout.reedem_reward_points});
@@ -79,10 +79,10 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
 
     // one bit per bound variable plus bits for derived values
     public long dirtyFlags = -1L;
-    public ScanPaymentBinding(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 51, INCLUDES, VIEWS_WITH_IDS));
+    public ScanPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 51, INCLUDES, VIEWS_WITH_IDS));
     }
-    public ScanPaymentBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public ScanPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 declares two local observable fields, and each cast below must match the view type
         // at that slot, or the constructor fails with a ClassCastException.
         super(bindingComponent, root, 2
@@ -134,7 +134,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
             );
         // The two included bindings are registered as children, so their dirty state and execution
         // follow this binding's.
-        D(this.imageBinding);
+        setContainedBinding(this.imageBinding);
         this.headingText.setTag(null);
         this.walletLayout = (LinearLayout) bindings[12];
         this.walletLayout.setTag(null);
@@ -158,18 +158,18 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         this.rewardsContainer.setTag(null);
         this.worthText.setTag(null);
         this.descriptionView.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in either included binding also counts as pending for this one.
-        if (imageBinding.s()) {
+        if (imageBinding.hasPendingBindings()) {
             return true;
         }
         if (scrollableDetail.s()) {
@@ -178,18 +178,18 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         return false;
     }
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x800 is the setup bit; a reset also resets both included bindings so their first
             // pass runs too.
             dirtyFlags = 0x800L;
         }
-        imageBinding.t();
+        imageBinding.invalidateAll();
         scrollableDetail.t();
-        z();
+        requestRebind();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -362,7 +362,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
                             java.lang.String stringStringAmt = java.lang.String.format(this.descriptionView.getResources().getString(R.string.currency), java.lang.Integer.valueOf(buttonSelectedIndex));
 
                         stringAmtRedeemed = this.descriptionView.getResources().getString(R.string.amt_redeemed_txt, java.lang.Integer.valueOf(buttonSelectedIndex), stringStringAmt,
-                            java.lang.Integer.valueOf(h1.g_2.q(this.descriptionView, R.color.scan_loyalty)));
+                            java.lang.Integer.valueOf(androidx.databinding.ViewDataBinding.getColorFromResource(this.descriptionView, R.color.scan_loyalty)));
                 }
         }
         if ((dirtyFlags & 0xc40L) != 0) {
@@ -385,7 +385,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         }
         if ((dirtyFlags & 0x804L) != 0) {
 
-            this.imageBinding.r().setVisibility(rewardsVisibility);
+            this.imageBinding.getRoot().setVisibility(rewardsVisibility);
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
@@ -407,16 +407,16 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         }
         if ((dirtyFlags & 0xc50L) != 0) {
 
-            i1.d_2.f(this.descriptionView, availablePoints);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, availablePoints);
         }
         // The content description is set only from API level 4 on.
-        if ((dirtyFlags & 0xc40L) != 0 && h1.g_2.p() >= 4) {
+        if ((dirtyFlags & 0xc40L) != 0 && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.descriptionView.setContentDescription(stringRedeemed);
         }
         // The included bindings run after this one's own writes, so their views are updated in the
         // same pass.
-        h1.g_2.k(imageBinding);
-        h1.g_2.k(scrollableDetail);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(imageBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(scrollableDetail);
     }
     @Override
     public void setRewardCount(int rewardCount) {
@@ -431,7 +431,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         }
         // Each setter marks its own bit, notifies listeners of that property id, then asks for a
         // rebind; the order matters because the rebind reads the flags.
-        b(33);
+        notifyPropertyChanged(33);
         super.z();
     }
     @Override
@@ -444,7 +444,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
-        b(122);
+        notifyPropertyChanged(122);
         super.z();
     }
     @Override
@@ -453,7 +453,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(313);
+        notifyPropertyChanged(313);
         super.z();
     }
     @Override
@@ -462,7 +462,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
-        b(341);
+        notifyPropertyChanged(341);
         super.z();
     }
     @Override
@@ -471,7 +471,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
-        b(350);
+        notifyPropertyChanged(350);
         super.z();
     }
     @Override
@@ -480,7 +480,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        b(463);
+        notifyPropertyChanged(463);
         super.z();
     }
 

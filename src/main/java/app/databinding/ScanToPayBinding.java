@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.utils.ScanToPayInterceptTouchEventLayout;
  * Abstract binding for the scan-to-pay screen. Besides its views it carries boolean state, an int
  * mode and the selected PaymentMethod, all set only through the abstract setters.
  */
-public abstract class ScanToPayBinding extends h1.g_2 {
+public abstract class ScanToPayBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * This is an app-specific layout type, so the subclass must pass that exact class rather than

@@ -247,7 +247,7 @@ public class ScanToPayBinding2 extends ScanToPayBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.disclaimerText.setContentDescription(disclaimerDescription);
             }
-            i1.d_2.f(this.disclaimerText, disclaimer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.disclaimerText, disclaimer);
         }
         if ((dirtyFlags & (long) 640) != 0) {
             this.disclaimerText.setVisibility(disclaimerVisibility);
@@ -273,15 +273,15 @@ public class ScanToPayBinding2 extends ScanToPayBinding {
             this.scanCard.setVisibility(scanCardVisibility);
         }
         if ((dirtyFlags & (long) 580) != 0) {
-            i1.d_2.f(this.payButtonText, payButtonValue);
-            i1.d_2.f(this.statusText, statusValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payButtonText, payButtonValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusValue);
         }
         if (cancelFlags != 0) {
-            i1.d_2.f(this.cancelText, merchantName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cancelText, merchantName);
         }
         if ((dirtyFlags & (long) 768) != 0) {
-            i1.d_2.f(this.helpText, helpValue);
-            i1.d_2.f(this.timerText, timerValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helpText, helpValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timerText, timerValue);
         }
         if ((dirtyFlags & (long) 544) != 0) {
             this.rightPanel.setVisibility(rightPanelVisibility);

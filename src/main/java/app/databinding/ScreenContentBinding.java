@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * The screen content binding. Its ten string fields are each written only through the matching
  * abstract setter, and the subclass decides how each reaches the views.
  */
-public abstract class ScreenContentBinding extends h1.g_2 {
+public abstract class ScreenContentBinding extends androidx.databinding.ViewDataBinding {
 
     public String mErrorText;
 

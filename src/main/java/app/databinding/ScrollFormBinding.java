@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Base for a scrolling form with a header image, two side icons, a title, a subtitle and two
  * buttons. No variables are bound.
  */
-public abstract class ScrollFormBinding extends h1.g_2 {
+public abstract class ScrollFormBinding extends androidx.databinding.ViewDataBinding {
 
   public final ScrollView scrollView;
 

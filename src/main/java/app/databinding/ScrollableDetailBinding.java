@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.utils.CustomScrollView;
  * Holds the view references for a scrollable detail screen. The two address strings are set
  * through the abstract setters.
  */
-public abstract class ScrollableDetailBinding extends bindingbase.DataBindingUtil2 {
+public abstract class ScrollableDetailBinding extends androidx.databinding.ViewDataBinding {
    public final TextView titleText;
    public final ImageView backgroundImage;
    public final View overlay;

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * includedLayout, so that toolbar's views are reached through that object rather than through this
  * one.
  */
-public abstract class SearchBinding extends h1.g_2 {
+public abstract class SearchBinding extends androidx.databinding.ViewDataBinding {
     public final TextView resultCountText;
     public final RelativeLayout searchLayout;
     public final TextView hintText;

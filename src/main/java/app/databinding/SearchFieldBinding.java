@@ -5,12 +5,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a search row's icon, input field and container.
  */
-public abstract class SearchFieldBinding extends g_2 {
+public abstract class SearchFieldBinding extends ViewDataBinding {
 
     public final ImageView searchIcon;
     public final EditText searchInput;

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Abstract binding for a search screen. The view fields are final and set once in the constructor.
  * The state fields below are only declared here; the concrete subclass implements the setters.
  */
-public abstract class SearchResultsBinding extends h1.g_2 {
+public abstract class SearchResultsBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final FrameLayout contentFrame;

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardView;
  * Binding for a seek bar card. The many abstract setters are paired with public fields, but only
  * isChecked, selectedItem, maxValue and value have getters.
  */
-public abstract class SeekBarBinding extends h1.g_2 {
+public abstract class SeekBarBinding extends androidx.databinding.ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatSeekBar seekBar;
     public final TextView titleText;
     public final androidx.cardview.widget.CardView cardView;

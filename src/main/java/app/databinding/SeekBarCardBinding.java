@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A seek bar card. The final fields are declared both before and after the constructor, and all
  * eight are assigned there.
  */
-public abstract class SeekBarCardBinding extends h1.g_2 {
+public abstract class SeekBarCardBinding extends androidx.databinding.ViewDataBinding {
 
     public View.OnClickListener mClickListener;
 

@@ -21,17 +21,17 @@ public class SelectRewardsBinding extends ToolbarListBinding2 {
 	/**
 	 * Not null here because this layout includes a footer layout that gets its own child binding.
 	 */
-	public static final h1.g_2.i_2 sIncludes;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = 0xffffffffffffffffL ;
 	public final RelativeLayout mRoot;
 
 //======================================================================
 	static {
-		sIncludes = new h1.g_2.i_2 (16);
+		sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts (16);
 		// Places the include at slot 6, inside the view at slot 2; the third array gives the
 		// layout inflated for it.
-		sIncludes.a (2
+		sIncludes.setIncludes (2
 
 							  ,new String[] {"loyalty_rewards_error"}
 							  ,new int[] {6}
@@ -51,15 +51,15 @@ public class SelectRewardsBinding extends ToolbarListBinding2 {
 		sViewsWithIds.put(R.id.done_overlay, 15);
 		} /*static*/
 //======================================================================
-public SelectRewardsBinding (final h1.e_2 bindingComponent, final View root) {
-	this (bindingComponent, root, h1.g_2.w (bindingComponent, root,
+public SelectRewardsBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	this (bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings (bindingComponent, root,
 	                                                     16, sIncludes, sViewsWithIds));
 	} /*constructor*/
 /**
  * Passes 1 for the local-field-observer count, one more than the other bindings, for the included
  * footer.
  */
-public SelectRewardsBinding (final h1.e_2 bindingComponent, final View root, Object[] bindings) {
+public SelectRewardsBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] bindings) {
 	super (bindingComponent, root, 1
 
 		  ,(AppBarLayout) bindings[7]
@@ -107,19 +107,19 @@ public SelectRewardsBinding (final h1.e_2 bindingComponent, final View root, Obj
 	this.leftPanel.setTag (null);
 	this.E (root);
 
-	t();
+	invalidateAll();
 	} /*constructor*/
 @Override
-public void t() {
+public void invalidateAll() {
 	synchronized(this) {
 		this.mDirtyFlags = 0x4L;
 		}
 	// A full rebind has to reach the included footer too, or it would keep stale values.
-	this.footerBinding.t();
+	this.footerBinding.invalidateAll();
 	this.z();
 	}
 @Override
-public boolean s() {
+public boolean hasPendingBindings() {
 	synchronized(this) {
 		if (this.mDirtyFlags != 0) {
 			return true;
@@ -127,14 +127,14 @@ public boolean s() {
 		}
 	// Reports pending work when either this binding or the footer is dirty, so a dirty footer
 	// alone still causes a pass.
-	if (this.footerBinding.s()) {
+	if (this.footerBinding.hasPendingBindings()) {
 		return true;
 		}
 	return false;
 	}
 //======================================================================
 @Override
-public void i() {
+public void executeBindings() {
 	long dirtyFlags = 0L;
 	int pageIndex = 0;
 	String titleCoReValuePageRewards_applied = null;
@@ -151,19 +151,19 @@ public void i() {
 		}
 
 	if ((dirtyFlags & 6) != 0) {
-		i1.d_2.f (this.title, titleCoReValuePageRewards_applied);
+		androidx.databinding.adapters.TextViewBindingAdapter.setText (this.title, titleCoReValuePageRewards_applied);
 		}
 	if ((dirtyFlags & 4) != 0) {
 		FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_bold));
 		FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));
 		// The fixed label text is set only on a full rebind, because it depends on no variable.
-		i1.d_2.f (this.titleLabel, this.titleLabel.getResources().getString(R.string.scantopay_manage_rewards_more));
+		androidx.databinding.adapters.TextViewBindingAdapter.setText (this.titleLabel, this.titleLabel.getResources().getString(R.string.scantopay_manage_rewards_more));
 		FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.graphik_regular));
 		FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.graphik_cond_medium));
 		}
 	// Runs the footer's pending bindings after this binding's own, which keeps the included view
 	// in step.
-	h1.g_2.k (this.footerBinding);
+	androidx.databinding.ViewDataBinding.executeBindingsOn (this.footerBinding);
 	}
 
 @Override

@@ -25,9 +25,9 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.sendegiftcard.CydeRoFaceplatesViewPager;
 
-import databinding.DataBindingComponent;
-import databinding.DataBindingUtil2;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data-binding class for the send gift card screen; each setter stores its value, sets one dirty
@@ -35,7 +35,7 @@ import bindingadapters.TextBindingAdapter;
  */
 public class SendGiftCardBinding extends GiftCardBinding2 {
 
-    public static final DataBindingUtil2.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout otherValueLayout;
     public final RelativeLayout headerLayout;
@@ -48,37 +48,37 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_bar_layout, 31);
-        sViewsWithIds.put(R.ViewIds.toolbar, 32);
-        sViewsWithIds.put(R.ViewIds.back_arrow, 33);
-        sViewsWithIds.put(R.ViewIds.bottom_action_button_container, 34);
-        sViewsWithIds.put(R.ViewIds.scrollview_container, 35);
-        sViewsWithIds.put(R.ViewIds.faceplates_viewpager, 36);
-        sViewsWithIds.put(R.ViewIds.faceplates_message_container, 37);
-        sViewsWithIds.put(R.ViewIds.editable_fields_container, 38);
-        sViewsWithIds.put(R.ViewIds.recipient_name_rl, 39);
-        sViewsWithIds.put(R.ViewIds.recipient_name_input, 40);
-        sViewsWithIds.put(R.ViewIds.checkmark_Name, 41);
-        sViewsWithIds.put(R.ViewIds.recipient_email_rl, 42);
-        sViewsWithIds.put(R.ViewIds.recipient_email_input, 43);
-        sViewsWithIds.put(R.ViewIds.checkmark_Email, 44);
-        sViewsWithIds.put(R.ViewIds.sender_email_rl, 45);
-        sViewsWithIds.put(R.ViewIds.sender_email_input, 46);
-        sViewsWithIds.put(R.ViewIds.checkmark_Sender_Email, 47);
-        sViewsWithIds.put(R.ViewIds.delivery_date_rl, 48);
-        sViewsWithIds.put(R.ViewIds.date_input, 49);
-        sViewsWithIds.put(R.ViewIds.checkmark_Delivery_Date, 50);
-        sViewsWithIds.put(R.ViewIds.rv_currency, 51);
-        sViewsWithIds.put(R.ViewIds.rv_card_value, 52);
-        sViewsWithIds.put(R.ViewIds.othersValueLayout, 53);
-        sViewsWithIds.put(R.ViewIds.otherValueTextLayout, 54);
-        sViewsWithIds.put(R.ViewIds.card_view, 55);
+        sViewsWithIds.put(R.id.app_bar_layout, 31);
+        sViewsWithIds.put(R.id.toolbar, 32);
+        sViewsWithIds.put(R.id.back_arrow, 33);
+        sViewsWithIds.put(R.id.bottom_action_button_container, 34);
+        sViewsWithIds.put(R.id.scrollview_container, 35);
+        sViewsWithIds.put(R.id.faceplates_viewpager, 36);
+        sViewsWithIds.put(R.id.faceplates_message_container, 37);
+        sViewsWithIds.put(R.id.editable_fields_container, 38);
+        sViewsWithIds.put(R.id.recipient_name_rl, 39);
+        sViewsWithIds.put(R.id.recipient_name_input, 40);
+        sViewsWithIds.put(R.id.checkmark_Name, 41);
+        sViewsWithIds.put(R.id.recipient_email_rl, 42);
+        sViewsWithIds.put(R.id.recipient_email_input, 43);
+        sViewsWithIds.put(R.id.checkmark_Email, 44);
+        sViewsWithIds.put(R.id.sender_email_rl, 45);
+        sViewsWithIds.put(R.id.sender_email_input, 46);
+        sViewsWithIds.put(R.id.checkmark_Sender_Email, 47);
+        sViewsWithIds.put(R.id.delivery_date_rl, 48);
+        sViewsWithIds.put(R.id.date_input, 49);
+        sViewsWithIds.put(R.id.checkmark_Delivery_Date, 50);
+        sViewsWithIds.put(R.id.rv_currency, 51);
+        sViewsWithIds.put(R.id.rv_card_value, 52);
+        sViewsWithIds.put(R.id.othersValueLayout, 53);
+        sViewsWithIds.put(R.id.otherValueTextLayout, 54);
+        sViewsWithIds.put(R.id.card_view, 55);
     }
 
     public SendGiftCardBinding(DataBindingComponent bindingComponent, View view) {
         // The 56 passed here must exceed the largest index used below (55), because each view is
         // read from the returned array by its slot number.
-        this(bindingComponent, view, DataBindingUtil2.mapBindings(bindingComponent, view, 56, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 56, sIncludes, sViewsWithIds));
     }
 
     public SendGiftCardBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -365,9 +365,9 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             if (errorVisible) {
                 // Shown error gives black text and hidden error gives red; the colour follows the
                 // flag as written.
-                textColor = DataBindingUtil2.getColorFromResource(this.otherValueInput, R.color.black);
+                textColor = ViewDataBinding.getColorFromResource(this.otherValueInput, R.color.black);
             } else {
-                textColor = DataBindingUtil2.getColorFromResource(this.otherValueInput, R.color.red);
+                textColor = ViewDataBinding.getColorFromResource(this.otherValueInput, R.color.red);
             }
         }
         // Bit 512 is set only when the method is not PayPal, so the "ending in" text is formatted
@@ -397,7 +397,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
         if ((globalVisibility & 256) != 0) {
             // This block runs only on a full rebind (bit 256), since fonts and the send button
             // colour never depend on the bound values.
-            this.sendButton.setTextColor(DataBindingUtil2.getColorFromResource(this.sendButton, R.color.kelley_green));
+            this.sendButton.setTextColor(ViewDataBinding.getColorFromResource(this.sendButton, R.color.kelley_green));
             FontUtils.applyFont(this.sendButton, this.sendButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.cancelButton, this.cancelButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.saveButton, this.saveButton.getResources().getString(R.string.graphik_cond_medium));
@@ -427,7 +427,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
         }
         if ((globalVisibility & 288) != 0) {
             // setAlpha needs API 11; on older builds only the enabled state changes.
-            if (DataBindingUtil2.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.cancelButton.setAlpha(gradient);
                 this.saveButton.setAlpha(gradient);
             }
@@ -437,7 +437,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
         if ((globalVisibility & 320) != 0) {
             this.cancelButton.setVisibility(visibilityFlag);
             this.saveButton.setVisibility(displayMode);
-            TextBindingAdapter.setText(this.previewText, paymentMethodCallToAction);
+            TextViewBindingAdapter.setText(this.previewText, paymentMethodCallToAction);
             this.previewText.setVisibility(fab);
             this.otherValueLayout.setVisibility(visibilityFlag);
             // The icon is chosen by payment type; a null method passes a null type through
@@ -448,7 +448,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.amountLayout.setVisibility(amountLayoutVisibility);
         }
         if ((globalVisibility & 260) != 0) {
-            if (DataBindingUtil2.getBuildSdkInt() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.otherValueInput.setContentDescription(contentDescription);
             }
         }
@@ -462,7 +462,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
         if ((globalVisibility & 264) != 0) {
             // The page index is applied as the date input's maximum length, keyed on bit 8 with
             // the full-rebind bit (264).
-            TextBindingAdapter.setMaxLength(this.dateInput, mPageIndex);
+            TextViewBindingAdapter.setMaxLength(this.dateInput, mPageIndex);
         }
     }
 

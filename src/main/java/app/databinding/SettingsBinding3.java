@@ -9,13 +9,13 @@ import com.gallavex.mobile.emea.tuki.R;
 import app.util.FontUtils;
 
 public class SettingsBinding3 extends SettingsBinding2 {
-    public static final h1.g_2.i_2 sIncludes = new h1.g_2.i_2(20);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 11 holds the included notification_setting layout and is passed to the superclass
         // as a ToggleSwitchBinding named switchBar.
-        sIncludes.a(1, new String[]{"notification_setting"}, new int[]{11},
+        sIncludes.setIncludes(1, new String[]{"notification_setting"}, new int[]{11},
                 new int[]{R.layout.notification_setting});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.language_layout_text_input, 12);
@@ -30,12 +30,12 @@ public class SettingsBinding3 extends SettingsBinding2 {
 
     public final LinearLayout mContainer;
 
-    public SettingsBinding3(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root,
+    public SettingsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root,
                 20, sIncludes, sViewsWithIds));
 
     }
-    public SettingsBinding3(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public SettingsBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // The 1 passed here, unlike 0 in the other bindings, counts the included child binding.
         super(bindingComponent, root, 1
@@ -63,7 +63,7 @@ public class SettingsBinding3 extends SettingsBinding2 {
         this.labelA.setTag(null);
         // Registers the included binding as a child, which is why t(), s() and i() forward to
         // switchBar.
-        D(switchBar);
+        setContainedBinding(switchBar);
         this.scrollView.setTag(null);
         this.panel.setTag(null);
         this.labelC.setTag(null);
@@ -75,28 +75,28 @@ public class SettingsBinding3 extends SettingsBinding2 {
         this.labelG.setTag(null);
         this.button.setTag(null);
         super.E(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
         // Invalidates the included binding as well, so a full rebind refreshes both layouts.
-        switchBar.t();
-        z();
+        switchBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included layout also count, even when this binding has none.
-        if (switchBar.s()) {
+        if (switchBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -108,7 +108,7 @@ public class SettingsBinding3 extends SettingsBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        b(82);
+        notifyPropertyChanged(82);
         super.z();
     }
     @Override
@@ -117,7 +117,7 @@ public class SettingsBinding3 extends SettingsBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(406);
+        notifyPropertyChanged(406);
         super.z();
     }
     @Override
@@ -126,12 +126,12 @@ public class SettingsBinding3 extends SettingsBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(407);
+        notifyPropertyChanged(407);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -180,7 +180,7 @@ public class SettingsBinding3 extends SettingsBinding2 {
             button.setOnClickListener(dataClassClickListener);
         }
         // Runs the included binding's pending changes after this layout's own changes.
-        h1.g_2.k(switchBar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(switchBar);
     }
     // one bit per binding that still has to be applied
     public long mDirtyFlags = -1L;

@@ -20,33 +20,33 @@ public class SettingsLinksBinding extends BaseSectionBinding {
     /**
      * No included layouts, so mapBindings gets null for them.
      */
-    public static final binding.DataBindingUtil2.IncludedLayouts sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Maps view IDs to slots 9 to 28 of the bindings array; slots 0 to 8 are for views with
         // their own tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_legal, 9);
-        sViewsWithIds.put(R.ViewIds.rl_background_loyalty, 10);
-        sViewsWithIds.put(R.ViewIds.rl_background, 11);
-        sViewsWithIds.put(R.ViewIds.rl_subway_rewards, 12);
-        sViewsWithIds.put(R.ViewIds.forward_icon_subway_rewards, 13);
-        sViewsWithIds.put(R.ViewIds.view_subway_rewards, 14);
-        sViewsWithIds.put(R.ViewIds.rl_mobile_order, 15);
-        sViewsWithIds.put(R.ViewIds.forward_icon_mobile_order, 16);
-        sViewsWithIds.put(R.ViewIds.view_mobile_order, 17);
-        sViewsWithIds.put(R.ViewIds.rl_app_and_website, 18);
-        sViewsWithIds.put(R.ViewIds.forward_icon_app_and_website, 19);
-        sViewsWithIds.put(R.ViewIds.view_app_and_website, 20);
-        sViewsWithIds.put(R.ViewIds.rl_privacy_statement, 21);
-        sViewsWithIds.put(R.ViewIds.forward_icon_privacy_statement, 22);
-        sViewsWithIds.put(R.ViewIds.view_privacy_statement, 23);
-        sViewsWithIds.put(R.ViewIds.rl_accessibility, 24);
-        sViewsWithIds.put(R.ViewIds.forward_icon_accessibility, 25);
-        sViewsWithIds.put(R.ViewIds.view_accessibility, 26);
-        sViewsWithIds.put(R.ViewIds.forward_icon_impressum, 27);
-        sViewsWithIds.put(R.ViewIds.view_impressum, 28);
+        sViewsWithIds.put(R.id.ll_legal, 9);
+        sViewsWithIds.put(R.id.rl_background_loyalty, 10);
+        sViewsWithIds.put(R.id.rl_background, 11);
+        sViewsWithIds.put(R.id.rl_subway_rewards, 12);
+        sViewsWithIds.put(R.id.forward_icon_subway_rewards, 13);
+        sViewsWithIds.put(R.id.view_subway_rewards, 14);
+        sViewsWithIds.put(R.id.rl_mobile_order, 15);
+        sViewsWithIds.put(R.id.forward_icon_mobile_order, 16);
+        sViewsWithIds.put(R.id.view_mobile_order, 17);
+        sViewsWithIds.put(R.id.rl_app_and_website, 18);
+        sViewsWithIds.put(R.id.forward_icon_app_and_website, 19);
+        sViewsWithIds.put(R.id.view_app_and_website, 20);
+        sViewsWithIds.put(R.id.rl_privacy_statement, 21);
+        sViewsWithIds.put(R.id.forward_icon_privacy_statement, 22);
+        sViewsWithIds.put(R.id.view_privacy_statement, 23);
+        sViewsWithIds.put(R.id.rl_accessibility, 24);
+        sViewsWithIds.put(R.id.forward_icon_accessibility, 25);
+        sViewsWithIds.put(R.id.view_accessibility, 26);
+        sViewsWithIds.put(R.id.forward_icon_impressum, 27);
+        sViewsWithIds.put(R.id.view_impressum, 28);
     }
 
     public final FrameLayout footerLayout;
@@ -59,9 +59,9 @@ public class SettingsLinksBinding extends BaseSectionBinding {
 
     public long mDirtyFlags;
 
-    public SettingsLinksBinding(binding.DataBindingComponent dataBindingComponent, View view) {
+    public SettingsLinksBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 29 is the size of the bindings array, one more than the highest slot, 28.
-        this(dataBindingComponent, view, binding.DataBindingUtil2.mapBindings(dataBindingComponent, view, 29, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 29, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SettingsLinksBinding extends BaseSectionBinding {
         requestRebind();
     }
 
-    public SettingsLinksBinding(binding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    public SettingsLinksBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The slot numbers must match the sViewsWithIds table and the tagged views; slots 1 and 7
         // come from view tags.
         super(dataBindingComponent, view, 0, (ImageView) bindings[25], (ImageView) bindings[19],

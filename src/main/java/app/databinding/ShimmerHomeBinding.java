@@ -16,7 +16,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * an error state. The loading, emptyState and errorState flags record which state was last
  * requested.
  */
-public abstract class ShimmerHomeBinding extends h1.g_2 {
+public abstract class ShimmerHomeBinding extends androidx.databinding.ViewDataBinding {
 
   public boolean loading;
 

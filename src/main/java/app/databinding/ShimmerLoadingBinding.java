@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base class for a shimmer loading placeholder with six shimmer frames and their sections.
  */
-public abstract class ShimmerLoadingBinding extends h1.g_2 {
+public abstract class ShimmerLoadingBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final android.widget.LinearLayout mFooter;

@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.DataBindingComponent;
-import h1.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shimmer placeholder for the loyalty card. It has no bound values, so binding only clears the
@@ -43,7 +43,7 @@ public class ShimmerLoyaltyBinding extends AbstractProductBinding {
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         // Nothing depends on the flags, so the bind pass only resets them so the dirty check
         // reports false.
         synchronized (this) {
@@ -52,7 +52,7 @@ public class ShimmerLoyaltyBinding extends AbstractProductBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,12 +62,12 @@ public class ShimmerLoyaltyBinding extends AbstractProductBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty so one pass runs and clears the flags.
             this.mDirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     public ShimmerLoyaltyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,7 +81,7 @@ public class ShimmerLoyaltyBinding extends AbstractProductBinding {
         this.mRoot.setTag(null);
         setRootTag(root);
         // Runs after the root tag is set so the first pass can clear the initial flags.
-        t();
+        invalidateAll();
     }
 
 }

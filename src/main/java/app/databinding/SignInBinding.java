@@ -14,7 +14,7 @@ import app.util.FontUtils;
  */
 public class SignInBinding extends VideoBinding2 {
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,11 +35,11 @@ public class SignInBinding extends VideoBinding2 {
     // views
     public final ScrollView mScrollRoot;
 
-    public SignInBinding(h1.e_2 bindingComponent, View root) {
+    public SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the array length, covering slots 0 to 15.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public SignInBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public SignInBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[12]
             , (android.widget.Button) bindings[3]
@@ -65,11 +65,11 @@ public class SignInBinding extends VideoBinding2 {
         this.mScrollRoot.setTag(null);
         this.closeButton.setTag(null);
         this.caption.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -88,7 +88,7 @@ public class SignInBinding extends VideoBinding2 {
         }
     }
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -98,11 +98,11 @@ public class SignInBinding extends VideoBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         // Sets the one flag that i() tests, then requests a bind.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 }

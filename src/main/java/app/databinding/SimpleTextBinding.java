@@ -13,31 +13,31 @@ import app.util.FontUtils;
  */
 public class SimpleTextBinding extends SimpleTextBindingBase {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public long mDirtyFlags = -1L;
     // views
     public final LinearLayout container;
 
-    public SimpleTextBinding(h1.e_2 bindingComponent, View root) {
+    public SimpleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: 0 for the root container, 1 for titleText.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public SimpleTextBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public SimpleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
         );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleText.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -50,19 +50,19 @@ public class SimpleTextBinding extends SimpleTextBindingBase {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the only bit, so the next i() applies the font.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
 }

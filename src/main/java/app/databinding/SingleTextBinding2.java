@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * A binding whose only child view is a single TextView, set once in the constructor.
  */
-public abstract class SingleTextBinding2 extends h1.g_2 {
+public abstract class SingleTextBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView label;
 

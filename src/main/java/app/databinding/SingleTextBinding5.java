@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single TextView for layouts that bind only one label.
  */
-public abstract class SingleTextBinding5 extends g_2 {
+public abstract class SingleTextBinding5 extends ViewDataBinding {
 
     public final TextView labelView;
 

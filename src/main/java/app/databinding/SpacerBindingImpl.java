@@ -17,7 +17,7 @@ import app.util.FontUtils;
 public class SpacerBindingImpl extends SpacedRowBinding  {
 
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,10 +32,10 @@ public class SpacerBindingImpl extends SpacedRowBinding  {
      * Starts at -1 so that every flag reads as dirty until the first i() runs.
      */
     public long dirtyFlags = -1L;
-    public SpacerBindingImpl(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public SpacerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public SpacerBindingImpl(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public SpacerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]
@@ -44,23 +44,23 @@ public class SpacerBindingImpl extends SpacedRowBinding  {
             );
         this.contentLayout.setTag(null);
         this.title.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag this binding has, meaning a full rebind.
                 dirtyFlags = 1L;
         }
-        z();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied.
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class SpacerBindingImpl extends SpacedRowBinding  {
 
     // Applies the pending bindings; the font is only set on a full rebind.
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change made during the apply step
         // sets fresh bits and triggers another pass instead of being lost.

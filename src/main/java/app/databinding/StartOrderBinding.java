@@ -16,7 +16,7 @@ import app.util.FontUtils;
  */
 public class StartOrderBinding extends ImageTextBindingBase  {
 
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
@@ -26,26 +26,26 @@ public class StartOrderBinding extends ImageTextBindingBase  {
 	// views
 	public final RelativeLayout mRoot;
 
-	public StartOrderBinding(h1.e_2 bindingComponent, View root) {
+	public StartOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Five slots: 0 to 2 tagged views, 3 and 4 from sViewsWithIds.
-		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
-	public StartOrderBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+	public StartOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 2 is the title and slot 1 the subtitle; swapping them would swap their fonts.
 		super(bindingComponent, root, 0, 				(ImageView) bindings[3], 				(TextView) bindings[2], 				(TextView) bindings[1], 				(Button) bindings[4]);
 		this.titleText.setTag(null);
 		this.subtitleText.setTag(null);
 		this.mRoot = (RelativeLayout) bindings[0];
 		this.mRoot.setTag(null);
-		E(root);
-		t(); 
+		setRootTag(root);
+		invalidateAll(); 
 	}
 
 	public long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			// Snapshot and clear under the lock so a mid-pass change is not dropped.
@@ -61,7 +61,7 @@ public class StartOrderBinding extends ImageTextBindingBase  {
 	}
 
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -71,11 +71,11 @@ public class StartOrderBinding extends ImageTextBindingBase  {
 	}
 
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			mDirtyFlags = 0x1L;
 		}
-		z();
+		requestRebind();
 	}
 
 }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views for a store detail screen along with the store values bound into them.
  */
-public abstract class StoreDetailBinding extends g_2 {
+public abstract class StoreDetailBinding extends ViewDataBinding {
 
     public final TextView nameText;
     public final LinearLayout detailsLayout;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the store dialog. Its only bound work is applying fonts, which runs when bit 4 is

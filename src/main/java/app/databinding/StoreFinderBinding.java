@@ -21,7 +21,7 @@ import app.util.FontUtils;
  */
 public class StoreFinderBinding extends StoreFinderBindingBase  {
 
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Maps layout ids to slots in the bindings array; slots 0 to 14 are the tagged views, so these
 	 * ids start at 15.
@@ -57,13 +57,13 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 	public final TextView woltDescriptionText;
 	public final TextView deliveryProviderText;
 
-	public StoreFinderBinding(h1.e_2 bindingComponent, View root) {
+	public StoreFinderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Asks for 31 slots, one past the highest index used here (30); a new id needs this count
 		// raised.
-		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
 	}
 
-	public StoreFinderBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+	public StoreFinderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Each cast must match the view type at that slot in the layout, or construction throws
 		// ClassCastException.
 		super(bindingComponent, root, 0, 				(RecyclerView) bindings[19], 				(Button) bindings[3], 				(LottieAnimationView) bindings[24], 				(RecyclerView) bindings[30], 				(RelativeLayout) bindings[25], 				(TextView) bindings[5], 				(ImageView) bindings[20], 				(RelativeLayout) bindings[15], 				(StoreFinderMapView) bindings[16], 				(ImageView) bindings[22], 				(View) bindings[17], 				(TextView) bindings[1], 				(Button) bindings[6], 				(RelativeLayout) bindings[18], 				(TextView) bindings[2], 				(TextView) bindings[4], 				(LinearLayout) bindings[23], 				(RelativeLayout) bindings[28], 				(LinearLayout) bindings[29], 				(View) bindings[21], 				(LinearLayout) bindings[26], 				(LinearLayout) bindings[27]);
@@ -93,8 +93,8 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 		this.secondaryText.setTag(null);
 		// Tags are cleared before E(root) and t() so the views are not taken for unbound ones once
 		// binding starts.
-		E(root);
-		t(); 
+		setRootTag(root);
+		invalidateAll(); 
 	}
 
 	/**
@@ -111,12 +111,12 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 			mDirtyFlags |= 0x2L;
 		}
 		// Notifies listeners of the property with id 537 before a rebind is requested.
-		b(537);
+		notifyPropertyChanged(537);
 		super.z();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		// The flags are copied and cleared under the lock so a setter running during this pass
 		// marks a fresh change for the next pass instead of being lost.
 		long dirtyFlags = 0;
@@ -149,12 +149,12 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 		// Mask 0x12 covers a query change (0x2) and a full rebind (0x10), so the query text is
 		// also written on the first pass.
 		if ((dirtyFlags & 0x12L) != 0) {
-			i1.d_2.f(this.setSearchQuery, searchQueryJavaLangStringNull);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setSearchQuery, searchQueryJavaLangStringNull);
 		}
 	}
 
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -174,12 +174,12 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 		this.isRefreshing = WoltEnabled;
 	}
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// Assigns rather than ORs: a full rebind replaces all pending bits, since the 0x10
 			// pass rewrites fonts and the query anyway.
 			mDirtyFlags = 0x10L;
 		}
-		z();
+		requestRebind();
 	}
 }

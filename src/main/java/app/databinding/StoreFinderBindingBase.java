@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.map.StoreFinderMapView;
  * Abstract binding for a store finder screen with two flags, one string, and list, map, animation
  * and button views.
  */
-public abstract class StoreFinderBindingBase extends databinding.DataBindingUtil2 {
+public abstract class StoreFinderBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * The bound variables are written through the abstract setters so the subclass can rebind the

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.map.StoreFinderMapView;
-import h1.e_2;
-import h1.g_2;
-import i1.d_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.FontUtils;
 
 /**
@@ -23,11 +23,11 @@ import app.util.FontUtils;
  */
 public class StoreFinderMapBinding extends StoreFinderBinding2 {
 
-    public static final g_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Each value is a slot in the objects array, so the count passed to g_2.w (13) must stay
+        // Each value is a slot in the objects array, so the count passed to ViewDataBinding.mapBindings (13) must stay
         // above the highest index here (12).
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.mapView, 5);
@@ -47,12 +47,12 @@ public class StoreFinderMapBinding extends StoreFinderBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public StoreFinderMapBinding(e_2 dataBindingComponent, View view) {
+    public StoreFinderMapBinding(DataBindingComponent dataBindingComponent, View view) {
         // 13 slots cover indices 0 to 12, the highest being custom_spinner at 12.
-        this(dataBindingComponent, view, g_2.w(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
-    public StoreFinderMapBinding(e_2 dataBindingComponent, View view, Object[] objects) {
+    public StoreFinderMapBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
         // The casts depend on the slot numbers in sViewsWithIds. Reordering them or the superclass
         // parameters gives a ClassCastException or a wrong view.
         super(dataBindingComponent, view, 0, (RecyclerView) objects[8], (LottieAnimationView) objects[12], (TextView) objects[3], (ImageView) objects[9], (StoreFinderMapView) objects[5], (ImageView) objects[11], (View) objects[6], (TextView) objects[1], (Button) objects[4], (RelativeLayout) objects[7], (TextView) objects[2], (View) objects[10]);
@@ -62,13 +62,13 @@ public class StoreFinderMapBinding extends StoreFinderBinding2 {
         this.storeName.setTag(null);
         this.searchButton.setTag(null);
         this.distanceText.setTag(null);
-        E(view);
+        setRootTag(view);
         // Sets the flags to 16 so the first i() pass applies the fonts and the store name.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long j;
         // Flags are read and cleared together under the lock, so bits set during the pass are kept
         // for the next pass instead of being lost.
@@ -88,12 +88,12 @@ public class StoreFinderMapBinding extends StoreFinderBinding2 {
             FontUtils.applyFont(this.distanceText, this.distanceText.getResources().getString(R.string.graphik_regular));
         }
         if (j2 != 0) {
-            d_2.f(this.storeName, str);
+            TextViewBindingAdapter.setText(this.storeName, str);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,10 +103,10 @@ public class StoreFinderMapBinding extends StoreFinderBinding2 {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
-        z();
+        requestRebind();
     }
 }

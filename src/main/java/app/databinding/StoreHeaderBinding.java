@@ -13,7 +13,7 @@ import java.util.List;
  * Holds the header layout's views, which are fixed at construction. The subclass implements the
  * three abstract setters, which record refresh state, expanded state and the item list.
  */
-public abstract class StoreHeaderBinding extends h1.g_2 {
+public abstract class StoreHeaderBinding extends androidx.databinding.ViewDataBinding {
 
     public boolean mIsRefreshing;
 

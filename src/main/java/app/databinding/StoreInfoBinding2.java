@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds the view references for the store info block, plus two text values set through the
  * abstract setters.
  */
-public abstract class StoreInfoBinding2 extends bindingbase.DataBindingUtil2 {
+public abstract class StoreInfoBinding2 extends androidx.databinding.ViewDataBinding {
    /**
     * Both strings start as null until they are set.
     */

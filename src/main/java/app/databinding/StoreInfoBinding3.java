@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a single store info value between two icons.
  */
-public abstract class StoreInfoBinding3 extends g_2 {
+public abstract class StoreInfoBinding3 extends ViewDataBinding {
     public final ConstraintLayout topLayout;
     public final ConstraintLayout bottomLayout;
     public final ImageView leftIcon;

@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
  * Store selection screen binding. It nests the checkout form, the store finder, the checkout
  * footer and toolbar bindings alongside plain views.
  */
-public abstract class StoreSelectionBinding extends h1.g_2 {
+public abstract class StoreSelectionBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView recyclerVieww;
 

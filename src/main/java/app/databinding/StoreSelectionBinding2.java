@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 /**
  * Holds the store row views and the store most recently passed to setStore.
  */
-public abstract class StoreSelectionBinding2 extends binding.DataBindingUtil2 {
+public abstract class StoreSelectionBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Null until setStore is called; the views that show it depend on this value.

@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
  * A store toolbar with twenty-one views and seven data fields. Each data field has an abstract
  * setter, and the subclass implements how it is applied.
  */
-public abstract class StoreToolbarBinding extends h1.g_2 {
+public abstract class StoreToolbarBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView addressLabel;
 

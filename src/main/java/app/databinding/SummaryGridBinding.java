@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * A summary grid of six labels, six icons, six cards and thirteen value texts.
  */
-public abstract class SummaryGridBinding extends h1.g_2 {
+public abstract class SummaryGridBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView valueTwelve;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * View-only binding that declares no variables or setters. Views are passed positionally, and
  * same-typed arguments must not be reordered.
  */
-public abstract class SummaryItemBinding extends h1.g_2 {
+public abstract class SummaryItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView imageVieww;
 

@@ -13,7 +13,7 @@ import app.util.FontUtils;
 
 public class TaxSummaryBinding extends TaxBinding {
 
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     /**
      * -1 sets every bit, so the first i() pass recomputes all views. Bit 0x4 is the initial-bind
@@ -22,8 +22,8 @@ public class TaxSummaryBinding extends TaxBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout taxRow;
 
-    public TaxSummaryBinding(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public TaxSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class TaxSummaryBinding extends TaxBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(234);
+        notifyPropertyChanged(234);
         super.z();
     }
 
@@ -44,12 +44,12 @@ public class TaxSummaryBinding extends TaxBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(593);
+        notifyPropertyChanged(593);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -108,19 +108,19 @@ public class TaxSummaryBinding extends TaxBinding {
             this.mDivider.setVisibility(dividerVisibility);
         }
         if (labelFlags != 0L) {
-            i1.d_2.f(this.mLabel, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel, labelText);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             FontUtils.applyFont(this.mLabel, mLabel.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.mAmount, mAmount.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            i1.d_2.f(this.mAmount, taxName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAmount, taxName);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -130,16 +130,16 @@ public class TaxSummaryBinding extends TaxBinding {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR-ing the bit in. It forces the initial-bind path, which
             // also reaches the label and divider through the 0x7 mask.
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
-    public TaxSummaryBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public TaxSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Requests 4 slots: 0 is the row root, 1 and 2 are the text views, and 3 is the divider
         // view.
         super(bindingComponent, root, 0, (View) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
@@ -148,7 +148,7 @@ public class TaxSummaryBinding extends TaxBinding {
         this.taxRow.setTag(null);
         this.mLabel.setTag(null);
         this.mAmount.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -21,7 +21,7 @@ import app.util.FontUtils;
 public class TaxSummaryBinding2 extends TaxBinding2 {
 
     @Nullable
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -30,10 +30,10 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
     // dirty flag
     public  long mDirtyFlags = -1L;
 
-    public TaxSummaryBinding2(@NonNull h1.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TaxSummaryBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TaxSummaryBinding2(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public TaxSummaryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
@@ -42,22 +42,22 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
         this.rootLayout.setTag(null);
         this.taxLabel.setTag(null);
         this.taxValue.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigning 0x4 drops other pending bits. The refresh masks 0x5 and 0x7 include 0x4,
             // so every value is rebound anyway.
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Initial -1L keeps this true until the first binding pass.
             if (mDirtyFlags != 0) {
@@ -76,7 +76,7 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
             // sees the value.
             mDirtyFlags |= 0x1L;
         }
-        b(593);
+        notifyPropertyChanged(593);
         super.z();
     }
     @Override
@@ -86,12 +86,12 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(234);
+        notifyPropertyChanged(234);
         super.z();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock; changes made during binding land in the next pass.
         synchronized(this) {
@@ -157,7 +157,7 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
 
                 // taxLabel receives the amount text and taxValue receives the name, as written
                 // here and below.
-                i1.d_2.f(this.taxLabel, tax2);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxLabel, tax2);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils.applyFont(this.taxLabel, this.taxLabel.getResources().getString(R.string.graphik_regular));
@@ -168,7 +168,7 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
 
 
 
-                i1.d_2.f(this.taxValue, taxGetName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxValue, taxGetName);
         }
 
     }

@@ -15,23 +15,23 @@ import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.LegalCopy
  */
 public class TermsBinding extends LegalCopyBindingBase  {
 
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	static {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.termAndConditionTextView, 2);
 	}
 
-	public TermsBinding(h1.e_2 bindingComponent, View root) {
-		this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public TermsBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+	public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, 				(ConstraintLayout) bindings[0], 				(TextView) bindings[1], 				(TextView) bindings[2]);
 		this.containerLayout.setTag(null);
 		this.headlineText.setTag(null);
-		E(root);
-		t(); 
+		setRootTag(root);
+		invalidateAll(); 
 	}
 
 	public long mDirtyFlags = 0xffffffffffffffffL;
@@ -43,7 +43,7 @@ public class TermsBinding extends LegalCopyBindingBase  {
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		b(250);
+		notifyPropertyChanged(250);
 		super.z();
 	}
 	@Override
@@ -52,12 +52,12 @@ public class TermsBinding extends LegalCopyBindingBase  {
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		b(414);
+		notifyPropertyChanged(414);
 		super.z();
 	}
 
 	@Override
-	public void i() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -95,7 +95,7 @@ public class TermsBinding extends LegalCopyBindingBase  {
 		}
 		// Mask 0x6 also rewrites the text on a full rebind, not only when the copy changes.
 		if ((dirtyFlags & 0x6L) != 0) {
-			i1.d_2.f(this.headlineText, legalCopyLegalCopyTextJavaLangString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, legalCopyLegalCopyTextJavaLangString);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
 			this.headlineText.setVisibility(termsVisibilityGoneShowVisible0);
@@ -103,7 +103,7 @@ public class TermsBinding extends LegalCopyBindingBase  {
 	}
 
 	@Override
-	public boolean s() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -113,13 +113,13 @@ public class TermsBinding extends LegalCopyBindingBase  {
 	}
 
 	@Override
-	public void t() {
+	public void invalidateAll() {
 		synchronized(this) {
 			// 0x4 alone drives both visibility and text on the first pass, as it sits in masks 0x5
 			// and 0x6.
 			mDirtyFlags = 0x4L;
 		}
-		z();
+		requestRebind();
 	}
 
 }

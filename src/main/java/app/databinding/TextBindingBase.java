@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Abstract binding that keeps one bound string and no child view handles.
  */
-public abstract class TextBindingBase extends databinding.DataBindingUtil2 {
+public abstract class TextBindingBase extends androidx.databinding.ViewDataBinding {
 
     public String text;
 

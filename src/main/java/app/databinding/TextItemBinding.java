@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Binding for a layout that has a single TextView.
  */
-public abstract class TextItemBinding extends h1.g_2 {
+public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView textVieww;
 

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five text views of one layout, fixed at construction.
  */
-public abstract class TextLabelsBinding extends g_2 {
+public abstract class TextLabelsBinding extends ViewDataBinding {
 
   public final TextView titleView;
   public final TextView subtitleView;

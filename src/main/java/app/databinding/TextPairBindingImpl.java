@@ -15,7 +15,7 @@ import app.util.FontUtils;
 public class TextPairBindingImpl extends TextPairBinding  {
 
 
-    public static final h1.g_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,10 +25,10 @@ public class TextPairBindingImpl extends TextPairBinding  {
     }
 
     public long dirtyFlags = -1L;
-    public TextPairBindingImpl(h1.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public TextPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TextPairBindingImpl(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public TextPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TextView) bindings[2]
@@ -37,24 +37,24 @@ public class TextPairBindingImpl extends TextPairBinding  {
         this.container.setTag(null);
         this.subtitle.setTag(null);
         this.title.setTag(null);
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the full rebind bit is set here; the masks below include 0x4, so both texts
                 // are still written.
                 dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     // Whether any binding is still waiting to be applied.
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class TextPairBindingImpl extends TextPairBinding  {
 
     // Applies the pending bindings: the two texts when they change, the fonts on a full rebind.
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public class TextPairBindingImpl extends TextPairBinding  {
 
         // 0x5 covers a subtitle change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            i1.d_2.f(this.subtitle, subtitleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleString);
         }
         // Fonts are applied before the title text is set, on a full rebind only.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -86,7 +86,7 @@ public class TextPairBindingImpl extends TextPairBinding  {
         }
         // 0x6 covers a title change or a full rebind.
         if (titleDirty != 0) {
-            i1.d_2.f(this.title, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleString);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Holds three text views; the constructor takes them in a different order from the field
  * declarations.
  */
-public abstract class ThreeLabelBinding extends binding.DataBindingUtil2 {
+public abstract class ThreeLabelBinding extends androidx.databinding.ViewDataBinding {
     public final TextView labelThree;
     public final TextView labelOne;
     public final TextView labelTwo;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Abstract tile binding with an icon, a label and a details area. It has no variables.
  */
-public abstract class TileBinding extends h1.g_2 {
+public abstract class TileBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView icon;
     public final TextView labelText;

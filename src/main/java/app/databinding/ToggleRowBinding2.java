@@ -10,7 +10,7 @@ import android.widget.TextView;
  * A row with a toggle and an action button; the two boolean fields hold state that the subclass
  * setters write.
  */
-public abstract class ToggleRowBinding2 extends binding.DataBindingUtil2 {
+public abstract class ToggleRowBinding2 extends androidx.databinding.ViewDataBinding {
 
     /**
      * Defaults to false until setExpanded is called.

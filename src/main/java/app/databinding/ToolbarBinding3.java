@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a toolbar together with its icon, logo, container and title views.
  */
-public abstract class ToolbarBinding3 extends g_2 {
+public abstract class ToolbarBinding3 extends ViewDataBinding {
 
     public final ImageView icon;
     public final ImageView logo;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Binding for a toolbar with left and right buttons, a logo, a title and a subtitle.
  */
-public abstract class ToolbarBinding6 extends h1.g_2 {
+public abstract class ToolbarBinding6 extends androidx.databinding.ViewDataBinding {
     public final android.widget.Button leftButton;
     public final android.widget.Button rightButton;
     public final com.google.android.material.appbar.AppBarLayout appBarLayout;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Holds the toolbar and its title, icon and container views.
  */
-public abstract class ToolbarBinding7 extends binding.DataBindingUtil2 {
+public abstract class ToolbarBinding7 extends androidx.databinding.ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView toolbarTitle;
     public final ImageView toolbarIcon;

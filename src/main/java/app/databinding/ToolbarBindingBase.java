@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Abstract binding for a toolbar area: a button, two constraint layouts, two images, a list, a
  * text, an app bar and a toolbar.
  */
-public abstract class ToolbarBindingBase extends databinding.DataBindingUtil2 {
+public abstract class ToolbarBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final Button button;
 

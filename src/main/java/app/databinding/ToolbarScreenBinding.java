@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Abstract toolbar screen binding. It has views only and no bindable variables or setters.
  */
-public abstract class ToolbarScreenBinding extends h1.g_2 {
+public abstract class ToolbarScreenBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final ImageView backIcon;

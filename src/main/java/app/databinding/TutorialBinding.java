@@ -14,7 +14,7 @@ public class TutorialBinding extends ViewPagerButtonsBinding {
 	/**
 	 * No includes and no expressions; every slot comes from sViewsWithIds except the root, at 0.
 	 */
-	public static final h1.g_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
 	public long mDirtyFlags = 0xffffffffffffffffL ;
 
@@ -27,11 +27,11 @@ public class TutorialBinding extends ViewPagerButtonsBinding {
 		sViewsWithIds.put(R.id.getStarted_text, 4);
 		} /*static*/
 //======================================================================
-public TutorialBinding (final h1.e_2 bindingComponent, final View root) {
-	this (bindingComponent, root, h1.g_2.w (bindingComponent, root,
+public TutorialBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+	this (bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings (bindingComponent, root,
 	                                                     5, sIncludes, sViewsWithIds));
 	} /*constructor*/
-public TutorialBinding (final h1.e_2 bindingComponent, final View root, Object[] bindings) {
+public TutorialBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] bindings) {
 	super (bindingComponent, root, 0
 
 		  ,(LinearLayout) bindings[2]
@@ -49,10 +49,10 @@ public TutorialBinding (final h1.e_2 bindingComponent, final View root, Object[]
 	this.footer.setTag (null);
 	this.E (root);
 
-	t();
+	invalidateAll();
 	} /*constructor*/
 @Override
-public void t() {
+public void invalidateAll() {
 	synchronized(this) {
 		// Only one flag bit exists, so a rebind just sets 0x1; nothing reads it here except s().
 		this.mDirtyFlags = 0x1L;
@@ -60,7 +60,7 @@ public void t() {
 	this.z();
 	}
 @Override
-public boolean s() {
+public boolean hasPendingBindings() {
 	synchronized(this) {
 		if (this.mDirtyFlags != 0) {
 			return true;
@@ -70,7 +70,7 @@ public boolean s() {
 	}
 //======================================================================
 @Override
-public void i() {
+public void executeBindings() {
 	// No expressions to evaluate, so executing only clears the pending flag and s() then returns
 	// false.
 	synchronized(this) {

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds two TextViews for layouts that bind a pair of labels.
  */
-public abstract class TwoTextBinding2 extends g_2 {
+public abstract class TwoTextBinding2 extends ViewDataBinding {
 
     public final TextView firstText;
 

@@ -15,10 +15,10 @@ import app.util.FontUtils;
 public class VerificationFormBinding extends RegistrationFormBinding {
 
     /**
-     * Always null here; it is passed unchanged into the h1.g_2.w call in the two-argument
+     * Always null here; it is passed unchanged into the androidx.databinding.ViewDataBinding.w call in the two-argument
      * constructor.
      */
-    public static final h1.g_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // view ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
@@ -54,17 +54,17 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         sViewsWithIds.put(R.id.bottom_disclaimer, 44);
     }
 
-    public VerificationFormBinding(h1.e_2 bindingComponent, View root) {
+    public VerificationFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 45 must stay one above the highest slot used, which is 44. Adding a view means
         // raising it, otherwise bindings[44] falls outside the array.
-        this(bindingComponent, root, h1.g_2.w(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
     /**
      * The casts must match each view's layout type and the parameter order of the superclass
      * constructor. Swapping two slots compiles but fails with a ClassCastException, or wires the
      * wrong view to a field.
      */
-    public VerificationFormBinding(h1.e_2 bindingComponent, View root, Object[] bindings) {
+    public VerificationFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[30]
             , (android.widget.TextView) bindings[44]
@@ -136,8 +136,8 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         this.transactionNumberContainer.setTag(null);
         // The views must be cast and assigned before t() runs, because t() starts the first full
         // bind pass and that pass reads every view field.
-        E(root);
-        t();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -155,7 +155,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        b(366);
+        notifyPropertyChanged(366);
         super.z();
     }
     @Override
@@ -164,7 +164,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(367);
+        notifyPropertyChanged(367);
         super.z();
     }
     @Override
@@ -173,7 +173,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        b(368);
+        notifyPropertyChanged(368);
         super.z();
     }
     @Override
@@ -182,7 +182,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(369);
+        notifyPropertyChanged(369);
         super.z();
     }
     /**
@@ -195,7 +195,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        b(590);
+        notifyPropertyChanged(590);
         super.z();
     }
     @Override
@@ -204,7 +204,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(594);
+        notifyPropertyChanged(594);
         super.z();
     }
     @Override
@@ -213,7 +213,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        b(614);
+        notifyPropertyChanged(614);
         super.z();
     }
     /**
@@ -226,7 +226,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        b(615);
+        notifyPropertyChanged(615);
         super.z();
     }
     @Override
@@ -235,7 +235,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(618);
+        notifyPropertyChanged(618);
         super.z();
     }
 
@@ -245,7 +245,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
      * it up.
      */
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -304,7 +304,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
 
             // The drawable is resolved from the container's own context, so the lookup uses that
             // view's resources.
-            transactionNumberErrorBackground = j.a_2.b(this.transactionNumberContainer.getContext(), transactionNumberErrorDrawableId);
+            transactionNumberErrorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.transactionNumberContainer.getContext(), transactionNumberErrorDrawableId);
         }
         // Terminal id uses bit 0x8. It has the same visible/drawable choice as the other inputs.
         if ((dirtyFlags & 0x1008) != 0) {
@@ -325,7 +325,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
                     // read terminalIdError ? @drawable/error_editview_border : @drawable/submit_missing_editview_border
                     terminalIdErrorDrawableId = ((terminalIdError) ? (R.drawable.error_editview_border) : (R.drawable.submit_missing_editview_border));
 
-                terminalIdErrorBackground = j.a_2.b(this.terminalIdContainer.getContext(), terminalIdErrorDrawableId);
+                terminalIdErrorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.terminalIdContainer.getContext(), terminalIdErrorDrawableId);
         }
         // Transaction date uses bit 0x10 for its flag and 0x40 for its message.
         if ((dirtyFlags & 0x1010) != 0) {
@@ -346,7 +346,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
                     // read transactionDateError ? @drawable/error_editview_border : @drawable/submit_missing_editview_border
                     transactionDateErrorDrawableId = ((transactionDateError) ? (R.drawable.error_editview_border) : (R.drawable.submit_missing_editview_border));
 
-                transactionDateErrorBackground = j.a_2.b(this.transactionDateContainer.getContext(), transactionDateErrorDrawableId);
+                transactionDateErrorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.transactionDateContainer.getContext(), transactionDateErrorDrawableId);
         }
         // Store number uses bit 0x100. It is computed here and applied later under the same mask,
         // so the two checks must stay in step.
@@ -368,7 +368,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
                     // read storeNoError ? View.VISIBLE : View.GONE
                     storeNoErrorViewVISIBLEViewGONE = ((storeNoError) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                storeNoErrorBackground = j.a_2.b(this.storeNoContainer.getContext(), storeNoErrorDrawableId);
+                storeNoErrorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.storeNoContainer.getContext(), storeNoErrorDrawableId);
         }
         // Subtotal error uses bit 0x400. The 0x100000000L literals beyond 32 bits need the L
         // suffix, because without it they do not fit an int.
@@ -390,7 +390,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
                     // read subtotalError ? View.VISIBLE : View.GONE
                     subtotalErrorViewVISIBLEViewGONE = ((subtotalError) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                subtotalErrorBackground = j.a_2.b(this.subtotalContainer.getContext(), subtotalErrorDrawableId);
+                subtotalErrorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.subtotalContainer.getContext(), subtotalErrorDrawableId);
         }
         // Fonts are applied only on a full pass, such as the first bind from the constructor or
         // any later call to t(). Per-field changes never reapply them.
@@ -413,44 +413,44 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         // This block and the one at 297 share a mask. If the condition here is widened alone,
         // storeNoErrorBackground stays null and the null is passed on.
         if ((dirtyFlags & 0x1100) != 0) {
-            i1.e_2.b(this.storeNoContainer, storeNoErrorBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.storeNoContainer, storeNoErrorBackground);
             this.storeNoErrorText.setVisibility(storeNoErrorViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1080) != 0) {
-            i1.d_2.f(this.storeNoErrorText, storeNoErrorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeNoErrorText, storeNoErrorMessage);
         }
         // Only this block writes into an input field. It runs on bit 0x800 or a full pass, so a
         // full rebind rewrites the subtotal text from subtotalValue.
         if ((dirtyFlags & 0x1800) != 0) {
-            i1.d_2.b(this.subtotalEditText, subtotalValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.subtotalEditText, subtotalValue);
         }
         if ((dirtyFlags & 0x1200) != 0) {
-            i1.d_2.f(this.subtotalErrorText, subtotalErrorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalErrorText, subtotalErrorMessage);
         }
         if ((dirtyFlags & 0x1400) != 0) {
             this.subtotalErrorText.setVisibility(subtotalErrorViewVISIBLEViewGONE);
-            i1.e_2.b(this.subtotalContainer, subtotalErrorBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subtotalContainer, subtotalErrorBackground);
         }
         if ((dirtyFlags & 0x1008) != 0) {
-            i1.e_2.b(this.terminalIdContainer, terminalIdErrorBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.terminalIdContainer, terminalIdErrorBackground);
             this.terminalIdErrorText.setVisibility(terminalIdErrorViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1040) != 0) {
-            i1.d_2.f(this.transactionDateErrorText, transactionDateErrorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionDateErrorText, transactionDateErrorMessage);
         }
         if ((dirtyFlags & 0x1010) != 0) {
             this.transactionDateErrorText.setVisibility(transactionDateErrorViewVISIBLEViewGONE);
-            i1.e_2.b(this.transactionDateContainer, transactionDateErrorBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.transactionDateContainer, transactionDateErrorBackground);
         }
         if ((dirtyFlags & 0x1004) != 0) {
-            i1.d_2.f(this.terminalIdErrorText, terminalIdErrorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.terminalIdErrorText, terminalIdErrorMessage);
         }
         if ((dirtyFlags & 0x1002) != 0) {
-            i1.d_2.f(this.transactionNumberErrorText, transactionNumberErrorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transactionNumberErrorText, transactionNumberErrorMessage);
         }
         if ((dirtyFlags & 0x1001) != 0) {
             this.transactionNumberErrorText.setVisibility(transactionNumberErrorViewVISIBLEViewGONE);
-            i1.e_2.b(this.transactionNumberContainer, transactionNumberErrorBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.transactionNumberContainer, transactionNumberErrorBackground);
         }
     }
 
@@ -459,7 +459,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
      * setters use.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -474,14 +474,14 @@ public class VerificationFormBinding extends RegistrationFormBinding {
      * also has every bit set, so bindings before the first t() are not skipped.
      */
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is a plain assignment, not an OR. Anything pending is covered because the
             // full-rebind bit matches every block in i().
             mDirtyFlags = 0x1000L;
         }
         // Called outside the lock, so no lock is held while the superclass schedules work.
-        z();
+        requestRebind();
     }
 
     // dirty flag; bit 0x1000 marks every binding dirty

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * mClickHandler and mPlaying are plain fields with no setters here. The view references are
  * assigned in constructor order.
  */
-public abstract class VideoBinding extends g_2 {
+public abstract class VideoBinding extends ViewDataBinding {
     public View.OnClickListener mClickHandler;
     public boolean mPlaying;
     public final TextView bodyView;

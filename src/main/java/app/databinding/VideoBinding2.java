@@ -11,13 +11,13 @@ import android.widget.VideoView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only final view references for the video screen. It declares no bound variables and no
  * setters.
  */
-public abstract class VideoBinding2 extends g_2 {
+public abstract class VideoBinding2 extends ViewDataBinding {
 
     public final RelativeLayout root;
 

@@ -7,9 +7,9 @@ import com.gallavex.mobile.emea.tuki.R;
 
 import java.util.List;
 
-import app.adapters.TextBindingAdapter;
-import app.binding.DataBindingComponent;
-import app.binding.DataBindingUtil2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.binding.DataBindingUtil2.IncludedLayouts;
 import app.util.FontUtils;
 
@@ -32,7 +32,7 @@ public  long mDirtyFlags = -1;
 
 public WalletBinding(DataBindingComponent bindingComponent, View root)
 {
-  this(bindingComponent, root, DataBindingUtil2.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 }
 
 public WalletBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -138,7 +138,7 @@ this.root.setVisibility(rootVisibility);
 
 }
     if ((dirtyFlags & 0x11L) != 0) {
-        TextBindingAdapter.setText(this.messageView, messageText);
+        TextViewBindingAdapter.setText(this.messageView, messageText);
     }
 
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 /**
  * Binding whose layout holds a single WebView.
  */
-public abstract class WebBinding extends h1.g_2 {
+public abstract class WebBinding extends androidx.databinding.ViewDataBinding {
   public final WebView webView;
 
   public WebBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * mLoading is applied by subclasses through setLoading. Note that the constructor takes the
  * EditText before the Button, and the two text views as title and then message.
  */
-public abstract class WebFormBinding extends g_2 {
+public abstract class WebFormBinding extends ViewDataBinding {
     public final EditText inputField;
     public boolean mLoading;
     public final TextView messageView;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
  * Base for an in-app browser screen with a toolbar, navigation icons, a loading frame and a
  * WebView. No variables are bound.
  */
-public abstract class WebViewBinding extends h1.g_2 {
+public abstract class WebViewBinding extends androidx.databinding.ViewDataBinding {
 
   public final ImageView back;
 

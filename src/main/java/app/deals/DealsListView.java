@@ -29,7 +29,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.BasePromoti
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
@@ -50,14 +50,14 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.DEALS_LIST);
         // Inflates the layout for this screen; every other method here assumes this view has
         // already been created, since they all read `binding`.
-        binding = (ToolbarListBinding) f_2.g(getActivity().getLayoutInflater(), R.layout.deals_list, null, false);
+        binding = (ToolbarListBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.deals_list, null, false);
         loadingDialog = new ProgressDialog(getActivity());
         binding.actionButton.setOnClickListener(this::onStartOrderClick);
         if (getPresenter().shouldHideAppBar()) {
             binding.appBar.setVisibility(View.GONE);
         }
         binding.bottomDivider.setVisibility(View.GONE); ///hide bottom divider of disclaimerview
-        return binding.r();
+        return binding.getRoot();
     }
 
     /**
@@ -325,7 +325,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
      */
     public final void showDisclaimerPopup(String disclaimerText) {
         binding.bottomDivider.setVisibility(View.VISIBLE); //show bottom divider of disclaimerview on list
-        DialogDisclaimerDetailBinding disclaimerDetailBinding = (DialogDisclaimerDetailBinding) f_2.g(getActivity().getLayoutInflater(), R.layout.dialog_disclaimer_detail, null, false);
+        DialogDisclaimerDetailBinding disclaimerDetailBinding = (DialogDisclaimerDetailBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_disclaimer_detail, null, false);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

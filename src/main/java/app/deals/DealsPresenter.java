@@ -91,9 +91,9 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
     public final void fetchDeals() {
         PromotionGroupBuilder.buildPromotionGroups(paydiantPromotions, adobePromotions, cardsConfig,
                  (Context) getNavigator().getContext(),storage)
-                .t(jl.a_2.b())
-                .D(ul.a_2.d())
-                .C(this::onDealsLoaded, this::onDealsError);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(this::onDealsLoaded, this::onDealsError);
     }
     public final void loadPromotions(){
         getView().showLoading();

@@ -5,13 +5,13 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.deals.DealsActivity;
 import com.gallavex.mobile.subwayapp03.ui.deals.DealsFilter;
 
-import ej.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the injected fields straight onto DealsActivity; each static method sets one field and
  * does no null checks.
  */
-public final class DealsActivityMembersInjector implements a_2<DealsActivity> {
+public final class DealsActivityMembersInjector implements MembersInjector<DealsActivity> {
 
     public static void injectDealsFilter(DealsActivity dealsActivity, DealsFilter dealsFilter) {
         dealsActivity.dealsFilter = dealsFilter;

@@ -21,7 +21,7 @@ import app.util.CollectionUtils;
 import app.ui.common.PromotionComparator;
 import app.ui.common.PromotionPair;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 public class PromotionGroupBuilder {
 
@@ -30,7 +30,7 @@ public class PromotionGroupBuilder {
      * the order given by the card group settings. If the card configuration is null, every group
      * stays empty, but the top and bottom lists are still built.
      */
-    public static OrderFlowController<PromotionPair> buildPromotionGroups(ArrayList<PaydiantPromotion>
+    public static Observable<PromotionPair> buildPromotionGroups(ArrayList<PaydiantPromotion>
                                                                                   paydiantPromotions, ArrayList<AdobePromotion> adobePromotions,
                                                                           CardsConfig mCardsConfig, Context application, Storage storage) {
 
@@ -192,6 +192,6 @@ public class PromotionGroupBuilder {
             }
         }
 
-        return OrderFlowController.of(new PromotionPair(topItems, bottomItems));
+        return Observable.just(new PromotionPair(topItems, bottomItems));
     }
 }

@@ -40,7 +40,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultCardConfig;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultDetailCardConfig;
 
-import binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import logging.Logger;
 
 import java.lang.ref.WeakReference;
@@ -109,7 +109,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                     // The deal is removed only after the confirm button in this dialog; the other
                     // button just dismisses it.
                     new AlertDialog.Builder(getHostActivity())
-                            .g(R.string.promo_checkout_remove_deal_alert_description)
+                            .setMessage(R.string.promo_checkout_remove_deal_alert_description)
                             .m(getHostActivity().getString(R.string.promo_remove_deal_alert_right_cta), (dialog, id) -> {
                                 onRemoveDealConfirmed(promotion, dialog, id);
                             })
@@ -393,7 +393,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
     public View createView() {
         // The binding, screen metrics and progress dialog are created here, so the loading and
         // detail methods rely on this running first.
-        detailBinding = BindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.deals_detail, null, false);
+        detailBinding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.deals_detail, null, false);
         screenWidth = getHostActivity().getResources().getDisplayMetrics().widthPixels;
         progressDialog = new ProgressDialog(getHostActivity());
         screenDensity = getHostActivity().getResources().getDisplayMetrics().density;
@@ -606,7 +606,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
     @Override
     public void showStoreClosed(String storeName) {
         new AlertDialog.Builder(getHostActivity())
-                .p(R.string.dashboard_store_closed_title)
+                .setTitle(R.string.dashboard_store_closed_title)
                 .h(getHostActivity().getString(R.string.dashboard_store_closed_message, storeName))
                 .l(android.R.string.cancel, (dialog, id) -> onCancelDialogClick(dialog, id))
                 .i(R.string.dashboard_store_closed_order, (dialog, id) -> onStoreClosedOrderClick(dialog, id))
@@ -638,7 +638,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
             }
         }
         storeClosedDialog = new AccessibleDialog(getHostActivity());
-        ProfileHeaderBinding binding = BindingUtil.inflate(
+        ProfileHeaderBinding binding = DataBindingUtil.inflate(
                 getHostActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
         getPresenter().getStoreInfo();
         binding.pointsText.setOnClickListener(v -> onStoreErrorClose(callback, v));

@@ -95,10 +95,10 @@ public class QrCodePromotionPresenter extends TitledBasePresenter<QrCodePromotio
 
     public final void generateQrCode(final String merTagData, final int reqWidth, final int reqHeight, final int backgroundColor) {
         // Encodes the data asynchronously; the view gets the bitmap, or null on failure
-        gl.d_2.m(merTagData)
-                .o(contentsToEncode -> createQrBitmap(merTagData, reqWidth, reqHeight, backgroundColor, contentsToEncode))
-                .t(jl.a_2.b())
-                .D(ul.a_2.d())
+        rx.Observable.just(merTagData)
+                .map(contentsToEncode -> createQrBitmap(merTagData, reqWidth, reqHeight, backgroundColor, contentsToEncode))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .C(this::showQrBitmap,
                         this::onQrError);
     }

@@ -1,7 +1,7 @@
 package app.flags;
 
 import com.launchdarkly.sdk.LDContext;
-import com.launchdarkly.sdk.android.w0_2;
+import com.launchdarkly.sdk.android.ConnectionInformation;
 
 import config.ConfigSnapshot;
 import flagsource.FlagSource;
@@ -16,7 +16,7 @@ public class EvaluationRequest {
     public final FlagSource source;
     public final Logger client;
     public final String key;
-    public final w0_2 connectionInfo;
+    public final ConnectionInformation connectionInfo;
     public final FlagListener listener;
     public final String namespace;
     public final boolean cacheEnabled;
@@ -56,7 +56,7 @@ public class EvaluationRequest {
      * The parameter order puts key first, which differs from the field order. Keep callers in sync
      * when adding fields.
      */
-    public EvaluationRequest(String key, FlagSource source, Logger client, w0_2 connectionInfo, FlagListener listener, String namespace, boolean cacheEnabled, LDContext context, ResponseData selection, boolean offline, Boolean override, ConfigSnapshot snapshot, boolean strict) {
+    public EvaluationRequest(String key, FlagSource source, Logger client, ConnectionInformation connectionInfo, FlagListener listener, String namespace, boolean cacheEnabled, LDContext context, ResponseData selection, boolean offline, Boolean override, ConfigSnapshot snapshot, boolean strict) {
         this.key = key;
         this.source = source;
         this.client = client;
@@ -76,7 +76,7 @@ public class EvaluationRequest {
         return client;
     }
 
-    public w0_2 getConnectionInfo() {
+    public ConnectionInformation getConnectionInfo() {
         return connectionInfo;
     }
 

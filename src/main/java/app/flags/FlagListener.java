@@ -1,7 +1,7 @@
 package app.flags;
 
 import com.launchdarkly.sdk.android.ConnectionInformation;
-import com.launchdarkly.sdk.android.DataModel$Flag;
+import com.launchdarkly.sdk.android.DataModel;
 
 import java.util.Map;
 
@@ -12,9 +12,9 @@ public interface FlagListener {
 
     void onInit();
 
-    void onFlagUpdated(DataModel$Flag flag);
+    void onFlagUpdated(DataModel.Flag flag);
 
-    void onFlagsReceived(Map<String, DataModel$Flag> flags);
+    void onFlagsReceived(Map<String, DataModel.Flag> flags);
 
     void onConnectionError(ConnectionInformation.ConnectionMode mode, Throwable throwable);
 

@@ -1,6 +1,6 @@
 package app.flags;
 
-import com.launchdarkly.sdk.android.y0_2;
+import com.launchdarkly.sdk.android.LDFailure;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public final class ResponseData {
      * Headers are copied so later changes to the caller's map do not show through. A null map
      * becomes an empty, immutable one.
      */
-    public ResponseData(int code, Map<String, String> headers, y0_2 reason, boolean cached) {
+    public ResponseData(int code, Map<String, String> headers, LDFailure reason, boolean cached) {
         this.code = code;
         if (headers == null) {
             this.headers = Collections.emptyMap();
@@ -33,7 +33,7 @@ public final class ResponseData {
         return headers.entrySet();
     }
 
-    public y0_2 getReason() {
+    public LDFailure getReason() {
         return null;
     }
 

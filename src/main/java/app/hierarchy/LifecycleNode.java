@@ -1,6 +1,6 @@
 package app.hierarchy;
 
-import app.render.RenderTarget;
+import app.mvp.RenderTarget;
 
 /**
  * Base lifecycle node holding active, updating and first-run flags plus a renderer that receives

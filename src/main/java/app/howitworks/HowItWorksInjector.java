@@ -4,12 +4,12 @@ import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager
 import com.gallavex.mobile.subwayapp03.ui.howitworks.HowItWorksActivity;
 import com.gallavex.mobile.subwayapp03.ui.howitworks.HowItWorksPresenter;
 
-import ej.a_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter and analytics manager directly into the activity's fields.
  */
-public final class HowItWorksInjector implements a_2<HowItWorksActivity> {
+public final class HowItWorksInjector implements MembersInjector<HowItWorksActivity> {
     public static void injectPresenter(HowItWorksActivity instance, HowItWorksPresenter presenter) {
         instance.presenter = presenter;
     }

@@ -9,7 +9,7 @@ import app.mvp.BaseDialogView
 import com.gallavex.mobile.emea.tuki.R
 import com.gallavex.mobile.subwayapp03.model.storage.Storage
 import com.gallavex.mobile.subwayapp03.ui.howitworks.HowItWorksPresenter
-import h1.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 
 class HowItWorksView(activity : Activity) : BaseDialogView<HowItWorksPresenter>(activity), HowItWorksPresenter.HowItWorksView {
     lateinit var binding : HeaderBindingBase

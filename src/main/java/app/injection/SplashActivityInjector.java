@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Members injector for SplashActivity. Each static method writes one dependency straight into a

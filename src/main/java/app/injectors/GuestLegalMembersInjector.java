@@ -3,7 +3,7 @@ package app.injectors;
 import com.gallavex.mobile.subwayapp03.ui.account.guestlegals.GuestLegalActivity;
 import com.gallavex.mobile.subwayapp03.ui.account.guestlegals.GuestLegalPresenter;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter field directly, so the activity must expose it as non-private for this

@@ -9,7 +9,7 @@ import android.view.View;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.BaseSectionBinding;
 
@@ -117,7 +117,7 @@ public class LegalFragment extends BaseFormDelegate<LegalPresenter> implements L
 
     @Override
     public View onCreateView() {
-        binding = (BaseSectionBinding) f_2.g(getActivity().getLayoutInflater(), R.layout.legal, null, false);
+        binding = (BaseSectionBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.legal, null, false);
 
         getPresenter().trackAccountLegalClick();
         binding.setExpanded(false);
@@ -132,7 +132,7 @@ public class LegalFragment extends BaseFormDelegate<LegalPresenter> implements L
         binding.mobileOrderTermsButton.setContentDescription(getActivity().getString(R.string.mobile_order_terms_of_use));
         binding.mobileOrderTermsButton.setOnClickListener(view -> onMobileOrderTermsClick(view));
         binding.impressumButton.setOnClickListener( view -> onImpressumClick(view));
-        return binding.r();
+        return binding.getRoot();
     }
 
     @Override

@@ -16,9 +16,9 @@ import app.util.LocaleUtils;
 
 import p5.BasePresenter;
 
-import yk.IntentBuilder;
+import net.openid.appauth.AppAuthConfiguration;
 
-import zk.IntentResolver;
+import net.openid.appauth.browser.BrowserSelector;
 
 /**
  * Presenter for the legal screen: picks the locale segment for the legal page URLs, checks for a
@@ -129,13 +129,13 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
     }
 
     /**
-     * A browser counts as available when the default intent from IntentBuilder resolves to a
+     * A browser counts as available when the default intent from AppAuthConfiguration resolves to a
      * non-null result on this context.
      */
     public boolean isBrowserAvailable() {
-        return IntentResolver
-                .resolve((Context) getNavigator().getContext(),
-                        new IntentBuilder.Builder().withDefaults().build()) != null;
+        return BrowserSelector
+                .select((Context) getNavigator().getContext(),
+                        new AppAuthConfiguration.Builder().withDefaults().build()) != null;
     }
 
     public void showImpressum(Impressum impressumObject) {

@@ -83,7 +83,7 @@ public class LicenseAdapter extends RecyclerView.Adapter<LicenseAdapter.LicenseV
         }
 
         public void bind(final GetLicenseResponse.License license) {
-            binding.l();
+            binding.executePendingBindings();
             // license.text must be non-null; the replace call below throws on null.
             binding.mSecondLabel.setText(license.text);
             // Screen readers get the text with the dot symbol swapped for its spoken form, both

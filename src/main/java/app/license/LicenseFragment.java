@@ -34,7 +34,7 @@ public class LicenseFragment extends BaseFormDelegate<LicensePresenter> implemen
         // soon the response arrives.
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.license, null, false);
         getPresenter().loadLicenses(getActivity());
-        return binding.r();
+        return binding.getRoot();
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.util.CartUtils
 import com.gallavex.mobile.emea.tuki.R
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.BenefitData
 import com.gallavex.mobile.subwayapp03.model.storage.Storage
-import h1.DataBindingUtil
-import l0.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 
 /**
  * Lists the loyalty benefits with one extra header row at adapter position 0, so benefit rows sit

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyActivity;
 import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyPresenter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LoyaltyActivityInjector implements MembersInjector<LoyaltyActivity> {
   /**

@@ -19,9 +19,9 @@ import app.databinding.LinearContainerBinding;
 import app.util.AccessibilityUtils;
 import app.util.LocaleManager;
 
-import binder.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 
-import compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter to display {@link HistoryItem} items.
@@ -150,7 +150,7 @@ public class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
 
             context = itemView.getContext();
-            binding = BindingUtils.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void bind(final HistoryItem historyItem) {
@@ -169,9 +169,9 @@ public class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Colour is chosen from the formatted text: a "+" anywhere in it turns it green,
                 // otherwise black.
                 if (historyItem.formatPointsChange(context).contains("+")) {
-                    binding.titleText.setTextColor(ContextColorCompat.getColor(context, R.color.side_menu_green));
+                    binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.side_menu_green));
                 } else {
-                    binding.titleText.setTextColor(ContextColorCompat.getColor(context, R.color.solid_black));
+                    binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.solid_black));
                 }
 
 
@@ -179,7 +179,7 @@ public class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // gets the pound badge.
                 String tag = LocaleManager.languageTagForLocale(Locale.getDefault());
                 Drawable currencyDrawable = tag.equalsIgnoreCase("en-IE") ?
-                        ContextColorCompat.getDrawable(context, R.drawable.ic_euro_) : ContextColorCompat.getDrawable(context, R.drawable.ic_pound_symbol);
+                        ContextCompat.getDrawable(context, R.drawable.ic_euro_) : ContextCompat.getDrawable(context, R.drawable.ic_pound_symbol);
                 binding.badge.setBackground(currencyDrawable);
 
                 // Unboxes the Integer, so a null reward quantity throws here. Views are only made
@@ -217,7 +217,7 @@ public class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public HeaderViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            binding = BindingUtils.bind(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void bind() {

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import analytics.Analytics;
-import bindingutil.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.mvp.BaseDialogView;
 import app.storelocator.AccessibleDialogWrapper;
 import app.ui.ProgressDialog;
@@ -72,7 +72,7 @@ public class MissingPointView
 
     @Override
     public View createView() {
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
                 getHostActivity().getLayoutInflater(),
                 R.layout.submit_missing_point,
                 null,
@@ -540,7 +540,7 @@ public class MissingPointView
         // Does nothing if the receipt dialog is already open, to avoid stacking copies.
         if (receiptDialog != null && receiptDialog.isShowing()) return;
         receiptDialog = new AccessibleDialogWrapper(getHostActivity());
-        DialogGrabReceiptBinding binding = BindingInflater.inflate(getHostActivity().getLayoutInflater(), R.layout.dialog_grab_receipt, null, false);
+        DialogGrabReceiptBinding binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.dialog_grab_receipt, null, false);
         receiptDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         receiptDialog.setContentView(binding.getRoot());
         receiptDialog.setCancelable(false);

@@ -20,7 +20,7 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;

@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.util.CartUtils;
 import app.util.ImageLoader;

@@ -22,7 +22,7 @@ import app.databinding.LinearTextBinding;
 import app.databinding.ToggleRowBinding;
 import app.databinding.PaymentOptionBinding;
 import app.util.DateUtils;
-import bindings.ViewBindings;
+import androidx.databinding.DataBindingUtil;
 
 public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -254,7 +254,7 @@ public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ItemViewHolder(View view) {
             super(view);
             context = view.getContext();
-            binding = (PaymentOptionBinding) ViewBindings.bind(view);
+            binding = (PaymentOptionBinding) DataBindingUtil.bind(view);
         }
 
         public void bind(RewardOffer rewardOffer) {
@@ -374,7 +374,7 @@ public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public DisclaimerViewHolder(View view) {
             super(view);
-            binding = (LinearTextBinding) ViewBindings.bind(view);
+            binding = (LinearTextBinding) DataBindingUtil.bind(view);
         }
 
         public void bind() {
@@ -388,7 +388,7 @@ public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public EmptyViewHolder(View view) {
             super(view);
-            binding = (ToggleRowBinding) ViewBindings.bind(view);
+            binding = (ToggleRowBinding) DataBindingUtil.bind(view);
         }
 
         public void bind() {

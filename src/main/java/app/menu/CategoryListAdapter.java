@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuC
 
 import java.util.List;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.LocationMenuCategoryBinding3;
 
@@ -73,7 +73,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         public CategoryViewHolder(View view) {
             super(view);
-            binding = f_2.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         public static CategoryViewHolder create(ViewGroup parent) {
@@ -96,7 +96,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             binding.label.setContentDescription(category.getName()+accessabilitySelected);
             binding.setSelected(category.getId() == selectedId);
             binding.setOnClickHandler(view -> notifyCategoryClicked(listener, category, view));
-            binding.l();
+            binding.executePendingBindings();
         }
 
         public static void notifyCategoryClicked(final CategoryClickListener listener,

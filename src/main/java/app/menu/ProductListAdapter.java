@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import java.util.List;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
@@ -132,7 +132,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ProductViewHolder(View view) {
             super(view);
-            binding = f_2.a(view);
+            binding = DataBindingUtil.bind(view);
             context = view.getContext();
         }
 
@@ -222,7 +222,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 binding.mInfoLayout.setContentDescription(context.getResources().getString(R.string.menu_out_of_stock_accesseblity)
                         + AccessibilityUtils.removeTrademarks(product.getTranslatedName().toLowerCase()));
             }
-            binding.l();
+            binding.executePendingBindings();
         }
 
         // Fallback badge colors by media type id
@@ -257,11 +257,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public DisclaimerViewHolder(final View view) {
             super(view);
-            binding = f_2.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         public void bind() {
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 

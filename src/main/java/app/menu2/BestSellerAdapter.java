@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.List;
 
 import app.databinding.ItemCardBinding;
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.ImageLoader;
@@ -108,7 +108,7 @@ public class BestSellerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public BestSellerViewHolder(View itemView, int sectionIndex) {
             super(itemView);
-            binding = f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             this.sectionIndex = sectionIndex;
         }
 
@@ -154,7 +154,7 @@ public class BestSellerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.cardView.setContentDescription(AccessibilityUtils.removeTrademarks(productSummaryDefinition.getTranslatedName().toLowerCase()) + " Button");
             binding.cardView.setOnClickListener(v -> onItemClicked(productSummaryDefinition,storage,onProductClickListener,pos,list,v));
             // Runs the pending binding at once so recycled views do not show old data for a frame.
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 }

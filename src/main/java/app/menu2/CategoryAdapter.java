@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.List;
 
 import app.databinding.LocationCategoryBinding;
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.ImageLoader;
@@ -93,7 +93,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryTileViewHolder(final View itemView) {
 
             super(itemView);
-            binding = f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public static CategoryTileViewHolder create(final ViewGroup viewGroup) {
@@ -126,7 +126,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             binding.titleView.setContentDescription(AccessibilityUtils.removeTrademarks(itemView.getContext().getString(R.string.accessibility_menu_category_all_items , category.getName())));
             binding.setClickListener(v -> onTileClicked(listener ,category,v));
             // Flushes the binding now so the recycled view shows this category straight away.
-            binding.l();
+            binding.executePendingBindings();
         }
         public static void onTileClicked(CategoryActionListener listener, LocationMenuCategoryDefinition category, View v) {
             listener.onCategoryClicked(category);

@@ -482,7 +482,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             int initialPosition = centerPos - (centerPos % bestsellerList.size());
             linearLayoutManager.scrollToPosition(initialPosition);
             storeMenuBinding.carouselList.setAdapter(bestSellerAdapter);
-            storeMenuBinding.l();
+            storeMenuBinding.executePendingBindings();
         }
     }
 
@@ -546,7 +546,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                             // Two spaces are appended: the first separates the link from the icon,
                             // and the last one is replaced by the info icon span.
                             spannableStringBuilder.append("  ");
-                            Drawable drawable = l0.a_2.e(getActivity(), R.drawable.ic_info_1);
+                            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_info_1);
                             // The icon is sized to the text's line height (descent minus ascent),
                             // so it lines up with the surrounding glyphs.
                             int size = (int) (storeMenuBinding.deliveryFeesText.getPaint().getFontMetrics().descent - storeMenuBinding.deliveryFeesText.getPaint().getFontMetrics().ascent);
@@ -701,7 +701,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             return;
         }
         storeCloseErrorDialog = new AccessibleDialog(getActivity());
-        storeCloseErrorBinding = (ProfileHeaderBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
+        storeCloseErrorBinding = (ProfileHeaderBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
         storeCloseErrorBinding.pointsText.setOnClickListener((v) -> {
             onStoreCloseOkClicked(callback, v);
 
@@ -865,7 +865,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             return;
         }
         favoriteUnavailableDialog = new AccessibleDialogWrapper(getActivity());
-        FavoriteItemBinding favoriteItemBinding = (FavoriteItemBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.favorite_unavailable_dialog, null, false);
+        FavoriteItemBinding favoriteItemBinding = (FavoriteItemBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.favorite_unavailable_dialog, null, false);
 
 
         Map<String, MasterProductGroupItem> allMasterProducts = collectMasterProducts(freshProductDetailsResponse);
@@ -1211,7 +1211,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                 List<FreshFavoriteItem.Item.comboItem> comboItemList = item.item.combo.getItems();
                 List<MasterProductDetailsResponse> masterProductList = new ArrayList<>(productDetails.masterProducts.values());
                 // productIdMapping is cast so that it can be searched by value.
-                com.google.gson.internal.g_2<String, String> productIdMapping = (com.google.gson.internal.g_2) productDetails.productIdMapping;
+                com.google.gson.internal.LinkedTreeMap<String, String> productIdMapping = (com.google.gson.internal.LinkedTreeMap) productDetails.productIdMapping;
                 for (int i = 0; i < masterProductList.size(); i++) {
                     for (int j = 0; j < comboItemList.size(); j++) {
                         String freshProductId = CartUtils.findKeyByValue(productIdMapping, String.valueOf(masterProductList.get(i).id));
@@ -1230,7 +1230,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             if (item.item.combo != null && CartUtils.isUltimateBreakfastProduct(getScreen().getStorage(), item.item.productId)) {
                 List<FreshFavoriteItem.Item.comboItem> comboItemList = item.item.combo.getItems();
                 ArrayList<MasterProductDetailsResponse> masterProductList = new ArrayList<>(productDetails.masterProducts.values());
-                com.google.gson.internal.g_2<String, String> productIdMapping = (com.google.gson.internal.g_2) productDetails.productIdMapping;
+                com.google.gson.internal.LinkedTreeMap<String, String> productIdMapping = (com.google.gson.internal.LinkedTreeMap) productDetails.productIdMapping;
                 if (CartUtils.isUltimateBreakfastProduct(getScreen().getStorage(), item.item.productId)) {
                     for (int i = 0; i < comboItemList.size(); i++) {
                         if (comboItemList.get(i).getOptions() != null && !comboItemList.get(i).getOptions().isEmpty()) {
@@ -1290,12 +1290,12 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                     getScreen().setShowBagAnimation4(false);
                 }
                 storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_full);
-                storeMenuBinding.bagCountText.setTextColor(l0.a_2.c(getActivity(), R.color.white));
+                storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
                 storeMenuBinding.bagCountText.setText(String.valueOf(getScreen().getCartItemsQuantity5()));
                 storeMenuBinding.bagIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getScreen().getCartItemsQuantity5() + getActivity().getResources().getString(R.string.items_count));
             } else {
                 storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_empty);
-                storeMenuBinding.bagCountText.setTextColor(l0.a_2.c(getActivity(), R.color.black));
+                storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black));
                 storeMenuBinding.bagCountText.setText("0");
                 storeMenuBinding.bagIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + "0" + getActivity().getResources().getString(R.string.items_count));
             }
@@ -1308,7 +1308,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                     getScreen().setShowBagAnimation4(false);
                 }
                 storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_full);
-                storeMenuBinding.bagCountText.setTextColor(l0.a_2.c(getActivity(), R.color.white));
+                storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
                 storeMenuBinding.bagCountText.setText(String.valueOf(getScreen().getCartItemsQuantity5()));
                 storeMenuBinding.bagCountText.setContentDescription(String.valueOf(getScreen().getCartItemsQuantity5()));
             }
@@ -1389,14 +1389,14 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     @Override
     public void onViewCreated() {
         super.onViewCreated();
-        int statusBarColor = l0.a_2.c(getActivity(), R.color.white);
+        int statusBarColor = androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white);
         getActivity().getWindow().setStatusBarColor(statusBarColor);
     }
 
 
     @Override
     public View createView() {
-        storeMenuBinding = (HomeHeaderBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.storemenu, null, false);
+        storeMenuBinding = (HomeHeaderBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.storemenu, null, false);
         // The sodium warning stays off until a matching city turns it on.
         sodiumWarningEnabled = false;
         getActivity().getResources().getDimensionPixelSize(R.dimen.menu_grid_spacing);
@@ -1406,11 +1406,11 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             storeMenuBinding.menuHeading.setAccessibilityHeading(true);
             storeMenuBinding.menuHeading.setAccessibilityPaneTitle(getActivity().getResources().getString(R.string.store_menu_heading_accesseblity));
         } else {
-            z0.f1_2.u0(storeMenuBinding.menuHeading, new z0.a_2() {
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(storeMenuBinding.menuHeading, new androidx.core.view.AccessibilityDelegateCompat() {
                 @Override
-                public void onInitializeAccessibilityNodeInfo(View host, a1.c0_2 info) {
-                    info.l0(true);
-                    info.q0(getActivity().getResources().getString(R.string.store_menu_heading_accesseblity));
+                public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
+                    info.setHeading(true);
+                    info.setPaneTitle(getActivity().getResources().getString(R.string.store_menu_heading_accesseblity));
                     super.onInitializeAccessibilityNodeInfo(host, info);
                 }
             });
@@ -1493,7 +1493,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             return;
         }
         storeCloseErrorDialog = new AccessibleDialog(getActivity());
-        storeCloseErrorBinding = (ProfileHeaderBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
+        storeCloseErrorBinding = (ProfileHeaderBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
         storeCloseErrorBinding.pointsText.setOnClickListener((v) -> {
             onStoreCloseAltClicked(callback, v);
         });
@@ -1544,17 +1544,17 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     public final void openDeepLink(String deepLink) {
         Uri uri = Uri.parse(deepLink);
-        final u.e_2.d_2 builder = new u.e_2.d_2();
-        builder.b(2, new u.a_2.a_3()
-                .c(l0.a_2.c(getActivity(), R.color.green))
-                .b(l0.a_2.c(getActivity(), R.color.darkgreen))
+        final androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.green))
+                .b(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.darkgreen))
                 .a());
 
-        builder.k(getActivity(), R.anim.slide_in_right, R.anim.slide_out_right);
-        builder.e(getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        builder.setStartAnimations(getActivity(), R.anim.slide_in_right, R.anim.slide_out_right);
+        builder.setExitAnimations(getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
         // Open the link in a custom tab
-        builder.a().a(getActivity(), uri);
+        builder.build().launchUrl(getActivity(), uri);
     }
 
     @Override
@@ -1594,7 +1594,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                 if (storeCity.equalsIgnoreCase(city)) {
                     sodiumWarningEnabled = true;
                     sodiumWarningDialog = new SodiumWarningDialog(getActivity());
-                    sodiumWarningBinding = (ActionButtonsBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.sodium_warning_dialog, null, false);
+                    sodiumWarningBinding = (ActionButtonsBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.sodium_warning_dialog, null, false);
 
                     sodiumWarningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     sodiumWarningDialog.setContentView(sodiumWarningBinding.getRoot());
@@ -1689,7 +1689,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             return;
         }
         storeCloseErrorDialog = new AccessibleDialog(getActivity());
-        storeCloseErrorBinding = (ProfileHeaderBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
+        storeCloseErrorBinding = (ProfileHeaderBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
         storeCloseErrorBinding.pointsText.setOnClickListener((v) -> {
             onStoreCloseThirdClicked(callback, v);
         });
@@ -1745,7 +1745,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             }
         });
         storeMenuBinding.carouselList.setAdapter(productFavouritesAdapter);
-        storeMenuBinding.l();
+        storeMenuBinding.executePendingBindings();
     }
 
     private void expandAppBar(View view) {

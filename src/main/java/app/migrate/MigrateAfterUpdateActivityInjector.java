@@ -4,13 +4,13 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.ui.migrateafterupdate.MigrateAfterUpdateActivity;
 import com.gallavex.mobile.subwayapp03.ui.migrateafterupdate.MigrateAfterUpdatePresenter;
 
-import ej.a_2;
+import dagger.MembersInjector;
 
 /**
  * This class injects dependencies to the {@link MigrateAfterUpdateActivity}.
  */
 @SuppressWarnings("ALL")
-public final class MigrateAfterUpdateActivityInjector implements a_2<MigrateAfterUpdateActivity> {
+public final class MigrateAfterUpdateActivityInjector implements MembersInjector<MigrateAfterUpdateActivity> {
 
   public static void injectSession(MigrateAfterUpdateActivity instance, Session session) {
     // Assigns directly with no null check; whatever session is given is stored.

@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.OrderDetailPresenter;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign injected dependencies straight into the activity's fields.

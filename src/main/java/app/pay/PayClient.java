@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 import wallet.CheckoutFlow;
 import wallet.PayApi;
 import wallet.PayApiAvailabilityStatusRequest;
@@ -25,7 +25,7 @@ public final class PayClient extends GoogleApi<Api.ApiOptions.NotRequiredOptions
     }
 
     @Override
-    public final TaskResult<Integer> loadCardState(int requestType) {
+    public final Task<Integer> loadCardState(int requestType) {
         // requestType is the only field set on the request.
         PayApiStatusRequestBuilder statusRequest = new PayApiStatusRequestBuilder();
         statusRequest.setRequestType(requestType);

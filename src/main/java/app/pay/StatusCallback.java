@@ -3,12 +3,12 @@ package app.pay;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.TaskUtil;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class StatusCallback extends PayCallbackAdapter {
-    public final CompletionSource<Integer> completer;
+    public final TaskCompletionSource<Integer> completer;
 
-    public StatusCallback(CompletionSource<Integer> taskCompletionSource) {
+    public StatusCallback(TaskCompletionSource<Integer> taskCompletionSource) {
         super();
         this.completer = taskCompletionSource;
     }

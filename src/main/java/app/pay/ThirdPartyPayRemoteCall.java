@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import wallet.PayApiAvailabilityStatusRequest;
 
 /**
@@ -12,7 +12,7 @@ import wallet.PayApiAvailabilityStatusRequest;
  * StatusCallback. getService() must return a ThirdPartyPayServiceProxy or the cast fails.
  */
 public final class ThirdPartyPayRemoteCall implements RemoteCall<PaymentStatusClientImpl,
-        CompletionSource<Integer>> {
+        TaskCompletionSource<Integer>> {
 
     public final PayApiAvailabilityStatusRequest request;
 
@@ -21,7 +21,7 @@ public final class ThirdPartyPayRemoteCall implements RemoteCall<PaymentStatusCl
     }
 
     @Override
-    public final void accept(PaymentStatusClientImpl payClient, CompletionSource<Integer> completerResult)
+    public final void accept(PaymentStatusClientImpl payClient, TaskCompletionSource<Integer> completerResult)
             throws RemoteException {
         ((ThirdPartyPayServiceProxy) payClient.getService()).sendRequest(this.request, new StatusCallback(completerResult));
     }

@@ -4,13 +4,13 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.PaymentController;
 
-import ej.a_2;
+import dagger.MembersInjector;
 
 /**
  * This class injects dependencies to the {@link PaymentActivity}.
  */
 @SuppressWarnings("ALL")
-public final class PaymentActivityInjector implements a_2<PaymentActivity> {
+public final class PaymentActivityInjector implements MembersInjector<PaymentActivity> {
 
   public static void injectPresenter(PaymentActivity instance, PaymentController presenter) {
     instance.presenter = presenter;

@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 

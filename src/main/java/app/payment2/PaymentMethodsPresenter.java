@@ -19,7 +19,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 
-import subscribers.SimpleSubscriber;
+import rx.Subscriber;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -40,8 +40,8 @@ import app.payment.PaymentHelper;
 import analytics.Analytics2;
 import auth.AuthTokenSource;
 import auth.ClientIdResponse;
-import schedulers.IoScheduler;
-import uithread.MainThreadScheduler;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the payment methods list. It keeps a cached copy of the last full load and the
@@ -441,9 +441,9 @@ public class PaymentMethodsPresenter extends
             // The token is fetched on the IO scheduler and handled on the main thread, because the
             // callbacks touch storage and the host view.
             tokenService.getToken()
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .subscribe(new SimpleSubscriber<ClientIdResponse>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ClientIdResponse>() {
                         @Override
                         public void onNext(ClientIdResponse clientIdResponse) {
                             storage.setClientID(clientIdResponse.getClientId());

@@ -42,9 +42,9 @@ import org.json.JSONObject;
 import wallet.api.IsReadyToPayRequest;
 import wallet.api.WalletClient;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.base.BaseFormDelegate;
 
 /**
@@ -392,7 +392,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
         dialog.dismiss();
     }
 
-    private void onReadyToPayResult(TaskResult<Boolean> result) {
+    private void onReadyToPayResult(Task<Boolean> result) {
         if (result.isSuccessful()) {
             // getResult is a Boolean, and a null result would throw when unboxed here.
             readyToPay = result.getResult();
@@ -431,7 +431,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
         if (readyToPayRequest.isPresent()) {
             if (walletClient != null) {
                 IsReadyToPayRequest readyToPayReq = IsReadyToPayRequest.fromJson(readyToPayRequest.get().toString());
-                TaskResult<Boolean> task = walletClient.isReadyToPay(readyToPayReq);
+                Task<Boolean> task = walletClient.isReadyToPay(readyToPayReq);
                 // The listener is not added when the activity is gone or finishing. The list then
                 // never loads from this path.
                 if (getActivity() != null && !getActivity().isFinishing()) {

@@ -17,8 +17,8 @@ import app.databinding.PaymentMethodBinding4;
 import app.databinding.PaymentMethodCardBinding;
 import app.payment.PaymentHelper;
 import app.util.AccessibilityUtils;
-import h1.f_2;
-import l0.a_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -107,7 +107,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public PaymentMethodViewHolder(View itemView) {
             super(itemView);
-            binding = f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public static PaymentMethodViewHolder create(ViewGroup parent) {
@@ -201,7 +201,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding.iconView.setAlpha(1);
 
                 binding.radioButton.setVisibility(View.VISIBLE);
-                binding.priceView.setTextColor(a_2.c(itemView.
+                binding.priceView.setTextColor(ContextCompat.getColor(itemView.
                         getContext(), R.color.black));
             } else if (PaymentHelper.isObleBex(paymentMethod) && paymentMethod.isDefaultCard()) {
                 ObleBex obleBex = (ObleBex) paymentMethod;
@@ -220,7 +220,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                             " " + itemView.getContext().getString(R.string.subway_card_ending_in, lastFour));
                     binding.priceView.setText(itemView.getContext().getString(R.string.gift_card_available_balance_default,
                         obleBex.getObleBexBalance(listener.getCurrency())));
-                    binding.priceView.setTextColor(a_2.c(itemView.
+                    binding.priceView.setTextColor(ContextCompat.getColor(itemView.
                             getContext(), R.color.black));
                 } else {
                     binding.iconView.setAlpha(0.5f);
@@ -233,7 +233,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                         obleBex.getObleBexBalance(listener.getCurrency()));
                     binding.priceView.setText(itemView.getContext().getString(R.string.gift_card_available_balance_default,
                         obleBex.getObleBexBalance(listener.getCurrency())));
-                    binding.priceView.setTextColor(a_2.c(itemView.
+                    binding.priceView.setTextColor(ContextCompat.getColor(itemView.
                             getContext(), R.color.red));
                     binding.priceView.setVisibility(View.VISIBLE);
                 }
@@ -249,7 +249,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                         obleBex.getObleBexBalance(listener.getCurrency()));
                     binding.titleView.setVisibility(View.GONE);
                     binding.priceView.setText(itemView.getContext().getString(R.string.gift_card_available_balance_link_to_payment, obleBex.getObleBexBalance(listener.getCurrency())));
-                    binding.priceView.setTextColor(a_2.c(itemView.
+                    binding.priceView.setTextColor(ContextCompat.getColor(itemView.
                             getContext(), R.color.black));
                     binding.priceView.setVisibility(View.VISIBLE);
                 } else {
@@ -261,7 +261,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                     contentDesc += String.format(itemView.getContext().getString(R.string.gift_card_available_balance_link_to_payment),
                         obleBex.getObleBexBalance(listener.getCurrency()));
                     binding.priceView.setText(itemView.getContext().getString(R.string.gift_card_available_balance_link_to_payment, obleBex.getObleBexBalance(listener.getCurrency())));
-                    binding.priceView.setTextColor(a_2.c(itemView.
+                    binding.priceView.setTextColor(ContextCompat.getColor(itemView.
                             getContext(), R.color.red));
                     binding.priceView.setVisibility(View.VISIBLE);
                 }
@@ -287,7 +287,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                             binding.cardView.setClickable(false);
                             binding.titleView.setText(itemView.getContext().getString(R.string.card_expired,
                                     ((StoredPayment) paymentMethod).getExpiry()));
-                            binding.titleView.setTextColor(a_2.c(itemView.
+                            binding.titleView.setTextColor(ContextCompat.getColor(itemView.
                                     getContext(), R.color.red_order_failed_status));
                             contentDesc += String.format(itemView.getContext().getString(R.string.accessibilty_payment_type),
                                     typeDesc, AccessibilityUtils.spellOutDigits(itemView.getContext(), lastFour));
@@ -333,7 +333,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                             binding.radioButton.setVisibility(View.GONE);
                             binding.titleView.setText(itemView.getContext().getString(R.string.card_expired,
                                     ((StoredPayment) paymentMethod).getExpiry()));
-                            binding.titleView.setTextColor(a_2.c(itemView.
+                            binding.titleView.setTextColor(ContextCompat.getColor(itemView.
                                     getContext(), R.color.red_order_failed_status));
                             contentDesc += String.format(itemView.getContext().getString(R.string.accessibilty_payment_type),
                                     typeDesc, AccessibilityUtils.spellOutDigits(itemView.getContext(), lastFour));
@@ -408,7 +408,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.rootLayout.setOnClickListener((view)-> onCardClick(paymentMethod, listener, view));
 
             // Called after all binding setters so the changes reach the views in this bind pass.
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 
@@ -427,7 +427,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             binding.container.setOnClickListener((View view) -> notifyAddClick(listener, paymentMethod, view));
 
-            binding.l();
+            binding.executePendingBindings();
         }
 
         private void notifyAddClick(PaymentSelectionListener listener, PaymentMethod methodSelected, View view) {

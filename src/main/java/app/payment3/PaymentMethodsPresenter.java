@@ -18,7 +18,7 @@ import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 
 import app.payment.PaymentHelper;
 
-import app.rx.SimpleSubscriber;
+import rx.Subscriber;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -38,8 +38,8 @@ import app.analytics.Analytics2;
 import app.base.BasePresenter;
 import app.mvp.TitledBasePresenter;
 
-import app.mainthread.MainThreadScheduler;
-import app.io.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import app.auth.AuthTokenSource;
 import app.auth.ClientIdResponse;
@@ -119,9 +119,9 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
         // Token fetch runs on the IO scheduler and its callbacks on the main thread, so view
         // updates in the subscriber are made from the main thread.
         authService.getToken()
-            .subscribeOn(IoScheduler.getScheduler())
-            .observeOn(MainThreadScheduler.getScheduler())
-            .subscribe(new SimpleSubscriber<ClientIdResponse>()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<ClientIdResponse>()
             {
                 @Override
                 public void onNext(ClientIdResponse response)

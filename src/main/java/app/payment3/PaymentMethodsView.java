@@ -32,7 +32,7 @@ import app.util.ScreenName;
 
 import analytics.Analytics2;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public class PaymentMethodsView
   }
 
     private void announcePaymentMethodsTitle() {
-      View mRoot = this.binding.r();
+      View mRoot = this.binding.getRoot();
       mRoot.announceForAccessibility(
               getActivity().getString(R.string.accessibilty_payment_methods_title)
       );
@@ -168,7 +168,7 @@ public class PaymentMethodsView
       RecyclerView.LayoutManager layoutManager = binding
           .itemList.getLayoutManager();
       if (layoutManager != null) {
-        View v = layoutManager.I(pos);
+        View v = layoutManager.findViewByPosition(pos);
         if (v != null) {
           v.requestFocus();
           // Event type 8 is the accessibility view-focused event, so screen readers announce the
@@ -326,12 +326,12 @@ public class PaymentMethodsView
     binding.setIsLoading(false);
     binding.setShowAddButton(getPresenter().canShowAddButton());
     binding.setPaymentMethods(paymentMethods);
-    binding.l();
+    binding.executePendingBindings();
   }
 
   @Override
   public View createView() {
-    binding = DataBindingUtil.g(getActivity().getLayoutInflater(),
+    binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
         R.layout.payment_method_new,
         null,
         false);
@@ -370,7 +370,7 @@ public class PaymentMethodsView
     loadingDialog = new ProgressDialog(getActivity());
 
     PageLoadTracker.getInstance().startScreenTimer(ScreenName.PAYMENT_METHODS);
-    return binding.r();
+    return binding.getRoot();
   }
 
   private void onCloseClick(View v) {
@@ -416,8 +416,8 @@ public class PaymentMethodsView
         ? getActivity().getString(R.string.platform_default_message_unexpected_error)
         : errorMessage;
 
-    dialogBuilder.h(message)
-        .l(android.R.string.ok, (d, w) -> onErrorDialogDismiss(d, w)).a().show();
+    dialogBuilder.setMessage(message)
+        .setPositiveButton(android.R.string.ok, (d, w) -> onErrorDialogDismiss(d, w)).create().show();
     // Analytics records only the fallback message, and only when no message was given.
     if (TextUtils.isEmpty(errorMessage)) {
       getPresenter().trackEvent("account:payment methods",

@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.binding.DataBindingUtil;
-import app.content.ContextColorCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import app.databinding.PaymentMethodItemBinding2;
 import app.payment.PaymentHelper;
 import app.presentation.BaseFormDelegate;
@@ -121,7 +121,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
 
         // The message is formatted with Locale.US from the balance text on screen and the card's
         // last four.
-        builder.q(title).h(String.format(Locale.US, getActivity()
+        builder.setTitle(title).h(String.format(Locale.US, getActivity()
                 .getString(R.string.payment_detail_remove_card_dialog_message), binding.balanceText.getText().toString(), number))
                 .m(getActivity().getString(R.string.payment_detail_remove_card_dialog_confirmation_button),
                         (dialog, which) -> onRemoveCardConfirmed(dialog, which))
@@ -297,24 +297,24 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
         // VISA and gift cards use drawables and fixed colours; every other type takes its divider
         // colour from the payment type with white text.
         if (paymentType == PaymentType.VISA) {
-            binding.divider.setBackground(ContextColorCompat.getDrawable(getActivity(), R.drawable.bg_payment_detail_view));
-            binding.balanceText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.visa_blue));
-            binding.brandText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.visa_blue));
-            binding.expiryText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.visa_blue));
+            binding.divider.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_payment_detail_view));
+            binding.balanceText.setTextColor(ContextCompat.getColor(getActivity(), R.color.visa_blue));
+            binding.brandText.setTextColor(ContextCompat.getColor(getActivity(), R.color.visa_blue));
+            binding.expiryText.setTextColor(ContextCompat.getColor(getActivity(), R.color.visa_blue));
         } else if (paymentType == PaymentType.SUBWAYGIFTCARD || paymentType == PaymentType.GIFTCARD) {
-            binding.divider.setBackground(ContextColorCompat.getDrawable(getActivity(), R.drawable.bg_subway_giftcard));
-            binding.balanceText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.black));
-            binding.brandText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.black));
-            binding.expiryText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.black));
-            binding.nameText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.black));
-            binding.numberText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.black));
+            binding.divider.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_subway_giftcard));
+            binding.balanceText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+            binding.brandText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+            binding.expiryText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+            binding.nameText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+            binding.numberText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
         } else {
-            binding.divider.setBackgroundColor(ContextColorCompat.getColor(getActivity(), paymentType.getColor()));
-            binding.balanceText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.white));
-            binding.brandText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.white));
-            binding.expiryText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.white));
-            binding.nameText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.white));
-            binding.numberText.setTextColor(ContextColorCompat.getColor(getActivity(), R.color.white));
+            binding.divider.setBackgroundColor(ContextCompat.getColor(getActivity(), paymentType.getColor()));
+            binding.balanceText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            binding.brandText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            binding.expiryText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            binding.nameText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            binding.numberText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         }
 
         if (paymentType == PaymentType.SUBWAYGIFTCARD || paymentType == PaymentType.GIFTCARD) {
@@ -349,7 +349,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
         binding.balanceText.setText(getActivity().getResources().getString(R.string.google_pay));
         binding.balanceText.setContentDescription(AccessibilityUtils.removeTrademarks(getActivity().getResources().getString(R.string.google_pay)));
         binding.brandIcon.setImageResource(R.drawable.ic_paywithgoogle);
-        binding.divider.setBackgroundColor(ContextColorCompat.getColor(getActivity(), R.color.google_pay_card));
+        binding.divider.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.google_pay_card));
         PaymentMethod paymentMethod = getPresenter().getPaymentMethod();
         // The Google Pay default comes from the presenter, not the server payment method, so it is
         // copied onto the method before binding.
@@ -396,7 +396,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             // An empty error code falls back to the literal title "Error".
             String title = TextUtils.isEmpty(errorCode) ? "Error" : errorCode;
-            builder.q(title).h(errorMessage).l(android.R.string.ok, (dialog, which) -> onBalanceErrorDismissed(dialog, which))
+            builder.setTitle(title).setMessage(errorMessage).setPositiveButton(android.R.string.ok, (dialog, which) -> onBalanceErrorDismissed(dialog, which))
                     .d(false).a().show();
         }
     }
@@ -445,7 +445,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
         if (!TextUtils.isEmpty(errorMessage)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             String title = TextUtils.isEmpty(errorCode) ? "Error" : errorCode;
-            builder.q(title).h(errorMessage).l(android.R.string.ok, (dialog, which) -> dismissOk(dialog, which))
+            builder.setTitle(title).setMessage(errorMessage).setPositiveButton(android.R.string.ok, (dialog, which) -> dismissOk(dialog, which))
                     .d(false).a().show();
         }
     }

@@ -1,18 +1,18 @@
 package app.playcore;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runnable that routes exceptions thrown by execute to an optional completion source.
  */
 public abstract class CompletableRunnable implements Runnable {
-  private final CompletionSource completionSource;
+  private final TaskCompletionSource completionSource;
 
   public CompletableRunnable() {
     this.completionSource = null;
   }
 
-  public CompletableRunnable(CompletionSource completionSource) {
+  public CompletableRunnable(TaskCompletionSource completionSource) {
     this.completionSource = completionSource;
   }
 
@@ -28,7 +28,7 @@ public abstract class CompletableRunnable implements Runnable {
     }
   }
 
-  public final CompletionSource getCompletionSource() {
+  public final TaskCompletionSource getCompletionSource() {
     return this.completionSource;
   }
 

@@ -1,6 +1,6 @@
 package app.playcore;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Wraps a task so it runs through runTask, with failures reported to the given completion source.
@@ -9,7 +9,7 @@ public final class ServiceCallRunnable extends CompletableRunnable {
   public final CompletableRunnable task;
   public final PaymentMethodTokenizationCreator service;
 
-  public ServiceCallRunnable(PaymentMethodTokenizationCreator service, CompletionSource completionSource, CompletableRunnable task) {
+  public ServiceCallRunnable(PaymentMethodTokenizationCreator service, TaskCompletionSource completionSource, CompletableRunnable task) {
     super(completionSource);
     this.service = service;
     this.task = task;

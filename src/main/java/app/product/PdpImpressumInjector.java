@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.ui.order.pdpImpressum.PdpImpressumActivit
 /**
  * Field injector that sets the activity's presenter.
  */
-public final class PdpImpressumInjector implements ej.a_2<PdpImpressumActivity> {
+public final class PdpImpressumInjector implements dagger.MembersInjector<PdpImpressumActivity> {
   public static void injectPresenter(PdpImpressumActivity activity, AllergenPresenter presenter) {
     activity.presenter = presenter;
   }

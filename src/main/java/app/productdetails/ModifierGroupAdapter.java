@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierGroupMasterProduct;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class ModifierGroupAdapter extends RecyclerView.Adapter<ModifierGroupAdap
             super(itemView);
             // Uses the binding that goes with the inflated row layout. The cast requires that
             // layout to bind to ClickableTextBinding.
-            binding = (ClickableTextBinding) f_2.a(itemView);
+            binding = (ClickableTextBinding) DataBindingUtil.bind(itemView);
         }
 
         public void bind(int position) {

@@ -332,7 +332,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            binding = (StoreInfoBinding2) h1.f_2.a(itemView);
+            binding = (StoreInfoBinding2) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         /**
@@ -377,7 +377,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             binding.setStoreName(groupSection.getTranslatedName());
             binding.directionsRow.setOnClickListener((view) -> toggleSection(view));
             Log.i(TAG, "Header groupSection name---> groupSection.getTranslatedName()" + groupSection.getTranslatedName());
-            binding.l();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -396,7 +396,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
 
         public OptionHolder(View itemView) {
             super(itemView);
-            binding = (CheckoutBinding2) h1.f_2.a(itemView);
+            binding = (CheckoutBinding2) androidx.databinding.DataBindingUtil.bind(itemView);
         }
 
         public void bindOption(ModifierGroupMasterProduct groupSection, ModifierOptions modifierOption, boolean hasHeader, int minValue, int maxValue, int groupPosition, int optionPosition) {
@@ -450,7 +450,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                     binding.setSpanType(getSpanTypeOf(ProductDetailAdapter.this));
                     binding.setExpiryMonth(sectionSpanCount);
                 }
-                binding.removeButton.setContentDescription(binding.r().getContext().getString(R.string.remove) + "  " + binding.getCardNumber());
+                binding.removeButton.setContentDescription(binding.getRoot().getContext().getString(R.string.remove) + "  " + binding.getCardNumber());
                 binding.removeButton.setOnClickListener((view) -> onRemoveClicked(view));
                 // The group's min is stored on the option before the selection query that follows.
                 modifierOption.setMinValue(minValue);
@@ -499,8 +499,8 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 binding.setZipVisible(list.size() > 1);
                 updatePrice(modifierOption, groupSection, optionPosition);
 
-                binding.actionButton.setText(binding.r().getContext().getString(R.string.remove));
-                binding.actionButton.setContentDescription(binding.r().getContext().getString(R.string.remove) + "  " + binding.getCardNumber() + "  " + binding.r().getContext().getString(R.string.accessibility_for_button_text));
+                binding.actionButton.setText(binding.getRoot().getContext().getString(R.string.remove));
+                binding.actionButton.setContentDescription(binding.getRoot().getContext().getString(R.string.remove) + "  " + binding.getCardNumber() + "  " + binding.getRoot().getContext().getString(R.string.accessibility_for_button_text));
 
                 // For a protein in a group with more than one sorted option, only the last row
                 // binds the picker, into proteinList. All other options bind into optionList.
@@ -514,8 +514,8 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 binding.setClickListener((view) -> onBreadOptionClicked(modifierOption, groupSection, groupPosition, optionPosition, view));
                 binding.actionButton.setOnClickListener((view) -> onSelectOption(modifierOption, groupSection, groupPosition, view));
                 binding.editButton.setOnClickListener((view) -> onEditClicked(modifierOption, groupPosition, optionPosition, view));
-                binding.editButton.setContentDescription(binding.r().getContext().getString(R.string.edit_button_accessibilty));
-                binding.l();
+                binding.editButton.setContentDescription(binding.getRoot().getContext().getString(R.string.edit_button_accessibilty));
+                binding.executePendingBindings();
                 binding.ingredientImage.setImageDrawable(null);
                 // The image is cleared first so a recycled row does not flash the previous
                 // option's picture. Loading is posted until the view is laid out.
@@ -555,9 +555,9 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                     // still take, with toast checked first.
                     if (!modifierOption.isInStock()) {
                         if (!listener.isToastBlocked(modifierOption) && listener.canBeToasted(modifierOption)) {
-                            binding.setCardHolder(binding.r().getResources().getString((OptionAttribute.Name.TOASTED.getStringResId())) + " " + modifierOption.getTranslatedName());
+                            binding.setCardHolder(binding.getRoot().getResources().getString((OptionAttribute.Name.TOASTED.getStringResId())) + " " + modifierOption.getTranslatedName());
                         } else if (!listener.isPaniniBlocked(modifierOption) && listener.canBePaniniPressed(modifierOption)) {
-                            binding.setCardHolder(binding.r().getResources().getString((OptionAttribute.Name.PANINI_PRESSED.getStringResId())) + " " + modifierOption.getTranslatedName());
+                            binding.setCardHolder(binding.getRoot().getResources().getString((OptionAttribute.Name.PANINI_PRESSED.getStringResId())) + " " + modifierOption.getTranslatedName());
                         } else {
                             binding.setCardHolder(modifierOption.getTranslatedName());
                         }
@@ -586,10 +586,10 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 } else if (modifierOption.isProtein()) {
                     if (modifierOption.selectedAttribute.getName() != null) {
                         if (groupSection.portionSize > 1) {
-                            binding.setCardHolder(binding.r().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()) + " "
+                            binding.setCardHolder(binding.getRoot().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()) + " "
                                     + CartUtils.formatNumber(groupSection.portionSize) + "X " + modifierOption.getTranslatedName());
                         } else {
-                            binding.setCardHolder(binding.r().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()) + " " + modifierOption.getTranslatedName());
+                            binding.setCardHolder(binding.getRoot().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()) + " " + modifierOption.getTranslatedName());
                         }
                     } else if (groupSection.portionSize > 1) {
                         binding.setCardHolder(modifierOption.selectedAttribute.getDeluxeName() + " " + CartUtils.formatNumber(groupSection.portionSize) + "X " + modifierOption.getTranslatedName());
@@ -597,7 +597,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                         binding.setCardHolder(modifierOption.selectedAttribute.getDeluxeName() + " " + modifierOption.getTranslatedName());
                     }
                 } else if (CartUtils.getSideOfBaconIds(listener.getStore(), UserManager.getInstance().isGuestUser()).isEmpty()) {
-                    binding.setCardHolder(binding.r().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()) + " " + modifierOption.getTranslatedName());
+                    binding.setCardHolder(binding.getRoot().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()) + " " + modifierOption.getTranslatedName());
                 } else {
                     // Options listed as side-of-bacon show only their name, without an attribute
                     // prefix.
@@ -605,7 +605,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                         binding.setCardHolder(modifierOption.getTranslatedName());
                     } else {
                         if (modifierOption.selectedAttribute.getName() != null) {
-                            binding.setCardHolder(binding.r().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()) + " " + modifierOption.getTranslatedName());
+                            binding.setCardHolder(binding.getRoot().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()) + " " + modifierOption.getTranslatedName());
                         } else {
                             binding.setCardHolder(modifierOption.selectedAttribute.getDeluxeName() + " " + modifierOption.getTranslatedName());
                         }
@@ -642,7 +642,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
          * Analytics detail format is "<group title>:<option name>".
          */
         private void trackEdit(int section, ModifierOptions modifierOption) {
-            trackCustomizerPick(binding.r().getContext().getString(R.string.pdp_edit),
+            trackCustomizerPick(binding.getRoot().getContext().getString(R.string.pdp_edit),
                     getGroupTitle(section) + ":" + modifierOption.getTranslatedName());
         }
 
@@ -652,20 +652,20 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
          */
         private void trackOkWithAttribute(ModifierOptions modifierOption, int section) {
             if (modifierOption.selectedAttribute.isProteinAttribute()) {
-                trackCustomizerPick(binding.r().getContext().getString(R.string.pdp_ok),
+                trackCustomizerPick(binding.getRoot().getContext().getString(R.string.pdp_ok),
                         getGroupTitle(section) + ":" + modifierOption.getTranslatedName() + ":"
                                 + modifierOption.selectedAttribute.getDeluxeName());
             } else {
-                trackCustomizerPick(binding.r().getContext().getString(R.string.pdp_ok),
+                trackCustomizerPick(binding.getRoot().getContext().getString(R.string.pdp_ok),
                         getGroupTitle(section) + ":" + modifierOption.getTranslatedName() + ":"
                                 + modifierOption.selectedAttribute.getCheeseName());
             }
         }
 
         private void trackOkWithName(int section, ModifierOptions modifierOption) {
-            trackCustomizerPick(binding.r().getContext().getString(R.string.pdp_ok),
+            trackCustomizerPick(binding.getRoot().getContext().getString(R.string.pdp_ok),
                     getGroupTitle(section) + ":" + modifierOption.getTranslatedName() + ":"
-                            + binding.r().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()));
+                            + binding.getRoot().getResources().getString(modifierOption.selectedAttribute.getName().getStringResId()));
         }
 
         /**
@@ -743,9 +743,9 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
         public final void bindOptionList(int section, int offset, ModifierOptions option, List<ModifierOptions> options, ArrayList<String> list, RecyclerView recyclerView) {
             if (getSelectedGroupPosition(ProductDetailAdapter.this) == section && getSelectedOptionPosition(ProductDetailAdapter.this) == offset) {
                 recyclerView.setVisibility(View.VISIBLE);
-                binding.editButton.setText(binding.r().getContext().getString(R.string.done));
+                binding.editButton.setText(binding.getRoot().getContext().getString(R.string.done));
                 binding.editButton.setPadding(0, 0, 0, 0);
-                binding.editButton.setBackground(l0.a_2.e(binding.r().getContext(), R.drawable.underline_text));
+                binding.editButton.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.underline_text));
                 recyclerView.setVisibility(View.VISIBLE);
                 binding.setRequired(false);
                 binding.setCityVisible(false);
@@ -821,18 +821,18 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 binding.summaryView.setVisibility(View.GONE);
                 // Moves accessibility focus to the opened picker.
                 recyclerView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
-                binding.editButton.setContentDescription(binding.r().getContext().getString(R.string.ok_button_accessibilty));
+                binding.editButton.setContentDescription(binding.getRoot().getContext().getString(R.string.ok_button_accessibilty));
                 updateBreadStateAll(option);
             } else {
-                int buttonPadding = binding.r().getContext().getResources().getDimensionPixelOffset(R.dimen._5dp);
-                binding.editButton.setText(binding.r().getContext().getString(R.string.pdp_edit));
+                int buttonPadding = binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen._5dp);
+                binding.editButton.setText(binding.getRoot().getContext().getString(R.string.pdp_edit));
                 binding.editButton.setPadding(buttonPadding, 0, buttonPadding, 0);
-                binding.editButton.setBackground(l0.a_2.e(binding.r().getContext(), R.drawable.ic_edit_background));
+                binding.editButton.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_edit_background));
 
                 binding.summaryView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 binding.setSaveCardChecked(false);
-                binding.editButton.setContentDescription(binding.r().getContext().getString(R.string.edit_button_accessibilty));
+                binding.editButton.setContentDescription(binding.getRoot().getContext().getString(R.string.edit_button_accessibilty));
 
                 updateBreadStateAll(option);
             }
@@ -968,7 +968,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             setSelectedGroupPosition(ProductDetailAdapter.this, section);
             setSelectedOptionPosition(ProductDetailAdapter.this, offset);
             if (modifierOption.selectedAttribute.getName() != null) {
-                selectedName = binding.r().getResources().getString((modifierOption.selectedAttribute.getName().getStringResId()));
+                selectedName = binding.getRoot().getResources().getString((modifierOption.selectedAttribute.getName().getStringResId()));
             } else {
                 if (modifierOption.selectedAttribute.isProteinAttribute()) {
                     selectedName = modifierOption.selectedAttribute.getDeluxeName();
@@ -1159,7 +1159,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
 
         public MultipleProductsHolder(View itemView) {
             super(itemView);
-            binding = (ListBinding4) h1.f_2.a(itemView);
+            binding = (ListBinding4) androidx.databinding.DataBindingUtil.bind(itemView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             binding.recyclerView.setLayoutManager(layoutManager);
@@ -1227,7 +1227,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
         public ProductDetailsHolder(View itemView) {
             super(itemView);
 
-            binding = (RewardsIntroBinding) h1.f_2.a(itemView);
+            binding = (RewardsIntroBinding) androidx.databinding.DataBindingUtil.bind(itemView);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
             // The promo area shows in combo, available or special mode. bindDetails can hide it
@@ -1481,7 +1481,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 productGroupAdapter.notifyDataSetChanged();
             }
 
-            binding.l();
+            binding.executePendingBindings();
             boolean containsItems = getItemsOf(ProductDetailAdapter.this) != null && !getItemsOf(ProductDetailAdapter.this).isEmpty();
             Map<String, ModifierGroupMasterProduct> modifierMap = containsItems ? getItemsOf(ProductDetailAdapter.this).get(0).modifierGroupMasterProduct : null;
             boolean hasModifiers = modifierMap != null && !modifierMap.isEmpty();
@@ -1832,7 +1832,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
 
         public FooterHolder(View itemView) {
             super(itemView);
-            binding = (AddressRowBinding) h1.f_2.a(itemView);
+            binding = (AddressRowBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             binding.setPostalCode(getDataListener(ProductDetailAdapter.this).getTitle());
             binding.setCity(getDataListener(ProductDetailAdapter.this).getCurrency());
             binding.setLine1(getDataListener(ProductDetailAdapter.this).getCountry());

@@ -127,7 +127,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         profileBinding.setSubmitListener(clickListener);
         preferenceBinding.setClickListener(clickListener);
         profileBinding.linkText.setPaintFlags(profileBinding.linkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        profileBinding.l();
+        profileBinding.executePendingBindings();
 
     }
 
@@ -212,7 +212,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             }
         }
         profileBinding.setValid(false);
-        profileBinding.l();
+        profileBinding.executePendingBindings();
         return true;
     }
 
@@ -714,8 +714,8 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     private void showErrorDialog(int message, final boolean profileFetched, final boolean closeScreen) {
         dismissDialog();
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
-                .g(message)
-                .l(R.string.txt_ok, (dialog, which) -> onErrorDialogOk(profileFetched, closeScreen, dialog, which)).s();
+                .setMessage(message)
+                .setPositiveButton(R.string.txt_ok, (dialog, which) -> onErrorDialogOk(profileFetched, closeScreen, dialog, which)).s();
     }
 
     private void onErrorDialogOk(boolean profileFetched, boolean closeScreen, DialogInterface dialog, int which) {
@@ -1011,7 +1011,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             return false;
         }
         profileBinding.setEnabled(false);
-        profileBinding.l();
+        profileBinding.executePendingBindings();
         return true;
     }
 
@@ -1029,7 +1029,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             return false;
         }
         profileBinding.setFocused(false);
-        profileBinding.l();
+        profileBinding.executePendingBindings();
 
         return true;
     }
@@ -1059,7 +1059,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         // A true second argument, as passed by the watcher and by focus-out with formChanged,
         // clears the error flag. A false argument sets it even though the number is valid.
         profileBinding.setLoading(ignoreRequireDigits ? false : true);
-        profileBinding.l();
+        profileBinding.executePendingBindings();
         return true;
     }
 

@@ -18,15 +18,15 @@ import app.ui.common.PromotionPair;
 import app.util.DeepLinks;
 import app.util.StringUtils;
 
-import reactive.Observable;
+import rx.Observable;
 
-import mainthread.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import logging.Logger;
 
 import presenter.BasePresenter;
 
-import schedulers.Schedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the full-screen promo. Deals load asynchronously, so deals stays null until the

@@ -1,35 +1,35 @@
 package app.qrcode;
 
-import bd.g_2;
+import com.google.zxing.qrcode.encoder.QRCode;
 
 import com.google.zxing.WriterException;
 
 import java.util.Map;
 
-import pc.c_2;
-import pc.e_2;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
 
-import sc.b_2;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Renders a QR code into a bit matrix, surrounded by a quiet zone and scaled to the requested size.
  */
-public final class QrCodeWriter implements e_2 {
+public final class QrCodeWriter implements Writer {
 
   // Cells of the input matrix equal to 1 are dark modules; each one is drawn as a square
   // of multiple x multiple pixels in the output matrix.
-  public static b_2 scaleWithQuietZone(
-          g_2 qr,
+  public static BitMatrix scaleWithQuietZone(
+          QRCode qr,
           int width,
           int height,
           int quietZone) {
-    bd.b_2 input = qr.a();
+    com.google.zxing.qrcode.encoder.ByteMatrix input = qr.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
     // Width and height are counted in modules, not pixels.
-    int inputWidth = input.e();
-    int inputHeight = input.d();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     int qrWidth = inputWidth + (quietZone * 2);
     int qrHeight = inputHeight + (quietZone * 2);
     // The output is never smaller than the code plus its quiet zone. A requested size of 0 yields
@@ -47,13 +47,13 @@ public final class QrCodeWriter implements e_2 {
     int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
     int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-    b_2 output = new b_2(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       // Write the contents of this row of the barcode
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-        if (input.b(inputX, inputY) == 1) {
-          output.i(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY) == 1) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }
@@ -61,8 +61,8 @@ public final class QrCodeWriter implements e_2 {
   }
 
   @Override
-  public b_2 a(String contents, pc.a_2 format, int width, int height,
-                          Map<c_2,?> hints) throws WriterException {
+  public BitMatrix a(String contents, com.google.zxing.BarcodeFormat format, int width, int height,
+                          Map<EncodeHintType,?> hints) throws WriterException {
 
     // The checks come before encoding, so bad input fails fast with IllegalArgumentException
     // rather than a WriterException.
@@ -70,7 +70,7 @@ public final class QrCodeWriter implements e_2 {
       throw new IllegalArgumentException("Found empty contents");
     }
 
-    if (format != pc.a_2.QR_CODE) {
+    if (format != com.google.zxing.BarcodeFormat.QR_CODE) {
       throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
     }
 
@@ -81,18 +81,18 @@ public final class QrCodeWriter implements e_2 {
 
     // The defaults are level L and a 4-module margin; hints override them by their string values.
     // A bad value throws from valueOf or parseInt.
-    ad.a_2 errorCorrectionLevel = ad.a_2.L;
+    com.google.zxing.qrcode.decoder.ErrorCorrectionLevel errorCorrectionLevel = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.L;
     int quietZone = 4;
     if (hints != null) {
-      if (hints.containsKey(c_2.ERROR_CORRECTION)) {
-        errorCorrectionLevel = ad.a_2.valueOf(hints.get(c_2.ERROR_CORRECTION).toString());
+      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
+        errorCorrectionLevel = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
-      if (hints.containsKey(c_2.MARGIN)) {
-        quietZone = Integer.parseInt(hints.get(c_2.MARGIN).toString());
+      if (hints.containsKey(EncodeHintType.MARGIN)) {
+        quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
       }
     }
 
-    g_2 code = bd.c_2.n(contents, errorCorrectionLevel, hints);
+    QRCode code = com.google.zxing.qrcode.encoder.Encoder.encode(contents, errorCorrectionLevel, hints);
     return scaleWithQuietZone(code, width, height, quietZone);
   }
 }

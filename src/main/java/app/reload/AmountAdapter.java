@@ -77,7 +77,7 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountView
 
 		public AmountViewHolder(View itemView) {
 			super(itemView);
-			binding = (ButtonBinding) h1.f_2.a(itemView);
+			binding = (ButtonBinding) androidx.databinding.DataBindingUtil.bind(itemView);
 		}
 
 		@SuppressLint("NewApi")
@@ -107,13 +107,13 @@ public class AmountAdapter extends RecyclerView.Adapter<AmountAdapter.AmountView
 			}
 
 			if (selectedIndex == position) {
-				binding.button.setBackground(l0.a_2.e(context, R.drawable.bg_select_value_solid));
+				binding.button.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_select_value_solid));
 				// Selected rows get a white label on the solid background; the others get dark
 				// green text on white.
-				binding.button.setTextColor(l0.a_2.c(context, R.color.white));
+				binding.button.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
 			} else {
-				binding.button.setBackground(l0.a_2.e(context, R.color.white));
-				binding.button.setTextColor(l0.a_2.c(context, R.color.dark_green));
+				binding.button.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.color.white));
+				binding.button.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.dark_green));
 			}
 
 		}

@@ -67,7 +67,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
 
 		public CurrencyViewHolder(View itemView) {
 			super(itemView);
-			binding = (ButtonBinding) h1.f_2.a(itemView);
+			binding = (ButtonBinding) androidx.databinding.DataBindingUtil.bind(itemView);
 		}
 
 		public void bind(int position) {
@@ -93,9 +93,9 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
 			if (selectedIndex == position) {
 				// The solid background marks the selected row; the rest get white, so recycled
 				// rows are always reset.
-				binding.button.setBackground(l0.a_2.e(context, R.drawable.bg_select_value_solid));
+				binding.button.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_select_value_solid));
 			} else {
-				binding.button.setBackground(l0.a_2.e(context, R.color.white));
+				binding.button.setBackground(androidx.core.content.ContextCompat.getDrawable(context, R.color.white));
 			}
 
 		}

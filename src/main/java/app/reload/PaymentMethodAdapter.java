@@ -60,7 +60,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
 		public PaymentMethodViewHolder(View itemView) {
 			super(itemView);
 			// Attaches the data binding generated for this row's layout.
-			binding = (PaymentMethodBinding2) h1.f_2.a(itemView);
+			binding = (PaymentMethodBinding2) androidx.databinding.DataBindingUtil.bind(itemView);
 		}
 
 		public static PaymentMethodViewHolder create(ViewGroup parent) {

@@ -72,8 +72,8 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
 
     // The sheet starts hidden; showPaymentMethodSheet is what raises it to collapsed.
     bottomSheetBehavior = BottomSheetBehavior.from(binding.headerLayout);
-    bottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN);
-    bottomSheetBehavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override public void onSlide(@NonNull View bottomSheet, float slideOffset) {
       }
 
@@ -109,11 +109,11 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
     // A visible payment sheet counts as unsaved state, so back asks for confirmation;
     // showExitDialog then just hides the sheet instead of showing a dialog.
     return bottomSheetBehavior != null &&
-        bottomSheetBehavior.u0() != BottomSheetBehavior.STATE_HIDDEN;
+        bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN;
   }
 
   @Override public void showExitDialog() {
-    bottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
   }
 
   public final void setupRecyclerViews() {
@@ -154,8 +154,8 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
       int numItemsMaxHeight = (int) (itemHeight * (paymentMethods.size() + 1));
       int totalMaxHeight = maxAllowedHeight + numItemsMaxHeight;
 
-      bottomSheetBehavior.R0(totalMaxHeight);
-      bottomSheetBehavior.W0(BottomSheetBehavior.STATE_COLLAPSED);
+      bottomSheetBehavior.setPeekHeight(totalMaxHeight);
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
   }
 
@@ -170,7 +170,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
       getPresenter().notifySelectionReady();
     }
 
-    bottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
   }
 
   @Override public void setPaymentOptionsEnabled(boolean enabled) {
@@ -208,7 +208,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
         getPresenter().getReloadAmount(), isUsRegion ? "USD":"CAD"   , getPresenter().getCardDisplayName());
 
 
-    androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).p(R.string.relaod_subwyay_card_confirmation_dialog_title)
+    androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(R.string.relaod_subwyay_card_confirmation_dialog_title)
         .h(msg)
         .l(android.R.string.ok, (dialogInterface, i) -> onConfirmPayment(dialogInterface, i))
         .i(R.string.clear_dialog_cancel_label, (dialog1, which) -> onDialogCancel(dialog1, which))
@@ -241,9 +241,9 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
   }
 
   public final void showAlert(String title, String msg) {
-    new AlertDialog.Builder(getActivity()).q(title)
-        .h(msg)
-        .l(android.R.string.ok, (dialogInterface, i) -> onAlertOk(dialogInterface, i))
+    new AlertDialog.Builder(getActivity()).setTitle(title)
+        .setMessage(msg)
+        .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onAlertOk(dialogInterface, i))
         .d(false)
         .a()
         .show();
@@ -275,7 +275,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
   }
 
   private void onCloseSheetClick(View view) {
-    bottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN);
+    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
   }
 
   private void onPaymentMethodsClick(View view) {
@@ -349,11 +349,11 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
     onReloadSuccess();
     final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     // An empty or null message falls back to the generic unexpected-error text.
-    builder.h(TextUtils.isEmpty(errorMsg)
+    builder.setMessage(TextUtils.isEmpty(errorMsg)
         ? getActivity().getString(R.string.platform_default_message_unexpected_error)
         : errorMsg)
-        .l(android.R.string.ok, (dialogInterface, i) -> onRetryConfirmed(dialogInterface, i))
-        .d(false)
+        .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onRetryConfirmed(dialogInterface, i))
+        .setCancelable(false)
         .a()
         .show();
   }
@@ -421,7 +421,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
           lastFourDigits));
     }
     // Forces pending binding changes to be applied now.
-    binding.l();
+    binding.executePendingBindings();
   }
 
   private void onRetryConfirmed(DialogInterface dialogInterface, int i) {
@@ -441,8 +441,8 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
   @Override public void onPause() {
     super.onPause();
     // Hides the sheet when leaving so it does not reappear open on return.
-    if (bottomSheetBehavior.u0() != BottomSheetBehavior.STATE_HIDDEN) {
-      bottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN);
+    if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+      bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
   }
 }

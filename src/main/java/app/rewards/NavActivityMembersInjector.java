@@ -7,13 +7,13 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.NavigationPresenter;
 
-import injection.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the dependencies of a bottom navigation activity by direct field assignment; each method
  * writes one field and can be called in any order.
  */
-public final class NavActivityMembersInjector implements FieldInjector<BaseBottomNavActivity> {
+public final class NavActivityMembersInjector implements MembersInjector<BaseBottomNavActivity> {
 
     public static void injectAnalyticsManager(BaseBottomNavActivity instance, AnalyticsManager analyticsManager) {
         instance.analyticsManager = analyticsManager;

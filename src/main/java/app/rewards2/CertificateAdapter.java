@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.Certificate;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final boolean checked = selectedStates.get(position);
         selectedStates.put(position, !checked);
         binding.setSelectedState(!checked);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     public void refreshSelection(final Certificate certificate, CertificateItemBinding binding, final int position){
@@ -68,7 +68,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Writes back the same value, only syncing the binding with the stored state.
         selectedStates.put(position, checked);
         binding.setSelectedState(checked);
-        binding.l();
+        binding.executePendingBindings();
     }
 
     public void setCertificates(final List<Certificate> certificates){
@@ -128,7 +128,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public CertificateViewHolder(View itemView, CertificateListener listener){
             super(itemView);
-            binding = f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             this.listener = listener;
         }
 
@@ -143,7 +143,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(certificate.expirationDate)) {
                 binding.setCertificateNumber(DateUtils.formatExpiryDateTime(context, certificate.expirationDate, -1));
             }
-            binding.l();
+            binding.executePendingBindings();
         }
 
         public void onItemClicked(Certificate certificate){
@@ -153,7 +153,7 @@ public class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 binding.setCertificate(certificate);
                 final boolean checked = selectedStates.get(getAdapterPosition());
                 selectedStates.put(getAdapterPosition(), !checked);
-                binding.l();
+                binding.executePendingBindings();
             } else listener.onToggle(certificate, binding, getAdapterPosition());
         }
 
@@ -172,12 +172,12 @@ public class CertificateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public FooterViewHolder(View itemView){
             super(itemView);
-            binding = f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             binding.titleView.setVisibility(View.GONE);
         }
 
         public void bind(){
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 

@@ -9,14 +9,14 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import key.AppVersionCallback;
+import com.bumptech.glide.load.Key;
 
 /**
  * One signature per package name, built on first request and then reused for the life of the
  * process.
  */
 public final class AppVersionSignature {
-    public static final ConcurrentMap<String, AppVersionCallback> SIGNATURE_CACHE = new ConcurrentHashMap();
+    public static final ConcurrentMap<String, Key> SIGNATURE_CACHE = new ConcurrentHashMap();
 
     /**
      * Returns null when the package manager cannot resolve this package.
@@ -41,20 +41,20 @@ public final class AppVersionSignature {
         return UUID.randomUUID().toString();
     }
 
-    public static AppVersionCallback getSignature(Context context) {
+    public static Key getSignature(Context context) {
         String packageName = context.getPackageName();
-        AppVersionCallback signature = SIGNATURE_CACHE.get(packageName);
+        Key signature = SIGNATURE_CACHE.get(packageName);
         if (signature == null) {
             signature = createSignature(context);
             // If another thread stored a signature first, putIfAbsent returns that one, so every
             // caller shares a single instance.
-            AppVersionCallback toCache = SIGNATURE_CACHE.putIfAbsent(packageName, signature);
+            Key toCache = SIGNATURE_CACHE.putIfAbsent(packageName, signature);
             return toCache == null ? signature : toCache;
         }
         return signature;
     }
 
-    public static AppVersionCallback createSignature(Context context) {
+    public static Key createSignature(Context context) {
         String versionCode = getVersionString(getPackageInfo2(context));
         return new ObjectKey(versionCode);
     }

@@ -1,20 +1,20 @@
 package app.signature;
 
-import util.ShippingInfo;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
-import key.AppVersionCallback;
+import com.bumptech.glide.load.Key;
 
 /**
  * Wraps a non-null object. Equality and hash come from the object, and the digest comes from its
- * toString bytes in AppVersionCallback.CHARSET.
+ * toString bytes in Key.CHARSET.
  */
-public final class ObjectKey implements AppVersionCallback {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object obj) {
-        this.object = ShippingInfo.checkNotNull(obj);
+        this.object = Preconditions.checkNotNull(obj);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ObjectKey implements AppVersionCallback {
      * consistent with equals.
      */
     public void updateDigest(MessageDigest messageDigest) {
-        messageDigest.update(this.object.toString().getBytes(AppVersionCallback.CHARSET));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     public int hashCode() {

@@ -7,23 +7,23 @@ import util.BaseScreenView;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import key.AppVersionCallback;
+import com.bumptech.glide.load.Key;
 
 /**
  * Signature that combines a delegate signature with the masked uiMode, so two configurations that
  * differ only in the night-mode bits give different digests, hashes and equality.
  */
-public final class UiModeSignature implements AppVersionCallback {
+public final class UiModeSignature implements Key {
     public final int uiMode;
-    public final AppVersionCallback delegate;
+    public final Key delegate;
 
-    public UiModeSignature(int uMode, AppVersionCallback signature) {
+    public UiModeSignature(int uMode, Key signature) {
         this.uiMode = uMode;
         this.delegate = signature;
     }
 
-    public static AppVersionCallback create(Context context) {
-        AppVersionCallback appSig = AppVersionSignature.getSignature(context);
+    public static Key create(Context context) {
+        Key appSig = AppVersionSignature.getSignature(context);
         // keeps only the night-mode bits of the configuration
         int uiMode = context.getResources().getConfiguration().uiMode & 48;
         return new UiModeSignature(uiMode, appSig);

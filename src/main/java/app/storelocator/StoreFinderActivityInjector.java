@@ -6,13 +6,13 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderPresenter;
 
-import ej.a_2;
+import dagger.MembersInjector;
 
 /**
  * Field-injection helpers for StoreFinderActivity. Each one assigns one dependency directly onto
  * the activity's public field.
  */
-public final class StoreFinderActivityInjector implements a_2<StoreFinderActivity> {
+public final class StoreFinderActivityInjector implements MembersInjector<StoreFinderActivity> {
     /**
      * Each setter overwrites its field without any null check.
      */

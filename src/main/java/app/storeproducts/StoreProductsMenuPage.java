@@ -7,7 +7,7 @@ import app.util2.LoadingDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ListToolbarBinding;
 
@@ -28,18 +28,18 @@ public class StoreProductsMenuPage extends BaseFormDelegate<StoreProductsPresent
 
 	@Override
 	public View createView() {
-		binding = f_2.g(getActivity().getLayoutInflater(), R.layout.storeproductsmenu, null, false);
+		binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.storeproductsmenu, null, false);
 
 		dialog = new LoadingDialog(getActivity());
 
-		return binding.r();
+		return binding.getRoot();
 	}
 
 	@Override
 	public void showProductsDialog() {
 		// The root view is hidden before the dialog shows, and onProductsError never shows it
 		// again.
-		binding.r().setVisibility(View.GONE);
+		binding.getRoot().setVisibility(View.GONE);
 		dialog.show();
 	}
 

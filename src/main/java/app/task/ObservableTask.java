@@ -1,14 +1,14 @@
 package app.task;
 
-import reactive.OrderFlowController;
-import reactive.ResultObserver;
-import reactive.SubscriptionHandle;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
-import uithread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import presenter.BasePresenter;
 
-import scheduling.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -17,8 +17,8 @@ import java.util.concurrent.Executors;
  * Streams results from the controller returned by interact(); onSuccess is unused and final
  * because results arrive through onNext.
  */
-public abstract class ObservableTask<ResultType> extends PresenterTask<OrderFlowController<ResultType>> {
-  private SubscriptionHandle activeSubscription;
+public abstract class ObservableTask<ResultType> extends PresenterTask<Observable<ResultType>> {
+  private Subscription activeSubscription;
   private Executor executor;
 
   public ObservableTask(BasePresenter presenter) {
@@ -28,25 +28,25 @@ public abstract class ObservableTask<ResultType> extends PresenterTask<OrderFlow
   public abstract void onNext(ResultType resultType);
 
   @Override
-  public final void onSuccess(OrderFlowController<ResultType> controller) {
+  public final void onSuccess(Observable<ResultType> controller) {
   }
 
   public void onCompleted() {
   }
 
-  public void setActiveSubscription(SubscriptionHandle activeSubscription) {
+  public void setActiveSubscription(Subscription activeSubscription) {
     this.activeSubscription = activeSubscription;
   }
 
-  public SubscriptionHandle getActiveSubscription() {
+  public Subscription getActiveSubscription() {
     return activeSubscription;
   }
 
   /**
    * Synchronized so two callers cannot both receive and unsubscribe the same handle.
    */
-  public synchronized SubscriptionHandle getAndClearActiveSubscription() {
-    SubscriptionHandle activeSubscription = this.activeSubscription;
+  public synchronized Subscription getAndClearActiveSubscription() {
+    Subscription activeSubscription = this.activeSubscription;
     this.activeSubscription = null;
     return activeSubscription;
   }
@@ -62,7 +62,7 @@ public abstract class ObservableTask<ResultType> extends PresenterTask<OrderFlow
   }
 
   public void unsubscribe() {
-    SubscriptionHandle subscription = getAndClearActiveSubscription();
+    Subscription subscription = getAndClearActiveSubscription();
 
     if (subscription != null) {
       subscription.unsubscribe();
@@ -78,12 +78,12 @@ public abstract class ObservableTask<ResultType> extends PresenterTask<OrderFlow
    * without being unsubscribed.
    */
   public synchronized void observe(final boolean subscribe) {
-    OrderFlowController controller = interact();
+    Observable controller = interact();
 
     setActiveSubscription(controller
-            .subscribeOn(IoScheduler.from(provideExecutor()))
-            .observeOn(MainThreadScheduler.create())
-            .subscribe(new ResultObserver<ResultType>() {
+            .subscribeOn(Schedulers.from(provideExecutor()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<ResultType>() {
               @Override
               public void onCompleted() {
                 if (!ObservableTask.this.isCancelled() && ObservableTask.this.isCurrentInstallation()) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
-import resources.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Resolves theme attributes to colors, preferring a referenced color resource over an inline
@@ -16,7 +16,7 @@ import resources.ThemeAttributes;
  */
 public class ThemeColors {
   public static Integer resolveColorOrNull(Context context, int attr) {
-    TypedValue attribute = ThemeAttributes.getAttribute(context, attr);
+    TypedValue attribute = MaterialAttributes.resolve(context, attr);
 
     if (attribute != null) {
       return resolveColorFromTypedValue(context, attribute);
@@ -32,7 +32,7 @@ public class ThemeColors {
   }
 
   public static ColorStateList resolveColorStateList(Context context, int attr) {
-    TypedValue attribute = ThemeAttributes.getAttribute(context, attr);
+    TypedValue attribute = MaterialAttributes.resolve(context, attr);
 
     if (attribute == null) {
       return null;
@@ -52,15 +52,15 @@ public class ThemeColors {
   }
 
   public static int resolveColorByName(Context context, int attr, String attrName) {
-    return resolveColorFromTypedValue(context, ThemeAttributes.getAttributeByName(context, attr, attrName));
+    return resolveColorFromTypedValue(context, MaterialAttributes.resolveTypedValueOrThrow(context, attr, attrName));
   }
 
   public static int getThemeColor(View view, int attr) {
-    return resolveColorFromTypedValue(view.getContext(), ThemeAttributes.getAttributeFromView(view, attr));
+    return resolveColorFromTypedValue(view.getContext(), MaterialAttributes.getAttributeFromView(view, attr));
   }
 
   public static ColorStateList resolveColorStateListOr(Context context, int attr, ColorStateList fallback) {
-    TypedValue attribute = ThemeAttributes.getAttribute(context, attr);
+    TypedValue attribute = MaterialAttributes.resolve(context, attr);
     ColorStateList colorStateList = attribute != null ? resolveColorStateListFromTypedValue(context, attribute) : null;
     return colorStateList != null ? colorStateList : fallback;
   }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.common.AccessibleDialog;
 
@@ -29,7 +29,7 @@ public class ContinueShoppingDialog {
 
     public ContinueShoppingDialog(Context context){
         dialog = new AccessibleDialog(context);
-        DualButtonBinding binding = f_2.g(LayoutInflater.from(context),
+        DualButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.continue_shopping, null, false);
         dialog.setContentView(binding.r());
         dialog.setCancelable(false);

@@ -44,7 +44,7 @@ public class ProgressDialog extends AlertDialog {
         try{
             if (!isShowing() && isContextAlive()) {
                 spinner.setProgress(0f);
-                spinner.w();
+                spinner.playAnimation();
                 super.show();
             }
         }
@@ -58,7 +58,7 @@ public class ProgressDialog extends AlertDialog {
 	@Override
 	public void dismiss() {
 	    if(isShowing() && isContextAlive()) {
-            try{spinner.k();}catch(Exception e) {Log.e("SubwayProgressDialog", "Exception in dismiss dialog");};
+            try{spinner.cancelAnimation();}catch(Exception e) {Log.e("SubwayProgressDialog", "Exception in dismiss dialog");};
             super.dismiss();
         }
 	}

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.TaxViewHolder> {
 
         public CheckoutTaxViewHolder(View view) {
             super(view);
-            binding = f_2.a(view);
+            binding = DataBindingUtil.bind(view);
         }
 
         public static TaxViewHolder create(ViewGroup viewGroup) {
@@ -96,7 +96,7 @@ public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.TaxViewHolder> {
         public void bind(OrderFreshCartSummaryResponse.Tax tax, boolean isVisible, int position) {
                     binding.setIsVisible(isVisible);
                     binding.setTax(tax);
-                    binding.l();
+                    binding.executePendingBindings();
         }
 
     }
@@ -106,7 +106,7 @@ public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.TaxViewHolder> {
 
         public OrderDetailTaxViewHolder(View view) {
             super(view);
-            binding = f_2.a(view);
+            binding = DataBindingUtil.bind(view);
 
         }
 
@@ -119,7 +119,7 @@ public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.TaxViewHolder> {
         public void bind(OrderFreshCartSummaryResponse.Tax tax, boolean isVisible, int position) {
             binding.setShowTax(isVisible);
             binding.setTax(tax);
-            binding.l();
+            binding.executePendingBindings();
         }
 
     }

@@ -31,7 +31,7 @@ public class AnalyticsTracker {
     public static AnalyticsDataModelBuilder.AnalysticsBranchEvents buildPurchaseEvents(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse){
         // Purchase events carry the code event124; registration uses event125 and start order
         // event123.
-        AnalyticsDataModelBuilder.AnalysticsBranchEvents purchaseEvents = new AnalyticsDataModelBuilder.AnalysticsBranchEvents(branch.BranchEventName.PURCHASE.getName(),"event124","");
+        AnalyticsDataModelBuilder.AnalysticsBranchEvents purchaseEvents = new AnalyticsDataModelBuilder.AnalysticsBranchEvents(io.branch.referral.util.BRANCH_STANDARD_EVENT.PURCHASE.getName(),"event124","");
         if(orderFreshCartSummaryResponse!=null){
             List<OrderFreshCartSummaryResponse.CartItem> cartItems = orderFreshCartSummaryResponse.getCartItems();
 
@@ -78,7 +78,7 @@ public class AnalyticsTracker {
             props.put("loginStatus", storage.getSession() != null ? "logged-in":"logged-out");
 
             AnalyticsDataModelBuilder model = new AnalyticsDataModelBuilder()
-                    .addAnalysticsBranchEvents(new AnalyticsDataModelBuilder.AnalysticsBranchEvents(branch.BranchEventName.COMPLETE_REGISTRATION.getName(),"event125","").setCustomDataProperty(props));
+                    .addAnalysticsBranchEvents(new AnalyticsDataModelBuilder.AnalysticsBranchEvents(io.branch.referral.util.BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION.getName(),"event125","").setCustomDataProperty(props));
             // Branch events are sent with tracking value 8, while the banner events use 1.
             analyticsManager.track(model, 8);
         }
@@ -155,7 +155,7 @@ public class AnalyticsTracker {
     }
 
 
-    public static branch.CurrencyCode defaultCurrency(){
-        return CartUtils.isAccountProfileCanada()? branch.CurrencyCode.CAD : branch.CurrencyCode.USD;
+    public static io.branch.referral.util.CurrencyType defaultCurrency(){
+        return CartUtils.isAccountProfileCanada()? io.branch.referral.util.CurrencyType.CAD : io.branch.referral.util.CurrencyType.USD;
     }
 }

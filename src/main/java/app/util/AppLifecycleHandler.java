@@ -46,19 +46,19 @@ import com.gallavex.mobile.subwayapp03.ui.migrateafterupdate.MigrateAfterUpdateA
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.updateapp.UpdateAppPromptActivity;
 
-import reactive.OrderFlowController;
-import reactive.SimpleSubscriber;
-import h1.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import androidx.databinding.DataBindingUtil;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import mainthread.MainThreadScheduler;
-import compat.ContextColorCompat;
+import rx.android.schedulers.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
 import net.openid.appauth.AuthorizationManagementActivity;
-import localization.LocaleResolver;
-import background.IoScheduler;
+import androidx.core.os.ConfigurationCompat;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps the foreground activity and a count of started activities. The count going from zero to
@@ -202,11 +202,11 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         }
     }
 
-    private OrderFlowController geocodeLocation(Location location) {
+    private Observable geocodeLocation(Location location) {
         if (location != null) {
             return locationPlatform.getAddressFromLatLongByGeoCoder(currentActivity, location.getLatitude(), location.getLongitude());
         }
-        return OrderFlowController.error(new Exception("No location"));
+        return Observable.error(new Exception("No location"));
     }
 
     private Location getFallbackLocation() {
@@ -221,10 +221,10 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
     private void checkCountryFromLocation() {
         // Location and geocoding errors both turn into a null address. onNext therefore receives
         // null instead of onError being called, and the null is ignored there.
-        locationPlatform.getCurrentLocation().subscribeOn(IoScheduler.io())
+        locationPlatform.getCurrentLocation().subscribeOn(Schedulers.io())
                 .onErrorReturn(this::onLocationError).toObservable().flatMap(this::geocodeLocation).onErrorReturn(this::onAddressError)
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SimpleSubscriber<Address>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Address>() {
                     @Override
                     public void onNext(Address address) {
                         boolean isAddressAvailable = address != null && !TextUtils.isEmpty(storage.getAccountProfileCountry());
@@ -276,7 +276,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
             Configuration config = Resources.getSystem().getConfiguration();
             // With no stored guest culture, the device locale is used, formatted as
             // language-country, for example "fr-CA".
-            Locale deviceLocale = LocaleResolver.from(config).get(0);
+            Locale deviceLocale = ConfigurationCompat.getLocales(config).get(0);
             currentLocale = String.format("%s-%s", deviceLocale.getLanguage(), deviceLocale.getCountry());
         }
 
@@ -301,7 +301,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         } else {
             updateAccountBody = new UpdateAccountBody(storage.getAccountProfile(), storage.getAccountProfile().firstName, storage.getAccountProfile().lastName, storage.getAccountProfile().phoneNumber, storage.getAccountProfile().zip, locationCountry, locale, storage.getAccountProfile().emailOptIn);
         }
-        accountPlatform.updateProfile(updateAccountBody).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new SimpleSubscriber<Boolean>() {
+        accountPlatform.updateProfile(updateAccountBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -340,7 +340,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         // Any earlier popup reference is replaced. The dismiss call on success only reaches the
         // newest popup.
         signOutDialog = new AccessibleDialogWrapper(currentActivity);
-        PairTextBinding signoutDialogBinding = f_2.g(currentActivity.getLayoutInflater(), R.layout.pr_user_logout_popup, null, false);
+        PairTextBinding signoutDialogBinding = DataBindingUtil.inflate(currentActivity.getLayoutInflater(), R.layout.pr_user_logout_popup, null, false);
 
         // Check is null
         if (storage != null && storage.getSignOutPopUpForPR() != null) {
@@ -349,7 +349,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
             signoutDialogBinding.signOutButton.setText(storage.getSignOutPopUpForPR().getSignoutCTA());
         }
         signOutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        signOutDialog.setContentView(signoutDialogBinding.r());
+        signOutDialog.setContentView(signoutDialogBinding.getRoot());
         // The popup cannot be closed by back or an outside tap. Its only exit is the sign-out
         // button.
         signOutDialog.setCancelable(false);
@@ -395,8 +395,8 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
 
     private void showErrorDialog(Activity activity, String title, String message) {
         if (!activity.isFinishing()) {
-            new AlertDialog.Builder(activity).q(title).h(message)
-                    .l(R.string.txt_ok, (dialog, which) -> onDismissOk(dialog, which))
+            new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                    .setPositiveButton(R.string.txt_ok, (dialog, which) -> onDismissOk(dialog, which))
                     .d(false).a().show();
         }
     }
@@ -436,7 +436,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
     }
 
     private boolean hasLocationPermission() {
-        return !(ContextColorCompat.checkSelfPermission(currentActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED);
+        return !(ContextCompat.checkSelfPermission(currentActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED);
     }
 
     private void expireStaleCart() {

@@ -1,9 +1,9 @@
 package app.util;
 
-import gl.d_2;
-import vl.a_2;
-import vl.b_2;
-import vl.c_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * Process-wide event bus backed by a single shared subject.
@@ -14,7 +14,7 @@ public class EventHub {
 	/**
 	 * One subject for each hub. The hub itself is a lazily created singleton.
 	 */
-	public final c_2<Object, Object> subject = new b_2<>(a_2.M());
+	public final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
 	public static EventHub instance;
 
@@ -28,7 +28,7 @@ public class EventHub {
 		return instance;
 	}
 
-	public d_2<Object> getSubject() {
+	public Observable<Object> getSubject() {
 		return this.subject;
 	}
 

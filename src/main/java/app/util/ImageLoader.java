@@ -56,7 +56,7 @@ public class ImageLoader
             if (!placeholder.isEmpty() && isContextActive(context))
             {
                 Glide.with(context).load(placeholder)
-                        .diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
             }
             else if ((urlSuffix != null && !urlSuffix.isEmpty()) || (fallbackSuffix != null && !fallbackSuffix.isEmpty()))
             {
@@ -69,7 +69,7 @@ public class ImageLoader
                 if (isContextActive(context))
                 {
                     Glide.with(context).load(urlToLoad)
-                            .diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
                 }
             }
             else
@@ -89,12 +89,12 @@ public class ImageLoader
 
                 if (isContextActive(context))
                 {
-                    RequestOptions options = new RequestOptions().Z(placeHolder).j(placeHolder).c();
+                    RequestOptions options = new RequestOptions().placeholder(placeHolder).error(placeHolder).centerCrop();
 
                     Glide.with(context).load(urlToLoad)
                             .apply(options)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .F0(new RequestListener<Drawable>() {
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                                             boolean isFirstResource) {
@@ -122,10 +122,10 @@ public class ImageLoader
     {
         if (urlImagePrefix != null && isContextActive(context))
         {
-            RequestOptions options = new RequestOptions().Z(placeHolder).j(placeHolder);
+            RequestOptions options = new RequestOptions().placeholder(placeHolder).error(placeHolder);
             Glide.with(context).load(urlImagePrefix)
                     .apply(options)
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 
@@ -134,7 +134,7 @@ public class ImageLoader
         if (urlToLoad != null && isContextActive(context))
         {
             Glide.with(context).load(urlToLoad)
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 
@@ -151,8 +151,8 @@ public class ImageLoader
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
             // A placeholder of -1 means none is set.
             if(placeHolder != -1) {
-                options.j(placeHolder);
-                options.Z(placeHolder);
+                options.error(placeHolder);
+                options.placeholder(placeHolder);
             }
 
             // The image is sized to the view only once it has been measured; an unmeasured view of
@@ -160,7 +160,7 @@ public class ImageLoader
             if(crop && (imageView.getWidth() > 0 || imageView.getHeight() > 0)) {
                 // The returned options are dropped, so this line depends on the override changing
                 // the options object in place.
-                options.override(imageView.getWidth(), imageView.getHeight()).c();
+                options.override(imageView.getWidth(), imageView.getHeight()).centerCrop();
             }
 
 
@@ -170,7 +170,7 @@ public class ImageLoader
 
                 Glide.with(context).load(urlToLoad)
                         .apply(options)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             }
         }
@@ -180,10 +180,10 @@ public class ImageLoader
     {
         if (urlToLoad != null && isContextActive(context))
         {
-            RequestOptions options = new RequestOptions().d().j(placeHolder);
+            RequestOptions options = new RequestOptions().centerInside().error(placeHolder);
             Glide.with(context).load(urlToLoad)
                     .apply(options)
-                    .diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
     }
 
@@ -194,12 +194,12 @@ public class ImageLoader
             urlToLoad = normalizeUrl(urlToLoad);
             Logger2.log("Glide loading image: %s", urlToLoad);
 
-            RequestOptions options = new RequestOptions().d().Z(placeHolder).j(placeHolder);
+            RequestOptions options = new RequestOptions().centerInside().placeholder(placeHolder).error(placeHolder);
             if (isContextActive(context))
             {
                 Glide.with(context).load(urlToLoad)
                         .apply(options)
-                        .diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
             }
         }
     }
@@ -211,12 +211,12 @@ public class ImageLoader
             urlToLoad = normalizeUrl(urlToLoad);
             Logger2.log("Glide loading image: %s", urlToLoad + imageSuffix);
 
-            RequestOptions options = new RequestOptions().d();
+            RequestOptions options = new RequestOptions().centerInside();
             if (isContextActive(context))
             {
                 Glide.with(context).load(urlToLoad + imageSuffix)
                         .apply(options)
-                        .diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
             }
         }
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import compat.LocaleResolver;
+import androidx.core.os.ConfigurationCompat;
 
 /**
  * Static locale helpers that choose a locale or language tag from the system configuration, the
@@ -260,7 +260,7 @@ public class LocaleUtils {
     }
 
     public static String getSystemLanguageTag() {
-        Locale systemCurrentLocale = LocaleResolver.fromConfiguration(Resources.getSystem().getConfiguration()).get(0);
+        Locale systemCurrentLocale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
         String language = systemCurrentLocale.getLanguage();
         String country = systemCurrentLocale.getCountry();
         String languageTag = languageTagForLocale(systemCurrentLocale);

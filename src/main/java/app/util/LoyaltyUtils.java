@@ -21,7 +21,7 @@ import java.util.TimeZone;
 
 import analytics.Analytics2;
 import app.databinding.SummaryItemBinding;
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import logging.Logger2;
 
 /**

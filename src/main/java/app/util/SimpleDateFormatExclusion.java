@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 public class SimpleDateFormatExclusion implements ExclusionStrategy {
     @Override
     public boolean shouldSkipField(FieldAttributes field) {
-        return field.a() == SimpleDateFormat.class;
+        return field.getDeclaredClass() == SimpleDateFormat.class;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.gallavex.mobile.emea.tuki.R;
 
-import compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps a Material Snackbar pinned to the top of its parent, with optional in/out animations and
@@ -163,7 +163,7 @@ public class SnackbarMessage {
         }
          // Without an out animation, the bar is removed at once and all state is cleared.
          if (outAnimation == null) {
-        snackbar.x();
+        snackbar.dismiss();
         snackbar = null;
         inAnimation = null;
         outAnimation = null;
@@ -171,7 +171,7 @@ public class SnackbarMessage {
         }
         // The view is captured now because the listener clears the snackbar field before the view
         // is used again.
-        final View view = snackbar.H();
+        final View view = snackbar.getView();
         outAnimation.setAnimationListener(new Animation.AnimationListener() {
         @Override
         public void onAnimationStart(Animation animation) {
@@ -183,7 +183,7 @@ public class SnackbarMessage {
         // Hiding the view first keeps it from reappearing between the end of the animation and
         // removal of the bar.
         view.setVisibility(View.GONE);
-        snackbar.x();
+        snackbar.dismiss();
         snackbar = null;
         inAnimation = null;
         outAnimation = null;
@@ -206,7 +206,7 @@ public class SnackbarMessage {
         // Each call builds a new Snackbar and overwrites the previous reference. Calling show()
         // twice without dismiss() leaves the earlier bar outside this object's control.
         snackbar = createSnackbar(anchorView, message, backgroundRes);
-        View snackView = snackbar.H();
+        View snackView = snackbar.getView();
 
         if (inAnimRes != 0 && outAnimRes != 0) {
             inAnimation = AnimationUtils.loadAnimation(anchorView.getContext(), inAnimRes);
@@ -225,14 +225,14 @@ public class SnackbarMessage {
             TextView textView = showActionButton(snackbar, actionText);
             textView.setOnClickListener(this::onActionClick);
         }
-        snackbar.Z();
+        snackbar.show();
     }
 
     @NonNull
     private Snackbar createSnackbar(View view, String message, int backgroundRes) {
         // The indefinite length passed here is overridden a few lines below by LENGTH_LONG.
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
-        View snackBarView = snackbar.H();
+        View snackBarView = snackbar.getView();
         snackBarView.setBackgroundResource(backgroundRes);
         // The parent's layout params decide which branch runs. Under a CoordinatorLayout only the
         // gravity is moved to the top. Any other parent is assumed to supply FrameLayout params,
@@ -241,31 +241,31 @@ public class SnackbarMessage {
             CoordinatorLayout.LayoutParams params = ((CoordinatorLayout.LayoutParams) snackBarView.getLayoutParams());
             params.gravity = Gravity.TOP;
             params.topMargin = topMargin;
-            snackbar.H().setLayoutParams(params);
+            snackbar.getView().setLayoutParams(params);
         } else {
             final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackBarView.getLayoutParams();
             params.gravity = Gravity.TOP | Gravity.FILL_HORIZONTAL;
             params.topMargin = topMargin;
-            snackbar.H().setLayoutParams(params);
+            snackbar.getView().setLayoutParams(params);
         }
-        snackbar.U(BaseTransientBottomBar.LENGTH_LONG);
+        snackbar.setDuration(BaseTransientBottomBar.LENGTH_LONG);
         TextView tv = snackBarView.findViewById(R.id.snackbar_text);
         Typeface typefaceSubwayMedium = Typeface.createFromAsset(snackBarView.getContext().getAssets(), "fonts/SubwaySansLCGApp-Medium.ttf");
         tv.setTypeface(typefaceSubwayMedium);
-        tv.setTextColor(ContextColorCompat.getColor(view.getContext(), textColor));
-        tv.setTextColor(ContextColorCompat.getColor(view.getContext(), textColor));
+        tv.setTextColor(ContextCompat.getColor(view.getContext(), textColor));
+        tv.setTextColor(ContextCompat.getColor(view.getContext(), textColor));
         // A message longer than five lines is cut off.
         tv.setMaxLines(5);
         // Zero means no action colour was set, so the library's default action colour is kept.
         if(actionTextColor != 0) {
-            snackbar.s0(ContextColorCompat.getColor(view.getContext(), actionTextColor));
+            snackbar.setActionTextColor(ContextCompat.getColor(view.getContext(), actionTextColor));
         }
         return snackbar;
     }
 
     @NonNull
     private TextView showActionButton(Snackbar snackbar, String actionText) {
-        TextView snackBarBtn = snackbar.H().findViewById(R.id.snackbar_action);
+        TextView snackBarBtn = snackbar.getView().findViewById(R.id.snackbar_action);
         snackBarBtn.setVisibility(View.VISIBLE);
         snackBarBtn.setText(actionText);
         return snackBarBtn;
@@ -273,7 +273,7 @@ public class SnackbarMessage {
 
     @NonNull
     private ImageView addActionIcon(Snackbar snackbar, int iconRes) {
-        TextView snackBarBtn = snackbar.H().findViewById(R.id.snackbar_action);
+        TextView snackBarBtn = snackbar.getView().findViewById(R.id.snackbar_action);
         ImageView iconImage = new ImageView(snackbar.getContext());
         iconImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // The icon matches the bar's height and wraps its width. It is added next to the action
@@ -291,6 +291,6 @@ public class SnackbarMessage {
     }
 
     public boolean isShown() {
-        return snackbar != null && snackbar.L();
+        return snackbar != null && snackbar.isShown();
     }
 }

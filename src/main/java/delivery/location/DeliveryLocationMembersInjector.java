@@ -5,13 +5,13 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationActivity;
 import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationPresenter;
 
-import ej.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static helpers that assign dependencies straight into the activity's fields; each is a plain
  * field write with no null check.
  */
-public final class DeliveryLocationMembersInjector implements a_2<DeliveryLocationActivity> {
+public final class DeliveryLocationMembersInjector implements MembersInjector<DeliveryLocationActivity> {
   /**
    * The parameter is named factory, but it is stored in the presenter field.
    */

@@ -76,54 +76,54 @@ public class PostalAddress {
      * The capitalised keys below belong to one serialized form. The lowercase keys city, state,
      * postalCode and country belong to another.
      */
-    @kc.a_2 @kc.c_2("CountryCode")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("CountryCode")
     private String countryCode;
 
     /**
      * This "State" key maps to stateProvince, while the separate lowercase "state" key maps to
      * state. Both can be present at once.
      */
-    @kc.a_2 @kc.c_2("State")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("State")
     private String stateProvince;
 
-    @kc.a_2 @kc.c_2("PostalCode")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("PostalCode")
     private String postalCode;
 
-    @kc.a_2 @kc.c_2("Locality")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("Locality")
     private String locality;
 
-    @kc.a_2 @kc.c_2("Long")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("Long")
     private String longitude;
 
-    @kc.a_2 @kc.c_2("CityStateZip")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("CityStateZip")
     private String cityStateZip;
 
-    @kc.a_2 @kc.c_2("Lat")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("Lat")
     private String latitude;
 
-    @kc.a_2 @kc.c_2("OptionalAddress")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("OptionalAddress")
     private String optionalAddress;
 
-    @kc.a_2 @kc.c_2("StreetAddress")
+    @com.google.gson.annotations.Expose @com.google.gson.annotations.SerializedName("StreetAddress")
     private String streetAddress;
 
     /**
-     * The fields from here down carry no kc.a_2 marker, unlike the capitalised-key fields above.
+     * The fields from here down carry no com.google.gson.annotations.Expose marker, unlike the capitalised-key fields above.
      */
-    @kc.c_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     private String city;
 
-    @kc.c_2("state")
+    @com.google.gson.annotations.SerializedName("state")
     private String state;
 
     /**
      * The lowercase "postalCode" value is kept apart from PostalCode and is read through
      * getPostalCodeAlt.
      */
-    @kc.c_2("postalCode")
+    @com.google.gson.annotations.SerializedName("postalCode")
     private String postalCodeAlt;
 
-    @kc.c_2("country")
+    @com.google.gson.annotations.SerializedName("country")
     private String country;
 
 }

@@ -4,12 +4,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.ICancelToken;
 
-import tasks.CancelListener;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
 
 /**
  * On task cancellation, passes the cancel on to the remote request's token.
  */
-public final class CancelTokenCallback implements CancelListener {
+public final class CancelTokenCallback implements OnTokenCanceledListener {
     public final ICancelToken token;
 
     public CancelTokenCallback(ICancelToken token) {

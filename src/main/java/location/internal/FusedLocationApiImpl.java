@@ -14,19 +14,19 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import location.LastLocationQuery;
-import location.LocationApi;
+import com.google.android.gms.location.LastLocationRequest;
+import com.google.android.gms.location.FusedLocationProviderApi;
 import location.LocationApis;
-import location.LocationChangeListener;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * Implements the legacy client-based location calls on top of the fused client; the update and
  * removal calls go through the client's execute queue.
  */
 @VisibleForTesting
-public final class FusedLocationApiImpl implements LocationApi {
+public final class FusedLocationApiImpl implements FusedLocationProviderApi {
     @Override
-    public final PendingResult<Status> requestLocationUpdates(GoogleApiClient googleApiClient, LocationRequest locationRequest, LocationChangeListener listener) {
+    public final PendingResult<Status> requestLocationUpdates(GoogleApiClient googleApiClient, LocationRequest locationRequest, LocationListener listener) {
         // The request must come from a thread with a Looper; without one this throws before
         // anything is queued.
         Preconditions.checkNotNull(Looper.myLooper(), "Calling thread must be a prepared Looper thread.");
@@ -43,7 +43,7 @@ public final class FusedLocationApiImpl implements LocationApi {
             CountDownLatch countDownLatch = new CountDownLatch(1);
             // The callback stores the location in the reference and counts down the latch; until
             // then the reference stays null.
-            fusedLocationClient.getLastLocation(new LastLocationQuery.Builder().build(), new LastLocationCallback(this, atomicReference, countDownLatch));
+            fusedLocationClient.getLastLocation(new LastLocationRequest.Builder().build(), new LastLocationCallback(this, atomicReference, countDownLatch));
             TimeUnit timeUnit = TimeUnit.SECONDS;
             boolean interrupted = false;
             try {
@@ -79,7 +79,7 @@ public final class FusedLocationApiImpl implements LocationApi {
     }
 
     @Override
-    public final PendingResult<Status> removeLocationUpdates(GoogleApiClient googleApiClient, LocationChangeListener listener) {
+    public final PendingResult<Status> removeLocationUpdates(GoogleApiClient googleApiClient, LocationListener listener) {
         return googleApiClient.execute(new RemoveLocationUpdatesOperation(this, googleApiClient, listener));
     }
 }

@@ -7,12 +7,12 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import tasks.CancelListener;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
 
 /**
  * On cancellation, unregisters the listener whose holder was stored in the reference.
  */
-public final class ListenerRemover implements CancelListener {
+public final class ListenerRemover implements OnTokenCanceledListener {
     public final FusedLocationClient client;
     public final AtomicReference holderRef;
 

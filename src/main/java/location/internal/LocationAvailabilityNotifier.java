@@ -3,7 +3,7 @@ package location.internal;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationAvailability;
 
-import location.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Passes an availability update to the held listener.
@@ -16,11 +16,11 @@ public final class LocationAvailabilityNotifier implements ListenerHolder.Notifi
     }
 
     /**
-     * The listener must be a LocationUpdateCallback.
+     * The listener must be a LocationCallback.
      */
     @Override
     public final void notifyListener(Object listener) {
-        ((LocationUpdateCallback) listener).onLocationAvailability(this.availability);
+        ((LocationCallback) listener).onLocationAvailability(this.availability);
     }
 
     @Override

@@ -6,18 +6,18 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
-import location.LocationUpdateCallback;
-import tasks.CancelListener;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
 
 /**
  * Turns the first location result into a status callback and then cancels itself, so only one
  * result is delivered.
  */
-public final class LocationCallbackAdapter extends LocationUpdateCallback {
-    public final CancelListener cancelListener;
+public final class LocationCallbackAdapter extends LocationCallback {
+    public final OnTokenCanceledListener cancelListener;
     public final LocationStatusCallback statusCallback;
 
-    public LocationCallbackAdapter(FusedLocationClient client, LocationStatusCallback statusCallback, CancelListener cancelListener) {
+    public LocationCallbackAdapter(FusedLocationClient client, LocationStatusCallback statusCallback, OnTokenCanceledListener cancelListener) {
         this.statusCallback = statusCallback;
         this.cancelListener = cancelListener;
     }

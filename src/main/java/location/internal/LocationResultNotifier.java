@@ -3,7 +3,7 @@ package location.internal;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationResult;
 
-import location.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Passes a location result to the held listener.
@@ -16,11 +16,11 @@ public final class LocationResultNotifier implements ListenerHolder.Notifier {
     }
 
     /**
-     * The listener must be a LocationUpdateCallback, otherwise a ClassCastException is thrown.
+     * The listener must be a LocationCallback, otherwise a ClassCastException is thrown.
      */
     @Override
     public final void notifyListener(Object listener) {
-        ((LocationUpdateCallback) listener).onLocationResult(this.result);
+        ((LocationCallback) listener).onLocationResult(this.result);
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.internal.IStatusCallback;
 import com.google.android.gms.common.internal.ICancelToken;
 
-import location.CurrentLocationQuery;
-import location.LastLocationQuery;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.LastLocationRequest;
 import location.LocationUpdatesSpec;
-import location.SettingsQuery;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Binder-facing calls to the location service; every method can fail with RemoteException when the
@@ -21,14 +21,14 @@ public interface LocationServiceInterface extends IInterface {
     /**
      * The returned token lets the caller cancel a pending current-location request.
      */
-    ICancelToken getCurrentLocation(CurrentLocationQuery request, LocationStatusCallback callback) throws RemoteException;
+    ICancelToken getCurrentLocation(CurrentLocationRequest request, LocationStatusCallback callback) throws RemoteException;
 
     void flushLocations(FlushRequest request) throws RemoteException;
 
     @Deprecated
     Location getLastKnownLocation() throws RemoteException;
 
-    void getLastLocationCallback(LastLocationQuery request, LocationStatusCallback callback) throws RemoteException;
+    void getLastLocationCallback(LastLocationRequest request, LocationStatusCallback callback) throws RemoteException;
 
     void registerLocationListener(LocationUpdateListener listener) throws RemoteException;
 
@@ -44,7 +44,7 @@ public interface LocationServiceInterface extends IInterface {
     /**
      * The result arrives through the callback rather than as a return value.
      */
-    void setLocationSettings(SettingsQuery request, SettingsCallback callback, String packageName) throws RemoteException;
+    void setLocationSettings(LocationSettingsRequest request, SettingsCallback callback, String packageName) throws RemoteException;
 
     void setMockLocationEnabled(boolean enabled, IStatusCallback callback) throws RemoteException;
 

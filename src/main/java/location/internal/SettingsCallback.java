@@ -3,11 +3,11 @@ package location.internal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import location.SettingsCheckResult;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Delivers the outcome of a settings check.
  */
 public interface SettingsCallback extends IInterface {
-    void onSettingsResult(SettingsCheckResult result) throws RemoteException;
+    void onSettingsResult(LocationSettingsResult result) throws RemoteException;
 }

@@ -3,7 +3,7 @@ package location.internal;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import location.SettingsCheckResult;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Receiving side of SettingsCallback; the descriptor must match the sender's.
@@ -19,7 +19,7 @@ public abstract class SettingsCallbackStub extends BinderStub implements Setting
         if (code != 1) {
             return false;
         }
-        onSettingsResult((SettingsCheckResult) ParcelHelper.readParcelable(data, SettingsCheckResult.CREATOR));
+        onSettingsResult((LocationSettingsResult) ParcelHelper.readParcelable(data, LocationSettingsResult.CREATOR));
         return true;
     }
 }

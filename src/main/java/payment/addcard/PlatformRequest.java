@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 import presenter.BasePresenter;
 
 /**
@@ -23,7 +23,7 @@ public abstract class PlatformRequest extends AuthenticatedPlatformInteraction<B
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(PaymentPlatform platform) {
+    public Observable<BasicResponse> interact(PaymentPlatform platform) {
         // The second argument is always passed as null here.
         return platform.initiateAddCardDetails(this.request, null, this.storage);
     }

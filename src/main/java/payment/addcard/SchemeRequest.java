@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 import presenter.BasePresenter;
 
 /**
@@ -28,7 +28,7 @@ public abstract class SchemeRequest extends AuthenticatedPlatformInteraction<Add
     }
 
     @Override
-    public OrderFlowController<AddCardInitResponse> interact(PaymentPlatform platform) {
+    public Observable<AddCardInitResponse> interact(PaymentPlatform platform) {
         // The second argument is always passed as null here.
         return platform.initiateAddCard(this.request, null, this.storage);
     }

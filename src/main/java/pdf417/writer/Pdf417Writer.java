@@ -5,27 +5,27 @@ import com.google.zxing.WriterException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.api.BarcodeFormat;
-import barcode.api.BarcodeWriter;
-import barcode.api.EncodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
+import com.google.zxing.EncodeHintType;
 
-import barcode.matrix.ModuleMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import pdf417.encoder.Compaction;
-import pdf417.encoder.Dimensions;
-import pdf417.encoder.HighLevelEncoder;
+import com.google.zxing.pdf417.encoder.Compaction;
+import com.google.zxing.pdf417.encoder.Dimensions;
+import com.google.zxing.pdf417.encoder.PDF417;
 
-public final class Pdf417Writer implements BarcodeWriter {
+public final class Pdf417Writer implements Writer {
 
 
     /**
      * Adds quietZone modules on every side, so a 10x3 input with quietZone 2 gives a 14x7 matrix.
      * The input must have at least one row, and every row must be at least as wide as row 0.
      */
-    public static ModuleMatrix toBitMatrixWithQuietZone(byte[][] input, int quietZone) {
+    public static BitMatrix toBitMatrixWithQuietZone(byte[][] input, int quietZone) {
         int matrixWidth = input[0].length + quietZone * 2;
         int matrixHeight = input.length + quietZone * 2;
-        ModuleMatrix matrix = new ModuleMatrix(matrixWidth, matrixHeight);
+        BitMatrix matrix = new BitMatrix(matrixWidth, matrixHeight);
         matrix.clear();
         // Matrix is flipped vertically when compared to input
         // So we flip the y when drawing
@@ -40,7 +40,7 @@ public final class Pdf417Writer implements BarcodeWriter {
         return matrix;
     }
 
-    public static ModuleMatrix encodeToBitMatrix(HighLevelEncoder encoder, String contents, int ecLevel, int initialWidth,
+    public static BitMatrix encodeToBitMatrix(PDF417 encoder, String contents, int ecLevel, int initialWidth,
                                               int initialHeight, int margin, boolean autoECI)
         throws WriterException {
 
@@ -91,12 +91,12 @@ public final class Pdf417Writer implements BarcodeWriter {
     }
 
     @Override
-    public ModuleMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints)
         throws WriterException {
         if (format != BarcodeFormat.PDF_417) {
             throw new IllegalArgumentException("Can only encode PDF_417, but got " + format);
         }
-        HighLevelEncoder encoder = new HighLevelEncoder();
+        PDF417 encoder = new PDF417();
         // These defaults apply unless the hints override them.
         int margin = 30;
         int errorCorrectionLevel = 2;
@@ -113,8 +113,8 @@ public final class Pdf417Writer implements BarcodeWriter {
             }
             if (hints.containsKey(EncodeHintType.PDF417_DIMENSIONS)) {
                 Dimensions dimensions = (Dimensions) hints.get(EncodeHintType.PDF417_DIMENSIONS);
-                encoder.setDimensions(dimensions.a(), dimensions.c(),
-                    dimensions.b(), dimensions.d());
+                encoder.setDimensions(dimensions.getMaxCols(), dimensions.getMinCols(),
+                    dimensions.getMaxRows(), dimensions.getMinRows());
             }
             if (hints.containsKey(EncodeHintType.MARGIN)) {
                 margin = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());

@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryActivity;
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryPresenter;
 
-public final class PurchaseHistoryActivityInjector implements ej.a_2<PurchaseHistoryActivity> {
+public final class PurchaseHistoryActivityInjector implements dagger.MembersInjector<PurchaseHistoryActivity> {
   /**
    * Assigns the field directly, with no null check.
    */

@@ -3,7 +3,7 @@ package purchasehistory.injection;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryPresenter;
 
-public final class PurchaseHistoryFragmentInjector implements ej.a_2<PurchaseHistoryPresenter> {
+public final class PurchaseHistoryFragmentInjector implements dagger.MembersInjector<PurchaseHistoryPresenter> {
   /**
    * Assigns the session field directly, and a null session is stored unchecked.
    */

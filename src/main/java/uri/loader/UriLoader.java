@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 /**
  * Adapts a Uri model to a loader that takes GlideUrl, so http and https Uris reuse the URL loading

@@ -6,7 +6,7 @@ import android.hardware.usb.UsbInterface;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import logging.LogHelper;
-import core.SmartCardConnection;
+import com.yubico.yubikit.core.smartcard.SmartCardConnection;
 
 /**
  * Holds the device connection and claimed interface. Subclasses reuse its close.
@@ -22,7 +22,7 @@ public abstract class UsbConnectionBase implements SmartCardConnection {
         LogHelper.logDebugWithArg(logger, "USB connection opened: {}", this);
     }
 
-    @Override // core.SmartCardConnection
+    @Override // com.yubico.yubikit.core.smartcard.SmartCardConnection
     public void close() {
         // The interface is released before the connection closes. Once closed, the connection
         // cannot release it.

@@ -5,7 +5,7 @@ import android.hardware.usb.UsbDeviceConnection;
 
 import java.io.IOException;
 
-import core.SmartCardConnection;
+import com.yubico.yubikit.core.smartcard.SmartCardConnection;
 
 /**
  * Opens a typed smart-card connection on a USB device it reports support for.

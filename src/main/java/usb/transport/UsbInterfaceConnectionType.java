@@ -6,7 +6,7 @@ import android.hardware.usb.UsbInterface;
 
 import java.io.IOException;
 
-import core.SmartCardConnection;
+import com.yubico.yubikit.core.smartcard.SmartCardConnection;
 
 /**
  * Matches a device interface by USB class and subclass, then claims it for the connection.

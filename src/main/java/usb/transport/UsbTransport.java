@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import core.SmartCardConnection;
+import com.yubico.yubikit.core.smartcard.SmartCardConnection;
 
 public class UsbTransport {
     /**

@@ -457,7 +457,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     private void onPointsCancelClick(View view) {
         // Cancel hides both dim layers and the points view, so nothing stays dimmed after the
         // sheet closes.
-        pointsBottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        pointsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         binding.dimBackground.setVisibility(View.GONE);
         binding.pointsSheet.dimView.setVisibility(View.GONE);
         sheetBinding.setPointsVisible(false);
@@ -558,7 +558,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             // reading.
             applyRedeemPoints(progress, groupIndexOf(progress));
         }
-        pointsBottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        pointsBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     private void onCloseBagClick(View view) {
@@ -645,9 +645,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     private void expandSheet(View view) {
-        bottomSheet.W0(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheet.J0(false);
-        bottomSheet.Y0(true);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setDraggable(false);
+        bottomSheet.setUpdateImportantForAccessibilityOnSiblings(true);
         binding.totalContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
@@ -666,14 +666,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // place.
         getPresenter().getStorage().clearReorderData();
         getPresenter().getStorage().isReorderClick(false);
-        bottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         getPresenter().addItemToCart(null);
         getPresenter().resetCheckout();
     }
 
     private void onCancelReorderClick(View view) {
         getPresenter().trackCartItemRemoved(cartSummary, false, false);
-        bottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         getPresenter().addItemToCart(null);
         getPresenter().resetCheckout();
     }

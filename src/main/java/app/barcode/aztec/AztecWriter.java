@@ -3,17 +3,17 @@ package app.barcode.aztec;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import barcode.Writer;
+import com.google.zxing.Writer;
 
-import barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
-import barcode.EncodeHintType;
+import com.google.zxing.EncodeHintType;
 
-import encoder.AztecCode;
+import com.google.zxing.aztec.encoder.AztecCode;
 
-import encoder.Encoder;
+import com.google.zxing.aztec.encoder.Encoder;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * This can be used to write an Aztec code to an image.

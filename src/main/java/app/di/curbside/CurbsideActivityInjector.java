@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.ui.orderpickupcurbside.OrderPickupCurbsid
 /**
  * Exposes a single static setter for the curbside screen's presenter field, with no null check.
  */
-public final class CurbsideActivityInjector implements ej.a_2<OrderPickupCurbsideActivity> {
+public final class CurbsideActivityInjector implements dagger.MembersInjector<OrderPickupCurbsideActivity> {
 
   public static void injectCurbsidePresenter(OrderPickupCurbsideActivity instance, OrderPickupCurbsidePresenter presenter) {
     instance.presenter = presenter;

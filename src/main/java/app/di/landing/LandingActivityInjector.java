@@ -13,7 +13,7 @@ import ki.LocationProvider;
  * Static setters that write each dependency straight into the activity's fields. Any dependency
  * whose setter is never called stays null.
  */
-public final class LandingActivityInjector implements ej.a_2<LandingActivity> {
+public final class LandingActivityInjector implements dagger.MembersInjector<LandingActivity> {
   /**
    * Overwrites any value already present; there is no null check.
    */

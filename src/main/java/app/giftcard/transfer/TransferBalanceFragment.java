@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
 
-import binding.Bindings;
+import androidx.databinding.DataBindingUtil;
 import app.checkout.ClickableViewHolder;
 import app.databinding.CollapsingHeaderBinding;
 import app.databinding.TextRowBinding;
@@ -276,7 +276,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     @Override
     public View createView() {
         // The layout is inflated without a parent, so the caller attaches the root view.
-        binding = Bindings.inflate(activity().getLayoutInflater(), R.layout.transfer_balance_reorder, null, false);
+        binding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.transfer_balance_reorder, null, false);
         progressDialog = new LoadingDialog(activity());
         binding.continueButton.setOnClickListener(this::onTransferPressed);
         setupCardList();
@@ -318,7 +318,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         @Override
         public void onBindViewHolder(ClickableViewHolder holder, int position) {
             holder.setPosition(position);
-            TextRowBinding row = Bindings.bind(holder.itemView);
+            TextRowBinding row = DataBindingUtil.bind(holder.itemView);
             row.setTitle(cards.get(position).getLastFour());
             row.setSubtitle(cards.get(position).getObleBexBalance(presenter().getCountry()));
             row.container.setContentDescription(String.format(activity().getResources().getString(R.string.accessibility_transfer_layout), cards.get(position).getLastFour(),
@@ -327,7 +327,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
 
         @Override
         public ClickableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextRowBinding row = Bindings.inflate(activity().getLayoutInflater(), R.layout.list_item_subway_card_bottom_sheet, null, false);
+            TextRowBinding row = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.list_item_subway_card_bottom_sheet, null, false);
             return new ClickableViewHolder(row, this::selectCard);
         }
 

@@ -2,18 +2,18 @@ package app.json.adapter;
 
 import java.io.IOException;
 
-import app.json.stream.JsonOutput;
-import app.json.stream.JsonTypeAdapter;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 /** Writes a null value for null inputs and delegates everything else. */
-public final class NullSafeAdapter<T> extends JsonTypeAdapter<T> {
+public final class NullSafeAdapter<T> extends TypeAdapter<T> {
 
 	/**
 	 * Final, so the wrapped adapter is fixed at construction.
 	 */
-	public final JsonTypeAdapter<T> delegate;
+	public final TypeAdapter<T> delegate;
 
-	public NullSafeAdapter(JsonTypeAdapter<T> delegate) {
+	public NullSafeAdapter(TypeAdapter<T> delegate) {
 		this.delegate = delegate;
 	}
 
@@ -21,7 +21,7 @@ public final class NullSafeAdapter<T> extends JsonTypeAdapter<T> {
 	 * Null never reaches the delegate, so the delegate does not need to handle it.
 	 */
 	@Override
-	public void write(JsonOutput out, T value) throws IOException {
+	public void write(JsonWriter out, T value) throws IOException {
 		if (value == null) {
 			out.nullValue();
 		} else {

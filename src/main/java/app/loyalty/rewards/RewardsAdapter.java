@@ -12,11 +12,11 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import app.content.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.PromotionItemBinding;
 import app.util.FeatureFlags2;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public RewardViewHolder(View itemView) {
             super(itemView);
-            binding = f_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
         }
 
         public void bind(PaydiantPromotion promotion, Context context) {
@@ -76,7 +76,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding.setHighlighted(FeatureFlags2.isRedeemRewardsEnabled());
             binding.setPromotion(promotion);
             // Triggers the binding update right away.
-            binding.l();
+            binding.executePendingBindings();
 
             binding.mActionButton.setOnClickListener(v -> {
                 updateRedeemButton(context, promotion, v);
@@ -92,12 +92,12 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 //set our remove button
                 binding.mActionButton.setText(context.getString(R.string.promo_remove_deal_alert_right_cta));
                 binding.mCardView.setForeground(context.getDrawable(R.drawable.bg_remove));
-                binding.mActionButton.setTextColor(ContextColorCompat.getColor(context, R.color.solid_black));
+                binding.mActionButton.setTextColor(ContextCompat.getColor(context, R.color.solid_black));
                 binding.mActionButton.setBackground(context.getDrawable(R.color.white));
             } else {
                 //set our apply button
                 binding.mActionButton.setText(context.getString(R.string.redeem_text));
-                binding.mActionButton.setTextColor(ContextColorCompat.getColor(context, R.color.white));
+                binding.mActionButton.setTextColor(ContextCompat.getColor(context, R.color.white));
                 binding.mActionButton.setBackground(context.getDrawable(R.color.scan_loyalty));
             }
 

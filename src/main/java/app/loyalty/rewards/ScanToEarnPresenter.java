@@ -455,8 +455,8 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
     public final void fetchQrCode(String orderKey, final int height, final int width, final int color) {
         // The QR bitmap is built off the calling path and then delivered to showQrCode. Any error
         // is turned into a null bitmap for the view.
-        gl.d_2.m(orderKey).o(s -> createQrCode(orderKey, height, width, color, s))
-                .t(jl.a_2.b()).D(ul.a_2.d()).C(this::showQrCode, throwable -> onQrError(throwable));
+        rx.Observable.just(orderKey).map(s -> createQrCode(orderKey, height, width, color, s))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).C(this::showQrCode, throwable -> onQrError(throwable));
     }
 
     /**
@@ -481,20 +481,20 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
      */
     public static Bitmap createQrCode(final String key, final int height, final int width, final int color, final String data) {
         final Bitmap qr;
-        final sc.b_2 result;
+        final com.google.zxing.common.BitMatrix result;
         try {
-            final Map<pc.c_2, Object> hints = new EnumMap<pc.c_2, Object>(pc.c_2.class);
+            final Map<com.google.zxing.EncodeHintType, Object> hints = new EnumMap<com.google.zxing.EncodeHintType, Object>(com.google.zxing.EncodeHintType.class);
             // A margin of 0 removes the quiet-zone border around the code.
-            hints.put(pc.c_2.MARGIN, 0);
-            result = new pc.d_2().a(key, pc.a_2.QR_CODE, height, width, hints);
+            hints.put(com.google.zxing.EncodeHintType.MARGIN, 0);
+            result = new com.google.zxing.MultiFormatWriter().encode(key, com.google.zxing.BarcodeFormat.QR_CODE, height, width, hints);
         } catch (final IllegalArgumentException | WriterException ex) {
             // An invalid argument or an encoding failure returns null instead of throwing.
             return null;
         }
 
         // The bitmap size comes from the encoded matrix, not from the requested height and width.
-        final int w = result.g();
-        final int h = result.e();
+        final int w = result.getWidth();
+        final int h = result.getHeight();
         final int[] pixels = new int[w * h];
 
         for (int y = 0; y < h; y++) {
@@ -502,7 +502,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
             for (int x = 0; x < w; x++) {
                 // Set modules are drawn black, and all other pixels use the given background
                 // color.
-                pixels[offset + x] = result.d(x, y) ? BLACK : color;
+                pixels[offset + x] = result.get(x, y) ? BLACK : color;
             }
         }
 

@@ -21,7 +21,7 @@ import app.ui.ProgressDialog;
 import app.databinding.RedeemRewardsModalPopUpBinding;
 import app.databinding.ScanToPayBinding;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.payment.PaymentHelper;
 
@@ -112,7 +112,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
 
         dialog = new RedeemRewardsDialog(getActivity());
 
-        RedeemRewardsModalPopUpBinding dialogBinding = f_2.g(getActivity().getLayoutInflater(),
+        RedeemRewardsModalPopUpBinding dialogBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.redeem_rewards_modal_pop_up,
                 null,
                 false);
@@ -148,9 +148,9 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
         binding.setTorchOn(active);
 
         if(active) {
-            binding.footer.setBackground(l0.a_2.e(getActivity(),R.drawable.bg_button_white_background_greencorner));
+            binding.footer.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.drawable.bg_button_white_background_greencorner));
         } else {
-            binding.footer.setBackground(l0.a_2.e(getActivity(),R.color.white));
+            binding.footer.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.color.white));
         }
 
         String rewardsInfo = String.format(getActivity().getString(R.string.scan_at_register_rewards_info_text), totalString, remainingString);
@@ -223,7 +223,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
 
     @Override
     public View onCreateView() {
-        binding = f_2.g(getActivity().getLayoutInflater(),
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.scantopay,
                 null,
                 false);
@@ -255,11 +255,11 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
         });
 
         binding.touchLayout.setListener(this::onPointsLinkClick);
-        getActivity().getWindow().setStatusBarColor(l0.a_2.c(getActivity(),R.color.white));
+        getActivity().getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(getActivity(),R.color.white));
         progressDialog = new ProgressDialog(getActivity());
         getActivity().setTitle(getActivity().getString(R.string.rewards_scan_at_register));
 
-        return binding.r();
+        return binding.getRoot();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
         // showLoading and hideLoading are expected to come in pairs.
         progressDialog.dismiss();
         getPresenter().trackModalShown();
-        binding.l();
+        binding.executePendingBindings();
         // Clears the previous code so an old image is not shown while a new one is requested for
         // the new size.
         binding.flashIcon.setImageBitmap(null);
@@ -290,7 +290,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
                         // The listener removes itself first so the request is sent once per
                         // hideLoading call and not on every frame.
                         binding.flashIcon.getViewTreeObserver().removeOnPreDrawListener(this);
-                        int whiteColor = l0.a_2.c(getActivity(), R.color.grey_5);
+                        int whiteColor = androidx.core.content.ContextCompat.getColor(getActivity(), R.color.grey_5);
                         getPresenter().sendAppliedRewards(binding.flashIcon.getWidth(),binding.flashIcon.getHeight(), whiteColor);
                         // Returning true lets the current draw pass go ahead.
                         return true;
@@ -303,14 +303,14 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
         // off.
         if(selectedPaymentMethod == null) {
             binding.setCameraReady(false);
-            binding.overlayContainer.setBackground(l0.a_2.e(getActivity(),R.color.white));
+            binding.overlayContainer.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.color.white));
         } else {
             boolean isPayPal =
                     PaymentHelper.getPaymentType2(selectedPaymentMethod) == PaymentType.PAYPAL;
 
             binding.setCameraReady(true);
             binding.setSelectedMethod(selectedPaymentMethod);
-            binding.overlayContainer.setBackground(l0.a_2.e(getActivity(),R.drawable.bg_button_white_background_greencorner));
+            binding.overlayContainer.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(),R.drawable.bg_button_white_background_greencorner));
             // PayPal shows only its name; other methods show the type description in upper case
             // plus the last four digits.
             binding.setMerchantName( isPayPal ? getActivity().getString(R.string.paypal) :

@@ -29,7 +29,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.Bank
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.CardPaymentAddBody;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.CardCompany;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -86,7 +86,7 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
 
     @Override
     public View createView() {
-        binding = f_2.g(getActivity().getLayoutInflater(), R.layout.addbankcardguestcheckout, null, false);
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.addbankcardguestcheckout, null, false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         binding.setRequired(false);
         hideKeyboard();

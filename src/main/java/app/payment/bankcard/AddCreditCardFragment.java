@@ -32,7 +32,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.C
 
 import databinding.CheckoutFormBinding;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
@@ -89,7 +89,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     public View createView() {
         // The window pans instead of resizing so the soft keyboard does not cover the focused
         // field.
-        binding = (CheckoutFormBinding) f_2.g(getActivity().getLayoutInflater(), R.layout.addbankcard, null, false);
+        binding = (CheckoutFormBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.addbankcard, null, false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.cardTypeLocked = false;
 

@@ -21,7 +21,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.S
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.payment.saferpay.GenerateGPayTokenPlatform;
 
-import app.rx.SimpleSubscriber;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -234,7 +234,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
                     appData, name, url)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SimpleSubscriber<UploadResponse>() {
+                    .subscribe(new Subscriber<UploadResponse>() {
                         @Override
                         public void onCompleted() {
                             // No implementation needed

@@ -10,7 +10,7 @@ import app.databinding.CardImageItemBinding;
 import app.util.AccessibilityUtils;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
 
         public PaymentMethodViewHolder(View itemView) {
             super(itemView);
-            binding = (CardImageItemBinding) f_2.a(itemView);
+            binding = (CardImageItemBinding) DataBindingUtil.bind(itemView);
         }
 
         /**
@@ -100,7 +100,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMethodAdap
             itemView.setOnClickListener(v -> listener.onPaymentTypeSelected(paymentType));
             // Applies the pending binding changes right away, so the row is correct when it is
             // drawn.
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 

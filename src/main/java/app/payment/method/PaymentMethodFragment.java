@@ -16,7 +16,7 @@ import app.delegate.BaseFormDelegate;
 import app.util.FeatureFlags;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class PaymentMethodFragment extends BaseFormDelegate<PaymentMethodPresent
     @Override
     public View createView() {
         // Stores the binding in a field because onViewCreated and announceTitle read it later.
-        binding = (ChoosePaymentMethodBinding) f_2.g(getActivity().getLayoutInflater(), R.layout.choosepaymentmethod, null, false);
+        binding = (ChoosePaymentMethodBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.choosepaymentmethod, null, false);
         setupRecyclerView();
         return binding.r();
     }
@@ -107,12 +107,12 @@ public class PaymentMethodFragment extends BaseFormDelegate<PaymentMethodPresent
     @Override
     public void showPayPalConfirmation() {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .g(R.string.choose_payment_second_paypal_message)
+                .setMessage(R.string.choose_payment_second_paypal_message)
                 .l(R.string.choose_payment_second_paypal_positive, (dialogInterface, i) -> dismissDialog(dialogInterface, i)).a();
         dialog.show();
         // The button is fetched after show(), once the dialog has built its buttons. Its spoken
         // label is the lowercased button text.
-        dialog.i(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.choose_payment_second_paypal_positive).toLowerCase());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.choose_payment_second_paypal_positive).toLowerCase());
 
     }
 

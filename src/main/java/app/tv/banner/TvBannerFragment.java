@@ -44,7 +44,7 @@ import ids.Drawables;
 import app.ids.LayoutIds;
 import ids.Styles;
 import app.ids.ViewIds;
-import theming.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class TvBannerFragment extends Fragment implements View.OnKeyListener, View.OnFocusChangeListener {
     public FragmentActivity hostActivity;
@@ -78,7 +78,7 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
         // Swaps in the TV theme through a cloned inflater only when the Internal c_2.y check
         // passes for the host activity.
         layoutInflater = (com.onetrust.otpublishers.headless.Internal.c_2.y(hostActivity)
-                ? layoutInflater.cloneInContext(new ThemedContextWrapper(hostActivity, Styles.tv_theme)) : layoutInflater);
+                ? layoutInflater.cloneInContext(new ContextThemeWrapper(hostActivity, Styles.tv_theme)) : layoutInflater);
         View root = layoutInflater.inflate(LayoutIds.tv_banner, viewGroup, false);
         acceptAllButton = root.findViewById(ViewIds.accept_all_button);
         rejectAllButton = root.findViewById(ViewIds.reject_all_button);

@@ -29,7 +29,7 @@ import com.onetrust.otpublishers.headless.Internal.Log.OTLogger;
 import com.onetrust.otpublishers.headless.Public.DataModel.OTConfiguration;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
-import theme.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import tvdata.AppVersionCallback;
 import tvdata.BannerConfigHolder;
@@ -102,7 +102,7 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
                 layoutParams.height = windowHeight;
             }
             sheetLayout.setLayoutParams(layoutParams);
-            behavior.W0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         // sheetLayout and behavior are looked up again in the dialog's own container. This is the
@@ -118,8 +118,8 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         // The sheet skips the collapsed state and cannot be dragged, so it stays fully expanded on
         // TV.
-        behavior.V0(true);
-        behavior.O0(false);
+        behavior.setSkipCollapsed(true);
+        behavior.setHideable(false);
 
         BottomSheetBehavior<View> sheetBehavior = behavior;
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -130,14 +130,14 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
         }
         // The peek height is set to the full display height. If there is no activity, the metrics
         // stay zero and the peek height becomes 0.
-        sheetBehavior.R0(displayMetrics.heightPixels);
+        sheetBehavior.setPeekHeight(displayMetrics.heightPixels);
         bottomSheetDialog.setOnKeyListener(this::onDialogKey);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (com.onetrust.otpublishers.headless.Internal.c_2.y(activity)) {
-            inflater = inflater.cloneInContext(new ThemedContextWrapper(activity, StringIds.contextTheme));
+            inflater = inflater.cloneInContext(new ContextThemeWrapper(activity, StringIds.contextTheme));
         }
 
         return inflater.inflate(LayoutIds2.tvConsent, container, false);
@@ -439,7 +439,7 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
                 layoutParams.height = windowHeight;
             }
             sheetLayout.setLayoutParams(layoutParams);
-            behavior.W0(BottomSheetBehavior.STATE_EXPANDED);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

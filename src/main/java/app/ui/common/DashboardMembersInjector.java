@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardActivity;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
 
-import app.inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each static method sets one field on the activity, so fields must be non-private.

@@ -265,7 +265,7 @@ public class StoreListAdapter extends
     public LoadMoreViewHolder(View view) {
       super(view);
       // The binding is created once per holder and reused on every bind.
-      binding = (PriceBinding2) h1.f_2.a(view);
+      binding = (PriceBinding2) androidx.databinding.DataBindingUtil.bind(view);
     }
 
     public static LoadMoreViewHolder create(ViewGroup parent) {
@@ -296,7 +296,7 @@ public class StoreListAdapter extends
 
     public StoreViewHolder(View v) {
       super(v);
-      binding = (StoreDetailsBinding) h1.f_2.a(v);
+      binding = (StoreDetailsBinding) androidx.databinding.DataBindingUtil.bind(v);
     }
 
     public static StoreViewHolder create(ViewGroup parent) {

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.ui.updateapp.UpdateAppPromptActivity;
 /**
  * Assigns dependencies straight into the activity's fields; each method sets one field.
  */
-public final class UpdateAppPromptActivityInjector implements ej.a_2<UpdateAppPromptActivity> {
+public final class UpdateAppPromptActivityInjector implements dagger.MembersInjector<UpdateAppPromptActivity> {
 
   public static void injectAnalytics(UpdateAppPromptActivity instance, AnalyticsManager analytics) {
     instance.analyticsManager = analytics;

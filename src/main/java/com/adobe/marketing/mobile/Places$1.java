@@ -11,7 +11,7 @@ final class Places$1 implements AdobeCallback<PlacesRequestError> {
         // requestError must be non-null, because toString is called on it here.
         final String logMessage = "Error occurred in fetching the nearbyPointsOfInterest :" + requestError.toString() +
             ". For more details refer to https://docs.adobe.com/help/en/places/using/configure-places-with-sdk/places-extension/places-api-reference.html#getnearbypointsofinterest-android";
-        Log.g(Places.getExtensionName(), logMessage);
+        Log.warning(Places.getExtensionName(), logMessage);
 
         // The success callback still receives an empty list on failure, so callers see no POIs
         // rather than no call.

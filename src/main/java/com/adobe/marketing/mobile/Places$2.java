@@ -17,8 +17,8 @@ final class Places$2 implements AdobeCallback<PlacesGpsLocation> {
 
         // Only latitude and longitude are set; the other Location fields keep their defaults.
         final Location androidLocation = new Location(PlacesConstants.LAST_KNOWN_LOCATION_PROVIDER);
-        androidLocation.setLatitude(location.a());
-        androidLocation.setLongitude(location.b());
+        androidLocation.setLatitude(location.getLatitude());
+        androidLocation.setLongitude(location.getLongitude());
         this.callback.call(androidLocation);
     }
 

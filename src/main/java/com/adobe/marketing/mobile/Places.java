@@ -5,7 +5,7 @@ import android.location.Location;
 import java.util.ArrayList;
 import java.util.List;
 
-import location.Geofence;
+import com.google.android.gms.location.Geofence;
 
 /**
  * Public API of the Places extension.
@@ -69,22 +69,22 @@ public class Places {
     /** Registers the Places extension with the event hub of MobileCore. */
     public static void registerExtension() throws InvalidInitException {
         // Registration needs a live core; its event hub is handed to PlacesCore below.
-        final Core core = MobileCore.g();
+        final Core core = MobileCore.getCore();
 
         if (core == null) {
             final String invalidInitMessage = "Unable to register Places since MobileCore is not initialized properly." +
                 " For more details refer to https://aep-sdks.gitbook.io/docs/using-mobile-extensions/mobile-core/configuration/configuration-api-reference#configurewithappid";
-            Log.b(LOG_TAG, invalidInitMessage);
+            Log.error(LOG_TAG, invalidInitMessage);
             throw new InvalidInitException();
         }
 
         // Any failure while building the core is reported to the caller as an
         // InvalidInitException, and placesCore stays unset.
         try {
-            placesCore = new PlacesCore(core.b, new PlacesModuleDetails());
+            placesCore = new PlacesCore(core.eventHub, new PlacesModuleDetails());
         }
         catch (final Exception e) {
-            Log.b(LOG_TAG, "Unable to register Places since MobileCore is not " +
+            Log.error(LOG_TAG, "Unable to register Places since MobileCore is not " +
                     "initialized properly. Exception: " + e.getLocalizedMessage());
             throw new InvalidInitException();
         }
@@ -108,7 +108,7 @@ public class Places {
         final String eventType = transitionTypeName(transition);
 
         if ("none".equals(eventType)) {
-            Log.a(LOG_TAG, "Ignoring call to processGeofence (transitionType is unknown)." +
+            Log.debug(LOG_TAG, "Ignoring call to processGeofence (transitionType is unknown)." +
                     " For more details refer to https://docs.adobe.com/help/en/places/using/configure-places-with-sdk/places-extension/places-api-reference.html#processgeofence-android");
             return;
         }
@@ -121,7 +121,7 @@ public class Places {
         // toRegionEvents never returns null, so this branch is never taken; a null geofence gives
         // an empty list, and processRegionEvents then dispatches nothing.
         if (regionEventDataList == null) {
-            Log.a(LOG_TAG, "No valid Places region found for the provided Geofence. For more details refer to " +
+            Log.debug(LOG_TAG, "No valid Places region found for the provided Geofence. For more details refer to " +
                     "https://docs.adobe.com/help/en/places/using/configure-places-with-sdk/places-extension/places-api-reference.html#processgeofence-android");
             return;
         }
@@ -139,7 +139,7 @@ public class Places {
             final String logMessage =
                     "Places not initialized. Is Adobe Places extension registered with MobileCore?" +
                     " For more details refer to https://docs.adobe.com/content/help/en/places/using/places-ext-aep-sdks/places-extension/places-extension.html#register-places-mobile-core";
-            Log.b(LOG_TAG, logMessage);
+            Log.error(LOG_TAG, logMessage);
             return false;
         }
 
@@ -153,9 +153,9 @@ public class Places {
         // Only latitude, longitude, accuracy, altitude and speed are copied; bearing and time are
         // dropped.
         PlacesGpsLocation gpsLocation = new PlacesGpsLocation(location.getLatitude(), location.getLongitude());
-        gpsLocation.c(location.getAccuracy());
-        gpsLocation.d(location.getAltitude());
-        gpsLocation.e(location.getSpeed());
+        gpsLocation.setAccuracy(location.getAccuracy());
+        gpsLocation.setAltitude(location.getAltitude());
+        gpsLocation.setSpeed(location.getSpeed());
         return gpsLocation;
     }
 
@@ -177,8 +177,8 @@ public class Places {
             }
 
             final EventData regionEventData = new EventData();
-            regionEventData.Q(PlacesConstants.EventDataKeys.Places.REGION_ID, geofence.getRequestId());
-            regionEventData.Q(PlacesConstants.EventDataKeys.Places.REGION_EVENT_TYPE, transitionType);
+            regionEventData.putString(PlacesConstants.EventDataKeys.Places.REGION_ID, geofence.getRequestId());
+            regionEventData.putString(PlacesConstants.EventDataKeys.Places.REGION_EVENT_TYPE, transitionType);
             regionEventDataList.add(regionEventData);
         }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import location.LocationSettingsStates;
+import com.google.android.gms.location.LocationSettingsStates;
 
 /**
  * Abstract Activity Class to intercept the Activity Results
@@ -31,7 +31,7 @@ public abstract class PlacesActivity extends Activity {
         // Checks if location is usable
         if (!settingsStates.isLocationUsable()) {
             // Unusable location settings count as failure whatever the request code is.
-            PlacesMonitor.d();
+            PlacesMonitor.locationPermissionDenied();
             return;
         }
 
@@ -42,17 +42,17 @@ public abstract class PlacesActivity extends Activity {
                 // The user turned on location
                 case Activity.RESULT_OK:
                     // Retrieve the user's location
-                    PlacesMonitor.c();
+                    PlacesMonitor.updateLocation();
                     break;
 
                 // The user declined the dialog
                 case Activity.RESULT_CANCELED:
-                    PlacesMonitor.d();
+                    PlacesMonitor.locationPermissionDenied();
                     break;
 
                 // Any result other than OK is treated the same as a declined dialog.
                 default:
-                    PlacesMonitor.d();
+                    PlacesMonitor.locationPermissionDenied();
                     break;
             }
         }
@@ -74,11 +74,11 @@ public abstract class PlacesActivity extends Activity {
 
             // When the permission is granted
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                PlacesMonitor.c();
+                PlacesMonitor.updateLocation();
             }
             // When the permission is denied or cancelled
             else {
-                PlacesMonitor.d();
+                PlacesMonitor.locationPermissionDenied();
             }
         }
 

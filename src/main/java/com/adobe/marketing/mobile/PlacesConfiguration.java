@@ -29,9 +29,9 @@ class PlacesConfiguration {
 
         // Without the JSON service the configuration is always disabled, whatever the event data
         // holds.
-        if (platformServices == null || platformServices.e() == null) {
+        if (platformServices == null || platformServices.getJsonUtilityService() == null) {
             enabled = false;
-            Log.g(PlacesConstants.LOG_TAG,
+            Log.warning(PlacesConstants.LOG_TAG,
                     "Places Configuration : JSONService not available");
             return;
         }
@@ -39,29 +39,29 @@ class PlacesConfiguration {
         // eventData is null, no valid configuration
         if (eventData == null) {
             enabled = false;
-            Log.g(PlacesConstants.LOG_TAG,
+            Log.warning(PlacesConstants.LOG_TAG,
                     "Places Configuration : Configuration eventData is null");
             return;
         }
 
         libraries = new ArrayList<>();
-        final List<Variant> variantList = eventData.H(PlacesConstants.EventDataKeys.Configuration.CONFIG_LIBRARIES_KEY,
+        final List<Variant> variantList = eventData.optVariantList(PlacesConstants.EventDataKeys.Configuration.CONFIG_LIBRARIES_KEY,
                 null);
 
         // parse libraries array in event
         if (variantList == null) {
             enabled = false;
-            Log.g(PlacesConstants.LOG_TAG,
+            Log.warning(PlacesConstants.LOG_TAG,
                     "Places Configuration : No places libraries found in configuration");
             return;
         }
 
         // Entries that are not maps, or that have no non-empty "id", are skipped silently.
         for (final Variant libraryVariant : variantList) {
-            libraryMap = libraryVariant.O(null);
+            libraryMap = libraryVariant.optStringMap(null);
             if (libraryMap != null && !libraryMap.isEmpty()) {
                 final String id = libraryMap.get("id");
-                if (!StringUtils.a(id)) {
+                if (!StringUtils.isNullOrEmpty(id)) {
                     libraries.add(new PlacesLibrary(id));
                 }
             }
@@ -71,24 +71,24 @@ class PlacesConfiguration {
         // Places.
         if (libraries.isEmpty()) {
             enabled = false;
-            Log.g(PlacesConstants.LOG_TAG,
+            Log.warning(PlacesConstants.LOG_TAG,
                     "Places Configuration : No valid libraries found in configuration");
             return;
         }
 
         // parsing endpoint
-        this.endpoint = eventData.A(PlacesConstants.EventDataKeys.Configuration.PLACES_ENDPOINT, "");
+        this.endpoint = eventData.optString(PlacesConstants.EventDataKeys.Configuration.PLACES_ENDPOINT, "");
 
         // A missing endpoint defaults to "" and so also disables Places.
-        if (StringUtils.a(this.endpoint)) {
+        if (StringUtils.isNullOrEmpty(this.endpoint)) {
             enabled = false;
-            Log.g(PlacesConstants.LOG_TAG,
+            Log.warning(PlacesConstants.LOG_TAG,
                     "Places Configuration : No valid endpoint found in configuration");
             return;
         }
 
         // parsing membership ttl, defaults to 3600 seconds
-        this.membershipTtl = eventData.z(PlacesConstants.EventDataKeys.Configuration.PLACES_MEMBERSHIP_TTL,
+        this.membershipTtl = eventData.optLong(PlacesConstants.EventDataKeys.Configuration.PLACES_MEMBERSHIP_TTL,
                 3600L);
 
         // Only reached when the libraries and the endpoint are both valid.
@@ -112,7 +112,7 @@ class PlacesConfiguration {
         // true.
         for (final PlacesLibrary library : libraries) {
             librariesBuilder.append("&library=");
-            librariesBuilder.append(library.a());
+            librariesBuilder.append(library.getId());
         }
 
         return librariesBuilder.toString();

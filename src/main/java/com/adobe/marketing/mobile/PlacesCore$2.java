@@ -17,9 +17,9 @@ class PlacesCore$2 implements Module.OneTimeListenerBlock {
     }
 
     @Override
-    public void a(final Event event) {
+    public void call(final Event event) {
 
-        final EventData eventData = event.o();
+        final EventData eventData = event.getData();
 
         // Missing data or a deserialization failure gives an empty list, so the callback is always
         // invoked.
@@ -29,7 +29,7 @@ class PlacesCore$2 implements Module.OneTimeListenerBlock {
         }
 
         try {
-            callback.call(eventData.n(PlacesConstants.EventDataKeys.Places.USER_WITHIN_POINTS_OF_INTEREST, new PlacesPOIVariantSerializer()));
+            callback.call(eventData.getTypedList(PlacesConstants.EventDataKeys.Places.USER_WITHIN_POINTS_OF_INTEREST, new PlacesPOIVariantSerializer()));
         } catch (final VariantException vue) {
             callback.call(new ArrayList<PlacesPOI>());
         }

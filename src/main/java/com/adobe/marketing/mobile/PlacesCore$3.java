@@ -15,23 +15,23 @@ class PlacesCore$3 implements Module.OneTimeListenerBlock {
     }
 
     @Override
-    public void a(final Event event) {
+    public void call(final Event event) {
 
-        final EventData eventData = event.o();
+        final EventData eventData = event.getData();
 
         // Null or empty data gives null, so callers must check for a missing location.
-        if (eventData == null || eventData.t()) {
+        if (eventData == null || eventData.isEmpty()) {
             this.callback.call(null);
             return;
         }
 
         // 999.999 marks a missing coordinate
-        final double lat = eventData.x(PlacesConstants.EventDataKeys.Places.LAST_KNOWN_LATITUDE, 999.999);
-        final double lon =  eventData.x(PlacesConstants.EventDataKeys.Places.LAST_KNOWN_LONGITUDE, 999.999);
+        final double lat = eventData.optDouble(PlacesConstants.EventDataKeys.Places.LAST_KNOWN_LATITUDE, 999.999);
+        final double lon =  eventData.optDouble(PlacesConstants.EventDataKeys.Places.LAST_KNOWN_LONGITUDE, 999.999);
 
         // The sentinel 999.999 is out of range for both coordinates, so it fails these checks and
         // yields null.
-        if (PlacesUtil.a(lat) && PlacesUtil.b(lon)) {
+        if (PlacesUtil.isValidLat(lat) && PlacesUtil.isValidLon(lon)) {
             this.callback.call(new PlacesGpsLocation(lat, lon));
         }
         else {

@@ -20,7 +20,7 @@ class PlacesCore {
         // no extension registration required if eventHub is null
         if (eventHub == null) {
             final String logMessage = "Core initialization was successful (No EventHub instance found!)";
-            Log.b(TAG, logMessage);
+            Log.error(TAG, logMessage);
             return;
         }
 
@@ -28,14 +28,14 @@ class PlacesCore {
 
         if (registerModule) {
             try {
-                eventHub.P(PlacesExtension.class, moduleDetails);
-                Log.a(TAG, "Registered %s extension", PlacesExtension.class.getSimpleName());
+                eventHub.registerModule(PlacesExtension.class, moduleDetails);
+                Log.debug(TAG, "Registered %s extension", PlacesExtension.class.getSimpleName());
             } catch (final InvalidModuleException e) {
-                Log.a(TAG,"Failed to register %s module (%s)", PlacesExtension.class.getSimpleName(), e);
+                Log.debug(TAG,"Failed to register %s module (%s)", PlacesExtension.class.getSimpleName(), e);
             }
         }
 
-        Log.a(TAG,"Core initialization was successful");
+        Log.debug(TAG,"Core initialization was successful");
     }
 
 
@@ -47,14 +47,14 @@ class PlacesCore {
         // The request type is set here so that PlacesExtension.processRequest routes the event as
         // a region event.
         for (final EventData regionEvent : regionEvents) {
-            regionEvent.Q(PlacesConstants.EventDataKeys.Places.REQUEST_TYPE, PlacesConstants.EventName.REQUEST_PROCESS_REGION_EVENT);
+            regionEvent.putString(PlacesConstants.EventDataKeys.Places.REQUEST_TYPE, PlacesConstants.EventName.REQUEST_PROCESS_REGION_EVENT);
             final Event event =
-                    new Event.Builder(PlacesConstants.EventName.REQUEST_PROCESS_REGION_EVENT, EventType.t,
-                            EventSource.g)
-                    .b(regionEvent)
-                    .a();
+                    new Event.Builder(PlacesConstants.EventName.REQUEST_PROCESS_REGION_EVENT, EventType.PLACES,
+                            EventSource.REQUEST_CONTENT)
+                    .setData(regionEvent)
+                    .build();
 
-            eventHub.y(event);
+            eventHub.dispatch(event);
         }
     }
 
@@ -66,22 +66,22 @@ class PlacesCore {
         final EventData eventData = new EventData();
         // Latitude, longitude and count are read back by the query service from the request
         // event's data.
-        eventData.M(PlacesConstants.EventDataKeys.Places.LATITUDE, gpsLocation.a());
-        eventData.M(PlacesConstants.EventDataKeys.Places.LONGITUDE, gpsLocation.b());
-        eventData.N(PlacesConstants.EventDataKeys.Places.PLACES_COUNT, numberOfPlaces);
-        eventData.Q(PlacesConstants.EventDataKeys.Places.REQUEST_TYPE, PlacesConstants.EventName.REQUEST_GET_NEAR_BY_PLACES);
+        eventData.putDouble(PlacesConstants.EventDataKeys.Places.LATITUDE, gpsLocation.getLatitude());
+        eventData.putDouble(PlacesConstants.EventDataKeys.Places.LONGITUDE, gpsLocation.getLongitude());
+        eventData.putInteger(PlacesConstants.EventDataKeys.Places.PLACES_COUNT, numberOfPlaces);
+        eventData.putString(PlacesConstants.EventDataKeys.Places.REQUEST_TYPE, PlacesConstants.EventName.REQUEST_GET_NEAR_BY_PLACES);
 
         final Event event =
-                new Event.Builder(PlacesConstants.EventName.REQUEST_GET_NEAR_BY_PLACES, EventType.t, EventSource.g)
-                        .b(eventData)
-                        .a();
+                new Event.Builder(PlacesConstants.EventName.REQUEST_GET_NEAR_BY_PLACES, EventType.PLACES, EventSource.REQUEST_CONTENT)
+                        .setData(eventData)
+                        .build();
 
         // A one-time response listener is registered only when a callback exists, and before the
         // event is dispatched so a fast response is not missed.
         if (nearbyPoiCallback != null || requestErrorCallback != null) {
 
             // invoke the provided callback with the POIs that are fetched
-            eventHub.S(event.x(), new Module.OneTimeListenerBlock() {
+            eventHub.registerOneTimeListener(event.getResponsePairID(), new Module.OneTimeListenerBlock() {
 
                 public final void notifySuccess(final List<PlacesPOI> pois) {
                     if (nearbyPoiCallback != null) {
@@ -90,7 +90,7 @@ class PlacesCore {
                 }
 
                 public final void notifyError(final PlacesRequestError errorStatus) {
-                    Log.a(PlacesConstants.LOG_TAG, "Error occurred while retrieving nearbyPOIs, Status code: " +
+                    Log.debug(PlacesConstants.LOG_TAG, "Error occurred while retrieving nearbyPOIs, Status code: " +
                             errorStatus + ". For more details refer to https://docs.adobe.com/content/help/en/places/using/places-ext-aep-sdks/places-extension/places-api-reference.html#getnearbypointsofinterest-android");
 
                     if (requestErrorCallback != null) {
@@ -99,8 +99,8 @@ class PlacesCore {
                 }
 
                 @Override
-                public void a(final Event eventResponse) {
-                    final EventData data = eventResponse.o();
+                public void call(final Event eventResponse) {
+                    final EventData data = eventResponse.getData();
 
                     // Missing response data is reported as UNKNOWN_ERROR rather than as an empty
                     // success.
@@ -110,11 +110,11 @@ class PlacesCore {
                     }
 
                     try {
-                        final List<PlacesPOI> nearbyPois = data.n(PlacesConstants.EventDataKeys.Places.NEARBY_POINTS_OF_INTEREST, new PlacesPOIVariantSerializer());
-                        final int status = data.g(PlacesConstants.EventDataKeys.Places.STATUS);
+                        final List<PlacesPOI> nearbyPois = data.getTypedList(PlacesConstants.EventDataKeys.Places.NEARBY_POINTS_OF_INTEREST, new PlacesPOIVariantSerializer());
+                        final int status = data.getInteger(PlacesConstants.EventDataKeys.Places.STATUS);
                         // Any status other than OK goes to the error callback, and the POI list is
                         // then ignored.
-                        final PlacesRequestError errorStatus = PlacesRequestError.a(status);
+                        final PlacesRequestError errorStatus = PlacesRequestError.fromInt(status);
 
                         if (errorStatus == PlacesRequestError.OK)
                             notifySuccess(nearbyPois);
@@ -127,7 +127,7 @@ class PlacesCore {
             });
         }
 
-        eventHub.y(event);
+        eventHub.dispatch(event);
     }
 
 }

@@ -16,16 +16,16 @@ class PlacesDispatcherPlacesResponseContent extends ModuleEventDispatcher<Places
      */
     public void dispatchLastKnownLocation(final double latitude, final double longitude, final String pairId) {
         final EventData data = new EventData();
-        data.M(PlacesConstants.EventDataKeys.Places.LAST_KNOWN_LATITUDE, latitude);
-        data.M(PlacesConstants.EventDataKeys.Places.LAST_KNOWN_LONGITUDE, longitude);
-        Log.a(PlacesConstants.LOG_TAG, "Dispatching last known location event with latitude: %s and longitude: %s", latitude, longitude);
+        data.putDouble(PlacesConstants.EventDataKeys.Places.LAST_KNOWN_LATITUDE, latitude);
+        data.putDouble(PlacesConstants.EventDataKeys.Places.LAST_KNOWN_LONGITUDE, longitude);
+        Log.debug(PlacesConstants.LOG_TAG, "Dispatching last known location event with latitude: %s and longitude: %s", latitude, longitude);
         // The pair id routes the response to the one-time listener of the original request; a null
         // id goes to general listeners only.
-        final Event nearbyPlaceEvent = new Event.Builder(PlacesConstants.EventName.RESPONSE_GET_LAST_KNOWN_LOCATION, EventType.t, EventSource.k)
-                .b(data)
-                .e(pairId)
-                .a();
-        a(nearbyPlaceEvent);
+        final Event nearbyPlaceEvent = new Event.Builder(PlacesConstants.EventName.RESPONSE_GET_LAST_KNOWN_LOCATION, EventType.PLACES, EventSource.RESPONSE_CONTENT)
+                .setData(data)
+                .setPairID(pairId)
+                .build();
+        dispatch(nearbyPlaceEvent);
     }
 
     /*
@@ -35,14 +35,14 @@ class PlacesDispatcherPlacesResponseContent extends ModuleEventDispatcher<Places
         final EventData data = new EventData();
         // Status is sent as its integer code, and PlacesCore turns it back into a
         // PlacesRequestError.
-        data.S(PlacesConstants.EventDataKeys.Places.NEARBY_POINTS_OF_INTEREST, pois, new PlacesPOIVariantSerializer());
-        data.N(PlacesConstants.EventDataKeys.Places.STATUS, errorStatus.b());
-        Log.a(PlacesConstants.LOG_TAG, "Dispatching nearby places event with %s POIs", pois.size());
-        final Event nearbyPlaceEvent = new Event.Builder(PlacesConstants.EventName.RESPONSE_GET_NEAR_BY_PLACES, EventType.t, EventSource.k)
-                .b(data)
-                .e(pairId)
-                .a();
-        a(nearbyPlaceEvent);
+        data.putTypedList(PlacesConstants.EventDataKeys.Places.NEARBY_POINTS_OF_INTEREST, pois, new PlacesPOIVariantSerializer());
+        data.putInteger(PlacesConstants.EventDataKeys.Places.STATUS, errorStatus.getValue());
+        Log.debug(PlacesConstants.LOG_TAG, "Dispatching nearby places event with %s POIs", pois.size());
+        final Event nearbyPlaceEvent = new Event.Builder(PlacesConstants.EventName.RESPONSE_GET_NEAR_BY_PLACES, EventType.PLACES, EventSource.RESPONSE_CONTENT)
+                .setData(data)
+                .setPairID(pairId)
+                .build();
+        dispatch(nearbyPlaceEvent);
     }
 
     /*
@@ -58,22 +58,22 @@ class PlacesDispatcherPlacesResponseContent extends ModuleEventDispatcher<Places
         final EventData data;
 
         try {
-            data = placesRegion.p();
+            data = placesRegion.toEventData();
         } catch (final VariantException e) {
-             Log.g(PlacesConstants.LOG_TAG,
+             Log.warning(PlacesConstants.LOG_TAG,
                     "Exception occurred while preparing eventData for region event. For more details refer to https://docs.adobe.com/content/help/en/places/using/places-ext-aep-sdks/places-extension/places-api-reference.html#processgeofence-android");
              return;
         }
 
         // Region responses carry no pair id, so they only reach general listeners.
-        final Event regionEvent = new Event.Builder(PlacesConstants.EventName.RESPONSE_PROCESS_REGION_EVENT, EventType.t, EventSource.k)
-                .b(data)
-                .a();
+        final Event regionEvent = new Event.Builder(PlacesConstants.EventName.RESPONSE_PROCESS_REGION_EVENT, EventType.PLACES, EventSource.RESPONSE_CONTENT)
+                .setData(data)
+                .build();
 
-        Log.a(PlacesConstants.LOG_TAG, "Dispatching Places Region Event for %s with eventType %s",
-                placesRegion.i(), placesRegion.o());
+        Log.debug(PlacesConstants.LOG_TAG, "Dispatching Places Region Event for %s with eventType %s",
+                placesRegion.getName(), placesRegion.getPlaceEventType());
 
-        a(regionEvent);
+        dispatch(regionEvent);
     }
 
     /*
@@ -81,12 +81,12 @@ class PlacesDispatcherPlacesResponseContent extends ModuleEventDispatcher<Places
      */
     public void dispatchUserWithinPlaces(final List<PlacesPOI> pois, final String pairId) {
         final EventData data = new EventData();
-        data.S(PlacesConstants.EventDataKeys.Places.USER_WITHIN_POINTS_OF_INTEREST, pois, new PlacesPOIVariantSerializer());
-        Log.a(PlacesConstants.LOG_TAG, "Dispatching user within POIs event with %s POIs", pois.size());
-        final Event userWithinPlaceEvent = new Event.Builder(PlacesConstants.EventName.RESPONSE_GET_USER_WITHIN_PLACES, EventType.t, EventSource.k)
-                .b(data)
-                .e(pairId)
-                .a();
-        a(userWithinPlaceEvent);
+        data.putTypedList(PlacesConstants.EventDataKeys.Places.USER_WITHIN_POINTS_OF_INTEREST, pois, new PlacesPOIVariantSerializer());
+        Log.debug(PlacesConstants.LOG_TAG, "Dispatching user within POIs event with %s POIs", pois.size());
+        final Event userWithinPlaceEvent = new Event.Builder(PlacesConstants.EventName.RESPONSE_GET_USER_WITHIN_PLACES, EventType.PLACES, EventSource.RESPONSE_CONTENT)
+                .setData(data)
+                .setPairID(pairId)
+                .build();
+        dispatch(userWithinPlaceEvent);
     }
 }

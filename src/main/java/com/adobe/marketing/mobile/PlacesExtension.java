@@ -43,21 +43,21 @@ class PlacesExtension extends InternalModule {
     public PlacesExtension(final EventHub eventHub, final PlatformServices platformServices) {
         super(PlacesConstants.EXTENSION_UNIQUE_NAME, eventHub, platformServices);
 
-        registerListener(EventType.h, EventSource.k, PlacesListenerConfigurationResponseContent.class);
-        registerListener(EventType.t, EventSource.g, PlacesListenerPlacesRequestContent.class);
+        registerListener(EventType.CONFIGURATION, EventSource.RESPONSE_CONTENT, PlacesListenerConfigurationResponseContent.class);
+        registerListener(EventType.PLACES, EventSource.REQUEST_CONTENT, PlacesListenerPlacesRequestContent.class);
 
-        responseDispatcher = c(PlacesDispatcherPlacesResponseContent.class);
+        responseDispatcher = createDispatcher(PlacesDispatcherPlacesResponseContent.class);
 
         pendingEvents = new ConcurrentLinkedQueue<>();
 
         // Create a shared state from the persisted Places data
-        state = new PlacesState(A());
-        EventData localEventData = state.f();
+        state = new PlacesState(getPlatformServices());
+        EventData localEventData = state.getPlacesSharedState();
 
         // Persisted state is republished at version 0 so other modules can read it before any new
         // event arrives.
-        if (localEventData != null && !localEventData.t()) {
-            d(0, localEventData);
+        if (localEventData != null && !localEventData.isEmpty()) {
+            createSharedState(0, localEventData);
         }
     }
 
@@ -71,11 +71,11 @@ class PlacesExtension extends InternalModule {
         // as opted out.
         MobilePrivacyStatus privacyStatus = MobilePrivacyStatus.UNKNOWN;
 
-        if (configurationEventData != null && configurationEventData.b(PlacesConstants.SharedStateKeys.PRIVACY_STATUS)) {
-            String privacyStatusString = configurationEventData.A(
+        if (configurationEventData != null && configurationEventData.containsKey(PlacesConstants.SharedStateKeys.PRIVACY_STATUS)) {
+            String privacyStatusString = configurationEventData.optString(
                     PlacesConstants.SharedStateKeys.PRIVACY_STATUS,
                     "unknown");
-            privacyStatus = MobilePrivacyStatus.a(privacyStatusString);
+            privacyStatus = MobilePrivacyStatus.fromString(privacyStatusString);
         }
 
         return privacyStatus;
@@ -93,15 +93,15 @@ class PlacesExtension extends InternalModule {
         // The service is created once and cached; when platform services or their parts are
         // missing it returns null and creation is retried on the next call.
         if (queryService == null) {
-            final PlatformServices platformServices = A();
+            final PlatformServices platformServices = getPlatformServices();
 
             if (platformServices == null) {
                 return null;
             }
 
             try {
-                queryService = new PlacesQueryService(platformServices.e(),
-                        platformServices.a());
+                queryService = new PlacesQueryService(platformServices.getJsonUtilityService(),
+                        platformServices.getNetworkService());
              } catch (final MissingPlatformServicesException e) {
                 return null;
             }
@@ -123,9 +123,9 @@ class PlacesExtension extends InternalModule {
         // state before anything else runs.
         if (getPrivacyStatus() == MobilePrivacyStatus.OPT_OUT) {
 
-            state.c();
+            state.clearData();
             pendingEvents.clear();
-            a();
+            clearSharedStates();
             return;
         }
 
@@ -139,25 +139,25 @@ class PlacesExtension extends InternalModule {
     public final void handleRegionEvent(final Event event, final EventData configurationData) {
         // The configuration is built only for its membership TTL; the region is processed even if
         // the configuration is disabled.
-        final PlacesConfiguration placesConfiguration = new PlacesConfiguration(configurationData,  A());
+        final PlacesConfiguration placesConfiguration = new PlacesConfiguration(configurationData,  getPlatformServices());
         getConfigurationData(event);
 
         // Opted-out region events are dropped with no response event, unlike nearby requests.
         if (getPrivacyStatus() == MobilePrivacyStatus.OPT_OUT) {
             final String logMessage = "Ignoring the geofence event, Privacy opted out." +
                                       " For more details refer to https://aep-sdks.gitbook.io/docs/resources/privacy-and-gdpr#set-and-get-privacy-status";
-            Log.a(PlacesConstants.LOG_TAG, logMessage);
+            Log.debug(PlacesConstants.LOG_TAG, logMessage);
             return;
         }
 
         // Store the membership time to live duration to the state
-        state.p(placesConfiguration.getMembershipTtl());
+        state.setMembershipTtl(placesConfiguration.getMembershipTtl());
 
         // The TTL must be stored before the region is applied to the state.
-        final PlacesRegion placesRegion = state.m(event);
+        final PlacesRegion placesRegion = state.processRegionEvent(event);
 
         // create shared event
-        d(event.r(), state.f());
+        createSharedState(event.getEventNumber(), state.getPlacesSharedState());
         // dispatch region event
         responseDispatcher.dispatchRegionEvent(placesRegion);
     }
@@ -166,22 +166,22 @@ class PlacesExtension extends InternalModule {
      * Handles get last known location event when some user requests for last known location
      */
     public void handleGetLastKnownLocation(final Event event) {
-        Log.a(PlacesConstants.LOG_TAG, "Handling get last known location event");
-        final PlacesGpsLocation lastKnownLocation = state.i();
+        Log.debug(PlacesConstants.LOG_TAG, "Handling get last known location event");
+        final PlacesGpsLocation lastKnownLocation = state.getLastKnownLocation();
 
         // With no stored location the sentinel 999.999 is returned for both coordinates, which
         // requesters treat as missing.
         if (lastKnownLocation == null) {
             // unable to fetch last known location, 999.999 marks a missing coordinate
             responseDispatcher.dispatchLastKnownLocation(999.999,
-                    999.999, event.x());
+                    999.999, event.getResponsePairID());
             return;
         }
 
         // return response only to the original requester
-        responseDispatcher.dispatchLastKnownLocation(lastKnownLocation.a(), lastKnownLocation.b(), event.x());
+        responseDispatcher.dispatchLastKnownLocation(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), event.getResponsePairID());
         // also, notify new places response dispatch event listeners
-        responseDispatcher.dispatchLastKnownLocation(lastKnownLocation.a(), lastKnownLocation.b(), null);
+        responseDispatcher.dispatchLastKnownLocation(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), null);
     }
 
     /*
@@ -189,17 +189,17 @@ class PlacesExtension extends InternalModule {
      */
     public final void handleGetNearbyPlaces(final Event event, final EventData configureData) {
 
-        Log.a(PlacesConstants.LOG_TAG, "Handling get near by place event. For more details refer to https://docs.adobe.com/content/help/en/places/using/places-ext-aep-sdks/places-extension/places-api-reference.html#getnearbypointsofinterest-android");
+        Log.debug(PlacesConstants.LOG_TAG, "Handling get near by place event. For more details refer to https://docs.adobe.com/content/help/en/places/using/places-ext-aep-sdks/places-extension/places-api-reference.html#getnearbypointsofinterest-android");
 
         // create Places configuration
-        final PlacesConfiguration placesConfiguration = new PlacesConfiguration(configureData, A());
+        final PlacesConfiguration placesConfiguration = new PlacesConfiguration(configureData, getPlatformServices());
 
         // Each failure path still dispatches a paired response with an empty list and an error
         // code, so the requester's callback always fires.
         if (!placesConfiguration.isEnabled()) {
-            Log.a(PlacesConstants.LOG_TAG, "Ignoring the get nearby places event, Invalid Configuration");
+            Log.debug(PlacesConstants.LOG_TAG, "Ignoring the get nearby places event, Invalid Configuration");
             responseDispatcher.dispatchNearbyPlaces(new ArrayList<PlacesPOI>(),
-                    PlacesRequestError.CONFIGURATION_ERROR, event.x());
+                    PlacesRequestError.CONFIGURATION_ERROR, event.getResponsePairID());
             return;
         }
 
@@ -208,8 +208,8 @@ class PlacesExtension extends InternalModule {
         if (getPrivacyStatus() == MobilePrivacyStatus.OPT_OUT) {
             final String logMessage = "Ignoring the get nearby places event, Privacy opted out." +
                                       " For more details refer to https://aep-sdks.gitbook.io/docs/resources/privacy-and-gdpr#set-and-get-privacy-status";
-            Log.a(PlacesConstants.LOG_TAG, logMessage);
-            responseDispatcher.dispatchNearbyPlaces(new ArrayList<PlacesPOI>(), PlacesRequestError.PRIVACY_OPTED_OUT, event.x());
+            Log.debug(PlacesConstants.LOG_TAG, logMessage);
+            responseDispatcher.dispatchNearbyPlaces(new ArrayList<PlacesPOI>(), PlacesRequestError.PRIVACY_OPTED_OUT, event.getResponsePairID());
             return;
         }
 
@@ -217,47 +217,47 @@ class PlacesExtension extends InternalModule {
         queryService = getQueryService();
 
         if (queryService == null) {
-            Log.g(PlacesConstants.LOG_TAG,
+            Log.warning(PlacesConstants.LOG_TAG,
                   "Ignoring the get nearby places event, platform services unavailable, couldn't initialize the query service.");
-            responseDispatcher.dispatchNearbyPlaces(new ArrayList<PlacesPOI>(), PlacesRequestError.QUERY_SERVICE_UNAVAILABLE, event.x());
+            responseDispatcher.dispatchNearbyPlaces(new ArrayList<PlacesPOI>(), PlacesRequestError.QUERY_SERVICE_UNAVAILABLE, event.getResponsePairID());
             return;
         }
 
         // get nearby places
-        final PlacesQueryResponse response = queryService.d(event.o(), placesConfiguration);
+        final PlacesQueryResponse response = queryService.getNearbyPlaces(event.getData(), placesConfiguration);
 
         // On failure the state is left unchanged and the query's own error code is passed back.
-        if (!response.b) {
-            Log.a(PlacesConstants.LOG_TAG, response.a);
-            responseDispatcher.dispatchNearbyPlaces(new ArrayList<PlacesPOI>(), response.e, event.x());
+        if (!response.isSuccess) {
+            Log.debug(PlacesConstants.LOG_TAG, response.errorMessage);
+            responseDispatcher.dispatchNearbyPlaces(new ArrayList<PlacesPOI>(), response.resultStatus, event.getResponsePairID());
             return;
         }
 
         // Store the membership time to live duration to the state
-        state.p(placesConfiguration.getMembershipTtl());
+        state.setMembershipTtl(placesConfiguration.getMembershipTtl());
 
         // store the query response in the state
-        state.l(response, event);
+        state.processNetworkResponse(response, event);
 
         // update shared data on data store
-        d(event.r(), state.f());
+        createSharedState(event.getEventNumber(), state.getPlacesSharedState());
 
         // dispatch the nearby places
-        responseDispatcher.dispatchNearbyPlaces(response.b(), PlacesRequestError.OK, event.x());
+        responseDispatcher.dispatchNearbyPlaces(response.getAllPOIs(), PlacesRequestError.OK, event.getResponsePairID());
 
         // dispatch the nearby places with null pair id for any one listening on response events
-        responseDispatcher.dispatchNearbyPlaces(response.b(), PlacesRequestError.OK, null);
+        responseDispatcher.dispatchNearbyPlaces(response.getAllPOIs(), PlacesRequestError.OK, null);
     }
 
     /*
      * Handles get current pois request from the user.
      */
     public void handleGetUserWithinPlaces(final Event event) {
-        Log.a(PlacesConstants.LOG_TAG, "Handling get user-within points of interest event. For more details refer to https://docs.adobe.com/content/help/en/places/using/places-ext-aep-sdks/places-extension/places-api-reference.html#getcurrentpointsofinterest-android");
+        Log.debug(PlacesConstants.LOG_TAG, "Handling get user-within points of interest event. For more details refer to https://docs.adobe.com/content/help/en/places/using/places-ext-aep-sdks/places-extension/places-api-reference.html#getcurrentpointsofinterest-android");
         // dispatches the POIs information back to user
-        responseDispatcher.dispatchUserWithinPlaces(state.g(), event.x());
+        responseDispatcher.dispatchUserWithinPlaces(state.getUserWithinPOIs(), event.getResponsePairID());
         // notify any one listening to the response events
-        responseDispatcher.dispatchUserWithinPlaces(state.g(), null);
+        responseDispatcher.dispatchUserWithinPlaces(state.getUserWithinPOIs(), null);
     }
 
     /**
@@ -267,21 +267,21 @@ class PlacesExtension extends InternalModule {
      */
     public void handleSetAuthorizationStatus(final Event event) {
         // Event data is not null-checked here; a null value would throw.
-        final EventData eventData = event.o();
+        final EventData eventData = event.getData();
 
         // Check if valid event content was received
-        final String authStatus = eventData.A(PlacesConstants.EventDataKeys.Places.AUTH_STATUS, null);
+        final String authStatus = eventData.optString(PlacesConstants.EventDataKeys.Places.AUTH_STATUS, null);
 
         // Unknown status strings are dropped and the shared state is left unchanged.
-        if (!PlacesAuthorizationStatus.a(authStatus)) {
-            Log.a(PlacesConstants.LOG_TAG, "Invalid Authorization status value is set to Places Extension." +
+        if (!PlacesAuthorizationStatus.isValidStatus(authStatus)) {
+            Log.debug(PlacesConstants.LOG_TAG, "Invalid Authorization status value is set to Places Extension." +
                     " Please check PlacesAuthorizationStatus class. For more details refer to" +
                     " https://docs.adobe.com/content/help/en/places/using/places-ext-aep-sdks/places-extension/places-api-reference.html#setauthorizationstatus-android");
             return;
         }
 
-        state.o(authStatus);
-        d(event.r(), state.f());
+        state.setAuthStatus(authStatus);
+        createSharedState(event.getEventNumber(), state.getPlacesSharedState());
     }
 
 
@@ -302,26 +302,26 @@ class PlacesExtension extends InternalModule {
      */
     public boolean processRequest(final Event event) {
 
-        final EventData eventData = event.o();
+        final EventData eventData = event.getData();
 
         // Null or empty event data will be consumed, no further event processing.
-        if (eventData == null || eventData.t()) {
-            Log.a(PlacesConstants.LOG_TAG,
+        if (eventData == null || eventData.isEmpty()) {
+            Log.debug(PlacesConstants.LOG_TAG,
                     "Places request content event's eventData is empty, Ignoring event");
             return true;
         }
 
         final EventData configurationData = getConfigurationData(event);
         // A pending configuration state leaves the event queued for a retry.
-        if (configurationData == EventHub.u) {
+        if (configurationData == EventHub.SHARED_STATE_PENDING) {
             // Do not consume the event if configuration data is not available.
             return false;
         }
 
-        final String requestType = eventData.A(PlacesConstants.EventDataKeys.Places.REQUEST_TYPE, null);
+        final String requestType = eventData.optString(PlacesConstants.EventDataKeys.Places.REQUEST_TYPE, null);
 
         // If request type is not present, consume the event and no further processing on this event.
-        if (StringUtils.a(requestType)) {
+        if (StringUtils.isNullOrEmpty(requestType)) {
             return true;
         }
 
@@ -361,8 +361,8 @@ class PlacesExtension extends InternalModule {
      */
     public void reset() {
         // Clear out Places DataStore
-        state.c();
-        a();
+        state.clearData();
+        clearSharedStates();
     }
 
     /**
@@ -374,14 +374,14 @@ class PlacesExtension extends InternalModule {
 
         // Falls back first to the last cached configuration, then to the latest state known to the
         // hub, and caches whatever is found.
-        EventData data = m(PlacesConstants.SharedStateKeys.CONFIGURATION_SHARED_STATE, event);
+        EventData data = getSharedEventState(PlacesConstants.SharedStateKeys.CONFIGURATION_SHARED_STATE, event);
 
-        if (data == EventHub.u) {
+        if (data == EventHub.SHARED_STATE_PENDING) {
             data = configurationEventData;
 
             if (data == null) {
 
-                data = m(PlacesConstants.SharedStateKeys.CONFIGURATION_SHARED_STATE, Event.k);
+                data = getSharedEventState(PlacesConstants.SharedStateKeys.CONFIGURATION_SHARED_STATE, Event.SHARED_STATE_NEWEST);
                 configurationEventData = data;
             }
 
@@ -404,29 +404,29 @@ class PlacesExtension extends InternalModule {
         if (getPrivacyStatus() == MobilePrivacyStatus.OPT_OUT) {
             final String logMessage = "Ignoring to save the last known location, Privacy opted out." +
                                       " For more details refer to https://aep-sdks.gitbook.io/docs/resources/privacy-and-gdpr#set-and-get-privacy-status";
-            Log.a(PlacesConstants.LOG_TAG, logMessage);
+            Log.debug(PlacesConstants.LOG_TAG, logMessage);
             return;
         }
 
-        EventData eventData = event.o();
+        EventData eventData = event.getData();
 
         // Check if valid event content was received
-        if (eventData == null || eventData.t()) {
-            Log.a(PlacesConstants.LOG_TAG,
+        if (eventData == null || eventData.isEmpty()) {
+            Log.debug(PlacesConstants.LOG_TAG,
                     "Unable to save location, invalid eventData");
             return;
         }
 
         // 999.999 marks a missing coordinate
-        final double lat =  eventData.x(PlacesConstants.EventDataKeys.Places.LATITUDE,  999.999);
-        final double lon =  eventData.x(PlacesConstants.EventDataKeys.Places.LONGITUDE,  999.999);
+        final double lat =  eventData.optDouble(PlacesConstants.EventDataKeys.Places.LATITUDE,  999.999);
+        final double lon =  eventData.optDouble(PlacesConstants.EventDataKeys.Places.LONGITUDE,  999.999);
         // Both coordinates must pass their range checks; a missing key gives 999.999, which fails
         // them.
-        if (PlacesUtil.a(lat) && PlacesUtil.b(lon)) {
-            state.n(lat, lon);
+        if (PlacesUtil.isValidLat(lat) && PlacesUtil.isValidLon(lon)) {
+            state.saveLastKnownLocation(lat, lon);
         }
         else {
-            Log.a(PlacesConstants.LOG_TAG,
+            Log.debug(PlacesConstants.LOG_TAG,
                     "Unable to save location, invalid latitude/longitude");
         }
     }

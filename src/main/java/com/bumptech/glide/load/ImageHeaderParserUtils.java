@@ -8,9 +8,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.OffersAdapter;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.SessionCallback;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Tries each parser in list order. The stream or buffer is restored after every attempt, so each
@@ -19,7 +19,7 @@ import stream.SessionCallback;
 public final class ImageHeaderParserUtils {
 
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final InputStream is
-            , final OffersAdapter arrayPool) throws IOException {
+            , final ArrayPool arrayPool) throws IOException {
         // A null input gives UNKNOWN without consulting any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -31,7 +31,7 @@ public final class ImageHeaderParserUtils {
         if (is.markSupported()) {
             markableInputStream = is;
         } else {
-            markableInputStream = new SessionCallback(is, arrayPool);
+            markableInputStream = new RecyclableBufferedInputStream(is, arrayPool);
         }
 
         // Mark the current position so we can reset following any read in any ImageHeaderParser.
@@ -87,7 +87,7 @@ public final class ImageHeaderParserUtils {
     }
 
     public static int getOrientation(List<ImageHeaderParser> parsers, final InputStream is,
-                                     final OffersAdapter byteArrayPool) throws IOException {
+                                     final ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             // -1 is the "no orientation" result, the same value findFirstOrientation skips.
             return -1;
@@ -97,7 +97,7 @@ public final class ImageHeaderParserUtils {
         if (is.markSupported()) {
             markableInputStream = is;
         } else {
-            markableInputStream = new SessionCallback(is, byteArrayPool);
+            markableInputStream = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Mark the current position so we can reset following any read in any ImageHeaderParser.
@@ -116,7 +116,7 @@ public final class ImageHeaderParserUtils {
     }
 
     public static int getOrientation(List<ImageHeaderParser> parsers, final ByteBuffer byteBuffer,
-                                     final OffersAdapter byteArrayPool) throws IOException {
+                                     final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -139,39 +139,39 @@ public final class ImageHeaderParserUtils {
      */
     public static int getOrientation(List<ImageHeaderParser> parsers,
                                      final ParcelFileDescriptorRewinder pfdRewinder,
-                                     final OffersAdapter byteArrayPool) throws IOException {
+                                     final ArrayPool byteArrayPool) throws IOException {
         return findFirstOrientation(parsers, new OrientationParserOp() {
             @Override
             public int parse(ImageHeaderParser parser) throws IOException {
-                SessionCallback is = null;
+                RecyclableBufferedInputStream is = null;
                 try {
-                    is = new SessionCallback(new FileInputStream(pfdRewinder.a().getFileDescriptor()), byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(pfdRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getOrientation(is, byteArrayPool);
                 } finally {
                     if (is != null) {
                         // Null only when building the stream threw, so release is skipped then.
                         is.release();
                     }
-                    pfdRewinder.a();
+                    pfdRewinder.rewindAndGet();
                 }
             }
         });
     }
 
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, final ParcelFileDescriptorRewinder pfdRewinder,
-                                                      final OffersAdapter byteArrayPool) throws IOException {
+                                                      final ArrayPool byteArrayPool) throws IOException {
         return getTypeInternal(parsers, new ImageTypeParserOp() {
             @Override
             public ImageHeaderParser.ImageType parse(ImageHeaderParser parser) throws IOException {
-                SessionCallback is = null;
+                RecyclableBufferedInputStream is = null;
                 try {
-                    is = new SessionCallback(new FileInputStream(pfdRewinder.a().getFileDescriptor()), byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(pfdRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     return parser.getType(is);
                 } finally {
                     if (is != null) {
                         is.release();
                     }
-                    pfdRewinder.a();
+                    pfdRewinder.rewindAndGet();
                 }
             }
         });

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppComponentModule;
 import com.gallavex.mobile.subwayapp03.model.platform.account.AccountPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AccountPlatform from the module, reading the session only when get() is called.

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppComponentModule;
 import com.gallavex.mobile.subwayapp03.model.platform.account.AccountPreferencePlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AccountPreferencePlatform from the session, which is resolved only when get() runs.

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppComponentModule;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AdobeAnalyticsPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AdobeAnalyticsPlatform from storage, which is resolved only when get() is called.

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppComponentModule;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AnalyticsManager from storage, deferring storage creation until get() runs.

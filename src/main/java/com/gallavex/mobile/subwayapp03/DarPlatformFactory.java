@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppComponentModule;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.DarPlatform;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DarPlatform from the module alone, with no other bindings needed.

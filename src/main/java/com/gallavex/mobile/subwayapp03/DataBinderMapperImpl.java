@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.DataBinderMapper;
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.databinding.CacheSettingsBinding;
 import app.databinding.BookBinding;
 import app.databinding.ToolbarWebBinding;
@@ -62,251 +62,251 @@ import app.databinding.DashboardFragmentBinding2;
 import app.databinding.LoyaltyCardBinding2;
 import app.databinding.RewardCardBinding;
 import app.databinding.ToolbarBinding8;
-import databinding.DealsDetailBinding;
+import app.databinding.ItemPromoBinding;
 import app.databinding.DealsListBinding;
-import databinding.DealsMoveToPickupErrorPopupBinding;
-import databinding.DealsScanQrCodeBinding;
-import databinding.DeliveryCancelStatusBinding;
-import databinding.DeliveryDetailScreenBinding;
-import databinding.DeliveryExtraFeeBannerBinding;
-import databinding.DeliveryLegalTermConditioinLayoutBinding;
-import databinding.DeliveryProviderItemBinding;
-import databinding.DeliveryRedirectPopupModalBinding;
-import databinding.DeliverydetailMapviewBinding;
-import databinding.DialogBiometricRegistrationBinding;
-import app.databinding.DialogConfirmPickupTypeBinding;
-import databinding.DialogDisclaimerDetailBinding;
-import databinding.DialogFavoriteNameBinding;
-import databinding.DialogFtueCustomizerBinding;
-import databinding.DialogGrabReceiptBinding;
-import databinding.DialogGuestBrowserLoginBinding;
-import databinding.DialogGuestBrowserLoginNewBinding;
-import databinding.DialogRewardCarouselBinding;
-import databinding.DialogStoreUnavailableBinding;
-import databinding.DialogUpdatePhoneNumberBinding;
-import databinding.DiningOptionSelectBinding;
-import databinding.DrinkStickyAddToCartBinding;
-import databinding.EmptyCartLayoutBinding;
-import databinding.FavoriteCarouselItemBinding;
-import databinding.FavoriteListBinding;
-import databinding.FavoritePromptBinding;
-import databinding.FavoriteUnavailableDialogBinding;
-import databinding.FilterSearchBinding;
-import databinding.FilteringProductBottomNavigationPopuoBinding;
-import databinding.FlavorDrinksRecyclerItemBinding;
-import databinding.FlavorMealRecyclerItemBinding;
-import databinding.FlavorRecyclerItemBinding;
-import databinding.ForceUpdateScreenBinding;
-import databinding.FullScreenPromoModalBinding;
-import databinding.FullScreenPromoModalXhdpiBinding;
-import databinding.FullScreenPromoModalXxhdpiBinding;
+import app.databinding.DealsMoveToPickupErrorPopupBinding;
+import app.databinding.QrCodeBinding;
+import app.databinding.CancelOrderBinding;
+import app.databinding.DeliveryDetailsBinding;
+import app.databinding.DeliveryExtraFeeBannerBinding;
+import app.databinding.TermsBinding;
+import app.databinding.DeliveryProviderItemBinding;
+import app.databinding.RedirectPopupBinding;
+import app.databinding.StoreFinderMapBinding;
+import app.databinding.BiometricDialogBinding;
+import app.databinding.DeliveryDetailScreenBindingImpl;
+import app.databinding.StorePopupBinding3;
+import app.databinding.FavoriteNameBinding;
+import app.databinding.FtueTutorialBinding;
+import app.databinding.ReceiptBinding;
+import app.databinding.DialogGuestBrowserLoginBinding;
+import app.databinding.GuestLoginCardBinding;
+import app.databinding.DialogRewardCarouselBinding;
+import app.databinding.StartOrderBinding;
+import app.databinding.LoginFormBinding;
+import app.databinding.DiningOptionBinding;
+import app.databinding.DrinkStickyAddToCartBinding;
+import app.databinding.EmptyCartBinding;
+import app.databinding.FavoriteCarouselItemBinding;
+import app.databinding.FavoriteItemsBinding;
+import app.databinding.SavedCartBinding;
+import app.databinding.FavoriteUnavailableDialogBinding;
+import app.databinding.OrderOptionsBinding;
+import app.databinding.FilteringProductBottomNavigationPopuoBinding;
+import app.databinding.FlavorDrinksRecyclerItemBinding;
+import app.databinding.ChoiceGroupBinding;
+import app.databinding.FlavorRecyclerItemBinding;
+import app.databinding.MaintenanceBinding2;
+import app.databinding.PromoPopupBinding;
+import app.databinding.FullScreenPromoModalXhdpiBinding;
+import app.databinding.FullScreenPromoModalXxhdpiBinding;
 import app.databinding.GameTemplateBinding;
-import databinding.GiftCardErrorPopUpLayoutBinding;
-import databinding.GiftRewardsDialogBinding;
-import databinding.GuestDashboardBinding;
-import databinding.GuestHomeNavigationBinding;
-import databinding.GuestPaymentsItemBinding;
-import databinding.GuestProfileEarnRewardIntroBinding;
-import databinding.GuestlegalBinding;
-import databinding.HomeNavigationBinding;
-import databinding.HowItWorksLayoutBinding;
-import databinding.InfoEditBinding;
-import databinding.IngredientSliderBinding;
-import databinding.IngredientsAccordianBinding;
-import databinding.IngredientsListPdfBinding;
-import databinding.ItemListHeaderBinding;
-import databinding.ItemListPaymentMethodNewBinding;
-import databinding.ItemLoadMoreBinding;
+import app.databinding.CardTitleBinding;
+import app.databinding.GiftRewardsDialogBinding;
+import app.databinding.DashboardFragmentBinding3;
+import app.databinding.MainNavBinding;
+import app.databinding.GuestPaymentBinding;
+import app.databinding.RewardsBinding;
+import app.databinding.LogoutBinding;
+import app.databinding.OnboardingBinding;
+import app.databinding.HowItWorksBinding;
+import app.databinding.ProfilePreferenceBinding;
+import app.databinding.OptionItemBinding;
+import app.databinding.CategoryBinding;
+import app.databinding.IngredientsPdfBinding;
+import app.databinding.ItemListHeaderBinding;
+import app.databinding.PaymentMethodItemBinding3;
+import app.databinding.ItemLoadMoreBinding;
 import app.databinding.ItemLoyaltyBenefitsBinding;
-import databinding.ItemLoyaltyBenefitsHeaderBinding;
-import databinding.ItemLoyaltyMyRewardsBinding;
-import databinding.ItemStoreSearchBinding;
-import databinding.LandingPageBinding;
+import app.databinding.BenefitsBinding;
+import app.databinding.ItemLoyaltyMyRewardsBinding;
+import app.databinding.StoreItemBinding;
+import app.databinding.SignInBinding;
 import app.databinding.LastOrderConfirmationDialogBinding;
 import app.databinding.LastOrderConfirmationDialogHdpiBinding;
-import databinding.LayoutColorListBinding;
-import databinding.LayoutImageListBinding;
-import databinding.LayoutVanityCodesBinding;
-import databinding.LegalBinding;
-import databinding.LicenseBinding;
-import databinding.LineItemRewardsBinding;
-import databinding.ListCategorySubmenuItemBinding;
-import databinding.ListExtraItemBagBinding;
-import databinding.ListFooterLoyaltyRewardsBinding;
-import databinding.ListItemAllergyBreakdownBinding;
-import databinding.ListItemBestsellerBinding;
-import databinding.ListItemBreadBinding;
-import databinding.ListItemCalorieBreakdownBinding;
-import databinding.ListItemCertificateBinding;
-import databinding.ListItemCheckoutDealBinding;
-import databinding.ListItemCheckoutDealBogoBinding;
-import databinding.ListItemCheckoutDealUnappliedBinding;
-import databinding.ListItemCheckoutDealUnappliedBogoBinding;
-import databinding.ListItemChoosePaymentBinding;
-import databinding.ListItemCustomizerBinding;
-import databinding.ListItemCustomizerDisclaimerBinding;
-import databinding.ListItemDealsBinding;
-import databinding.ListItemDealsHeaderBinding;
-import databinding.ListItemDrinkSidesSubcatClassBinding;
-import databinding.ListItemDriverTipBinding;
-import databinding.ListItemFaceplateBinding;
-import databinding.ListItemFavouritesBinding;
+import app.databinding.LayoutColorListBinding;
+import app.databinding.LayoutImageListBinding;
+import app.databinding.LayoutVanityCodesBinding;
+import app.databinding.SettingsLinksBinding;
+import app.databinding.LicenseListBinding;
+import app.databinding.LineItemRewardsBinding;
+import app.databinding.LocationMenuCategoryBinding;
+import app.databinding.ExtrasItemBindingImpl;
+import app.databinding.SpacerBindingImpl;
+import app.databinding.ListItemAllergyBreakdownBinding;
+import app.databinding.ProductSummaryBinding;
+import app.databinding.ModifierOptionBinding4;
+import app.databinding.ListItemCalorieBreakdownBinding;
+import app.databinding.CertificateItemBinding2;
+import app.databinding.OfferItemBinding;
+import app.databinding.OfferViewBinding;
+import app.databinding.OfferBinding;
+import app.databinding.OfferBinding3;
+import app.databinding.ListItemChoosePaymentBinding;
+import app.databinding.ListItemCustomizerBinding;
+import app.databinding.ListItemCustomizerDisclaimerBinding;
+import app.databinding.ListItemDealsBinding;
+import app.databinding.ListItemDealsHeaderBinding;
+import app.databinding.ProductClassBinding;
+import app.databinding.ListItemDriverTipBinding;
+import app.databinding.FaceplateBinding;
+import app.databinding.StorePopupBinding2;
 import app.databinding.ListItemIngredientPickerAttributeBinding;
-import databinding.ListItemIngredientPickerCategoryBinding;
-import app.databinding.ListItemIngredientPickerProductOptionBinding;
-import databinding.ListItemIngredientsAccordianDisclaimerBinding;
-import databinding.ListItemLicenseBinding;
-import databinding.ListItemMealBinding;
-import databinding.ListItemMenuGroupBinding;
-import databinding.ListItemNutritionBreakdownBinding;
-import databinding.ListItemOpeningHourBinding;
-import databinding.ListItemOrderHistoryDisclaimerBinding;
+import app.databinding.ExpandableSectionBinding;
+import app.databinding.IngredientPickerBinding;
+import app.databinding.ListItemIngredientsAccordianDisclaimerBinding;
+import app.databinding.ListItemLicenseBinding;
+import app.databinding.ListItemMealBinding;
+import app.databinding.ListItemMenuGroupBinding;
+import app.databinding.ListItemNutritionBreakdownBinding;
+import app.databinding.ListItemOpeningHourBinding;
+import app.databinding.ListItemOrderHistoryDisclaimerBinding;
 import app.databinding.ListItemPaymentMethodBinding;
-import databinding.ListItemPaymentMethodSpecialBinding;
-import databinding.ListItemProductClassBinding;
-import databinding.ListItemPromoFullbleedBinding;
-import databinding.ListItemPromosDealsBinding;
-import databinding.ListItemPurchaseHistoryPaymentBinding;
-import databinding.ListItemPurchasehistoryBinding;
-import databinding.ListItemSelectRewardsBinding;
-import databinding.ListItemSelectValueBinding;
-import databinding.ListItemStoreMenuHeaderBinding;
-import databinding.ListItemStorefinderBinding;
-import databinding.ListItemStorefinderEmptyBinding;
-import databinding.ListItemStorefinderLoadingBinding;
-import databinding.ListItemSubwayCardBinding;
-import databinding.ListItemSubwayCardBottomSheetBinding;
-import databinding.ListItemTaxCheckoutBinding;
-import databinding.ListItemTaxOrderdetailBinding;
-import databinding.ListItemTrySomethingDifferentBinding;
-import databinding.LocatorProductUnavailableDialogBinding;
-import databinding.LoyaltyBinding;
-import databinding.LoyaltyHistoryActivityHeaderBinding;
-import databinding.LoyaltyHistoryActivityItemBinding;
-import databinding.LoyaltyRewardsDisclaimerLayoutBinding;
-import databinding.LoyaltyRewardsEmptyBinding;
-import databinding.LoyaltyRewardsErrorBinding;
-import databinding.LoyaltyTierErrorViewBinding;
-import databinding.LoyaltyTierMyRewardsBinding;
-import databinding.LoyaltyTierMyStatusBinding;
-import databinding.LoyaltyTierViewBinding;
-import databinding.ManagecertificatesBinding;
-import databinding.MealBinding;
-import databinding.MiamBottomBinding;
-import databinding.MigrateAfterUpdateBinding;
-import databinding.MigratedUserDialogBinding;
-import databinding.NewDealsBannerBinding;
-import databinding.NoPaymentMthodsLayoutBinding;
-import databinding.NotificationSettingBinding;
-import databinding.NutritionBinding;
-import databinding.NutritionItemBinding;
-import databinding.OrderBinding;
-import databinding.OrderCurbsideScreenBinding;
-import databinding.OrderDeliveryScreenBinding;
-import databinding.OrderDetailItemBinding;
-import databinding.OrderDetailItemEntreeBinding;
-import databinding.OrderHistoryEmptyBinding;
-import databinding.OrderInprogressCardviewBinding;
-import databinding.OrderInprogressItemBinding;
-import databinding.OrderPickupScreenBinding;
-import databinding.OrderTypeBottomDialogBinding;
-import databinding.OrderTypeBottomDialogNewBinding;
-import databinding.OrderdetailBinding;
-import databinding.PaymentBinding;
-import databinding.PaymentMethodNewBinding;
-import databinding.PaymentMethodsEmptyBinding;
-import databinding.PaymentdetailsBinding;
-import databinding.PaymentmethodsBinding;
-import databinding.PaypalRemovedLayoutBinding;
-import databinding.PdpImpressumBinding;
-import databinding.PrUserLogoutPopupBinding;
-import databinding.PreviewegiftcardBinding;
-import databinding.ProductAddOnListItemBinding;
-import databinding.ProductBadgeAllSandwichesBinding;
-import databinding.ProductBadgeBreakfastDealBinding;
-import databinding.ProductBadgeSaladDealBinding;
-import databinding.ProductBadgeSubOfDayBinding;
-import databinding.ProductDetailIngredientItemBinding;
-import databinding.ProductDetailPageListFooterBinding;
-import databinding.ProductDetailPageListHeaderBinding;
-import databinding.ProductDetailPageListItemBinding;
-import databinding.ProductDetailPageModifierGroupItemBinding;
-import databinding.ProductDetailPageModifierItemBinding;
-import databinding.ProductDetailPageMultipleProdDetialsBinding;
-import app.databinding.ProductDetailPageNewBinding;
-import databinding.ProductDetailPageProdDetailsBinding;
-import databinding.ProductDetailPageUtensilsListItemBinding;
-import databinding.ProductDetailsComboItemBinding;
-import app.databinding.ProductDetailsReusableItemHorizontalBinding;
-import databinding.ProductDetailsSizeItemHorizontalBinding;
-import databinding.ProductDisclaimerBinding;
-import databinding.ProductDrinksCarouselBinding;
-import databinding.ProductDrinksListItemBinding;
-import databinding.ProductDrinksSidesListItemBinding;
-import databinding.ProductdetailBinding;
-import databinding.PromoDialogBinding;
-import databinding.PurchaseHistoryProductItemBinding;
-import databinding.PurchasehistoryBinding;
-import app.databinding.QuantityPickerBinding;
-import databinding.QuictaddonListItemBinding;
-import databinding.RecentOrderCardviewBinding;
-import databinding.RecentOrderItemsListBinding;
-import databinding.RedeemRewardPointsCardLayoutBinding;
-import databinding.RedeemRewardsModalPopUpBinding;
-import databinding.RedeemYourPointsDilogBinding;
-import databinding.ReedemRewardPointsBinding;
-import databinding.ReloadChoosePaymentListItemBinding;
-import databinding.ReloadgiftcardBinding;
-import databinding.ReorderCurbsideDialogBinding;
-import databinding.ReorderProductListItemBinding;
-import databinding.RewardCarouselPageBinding;
-import databinding.RewardPointsQuantityPickerBinding;
-import databinding.RewardsDetailsLayoutBinding;
+import app.databinding.PaymentMethodItemBinding;
+import app.databinding.ProductSummaryBinding3;
+import app.databinding.ListItemPromoFullbleedBinding;
+import app.databinding.DealsPromotionBinding;
+import app.databinding.PurchaseSummaryBinding2;
+import app.databinding.ListItemPurchasehistoryBinding;
+import app.databinding.RewardCardBinding2;
+import app.databinding.ListItemSelectValueBinding;
+import app.databinding.ListItemStoreMenuHeaderBinding;
+import app.databinding.ListItemStorefinderBinding;
+import app.databinding.ListItemStorefinderEmptyBinding;
+import app.databinding.ListItemStorefinderLoadingBinding;
+import app.databinding.ListItemSubwayCardBinding;
+import app.databinding.CardDetailBinding;
+import app.databinding.TaxSummaryBinding;
+import app.databinding.TaxSummaryBinding2;
+import app.databinding.ListItemTrySomethingDifferentBinding;
+import app.databinding.LocatorProductUnavailableDialogBinding;
 import app.databinding.RewardsHistoryBinding;
-import databinding.RewardsInfoBinding;
-import databinding.SaveFavoritesBinding;
-import databinding.ScanAtRegisterLayoutBinding;
-import databinding.ScantopayBinding;
-import databinding.SelectEgiftcardListItemSelectValueBinding;
+import app.databinding.LoyaltyHistoryActivityHeaderBinding;
+import app.databinding.LoyaltyHistoryActivityItemBinding;
+import app.databinding.SingleTextBinding3;
+import app.databinding.FontTextBinding;
+import app.databinding.BoldRegularBinding;
+import app.databinding.RewardsBinding3;
+import app.databinding.MyRewardsBinding;
+import app.databinding.PointsBinding2;
+import app.databinding.LoyaltyRewardsBinding;
+import app.databinding.ManageRewardsBinding;
+import app.databinding.ProductDetailsBinding;
+import app.databinding.MiamBottomBinding;
+import app.databinding.MigrateAfterUpdateBinding;
+import app.databinding.PrivacyConsentBinding;
+import app.databinding.NewDealsBannerBinding;
+import app.databinding.ToolbarListBinding;
+import app.databinding.NotificationSettingBinding;
+import app.databinding.CalorieInfoBinding;
+import app.databinding.NutritionItemBinding;
+import app.databinding.ShimmerLoadingBinding2;
+import app.databinding.OrderSummaryBinding3;
+import app.databinding.OrderDeliveryScreenBinding;
+import app.databinding.OrderDetailItemBinding;
+import app.databinding.OrderDetailItemEntreeBinding;
+import app.databinding.OrderHistoryEmptyBinding;
+import app.databinding.DealsPromoCardBindingImpl;
+import app.databinding.RecentOrderCardBinding;
+import app.databinding.OrderPickupScreenBinding;
+import app.databinding.OrderTypeBottomDialogBinding;
+import app.databinding.DeliveryOptionsBinding;
+import app.databinding.FavProductGroupBinding;
+import app.databinding.PaymentBinding;
+import app.databinding.PaymentMethodsBinding;
+import app.databinding.WalletBinding;
+import app.databinding.PaymentCardRemoveBinding;
+import app.databinding.PaymentMethodsBinding2;
+import app.databinding.PaypalInfoBinding;
+import app.databinding.PdpImpressumBinding;
+import app.databinding.ButtonTextBinding;
+import app.databinding.PreviewCydeRoBinding;
+import app.databinding.ProductAddOnListItemBinding;
+import app.databinding.ProductBadgeBinding;
+import app.databinding.ProductBadgeBinding2;
+import app.databinding.ProductBadgeBinding3;
+import app.databinding.ProductBadgeBinding4;
+import app.databinding.ProductDetailIngredientItemBinding;
+import app.databinding.DetailFooterBinding;
+import app.databinding.ProductChooseHeaderBinding;
+import app.databinding.ProductDetailPageListItemBinding;
+import app.databinding.ProductDetailPageModifierGroupItemBinding;
+import app.databinding.ProductDetailPageModifierItemBinding;
+import app.databinding.ProteinListBinding;
+import app.databinding.ProductDetailPageNewBinding;
+import app.databinding.ProductDetailBinding;
+import app.databinding.ProductDetailPageUtensilsListItemBinding;
+import app.databinding.ProductDetailsComboItemBinding;
+import app.databinding.ProductDetailsReusableItemHorizontalBinding;
+import app.databinding.ProductDetailsSizeItemHorizontalBinding;
+import app.databinding.LabelTextBinding;
+import app.databinding.CategoryBottomSheetBinding;
+import app.databinding.ProductDrinksListItemBinding;
+import app.databinding.ProductChooseSizeBinding;
+import app.databinding.ProductdetailBinding;
+import app.databinding.PromoItemBinding;
+import app.databinding.PurchaseHistoryProductItemBinding;
+import app.databinding.OrderHistoryBinding;
+import app.databinding.QuantityPickerBinding;
+import app.databinding.UpsellItemBinding2;
+import app.databinding.RecentOrderItemBinding;
+import app.databinding.RecentOrderBinding2;
+import app.databinding.RedeemPointsBinding;
+import app.databinding.RedeemRewardsPopupBinding;
+import app.databinding.RewardsTokensBinding;
+import app.databinding.RewardRedeemBinding;
+import app.databinding.PaymentMethodBinding3;
+import app.databinding.ReloadGiftCardBinding;
+import app.databinding.InRestaurantPickupBinding;
+import app.databinding.ReorderProductListItemBinding;
+import app.databinding.RewardCarouselPageBinding;
+import app.databinding.PointsQuantityBinding;
+import app.databinding.LoyaltyRewardBinding;
+import app.databinding.RewardsHistoryBinding;
+import app.databinding.RewardsBinding2;
+import app.databinding.SaveFavoritesBinding;
+import app.databinding.ScanPaymentBinding;
+import app.databinding.ScanToPayBinding2;
+import app.databinding.SelectEgiftcardListItemSelectValueBinding;
 import app.databinding.SelectRewardsBinding;
-import databinding.SendegiftcardBinding;
-import databinding.ShimmerLoyaltyCardLayoutBinding;
-import databinding.ShimmerLoyaltyMyRewardsLayoutBinding;
-import databinding.ShimmerLoyaltyUnavailableCardBinding;
-import databinding.ShimmerPlaceholderCategoryDrinksLayoutBinding;
-import databinding.ShimmerPlaceholderCategoryLayoutBinding;
-import databinding.ShimmerPlaceholderFavLayoutBinding;
-import databinding.ShimmerPlaceholderOrderAgainLayoutBinding;
-import databinding.ShimmerPlaceholderOrderinprogressLayoutBinding;
-import databinding.ShimmerPlaceholderStoremenuLayoutBinding;
-import databinding.SlideLoyaltyViewpagerBinding;
-import databinding.SliderLayoutBinding;
-import databinding.SodiumWarningDialogBinding;
-import databinding.StickyAddToCartBinding;
-import databinding.StoreCloseErrorPopupBinding;
-import databinding.StoreConfirmationPopupBinding;
-import databinding.StoreImpressumBinding;
-import databinding.StoreNotParticipateOfferErrorPopupBinding;
-import databinding.StorefinderBinding;
-import databinding.StorefinderCardDetailsBinding;
-import databinding.StorefinderMapviewBinding;
-import databinding.StorefinderPickupDeliveryBinding;
-import databinding.StoremenuBinding;
-import databinding.StoreproductsmenuBinding;
-import databinding.StoresearchBinding;
-import databinding.StoresearchPlaceSuggesterItemBinding;
-import databinding.StoresubmenuBinding;
-import databinding.SubmitMissingPointBinding;
+import app.databinding.SendGiftCardBinding;
+import app.databinding.ShimmerCardBinding;
+import app.databinding.ShimmerLoyaltyBinding;
+import app.databinding.ShimmerCardBinding2;
+import app.databinding.ShimmerPlaceholderCategoryDrinksLayoutBinding;
+import app.databinding.ShimmerPlaceholderCategoryLayoutBinding;
+import app.databinding.FavoriteProductGroupBinding;
+import app.databinding.ShimmerPlaceholderOrderAgainLayoutBinding;
+import app.databinding.OrderInProgressBinding;
+import app.databinding.MenuProductGroupBinding;
+import app.databinding.SlideLoyaltyViewpagerBinding;
+import app.databinding.TutorialBinding;
+import app.databinding.SodiumWarningBinding;
+import app.databinding.StickyAddToCartBinding;
+import app.databinding.StoreCloseErrorPopupBinding;
+import app.databinding.StorePopupBinding4;
+import app.databinding.ImpressumBinding;
+import app.databinding.StoreNotParticipateOfferErrorPopupBinding;
+import app.databinding.StorefinderBinding;
+import app.databinding.StoreDetailsBinding2;
+import app.databinding.StoreFinderBinding;
+import app.databinding.PickupDeliveryBinding;
+import app.databinding.StoreMenuBinding;
+import app.databinding.ProductListBinding;
+import app.databinding.LocationSearchBinding;
+import app.databinding.StoresearchPlaceSuggesterItemBinding;
+import app.databinding.CategoryScreenBinding;
+import app.databinding.VerificationFormBinding;
 import app.databinding.ObleBexBinding;
-import databinding.SubwayGiftcardZeroStateBinding;
-import databinding.SubwaycardsectionBinding;
-import databinding.ToolbarLayoutBinding;
-import databinding.TransferBalanceReorderBinding;
-import databinding.TutorialRecentOrderBinding;
-import databinding.UnableLoadCartLayoutBinding;
-import databinding.UnsupportedCountryLanguageBinding;
-import databinding.UnsupportedCountryListItemBinding;
-import databinding.UserLogoutPopupBinding;
+import app.databinding.GiftCardLayoutBinding;
+import app.databinding.GiftCardBinding;
+import app.databinding.ToolbarLayoutBindingImpl;
+import app.databinding.TransferSelectionBinding;
+import app.databinding.RecentOrderBinding;
+import app.databinding.UnableLoadCartBinding;
+import app.databinding.CountrySelectBinding;
+import app.databinding.UnsupportedCountryListItemBinding;
+import app.databinding.UserLogoutPopupBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1029,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 51: {
         if ("layout/deals_detail_0".equals(tag)) {
-          return new DealsDetailBinding(component, view);
+          return new ItemPromoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for deals_detail is invalid. Received: " + tag);
       }
@@ -1047,19 +1047,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 54: {
         if ("layout/deals_scan_qr_code_0".equals(tag)) {
-          return new DealsScanQrCodeBinding(component, view);
+          return new QrCodeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for deals_scan_qr_code is invalid. Received: " + tag);
       }
       case 55: {
         if ("layout/delivery_cancel_status_0".equals(tag)) {
-          return new DeliveryCancelStatusBinding(component, view);
+          return new CancelOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for delivery_cancel_status is invalid. Received: " + tag);
       }
       case 56: {
         if ("layout/delivery_detail_screen_0".equals(tag)) {
-          return new DeliveryDetailScreenBinding(component, view);
+          return new DeliveryDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for delivery_detail_screen is invalid. Received: " + tag);
       }
@@ -1071,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 58: {
         if ("layout/delivery_legal_term_conditioin_layout_0".equals(tag)) {
-          return new DeliveryLegalTermConditioinLayoutBinding(component, view);
+          return new TermsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for delivery_legal_term_conditioin_layout is invalid. Received: " + tag);
       }
@@ -1083,49 +1083,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 60: {
         if ("layout/delivery_redirect_popup_modal_0".equals(tag)) {
-          return new DeliveryRedirectPopupModalBinding(component, view);
+          return new RedirectPopupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for delivery_redirect_popup_modal is invalid. Received: " + tag);
       }
       case 61: {
         if ("layout/deliverydetail_mapview_0".equals(tag)) {
-          return new DeliverydetailMapviewBinding(component, view);
+          return new StoreFinderMapBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for deliverydetail_mapview is invalid. Received: " + tag);
       }
       case 62: {
         if ("layout/dialog_biometric_registration_0".equals(tag)) {
-          return new DialogBiometricRegistrationBinding(component, view);
+          return new BiometricDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_biometric_registration is invalid. Received: " + tag);
       }
       case 63: {
         if ("layout/dialog_confirm_pickup_type_0".equals(tag)) {
-          return new DialogConfirmPickupTypeBinding(component, view);
+          return new DeliveryDetailScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_pickup_type is invalid. Received: " + tag);
       }
       case 64: {
         if ("layout/dialog_disclaimer_detail_0".equals(tag)) {
-          return new DialogDisclaimerDetailBinding(component, view);
+          return new StorePopupBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_disclaimer_detail is invalid. Received: " + tag);
       }
       case 65: {
         if ("layout/dialog_favorite_name_0".equals(tag)) {
-          return new DialogFavoriteNameBinding(component, view);
+          return new FavoriteNameBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_favorite_name is invalid. Received: " + tag);
       }
       case 66: {
         if ("layout/dialog_ftue_customizer_0".equals(tag)) {
-          return new DialogFtueCustomizerBinding(component, view);
+          return new FtueTutorialBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_ftue_customizer is invalid. Received: " + tag);
       }
       case 67: {
         if ("layout/dialog_grab_receipt_0".equals(tag)) {
-          return new DialogGrabReceiptBinding(component, view);
+          return new ReceiptBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_grab_receipt is invalid. Received: " + tag);
       }
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 69: {
         if ("layout/dialog_guest_browser_login_new_0".equals(tag)) {
-          return new DialogGuestBrowserLoginNewBinding(component, view);
+          return new GuestLoginCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_guest_browser_login_new is invalid. Received: " + tag);
       }
@@ -1149,19 +1149,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 71: {
         if ("layout/dialog_store_unavailable_0".equals(tag)) {
-          return new DialogStoreUnavailableBinding(component, view);
+          return new StartOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_store_unavailable is invalid. Received: " + tag);
       }
       case 72: {
         if ("layout/dialog_update_phone_number_0".equals(tag)) {
-          return new DialogUpdatePhoneNumberBinding(component, view);
+          return new LoginFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update_phone_number is invalid. Received: " + tag);
       }
       case 73: {
         if ("layout/dining_option_select_0".equals(tag)) {
-          return new DiningOptionSelectBinding(component, view);
+          return new DiningOptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dining_option_select is invalid. Received: " + tag);
       }
@@ -1173,7 +1173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 75: {
         if ("layout/empty_cart_layout_0".equals(tag)) {
-          return new EmptyCartLayoutBinding(component, view);
+          return new EmptyCartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_cart_layout is invalid. Received: " + tag);
       }
@@ -1185,13 +1185,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/favorite_list_0".equals(tag)) {
-          return new FavoriteListBinding(component, view);
+          return new FavoriteItemsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for favorite_list is invalid. Received: " + tag);
       }
       case 78: {
         if ("layout/favorite_prompt_0".equals(tag)) {
-          return new FavoritePromptBinding(component, view);
+          return new SavedCartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for favorite_prompt is invalid. Received: " + tag);
       }
@@ -1203,7 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 80: {
         if ("layout/filter_search_0".equals(tag)) {
-          return new FilterSearchBinding(component, view);
+          return new OrderOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for filter_search is invalid. Received: " + tag);
       }
@@ -1221,7 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 83: {
         if ("layout/flavor_meal_recycler_item_0".equals(tag)) {
-          return new FlavorMealRecyclerItemBinding(component, view);
+          return new ChoiceGroupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for flavor_meal_recycler_item is invalid. Received: " + tag);
       }
@@ -1233,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 85: {
         if ("layout/force_update_screen_0".equals(tag)) {
-          return new ForceUpdateScreenBinding(component, view);
+          return new MaintenanceBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for force_update_screen is invalid. Received: " + tag);
       }
@@ -1242,7 +1242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // order does not change the result.
       case 86: {
         if ("layout/full_screen_promo_modal_0".equals(tag)) {
-          return new FullScreenPromoModalBinding(component, view);
+          return new PromoPopupBinding(component, view);
         }
         if ("layout-xhdpi/full_screen_promo_modal_0".equals(tag)) {
           return new FullScreenPromoModalXhdpiBinding(component, view);
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 88: {
         if ("layout/gift_card_error_pop_up_layout_0".equals(tag)) {
-          return new GiftCardErrorPopUpLayoutBinding(component, view);
+          return new CardTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for gift_card_error_pop_up_layout is invalid. Received: " + tag);
       }
@@ -1272,67 +1272,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 90: {
         if ("layout/guest_dashboard_0".equals(tag)) {
-          return new GuestDashboardBinding(component, view);
+          return new DashboardFragmentBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for guest_dashboard is invalid. Received: " + tag);
       }
       case 91: {
         if ("layout/guest_home_navigation_0".equals(tag)) {
-          return new GuestHomeNavigationBinding(component, view);
+          return new MainNavBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for guest_home_navigation is invalid. Received: " + tag);
       }
       case 92: {
         if ("layout/guest_payments_item_0".equals(tag)) {
-          return new GuestPaymentsItemBinding(component, view);
+          return new GuestPaymentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for guest_payments_item is invalid. Received: " + tag);
       }
       case 93: {
         if ("layout/guest_profile_earn_reward_intro_0".equals(tag)) {
-          return new GuestProfileEarnRewardIntroBinding(component, view);
+          return new RewardsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for guest_profile_earn_reward_intro is invalid. Received: " + tag);
       }
       case 94: {
         if ("layout/guestlegal_0".equals(tag)) {
-          return new GuestlegalBinding(component, view);
+          return new LogoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for guestlegal is invalid. Received: " + tag);
       }
       case 95: {
         if ("layout/home_navigation_0".equals(tag)) {
-          return new HomeNavigationBinding(component, view);
+          return new OnboardingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for home_navigation is invalid. Received: " + tag);
       }
       case 96: {
         if ("layout/how_it_works_layout_0".equals(tag)) {
-          return new HowItWorksLayoutBinding(component, view);
+          return new HowItWorksBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for how_it_works_layout is invalid. Received: " + tag);
       }
       case 97: {
         if ("layout/info_edit_0".equals(tag)) {
-          return new InfoEditBinding(component, view);
+          return new ProfilePreferenceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for info_edit is invalid. Received: " + tag);
       }
       case 98: {
         if ("layout/ingredient_slider_0".equals(tag)) {
-          return new IngredientSliderBinding(component, view);
+          return new OptionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ingredient_slider is invalid. Received: " + tag);
       }
       case 99: {
         if ("layout/ingredients_accordian_0".equals(tag)) {
-          return new IngredientsAccordianBinding(component, view);
+          return new CategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ingredients_accordian is invalid. Received: " + tag);
       }
       case 100: {
         if ("layout/ingredients_list_pdf_0".equals(tag)) {
-          return new IngredientsListPdfBinding(component, view);
+          return new IngredientsPdfBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ingredients_list_pdf is invalid. Received: " + tag);
       }
@@ -1356,7 +1356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 102: {
         if ("layout/item_list_payment_method_new_0".equals(tag)) {
-          return new ItemListPaymentMethodNewBinding(component, view);
+          return new PaymentMethodItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_payment_method_new is invalid. Received: " + tag);
       }
@@ -1374,7 +1374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 105: {
         if ("layout/item_loyalty_benefits_header_0".equals(tag)) {
-          return new ItemLoyaltyBenefitsHeaderBinding(component, view);
+          return new BenefitsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_loyalty_benefits_header is invalid. Received: " + tag);
       }
@@ -1386,13 +1386,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 107: {
         if ("layout/item_store_search_0".equals(tag)) {
-          return new ItemStoreSearchBinding(component, view);
+          return new StoreItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_store_search is invalid. Received: " + tag);
       }
       case 108: {
         if ("layout/landing_page_0".equals(tag)) {
-          return new LandingPageBinding(component, view);
+          return new SignInBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for landing_page is invalid. Received: " + tag);
       }
@@ -1429,13 +1429,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 113: {
         if ("layout/legal_0".equals(tag)) {
-          return new LegalBinding(component, view);
+          return new SettingsLinksBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for legal is invalid. Received: " + tag);
       }
       case 114: {
         if ("layout/license_0".equals(tag)) {
-          return new LicenseBinding(component, view);
+          return new LicenseListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for license is invalid. Received: " + tag);
       }
@@ -1447,19 +1447,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if ("layout/list_category_submenu_item_0".equals(tag)) {
-          return new ListCategorySubmenuItemBinding(component, view);
+          return new LocationMenuCategoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_category_submenu_item is invalid. Received: " + tag);
       }
       case 117: {
         if ("layout/list_extra_item_bag_0".equals(tag)) {
-          return new ListExtraItemBagBinding(component, view);
+          return new ExtrasItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_extra_item_bag is invalid. Received: " + tag);
       }
       case 118: {
         if ("layout/list_footer_loyalty_rewards_0".equals(tag)) {
-          return new ListFooterLoyaltyRewardsBinding(component, view);
+          return new SpacerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_footer_loyalty_rewards is invalid. Received: " + tag);
       }
@@ -1471,13 +1471,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 120: {
         if ("layout/list_item_bestseller_0".equals(tag)) {
-          return new ListItemBestsellerBinding(component, view);
+          return new ProductSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_bestseller is invalid. Received: " + tag);
       }
       case 121: {
         if ("layout/list_item_bread_0".equals(tag)) {
-          return new ListItemBreadBinding(component, view);
+          return new ModifierOptionBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_bread is invalid. Received: " + tag);
       }
@@ -1489,31 +1489,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if ("layout/list_item_certificate_0".equals(tag)) {
-          return new ListItemCertificateBinding(component, view);
+          return new CertificateItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_certificate is invalid. Received: " + tag);
       }
       case 124: {
         if ("layout/list_item_checkout_deal_0".equals(tag)) {
-          return new ListItemCheckoutDealBinding(component, view);
+          return new OfferItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_checkout_deal is invalid. Received: " + tag);
       }
       case 125: {
         if ("layout/list_item_checkout_deal_bogo_0".equals(tag)) {
-          return new ListItemCheckoutDealBogoBinding(component, view);
+          return new OfferViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_checkout_deal_bogo is invalid. Received: " + tag);
       }
       case 126: {
         if ("layout/list_item_checkout_deal_unapplied_0".equals(tag)) {
-          return new ListItemCheckoutDealUnappliedBinding(component, view);
+          return new OfferBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_checkout_deal_unapplied is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/list_item_checkout_deal_unapplied_bogo_0".equals(tag)) {
-          return new ListItemCheckoutDealUnappliedBogoBinding(component, view);
+          return new OfferBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_checkout_deal_unapplied_bogo is invalid. Received: " + tag);
       }
@@ -1549,7 +1549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 133: {
         if ("layout/list_item_drink_sides_subcat_class_0".equals(tag)) {
-          return new ListItemDrinkSidesSubcatClassBinding(component, view);
+          return new ProductClassBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_drink_sides_subcat_class is invalid. Received: " + tag);
       }
@@ -1561,13 +1561,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 135: {
         if ("layout/list_item_faceplate_0".equals(tag)) {
-          return new ListItemFaceplateBinding(component, view);
+          return new FaceplateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_faceplate is invalid. Received: " + tag);
       }
       case 136: {
         if ("layout/list_item_favourites_0".equals(tag)) {
-          return new ListItemFavouritesBinding(component, view);
+          return new StorePopupBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_favourites is invalid. Received: " + tag);
       }
@@ -1579,13 +1579,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 138: {
         if ("layout/list_item_ingredient_picker_category_0".equals(tag)) {
-          return new ListItemIngredientPickerCategoryBinding(component, view);
+          return new ExpandableSectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_ingredient_picker_category is invalid. Received: " + tag);
       }
       case 139: {
         if ("layout/list_item_ingredient_picker_product_option_0".equals(tag)) {
-          return new ListItemIngredientPickerProductOptionBinding(component, view);
+          return new IngredientPickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_ingredient_picker_product_option is invalid. Received: " + tag);
       }
@@ -1639,13 +1639,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 148: {
         if ("layout/list_item_payment_method_special_0".equals(tag)) {
-          return new ListItemPaymentMethodSpecialBinding(component, view);
+          return new PaymentMethodItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_payment_method_special is invalid. Received: " + tag);
       }
       case 149: {
         if ("layout/list_item_product_class_0".equals(tag)) {
-          return new ListItemProductClassBinding(component, view);
+          return new ProductSummaryBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_product_class is invalid. Received: " + tag);
       }
@@ -1668,13 +1668,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 151: {
         if ("layout/list_item_promos_deals_0".equals(tag)) {
-          return new ListItemPromosDealsBinding(component, view);
+          return new DealsPromotionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_promos_deals is invalid. Received: " + tag);
       }
       case 152: {
         if ("layout/list_item_purchase_history_payment_0".equals(tag)) {
-          return new ListItemPurchaseHistoryPaymentBinding(component, view);
+          return new PurchaseSummaryBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_purchase_history_payment is invalid. Received: " + tag);
       }
@@ -1686,7 +1686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 154: {
         if ("layout/list_item_select_rewards_0".equals(tag)) {
-          return new ListItemSelectRewardsBinding(component, view);
+          return new RewardCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_select_rewards is invalid. Received: " + tag);
       }
@@ -1728,19 +1728,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 161: {
         if ("layout/list_item_subway_card_bottom_sheet_0".equals(tag)) {
-          return new ListItemSubwayCardBottomSheetBinding(component, view);
+          return new CardDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_subway_card_bottom_sheet is invalid. Received: " + tag);
       }
       case 162: {
         if ("layout/list_item_tax_checkout_0".equals(tag)) {
-          return new ListItemTaxCheckoutBinding(component, view);
+          return new TaxSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_tax_checkout is invalid. Received: " + tag);
       }
       case 163: {
         if ("layout/list_item_tax_orderdetail_0".equals(tag)) {
-          return new ListItemTaxOrderdetailBinding(component, view);
+          return new TaxSummaryBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_tax_orderdetail is invalid. Received: " + tag);
       }
@@ -1758,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 166: {
         if ("layout/loyalty_0".equals(tag)) {
-          return new LoyaltyBinding(component, view);
+          return new RewardsHistoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty is invalid. Received: " + tag);
       }
@@ -1776,55 +1776,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 169: {
         if ("layout/loyalty_rewards_disclaimer_layout_0".equals(tag)) {
-          return new LoyaltyRewardsDisclaimerLayoutBinding(component, view);
+          return new SingleTextBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_rewards_disclaimer_layout is invalid. Received: " + tag);
       }
       case 170: {
         if ("layout/loyalty_rewards_empty_0".equals(tag)) {
-          return new LoyaltyRewardsEmptyBinding(component, view);
+          return new FontTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_rewards_empty is invalid. Received: " + tag);
       }
       case 171: {
         if ("layout/loyalty_rewards_error_0".equals(tag)) {
-          return new LoyaltyRewardsErrorBinding(component, view);
+          return new BoldRegularBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_rewards_error is invalid. Received: " + tag);
       }
       case 172: {
         if ("layout/loyalty_tier_error_view_0".equals(tag)) {
-          return new LoyaltyTierErrorViewBinding(component, view);
+          return new RewardsBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_tier_error_view is invalid. Received: " + tag);
       }
       case 173: {
         if ("layout/loyalty_tier_my_rewards_0".equals(tag)) {
-          return new LoyaltyTierMyRewardsBinding(component, view);
+          return new MyRewardsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_tier_my_rewards is invalid. Received: " + tag);
       }
       case 174: {
         if ("layout/loyalty_tier_my_status_0".equals(tag)) {
-          return new LoyaltyTierMyStatusBinding(component, view);
+          return new PointsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_tier_my_status is invalid. Received: " + tag);
       }
       case 175: {
         if ("layout/loyalty_tier_view_0".equals(tag)) {
-          return new LoyaltyTierViewBinding(component, view);
+          return new LoyaltyRewardsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_tier_view is invalid. Received: " + tag);
       }
       case 176: {
         if ("layout/managecertificates_0".equals(tag)) {
-          return new ManagecertificatesBinding(component, view);
+          return new ManageRewardsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for managecertificates is invalid. Received: " + tag);
       }
       case 177: {
         if ("layout/meal_0".equals(tag)) {
-          return new MealBinding(component, view);
+          return new ProductDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for meal is invalid. Received: " + tag);
       }
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 180: {
         if ("layout/migrated_user_dialog_0".equals(tag)) {
-          return new MigratedUserDialogBinding(component, view);
+          return new PrivacyConsentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for migrated_user_dialog is invalid. Received: " + tag);
       }
@@ -1854,7 +1854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 182: {
         if ("layout/no_payment_mthods_layout_0".equals(tag)) {
-          return new NoPaymentMthodsLayoutBinding(component, view);
+          return new ToolbarListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for no_payment_mthods_layout is invalid. Received: " + tag);
       }
@@ -1866,7 +1866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 184: {
         if ("layout/nutrition_0".equals(tag)) {
-          return new NutritionBinding(component, view);
+          return new CalorieInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for nutrition is invalid. Received: " + tag);
       }
@@ -1878,13 +1878,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 186: {
         if ("layout/order_0".equals(tag)) {
-          return new OrderBinding(component, view);
+          return new ShimmerLoadingBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for order is invalid. Received: " + tag);
       }
       case 187: {
         if ("layout/order_curbside_screen_0".equals(tag)) {
-          return new OrderCurbsideScreenBinding(component, view);
+          return new OrderSummaryBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for order_curbside_screen is invalid. Received: " + tag);
       }
@@ -1914,13 +1914,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 192: {
         if ("layout/order_inprogress_cardview_0".equals(tag)) {
-          return new OrderInprogressCardviewBinding(component, view);
+          return new DealsPromoCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for order_inprogress_cardview is invalid. Received: " + tag);
       }
       case 193: {
         if ("layout/order_inprogress_item_0".equals(tag)) {
-          return new OrderInprogressItemBinding(component, view);
+          return new RecentOrderCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for order_inprogress_item is invalid. Received: " + tag);
       }
@@ -1938,13 +1938,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 196: {
         if ("layout/order_type_bottom_dialog_new_0".equals(tag)) {
-          return new OrderTypeBottomDialogNewBinding(component, view);
+          return new DeliveryOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for order_type_bottom_dialog_new is invalid. Received: " + tag);
       }
       case 197: {
         if ("layout/orderdetail_0".equals(tag)) {
-          return new OrderdetailBinding(component, view);
+          return new FavProductGroupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for orderdetail is invalid. Received: " + tag);
       }
@@ -1956,13 +1956,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 199: {
         if ("layout/payment_method_new_0".equals(tag)) {
-          return new PaymentMethodNewBinding(component, view);
+          return new PaymentMethodsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for payment_method_new is invalid. Received: " + tag);
       }
       case 200: {
         if ("layout/payment_methods_empty_0".equals(tag)) {
-          return new PaymentMethodsEmptyBinding(component, view);
+          return new WalletBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for payment_methods_empty is invalid. Received: " + tag);
       }
@@ -1979,19 +1979,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 201: {
         if ("layout/paymentdetails_0".equals(tag)) {
-          return new PaymentdetailsBinding(component, view);
+          return new PaymentCardRemoveBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for paymentdetails is invalid. Received: " + tag);
       }
       case 202: {
         if ("layout/paymentmethods_0".equals(tag)) {
-          return new PaymentmethodsBinding(component, view);
+          return new PaymentMethodsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for paymentmethods is invalid. Received: " + tag);
       }
       case 203: {
         if ("layout/paypal_removed_layout_0".equals(tag)) {
-          return new PaypalRemovedLayoutBinding(component, view);
+          return new PaypalInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for paypal_removed_layout is invalid. Received: " + tag);
       }
@@ -2003,13 +2003,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 205: {
         if ("layout/pr_user_logout_popup_0".equals(tag)) {
-          return new PrUserLogoutPopupBinding(component, view);
+          return new ButtonTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pr_user_logout_popup is invalid. Received: " + tag);
       }
       case 206: {
         if ("layout/previewegiftcard_0".equals(tag)) {
-          return new PreviewegiftcardBinding(component, view);
+          return new PreviewCydeRoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for previewegiftcard is invalid. Received: " + tag);
       }
@@ -2021,25 +2021,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 208: {
         if ("layout/product_badge_all_sandwiches_0".equals(tag)) {
-          return new ProductBadgeAllSandwichesBinding(component, view);
+          return new ProductBadgeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_badge_all_sandwiches is invalid. Received: " + tag);
       }
       case 209: {
         if ("layout/product_badge_breakfast_deal_0".equals(tag)) {
-          return new ProductBadgeBreakfastDealBinding(component, view);
+          return new ProductBadgeBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for product_badge_breakfast_deal is invalid. Received: " + tag);
       }
       case 210: {
         if ("layout/product_badge_salad_deal_0".equals(tag)) {
-          return new ProductBadgeSaladDealBinding(component, view);
+          return new ProductBadgeBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for product_badge_salad_deal is invalid. Received: " + tag);
       }
       case 211: {
         if ("layout/product_badge_sub_of_day_0".equals(tag)) {
-          return new ProductBadgeSubOfDayBinding(component, view);
+          return new ProductBadgeBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for product_badge_sub_of_day is invalid. Received: " + tag);
       }
@@ -2051,13 +2051,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 213: {
         if ("layout/product_detail_page_list_footer_0".equals(tag)) {
-          return new ProductDetailPageListFooterBinding(component, view);
+          return new DetailFooterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_detail_page_list_footer is invalid. Received: " + tag);
       }
       case 214: {
         if ("layout/product_detail_page_list_header_0".equals(tag)) {
-          return new ProductDetailPageListHeaderBinding(component, view);
+          return new ProductChooseHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_detail_page_list_header is invalid. Received: " + tag);
       }
@@ -2081,7 +2081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 218: {
         if ("layout/product_detail_page_multiple_prod_detials_0".equals(tag)) {
-          return new ProductDetailPageMultipleProdDetialsBinding(component, view);
+          return new ProteinListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_detail_page_multiple_prod_detials is invalid. Received: " + tag);
       }
@@ -2093,7 +2093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 220: {
         if ("layout/product_detail_page_prod_details_0".equals(tag)) {
-          return new ProductDetailPageProdDetailsBinding(component, view);
+          return new ProductDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_detail_page_prod_details is invalid. Received: " + tag);
       }
@@ -2123,13 +2123,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 225: {
         if ("layout/product_disclaimer_0".equals(tag)) {
-          return new ProductDisclaimerBinding(component, view);
+          return new LabelTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_disclaimer is invalid. Received: " + tag);
       }
       case 226: {
         if ("layout/product_drinks_carousel_0".equals(tag)) {
-          return new ProductDrinksCarouselBinding(component, view);
+          return new CategoryBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_drinks_carousel is invalid. Received: " + tag);
       }
@@ -2141,7 +2141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 228: {
         if ("layout/product_drinks_sides_list_item_0".equals(tag)) {
-          return new ProductDrinksSidesListItemBinding(component, view);
+          return new ProductChooseSizeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_drinks_sides_list_item is invalid. Received: " + tag);
       }
@@ -2153,7 +2153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 230: {
         if ("layout/promo_dialog_0".equals(tag)) {
-          return new PromoDialogBinding(component, view);
+          return new PromoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for promo_dialog is invalid. Received: " + tag);
       }
@@ -2165,7 +2165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 232: {
         if ("layout/purchasehistory_0".equals(tag)) {
-          return new PurchasehistoryBinding(component, view);
+          return new OrderHistoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for purchasehistory is invalid. Received: " + tag);
       }
@@ -2177,61 +2177,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 234: {
         if ("layout/quictaddon_list_item_0".equals(tag)) {
-          return new QuictaddonListItemBinding(component, view);
+          return new UpsellItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for quictaddon_list_item is invalid. Received: " + tag);
       }
       case 235: {
         if ("layout/recent_order_cardview_0".equals(tag)) {
-          return new RecentOrderCardviewBinding(component, view);
+          return new RecentOrderItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for recent_order_cardview is invalid. Received: " + tag);
       }
       case 236: {
         if ("layout/recent_order_items_list_0".equals(tag)) {
-          return new RecentOrderItemsListBinding(component, view);
+          return new RecentOrderBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for recent_order_items_list is invalid. Received: " + tag);
       }
       case 237: {
         if ("layout/redeem_reward_points_card_layout_0".equals(tag)) {
-          return new RedeemRewardPointsCardLayoutBinding(component, view);
+          return new RedeemPointsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for redeem_reward_points_card_layout is invalid. Received: " + tag);
       }
       case 238: {
         if ("layout/redeem_rewards_modal_pop_up_0".equals(tag)) {
-          return new RedeemRewardsModalPopUpBinding(component, view);
+          return new RedeemRewardsPopupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for redeem_rewards_modal_pop_up is invalid. Received: " + tag);
       }
       case 239: {
         if ("layout/redeem_your_points_dilog_0".equals(tag)) {
-          return new RedeemYourPointsDilogBinding(component, view);
+          return new RewardsTokensBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for redeem_your_points_dilog is invalid. Received: " + tag);
       }
       case 240: {
         if ("layout/reedem_reward_points_0".equals(tag)) {
-          return new ReedemRewardPointsBinding(component, view);
+          return new RewardRedeemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for reedem_reward_points is invalid. Received: " + tag);
       }
       case 241: {
         if ("layout/reload_choose_payment_list_item_0".equals(tag)) {
-          return new ReloadChoosePaymentListItemBinding(component, view);
+          return new PaymentMethodBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for reload_choose_payment_list_item is invalid. Received: " + tag);
       }
       case 242: {
         if ("layout/reloadgiftcard_0".equals(tag)) {
-          return new ReloadgiftcardBinding(component, view);
+          return new ReloadGiftCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for reloadgiftcard is invalid. Received: " + tag);
       }
       case 243: {
         if ("layout/reorder_curbside_dialog_0".equals(tag)) {
-          return new ReorderCurbsideDialogBinding(component, view);
+          return new InRestaurantPickupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for reorder_curbside_dialog is invalid. Received: " + tag);
       }
@@ -2249,25 +2249,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 246: {
         if ("layout/reward_points_quantity_picker_0".equals(tag)) {
-          return new RewardPointsQuantityPickerBinding(component, view);
+          return new PointsQuantityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for reward_points_quantity_picker is invalid. Received: " + tag);
       }
       case 247: {
         if ("layout/rewards_details_layout_0".equals(tag)) {
-          return new RewardsDetailsLayoutBinding(component, view);
+          return new LoyaltyRewardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for rewards_details_layout is invalid. Received: " + tag);
       }
       case 248: {
         if ("layout/rewards_history_0".equals(tag)) {
-          return new RewardsHistoryBinding(component, view);
+          return new LoyaltyHistoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for rewards_history is invalid. Received: " + tag);
       }
       case 249: {
         if ("layout/rewards_info_0".equals(tag)) {
-          return new RewardsInfoBinding(component, view);
+          return new RewardsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for rewards_info is invalid. Received: " + tag);
       }
@@ -2292,13 +2292,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 251: {
         if ("layout/scan_at_register_layout_0".equals(tag)) {
-          return new ScanAtRegisterLayoutBinding(component, view);
+          return new ScanPaymentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for scan_at_register_layout is invalid. Received: " + tag);
       }
       case 252: {
         if ("layout/scantopay_0".equals(tag)) {
-          return new ScantopayBinding(component, view);
+          return new ScanToPayBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for scantopay is invalid. Received: " + tag);
       }
@@ -2316,25 +2316,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 255: {
         if ("layout/sendegiftcard_0".equals(tag)) {
-          return new SendegiftcardBinding(component, view);
+          return new SendGiftCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for sendegiftcard is invalid. Received: " + tag);
       }
       case 256: {
         if ("layout/shimmer_loyalty_card_layout_0".equals(tag)) {
-          return new ShimmerLoyaltyCardLayoutBinding(component, view);
+          return new ShimmerCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shimmer_loyalty_card_layout is invalid. Received: " + tag);
       }
       case 257: {
         if ("layout/shimmer_loyalty_my_rewards_layout_0".equals(tag)) {
-          return new ShimmerLoyaltyMyRewardsLayoutBinding(component, view);
+          return new ShimmerLoyaltyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shimmer_loyalty_my_rewards_layout is invalid. Received: " + tag);
       }
       case 258: {
         if ("layout/shimmer_loyalty_unavailable_card_0".equals(tag)) {
-          return new ShimmerLoyaltyUnavailableCardBinding(component, view);
+          return new ShimmerCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for shimmer_loyalty_unavailable_card is invalid. Received: " + tag);
       }
@@ -2352,7 +2352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 261: {
         if ("layout/shimmer_placeholder_fav_layout_0".equals(tag)) {
-          return new ShimmerPlaceholderFavLayoutBinding(component, view);
+          return new FavoriteProductGroupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shimmer_placeholder_fav_layout is invalid. Received: " + tag);
       }
@@ -2364,13 +2364,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 263: {
         if ("layout/shimmer_placeholder_orderinprogress_layout_0".equals(tag)) {
-          return new ShimmerPlaceholderOrderinprogressLayoutBinding(component, view);
+          return new OrderInProgressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shimmer_placeholder_orderinprogress_layout is invalid. Received: " + tag);
       }
       case 264: {
         if ("layout/shimmer_placeholder_storemenu_layout_0".equals(tag)) {
-          return new ShimmerPlaceholderStoremenuLayoutBinding(component, view);
+          return new MenuProductGroupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for shimmer_placeholder_storemenu_layout is invalid. Received: " + tag);
       }
@@ -2382,13 +2382,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 266: {
         if ("layout/slider_layout_0".equals(tag)) {
-          return new SliderLayoutBinding(component, view);
+          return new TutorialBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for slider_layout is invalid. Received: " + tag);
       }
       case 267: {
         if ("layout/sodium_warning_dialog_0".equals(tag)) {
-          return new SodiumWarningDialogBinding(component, view);
+          return new SodiumWarningBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for sodium_warning_dialog is invalid. Received: " + tag);
       }
@@ -2406,13 +2406,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 270: {
         if ("layout/store_confirmation_popup_0".equals(tag)) {
-          return new StoreConfirmationPopupBinding(component, view);
+          return new StorePopupBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for store_confirmation_popup is invalid. Received: " + tag);
       }
       case 271: {
         if ("layout/store_impressum_0".equals(tag)) {
-          return new StoreImpressumBinding(component, view);
+          return new ImpressumBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for store_impressum is invalid. Received: " + tag);
       }
@@ -2430,37 +2430,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 274: {
         if ("layout/storefinder_card_details_0".equals(tag)) {
-          return new StorefinderCardDetailsBinding(component, view);
+          return new StoreDetailsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for storefinder_card_details is invalid. Received: " + tag);
       }
       case 275: {
         if ("layout/storefinder_mapview_0".equals(tag)) {
-          return new StorefinderMapviewBinding(component, view);
+          return new StoreFinderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for storefinder_mapview is invalid. Received: " + tag);
       }
       case 276: {
         if ("layout/storefinder_pickup_delivery_0".equals(tag)) {
-          return new StorefinderPickupDeliveryBinding(component, view);
+          return new PickupDeliveryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for storefinder_pickup_delivery is invalid. Received: " + tag);
       }
       case 277: {
         if ("layout/storemenu_0".equals(tag)) {
-          return new StoremenuBinding(component, view);
+          return new StoreMenuBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for storemenu is invalid. Received: " + tag);
       }
       case 278: {
         if ("layout/storeproductsmenu_0".equals(tag)) {
-          return new StoreproductsmenuBinding(component, view);
+          return new ProductListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for storeproductsmenu is invalid. Received: " + tag);
       }
       case 279: {
         if ("layout/storesearch_0".equals(tag)) {
-          return new StoresearchBinding(component, view);
+          return new LocationSearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for storesearch is invalid. Received: " + tag);
       }
@@ -2472,13 +2472,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 281: {
         if ("layout/storesubmenu_0".equals(tag)) {
-          return new StoresubmenuBinding(component, view);
+          return new CategoryScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for storesubmenu is invalid. Received: " + tag);
       }
       case 282: {
         if ("layout/submit_missing_point_0".equals(tag)) {
-          return new SubmitMissingPointBinding(component, view);
+          return new VerificationFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for submit_missing_point is invalid. Received: " + tag);
       }
@@ -2490,43 +2490,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 284: {
         if ("layout/subway_giftcard_zero_state_0".equals(tag)) {
-          return new SubwayGiftcardZeroStateBinding(component, view);
+          return new GiftCardLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for subway_giftcard_zero_state is invalid. Received: " + tag);
       }
       case 285: {
         if ("layout/subwaycardsection_0".equals(tag)) {
-          return new SubwaycardsectionBinding(component, view);
+          return new GiftCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for subwaycardsection is invalid. Received: " + tag);
       }
       case 286: {
         if ("layout/toolbar_layout_0".equals(tag)) {
-          return new ToolbarLayoutBinding(component, view);
+          return new ToolbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_layout is invalid. Received: " + tag);
       }
       case 287: {
         if ("layout/transfer_balance_reorder_0".equals(tag)) {
-          return new TransferBalanceReorderBinding(component, view);
+          return new TransferSelectionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for transfer_balance_reorder is invalid. Received: " + tag);
       }
       case 288: {
         if ("layout/tutorial_recent_order_0".equals(tag)) {
-          return new TutorialRecentOrderBinding(component, view);
+          return new RecentOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tutorial_recent_order is invalid. Received: " + tag);
       }
       case 289: {
         if ("layout/unable_load_cart_layout_0".equals(tag)) {
-          return new UnableLoadCartLayoutBinding(component, view);
+          return new UnableLoadCartBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for unable_load_cart_layout is invalid. Received: " + tag);
       }
       case 290: {
         if ("layout/unsupported_country_language_0".equals(tag)) {
-          return new UnsupportedCountryLanguageBinding(component, view);
+          return new CountrySelectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for unsupported_country_language is invalid. Received: " + tag);
       }

@@ -4,8 +4,8 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppCompone
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.EGiftPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds EGiftPlatform from the session and storage, resolving both lazily so their order of

@@ -1,8 +1,8 @@
 package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppComponentModule;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import app.lifecycle.ActivityLifecycleTracker;
 
 /**

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03;
 
 import com.launchdarkly.sdk.android.LDConfig;
 import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppComponentModule;
-import inject.Provider;
-import internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the LDConfig from the module alone; the client binding depends on it.

@@ -1,8 +1,8 @@
 package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class LocationPlatformFactory implements Factory<LocationPlatform> {
     public final SubwayApplication.AppComponent.AppComponentModule component;
@@ -20,7 +20,7 @@ public final class LocationPlatformFactory implements Factory<LocationPlatform> 
      * caller, so a bound LocationPlatform is never null.
      */
     public static LocationPlatform provideLocationPlatform(final SubwayApplication.AppComponent.AppComponentModule component) {
-        return Preconditions2.checkNotNull(component.createLocationPlatform());
+        return Preconditions.checkNotNull(component.createLocationPlatform());
     }
     
     @Override

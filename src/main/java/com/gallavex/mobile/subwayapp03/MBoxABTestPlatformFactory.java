@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides MBoxABTestPlatform built from a Session and a Storage taken from the two providers.
@@ -35,7 +35,7 @@ public final class MBoxABTestPlatformFactory implements Factory<MBoxABTestPlatfo
 	public static MBoxABTestPlatform provideMBoxABTestPlatform(final SubwayApplication.AppComponent.AppComponentModule component,
 																  final Session session,
 																  final Storage storage) {
-		return Preconditions2.checkNotNull(component.createMBoxABTestPlatform(session, storage));
+		return Preconditions.checkNotNull(component.createMBoxABTestPlatform(session, storage));
 	}
 
 	@Override

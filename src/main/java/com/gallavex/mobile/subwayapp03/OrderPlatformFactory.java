@@ -4,8 +4,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.SslPinningSocketFactory;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides OrderPlatform, which needs a session, storage and the SslPinningSocketFactory handed in
@@ -46,7 +46,7 @@ public final class OrderPlatformFactory implements Factory<OrderPlatform> {
 			final Session session,
 			final Storage storage,
 			final SslPinningSocketFactory sslPinningSocketFactory) {
-		return Preconditions2.checkNotNull(component.createOrderPlatform(session, storage, sslPinningSocketFactory));
+		return Preconditions.checkNotNull(component.createOrderPlatform(session, storage, sslPinningSocketFactory));
 	}
 
 	@Override

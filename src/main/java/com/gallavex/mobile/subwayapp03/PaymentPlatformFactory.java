@@ -4,8 +4,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.SslPinningSocketFactory;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides PaymentPlatform from a session, storage and the SslPinningSocketFactory passed in by
@@ -46,7 +46,7 @@ public final class PaymentPlatformFactory implements Factory<PaymentPlatform> {
 			final Session session,
 			final Storage storage,
 			final SslPinningSocketFactory sslPinningSocketFactory) {
-		return Preconditions2.checkNotNull(component.createPaymentPlatform(session, storage, sslPinningSocketFactory));
+		return Preconditions.checkNotNull(component.createPaymentPlatform(session, storage, sslPinningSocketFactory));
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.PromoPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides PromoPlatform from the module, with Session and Storage supplied by the providers at
@@ -35,7 +35,7 @@ public final class PromoPlatformFactory implements Factory<PromoPlatform> {
 	public static PromoPlatform providePromoPlatform(final SubwayApplication.AppComponent.AppComponentModule component,
 													 final Session session,
 													 final Storage storage) {
-		return Preconditions2.checkNotNull(component.createPromoPlatform(session, storage));
+		return Preconditions.checkNotNull(component.createPromoPlatform(session, storage));
 	}
 
 	@Override

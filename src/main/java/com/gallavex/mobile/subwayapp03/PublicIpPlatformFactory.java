@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.model.platform.publicIp.PublicIpPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides PublicIpPlatform, which depends only on the Session.
@@ -30,7 +30,7 @@ public final class PublicIpPlatformFactory implements Factory<PublicIpPlatform> 
 	 */
 	public static PublicIpPlatform providePublicIpPlatform(final SubwayApplication.AppComponent.AppComponentModule component,
 	                                                       final Session session) {
-		return Preconditions2.checkNotNull(component.createPublicIpPlatform(session));
+		return Preconditions.checkNotNull(component.createPublicIpPlatform(session));
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.model.platform.notification.PushPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides PushPlatform, which depends only on Storage, not on Session.
@@ -26,7 +26,7 @@ public final class PushPlatformFactory implements Factory<PushPlatform> {
      * value.
      */
     public static PushPlatform providePushPlatform(final SubwayApplication.AppComponent.AppComponentModule component, final Storage storage) {
-        return Preconditions2.checkNotNull(component.createPushPlatform(storage));
+        return Preconditions.checkNotNull(component.createPushPlatform(storage));
     }
     
     @Override

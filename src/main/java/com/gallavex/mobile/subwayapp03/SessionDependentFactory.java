@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03;
 
 import auth.AuthTokenSource;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds AuthTokenSource, although the module method it calls is named createMessagingPlatform.
@@ -29,7 +29,7 @@ public final class SessionDependentFactory implements Factory<AuthTokenSource> {
 	 */
 	public static AuthTokenSource provideSessionDependent(final SubwayApplication.AppComponent.AppComponentModule component,
 														  final Session session) {
-		return Preconditions2.checkNotNull(component.createMessagingPlatform(session));
+		return Preconditions.checkNotNull(component.createMessagingPlatform(session));
 	}
 
 	@Override

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Session that the other platform factories take through their session providers.
@@ -26,7 +26,7 @@ public final class SessionFactory implements Factory<Session> {
      * providers would call each other.
      */
     public static Session provideSession(final SubwayApplication.AppComponent.AppComponentModule component, final Storage storage) {
-        return Preconditions2.checkNotNull(component.createSession(storage));
+        return Preconditions.checkNotNull(component.createSession(storage));
     }
     
     @Override

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SnaplogicPlatform from a session and storage supplied by the providers at each request.
@@ -33,7 +33,7 @@ public final class SnaplogicPlatformFactory implements Factory<SnaplogicPlatform
      * value.
      */
     public static SnaplogicPlatform provideSnaplogicPlatform(final SubwayApplication.AppComponent.AppComponentModule component, final Session session, final Storage storage) {
-        return Preconditions2.checkNotNull(component.createSnaplogicPlatform(session, storage));
+        return Preconditions.checkNotNull(component.createSnaplogicPlatform(session, storage));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.model.platform.SslPinningSocketFactory;
 
-public final class SslPinningSocketFactoryProvider implements tj.a_2 {
+public final class SslPinningSocketFactoryProvider implements dagger.internal.Factory {
   public final SubwayApplication.AppComponent.AppComponentModule moduleBinding;
 
   public SslPinningSocketFactoryProvider(SubwayApplication.AppComponent.AppComponentModule moduleBinding) {
@@ -22,7 +22,7 @@ public final class SslPinningSocketFactoryProvider implements tj.a_2 {
   public static SslPinningSocketFactory provideSslPinningSocketFactory(
       SubwayApplication.AppComponent.AppComponentModule instance) {
     // The module method may return null when socket factory construction fails, so this result
-    // passes through fj.b_2.d, which receives that value unchanged.
-    return fj.b_2.d(instance.createSslPinningSocketFactory());
+    // passes through dagger.internal.Preconditions.d, which receives that value unchanged.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSslPinningSocketFactory());
   }
 }

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import consent.ConsentNavigator;
-import inject.Factory;
-import preconditions.Preconditions2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Binds ConsentNavigator to what the module's createDarConfig method returns for the current
@@ -26,7 +26,7 @@ public final class StorageDependentFactory implements Factory<ConsentNavigator> 
      * The module builds this from storage alone; a null result is rejected before it is returned.
      */
     public static ConsentNavigator provideStorageDependent(final SubwayApplication.AppComponent.AppComponentModule component, final Storage storage) {
-        return Preconditions2.checkNotNull(component.createDarConfig(storage));
+        return Preconditions.checkNotNull(component.createDarConfig(storage));
     }
     
     @Override

@@ -91,7 +91,7 @@ import app.util.LocaleUtils;
  * Application instance which is handled by the Android runtime. Holds the dependency
  * graph of the app and global flags that are read by the rest of the app.
  */
-public class SubwayApplication extends z1.b_2 {
+public class SubwayApplication extends androidx.multidex.MultiDexApplication {
 
     public static AppComponent services;
     public static boolean adobeEnabled;
@@ -139,19 +139,19 @@ public class SubwayApplication extends z1.b_2 {
         // all of them. An InvalidInitException from any call skips the remaining registrations and
         // the configure call, and startup continues silently.
         try {
-            Analytics.d();
-            UserProfile.b();
-            Target.f();
-            Identity.e();
-            CampaignClassic.c();
-            Places.i();
-            PlacesMonitor.b();
-            MobileServices.b();
-            Audience.b();
-            Assurance.b();
-            Lifecycle.b();
-            Signal.b();
-            MobileCore.n(null);
+            Analytics.registerExtension();
+            UserProfile.registerExtension();
+            Target.registerExtension();
+            Identity.registerExtension();
+            CampaignClassic.registerExtension();
+            Places.registerExtension();
+            PlacesMonitor.registerExtension();
+            MobileServices.registerExtension();
+            Audience.registerExtension();
+            Assurance.registerExtension();
+            Lifecycle.registerExtension();
+            Signal.registerExtension();
+            MobileCore.start(null);
             MobileCore.configureWithAppID(adobeId);
         } catch (InvalidInitException e) {
         }
@@ -185,10 +185,10 @@ public class SubwayApplication extends z1.b_2 {
         // answer.
         if(isCountryEnabled()){
             boolean consent = consentChecker.isMarketingConsentGiven();
-            FacebookSdk.F(consent);
+            FacebookSdk.setAutoLogAppEventsEnabled(consent);
             setApptentiveEnabled(consent);
         }else {
-            FacebookSdk.F(true);
+            FacebookSdk.setAutoLogAppEventsEnabled(true);
             setApptentiveEnabled(true);
         }
 
@@ -239,7 +239,7 @@ public class SubwayApplication extends z1.b_2 {
         }
         // Uses the system-wide configuration, not this app's, so a previously applied app locale
         // does not feed back into the stored preference. Index 0 is the top system language.
-        Locale defaultLocale = u0.f_2.a(Resources.getSystem().getConfiguration()).d(0);
+        Locale defaultLocale = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
         String lang = defaultLocale.getLanguage();
         String country = defaultLocale.getCountry();
 
@@ -323,7 +323,7 @@ public class SubwayApplication extends z1.b_2 {
     public void onTerminate() {
         // Runs before super. onTerminate is invoked only on emulated processes, so this is not a
         // reliable shutdown hook on devices.
-        MobileCore.h();
+        MobileCore.lifecyclePause();
         super.onTerminate();
     }
 

@@ -2,9 +2,9 @@ package com.norvavo.android.auth;
 
 import com.norvavo.android.util.PreferencesStore;
 
-import jj.MembersInjector;
+import dagger.MembersInjector;
 
-import lj.Provider;
+import javax.inject.Provider;
 
 public final class AuthStorage$$MembersInjector implements MembersInjector<AuthStorage> {
   private final Provider<PreferencesStore> preferencesStoreProvider;

@@ -8,7 +8,7 @@ import com.norvavo.android.model.ImageAttachmentModel;
 import com.norvavo.android.serializers.db.CursorCollection;
 import com.norvavo.android.serializers.db.DatabaseSerializer;
 
-import query.QueryBuilder;
+import com.squareup.phrase.Phrase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,11 +54,11 @@ public class ImageAttachmentDb {
     }
 
     public static CursorCollection<ImageAttachmentModel> queryForAttachmentsToMerge(SQLiteDatabase dbHelper) {
-        QueryBuilder builder = QueryBuilder.of("SELECT    {id},    * FROM    {images} WHERE    {merged_path} IS NULL LIMIT ?");
+        Phrase builder = Phrase.from("SELECT    {id},    * FROM    {images} WHERE    {merged_path} IS NULL LIMIT ?");
         builder.put("id", Contract.ID);
         builder.put("images", Contract.TABLE_NAME);
         builder.put("merged_path", Contract.MERGED_PATH);
-        String query = builder.build().toString();
+        String query = builder.format().toString();
 
         // The limit is bound as a text parameter.
         Cursor cursor = dbHelper.rawQuery(query, new String[]{String.valueOf(QUERY_LIMIT)});
@@ -74,11 +74,11 @@ public class ImageAttachmentDb {
      */
     public static CursorCollection<ImageAttachmentModel> queryForAttachmentsToUpload(SQLiteDatabase dbHelper) {
         // Rows with an upload url set are the ones whose upload can go ahead.
-        QueryBuilder builder = QueryBuilder.of("SELECT    {id},    * FROM    {images} WHERE    {upload_url} IS NOT NULL LIMIT ?");
+        Phrase builder = Phrase.from("SELECT    {id},    * FROM    {images} WHERE    {upload_url} IS NOT NULL LIMIT ?");
         builder.put("id", Contract.ID);
         builder.put("images", Contract.TABLE_NAME);
         builder.put("upload_url", Contract.UPLOAD_URL);
-        String query = builder.build().toString();
+        String query = builder.format().toString();
 
         Cursor cursor = dbHelper.rawQuery(query, new String[]{String.valueOf(QUERY_LIMIT)});
         return new CursorCollection<ImageAttachmentModel>(cursor, BaseModel.Type.ATTACHMENT);
@@ -92,11 +92,11 @@ public class ImageAttachmentDb {
      * @return List of attachments
      */
     public static List<ImageAttachmentModel> queryForIssue(SQLiteDatabase dbHelper, String issueId) {
-        QueryBuilder builder = QueryBuilder.of("SELECT    {id},    * FROM    {images} WHERE    {issue_id} = ?");
+        Phrase builder = Phrase.from("SELECT    {id},    * FROM    {images} WHERE    {issue_id} = ?");
         builder.put("id", Contract.ID);
         builder.put("images", Contract.TABLE_NAME);
         builder.put("issue_id", Contract.ISSUE_ID);
-        String query = builder.build().toString();
+        String query = builder.format().toString();
 
         Cursor cursor = dbHelper.rawQuery(query, new String[]{issueId});
         return cursorToList(cursor);

@@ -8,7 +8,7 @@ import com.norvavo.android.model.PacketModel;
 import com.norvavo.android.model.SessionModel;
 import com.norvavo.android.serializers.db.CursorCollection;
 
-import query.QueryBuilder;
+import com.squareup.phrase.Phrase;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public class PacketDb {
         /**
          * Inner join: a packet whose session row is gone drops out of the result.
          */
-        static final String QUERY_ALL = QueryBuilder.create("" +
+        static final String QUERY_ALL = Phrase.from("" +
                 "SELECT " +
                 "   {packets}.{packet_id} AS {packets}_{packet_id}, " +
                 "   {sessions}.{session_key} AS {sessions}_{session_key}, " +
@@ -49,14 +49,14 @@ public class PacketDb {
                 "   {sessions} " +
                 "   ON {packets}.{packet_session_id} = {sessions}.{session_id}" +
                 "")
-                .bind("packets", TABLE_NAME)
-                .bind("packet_id", ID)
-                .bind("packet_session_id", SESSION_ID)
-                .bind("sessions", SessionDb.Contract.TABLE_NAME)
-                .bind("session_id", SessionDb.Contract.ID)
-                .bind("session_key", SessionDb.Contract.SESSION_KEY)
-                .bind("test_cycle_id", SessionDb.Contract.TEST_CYCLE_ID)
-                .build().toString();
+                .put("packets", TABLE_NAME)
+                .put("packet_id", ID)
+                .put("packet_session_id", SESSION_ID)
+                .put("sessions", SessionDb.Contract.TABLE_NAME)
+                .put("session_id", SessionDb.Contract.ID)
+                .put("session_key", SessionDb.Contract.SESSION_KEY)
+                .put("test_cycle_id", SessionDb.Contract.TEST_CYCLE_ID)
+                .format().toString();
     }
 
     public static final JSONObject EMPTY_PACKET = new JSONObject();
@@ -76,7 +76,7 @@ public class PacketDb {
 
         // There is no space between the second "?" and "ORDER BY", so the SQL text reads "?ORDER
         // BY".
-        QueryBuilder query = QueryBuilder.create("" +
+        Phrase query = Phrase.from("" +
                         "SELECT " +
                         "   {packets}.{packet_id} AS {packets}_{packet_id}, " +
                         "   {sessions}.{session_key} AS {sessions}_{session_key}, " +
@@ -93,18 +93,18 @@ public class PacketDb {
                         "   {packets}.{packet_id} DESC " +
                         "LIMIT ?"
         )
-                .bind("packets", Contract.TABLE_NAME)
-                .bind("packet_id", Contract.ID)
-                .bind("packet_session_id", Contract.SESSION_ID)
-                .bind("sessions", SessionDb.Contract.TABLE_NAME)
-                .bind("session_id", SessionDb.Contract.ID)
-                .bind("session_key", SessionDb.Contract.SESSION_KEY)
-                .bind("test_cycle_id", SessionDb.Contract.TEST_CYCLE_ID);
+                .put("packets", Contract.TABLE_NAME)
+                .put("packet_id", Contract.ID)
+                .put("packet_session_id", Contract.SESSION_ID)
+                .put("sessions", SessionDb.Contract.TABLE_NAME)
+                .put("session_id", SessionDb.Contract.ID)
+                .put("session_key", SessionDb.Contract.SESSION_KEY)
+                .put("test_cycle_id", SessionDb.Contract.TEST_CYCLE_ID);
 
         // The three values fill the three "?" placeholders in order: excluded packet id, LIKE
         // pattern, row limit. SQLite binds them all as text.
         String[] args = new String[]{Long.toString(longSessionId), "$local$%", String.valueOf(QUERY_LIMIT)};
-        Cursor cursor = db.rawQuery(query.build().toString(), args);
+        Cursor cursor = db.rawQuery(query.format().toString(), args);
 
         // The cursor is handed to the collection unread and unclosed, so the caller owns closing
         // it.

@@ -9,7 +9,7 @@ import com.norvavo.android.model.SessionModel;
 import com.norvavo.android.serializers.db.CursorCollection;
 import com.norvavo.android.serializers.db.DatabaseSerializer;
 
-import query.QueryBuilder;
+import com.squareup.phrase.Phrase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class SessionDb {
      */
     public static CursorCollection<SessionModel> queryForLocalSessions(SQLiteDatabase db) {
         String[] args = new String[]{"$local$%", String.valueOf(QUERY_LIMIT)};
-        QueryBuilder query = QueryBuilder.create(
+        Phrase query = Phrase.from(
                 "SELECT " +
                         "   * " +
                         "FROM " +
@@ -90,12 +90,12 @@ public class SessionDb {
                         "   {session_id} ASC " +
                         "LIMIT ?"
         )
-                .bind("sessions_table", Contract.TABLE_NAME)
-                .bind("session_key", Contract.SESSION_KEY)
-                .bind("session_id", Contract.ID);
+                .put("sessions_table", Contract.TABLE_NAME)
+                .put("session_key", Contract.SESSION_KEY)
+                .put("session_id", Contract.ID);
 
         Cursor cursor = db.rawQuery(
-                query.build().toString(),
+                query.format().toString(),
                 args
         );
         return new CursorCollection<>(cursor, BaseModel.Type.SESSION);
@@ -122,7 +122,7 @@ public class SessionDb {
      * Deletes every session that no packet refers to and returns how many rows were removed.
      */
     public static int removeAloneSessions(SQLiteDatabase db) {
-        QueryBuilder packetsCountQuery = QueryBuilder.create("" +
+        Phrase packetsCountQuery = Phrase.from("" +
                 "SELECT " +
                 "   1 " +
                 "FROM " +
@@ -131,18 +131,18 @@ public class SessionDb {
                 "   {packets}.{packet_session_id} = {sessions}.{session_id}" +
                 ""
         )
-                .bind("packets", PacketDb.Contract.TABLE_NAME)
-                .bind("packet_session_id", PacketDb.Contract.SESSION_ID)
-                .bind("sessions", Contract.TABLE_NAME)
-                .bind("session_id", Contract.ID);
+                .put("packets", PacketDb.Contract.TABLE_NAME)
+                .put("packet_session_id", PacketDb.Contract.SESSION_ID)
+                .put("sessions", Contract.TABLE_NAME)
+                .put("session_id", Contract.ID);
 
         // The subquery mentions SESSIONS without joining it, so it matches each row that the
         // delete is checking.
-        QueryBuilder query = QueryBuilder.create("" +
-                "NOT EXISTS (" + packetsCountQuery.build().toString() + ")" +
+        Phrase query = Phrase.from("" +
+                "NOT EXISTS (" + packetsCountQuery.format().toString() + ")" +
                 "");
         return db.delete(SessionDb.Contract.TABLE_NAME,
-                query.build().toString(),
+                query.format().toString(),
                 null);
     }
 

@@ -23,10 +23,10 @@ public class AlertDialog extends ApplauseDialog {
     @Override
     public void attachViews() {
         super.attachViews();
-        title = (TextView) findViewById(R.ViewIds.applause_generic_dialog_title);
-        body = (TextView) findViewById(R.ViewIds.applause_generic_dialog_body);
-        rightBtn = (Button) findViewById(R.ViewIds.applause_generic_dialog_right_btn);
-        leftBtn = (Button) findViewById(R.ViewIds.applause_generic_dialog_left_btn);
+        title = (TextView) findViewById(R.id.applause_generic_dialog_title);
+        body = (TextView) findViewById(R.id.applause_generic_dialog_body);
+        rightBtn = (Button) findViewById(R.id.applause_generic_dialog_right_btn);
+        leftBtn = (Button) findViewById(R.id.applause_generic_dialog_left_btn);
     }
 
     /**

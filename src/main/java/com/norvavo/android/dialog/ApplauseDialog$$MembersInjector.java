@@ -7,7 +7,7 @@ import com.norvavo.android.navigation.NavigationCenter;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the dialog's navigationCenter and context fields from their providers after injecting the

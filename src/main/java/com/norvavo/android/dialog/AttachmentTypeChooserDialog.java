@@ -52,17 +52,17 @@ public class AttachmentTypeChooserDialog extends DialogFragment implements View.
         dialogController.dismiss(this);
 
         // The negative button only closes the dialog, which the dismiss above already did.
-        if (v.getId() == R.ViewIds.applause_generic_dialog_negative_btn) {
+        if (v.getId() == R.id.applause_generic_dialog_negative_btn) {
             // Do Nothing
-        } else if (v.getId() == R.ViewIds.applause_report_add_screenshot) {
+        } else if (v.getId() == R.id.applause_report_add_screenshot) {
             operations.takeScreenshot();
-        } else if (v.getId() == R.ViewIds.applause_report_add_from_camera) {
+        } else if (v.getId() == R.id.applause_report_add_from_camera) {
             operations.takePhoto();
-        } else if (v.getId() == R.ViewIds.applause_report_add_from_gallery) {
+        } else if (v.getId() == R.id.applause_report_add_from_gallery) {
             operations.addImageFromGallery();
-        } else if (v.getId() == R.ViewIds.applause_report_add_video_from_gallery) {
+        } else if (v.getId() == R.id.applause_report_add_video_from_gallery) {
             operations.addVideoFromGallery();
-        } else if (v.getId() == R.ViewIds.applause_report_take_video) {
+        } else if (v.getId() == R.id.applause_report_take_video) {
             operations.takeVideo();
         }
     }
@@ -83,29 +83,29 @@ public class AttachmentTypeChooserDialog extends DialogFragment implements View.
         AttachmentTypeProvider attachmentTypeProvider = DaggerInjector.get().getAttachmentTypeProvider();
         View dialogView = inflater.inflate(R.layout.applause_dialog_type_chooser, container, false);
 
-        screenshotButton = (Button) dialogView.findViewById(R.ViewIds.applause_report_add_screenshot);
+        screenshotButton = (Button) dialogView.findViewById(R.id.applause_report_add_screenshot);
         screenshotButton.setOnClickListener(this);
         screenshotButton.setVisibility(attachmentTypeProvider.isSupported(AttachmentType.SCREENSHOT) ? View.VISIBLE : View.GONE);
 
-        imageImportButton = (Button) dialogView.findViewById(R.ViewIds.applause_report_add_from_gallery);
+        imageImportButton = (Button) dialogView.findViewById(R.id.applause_report_add_from_gallery);
         imageImportButton.setOnClickListener(this);
         imageImportButton.setVisibility(attachmentTypeProvider.isSupported(AttachmentType.GALLERY_IMAGE) ? View.VISIBLE : View.GONE);
 
-        videoImportButton = (Button) dialogView.findViewById(R.ViewIds.applause_report_add_video_from_gallery);
+        videoImportButton = (Button) dialogView.findViewById(R.id.applause_report_add_video_from_gallery);
         videoImportButton.setOnClickListener(this);
         videoImportButton.setVisibility(attachmentTypeProvider.isSupported(AttachmentType.GALLERY_VIDEO) ? View.VISIBLE : View.GONE);
 
-        cameraButton = (Button) dialogView.findViewById(R.ViewIds.applause_report_add_from_camera);
+        cameraButton = (Button) dialogView.findViewById(R.id.applause_report_add_from_camera);
         cameraButton.setOnClickListener(this);
         cameraButton.setVisibility(attachmentTypeProvider.isSupported(AttachmentType.CAMERA) ? View.VISIBLE : View.GONE);
 
-        videoButton = (Button) dialogView.findViewById(R.ViewIds.applause_report_take_video);
+        videoButton = (Button) dialogView.findViewById(R.id.applause_report_take_video);
         videoButton.setOnClickListener(this);
         videoButton.setVisibility(attachmentTypeProvider.isSupported(AttachmentType.VIDEO) ? View.VISIBLE : View.GONE);
 
         // Always visible, so the user can always close the dialog even when no source is
         // supported.
-        negativeButton = (Button) dialogView.findViewById(R.ViewIds.applause_generic_dialog_negative_btn);
+        negativeButton = (Button) dialogView.findViewById(R.id.applause_generic_dialog_negative_btn);
         negativeButton.setOnClickListener(this);
 
         dialogController.setCancelable(this, true);

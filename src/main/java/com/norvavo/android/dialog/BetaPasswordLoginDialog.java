@@ -31,7 +31,7 @@ public class BetaPasswordLoginDialog extends PasswordLoginDialog {
         // set them up.
         super.show();
 
-        anonymousLoginView = findViewById(R.ViewIds.applause_login_btn_anon_login);
+        anonymousLoginView = findViewById(R.id.applause_login_btn_anon_login);
         passwordEditText = loginDialogPasswordAuthView.passwordEditText;
         emailEditText = loginDialogPasswordAuthView.emailEditText;
         passwordLabel = loginDialogPasswordAuthView.passwordLabel;

@@ -158,11 +158,11 @@ import com.norvavo.android.session.LoginHandler;
 	 */
 	@Override public void show() {
 		super.show();
-		loginContainer = (FrameLayout) findViewById(R.ViewIds.applause_login_container);
+		loginContainer = (FrameLayout) findViewById(R.id.applause_login_container);
 		loginContainer.addView(LayoutInflater.from(context).inflate(loginDialogId, null));
-		loadingContainer = findViewById(R.ViewIds.applause_login_loading_container);
-		errorContainer = (LoginErrorBox) findViewById(R.ViewIds.applause_login_error_container);
-		footerContainer = findViewById(R.ViewIds.applause_version_container);
+		loadingContainer = findViewById(R.id.applause_login_loading_container);
+		errorContainer = (LoginErrorBox) findViewById(R.id.applause_login_error_container);
+		footerContainer = findViewById(R.id.applause_version_container);
 		loadingContainer.setVisibility(View.GONE);
 		errorContainer.setVisibility(View.GONE);
 	}

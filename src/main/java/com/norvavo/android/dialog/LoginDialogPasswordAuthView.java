@@ -95,12 +95,12 @@ public class LoginDialogPasswordAuthView extends LinearLayout implements View.On
 	 */
 	@Override public void onFinishInflate() {
 		super.onFinishInflate();
-		emailEditText = (EditText) findViewById(R.ViewIds.applause_login_email_edit);
-		emailLabel = (MagicLabel) findViewById(R.ViewIds.applause_login_email_label);
-		passwordEditText = (EditText) findViewById(R.ViewIds.applause_login_password_edit);
-		passwordLabel = (MagicLabel) findViewById(R.ViewIds.applause_login_password_label);
-		loginBtn = (Button) findViewById(R.ViewIds.applause_login_btn_login);
-		anonymousBtn = findViewById(R.ViewIds.applause_login_btn_anon_login);
+		emailEditText = (EditText) findViewById(R.id.applause_login_email_edit);
+		emailLabel = (MagicLabel) findViewById(R.id.applause_login_email_label);
+		passwordEditText = (EditText) findViewById(R.id.applause_login_password_edit);
+		passwordLabel = (MagicLabel) findViewById(R.id.applause_login_password_label);
+		loginBtn = (Button) findViewById(R.id.applause_login_btn_login);
+		anonymousBtn = findViewById(R.id.applause_login_btn_anon_login);
 		if (!isInEditMode()) {
 			init();
 		}

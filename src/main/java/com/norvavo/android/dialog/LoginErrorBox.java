@@ -29,8 +29,8 @@ public class LoginErrorBox extends LinearLayout implements View.OnClickListener,
 
 	@Override public void onFinishInflate() {
 		super.onFinishInflate();
-		errorText = (TextView) findViewById(R.ViewIds.applause_login_error_text);
-		closeButton = findViewById(R.ViewIds.applause_login_error_close);
+		errorText = (TextView) findViewById(R.id.applause_login_error_text);
+		closeButton = findViewById(R.id.applause_login_error_close);
 		closeButton.setOnClickListener(this);
 	}
 

@@ -49,16 +49,16 @@ import com.norvavo.android.inject.DaggerInjector;
 
 	@Override public void show() {
 		super.show();
-		loginDialogPasswordAuthView = (LoginDialogPasswordAuthView) findViewById(R.ViewIds.applause_login_dialog_password_auth_view);
+		loginDialogPasswordAuthView = (LoginDialogPasswordAuthView) findViewById(R.id.applause_login_dialog_password_auth_view);
 		loginDialogPasswordAuthView.setLoginInterface(this);
-        container = findViewById(R.ViewIds.applause_login_header_container);
+        container = findViewById(R.id.applause_login_header_container);
 		Configuration configuration = DaggerInjector.get().getConfiguration();
 		// If the configured default user is the anonymous address, login starts at once, except
 		// when opened from settings.
 		if (!showFromSettings && "anonymous@sdk.example".equalsIgnoreCase(configuration.defaultUser)) {
 			loginDialogPasswordAuthView.performAnonymousLogin();
 		}
-        header = (TextView) findViewById(R.ViewIds.applause_login_header2);
+        header = (TextView) findViewById(R.id.applause_login_header2);
         String title = getBrandName();
         String loginText = context.getString(R.string.applause_login_prefixed_title, title);
         header.setText(loginText);

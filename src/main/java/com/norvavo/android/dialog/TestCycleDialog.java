@@ -74,10 +74,10 @@ import java.util.List;
 
 	@Override public void show() {
 		super.show();
-		flipper = (ViewFlipper) findViewById(R.ViewIds.applause_test_cycles_layouts_flipper);
-		usersList = (ListView) findViewById(R.ViewIds.applause_testcycles_users_list);
-		etxEmail = (EditText) findViewById(R.ViewIds.applause_test_cycles_manual_edit);
-		chooseTestCycleButton = (Button) findViewById(R.ViewIds.applause_test_cycles_select_cycle_btn);
+		flipper = (ViewFlipper) findViewById(R.id.applause_test_cycles_layouts_flipper);
+		usersList = (ListView) findViewById(R.id.applause_testcycles_users_list);
+		etxEmail = (EditText) findViewById(R.id.applause_test_cycles_manual_edit);
+		chooseTestCycleButton = (Button) findViewById(R.id.applause_test_cycles_select_cycle_btn);
 		chooseTestCycleButton.setOnClickListener(this);
 
 		// Flipper child 0 is the list and child 1 the manual entry, which is used when the list is

@@ -1,5 +1,6 @@
 package com.norvavo.android.executors;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -7,7 +8,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * An simple executor interface for executing image tasks in a background thread.
  */
-public interface ImageExecutor {
+public interface ImageExecutor extends Executor {
     /**
      * Use an image thread with low priority.
      */

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.log.LoggerInterface;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Wraps provdeLoggerInterface, whose misspelled name must match the module method. A null result

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.util.AnimationLoader;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies an AnimationLoader using the provided context. A null result becomes a

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.protocol.ApiInterface;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolves the context on each get, so the INTERNET permission check runs again every time.

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.protocol.ApiResponseCache;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * A new ApiResponseCache is made on each get unless the caller scopes it. Null is rejected.

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.config.Configuration;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Both providers are resolved on every get(). The result pairs the app version and name with the

@@ -4,8 +4,8 @@ import com.norvavo.android.model.AbstractAttachmentModel;
 import com.norvavo.android.model.BugModel;
 import com.norvavo.android.model.FeedbackModel;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Bug and feedback models are fetched before the choice is made, so both are built even though

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.hardware.AttachmentTypeProvider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new AttachmentTypeProvider on each get unless the caller scopes it. Null results throw

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.auth.AuthStorage;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies AuthStorage from the module. A null result throws a NullPointerException instead of

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.ui.util.SmallBitmapCache;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The cache size is computed again from the memory class on each get. Null is rejected.

@@ -4,8 +4,8 @@ import android.content.res.Resources;
 
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolves Resources on each get and delegates to BitmapUtils.newInstance. A null result throws a

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.model.BootstrapConfiguration;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() fails if no bootstrap has been cached in the provided ApiResponseCache. A null

@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.model.Permission;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Reads the permission field from the cached bootstrap. A missing bootstrap, or a null permission,

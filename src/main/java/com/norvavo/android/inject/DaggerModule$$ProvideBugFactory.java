@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.model.BugModel;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a BugModel. Whether instances are shared depends on scoping outside this factory. Null

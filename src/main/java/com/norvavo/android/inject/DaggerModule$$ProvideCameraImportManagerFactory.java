@@ -4,8 +4,8 @@ import android.content.ContentResolver;
 
 import com.norvavo.android.report.camera.CameraImportManager;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolves the ContentResolver for each new CameraImportManager. A null result throws a

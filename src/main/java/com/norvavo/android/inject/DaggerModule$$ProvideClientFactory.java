@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.logic.Client;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a Client from the module. Sessions are later read from this client. Null is rejected.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.logic.ConditionWatcher;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolves the context provider on each get and builds a ConditionWatcher from it. A null result

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.config.Configuration;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns the module's stored Configuration. If the module was built with a null configuration,

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.executors.DatabaseExecutor;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns the shared DatabaseExecutor.DEFAULT instance. A null result throws a

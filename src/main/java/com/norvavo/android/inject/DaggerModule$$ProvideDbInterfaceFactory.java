@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.db.DbInterface;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get opens a new Dao on "sdk.db" unless the caller scopes it. Null is rejected.

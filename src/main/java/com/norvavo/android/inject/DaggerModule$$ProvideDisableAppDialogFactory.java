@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.dialog.DisableAppDialog;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the dialog with the module's application context, not a provided one. Null is rejected.

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.model.FeedbackModel;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a FeedbackModel. The attachment model factory uses it to choose a target. A null result

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import com.norvavo.android.conditions.ManifestProvider;
 import com.norvavo.android.hardware.HardwareProxy;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Takes four providers. The field named manifestProvider holds a Provider of ManifestProvider, not

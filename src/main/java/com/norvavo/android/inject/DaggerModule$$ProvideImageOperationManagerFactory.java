@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.util.ImageOperationManager;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates an ImageOperationManager through the module on each get. A null result throws a

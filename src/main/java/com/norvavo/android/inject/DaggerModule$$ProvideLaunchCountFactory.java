@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.common.LaunchCount;
 import com.norvavo.android.util.PreferencesStore;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolving the PreferencesStore provider also resolves its context, AppInfo and SdkExecutor. Null

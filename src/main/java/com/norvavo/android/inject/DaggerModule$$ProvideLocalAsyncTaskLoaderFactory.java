@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.ui.util.LocalAsyncImageLoader;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The class name says TaskLoader, but the type produced is LocalAsyncImageLoader. A null result

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.dialog.LoginDialogWrapper;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a LoginDialogWrapper through the module. A null result is rejected with a

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.conditions.ManifestProvider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ManifestProvider from the module's stored application context. A null result throws.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.report.video.MediaProjectionManagerWrapper;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolves the context on each get to build a MediaProjectionManagerWrapper. A null result throws

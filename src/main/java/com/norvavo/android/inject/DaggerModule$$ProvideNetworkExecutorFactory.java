@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.executors.NetworkExecutor;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns the shared NetworkExecutor.DEFAULT instance. A null result throws a

@@ -4,8 +4,8 @@ import android.nfc.NfcManager;
 
 import com.norvavo.android.conditions.nfc.NfcAdapterInterface;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps the provided NfcManager in an NfcAdapterWrapper. The wrapper is built even if NFC is

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.notification.Notifier;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a Notifier through the module. A null result is rejected with a NullPointerException.

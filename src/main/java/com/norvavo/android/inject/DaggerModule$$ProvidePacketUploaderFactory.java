@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.protocol.packet.PacketUploader;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a PacketUploader through the module. A null result throws a NullPointerException.

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.norvavo.android.config.Configuration;
 import com.norvavo.android.dialog.PasswordLoginDialog;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Configuration is resolved before context, matching the parameter order of the module method. The

@@ -6,8 +6,8 @@ import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.executors.SdkExecutor;
 import com.norvavo.android.util.PreferencesStore;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Needs context, AppInfo and SdkExecutor. Resolving AppInfo in turn resolves context and

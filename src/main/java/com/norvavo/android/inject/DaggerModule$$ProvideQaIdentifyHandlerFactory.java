@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.logic.IdentifyHandler;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory is named for QaIdentifyHandler but yields an IdentifyHandler. A null result throws.

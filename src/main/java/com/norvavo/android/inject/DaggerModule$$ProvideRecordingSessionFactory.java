@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import com.norvavo.android.report.video.RecordingSession;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolves context, then Handler, and passes both to a new RecordingSession. A null result throws.

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.dialog.report.ReportDialogWrapper;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a ReportDialogWrapper through the module. A null result throws a NullPointerException.

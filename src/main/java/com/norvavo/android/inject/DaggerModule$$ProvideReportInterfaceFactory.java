@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.report.ReportInterface;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ReportImpl implementation of ReportInterface. A null result throws a

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.screenshot.ScreenshotHelper;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Uses the module's application context, not a provided one. A null result throws.

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.executors.SdkExecutor;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns the shared SdkExecutor.DEFAULT instance. A null result throws a NullPointerException.

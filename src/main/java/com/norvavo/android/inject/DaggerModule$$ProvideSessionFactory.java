@@ -3,8 +3,8 @@ package com.norvavo.android.inject;
 import com.norvavo.android.logic.Client;
 import com.norvavo.android.session.Session;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Fails with NullPointerException when the resolved client has no active session. Inject only

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get yields a differently named File under the cache dir. Nothing is created on disk.

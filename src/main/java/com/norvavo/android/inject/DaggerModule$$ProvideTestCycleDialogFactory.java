@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.dialog.TestCycleDialog;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a TestCycleDialog from the provided context on each get. A null result throws a

@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import com.norvavo.android.executors.UiExecutor;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps the provided Handler in a UiExecutorImpl. Work is posted to that handler's thread. A null

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.notification.UploadNotification;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies an UploadNotification through the module. A null result is rejected with a

@@ -2,7 +2,7 @@ package com.norvavo.android.inject;
 
 import com.norvavo.android.util.VersionProvider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a VersionProvider through the module on each get. A null result throws.

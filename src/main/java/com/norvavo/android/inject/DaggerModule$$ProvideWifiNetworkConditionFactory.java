@@ -5,8 +5,8 @@ import android.net.wifi.WifiManager;
 
 import com.norvavo.android.conditions.network.WifiNetworkingCondition;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolves WifiManager first, then ConnectivityManager, matching the module method's parameter

@@ -4,8 +4,8 @@ import android.view.WindowManager;
 
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import inject.Provider;
-import internal.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps the provided WindowManager in a WindowManagerWrapper. A null wrapper is rejected with a

@@ -179,299 +179,301 @@ import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
 import java.io.File;
 
-import jj.b_2;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
-import lj.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger component that wires the SDK's providers and members injectors.
  */
 public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
-  private a_2<IdentifyRequest> identifyRequestProvider;
+  private Provider<IdentifyRequest> identifyRequestProvider;
 
-  private a_2<IdentifyFinishedListener> identifyFinishedListenerProvider;
+  private Provider<IdentifyFinishedListener> identifyFinishedListenerProvider;
 
-  private a_2<LoginHandler> loginHandlerProvider;
+  private Provider<LoginHandler> loginHandlerProvider;
 
-  private a_2<ReportNotification> reportNotificationProvider;
+  private Provider<ReportNotification> reportNotificationProvider;
 
-  private a_2<VideoNotification> videoNotificationProvider;
+  private Provider<VideoNotification> videoNotificationProvider;
 
-  private a_2<UploadNotification> provideUploadNotificationProvider;
+  private Provider<UploadNotification> provideUploadNotificationProvider;
 
-  private a_2<Client> provideClientProvider;
+  private Provider<Client> provideClientProvider;
 
-  private a_2<LoggerInterface> provdeLoggerInterfaceProvider;
+  private Provider<LoggerInterface> provdeLoggerInterfaceProvider;
 
-  private a_2<Configuration> provideConfigurationProvider;
+  private Provider<Configuration> provideConfigurationProvider;
 
-  private a_2<Context> provideContextProvider;
+  private Provider<Context> provideContextProvider;
 
-  private a_2<PasswordLoginDialog> providePasswordLoginDialogProvider;
+  private Provider<PasswordLoginDialog> providePasswordLoginDialogProvider;
 
-  private a_2<DbInterface> provideDbInterfaceProvider;
+  private Provider<DbInterface> provideDbInterfaceProvider;
 
-  private a_2<FeedbackModel> provideFeedbackProvider;
+  private Provider<FeedbackModel> provideFeedbackProvider;
 
-  private a_2<BugModel> provideBugProvider;
+  private Provider<BugModel> provideBugProvider;
 
-  private a_2<AbstractAttachmentModel> provideAttachmentModelProvider;
+  private Provider<AbstractAttachmentModel> provideAttachmentModelProvider;
 
-  private a_2<ImageOperationManager> provideImageOperationManagerProvider;
+  private Provider<ImageOperationManager> provideImageOperationManagerProvider;
 
-  private a_2<NfcManager> provideNfcMangerProvider;
+  private Provider<NfcManager> provideNfcMangerProvider;
 
-  private a_2<NfcAdapterInterface> provideNfcAdapterInterfaceProvider;
+  private Provider<NfcAdapterInterface> provideNfcAdapterInterfaceProvider;
 
-  private a_2<AudioManager> provideAudioManagerProvider;
+  private Provider<AudioManager> provideAudioManagerProvider;
 
-  private a_2<AuthStorage> provideAuthProvider;
+  private Provider<AuthStorage> provideAuthProvider;
 
-  private a_2<Handler> provideHandlerProvider;
+  private Provider<Handler> provideHandlerProvider;
 
-  private a_2<WindowManager> provideWindowManagerProvider;
+  private Provider<WindowManager> provideWindowManagerProvider;
 
-  private a_2<WindowManagerWrapper> provideWindowManagerWrapperProvider;
+  private Provider<WindowManagerWrapper> provideWindowManagerWrapperProvider;
 
-  private a_2<LoginDialogWrapper> provideLoginDialogWrapperProvider;
+  private Provider<LoginDialogWrapper> provideLoginDialogWrapperProvider;
 
-  private a_2<ConnectivityManager> provideConnectivityManagerProvider;
+  private Provider<ConnectivityManager> provideConnectivityManagerProvider;
 
-  private a_2<SdkProperties> provideSdkPropertiesProvider;
+  private Provider<SdkProperties> provideSdkPropertiesProvider;
 
-  private a_2<Session> provideSessionProvider;
+  private Provider<Session> provideSessionProvider;
 
-  private a_2<DisableAppDialog> provideDisableAppDialogProvider;
+  private Provider<DisableAppDialog> provideDisableAppDialogProvider;
 
-  private a_2<Notifier> provideNotifierProvider;
+  private Provider<Notifier> provideNotifierProvider;
 
-  private a_2<WifiManager> provideWifiManagerProvider;
+  private Provider<WifiManager> provideWifiManagerProvider;
 
-  private a_2<WifiNetworkingCondition> provideWifiNetworkConditionProvider;
+  private Provider<WifiNetworkingCondition> provideWifiNetworkConditionProvider;
 
-  private a_2<ReportInterface> provideReportInterfaceProvider;
+  private Provider<ReportInterface> provideReportInterfaceProvider;
 
-  private a_2<ApiInterface> provideApiInterfaceProvider;
+  private Provider<ApiInterface> provideApiInterfaceProvider;
 
-  private a_2<AppInfo> provideAppInfoProvider;
+  private Provider<AppInfo> provideAppInfoProvider;
 
-  private a_2<ManifestProvider> provideManifestProvider;
+  private Provider<ManifestProvider> provideManifestProvider;
 
-  private a_2<TutorialDialog> provideTutorialDialogProvider;
+  private Provider<TutorialDialog> provideTutorialDialogProvider;
 
-  private a_2<NavigationCenter> provideNavigationCenterProvider;
+  private Provider<NavigationCenter> provideNavigationCenterProvider;
 
-  private a_2<File> provideTempFileProvider;
+  private Provider<File> provideTempFileProvider;
 
-  private a_2<PackageManager> providePackageManagerProvider;
+  private Provider<PackageManager> providePackageManagerProvider;
 
-  private a_2<RecordingSession> provideRecordingSessionProvider;
+  private Provider<RecordingSession> provideRecordingSessionProvider;
 
-  private a_2<MediaProjectionManagerWrapper> provideMediaProjectionManagerWrapperProvider;
+  private Provider<MediaProjectionManagerWrapper> provideMediaProjectionManagerWrapperProvider;
 
-  private a_2<LayoutInflater> provideLayoutInflaterProvider;
+  private Provider<LayoutInflater> provideLayoutInflaterProvider;
 
-  private a_2<SdkExecutor> provideSdkExecutorProvider;
+  private Provider<SdkExecutor> provideSdkExecutorProvider;
 
-  private a_2<PreferencesStore> providePreferencesStoreProvider;
+  private Provider<PreferencesStore> providePreferencesStoreProvider;
 
-  private a_2<ConditionWatcher> provideConditionWatcherProvider;
+  private Provider<ConditionWatcher> provideConditionWatcherProvider;
 
-  private a_2<ApiResponseCache> provideApiResponseCacheProvider;
+  private Provider<ApiResponseCache> provideApiResponseCacheProvider;
 
-  private a_2<BootstrapConfiguration> provideBootstrapConfigurationProvider;
+  private Provider<BootstrapConfiguration> provideBootstrapConfigurationProvider;
 
-  private a_2<VersionProvider> provideVersionProvider;
+  private Provider<VersionProvider> provideVersionProvider;
 
-  private a_2<Resources> provideResourcesProvider;
+  private Provider<Resources> provideResourcesProvider;
 
-  private a_2<BitmapUtils> provideBitmapUtilsProvider;
+  private Provider<BitmapUtils> provideBitmapUtilsProvider;
 
-  private a_2<LocalAsyncImageLoader> provideLocalAsyncTaskLoaderProvider;
+  private Provider<LocalAsyncImageLoader> provideLocalAsyncTaskLoaderProvider;
 
-  private a_2<TestCycleDialog> provideTestCycleDialogProvider;
+  private Provider<TestCycleDialog> provideTestCycleDialogProvider;
 
-  private a_2<Permission> provideBootstrapPermissionProvider;
+  private Provider<Permission> provideBootstrapPermissionProvider;
 
-  private a_2<ScreenshotHelper> provideScreenshotHelperProvider;
+  private Provider<ScreenshotHelper> provideScreenshotHelperProvider;
 
-  private a_2<ImageExecutor> provideImageExecutorProvider;
+  private Provider<ImageExecutor> provideImageExecutorProvider;
 
-  private a_2<UiExecutor> provideUiExecutorProvider;
+  private Provider<UiExecutor> provideUiExecutorProvider;
 
-  private a_2<NetworkExecutor> provideNetworkExecutorProvider;
+  private Provider<NetworkExecutor> provideNetworkExecutorProvider;
 
-  private a_2<DatabaseExecutor> provideDatabaseExecutorProvider;
+  private Provider<DatabaseExecutor> provideDatabaseExecutorProvider;
 
-  private a_2<IdentifyHandler> provideQaIdentifyHandlerProvider;
+  private Provider<IdentifyHandler> provideQaIdentifyHandlerProvider;
 
-  private a_2<CameraImportManager> provideCameraImportManagerProvider;
+  private Provider<CameraImportManager> provideCameraImportManagerProvider;
 
-  private a_2<ReportDialog> provideReportDialogProvider;
+  private Provider<ReportDialog> provideReportDialogProvider;
 
-  private a_2<LaunchCount> provideLaunchCountProvider;
+  private Provider<LaunchCount> provideLaunchCountProvider;
 
-  private a_2<PacketUploader> providePacketUploaderProvider;
+  private Provider<PacketUploader> providePacketUploaderProvider;
 
-  private a_2<HardwareProxy> provideHardwareProxyProvider;
+  private Provider<HardwareProxy> provideHardwareProxyProvider;
 
-  private a_2<AttachmentTypeProvider> provideAttachmentTypeProvider;
+  private Provider<AttachmentTypeProvider> provideAttachmentTypeProvider;
 
-  private a_2<SmallBitmapCache> provideBitmapCacheProvider;
+  private Provider<SmallBitmapCache> provideBitmapCacheProvider;
 
-  private a_2<AnimationLoader> provideAnimationLoaderProvider;
+  private Provider<AnimationLoader> provideAnimationLoaderProvider;
 
-  private a_2<SensorManager> provideSensorManagerProvider;
+  private Provider<SensorManager> provideSensorManagerProvider;
 
-  private a_2<TelephonyManager> provideTelephonyManagerProvider;
+  private Provider<TelephonyManager> provideTelephonyManagerProvider;
 
-  private a_2<LocationManager> provideLocationManagerProvider;
+  private Provider<LocationManager> provideLocationManagerProvider;
 
-  private a_2<ReportDialogWrapper> provideReportDialogWrapperProvider;
+  private Provider<ReportDialogWrapper> provideReportDialogWrapperProvider;
 
-  private a_2<ContentResolver> provideContentResolverProvider;
+  private Provider<ContentResolver> provideContentResolverProvider;
 
-  private b_2<BaseNotification> baseNotificationMembersInjector;
+  private MembersInjector<BaseNotification> baseNotificationMembersInjector;
 
-  private b_2<BroadcastReceiver> broadcastReceiverMembersInjector;
+  private MembersInjector<BroadcastReceiver> broadcastReceiverMembersInjector;
 
-  private b_2<ReportNotification> reportNotificationMembersInjector;
+  private MembersInjector<ReportNotification> reportNotificationMembersInjector;
 
-  private b_2<VideoNotification> videoNotificationMembersInjector;
+  private MembersInjector<VideoNotification> videoNotificationMembersInjector;
 
-  private b_2<Client> clientMembersInjector;
+  private MembersInjector<Client> clientMembersInjector;
 
-  private b_2<IdentifyRequest> identifyRequestMembersInjector;
+  private MembersInjector<IdentifyRequest> identifyRequestMembersInjector;
 
-  private b_2<LoginHandler> loginHandlerMembersInjector;
+  private MembersInjector<LoginHandler> loginHandlerMembersInjector;
 
-  private b_2<IdentifyFinishedListener> identifyFinishedListenerMembersInjector;
+  private MembersInjector<IdentifyFinishedListener> identifyFinishedListenerMembersInjector;
 
-  private b_2<AuthStorage> authStorageMembersInjector;
+  private MembersInjector<AuthStorage> authStorageMembersInjector;
 
-  private b_2<ViewGroup> viewGroupMembersInjector;
+  private MembersInjector<ViewGroup> viewGroupMembersInjector;
 
-  private b_2<FrameLayout> frameLayoutMembersInjector;
+  private MembersInjector<FrameLayout> frameLayoutMembersInjector;
 
-  private b_2<View> viewMembersInjector;
+  private MembersInjector<View> viewMembersInjector;
 
-  private b_2<ApplauseDialog> applauseDialogMembersInjector;
+  private MembersInjector<ApplauseDialog> applauseDialogMembersInjector;
 
-  private b_2<TestCycleDialog> testCycleDialogMembersInjector;
+  private MembersInjector<TestCycleDialog> testCycleDialogMembersInjector;
 
-  private b_2<LoginDialog> loginDialogMembersInjector;
+  private MembersInjector<LoginDialog> loginDialogMembersInjector;
 
-  private b_2<TutorialDialog> tutorialDialogMembersInjector;
+  private MembersInjector<TutorialDialog> tutorialDialogMembersInjector;
 
-  private b_2<ReportDialog> reportDialogMembersInjector;
+  private MembersInjector<ReportDialog> reportDialogMembersInjector;
 
-  private b_2<LinearLayout> linearLayoutMembersInjector;
+  private MembersInjector<LinearLayout> linearLayoutMembersInjector;
 
-  private b_2<Fragment> fragmentMembersInjector;
+  private MembersInjector<Fragment> fragmentMembersInjector;
 
-  private b_2<Notifier> notifierMembersInjector;
+  private MembersInjector<Notifier> notifierMembersInjector;
 
-  private b_2<SplashMessage> splashMessageMembersInjector;
+  private MembersInjector<SplashMessage> splashMessageMembersInjector;
 
-  private b_2<PacketUploader> packetUploaderMembersInjector;
+  private MembersInjector<PacketUploader> packetUploaderMembersInjector;
 
-  private b_2<CurrentLoginRequest> currentLoginRequestMembersInjector;
+  private MembersInjector<CurrentLoginRequest> currentLoginRequestMembersInjector;
 
-  private b_2<LoginRequest> loginRequestMembersInjector;
+  private MembersInjector<LoginRequest> loginRequestMembersInjector;
 
-  private b_2<LocalAsyncImageLoader> localAsyncImageLoaderMembersInjector;
+  private MembersInjector<LocalAsyncImageLoader> localAsyncImageLoaderMembersInjector;
 
-  private b_2<ReportActivity> reportActivityMembersInjector;
+  private MembersInjector<ReportActivity> reportActivityMembersInjector;
 
-  private b_2<Plugin.SimplePluginImpl> simplePluginImplMembersInjector;
+  private MembersInjector<Plugin.SimplePluginImpl> simplePluginImplMembersInjector;
 
-  private b_2<BluetoothConditionWatcher> bluetoothConditionWatcherMembersInjector;
+  private MembersInjector<BluetoothConditionWatcher> bluetoothConditionWatcherMembersInjector;
 
-  private b_2<CellLocationCondition> cellLocationConditionMembersInjector;
+  private MembersInjector<CellLocationCondition> cellLocationConditionMembersInjector;
 
-  private b_2<GpsLocationCondition> gpsLocationConditionMembersInjector;
+  private MembersInjector<GpsLocationCondition> gpsLocationConditionMembersInjector;
 
-  private b_2<LocationConditionWatcher> locationConditionWatcherMembersInjector;
+  private MembersInjector<LocationConditionWatcher> locationConditionWatcherMembersInjector;
 
-  private b_2<NetworkingCondition> networkingConditionMembersInjector;
+  private MembersInjector<NetworkingCondition> networkingConditionMembersInjector;
 
-  private b_2<SystemCondition> systemConditionMembersInjector;
+  private MembersInjector<SystemCondition> systemConditionMembersInjector;
 
-  private b_2<TelephonyCondition> telephonyConditionMembersInjector;
+  private MembersInjector<TelephonyCondition> telephonyConditionMembersInjector;
 
-  private b_2<BuildCondition> buildConditionMembersInjector;
+  private MembersInjector<BuildCondition> buildConditionMembersInjector;
 
-  private b_2<SilentLoginFinishedListener> silentLoginFinishedListenerMembersInjector;
+  private MembersInjector<SilentLoginFinishedListener> silentLoginFinishedListenerMembersInjector;
 
-  private b_2<NavigationCenter> navigationCenterMembersInjector;
+  private MembersInjector<NavigationCenter> navigationCenterMembersInjector;
 
-  private b_2<RecordingSession> recordingSessionMembersInjector;
+  private MembersInjector<RecordingSession> recordingSessionMembersInjector;
 
-  private b_2<BitmapLoaderRunnable> bitmapLoaderRunnableMembersInjector;
+  private MembersInjector<BitmapLoaderRunnable> bitmapLoaderRunnableMembersInjector;
 
-  private b_2<ScaledBitmapLoaderRunnable> scaledBitmapLoaderRunnableMembersInjector;
+  private MembersInjector<ScaledBitmapLoaderRunnable> scaledBitmapLoaderRunnableMembersInjector;
 
-  private b_2<VideoThumbnailLoaderRunnable> videoThumbnailLoaderRunnableMembersInjector;
+  private MembersInjector<VideoThumbnailLoaderRunnable> videoThumbnailLoaderRunnableMembersInjector;
 
-  private b_2<GalleryImporter> galleryImporterMembersInjector;
+  private MembersInjector<GalleryImporter> galleryImporterMembersInjector;
 
-  private b_2<FeedbackDescriptionFragment> feedbackDescriptionFragmentMembersInjector;
+  private MembersInjector<FeedbackDescriptionFragment> feedbackDescriptionFragmentMembersInjector;
 
-  private b_2<AbstractAttachmentsFragment> abstractAttachmentsFragmentMembersInjector;
+  private MembersInjector<AbstractAttachmentsFragment> abstractAttachmentsFragmentMembersInjector;
 
-  private b_2<ProblemSeverityFragment> problemSeverityFragmentMembersInjector;
+  private MembersInjector<ProblemSeverityFragment> problemSeverityFragmentMembersInjector;
 
-  private b_2<ProblemTitleFragment> problemTitleFragmentMembersInjector;
+  private MembersInjector<ProblemTitleFragment> problemTitleFragmentMembersInjector;
 
-  private b_2<ProblemActualResultFragment> problemActualResultFragmentMembersInjector;
+  private MembersInjector<ProblemActualResultFragment> problemActualResultFragmentMembersInjector;
 
-  private b_2<ProblemActionPerformedFragment> problemActionPerformedFragmentMembersInjector;
+  private MembersInjector<ProblemActionPerformedFragment> problemActionPerformedFragmentMembersInjector;
 
-  private b_2<StepsLayout> stepsLayoutMembersInjector;
+  private MembersInjector<StepsLayout> stepsLayoutMembersInjector;
 
-  private b_2<StepView> stepViewMembersInjector;
+  private MembersInjector<StepView> stepViewMembersInjector;
 
-  private b_2<StepTextWatcher> stepTextWatcherMembersInjector;
+  private MembersInjector<StepTextWatcher> stepTextWatcherMembersInjector;
 
-  private b_2<ShakePlugin> shakePluginMembersInjector;
+  private MembersInjector<ShakePlugin> shakePluginMembersInjector;
 
-  private b_2<FeedbackRatingFragment> feedbackRatingFragmentMembersInjector;
+  private MembersInjector<FeedbackRatingFragment> feedbackRatingFragmentMembersInjector;
 
-  private b_2<ReportView> reportViewMembersInjector;
+  private MembersInjector<ReportView> reportViewMembersInjector;
 
-  private b_2<SettingsView> settingsViewMembersInjector;
+  private MembersInjector<SettingsView> settingsViewMembersInjector;
 
-  private b_2<AttachmentTypeProvider> attachmentTypeProviderMembersInjector;
+  private MembersInjector<AttachmentTypeProvider> attachmentTypeProviderMembersInjector;
 
-  private b_2<ReportImpl> reportImplMembersInjector;
+  private MembersInjector<ReportImpl> reportImplMembersInjector;
 
-  private b_2<ContextWrapper> contextWrapperMembersInjector;
+  private MembersInjector<ContextWrapper> contextWrapperMembersInjector;
 
-  private b_2<ScreenshotEditorActivity> screenshotEditorActivityMembersInjector;
+  private MembersInjector<ScreenshotEditorActivity> screenshotEditorActivityMembersInjector;
 
-  private b_2<Session> sessionMembersInjector;
+  private MembersInjector<Session> sessionMembersInjector;
 
-  private b_2<ProblemExpectedResultFragment> problemExpectedResultFragmentMembersInjector;
+  private MembersInjector<ProblemExpectedResultFragment> problemExpectedResultFragmentMembersInjector;
 
-  private b_2<IdentifyHandler> identifyHandlerMembersInjector;
+  private MembersInjector<IdentifyHandler> identifyHandlerMembersInjector;
 
-  private b_2<ProblemActivity> problemActivityMembersInjector;
+  private MembersInjector<ProblemActivity> problemActivityMembersInjector;
 
-  private b_2<FeedbackActivity> feedbackActivityMembersInjector;
+  private MembersInjector<FeedbackActivity> feedbackActivityMembersInjector;
 
-  private b_2<NotificationPlugin> notificationPluginMembersInjector;
+  private MembersInjector<NotificationPlugin> notificationPluginMembersInjector;
 
-  private b_2<Context> contextMembersInjector;
+  private MembersInjector<Context> contextMembersInjector;
 
-  private b_2<ContextThemeWrapper> contextThemeWrapperMembersInjector;
+  private MembersInjector<ContextThemeWrapper> contextThemeWrapperMembersInjector;
 
-  private b_2<Activity> activityMembersInjector;
+  private MembersInjector<Activity> activityMembersInjector;
 
-  private b_2<ReportDialogWrapper> reportDialogWrapperMembersInjector;
+  private MembersInjector<ReportDialogWrapper> reportDialogWrapperMembersInjector;
 
-  private b_2<RelativeLayout> relativeLayoutMembersInjector;
+  private MembersInjector<RelativeLayout> relativeLayoutMembersInjector;
 
-  private b_2<DeviceShakenListener> deviceShakenListenerMembersInjector;
+  private MembersInjector<DeviceShakenListener> deviceShakenListenerMembersInjector;
 
   private final AndroidModule androidModule;
 
@@ -804,23 +806,23 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize() {
-    // Some providers are passed through kj.b_2.a and others are used as created directly. Moving a
+    // Some providers are passed through ScopedProvider.create and others are used as created directly. Moving a
     // provider from one form to the other changes what its get() calls return, so keep the
     // wrapping as it is when reordering.
-    this.provideClientProvider = kj.b_2.a(DaggerModule$$ProvideClientFactory.create(daggerModule));
+    this.provideClientProvider = ScopedProvider.create(DaggerModule$$ProvideClientFactory.create(daggerModule));
     this.provdeLoggerInterfaceProvider = DaggerModule$$ProvdeLoggerInterfaceFactory.create(daggerModule);
     this.provideConfigurationProvider = DaggerModule$$ProvideConfigurationFactory.create(daggerModule);
     this.provideContextProvider = AndroidModule$$ProvideContextFactory.create(androidModule);
     // This uses provideConfigurationProvider and provideContextProvider, so it has to stay below
     // both of their assignments.
     this.providePasswordLoginDialogProvider = DaggerModule$$ProvidePasswordLoginDialogFactory.create(daggerModule, provideConfigurationProvider, provideContextProvider);
-    this.provideDbInterfaceProvider = kj.b_2.a(DaggerModule$$ProvideDbInterfaceFactory.create(daggerModule));
-    this.provideFeedbackProvider = kj.b_2.a(DaggerModule$$ProvideFeedbackFactory.create(daggerModule));
-    this.provideBugProvider = kj.b_2.a(DaggerModule$$ProvideBugFactory.create(daggerModule));
+    this.provideDbInterfaceProvider = ScopedProvider.create(DaggerModule$$ProvideDbInterfaceFactory.create(daggerModule));
+    this.provideFeedbackProvider = ScopedProvider.create(DaggerModule$$ProvideFeedbackFactory.create(daggerModule));
+    this.provideBugProvider = ScopedProvider.create(DaggerModule$$ProvideBugFactory.create(daggerModule));
     // This depends on provideBugProvider and provideFeedbackProvider, which are assigned on the
     // two lines above.
     this.provideAttachmentModelProvider = DaggerModule$$ProvideAttachmentModelFactory.create(daggerModule, provideBugProvider, provideFeedbackProvider);
-    this.provideImageOperationManagerProvider = kj.b_2.a(DaggerModule$$ProvideImageOperationManagerFactory.create(daggerModule));
+    this.provideImageOperationManagerProvider = ScopedProvider.create(DaggerModule$$ProvideImageOperationManagerFactory.create(daggerModule));
     this.provideNfcMangerProvider = AndroidModule$$ProvideNfcMangerFactory.create(androidModule, provideContextProvider);
     this.provideNfcAdapterInterfaceProvider = DaggerModule$$ProvideNfcAdapterInterfaceFactory.create(daggerModule, provideNfcMangerProvider);
     this.provideAudioManagerProvider = AndroidModule$$ProvideAudioManagerFactory.create(androidModule, provideContextProvider);
@@ -835,7 +837,7 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
     // method.
     this.provideSessionProvider = DaggerModule$$ProvideSessionFactory.create(daggerModule, provideClientProvider);
     this.provideDisableAppDialogProvider = DaggerModule$$ProvideDisableAppDialogFactory.create(daggerModule);
-    this.provideNotifierProvider = kj.b_2.a(DaggerModule$$ProvideNotifierFactory.create(daggerModule));
+    this.provideNotifierProvider = ScopedProvider.create(DaggerModule$$ProvideNotifierFactory.create(daggerModule));
     this.provideWifiManagerProvider = AndroidModule$$ProvideWifiManagerFactory.create(androidModule, provideContextProvider);
     this.provideWifiNetworkConditionProvider = DaggerModule$$ProvideWifiNetworkConditionFactory.create(daggerModule, provideWifiManagerProvider, provideConnectivityManagerProvider);
     this.provideReportInterfaceProvider = DaggerModule$$ProvideReportInterfaceFactory.create(daggerModule);
@@ -843,55 +845,55 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
     this.provideAppInfoProvider = DaggerModule$$ProvideAppInfoFactory.create(daggerModule, provideContextProvider, provideConfigurationProvider);
     this.provideManifestProvider = DaggerModule$$ProvideManifestFactory.create(daggerModule);
     this.provideTutorialDialogProvider = DaggerModule$$ProvideTutorialDialogFactory.create(daggerModule, provideContextProvider);
-    this.provideNavigationCenterProvider = kj.b_2.a(DaggerModule$$ProvideNavigationCenterFactory.create(daggerModule));
+    this.provideNavigationCenterProvider = ScopedProvider.create(DaggerModule$$ProvideNavigationCenterFactory.create(daggerModule));
     this.provideTempFileProvider = DaggerModule$$ProvideTempFileFactory.create(daggerModule, provideContextProvider);
     this.providePackageManagerProvider = AndroidModule$$ProvidePackageManagerFactory.create(androidModule, provideContextProvider);
-    this.provideRecordingSessionProvider = kj.b_2.a(DaggerModule$$ProvideRecordingSessionFactory.create(daggerModule, provideContextProvider, provideHandlerProvider));
-    this.provideMediaProjectionManagerWrapperProvider = kj.b_2.a(DaggerModule$$ProvideMediaProjectionManagerWrapperFactory.create(daggerModule, provideContextProvider));
+    this.provideRecordingSessionProvider = ScopedProvider.create(DaggerModule$$ProvideRecordingSessionFactory.create(daggerModule, provideContextProvider, provideHandlerProvider));
+    this.provideMediaProjectionManagerWrapperProvider = ScopedProvider.create(DaggerModule$$ProvideMediaProjectionManagerWrapperFactory.create(daggerModule, provideContextProvider));
     this.provideLayoutInflaterProvider = AndroidModule$$ProvideLayoutInflaterFactory.create(androidModule, provideContextProvider);
-    this.provideSdkExecutorProvider = kj.b_2.a(DaggerModule$$ProvideSdkExecutorFactory.create(daggerModule));
+    this.provideSdkExecutorProvider = ScopedProvider.create(DaggerModule$$ProvideSdkExecutorFactory.create(daggerModule));
     // The preferences store needs the context, app info and SDK executor providers, all assigned
     // above. Later factories that take providePreferencesStoreProvider, starting with the launch
     // count below, must stay after this line.
-    this.providePreferencesStoreProvider = kj.b_2.a(DaggerModule$$ProvidePreferencesStoreFactory.create(daggerModule, provideContextProvider, provideAppInfoProvider, provideSdkExecutorProvider));
+    this.providePreferencesStoreProvider = ScopedProvider.create(DaggerModule$$ProvidePreferencesStoreFactory.create(daggerModule, provideContextProvider, provideAppInfoProvider, provideSdkExecutorProvider));
     this.provideConditionWatcherProvider = DaggerModule$$ProvideConditionWatcherFactory.create(daggerModule, provideContextProvider);
-    this.provideApiResponseCacheProvider = kj.b_2.a(DaggerModule$$ProvideApiResponseCacheFactory.create(daggerModule));
+    this.provideApiResponseCacheProvider = ScopedProvider.create(DaggerModule$$ProvideApiResponseCacheFactory.create(daggerModule));
     // Both the bootstrap configuration and, further down, the bootstrap permission are built from
     // provideApiResponseCacheProvider, so the cache is assigned just before them.
     this.provideBootstrapConfigurationProvider = DaggerModule$$ProvideBootstrapConfigurationFactory.create(daggerModule, provideApiResponseCacheProvider);
     this.provideVersionProvider = DaggerModule$$ProvideVersionFactory.create(daggerModule);
     this.provideResourcesProvider = AndroidModule$$ProvideResourcesFactory.create(androidModule, provideContextProvider);
     this.provideBitmapUtilsProvider = DaggerModule$$ProvideBitmapUtilsFactory.create(daggerModule, provideResourcesProvider);
-    this.provideLocalAsyncTaskLoaderProvider = kj.b_2.a(DaggerModule$$ProvideLocalAsyncTaskLoaderFactory.create(daggerModule));
+    this.provideLocalAsyncTaskLoaderProvider = ScopedProvider.create(DaggerModule$$ProvideLocalAsyncTaskLoaderFactory.create(daggerModule));
     this.provideTestCycleDialogProvider = DaggerModule$$ProvideTestCycleDialogFactory.create(daggerModule, provideContextProvider);
     this.provideBootstrapPermissionProvider = DaggerModule$$ProvideBootstrapPermissionFactory.create(daggerModule, provideApiResponseCacheProvider);
     this.provideScreenshotHelperProvider = DaggerModule$$ProvideScreenshotHelperFactory.create(daggerModule);
-    this.provideImageExecutorProvider = kj.b_2.a(DaggerModule$$ProvideImageExecutorFactory.create(daggerModule));
-    this.provideUiExecutorProvider = kj.b_2.a(DaggerModule$$ProvideUiExecutorFactory.create(daggerModule, provideHandlerProvider));
-    this.provideNetworkExecutorProvider = kj.b_2.a(DaggerModule$$ProvideNetworkExecutorFactory.create(daggerModule));
-    this.provideDatabaseExecutorProvider = kj.b_2.a(DaggerModule$$ProvideDatabaseExecutorFactory.create(daggerModule));
+    this.provideImageExecutorProvider = ScopedProvider.create(DaggerModule$$ProvideImageExecutorFactory.create(daggerModule));
+    this.provideUiExecutorProvider = ScopedProvider.create(DaggerModule$$ProvideUiExecutorFactory.create(daggerModule, provideHandlerProvider));
+    this.provideNetworkExecutorProvider = ScopedProvider.create(DaggerModule$$ProvideNetworkExecutorFactory.create(daggerModule));
+    this.provideDatabaseExecutorProvider = ScopedProvider.create(DaggerModule$$ProvideDatabaseExecutorFactory.create(daggerModule));
     this.provideQaIdentifyHandlerProvider = DaggerModule$$ProvideQaIdentifyHandlerFactory.create(daggerModule);
     // The content resolver is assigned here, just before the camera import manager factory, which
     // is its only consumer in this method.
     this.provideContentResolverProvider = AndroidModule$$ProvideContentResolverFactory.create(androidModule, provideContextProvider);
-    this.provideCameraImportManagerProvider = kj.b_2.a(DaggerModule$$ProvideCameraImportManagerFactory.create(daggerModule, provideContentResolverProvider));
+    this.provideCameraImportManagerProvider = ScopedProvider.create(DaggerModule$$ProvideCameraImportManagerFactory.create(daggerModule, provideContentResolverProvider));
     this.provideReportDialogProvider = DaggerModule$$ProvideReportDialogFactory.create(daggerModule, provideContextProvider);
-    this.provideLaunchCountProvider = kj.b_2.a(DaggerModule$$ProvideLaunchCountFactory.create(daggerModule, providePreferencesStoreProvider));
-    this.providePacketUploaderProvider = kj.b_2.a(DaggerModule$$ProvidePacketUploaderFactory.create(daggerModule));
+    this.provideLaunchCountProvider = ScopedProvider.create(DaggerModule$$ProvideLaunchCountFactory.create(daggerModule, providePreferencesStoreProvider));
+    this.providePacketUploaderProvider = ScopedProvider.create(DaggerModule$$ProvidePacketUploaderFactory.create(daggerModule));
     // The hardware proxy takes four providers: package manager, window manager, connectivity
     // manager and manifest. All four must already be assigned.
     this.provideHardwareProxyProvider = DaggerModule$$ProvideHardwareProxyFactory.create(daggerModule, providePackageManagerProvider, provideWindowManagerProvider, provideConnectivityManagerProvider, provideManifestProvider);
     this.provideAttachmentTypeProvider = DaggerModule$$ProvideAttachmentTypeProviderFactory.create(daggerModule);
-    this.provideBitmapCacheProvider = kj.b_2.a(DaggerModule$$ProvideBitmapCacheFactory.create(daggerModule, provideContextProvider));
+    this.provideBitmapCacheProvider = ScopedProvider.create(DaggerModule$$ProvideBitmapCacheFactory.create(daggerModule, provideContextProvider));
     this.provideAnimationLoaderProvider = DaggerModule$$ProvideAnimationLoaderFactory.create(daggerModule, provideContextProvider);
-    // An injector from kj.a_2.b() takes no argument, while kj.a_2.a(...) takes a previously built
-    // injector. The chains below therefore start with a kj.a_2.b() result and build up from there.
-    this.clientMembersInjector = kj.a_2.b();
-    this.viewMembersInjector = kj.a_2.b();
+    // An injector from MembersInjectors.noOp() takes no argument, while MembersInjectors.delegatingTo(...) takes a previously built
+    // injector. The chains below therefore start with a MembersInjectors.noOp() result and build up from there.
+    this.clientMembersInjector = MembersInjectors.noOp();
+    this.viewMembersInjector = MembersInjectors.noOp();
     // This is the start of a chain: viewMembersInjector feeds viewGroupMembersInjector, which
     // feeds frameLayoutMembersInjector. All three must keep this order.
-    this.viewGroupMembersInjector = kj.a_2.a(viewMembersInjector);
-    this.frameLayoutMembersInjector = kj.a_2.a(viewGroupMembersInjector);
+    this.viewGroupMembersInjector = MembersInjectors.delegatingTo(viewMembersInjector);
+    this.frameLayoutMembersInjector = MembersInjectors.delegatingTo(viewGroupMembersInjector);
     // The base dialog injector takes frameLayoutMembersInjector plus the navigation center and
     // context providers. The test cycle, login, tutorial and report dialog injectors are all built
     // from it, so it must precede them.
@@ -906,10 +908,10 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
     this.loginHandlerProvider = LoginHandler$$Factory.create(loginHandlerMembersInjector, provideClientProvider, provideSdkExecutorProvider, provideHandlerProvider);
     this.loginDialogMembersInjector = LoginDialog$$MembersInjector.create(applauseDialogMembersInjector, loginHandlerProvider);
     this.tutorialDialogMembersInjector = TutorialDialog$$MembersInjector.create(applauseDialogMembersInjector, provideConfigurationProvider, providePreferencesStoreProvider, provideBootstrapConfigurationProvider, provideApiResponseCacheProvider);
-    this.reportDialogMembersInjector = kj.a_2.a(applauseDialogMembersInjector);
+    this.reportDialogMembersInjector = MembersInjectors.delegatingTo(applauseDialogMembersInjector);
     // The broadcast receiver injector is built before the base notification injector, which takes
     // it. The Bluetooth condition watcher injector in initialize1() takes it as well.
-    this.broadcastReceiverMembersInjector = kj.a_2.b();
+    this.broadcastReceiverMembersInjector = MembersInjectors.noOp();
     this.baseNotificationMembersInjector = BaseNotification$$MembersInjector.create(broadcastReceiverMembersInjector, provideContextProvider, provideAppInfoProvider);
     // The report dialog wrapper provider is assigned here, mid-sequence, because the report
     // notification injector on the next line and the device-shaken listener injector take it.
@@ -927,7 +929,7 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
     // The Notifier injector needs the report, video and upload notification providers, so all
     // three are assigned above it.
     this.notifierMembersInjector = Notifier$$MembersInjector.create(reportNotificationProvider, videoNotificationProvider, provideUploadNotificationProvider);
-    this.splashMessageMembersInjector = kj.a_2.b();
+    this.splashMessageMembersInjector = MembersInjectors.noOp();
     this.packetUploaderMembersInjector = PacketUploader$$MembersInjector.create(provideNetworkExecutorProvider, provideDbInterfaceProvider, provideApiInterfaceProvider, providePreferencesStoreProvider);
     this.silentLoginFinishedListenerMembersInjector = SilentLoginFinishedListener$$MembersInjector.create(provideNavigationCenterProvider);
     this.identifyRequestMembersInjector = IdentifyRequest$$MembersInjector.create(provideConfigurationProvider, provideSdkPropertiesProvider, provideAppInfoProvider);
@@ -942,13 +944,13 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
     // the lines just above, plus the API, UI executor, SDK executor and client providers.
     this.identifyHandlerMembersInjector = IdentifyHandler$$MembersInjector.create(identifyRequestProvider, provideApiInterfaceProvider, provideUiExecutorProvider, identifyFinishedListenerProvider, provideSdkExecutorProvider, provideClientProvider);
     this.localAsyncImageLoaderMembersInjector = LocalAsyncImageLoader$$MembersInjector.create(provideImageExecutorProvider, provideBitmapCacheProvider);
-    this.contextMembersInjector = kj.a_2.b();
+    this.contextMembersInjector = MembersInjectors.noOp();
     // This is a second chain: contextMembersInjector feeds the context wrapper injector, then the
     // context theme wrapper injector, then the activity injector. The report activity injector on
     // the line below builds on the result.
-    this.contextWrapperMembersInjector = kj.a_2.a(contextMembersInjector);
-    this.contextThemeWrapperMembersInjector = kj.a_2.a(contextWrapperMembersInjector);
-    this.activityMembersInjector = kj.a_2.a(contextThemeWrapperMembersInjector);
+    this.contextWrapperMembersInjector = MembersInjectors.delegatingTo(contextMembersInjector);
+    this.contextThemeWrapperMembersInjector = MembersInjectors.delegatingTo(contextWrapperMembersInjector);
+    this.activityMembersInjector = MembersInjectors.delegatingTo(contextThemeWrapperMembersInjector);
     this.reportActivityMembersInjector = ReportActivity$$MembersInjector.create(activityMembersInjector, provideBitmapCacheProvider);
     // The feedback activity injector builds on reportActivityMembersInjector, so the report
     // activity injector has to be assigned first. ProblemActivity does the same at the start of
@@ -963,32 +965,32 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
   @SuppressWarnings("unchecked")
   private void initialize1() {
     this.problemActivityMembersInjector = ProblemActivity$$MembersInjector.create(reportActivityMembersInjector, provideBugProvider);
-    this.loginRequestMembersInjector = kj.a_2.b();
+    this.loginRequestMembersInjector = MembersInjectors.noOp();
     // The current-login request injector builds on the login request injector from the line above.
     this.currentLoginRequestMembersInjector = CurrentLoginRequest$$MembersInjector.create(loginRequestMembersInjector, provideAppInfoProvider, provideSdkPropertiesProvider, provideContextProvider);
     this.sessionMembersInjector = Session$$MembersInjector.create(provideApiResponseCacheProvider, providePacketUploaderProvider, provideDbInterfaceProvider, provideAuthProvider, provideNetworkExecutorProvider);
     this.attachmentTypeProviderMembersInjector = AttachmentTypeProvider$$MembersInjector.create(provideManifestProvider, provideVersionProvider, provideConfigurationProvider, provideBootstrapConfigurationProvider, provideHardwareProxyProvider);
     // The linear and relative layout injectors both extend viewGroupMembersInjector from
     // initialize(). SettingsView, StepsLayout and ReportView build on them.
-    this.linearLayoutMembersInjector = kj.a_2.a(viewGroupMembersInjector);
+    this.linearLayoutMembersInjector = MembersInjectors.delegatingTo(viewGroupMembersInjector);
     this.settingsViewMembersInjector = SettingsView$$MembersInjector.create(linearLayoutMembersInjector, provideTutorialDialogProvider, provideConfigurationProvider, providePreferencesStoreProvider, provideAuthProvider, provideAppInfoProvider, provideApiResponseCacheProvider);
-    this.relativeLayoutMembersInjector = kj.a_2.a(viewGroupMembersInjector);
+    this.relativeLayoutMembersInjector = MembersInjectors.delegatingTo(viewGroupMembersInjector);
     this.reportViewMembersInjector = ReportView$$MembersInjector.create(relativeLayoutMembersInjector, provideReportInterfaceProvider, provideApiResponseCacheProvider, provideConfigurationProvider);
     // The fragment injector must precede every fragment injector below it, since each takes
     // fragmentMembersInjector as its base.
-    this.fragmentMembersInjector = kj.a_2.b();
+    this.fragmentMembersInjector = MembersInjectors.noOp();
     this.problemExpectedResultFragmentMembersInjector = ProblemExpectedResultFragment$$MembersInjector.create(fragmentMembersInjector, provideBugProvider);
     this.stepsLayoutMembersInjector = StepsLayout$$MembersInjector.create(linearLayoutMembersInjector, provideLayoutInflaterProvider, provideBugProvider);
     // StepView builds on frameLayoutMembersInjector, which is assigned in initialize().
-    this.stepViewMembersInjector = kj.a_2.a(frameLayoutMembersInjector);
+    this.stepViewMembersInjector = MembersInjectors.delegatingTo(frameLayoutMembersInjector);
     // The sensor manager provider is assigned here because the shake plugin injector two lines
     // down is its only consumer.
     this.provideSensorManagerProvider = AndroidModule$$ProvideSensorManagerFactory.create(androidModule, provideContextProvider);
     // Both the shake plugin and notification plugin injectors take this simple plugin injector as
     // their base.
-    this.simplePluginImplMembersInjector = kj.a_2.b();
+    this.simplePluginImplMembersInjector = MembersInjectors.noOp();
     this.shakePluginMembersInjector = ShakePlugin$$MembersInjector.create(simplePluginImplMembersInjector, provideSensorManagerProvider, provideConfigurationProvider);
-    this.feedbackRatingFragmentMembersInjector = kj.a_2.a(fragmentMembersInjector);
+    this.feedbackRatingFragmentMembersInjector = MembersInjectors.delegatingTo(fragmentMembersInjector);
     this.notificationPluginMembersInjector = NotificationPlugin$$MembersInjector.create(simplePluginImplMembersInjector, provideNotifierProvider);
     this.authStorageMembersInjector = AuthStorage$$MembersInjector.create(providePreferencesStoreProvider);
     this.bluetoothConditionWatcherMembersInjector = BluetoothConditionWatcher$$MembersInjector.create(broadcastReceiverMembersInjector, provideContextProvider, provideManifestProvider);
@@ -1008,8 +1010,8 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
     this.buildConditionMembersInjector = BuildCondition$$MembersInjector.create(provideLaunchCountProvider, providePreferencesStoreProvider);
     this.navigationCenterMembersInjector = NavigationCenter$$MembersInjector.create(provideContextProvider, provideConfigurationProvider, provideAppInfoProvider, provideUiExecutorProvider, provideWindowManagerWrapperProvider, provideApiResponseCacheProvider);
     // The screenshot editor injector extends activityMembersInjector from initialize().
-    this.screenshotEditorActivityMembersInjector = kj.a_2.a(activityMembersInjector);
-    this.recordingSessionMembersInjector = kj.a_2.b();
+    this.screenshotEditorActivityMembersInjector = MembersInjectors.delegatingTo(activityMembersInjector);
+    this.recordingSessionMembersInjector = MembersInjectors.noOp();
     this.bitmapLoaderRunnableMembersInjector = BitmapLoaderRunnable$$MembersInjector.create(provideBitmapUtilsProvider, provideHandlerProvider);
     this.scaledBitmapLoaderRunnableMembersInjector = ScaledBitmapLoaderRunnable$$MembersInjector.create(provideBitmapUtilsProvider, provideBitmapCacheProvider, provideHandlerProvider);
     this.videoThumbnailLoaderRunnableMembersInjector = VideoThumbnailLoaderRunnable$$MembersInjector.create(provideBitmapUtilsProvider, provideBitmapCacheProvider, provideHandlerProvider);
@@ -1017,10 +1019,10 @@ public final class Dagger_DaggerAppComponent implements DaggerAppComponent {
     this.feedbackDescriptionFragmentMembersInjector = FeedbackDescriptionFragment$$MembersInjector.create(fragmentMembersInjector, provideFeedbackProvider);
     this.abstractAttachmentsFragmentMembersInjector = AbstractAttachmentsFragment$$MembersInjector.create(fragmentMembersInjector, provideImageOperationManagerProvider);
     this.problemSeverityFragmentMembersInjector = ProblemSeverityFragment$$MembersInjector.create(fragmentMembersInjector, provideBugProvider);
-    this.problemTitleFragmentMembersInjector = kj.a_2.a(fragmentMembersInjector);
+    this.problemTitleFragmentMembersInjector = MembersInjectors.delegatingTo(fragmentMembersInjector);
     this.problemActualResultFragmentMembersInjector = ProblemActualResultFragment$$MembersInjector.create(fragmentMembersInjector, provideBugProvider);
-    this.problemActionPerformedFragmentMembersInjector = kj.a_2.a(fragmentMembersInjector);
-    this.stepTextWatcherMembersInjector = kj.a_2.b();
+    this.problemActionPerformedFragmentMembersInjector = MembersInjectors.delegatingTo(fragmentMembersInjector);
+    this.stepTextWatcherMembersInjector = MembersInjectors.noOp();
   }
 
   /**

@@ -5,9 +5,9 @@ import com.norvavo.android.PluginManager;
 
 import java.util.Set;
 
-import scope.ScopedProvider;
+import dagger.internal.ScopedProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class Dagger_PluginComponent implements PluginComponent {
   private Provider<PluginManager> providePluginManagerProvider;

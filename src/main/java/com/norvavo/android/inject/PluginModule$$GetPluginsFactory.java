@@ -4,7 +4,7 @@ import com.norvavo.android.Plugin;
 
 import java.util.Set;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class PluginModule$$GetPluginsFactory implements Factory<Set<Plugin>> {
   private final PluginModule module;

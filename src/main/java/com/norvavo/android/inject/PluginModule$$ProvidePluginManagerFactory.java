@@ -5,9 +5,9 @@ import com.norvavo.android.PluginManager;
 
 import java.util.Set;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PluginModule$$ProvidePluginManagerFactory implements Factory<PluginManager> {
   private final PluginModule module;

@@ -5,10 +5,10 @@ import com.norvavo.android.navigation.NavigationCenter;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.session.LoginHandler;
 
-import di.Factory;
-import di.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the listener from providers, then injects its fields again through the members injector.

@@ -1,7 +1,7 @@
 package com.norvavo.android.logic;
 
-import di.Factory;
-import di.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
 public final class IdentifyHandler$$Factory implements Factory<IdentifyHandler> {
   private final MembersInjector<IdentifyHandler> identifyHandlerMembersInjector;

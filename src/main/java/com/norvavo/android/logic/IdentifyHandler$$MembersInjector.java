@@ -5,9 +5,9 @@ import com.norvavo.android.executors.UiExecutor;
 import com.norvavo.android.protocol.ApiInterface;
 import com.norvavo.android.protocol.identify.IdentifyRequest;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class IdentifyHandler$$MembersInjector implements MembersInjector<IdentifyHandler> {
   private final Provider<IdentifyRequest> identifyRequestProvider;

@@ -2,9 +2,9 @@ package com.norvavo.android.logic;
 
 import com.norvavo.android.navigation.NavigationCenter;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SilentLoginFinishedListener$$MembersInjector implements MembersInjector<SilentLoginFinishedListener> {
   private final Provider<NavigationCenter> navigationCenterProvider;

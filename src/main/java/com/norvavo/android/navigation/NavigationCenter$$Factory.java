@@ -1,15 +1,15 @@
 package com.norvavo.android.navigation;
 
-import jj.a_2;
-import jj.b_2;
+import dagger.Factory;
+import dagger.MembersInjector;
 
 /**
  * Provider that builds a NavigationCenter and then fills its fields through the members injector.
  */
-public final class NavigationCenter$$Factory implements a_2<NavigationCenter> {
-  private final b_2<NavigationCenter> membersInjector;
+public final class NavigationCenter$$Factory implements Factory<NavigationCenter> {
+  private final MembersInjector<NavigationCenter> membersInjector;
 
-  public NavigationCenter$$Factory(b_2<NavigationCenter> navigationCenterMembersInjector) {
+  public NavigationCenter$$Factory(MembersInjector<NavigationCenter> navigationCenterMembersInjector) {
     this.membersInjector = navigationCenterMembersInjector;
   }
 
@@ -21,7 +21,7 @@ public final class NavigationCenter$$Factory implements a_2<NavigationCenter> {
     return instance;
   }
 
-  public static a_2<NavigationCenter> create(b_2<NavigationCenter> navigationCenterMembersInjector) {
+  public static Factory<NavigationCenter> create(MembersInjector<NavigationCenter> navigationCenterMembersInjector) {
     return new NavigationCenter$$Factory(navigationCenterMembersInjector);
   }
 }

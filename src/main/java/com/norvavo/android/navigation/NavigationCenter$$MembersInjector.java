@@ -8,21 +8,21 @@ import com.norvavo.android.executors.UiExecutor;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.util.monitor.WindowManagerWrapper;
 
-import jj.b_2;
-import lj.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills NavigationCenter's package-private dependency fields, one provider per field.
  */
-public final class NavigationCenter$$MembersInjector implements b_2<NavigationCenter> {
-  private final a_2<Context> contextProvider;
-  private final a_2<Configuration> configurationProvider;
-  private final a_2<AppInfo> appInfoProvider;
-  private final a_2<UiExecutor> uiExecutorProvider;
-  private final a_2<WindowManagerWrapper> windowManagerWrapperProvider;
-  private final a_2<ApiResponseCache> apiResponseCacheProvider;
+public final class NavigationCenter$$MembersInjector implements MembersInjector<NavigationCenter> {
+  private final Provider<Context> contextProvider;
+  private final Provider<Configuration> configurationProvider;
+  private final Provider<AppInfo> appInfoProvider;
+  private final Provider<UiExecutor> uiExecutorProvider;
+  private final Provider<WindowManagerWrapper> windowManagerWrapperProvider;
+  private final Provider<ApiResponseCache> apiResponseCacheProvider;
 
-  public NavigationCenter$$MembersInjector(a_2<Context> contextProvider, a_2<Configuration> configurationProvider, a_2<AppInfo> appInfoProvider, a_2<UiExecutor> uiExecutorProvider, a_2<WindowManagerWrapper> windowManagerWrapperProvider, a_2<ApiResponseCache> apiResponseCacheProvider) {  
+  public NavigationCenter$$MembersInjector(Provider<Context> contextProvider, Provider<Configuration> configurationProvider, Provider<AppInfo> appInfoProvider, Provider<UiExecutor> uiExecutorProvider, Provider<WindowManagerWrapper> windowManagerWrapperProvider, Provider<ApiResponseCache> apiResponseCacheProvider) {  
     this.contextProvider = contextProvider;
     this.configurationProvider = configurationProvider;
     this.appInfoProvider = appInfoProvider;
@@ -50,7 +50,7 @@ public final class NavigationCenter$$MembersInjector implements b_2<NavigationCe
     instance.apiResponseCache = apiResponseCacheProvider.get();
   }
 
-  public static b_2<NavigationCenter> create(a_2<Context> contextProvider, a_2<Configuration> configurationProvider, a_2<AppInfo> appInfoProvider, a_2<UiExecutor> uiExecutorProvider, a_2<WindowManagerWrapper> windowManagerWrapperProvider, a_2<ApiResponseCache> apiResponseCacheProvider) {
+  public static MembersInjector<NavigationCenter> create(Provider<Context> contextProvider, Provider<Configuration> configurationProvider, Provider<AppInfo> appInfoProvider, Provider<UiExecutor> uiExecutorProvider, Provider<WindowManagerWrapper> windowManagerWrapperProvider, Provider<ApiResponseCache> apiResponseCacheProvider) {
     return new NavigationCenter$$MembersInjector(contextProvider, configurationProvider, appInfoProvider, uiExecutorProvider, windowManagerWrapperProvider, apiResponseCacheProvider);
   }
 }

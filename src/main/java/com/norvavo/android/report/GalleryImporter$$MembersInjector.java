@@ -8,7 +8,7 @@ import com.norvavo.android.util.bitmap.BitmapUtils;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills GalleryImporter's injected fields; GalleryImporter's constructor depends on them before it

@@ -5,10 +5,10 @@ import android.os.Handler;
 import com.norvavo.android.executors.SdkExecutor;
 import com.norvavo.android.logic.Client;
 
-import inject.Factory;
-import inject.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginHandler from the constructor providers, then applies member injection to the new

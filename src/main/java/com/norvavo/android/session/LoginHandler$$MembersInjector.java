@@ -3,9 +3,9 @@ package com.norvavo.android.session;
 import android.content.Context;
 import android.os.Handler;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the package-visible fields of LoginHandler that the constructor does not set, plus

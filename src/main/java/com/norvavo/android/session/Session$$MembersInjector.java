@@ -6,9 +6,9 @@ import com.norvavo.android.executors.NetworkExecutor;
 import com.norvavo.android.protocol.ApiResponseCache;
 import com.norvavo.android.protocol.packet.PacketUploader;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Injects the collaborators of Session, which its constructor requests through DaggerInjector.

@@ -13,7 +13,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norvavo.android.R;
-import com.norvavo.android.R.ViewIds;
 import com.norvavo.android.ui.controller.DialogController;
 
 public class DeleteScreenshotDialog extends DialogFragment {
@@ -49,12 +48,12 @@ public class DeleteScreenshotDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.applause_dialog_generic, container, false);
 
         // set title view
-        titleTextView = (TextView) view.findViewById(ViewIds.applause_generic_dialog_title);
+        titleTextView = (TextView) view.findViewById(R.id.applause_generic_dialog_title);
         titleTextView.setText(R.string.applause_delete_attachment_title);
         titleTextView.setVisibility(View.VISIBLE);
 
         // negative button
-        negativeButton= (Button) view.findViewById(ViewIds.applause_generic_dialog_left_btn);
+        negativeButton= (Button) view.findViewById(R.id.applause_generic_dialog_left_btn);
         negativeButton.setText(R.string.applause_delete_screenshot_negative);
         negativeButton.setVisibility(View.VISIBLE);
         negativeButton.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +70,7 @@ public class DeleteScreenshotDialog extends DialogFragment {
         negativeButton.setTextColor(dialogButtonTextColor);
 
         // positive button
-        positiveButton = (Button) view.findViewById(ViewIds.applause_generic_dialog_right_btn);
+        positiveButton = (Button) view.findViewById(R.id.applause_generic_dialog_right_btn);
         positiveButton.setText(R.string.applause_delete_screenshot_positive);
         positiveButton.setVisibility(View.VISIBLE);
         positiveButton.setOnClickListener(new View.OnClickListener() {

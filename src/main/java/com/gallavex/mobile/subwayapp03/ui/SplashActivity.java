@@ -65,14 +65,14 @@ import dagger.Module;
 import javax.inject.Inject;
 
 import msal.MsalAuthHelper;
-import reactive.SimpleSubscriber;
-import reactiveandroid.MainThreadScheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import consent.ConsentChecker;
-import branch.BranchSessionHelper;
-import branch.BranchUniversalObject;
-import reactiveschedulers.IoScheduler;
-import locale.LocaleResolver;
-import splash.SplashScreenCompat;
+import io.branch.referral.Branch;
+import io.branch.indexing.BranchUniversalObject;
+import rx.schedulers.Schedulers;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.splashscreen.SplashScreen;
 import sync.LoadingIndicator;
 
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseLocalizedActivity {
     public AppVersionContentResponse appVersionContent;
     public static String selectedLanguage;
 
-    public SplashScreenCompat splashScreen;
+    public SplashScreen splashScreen;
 
     public String referringLinkKey = "~referring_link";
     public String androidUrlKey = "$android_url";
@@ -169,7 +169,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         // The compat splash is installed on S and later only, and before super.onCreate so the
         // starting theme takes effect; older versions get the normal theme directly.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-            splashScreen = SplashScreenCompat.install(this);
+            splashScreen = SplashScreen.installSplashScreen(this);
             setTheme(R.style.Theme_App_Starting);
         }
         else{
@@ -236,7 +236,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         }
         // Called with null here and with campaign data in trackPushNotification; the plain resume
         // call carries no push data.
-        MobileCore.i(null);
+        MobileCore.lifecycleStart(null);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class SplashActivity extends BaseLocalizedActivity {
                     if (FeatureFlags.isProfilePreferencesEnabled()) {
                         showProgressDialog();
                         accountPlatform.getProfile(storage.getMdmId(), storage.getSession().getProfile().identityId)
-                                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new SimpleSubscriber<GetAccountResponse>() {
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GetAccountResponse>() {
                                     @Override
                                     public void onNext(GetAccountResponse getAccountResponse) {
                                         storage.saveAccountProfile(getAccountResponse);
@@ -351,7 +351,7 @@ public class SplashActivity extends BaseLocalizedActivity {
     public final void saveDeviceLanguage() {
         // Uses the system configuration, not the app's localized resources, so the stored language
         // is the device's first locale and not one this activity applied.
-        Locale currentLocale = LocaleResolver.getLocales(Resources.getSystem().getConfiguration()).get(0);
+        Locale currentLocale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
 
         String language = currentLocale.getLanguage();
         String country = currentLocale.getCountry();
@@ -703,7 +703,7 @@ public class SplashActivity extends BaseLocalizedActivity {
                 existingData.put(campaignName, deliveryId != null ? deliveryId : "");
                 existingData.put(campaignTerm, "n/a");
                 existingData.put(campaignContent, "n/a");
-                MobileCore.i(existingData);
+                MobileCore.lifecycleStart(existingData);
 
                 Log.d("SplashActivity", "messageId: " + messageId);
                 Log.d("SplashActivity", "deliveryId: " + deliveryId);
@@ -730,7 +730,7 @@ public class SplashActivity extends BaseLocalizedActivity {
                     HashMap<String, String> data = new HashMap<>();
                     data.put("_mId", messageId);
                     data.put("_dId", deliveryId);
-                    CampaignClassic.d(data);
+                    CampaignClassic.trackNotificationClick(data);
                 }
 
                 // A cart id takes priority over ctaURL; false tells the caller a route has
@@ -776,7 +776,7 @@ public class SplashActivity extends BaseLocalizedActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobileCore.h();
+        MobileCore.lifecyclePause();
     }
 
     public final void openOrderDetail(String orderId, String deliveryId) {
@@ -852,7 +852,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         return isOnTop;
     }
 
-    public BranchSessionHelper.BranchSessionListener eventListener = (params, error) -> onBranchInitialized(params, error);
+    public Branch.BranchReferralInitListener eventListener = (params, error) -> onBranchInitialized(params, error);
 
     public final void onBranchInitialized(JSONObject params, BranchUniversalObject branchUniversalObject) {
         final ConsentChecker consentChecker = new ConsentChecker(getApplicationContext(), storage);
@@ -860,14 +860,14 @@ public class SplashActivity extends BaseLocalizedActivity {
         if (SubwayApplication.isCountryEnabled()) {
             if (consentChecker.hasConsent()) {
                 SubwayApplication.setTargetEnabled(true);
-                BranchSessionHelper.getInstance().setTrackingDisabled(false);
+                Branch.getInstance().setTrackingDisabled(false);
             } else {
                 SubwayApplication.setTargetEnabled(false);
-                BranchSessionHelper.getInstance().setTrackingDisabled(true);
+                Branch.getInstance().setTrackingDisabled(true);
             }
         } else {
             SubwayApplication.setTargetEnabled(true);
-            BranchSessionHelper.getInstance().setTrackingDisabled(false);
+            Branch.getInstance().setTrackingDisabled(false);
         }
         if (params != null) {
             try {
@@ -967,7 +967,7 @@ public class SplashActivity extends BaseLocalizedActivity {
 
     public final void fetchPreferences() {
         progressDialog.show();
-        orderPlatform.getPreferencesData().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new SimpleSubscriber<GetPreferencesResponse>() {
+        orderPlatform.getPreferencesData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GetPreferencesResponse>() {
                     @Override
                     public void onNext(GetPreferencesResponse getPreferencesResponse) {
                         storage.setGetPrefeenceResponse(getPreferencesResponse);

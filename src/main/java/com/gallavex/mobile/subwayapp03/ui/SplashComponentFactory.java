@@ -26,21 +26,21 @@ public final class SplashComponentFactory {
          * to the injector.
          */
         public SplashActivity.SplashComponent build() {
-            fj.b_2.a(appComponent,SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent,SubwayApplication.AppComponent.class);
             return new SplashActivityInjector(appComponent, null);
         }
 
         @Deprecated
         public SplashComponentBuilder splashModule(SplashActivity.SplashComponent.SplashModule splashModule){
-            // The module is passed to fj.b_2.b but never stored, so calling this has no effect on
+            // The module is passed to dagger.internal.Preconditions.b but never stored, so calling this has no effect on
             // build().
-            fj.b_2.b(splashModule);
+            dagger.internal.Preconditions.checkNotNull(splashModule);
             return this;
         }
 
         public SplashComponentBuilder appComponent(SubwayApplication.AppComponent appComponent){
-            // Only the value returned by fj.b_2.b is kept, and build() later reads that value.
-            this.appComponent = fj.b_2.b(appComponent);
+            // Only the value returned by dagger.internal.Preconditions.b is kept, and build() later reads that value.
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -70,14 +70,14 @@ public final class SplashComponentFactory {
          * returned unchanged.
          */
         public final SplashActivity injectInto(SplashActivity activity){
-            injection.SplashActivityMembersInjector.injectSession(activity, fj.b_2.c(appComponent.getSession()));
-            injection.SplashActivityMembersInjector.injectStorage(activity, fj.b_2.c(appComponent.getStorage()));
-            injection.SplashActivityMembersInjector.injectAppConfigPlatform(activity, fj.b_2.c(appComponent.getAppConfigPlatform()));
-            injection.SplashActivityMembersInjector.injectOrderPlatform(activity, fj.b_2.c(appComponent.getOrderPlatform()));
-            injection.SplashActivityMembersInjector.injectAccountPlatform(activity, fj.b_2.c(appComponent.getAccountPlatform()));
-            injection.SplashActivityMembersInjector.injectAzurePlatform(activity, fj.b_2.c(appComponent.getAzurePlatform()));
-            injection.SplashActivityMembersInjector.injectAnalyticsManager(activity, fj.b_2.c(appComponent.getAnalyticsManager()));
-            injection.SplashActivityMembersInjector.injectAdobeAnalyticsPlatform(activity, fj.b_2.c(appComponent.getAdobeAnalyticsPlatform()));
+            injection.SplashActivityMembersInjector.injectSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+            injection.SplashActivityMembersInjector.injectStorage(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
+            injection.SplashActivityMembersInjector.injectAppConfigPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfigPlatform()));
+            injection.SplashActivityMembersInjector.injectOrderPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()));
+            injection.SplashActivityMembersInjector.injectAccountPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()));
+            injection.SplashActivityMembersInjector.injectAzurePlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()));
+            injection.SplashActivityMembersInjector.injectAnalyticsManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+            injection.SplashActivityMembersInjector.injectAdobeAnalyticsPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAdobeAnalyticsPlatform()));
             return activity;
         }
     }

@@ -2,9 +2,9 @@ package com.norvavo.android.conditions.network;
 
 import com.norvavo.android.conditions.ManifestProvider;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provide.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills NetworkingCondition.manifestProvider from the provider each time members are injected.

@@ -2,9 +2,9 @@ package com.norvavo.android.conditions.system;
 
 import com.norvavo.android.util.PreferencesStore;
 
-import jj.MembersInjector;
+import dagger.MembersInjector;
 
-import lj.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets preferencesStore on a SystemCondition from the provider each time injectMembers is called.

@@ -2,7 +2,7 @@ package com.norvavo.android.crash.di;
 
 import com.norvavo.android.crash.CaughtExceptionInterface;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory providing the exception interface from CrashModule.

@@ -2,7 +2,7 @@ package com.norvavo.android.crash.di;
 
 import com.norvavo.android.crash.CaughtExceptionInterface;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger App Component

@@ -1,7 +1,7 @@
 package com.norvavo.android.protocol.identify;
 
-import inject.Factory;
-import inject.MembersInjector;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 
 /**
  * Creates an IdentifyRequest and runs the members injector on it before handing it out.

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.norvavo.android.common.AppInfo;
 import com.norvavo.android.common.SdkProperties;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Runs the LoginRequest injector first so inherited fields are set, then fills this class's own

@@ -7,7 +7,7 @@ import com.norvavo.android.util.PreferencesStore;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills PacketUploader's package-visible fields from the providers; it runs when the constructor

@@ -7,7 +7,7 @@ import com.norvavo.android.survey.SurveyResult;
 import com.norvavo.android.survey.SurveyState;
 import com.norvavo.android.survey.model.Survey;
 
-import ij.a_2;
+import com.squareup.phrase.Phrase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,15 +46,15 @@ public class SurveyDb {
      * Returns the answers of the first row matching the survey key, or null when no row matches.
      */
     public static SurveyResult getResults(SQLiteDatabase db, Survey model) {
-        a_2 template = a_2.c(
+        Phrase template = Phrase.from(
                 "SELECT * FROM " +
                         " {table_name} WHERE " +
                         " {key_column} = ?");
-        template.g("table_name", Contract.TABLE_NAME);
-        template.g("key_column", Contract.KEY);
+        template.put("table_name", Contract.TABLE_NAME);
+        template.put("key_column", Contract.KEY);
 
         // The key is bound as an argument, not spliced into the SQL text.
-        Cursor c = db.rawQuery(template.b().toString(), new String[] {model.getSurveyKey()});
+        Cursor c = db.rawQuery(template.format().toString(), new String[] {model.getSurveyKey()});
         SurveyResult surveyAnswers = null;
         if (c.moveToNext()) {
             surveyAnswers = SurveySerializer.answersFromDatabase(c);
@@ -68,14 +68,14 @@ public class SurveyDb {
      * match.
      */
     public static List<Survey> queryByState(SQLiteDatabase db, SurveyState state) {
-        a_2 template = a_2.c(
+        Phrase template = Phrase.from(
                 "SELECT * FROM " +
                         " {table_name} WHERE " +
                         " {state_column} = ?");
-        template.g("table_name", Contract.TABLE_NAME);
-        template.g("state_column", Contract.STATE);
+        template.put("table_name", Contract.TABLE_NAME);
+        template.put("state_column", Contract.STATE);
 
-        Cursor c = db.rawQuery(template.b().toString(), new String[] {state.name()});
+        Cursor c = db.rawQuery(template.format().toString(), new String[] {state.name()});
         // Sized from the row count so the list does not grow while it is filled.
         List<Survey> result = new ArrayList<Survey>(c.getCount());
         while (c.moveToNext()) {

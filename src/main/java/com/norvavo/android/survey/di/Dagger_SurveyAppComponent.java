@@ -46,12 +46,12 @@ import com.norvavo.android.survey.view.SurveyView;
 import com.norvavo.android.survey.view.SurveyView$$MembersInjector;
 import com.norvavo.android.ui.controller.ActivityController;
 
-import jj.MembersInjector;
+import dagger.MembersInjector;
 
-import kj.a_2;
-import kj.b_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
-import lj.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependency graph for the survey feature; every provider and injector is built once in
@@ -142,12 +142,12 @@ public final class Dagger_SurveyAppComponent implements SurveyAppComponent {
   private void initialize() {
 
     this.provideContextProvider = AndroidModule$$ProvideContextFactory.create(androidModule);
-    // Wrapped with b_2.a as every module provider that callers expect to share one instance is
+    // Wrapped with ScopedProvider.create as every module provider that callers expect to share one instance is
     // wrapped below; unwrapped ones create a new object on each get.
     this.provideSurveySchedulerProvider =
-        b_2.a(SurveyModule$$ProvideSurveySchedulerFactory.create(surveyModule));
+        ScopedProvider.create(SurveyModule$$ProvideSurveySchedulerFactory.create(surveyModule));
     this.provideSurveyStorageProvider =
-        b_2.a(SurveyModule$$ProvideSurveyStorageFactory.create(surveyModule));
+        ScopedProvider.create(SurveyModule$$ProvideSurveyStorageFactory.create(surveyModule));
     // Not wrapped, so each getSurveyDialog call asks the module for a new dialog.
     this.provideSurveyDialogProvider =
         SurveyModule$$ProvideSurveyDialogFactory.create(surveyModule, provideContextProvider);
@@ -167,30 +167,30 @@ public final class Dagger_SurveyAppComponent implements SurveyAppComponent {
     // The question view factory receives its layout inflater through member injection.
     this.questionViewFactoryMembersInjector =
         QuestionViewFactory$$MembersInjector.create(provideLayoutInflaterProvider);
-    // Adapters get no member injection here; a_2.b is passed as the base of the Context and View
+    // Adapters get no member injection here; MembersInjectors.noOp is passed as the base of the Context and View
     // chains below too.
-    this.questionAdapterMembersInjector = a_2.b();
+    this.questionAdapterMembersInjector = MembersInjectors.noOp();
     this.provideQuestionPresenterProvider =
-        b_2.a(SurveyModule$$ProvideQuestionPresenterFactory.create(surveyModule));
-    // Each framework superclass injector is chained through a_2.a to its parent, ending in a_2.b
+        ScopedProvider.create(SurveyModule$$ProvideQuestionPresenterFactory.create(surveyModule));
+    // Each framework superclass injector is chained through MembersInjectors.delegatingTo to its parent, ending in MembersInjectors.noOp
     // at Context.
-    this.contextMembersInjector = a_2.b();
-    this.contextWrapperMembersInjector = a_2.a(contextMembersInjector);
-    this.contextThemeWrapperMembersInjector = a_2.a(contextWrapperMembersInjector);
-    this.activityMembersInjector = a_2.a(contextThemeWrapperMembersInjector);
+    this.contextMembersInjector = MembersInjectors.noOp();
+    this.contextWrapperMembersInjector = MembersInjectors.delegatingTo(contextMembersInjector);
+    this.contextThemeWrapperMembersInjector = MembersInjectors.delegatingTo(contextWrapperMembersInjector);
+    this.activityMembersInjector = MembersInjectors.delegatingTo(contextThemeWrapperMembersInjector);
     // The activity and all question views share the one presenter provider, so they see the same
     // presenter.
     this.surveyActivityMembersInjector =
         SurveyActivity$$MembersInjector.create(activityMembersInjector, provideQuestionPresenterProvider);
     this.provideSdkApiProvider =
-        b_2.a(SurveyModule$$ProvideSdkApiFactory.create(surveyModule));
+        ScopedProvider.create(SurveyModule$$ProvideSdkApiFactory.create(surveyModule));
     this.surveyPresenterMembersInjector =
         SurveyPresenter$$MembersInjector.create(provideSurveySchedulerProvider, provideSdkApiProvider);
     // View superclass chain built like the Context chain, ending at LinearLayout for the question,
     // footer and survey views.
-    this.viewMembersInjector = a_2.b();
-    this.viewGroupMembersInjector = a_2.a(viewMembersInjector);
-    this.linearLayoutMembersInjector = a_2.a(viewGroupMembersInjector);
+    this.viewMembersInjector = MembersInjectors.noOp();
+    this.viewGroupMembersInjector = MembersInjectors.delegatingTo(viewMembersInjector);
+    this.linearLayoutMembersInjector = MembersInjectors.delegatingTo(viewGroupMembersInjector);
     // Every question view type below takes this base injector, so inflater injection runs for each
     // of them.
     this.questionViewMembersInjector =
@@ -209,19 +209,19 @@ public final class Dagger_SurveyAppComponent implements SurveyAppComponent {
     this.footerViewMembersInjector =
         FooterView$$MembersInjector.create(linearLayoutMembersInjector, provideQuestionPresenterProvider);
     this.provideQuestionViewFactoryProvider =
-        b_2.a(SurveyModule$$ProvideQuestionViewFactoryFactory.create(surveyModule));
+        ScopedProvider.create(SurveyModule$$ProvideQuestionViewFactoryFactory.create(surveyModule));
     this.surveyViewMembersInjector =
         SurveyView$$MembersInjector.create(
             linearLayoutMembersInjector, provideQuestionViewFactoryProvider);
     this.provideActivityControllerProvider =
-        b_2.a(SurveyModule$$ProvideActivityControllerFactory.create(surveyModule));
+        ScopedProvider.create(SurveyModule$$ProvideActivityControllerFactory.create(surveyModule));
     this.surveyDialogPresenterMembersInjector =
         SurveyDialogPresenter$$MembersInjector.create(
             provideContextProvider, provideSurveySchedulerProvider, provideActivityControllerProvider);
     // The DAO opens the database with the component's context; wrapped so the database is opened
     // once per component.
     this.provideSurveyDaoProvider =
-        b_2.a(
+        ScopedProvider.create(
             SurveyModule$$ProvideSurveyDaoFactory.create(
                 surveyModule, provideContextProvider));
     // Storage receives its DAO by member injection, not through its provider; the storage provider
@@ -296,7 +296,7 @@ public final class Dagger_SurveyAppComponent implements SurveyAppComponent {
 
   @Override
   public Context getContext() {
-    // Delegates to the Android module each call; the context provider has no b_2.a wrapper.
+    // Delegates to the Android module each call; the context provider has no ScopedProvider.create wrapper.
     return provideContextProvider.get();
   }
 

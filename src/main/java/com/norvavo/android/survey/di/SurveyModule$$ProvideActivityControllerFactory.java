@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.ui.controller.ActivityController;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for ActivityController that delegates to SurveyModule. It holds no cached value, so each

@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.survey.view.SurveyPresenter;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SurveyPresenter built through provideQuestionPresenter. Each get() yields a new

@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.survey.view.QuestionViewFactory;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for QuestionViewFactory. It creates a new instance on every get(), because nothing is

@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.SdkApi;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Unlike the other factories, this one hands back the same SdkApi.IMPLEMENTATION each time.

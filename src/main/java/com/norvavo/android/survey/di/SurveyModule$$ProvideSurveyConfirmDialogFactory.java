@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.survey.view.SurveyConfirmDialog;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SurveyConfirmDialog from the Context supplied at call time. The provider is read on

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.survey.db.SurveyDao;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a SurveyDaoImpl bound to the Context from the provider. Each get() constructs a separate

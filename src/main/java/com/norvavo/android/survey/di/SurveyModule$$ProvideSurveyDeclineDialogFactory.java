@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.survey.view.SurveyDeclineDialog;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SurveyDeclineDialog from the Context supplied at call time. Each get() creates a new

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.norvavo.android.survey.view.SurveyDialog;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SurveyDialog from the Context supplied at call time, with a new dialog on every get().

@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.survey.SurveyScheduler;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SurveyScheduler. Each get() yields a new scheduler unless the caller caches the

@@ -4,8 +4,8 @@ import com.norvavo.android.survey.SurveyScheduler;
 import com.norvavo.android.survey.SurveySchedulerTask;
 import com.norvavo.android.survey.SurveyStorage;
 
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a SurveySchedulerTask from a scheduler and a storage taken from the injected providers.

@@ -2,7 +2,7 @@ package com.norvavo.android.survey.di;
 
 import com.norvavo.android.survey.SurveyStorage;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SurveyStorage. Each get() returns a new storage, so sharing must be arranged by the

@@ -2,9 +2,9 @@ package com.norvavo.android.survey.view;
 
 import android.widget.LinearLayout;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills FooterView.surveyPresenter after running the LinearLayout injector.

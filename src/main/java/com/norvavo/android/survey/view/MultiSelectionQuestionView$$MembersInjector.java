@@ -1,8 +1,8 @@
 package com.norvavo.android.survey.view;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills MultiSelectionQuestionView.surveyPresenter after QuestionView injection.

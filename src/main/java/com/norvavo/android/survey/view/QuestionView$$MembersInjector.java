@@ -3,9 +3,9 @@ package com.norvavo.android.survey.view;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills QuestionView.layoutInflater after the LinearLayout injector.

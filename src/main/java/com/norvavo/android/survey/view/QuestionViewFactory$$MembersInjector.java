@@ -2,9 +2,9 @@ package com.norvavo.android.survey.view;
 
 import android.view.LayoutInflater;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills QuestionViewFactory.layoutInflater; no supertype injector.

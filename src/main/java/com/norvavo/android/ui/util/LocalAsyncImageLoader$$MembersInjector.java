@@ -2,9 +2,9 @@ package com.norvavo.android.ui.util;
 
 import com.norvavo.android.executors.ImageExecutor;
 
-import jj.MembersInjector;
+import dagger.MembersInjector;
 
-import lj.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the executor and bitmap cache on a LocalAsyncImageLoader from the supplied providers.

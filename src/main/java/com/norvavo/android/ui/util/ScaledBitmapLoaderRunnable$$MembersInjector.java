@@ -4,9 +4,9 @@ import android.os.Handler;
 
 import com.norvavo.android.util.bitmap.BitmapUtils;
 
-import jj.MembersInjector;
+import dagger.MembersInjector;
 
-import lj.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the decoder, the shared bitmap cache and the handler on a ScaledBitmapLoaderRunnable; each

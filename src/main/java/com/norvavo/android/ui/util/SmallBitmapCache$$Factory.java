@@ -1,9 +1,9 @@
 package com.norvavo.android.ui.util;
 
-import jj.Factory;
-import jj.MembersInjector;
+import dagger.Factory;
+import dagger.MembersInjector;
 
-import lj.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SmallBitmapCache whose byte limit comes from the integer provider.

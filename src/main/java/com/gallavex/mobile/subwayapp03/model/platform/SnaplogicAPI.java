@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.re
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.FindLocationsROResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.VoucherInquiryResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @PATCH("digital-guest/v2/guest/profile/{guestId}")
-    d_2<Response<AccountPreferencesResponse>> updateAndroidDeviceID(
+    Observable<Response<AccountPreferencesResponse>> updateAndroidDeviceID(
             @Header("Authorization") String accessToken,
             @Body UpdateNotificationTokenRequestBody requestBodyString,
             @Path("guestId") String guestID
@@ -58,7 +58,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @POST("GuestTransaction/LoyaltyGuestLookupMobileAppService")
-    d_2<Response<GuestLookUpResponse>> getLoyaltyTokens(@Header("Authorization") String accessToken,
+    Observable<Response<GuestLookUpResponse>> getLoyaltyTokens(@Header("Authorization") String accessToken,
                                                         @Body GuestLookUpBody body);
 
 
@@ -75,7 +75,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("Store/StoreLocatorZipService")
-    d_2<Response<FindLocationsROResponse>> findLocationsByZip(
+    Observable<Response<FindLocationsROResponse>> findLocationsByZip(
             @Query("zip") String zip,
             @Query("$top") Integer top,
             @Query("$skip") Integer skip,
@@ -94,7 +94,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("v2/offers/promoCode/{promocode}")
-    d_2<Response<VoucherInquiryResponse>> getVoucherInquiry(@Header("Authorization") String accessToken,
+    Observable<Response<VoucherInquiryResponse>> getVoucherInquiry(@Header("Authorization") String accessToken,
                                                             @Path("promocode") String voucherNumber,
                                                             @Header("DigitalOrder") boolean digitalOrder,
                                                             @Header("culture") String culture);
@@ -109,7 +109,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("digital-loyalty/v2/points")
-    d_2<Response<GuestLookUpResponse>> getLoyaltyPoints(@Header("Authorization") String accessToken,
+    Observable<Response<GuestLookUpResponse>> getLoyaltyPoints(@Header("Authorization") String accessToken,
                                                         @Header("Content-Type") String contentType,
                                                         @Query("country") String country);
 
@@ -123,7 +123,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("digital-offers/v2/offers")
-    d_2<Response<GuestLookUpResponse>> getLoyaltyOffers(@Header("Authorization") String accessToken,
+    Observable<Response<GuestLookUpResponse>> getLoyaltyOffers(@Header("Authorization") String accessToken,
                                                         @Header("Content-Type") String contentType,
                                                         @Header("culture") String culture);
 
@@ -136,7 +136,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("digital-loyalty/v2/certificates")
-    d_2<Response<GuestLookUpResponse>> getLoyaltyCertificates(@Header("Authorization") String accessToken,
+    Observable<Response<GuestLookUpResponse>> getLoyaltyCertificates(@Header("Authorization") String accessToken,
                                                               @Header("Content-Type") String contentType,
                                                               @Query("country") String country);
 
@@ -149,7 +149,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @POST("Order/PurchaseHistoryServices")
-    d_2<Response<PurchaseHistoryResponse>> purchaseHistory(@Header("Authorization") String bearerToken,
+    Observable<Response<PurchaseHistoryResponse>> purchaseHistory(@Header("Authorization") String bearerToken,
                                                            @Body PurchaseHistoryBody body);
 
 
@@ -161,7 +161,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @POST("digital-guest/v2/guest/profile")
-    d_2<Response<ResponseStatus>> guestInLoyaltyProgram(@Header("Authorization") String authorization,
+    Observable<Response<ResponseStatus>> guestInLoyaltyProgram(@Header("Authorization") String authorization,
                                                         @Body GuestProfileBody guestProfileBody);
 
     /**
@@ -173,7 +173,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("RECENT_ORDERS")
-    d_2<Response<RecentOrderResponse>> recentOrder(@Header("Authorization") String authorization,
+    Observable<Response<RecentOrderResponse>> recentOrder(@Header("Authorization") String authorization,
                                                    @Header("device-type") String deviceType,
                                                    @Header("X-accept-locale") String acceptLocale);
 
@@ -187,7 +187,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("digital-loyalty/v2/loyalty/{country}/guest/{guestId}/history")
-    d_2<Response<LoyaltyHistoryResponse>> getLoyaltyHistory(@Header("Authorization") String accessToken,
+    Observable<Response<LoyaltyHistoryResponse>> getLoyaltyHistory(@Header("Authorization") String accessToken,
                                                             @Header("Content-Type") String contentType,
                                                             @Path("guestId") String guestId,
                                                             @Path("country") String localeId
@@ -201,7 +201,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @POST("digital-loyalty/v1/insert-missing-points")
-    d_2<Response<SubmitiMissingStatus>> updateInsertMissingRequest(@Header("Authorization") String accessToken,
+    Observable<Response<SubmitiMissingStatus>> updateInsertMissingRequest(@Header("Authorization") String accessToken,
                                                                    @Body ArrayList<InsertMissingPointBody> requestBody);
 
 
@@ -217,7 +217,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("digital-loyalty/v2/loyalty/{country}/guest/{guestId}/history")
-    d_2<Response<LoyaltyHistoryResponse>> getLoyaltyHistoryForLoadMore(@Header("Authorization") String accessToken,
+    Observable<Response<LoyaltyHistoryResponse>> getLoyaltyHistoryForLoadMore(@Header("Authorization") String accessToken,
                                                                        @Header("Content-Type") String contentType,
                                                                        @Path("guestId") String guestId,
                                                                        @Path("country") String localeId,
@@ -234,7 +234,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("digital-loyalty/v3/loyalty/{country}/guest/{guestId}/wallet")
-    d_2<Response<LoyaltyWalletResponse>> getLoyaltyWallet(@Header("Authorization") String accessToken,
+    Observable<Response<LoyaltyWalletResponse>> getLoyaltyWallet(@Header("Authorization") String accessToken,
                                                           @Header("Content-Type") String contentType,
                                                           @Path("guestId") String guestID,
                                                           @Path("country") String localeId
@@ -249,7 +249,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("v3/loyalty/wallet")
-    d_2<Response<LoyaltyWalletResponse>> getLoyaltyWalletForReadyApi(
+    Observable<Response<LoyaltyWalletResponse>> getLoyaltyWalletForReadyApi(
             @Header("Authorization") String accessToken,
             @Header("Content-Type") String contentType,
             @Query("guestId") String guestID
@@ -265,7 +265,7 @@ public interface SnaplogicAPI {
      * @return
      */
     @GET("digital-loyalty/v3/loyalty/{country}/tier/configuration")
-    d_2<Response<TierLevelConfigurationResponse>> getTierConfiguration(@Header("Authorization") String accessToken,
+    Observable<Response<TierLevelConfigurationResponse>> getTierConfiguration(@Header("Authorization") String accessToken,
                                                                        @Header("Content-Type") String contentType,
                                                                        @Path("country") String locale);
 }

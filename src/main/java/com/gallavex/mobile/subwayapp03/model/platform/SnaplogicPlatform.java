@@ -16,13 +16,13 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.VoucherInquiryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
 /**
  * Facade over the loyalty, guest, order and store endpoints that callers use without passing auth
- * headers. Every result is wrapped in d_2; the Boolean from updateAndroidDeviceID and the
+ * headers. Every result is wrapped in Observable; the Boolean from updateAndroidDeviceID and the
  * ResponseStatus from optInLoyaltyProgram are the only results that are not a raw response model.
  * getLoyaltyHistory takes hasNextStartDate because the history endpoint has two shapes, one
  * without the days and nextStartDate query parameters and one with them. getLoyaltyWallet likewise
@@ -36,9 +36,9 @@ public interface SnaplogicPlatform {
      *
      * @param deviceType   device type
      * @param acceptLocale locale
-     * @return d_2<RecentOrderResponse>
+     * @return Observable<RecentOrderResponse>
      */
-    d_2<RecentOrderResponse> recentOrder(String deviceType, String acceptLocale);
+    Observable<RecentOrderResponse> recentOrder(String deviceType, String acceptLocale);
 
     /**
      * Find all locations for the given search criteria
@@ -49,38 +49,38 @@ public interface SnaplogicPlatform {
      * @param direction
      * @param open
      * @param col2
-     * @return d_2<FindLocationsROResponse>
+     * @return Observable<FindLocationsROResponse>
      */
-    d_2<FindLocationsROResponse> findLocations(String zip,
+    Observable<FindLocationsROResponse> findLocations(String zip,
                                                Integer skip, Integer col, String direction, String open, String col2);
 
     /**
      * Get Loyalty Certificates
      *
-     * @return d_2<GuestLookUpResponse>
+     * @return Observable<GuestLookUpResponse>
      */
-    d_2<GuestLookUpResponse> getLoyaltyCertificate(String country);
+    Observable<GuestLookUpResponse> getLoyaltyCertificate(String country);
 
     /**
      * For getting Loyalty Offers
      *
-     * @return d_2<GuestLookUpResponse>
+     * @return Observable<GuestLookUpResponse>
      */
-    d_2<GuestLookUpResponse> getLoyaltyOffers();
+    Observable<GuestLookUpResponse> getLoyaltyOffers();
 
     /**
      * For getting Loyalty Points
      *
-     * @return d_2<GuestLookUpResponse>
+     * @return Observable<GuestLookUpResponse>
      */
-    d_2<GuestLookUpResponse> getLoyaltyPoints(String country);
+    Observable<GuestLookUpResponse> getLoyaltyPoints(String country);
 
     /**
      * Get Loyalty Tokens
      *
-     * @return d_2<GuestLookUpResponse>
+     * @return Observable<GuestLookUpResponse>
      */
-    d_2<GuestLookUpResponse> getLoyaltyTokens(String offerId);
+    Observable<GuestLookUpResponse> getLoyaltyTokens(String offerId);
 
     /**
      * Update the Android device Token
@@ -90,22 +90,22 @@ public interface SnaplogicPlatform {
      * @param storage     storage
      * @return Boolean True false
      */
-    d_2<Boolean> updateAndroidDeviceID(String guestID, UpdateNotificationTokenRequestBody requestBody, Storage storage);
+    Observable<Boolean> updateAndroidDeviceID(String guestID, UpdateNotificationTokenRequestBody requestBody, Storage storage);
 
     /**
      * Get Insert Missing points call
      *
-     * @return d_2<SubmitiMissingStatus>
+     * @return Observable<SubmitiMissingStatus>
      */
-    d_2<SubmitiMissingStatus> insertMissingRequest(ArrayList<InsertMissingPointBody> requestBody);
+    Observable<SubmitiMissingStatus> insertMissingRequest(ArrayList<InsertMissingPointBody> requestBody);
 
     /**
      * Make the call for getting purchase / order history for a guest
      *
      * @param body to pass in parameters
-     * @return d_2<PurchaseHistoryResponse>
+     * @return Observable<PurchaseHistoryResponse>
      */
-    d_2<PurchaseHistoryResponse> purchaseHistory(PurchaseHistoryBody body);
+    Observable<PurchaseHistoryResponse> purchaseHistory(PurchaseHistoryBody body);
 
     /**
      * Used to opt-in the guest to the loyalty program
@@ -114,7 +114,7 @@ public interface SnaplogicPlatform {
      * @param guestProfileBody BODY to pass
      * @return ResponseStatus instance
      */
-    d_2<ResponseStatus> optInLoyaltyProgram(String accessToken, GuestProfileBody guestProfileBody);
+    Observable<ResponseStatus> optInLoyaltyProgram(String accessToken, GuestProfileBody guestProfileBody);
 
     /**
      * Get getVoucherInquiry
@@ -122,7 +122,7 @@ public interface SnaplogicPlatform {
      * @param promoCode PromoCode
      * @return VoucherInquiryResponse
      */
-    d_2<VoucherInquiryResponse> getVoucherInquiry(String promoCode);
+    Observable<VoucherInquiryResponse> getVoucherInquiry(String promoCode);
 
     /**
      * Get Loyalty Transaction History
@@ -132,7 +132,7 @@ public interface SnaplogicPlatform {
      * @param nextStartDate nextStartDate
      * @return LoyaltyHistoryResponse
      */
-    d_2<LoyaltyHistoryResponse> getLoyaltyHistory(String guestId, int days, String nextStartDate, String country, boolean hasNextStartDate);
+    Observable<LoyaltyHistoryResponse> getLoyaltyHistory(String guestId, int days, String nextStartDate, String country, boolean hasNextStartDate);
 
     /**
      * Get Loyalty Wallet
@@ -140,14 +140,14 @@ public interface SnaplogicPlatform {
      * @param guestID GuestID
      * @return LoyaltyWalletResponse
      */
-    d_2<LoyaltyWalletResponse> getLoyaltyWallet(String guestID, boolean isForReadyApi, String country);
+    Observable<LoyaltyWalletResponse> getLoyaltyWallet(String guestID, boolean isForReadyApi, String country);
 
     /**
      * Get Tier Configurations
      *
      * @return TierLevelConfigurationResponse
      */
-    d_2<TierLevelConfigurationResponse> getTierConfiguration(String country);
+    Observable<TierLevelConfigurationResponse> getTierConfiguration(String country);
 
 
 }

@@ -143,12 +143,12 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 // Opens the URL in a custom tab using the green and dark-green app colours and
                 // slide animations for entry and exit.
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
-                builder.b(2, new u.a_2.a_3().c(l0.a_2.c(activity, R.color.green)).b(l0.a_2.c(activity, R.color.darkgreen))
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green)).b(androidx.core.content.ContextCompat.getColor(activity, R.color.darkgreen))
                         .a());
-                builder.k(activity, R.anim.slide_in_right, R.anim.slide_out_right);
-                builder.e(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                builder.a().a(activity, uri);
+                builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);
+                builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.build().launchUrl(activity, uri);
             }
 
             @Override

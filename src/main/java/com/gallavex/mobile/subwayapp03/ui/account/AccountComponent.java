@@ -31,20 +31,20 @@ public final class AccountComponent {
         }
 
         public AccountComponentBuilder applicationComponent(SubwayApplication.AppComponent applicationComponent) {
-            // The value passes through fj.b_2.b before it is stored.
-            this.applicationComponent = fj.b_2.b(applicationComponent);
+            // The value passes through dagger.internal.Preconditions.b before it is stored.
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         public AccountComponentBuilder activityComponent(AccountActivity.AccountComponent.AccountModule activityComponent) {
-            this.activityComponent = fj.b_2.b(activityComponent);
+            this.activityComponent = dagger.internal.Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         public AccountActivity.AccountComponent build() {
-            // Both parts are checked with fj.b_2.a before the impl is built.
-            fj.b_2.a(activityComponent, AccountActivity.AccountComponent.AccountModule.class);
-            fj.b_2.a(applicationComponent, SubwayApplication.AppComponent.class);
+            // Both parts are checked with dagger.internal.Preconditions.a before the impl is built.
+            dagger.internal.Preconditions.checkBuilderRequirement(activityComponent, AccountActivity.AccountComponent.AccountModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
             return new AccountComponentImpl(activityComponent, applicationComponent);
         }
     }
@@ -71,7 +71,7 @@ public final class AccountComponent {
         }
 
         public final AboutPresenter buildAboutPresenter() {
-            return new AboutPresenter(fj.b_2.c(applicationComponent.getStorage()), AccountPresenterFactory.providePresenter(activityComponent));
+            return new AboutPresenter(dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), AccountPresenterFactory.providePresenter(activityComponent));
         }
 
         /**
@@ -84,12 +84,12 @@ public final class AccountComponent {
 
         public final NutritionPresenter buildAllergiesPresenter() {
             return new NutritionPresenter(AccountHelperFactory.provideHelper(activityComponent),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         public final LegalPresenter buildLegalScreenPresenter() {
-            return new LegalPresenter(AccountTrackerFactory.provideTracker(activityComponent), fj.b_2.c(applicationComponent.getAnalyticsManager()), fj.b_2.c(applicationComponent.getStorage()), fj.b_2.c(applicationComponent.getSession()));
+            return new LegalPresenter(AccountTrackerFactory.provideTracker(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         /**
@@ -99,18 +99,18 @@ public final class AccountComponent {
         public final AccountPresenter buildAccountPresenter() {
             return new AccountPresenter(
                     AccountStoreFactory.provideStore(activityComponent),
-                    fj.b_2.c(applicationComponent.getAccountPlatform()),
-                    fj.b_2.c(applicationComponent.getAccountPreferencePlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     buildProfilePresenter(),
                     buildSettingsPresenter(),
                     buildAboutPresenter(),
                     buildStatementPresenter(),
-                    fj.b_2.c(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     buildVersionPresenter(),
                     buildLegalScreenPresenter(),
                     buildAllergiesPresenter(),
-                    fj.b_2.c(applicationComponent.getSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         /**
@@ -120,21 +120,21 @@ public final class AccountComponent {
         public final AccountProfilePresenter buildSettingsPresenter() {
             return new AccountProfilePresenter(
                     AccountRouterFactory.provideRouter(activityComponent),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getAccountPlatform()),
-                    fj.b_2.c(applicationComponent.getAccountPreferencePlatform()),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getSession()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
         }
 
         public final AccountActivity injectActivityMembers(AccountActivity instance) {
             // The presenter is injected before the session and analytics manager. All three come
             // from this component.
             AccountActivityInjector.injectPresenter(instance, buildAccountPresenter());
-            AccountActivityInjector.injectSession(instance, fj.b_2.c(applicationComponent.getSession()));
-            AccountActivityInjector.injectAnalyticsManager(instance, fj.b_2.c(applicationComponent.getAnalyticsManager()));
+            AccountActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            AccountActivityInjector.injectAnalyticsManager(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
             return instance;
         }
 

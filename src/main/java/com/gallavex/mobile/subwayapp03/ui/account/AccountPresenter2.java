@@ -43,13 +43,13 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
     public View createView() {
         // The binding is kept in a field because every later toolbar update and page transition
         // reads it, so createView must run before any of them.
-        binding = (WebViewBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.account, null, false);
+        binding = (WebViewBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.account, null, false);
         progressDialog = new ProgressDialog(getActivity());
         binding.closeButton.setOnClickListener(this::onCloseClicked);
         // Clearing the activity title leaves the toolbar text under the control of
         // onSectionAttached alone.
         getActivity().setTitle(null);
-        return binding.r();
+        return binding.getRoot();
     }
 
     private void onCloseClicked(View v) {
@@ -89,9 +89,9 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
     public void showErrorDialog2(String title, String message) {
         // Because the dialog is not cancelable, the only way out is OK, and OK always leaves the
         // screen through goBack.
-        new androidx.appcompat.app.a_2.a_3(getActivity())
-                .q(title)
-                .h(message).d(false)
+        new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setMessage(message).setCancelable(false)
                 .l(android.R.string.ok, this::onDialogOkClicked)
                 .a().show();
     }

@@ -4,12 +4,12 @@ import overview.OverviewPresenter;
 
 /**
  * Provides the overview view by delegating to the module, then passing the result through
- * fj.b_2.d.
+ * dagger.internal.Preconditions.d.
  */
-public final class AccountPresenterFactory implements tj.a_2 {
+public final class AccountPresenterFactory implements dagger.internal.Factory {
 
   public static OverviewPresenter.OverviewView providePresenter(AccountActivity.AccountComponent.AccountModule module) {
-    return fj.b_2.d(module.providePresenter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter());
   }
 
 }

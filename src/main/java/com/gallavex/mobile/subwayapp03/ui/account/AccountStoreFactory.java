@@ -1,12 +1,12 @@
 package com.gallavex.mobile.subwayapp03.ui.account;
 
 /**
- * Provides the loading view from the module, passing the result through fj.b_2.d.
+ * Provides the loading view from the module, passing the result through dagger.internal.Preconditions.d.
  */
-public final class AccountStoreFactory implements tj.a_2 {
+public final class AccountStoreFactory implements dagger.internal.Factory {
 
   public static AccountPresenter.LoadingView provideStore(AccountActivity.AccountComponent.AccountModule module) {
-    return fj.b_2.d(module.provideStore());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStore());
   }
 
 }

@@ -3,12 +3,12 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 import app.accessibility.AccessibilityStatementPresenter;
 
 /**
- * Provides the accessibility statement view from the module, passing the result through fj.b_2.d.
+ * Provides the accessibility statement view from the module, passing the result through dagger.internal.Preconditions.d.
  */
-public final class AccountViewFactory implements tj.a_2 {
+public final class AccountViewFactory implements dagger.internal.Factory {
 
   public static AccessibilityStatementPresenter.AccessibilityStatementView provideView(AccountActivity.AccountComponent.AccountModule module) {
-    return fj.b_2.d(module.provideView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView());
   }
 
 }

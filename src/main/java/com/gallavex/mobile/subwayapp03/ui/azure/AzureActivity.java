@@ -102,7 +102,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
         public final void showNoConnectivityDialog() {
             new AlertDialog.Builder(AzureActivity.this)
                     .setCancelable(false)
-                    .p(R.string.alertdialog_default_title)
+                    .setTitle(R.string.alertdialog_default_title)
                     .g(R.string.platform_default_message_no_connectivity)
                     .l(android.R.string.ok, (dialog, which) -> onOkClicked(dialog, which)).a().show();
         }
@@ -192,13 +192,13 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
      * ignored, and an IOException is only logged.
      */
     public final void registerPushToken() {
-        gl.d_2.m(AzureActivity::deleteFirebaseInstance)
-                .t(ul.a_2.d())
-                .D(ul.a_2.d())
+        rx.Observable.just(AzureActivity::deleteFirebaseInstance)
+                .t(rx.schedulers.Schedulers.io())
+                .D(rx.schedulers.Schedulers.io())
                 .C(AzureActivity::onTokenSuccess, AzureActivity::onTokenError);
     }
 
-    public static void deleteFirebaseInstance(gl.j_2 emitter) {
+    public static void deleteFirebaseInstance(rx.Subscriber emitter) {
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
@@ -209,7 +209,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
     public static void onTokenError(Throwable throwable) {
     }
 
-    public static void onTokenSuccess(gl.d_2.a_2 action) {
+    public static void onTokenSuccess(rx.Observable.OnSubscribe action) {
     }
 
     /**
@@ -354,26 +354,26 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
                         token,
                         auth);
 
-        yk.b_2 intentBuilder = new yk.b_2.b_3().a();
-        u.e_2.d_2 tabsIntentBuilder = new u.e_2.d_2();
-        u.a_2 colors = new u.a_2.a_3()
-                .c(l0.a_2.c(activity, R.color.green))
-                .b(l0.a_2.c(activity, R.color.darkgreen))
+        net.openid.appauth.AppAuthConfiguration intentBuilder = new net.openid.appauth.AppAuthConfiguration.Builder().build();
+        androidx.browser.customtabs.CustomTabsIntent.Builder tabsIntentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        androidx.browser.customtabs.CustomTabColorSchemeParams colors = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green))
+                .b(androidx.core.content.ContextCompat.getColor(activity, R.color.darkgreen))
                 .a();
 
-        tabsIntentBuilder.b(2, colors);
-        tabsIntentBuilder.k(activity, R.anim.slide_in_right, R.anim.slide_out_right);
-        tabsIntentBuilder.e(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        u.e_2 tabsIntent = tabsIntentBuilder.a();
+        tabsIntentBuilder.setColorSchemeParams(2, colors);
+        tabsIntentBuilder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);
+        tabsIntentBuilder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        androidx.browser.customtabs.CustomTabsIntent tabsIntent = tabsIntentBuilder.build();
         appAuthService = new AuthorizationService(activity, intentBuilder);
-        final zk.b_2 browserInfo = zk.d_2.d(activity, intentBuilder.a());
+        final net.openid.appauth.browser.BrowserDescriptor browserInfo = net.openid.appauth.browser.BrowserSelector.select(activity, intentBuilder.getBrowserMatcher());
         // The browser package is stored as null when no matching browser is found.
-        session.setAuthenticationBrowserPackage(browserInfo != null ? browserInfo.a : null);
+        session.setAuthenticationBrowserPackage(browserInfo != null ? browserInfo.packageName : null);
 
-        yk.f_2 req = new yk.f_2
-                .b_2(serviceConfig, client_id, "code", send)
-                .n(scope)
-                .a();
+        net.openid.appauth.AuthorizationRequest req = new net.openid.appauth.AuthorizationRequest
+                .Builder(serviceConfig, client_id, "code", send)
+                .setScope(scope)
+                .build();
 
         Intent completionIntent = new Intent(activity.getApplicationContext(),
                 AzureActivity.class)

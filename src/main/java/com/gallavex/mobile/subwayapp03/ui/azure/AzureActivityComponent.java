@@ -37,12 +37,12 @@ public final class AzureActivityComponent {
 
         public AzureActivityComponentBuilder setAzureModule(AzureActivity.AzureActivityComponent.AzureActivityModule azureModule) {
             // Null is rejected here, so a set value is never null.
-            this.azureModule = Preconditions.b(azureModule);
+            this.azureModule = Preconditions.checkNotNull(azureModule);
             return this;
         }
 
         public AzureActivityComponentBuilder setApplicationComponent(SubwayApplication.AppComponent applicationComponent) {
-            this.applicationComponent = Preconditions.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
     }
@@ -88,8 +88,8 @@ public final class AzureActivityComponent {
             AzureActivityMembersInjector.injectTracker(instance, provideSignupFactory());
             // Preconditions.c rejects a null dependency from the application component at the
             // moment of injection.
-            AzureActivityMembersInjector.injectSession(instance, Preconditions.c(applicationComponent.getSession()));
-            AzureActivityMembersInjector.injectStorage(instance, Preconditions.c(applicationComponent.getStorage()));
+            AzureActivityMembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            AzureActivityMembersInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
             return instance;
         }
 
@@ -98,26 +98,26 @@ public final class AzureActivityComponent {
          * the builder taken from the module is different.
          */
         public final AzureSignInPresenter providePresenterFactory() {
-            return new AzureSignInPresenter(ResetPasswordBuilderProvider.provideResetPasswordBuilderInstance(azureModule), Preconditions.c(applicationComponent.getAzurePlatform()),
-                    Preconditions.c(applicationComponent.getAccountPlatform()), Preconditions.c(applicationComponent.getAnalyticsManager()), Preconditions.c(applicationComponent.getSnaplogicPlatform()), Preconditions.c(applicationComponent.getSession()), Preconditions.c(applicationComponent.getStorage()), Preconditions.c(applicationComponent.getOrderPlatform()));
+            return new AzureSignInPresenter(ResetPasswordBuilderProvider.provideResetPasswordBuilderInstance(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
         public final AzureGuestSignUpViewModel provideAuthFactory() {
-            return new AzureGuestSignUpViewModel(LogoutBuilderProvider.provideLogoutBuilderInstance(azureModule), Preconditions.c(applicationComponent.getAzurePlatform()),
-                    Preconditions.c(applicationComponent.getAccountPlatform()), Preconditions.c(applicationComponent.getAnalyticsManager()), Preconditions.c(applicationComponent.getSnaplogicPlatform()), Preconditions.c(applicationComponent.getSession()), Preconditions.c(applicationComponent.getStorage()), Preconditions.c(applicationComponent.getOrderPlatform()));
+            return new AzureGuestSignUpViewModel(LogoutBuilderProvider.provideLogoutBuilderInstance(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
         public final AzureWebPresenter provideLoginFactory() {
-            return new AzureWebPresenter(SignInBuilderProvider.provideSignInBuilderInstance(azureModule), Preconditions.c(applicationComponent.getAzurePlatform()),
-                    Preconditions.c(applicationComponent.getAccountPlatform()), Preconditions.c(applicationComponent.getAnalyticsManager()), Preconditions.c(applicationComponent.getSnaplogicPlatform()), Preconditions.c(applicationComponent.getSession()), Preconditions.c(applicationComponent.getStorage()), Preconditions.c(applicationComponent.getOrderPlatform()));
+            return new AzureWebPresenter(SignInBuilderProvider.provideSignInBuilderInstance(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
         public final AzureSignUpPresenter provideSignupFactory() {
-            return new AzureSignUpPresenter(SignUpBuilderProvider.provideSignUpBuilderInstance(azureModule), Preconditions.c(applicationComponent.getAzurePlatform()),
-                    Preconditions.c(applicationComponent.getAccountPlatform()), Preconditions.c(applicationComponent.getAnalyticsManager()), Preconditions.c(applicationComponent.getSnaplogicPlatform()), Preconditions.c(applicationComponent.getSession()), Preconditions.c(applicationComponent.getStorage()), Preconditions.c(applicationComponent.getOrderPlatform()));
+            return new AzureSignUpPresenter(SignUpBuilderProvider.provideSignUpBuilderInstance(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
     }

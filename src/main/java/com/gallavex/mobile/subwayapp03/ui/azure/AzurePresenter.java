@@ -18,14 +18,14 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.j_2;
+import rx.Subscriber;
 import logging.Logger2;
 import app.mvp.ErrorView;
 import presentation.BasePresenter;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
 import app.util.ErrorReporter;
-import xb.l_2;
+import com.google.firebase.iid.InstanceIdResult;
 import net.openid.appauth.AuthState;
 import net.openid.appauth.TokenResponse;
 
@@ -86,10 +86,10 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
         return result;
     }
 
-    private void onTokenReceived(GetTokenResponse response, String policy, v8.j_2 task) {
+    private void onTokenReceived(GetTokenResponse response, String policy, com.google.android.gms.tasks.Task task) {
         // The Firebase task must be checked for success before q() is read for the token holder.
-        if (task.u()) {
-            final l_2 holder = (l_2) task.q();
+        if (task.isSuccessful()) {
+            final InstanceIdResult holder = (InstanceIdResult) task.getResult();
             final String token = holder.getToken();
             updatePushToken(response.getProfile(), policy, token);
         } else {
@@ -101,7 +101,7 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
 
     }
 
-    public static void deleteFirebaseInstance(j_2 emitter) {
+    public static void deleteFirebaseInstance(Subscriber emitter) {
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
@@ -110,14 +110,14 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
     }
 
 
-    public static void onTokenSuccess(gl.d_2.a_2 action) {
+    public static void onTokenSuccess(rx.Observable.OnSubscribe action) {
 
     }
 
     public final void deleteFirebaseInstanceAsync() {
-        gl.d_2.m(AzurePresenter::deleteFirebaseInstance)
-                .t(ul.a_2.d())
-                .D(ul.a_2.d())
+        rx.Observable.just(AzurePresenter::deleteFirebaseInstance)
+                .t(rx.schedulers.Schedulers.io())
+                .D(rx.schedulers.Schedulers.io())
                 .C(AzurePresenter::onTokenSuccess, AzurePresenter::onTokenError);
     }
 
@@ -243,16 +243,16 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
      */
     public void handleAuthorization(AuthState authState, TokenResponse tokenResponse, String policy) {
         // The profile info is the payload part of the JWT.
-        String payload = authState.a().split("\\.")[1];
+        String payload = authState.getAccessToken().split("\\.")[1];
         final GetTokenResponse getTokenResponse = new GetTokenResponse();
-        getTokenResponse.accessToken = tokenResponse.e;
-        getTokenResponse.refreshToken = tokenResponse.f;
+        getTokenResponse.accessToken = tokenResponse.accessToken;
+        getTokenResponse.refreshToken = tokenResponse.refreshToken;
         getTokenResponse.profileInfo = payload;
         // The session is set before the push token is fetched, so it holds the tokens even if the
         // update later fails.
         session.setSession(getTokenResponse);
         session.setState(authState);
-        FirebaseInstanceId.getInstance().getInstanceId().e(task -> onTokenReceived(getTokenResponse, policy, task));
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> onTokenReceived(getTokenResponse, policy, task));
     }
 
     public void hideProgress() {

@@ -3,11 +3,11 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import logout.LogoutPresenter;
 
 // Provides the logout view from the activity module.
-public final class ProvideLogoutBuilderFactory implements tj.a_2 {
+public final class ProvideLogoutBuilderFactory implements dagger.internal.Factory {
     /**
-     * This wraps the module's value with fj.b_2.d.
+     * This wraps the module's value with dagger.internal.Preconditions.d.
      */
     public static LogoutPresenter.LogoutView provideLogoutBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
-        return fj.b_2.d(module.provideLogoutBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLogoutBuilder());
     }
 }

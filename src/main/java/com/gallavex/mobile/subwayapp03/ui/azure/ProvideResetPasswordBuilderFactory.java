@@ -3,11 +3,11 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import azure.web.AzureWebPresenter;
 
 // Provides the reset-password view from the activity module.
-public final class ProvideResetPasswordBuilderFactory implements tj.a_2 {
+public final class ProvideResetPasswordBuilderFactory implements dagger.internal.Factory {
     /**
-     * This wraps the module's value with fj.b_2.d.
+     * This wraps the module's value with dagger.internal.Preconditions.d.
      */
     public static AzureWebPresenter.View2 provideResetPasswordBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
-        return fj.b_2.d(module.provideResetPasswordBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideResetPasswordBuilder());
     }
 }

@@ -3,11 +3,11 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import app.azure.AzureSignInPresenter;
 
 // Provides the sign-in view from the activity module.
-public final class ProvideSignInBuilderFactory implements tj.a_2 {
+public final class ProvideSignInBuilderFactory implements dagger.internal.Factory {
     /**
-     * This wraps the module's value with fj.b_2.d.
+     * This wraps the module's value with dagger.internal.Preconditions.d.
      */
     public static AzureSignInPresenter.AzureSignInView provideSignInBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
-        return fj.b_2.d(module.provideSignInBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSignInBuilder());
     }
 }

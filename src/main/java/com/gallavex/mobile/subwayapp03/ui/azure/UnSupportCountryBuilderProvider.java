@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 /**
  * Static provider that exposes the module's account-create screen.
  */
-public final class UnSupportCountryBuilderProvider implements tj.a_2 {
+public final class UnSupportCountryBuilderProvider implements dagger.internal.Factory {
 
     public static AccountCreatePresenter.AccountCreateScreen provideSubcomponentBuilder(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
         // Preconditions.d rejects a null screen from the module.
-        return Preconditions.d(module.provideAccountCreateScreen());
+        return Preconditions.checkNotNullFromProvides(module.provideAccountCreateScreen());
     }
 }

@@ -33,12 +33,12 @@ public final class UnSupportCountryComponent {
 
         public UnSupportCountryComponentBuilder setCountryModule(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule countryModule) {
             // The setters reject null, so build() only fails for dependencies that were never set.
-            this.countryModule = Preconditions.b(countryModule);
+            this.countryModule = Preconditions.checkNotNull(countryModule);
             return this;
         }
 
         public UnSupportCountryComponentBuilder setApplicationComponent(SubwayApplication.AppComponent applicationComponent) {
-            this.applicationComponent = Preconditions.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
     }
@@ -71,9 +71,9 @@ public final class UnSupportCountryComponent {
         public final UnSupportCountryActivity injectUnSupportCountryActivity(UnSupportCountryActivity instance) {
             // Despite the method name, injectConfig receives the presenter.
             UnSupportCountryActivityMembersInjector.injectConfig(instance, provideBuilderFactory());
-            UnSupportCountryActivityMembersInjector.injectSession(instance, Preconditions.c(applicationComponent.getSession()));
-            UnSupportCountryActivityMembersInjector.injectStorage(instance, Preconditions.c(applicationComponent.getStorage()));
-            UnSupportCountryActivityMembersInjector.injectAnalyticsManager(instance, Preconditions.c(applicationComponent.getAnalyticsManager()));
+            UnSupportCountryActivityMembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            UnSupportCountryActivityMembersInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
+            UnSupportCountryActivityMembersInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
             return instance;
         }
 
@@ -81,7 +81,7 @@ public final class UnSupportCountryComponent {
          * The screen comes from the country module, checked for null by the provider.
          */
         public final AccountCreatePresenter provideBuilderFactory() {
-            return new AccountCreatePresenter(UnSupportCountryBuilderProvider.provideSubcomponentBuilder(countryModule), Preconditions.c(applicationComponent.getAnalyticsManager()));
+            return new AccountCreatePresenter(UnSupportCountryBuilderProvider.provideSubcomponentBuilder(countryModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
         }
     }
 }

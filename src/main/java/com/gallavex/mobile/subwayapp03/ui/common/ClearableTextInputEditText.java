@@ -13,7 +13,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.gallavex.mobile.emea.tuki.R;
 
-import l0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edit text that shows a clear icon while focused and non-empty. It registers itself as its own
@@ -71,7 +71,7 @@ public class ClearableTextInputEditText extends TextInputEditText implements Vie
             clearIcon = getCompoundDrawables()[iconSide.drawableIndex];
         }
         if (clearIcon == null) {
-            clearIcon = a_2.e(getContext(), R.drawable.ic_x_1);
+            clearIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_x_1);
         }
 
         // Bounds must be set because setCompoundDrawables does not size drawables itself.
@@ -158,7 +158,7 @@ public class ClearableTextInputEditText extends TextInputEditText implements Vie
      * @param errorEnabled Should the text color be changed to error, or default?
      */
     public void setErrorEnabled(boolean errorEnabled) {
-        setTextColor(errorEnabled ? a_2.c(getContext(), R.color.red) : a_2.c(getContext(), R.color.black));
+        setTextColor(errorEnabled ? ContextCompat.getColor(getContext(), R.color.red) : ContextCompat.getColor(getContext(), R.color.black));
     }
 
     /**

@@ -8,14 +8,14 @@ import android.util.AttributeSet;
 import com.google.android.gms.maps.model.LatLng;
 import com.gallavex.mobile.emea.tuki.R;
 
-import l8.b_2;
-import l8.c_2;
-import l8.d_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 
-public class StoreLocationMapView extends d_2{
-    public c_2 map;
-    public n8.c_2 marker;
-    public n8.a_2 markerIcon;
+public class StoreLocationMapView extends MapView{
+    public GoogleMap map;
+    public com.google.android.gms.maps.model.Marker marker;
+    public com.google.android.gms.maps.model.BitmapDescriptor markerIcon;
     public int iconResId;
     public int zoomLevel;
     public boolean attached = false;
@@ -30,13 +30,13 @@ public class StoreLocationMapView extends d_2{
         if (marker == null) {
             // The marker is created once, centred on the coordinate with both anchors at 0.5.
             // Later calls only move it.
-            marker = map.a(new n8.d_2()
-                    .E0(markerIcon)
-                    .J0(0.5f)
-                    .H(0.5f, 0.5f)
+            marker = map.a(new com.google.android.gms.maps.model.MarkerOptions()
+                    .icon(markerIcon)
+                    .zIndex(0.5f)
+                    .anchor(0.5f, 0.5f)
                     .I0(coordinate));
         } else {
-            marker.c(coordinate);
+            marker.setPosition(coordinate);
         }
     }
 
@@ -67,17 +67,17 @@ public final void readAttributes(Context context, AttributeSet attrs) {
         // The layout preview skips map setup.
         if (isInEditMode())
             return;
-        b(null);
+        onCreate(null);
         if (map != null)
-            e();
+            onResume();
         attached = true;
     }
 
     @Override
     public void onDetachedFromWindow() {
         // Reverses the attach steps before calling super.
-        d();
-        c();
+        onPause();
+        onDestroy();
         attached = false;
         super.onDetachedFromWindow();
     }
@@ -88,12 +88,12 @@ public final void readAttributes(Context context, AttributeSet attrs) {
  */
 public void setLocation(LatLng coordinate) {
     // move the map's camera view to the preferred location
-    map.e(b_2.b(
+    map.moveCamera(CameraUpdateFactory.newLatLngZoom(
             coordinate, zoomLevel));
 
     // place a marker at the preferred location
     setLocationMarker(coordinate);
 
-    map.d().b(false);
+    map.getUiSettings().setMapToolbarEnabled(false);
 }
 }

@@ -110,7 +110,7 @@ public class EntreeAdapter extends RecyclerView.Adapter<EntreeAdapter.BaseEntree
         public EntreeViewHolder(View itemView) {
             super(itemView);
 
-            binding = h1.f_2.a(itemView);
+            binding = androidx.databinding.DataBindingUtil.bind(itemView);
             sideBinding = binding.sideLayout;
             context = itemView.getContext();
         }
@@ -216,7 +216,7 @@ public class EntreeAdapter extends RecyclerView.Adapter<EntreeAdapter.BaseEntree
                 binding.quantityText.setContentDescription(item.quantity > 1 ? String.format(context.getString(R.string.accessibility_order_details_multiple_items), productName, item.quantity) : productName);
             }
             binding.taxText.setVisibility(View.GONE);
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 

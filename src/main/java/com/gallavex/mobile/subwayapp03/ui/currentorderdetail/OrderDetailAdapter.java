@@ -151,7 +151,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            binding = h1.f_2.a(itemView);
+            binding = androidx.databinding.DataBindingUtil.bind(itemView);
             sideBinding = binding.sideLayout;
             context = itemView.getContext();
         }
@@ -294,7 +294,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
             // Runs pending binding updates now, so the row is fully drawn before RecyclerView
             // measures it.
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class OrderDetailComponent {
             // The presenter is injected before the analytics manager; both are set on the activity
             // through BaseActivityInjector.
             BaseActivityInjector.injectPresenter(activity, currentOrderDetailPresenter());
-            BaseActivityInjector.injectAnalyticsManager(activity, fj.b_2.c(appComponent.analyticsManager()));
+            BaseActivityInjector.injectAnalyticsManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
             return activity;
         }
 
@@ -38,9 +38,9 @@ public final class OrderDetailComponent {
         }
 
         public final CurrentOrderDetailPresenter currentOrderDetailPresenter() {
-            return new CurrentOrderDetailPresenter(ActivityModuleFactory.provide(activityModule), fj.b_2.c(appComponent.session()),
-                    fj.b_2.c(appComponent.orderPlatform()), fj.b_2.c(appComponent.accountPlatform()), fj.b_2.c(appComponent.storage()),
-                    fj.b_2.c(appComponent.analyticsManager()), fj.b_2.c(appComponent.locationPlatform()));
+            return new CurrentOrderDetailPresenter(ActivityModuleFactory.provide(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.orderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.locationPlatform()));
         }
     }
 
@@ -55,18 +55,18 @@ public final class OrderDetailComponent {
          * checks run first, so a missing one fails here and not later during injection.
          */
         public CurrentOrderDetailActivity.Injector build() {
-            fj.b_2.a(activityModule, CurrentOrderDetailActivity.Injector.ActivityModule.class);
-            fj.b_2.a(appComponent, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityModule, CurrentOrderDetailActivity.Injector.ActivityModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
             return new InjectorImpl(activityModule, appComponent);
         }
 
         public Builder activityModule(CurrentOrderDetailActivity.Injector.ActivityModule module) {
-            activityModule = fj.b_2.b(module);
+            activityModule = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(SubwayApplication.AppComponent component) {
-            appComponent = fj.b_2.b(component);
+            appComponent = dagger.internal.Preconditions.checkNotNull(component);
             return this;
         }
     }

@@ -250,8 +250,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     @Override
     public void onResume() {
         super.onResume();
-        y1.a_2.b((Context) getNavigator().getContext()).
-                c(orderUpdateReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getContext()).
+                registerReceiver(orderUpdateReceiver,
                         new IntentFilter("custom-action-local-broadcast"));
 
         CurbsideManager.startTracking((Context) getNavigator().getContext());
@@ -1506,7 +1506,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
         // language tag from the first system locale and stores it. Order matters, because several
         // branches share a country check; any other locale becomes "en-US".
         if (TextUtils.isEmpty(SplashActivity.selectedLanguage) || TextUtils.isEmpty(storage.getPreferedLanguage())) {
-            Locale primaryLocale = u0.f_2.a(Resources.getSystem().getConfiguration()).d(0);
+            Locale primaryLocale = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
             String languageCode = primaryLocale.getLanguage();
             String countryCode = primaryLocale.getCountry();
             if ((languageCode.equalsIgnoreCase("fr") && countryCode.equalsIgnoreCase("CA")) || countryCode.equalsIgnoreCase("FR")) {
@@ -1771,8 +1771,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     }
 
     public void unregisterOrderReceiver() {
-        y1.a_2.b((Context) getNavigator().getContext())
-                .e(orderUpdateReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getContext())
+                .unregisterReceiver(orderUpdateReceiver);
     }
 
     /**

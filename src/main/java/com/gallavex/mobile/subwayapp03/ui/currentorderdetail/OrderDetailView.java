@@ -45,7 +45,7 @@ import app.databinding.SelectableItemBinding;
 import app.databinding.TextLabelsBinding;
 import app.databinding.ThreeLabelBinding;
 import dialog.AccessibleDialog;
-import maps.MapHandle;
+import com.google.android.gms.maps.GoogleMap;
 import app.mvp.BaseDialogView;
 import notification.CurbsideManager;
 import notification.LocalNotificationScheduler;
@@ -192,7 +192,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
             }
 
             @Override
-            public void onMapLoaded(MapHandle mapHandle) {
+            public void onMapLoaded(GoogleMap mapHandle) {
                 mapHandle.getUiSettings().setCompassEnabled(false);
                 mapHandle.getUiSettings().setMapToolbarEnabled(false);
                 binding.mapView.setHighlightLocation(new LatLng(latitude, longitude));

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.currentorderdetail;
 
-import checks.Preconditions2;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class ViewProvider implements Factory {
 
@@ -10,6 +10,6 @@ public final class ViewProvider implements Factory {
      */
     public static OrderDetailPresenter.OrderDetailView
     provideCurrentOrderDetailView(CurrentOrderDetailActivity.Injector.ActivityModule module) {
-        return Preconditions2.checkNotNull(module.provideView());
+        return Preconditions.checkNotNull(module.provideView());
     }
 }

@@ -5,15 +5,15 @@ import app.customizer.extras.ProteinBowlCustomizer;
 /**
  * Provides the {@link ProteinBowlCustomizer.ProteinBowlView} of the customizer module.
  */
-public final class CaloriesPresenterFactory implements tj.a_2 {
+public final class CaloriesPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new protein bowl view from the module on every call and passes it through fj.b_2.d.
+     * Builds a new protein bowl view from the module on every call and passes it through dagger.internal.Preconditions.d.
      */
     public static ProteinBowlCustomizer.ProteinBowlView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final ProteinBowlCustomizer.ProteinBowlView view = module.createCaloriesViewProvider();
 
-        return fj.b_2.d(view);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }
 }

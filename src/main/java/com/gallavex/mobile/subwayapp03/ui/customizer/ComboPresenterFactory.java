@@ -5,15 +5,15 @@ import picker.CustomizerPresenter;
 /**
  * Provides the {@link CustomizerPresenter.CustomizerPickerView} of the customizer module.
  */
-public final class ComboPresenterFactory implements tj.a_2 {
+public final class ComboPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new combo picker view from the module on every call and passes it through fj.b_2.d.
+     * Builds a new combo picker view from the module on every call and passes it through dagger.internal.Preconditions.d.
      */
     public static CustomizerPresenter.CustomizerPickerView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final CustomizerPresenter.CustomizerPickerView view = module.createComboViewProvider();
 
-        return fj.b_2.d(view);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }
 }

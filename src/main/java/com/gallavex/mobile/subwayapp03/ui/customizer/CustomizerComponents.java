@@ -42,7 +42,7 @@ public final class CustomizerComponents {
             CustomizerInjector.injectPresenter(instance,
                     createOptionsPresenter());
 
-            CustomizerInjector.injectStorage(instance, fj.b_2.c(appComponent.getStorage()));
+            CustomizerInjector.injectStorage(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
 
             return instance;
         }
@@ -61,33 +61,33 @@ public final class CustomizerComponents {
                     createModifiersProvider(),
                     createFilterPresenter(),
                     createOptionsViewProvider(),
-                    fj.b_2.c(appComponent.getAnalyticsManager()),
-                    fj.b_2.c(appComponent.getMBoxABTestPlatform()),
-                    fj.b_2.c(appComponent.getOrderPlatform()),
-                    fj.b_2.c(appComponent.getAzurePlatform()),
-                    fj.b_2.c(appComponent.getStorage()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMBoxABTestPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
 
         private ModifierPresenter createModifiersProvider() {
 
             return new ModifierPresenter(ModifiersPresenterFactory.get(module),
-                    fj.b_2.c(appComponent.getStorage()),
-                    fj.b_2.c(appComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
         private ModifierOptionPresenter createFilterPresenter() {
             return new ModifierOptionPresenter(CustomizerPresenterFactory.get(module),
-                    fj.b_2.c(appComponent.getStorage()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
 
         private ProteinBowlCustomizer createCaloriesProvider() {
             return new ProteinBowlCustomizer(CaloriesPresenterFactory.get(module),
-                    fj.b_2.c(appComponent.getStorage()), fj.b_2.c(appComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
         private NutritionPresenter createOptionsViewProvider() {
             return new NutritionPresenter(OptionsPresenterFactory.get(module),
-                    fj.b_2.c(appComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
         @Override
@@ -96,27 +96,27 @@ public final class CustomizerComponents {
             // that moment.
             return new IngredientsPresenter(ProductPresenterFactory.get(module),
                     ProductFactory.get(module),
-                    fj.b_2.c(appComponent.getAnalyticsManager()),
-                    fj.b_2.c(appComponent.getStorage()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
 
         private PricingPresenter createPricingProvider() {
 
             return new PricingPresenter(PricingPresenterFactory.get(module),
-                    fj.b_2.c(appComponent.getStorage()),
-                    fj.b_2.c(appComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
         private SizePresenter createSizeProvider() {
             return new SizePresenter(SizePresenterFactory.get(module),
-                    fj.b_2.c(appComponent.getStorage()),
-                    fj.b_2.c(appComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
         private CustomizerPresenter createComboProvider() {
             return new CustomizerPresenter(ComboPresenterFactory.get(module),
-                    fj.b_2.c(appComponent.getStorage()),
-                    fj.b_2.c(appComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
     }
 
@@ -136,20 +136,20 @@ public final class CustomizerComponents {
         public CustomizerActivity.CustomizerComponent build() {
 
             // build requires both setModule and setApplicationComponent to have been called first.
-            fj.b_2.a(module, CustomizerActivity.CustomizerComponent.CustomizerModule.class);
-            fj.b_2.a(appComponent, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(module, CustomizerActivity.CustomizerComponent.CustomizerModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
 
             return new CustomizerComponentImpl(module, appComponent);
         }
 
         public CustomizerComponentBuilder setModule(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
-            // The module is passed through fj.b_2.b before it is stored.
-            this.module = fj.b_2.b(module);
+            // The module is passed through dagger.internal.Preconditions.b before it is stored.
+            this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public CustomizerComponentBuilder setApplicationComponent(SubwayApplication.AppComponent appComponent) {
-            this.appComponent = fj.b_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -5,16 +5,16 @@ import app.bread.ModifierOptionPresenter;
 /**
  * Provides the {@link ModifierOptionPresenter.PresenterHost} of the customizer module.
  */
-public final class CustomizerPresenterFactory implements tj.a_2 {
+public final class CustomizerPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new presenter host from the module on every call and passes it through fj.b_2.d
+     * Builds a new presenter host from the module on every call and passes it through dagger.internal.Preconditions.d
      * before returning it.
      */
     public static ModifierOptionPresenter.PresenterHost get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final ModifierOptionPresenter.PresenterHost host = module.createPresenterProvider();
 
-        return fj.b_2.d(host);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(host);
     }
 }

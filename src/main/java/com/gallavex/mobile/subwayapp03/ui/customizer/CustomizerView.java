@@ -25,7 +25,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
 
     @Override
     public View onCreateView() {
-        binding = (CustomizerBinding) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.customizer, null, false);
+        binding = (CustomizerBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.customizer, null, false);
 
         // The progress dialog exists only once onCreateView has run. Every show and dismiss below
         // relies on that.
@@ -54,7 +54,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
         // The spinner is dismissed first so the error dialog is not left underneath it.
         dialog2.dismiss();
         new AlertDialog.Builder(getActivity())
-                .q("Error")
+                .setTitle("Error")
                 .h(getActivity().getResources().getString(R.string.detail_add_to_bag_fail, getPresenter().getProductName()))
                 .l(android.R.string.ok, (dialog, which) -> {
                     dialog.dismiss();

@@ -5,15 +5,15 @@ import modifier.ModifierPresenter;
 /**
  * Provides the {@link ModifierPresenter.ModifierView} of the customizer module.
  */
-public final class ModifiersPresenterFactory implements tj.a_2 {
+public final class ModifiersPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new modifier view from the module on every call and passes it through fj.b_2.d.
+     * Builds a new modifier view from the module on every call and passes it through dagger.internal.Preconditions.d.
      */
     public static ModifierPresenter.ModifierView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final ModifierPresenter.ModifierView view = module.createModifiersViewProvider();
 
-        return fj.b_2.d(view);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }
 }

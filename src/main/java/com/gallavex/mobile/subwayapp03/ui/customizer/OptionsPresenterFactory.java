@@ -5,16 +5,16 @@ import app.nutrition.NutritionPresenter;
 /**
  * Provides the {@link NutritionPresenter.NutritionScreenCallbacks} of the customizer module.
  */
-public final class OptionsPresenterFactory implements tj.a_2 {
+public final class OptionsPresenterFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new set of nutrition screen callbacks from the module on every call, passed through
-     * fj.b_2.d.
+     * dagger.internal.Preconditions.d.
      */
     public static NutritionPresenter.NutritionScreenCallbacks get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final NutritionPresenter.NutritionScreenCallbacks callbacks = module.createNutritionViewProvider();
 
-        return fj.b_2.d(callbacks);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(callbacks);
     }
 }

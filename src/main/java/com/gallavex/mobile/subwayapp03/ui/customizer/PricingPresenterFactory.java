@@ -5,15 +5,15 @@ import pricing.PricingPresenter;
 /**
  * Provides the {@link PricingPresenter.View} of the customizer module.
  */
-public final class PricingPresenterFactory implements tj.a_2 {
+public final class PricingPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new pricing view from the module on every call, passed through fj.b_2.d.
+     * Builds a new pricing view from the module on every call, passed through dagger.internal.Preconditions.d.
      */
     public static PricingPresenter.View get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final PricingPresenter.View view = module.createPricingViewProvider();
 
-        return fj.b_2.d(view);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }
 }

@@ -5,16 +5,16 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 /**
  * Provides the {@link MasterProductGroupItem} of the customizer module.
  */
-public final class ProductFactory implements tj.a_2 {
+public final class ProductFactory implements dagger.internal.Factory {
 
     /**
      * Returns the module's current product, which buildIngredientsPresenter must have set
-     * beforehand, passed through fj.b_2.d.
+     * beforehand, passed through dagger.internal.Preconditions.d.
      */
     public static MasterProductGroupItem get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final MasterProductGroupItem product = module.getProduct();
 
-        return fj.b_2.d(product);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(product);
     }
 }

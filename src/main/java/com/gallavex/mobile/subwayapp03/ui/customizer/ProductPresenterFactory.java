@@ -5,15 +5,15 @@ import app.ingredients.IngredientsPresenter;
 /**
  * Provides the {@link IngredientsPresenter.IngredientsView} of the customizer module.
  */
-public final class ProductPresenterFactory implements tj.a_2 {
+public final class ProductPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new ingredients view from the module on each call and passes it through fj.b_2.d.
+     * Builds a new ingredients view from the module on each call and passes it through dagger.internal.Preconditions.d.
      */
     public static IngredientsPresenter.IngredientsView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final IngredientsPresenter.IngredientsView view = module.createIngredientsViewProvider();
 
-        return fj.b_2.d(view);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }
 }

@@ -5,15 +5,15 @@ import size.SizePresenter;
 /**
  * Provides the {@link SizePresenter.View} of the customizer module.
  */
-public final class SizePresenterFactory implements tj.a_2 {
+public final class SizePresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new size view from the module on every call, passed through fj.b_2.d.
+     * Builds a new size view from the module on every call, passed through dagger.internal.Preconditions.d.
      */
     public static SizePresenter.View get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
         final SizePresenter.View view = module.createSizeViewProvider();
 
-        return fj.b_2.d(view);
+        return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }
 }

@@ -31,7 +31,7 @@ import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
 import app.ui.common.PromotionPair;
-import flow.OrderFlowController;
+import rx.Observable;
 import app.mvp.BaseUpdateActivity;
 
 import java.util.ArrayList;
@@ -348,21 +348,21 @@ public class DashboardActivity extends BaseUpdateActivity<DashboardPresenter, Da
                 Activity activity = DashboardActivity.this;
 
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
 
                 // modify toolbar color
-                builder.b(2, new u.a_2.a_3()
-                        .c(ContextCompat.getColor(activity, R.color.green))
+                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                        .setToolbarColor(ContextCompat.getColor(activity, R.color.green))
                         .b(ContextCompat.getColor(activity, R.color.darkgreen))
                         .a());
 
                 // animations
-                builder.k(activity, R.anim.slide_in_right, R.anim.slide_out_right);
+                builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);
 
                 // exit animations
-                builder.e(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
-                builder.a().a(activity, uri);
+                builder.build().launchUrl(activity, uri);
             }
 
             @Override
@@ -375,7 +375,7 @@ public class DashboardActivity extends BaseUpdateActivity<DashboardPresenter, Da
             }
 
             @Override
-            public OrderFlowController<PromotionPair> getOrderFlow() {
+            public Observable<PromotionPair> getOrderFlow() {
                 return null;
             }
 

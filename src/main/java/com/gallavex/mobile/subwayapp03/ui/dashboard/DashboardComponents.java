@@ -19,22 +19,22 @@ public final class DashboardComponents {
         public DashboardComponentBuilder() {}
 
         public DashboardComponentBuilder setActivityModule(DashboardActivity.DashboardComponent.DashboardActivityModule activityModule) {
-            // The module is passed through fj.b_2.b before being stored; build checks both values
-            // with fj.b_2.a.
-            this.dashboardActivityModule = fj.b_2.b(activityModule);
+            // The module is passed through dagger.internal.Preconditions.b before being stored; build checks both values
+            // with dagger.internal.Preconditions.a.
+            this.dashboardActivityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public DashboardComponentBuilder setAppComponent(SubwayApplication.AppComponent module) {
-            this.appComponent = fj.b_2.b(module);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
         public DashboardActivity.DashboardComponent build() {
             // Both the activity module and the app component must be set before build, or these
             // checks are the first place the build stops.
-            fj.b_2.a(dashboardActivityModule, DashboardActivity.DashboardComponent.DashboardActivityModule.class);
-            fj.b_2.a(appComponent, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(dashboardActivityModule, DashboardActivity.DashboardComponent.DashboardActivityModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
             return new DashboardComponentImpl(dashboardActivityModule, appComponent);
         }
     }
@@ -61,9 +61,9 @@ public final class DashboardComponents {
          */
         public final DashboardActivity injectDashboardActivity(DashboardActivity dashboardActivity) {
             DashboardMembersInjector.injectPresenter(dashboardActivity, createPresenter());
-            DashboardMembersInjector.injectSession(dashboardActivity, fj.b_2.c(appComponent.getSession()));
-            DashboardMembersInjector.injectStorage(dashboardActivity, fj.b_2.c(appComponent.getStorage()));
-            DashboardMembersInjector.injectAnalyticsManager(dashboardActivity, fj.b_2.c(appComponent.getAnalyticsManager()));
+            DashboardMembersInjector.injectSession(dashboardActivity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+            DashboardMembersInjector.injectStorage(dashboardActivity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
+            DashboardMembersInjector.injectAnalyticsManager(dashboardActivity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
             return dashboardActivity;
         }
 
@@ -73,20 +73,20 @@ public final class DashboardComponents {
          */
         public final DashboardPresenter createPresenter() {
             return new DashboardPresenter(DashboardPresenterProvider.providePresenter(dashboardActivityModule),
-                    fj.b_2.c(appComponent.getStorage()),
-                    fj.b_2.c(appComponent.getSession()),
-                    fj.b_2.c(appComponent.getPromoPlatform()),
-                    fj.b_2.c(appComponent.getAzurePlatform()),
-                    fj.b_2.c(appComponent.getOrderPlatform()),
-                    fj.b_2.c(appComponent.getPaymentPlatform()),
-                    fj.b_2.c(appComponent.getLocationPlatform()),
-                    fj.b_2.c(appComponent.getPushPlatform()),
-                    fj.b_2.c(appComponent.getAnalyticsManager()),
-                    fj.b_2.c(appComponent.getAccountPlatform()),
-                    fj.b_2.c(appComponent.getMBoxABTestPlatform()),
-                    fj.b_2.c(appComponent.getSnaplogicPlatform()),
-                    fj.b_2.c(appComponent.getAppConfigPlatform()),
-                    fj.b_2.c(appComponent.getDarPlatform()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPromoPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getPushPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMBoxABTestPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfigPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getDarPlatform()));
         }
     }
 }

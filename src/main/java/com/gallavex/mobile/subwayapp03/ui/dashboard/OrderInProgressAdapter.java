@@ -32,7 +32,7 @@ import app.databinding.OfferDetailBinding;
 import app.util.CartUtils;
 import util.StringUtils;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import logging.Logger2;
 import pager.BasePagerAdapter;
 
@@ -104,7 +104,7 @@ public class OrderInProgressAdapter extends BasePagerAdapter {
     @Override
     public OfferDetailBinding instantiateItem(ViewGroup container, int position) {
         OfferDetailBinding offerDetailBinding =
-                BindingInflater.inflate(LayoutInflater.from(container.getContext()),
+                DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                         R.layout.order_inprogress_item, container, false);
         this.context = container.getContext();
         // Binds only when the position is within the current list. Otherwise an unbound tile is

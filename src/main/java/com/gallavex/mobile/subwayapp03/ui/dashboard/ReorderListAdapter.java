@@ -87,7 +87,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
         public ReorderViewHolder(@NonNull View itemView, Locale locale, ReorderListener listener) {
             super(itemView);
             // The binding is attached to an already inflated view rather than inflating a new one.
-            this.binding = (DetailRowBinding) h1.f_2.a(itemView);
+            this.binding = (DetailRowBinding) androidx.databinding.DataBindingUtil.bind(itemView);
             this.locale = locale;
             this.listener = listener;
         }
@@ -158,7 +158,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             // This runs even when no purchase summary matched the cart id, so the "ordered" text
             // is filled with an empty date in that case.
             String itemDescription = itemView.getContext().getString(R.string.order_again_ordered, formatedDate);
-            binding.orderedText.setText(x0.e_2.a(itemDescription, 0));
+            binding.orderedText.setText(androidx.core.text.HtmlCompat.fromHtml(itemDescription, 0));
             binding.setValueText(formatedDate);
 
             String sandwichImageUrl;

@@ -39,18 +39,18 @@ public final class DaggerDealsComponent {
          */
         public PromoDetailsPresenter createPresenter() {
             return new PromoDetailsPresenter(ProvideHandlerFactory.provideHandler(this.module),
-                    fj.b_2.c(this.appComponent.getOrderPlatform()), fj.b_2.c(this.appComponent.getAzurePlatform()),
-                    fj.b_2.c(this.appComponent.getStorage()), fj.b_2.c(this.appComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }
 
         public DealDetailInteractor createInteractor() {
-            return new DealDetailInteractor(ProvidePresenterFactory.providePresenter(this.module), fj.b_2.c(this.appComponent.getStorage()));
+            return new DealDetailInteractor(ProvidePresenterFactory.providePresenter(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
         }
 
         public DealsPresenter createRepository() {
-            return new DealsPresenter(ProvideDelegateFactory.provideDelegate(this.module), fj.b_2.c(this.appComponent.getStorage()),
-                    fj.b_2.c(this.appComponent.getPromoPlatform()), fj.b_2.c(this.appComponent.getAzurePlatform()),
-                    fj.b_2.c(this.appComponent.getOrderPlatform()), fj.b_2.c(this.appComponent.getAnalyticsManager()));
+            return new DealsPresenter(ProvideDelegateFactory.provideDelegate(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getPromoPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }
 
         public final DealsFilter createView() {
@@ -62,8 +62,8 @@ public final class DaggerDealsComponent {
         public final DealsActivity injectDeals(DealsActivity deals) {
             // The filter is built first, then session and storage come from the app component.
             DealsActivityMembersInjector.injectDealsFilter(deals, createView());
-            DealsActivityMembersInjector.injectSession(deals, fj.b_2.c(this.appComponent.getSession()));
-            DealsActivityMembersInjector.injectStorage(deals, fj.b_2.c(this.appComponent.getStorage()));
+            DealsActivityMembersInjector.injectSession(deals, dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getSession()));
+            DealsActivityMembersInjector.injectStorage(deals, dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
             return deals;
         }
     }
@@ -77,12 +77,12 @@ public final class DaggerDealsComponent {
         }
 
         public Builder appComponent(SubwayApplication.AppComponent appComponentParam) {
-            this.appComponent = fj.b_2.b(appComponentParam);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponentParam);
             return this;
         }
 
         public Builder module(DealsActivity.DealsComponent.DealsModule moduleParam) {
-            this.module = fj.b_2.b(moduleParam);
+            this.module = dagger.internal.Preconditions.checkNotNull(moduleParam);
             return this;
         }
 
@@ -90,8 +90,8 @@ public final class DaggerDealsComponent {
          * Both the module and the app component must have been set before build.
          */
         public DealsActivity.DealsComponent build() {
-            fj.b_2.a(this.module, DealsActivity.DealsComponent.DealsModule.class);
-            fj.b_2.a(this.appComponent, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.module, DealsActivity.DealsComponent.DealsModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appComponent, SubwayApplication.AppComponent.class);
             return new DealsComponentImpl(this.module, this.appComponent);
         }
     }

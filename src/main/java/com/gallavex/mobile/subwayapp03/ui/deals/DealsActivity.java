@@ -149,15 +149,15 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 // Shows the URL in a custom tab tinted with the app's green colours, with slide
                 // animations set for both entering and leaving.
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
-                builder.b(2, new u.a_2.a_3()
-                        .c(l0.a_2.c(DealsActivity.this, R.color.green))
-                        .b(l0.a_2.c(DealsActivity.this, R.color.darkgreen))
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                        .setToolbarColor(androidx.core.content.ContextCompat.getColor(DealsActivity.this, R.color.green))
+                        .b(androidx.core.content.ContextCompat.getColor(DealsActivity.this, R.color.darkgreen))
                         .a());
-                builder.k(DealsActivity.this, R.anim.slide_in_right, R.anim.slide_out_right);
-                builder.e(DealsActivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                u.e_2 customTabsIntent = builder.a();
-                customTabsIntent.a(DealsActivity.this, uri);
+                builder.setStartAnimations(DealsActivity.this, R.anim.slide_in_right, R.anim.slide_out_right);
+                builder.setExitAnimations(DealsActivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.launchUrl(DealsActivity.this, uri);
             }
 
             @Override

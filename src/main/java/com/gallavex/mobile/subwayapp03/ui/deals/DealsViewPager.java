@@ -63,7 +63,7 @@ public class DealsViewPager extends ViewPager {
     }
 
     public final void addPageChangeListener() {
-        b(new ViewPager.j_2() {
+        addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             public int scrollState;
 
@@ -86,7 +86,7 @@ public class DealsViewPager extends ViewPager {
     }
 
     @Override
-    public void setAdapter(q2.a_2 adapter) {
+    public void setAdapter(androidx.viewpager.widget.PagerAdapter adapter) {
         // Every adapter is wrapped so the pager can keep track of the pages that are currently
         // alive.
         super.setAdapter(new PagerAdapterWrapper(adapter));
@@ -95,11 +95,11 @@ public class DealsViewPager extends ViewPager {
     /**
      * Passes every call through to the wrapped adapter and records instantiated items by position.
      */
-    public class PagerAdapterWrapper extends q2.a_2 {
-        public final q2.a_2 wrappedAdapter;
+    public class PagerAdapterWrapper extends androidx.viewpager.widget.PagerAdapter {
+        public final androidx.viewpager.widget.PagerAdapter wrappedAdapter;
         public SparseArray<Object> instantiatedItems;
 
-        public PagerAdapterWrapper(q2.a_2 adapter) {
+        public PagerAdapterWrapper(androidx.viewpager.widget.PagerAdapter adapter) {
             this.wrappedAdapter = adapter;
             // The initial capacity is only a size hint; getCount is read just once, when the
             // wrapper is built.

@@ -21,14 +21,14 @@ public class PropertyBasedInterfaceMarshal implements JsonSerializer<Object>, Js
 
     public static Gson createGson(Class<?> interfaceClass) {
         // Only the given type goes through this marshal; all other types use Gson's defaults.
-        return new GsonBuilder().a(new SimpleDateFormatExclusion()).e(interfaceClass, new PropertyBasedInterfaceMarshal()).c();
+        return new GsonBuilder().addDeserializationExclusionStrategy(new SimpleDateFormatExclusion()).e(interfaceClass, new PropertyBasedInterfaceMarshal()).c();
     }
 
     @Override
     public Object deserialize(JsonElement je, Type t, JsonDeserializationContext context) throws JsonParseException {
         // Fails if CLASS_META_KEY is missing or is not a string, so input must come from
         // serialize.
-        String className = je.e().q("CLASS_META_KEY").g();
+        String className = je.getAsJsonObject().get("CLASS_META_KEY").g();
         try {
             Class<?> clazz = Class.forName(className, false, PropertyBasedInterfaceMarshal.class.getClassLoader());
             // Rejects a recorded class that is not a subtype of the requested type before any
@@ -51,7 +51,7 @@ public class PropertyBasedInterfaceMarshal implements JsonSerializer<Object>, Js
         JsonElement jsonObj = context.serialize(src, src.getClass());
         // The canonical name differs from the Class.forName name for nested classes, so those will
         // not round-trip.
-        jsonObj.e().addProperty("CLASS_META_KEY", src.getClass().getCanonicalName());
+        jsonObj.getAsJsonObject().addProperty("CLASS_META_KEY", src.getClass().getCanonicalName());
         return jsonObj;
     }
 

@@ -2,11 +2,11 @@ package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import elrinex.DealDetailInteractor;
 
-public final class ProvidePresenterFactory implements tj.a_2 {
+public final class ProvidePresenterFactory implements dagger.internal.Factory {
     /**
      * Returns the module's detail callback through the factory helper.
      */
     public static DealDetailInteractor.Callback providePresenter(DealsActivity.DealsComponent.DealsModule instance) {
-        return fj.b_2.d(instance.providePresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter());
     }
 }

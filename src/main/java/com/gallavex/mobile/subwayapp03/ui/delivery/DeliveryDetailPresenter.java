@@ -34,7 +34,7 @@ import app.databinding.CheckoutFormBinding;
 import errors.NetworkException;
 import errors.ServiceException;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +110,9 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
     @Override
     public void showErrorDialog(String title, String message) {
         new AlertDialog.Builder(getActivity())
-                .q(title)
-                .h(message)
-                .m("OK",
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("OK",
                         (dialog, which2) -> dismissMessageDialog(dialog, which2))
                 .a()
                 .show();
@@ -150,9 +150,9 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
     public final void showLocationErrorDialog(String title, String body) {
         // Every location error dialog is also reported to tracking with its body text.
         new AlertDialog.Builder(getActivity())
-                .q(title)
-                .h(body)
-                .m("OK",
+                .setTitle(title)
+                .setMessage(body)
+                .setPositiveButton("OK",
                         (dialog, which) -> dismissErrorDialog(dialog, which))
                 .a()
                 .show();
@@ -167,7 +167,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
     @Override
     public View createView() {
 
-        binding = f_2.g(getActivity().getLayoutInflater(), R.layout.delivery_detail_screen
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.delivery_detail_screen
                 , null, false);
         progressDialog = new ProgressDialog(getActivity());
         // determine where cursor should be placed
@@ -228,7 +228,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
         binding.nestedHeader.backButton.setVisibility(View.VISIBLE);
         binding.nestedHeader.backButton.setOnClickListener(v -> onBackClicked(v));
         getPresenter().trackLocationState();
-        return binding.r();
+        return binding.getRoot();
     }
 
     private void onBackClicked(View view) {

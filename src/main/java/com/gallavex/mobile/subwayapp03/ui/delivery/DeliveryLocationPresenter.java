@@ -336,9 +336,9 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
                 ? darPlatform.getCurbsideFrCaData()
                 : storage.getPreferedLanguage() != null && storage.getPreferedLanguage().equalsIgnoreCase("en-CA")
                 ? darPlatform.getCurbsideEnCaData() : darPlatform.getCurbsideEnUsData())
-                .D(ul.a_2.d())
-                .t(jl.a_2.b())
-                .z(new gl.j_2<CurbsideConfigurationModel>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<CurbsideConfigurationModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -360,9 +360,9 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
     public void loadAppConfig() {
 
         appConfigPlatform.getAppConfigGuest()
-                .D(ul.a_2.d())
-                .t(jl.a_2.b())
-                .z(new gl.j_2<AppConfig>()
+                .D(rx.schedulers.Schedulers.io())
+                .t(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .z(new rx.Subscriber<AppConfig>()
                 {
                     @Override
                     public void onNext(AppConfig appConfig) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class CustomizerModule implements Factory {
 
     static GamificationPresenter.CustomizerContract provideCustomizerView(GamificationActivity.ActivityComponent.ActivityModule module) {
-        return Preconditions.d(module.provideCustomizer());
+        return Preconditions.checkNotNullFromProvides(module.provideCustomizer());
     }
 
 }

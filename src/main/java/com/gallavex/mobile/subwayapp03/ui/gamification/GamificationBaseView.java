@@ -124,7 +124,7 @@ public abstract class GamificationBaseView<PresenterType extends GamificationBas
     @Override
     public void showDialog(String message) {
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
-                .h(message)
+                .setMessage(message)
                 .m(getActivity().getString(R.string.txt_ok), (d, which) -> dismissDialog(d, which)).a()
                 .show();
     }
@@ -135,8 +135,8 @@ public abstract class GamificationBaseView<PresenterType extends GamificationBas
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.basetemplate, null, false);
         bottomSheet = BottomSheetBehavior.from(binding.bottomBar);
         // The sheet starts hidden, so the footer panel is the visible entry point.
-        bottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View bottomSheetView, float slideOffset) {
@@ -175,29 +175,29 @@ public abstract class GamificationBaseView<PresenterType extends GamificationBas
      * the expanded sheet with a gone footer; keep the pairs in step.
      */
     private void onExpandClick(View view) {
-        bottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         binding.footerPanel.setVisibility(View.VISIBLE);
 
     }
 
     private void onInfoClick(View view) {
-        bottomSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         binding.footerPanel.setVisibility(View.VISIBLE);
     }
 
     private void onCollapseClick(View view) {
-        bottomSheet.W0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         binding.footerPanel.setVisibility(View.GONE);
     }
 
     private void onCloseClick(View view) {
-        bottomSheet.W0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         binding.footerPanel.setVisibility(View.GONE);
 
     }
 
     private void onHideClick(View view) {
-        bottomSheet.W0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         binding.footerPanel.setVisibility(View.GONE);
     }
 

@@ -30,12 +30,12 @@ public final class GamificationComponent {
         }
 
         public GamificationComponent.GamificationComponentBuilder activityModule(GamificationActivity.ActivityComponent.ActivityModule activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public GamificationComponent.GamificationComponentBuilder applicationComponent(SubwayApplication.AppComponent applicationComponent) {
-            this.applicationComponent = Preconditions.b(applicationComponent);
+            this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -61,22 +61,22 @@ public final class GamificationComponent {
             // The presenter is built and injected before session and storage; it receives storage
             // directly through its constructor, not from these fields.
             GamificationActivityInjector.injectHelper(gamificationActivity, createPresenter());
-            GamificationActivityInjector.injectSession(gamificationActivity, Preconditions.c(applicationComponent.getSession()));
-            GamificationActivityInjector.injectStorage(gamificationActivity, Preconditions.c(applicationComponent.getStorage()));
+            GamificationActivityInjector.injectSession(gamificationActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            GamificationActivityInjector.injectStorage(gamificationActivity, Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
             return gamificationActivity;
         }
 
         private GamificationPresenter createPresenter() {
             // The challenge presenter is made here but only passed to the outer presenter, so its
             // lifecycle depends on GamificationPresenter.
-            return new GamificationPresenter(CustomizerModule.provideCustomizerView(activityModule), createSummaryPresenter(), Preconditions.c(this.applicationComponent.getStorage()), Preconditions.c(this.applicationComponent.getAppConfigPlatform()));
+            return new GamificationPresenter(CustomizerModule.provideCustomizerView(activityModule), createSummaryPresenter(), Preconditions.checkNotNullFromComponent(this.applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(this.applicationComponent.getAppConfigPlatform()));
         }
 
         private ChallengePresenter createSummaryPresenter() {
             // Storage, order and Azure platforms must be non-null from the app component, or the
             // precondition check fails.
-            return new ChallengePresenter(SummaryModule.provideSummaryView(activityModule), Preconditions.c(this.applicationComponent.getStorage()), Preconditions.c(this.applicationComponent.getOrderPlatform()),
-                    Preconditions.c(this.applicationComponent.getAzurePlatform()));
+            return new ChallengePresenter(SummaryModule.provideSummaryView(activityModule), Preconditions.checkNotNullFromComponent(this.applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(this.applicationComponent.getOrderPlatform()),
+                    Preconditions.checkNotNullFromComponent(this.applicationComponent.getAzurePlatform()));
         }
 
     }

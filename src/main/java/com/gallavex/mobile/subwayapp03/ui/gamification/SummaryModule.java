@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class SummaryModule implements Factory{
 
     static ChallengePresenter.ChallengeViewContract provideSummaryView(GamificationActivity.ActivityComponent.ActivityModule module) {
-        return Preconditions.d(module.provideSummary());
+        return Preconditions.checkNotNullFromProvides(module.provideSummary());
     }
 
 }

@@ -12,10 +12,10 @@ import dagger.Provides
 import dagger.Subcomponent
 import howitworks.HowItWorksViewImpl
 import javax.inject.Inject
-import l0.a_2
+import androidx.core.content.ContextCompat
 import app.mvp.BaseUpdateActivity
-import u.a_2.a_3
-import u.e_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 
 class HowItWorksActivity :
     BaseUpdateActivity<HowItWorksPresenter, HowItWorksPresenter.HowItWorksNavigator>() {
@@ -85,10 +85,10 @@ class HowItWorksActivity :
 
             override fun openUrl(url: String) {
                 val howItWorksActivity = this@HowItWorksActivity
-                val intentBuilder = e_2.d_2()
-                val colorsBuilder = a_3()
-                colorsBuilder.c(a_2.c(howItWorksActivity, R.color.green))
-                colorsBuilder.b(a_2.c(howItWorksActivity, R.color.darkgreen))
+                val intentBuilder = CustomTabsIntent.Builder()
+                val colorsBuilder = CustomTabColorSchemeParams.Builder()
+                colorsBuilder.c(ContextCompat.getColor(howItWorksActivity, R.color.green))
+                colorsBuilder.b(ContextCompat.getColor(howItWorksActivity, R.color.darkgreen))
                 intentBuilder.d(colorsBuilder.a())
                 // Two animation pairs are set: slide in from the right when the tab opens, and
                 // slide in from the left with slide out to the right when it leaves.

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.howitworks;
 
 import app.howitworks.HowItWorksInjector;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import checks.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Hand-built dependency graph for the how-it-works screen: the builder collects a module and the
@@ -26,12 +26,12 @@ public final class HowItWorksComponentFactory {
          * than at build.
          */
         public HowItWorksComponentBuilder setActivityModule(HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule) {
-            this.activityModule = Preconditions2.checkNotNull(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public HowItWorksComponentBuilder setApplicationComponent(SubwayApplication.AppComponent appComponent) {
-            this.applicationComponent = Preconditions2.checkNotNull(appComponent);
+            this.applicationComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -39,8 +39,8 @@ public final class HowItWorksComponentFactory {
          * Both inputs are required; build fails if either setter was never called.
          */
         public HowItWorksActivity.HowItWorksComponent build() {
-            Preconditions2.checkBuilderRequirement(activityModule, HowItWorksActivity.HowItWorksComponent.HowItWorksModule.class);
-            Preconditions2.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
+            Preconditions.checkBuilderRequirement(activityModule, HowItWorksActivity.HowItWorksComponent.HowItWorksModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
             return new HowItWorksComponentImpl(activityModule, applicationComponent);
         }
     }
@@ -66,9 +66,9 @@ public final class HowItWorksComponentFactory {
          */
         public final HowItWorksPresenter dependencies() {
             return new HowItWorksPresenter(
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     HowItWorksViewFactory.provideDependencies(activityModule),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
         }
 
         /**
@@ -78,7 +78,7 @@ public final class HowItWorksComponentFactory {
          */
         public final HowItWorksActivity injectActivity(HowItWorksActivity instance) {
             HowItWorksInjector.injectPresenter(instance, dependencies());
-            HowItWorksInjector.injectAnalyticsManager(instance, Preconditions2.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
+            HowItWorksInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
             return instance;
         }
 

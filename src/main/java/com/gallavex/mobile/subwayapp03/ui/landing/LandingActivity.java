@@ -54,13 +54,13 @@ import app.util.LocaleUtils;
 import util.StringUtils;
 
 import auth.MsalAuthHelper;
-import subscribers.SimpleSubscriber;
-import mainthread.MainThreadScheduler;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import consent.ConsentChecker;
 import consent.ConsentNavigator;
 import consent.LocationProvider;
-import locale.LocaleResolver;
-import iothread.IoScheduler;
+import androidx.core.os.ConfigurationCompat;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
     super.onCreate(savedInstanceState);
     // The identity callback may run after onCreate returns. storeMsalIdentity swallows every
     // exception, so a malformed identity string never crashes startup.
-    Identity.d(this::storeMsalIdentity);
+    Identity.getUrlVariables(this::storeMsalIdentity);
     shouldPromptLogin = getIntent().getBooleanExtra("promptLoginAfterResetPass", false);
     String msalAction = getIntent().getStringExtra("msal_action");
     String policyId = getIntent().getStringExtra("policy_id");
@@ -493,9 +493,9 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
       @Override public void setupGuestLocator(GuestLocatorPlatform platform) {
 
         platform.getToken()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.main())
-            .subscribe(new SimpleSubscriber<GuestLocatorResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<GuestLocatorResponse>() {
               @Override public void onCompleted() {
               }
 
@@ -681,7 +681,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
   public final void initOneTrust() {
 
     // get current locale details
-    Locale locale = LocaleResolver.fromConfiguration(Resources.getSystem().getConfiguration()).get(0);
+    Locale locale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
     final OTPublishersHeadlessSDK otPublishersHeadlessSDK = new OTPublishersHeadlessSDK(this);
     String domainUrl = getApplicationContext().getString(R.string.domainURL);
     String domainId = getApplicationContext().getString(R.string.domainId);

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.landing;
 
 import app.di.landing.LandingActivityInjector;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import checks.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Hand-built dependency graph for the landing screen, following the same builder and impl pattern
@@ -22,12 +22,12 @@ public final class LandingComponentFactory {
         }
 
         public LandingComponentBuilder setLandingModule(LandingActivity.LandingComponent.LandingActivityModule landingModule) {
-            this.landingModule = Preconditions2.checkNotNull(landingModule);
+            this.landingModule = Preconditions.checkNotNull(landingModule);
             return this;
         }
 
         public LandingComponentBuilder setApplicationComponent(SubwayApplication.AppComponent appComponent) {
-            this.applicationComponent = Preconditions2.checkNotNull(appComponent);
+            this.applicationComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -36,8 +36,8 @@ public final class LandingComponentFactory {
          * fails at build.
          */
         public LandingActivity.LandingComponent build() {
-            Preconditions2.checkBuilderRequirement(landingModule, LandingActivity.LandingComponent.LandingActivityModule.class);
-            Preconditions2.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
+            Preconditions.checkBuilderRequirement(landingModule, LandingActivity.LandingComponent.LandingActivityModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
             return new LandingComponentImpl(landingModule, applicationComponent);
         }
     }
@@ -65,18 +65,18 @@ public final class LandingComponentFactory {
         public final LandingPresenter dependencies() {
             return new LandingPresenter(
                     LandingModule.provideDependencies(landingModule),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getGuestLocatorPlatform()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getStorage()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getDarPlatform()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getAppConfigPlatform()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getPublicIpPlatform()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getSession()),
-                    Preconditions2.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()));
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getGuestLocatorPlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getDarPlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAppConfigPlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getPublicIpPlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getSession()),
+                    Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPreferencePlatform()));
         }
 
         /**
@@ -85,13 +85,13 @@ public final class LandingComponentFactory {
          */
         public final LandingActivity injectActivity(LandingActivity instance) {
             LandingActivityInjector.injectLandingPresenter(instance, dependencies());
-            LandingActivityInjector.injectSession(instance, Preconditions2.checkNotNullFromComponent(applicationComponent.getSession()));
-            LandingActivityInjector.injectStorage(instance, Preconditions2.checkNotNullFromComponent(applicationComponent.getStorage()));
-            LandingActivityInjector.injectAnalyticsManager(instance, Preconditions2.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
+            LandingActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            LandingActivityInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
+            LandingActivityInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
             // The location provider slot is filled from getConfigStore and the navigator from
             // getConfigSource; keep this pairing unless the injector signatures change with it.
-            LandingActivityInjector.injectLocationProvider(instance, Preconditions2.checkNotNullFromComponent(applicationComponent.getConfigStore()));
-            LandingActivityInjector.injectNavigator(instance, Preconditions2.checkNotNullFromComponent(applicationComponent.getConfigSource()));
+            LandingActivityInjector.injectLocationProvider(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getConfigStore()));
+            LandingActivityInjector.injectNavigator(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getConfigSource()));
             return instance;
         }
 

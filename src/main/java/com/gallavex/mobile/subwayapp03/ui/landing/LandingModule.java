@@ -1,20 +1,20 @@
 package com.gallavex.mobile.subwayapp03.ui.landing;
 
-import checks.Preconditions2;
-import factories.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the {@link LandingPresenter.LandingView} from the activity's module.
  */
 
-public final class LandingModule implements ProvisionFactory {
+public final class LandingModule implements Factory {
 
     /**
      * The view is taken from the activity module, and a null from provideView is rejected here
      * before reaching the presenter.
      */
     public static LandingPresenter.LandingView provideDependencies(LandingActivity.LandingComponent.LandingActivityModule activityModule) {
-        return Preconditions2.checkNotNullFromProvides(activityModule.provideView());
+        return Preconditions.checkNotNullFromProvides(activityModule.provideView());
     }
 
 }

@@ -48,8 +48,8 @@ import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 
 import auth.MsalAuthHelper;
 
-import reactive.OrderFlowController;
-import reactive.SimpleSubscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 
@@ -63,8 +63,8 @@ import app.util.LocaleUtils;
 
 import logging.Logger;
 
-import mainthread.MainThreadScheduler;
-import scheduling.IoScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
@@ -302,7 +302,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     }
 
     public final void loadLaunchScreen() {
-        OrderFlowController<LaunchScreenModel> launchScreenOrderFlowController = darPlatform.getLaunchScreenEnUsData();
+        Observable<LaunchScreenModel> launchScreenOrderFlowController = darPlatform.getLaunchScreenEnUsData();
         // Keeps any language already picked on the splash screen and only falls back to the stored
         // preference when none is set, so a fresh choice wins over the saved one.
         SplashActivity.selectedLanguage = SplashActivity.selectedLanguage == null ? storage.getPreferedLanguage() : SplashActivity.selectedLanguage;
@@ -315,9 +315,9 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
             launchScreenOrderFlowController = isGuestMode() ? darPlatform.getGuestLaunchScreenEnIEData() : darPlatform.getLaunchScreenEnIEData();
         }
 
-        launchScreenOrderFlowController.subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SimpleSubscriber<LaunchScreenModel>() {
+        launchScreenOrderFlowController.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<LaunchScreenModel>() {
                     @Override
                     public void onNext(LaunchScreenModel launchScreenModel) {
                         getView().showLaunchScreen(launchScreenModel);
@@ -351,9 +351,9 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
 
         // The guest dialog content loads alongside the launch screen; a failure is ignored and
         // keeps whatever dialog was stored before.
-        darPlatform.getGuestUserDialogLogin().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SimpleSubscriber<GuestUserDialogModel>() {
+        darPlatform.getGuestUserDialogLogin().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GuestUserDialogModel>() {
                     @Override
                     public void onNext(GuestUserDialogModel guestUserDialogModel) {
                         storage.setGuestUserDialog(guestUserDialogModel);
@@ -372,9 +372,9 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     }
 
     public final void loadWarning() {
-        darPlatform.getWarningData().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SimpleSubscriber<WarningResponse>() {
+        darPlatform.getWarningData().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WarningResponse>() {
                     @Override
                     public void onNext(WarningResponse warningResponse) {
                         // A null warning keeps the previously stored one; the static copy mirrors
@@ -652,12 +652,12 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
             public void onSessionStarted() {
                 try {
                     orderPlatform.getPreferencesData()
-                            .subscribeOn(IoScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .onErrorReturn(error -> {
                                 return AppSessionHelper.createPreferencesErrorResponse((Activity) getNavigator().getHostActivity(), error);
 
                             })
-                            .observeOn(MainThreadScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribeNext(getPreferencesResponse -> {
                                         storage.setGetPrefeenceResponse(getPreferencesResponse);
                                         // The onboarding flag is only ever set to true here, never
@@ -819,9 +819,9 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
                     ? storage.getAccountProfileCountry() : "";
 
             snaplogicPlatform.getTierConfiguration(accountProfileCountry)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .onErrorReturn(this::parseTierError)
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeNext(this::saveTierConfiguration);
 
         } catch (Exception ignored) {

@@ -28,9 +28,9 @@ import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 
 import app.auth.MsalAuthHelper;
 import app.base.BaseFormDelegate;
-import app.binding.DataBindingUtil;
-import app.biometric.AdapterComponent;
-import app.compat.ContextColorCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 import app.databinding.ButtonRowBinding3;
 import app.databinding.VideoBinding2;
 import app.storelocator.AccessibleDialogWrapper;
@@ -60,7 +60,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
 
     public boolean authInProgress = false;
 
-    public AdapterComponent biometricPrompt;
+    public BiometricPrompt biometricPrompt;
 
     public LandingPresenter2(Activity activity) {
         super(activity);
@@ -82,12 +82,12 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
         // Only an exact match with Canadian French picks the French logo. Plain French or other
         // French regions get the default icon.
         if (Locale.getDefault().equals(Locale.CANADA_FRENCH)){
-            drawable = ContextColorCompat.getDrawable(getActivity(),R.drawable.french_logo);
+            drawable = ContextCompat.getDrawable(getActivity(),R.drawable.french_logo);
         } else {
-            drawable = ContextColorCompat.getDrawable(getActivity(),R.drawable.icon_mvp_rewards);
+            drawable = ContextCompat.getDrawable(getActivity(),R.drawable.icon_mvp_rewards);
         }
         landingBinding.fullscreenIcon.setImageDrawable(drawable);
-        getActivity().getWindow().setStatusBarColor(ContextColorCompat.getColor(getActivity(), R.color.side_menu_green));
+        getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.side_menu_green));
         return landingBinding.getRoot();
     }
 
@@ -188,11 +188,11 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
     public void showBiometricPrompt() {
         // The prompt callbacks run on the main-thread executor, so they can touch views and the
         // presenter directly.
-        Executor executor = ContextColorCompat.getMainExecutor(getActivity());
-        biometricPrompt = new AdapterComponent(
+        Executor executor = ContextCompat.getMainExecutor(getActivity());
+        biometricPrompt = new BiometricPrompt(
                 (FragmentActivity) getActivity(),
                 executor,
-                new AdapterComponent.AuthCallback() {
+                new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onError(int errorCode, CharSequence errString) {
                         super.onError(errorCode, errString);
@@ -210,7 +210,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
                     }
 
                     @Override
-                    public void onSuccess(AdapterComponent.AuthResult result) {
+                    public void onSuccess(BiometricPrompt.AuthenticationResult result) {
                         super.onSuccess(result);
 
                         // The progress dialog opens before tracking and routing, so it covers the
@@ -246,7 +246,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
 
         // No explicit confirmation is required after a passive biometric match, so success is
         // reported as soon as the sensor accepts.
-        AdapterComponent.PromptInfo promptInfo = new AdapterComponent.PromptInfo.Builder()
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                 .setTitle(getActivity().getString(R.string.biometric_prompt_title))
                 .setSubtitle(getActivity().getString(R.string.biometric_prompt_subtitle))
                 .setNegativeButtonText(getActivity().getString(R.string.biometric_prompt_cancel_button))

@@ -14,7 +14,7 @@ import app.ui.ProgressDialog;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 
-public class GenericWebViewActivity extends i.c_2 {
+public class GenericWebViewActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public WebView webView;
     public ProgressDialog progressDialog;

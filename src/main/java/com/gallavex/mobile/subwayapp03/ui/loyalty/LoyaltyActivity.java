@@ -87,25 +87,25 @@ public class LoyaltyActivity extends BaseUpdateActivity<LoyaltyPresenter, Loyalt
         Uri uri = Uri.parse(url);
         // The tab builder gets a toolbar colour scheme and both start and exit slide animations
         // before the intent is built.
-        u.e_2.d_2 builder = new u.e_2.d_2();
-        builder.b(2, new u.a_2.a_3()
-                .c(l0.a_2.c(LoyaltyActivity.this, R.color.green))
-                .b(l0.a_2.c(LoyaltyActivity.this, R.color.darkgreen))
+        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+        builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(androidx.core.content.ContextCompat.getColor(LoyaltyActivity.this, R.color.green))
+                .b(androidx.core.content.ContextCompat.getColor(LoyaltyActivity.this, R.color.darkgreen))
                 .a()
         );
-        builder.k(LoyaltyActivity.this, R.anim.slide_in_right,
+        builder.setStartAnimations(LoyaltyActivity.this, R.anim.slide_in_right,
                 R.anim.slide_out_right);
-        builder.e(LoyaltyActivity.this, android.R.anim.slide_in_left,
+        builder.setExitAnimations(LoyaltyActivity.this, android.R.anim.slide_in_left,
                 android.R.anim.slide_out_right);
-        u.e_2 customTabsIntent = builder.a();
+        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
         // Chrome is tried first; if launching it throws, the package is cleared so any handler for
         // the URI can open it.
-        customTabsIntent.a.setPackage("com.android.chrome");
+        customTabsIntent.intent.setPackage("com.android.chrome");
         try {
-          customTabsIntent.a(LoyaltyActivity.this, uri);
+          customTabsIntent.launchUrl(LoyaltyActivity.this, uri);
         } catch (Exception ex) {
-          customTabsIntent.a.setPackage(null);
-          customTabsIntent.a(LoyaltyActivity.this, uri);
+          customTabsIntent.intent.setPackage(null);
+          customTabsIntent.launchUrl(LoyaltyActivity.this, uri);
         }
       }
 

@@ -21,18 +21,18 @@ public final class LoyaltyComponent {
         public LoyaltyComponentBuilder() {}
 
         public LoyaltyComponentBuilder setActivityModule(LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule activityModule) {
-            this.activityModule = fj.b_2.b(activityModule);
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public LoyaltyComponentBuilder setAppModule(SubwayApplication.AppComponent appModule) {
-            this.appModule = fj.b_2.b(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public LoyaltyActivity.LoyaltyInjector build() {
-            fj.b_2.a(activityModule, LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule.class);
-            fj.b_2.a(appModule, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityModule, LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, SubwayApplication.AppComponent.class);
             return new LoyaltyComponentImpl(activityModule, appModule);
         }
     }
@@ -56,9 +56,9 @@ public final class LoyaltyComponent {
             LoyaltyActivityInjector.injectWallet(instance, createPresenter());
             // Session, storage and analytics come from the application component on each
             // injection.
-            LoyaltyActivityInjector.injectSession(instance, fj.b_2.c(appModule.getSession()));
-            LoyaltyActivityInjector.injectStorage(instance, fj.b_2.c(appModule.getStorage()));
-            LoyaltyActivityInjector.injectAnalytics(instance, fj.b_2.c(appModule.getAnalyticsManager()));
+            LoyaltyActivityInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getSession()));
+            LoyaltyActivityInjector.injectStorage(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getStorage()));
+            LoyaltyActivityInjector.injectAnalytics(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getAnalyticsManager()));
             return instance;
         }
 
@@ -73,9 +73,9 @@ public final class LoyaltyComponent {
          */
         public final LoyaltyPresenter createPresenter() {
             return new LoyaltyPresenter(LoyaltyPresenterModule.providePresenter(activityModule),
-                    fj.b_2.c(appModule.getStorage()), fj.b_2.c(appModule.getAzurePlatform()),
-                    fj.b_2.c(appModule.getSnaplogicPlatform()), fj.b_2.c(appModule.getOrderPlatform()),
-                    fj.b_2.c(appModule.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getSnaplogicPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appModule.getAnalyticsManager()));
         }
     }
 }

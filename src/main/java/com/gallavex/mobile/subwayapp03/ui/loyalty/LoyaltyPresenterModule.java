@@ -1,11 +1,11 @@
 package com.gallavex.mobile.subwayapp03.ui.loyalty;
 
-public final class LoyaltyPresenterModule implements tj.a_2 {
+public final class LoyaltyPresenterModule implements dagger.internal.Factory {
 
     /**
-     * Delegates to the module, passing its result through fj.b_2.d.
+     * Delegates to the module, passing its result through dagger.internal.Preconditions.d.
      */
     public static LoyaltyPresenter.LoyaltyView providePresenter(LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule module) {
-        return fj.b_2.d(module.providePresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter());
     }
 }

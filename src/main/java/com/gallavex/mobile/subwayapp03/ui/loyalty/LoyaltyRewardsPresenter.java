@@ -57,7 +57,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.f1_2;
+import androidx.core.view.ViewCompat;
 
 public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> implements LoyaltyPresenter.LoyaltyView
 {
@@ -718,14 +718,14 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
                 super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                View topView = llm.I(0);
+                View topView = llm.findViewByPosition(0);
 
                 // Elevation is 0 only when the top view sits exactly at the top. Otherwise it is
                 // 3dp, converted to pixels for the display density.
-                if(topView != null && topView.getTop() == 0 && llm.j2() == 0)
-                    f1_2.C0(binding.headerView, 0.00f);
+                if(topView != null && topView.getTop() == 0 && llm.findFirstVisibleItemPosition() == 0)
+                    ViewCompat.setElevation(binding.headerView, 0.00f);
                 else
-                    f1_2.C0(binding.headerView, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getActivity().getResources().getDisplayMetrics()));
+                    ViewCompat.setElevation(binding.headerView, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getActivity().getResources().getDisplayMetrics()));
             }
 
             @Override

@@ -26,12 +26,12 @@ public final class DaggerMaintenancePageComponent {
     public Builder activityModule(
         MaintenancePageActivity.MaintenancePageComponent.ActivityModule activityModule) {
       // Rejects a null module immediately instead of failing later in build.
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder appComponent(SubwayApplication.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -65,7 +65,7 @@ public final class DaggerMaintenancePageComponent {
      * activities.
      */
     public final MaintenancePagePresenter providePresenter() {
-      return new MaintenancePagePresenter(MaintenancePageModule_ProvideViewFactory.provideView(activityModule), Preconditions.c(appComponent.getAnalyticsManager()));
+      return new MaintenancePagePresenter(MaintenancePageModule_ProvideViewFactory.provideView(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class DaggerMaintenancePageComponent {
       // The presenter is created here, during injection, with the view from the activity module
       // and the app's analytics manager.
       MaintenancePageActivityInjector.injectController(instance, providePresenter());
-      MaintenancePageActivityInjector.injectSession(instance, Preconditions.c(appComponent.getSession()));
-      MaintenancePageActivityInjector.injectStorage(instance, Preconditions.c(appComponent.getStorage()));
-      MaintenancePageActivityInjector.injectAnalyticsManager(instance, Preconditions.c(appComponent.getAnalyticsManager()));
+      MaintenancePageActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+      MaintenancePageActivityInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
+      MaintenancePageActivityInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
       return instance;
     }
   }

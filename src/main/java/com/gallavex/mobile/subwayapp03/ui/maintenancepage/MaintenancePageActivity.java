@@ -33,7 +33,7 @@ public class MaintenancePageActivity extends BaseUpdateActivity<MaintenancePageP
     public static void start(Activity fromActivity, LDValue ldContent) {
         // The LaunchDarkly value is serialized to JSON so it can travel as a String extra;
         // getResponse parses it back into MaintenancePageResponse.
-        String maintenancePageJSON = new GsonBuilder().c().t(ldContent);
+        String maintenancePageJSON = new GsonBuilder().create().toJson(ldContent);
         Intent startIntent = new Intent(fromActivity, MaintenancePageActivity.class);
         startIntent.putExtra("MAINTENANCE_PAGE", maintenancePageJSON);
         // Request code 1925 identifies this screen's result in the calling activity's
@@ -70,8 +70,8 @@ public class MaintenancePageActivity extends BaseUpdateActivity<MaintenancePageP
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
                 CustomTabColorSchemeParams colorSchemeParams = new CustomTabColorSchemeParams.Builder()
-                        .c(ContextCompat.c(MaintenancePageActivity.this, R.color.green))
-                        .b(ContextCompat.c(MaintenancePageActivity.this, R.color.darkgreen))
+                        .setToolbarColor(ContextCompat.getColor(MaintenancePageActivity.this, R.color.green))
+                        .b(ContextCompat.getColor(MaintenancePageActivity.this, R.color.darkgreen))
                         .build();
                 // These toolbar colors apply only when the device is in dark mode; light mode
                 // keeps the default colors.
@@ -79,10 +79,10 @@ public class MaintenancePageActivity extends BaseUpdateActivity<MaintenancePageP
 
                 // Enter and exit animations are set separately: the first pair plays when the tab
                 // opens, the second when it closes.
-                builder.k(MaintenancePageActivity.this, R.anim.slide_in_right, R.anim.slide_out_right);
-                builder.e(MaintenancePageActivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.setStartAnimations(MaintenancePageActivity.this, R.anim.slide_in_right, R.anim.slide_out_right);
+                builder.setExitAnimations(MaintenancePageActivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
 
-                final CustomTabsIntent customTabsIntent = builder.a();
+                final CustomTabsIntent customTabsIntent = builder.build();
                 // Uri.parse does not validate the string, so a malformed URL reaches the browser
                 // as is.
                 customTabsIntent.launchUrl(MaintenancePageActivity.this, uri);

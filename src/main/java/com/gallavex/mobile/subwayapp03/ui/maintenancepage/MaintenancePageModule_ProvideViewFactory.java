@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 /**
  * Returns the module's view and fails if the module returns null.
  */
-public final class MaintenancePageModule_ProvideViewFactory implements tj.a_2 {
+public final class MaintenancePageModule_ProvideViewFactory implements dagger.internal.Factory {
   public static MaintenancePagePresenter.ViewContract provideView(
       MaintenancePageActivity.MaintenancePageComponent.ActivityModule instance) {
-    return Preconditions.d(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -62,8 +62,8 @@ public class MaintenancePageView extends BaseFormDelegate<MaintenancePagePresent
         }
         binding.retryButton.setOnClickListener(this::onCtaClick);
         // Forces pending bindings to apply now so the first frame shows the bound text.
-        binding.l();
-        return binding.r();
+        binding.executePendingBindings();
+        return binding.getRoot();
     }
 
     private void onCtaClick(View view) {

@@ -26,12 +26,12 @@ public final class DaggerMigrateAfterUpdateComponent {
     public Builder activityModule(
         MigrateAfterUpdateActivity.MigrateAfterUpdateComponent.ActivityModule activityModule) {
       // Null arguments are rejected at set time.
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder appComponent(SubwayApplication.AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -62,7 +62,7 @@ public final class DaggerMigrateAfterUpdateComponent {
 
     public final MigrateAfterUpdatePresenter providePresenter() {
       // A new presenter is made for each injection and gets the app's shared storage.
-      return new MigrateAfterUpdatePresenter(MigrateAfterUpdateModule_ProvideViewFactory.provideView(activityModule), Preconditions.c(appComponent.getStorage()));
+      return new MigrateAfterUpdatePresenter(MigrateAfterUpdateModule_ProvideViewFactory.provideView(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class DaggerMigrateAfterUpdateComponent {
     public final MigrateAfterUpdateActivity injectMembers(MigrateAfterUpdateActivity instance) {
       // The presenter is injected before the session; each is filled in separately.
       MigrateAfterUpdateActivityInjector.injectController(instance, providePresenter());
-      MigrateAfterUpdateActivityInjector.injectSession(instance, Preconditions.c(appComponent.getSession()));
+      MigrateAfterUpdateActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
       return instance;
     }
   }

@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 /**
  * Returns the module's view and fails if the module returns null.
  */
-public final class MigrateAfterUpdateModule_ProvideViewFactory implements tj.a_2 {
+public final class MigrateAfterUpdateModule_ProvideViewFactory implements dagger.internal.Factory {
   public static MigrateAfterUpdatePresenter.ViewContract provideView(
       MigrateAfterUpdateActivity.MigrateAfterUpdateComponent.ActivityModule instance) {
-    return Preconditions.d(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -1,9 +1,9 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.a;
-import static fj.b_2.b;
-import static fj.b_2.c;
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+import static dagger.internal.Preconditions.checkNotNullFromComponent;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import account.AccountPresenter;
 import account.AccountPresenterFactory;
@@ -77,91 +77,91 @@ public final class BottomNavComponent {
      * from appDeps in the order the presenter constructor declares them.
      */
     public final DealsPresenter provideMenuModel() {
-      return                       new DealsPresenter(NavMenuProvider.provideNavMenu(navDeps), c(appDeps.getStorage()), c(appDeps.getPromoPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getOrderPlatform()), c(appDeps.getAnalyticsManager()));
+      return                       new DealsPresenter(NavMenuProvider.provideNavMenu(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getPromoPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
     public final CheckoutPresenter provideLocaleService() {
       // Argument order must match the CheckoutPresenter constructor. Reordering arguments of the
       // same type compiles but wires the wrong dependency.
-      return                       new CheckoutPresenter(NavParamsProvider.provideNavParams(navDeps), c(appDeps.getOrderPlatform()), c(appDeps.getPaymentPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getStorage()), c(appDeps.getMBoxABTestPlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getSession()), c(appDeps.getSnaplogicPlatform()), c(appDeps.getAppConfigPlatform()), c(appDeps.getLocationPlatform()), c(appDeps.getAccountPlatform()), c(appDeps.getLocalizationPlatform()), c(appDeps.getGPayTokenPlatform()), c(appDeps.getPushPlatform()), c(appDeps.getMessagingPlatform()));
+      return                       new CheckoutPresenter(NavParamsProvider.provideNavParams(navDeps), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAppConfigPlatform()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getAccountPlatform()), checkNotNullFromComponent(appDeps.getLocalizationPlatform()), checkNotNullFromComponent(appDeps.getGPayTokenPlatform()), checkNotNullFromComponent(appDeps.getPushPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()));
     }
 
     public final RewardsPresenter provideCartModel() {
-      return                       new RewardsPresenter(NavCartProvider.provideNavCart(navDeps), c(appDeps.getStorage()), c(appDeps.getAzurePlatform()), c(appDeps.getSnaplogicPlatform()), c(appDeps.getOrderPlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getMBoxABTestPlatform()));
+      return                       new RewardsPresenter(NavCartProvider.provideNavCart(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()));
     }
 
     public final BellaDexIntroPresenter providePaymentModel() {
-      return                       new BellaDexIntroPresenter(NavPaymentProvider.provideNavPayment(navDeps), c(appDeps.getAzurePlatform()), c(appDeps.getOrderPlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getStorage()), c(appDeps.getSession()));
+      return                       new BellaDexIntroPresenter(NavPaymentProvider.provideNavPayment(navDeps), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
     public final ProductDetailsPresenter provideProfileModel() {
-      return                       new ProductDetailsPresenter(NavLocaleProvider.provideNavLocale(navDeps), c(appDeps.getStorage()), c(appDeps.getOrderPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getMBoxABTestPlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getSession()), c(appDeps.getDarPlatform()));
+      return                       new ProductDetailsPresenter(NavLocaleProvider.provideNavLocale(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()));
     }
 
     public final DrinksCarouselPresenter provideGeofenceModel() {
-      return                       new DrinksCarouselPresenter(NavGeofenceProvider.provideNavGeofence(navDeps), c(appDeps.getStorage()), c(appDeps.getOrderPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getSession()));
+      return                       new DrinksCarouselPresenter(NavGeofenceProvider.provideNavGeofence(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
     public final ScanToEarnPresenter provideAddressModel() {
-      return                       new ScanToEarnPresenter(NavAddressProvider.provideNavAddress(navDeps), c(appDeps.getPaymentPlatform()), c(appDeps.getSnaplogicPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getStorage()), c(appDeps.getAnalyticsManager()), c(appDeps.getSession()));
+      return                       new ScanToEarnPresenter(NavAddressProvider.provideNavAddress(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getSession()));
     }
 
     public final PromoPresenter provideOffersModel() {
-      return                       new PromoPresenter(NavOffersProvider.provideNavOffers(navDeps), c(appDeps.getAnalyticsManager()));
+      return                       new PromoPresenter(NavOffersProvider.provideNavOffers(navDeps), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
     public final PaymentMethodsPresenter provideSessionModel() {
-      return                       new PaymentMethodsPresenter(NavSessionProvider.provideNavSession(navDeps), c(appDeps.getPaymentPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getStorage()), c(appDeps.getLocalizationPlatform()));
+      return                       new PaymentMethodsPresenter(NavSessionProvider.provideNavSession(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getLocalizationPlatform()));
     }
 
     public final ScanToPayPresenter provideLoyaltyModel() {
-      return                       new ScanToPayPresenter(NavLoyaltyProvider.provideNavLoyalty(navDeps), c(appDeps.getPaymentPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getStorage()), c(appDeps.getAnalyticsManager()));
+      return                       new ScanToPayPresenter(NavLoyaltyProvider.provideNavLoyalty(navDeps), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
     public final ProductCartPresenter provideCatalogModel() {
       // This is the only presenter that takes a second value from navDeps, the menu category. It
       // sits between the analytics and session arguments.
-      return                       new ProductCartPresenter(NavPrefsProvider.provideNavPrefs(navDeps), c(appDeps.getStorage()), c(appDeps.getOrderPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getAnalyticsManager()), NavCategoryProvider.provideNavCategory(navDeps), c(appDeps.getSession()));
+      return                       new ProductCartPresenter(NavPrefsProvider.provideNavPrefs(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), NavCategoryProvider.provideNavCategory(navDeps), checkNotNullFromComponent(appDeps.getSession()));
     }
 
     public final StoreMenuPresenter provideTrackingModel() {
-      return                       new StoreMenuPresenter(NavTrackingProvider.provideNavTracking(navDeps), c(appDeps.getStorage()), c(appDeps.getOrderPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getLocationPlatform()), c(appDeps.getSession()), c(appDeps.getDarPlatform()), c(appDeps.getSnaplogicPlatform()));
+      return                       new StoreMenuPresenter(NavTrackingProvider.provideNavTracking(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()));
     }
 
     public final app.rewards2.RewardsPresenter provideOrderModel() {
-      return                       new app.rewards2.RewardsPresenter(NavOrderProvider.provideNavOrder(navDeps), c(appDeps.getOrderPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getStorage()), c(appDeps.getAnalyticsManager()));
+      return                       new app.rewards2.RewardsPresenter(NavOrderProvider.provideNavOrder(navDeps), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()));
     }
 
     public final CategoryPresenter provideWalletModel() {
       // This builds a new StoreMenuPresenter inside it. So a category presenter never shares its
       // store menu presenter with the one passed to NavigationPresenter.
-      return                       new CategoryPresenter(NavWalletProvider.provideNavWallet(navDeps), c(appDeps.getStorage()), c(appDeps.getAnalyticsManager()), provideTrackingModel(), c(appDeps.getOrderPlatform()), c(appDeps.getAzurePlatform()));
+      return                       new CategoryPresenter(NavWalletProvider.provideNavWallet(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideTrackingModel(), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()));
     }
 
     public final StoreProductsPresenter provideSearchModel() {
-      return                       new StoreProductsPresenter(NavSearchProvider.provideNavSearch(navDeps), c(appDeps.getStorage()), c(appDeps.getOrderPlatform()));
+      return                       new StoreProductsPresenter(NavSearchProvider.provideNavSearch(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getOrderPlatform()));
     }
 
     public final MissingPointsPresenter provideNotificationModel() {
-      return                       new MissingPointsPresenter(NavNotificationProvider.provideNavNotification(navDeps), c(appDeps.getStorage()), c(appDeps.getAzurePlatform()), c(appDeps.getSnaplogicPlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getOrderPlatform()));
+      return                       new MissingPointsPresenter(NavNotificationProvider.provideNavNotification(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()));
     }
 
     public final DashboardPresenter provideDashboardModel() {
-      return                       new DashboardPresenter(NavDashboardProvider.provideNavDashboard(navDeps), c(appDeps.getStorage()), c(appDeps.getSession()), c(appDeps.getPromoPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getOrderPlatform()), c(appDeps.getPaymentPlatform()), c(appDeps.getLocationPlatform()), c(appDeps.getPushPlatform()), c(appDeps.getAnalyticsManager()), c(appDeps.getAccountPlatform()), c(appDeps.getMBoxABTestPlatform()), c(appDeps.getSnaplogicPlatform()), c(appDeps.getAppConfigPlatform()), c(appDeps.getDarPlatform()));
+      return                       new DashboardPresenter(NavDashboardProvider.provideNavDashboard(navDeps), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getPromoPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getPaymentPlatform()), checkNotNullFromComponent(appDeps.getLocationPlatform()), checkNotNullFromComponent(appDeps.getPushPlatform()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getAccountPlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAppConfigPlatform()), checkNotNullFromComponent(appDeps.getDarPlatform()));
     }
 
     public final AccountPresenter providePresenter() {
       // The presenter comes from a factory rather than a constructor. Its consent fields are set
       // afterwards by injectPresenter. It also gets its own new DashboardPresenter, separate from
       // the one handed to NavigationPresenter.
-      return injectPresenter(                  AccountPresenterFactory.create(NavAccountProvider.provideNavAccount(navDeps), c(appDeps.getAzurePlatform()), c(appDeps.getStorage()), c(appDeps.getAnalyticsManager()), provideDashboardModel(), c(appDeps.getSnaplogicPlatform())));
+      return injectPresenter(                  AccountPresenterFactory.create(NavAccountProvider.provideNavAccount(navDeps), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getStorage()), checkNotNullFromComponent(appDeps.getAnalyticsManager()), provideDashboardModel(), checkNotNullFromComponent(appDeps.getSnaplogicPlatform())));
     }
 
     public final NavigationPresenter provideHomeController() {
       // This builds the whole presenter tree for the navbar in one call. The dashboard and store
       // menu presenters are each constructed twice here, directly and inside other presenters. The
       // argument order must match the NavigationPresenter constructor exactly.
-      return                       new NavigationPresenter(NavStoreProvider.provideNavStore(navDeps), c(appDeps.getSession()), c(appDeps.getStorage()), provideDashboardModel(), provideLoyaltyModel(), providePresenter(), provideMenuModel(), provideOffersModel(), c(appDeps.getAnalyticsManager()), c(appDeps.getOrderPlatform()), c(appDeps.getMessagingPlatform()), c(appDeps.getSnaplogicPlatform()), c(appDeps.getAzurePlatform()), c(appDeps.getMBoxABTestPlatform()), provideProfileModel(), provideTrackingModel(), provideWalletModel(), provideLocaleService(), provideOrderModel(), provideSearchModel(), provideGeofenceModel(), provideCatalogModel(), providePaymentModel(), provideCartModel(), provideAddressModel(), c(appDeps.getLocationPlatform()), provideSessionModel(), provideNotificationModel(), c(appDeps.getDarPlatform()), c(appDeps.getConfigStore()), c(appDeps.getConfigSource()));
+      return                       new NavigationPresenter(NavStoreProvider.provideNavStore(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardModel(), provideLoyaltyModel(), providePresenter(), provideMenuModel(), provideOffersModel(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProfileModel(), provideTrackingModel(), provideWalletModel(), provideLocaleService(), provideOrderModel(), provideSearchModel(), provideGeofenceModel(), provideCatalogModel(), providePaymentModel(), provideCartModel(), provideAddressModel(), checkNotNullFromComponent(appDeps.getLocationPlatform()), provideSessionModel(), provideNotificationModel(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigStore()), checkNotNullFromComponent(appDeps.getConfigSource()));
     }
 
     /**
@@ -170,10 +170,10 @@ public final class BottomNavComponent {
      */
     public final BaseBottomNavActivity injectActivity(BaseBottomNavActivity instance) {
       NavActivityMembersInjector.injectNavigator(instance, provideHomeController());
-      NavActivityMembersInjector.injectStorage(instance, c(appDeps.getStorage()));
-      NavActivityMembersInjector.injectSession(instance, c(appDeps.getSession()));
-      NavActivityMembersInjector.injectAnalyticsManager(instance, c(appDeps.getAnalyticsManager()));
-      NavActivityMembersInjector.injectPublicIpPlatform(instance, c(appDeps.getPublicIpPlatform()));
+      NavActivityMembersInjector.injectStorage(instance, checkNotNullFromComponent(appDeps.getStorage()));
+      NavActivityMembersInjector.injectSession(instance, checkNotNullFromComponent(appDeps.getSession()));
+      NavActivityMembersInjector.injectAnalyticsManager(instance, checkNotNullFromComponent(appDeps.getAnalyticsManager()));
+      NavActivityMembersInjector.injectPublicIpPlatform(instance, checkNotNullFromComponent(appDeps.getPublicIpPlatform()));
       return instance;
     }
 
@@ -187,8 +187,8 @@ public final class BottomNavComponent {
      * AccountPresenter constructor.
      */
     public final AccountPresenter injectPresenter(AccountPresenter instance) {
-      AccountPresenterInjector.injectConsentTracker(instance, c(appDeps.getConfigStore()));
-      AccountPresenterInjector.injectConsentManager(instance, c(appDeps.getConfigSource()));
+      AccountPresenterInjector.injectConsentTracker(instance, checkNotNullFromComponent(appDeps.getConfigStore()));
+      AccountPresenterInjector.injectConsentManager(instance, checkNotNullFromComponent(appDeps.getConfigSource()));
       return instance;
     }
   }
@@ -209,8 +209,8 @@ public final class BottomNavComponent {
     public BaseBottomNavActivity.ActivityComponent build() {
       // Both dependencies are passed to a together with their class. The check runs before
       // construction, so a builder with a missing setter never produces a component.
-      a(navDeps, BaseBottomNavActivity.ActivityComponent.ComponentModule.class);
-      a(appDeps, SubwayApplication.AppComponent.class);
+      checkBuilderRequirement(navDeps, BaseBottomNavActivity.ActivityComponent.ComponentModule.class);
+      checkBuilderRequirement(appDeps, SubwayApplication.AppComponent.class);
       // The null marker only selects the three-argument constructor, which delegates to the
       // two-argument one.
       return new BottomNavComponentImpl(navDeps, appDeps, null);
@@ -219,12 +219,12 @@ public final class BottomNavComponent {
     public Builder setNavDeps(BaseBottomNavActivity.ActivityComponent.ComponentModule navDeps) {
       // The value is stored as returned by b. These fields are public and can also be assigned
       // directly, bypassing b.
-      this.navDeps = b(navDeps);
+      this.navDeps = checkNotNull(navDeps);
       return this;
     }
 
     public Builder setAppDeps(SubwayApplication.AppComponent appDeps) {
-      this.appDeps = b(appDeps);
+      this.appDeps = checkNotNull(appDeps);
       return this;
     }
   }

@@ -127,7 +127,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     @Override
     public View createView() {
         NavigationBinding binding =
-                h1.f_2.g(
+                androidx.databinding.DataBindingUtil.inflate(
                         getHostActivity().getLayoutInflater(), R.layout.home_navigation, null, false);
         homeBinding = binding;
         headerBinding = binding.header;
@@ -139,8 +139,8 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         // Both sheets start in the hidden state, so nothing covers the content until a
         // notification or product sheet is requested.
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
-        productSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        productSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         headerBinding.overlayDismiss.setOnClickListener(this::onOverlayDismissClicked);
         homeBinding.button.setOnClickListener(this::onStartOrderTapped);
@@ -176,7 +176,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         // The spacer tracks the in-app sheet: it is gone and non-interactive only while the sheet
         // is hidden, and visible, focusable and clickable in every other state.
-        inAppSheet.c0(
+        inAppSheet.addBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View view, int i) {
@@ -199,7 +199,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         // Uses the same spacer rule as the in-app sheet. Both callbacks write the same spacer, so
         // the last state change from either sheet decides its visibility.
-        productSheet.c0(
+        productSheet.addBottomSheetCallback(
                 new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(@NonNull View view, int i) {
@@ -240,7 +240,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
             }
         }
         // The layout root returned here becomes this view's content.
-        return homeBinding.r();
+        return homeBinding.getRoot();
     }
 
     /**
@@ -330,7 +330,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         // Must run after the adapter is set, because it reads the page count from pagerAdapter.
         setupPageIndicators();
         homeBinding.onboardingOverlay.setBackgroundResource(R.color.white);
-        onboardingBinding.pager.b(new ViewPager.OnPageChangeListener() {
+        onboardingBinding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -350,37 +350,37 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         // regard to case.
                         if (loyaltyOnboarding.getOnboarding().get(position) != null && loyaltyOnboarding.getOnboarding().get(position).getDescriptionTextColor() != null &&
                                 loyaltyOnboarding.getOnboarding().get(position).getDescriptionTextColor().equalsIgnoreCase("#" +
-                                        Integer.toHexString(l0.a_2.c(getHostActivity(), R.color.white) & 0x00ffffff))) {
+                                        Integer.toHexString(androidx.core.content.ContextCompat.getColor(getHostActivity(), R.color.white) & 0x00ffffff))) {
                             // Runs inside the loop over every dot, but the condition looks only at
                             // the current page's colour. All dots therefore share one unselected
                             // style per page.
-                            dotIndicators[i].setImageDrawable(l0.a_2.e(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_default));
+                            dotIndicators[i].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_default));
                         } else {
-                            dotIndicators[i].setImageDrawable(l0.a_2.e(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_default_green));
+                            dotIndicators[i].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_default_green));
                         }
 
                     } else
-                        dotIndicators[i].setImageDrawable(l0.a_2.e(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_default));
+                        dotIndicators[i].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_default));
                 }
 
                 if (loyaltyOnboarding != null && loyaltyOnboarding.getOnboarding() != null) {
                     if (loyaltyOnboarding.getOnboarding().get(position) != null && loyaltyOnboarding.getOnboarding().get(position).getDescriptionTextColor() != null &&
                             loyaltyOnboarding.getOnboarding().get(position).getDescriptionTextColor().equalsIgnoreCase("#" +
-                                    Integer.toHexString(l0.a_2.c(getHostActivity(), R.color.white) & 0x00ffffff))) {
-                        dotIndicators[position].setImageDrawable(l0.a_2.e(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_white_selected));
+                                    Integer.toHexString(androidx.core.content.ContextCompat.getColor(getHostActivity(), R.color.white) & 0x00ffffff))) {
+                        dotIndicators[position].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_white_selected));
                     } else {
-                        dotIndicators[position].setImageDrawable(l0.a_2.e(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_green_selected));
+                        dotIndicators[position].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_green_selected));
                     }
                 } else
-                    dotIndicators[position].setImageDrawable(l0.a_2.e(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_selected));
+                    dotIndicators[position].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity().getApplicationContext(), R.drawable.tab_indicator_selected));
 
 
                 // The first button shows the current page's CTA. The second button always shows
                 // the last page's CTA, both wrapped in the underline_text format string.
                 if (loyaltyOnboarding != null && !loyaltyOnboarding.getOnboarding().isEmpty()) {
-                    onboardingBinding.firstButton.setText(x0.e_2.a(String.format(getActivity().getResources()
+                    onboardingBinding.firstButton.setText(androidx.core.text.HtmlCompat.fromHtml(String.format(getActivity().getResources()
                             .getString(R.string.underline_text), loyaltyOnboarding.getOnboarding().get(position).getCta()), 63));
-                    onboardingBinding.secondButton.setText(x0.e_2.a(String.format(getActivity().getResources()
+                    onboardingBinding.secondButton.setText(androidx.core.text.HtmlCompat.fromHtml(String.format(getActivity().getResources()
                             .getString(R.string.underline_text), loyaltyOnboarding.getOnboarding().get(loyaltyOnboarding.getOnboarding().size() - 1).getCta()), 63));
                     onboardingBinding.firstButton.setPaintFlags(onboardingBinding.firstButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     onboardingBinding.secondButton.setPaintFlags(onboardingBinding.firstButton.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -486,7 +486,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
             // The dots are created with the application context rather than the activity.
             dotIndicators[i] = new ImageView(getHostActivity().getApplicationContext());
-            dotIndicators[i].setImageDrawable(l0.a_2.e(getHostActivity().getApplicationContext(),
+            dotIndicators[i].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity().getApplicationContext(),
                     R.drawable.tab_indicator_default_green));
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -501,7 +501,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         }
         // The first dot is selected because the pager starts on page 0.
-        dotIndicators[0].setImageDrawable(l0.a_2.e(getHostActivity().getApplicationContext(),
+        dotIndicators[0].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getHostActivity().getApplicationContext(),
                 R.drawable.tab_indicator_green_selected));
     }
 
@@ -522,7 +522,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         // The spacer is set from the state before expansion: shown when the sheet was not
         // expanded, hidden when it already was. The sheet callback may change it again.
-        if (productSheet.u0() != BottomSheetBehavior.STATE_EXPANDED) {
+        if (productSheet.getState() != BottomSheetBehavior.STATE_EXPANDED) {
             homeBinding.spacer.setVisibility(View.VISIBLE);
             homeBinding.spacer.setFocusable(true);
             homeBinding.spacer.setFocusableInTouchMode(true);
@@ -537,9 +537,9 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         // The coordinator root must be visible, or the expanded sheet cannot be seen.
         // showCartUpdated hides it again.
         homeBinding.coordinatorRoot.setVisibility(View.VISIBLE);
-        productSheet.W0(BottomSheetBehavior.STATE_EXPANDED);
-        productSheet.J0(false);
-        productSheet.Y0(true);
+        productSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        productSheet.setDraggable(false);
+        productSheet.setUpdateImportantForAccessibilityOnSiblings(true);
         // Moves accessibility focus to the sheet as it opens.
         homeBinding.sheet.sheetFrame.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
@@ -549,7 +549,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         this, productAddons, accountCode, roundingRules, getPresenter().getStorage(), customerFriendlyName, promotion,
                         masterProductGroupItem);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(
-                homeBinding.r().getContext(),  LinearLayoutManager.HORIZONTAL, false);
+                homeBinding.getRoot().getContext(),  LinearLayoutManager.HORIZONTAL, false);
         homeBinding.sheet.productList.setLayoutManager(layoutManager);
         // Scrolls the focused item into view for screen readers, so items beyond the visible ones
         // become reachable while swiping.
@@ -562,7 +562,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     // missing tag fails the unboxing, and a tag of another type throws
                     // ClassCastException.
                     int position = (int) child.getTag();
-                    layoutManager.N2(position,100);
+                    layoutManager.scrollToPositionWithOffset(position,100);
                 }
                 return super.onRequestSendAccessibilityEvent(host, child, event);
             }
@@ -600,7 +600,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     @Override
     public void hideProgress() {
         homeBinding.toolbarContainer.setVisibility(View.GONE);
-        Analytics2.logEvent(homeBinding.r().getContext(),"scan_pay");
+        Analytics2.logEvent(homeBinding.getRoot().getContext(),"scan_pay");
     }
 
     @Override
@@ -619,10 +619,10 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public void showCartUpdated() {
         // Acts only while the product sheet is not hidden, so repeated calls do nothing.
         // productSheet is null-checked because this can run before createView.
-        if (productSheet != null && productSheet.u0() != BottomSheetBehavior.STATE_HIDDEN) {
+        if (productSheet != null && productSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             homeBinding.spacer.setVisibility(View.GONE);
             homeBinding.coordinatorRoot.setVisibility(View.GONE);
-            productSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+            productSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -665,7 +665,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         // onQuickAddSelected call.
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getHostActivity())
-                        .q(
+                        .setTitle(
                                 getHostActivity()
                                         .getResources()
                                         .getString(R.string.alertdialog_default_title))
@@ -676,7 +676,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         .l(
                                 android.R.string.ok,
                                 (dialog, which) -> onAddToBagFailOk(dialog, which));
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -690,7 +690,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         storeErrorDialog = new AccessibleDialog(getHostActivity());
         ProfileHeaderBinding dialogContent =
-                h1.f_2.g(
+                androidx.databinding.DataBindingUtil.inflate(
                         getHostActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
 
         dialogContent.pointsText.setOnClickListener(
@@ -713,10 +713,10 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public void onCartLoaded() {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(getHostActivity())
-                        .h(
+                        .setMessage(
                                 resources.getString(R.string.deeplink_product_unavailable_error_message))
                         .l(android.R.string.ok, (dialog, which) -> onDeeplinkErrorOk(dialog, which));
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -726,7 +726,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         try {
             AlertDialog.Builder builder =
                     new AlertDialog.Builder(getHostActivity())
-                            .q(
+                            .setTitle(
                                     getHostActivity()
                                             .getResources()
                                             .getString(R.string.alertdialog_default_title))
@@ -734,7 +734,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                             .l(
                                     android.R.string.ok,
                                     (dialog, which) -> onAlertOkClicked(dialog, which));
-            builder.a().show();
+            builder.create().show();
         } catch (Exception e) {
         }
     }
@@ -755,7 +755,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getPresenter().trackFullScreenPromoView(promoModalWindow.getPromoCTAText().toLowerCase(), promoModalWindow.getPromoHeaderText().toLowerCase());
         getHostActivity().getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         promoBinding =
-                h1.f_2.g(
+                androidx.databinding.DataBindingUtil.inflate(
                         getHostActivity().getLayoutInflater(), R.layout.promo_dialog, null, false);
         homeBinding.overlay.setVisibility(View.VISIBLE);
         // Any popup still open is dismissed before the field is replaced, since a replaced popup
@@ -765,7 +765,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         }
         promoPopup =
                 new PopupWindow(
-                        promoBinding.r(),
+                        promoBinding.getRoot(),
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         true);
@@ -778,7 +778,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 (v, event) -> isTouchOutsidePopup(v, event));
 
         promoPopup.showAtLocation(
-                promoBinding.r(), Gravity.CENTER, 0, 0);
+                promoBinding.getRoot(), Gravity.CENTER, 0, 0);
         if (!StringUtils.isNullOrEmpty(promoModalWindow.getPromoImageUrl())) {
             // Image loading is posted so it runs after the popup views are attached and laid out.
             promoBinding.summaryArrow.post(
@@ -793,7 +793,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         // The background drawable is tinted with SRC_ATOP, which keeps its shape and corners but
         // replaces the colour. getFullScreenConfiguration() must be non-null.
         if (!StringUtils.isNullOrEmpty(promoModalWindow.getFullScreenConfiguration().getBackgroundColor())) {
-            Drawable drawable = l0.a_2.e(getHostActivity(), R.drawable.promo_bg_button_white_background_corner);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getHostActivity(), R.drawable.promo_bg_button_white_background_corner);
             drawable.setColorFilter(Color.parseColor(promoModalWindow.getFullScreenConfiguration().getBackgroundColor()), PorterDuff.Mode.SRC_ATOP);
             promoBinding.summaryLayout.setBackground(drawable);
         }
@@ -868,7 +868,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
     @Override
     public void dismissPromo() {
-        ((e9.a_2) homeBinding.navigation.findViewById(R.id.action_deals)).setContentDescription(
+        ((com.google.android.material.bottomnavigation.BottomNavigationItemView) homeBinding.navigation.findViewById(R.id.action_deals)).setContentDescription(
                 getHostActivity().getResources().
                         getString(R.string.availabe_deals_accessibility) +
                         getHostActivity().getResources().getString(R.string.show_badge_hint));
@@ -963,7 +963,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      * Handles bottom navigation taps. Every tab marks itself checked, sets toolbar visibility and
      * records analytics before navigating.
      */
-    public class BottomNavItemListener implements x9.e_2.c_2 {
+    public class BottomNavItemListener implements com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
         @Override
         public boolean a(MenuItem item) {
             switch (item.getItemId()) {
@@ -977,7 +977,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 case R.id.action_rewards:
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.logEvent(homeBinding.r().getContext(),"scan_pay");
+                    Analytics2.logEvent(homeBinding.getRoot().getContext(),"scan_pay");
                     getPresenter().trackNavigationTap("rewards", R.id.action_rewards);
                     getPresenter().showRewards();
                     break;
@@ -986,7 +986,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.MENU_TAB);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.logEvent(homeBinding.r().getContext(),"menu");
+                    Analytics2.logEvent(homeBinding.getRoot().getContext(),"menu");
                     getPresenter().trackNavigationTap("menu", R.id.action_menu);
                     getPresenter().openFulfillmentScreen();
                     break;
@@ -994,7 +994,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.DEALS_LIST);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.logEvent(homeBinding.r().getContext(),"deals_tapped");
+                    Analytics2.logEvent(homeBinding.getRoot().getContext(),"deals_tapped");
                     getPresenter().trackNavigationTap("deals", R.id.action_deals);
                     getPresenter().reloadAndRefresh();
                     break;
@@ -1002,7 +1002,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.ACCOUNT);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.logEvent(homeBinding.r().getContext(),"account_tapped");
+                    Analytics2.logEvent(homeBinding.getRoot().getContext(),"account_tapped");
                     getPresenter().trackNavigationTap("account", R.id.action_account);
                     getPresenter().trackTabSelected(item);
                     break;
@@ -1112,9 +1112,9 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
             // Only an exact fr_CA default locale gets the French logo. Plain "fr" and other French
             // regions use the rewards icon.
             if (Locale.getDefault().equals(Locale.CANADA_FRENCH)) {
-                subwayLogo = l0.a_2.e(getHostActivity(), R.drawable.french_logo);
+                subwayLogo = androidx.core.content.ContextCompat.getDrawable(getHostActivity(), R.drawable.french_logo);
             } else
-                subwayLogo = l0.a_2.e(getHostActivity(), R.drawable.icon_mvp_rewards);
+                subwayLogo = androidx.core.content.ContextCompat.getDrawable(getHostActivity(), R.drawable.icon_mvp_rewards);
 
             inAppNotificationBinding.image.setImageDrawable(subwayLogo);
 
@@ -1142,9 +1142,9 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         inAppNotificationBinding.cta1Button.setOnClickListener(view ->
                 onNotificationCtaClicked(finalNotificationItem, string, string1, offersSeen, string2, view));
         homeBinding.spacer.setVisibility(View.VISIBLE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_EXPANDED);
-        inAppSheet.J0(false);
-        inAppSheet.R0(0);
+        inAppSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        inAppSheet.setDraggable(false);
+        inAppSheet.setPeekHeight(0);
         // Confetti plays only for these four types. BonusTime and NewRewardsAvailable open without
         // it.
         if (inAppNotification != null && inAppNotification.getType().equalsIgnoreCase(
@@ -1366,7 +1366,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getPresenter().updateNotificationPreferences(updatePreferanceBody);
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         dismissDialog3();
     }
@@ -1393,7 +1393,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getPresenter().updateNotificationPreferences(updatePreferanceBody);
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         dismissDialog3();
         // After saving, this goes on to the start-order flow.
@@ -1417,7 +1417,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getPresenter().updateNotificationPreferences(updatePreferanceBody);
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         dismissDialog3();
     }
 
@@ -1426,7 +1426,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         // These open actions hide the sheet and restore the bottom area before sending the update,
         // unlike the accept actions, which send first.
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         dismissDialog3();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
@@ -1449,7 +1449,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public final void openBirthdayNotification(String birthdayDate) {
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         dismissDialog3();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
@@ -1483,7 +1483,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getPresenter().updateNotificationPreferences(updatePreferanceBody);
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         dismissDialog3();
     }
@@ -1491,7 +1491,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public final void openFreeChipFriday(String date) {
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         dismissDialog3();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
@@ -1511,7 +1511,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public final void openBonusTime(String date) {
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         dismissDialog3();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
@@ -1541,7 +1541,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getPresenter().updateNotificationPreferences(updatePreferanceBody);
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         dismissDialog3();
     }
@@ -1560,7 +1560,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getPresenter().updateNotificationPreferences(updatePreferanceBody);
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         dismissDialog3();
     }
 
@@ -1577,13 +1577,13 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getPresenter().updateNotificationPreferences(updatePreferanceBody);
 
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         dismissDialog3();
     }
 
     public final void openOffersList(List<String> offersSeen) {
         homeBinding.spacer.setVisibility(View.GONE);
-        inAppSheet.W0(BottomSheetBehavior.STATE_HIDDEN);
+        inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         dismissDialog3();
         this.showLoading();
         UpdatePreferanceBody updatePreferanceBody = new UpdatePreferanceBody();
@@ -1625,7 +1625,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
     @Override
     public void onDealsRefreshed() {
-        ((e9.a_2) homeBinding.navigation.findViewById(R.id.action_rewards)).setContentDescription(
+        ((com.google.android.material.bottomnavigation.BottomNavigationItemView) homeBinding.navigation.findViewById(R.id.action_rewards)).setContentDescription(
                 getHostActivity().getResources().getString(R.string.available_rewards_accessibility) +
                         getHostActivity().getResources().getString(R.string.show_badge_hint));
     }

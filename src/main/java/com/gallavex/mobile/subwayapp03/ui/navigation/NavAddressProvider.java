@@ -1,15 +1,15 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.loyalty.rewards.ScanToEarnPresenter;
 
 /**
  * Static provider that hands the component the scan to earn view taken from the activity module.
  */
-public final class NavAddressProvider implements tj.a_2 {
+public final class NavAddressProvider implements dagger.internal.Factory {
   public static ScanToEarnPresenter.ScanToEarnView provideNavAddress(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideAccountService());
+    return checkNotNullFromProvides(instance.provideAccountService());
   }
 }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.loyalty.RewardsPresenter;
 
@@ -8,9 +8,9 @@ import app.loyalty.RewardsPresenter;
  * Static provider that hands the component the loyalty rewards view taken from the activity
  * module.
  */
-public final class NavCartProvider implements tj.a_2 {
+public final class NavCartProvider implements dagger.internal.Factory {
   public static RewardsPresenter.RewardsView provideNavCart(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideStoreRepository());
+    return checkNotNullFromProvides(instance.provideStoreRepository());
   }
 }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 
@@ -8,9 +8,9 @@ import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuC
  * Static provider for the menu category definition. It is the only provider that returns a model
  * rather than a view or callback.
  */
-public final class NavCategoryProvider implements tj.a_2 {
+public final class NavCategoryProvider implements dagger.internal.Factory {
   public static LocationMenuCategoryDefinition provideNavCategory(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideMenuCategory());
+    return checkNotNullFromProvides(instance.provideMenuCategory());
   }
 }

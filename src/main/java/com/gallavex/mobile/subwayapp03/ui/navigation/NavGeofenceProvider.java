@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.drinks.DrinksCarouselPresenter;
 
@@ -8,9 +8,9 @@ import app.drinks.DrinksCarouselPresenter;
  * Static provider that hands the component the drinks carousel view taken from the activity
  * module.
  */
-public final class NavGeofenceProvider implements tj.a_2 {
+public final class NavGeofenceProvider implements dagger.internal.Factory {
   public static DrinksCarouselPresenter.DrinksView provideNavGeofence(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideMyWayService());
+    return checkNotNullFromProvides(instance.provideMyWayService());
   }
 }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.loyalty.rewards.ScanToPayPresenter;
 
@@ -8,9 +8,9 @@ import app.loyalty.rewards.ScanToPayPresenter;
  * Static provider that hands the component the scan to pay modal view taken from the activity
  * module.
  */
-public final class NavLoyaltyProvider implements tj.a_2 {
+public final class NavLoyaltyProvider implements dagger.internal.Factory {
   public static ScanToPayPresenter.RewardsModalView provideNavLoyalty(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.providePaymentService());
+    return checkNotNullFromProvides(instance.providePaymentService());
   }
 }

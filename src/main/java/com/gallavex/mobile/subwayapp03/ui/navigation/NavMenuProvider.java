@@ -1,15 +1,15 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.deals.DealsPresenter;
 
 /**
  * Static provider that hands the component the deals view taken from the activity module.
  */
-public final class NavMenuProvider implements tj.a_2 {
+public final class NavMenuProvider implements dagger.internal.Factory {
   public static DealsPresenter.DealsView provideNavMenu(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideLoyaltyService());
+    return checkNotNullFromProvides(instance.provideLoyaltyService());
   }
 }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.loyalty.MissingPointsPresenter;
 
@@ -8,9 +8,9 @@ import app.loyalty.MissingPointsPresenter;
  * Static provider that hands the component the missing points screen taken from the activity
  * module.
  */
-public final class NavNotificationProvider implements tj.a_2 {
+public final class NavNotificationProvider implements dagger.internal.Factory {
   public static MissingPointsPresenter.MissingPointsScreen provideNavNotification(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideNotificationService());
+    return checkNotNullFromProvides(instance.provideNotificationService());
   }
 }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.promo.PromoPresenter;
 
@@ -8,9 +8,9 @@ import app.promo.PromoPresenter;
  * Static provider that hands the component the promo screen callbacks taken from the activity
  * module.
  */
-public final class NavOffersProvider implements tj.a_2 {
+public final class NavOffersProvider implements dagger.internal.Factory {
   public static PromoPresenter.PromoScreenCallbacks provideNavOffers(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideProfileService());
+    return checkNotNullFromProvides(instance.provideProfileService());
   }
 }

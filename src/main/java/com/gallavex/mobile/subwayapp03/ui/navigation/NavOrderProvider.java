@@ -1,13 +1,13 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Static provider that hands the component the rewards2 view taken from the activity module.
  */
-public final class NavOrderProvider implements tj.a_2 {
+public final class NavOrderProvider implements dagger.internal.Factory {
   public static app.rewards2.RewardsPresenter.RewardsView provideNavOrder(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideOrderService());
+    return checkNotNullFromProvides(instance.provideOrderService());
   }
 }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.cart.ProductCartPresenter;
 
@@ -8,9 +8,9 @@ import app.cart.ProductCartPresenter;
  * Static provider that hands the bottom navbar component the product cart list view taken from the
  * activity module.
  */
-public final class NavPrefsProvider implements tj.a_2 {
+public final class NavPrefsProvider implements dagger.internal.Factory {
   public static ProductCartPresenter.ProductListView provideNavPrefs(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideAuthFlow());
+    return checkNotNullFromProvides(instance.provideAuthFlow());
   }
 }

@@ -1,15 +1,15 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.storeproducts.StoreProductsPresenter;
 
 /**
  * Static provider that hands the component the store products view taken from the activity module.
  */
-public final class NavSearchProvider implements tj.a_2 {
+public final class NavSearchProvider implements dagger.internal.Factory {
   public static StoreProductsPresenter.StoreProductsView provideNavSearch(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideGiftCardService());
+    return checkNotNullFromProvides(instance.provideGiftCardService());
   }
 }

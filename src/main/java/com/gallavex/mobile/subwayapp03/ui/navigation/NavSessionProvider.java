@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.payment3.PaymentMethodsPresenter;
 
@@ -8,9 +8,9 @@ import app.payment3.PaymentMethodsPresenter;
  * Static provider that hands the component the payment methods screen taken from the activity
  * module.
  */
-public final class NavSessionProvider implements tj.a_2 {
+public final class NavSessionProvider implements dagger.internal.Factory {
   public static PaymentMethodsPresenter.PaymentMethodsScreen provideNavSession(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideCartService());
+    return checkNotNullFromProvides(instance.provideCartService());
   }
 }

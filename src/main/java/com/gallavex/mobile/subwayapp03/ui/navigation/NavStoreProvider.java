@@ -1,13 +1,13 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
  * Static provider that hands the component the navigation view taken from the activity module.
  */
-public final class NavStoreProvider implements tj.a_2 {
+public final class NavStoreProvider implements dagger.internal.Factory {
   public static NavigationPresenter.NavigationView provideNavStore(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.provideBottomNavRouter());
+    return checkNotNullFromProvides(instance.provideBottomNavRouter());
   }
 }

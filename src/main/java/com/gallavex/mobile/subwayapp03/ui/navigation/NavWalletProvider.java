@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
-import static fj.b_2.d;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 import app.menu.CategoryPresenter;
 
@@ -8,9 +8,9 @@ import app.menu.CategoryPresenter;
  * Static provider that hands the component the category products view taken from the activity
  * module.
  */
-public final class NavWalletProvider implements tj.a_2 {
+public final class NavWalletProvider implements dagger.internal.Factory {
   public static CategoryPresenter.ProductsView provideNavWallet(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
-    return d(instance.providePromotionService());
+    return checkNotNullFromProvides(instance.providePromotionService());
   }
 }

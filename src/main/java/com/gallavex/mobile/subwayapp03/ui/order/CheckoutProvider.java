@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.checkout.CheckoutPresenter;
 
 /**
- * Exposes the module's order model as the checkout bag view, passed through fj.b_2.d.
+ * Exposes the module's order model as the checkout bag view, passed through dagger.internal.Preconditions.d.
  */
-public final class CheckoutProvider implements tj.a_2 {
+public final class CheckoutProvider implements dagger.internal.Factory {
     public static CheckoutPresenter.BagView provideCheckout(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.provideOrderModel());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOrderModel());
     }
 }

@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 
 /**
- * Gives the module's favorite item to FavoritesPresenter, after passing it through fj.b_2.d.
+ * Gives the module's favorite item to FavoritesPresenter, after passing it through dagger.internal.Preconditions.d.
  */
-public final class FavoriteItemProvider implements tj.a_2 {
+public final class FavoriteItemProvider implements dagger.internal.Factory {
     public static FreshFavoriteItem provideFavoriteItem(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.getFavoriteItem());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getFavoriteItem());
     }
 }

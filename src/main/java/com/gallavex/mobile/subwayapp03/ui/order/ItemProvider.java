@@ -5,8 +5,8 @@ import app.storeproducts.StoreProductsPresenter;
 /**
  * The module's menu list presenter serves as the store products view.
  */
-public final class ItemProvider implements tj.a_2 {
+public final class ItemProvider implements dagger.internal.Factory {
     public static StoreProductsPresenter.StoreProductsView provideItem(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.provideMenuListPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMenuListPresenter());
     }
 }

@@ -5,8 +5,8 @@ import app.menu2.StoreMenuPresenter;
 /**
  * The module's store finder model is used as the store menu fragment view.
  */
-public final class OptionsProvider implements tj.a_2 {
+public final class OptionsProvider implements dagger.internal.Factory {
     public static StoreMenuPresenter.StoreMenuFragmentView provideOptions(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.provideStoreFinderModel());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreFinderModel());
     }
 }

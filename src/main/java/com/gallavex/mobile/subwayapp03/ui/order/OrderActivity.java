@@ -54,9 +54,9 @@ import app.checkout.CheckoutFragment;
 import app.checkout.CheckoutPresenter;
 import combo.OrderSummaryPresenter;
 import app.combo.ProductCustomizerPresenter;
-import compat.ContextColorCompat;
-import customtabs.ColorScheme;
-import customtabs.CustomTabIntent;
+import androidx.core.content.ContextCompat;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 import app.elrinex.PromoDetailsPresenter;
 import favorites.FavoritesPresenter;
 import favorites.FavoritesScreen;
@@ -70,8 +70,8 @@ import app.productdetails.ProductDetailsPresenter;
 import promotions.PromotionContract;
 import promotions.PromotionPresenter;
 import app.ui.PublicIpReceiver;
-import request.IntentBuilder;
-import resolver.IntentResolver;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.browser.BrowserSelector;
 import rewards.RewardsFragment;
 import app.rewards2.RewardsPresenter;
 import app.storeproducts.StoreProductsMenuPage;
@@ -229,8 +229,8 @@ public class OrderActivity extends BaseMvpActivity<OrderFlowPresenter, OrderFlow
     }
 
     public static boolean canResolveDeepLink(Activity activity) {
-        final Object resolved = IntentResolver.resolve(activity,
-            new IntentBuilder.Builder().setDefaults().build());
+        final Object resolved = BrowserSelector.select(activity,
+            new AppAuthConfiguration.Builder().setDefaults().build());
         return resolved != null;
     }
 
@@ -934,17 +934,17 @@ public class OrderActivity extends BaseMvpActivity<OrderFlowPresenter, OrderFlow
             @Override
             public void openCustomTabPage(String url) {
                 Uri parsedUrl = Uri.parse(url);
-                CustomTabIntent.CustomTabsIntentBuilder builder = new CustomTabIntent.CustomTabsIntentBuilder();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setColorSchemeParams(2,
-                    new ColorScheme.ColorSchemeBuilder()
-                        .setToolbarColor(ContextColorCompat.getColor(OrderActivity.this,
+                    new CustomTabColorSchemeParams.Builder()
+                        .setToolbarColor(ContextCompat.getColor(OrderActivity.this,
                             R.color.green))
                         .setSecondaryToolbarColor(
-                            ContextColorCompat.getColor(OrderActivity.this, R.color.darkgreen))
+                            ContextCompat.getColor(OrderActivity.this, R.color.darkgreen))
                         .build());
                 builder.setStartAnimations(OrderActivity.this, R.anim.slide_in_right, R.anim.slide_out_right);
                 builder.setExitAnimations(OrderActivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                CustomTabIntent intent = builder.build();
+                CustomTabsIntent intent = builder.build();
                 intent.launchUrl(OrderActivity.this, parsedUrl);
             }
 
@@ -994,15 +994,15 @@ public class OrderActivity extends BaseMvpActivity<OrderFlowPresenter, OrderFlow
             public void openCustomTab(String url) {
                 final OrderActivity orderActivity = OrderActivity.this;
                 Uri parsedUrl = Uri.parse(url);
-                CustomTabIntent.CustomTabsIntentBuilder builder = new CustomTabIntent.CustomTabsIntentBuilder();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setColorSchemeParams(2,
-                    new ColorScheme.ColorSchemeBuilder()
-                        .setToolbarColor(ContextColorCompat.getColor(orderActivity, R.color.green))
-                        .setSecondaryToolbarColor(ContextColorCompat.getColor(orderActivity, R.color.darkgreen))
+                    new CustomTabColorSchemeParams.Builder()
+                        .setToolbarColor(ContextCompat.getColor(orderActivity, R.color.green))
+                        .setSecondaryToolbarColor(ContextCompat.getColor(orderActivity, R.color.darkgreen))
                         .build());
                 builder.setStartAnimations(orderActivity, R.anim.slide_in_right, R.anim.slide_out_right);
                 builder.setExitAnimations(orderActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                CustomTabIntent intent = builder.build();
+                CustomTabsIntent intent = builder.build();
                 intent.launchUrl(orderActivity, parsedUrl);
             }
 

@@ -43,25 +43,25 @@ public final class OrderComponent {
 
         public OrderComponentBuilder setParentComponent(
                 OrderActivity.OrderComponent.Module orderComponent) {
-            // Each setter passes its argument through fj.b_2.b before storing it, so build() sees
+            // Each setter passes its argument through dagger.internal.Preconditions.b before storing it, so build() sees
             // only the stored results.
-            this.parentComponent = fj.b_2.b(orderComponent);
+            this.parentComponent = dagger.internal.Preconditions.checkNotNull(orderComponent);
             return this;
         }
 
         public OrderComponentBuilder setApplicationComponent(
                 SubwayApplication.AppComponent appComponent) {
-            this.applicationComponent = fj.b_2.b(appComponent);
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
-         * Both components are checked by fj.b_2.a against their types before the impl is made, so
+         * Both components are checked by dagger.internal.Preconditions.a against their types before the impl is made, so
          * a missing setter call surfaces here.
          */
         public OrderActivity.OrderComponent build() {
-            fj.b_2.a(parentComponent, OrderActivity.OrderComponent.Module.class);
-            fj.b_2.a(applicationComponent, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(parentComponent, OrderActivity.OrderComponent.Module.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
             return new OrderComponentImpl(parentComponent, applicationComponent, null);
         }
     }
@@ -95,33 +95,33 @@ public final class OrderComponent {
         public final StoreMenuPresenter createOptionsModel() {
             return new StoreMenuPresenter(
                     OptionsProvider.provideOptions(parentComponent),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
-                    fj.b_2.c(applicationComponent.getLocationPlatform()),
-                    fj.b_2.c(applicationComponent.getSession()),
-                    fj.b_2.c(applicationComponent.getDarPlatform()),
-                    fj.b_2.c(applicationComponent.getSnaplogicPlatform()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getDarPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()));
         }
 
         @Override
         public ProductCartPresenter createCartModel() {
             return new ProductCartPresenter(
                     CartProvider.provideCart(parentComponent),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
                     MenuCategoryProvider.provideMenuCategory(parentComponent),
-                    fj.b_2.c(applicationComponent.getSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         public final StoreProductsPresenter createItemModel() {
             return new StoreProductsPresenter(
                     ItemProvider.provideItem(parentComponent),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
         }
 
         /**
@@ -131,34 +131,34 @@ public final class OrderComponent {
         public final CheckoutPresenter createCheckoutModel() {
             return new CheckoutPresenter(
                     CheckoutProvider.provideCheckout(parentComponent),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getPaymentPlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getMBoxABTestPlatform()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
-                    fj.b_2.c(applicationComponent.getSession()),
-                    fj.b_2.c(applicationComponent.getSnaplogicPlatform()),
-                    fj.b_2.c(applicationComponent.getAppConfigPlatform()),
-                    fj.b_2.c(applicationComponent.getLocationPlatform()),
-                    fj.b_2.c(applicationComponent.getAccountPlatform()),
-                    fj.b_2.c(applicationComponent.getLocalizationPlatform()),
-                    fj.b_2.c(applicationComponent.getGPayTokenPlatform()),
-                    fj.b_2.c(applicationComponent.getPushPlatform()),
-                    fj.b_2.c(applicationComponent.getMessagingPlatform())
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getPaymentPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getMBoxABTestPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAppConfigPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocalizationPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getGPayTokenPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getPushPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getMessagingPlatform())
             );
         }
 
         public final ProductDetailsPresenter createOrderStateModel() {
             return new ProductDetailsPresenter(
                     OrderStateProvider.provideOrderState(parentComponent),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getMBoxABTestPlatform()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
-                    fj.b_2.c(applicationComponent.getSession()),
-                    fj.b_2.c(applicationComponent.getDarPlatform()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getMBoxABTestPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getDarPlatform()));
         }
 
         /**
@@ -169,14 +169,14 @@ public final class OrderComponent {
         public ProductCustomizerPresenter createCustomizerModel() {
             return new ProductCustomizerPresenter(
                     ProductProvider.provideProduct(parentComponent),
-                    fj.b_2.c(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     CountProvider.provideCount(parentComponent),
                     parentComponent.getCartItem(),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
                     StringProvider.provideString(parentComponent),
                     createOrderStateModel(),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()));
         }
 
         /**
@@ -186,43 +186,43 @@ public final class OrderComponent {
         public final CategoryPresenter createValidationModel() {
             return new CategoryPresenter(
                     ValidationProvider.provideValidation(parentComponent),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
                     createOptionsModel(),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()));
         }
 
         @Override
         public FavoritesPresenter createOrderModel() {
             return new FavoritesPresenter(
                     PricingProvider.providePricing(parentComponent),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
                     FavoriteItemProvider.provideFavoriteItem(parentComponent),
                     ProductDetailsProvider.provideProductDetails(parentComponent),
-                    fj.b_2.c(applicationComponent.getLocationPlatform()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform()));
         }
 
         public final BellaDexIntroPresenter createSummaryModel() {
             return new BellaDexIntroPresenter(
                     SummaryProvider.provideSummary(parentComponent),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getSession()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         public RewardsPresenter createDeliveryModel() {
             return new RewardsPresenter(
                     DeliveryProvider2.provideDelivery(parentComponent),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getStorage()),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
         }
 
         /**
@@ -232,9 +232,9 @@ public final class OrderComponent {
         public final OrderFlowPresenter createViewModel() {
             return new OrderFlowPresenter(
                     ViewProvider.provideView(parentComponent),
-                    fj.b_2.c(applicationComponent.getOrderPlatform()),
-                    fj.b_2.c(applicationComponent.getAzurePlatform()),
-                    fj.b_2.c(applicationComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
                     createOptionsModel(),
                     createValidationModel(),
                     createItemModel(),
@@ -242,7 +242,7 @@ public final class OrderComponent {
                     createCheckoutModel(),
                     createDeliveryModel(),
                     createSummaryModel(),
-                    fj.b_2.c(applicationComponent.getAnalyticsManager()));
+                    dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
         }
 
         @Override
@@ -256,10 +256,10 @@ public final class OrderComponent {
          */
         public final OrderActivity injectOrderActivity(OrderActivity orderActivity) {
             OrderActivityMembersInjector.injectPresenter(orderActivity, createViewModel());
-            OrderActivityMembersInjector.injectStorage(orderActivity, fj.b_2.c(applicationComponent.getStorage()));
-            OrderActivityMembersInjector.injectAnalyticsManager(orderActivity, fj.b_2.c(applicationComponent.getAnalyticsManager()));
-            OrderActivityMembersInjector.injectSession(orderActivity, fj.b_2.c(applicationComponent.getSession()));
-            OrderActivityMembersInjector.injectPublicIpPlatform(orderActivity, fj.b_2.c(applicationComponent.getPublicIpPlatform()));
+            OrderActivityMembersInjector.injectStorage(orderActivity, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
+            OrderActivityMembersInjector.injectAnalyticsManager(orderActivity, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()));
+            OrderActivityMembersInjector.injectSession(orderActivity, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+            OrderActivityMembersInjector.injectPublicIpPlatform(orderActivity, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getPublicIpPlatform()));
             return orderActivity;
         }
 

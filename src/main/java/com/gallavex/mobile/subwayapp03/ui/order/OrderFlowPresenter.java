@@ -60,7 +60,7 @@ import bag.CartContract;
 import base.BaseView;
 import app.menu.CategoryPresenter;
 import app.checkout.CheckoutPresenter;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import app.combo.ProductCustomizerPresenter;
 import delegate.ActionsDelegate;
 import delegate.ActivityPresenter;
@@ -845,8 +845,8 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
                     // the result back asynchronously in the callback before it is shown.
                     Identity.appendVisitorInfoForURL(url, visitorUrl -> openUrlInApp(visitorUrl));
                 } else {
-                    OrderFlowPresenter.this.getView().showAlert(com.facebook.j_2.f().getResources().getString(com.gallavex.mobile.emea.tuki.R.string.alertdialog_default_title),
-                            com.facebook.j_2.f().getResources().getString(com.gallavex.mobile.emea.tuki.R.string.browser_is_not_enabled_message));
+                    OrderFlowPresenter.this.getView().showAlert(com.facebook.FacebookSdk.getApplicationContext().getResources().getString(com.gallavex.mobile.emea.tuki.R.string.alertdialog_default_title),
+                            com.facebook.FacebookSdk.getApplicationContext().getResources().getString(com.gallavex.mobile.emea.tuki.R.string.browser_is_not_enabled_message));
                 }
             }
 
@@ -952,7 +952,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
             @Override
             public boolean hasLocationPermission() {
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                return PermissionCompat.checkSelfPermission(OrderFlowPresenter.this.getView().getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0;
+                return ContextCompat.checkSelfPermission(OrderFlowPresenter.this.getView().getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0;
             }
 
             @Override

@@ -114,13 +114,13 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
 
     @Override
     public View createView() {
-        binding = h1.f_2.g(getHostActivity().getLayoutInflater(), R.layout.order, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.order, null, false);
         progressDialog = new ProgressDialog(getHostActivity());
 
         // Order pages show no title
         getHostActivity().setTitle(null);
 
-        return binding.r();
+        return binding.getRoot();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
 
             @Override
             public ViewGroup getContainer() {
-                return (ViewGroup) OrderPresenter.getBinding(OrderPresenter.this).r();
+                return (ViewGroup) OrderPresenter.getBinding(OrderPresenter.this).getRoot();
             }
         };
     }

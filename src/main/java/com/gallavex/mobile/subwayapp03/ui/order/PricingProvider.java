@@ -5,8 +5,8 @@ import favorites.FavoritesPresenter;
 /**
  * The module's product presenter serves as the favorites screen.
  */
-public final class PricingProvider implements tj.a_2 {
+public final class PricingProvider implements dagger.internal.Factory {
     public static FavoritesPresenter.FavoritesScreen providePricing(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.provideProductPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductPresenter());
     }
 }

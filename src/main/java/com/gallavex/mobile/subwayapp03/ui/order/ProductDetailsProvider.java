@@ -4,10 +4,10 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 
 /**
  * Passes the module's product details response to FavoritesPresenter, after passing it through
- * fj.b_2.d.
+ * dagger.internal.Preconditions.d.
  */
-public final class ProductDetailsProvider implements tj.a_2 {
+public final class ProductDetailsProvider implements dagger.internal.Factory {
     public static FreshProductDetailsResponse provideProductDetails(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.getProductDetails());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getProductDetails());
     }
 }

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 /**
  * The string handed to the customizer is the module's item id.
  */
-public final class StringProvider implements tj.a_2 {
+public final class StringProvider implements dagger.internal.Factory {
     public static String provideString(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.getItemId());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getItemId());
     }
 }

@@ -5,8 +5,8 @@ import app.belladex.BellaDexIntroPresenter;
 /**
  * The module's deals presenter serves as the guest rewards intro view.
  */
-public final class SummaryProvider implements tj.a_2 {
+public final class SummaryProvider implements dagger.internal.Factory {
     public static BellaDexIntroPresenter.RewardsIntroView provideSummary(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.provideDealsPresenter());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDealsPresenter());
     }
 }

@@ -5,8 +5,8 @@ import app.menu.CategoryPresenter;
 /**
  * The module's product customizer is used as the category products view.
  */
-public final class ValidationProvider implements tj.a_2 {
+public final class ValidationProvider implements dagger.internal.Factory {
     public static CategoryPresenter.ProductsView provideValidation(OrderActivity.OrderComponent.Module module) {
-        return fj.b_2.d(module.provideProductCustomizer());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductCustomizer());
     }
 }

@@ -41,10 +41,10 @@ public final class DaggerActivityComponent {
             // The display comes from the activity module; each service dependency is pulled from
             // the app component when the presenter is created.
             return new OrderPickupCurbsidePresenter(ViewProvider.provideView(activityModule),
-                fj.b_2.c(appComponent.getOrderPlatform()),
-                fj.b_2.c(appComponent.getAzurePlatform()),
-                fj.b_2.c(appComponent.getAnalyticsManager()),
-                fj.b_2.c(appComponent.getStorage()));
+                dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
+                dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+                dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+                dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
     }
 
@@ -57,21 +57,21 @@ public final class DaggerActivityComponent {
 
         public Builder activityModule(
             OrderPickupCurbsideActivity.ActivityComponent.ActivityModule activityModule) {
-            // Setters store the value through fj.b_2.b; build() then checks both fields with
-            // fj.b_2.a before constructing.
-            this.activityModule = fj.b_2.b(activityModule);
+            // Setters store the value through dagger.internal.Preconditions.b; build() then checks both fields with
+            // dagger.internal.Preconditions.a before constructing.
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder appComponent(SubwayApplication.AppComponent appComponent) {
-            this.appComponent = fj.b_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public OrderPickupCurbsideActivity.ActivityComponent build() {
-            fj.b_2.a(activityModule,
+            dagger.internal.Preconditions.checkBuilderRequirement(activityModule,
                 OrderPickupCurbsideActivity.ActivityComponent.ActivityModule.class);
-            fj.b_2.a(appComponent,
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent,
                 SubwayApplication.AppComponent.class);
             return new ActivityComponentImpl(activityModule, appComponent);
         }

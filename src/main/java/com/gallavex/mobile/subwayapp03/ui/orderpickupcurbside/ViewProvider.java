@@ -1,10 +1,10 @@
 package com.gallavex.mobile.subwayapp03.ui.orderpickupcurbside;
 
-public final class ViewProvider implements tj.a_2 {
+public final class ViewProvider implements dagger.internal.Factory {
 
     public static OrderPickupCurbsidePresenter.Display2 provideView(
         OrderPickupCurbsideActivity.ActivityComponent.ActivityModule module) {
-        // Wraps the module's view in fj.b_2.d before it reaches the presenter.
-        return fj.b_2.d(module.provideView());
+        // Wraps the module's view in dagger.internal.Preconditions.d before it reaches the presenter.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView());
     }
 }

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.orderpickupdelivery;
 
 import dagger.internal.Preconditions;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class DeliveryOrderStatusModule implements Factory {
 

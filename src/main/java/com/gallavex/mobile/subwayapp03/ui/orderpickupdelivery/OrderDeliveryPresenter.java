@@ -20,7 +20,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import analytics.Analytics2;
 
@@ -82,7 +82,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
     public View createView() {
         // Inflates the screen without attaching it to a parent. The header comes from the included
         // layout's binding.
-        binding = f_2.g(getActivity().getLayoutInflater(), R.layout.order_delivery_screen, null, false);
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.order_delivery_screen, null, false);
         includedBinding = binding.header;
         loadingDialog = new ProgressDialog(getActivity());
 
@@ -111,7 +111,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
 
 
         // Returns the root of the inflated binding, which is the view shown for this dialog.
-        return binding.r();
+        return binding.getRoot();
     }
 
     // Swallows every touch on the icon
@@ -127,9 +127,9 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
             loadingDialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .d(false);
+                .setCancelable(false);
 
-        builder.q(getActivity().getResources().getString(R.string.alertdialog_default_title));
+        builder.setTitle(getActivity().getResources().getString(R.string.alertdialog_default_title));
 
         // With a null or empty message, the generic unexpected-error text is shown so the alert is
         // never blank.
@@ -138,9 +138,9 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
         }
 
         // Confirming the alert also closes the screen, so an error always ends this flow.
-        builder.h(message)
-                .l(android.R.string.ok, (dialog, which) -> onErrorOkClicked(dialog, which))
-                .a().show();
+        builder.setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onErrorOkClicked(dialog, which))
+                .create().show();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
         // This relies on createView having built loadingDialog and binding. Calling it earlier
         // throws.
         loadingDialog.dismiss();
-        binding.r().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
         binding.setDeliveryFlag(false);
 
         // Scroll back to the top
-        binding.scrollContainer.v(View.FOCUS_UP);
+        binding.scrollContainer.fullScroll(View.FOCUS_UP);
         // With a null response or an empty cart nothing is rebound. The previous content and
         // listeners stay, and only the progress dialog is dismissed and the root shown.
         if (pickupResponse != null && !pickupResponse.getCartItems().isEmpty()) {
@@ -306,7 +306,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
                 binding.setItemCount(3);
                 // This event is logged on every render of a delivered order, including each
                 // refresh.
-                Analytics2.logEvent(binding.r().getContext(), "delivered_successfully");
+                Analytics2.logEvent(binding.getRoot().getContext(), "delivered_successfully");
                 binding.taxText.setOnClickListener(v -> onHelplineClicked(pickupResponse, v));
                 binding.couponText.setText(R.string.delivered_to);
                 String itemName = pickupResponse.getCustomer().getFirstName().charAt(0) + "" + pickupResponse.getCustomer().getLastName().charAt(0);
@@ -350,7 +350,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
         // This repeats what hideProgress did at the top, so the screen is shown even when the cart
         // check skipped all binding.
         loadingDialog.dismiss();
-        binding.r().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
         // The content is hidden while loading and made visible again by hideProgress or
         // showOrderStatus.
         loadingDialog.show();
-        binding.r().setVisibility(View.GONE);
+        binding.getRoot().setVisibility(View.GONE);
     }
 
     /**
@@ -370,17 +370,17 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
             loadingDialog.dismiss();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .d(false);
+                .setCancelable(false);
 
-        builder.q(getActivity().getResources().getString(R.string.alertdialog_default_title));
+        builder.setTitle(getActivity().getResources().getString(R.string.alertdialog_default_title));
 
         if (TextUtils.isEmpty(message)) {
             message = getActivity().getString(R.string.platform_default_message_unexpected_error);
         }
 
-        builder.h(message)
-                .l(android.R.string.ok, (dialog, which) -> onAlertOkClicked(dialog, which))
-                .a().show();
+        builder.setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onAlertOkClicked(dialog, which))
+                .create().show();
     }
 
     private void onMenuClicked(View view) {

@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
 import injection.ActivityMembersInjector;
 
-import fj.b_2;
+import dagger.internal.Preconditions;
 
 public final class DaggerOrderPickupStatusComponent {
 
@@ -45,10 +45,10 @@ public final class DaggerOrderPickupStatusComponent {
 
             return new OrderPickupStatusPresenter(
                     PresenterProvider.provideView(activityModule),
-                    b_2.c(appComponent.getOrderPlatform()),
-                    b_2.c(appComponent.getAzurePlatform()),
-                    b_2.c(appComponent.getAnalyticsManager()),
-                    b_2.c(appComponent.getStorage()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
     }
 
@@ -61,20 +61,20 @@ public final class DaggerOrderPickupStatusComponent {
         }
 
         public DaggerOrderPickupStatusComponent.DaggerOrderPickupStatusComponentBuilder activityModule(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule activityModule) {
-            // Each builder setter passes its argument through b_2.b before storing it.
-            this.activityModule = b_2.b(activityModule);
+            // Each builder setter passes its argument through Preconditions.b before storing it.
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public DaggerOrderPickupStatusComponent.DaggerOrderPickupStatusComponentBuilder appComponent(SubwayApplication.AppComponent appComponent) {
-            this.appComponent = b_2.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public OrderPickupStatusActivity.OrderPickupStatusComponent build() {
-            // Both modules are checked through b_2.a before the component is built.
-            b_2.a(activityModule, OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule.class);
-            b_2.a(appComponent, SubwayApplication.AppComponent.class);
+            // Both modules are checked through Preconditions.a before the component is built.
+            Preconditions.checkBuilderRequirement(activityModule, OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
             return new DaggerOrderPickupStatusComponent.ComponentImpl(activityModule, appComponent);
         }
     }

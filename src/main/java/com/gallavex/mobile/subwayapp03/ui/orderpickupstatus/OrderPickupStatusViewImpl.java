@@ -18,7 +18,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.Address;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -34,7 +34,7 @@ import databinding.FreshCartSummaryBinding;
 
 import tracking.Analytics2;
 
-import l0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusPresenter> implements OrderPickupStatusPresenter.OrderPickupStatusView {
 
@@ -60,7 +60,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
 
         // Built without a parent view; showLoading hides the root until showStoreDetails makes it
         // visible again.
-        binding = (FreshCartSummaryBinding) f_2.g(getActivity().getLayoutInflater(), R.layout.order_pickup_screen, null, false);
+        binding = (FreshCartSummaryBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.order_pickup_screen, null, false);
         progressDialog = new ProgressDialog(getActivity());
 
         binding.promoIcon.setOnClickListener(this::onCloseClicked);
@@ -81,14 +81,14 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .d(false)
-                .q(getActivity().getResources().getString(R.string.alertdialog_default_title));
+                .setCancelable(false)
+                .setTitle(getActivity().getResources().getString(R.string.alertdialog_default_title));
 
         // Falls back to the generic message when the error text is null or empty. The title
         // argument is not used; the dialog always shows the default title.
-        builder.h((TextUtils.isEmpty(errorMessage)) ? getActivity().getString(R.string.platform_default_message_unexpected_error) : errorMessage)
-                .l(android.R.string.ok, this::onMessageDismissed)
-                .a().show();
+        builder.setMessage((TextUtils.isEmpty(errorMessage)) ? getActivity().getString(R.string.platform_default_message_unexpected_error) : errorMessage)
+                .setPositiveButton(android.R.string.ok, this::onMessageDismissed)
+                .create().show();
     }
 
     private void onMessageDismissed(DialogInterface dialog, int which) {
@@ -157,7 +157,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
             // A voided order shows "N/A" for the time and the voided title, and no countdown is
             // started.
             binding.setEnabled(true);
-            binding.iconView.setImageDrawable(a_2.e(getActivity(), R.drawable.progressbar_bg));
+            binding.iconView.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.progressbar_bg));
             binding.setOrderId(getPresenter().getStatusTitle(-1));
             binding.setStoreName(getActivity().getString(R.string.txt_na));
         } else {
@@ -191,14 +191,14 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                .d(false)
-                .q(getActivity().getResources().getString(R.string.alertdialog_default_title));
+                .setCancelable(false)
+                .setTitle(getActivity().getResources().getString(R.string.alertdialog_default_title));
 
         // Acknowledging the error closes the whole screen, because nothing can be shown without
         // the order and store data.
-        builder.h((TextUtils.isEmpty(errorMessage)) ? getActivity().getString(R.string.platform_default_message_unexpected_error) : errorMessage)
-                .l(android.R.string.ok, this::onDialogOkClicked)
-                .a().show();
+        builder.setMessage((TextUtils.isEmpty(errorMessage)) ? getActivity().getString(R.string.platform_default_message_unexpected_error) : errorMessage)
+                .setPositiveButton(android.R.string.ok, this::onDialogOkClicked)
+                .create().show();
     }
 
     private void onDialogOkClicked(DialogInterface dialog, int which) {

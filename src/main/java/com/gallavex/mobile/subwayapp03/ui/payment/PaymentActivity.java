@@ -10,7 +10,7 @@ import app.payment.bankcard.AddBankCardDelegate;
 import app.payment.bankcard.AddCreditCardFragment;
 import app.payment.bankcard.BankCardAddPresenter;
 import app.payment.bankcard.CreditCardAddPresenter;
-import compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import app.giftcard.AddGiftCardPresenter;
 import app.giftcard.GiftCardAddPresenter;
 import app.payment.method.PaymentMethodFragment;
@@ -23,8 +23,8 @@ import paymentmethods.PaymentMethodsPresenter;
 import app.payment2.PaymentMethodsPresenter2;
 import app.rewards3.SelectRewardsFragment;
 import app.rewards3.SelectRewardsPresenter;
-import tabs.CustomTab;
-import tabs.TabColors;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import util.StringUtils;
 
 import com.google.gson.Gson;
@@ -101,8 +101,8 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
 
         // Rewards and promotions travel as JSON strings, and getCertificates and getPromotions
         // parse them back with the same Gson types.
-        String rewardsJSON = new GsonBuilder().c().t(rewards);
-        String promotionsJSON = new GsonBuilder().c().t(promotions);
+        String rewardsJSON = new GsonBuilder().create().toJson(rewards);
+        String promotionsJSON = new GsonBuilder().create().toJson(promotions);
         intent.putExtra("scan_to_pay_select_reward_flag", true);
         intent.putExtra("scan_to_pay_rewards", rewardsJSON);
         intent.putExtra("scan_to_pay_promo_offers", promotionsJSON);
@@ -150,7 +150,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
                                           CreditCardValidationData creditCardValidationData) {
         Intent intent = new Intent(activity, PaymentActivity.class);
         intent.putExtra("ADD_PAYMENT_METHOD_SEND_EGIFT_CARD", true);
-        String json = new GsonBuilder().c().t(creditCardValidationData);
+        String json = new GsonBuilder().create().toJson(creditCardValidationData);
         intent.putExtra("CARD_VALIDATION_DATA", json);
         activity.startActivityForResult(intent, 22);
 
@@ -212,7 +212,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
 
             @Override
             public void setBackgroundColor(int color) {
-                getWindow().setStatusBarColor(ContextColorCompat.getColor(PaymentActivity.this, color));
+                getWindow().setStatusBarColor(ContextCompat.getColor(PaymentActivity.this, color));
             }
 
             @Override
@@ -286,7 +286,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
             public void saveBankCard(BankCardAddBody bankCardAddBody) {
 
                 Intent data = new Intent();
-                data.putExtra("sendCydeRoPaymentMethodExtra", new GsonBuilder().c().t(bankCardAddBody));
+                data.putExtra("sendCydeRoPaymentMethodExtra", new GsonBuilder().create().toJson(bankCardAddBody));
                 setResult(Activity.RESULT_OK, data);
                 closeActivity();
             }
@@ -302,7 +302,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
                 String creditCardValidationData = getIntent().getStringExtra("CARD_VALIDATION_DATA");
                 if (!StringUtils.isNullOrEmpty(creditCardValidationData)) {
 
-                    return new GsonBuilder().c().k(creditCardValidationData, CreditCardValidationData.class);
+                    return new GsonBuilder().create().fromJson(creditCardValidationData, CreditCardValidationData.class);
                 }
                 return null;
             }
@@ -332,11 +332,11 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
             public void openFaqUrl(String url) {
                 PaymentActivity activity = PaymentActivity.this;
                 Uri uri = Uri.parse(url);
-                CustomTab.CustomTabsIntentBuilder builder = new CustomTab.CustomTabsIntentBuilder();
-                TabColors.ColorSchemeBuilder colorSchemeBuilder =
-                        new TabColors.ColorSchemeBuilder()
-                                .setPrimaryColor(ContextColorCompat.getColor(activity, R.color.green))
-                                .setSecondaryColor(ContextColorCompat.getColor(activity, R.color.darkgreen));
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                CustomTabColorSchemeParams.Builder colorSchemeBuilder =
+                        new CustomTabColorSchemeParams.Builder()
+                                .setPrimaryColor(ContextCompat.getColor(activity, R.color.green))
+                                .setSecondaryColor(ContextCompat.getColor(activity, R.color.darkgreen));
 
                 // 2 is the dark color scheme
                 builder.setColorScheme(2, colorSchemeBuilder.build());
@@ -350,11 +350,11 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
             public void showMessage(String url) {
                 PaymentActivity activity = PaymentActivity.this;
                 Uri uri = Uri.parse(url);
-                CustomTab.CustomTabsIntentBuilder builder = new CustomTab.CustomTabsIntentBuilder();
-                TabColors.ColorSchemeBuilder colorSchemeBuilder =
-                        new TabColors.ColorSchemeBuilder()
-                                .setPrimaryColor(ContextColorCompat.getColor(activity, R.color.green))
-                                .setSecondaryColor(ContextColorCompat.getColor(activity, R.color.darkgreen));
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                CustomTabColorSchemeParams.Builder colorSchemeBuilder =
+                        new CustomTabColorSchemeParams.Builder()
+                                .setPrimaryColor(ContextCompat.getColor(activity, R.color.green))
+                                .setSecondaryColor(ContextCompat.getColor(activity, R.color.darkgreen));
 
                 // 2 is the dark color scheme
                 builder.setColorScheme(2, colorSchemeBuilder.build());
@@ -381,7 +381,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
             public void showPaymentMethod(PaymentMethod method, boolean isInStoreSelected) {
                 Intent intent = new Intent();
                 intent.putExtra("is_in_store_selected", isInStoreSelected);
-                intent.putExtra("select_payment_method_data", new Gson().t(method));
+                intent.putExtra("select_payment_method_data", new Gson().toJson(method));
                 setResult(1001, intent);
                 closeActivity();
             }
@@ -392,8 +392,8 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
                                        boolean isSingle,
                                        int applyCount) {
                 Intent intent = new Intent();
-                intent.putExtra("select_offer_apply_data", new Gson().t(promotions));
-                intent.putExtra("select_reward_apply_data", new Gson().t(rewards));
+                intent.putExtra("select_offer_apply_data", new Gson().toJson(promotions));
+                intent.putExtra("select_reward_apply_data", new Gson().toJson(rewards));
                 intent.putExtra("select_reward_offer_apply_count", applyCount);
                 intent.putExtra("is_selected_rewards", isSingle);
                 // Likewise, 1002 is a custom result code for the reward and offer selection.
@@ -437,7 +437,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
                 String promotions = getIntent().getStringExtra("scan_to_pay_promo_offers");
                 Type listType = new TypeToken<List<PaydiantPromotion>>() {
                 }.getType();
-                return new Gson().l(promotions, listType);
+                return new Gson().fromJson(promotions, listType);
             }
 
             @Override
@@ -445,7 +445,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
                 String rewards = getIntent().getStringExtra("scan_to_pay_rewards");
                 Type certType = new TypeToken<List<Certificate>>() {
                 }.getType();
-                return new Gson().l(rewards, certType);
+                return new Gson().fromJson(rewards, certType);
             }
 
             @Override

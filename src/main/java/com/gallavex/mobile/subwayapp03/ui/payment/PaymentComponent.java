@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
 import app.payment.bankcard.BankCardAddPresenter;
 import app.payment.bankcard.CreditCardAddPresenter;
-import di.Preconditions2;
+import dagger.internal.Preconditions;
 import app.giftcard.AddGiftCardPresenter;
 import app.payment.method.PaymentMethodPresenter;
 import payment.BuilderToken;
@@ -48,7 +48,7 @@ public final class PaymentComponent {
     public final PaymentActivity injectActivity(PaymentActivity instance) {
       PaymentActivityInjector.injectPresenter(instance, paymentController());
       PaymentActivityInjector.injectSession(
-          instance, Preconditions2.checkNotNullFromComponent(appComponent.getSession()));
+          instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
       return instance;
     }
 
@@ -68,57 +68,57 @@ public final class PaymentComponent {
     public final CreditCardAddPresenter creditCardAddPresenter() {
       return new CreditCardAddPresenter(
           CreditCardAddViewFactory.provideCreditCardAddView(module),
-          Preconditions2.checkNotNullFromComponent(appComponent.getLocationPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getStorage()));
+          Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
     }
 
     public BankCardAddPresenter bankCardAddPresenter() {
       return new BankCardAddPresenter(
           PaymentViewFactory.providePaymentView(module),
-          Preconditions2.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAzurePlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getLocationPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getStorage()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getGPayTokenPlatform()));
+          Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+          Preconditions.checkNotNullFromComponent(appComponent.getGPayTokenPlatform()));
     }
 
     public final AddGiftCardPresenter giftCardAddPresenter() {
       return new AddGiftCardPresenter(
           PaymentRouterFactory.providePaymentRouter(module),
-          Preconditions2.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAzurePlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getStorage()));
+          Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
     }
 
     public final PaymentMethodPresenter paymentMethodPresenter() {
       return new PaymentMethodPresenter(
           PaymentMethodRouterFactory.providePaymentMethodRouter(module),
-          Preconditions2.checkNotNullFromComponent(appComponent.getStorage()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+          Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
     }
 
     public final PaymentDetailsPresenter paymentDetailsPresenter() {
       return new PaymentDetailsPresenter(
           PaymentDetailsViewFactory.providePaymentDetailsView(module),
-          Preconditions2.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAzurePlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getStorage()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getSession()));
+          Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSession()));
     }
 
     public final PaymentMethodsPresenter storedPaymentPresenter() {
       return new PaymentMethodsPresenter(
           PaymentMethodsScreenFactory.providePaymentMethodsScreen(module),
-          Preconditions2.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAzurePlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getStorage()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getLocalizationPlatform()));
+          Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+          Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+          Preconditions.checkNotNullFromComponent(appComponent.getLocalizationPlatform()));
     }
 
     /**
@@ -128,9 +128,9 @@ public final class PaymentComponent {
     public final PaymentController paymentController() {
       return new PaymentController(
           PaymentFlowViewFactory.providePaymentFlowView(module),
-          Preconditions2.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAzurePlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getStorage()),
+          Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
           storedPaymentPresenter(),
           paymentMethodPresenter(),
           bankCardAddPresenter(),
@@ -143,10 +143,10 @@ public final class PaymentComponent {
     public final SelectRewardsPresenter selectRewardsPresenter() {
       return new SelectRewardsPresenter(
           SelectRewardsViewFactory.provideSelectRewardsView(module),
-          Preconditions2.checkNotNullFromComponent(appComponent.getStorage()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAzurePlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),
-          Preconditions2.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+          Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),
+          Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
     }
   }
 
@@ -163,9 +163,9 @@ public final class PaymentComponent {
     }
 
     public PaymentActivity.PaymentActivityComponent build() {
-      Preconditions2.checkBuilderRequirement(
+      Preconditions.checkBuilderRequirement(
           activity, PaymentActivity.PaymentActivityComponent.PaymentActivityModule.class);
-      Preconditions2.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
+      Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
       return new PaymentComponentImpl(activity, appComponent, null);
     }
 
@@ -177,12 +177,12 @@ public final class PaymentComponent {
     public PaymentComponentBuilder activityModule(
         PaymentActivity.PaymentActivityComponent.PaymentActivityModule activity) {
       // Setters reject null immediately instead of deferring the failure to build.
-      this.activity = Preconditions2.checkNotNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     public PaymentComponentBuilder appComponent(SubwayApplication.AppComponent appComponent) {
-      this.appComponent = Preconditions2.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

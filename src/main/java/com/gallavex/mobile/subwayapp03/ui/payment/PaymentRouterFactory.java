@@ -1,8 +1,8 @@
 package com.gallavex.mobile.subwayapp03.ui.payment;
 
-import di.Preconditions2;
+import dagger.internal.Preconditions;
 import app.giftcard.AddGiftCardPresenter;
-import provider.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the gift card view from the module and fails if the module returns null.
@@ -10,6 +10,6 @@ import provider.Factory;
 public final class PaymentRouterFactory implements Factory {
   public static AddGiftCardPresenter.GiftCardAddView providePaymentRouter(
       PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-    return Preconditions2.checkNotNullProvided(instance.provideCardRouter());
+    return Preconditions.checkNotNullFromProvides(instance.provideCardRouter());
   }
 }

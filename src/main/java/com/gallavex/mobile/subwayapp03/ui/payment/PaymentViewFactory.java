@@ -1,8 +1,8 @@
 package com.gallavex.mobile.subwayapp03.ui.payment;
 
 import app.payment.bankcard.BankCardAddPresenter;
-import di.Preconditions2;
-import provider.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Bridges the module's card form view into BankCardAddPresenter and fails if the module returns
@@ -11,6 +11,6 @@ import provider.Factory;
 public final class PaymentViewFactory implements Factory {
   public static BankCardAddPresenter.CardFormView providePaymentView(
       PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
-    return Preconditions2.checkNotNullProvided(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

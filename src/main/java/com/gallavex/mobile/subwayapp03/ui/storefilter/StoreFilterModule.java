@@ -3,9 +3,9 @@ package com.gallavex.mobile.subwayapp03.ui.storefilter;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity.StoreFilterComponent.ActivityModule;
 
 import dagger.internal.Preconditions;
-import factory.BaseFactory;
+import dagger.internal.Factory;
 
-public final class StoreFilterModule implements BaseFactory {
+public final class StoreFilterModule implements Factory {
   /**
    * Returns a newly created view on every call; a null from provideView is rejected.
    */

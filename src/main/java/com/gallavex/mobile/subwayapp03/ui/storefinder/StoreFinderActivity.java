@@ -1287,7 +1287,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
         intent.putExtra("deliverySelectedPlace", place);
         intent.putExtra("from_favorite_list", isFavSelected);
         intent.putExtra("is_from_checkout", cameFromDelivery);
-        k0.r_2.e(activity, intent);
+        androidx.core.app.NavUtils.navigateUpTo(activity, intent);
     }
 
     public static void startWithCartFlag(Activity activity, boolean isOrderHitorySelected) {

@@ -18,7 +18,7 @@ import app.util.CollectionUtils;
 import app.util.ImageLoader;
 import util.StringUtils;
 
-import viewbinding.BindingHelper;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows third-party delivery providers as a list of tiles. It copies the given list, so later
@@ -65,7 +65,7 @@ public class StoreFinderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public ProviderViewHolder(View itemView) {
       super(itemView);
-      binding = BindingHelper.bind(itemView);
+      binding = DataBindingUtil.bind(itemView);
     }
 
     public static ProviderViewHolder create(ViewGroup parent) {

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
-import di.Preconditions2;
+import dagger.internal.Preconditions;
 
 import app.storelocator.StoreFinderActivityInjector;
 
@@ -44,9 +44,9 @@ public final class StoreFinderComponent {
      */
     public final StoreFinderActivity injectStoreFinderActivity(StoreFinderActivity activity) {
       StoreFinderActivityInjector.injectPresenter(activity, storeFinderPresenter());
-      StoreFinderActivityInjector.injectStorage(activity, Preconditions2.checkNotNullFromComponent(appComponent.storage()));
-      StoreFinderActivityInjector.injectAnalyticsManager(activity, Preconditions2.checkNotNullFromComponent(appComponent.analyticsManager()));
-      StoreFinderActivityInjector.injectSession(activity, Preconditions2.checkNotNullFromComponent(appComponent.session()));
+      StoreFinderActivityInjector.injectStorage(activity, Preconditions.checkNotNullFromComponent(appComponent.storage()));
+      StoreFinderActivityInjector.injectAnalyticsManager(activity, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+      StoreFinderActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(appComponent.session()));
       return activity;
     }
 
@@ -61,16 +61,16 @@ public final class StoreFinderComponent {
      */
     public final StoreFinderPresenter storeFinderPresenter() {
       return new StoreFinderPresenter(StoreFinderPresenterFactory.providePresenter(storeFinderModule),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.orderPlatform()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.azurePlatform()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.locationPlatform()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.storage()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.session()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.analyticsManager()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.accountPlatform()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.paymentPlatform()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.offersPlatform()),
-                                      Preconditions2.checkNotNullFromComponent(appComponent.appConfigPlatform()));
+                                      Preconditions.checkNotNullFromComponent(appComponent.orderPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.azurePlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.locationPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.storage()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.session()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.accountPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.paymentPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.offersPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.appConfigPlatform()));
     }
   }
 
@@ -85,8 +85,8 @@ public final class StoreFinderComponent {
      * component.
      */
     public StoreFinderActivity.Component build() {
-      Preconditions2.checkBuilderRequirement(storeFinderModule, StoreFinderActivity.Component.StoreFinderModule.class);
-      Preconditions2.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
+      Preconditions.checkBuilderRequirement(storeFinderModule, StoreFinderActivity.Component.StoreFinderModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
       return new StoreFinderComponentImpl(storeFinderModule, appComponent);
     }
 
@@ -95,12 +95,12 @@ public final class StoreFinderComponent {
      * called.
      */
     public Builder setStoreFinderModule(StoreFinderActivity.Component.StoreFinderModule module) {
-      storeFinderModule = Preconditions2.checkNotNull(module);
+      storeFinderModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setApplicationComponent(SubwayApplication.AppComponent applicationComponent) {
-      appComponent = Preconditions2.checkNotNull(applicationComponent);
+      appComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }

@@ -34,14 +34,14 @@ public final class DaggerStoreSearchComponent {
      */
     public final StoreSearchActivity injectActivity(StoreSearchActivity instance) {
       ActivityInjector.injectPresenter(instance, providePresenter());
-      ActivityInjector.injectStorage(instance, fj.b_2.c(applicationComponent.getStorage()));
+      ActivityInjector.injectStorage(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
       return instance;
     }
 
     public final StoreSearchPresenter providePresenter() {
       // The presenter gets the screen view from the activity module and the platforms from the
       // application component.
-      return new StoreSearchPresenter(StoreSearchModuleProvider.provideStoreSearchDependencies(activityModule), fj.b_2.c(applicationComponent.getOrderPlatform()), fj.b_2.c(applicationComponent.getAzurePlatform()), fj.b_2.c(applicationComponent.getLocationPlatform()), fj.b_2.c(applicationComponent.getAnalyticsManager()), fj.b_2.c(applicationComponent.getStorage()));
+      return new StoreSearchPresenter(StoreSearchModuleProvider.provideStoreSearchDependencies(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class DaggerStoreSearchComponent {
 
     public ComponentBuilder activityModule(
         StoreSearchActivity.ActivityComponent.ActivityModule activityModuleParam) {
-      this.activityModule = fj.b_2.b(activityModuleParam);
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModuleParam);
       return this;
     }
 
     public ComponentBuilder applicationComponent(
         SubwayApplication.AppComponent applicationComponentParam) {
-      this.applicationComponent = fj.b_2.b(applicationComponentParam);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponentParam);
       return this;
     }
 
@@ -79,8 +79,8 @@ public final class DaggerStoreSearchComponent {
      * supplied. The checks run before the component is created.
      */
     public StoreSearchActivity.ActivityComponent build() {
-      fj.b_2.a(activityModule, StoreSearchActivity.ActivityComponent.ActivityModule.class);
-      fj.b_2.a(applicationComponent, SubwayApplication.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activityModule, StoreSearchActivity.ActivityComponent.ActivityModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
       return new ComponentImpl(activityModule, applicationComponent, null);
     }
   }

@@ -309,7 +309,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             public boolean hasLocationPermission() {
                 // The check uses fine location only, so an app holding just coarse location
                 // reports no permission.
-                return l0.a_2.a(StoreSearchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                return androidx.core.content.ContextCompat.checkSelfPermission(StoreSearchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED;
             }
 

@@ -1,12 +1,12 @@
 package com.gallavex.mobile.subwayapp03.ui.storesearch;
 
-public final class StoreSearchModuleProvider implements tj.a_2 {
+public final class StoreSearchModuleProvider implements dagger.internal.Factory {
 
   /**
    * Wraps the module's view. A new StoreSearchScreen is made for the activity on every call.
    */
   public static StoreSearchPresenter.LocationSelectionView provideStoreSearchDependencies(
       StoreSearchActivity.ActivityComponent.ActivityModule instance) {
-    return fj.b_2.d(instance.provideDependencies());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDependencies());
   }
 }

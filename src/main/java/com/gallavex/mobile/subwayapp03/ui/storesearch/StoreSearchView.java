@@ -39,7 +39,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.Prediction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.DeliveryAddresses;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,12 +31,12 @@ public final class DaggerUpdateAppComponent {
 
     public DaggerUpdateAppComponentBuilder setActivityModule(ActivityModule activityModule) {
       // Rejects a null module at the time it is set.
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public DaggerUpdateAppComponentBuilder setAppComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.b(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -61,16 +61,16 @@ public final class DaggerUpdateAppComponent {
      */
     public final UpdateAppPromptActivity injectActivity(UpdateAppPromptActivity instance) {
       UpdateAppPromptActivityInjector.injectPromptDialog(instance, providePresenter());
-      UpdateAppPromptActivityInjector.injectSession(instance, Preconditions.c(appComponent.getSession()));
-      UpdateAppPromptActivityInjector.injectStorage(instance, Preconditions.c(appComponent.getStorage()));
-      UpdateAppPromptActivityInjector.injectAnalytics(instance, Preconditions.c(appComponent.getAnalyticsManager()));
+      UpdateAppPromptActivityInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+      UpdateAppPromptActivityInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
+      UpdateAppPromptActivityInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
       return instance;
     }
 
     public final UpdateAppPresenter providePresenter() {
       // Gets a new screen from the module on each call, so the presenter and the screen are paired
       // one-to-one.
-      return new UpdateAppPresenter(UpdateAppViewModule.provideUpdateAppView(activityModule), Preconditions.c(appComponent.getSession()), Preconditions.c(appComponent.getAnalyticsManager()));
+      return new UpdateAppPresenter(UpdateAppViewModule.provideUpdateAppView(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class UpdateAppPromptActivity extends BaseUpdateActivity<UpdateAppPresent
      */
     public static void start(Activity parentActivity, AppVersionContentResponse response) {
         Intent i = new Intent(parentActivity, UpdateAppPromptActivity.class);
-        i.putExtra("appversion_response", new GsonBuilder().c().t(response));
+        i.putExtra("appversion_response", new GsonBuilder().create().toJson(response));
         parentActivity.startActivity(i);
     }
 

@@ -47,8 +47,8 @@ public class UpdateAppScreenImpl extends BaseFormDelegate<UpdateAppPresenter> im
 		// earlier setAppVersion accepted it.
 		bindContent(response.title, response.body, response.primaryCta);
         binding.retryButton.setOnClickListener(this::onCtaClicked);
-        binding.l();
-		return binding.r();
+        binding.executePendingBindings();
+		return binding.getRoot();
 	}
 
 	/**

@@ -4,9 +4,9 @@ import com.gallavex.mobile.subwayapp03.ui.updateapp.UpdateAppPromptActivity.Acti
 
 import dagger.internal.Preconditions;
 
-public final class UpdateAppViewModule implements tj.a_2 {
+public final class UpdateAppViewModule implements dagger.internal.Factory {
   public static UpdateAppPresenter.UpdateAppScreen provideUpdateAppView(ActivityComponent.ActivityModule module) {
     // Rejects a null screen from the module before it reaches the presenter.
-    return Preconditions.d(module.provideView());
+    return Preconditions.checkNotNullFromProvides(module.provideView());
   }
 }

@@ -114,7 +114,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "subway_channel_id");
 
 		builder.setContentTitle(localNotification.getHeader())
-				.setStyle(new NotificationCompat.BigTextStyle().h(localNotification.getBody()))
+				.setStyle(new NotificationCompat.BigTextStyle().bigText(localNotification.getBody()))
 				.setContentText(localNotification.getBody())
 				.setPriority(NotificationCompat.PRIORITY_MAX) // deprecated in API 26 but still used below 26
 				.setContentIntent(pendingIntent)
@@ -140,7 +140,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "subway_channel_id");
 
 		builder.setContentTitle(errorText.getHeader())
-				.setStyle(new NotificationCompat.BigTextStyle().h(errorText.getBody()))
+				.setStyle(new NotificationCompat.BigTextStyle().bigText(errorText.getBody()))
 				.setContentText(errorText.getBody())
 				.setPriority(NotificationCompat.PRIORITY_MAX) // deprecated in API 26 but still used below 26
 				.setContentIntent(pendingIntent)

@@ -14,6 +14,6 @@ public class AlarmRefreshReceiver extends BroadcastReceiver {
         LocalBroadcastManager localBroadcastManager=LocalBroadcastManager.getInstance(context);
         // Forwards the alarm as an in-process broadcast with this action, for any registered
         // listeners.
-        localBroadcastManager.d(destIntent);
+        localBroadcastManager.sendBroadcast(destIntent);
     }
 }

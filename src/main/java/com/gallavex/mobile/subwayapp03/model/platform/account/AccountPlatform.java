@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.GetAccoun
 import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.UpdateAccountBody;
 import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.UpdateCommPrefsAccountBody;
 
-import gl.d_2;
+import rx.Observable;
 
 /**
  * Interface representing the functionality provided by the account module.
@@ -18,14 +18,14 @@ public interface AccountPlatform {
      * @param identityId a identityId to use for getting profile.
      * @return a stream that will emit the profile on success or break with an error
      */
-    d_2<GetAccountResponse> getProfile(String guestId, String identityId);
+    Observable<GetAccountResponse> getProfile(String guestId, String identityId);
 
     /**
      * Updates communication preferences for mobile messaging
      *
      * @return a stream that will emit true on success or break with an error
      */
-    d_2<Boolean> updateCommunicationPreferences(final UpdateCommPrefsAccountBody commPrefsAccountBody);
+    Observable<Boolean> updateCommunicationPreferences(final UpdateCommPrefsAccountBody commPrefsAccountBody);
 
     /**
      * Updates all profile information on save button.
@@ -33,5 +33,5 @@ public interface AccountPlatform {
      * @param updateAccountBody a fully updated AccountBody to push updates to the profile
      * @return a stream that will emit true on success or break with an error
      */
-    d_2<Boolean> updateProfile(UpdateAccountBody updateAccountBody);
+    Observable<Boolean> updateProfile(UpdateAccountBody updateAccountBody);
 }

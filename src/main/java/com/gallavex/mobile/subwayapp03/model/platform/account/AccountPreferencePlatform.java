@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.account;
 import com.gallavex.mobile.subwayapp03.model.platform.account.response.AccountPreferencesResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.UpdatePreferenceBody;
 
-import gl.d_2;
+import rx.Observable;
 
 /**
  * Interface representing the functionality provided by the account module.
@@ -16,7 +16,7 @@ public interface AccountPreferencePlatform {
      * @param guestId a guestId to use for getting preferences.
      * @return a stream that will emit the preferences on success or break with an error
      */
-    d_2<AccountPreferencesResponse> getPreferences(String guestId);
+    Observable<AccountPreferencesResponse> getPreferences(String guestId);
 
     /**
      * Updates the preferences of a user.
@@ -25,5 +25,5 @@ public interface AccountPreferencePlatform {
      * @param guestId              a guestId to use for updating preferences.
      * @return a stream that will emit true on success or break with an error
      */
-    d_2<Boolean> updatePreferences(UpdatePreferenceBody updatePreferenceBody, String guestId);
+    Observable<Boolean> updatePreferences(UpdatePreferenceBody updatePreferenceBody, String guestId);
 }

@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.UpdateCom
 import com.gallavex.mobile.subwayapp03.model.platform.interceptors.SocketTimeoutCatcherInterceptor;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
@@ -73,11 +73,11 @@ public class RetrofitAccountPlatform extends BasePlatform implements AccountPlat
     }
 
     @Override
-    public d_2<GetAccountResponse> getProfile(String guestId, String identityId) {
+    public Observable<GetAccountResponse> getProfile(String guestId, String identityId) {
         // The typeless preferences are removed from the response body in place, before
         // extractResult turns the Response into its result.
         return api.getProfile(createAuthHeader(), guestId, identityId)
-                .h(response -> {
+                .flatMap(response -> {
                     GetAccountResponse getAccountResponse = response.body();
 
                     // Drop preferences that have no type
@@ -92,7 +92,7 @@ public class RetrofitAccountPlatform extends BasePlatform implements AccountPlat
                             }
                         }
                     }
-                    return d_2.m(response);
+                    return Observable.just(response);
                 })
                 .o(BasePlatform::extractResult);
     }
@@ -102,17 +102,17 @@ public class RetrofitAccountPlatform extends BasePlatform implements AccountPlat
     }
 
     @Override
-    public d_2<Boolean> updateCommunicationPreferences(UpdateCommPrefsAccountBody updateCommPrefsAccountBody) {
+    public Observable<Boolean> updateCommunicationPreferences(UpdateCommPrefsAccountBody updateCommPrefsAccountBody) {
         // Only an exact 200 counts as success; a 204 or other 2xx status emits false rather than
         // an error.
         return api.updateProfile(createAuthHeader(), updateCommPrefsAccountBody)
-                .o(response -> response.code() == 200);
+                .map(response -> response.code() == 200);
     }
 
     @Override
-    public d_2<Boolean> updateProfile(UpdateAccountBody updateAccountBody) {
+    public Observable<Boolean> updateProfile(UpdateAccountBody updateAccountBody) {
         return api.updateProfile(createAuthHeader(), updateAccountBody)
-                .o(response -> response.code() == 200);
+                .map(response -> response.code() == 200);
     }
 
 

@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.UpdatePre
 import com.gallavex.mobile.subwayapp03.model.platform.interceptors.SocketTimeoutCatcherInterceptor;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,10 +67,10 @@ public class RetrofitPreferencesAccountPlatform extends BasePlatform implements 
     }
 
     @Override
-    public d_2<AccountPreferencesResponse> getPreferences(String guestId) {
+    public Observable<AccountPreferencesResponse> getPreferences(String guestId) {
         // The flatMap only rewraps the Response; extractResult turns it into the body or an error.
         return api.getPreferences(createAuthHeader(), guestId)
-                .h(response -> d_2.m(response))
+                .flatMap(response -> Observable.just(response))
                 .o(BasePlatform::extractResult);
     }
 
@@ -79,11 +79,11 @@ public class RetrofitPreferencesAccountPlatform extends BasePlatform implements 
     }
 
     @Override
-    public d_2<Boolean> updatePreferences(UpdatePreferenceBody updatePreferenceBody, String guestId) {
+    public Observable<Boolean> updatePreferences(UpdatePreferenceBody updatePreferenceBody, String guestId) {
         // Only an exact 200 counts as success; any other status emits false and the returned
         // preferences body is ignored.
         return api.updatePreferences(createAuthHeader(), updatePreferenceBody, guestId)
-                .o(response -> response.code() == 200);
+                .map(response -> response.code() == 200);
     }
 
 }

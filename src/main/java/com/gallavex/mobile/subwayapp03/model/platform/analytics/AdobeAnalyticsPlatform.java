@@ -23,7 +23,7 @@ import java.util.Map;
 
 import logging.Logger2;
 
-import compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class AdobeAnalyticsPlatform implements AnalyticsPlatform {
 
@@ -41,7 +41,7 @@ public class AdobeAnalyticsPlatform implements AnalyticsPlatform {
     private HashMap<String, String> addGlobalParameters() {
         GetTokenResponse.ProfileInfo profile = null;
 
-        boolean fineLocationPermission = ContextColorCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean fineLocationPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         HashMap<String, String> globalParameters = new HashMap<>();
         final ROStore storeObject = storage.getStoreInfo();
@@ -208,11 +208,11 @@ public class AdobeAnalyticsPlatform implements AnalyticsPlatform {
                 parameters.put("fwhtrk.page.link", cta);
                 // Actions go through MobileCore.o and states through MobileCore.p. Any other type
                 // is sent nowhere and is only logged.
-                MobileCore.o(builder.getTrackingLabel(), getActionData(parameters));
+                MobileCore.trackAction(builder.getTrackingLabel(), getActionData(parameters));
                 break;
             case EVENT_STATE:
                 info.append("Event Type: EVENT_STATE").append("\n");
-                MobileCore.p(builder.getTrackingLabel(), getActionData(parameters));
+                MobileCore.trackState(builder.getTrackingLabel(), getActionData(parameters));
                 break;
             default:
                 break;
@@ -242,10 +242,10 @@ public class AdobeAnalyticsPlatform implements AnalyticsPlatform {
      * Requests the Experience Cloud ID asynchronously and stores it once it is delivered.
      */
     public void fetchExperienceCloudId() {
-        Identity.c(new AdobeCallbackWithError<String>() {
+        Identity.getExperienceCloudId(new AdobeCallbackWithError<String>() {
             @Override
             public void fail(AdobeError adobeError) {
-                Logger2.error("Adobe error", adobeError.b() + adobeError.a());
+                Logger2.error("Adobe error", adobeError.getErrorName() + adobeError.getErrorCode());
             }
 
             @Override

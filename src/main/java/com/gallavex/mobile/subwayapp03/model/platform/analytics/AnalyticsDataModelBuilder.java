@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.analytics;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import branchutil.CurrencyType;
+import io.branch.referral.util.CurrencyType;
 
 /**
  * Collects analytics data for one tracking call; every add or set method mutates this instance and

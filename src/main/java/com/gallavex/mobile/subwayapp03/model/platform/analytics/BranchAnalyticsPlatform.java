@@ -10,12 +10,12 @@ import java.util.Map;
 
 import util.StringUtils;
 
-import branchindexing.BranchUniversalObject;
+import io.branch.indexing.BranchUniversalObject;
 
-import branchreferral.Branch;
+import io.branch.referral.Branch;
 
-import branchutil.BranchEvent;
-import branchutil.ContentMetadata;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.ContentMetadata;
 
 public class BranchAnalyticsPlatform implements AnalyticsPlatform{
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import appevents.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 public class FacebookAnalyticsPlatform implements  AnalyticsPlatform{
     private AppEventsLogger mFacebookAppEventsLogger;

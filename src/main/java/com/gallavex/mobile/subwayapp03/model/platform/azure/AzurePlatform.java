@@ -3,12 +3,12 @@ package com.gallavex.mobile.subwayapp03.model.platform.azure;
 import com.gallavex.mobile.subwayapp03.model.platform.azure.transfer.GetTokenResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.guestlocatorsearch.GuestLocatorResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
 /**
- * Token operations, each returned as an OrderFlowController that callers subscribe to.
+ * Token operations, each returned as an Observable that callers subscribe to.
  */
 public interface AzurePlatform {
 
@@ -23,15 +23,15 @@ public interface AzurePlatform {
     /**
      * Gets a new guest token
      */
-    OrderFlowController<GuestLocatorResponse> getGuestRefreshToken();
+    Observable<GuestLocatorResponse> getGuestRefreshToken();
 
     /**
      * Retrieves an OAuth token from Azure
      */
-    OrderFlowController<GetTokenResponse> getToken(String code, String responseState, String policy);
+    Observable<GetTokenResponse> getToken(String code, String responseState, String policy);
 
     /**
      * Refreshes an existing OAuth token if needed
      */
-    OrderFlowController<GetTokenResponse> refreshToken(BasePresenter basicPresenter);
+    Observable<GetTokenResponse> refreshToken(BasePresenter basicPresenter);
 }

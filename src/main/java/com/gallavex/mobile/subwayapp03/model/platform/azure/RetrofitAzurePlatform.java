@@ -21,14 +21,14 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import auth.MsalAuthHelper;
 
-import reactive.OrderFlowController;
-import reactive.SimpleSubscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.net.URLEncoder;
 
 import app.util.ErrorReporter;
 
-import androidschedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import net.openid.appauth.AuthorizationException;
 
@@ -46,7 +46,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Talks to the token endpoint through Retrofit and also drives MSAL silent or interactive sign-in.
@@ -103,13 +103,13 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
     /**
      * Fetches a new guest token and resets the guest cart session
      */
-    private void checkAccessTokenExpiryForGuest(SimpleSubscriber<? super GuestLocatorResponse> simpleSubscriber) {
+    private void checkAccessTokenExpiryForGuest(Subscriber<? super GuestLocatorResponse> simpleSubscriber) {
 
         SubwayApplication.getServices().getGuestLocatorPlatform()
                 .getToken()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
-                .subscribe(new SimpleSubscriber<GuestLocatorResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GuestLocatorResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors with a null or empty message are not passed on, so the outer
@@ -193,7 +193,7 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
     }
 
     @Override
-    public OrderFlowController<GetTokenResponse> getToken(String authCode, String state, String policy) {
+    public Observable<GetTokenResponse> getToken(String authCode, String state, String policy) {
         // Exchanges an authorization code, with the policy sent as query "p". The state value is
         // sent as the client-request-id header. On success the response is stored as the session
         // before it is emitted.
@@ -205,7 +205,7 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
                    });
     }
 
-    private SilentAuthenticationCallback getAuthSilentCallback(SimpleSubscriber<? super GetTokenResponse> simpleSubscriber) {
+    private SilentAuthenticationCallback getAuthSilentCallback(Subscriber<? super GetTokenResponse> simpleSubscriber) {
         return new SilentAuthenticationCallback() {
             @Override
             public void onError(MsalException e) {
@@ -241,10 +241,10 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
      * Gets a new guest token
      */
     @Override
-    public OrderFlowController<GuestLocatorResponse> getGuestRefreshToken() {
-        return OrderFlowController.create(new OrderFlowController.OnSubscribe<GuestLocatorResponse>() {
+    public Observable<GuestLocatorResponse> getGuestRefreshToken() {
+        return Observable.create(new Observable.OnSubscribe<GuestLocatorResponse>() {
             @Override
-            public void call(SimpleSubscriber<? super GuestLocatorResponse> simpleSubscriber) {
+            public void call(Subscriber<? super GuestLocatorResponse> simpleSubscriber) {
                 checkAccessTokenExpiryForGuest(simpleSubscriber);
             }
         });
@@ -254,10 +254,10 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
      * Refreshes an existing OAuth token if needed
      */
     @Override
-    public OrderFlowController<GetTokenResponse> refreshToken(BasePresenter basicPresenter) {
-        return OrderFlowController.create(new OrderFlowController.OnSubscribe<GetTokenResponse>() {
+    public Observable<GetTokenResponse> refreshToken(BasePresenter basicPresenter) {
+        return Observable.create(new Observable.OnSubscribe<GetTokenResponse>() {
             @Override
-            public void call(SimpleSubscriber<? super GetTokenResponse> simpleSubscriber) {
+            public void call(Subscriber<? super GetTokenResponse> simpleSubscriber) {
                 // With no stored MSAL policy ID this starts interactive sign-in and never signals
                 // the subscriber. The view host must be an Activity, or the cast throws
                 // ClassCastException.
@@ -273,7 +273,7 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
 
         @FormUrlEncoded
         @POST("token")
-        OrderFlowController<Response<GetTokenResponse>> getToken(@Query("p") String policy,
+        Observable<Response<GetTokenResponse>> getToken(@Query("p") String policy,
                                                                       @Field("grant_type") String grantType,
                                                                       @Field("code") String authCode,
                                                                       @Field("client_id") String clientId,
@@ -282,7 +282,7 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
 
         @FormUrlEncoded
         @POST("token")
-        OrderFlowController<Response<GetTokenResponse>> refreshToken(@Field("grant_type") String grantType,
+        Observable<Response<GetTokenResponse>> refreshToken(@Field("grant_type") String grantType,
                                                         @Field("client_id") String clientId,
                                                         @Field(value = "scope", encoded = true) String scope,
                                                         @Field("refresh_token") String refreshToken,

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu badge; the Parcel constructor must read fields in exactly the order writeToParcel writes

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 
 import java.util.Map;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu for one location; categories are keyed by the strings the server sends.

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.util.CartUtils;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationMenuCategoryDefinition
 {

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationMenuImageTranslation implements Parcelable
 {

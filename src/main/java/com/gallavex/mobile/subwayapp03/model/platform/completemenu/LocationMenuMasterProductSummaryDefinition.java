@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Master product summary; image lookups take the first image matching channel and media type.

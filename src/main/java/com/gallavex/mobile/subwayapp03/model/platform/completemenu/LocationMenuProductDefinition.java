@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 import java.util.List;
 import java.util.Map;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product build within a master product, with prices per pricing scheme.

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Culture and display name pair from the menu payload.

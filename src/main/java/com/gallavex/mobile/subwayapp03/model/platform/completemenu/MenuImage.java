@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu image; the alternate keys accept capitalised payloads as well.

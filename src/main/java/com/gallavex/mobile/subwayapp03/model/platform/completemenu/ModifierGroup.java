@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu modifier group; min and max are boxed Integers, so either stays null when the JSON omits

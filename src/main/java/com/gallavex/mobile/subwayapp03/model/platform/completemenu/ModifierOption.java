@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An option can carry its own modifierGroups, so groups and options nest recursively to any depth

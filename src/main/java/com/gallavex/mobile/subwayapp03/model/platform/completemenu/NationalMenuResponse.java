@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level menu response; categories is null, not empty, when the JSON has no "categories" key.

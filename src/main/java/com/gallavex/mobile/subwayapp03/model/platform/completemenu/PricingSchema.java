@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.completemenu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price entry that is readable from both lower-case and capitalised JSON keys through the

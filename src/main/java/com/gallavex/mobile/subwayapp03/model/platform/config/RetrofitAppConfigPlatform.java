@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.interceptors.AppConfigHead
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -128,13 +128,13 @@ public class RetrofitAppConfigPlatform extends BaseRetrofitPlatform<AppConfigAPI
 	}
 
 	@Override
-	public d_2<AppConfig> getAppConfig(){
+	public Observable<AppConfig> getAppConfig(){
 		// Sends the static auth header plus the culture tag taken from stored locale settings.
 		return getApi().getAppConfig(createAuthHeaderValue(), getCulture()).o(RetrofitPlatformBase::extractResult);
 	}
 
 	@Override
-	public d_2<ChallengeResponse> getChallengRewards(ChallengeRequest challengeRequest) {
+	public Observable<ChallengeResponse> getChallengRewards(ChallengeRequest challengeRequest) {
 		// Challenge rewards need the signed-in user's session token, unlike getAppConfig.
 		return getApi().getChallengRewards(createdynamicAuthHeaderValue(), challengeRequest).o(RetrofitPlatformBase::extractResult);
 	}

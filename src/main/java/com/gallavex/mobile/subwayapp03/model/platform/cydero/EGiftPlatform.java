@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.B
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.EgiftPlaceOrderResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.GetFacePlatesResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 /**
  * Gift card operations. Each call returns a flow controller that carries the parsed response body
@@ -14,22 +14,22 @@ import flow.OrderFlowController;
  */
 public interface EGiftPlatform {
 
-    OrderFlowController<BrandConfigurationResponse> getBrandConfiguration();
+    Observable<BrandConfigurationResponse> getBrandConfiguration();
 
     /**
      * The language code is sent as a query parameter to select face plates for that language.
      */
-    OrderFlowController<GetFacePlatesResponse> getFacePlates(final String langCode);
+    Observable<GetFacePlatesResponse> getFacePlates(final String langCode);
 
     /**
      * Requests a new session; its result has the same type as an order result, so callers branch
      * on the request they made.
      */
-    OrderFlowController<EgiftPlaceOrderResponse> getSessionId(final SessionApiBody sessionApiBody);
+    Observable<EgiftPlaceOrderResponse> getSessionId(final SessionApiBody sessionApiBody);
 
     /**
      * The session id must come from an earlier getSessionId call; it is sent as a header, not in
      * the body.
      */
-    OrderFlowController<EgiftPlaceOrderResponse> placeEgiftOrder(final EgiftPlaceOrderBody giftPlaceOrderBody, final String sessionID);
+    Observable<EgiftPlaceOrderResponse> placeEgiftOrder(final EgiftPlaceOrderBody giftPlaceOrderBody, final String sessionID);
 }

@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.interceptors.SocketTimeout
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -107,7 +107,7 @@ public class SubwayCydeRoPlatform extends BaseRetrofitPlatform<CydeRoAPI> implem
     }
 
     @Override
-    public OrderFlowController<BrandConfigurationResponse> getBrandConfiguration() {
+    public Observable<BrandConfigurationResponse> getBrandConfiguration() {
 
         // extractResult unwraps the Retrofit Response into its body; the same mapping is used by
         // every call below.
@@ -116,20 +116,20 @@ public class SubwayCydeRoPlatform extends BaseRetrofitPlatform<CydeRoAPI> implem
     }
 
     @Override
-    public OrderFlowController<GetFacePlatesResponse> getFacePlates(final String languageCode) {
+    public Observable<GetFacePlatesResponse> getFacePlates(final String languageCode) {
 
         return getApi().getFacePlates(createAuthHeaderValue(), languageCode).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<EgiftPlaceOrderResponse> getSessionId(final SessionApiBody sessionApiBody) {
+    public Observable<EgiftPlaceOrderResponse> getSessionId(final SessionApiBody sessionApiBody) {
 
         return getApi().getSessionId(createAuthHeaderValue(), sessionApiBody)
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<EgiftPlaceOrderResponse> placeEgiftOrder(final EgiftPlaceOrderBody giftPlaceOrderBody, final String sessionID) {
+    public Observable<EgiftPlaceOrderResponse> placeEgiftOrder(final EgiftPlaceOrderBody giftPlaceOrderBody, final String sessionID) {
 
         return getApi().placeEgiftOrder(createAuthHeaderValue(), giftPlaceOrderBody, sessionID)
                 .map(ResultExtractor::extractResult);

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing.Loyalt
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.mwerrors.MwErrorMapping;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.warning.response.WarningResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.Locale;
 
@@ -18,72 +18,72 @@ import java.util.Locale;
  * loyalty onboarding and error mapping.
  */
 public interface DarPlatform {
-    d_2<CurbsideConfigurationModel> getCurbsideEnCaData();
+    Observable<CurbsideConfigurationModel> getCurbsideEnCaData();
 
-    d_2<CurbsideConfigurationModel> getCurbsideEnUsData();
+    Observable<CurbsideConfigurationModel> getCurbsideEnUsData();
 
-    d_2<CurbsideConfigurationModel> getCurbsideFrCaData();
+    Observable<CurbsideConfigurationModel> getCurbsideFrCaData();
 
-    d_2<GoProDisclamier> getGoProDisclaimer();
+    Observable<GoProDisclamier> getGoProDisclaimer();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenDeDEData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenDeDEData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenEnCaData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenEnCaData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenEnDEData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenEnDEData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenEnFIData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenEnFIData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenEnGBData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenEnGBData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenEnIEData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenEnIEData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenEnPrData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenEnPrData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenEnUsData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenEnUsData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenEsPrData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenEsPrData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenFiFIData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenFiFIData();
 
-    d_2<LaunchScreenModel> getGuestLaunchScreenFrCaData();
+    Observable<LaunchScreenModel> getGuestLaunchScreenFrCaData();
 
-    d_2<GuestUserDialogModel> getGuestUserDialogLogin();
+    Observable<GuestUserDialogModel> getGuestUserDialogLogin();
 
-    d_2<LaunchScreenModel> getLaunchScreenDeDEData();
+    Observable<LaunchScreenModel> getLaunchScreenDeDEData();
 
-    d_2<LaunchScreenModel> getLaunchScreenEnCaData();
+    Observable<LaunchScreenModel> getLaunchScreenEnCaData();
 
-    d_2<LaunchScreenModel> getLaunchScreenEnDEData();
+    Observable<LaunchScreenModel> getLaunchScreenEnDEData();
 
-    d_2<LaunchScreenModel> getLaunchScreenEnFIData();
+    Observable<LaunchScreenModel> getLaunchScreenEnFIData();
 
-    d_2<LaunchScreenModel> getLaunchScreenEnGBData();
+    Observable<LaunchScreenModel> getLaunchScreenEnGBData();
 
-    d_2<LaunchScreenModel> getLaunchScreenEnIEData();
+    Observable<LaunchScreenModel> getLaunchScreenEnIEData();
 
-    d_2<LaunchScreenModel> getLaunchScreenEnPrData();
+    Observable<LaunchScreenModel> getLaunchScreenEnPrData();
 
-    d_2<LaunchScreenModel> getLaunchScreenEnUsData();
+    Observable<LaunchScreenModel> getLaunchScreenEnUsData();
 
-    d_2<LaunchScreenModel> getLaunchScreenEsPrData();
+    Observable<LaunchScreenModel> getLaunchScreenEsPrData();
 
-    d_2<LaunchScreenModel> getLaunchScreenFiFIData();
+    Observable<LaunchScreenModel> getLaunchScreenFiFIData();
 
-    d_2<LaunchScreenModel> getLaunchScreenFrCaData();
+    Observable<LaunchScreenModel> getLaunchScreenFrCaData();
 
     /**
      * regionTag is a language tag such as "fr-CA"; unknown or empty tags fall back to en-US
      * content.
      */
-    d_2<LoyaltyOnboarding> getLoyaltyOnboarding(String regionTag);
+    Observable<LoyaltyOnboarding> getLoyaltyOnboarding(String regionTag);
 
     /**
      * Chooses the error mapping from the locale's language and country, falling back to en-US.
      */
-    d_2<MwErrorMapping> getMwErrorMapping(Locale regionTag);
+    Observable<MwErrorMapping> getMwErrorMapping(Locale regionTag);
 
-    d_2<SignUpContent> getSignUpContentData();
+    Observable<SignUpContent> getSignUpContentData();
 
-    d_2<WarningResponse> getWarningData();
+    Observable<WarningResponse> getWarningData();
 }

@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.mwerrors.MwErr
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.warning.response.WarningResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.interceptors.SocketTimeoutCatcherInterceptor;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -64,7 +64,7 @@ public class RetrofitDarPlatform extends RetrofitPlatformBase implements DarPlat
 
 
     @Override
-    public d_2<LoyaltyOnboarding> getLoyaltyOnboarding(String regionTag) {
+    public Observable<LoyaltyOnboarding> getLoyaltyOnboarding(String regionTag) {
 
         // Matching ignores case, so "FR-ca" also selects fr-CA; a null or empty tag skips every
         // branch and reaches the en-US default.
@@ -96,7 +96,7 @@ public class RetrofitDarPlatform extends RetrofitPlatformBase implements DarPlat
     }
 
     @Override
-    public d_2<MwErrorMapping> getMwErrorMapping(Locale regionTag ) {
+    public Observable<MwErrorMapping> getMwErrorMapping(Locale regionTag ) {
         // regionTag must be non-null, because getLanguage is called without a check.
         String language = regionTag.getLanguage();
         String region = regionTag.getCountry();
@@ -135,147 +135,147 @@ public class RetrofitDarPlatform extends RetrofitPlatformBase implements DarPlat
     }
 
     @Override
-    public d_2<CurbsideConfigurationModel> getCurbsideEnCaData() {
+    public Observable<CurbsideConfigurationModel> getCurbsideEnCaData() {
         return api.getCurbsideEnglishCAData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<CurbsideConfigurationModel> getCurbsideEnUsData() {
+    public Observable<CurbsideConfigurationModel> getCurbsideEnUsData() {
         return api.getCurbsideEnglishUSData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<CurbsideConfigurationModel> getCurbsideFrCaData() {
+    public Observable<CurbsideConfigurationModel> getCurbsideFrCaData() {
         return api.getCurbsideFrenchCAData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<GoProDisclamier> getGoProDisclaimer() {
+    public Observable<GoProDisclamier> getGoProDisclaimer() {
         return api.getGoProDisclaimer().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenDeDEData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenDeDEData() {
         return api.getGuestLaunchScreenDeDEData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenEnCaData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenEnCaData() {
         return api.getGuestLaunchScreenEnglishCAData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenEnDEData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenEnDEData() {
         return api.getGuestLaunchScreenEnDEData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenEnFIData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenEnFIData() {
         return api.getGuestLaunchScreenEnFIData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenEnGBData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenEnGBData() {
         return api.getGuestLaunchScreenEnGBData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenEnIEData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenEnIEData() {
         return api.getGuestLaunchScreenEnIEData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenEnPrData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenEnPrData() {
         return api.getGuestLaunchScreenEnPrData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenEnUsData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenEnUsData() {
         return api.getGuestLaunchScreenEnglishUSData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenEsPrData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenEsPrData() {
         return api.getGuestLaunchScreenEsPrData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenFiFIData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenFiFIData() {
         return api.getGuestLaunchScreenFiFIData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getGuestLaunchScreenFrCaData() {
+    public Observable<LaunchScreenModel> getGuestLaunchScreenFrCaData() {
         return api.getGuestLaunchScreenFrenchCAData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<GuestUserDialogModel> getGuestUserDialogLogin() {
+    public Observable<GuestUserDialogModel> getGuestUserDialogLogin() {
         return api.getGuestUserDialogLogin().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenDeDEData() {
+    public Observable<LaunchScreenModel> getLaunchScreenDeDEData() {
         return api.getLaunchScreenDeDEData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenEnCaData() {
+    public Observable<LaunchScreenModel> getLaunchScreenEnCaData() {
         return api.getLaunchScreenEnglishCAData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenEnDEData() {
+    public Observable<LaunchScreenModel> getLaunchScreenEnDEData() {
         return api.getLaunchScreenEnDEData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenEnFIData() {
+    public Observable<LaunchScreenModel> getLaunchScreenEnFIData() {
         return api.getLaunchScreenEnFIData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenEnGBData() {
+    public Observable<LaunchScreenModel> getLaunchScreenEnGBData() {
         return api.getLaunchScreenEnGBData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenEnIEData() {
+    public Observable<LaunchScreenModel> getLaunchScreenEnIEData() {
         return api.getLaunchScreenEnIEData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenEnPrData() {
+    public Observable<LaunchScreenModel> getLaunchScreenEnPrData() {
         return api.getLaunchScreenEnPrData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenEnUsData() {
+    public Observable<LaunchScreenModel> getLaunchScreenEnUsData() {
         return api.getLaunchScreenEnglishUSData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenEsPrData() {
+    public Observable<LaunchScreenModel> getLaunchScreenEsPrData() {
         return api.getLaunchScreenEsPrData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenFiFIData() {
+    public Observable<LaunchScreenModel> getLaunchScreenFiFIData() {
         return api.getLaunchScreenFiFIData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<LaunchScreenModel> getLaunchScreenFrCaData() {
+    public Observable<LaunchScreenModel> getLaunchScreenFrCaData() {
         return api.getLaunchScreenFrenchCAData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<SignUpContent> getSignUpContentData() {
+    public Observable<SignUpContent> getSignUpContentData() {
         return api.getSignUpContentData().o(RetrofitPlatformBase::extractResult);
     }
 
     @Override
-    public d_2<WarningResponse> getWarningData() {
+    public Observable<WarningResponse> getWarningData() {
         return api.getWarningData().o(RetrofitPlatformBase::extractResult);
     }
 

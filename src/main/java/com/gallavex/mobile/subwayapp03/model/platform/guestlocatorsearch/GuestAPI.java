@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.guestlocatorsearch;
 
-import gl.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -18,6 +18,6 @@ public interface GuestAPI {
      * query parameter.
      */
     @GET("guestToken")
-    d_2<Response<GuestLocatorResponse>> getToken(@Header("culture") String cultureCode, @Header("device-type") String deviceType, @Query("clientId") String clientId);
+    Observable<Response<GuestLocatorResponse>> getToken(@Header("culture") String cultureCode, @Header("device-type") String deviceType, @Query("clientId") String clientId);
 
 }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.guestlocatorsearch;
 
-import gl.d_2;
+import rx.Observable;
 
 /**
  * Defines methods to make API calls to the guest service
@@ -11,6 +11,6 @@ public interface GuestLocatorPlatform {
     /**
      * Emits the token response with the Retrofit wrapper already unwrapped.
      */
-    d_2<GuestLocatorResponse> getToken();
+    Observable<GuestLocatorResponse> getToken();
 
 }

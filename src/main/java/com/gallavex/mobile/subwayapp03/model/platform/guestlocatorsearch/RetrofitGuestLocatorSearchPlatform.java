@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.interceptors.SocketTimeout
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,7 +82,7 @@ public class RetrofitGuestLocatorSearchPlatform extends BasePlatform implements 
     }
 
     @Override
-    public d_2<GuestLocatorResponse> getToken() {
+    public Observable<GuestLocatorResponse> getToken() {
 
         // Falls back to "en-US" when no language has been chosen, whether it is null or empty.
         String lang = TextUtils.isEmpty(SplashActivity.selectedLanguage) ? "en-US" : SplashActivity.selectedLanguage;

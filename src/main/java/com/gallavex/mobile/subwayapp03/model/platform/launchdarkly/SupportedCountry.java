@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.launchdarkly;
 
 import java.util.List;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country lists read from the JSON keys region_supported_countries and supported_countries; either

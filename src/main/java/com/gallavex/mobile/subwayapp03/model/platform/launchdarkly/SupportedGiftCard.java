@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.launchdarkly;
 
 import java.util.List;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Length rules for one kind of gift card: a single valid card number count and a list of accepted

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.launchdarkly;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One delivery provider entry with its icon, link and provider name, each null when its JSON key

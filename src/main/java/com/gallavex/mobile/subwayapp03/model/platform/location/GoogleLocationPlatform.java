@@ -38,9 +38,9 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.TravelTi
 import exceptions.NetworkException;
 import exceptions.ServiceException;
 
-import gl.d_2;
-import gl.h_2;
-import gl.j_2;
+import rx.Observable;
+import rx.Single;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,10 +48,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import k8.c_2;
-import k8.l_2;
-import k8.m_2;
-import k8.o_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -68,33 +68,33 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	public interface LocationAPI
 	{
 		@GET("place/details/json")
-		d_2<PlaceLatLng> getPlacesLatLong(@Query("placeid") String placeId, @Query("fields") String fields, @Query("key") String apiKey);
+		Observable<PlaceLatLng> getPlacesLatLong(@Query("placeid") String placeId, @Query("fields") String fields, @Query("key") String apiKey);
 
 		@GET("place/autocomplete/json")
-		d_2<AutocompleteResponse> getAutocompletePrediction(@Query("input") String input, @Query("location") String latLong, @Query("radius") String radius, @Query("types") String cities, @Query("components") String components, @Query("key") String apiKey);
+		Observable<AutocompleteResponse> getAutocompletePrediction(@Query("input") String input, @Query("location") String latLong, @Query("radius") String radius, @Query("types") String cities, @Query("components") String components, @Query("key") String apiKey);
 
 		@GET("directions/json?mode=walking")
-		d_2<Response<TravelTimeResponse>> getWalkingTravelTime(@Query("origin") String storeLatLng, @Query("destination") String currentLatLng, @Query("key") String apiKey);
+		Observable<Response<TravelTimeResponse>> getWalkingTravelTime(@Query("origin") String storeLatLng, @Query("destination") String currentLatLng, @Query("key") String apiKey);
 
 		@GET("directions/json?mode=driving")
-		d_2<Response<TravelTimeResponse>> getDrivingTravelTime(@Query("origin") String storeLatLng, @Query("destination") String currentLatLng, @Query("key") String apiKey);
+		Observable<Response<TravelTimeResponse>> getDrivingTravelTime(@Query("origin") String storeLatLng, @Query("destination") String currentLatLng, @Query("key") String apiKey);
 
 		@GET("directions/json")
-		d_2<DirectionsResponse> getMapDirections(@Query("origin") String start, @Query("destination") String end, @Query("mode") String mode, @Query("key") String apiKey);
+		Observable<DirectionsResponse> getMapDirections(@Query("origin") String start, @Query("destination") String end, @Query("mode") String mode, @Query("key") String apiKey);
 	}
 
 	private final String locationAPIKey;
 	private final Application application;
 
-	private c_2 fusedLocationClient;
+	private FusedLocationProviderClient fusedLocationClient;
 	private final GoogleApiClient client;
 	private GoogleApiClient googleApiClient;
 
 	private final LocationAPI api;
 	private final PlacesClient placesClient;
-	private final vl.a_2<Location> locationSubject = vl.a_2.M();
-	private final vl.a_2<LatLng> geocodinglocationSubject = vl.a_2.M();
-	private final vl.a_2<Place> geocodingPlaceSubject = vl.a_2.M();
+	private final rx.subjects.PublishSubject<Location> locationSubject = rx.subjects.PublishSubject.create();
+	private final rx.subjects.PublishSubject<LatLng> geocodinglocationSubject = rx.subjects.PublishSubject.create();
+	private final rx.subjects.PublishSubject<Place> geocodingPlaceSubject = rx.subjects.PublishSubject.create();
 
 
 	private final static int INTERVAL = 5000;
@@ -148,21 +148,21 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					// The fastest interval is 500 ms and the normal interval is 5000 ms, the same
 					// values as FASTEST_INTERVAL and INTERVAL.
 					final LocationRequest request = new LocationRequest()
-						.k0(500l)
-						.z0(5000l);
+						.setFastestInterval(500l)
+						.setInterval(5000l);
 
-					final m_2.a_2 builder = new m_2.a_2().a(request);
-					final m_2 locationSettingsRequest = builder.b();
+					final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
+					final LocationSettingsRequest locationSettingsRequest = builder.build();
 
-					l_2
-						.d
-						.a(getClient(), locationSettingsRequest)
+					LocationServices
+						.SettingsApi
+						.checkLocationSettings(getClient(), locationSettingsRequest)
 						.setResultCallback((result) -> {
 							final int code = result.getStatus().getStatusCode();
 							if (code == LocationSettingsStatusCodes.SUCCESS)
 							{
-								l_2.b.a(getClient(), request, getLocationSubject()::onNext);
-								Location url = l_2.b.b(getClient());
+								LocationServices.FusedLocationApi.requestLocationUpdates(getClient(), request, getLocationSubject()::onNext);
+								Location url = LocationServices.FusedLocationApi.getLastLocation(getClient());
 								if (url != null)
 								{
 									getLocationSubject().onNext(url);
@@ -191,16 +191,16 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			.addOnConnectionFailedListener(result -> {
 				// The error is sent only while the subject has observers. Otherwise it would end
 				// the shared subject for every later subscriber.
-				if (locationSubject.N())
+				if (locationSubject.hasObservers())
 				{
 					locationSubject.onError(new NetworkException(result));
 				}
 			})
-			.addApi(l_2.a)
+			.addApi(LocationServices.API)
 			.build();
 		Places.initialize(application, locationAPIKey);
 		placesClient = Places.createClient(application.getApplicationContext());
-		fusedLocationClient = l_2.a(application.getApplicationContext());
+		fusedLocationClient = LocationServices.getFusedLocationProviderClient(application.getApplicationContext());
 	}
 
 	// Returns true if the text matches one of the store search country names.
@@ -215,20 +215,20 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			(LocaleResources.matchesEitherLocale(context, R.string.store_search_virgin_islands, localizedText));
 	}
 
-	private static d_2<LatLng> toLatLng(final PlaceLatLng response)
+	private static Observable<LatLng> toLatLng(final PlaceLatLng response)
 	{
 		final com.gallavex.mobile.subwayapp03.model.platform.location.transfer.Location latLng = response
 			.getResult()
 			.getGeometry()
 			.getLocation();
 
-		return d_2.m(new LatLng(latLng.getLat(), latLng.getLng()));
+		return Observable.just(new LatLng(latLng.getLat(), latLng.getLng()));
 	}
 
 	@Override
-	public d_2<Location> fetchLocation()
+	public Observable<Location> fetchLocation()
 	{
-		final vl.a_2<Location> locationServicesPublishSubject = vl.a_2.M();
+		final rx.subjects.PublishSubject<Location> locationServicesPublishSubject = rx.subjects.PublishSubject.create();
 		// Every call replaces googleApiClient, while the subscriber count is shared across calls.
 		// The unsubscribe and connect paths below always act on whatever client was built last.
 		googleApiClient = new GoogleApiClient
@@ -239,16 +239,16 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 				public void onConnected(Bundle bundle)
 				{
 					final LocationRequest request = (new LocationRequest())
-						.k0(500l)
-						.z0(5000l);
-					final m_2.a_2 builder = (new m_2.a_2()).a(request);
-					m_2 locationSettingsRequest = builder.b();
-					l_2
-						.d
-						.a(getGoogleApiClient(), locationSettingsRequest)
-						.setResultCallback(new ResultCallback<o_2>()
+						.setFastestInterval(500l)
+						.setInterval(5000l);
+					final LocationSettingsRequest.Builder builder = (new LocationSettingsRequest.Builder()).addLocationRequest(request);
+					LocationSettingsRequest locationSettingsRequest = builder.build();
+					LocationServices
+						.SettingsApi
+						.checkLocationSettings(getGoogleApiClient(), locationSettingsRequest)
+						.setResultCallback(new ResultCallback<LocationSettingsResult>()
 						{
-							public void onResult(o_2 result)
+							public void onResult(LocationSettingsResult result)
 							{
 								switch(result
 									.getStatus()
@@ -264,8 +264,8 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 											return;
 										}
 
-										l_2.b.a(getGoogleApiClient(), request, locationServicesPublishSubject::onNext);
-										Location url = l_2.b.b(getGoogleApiClient());
+										LocationServices.FusedLocationApi.requestLocationUpdates(getGoogleApiClient(), request, locationServicesPublishSubject::onNext);
+										Location url = LocationServices.FusedLocationApi.getLastLocation(getGoogleApiClient());
 										if (url != null)
 										{
 											locationServicesPublishSubject.onNext(url);
@@ -293,18 +293,18 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 				}
 			})
 			.addOnConnectionFailedListener(result -> {
-				if (locationServicesPublishSubject.N())
+				if (locationServicesPublishSubject.hasObservers())
 				{
 					locationServicesPublishSubject.onError(new NetworkException(result));
 				}
 			})
-			.addApi(l_2.a)
+			.addApi(LocationServices.API)
 			.build();
 
 		// Subscribing first to the subject and then to the created observable means updates pushed
 		// by the location callback reach every subscriber, including ones added after connect.
-		return locationServicesPublishSubject.s(d_2.c(subscriber -> {
-			subscriber.add(new hl.a_2()
+		return locationServicesPublishSubject.mergeWith(Observable.create(subscriber -> {
+			subscriber.add(new rx.android.MainThreadSubscription()
 			{
 				@Override
 				public void onUnsubscribe()
@@ -318,7 +318,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 						if ((subscriberLocationServicesCount == 0) &&
 							(getGoogleApiClient().isConnected()))
 						{
-							l_2.b.c(getGoogleApiClient(), getLocationSubject()::onNext);
+							LocationServices.FusedLocationApi.removeLocationUpdates(getGoogleApiClient(), getLocationSubject()::onNext);
 							getGoogleApiClient().disconnect();
 						}
 					}
@@ -340,18 +340,18 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 				else
 				{
 					final LocationRequest request = new LocationRequest()
-						.k0(FASTEST_INTERVAL)
-						.z0(INTERVAL);
-					final m_2.a_2 builder = new m_2.a_2().a(request);
+						.setFastestInterval(FASTEST_INTERVAL)
+						.setInterval(INTERVAL);
+					final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
 
-					final m_2 locationSettingsRequest = builder.b();
-					l_2
-						.d
-						.a(googleApiClient, locationSettingsRequest)
-						.setResultCallback(new ResultCallback<o_2>()
+					final LocationSettingsRequest locationSettingsRequest = builder.build();
+					LocationServices
+						.SettingsApi
+						.checkLocationSettings(googleApiClient, locationSettingsRequest)
+						.setResultCallback(new ResultCallback<LocationSettingsResult>()
 						{
 							@Override
-							public void onResult(o_2 result)
+							public void onResult(LocationSettingsResult result)
 							{
 								final Status status = result.getStatus();
 
@@ -369,7 +369,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 									}
 									case LocationSettingsStatusCodes.SUCCESS:
 									{
-										final Location lastLocation = l_2.b.b(getGoogleApiClient());
+										final Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(getGoogleApiClient());
 										if (lastLocation != null)
 										{
 											subscriber.onNext(lastLocation);
@@ -385,12 +385,12 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	}
 
 	@Override
-	public d_2<AutocompleteResponse> getAutocomplete(final Context context, final String input, final boolean onlyCities)
+	public Observable<AutocompleteResponse> getAutocomplete(final Context context, final String input, final boolean onlyCities)
 	{
 		k5.c_2.a("Fetching autocomplete city names for input: " + '\"' + input + '\"');
 
-		return d_2.c(new d_2.a_2<AutocompleteResponse>(){
-			public void call(final j_2<? super AutocompleteResponse> subscriber)
+		return Observable.create(new Observable.OnSubscribe<AutocompleteResponse>(){
+			public void call(final Subscriber<? super AutocompleteResponse> subscriber)
 			{
 				// The session token is reset to null before each request, so requests are built
 				// with a null token.
@@ -453,13 +453,13 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	}
 
 	@Override
-	public d_2<Place> getCompletePlacesData(String placeid)
+	public Observable<Place> getCompletePlacesData(String placeid)
 	{
 		// The shared subject is subscribed before the fetch starts, so the result pushed by onNext
 		// reaches this subscriber. A failed fetch is only logged, and the observable never emits
 		// an error.
-		return geocodingPlaceSubject.s(d_2.c(subscriber -> {
-			subscriber.add(new hl.a_2()
+		return geocodingPlaceSubject.s(Observable.create(subscriber -> {
+			subscriber.add(new rx.android.MainThreadSubscription()
 			{
 				@Override
 				public void onUnsubscribe()
@@ -493,11 +493,11 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 
 	}
 
-	public d_2<TravelTimeResponse> getDeliveryRecentSearchesAddress(LatLng store, LatLng current)
+	public Observable<TravelTimeResponse> getDeliveryRecentSearchesAddress(LatLng store, LatLng current)
 	{
 		// The origin and destination are formatted as "lat,lng" from the LatLng fields a and b.
 		// This method uses the walking endpoint.
-		d_2<Response<TravelTimeResponse>> travelTimeObservable = api.getWalkingTravelTime(store.a + "," + store.b, current.a + "," + current.b, locationAPIKey);
+		Observable<Response<TravelTimeResponse>> travelTimeObservable = api.getWalkingTravelTime(store.latitude + "," + store.longitude, current.latitude + "," + current.longitude, locationAPIKey);
 
 		return travelTimeObservable
 			.o(BasePlatform::extractResult).o(travelTimeResponse -> {
@@ -519,18 +519,18 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	}
 
 	@Override
-	public d_2<DirectionsResponse> getDrivingDirections(LatLng start, LatLng end)
+	public Observable<DirectionsResponse> getDrivingDirections(LatLng start, LatLng end)
 	{
-		String startLocationString = start.a + "," + start.b;
-		String endLocationString = end.a + "," + end.b;
+		String startLocationString = start.latitude + "," + start.longitude;
+		String endLocationString = end.latitude + "," + end.longitude;
 
 		return api.getMapDirections(startLocationString, endLocationString, "driving", locationAPIKey);
 	}
 
 	@Override
-	public d_2<TravelTimeResponse> getDrivingTravelTime(LatLng store, LatLng current)
+	public Observable<TravelTimeResponse> getDrivingTravelTime(LatLng store, LatLng current)
 	{
-		d_2<Response<TravelTimeResponse>> travelTimeObservable = api.getDrivingTravelTime(store.a + "," + store.b, current.a + "," + current.b, locationAPIKey);
+		Observable<Response<TravelTimeResponse>> travelTimeObservable = api.getDrivingTravelTime(store.latitude + "," + store.longitude, current.latitude + "," + current.longitude, locationAPIKey);
 
 		return travelTimeObservable
 			.o(BasePlatform::extractResult).o(travelTimeResponse -> {
@@ -551,16 +551,16 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	}
 
 	@Override
-	public d_2<Location> getLatestLocation()
+	public Observable<Location> getLatestLocation()
 	{
 		// The shared subject is subscribed first, then the connect logic runs. Fixes pushed by
 		// onConnected reach all subscribers of this method.
-		return locationSubject.s(d_2.c(new d_2.a_2<Location>()
+		return locationSubject.mergeWith(Observable.create(new Observable.OnSubscribe<Location>()
 		{
 			@Override
-			public void call(j_2<? super Location> subscriber)
+			public void call(Subscriber<? super Location> subscriber)
 			{
-				subscriber.add(new hl.a_2()
+				subscriber.add(new rx.android.MainThreadSubscription()
 				{
 					@Override
 					public void onUnsubscribe()
@@ -575,7 +575,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 							if ((subscriberCount == 0) &&
 								(getClient().isConnected()))
 							{
-								l_2.b.c(getClient(), getLocationSubject()::onNext);
+								LocationServices.FusedLocationApi.removeLocationUpdates(getClient(), getLocationSubject()::onNext);
 								getClient().disconnect();
 							}
 						}
@@ -596,20 +596,20 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					else
 					{
 						final LocationRequest request = new LocationRequest()
-							.k0(FASTEST_INTERVAL)
-							.z0(INTERVAL);
+							.setFastestInterval(FASTEST_INTERVAL)
+							.setInterval(INTERVAL);
 
-						final m_2.a_2 builder = new m_2.a_2().a(request);
-						final m_2 locationSettingsRequest = builder.b();
+						final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
+						final LocationSettingsRequest locationSettingsRequest = builder.build();
 
-						l_2
-							.d
-							.a(getClient(), locationSettingsRequest)
+						LocationServices
+							.SettingsApi
+							.checkLocationSettings(getClient(), locationSettingsRequest)
 							.setResultCallback(result -> {
 								final int code = result.getStatus().getStatusCode();
 								if (code == LocationSettingsStatusCodes.SUCCESS)
 								{
-									Location url = l_2.b.b(getClient());
+									Location url = LocationServices.FusedLocationApi.getLastLocation(getClient());
 									if (url != null)
 									{
 										subscriber.onNext(url);
@@ -637,13 +637,13 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 
 
 	@Override
-	public d_2<LatLng> getPlaceLatlong(final String placeid)
+	public Observable<LatLng> getPlaceLatlong(final String placeid)
 	{
 		// Results are delivered through the shared subject rather than through the subscriber.
 		// Every open subscription to this method receives each place's coordinates, and a failure
 		// is only logged.
-		return geocodinglocationSubject.s(d_2.c(subscriber -> {
-			subscriber.add(new hl.a_2()
+		return geocodinglocationSubject.mergeWith(Observable.create(subscriber -> {
+			subscriber.add(new rx.android.MainThreadSubscription()
 			{
 				@Override
 				public void onUnsubscribe()
@@ -677,7 +677,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 
 
 	@Override
-	public d_2<AutocompleteResponse> getAutocomplete(String addressOrZip, String currentLatLng, String searchInMiles)
+	public Observable<AutocompleteResponse> getAutocomplete(String addressOrZip, String currentLatLng, String searchInMiles)
 	{
 		// The search is restricted to city types and to the countries listed in COMPONENTS.
 		// searchInMiles is passed as the radius value unchanged.
@@ -685,9 +685,9 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	}
 
 	@Override
-	public d_2<TravelTimeResponse> getWalkingTravelTime(LatLng store, LatLng current)
+	public Observable<TravelTimeResponse> getWalkingTravelTime(LatLng store, LatLng current)
 	{
-		d_2<Response<TravelTimeResponse>> travelTimeObservable = api.getWalkingTravelTime(store.a + "," + store.b, current.a + "," + current.b, locationAPIKey);
+		Observable<Response<TravelTimeResponse>> travelTimeObservable = api.getWalkingTravelTime(store.latitude + "," + store.longitude, current.latitude + "," + current.longitude, locationAPIKey);
 
 		return travelTimeObservable
 			.o(BasePlatform::extractResult).o(travelTimeResponse -> {
@@ -709,9 +709,9 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	}
 
 	@Override
-	public d_2<Address> getAddressByGeocoder(Context context, final String zip)
+	public Observable<Address> getAddressByGeocoder(Context context, final String zip)
 	{
-		return d_2.c(subscriber -> {
+		return Observable.create(subscriber -> {
 
 			List<Address> geoLocations = null;
 
@@ -741,9 +741,9 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	}
 
 	@Override
-	public d_2<Address> getAddressFromLatLongByGeoCoder(Context context, double latitude, double longitude)
+	public Observable<Address> getAddressFromLatLongByGeoCoder(Context context, double latitude, double longitude)
 	{
-		return d_2.c(subscriber -> {
+		return Observable.create(subscriber -> {
 
 			List<Address> geoLocations = null;
 
@@ -770,14 +770,14 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 
 	@SuppressLint("MissingPermission")
 	@Override
-	public h_2<Location> getCurrentLocation()
+	public Single<Location> getCurrentLocation()
 	{
-		return h_2.b(singleSubscriber ->
+		return Single.create(singleSubscriber ->
 		{
 			final int priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
 			// A null cancellation token means this request cannot be cancelled. The result task
 			// reports success only with a non-null location.
-			fusedLocationClient.b(priority, null).e(task ->
+			fusedLocationClient.getCurrentLocation(priority, null).e(task ->
 			{
 				// A successful task with a null location is still treated as a failure, so the
 				// single always either emits a location or errors.
@@ -788,7 +788,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 				else
 				{
 					final Exception exception = new Exception("No location");
-					singleSubscriber.b(exception);
+					singleSubscriber.onError(exception);
 				}
 			});
 		});
@@ -804,7 +804,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 		return googleApiClient;
 	}
 
-	private vl.a_2<Location> getLocationSubject()
+	private rx.subjects.PublishSubject<Location> getLocationSubject()
 	{
 		return locationSubject;
 	}

@@ -10,47 +10,47 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.Autocomp
 import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.DirectionsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.TravelTimeResponse;
 
-import gl.d_2;
-import gl.h_2;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Location, geocoding, places and routing lookups; every method except getCurrentLocation returns
- * a d_2.
+ * a Observable.
  */
 public interface LocationPlatform {
-    d_2<Location> fetchLocation();
+    Observable<Location> fetchLocation();
 
-    d_2<Location> getLatestLocation();
+    Observable<Location> getLatestLocation();
 
     /**
      * Looks up an address from a free-text place name.
      */
-    d_2<Address> getAddressByGeocoder(Context context, String locationName);
+    Observable<Address> getAddressByGeocoder(Context context, String locationName);
 
-    d_2<Address> getAddressFromLatLongByGeoCoder(Context context, double latitude, double longitude);
+    Observable<Address> getAddressFromLatLongByGeoCoder(Context context, double latitude, double longitude);
 
     /**
      * The flag chooses whether the results are filtered to cities.
      */
-    d_2<AutocompleteResponse> getAutocomplete(Context context, String searchString, boolean applyCitiesFilter);
+    Observable<AutocompleteResponse> getAutocomplete(Context context, String searchString, boolean applyCitiesFilter);
 
-    d_2<Place> getCompletePlacesData(String placeId);
+    Observable<Place> getCompletePlacesData(String placeId);
 
-    d_2<LatLng> getPlaceLatlong(String placeId);
+    Observable<LatLng> getPlaceLatlong(String placeId);
 
     /**
      * A second overload that takes the coordinates and radius as strings instead of a Context.
      */
-    d_2<AutocompleteResponse> getAutocomplete(String queryString, String coordinates, String radius);
+    Observable<AutocompleteResponse> getAutocomplete(String queryString, String coordinates, String radius);
 
-    d_2<TravelTimeResponse> getDrivingTravelTime(LatLng origin, LatLng destination);
+    Observable<TravelTimeResponse> getDrivingTravelTime(LatLng origin, LatLng destination);
 
-    d_2<TravelTimeResponse> getWalkingTravelTime(LatLng origin, LatLng destination);
+    Observable<TravelTimeResponse> getWalkingTravelTime(LatLng origin, LatLng destination);
 
-    d_2<DirectionsResponse> getDrivingDirections(LatLng origin, LatLng destination);
+    Observable<DirectionsResponse> getDrivingDirections(LatLng origin, LatLng destination);
 
     /**
-     * The only method that returns an h_2 rather than a d_2.
+     * The only method that returns an Single rather than a Observable.
      */
-    h_2<Location> getCurrentLocation();
+    Single<Location> getCurrentLocation();
 }

@@ -11,39 +11,39 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.UpsellM
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromomboxconfig.NewPromoModalWindow;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.CardsConfig;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
 /**
- * Source of the A/B-test (mbox) payloads. Each method returns an OrderFlowController for one
+ * Source of the A/B-test (mbox) payloads. Each method returns an Observable for one
  * screen's test content. Callers reach these through the matching Get...Interaction classes, which
  * add the authenticated-call wrapper around them.
  */
 public interface MBoxABTestPlatform {
 
-    OrderFlowController<CardsConfig> getDealsCardConfigJsonForMbox();
+    Observable<CardsConfig> getDealsCardConfigJsonForMbox();
 
-    OrderFlowController<DashboardStoreConfirmationBox> getDashboardStoreForMbox();
+    Observable<DashboardStoreConfirmationBox> getDashboardStoreForMbox();
 
-    OrderFlowController<NewPromoModalWindow> getFullScreenPromoModalJsonForMBox();
+    Observable<NewPromoModalWindow> getFullScreenPromoModalJsonForMBox();
 
-    OrderFlowController<ProductDetailBox> getProductDetailJsonForMBox();
+    Observable<ProductDetailBox> getProductDetailJsonForMBox();
 
-    OrderFlowController<DashboardBox> getDashboardJsonForMBox();
+    Observable<DashboardBox> getDashboardJsonForMBox();
 
-    OrderFlowController<StoreLocatorBox> getStoreLocatorBox();
+    Observable<StoreLocatorBox> getStoreLocatorBox();
 
-    OrderFlowController<LoyaltyCampaignBox> getLoyaltyCampaignJsonForMBox();
+    Observable<LoyaltyCampaignBox> getLoyaltyCampaignJsonForMBox();
 
-    OrderFlowController<CustomizerBox> getCustomizerJsonForMBox();
+    Observable<CustomizerBox> getCustomizerJsonForMBox();
 
     /**
      * The upsell and merch boxes arrive as JSON arrays, so they are typed as lists rather than
      * single objects.
      */
-    OrderFlowController<List<UpsellModel>> getUpsellModelMbox();
+    Observable<List<UpsellModel>> getUpsellModelMbox();
 
-    OrderFlowController<List<SubwayMerchBox>> getSubwayMerchJsonForMBox();
+    Observable<List<SubwayMerchBox>> getSubwayMerchJsonForMBox();
 
 }

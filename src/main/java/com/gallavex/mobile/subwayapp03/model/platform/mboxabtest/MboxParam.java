@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import util.LocaleManager;
 import util.StringUtils;
 
@@ -164,7 +164,7 @@ public class MboxParam {
     private String getGeoSelected() {
       // Reports "yes" only when fine location permission is granted. It says nothing about whether
       // GPS is actually enabled.
-      boolean isGpsOn = (PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+      boolean isGpsOn = (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED);
       return isGpsOn ? "yes" : "no";
     }
 

@@ -28,7 +28,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import util.StringUtils;
 
 import logging.Logger2;
 
-import functions.IsReadyToPayRequest;
+import rx.functions.Func1;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -83,7 +83,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     }
 
     @Override
-    public OrderFlowController<CustomizerBox> getCustomizerJsonForMBox() {
+    public Observable<CustomizerBox> getCustomizerJsonForMBox() {
         final List<TargetRequest> requests = new ArrayList<>();
         final String[] output = new String[1];
         // The request is built once per call, so each subscription to the returned flow reuses
@@ -100,7 +100,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         // Emits whatever output[0] holds right after retrieveLocationContent returns; the result
         // is non-null only if the Target callback has already run by then, otherwise null goes on
         // to getCustomizerJson.
-        return OrderFlowController
+        return Observable
                 .unsafeCreate(subscriber -> {
                     // A null second argument means no extra Target parameters are added beyond
                     // those on each request.
@@ -111,7 +111,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                 .flatMap(s ->
                         getCustomizerJson(s))
                 .onErrorResumeNext(throwable ->
-                       OrderFlowController.just(null)
+                       Observable.just(null)
                 )
                 .map(item -> {
                     return item;
@@ -119,10 +119,10 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     }
 
     @Override
-    public OrderFlowController<DashboardBox> getDashboardJsonForMBox() {
+    public Observable<DashboardBox> getDashboardJsonForMBox() {
         // Unlike the unsafeCreate flows, this waits for the Target callback and emits the mbox
         // content value only from inside it, so the value reaches flatMap once Target delivers it.
-        return OrderFlowController
+        return Observable
                 .create(subscriber -> {
                     loadDashboardMboxRequests(s -> {
                         Logger2.log("Dashboard json url for mbox [%s] [%s]", "mboxDash_1", s);
@@ -134,7 +134,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                     return getDashboardJson(s);
                 })
                 .onErrorResumeNext(throwable -> {
-                    return OrderFlowController.just(null);
+                    return Observable.just(null);
                 })
                 .map(item -> {
                     return item;
@@ -142,8 +142,8 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     }
 
     @Override
-    public OrderFlowController<DashboardStoreConfirmationBox> getDashboardStoreForMbox() {
-        return OrderFlowController
+    public Observable<DashboardStoreConfirmationBox> getDashboardStoreForMbox() {
+        return Observable
                 .create(subscriber -> {
                     loadStoreConfirmationRequests(s -> {
                         Logger2.log("getStoreJsonForMBox json url for mbox [%s] [%s]", "mboxRestaurantConfirmation_1", s);
@@ -155,12 +155,12 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                     // An empty or null content value skips the network call and emits null, so the
                     // API is never asked for an empty path.
                     if(StringUtils.isNullOrEmpty(s)) {
-                        return OrderFlowController.just(null);
+                        return Observable.just(null);
                     }
                     return getDashboardStoreJson(s);
                 })
                 .onErrorResumeNext(throwable -> {
-                    return OrderFlowController.just(null);
+                    return Observable.just(null);
                 })
                 .map(item -> {
                     return item;
@@ -168,8 +168,8 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     }
 
     @Override
-    public OrderFlowController<CardsConfig> getDealsCardConfigJsonForMbox() {
-        return OrderFlowController
+    public Observable<CardsConfig> getDealsCardConfigJsonForMbox() {
+        return Observable
                 .create(subscriber -> {
                     loadDealsCardConfigRequests(s -> {
                         Logger2.log("DealsCardConfig json url for mbox [%s] [%s]", "MBOX-CARD-CONFIG", s);
@@ -182,15 +182,15 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                     // callers get a default object; the outer handler returning null only covers
                     // failures before this point.
                     return getDealsCardConfigJson(s)
-                            .onErrorResumeNext(new IsReadyToPayRequest<Throwable, OrderFlowController<? extends CardsConfig>>() {
+                            .onErrorResumeNext(new Func1<Throwable, Observable<? extends CardsConfig>>() {
                                 @Override
-                                public OrderFlowController<? extends CardsConfig> call(Throwable throwable) {
-                                    return OrderFlowController.just(new CardsConfig());
+                                public Observable<? extends CardsConfig> call(Throwable throwable) {
+                                    return Observable.just(new CardsConfig());
                                 }
                             });
                 })
                 .onErrorResumeNext(throwable -> {
-                    return OrderFlowController.just(null);
+                    return Observable.just(null);
                 })
                 .map(item -> {
                     return item;
@@ -198,8 +198,8 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     }
 
     @Override
-    public OrderFlowController<NewPromoModalWindow> getFullScreenPromoModalJsonForMBox() {
-        return OrderFlowController
+    public Observable<NewPromoModalWindow> getFullScreenPromoModalJsonForMBox() {
+        return Observable
                 .create(subscriber -> {
                     loadFullScreenPromoModalRequests(s -> {
                         Logger2.log("FullScreenPromoModal json url for mbox [%s] [%s]", "MBOX-MOB-WEB-LAUNCH-PROMO", s);
@@ -211,7 +211,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                     return getFullScreenPromoModalJson(s);
                 })
                 .onErrorResumeNext(throwable -> {
-                    return OrderFlowController.just(null);
+                    return Observable.just(null);
                 })
                 .map(item -> {
                     return item;
@@ -220,8 +220,8 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
 
 
     @Override
-    public OrderFlowController<LoyaltyCampaignBox> getLoyaltyCampaignJsonForMBox() {
-        return OrderFlowController
+    public Observable<LoyaltyCampaignBox> getLoyaltyCampaignJsonForMBox() {
+        return Observable
                 .create(subscriber -> {
                     loadLoyaltyCampaignRequests(s -> {
                         Logger2.log("getLoyaltyCampaignJsonForMBox json url for mbox [%s] [%s]", "mboxLoyaltyConfig_1", s);
@@ -233,12 +233,12 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                     // An empty or null content value emits null and skips the loyalty JSON
                     // request.
                     if(StringUtils.isNullOrEmpty(s)) {
-                        return OrderFlowController.just(null);
+                        return Observable.just(null);
                     }
                     return getLoyaltyJson(s);
                 })
                 .onErrorResumeNext(throwable -> {
-                    return OrderFlowController.just(null);
+                    return Observable.just(null);
                 })
                 .map(item -> {
                     return item;
@@ -246,7 +246,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     }
 
     @Override
-    public OrderFlowController<ProductDetailBox> getProductDetailJsonForMBox() {
+    public Observable<ProductDetailBox> getProductDetailJsonForMBox() {
         final List<TargetRequest> requests = new ArrayList<>();
         final MboxParam mboxParam = new MboxParam.MboxParamBuilder(
                 mApplication,
@@ -269,7 +269,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         // Emits output[0] right after retrieveLocationContent; the value is set only if the
         // mboxPDP_1 callback has already run, otherwise null is passed to getPDPJson and the error
         // path yields null.
-        return OrderFlowController
+        return Observable
                 .unsafeCreate(subscriber -> {
                     Target.retrieveLocationContent(requests, null);
                     subscriber.onNext(output[0]);
@@ -278,7 +278,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                 .flatMap(s ->
                         getPDPJson(s))
                 .onErrorResumeNext(throwable ->
-                        OrderFlowController.just(null)
+                        Observable.just(null)
                 )
                 .map(item -> {
                     return item;
@@ -286,7 +286,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     }
 
     @Override
-    public OrderFlowController<StoreLocatorBox> getStoreLocatorBox() {
+    public Observable<StoreLocatorBox> getStoreLocatorBox() {
         final List<TargetRequest> requests = new ArrayList<>();
         final String[] output = new String[1];
         final TargetRequest m010Request = new TargetRequest("mboxLocator_1",
@@ -300,7 +300,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
 
         // Emits output[0] right after retrieveLocationContent; the value is set only if the
         // mboxLocator_1 callback has already run, otherwise null goes to getStoreLocatorJson.
-        return OrderFlowController
+        return Observable
                 .unsafeCreate(subscriber -> {
                     Target.retrieveLocationContent(requests, null);
                     subscriber.onNext(output[0]);
@@ -309,7 +309,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                 .flatMap(s ->
                         getStoreLocatorJson(s))
                 .onErrorResumeNext(throwable ->
-                        OrderFlowController.just(null)
+                        Observable.just(null)
                 )
                 .map(item -> {
                     return item;
@@ -317,8 +317,8 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     }
 
     @Override
-    public OrderFlowController<List<SubwayMerchBox>> getSubwayMerchJsonForMBox() {
-        return OrderFlowController
+    public Observable<List<SubwayMerchBox>> getSubwayMerchJsonForMBox() {
+        return Observable
                 .create(subscriber -> {
                     loadSubwauMerchMboxRequests(s -> {
                         Logger2.log("SubwayMerch json url for mbox [%s] [%s]", "mboxRewards_subMerch", s);
@@ -327,19 +327,19 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                     });
                 })
                 .flatMap(s -> getSubwayMerchJson(s))
-                .onErrorResumeNext(throwable -> OrderFlowController.just(null))
+                .onErrorResumeNext(throwable -> Observable.just(null))
                 .map(item -> {
                     return item;
                 });
     }
 
     @Override
-    public OrderFlowController<List<UpsellModel>> getUpsellModelMbox() {
+    public Observable<List<UpsellModel>> getUpsellModelMbox() {
         // The list is a shared field and is cleared when the flow is built, not when it is
         // subscribed, so overlapping calls clear and fill the same list and can see each other's
         // items.
         upsellModelList.clear();
-        return OrderFlowController
+        return Observable
                 .create(subscriber -> {
                     loadUpsellModelRequests(s -> {
                         Logger2.log("getUpsellModelMbox json url for mbox [%s] [%s]", "mboxPDP_popup", s);
@@ -349,7 +349,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                 })
                 // Collected results are accumulated into upsellModelList
                 .flatMap(s -> getUpsellModelJson(s)
-                        .onErrorResumeNext(throwable -> OrderFlowController.just(new UpsellModelBoxResponse()))
+                        .onErrorResumeNext(throwable -> Observable.just(new UpsellModelBoxResponse()))
                         .toList()
                         .flatMapIterable(o -> (List<UpsellModel>) o)
                         .map(o -> {
@@ -379,51 +379,51 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         interceptors.add(new SocketTimeoutCatcherInterceptor());
     }
 
-    private OrderFlowController<CheckoutBox> getCheckoutJson(String path) {
+    private Observable<CheckoutBox> getCheckoutJson(String path) {
         return getApi().getCheckoutJson(path);
     }
 
-    private OrderFlowController<CustomizerBox> getCustomizerJson(String path) {
+    private Observable<CustomizerBox> getCustomizerJson(String path) {
         return getApi().getCustomizerJson(path);
     }
 
-    private OrderFlowController<DashboardBox> getDashboardJson(String path) {
+    private Observable<DashboardBox> getDashboardJson(String path) {
         return getApi().getDashboardJson(path);
     }
 
-    private OrderFlowController<DashboardStoreConfirmationBox> getDashboardStoreJson(String path) {
+    private Observable<DashboardStoreConfirmationBox> getDashboardStoreJson(String path) {
         return getApi().getDashboardStoreJson(path);
     }
 
-    private OrderFlowController<CardsConfig> getDealsCardConfigJson(String path) {
+    private Observable<CardsConfig> getDealsCardConfigJson(String path) {
         return getApi().getDealsCardConfigJson(path);
     }
 
-    private OrderFlowController<NewPromoModalWindow> getFullScreenPromoModalJson(String path) {
+    private Observable<NewPromoModalWindow> getFullScreenPromoModalJson(String path) {
         return getApi().getFullScreenPromoModalJson(path);
     }
 
-    private OrderFlowController<GuestChekoutBox> getGuestCheckoutJson(String path) {
+    private Observable<GuestChekoutBox> getGuestCheckoutJson(String path) {
         return getApi().getGuestCheckoutModalJson(path);
     }
 
-    private OrderFlowController<LoyaltyCampaignBox> getLoyaltyJson(String path) {
+    private Observable<LoyaltyCampaignBox> getLoyaltyJson(String path) {
         return getApi().getLoyaltyJson(path);
     }
 
-    private OrderFlowController<ProductDetailBox> getPDPJson(String path) {
+    private Observable<ProductDetailBox> getPDPJson(String path) {
         return getApi().getPDPJson(path);
     }
 
-    private OrderFlowController<StoreLocatorBox> getStoreLocatorJson(String path) {
+    private Observable<StoreLocatorBox> getStoreLocatorJson(String path) {
         return getApi().getStoreLocatorBoxJson(path);
     }
 
-    private OrderFlowController<List<SubwayMerchBox>> getSubwayMerchJson(String path) {
+    private Observable<List<SubwayMerchBox>> getSubwayMerchJson(String path) {
         return getApi().getSubwayMerchJson(path);
     }
 
-    private OrderFlowController<List<UpsellModel>> getUpsellModelJson(String path) {
+    private Observable<List<UpsellModel>> getUpsellModelJson(String path) {
         return getApi().getUpsellModelJson(path);
     }
 

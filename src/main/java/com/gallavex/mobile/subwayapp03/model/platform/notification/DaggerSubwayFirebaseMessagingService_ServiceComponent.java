@@ -27,12 +27,12 @@ public final class DaggerSubwayFirebaseMessagingService_ServiceComponent {
     @Deprecated
     public Builder serviceModule(SubwayFirebaseMessagingService.ServiceComponent.ServiceModule serviceModule) {
       // The module holds no bindings, so it is only null-checked and then dropped.
-      Preconditions.b(serviceModule);
+      Preconditions.checkNotNull(serviceModule);
       return this;
     }
 
     public Builder globalComponent(SubwayApplication.AppComponent globalComponent) {
-      this.globalComponent = Preconditions.b(globalComponent);
+      this.globalComponent = Preconditions.checkNotNull(globalComponent);
       return this;
     }
 
@@ -65,7 +65,7 @@ public final class DaggerSubwayFirebaseMessagingService_ServiceComponent {
     private SubwayFirebaseMessagingService injectSubwayFirebaseMessagingService(SubwayFirebaseMessagingService instance) {
       // The push platform comes from the app component on each injection, and the check fails fast
       // if that component hands back null.
-      SubwayFirebaseMessagingService_MembersInjector.injectPushPlatform(instance, Preconditions.c(globalComponent.getPushPlatform()));
+      SubwayFirebaseMessagingService_MembersInjector.injectPushPlatform(instance, Preconditions.checkNotNullFromComponent(globalComponent.getPushPlatform()));
       return instance;
     }
   }

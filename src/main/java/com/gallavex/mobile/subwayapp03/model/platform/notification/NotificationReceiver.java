@@ -27,7 +27,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             messageMap.put(SubwayFirebaseMessagingService.DELIVERY_ID_KEY, dId);
             // Either id may be null when the extra is missing; it is passed on as a null map
             // value.
-            CampaignClassic.e(messageMap);
+            CampaignClassic.trackNotificationReceive(messageMap);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.notification.gcm.AdobePush
 import com.gallavex.mobile.subwayapp03.model.platform.notification.gcm.GcmPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,11 +49,11 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
         config.put(context.getString(R.string.marketingServer), context.getString(R.string.adobeMarketingServerUrl));
         config.put(context.getString(R.string.trackingServer), context.getString(R.string.adobeTrackingServerUrl));
         try {
-            CampaignClassic.b(token, email, config, new AdobeCallbackWithError<Boolean>() {
+            CampaignClassic.registerDevice(token, email, config, new AdobeCallbackWithError<Boolean>() {
                 @Override
                 public void fail(AdobeError adobeError) {
 
-                    Logger2.a("adobeError :", adobeError.a() + adobeError.b());
+                    Logger2.a("adobeError :", adobeError.getErrorCode() + adobeError.getErrorName());
 
                 }
 
@@ -89,7 +89,7 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
     public void registerDeviceForGuestUser(String email) {
         Log.i(TAG, "Inside registerDeviceForGuestUser with email -> " + email);
         getRegistrationId()
-                .o(registrationId -> {
+                .map(registrationId -> {
                     // Both the id and the email must be non-empty, or nothing is registered and
                     // the stream emits false.
                     if (!TextUtils.isEmpty(registrationId) && !TextUtils.isEmpty(email)) {
@@ -99,8 +99,8 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                     }
                     return false;
                 })
-                .t(jl.a_2.b())
-                .D(ul.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .C(b -> {
                 }, e -> {
                     Logger2.a(ERROR, e.getMessage());
@@ -115,7 +115,7 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
         Log.i(TAG, "Inside registerForPush... ");
 
         getRegistrationId()
-                .o(registrationId -> {
+                .map(registrationId -> {
                     // An empty id skips registration; registerDevice may still skip it if no
                     // profile is signed in.
                     if (!TextUtils.isEmpty(registrationId)) {
@@ -125,8 +125,8 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                     }
                     return false;
                 })
-                .t(jl.a_2.b())
-                .D(ul.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .C(b -> {
                 }, e -> {
                     Logger2.a(ERROR, e.getMessage());
@@ -134,10 +134,10 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
     }
 
     @Override
-    public d_2<String> getRegistrationId() {
+    public Observable<String> getRegistrationId() {
         // Gets the Firebase instance id token asynchronously, so callers receive it through the
         // returned stream.
-        return d_2.m(FirebaseInstanceId.j())
+        return Observable.just(FirebaseInstanceId.getInstance())
                 .o(FirebaseInstanceId::o);
     }
 }

@@ -105,7 +105,7 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
                     .setLargeIcon(bitmap)
-                    .setStyle(new NotificationCompat.BigPictureStyle().i(bitmap).h(null))
+                    .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null))
                     .setContentIntent(pendingIntent);
         } else {
             notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
@@ -114,7 +114,7 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentText(description)
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .setStyle(new NotificationCompat.c_2().h(message))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                     .setContentIntent(pendingIntent);
         }
 
@@ -158,8 +158,8 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
 
                 if (!StringUtils.isNullOrEmpty(imageUrl)) {
 
-                    com.bumptech.glide.Glide.t(context)
-                            .m()
+                    com.bumptech.glide.Glide.with(context)
+                            .asBitmap()
                             .I0(imageUrl)
                             .F0(new RequestListener<Bitmap>() {
                                 @Override
@@ -207,29 +207,29 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
         String mId, ctaURL, mediaURL, messageBody, deliveryID;
-        String title = message.H().get(TITLE_KEY);
-        String description = message.H().get(DESCRIPTION_KEY);
-        messageBody = message.H().get(MESSAGE_KEY);
-        mId = message.H().get(MESSAGE_ID_KEY);
-        deliveryID = message.H().get(DELIVERY_ID_KEY);
-        ctaURL = message.H().get(CTA_URL_KEY);
-        mediaURL = message.H().get(PUSH_IMAGE_URL);
-        String orderID = message.H().get(ORDER_ID_KEY);
-        String orderStatus = message.H().get(ORDER_STATUS_KEY);
-        String deeplink = message.H().get(DEEPLINK_KEY);
+        String title = message.getData().get(TITLE_KEY);
+        String description = message.getData().get(DESCRIPTION_KEY);
+        messageBody = message.getData().get(MESSAGE_KEY);
+        mId = message.getData().get(MESSAGE_ID_KEY);
+        deliveryID = message.getData().get(DELIVERY_ID_KEY);
+        ctaURL = message.getData().get(CTA_URL_KEY);
+        mediaURL = message.getData().get(PUSH_IMAGE_URL);
+        String orderID = message.getData().get(ORDER_ID_KEY);
+        String orderStatus = message.getData().get(ORDER_STATUS_KEY);
+        String deeplink = message.getData().get(DEEPLINK_KEY);
 
         // A notification payload, when present, overrides the title and body taken from the data
         // fields.
-        if (message.J() != null) {
-            title = message.J().c();
-            messageBody = message.J().a();
+        if (message.getNotification() != null) {
+            title = message.getNotification().getTitle();
+            messageBody = message.getNotification().getBody();
         }
         // Only data messages with at least one field produce a notification. The text passed in is
         // the raw data "_msg", while messageBody, which may be the notification body, is shown as
         // the description.
-        if (message.H().size() > 0) {
+        if (message.getData().size() > 0) {
             // the message body is shown as the notification text
-            generateNotification(this, message.H().get(MESSAGE_KEY), ctaURL, mediaURL, deliveryID, mId, title, messageBody, orderID, deeplink);
+            generateNotification(this, message.getData().get(MESSAGE_KEY), ctaURL, mediaURL, deliveryID, mId, title, messageBody, orderID, deeplink);
         }
 
        // Delivery is tracked for every received message, even one with no data fields, and a
@@ -237,7 +237,7 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
        Map<String, String> messageMap = new HashMap<>();
         messageMap.put(MESSAGE_ID_KEY, mId);
         messageMap.put(DELIVERY_ID_KEY, deliveryID);
-        CampaignClassic.e(messageMap);
+        CampaignClassic.trackNotificationReceive(messageMap);
 
     }
 

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.offers;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.response.PromoResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -11,10 +11,10 @@ public interface PromoPlatform {
     /**
      * Fetches one promotion document from an absolute URL, not relative to a base.
      */
-    d_2<PromoResponse> getPromoJson(String url);
+    Observable<PromoResponse> getPromoJson(String url);
 
     /**
      * Emits the merged promotion list gathered from every promotion location.
      */
-    d_2<List<AdobePromotion>> getPromotions();
+    Observable<List<AdobePromotion>> getPromotions();
 }

@@ -19,7 +19,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.response.PromoRespo
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import app.util.StringUtils;
 
 import k5.Logger2;
 
-import ll.f_2;
+import rx.functions.Func1;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -121,7 +121,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
     }
 
     @Override
-    public d_2<PromoResponse> getPromoJson(String url) {
+    public Observable<PromoResponse> getPromoJson(String url) {
         return getApi().getPromoJson(url);
     }
 
@@ -136,7 +136,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
                 .build();
 
         TargetParameters defaultParameters = new TargetParameters.Builder(mboxParams.getMboxParams())
-                .e();
+                .build();
         return new TargetRequest(locationId, defaultParameters,
                 mApplication.getString(R.string.adobeTargetRequestDefaultContent), callback);
     }
@@ -145,13 +145,13 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
      * Asks every location for a URL, downloads each document, and emits the growing merged list
      * once per downloaded document.
      */
-    private d_2<List<AdobePromotion>> getPromotionsForMbox() {
+    private Observable<List<AdobePromotion>> getPromotionsForMbox() {
         adobePromotions.clear();
 
         // Only the production names are used here; the DEV names are never read.
         String [] promoMBoxArray = promoMBoxProd;
 
-        return d_2.c(
+        return Observable.create(
                     simpleSubscriber -> loadLocationRequests(new AdobeCallback<String>() {
                         @Override
                         public void call(String s) {
@@ -168,30 +168,30 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
                             }
                         }
                     }))
-                    .h(new f_2<String, d_2<PromoResponse>>() {
+                    .flatMap(new Func1<String, Observable<PromoResponse>>() {
                         @Override
-                        public d_2<PromoResponse> call(String s) {
+                        public Observable<PromoResponse> call(String s) {
                             // A failed download becomes an empty response, so one bad URL does not
                             // fail the whole batch.
                             return getPromoJson(s)
-                                    .w(new f_2<Throwable, d_2<? extends PromoResponse>>() {
+                                    .w(new Func1<Throwable, Observable<? extends PromoResponse>>() {
                                         @Override
-                                        public d_2<PromoResponse> call(Throwable throwable) {
-                                            return d_2.m(new PromoResponse());
+                                        public Observable<PromoResponse> call(Throwable throwable) {
+                                            return Observable.just(new PromoResponse());
                                         }
                                     });
                         }
                     })
                     .G()
                 .i(
-                    new f_2<List<PromoResponse>, Iterable<PromoResponse>>() {
+                    new Func1<List<PromoResponse>, Iterable<PromoResponse>>() {
                         @Override
                         public Iterable<PromoResponse> call(List<PromoResponse> promoResponses) {
                             return promoResponses;
                         }
                     })
                 .o(
-                    new f_2<PromoResponse, List<AdobePromotion>>() {
+                    new Func1<PromoResponse, List<AdobePromotion>>() {
                         @Override
                         public List<AdobePromotion> call(PromoResponse promoResponse) {
                             // Each emission returns the same list instance, so earlier emissions
@@ -218,7 +218,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
         targetRequestList.add(getLocationRequest("MBOX-MOB-WEB-07", "dashboard", callback));
 
         // The second argument is passed as null, so no extra parameters are sent with the batch.
-        Target.c(targetRequestList, null);
+        Target.retrieveLocationContent(targetRequestList, null);
     }
 
     /**
@@ -233,13 +233,13 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
                 .pageName("dashboard").pageSection("dashboard")
                 .build();
 
-        TargetParameters defaultParameters = new TargetParameters.Builder(mboxParams.getMboxParams()).e();
+        TargetParameters defaultParameters = new TargetParameters.Builder(mboxParams.getMboxParams()).build();
 
         // Tier values are added only when a tier level is stored; the same parameter object is
         // shared by all seven prefetches.
         if(!StringUtils.isNullOrEmpty(storage.getTierLevelForAnalytics())) {
-            defaultParameters.f().put("fwhtrk.user.tierLevel", storage.getTierLevelForAnalytics());
-            defaultParameters.f().put("fwhtrk.user.tierCode", CartUtils.getTierPoints(storage));
+            defaultParameters.getParameters().put("fwhtrk.user.tierLevel", storage.getTierLevelForAnalytics());
+            defaultParameters.getParameters().put("fwhtrk.user.tierCode", CartUtils.getTierPoints(storage));
         }
         prefetches.add(new TargetPrefetch("MBOX-MOB-WEB-01", defaultParameters));
         prefetches.add(new TargetPrefetch("MBOX-MOB-WEB-02", defaultParameters));
@@ -249,7 +249,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
         prefetches.add(new TargetPrefetch("MBOX-MOB-WEB-06", defaultParameters));
         prefetches.add(new TargetPrefetch("MBOX-MOB-WEB-07", defaultParameters));
 
-        Target.e(prefetches, new HashMap<>(), new AdobeCallback<Boolean>() {
+        Target.prefetchContent(prefetches, new HashMap<>(), new AdobeCallback<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 // Failure is not logged and does not stop getPromotions.
@@ -261,7 +261,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
     }
 
     @Override
-    public d_2<List<AdobePromotion>> getPromotions() {
+    public Observable<List<AdobePromotion>> getPromotions() {
         // Prefetch is fired without waiting, so the location requests that follow may run before
         // it finishes.
         prefetchContents();

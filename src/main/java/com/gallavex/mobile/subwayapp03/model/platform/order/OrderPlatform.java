@@ -58,7 +58,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.Date;
 import java.util.List;
@@ -66,137 +66,137 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 /**
- * Contract for the order-side remote calls. Every method returns an OrderFlowController typed to
+ * Contract for the order-side remote calls. Every method returns an Observable typed to
  * its response, so callers depend only on these signatures and the response types.
  */
 public interface OrderPlatform {
-    OrderFlowController<OrderFreshCartSummaryResponse> addItem(String cartId, FreshOrderPickupCartBody body);
+    Observable<OrderFreshCartSummaryResponse> addItem(String cartId, FreshOrderPickupCartBody body);
 
-    OrderFlowController<OrderFreshCartSummaryResponse> updateItem(String cartId, FreshOrderPickupCartBody body);
+    Observable<OrderFreshCartSummaryResponse> updateItem(String cartId, FreshOrderPickupCartBody body);
 
     /**
      * The boolean dineIn is a primitive, so it can never be null here, unlike the boxed Integer
      * and Double parameters elsewhere in this interface.
      */
-    OrderFlowController<OrderFreshCartSummaryResponse> setDineIn(String cartId, boolean dineIn, String source);
+    Observable<OrderFreshCartSummaryResponse> setDineIn(String cartId, boolean dineIn, String source);
 
     /**
      * The adjustPrices flag is also taken by addOffers and updateCertificates. The remove variants
      * have no such flag.
      */
-    OrderFlowController<OrderFreshCartSummaryResponse> addCertificates(String cartId, List<Certificate> certificates, boolean adjustPrices);
+    Observable<OrderFreshCartSummaryResponse> addCertificates(String cartId, List<Certificate> certificates, boolean adjustPrices);
 
     /**
      * The quantity is a boxed Integer, so callers may pass null. How null is treated is left to
      * the implementation.
      */
-    OrderFlowController<OrderFreshCartSummaryResponse> updateCertificates(String cartId, boolean adjustPrices, Integer quantity);
+    Observable<OrderFreshCartSummaryResponse> updateCertificates(String cartId, boolean adjustPrices, Integer quantity);
 
-    OrderFlowController<OrderFreshCartSummaryResponse> addOffers(String cartId, List<PaydiantPromotion> offers, boolean adjustPrices);
+    Observable<OrderFreshCartSummaryResponse> addOffers(String cartId, List<PaydiantPromotion> offers, boolean adjustPrices);
 
     /**
      * This takes PaydiantPromotion objects. The removeOffers overloads below take Offer objects,
      * so callers must pick the overload that matches the type they hold.
      */
-    OrderFlowController<OrderFreshCartSummaryResponse> removeOffersPaydiant(String cartId, List<PaydiantPromotion> offers);
+    Observable<OrderFreshCartSummaryResponse> removeOffersPaydiant(String cartId, List<PaydiantPromotion> offers);
 
-    OrderFlowController<OrderFreshCartSummaryResponse> removeOffers(String cartId, List<Offer> offers);
+    Observable<OrderFreshCartSummaryResponse> removeOffers(String cartId, List<Offer> offers);
 
     /**
      * This overload adds cartItemIds next to the offers. The two-argument form has no per-item
      * list.
      */
-    OrderFlowController<OrderFreshCartSummaryResponse> removeOffers(String cartId, List<Offer> offers, List<String> cartItemIds);
+    Observable<OrderFreshCartSummaryResponse> removeOffers(String cartId, List<Offer> offers, List<String> cartItemIds);
 
-    OrderFlowController<OrderFreshCartSummaryResponse> removeCertificates(String cartId, List<Certificate> certificates);
+    Observable<OrderFreshCartSummaryResponse> removeCertificates(String cartId, List<Certificate> certificates);
 
     /**
      * This returns the updated cart summary. removeItems below takes the same request type but
      * returns only a BasicResponse, so its callers get no new summary from that call.
      */
-    OrderFlowController<OrderFreshCartSummaryResponse> removeItem(String cartId, RemoveCartItemRequest removeCartItemRequest);
+    Observable<OrderFreshCartSummaryResponse> removeItem(String cartId, RemoveCartItemRequest removeCartItemRequest);
 
-    OrderFlowController<BasicResponse> removeItems(String cartId,RemoveCartItemRequest removeCartItemRequest);
+    Observable<BasicResponse> removeItems(String cartId,RemoveCartItemRequest removeCartItemRequest);
 
     /**
      * The flow string is passed as given, and a Storage instance is supplied by the caller.
      */
-    OrderFlowController<OrderFreshCartSummaryResponse> cartSummary(String cartId, Storage storage, String flow);
+    Observable<OrderFreshCartSummaryResponse> cartSummary(String cartId, Storage storage, String flow);
 
-    OrderFlowController<DeliveryAddressResponse> getDeliveryAddress();
+    Observable<DeliveryAddressResponse> getDeliveryAddress();
 
-    OrderFlowController<NearestLocationResponse> nearestDeliveryLocation(NearestLocationBody obj);
+    Observable<NearestLocationResponse> nearestDeliveryLocation(NearestLocationBody obj);
 
-    OrderFlowController<NearestLocationResponse> nearestDeliveryLocationWithOffers(NearestLocationOffersBody obj);
+    Observable<NearestLocationResponse> nearestDeliveryLocationWithOffers(NearestLocationOffersBody obj);
 
-    OrderFlowController<NearestLocationResponse> nearestDeliveryLocationWithPromo(NearestLocationPromoBody obj);
+    Observable<NearestLocationResponse> nearestDeliveryLocationWithPromo(NearestLocationPromoBody obj);
 
-    OrderFlowController<OrderFreshPickUpTimesResponse> showPickupTimes(String storeId, String pickupType);
+    Observable<OrderFreshPickUpTimesResponse> showPickupTimes(String storeId, String pickupType);
 
     /**
      * The cart id is an Integer here, while the other cart calls take a String cartId. Callers
      * holding a String id must convert it before calling.
      */
-    OrderFlowController<CurbsideVehicleResponse> getCurbsideVehicle(Integer cartId);
+    Observable<CurbsideVehicleResponse> getCurbsideVehicle(Integer cartId);
 
-    OrderFlowController<SddsMessageNoticationResponse> postCurbsideNotification(String orderId);
+    Observable<SddsMessageNoticationResponse> postCurbsideNotification(String orderId);
 
     /**
      * The instructions text and an extra id travel together. removeInstructions needs only the
      * cart id.
      */
-    OrderFlowController<BasicResponse> addInstructions(String cartId , String instructions, String id);
+    Observable<BasicResponse> addInstructions(String cartId , String instructions, String id);
 
-    OrderFlowController<BasicResponse> removeInstructions(String cartId);
+    Observable<BasicResponse> removeInstructions(String cartId);
 
-    OrderFlowController<UpdatePhoneNumberValidationResponse> updatePhoneNumber(UpdatePhoneNumberBody obj , String customerId);
+    Observable<UpdatePhoneNumberValidationResponse> updatePhoneNumber(UpdatePhoneNumberBody obj , String customerId);
 
-    OrderFlowController<SddsMessageNoticationResponse> sddsMessageNotification(SddsMessageNotificationBody body , String orderId);
+    Observable<SddsMessageNoticationResponse> sddsMessageNotification(SddsMessageNotificationBody body , String orderId);
     /**
      * This takes both a customer id and a guest id, so it can serve either kind of caller.
      */
-    OrderFlowController<OrderHistoryResponse> orderHistory(String customerId, String guestId);
+    Observable<OrderHistoryResponse> orderHistory(String customerId, String guestId);
 
-    OrderFlowController<OrderFreshCartSummaryResponse> orderDetail(String sessionId);
+    Observable<OrderFreshCartSummaryResponse> orderDetail(String sessionId);
 
-    OrderFlowController<OrderStatusDetails> orderStatusDetail(String orderId, String customerId);
+    Observable<OrderStatusDetails> orderStatusDetail(String orderId, String customerId);
 
-    OrderFlowController<ProductClassesResponse> productClasses(String storeId,Integer productId, Integer catPosition);
+    Observable<ProductClassesResponse> productClasses(String storeId,Integer productId, Integer catPosition);
 
-    OrderFlowController<ProductDetailResponse> productDetails(String storeId,String productId);
+    Observable<ProductDetailResponse> productDetails(String storeId,String productId);
 
-    OrderFlowController<AddOfferResponse> applyPromoCodeOffer(ApplyPromoCodeRequest applyPromoCodeRequest);
+    Observable<AddOfferResponse> applyPromoCodeOffer(ApplyPromoCodeRequest applyPromoCodeRequest);
 
-    OrderFlowController<PromotionResponse> getPromotions(String mode, String customerId, String language);
+    Observable<PromotionResponse> getPromotions(String mode, String customerId, String language);
 
-    OrderFlowController<RewardsPromotionResponse> rewardsPromotionDetails(String language , String country, String storeId);
+    Observable<RewardsPromotionResponse> rewardsPromotionDetails(String language , String country, String storeId);
 
-    OrderFlowController<List<OrderAddFavoriteItemsResponse>> addFavoriteItemsToCart(CartSummary cartSummary, String languageCode);
+    Observable<List<OrderAddFavoriteItemsResponse>> addFavoriteItemsToCart(CartSummary cartSummary, String languageCode);
 
-    OrderFlowController<OrderAddFavoriteItemsResponse> addFavoriteItem(String storeNumber, Integer quantity, Integer itemId,
+    Observable<OrderAddFavoriteItemsResponse> addFavoriteItem(String storeNumber, Integer quantity, Integer itemId,
                                                                        List<Option> optionLists, Combo combo);
 
-    OrderFlowController<PurchaseHistoryResponse> purchaseHistory();
+    Observable<PurchaseHistoryResponse> purchaseHistory();
 
     /**
      * The max parameter is a primitive int and cannot be null. The overload below also takes
      * ignoreRoStore, which this form does not let callers set.
      */
-    OrderFlowController<PurchaseHistoryResponse> getRecentOrders(int max);
+    Observable<PurchaseHistoryResponse> getRecentOrders(int max);
 
-    OrderFlowController<PurchaseHistoryResponse> getRecentOrders(int max, boolean ignoreRoStore);
+    Observable<PurchaseHistoryResponse> getRecentOrders(int max, boolean ignoreRoStore);
 
-    OrderFlowController<GetPreferencesResponse> getPreferencesData();
+    Observable<GetPreferencesResponse> getPreferencesData();
 
-    OrderFlowController<UpdatePreferences> updatePreferenceData(UpdatePreferanceBody updatePreferanceBody, String customerId);
+    Observable<UpdatePreferences> updatePreferenceData(UpdatePreferanceBody updatePreferanceBody, String customerId);
 
-    OrderFlowController<CartSummary> purchaseHistoryDetail(String transactionId);
+    Observable<CartSummary> purchaseHistoryDetail(String transactionId);
 
     /**
      * This overload passes locationfullTaxes and the other filters as plain strings.
      * includeProducts is the only non-string, non-Integer flag.
      */
-    OrderFlowController<FindLocationsROResponse> findLocationsByCity(String city, String state, Integer maxData, String zipCodes,
+    Observable<FindLocationsROResponse> findLocationsByCity(String city, String state, Integer maxData, String zipCodes,
                                                                      String type, String country, String zoneId, String locationfullTaxes
             , boolean includeProducts);
 
@@ -204,119 +204,119 @@ public interface OrderPlatform {
      * The page and distance values are strings, not numbers, so any formatting happens on the
      * caller's side.
      */
-    OrderFlowController<FindLocationsROResponse> findLocationsByZip(String site, String postalCode, Integer maxData, String level,
+    Observable<FindLocationsROResponse> findLocationsByZip(String site, String postalCode, Integer maxData, String level,
                                                                     String levelObject, String distance, String page, String zoneId
             , boolean includeProducts);
 
-    OrderFlowController<GetStorePromosResponse> getStorePromos(String storeId, GetStorePromosBody getStorePromosBody);
+    Observable<GetStorePromosResponse> getStorePromos(String storeId, GetStorePromosBody getStorePromosBody);
 
     /**
      * offerIds is a single string here. findLocationsByOffers below takes a List<String> instead.
      */
-    OrderFlowController<FindLocationsROResponse> findLocationsByOfferIds(String offerIds, String description);
+    Observable<FindLocationsROResponse> findLocationsByOfferIds(String offerIds, String description);
 
-    OrderFlowController<FindLocationsROResponse> findLocationsByOffers(List<String> offerIds, String zoneId);
+    Observable<FindLocationsROResponse> findLocationsByOffers(List<String> offerIds, String zoneId);
 
     /**
      * This returns one ROStore. The storeDetails overload near the end returns a
      * FindLocationsROResponse and takes fulfillment and paging filters.
      */
-    OrderFlowController<ROStore> storeDetails(String storeId);
+    Observable<ROStore> storeDetails(String storeId);
 
     /**
      * This returns the raw okhttp3 ResponseBody rather than a mapped type. The caller must read it
      * and close it.
      */
-    OrderFlowController<ResponseBody> assignGuestOrder(String orderId, String guestId);
+    Observable<ResponseBody> assignGuestOrder(String orderId, String guestId);
 
-    OrderFlowController<GuestInvitationResponse> getGuestInvitation(GuestInvitationRequest guestInvitationRequest);
+    Observable<GuestInvitationResponse> getGuestInvitation(GuestInvitationRequest guestInvitationRequest);
 
-    OrderFlowController<FreshFavoriteItem> getFavoriteItems(String ownerId, String customerId, String language, String country);
+    Observable<FreshFavoriteItem> getFavoriteItems(String ownerId, String customerId, String language, String country);
 
-    OrderFlowController<BasicResponse> removeFavorite(FavoriteDeleteRequest favoriteDeleteRequest, String cartId,
+    Observable<BasicResponse> removeFavorite(FavoriteDeleteRequest favoriteDeleteRequest, String cartId,
                                                       String offerId, String ownerId, String country);
 
-    OrderFlowController<BasicResponse> addFreshFavoriteItem(AddFavoriteItemsBody addFavoriteItemsBody, String cartId,
+    Observable<BasicResponse> addFreshFavoriteItem(AddFavoriteItemsBody addFavoriteItemsBody, String cartId,
                                                             String offerId, String ownerId);
 
-    OrderFlowController<BasicResponse> removeFavoriteStore(String customerId);
+    Observable<BasicResponse> removeFavoriteStore(String customerId);
 
-    OrderFlowController<BasicResponse> saveFavoriteStore(String storeNumber, String customerId);
+    Observable<BasicResponse> saveFavoriteStore(String storeNumber, String customerId);
 
-    OrderFlowController<ProfileGuestListResponse> getProfile(String ownerId, String language, String country);
+    Observable<ProfileGuestListResponse> getProfile(String ownerId, String language, String country);
 
     /**
      * The retrieveStoreMenu, retrieveBestsellerList and retrieveCompleteStoreMenu calls all return
      * CompleteMenuResponse, but each takes different parameters.
      */
-    OrderFlowController<CompleteMenuResponse> retrieveCompleteStoreMenu(String storeId, boolean includeAllMedia, String householdType);
+    Observable<CompleteMenuResponse> retrieveCompleteStoreMenu(String storeId, boolean includeAllMedia, String householdType);
 
-    OrderFlowController<BasicResponse> breakfastAvailable(String storeId);
+    Observable<BasicResponse> breakfastAvailable(String storeId);
 
-    OrderFlowController<CompleteMenuResponse> retrieveStoreMenu(String storeNumber, String level);
+    Observable<CompleteMenuResponse> retrieveStoreMenu(String storeNumber, String level);
 
-    OrderFlowController<BasicResponse> setStore(String cartId, String storeNumber);
+    Observable<BasicResponse> setStore(String cartId, String storeNumber);
 
-    OrderFlowController<OrderReorderResponse> reorder(String storeId);
+    Observable<OrderReorderResponse> reorder(String storeId);
 
-    OrderFlowController<CompleteMenuResponse> retrieveBestsellerList(String storeId, boolean includeAllMedia,
+    Observable<CompleteMenuResponse> retrieveBestsellerList(String storeId, boolean includeAllMedia,
                                                                      String householdType, String roAPICountryCode);
 
     /**
      * Both MIAM combo lookups take the same three ids and differ only in the response type. The
      * multi-product variant returns ComboResponseWithMultipleProducts.
      */
-    OrderFlowController<ComboResponseWithMultipleProducts> freshMiamComboWithMultipleProducts(String storeId, String productId, String comboId);
-    OrderFlowController<ComboResponse> freshMiamCombo(String storeId, String productId, String comboId);
+    Observable<ComboResponseWithMultipleProducts> freshMiamComboWithMultipleProducts(String storeId, String productId, String comboId);
+    Observable<ComboResponse> freshMiamCombo(String storeId, String productId, String comboId);
 
     /**
      * The productIds, paginationId and query values are strings, so any joining or encoding is
      * done by the caller.
      */
-    OrderFlowController<NextChoiceResponse> freshMiamNextChoice(String storeId, String productId, String comboId, String groupId, String productIds, String paginationId, String query);
+    Observable<NextChoiceResponse> freshMiamNextChoice(String storeId, String productId, String comboId, String groupId, String productIds, String paginationId, String query);
 
-    OrderFlowController<ValidateComboResponse> freshMiamValidateCombo(String storeId, String productId, String comboId, String productIds, String validationContext, String choices);
+    Observable<ValidateComboResponse> freshMiamValidateCombo(String storeId, String productId, String comboId, String productIds, String validationContext, String choices);
 
-    OrderFlowController<ProductDetailsResponse> retrieveStoreMenuForSpecificProduct(String storeId, String productId, String currency, String householdType);
+    Observable<ProductDetailsResponse> retrieveStoreMenuForSpecificProduct(String storeId, String productId, String currency, String householdType);
 
     /**
      * Pickup and curbside orders start from a FreshOrderPickupCartBody. startNewOrder uses
      * OrderNewCartBody instead. All three return OrderFreshCreateCartResponse.
      */
-    OrderFlowController<OrderFreshCreateCartResponse> startNewOrderForPickup(FreshOrderPickupCartBody body);
+    Observable<OrderFreshCreateCartResponse> startNewOrderForPickup(FreshOrderPickupCartBody body);
 
-    OrderFlowController<OrderFreshCreateCartResponse> startNewOrderForCurbside(FreshOrderPickupCartBody body);
+    Observable<OrderFreshCreateCartResponse> startNewOrderForCurbside(FreshOrderPickupCartBody body);
 
-    OrderFlowController<OrderFreshCreateCartResponse> startNewOrder(OrderNewCartBody body);
+    Observable<OrderFreshCreateCartResponse> startNewOrder(OrderNewCartBody body);
 
     /**
      * The Date overload and the String overload below set the same field. Choose by the form the
      * caller already holds the time in.
      */
-    OrderFlowController<BasicResponse> setPickupTime(String cartId, Date pickupTime);
+    Observable<BasicResponse> setPickupTime(String cartId, Date pickupTime);
 
-    OrderFlowController<BasicResponse> setPickupTime(String cartId, String pickupTime);
+    Observable<BasicResponse> setPickupTime(String cartId, String pickupTime);
 
-    OrderFlowController<BasicResponse> saveFavorite(AddFavoriteItemsBody favoriteItemsRequest, String cartId, String cartItemId, String fields);
+    Observable<BasicResponse> saveFavorite(AddFavoriteItemsBody favoriteItemsRequest, String cartId, String cartItemId, String fields);
 
-    OrderFlowController<FreshProductDetailsResponse> freshproductDetails(String storeNumber, String offerId, String languageCode, String fields);
+    Observable<FreshProductDetailsResponse> freshproductDetails(String storeNumber, String offerId, String languageCode, String fields);
 
-    OrderFlowController<RoundingRules> getRoundingRules(String cartId);
+    Observable<RoundingRules> getRoundingRules(String cartId);
 
-    OrderFlowController<NationalMenuResponse> retrieveNationalMenu(String roAPIStoreAddressInfo, String roAPILanguageCode, String currencyCode);
+    Observable<NationalMenuResponse> retrieveNationalMenu(String roAPIStoreAddressInfo, String roAPILanguageCode, String currencyCode);
 
     /**
      * signedRequest is a primitive boolean passed through to the implementation. findLocations
      * takes the same flag.
      */
-    OrderFlowController<FindLocationsROResponse> storeDetails(String fulfillment, String storeNumber, Integer max, String level, String status,
+    Observable<FindLocationsROResponse> storeDetails(String fulfillment, String storeNumber, Integer max, String level, String status,
                                                               String surroundingStoreNumber, String source, boolean signedRequest);
 
     /**
      * latitude and longitude are boxed Doubles, so null is representable. How null is handled is
      * up to the implementation.
      */
-    OrderFlowController<FindLocationsROResponse> findLocations(String fulfillment, Double latitude, Double longitude, Integer max, String language,
+    Observable<FindLocationsROResponse> findLocations(String fulfillment, Double latitude, Double longitude, Integer max, String language,
                                                                String surroundingStoreNumber, String store, String preOrderStoreNumber, String source,
                                                                String status, boolean signedRequest);
 

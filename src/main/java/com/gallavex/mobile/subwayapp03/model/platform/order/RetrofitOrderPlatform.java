@@ -78,7 +78,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -137,8 +137,8 @@ public class RetrofitOrderPlatform
      * used; what it emits is the same response instance, after category ids have been filled into
      * its cart items from the given storage.
      */
-    private OrderFlowController<OrderFreshCartSummaryResponse> fetchCartItemDetailsForEachCartItem(OrderFreshCartSummaryResponse response, Storage storage, String fulfillmentType) {
-        return OrderFlowController.just(response.getCartItems())
+    private Observable<OrderFreshCartSummaryResponse> fetchCartItemDetailsForEachCartItem(OrderFreshCartSummaryResponse response, Storage storage, String fulfillmentType) {
+        return Observable.just(response.getCartItems())
                 .toList()
                 .map(orderCartItems -> {
                     response.setCategoryIdInCartItem(response.getCartItems(), storage);
@@ -181,7 +181,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<BasicResponse> addInstructions(@NonNull final String orderId,
+    public Observable<BasicResponse> addInstructions(@NonNull final String orderId,
                                                               @NonNull final String country,
                                                               @NonNull final String instructions) {
         // The third body argument is true only for non-empty instructions, so an empty string
@@ -193,14 +193,14 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<BasicResponse> removeInstructions(@NonNull final String orderId) {
+    public Observable<BasicResponse> removeInstructions(@NonNull final String orderId) {
         return createAPIRO(false).removeInstructions(orderId, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
 
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> removeOffersPaydiant(@NonNull final String orderId,
+    public Observable<OrderFreshCartSummaryResponse> removeOffersPaydiant(@NonNull final String orderId,
                                                                                    @NonNull final List<PaydiantPromotion> promoCodes) {
         // The two false flags mark this body as a removal, whereas addOffers passes true and the
         // coupon flag.
@@ -214,7 +214,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<BasicResponse> removeFavorite(@NonNull final FavoriteDeleteRequest orderId,
+    public Observable<BasicResponse> removeFavorite(@NonNull final FavoriteDeleteRequest orderId,
                                                              @NonNull final String fulfillmentType,
                                                              @NonNull final String brandCode,
                                                              @NonNull final String countryCode,
@@ -227,19 +227,19 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<BasicResponse> removeItems(@NonNull final String orderId, @NonNull final RemoveCartItemRequest removeCartItemRequest) {
+    public Observable<BasicResponse> removeItems(@NonNull final String orderId, @NonNull final RemoveCartItemRequest removeCartItemRequest) {
         return null;
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> removeItem(@NonNull final String orderId, @NonNull final RemoveCartItemRequest removeCartItemRequest) {
+    public Observable<OrderFreshCartSummaryResponse> removeItem(@NonNull final String orderId, @NonNull final RemoveCartItemRequest removeCartItemRequest) {
         return updateCartV3().removeItem(createAuthHeaderValue(),
                 getCulture(), DEVICE_TYPE_MOBILE, SOURCE_TYPE, ACCEPT_ENCODING, CONTENT_TYPE, orderId, removeCartItemRequest, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult).flatMap(orderCartItems -> fetchCartItemDetailsForEachCartItem(orderCartItems, mStorage, mStorage.getFulfillmentType()));
     }
 
     @Override
-    public OrderFlowController<BasicResponse> saveFavorite(@NonNull final AddFavoriteItemsBody orderId,
+    public Observable<BasicResponse> saveFavorite(@NonNull final AddFavoriteItemsBody orderId,
                                                            @NonNull final String fulfillmentType,
                                                            @NonNull final String brandCode,
                                                            @NonNull final String countryCode) {
@@ -250,28 +250,28 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<BasicResponse> removeFavoriteStore(@NonNull final String id) {
+    public Observable<BasicResponse> removeFavoriteStore(@NonNull final String id) {
         return storeAPI.removeFavorite(id).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<UpdatePhoneNumberValidationResponse> updatePhoneNumber(@NonNull final UpdatePhoneNumberBody updatePhoneNumberBody, @NonNull String rewardId) {
+    public Observable<UpdatePhoneNumberValidationResponse> updatePhoneNumber(@NonNull final UpdatePhoneNumberBody updatePhoneNumberBody, @NonNull String rewardId) {
         return createAPIRO(true).updatePhoneNumber(createAuthHeaderValue(), updatePhoneNumberBody, rewardId).map(ResultExtractor::extractResult);
 
     }
 
     @Override
-    public OrderFlowController<ROStore> storeDetails(String locationId) {
+    public Observable<ROStore> storeDetails(String locationId) {
         return storeAPI.storeDetails(createAuthHeaderValue(), getCulture(), locationId).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<BasicResponse> saveFavoriteStore(@NonNull final String id, @NonNull final String email) {
+    public Observable<BasicResponse> saveFavoriteStore(@NonNull final String id, @NonNull final String email) {
         return storeAPI.saveFavorite(new StoreSaveFavoriteBody(id, email)).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<BasicResponse> setStore(@NonNull final String orderId,
+    public Observable<BasicResponse> setStore(@NonNull final String orderId,
                                                        @NonNull final String locationId) {
         return createAPIRO(false).setStore(createAuthHeaderValue(), orderId, new OrderUpdateStoreBody(locationId), mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
@@ -279,7 +279,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<OrderAddFavoriteItemsResponse> addFavoriteItem(@NonNull final String promotionId,
+    public Observable<OrderAddFavoriteItemsResponse> addFavoriteItem(@NonNull final String promotionId,
                                                                               @NonNull final Integer productId,
                                                                               @NonNull final Integer quantity,
                                                                               @Nullable final List<Option> options,
@@ -291,14 +291,14 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<List<OrderAddFavoriteItemsResponse>> addFavoriteItemsToCart(CartSummary cartSummary, String cartId) {
+    public Observable<List<OrderAddFavoriteItemsResponse>> addFavoriteItemsToCart(CartSummary cartSummary, String cartId) {
         // The flag is set when the flow is built, not when it is subscribed. It therefore changes
         // even if the returned flow never runs.
         isFavorite = true;
         // Each cart item's detail is fetched from the source cart, then re-added as a favorite
         // item under cartId. Every add has its own error fallback, so one failing item does not
         // fail the whole list.
-        return OrderFlowController.from(cartSummary.getCartItems())
+        return Observable.from(cartSummary.getCartItems())
                 .flatMap(cartItem -> cartItemDetail(cartSummary.cartId, cartItem.cartItemId))
                 .toList()
                 .flatMapIterable(cartItemDetails -> cartItemDetails)
@@ -313,10 +313,10 @@ public class RetrofitOrderPlatform
                             // The fallback response is marked FAIL before it is emitted, so
                             // callers can tell it apart.
                             failedResponse.status = "FAIL";
-                            return OrderFlowController.just(failedResponse);
+                            return Observable.just(failedResponse);
                         }))
                 .toList()
-                .flatMap(requests -> OrderFlowController.zip(requests, results -> {
+                .flatMap(requests -> Observable.zip(requests, results -> {
                     List<OrderAddFavoriteItemsResponse> responses = new ArrayList<>();
                     for (Object result : results) {
                         if (result != null && result instanceof OrderAddFavoriteItemsResponse) {
@@ -330,14 +330,14 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<BasicResponse> addFreshFavoriteItem(AddFavoriteItemsBody addFavoriteItemsBody, String fulfillmentType, String brandId, String countryId) {
+    public Observable<BasicResponse> addFreshFavoriteItem(AddFavoriteItemsBody addFavoriteItemsBody, String fulfillmentType, String brandId, String countryId) {
         return createAPIRO(true).addFreshFavoriteItem(createAuthHeaderValue(),
                 brandId, fulfillmentType, countryId, addFavoriteItemsBody)
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> addItem(String userId, FreshOrderPickupCartBody freshFavoriteAddItemsBody) {
+    public Observable<OrderFreshCartSummaryResponse> addItem(String userId, FreshOrderPickupCartBody freshFavoriteAddItemsBody) {
         return updateCartV3().addItem(userId,
                 createAuthHeaderValue(),
                 getCulture(),
@@ -349,7 +349,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> updateItem(String userId, FreshOrderPickupCartBody freshFavoriteAddItemsBody) {
+    public Observable<OrderFreshCartSummaryResponse> updateItem(String userId, FreshOrderPickupCartBody freshFavoriteAddItemsBody) {
         return updateCartV3().updateItem(userId,
                 createAuthHeaderValue(),
                 getCulture(),
@@ -361,32 +361,32 @@ public class RetrofitOrderPlatform
 
 
     @Override
-    public OrderFlowController<BasicResponse> breakfastAvailable(final String locationId) {
+    public Observable<BasicResponse> breakfastAvailable(final String locationId) {
         return storeAPI.breakfastAvailable(locationId).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<ProductClassesResponse> productClasses(@NonNull final String culture,
+    public Observable<ProductClassesResponse> productClasses(@NonNull final String culture,
                                                                       @NonNull final Integer pageIndex,
                                                                       @NonNull final Integer pageSize) {
         return productAPI.productClasses(culture, pageIndex, pageSize).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<RoundingRules> getRoundingRules(String locationId) {
+    public Observable<RoundingRules> getRoundingRules(String locationId) {
         // This is the only call here whose result is returned without passing through
         // ResultExtractor.
         return productAPI.getRoundingRules(createAuthHeaderValue(), locationId);
     }
 
     @Override
-    public OrderFlowController<PromotionResponse> getPromotions(String promotionFilter, String promotionsSort, String locationId
+    public Observable<PromotionResponse> getPromotions(String promotionFilter, String promotionsSort, String locationId
     ) {
         return productAPI.getPromotions(createAuthHeaderValue(), "mobile", getCulture(), promotionFilter, promotionsSort, locationId).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<FreshFavoriteItem> getFavoriteItems(final String getFavoriteItems,
+    public Observable<FreshFavoriteItem> getFavoriteItems(final String getFavoriteItems,
                                                                    final String culture,
                                                                    final String fulfillmentType,
                                                                    final String countryId) {
@@ -394,24 +394,24 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<NearestLocationResponse> nearestDeliveryLocationWithOffers(@NonNull final NearestLocationOffersBody defaultDeliveryLocation) {
+    public Observable<NearestLocationResponse> nearestDeliveryLocationWithOffers(@NonNull final NearestLocationOffersBody defaultDeliveryLocation) {
         return deliveryAPI
                 .nearestLocationWithOffers(createAuthHeaderValue(), defaultDeliveryLocation, getCulture(), DEVICE_TYPE_MOBILE)
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<CurbsideVehicleResponse> getCurbsideVehicle(@NonNull final Integer id) {
+    public Observable<CurbsideVehicleResponse> getCurbsideVehicle(@NonNull final Integer id) {
         return createDeliveryAPI().getCurbsideVehicle(createAuthHeaderValue(), id).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<DeliveryAddressResponse> getDeliveryAddress() {
+    public Observable<DeliveryAddressResponse> getDeliveryAddress() {
         return createDeliveryAPI().getDeliveryAddress(createAuthHeaderValue()).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<FindLocationsROResponse> storeDetails(
+    public Observable<FindLocationsROResponse> storeDetails(
             @NonNull final String culture,
             @NonNull final String brandCode,
             @NonNull final Integer countryCode,
@@ -446,7 +446,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<BasicResponse> setPickupTime(String orderId, String timeSlotId) {
+    public Observable<BasicResponse> setPickupTime(String orderId, String timeSlotId) {
         return createAPIRO(false).setPickupTime(createAuthHeaderValue(), orderId,
                 new TimeSlot(timeSlotId), mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
@@ -454,7 +454,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<OrderFreshPickUpTimesResponse> showPickupTimes(@NonNull final String id, @NonNull final String fulfillmentType) {
+    public Observable<OrderFreshPickUpTimesResponse> showPickupTimes(@NonNull final String id, @NonNull final String fulfillmentType) {
         return createAPIRO(false).showPickupTimes(
                 createAuthHeaderValue(), id, DEVICE_TYPE_MOBILE, getCulture(), fulfillmentType, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
@@ -462,7 +462,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<BasicResponse> setPickupTime(String orderId, Date timeSlotId) {
+    public Observable<BasicResponse> setPickupTime(String orderId, Date timeSlotId) {
         return createAPIRO(false).setPickupTime(createAuthHeaderValue(), orderId,
                 new TimeSlot(timeSlotId), mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
@@ -470,21 +470,21 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<GetStorePromosResponse> getStorePromos(@NonNull final String url,
+    public Observable<GetStorePromosResponse> getStorePromos(@NonNull final String url,
                                                                       @NonNull final GetStorePromosBody getStorePromosBody) {
 
         return storeAPI.getStorePromos(url, getStorePromosBody).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> updateCertificates(@NonNull String orderId, boolean isPhoiveValid, Integer nCertificatesNumber) {
+    public Observable<OrderFreshCartSummaryResponse> updateCertificates(@NonNull String orderId, boolean isPhoiveValid, Integer nCertificatesNumber) {
         // The certificate count and phone validity are sent together in one discounts body.
         return updateCartV3().updateCertificates(createAuthHeaderValue(), new FreshOrderPickupCartBody(new Discounts(isPhoiveValid, nCertificatesNumber)), orderId, getCulture(), DEVICE_TYPE_MOBILE, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult).flatMap(orderCartItems -> fetchCartItemDetailsForEachCartItem(orderCartItems, mStorage, mStorage.getFulfillmentType()));
     }
 
     @Override
-    public OrderFlowController<FindLocationsROResponse> findLocations(
+    public Observable<FindLocationsROResponse> findLocations(
             @NonNull final String country,
             @NonNull final Double lat,
             @NonNull final Double lng,
@@ -527,7 +527,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<FindLocationsROResponse> findLocationsByCity(
+    public Observable<FindLocationsROResponse> findLocationsByCity(
             @NonNull final String country,
             @NonNull final String city,
             @NonNull final Integer radius,
@@ -566,7 +566,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<FindLocationsROResponse> findLocationsByZip(
+    public Observable<FindLocationsROResponse> findLocationsByZip(
             @NonNull final String country,
             @NonNull final String city,
             @NonNull final Integer radius,
@@ -607,13 +607,13 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<FindLocationsROResponse> findLocationsByOfferIds(@NonNull String params, @NonNull String status) {
+    public Observable<FindLocationsROResponse> findLocationsByOfferIds(@NonNull String params, @NonNull String status) {
         // "location_Ids" is a fixed literal sent with every request.
         return storeAPI.findLocationsByOffersIds(createAuthHeaderValue(), getCulture(), params, status, "location_Ids").map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<FindLocationsROResponse> findLocationsByOffers(List<String> params, String tag) {
+    public Observable<FindLocationsROResponse> findLocationsByOffers(List<String> params, String tag) {
         return storeAPI.findLocationsByOffers(createAuthHeaderValue(), getCulture(), params, tag, "location_Ids").map(ResultExtractor::extractResult);
     }
 
@@ -622,39 +622,39 @@ public class RetrofitOrderPlatform
      * @return product detail
      */
     @Override
-    public OrderFlowController<ProductDetailResponse> productDetails(@NonNull final String locationId, @NonNull final String id) {
+    public Observable<ProductDetailResponse> productDetails(@NonNull final String locationId, @NonNull final String id) {
         return productAPI.productDetails(createAuthHeaderValue(), locationId, id).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<NearestLocationResponse> nearestDeliveryLocation(@NonNull final NearestLocationBody nearestLocationBody) {
+    public Observable<NearestLocationResponse> nearestDeliveryLocation(@NonNull final NearestLocationBody nearestLocationBody) {
         return deliveryAPI
                 .nearestLocation(createAuthHeaderValue(), nearestLocationBody, getCulture(), DEVICE_TYPE_MOBILE)
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<NearestLocationResponse> nearestDeliveryLocationWithPromo(@NonNull final NearestLocationPromoBody nearestLocationBody) {
+    public Observable<NearestLocationResponse> nearestDeliveryLocationWithPromo(@NonNull final NearestLocationPromoBody nearestLocationBody) {
         return deliveryAPI
                 .nearestLocationWithPromo(createAuthHeaderValue(), nearestLocationBody, getCulture(), DEVICE_TYPE_MOBILE)
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> addOffers(@NonNull final String orderId, @NonNull final List<PaydiantPromotion> offers, boolean isCoupon) {
+    public Observable<OrderFreshCartSummaryResponse> addOffers(@NonNull final String orderId, @NonNull final List<PaydiantPromotion> offers, boolean isCoupon) {
         return updateCartV3().addOffers(createAuthHeaderValue(), orderId, new FreshOrderPickupCartBody(new Discounts(offers, true, isCoupon)), getCulture(), DEVICE_TYPE_MOBILE, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult).flatMap(orderCartItems -> fetchCartItemDetailsForEachCartItem(orderCartItems, mStorage, mStorage.getFulfillmentType()));
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> addCertificates(@NonNull final String orderId, @NonNull final List<Certificate> paydiantPromotionCertificates, boolean phoneNumberValidation) {
+    public Observable<OrderFreshCartSummaryResponse> addCertificates(@NonNull final String orderId, @NonNull final List<Certificate> paydiantPromotionCertificates, boolean phoneNumberValidation) {
         return updateCartV3().addCertificates(createAuthHeaderValue(),
                 new FreshOrderPickupCartBody(new Discounts(paydiantPromotionCertificates, phoneNumberValidation)), orderId, getCulture(), DEVICE_TYPE_MOBILE, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult).flatMap(orderCartItems -> fetchCartItemDetailsForEachCartItem(orderCartItems, mStorage, mStorage.getFulfillmentType()));
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> removeCertificates(@NonNull final String orderId, @NonNull final List<Certificate> paydiantPromotionCertificates) {
+    public Observable<OrderFreshCartSummaryResponse> removeCertificates(@NonNull final String orderId, @NonNull final List<Certificate> paydiantPromotionCertificates) {
         // Unlike addCertificates, the order id is also placed inside the discounts body.
         return updateCartV3().removeCertificates(createAuthHeaderValue(),
                 new FreshOrderPickupCartBody(new Discounts(orderId, paydiantPromotionCertificates)), orderId, getCulture(), DEVICE_TYPE_MOBILE, mStorage.getAWSPreferredRegion())
@@ -662,7 +662,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> removeOffers(final @NonNull String orderId, final @NonNull List<Offer> offers) {
+    public Observable<OrderFreshCartSummaryResponse> removeOffers(final @NonNull String orderId, final @NonNull List<Offer> offers) {
         return updateCartV3().removeOffers(createAuthHeaderValue(),
                 orderId, new FreshOrderPickupCartBody(new Discounts(offers)), getCulture(), DEVICE_TYPE_MOBILE, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult).flatMap(orderCartItems -> fetchCartItemDetailsForEachCartItem(orderCartItems, mStorage, mStorage.getFulfillmentType()));
@@ -673,7 +673,7 @@ public class RetrofitOrderPlatform
      * in one request.
      */
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> removeOffers(final @NonNull String orderId, final @NonNull List<Offer> offers, List<String> cartItemIds) {
+    public Observable<OrderFreshCartSummaryResponse> removeOffers(final @NonNull String orderId, final @NonNull List<Offer> offers, List<String> cartItemIds) {
         FreshItems freshItems = new FreshItems();
         freshItems.setDelete(cartItemIds);
         // The request body combines the offers with the cart item ids set for deletion.
@@ -684,62 +684,62 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> orderDetail(@NonNull final String orderId) {
+    public Observable<OrderFreshCartSummaryResponse> orderDetail(@NonNull final String orderId) {
         return createAPIRO(false).orderDetail(createAuthHeaderValue(), getCulture(), DEVICE_TYPE_MOBILE, orderId, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<OrderStatusDetails> orderStatusDetail(@NonNull final String orderId, @NonNull String culture) {
+    public Observable<OrderStatusDetails> orderStatusDetail(@NonNull final String orderId, @NonNull String culture) {
         return createAPIROOrder().orderStatusDetail(createAuthHeaderValue(), orderId, culture, true, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<CartSummary> purchaseHistoryDetail(final String orderId) {
+    public Observable<CartSummary> purchaseHistoryDetail(final String orderId) {
         // Only the first result is returned. An empty results list makes get(0) throw, which
         // arrives as an error on the flow.
         return createAPIRO(false).orderDetail(createAuthHeaderValue(), orderId, mStorage.getAWSPreferredRegion()).map(ResultExtractor::extractResult).map(response -> response.results.get(0));
     }
 
     @Override
-    public OrderFlowController<OrderReorderResponse> reorder(@NonNull final String orderId) {
+    public Observable<OrderReorderResponse> reorder(@NonNull final String orderId) {
         // An empty string is sent as the third argument.
         return createAPIRO(false).reorder(createAuthHeaderValue(), orderId, "", mStorage.getAWSPreferredRegion()).map(ResultExtractor::extractResult);
 
     }
 
     @Override
-    public OrderFlowController<CompleteMenuResponse> retrieveCompleteStoreMenu(String storeNo, boolean getMenuImageslist, String culture) {
+    public Observable<CompleteMenuResponse> retrieveCompleteStoreMenu(String storeNo, boolean getMenuImageslist, String culture) {
 
         return productAPI.retrieveCompleteStoreMenu(createAuthHeaderValue(), getCulture(), storeNo, getMenuImageslist, "mobile", culture).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<CompleteMenuResponse> retrieveBestsellerList(String providerId, boolean isBestSeller, String storeNo, String culture) {
+    public Observable<CompleteMenuResponse> retrieveBestsellerList(String providerId, boolean isBestSeller, String storeNo, String culture) {
 
         return productAPI.retrieveBestsellerList(createAuthHeaderValue(), getCulture(), providerId, isBestSeller, "mobile", storeNo, culture, true).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<ProductDetailsResponse> retrieveStoreMenuForSpecificProduct(String productId, String providerId, String storeNo, String culture) {
+    public Observable<ProductDetailsResponse> retrieveStoreMenuForSpecificProduct(String productId, String providerId, String storeNo, String culture) {
         return productAPI.retrieveStoreMenuForSpecificProduct(createAuthHeaderValue(), getCulture(), productId, providerId, "mobile", storeNo, culture).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<CompleteMenuResponse> retrieveStoreMenu(String restaurantId, String culture) {
+    public Observable<CompleteMenuResponse> retrieveStoreMenu(String restaurantId, String culture) {
         return productAPI.retrieveStoreMenu(restaurantId, culture).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<NationalMenuResponse> retrieveNationalMenu(String featureCategory, String featureSubCategory, String culture) {
+    public Observable<NationalMenuResponse> retrieveNationalMenu(String featureCategory, String featureSubCategory, String culture) {
         // The endpoint takes the subcategory before the category, so the arguments are swapped
         // relative to this method's parameters.
         return productAPI.retrieveNationalMenu(featureSubCategory, featureCategory, CATEGORIES_NATIONAL_MENU, culture).map(ResultExtractor::extractResult);
     }
 
 
-    public OrderFlowController<OrderCartItemDetailResponse.CartItemDetail> cartItemDetail(@NonNull final String orderId, @NonNull final String cartItemId) {
+    public Observable<OrderCartItemDetailResponse.CartItemDetail> cartItemDetail(@NonNull final String orderId, @NonNull final String cartItemId) {
         // getCartItemId on the response yields the item's detail object, which is what
         // addFavoriteItemsToCart reads productID, quantity and options from.
         return createAPIRO(false).cartItemDetail(createAuthHeaderValue(), orderId, cartItemId, mStorage.getAWSPreferredRegion())
@@ -747,7 +747,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> cartSummary(@NonNull String orderId, Storage storage, String fulfillmentType) {
+    public Observable<OrderFreshCartSummaryResponse> cartSummary(@NonNull String orderId, Storage storage, String fulfillmentType) {
         // Category ids are filled in using the storage and fulfillmentType passed in, not
         // mStorage, while the request region still comes from mStorage.
         return createAPIRO(false).cartSummary(createAuthHeaderValue(), getCulture(), DEVICE_TYPE_MOBILE, SOURCE_TYPE, fulfillmentType, orderId, true, mStorage.getAWSPreferredRegion())
@@ -756,7 +756,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> setDineIn(@NonNull String userId, boolean isDelivery, String locationId) {
+    public Observable<OrderFreshCartSummaryResponse> setDineIn(@NonNull String userId, boolean isDelivery, String locationId) {
         // The body always sends false and "1"; only the location and the delivery flag vary with
         // the call.
         return updateCartV3().setDineIn(createAuthHeaderValue(), userId, getCulture(), DEVICE_TYPE_MOBILE,
@@ -767,7 +767,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<ResponseBody> assignGuestOrder(@NonNull String orderId, @NonNull String order2Id) {
+    public Observable<ResponseBody> assignGuestOrder(@NonNull String orderId, @NonNull String order2Id) {
         return createAPIRO(false).assignGuestOrder(createAuthHeaderValue(),
                 getCulture(), DEVICE_TYPE_MOBILE,
                 new AssignGuestOrderBody(orderId, order2Id), true, mStorage.getAWSPreferredRegion())
@@ -775,7 +775,7 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<GuestInvitationResponse> getGuestInvitation(GuestInvitationRequest guestInvitationRequest) {
+    public Observable<GuestInvitationResponse> getGuestInvitation(GuestInvitationRequest guestInvitationRequest) {
         // This sets the client id on the caller's request object itself before it is sent.
         guestInvitationRequest.setClientId(application.getString(R.string.azureClientId));
         // This call authenticates with the session's guest token rather than
@@ -786,25 +786,25 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<PurchaseHistoryResponse> purchaseHistory() {
+    public Observable<PurchaseHistoryResponse> purchaseHistory() {
         return createAPIPurchaseHistory().purchaseHistory(createAuthHeaderValue(), getCulture(), DEVICE_TYPE_MOBILE, PURCHASE_HISTORY_LIMIT)
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<PurchaseHistoryResponse> getRecentOrders(int limit) {
+    public Observable<PurchaseHistoryResponse> getRecentOrders(int limit) {
         return orderAPIRecentOrder.getRecentOrders(createAuthHeaderValue(), getCulture(), DEVICE_TYPE_MOBILE, String.valueOf(limit), mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<PurchaseHistoryResponse> getRecentOrders(int limit, boolean isRecent) {
+    public Observable<PurchaseHistoryResponse> getRecentOrders(int limit, boolean isRecent) {
         return createAPIRO(false).getRecentOrders(createAuthHeaderValue(), getCulture(), DEVICE_TYPE_MOBILE, String.valueOf(limit), isRecent, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<OrderHistoryResponse> orderHistory(@NonNull String tag, @NonNull String limit) {
+    public Observable<OrderHistoryResponse> orderHistory(@NonNull String tag, @NonNull String limit) {
         // The path segment is passed per call rather than fixed in the API interface.
         return createAPIRO(false).orderHistory("v3/orders", createAuthHeaderValue(), tag, limit, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
@@ -812,13 +812,13 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<SddsMessageNoticationResponse> postCurbsideNotification(@NonNull String id) {
+    public Observable<SddsMessageNoticationResponse> postCurbsideNotification(@NonNull String id) {
         return createAPIRO(false).postCurbsideNotification(createAuthHeaderValue(),
                 id, getCulture(), DEVICE_TYPE_MOBILE, mStorage.getAWSPreferredRegion())
                 .map(ResultExtractor::extractResult);
     }
 
-    private OrderFlowController<OrderHistoryResponse> fetchOrderDetailsForEachOrder(OrderHistoryResponse response) {
+    private Observable<OrderHistoryResponse> fetchOrderDetailsForEachOrder(OrderHistoryResponse response) {
         return null;
 
     }
@@ -834,44 +834,44 @@ public class RetrofitOrderPlatform
     ///////////////////FRESH APIs//////////
 
     @Override
-    public OrderFlowController<AddOfferResponse> applyPromoCodeOffer(ApplyPromoCodeRequest applyPromoCodeRequest) {
+    public Observable<AddOfferResponse> applyPromoCodeOffer(ApplyPromoCodeRequest applyPromoCodeRequest) {
         return createAPIRO(false).applyPromoCodeOffer(createAuthHeaderValue(), applyPromoCodeRequest, mStorage.getAWSPreferredRegion()).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<ValidateComboResponse> freshMiamValidateCombo(@NonNull String comboId, @NonNull String comboTreeModifiersId, @NonNull String partnerId, @NonNull String comboOptions, @NonNull String selectedOptions, @NonNull String storeNumber) {
+    public Observable<ValidateComboResponse> freshMiamValidateCombo(@NonNull String comboId, @NonNull String comboTreeModifiersId, @NonNull String partnerId, @NonNull String comboOptions, @NonNull String selectedOptions, @NonNull String storeNumber) {
         return productAPI.freshMiamValidate(createAuthHeaderValue(), getCulture(), comboId, comboTreeModifiersId, partnerId, comboOptions, selectedOptions, storeNumber).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<NextChoiceResponse> freshMiamNextChoice(@NonNull String promotionId, @Nullable String comboModifierPluId, String filterOption, String comboOptions, String selectedOptions, String partnerId, String storeNumber) {
+    public Observable<NextChoiceResponse> freshMiamNextChoice(@NonNull String promotionId, @Nullable String comboModifierPluId, String filterOption, String comboOptions, String selectedOptions, String partnerId, String storeNumber) {
         return productAPI.freshMiamNextChoice(createAuthHeaderValue(), getCulture(), promotionId, comboModifierPluId, filterOption, "mobile", comboOptions, selectedOptions, partnerId, storeNumber).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<ComboResponse> freshMiamCombo(@NonNull String comboId, @NonNull String partnerId, @NonNull String storeNumber) {
+    public Observable<ComboResponse> freshMiamCombo(@NonNull String comboId, @NonNull String partnerId, @NonNull String storeNumber) {
         return productAPI.freshMiamCombo(createAuthHeaderValue(), getCulture(), comboId, partnerId, "mobile", storeNumber).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<ComboResponseWithMultipleProducts> freshMiamComboWithMultipleProducts(@NonNull String comboId, @NonNull String partnerId, @NonNull String storeNumber) {
+    public Observable<ComboResponseWithMultipleProducts> freshMiamComboWithMultipleProducts(@NonNull String comboId, @NonNull String partnerId, @NonNull String storeNumber) {
         return productAPI.freshMiamComboWithMultple(createAuthHeaderValue(), getCulture(), "mobile", comboId, partnerId, storeNumber).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<FreshProductDetailsResponse> freshproductDetails(@NonNull String productId, @NonNull String providerId, @NonNull String standardProductDetail, @NonNull String storeNumber) {
+    public Observable<FreshProductDetailsResponse> freshproductDetails(@NonNull String productId, @NonNull String providerId, @NonNull String standardProductDetail, @NonNull String storeNumber) {
         return productAPI.freshproductDetails(createAuthHeaderValue(), getCulture(), "mobile", productId, providerId, standardProductDetail, storeNumber).map(ResultExtractor::extractResult);
     }
 
 
     @Override
-    public OrderFlowController<RewardsPromotionResponse> rewardsPromotionDetails( @NonNull String promotionId,@NonNull String partnerId, @NonNull String storeNumber) {
+    public Observable<RewardsPromotionResponse> rewardsPromotionDetails( @NonNull String promotionId,@NonNull String partnerId, @NonNull String storeNumber) {
 
         return productAPI.rewardsPromotionDetails(createAuthHeaderValue(), "mobile",getCulture(),promotionId, partnerId, storeNumber).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<OrderFreshCreateCartResponse> startNewOrder(@NonNull OrderNewCartBody orderNewCartBody) {
+    public Observable<OrderFreshCreateCartResponse> startNewOrder(@NonNull OrderNewCartBody orderNewCartBody) {
         return createCartAPIV3(false).startNewOrder(createAuthHeaderValue(),
                 getCulture(),
                 DEVICE_TYPE_MOBILE,
@@ -882,24 +882,24 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<OrderFreshCreateCartResponse> startNewOrderForCurbside(FreshOrderPickupCartBody freshOrderPickupCartBody) {
+    public Observable<OrderFreshCreateCartResponse> startNewOrderForCurbside(FreshOrderPickupCartBody freshOrderPickupCartBody) {
         isFavorite = false;
         return null;
     }
 
     @Override
-    public OrderFlowController<OrderFreshCreateCartResponse> startNewOrderForPickup(FreshOrderPickupCartBody freshOrderPickupCartBody) {
+    public Observable<OrderFreshCreateCartResponse> startNewOrderForPickup(FreshOrderPickupCartBody freshOrderPickupCartBody) {
         isFavorite = false;
         return null;
     }
 
     @Override
-    public OrderFlowController<GetPreferencesResponse> getPreferencesData() {
+    public Observable<GetPreferencesResponse> getPreferencesData() {
         return createGetPreferenceAPI().getPreferences(createAuthHeaderValue()).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<SddsMessageNoticationResponse> sddsMessageNotification(@NonNull SddsMessageNotificationBody sddsMessageNotificationBody, String market) {
+    public Observable<SddsMessageNoticationResponse> sddsMessageNotification(@NonNull SddsMessageNotificationBody sddsMessageNotificationBody, String market) {
 
         // Only "US", in any letter case, goes to the US endpoint; every other market goes to the
         // second one. A null market throws.
@@ -912,12 +912,12 @@ public class RetrofitOrderPlatform
     }
 
     @Override
-    public OrderFlowController<UpdatePreferences> updatePreferenceData(UpdatePreferanceBody infoBody, String id) {
+    public Observable<UpdatePreferences> updatePreferenceData(UpdatePreferanceBody infoBody, String id) {
         return createAPIRO(true).updatePreference(createAuthHeaderValue( ), infoBody,id).map(ResultExtractor::extractResult);
     }
 
     @Override
-    public OrderFlowController<ProfileGuestListResponse> getProfile(@NonNull String countryCode, @NonNull String tag, @NonNull String phoneNumber) {
+    public Observable<ProfileGuestListResponse> getProfile(@NonNull String countryCode, @NonNull String tag, @NonNull String phoneNumber) {
         return createAPIRO(true).getProfileWithPhone(createAuthHeaderValue(), countryCode, tag, phoneNumber).map(ResultExtractor::extractResult);
     }
 

@@ -32,7 +32,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.ReloadObleBexResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -62,150 +62,150 @@ import retrofit2.http.Query;
 public interface PaymentAPI {
 
     @GET("payments")
-    OrderFlowController<Response<PaymentMethodsResponse>> guestPaymentMethods(@Header("Authorization") String apiKey);
+    Observable<Response<PaymentMethodsResponse>> guestPaymentMethods(@Header("Authorization") String apiKey);
 
     /**
      * Two getWallet overloads share this path. The second one also sends the X-SL-Token header,
      * which Retrofit writes as the text "true" or "false".
      */
     @GET("v3/payments/wallet")
-    OrderFlowController<Response<PaymentMethodsResponse>> getWallet(@Header("Authorization") String token, @Header("devicefingerprint") String deviceFingerPrint);
+    Observable<Response<PaymentMethodsResponse>> getWallet(@Header("Authorization") String token, @Header("devicefingerprint") String deviceFingerPrint);
 
     @GET("v3/payments/wallet")
-    OrderFlowController<Response<PaymentMethodsResponse>> getWallet(@Header("Authorization") String token, @Header("X-SL-Token") boolean xSlToken, @Header("devicefingerprint") String deviceFingerPrint);
+    Observable<Response<PaymentMethodsResponse>> getWallet(@Header("Authorization") String token, @Header("X-SL-Token") boolean xSlToken, @Header("devicefingerprint") String deviceFingerPrint);
 
     /**
      * Three methods POST to "v3/payments" with different body types. The body class alone decides
      * which request is sent, so the server has to tell them apart by content.
      */
     @POST("v3/payments")
-    OrderFlowController<Response<AddCardInitResponse>> initiateAddCard(@Header("Authorization") String apiKey, @Body AddCardInitBody addCardInitBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<AddCardInitResponse>> initiateAddCard(@Header("Authorization") String apiKey, @Body AddCardInitBody addCardInitBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments")
-    OrderFlowController<Response<BasicResponse>> addBankCard(@Header("Authorization") String apiKey, @Body BankCardAddBody bankCardAddBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<BasicResponse>> addBankCard(@Header("Authorization") String apiKey, @Body BankCardAddBody bankCardAddBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments")
-    OrderFlowController<Response<BasicResponse>> addPaypal(@Header("Authorization") String token, @Body PaypalAddBody paypalAddBody);
+    Observable<Response<BasicResponse>> addPaypal(@Header("Authorization") String token, @Body PaypalAddBody paypalAddBody);
 
     @POST("v3/payments/add-payment-details-method")
-    OrderFlowController<Response<BasicResponse>> initiateAddCardDetails(@Header("Authorization") String token, @Body PaymentDetailsAddBody paymentDetailsAddBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<BasicResponse>> initiateAddCardDetails(@Header("Authorization") String token, @Body PaymentDetailsAddBody paymentDetailsAddBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/svalink")
-    OrderFlowController<Response<BasicResponse>> addObleBex(@Header("Authorization") String token, @Body ObleBexAddBody obleBexAddBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<BasicResponse>> addObleBex(@Header("Authorization") String token, @Body ObleBexAddBody obleBexAddBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/addcardvalue")
-    OrderFlowController<Response<PaymentBalanceResponse>> addCardValue(@Header("Authorization") String token, @Body PaymentAddCardValueBody paymentAddCardValueBody);
+    Observable<Response<PaymentBalanceResponse>> addCardValue(@Header("Authorization") String token, @Body PaymentAddCardValueBody paymentAddCardValueBody);
 
     /**
      * payWithAdyenPayPal and addAdyenPaypal both post the same body type to "v3/payments/pay".
      * They differ only in whether the devicefingerprint and DigitalOrder headers are sent.
      */
     @POST("v3/payments/pay")
-    OrderFlowController<Response<PaymentAdyenPaypalResponse>> payWithAdyenPayPal(@Header("Authorization") String token, @Body PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentAdyenPaypalResponse>> payWithAdyenPayPal(@Header("Authorization") String token, @Body PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/pay")
-    OrderFlowController<Response<PaymentAdyenPaypalResponse>> addAdyenPaypal(@Header("Authorization") String token, @Body PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody);
+    Observable<Response<PaymentAdyenPaypalResponse>> addAdyenPaypal(@Header("Authorization") String token, @Body PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody);
 
     @GET("payments/paypaltoken")
-    OrderFlowController<Response<PaymentPaypalTokenResponse>> payPalToken(@Header("Authorization") String apiKey);
+    Observable<Response<PaymentPaypalTokenResponse>> payPalToken(@Header("Authorization") String apiKey);
 
     @GET("v3/payments/tenders")
-    OrderFlowController<Response<TendersResponse>> tenders(@Header("Authorization") String token, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<TendersResponse>> tenders(@Header("Authorization") String token, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/orderack")
-    OrderFlowController<Response<ResponseBody>> orderAcknowledgement(@Header("Authorization") String token, @Body OrderAcknowledgementBody orderAcknowledgementBody, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<ResponseBody>> orderAcknowledgement(@Header("Authorization") String token, @Body OrderAcknowledgementBody orderAcknowledgementBody, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/preferred")
-    OrderFlowController<Response<BasicResponse>> setPreferredPaymentMethod(@Header("Authorization") String token, @Body PaymentSetPreferredBody paymentPaymentSetPreferredBody);
+    Observable<Response<BasicResponse>> setPreferredPaymentMethod(@Header("Authorization") String token, @Body PaymentSetPreferredBody paymentPaymentSetPreferredBody);
 
     @HTTP(method = "DELETE", path = "v3/payments", hasBody = true)
-    OrderFlowController<Response<BasicResponse>> removePaymentMethod(@Header("Authorization") String token, @Body RemovePaymentMethodBody removePaymentMethodBody);
+    Observable<Response<BasicResponse>> removePaymentMethod(@Header("Authorization") String token, @Body RemovePaymentMethodBody removePaymentMethodBody);
 
     @POST("v3/payments/submit")
-    OrderFlowController<Response<PaymentPayWithResponse>> payWithCreditCard(@Header("Authorization") String token, @Body PaymentPayWithCreditBody paymentPayWithCreditBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentPayWithResponse>> payWithCreditCard(@Header("Authorization") String token, @Body PaymentPayWithCreditBody paymentPayWithCreditBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
 
     /**
      * payWithGooglePay and payWithGoogleSaferPayPay hit the same URL with the same body. Only the
      * parsed response type differs, so choose by the response shape the caller expects.
      */
     @POST("v3/payments/submitgoogle")
-    OrderFlowController<Response<PaymentPayWithResponse>> payWithGooglePay(@Header("Authorization") String token, @Body PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentPayWithResponse>> payWithGooglePay(@Header("Authorization") String token, @Body PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/submitgoogle")
-    OrderFlowController<Response<PaymentRedirectResponse>> payWithGoogleSaferPayPay(@Header("Authorization") String token, @Body PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentRedirectResponse>> payWithGoogleSaferPayPay(@Header("Authorization") String token, @Body PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/submitgoogle-details")
-    OrderFlowController<Response<PaymentRedirectResponse>> payWithGooglePayDetails(@Header("Authorization") String token, @Body PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentRedirectResponse>> payWithGooglePayDetails(@Header("Authorization") String token, @Body PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/splittender")
-    OrderFlowController<Response<PaymentPayWithResponse>> payWithMultiple(@Header("Authorization") String token, @Body PaymentPayWithMultipleBody paymentPayWithMultipleBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentPayWithResponse>> payWithMultiple(@Header("Authorization") String token, @Body PaymentPayWithMultipleBody paymentPayWithMultipleBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
 
     /**
      * Reuses the split-tender URL of payWithMultiple, but sends a PaymentPayWithCreditBody instead
      * of a PaymentPayWithMultipleBody.
      */
     @POST("v3/payments/splittender")
-    OrderFlowController<Response<PaymentPayWithResponse>> payWithGuestPlitPayment(@Header("Authorization") String token, @Body PaymentPayWithCreditBody paymentPayWithCreditBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentPayWithResponse>> payWithGuestPlitPayment(@Header("Authorization") String token, @Body PaymentPayWithCreditBody paymentPayWithCreditBody, @Header("devicefingerprint") String deviceFingerprint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/submitpaypal")
-    OrderFlowController<Response<PaymentPayWithResponse>> payWithPayPal(@Header("Authorization") String token, @Body PaymentPayWithPaypalBody paymentPayWithPaypalBody);
+    Observable<Response<PaymentPayWithResponse>> payWithPayPal(@Header("Authorization") String token, @Body PaymentPayWithPaypalBody paymentPayWithPaypalBody);
 
     @POST("v3/payments/submitsubway")
-    OrderFlowController<Response<PaymentPayWithResponse>> payWithObleBex(@Header("Authorization") String token, @Body PaymentPayWithSubwayBody paymentPayWithSubwayBody, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentPayWithResponse>> payWithObleBex(@Header("Authorization") String token, @Body PaymentPayWithSubwayBody paymentPayWithSubwayBody, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/submitstored")
-    OrderFlowController<Response<PaymentPayWithResponse>> payWithStoredPayment(@Header("Authorization") String token, @Body PaymentPayWithStoredBody paymentPayWithStoredBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentPayWithResponse>> payWithStoredPayment(@Header("Authorization") String token, @Body PaymentPayWithStoredBody paymentPayWithStoredBody, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/submit-details")
-    OrderFlowController<Response<PaymentRedirectResponse>> payWithCreditCardDetails(@Header("Authorization") String token, @Body PendingPayment body, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentRedirectResponse>> payWithCreditCardDetails(@Header("Authorization") String token, @Body PendingPayment body, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
 
     /**
      * Same path as payWithCreditCard. This overload takes a PendingPayment and parses a
      * PaymentRedirectResponse.
      */
     @POST("v3/payments/submit")
-    OrderFlowController<Response<PaymentRedirectResponse>> payWithSaferPayCreditCard(@Header("Authorization") String token, @Body PendingPayment body, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentRedirectResponse>> payWithSaferPayCreditCard(@Header("Authorization") String token, @Body PendingPayment body, @Header("devicefingerprint") String deviceFingerPrint, @Header("tokenId") String tokenId, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/submitstored")
-    OrderFlowController<Response<PaymentRedirectResponse>> payWithSaferPayStoredPayment(@Header("Authorization") String token, @Body SaferPayStoredBody body, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentRedirectResponse>> payWithSaferPayStoredPayment(@Header("Authorization") String token, @Body SaferPayStoredBody body, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/submitstored-details")
-    OrderFlowController<Response<PaymentRedirectResponse>> payWithSaferPayStoredDetails(@Header("Authorization") String token, @Body SaferPayStoredBody body, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentRedirectResponse>> payWithSaferPayStoredDetails(@Header("Authorization") String token, @Body SaferPayStoredBody body, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/paypal-detail")
-    OrderFlowController<Response<PaymentPayWithResponse>> paypalDetailsPayment(@Header("Authorization") String token, @Body PaymentPaypalDetailsBody body, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<PaymentPayWithResponse>> paypalDetailsPayment(@Header("Authorization") String token, @Body PaymentPaypalDetailsBody body, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
 
     @POST("v3/payments/loadsvastored")
-    OrderFlowController<Response<ReloadObleBexResponse>> reloadObleBex(@Header("Authorization") String token, @Body ReloadObleBexBody reloadObleBexBody);
+    Observable<Response<ReloadObleBexResponse>> reloadObleBex(@Header("Authorization") String token, @Body ReloadObleBexBody reloadObleBexBody);
 
     @POST("v3/payments/combinebalance")
-    OrderFlowController<Response<PaymentBalanceResponse>> combineGiftCards(@Header("Authorization") String token, @Body PaymentCombineCardsBody combineCardsBody);
+    Observable<Response<PaymentBalanceResponse>> combineGiftCards(@Header("Authorization") String token, @Body PaymentCombineCardsBody combineCardsBody);
 
     @HTTP(method = "DELETE", path = "v3/payments/svalink", hasBody = true)
-    OrderFlowController<Response<BasicResponse>> unlinkObleBex(@Header("Authorization") String token, @Body UnlinkObleBexRequestBody slCard, @Header("devicefingerprint") String deviceFingerPrint);
+    Observable<Response<BasicResponse>> unlinkObleBex(@Header("Authorization") String token, @Body UnlinkObleBexRequestBody slCard, @Header("devicefingerprint") String deviceFingerPrint);
 
     @POST("v3/payments/svatransfer")
-    OrderFlowController<Response<List<PaymentBalanceResponse>>> transferBalance(@Header("Authorization") String token, @Body TransferBalanceRequestBody slCard);
+    Observable<Response<List<PaymentBalanceResponse>>> transferBalance(@Header("Authorization") String token, @Body TransferBalanceRequestBody slCard);
 
     /**
      * The only call with no Authorization header. storeId is inserted into the path and
      * URL-encoded by Retrofit.
      */
     @GET("v3/payments/storepaymentmethods/{storeId}")
-    OrderFlowController<Response<StorePaymentMethodResponse>> paymentMethods(@Path("storeId") String storeId);
+    Observable<Response<StorePaymentMethodResponse>> paymentMethods(@Path("storeId") String storeId);
 
     /**
      * The card number and pin travel as query parameters, so they become part of the request URL.
      */
     @GET("v3/payments/svaget")
-    OrderFlowController<Response<VerifyGiftCardResponse>> getSvagetGiftCardIvr(@Header("Authorization") String apiKey, @Header("Content-Type") String contentType, @Query("country") String country, @Query("subcardNumber") String subCardNumber, @Query("pin") String pinNumber, @Query("callerId") String callerId);
+    Observable<Response<VerifyGiftCardResponse>> getSvagetGiftCardIvr(@Header("Authorization") String apiKey, @Header("Content-Type") String contentType, @Query("country") String country, @Query("subcardNumber") String subCardNumber, @Query("pin") String pinNumber, @Query("callerId") String callerId);
 
     /**
      * The card number goes into the path segment. The response is a list, not a single balance.
      */
     @GET("v3/payments/svabalance/{cardNumber}")
-    OrderFlowController<Response<List<PaymentBalanceResponse>>> obleBexBalance(@Header("Authorization") String token, @Path("cardNumber") String cardNumber, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<List<PaymentBalanceResponse>>> obleBexBalance(@Header("Authorization") String token, @Path("cardNumber") String cardNumber, @Header("DigitalOrder") boolean digitalOrder);
 
     @GET("v3/payments/generate-token-get")
-    OrderFlowController<Response<GetPublicKeyResponse>> getPublicKey(@Header("Authorization") String token, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
+    Observable<Response<GetPublicKeyResponse>> getPublicKey(@Header("Authorization") String token, @Header("devicefingerprint") String deviceFingerPrint, @Header("DigitalOrder") boolean digitalOrder);
 }

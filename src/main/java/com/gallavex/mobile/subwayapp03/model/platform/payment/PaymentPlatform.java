@@ -28,7 +28,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -49,102 +49,102 @@ import storedpayment.SaferPayStoredBody;
  */
 public interface PaymentPlatform {
 
-    OrderFlowController<BasicResponse> removePaymentMethod(String paymentAccountId);
+    Observable<BasicResponse> removePaymentMethod(String paymentAccountId);
 
-    OrderFlowController<BasicResponse> setPreferredPaymentMethod(String paymentAccountId);
+    Observable<BasicResponse> setPreferredPaymentMethod(String paymentAccountId);
 
-    OrderFlowController<PaymentBalanceResponse> addCardValue(String paymentAccountId, String amount, Double cardValueExcludingTax, String valueMerchant, String purchaseRef, String addCardToken, String orderId);
+    Observable<PaymentBalanceResponse> addCardValue(String paymentAccountId, String amount, Double cardValueExcludingTax, String valueMerchant, String purchaseRef, String addCardToken, String orderId);
 
-    OrderFlowController<PaymentAdyenPaypalResponse> addAdyenPaypal(PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody);
+    Observable<PaymentAdyenPaypalResponse> addAdyenPaypal(PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody);
 
-    OrderFlowController<BasicResponse> addPaypal(PaypalAddBody addBody);
+    Observable<BasicResponse> addPaypal(PaypalAddBody addBody);
 
-    OrderFlowController<PaymentMethodsResponse> guestPaymentMethods();
+    Observable<PaymentMethodsResponse> guestPaymentMethods();
 
     /**
      * storage is passed in on calls that need values kept on the device, such as the device
      * fingerprint header in PaymentAPI. Calls without it have no such source.
      */
-    OrderFlowController<PaymentMethodsResponse> getWallet(boolean xSlToken, Storage storage);
+    Observable<PaymentMethodsResponse> getWallet(boolean xSlToken, Storage storage);
 
-    OrderFlowController<TendersResponse> getTenders();
+    Observable<TendersResponse> getTenders();
 
-    OrderFlowController<ResponseBody> sendOrderCompleteAcknowledgement(OrderAcknowledgementBody orderAcknowledgementBody);
+    Observable<ResponseBody> sendOrderCompleteAcknowledgement(OrderAcknowledgementBody orderAcknowledgementBody);
 
     /**
      * idempotencyKey appears only on card-add and card-pay calls. No tokenId parameter exists
      * here, so if it feeds PaymentAPI's tokenId header, it should stay the same when a request is
      * retried so the server can detect the repeat.
      */
-    OrderFlowController<AddCardInitResponse> initiateAddCard(AddCardInitBody addCardInitBody, String idempotencyKey, Storage storage);
+    Observable<AddCardInitResponse> initiateAddCard(AddCardInitBody addCardInitBody, String idempotencyKey, Storage storage);
 
-    OrderFlowController<BasicResponse> addBankCard(BankCardAddBody addBody, String idempotencyKey, Storage storage);
+    Observable<BasicResponse> addBankCard(BankCardAddBody addBody, String idempotencyKey, Storage storage);
 
-    OrderFlowController<BasicResponse> initiateAddCardDetails(PaymentDetailsAddBody body, String idempotencyKey, Storage storage);
+    Observable<BasicResponse> initiateAddCardDetails(PaymentDetailsAddBody body, String idempotencyKey, Storage storage);
 
-    OrderFlowController<PaymentPaypalTokenResponse> payPalToken();
+    Observable<PaymentPaypalTokenResponse> payPalToken();
 
-    OrderFlowController<BasicResponse> addObleBex(ObleBexAddBody addBody, Storage storage);
+    Observable<BasicResponse> addObleBex(ObleBexAddBody addBody, Storage storage);
 
-    OrderFlowController<PaymentAdyenPaypalResponse> payWithAdyenPaypal(PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody, Storage storage);
+    Observable<PaymentAdyenPaypalResponse> payWithAdyenPaypal(PaymentPayWithAdyenPaypalBody paymentPayWithAdyenPaypalBody, Storage storage);
 
-    OrderFlowController<PaymentPayWithResponse> payWithCreditCard(PaymentPayWithCreditBody paymentPayWithCreditBody, String idempotencyKey, Storage storage);
+    Observable<PaymentPayWithResponse> payWithCreditCard(PaymentPayWithCreditBody paymentPayWithCreditBody, String idempotencyKey, Storage storage);
 
-    OrderFlowController<PaymentRedirectResponse> payWithCreditCardDetails(PendingPayment body, String idempotencyKey, Storage storage);
+    Observable<PaymentRedirectResponse> payWithCreditCardDetails(PendingPayment body, String idempotencyKey, Storage storage);
 
-    OrderFlowController<PaymentPayWithResponse> payWithGooglePay(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
+    Observable<PaymentPayWithResponse> payWithGooglePay(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
 
-    OrderFlowController<PaymentRedirectResponse> payWithGoogleSaferPay(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
+    Observable<PaymentRedirectResponse> payWithGoogleSaferPay(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
 
-    OrderFlowController<PaymentPayWithResponse> payWithMultiple(PaymentPayWithMultipleBody paymentPayWithMultipleBody, Storage storage);
+    Observable<PaymentPayWithResponse> payWithMultiple(PaymentPayWithMultipleBody paymentPayWithMultipleBody, Storage storage);
 
     /**
      * Despite its name, the parameter is a PaymentPayWithCreditBody, matching
      * PaymentAPI.payWithGuestPlitPayment.
      */
-    OrderFlowController<PaymentPayWithResponse> payWithGuestSplitPayment(PaymentPayWithCreditBody paymentPayWithMultipleBody, Storage storage);
+    Observable<PaymentPayWithResponse> payWithGuestSplitPayment(PaymentPayWithCreditBody paymentPayWithMultipleBody, Storage storage);
 
-    OrderFlowController<PaymentPayWithResponse> payWithPaypal(PaymentPayWithPaypalBody paymentPayWithPaypalBody);
+    Observable<PaymentPayWithResponse> payWithPaypal(PaymentPayWithPaypalBody paymentPayWithPaypalBody);
 
-    OrderFlowController<PaymentPayWithResponse> payWithStored(PaymentPayWithStoredBody paymentPayWithStoredBody, Storage storage);
+    Observable<PaymentPayWithResponse> payWithStored(PaymentPayWithStoredBody paymentPayWithStoredBody, Storage storage);
 
-    OrderFlowController<PaymentPayWithResponse> payWithObleBex(PaymentPayWithSubwayBody paymentPayWithSubwayBody);
+    Observable<PaymentPayWithResponse> payWithObleBex(PaymentPayWithSubwayBody paymentPayWithSubwayBody);
 
-    OrderFlowController<PaymentPayWithResponse> paypalDetailsPayment(PaymentPaypalDetailsBody paypalDetailsBody, Storage storage);
+    Observable<PaymentPayWithResponse> paypalDetailsPayment(PaymentPaypalDetailsBody paypalDetailsBody, Storage storage);
 
-    OrderFlowController<PaymentRedirectResponse> payWithGooglePayDetails(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
+    Observable<PaymentRedirectResponse> payWithGooglePayDetails(PaymentPayWithGooglePayBody paymentPayWithGooglePayBody, Storage storage);
 
-    OrderFlowController<PaymentRedirectResponse> payWithSaferPayCreditCard(PendingPayment body, String idempotencyKey, Storage storage);
+    Observable<PaymentRedirectResponse> payWithSaferPayCreditCard(PendingPayment body, String idempotencyKey, Storage storage);
 
-    OrderFlowController<PaymentRedirectResponse> payWithSaferPayStored(SaferPayStoredBody body, Storage storage);
+    Observable<PaymentRedirectResponse> payWithSaferPayStored(SaferPayStoredBody body, Storage storage);
 
-    OrderFlowController<PaymentRedirectResponse> payWithSaferPayStoredDetails(SaferPayStoredBody body, Storage storage);
+    Observable<PaymentRedirectResponse> payWithSaferPayStoredDetails(SaferPayStoredBody body, Storage storage);
 
-    OrderFlowController<ReloadObleBexResponse> reloadObleBex(ReloadObleBexBody reloadObleBexBody);
+    Observable<ReloadObleBexResponse> reloadObleBex(ReloadObleBexBody reloadObleBexBody);
 
     /**
      * Takes only a card number and promo code. Building the combine body and adding the token are
      * left to the implementation.
      */
-    OrderFlowController<PaymentBalanceResponse> combineGiftCards(String cardNumber, String promoCode);
+    Observable<PaymentBalanceResponse> combineGiftCards(String cardNumber, String promoCode);
 
     /**
      * slCard is a plain String here, while PaymentAPI expects an UnlinkObleBexRequestBody, so
      * the implementation wraps it.
      */
-    OrderFlowController<BasicResponse> unlinkObleBex(String slCard, Storage storage);
+    Observable<BasicResponse> unlinkObleBex(String slCard, Storage storage);
 
-    OrderFlowController<List<PaymentBalanceResponse>> transferBalance(TransferBalanceRequestBody transferBalanceRequestBody);
+    Observable<List<PaymentBalanceResponse>> transferBalance(TransferBalanceRequestBody transferBalanceRequestBody);
 
-    OrderFlowController<StorePaymentMethodResponse> paymentMethods(String storeId);
+    Observable<StorePaymentMethodResponse> paymentMethods(String storeId);
 
     /**
      * Takes no storage or token argument. The api key and content type sent by PaymentAPI must
      * come from the implementation.
      */
-    OrderFlowController<VerifyGiftCardResponse> getSvagetGiftCardIvr(String country, String subCardNumber, String pinNumber, String callerId);
+    Observable<VerifyGiftCardResponse> getSvagetGiftCardIvr(String country, String subCardNumber, String pinNumber, String callerId);
 
-    OrderFlowController<List<PaymentBalanceResponse>> obleBexBalance(String cardNumber);
+    Observable<List<PaymentBalanceResponse>> obleBexBalance(String cardNumber);
 
-    OrderFlowController<GetPublicKeyResponse> getPublicKey(Storage storage);
+    Observable<GetPublicKeyResponse> getPublicKey(Storage storage);
 }

@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.publicIp.api.PublicIpApi;
 import com.gallavex.mobile.subwayapp03.model.platform.publicIp.response.GetPublicIpResponse;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -57,7 +57,7 @@ public class RetrofitPublicIpPlatform extends ResultExtractor implements PublicI
     }
 
     @Override
-    public d_2<GetPublicIpResponse> getPublicIpAddress() {
+    public Observable<GetPublicIpResponse> getPublicIpAddress() {
         // Unwraps each result with ResultExtractor.extractResult before handing it to the caller.
         return api.getPublicIpAddress().o(ResultExtractor::extractResult);
     }

@@ -56,12 +56,12 @@ public class GuestLegalActivity extends BaseUpdateActivity<GuestLegalPresenter,
             @Override
             public void openUrl(String url) {
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
 
                 // This is the default toolbar colour scheme for the custom tab, green with the
                 // dark-green secondary colour.
-                int https_color = l0.a_2.c(GuestLegalActivity.this, R.color.green);
-                int http_color = l0.a_2.c(GuestLegalActivity.this, R.color.darkgreen);
+                int https_color = androidx.core.content.ContextCompat.getColor(GuestLegalActivity.this, R.color.green);
+                int http_color = androidx.core.content.ContextCompat.getColor(GuestLegalActivity.this, R.color.darkgreen);
 
                 int start_enter = R.anim.slide_in_right;
                 int start_exit = R.anim.slide_out_right;
@@ -70,13 +70,13 @@ public class GuestLegalActivity extends BaseUpdateActivity<GuestLegalPresenter,
                 int exit_exit = android.R.anim.slide_out_right;
 
                 // assigning params to builder
-                builder.b(2, new u.a_2.a_3().c(https_color).b(http_color).a());
-                builder.k(GuestLegalActivity.this, start_enter, start_exit);
+                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(https_color).setSecondaryToolbarColor(http_color).build());
+                builder.setStartAnimations(GuestLegalActivity.this, start_enter, start_exit);
                 // The exit animations are set separately from the start animations, so the tab
                 // leaves in the opposite direction.
-                builder.e(GuestLegalActivity.this, exit_enter, exit_exit);
+                builder.setExitAnimations(GuestLegalActivity.this, exit_enter, exit_exit);
 
-                builder.a().a(GuestLegalActivity.this, uri);
+                builder.build().launchUrl(GuestLegalActivity.this, uri);
             }
 
             @Override

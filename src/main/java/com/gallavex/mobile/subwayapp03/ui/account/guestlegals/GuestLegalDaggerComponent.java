@@ -26,19 +26,19 @@ public final class GuestLegalDaggerComponent {
         }
 
         public GuestLegalComponentBuilder applicationComponent(SubwayApplication.AppComponent applicationComponent) {
-            this.applicationComponent = fj.b_2.b(applicationComponent);
+            this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         public GuestLegalComponentBuilder activityComponent(GuestLegalActivity.GuestLegalComponent.GuestLegalModule activityComponent) {
-            this.activityComponent = fj.b_2.b(activityComponent);
+            this.activityComponent = dagger.internal.Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         public GuestLegalActivity.GuestLegalComponent build() {
             // Both the module and the app component are checked before construction.
-            fj.b_2.a(activityComponent, GuestLegalActivity.GuestLegalComponent.GuestLegalModule.class);
-            fj.b_2.a(applicationComponent, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityComponent, GuestLegalActivity.GuestLegalComponent.GuestLegalModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
             return new GuestLegalComponentImpl(activityComponent, applicationComponent);
         }
     }
@@ -58,12 +58,12 @@ public final class GuestLegalDaggerComponent {
         }
 
         public final LegalPresenter buildLegalPresenter() {
-            return new LegalPresenter(LegalPresenterProvider.provide(activityComponent), fj.b_2.c(applicationComponent.getAnalyticsManager()), fj.b_2.c(applicationComponent.getStorage()), fj.b_2.c(applicationComponent.getSession()));
+            return new LegalPresenter(LegalPresenterProvider.provide(activityComponent), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
         }
 
         public final GuestLegalPresenter buildPresenter() {
             // The storage argument is passed in, but the presenter constructor does not keep it.
-            return new GuestLegalPresenter(GuestLegalViewProvider.provide(activityComponent), buildStatementPresenter(), fj.b_2.c(applicationComponent.getStorage()), buildLegalPresenter());
+            return new GuestLegalPresenter(GuestLegalViewProvider.provide(activityComponent), buildStatementPresenter(), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), buildLegalPresenter());
         }
 
         public final GuestLegalActivity injectActivityMembers(GuestLegalActivity instance) {

@@ -33,10 +33,10 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
     @Override
     public View createView() {
         // The binding has to exist before updateTitleBar or createPageTransition runs.
-        binding = (WebViewBinding2) h1.f_2.g(getActivity().getLayoutInflater(), R.layout.guestlegal, null, false);
+        binding = (WebViewBinding2) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.guestlegal, null, false);
         binding.closeButton.setOnClickListener(this::onCloseClicked);
         getActivity().setTitle(null);
-        return binding.r();
+        return binding.getRoot();
     }
 
     private void onCloseClicked(View v) {

@@ -2,10 +2,10 @@ package com.gallavex.mobile.subwayapp03.ui.account.guestlegals;
 
 import app.accessibility.AccessibilityStatementPresenter;
 
-public final class StatementPresenterProvider implements tj.a_2 {
+public final class StatementPresenterProvider implements dagger.internal.Factory {
     public static AccessibilityStatementPresenter.AccessibilityStatementView
     provide(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
-        // The provided view is passed through fj.b_2.d before it is returned.
-        return fj.b_2.d(module.provideStatementPresenter());
+        // The provided view is passed through dagger.internal.Preconditions.d before it is returned.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStatementPresenter());
     }
 }

@@ -36,7 +36,7 @@ import databinding.ListItemOrderHistoryDisclaimerBinding;
 import databinding.PurchaseHistoryProductItemBinding;
 import app.databinding.PurchaseSummaryBinding;
 
-import binding.BindingHelper;
+import androidx.databinding.DataBindingUtil;
 import logging.Logger;
 import analytics.AnalyticsHelper;
 
@@ -156,7 +156,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             super(itemView);
 
-            this.binding = (PurchaseSummaryBinding) BindingHelper.bind(itemView);
+            this.binding = (PurchaseSummaryBinding) DataBindingUtil.bind(itemView);
             this.context = itemView.getContext();
             this.dialog = new ProgressDialog(context);
             this.showOptions = showOptions;
@@ -307,7 +307,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             @SuppressLint("InflateParams")
                             LinearLayout paymentItem = (LinearLayout) paymentLayoutInflater.inflate(R.layout.list_item_purchase_history_payment, null);
 
-                            BaseSummaryBinding paymentBinding = (BaseSummaryBinding) BindingHelper.bind(paymentItem);
+                            BaseSummaryBinding paymentBinding = (BaseSummaryBinding) DataBindingUtil.bind(paymentItem);
 
                             if (paymentBinding != null) {
                                 paymentBinding.setSummary(summary);
@@ -515,7 +515,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 OrderFreshCartSummaryResponse.CartItem product = products.get(i);
                 @SuppressLint("InflateParams")
                 LinearLayout productItem = (LinearLayout) paymentLayoutInflater.inflate(R.layout.purchase_history_product_item, null);
-                PurchaseHistoryProductItemBinding productBinding = (PurchaseHistoryProductItemBinding) BindingHelper.bind(productItem);
+                PurchaseHistoryProductItemBinding productBinding = (PurchaseHistoryProductItemBinding) DataBindingUtil.bind(productItem);
 
                 productBinding.setCartItem(products.get(i));
                 productBinding.setStorage(storage);
@@ -640,7 +640,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public DisclaimerViewHolder(View itemView) {
             super(itemView);
 
-            this.binding = (ListItemOrderHistoryDisclaimerBinding) BindingHelper.bind(itemView);
+            this.binding = (ListItemOrderHistoryDisclaimerBinding) DataBindingUtil.bind(itemView);
         }
 
         public void bind() {

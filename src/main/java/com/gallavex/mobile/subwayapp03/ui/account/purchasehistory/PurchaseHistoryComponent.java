@@ -35,19 +35,19 @@ public final class PurchaseHistoryComponent {
     public final PurchaseHistoryPresenter providePresenter() {
       // Each call creates a new presenter and view. The session is set on the presenter after
       // construction rather than passed to the factory.
-      return injectPresenter(PurchaseHistoryPresenterFactory.create(PurchaseHistoryFactory.provideView(activityModule), fj.b_2.c(applicationComponent.getAzurePlatform()), fj.b_2.c(applicationComponent.getOrderPlatform()), fj.b_2.c(applicationComponent.getStorage()), fj.b_2.c(applicationComponent.getAnalyticsManager()), fj.b_2.c(applicationComponent.getLocationPlatform())));
+      return injectPresenter(PurchaseHistoryPresenterFactory.create(PurchaseHistoryFactory.provideView(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform())));
     }
 
     public final PurchaseHistoryActivity injectActivity(PurchaseHistoryActivity instance)  {
       // The presenter and storage are assigned directly to the activity's public fields.
       PurchaseHistoryActivityInjector.injectPresenter(instance, providePresenter());
-      PurchaseHistoryActivityInjector.injectStorage(instance, fj.b_2.c(applicationComponent.getStorage()));
+      PurchaseHistoryActivityInjector.injectStorage(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
       return instance;
     }
 
     public final PurchaseHistoryPresenter injectPresenter(PurchaseHistoryPresenter instance)  {
       // Only the session is supplied here; every other dependency comes in through the factory.
-      BasePresenterInjector.injectSession(instance, fj.b_2.c(applicationComponent.getSession()));
+      BasePresenterInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
       return instance;
     }
 
@@ -70,21 +70,21 @@ public final class PurchaseHistoryComponent {
     }
 
     public PurchaseHistoryComponentBuilder activityModule(PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule activityModule) {
-      // Each setter passes its argument through fj.b_2.b before storing it.
-      this.activityModule = fj.b_2.b(activityModule);
+      // Each setter passes its argument through dagger.internal.Preconditions.b before storing it.
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public PurchaseHistoryComponentBuilder applicationComponent(SubwayApplication.AppComponent applicationComponent) {
-      this.applicationComponent = fj.b_2.b(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public PurchaseHistoryActivity.PurchaseHistoryInjector build() {
-      // Both modules are checked by fj.b_2.a before the component is built, so neither setter may
+      // Both modules are checked by dagger.internal.Preconditions.a before the component is built, so neither setter may
       // be skipped.
-      fj.b_2.a(activityModule, PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule.class);
-      fj.b_2.a(applicationComponent, SubwayApplication.AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activityModule, PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
       // The null tag only selects the tagged constructor, which then ignores it.
       return new PurchaseHistoryComponentImpl(activityModule, applicationComponent, null);
     }

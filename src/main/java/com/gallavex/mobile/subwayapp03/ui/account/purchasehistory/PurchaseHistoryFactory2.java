@@ -6,13 +6,13 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import di.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds the presenter for the purchase history screen. Each call passes the view and its platform
  * dependencies straight through to the constructor.
  */
-public final class PurchaseHistoryFactory2 implements ProviderFactory {
+public final class PurchaseHistoryFactory2 implements Factory {
 
     public static PurchaseHistoryPresenter create(PurchaseHistoryPresenter.PurchaseHistoryView view, AzurePlatform azurePlatform, OrderPlatform orderPlatform, Storage storage, AnalyticsManager analyticsManager, LocationPlatform locationPlatform) {
         return new PurchaseHistoryPresenter(view, azurePlatform, orderPlatform, storage, analyticsManager, locationPlatform);

@@ -43,10 +43,10 @@ import util.DateUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import util.StringUtils;
-import compat.ContextColorCompat;
+import androidx.core.content.ContextCompat;
 import app.checkout.TimeFormatUtils;
 import decoration.ListDividerDecoration;
-import layout.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import listener.PurchaseHistoryListener;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -125,7 +125,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     @Override
     public View createView() {
-        binding = BindingInflater.inflate(getHostActivity().getLayoutInflater(), R.layout.purchasehistory, null, false);
+        binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.purchasehistory, null, false);
         binding.setClickListener(this::onNewOrderClicked);
         loadingDialog = new ProgressDialog(getHostActivity());
         binding.setFlagShown(true);
@@ -133,9 +133,9 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         binding.setEmptyState(isBagEnabled());
         getHostActivity().setTitle(getHostActivity().getString(R.string.account_order_history_title));
 
-        bottomSheetBehavior = BottomSheetBehavior.q0(binding.mRowB);
-        bottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN);
-        bottomSheetBehavior.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.mRowB);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
@@ -162,8 +162,8 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     public void showReorderConfirmDialog(PurchaseSummary summary, String displayText, boolean rapidReorder, int index) {
         new AlertDialog.Builder(getHostActivity())
-                .d(false)
-                .q(getHostActivity().getString(R.string.reorder_title))
+                .setCancelable(false)
+                .setTitle(getHostActivity().getString(R.string.reorder_title))
                 .h(displayText)
                 .m(getHostActivity().getString(R.string.continue_label), (dialog1, which) -> onReorderConfirmed(summary, rapidReorder, index, dialog1, which))
                 .j(getHostActivity().getString(R.string.clear_dialog_cancel_label), PurchaseHistoryView::onCancelClicked2)
@@ -397,7 +397,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             return;
         }
         mStoreErrorDialog = new AccessibleDialog(getHostActivity());
-        ProfileHeaderBinding binding = BindingInflater.inflate(getHostActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
+        ProfileHeaderBinding binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
         binding.pointsText.setOnClickListener(view -> onStoreCloseDismissClicked(callback, view));
         Window window = mStoreErrorDialog.getWindow();
         mStoreErrorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -438,8 +438,8 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         hideLoading();
 
         new AlertDialog.Builder(getHostActivity())
-                .d(false)
-                .q(getHostActivity().getResources().getString(R.string.alertdialog_default_title))
+                .setCancelable(false)
+                .setTitle(getHostActivity().getResources().getString(R.string.alertdialog_default_title))
                 .h(TextUtils.isEmpty(message) ? getHostActivity().getString(R.string.platform_default_message_unexpected_error) : message)
                 .l(android.R.string.ok, (dialog, which) -> onMessageOkClicked(dialog, which))
                 .a()
@@ -450,9 +450,9 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     public void showError2(String heading, String errorBody) {
         String body = TextUtils.isEmpty(errorBody) ? getHostActivity().getString(R.string.platform_default_message_unexpected_error) : errorBody;
         AlertDialog.Builder dialog = new AlertDialog.Builder(getHostActivity());
-        dialog.q(TextUtils.isEmpty(heading) ? getHostActivity().getString(R.string.alertdialog_default_title) : heading)
-                .h(body)
-                .l(android.R.string.ok, (dialogInterface, i) -> onAlertOkClicked(dialogInterface, i))
+        dialog.setTitle(TextUtils.isEmpty(heading) ? getHostActivity().getString(R.string.alertdialog_default_title) : heading)
+                .setMessage(body)
+                .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onAlertOkClicked(dialogInterface, i))
                 .d(false)
                 .a()
                 .show();
@@ -464,7 +464,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         // The return value is not used.
         getPresenter().getActiveOrder();
         mLastConfirmDialog = new AccessibleDialogWrapper(getHostActivity());
-        ModifierListBindingBase binding = BindingInflater.inflate(getHostActivity().getLayoutInflater(), R.layout.last_order_confirmation_dialog, null, false);
+        ModifierListBindingBase binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.last_order_confirmation_dialog, null, false);
         mLastConfirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mLastConfirmDialog.setContentView(binding.getRoot());
         mLastConfirmDialog.setCancelable(false);
@@ -840,8 +840,8 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         super.onHide();
         // Makes sure the bottom sheet is hidden when this view goes away, so it does not show when
         // the view is shown again.
-        if (bottomSheetBehavior.u0() !=  BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheetBehavior.W0(BottomSheetBehavior.STATE_HIDDEN);
+        if (bottomSheetBehavior.getState() !=  BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -898,13 +898,13 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                 getPresenter().setAnimateBag(false);
             }
             binding.mIconB.setImageResource(R.drawable.bag_full);
-            binding.mTitle.setTextColor(ContextColorCompat.getColor(getHostActivity(), R.color.white));
+            binding.mTitle.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.white));
             binding.mTitle.setText(String.valueOf(getPresenter().getBagItemCount()));
             // The item count is put directly in front of the resource text, with no separator.
             binding.mIconB.setContentDescription(getPresenter().getBagItemCount() + getHostActivity().getResources().getString(R.string.dashboard_item_in_bag));
         } else {
             binding.mIconB.setImageResource(R.drawable.bag_empty);
-            binding.mTitle.setTextColor(ContextColorCompat.getColor(getHostActivity(), R.color.black));
+            binding.mTitle.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.black));
             binding.mTitle.setText("0");
             binding.mIconB.setContentDescription("0" + getHostActivity().getResources().getString(R.string.dashboard_item_in_bag));
         }
@@ -969,7 +969,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
         public CurbsideDialog(Context context,boolean openNext,ROStore store,String time, PurchaseSummary summary) {
             dialog = new BottomSheetDialog(context);
-            ToggleRowBinding2 mBinding = BindingInflater.inflate(LayoutInflater.from(context),
+            ToggleRowBinding2 mBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
                     R.layout.reorder_curbside_dialog, null, false);
             dialog.setContentView(mBinding.getRoot());
             dialog.setCancelable(false);

@@ -27,11 +27,11 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.Customi
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.OptionAttribute;
 
-import d1.q_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.databinding.CustomizerBinding;
 
-import h1.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -293,34 +293,34 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
                 switch (getPresenter().getOptionQuantity(option)) {
                     case R.drawable.ic_toasted_high_contrast_active:
                         binding.helpText.setText(R.string.text_toasted);
-                        binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.icon_toasted_larger_no_circle));
-                        binding.helpText.setTextColor(l0.a_2.c(getActivity(), R.color.white));
-                        binding.bottomRow.setBackgroundColor(l0.a_2.c(getActivity(), R.color.red));
+                        binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_toasted_larger_no_circle));
+                        binding.helpText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+                        binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red));
                         break;
                     case R.drawable.panini_active:
                         binding.helpText.setText(R.string.text_panini_pressed_customizer_grilled);
-                        binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.img_panini_pressed));
-                        binding.helpText.setTextColor(l0.a_2.c(getActivity(), R.color.white));
-                        binding.bottomRow.setBackgroundColor(l0.a_2.c(getActivity(), R.color.red));
+                        binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.img_panini_pressed));
+                        binding.helpText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+                        binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red));
                         break;
                     case R.drawable.panini_inactive:
                         binding.helpText.setText(R.string.text_not_panini_grill);
-                        binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.img_no_panini));
-                        binding.helpText.setTextColor(l0.a_2.c(getActivity(), R.color.vehicleGray));
-                        binding.bottomRow.setBackgroundColor(l0.a_2.c(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
+                        binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.img_no_panini));
+                        binding.helpText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.vehicleGray));
+                        binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
                         break;
                     default:
                         // With an unknown drawable, the "not panini" look is kept if it is already
                         // showing. Anything else falls back to "not toasted".
                         if (binding.helpText.getText().equals(getActivity().getResources().getString(R.string.text_not_panini_grill))) {
                             binding.helpText.setText(R.string.text_not_panini_grill);
-                            binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.img_no_panini));
+                            binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.img_no_panini));
                         } else {
                             binding.helpText.setText(R.string.text_not_toasted);
-                            binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.icon_toasted_circle));
+                            binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_toasted_circle));
                         }
-                        binding.helpText.setTextColor(l0.a_2.c(getActivity(), R.color.vehicleGray));
-                        binding.bottomRow.setBackgroundColor(l0.a_2.c(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
+                        binding.helpText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.vehicleGray));
+                        binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
                         break;
                 }
                 return getPresenter().getOptionPosition(option);
@@ -429,7 +429,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
         LinearLayoutManager llm = (LinearLayoutManager) binding.optionsList.getLayoutManager();
         // The list counts as scrollable when the first visible row is not 0 or the last visible
         // row is not the final item.
-        return llm != null && (llm.e2() != 0 || llm.k2() != llm.P() - 1);
+        return llm != null && (llm.findFirstCompletelyVisibleItemPosition() != 0 || llm.findLastCompletelyVisibleItemPosition() != llm.getItemCount() - 1);
     }
 
     public final void updateSubtitle() {
@@ -455,7 +455,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
 
         // Matches only the exact en_CA default locale, not other Canadian locales.
         if (Locale.CANADA.equals(Locale.getDefault())) {
-            q_2.n(binding.priceText, R.style.AddressText3);
+            TextViewCompat.setTextAppearance(binding.priceText, R.style.AddressText3);
             FontUtils.applyFont(binding.priceText, getActivity().getString(R.string.bold));
         } else {
             FontUtils.applyFont(binding.priceText, getActivity().getString(R.string.medium));
@@ -468,9 +468,9 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
     }
 
     public void showCannotModify(String itemDescription) {
-        Snackbar bar = Snackbar.o0(binding.r(), getActivity().getString(R.string.customizer_cannot_modify, itemDescription), Snackbar.LENGTH_SHORT);
-        bar.q0(android.R.string.ok, view -> bar.x());
-        bar.Z();
+        Snackbar bar = Snackbar.o0(binding.getRoot(), getActivity().getString(R.string.customizer_cannot_modify, itemDescription), Snackbar.LENGTH_SHORT);
+        bar.setAction(android.R.string.ok, view -> bar.dismiss());
+        bar.show();
     }
 
     /**
@@ -490,7 +490,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
     @Override
     public View onCreateView() {
         // The binding must exist before any listener or presenter-driven view update below.
-        binding = (CustomizerBinding) f_2.g(getActivity().getLayoutInflater(), R.layout.customizer_recyclerview, null, false);
+        binding = (CustomizerBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.customizer_recyclerview, null, false);
         // backPressHelper is created here, and onAddToBagClicked relies on it already existing.
         setupBackHelper();
         binding.contentLayout.setOnClickListener(this::onPrimaryActionClicked);
@@ -531,7 +531,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
 
         binding.optionsList.getViewTreeObserver().addOnPreDrawListener(this::allowPreDraw);
         binding.bottomRow.setOnClickListener(this::toggleToasted);
-        return binding.r();
+        return binding.getRoot();
     }
 
     private void onAddToBagClicked(View view) {
@@ -585,30 +585,30 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
         if (binding.helpText.getText().toString().equals(getActivity().getResources().getString(R.string.text_toasted))) {
             binding.setExpanded(false);
             binding.helpText.setText(R.string.text_not_toasted);
-            binding.helpText.setTextColor(l0.a_2.c(getActivity(), R.color.vehicleGray));
-            binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.icon_toasted_circle));
-            binding.bottomRow.setBackgroundColor(l0.a_2.c(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
+            binding.helpText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.vehicleGray));
+            binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_toasted_circle));
+            binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
             binding.bottomRow.setContentDescription(getActivity().getString(R.string.accessibility_untoasted));
         } else if (binding.helpText.getText().toString().equals(getActivity().getResources().getString(R.string.text_panini_pressed_customizer_grilled))) {
             binding.setExpanded(false);
             binding.helpText.setText(R.string.text_not_panini_grill);
-            binding.helpText.setTextColor(l0.a_2.c(getActivity(), R.color.vehicleGray));
-            binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.img_no_panini));
-            binding.bottomRow.setBackgroundColor(l0.a_2.c(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
+            binding.helpText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.vehicleGray));
+            binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.img_no_panini));
+            binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
             binding.bottomRow.setContentDescription(getActivity().getString(R.string.accessibility_deselect_panini_press));
         } else if (binding.helpText.getText().toString().equals(getActivity().getResources().getString(R.string.text_not_toasted))) {
             binding.setExpanded(true);
             binding.helpText.setText(R.string.text_toasted);
-            binding.helpText.setTextColor(l0.a_2.c(getActivity(), R.color.white));
-            binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.icon_toasted_larger_no_circle));
-            binding.bottomRow.setBackgroundColor(l0.a_2.c(getActivity(), R.color.red));
+            binding.helpText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+            binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_toasted_larger_no_circle));
+            binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red));
             binding.bottomRow.setContentDescription(getActivity().getString(R.string.text_not_toasted_description));
         } else if (binding.helpText.getText().toString().equals(getActivity().getResources().getString(R.string.text_not_panini_grill))) {
             binding.setExpanded(true);
             binding.helpText.setText(R.string.text_panini_pressed_customizer_grilled);
-            binding.helpText.setTextColor(l0.a_2.c(getActivity(), R.color.white));
-            binding.arrowIcon.setImageDrawable(l0.a_2.e(getActivity(), R.drawable.img_panini_pressed));
-            binding.bottomRow.setBackgroundColor(l0.a_2.c(getActivity(), R.color.red));
+            binding.helpText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+            binding.arrowIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.img_panini_pressed));
+            binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.red));
             binding.bottomRow.setContentDescription(getActivity().getString(R.string.text_not_panini_grill));
         }
     }
@@ -622,15 +622,15 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
         // Only premium items ask for confirmation before leaving. Other items refresh their
         // options at once.
         if (getPresenter().isPremium()) {
-            androidx.appcompat.app.a_2.a_3 alert = new androidx.appcompat.app.a_2.a_3(getActivity());
-            alert.p(R.string.customizer_dialog_leave_title);
+            androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+            alert.setTitle(R.string.customizer_dialog_leave_title);
 
-            alert.g(R.string.customizer_dialog_leave_message);
+            alert.setMessage(R.string.customizer_dialog_leave_message);
 
-            alert.l(R.string.customizer_dialog_positive_button, (dialog, which) -> onLeaveConfirmed(dialog, which));
-            alert.i(R.string.customizer_dialog_negative_button, (dialog, which) -> dialog.dismiss());
+            alert.setPositiveButton(R.string.customizer_dialog_positive_button, (dialog, which) -> onLeaveConfirmed(dialog, which));
+            alert.setNegativeButton(R.string.customizer_dialog_negative_button, (dialog, which) -> dialog.dismiss());
 
-            alert.a().show();
+            alert.create().show();
         } else {
             getPresenter().refreshOptions();
         }
@@ -674,20 +674,20 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
         // Does nothing while the list still scrolls, or once the behavior has already been
         // removed, so repeated calls are harmless.
         if (!isListScrollable()) {
-            CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) binding.optionsList.getLayoutParams();
-            if (params.f() != null) {
-                params.o(null);
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.optionsList.getLayoutParams();
+            if (params.getBehavior() != null) {
+                params.setBehavior(null);
                 // With the scrolling behavior removed, the top margin equal to the app bar height
                 // keeps the list from being drawn under the bar.
                 params.setMargins(0, binding.appBar.getHeight(), 0, 0);
-                ((CoordinatorLayout.f_2) binding.contentLayout.getLayoutParams()).o(null);
-                ((CoordinatorLayout.f_2) binding.subtitleText.getLayoutParams()).o(null);
-                ((AppBarLayout.e_2) binding.collapsingToolbar.getLayoutParams()).g(0);
+                ((CoordinatorLayout.LayoutParams) binding.contentLayout.getLayoutParams()).setBehavior(null);
+                ((CoordinatorLayout.LayoutParams) binding.subtitleText.getLayoutParams()).setBehavior(null);
+                ((AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams()).setScrollFlags(0);
                 // Clears any offsets left by the collapsed-bar scroll before the layout pass is
                 // asked for.
                 binding.subtitleText.setTranslationY(0);
                 binding.contentLayout.setTranslationY(0);
-                binding.r().requestLayout();
+                binding.getRoot().requestLayout();
             }
         }
     }

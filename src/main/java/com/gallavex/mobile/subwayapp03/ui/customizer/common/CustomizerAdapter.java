@@ -291,7 +291,7 @@ public class CustomizerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             getAuxLayout().setOnClickListener(view -> onEditClick(listener, view));
             // This call's effect isn't shown in this file, but it runs after all the binding
             // setters and before the accessibility and description code that follows.
-            binding.l();
+            binding.executePendingBindings();
 
 
             ViewCompat.setAccessibilityDelegate(binding.checkIcon, new AccessibilityDelegateCompat() {
@@ -300,7 +300,7 @@ public class CustomizerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     super.onInitializeAccessibilityNodeInfo(host, info);
                     // Action id 16 is the accessibility click action, added here with an empty
                     // label.
-                    info.b(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(
+                    info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                             16,
                             ""
                     ));
@@ -374,7 +374,7 @@ public class CustomizerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public void bindText(String text) {
             binding.textView.setText(text);
-            binding.l();
+            binding.executePendingBindings();
         }
     }
 

@@ -146,7 +146,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
     @Override
     public void showProductUnavailableError() {
         new AlertDialog.Builder(getActivity())
-                .h(resources.getString(R.string.deeplink_product_unavailable_error_message))
+                .setMessage(resources.getString(R.string.deeplink_product_unavailable_error_message))
                 .l(android.R.string.ok, (dialogInterface, i) -> dialogInterface.dismiss())
                 .a().show();
     }

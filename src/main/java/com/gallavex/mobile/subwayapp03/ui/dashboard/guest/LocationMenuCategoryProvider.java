@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 
-import checks.Preconditions2;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 
@@ -12,6 +12,6 @@ public final class LocationMenuCategoryProvider implements Factory {
    */
   public static LocationMenuCategoryDefinition provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions2.checkNotNull(module.provideMenuCategory());
+    return Preconditions.checkNotNull(module.provideMenuCategory());
   }
 }

@@ -39,7 +39,7 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
 	@Override
 	public View createView() {
 		// The layout is inflated without a parent; this fragment's view is the binding root.
-		binding = h1.f_2.g(getActivity().getLayoutInflater(), R.layout.subway_card, null, false);
+		binding = androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.subway_card, null, false);
 
 		binding.logoView.setOnClickListener((View view) -> onDoneClicked(view));
 
@@ -101,8 +101,8 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
 	{
 		// Not cancelable, so only OK closes it; its listener does nothing, leaving the dialog's
 		// default dismissal.
-		AlertDialog dialog = new AlertDialog.Builder(getActivity()).d(false)
-			.p(R.string.relaod_subwyay_card_dialog_success_title)
+		AlertDialog dialog = new AlertDialog.Builder(getActivity()).setCancelable(false)
+			.setTitle(R.string.relaod_subwyay_card_dialog_success_title)
 			.g(R.string.relaod_subwyay_card_dialog_success_message)
 			.l(android.R.string.ok, (DialogInterface view, int id) -> ignoreDialog(view, id))
 			.a();
@@ -121,8 +121,8 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
     public void showSendError()
     {
         // Not cancelable; its single button closes the dialog through dismissDialog.
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).d(false)
-            .p(R.string.send_cydero_alert_error_title)
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setCancelable(false)
+            .setTitle(R.string.send_cydero_alert_error_title)
             .g(R.string.send_cydero_alert_error_message)
             .m(getActivity().getString(R.string.send_cydero_alert_error_button),
                 (DialogInterface view, int id) -> dismissDialog(view, id))
@@ -139,7 +139,7 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
             messageText.setContentDescription(getActivity().getString(R.string.accessibility_send_cydero_alert_error_message));
         }
 
-        Button okButton = dialog.i(DialogInterface.BUTTON_POSITIVE);
+        Button okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // The button is read aloud in lower case.
         okButton.setContentDescription(getActivity().getString(R.string.send_cydero_alert_error_button).toLowerCase());
     }

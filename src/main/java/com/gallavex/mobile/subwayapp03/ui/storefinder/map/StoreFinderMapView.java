@@ -18,35 +18,35 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l8.b_2;
-import l8.c_2;
-import l8.d_2;
-import l8.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
 
 /**
  * Map view that keeps two lookup maps between stores and their markers, so a clicked marker
  * resolves to its store and a store resolves to its marker; both are rebuilt together in
  * setStores.
  */
-public class StoreFinderMapView extends d_2 {
-    public c_2 googleMap;
+public class StoreFinderMapView extends MapView {
+    public GoogleMap googleMap;
     public final List<ROStore> stores = new ArrayList<>();
-    public final Map<ROStore, n8.c_2> storeMarkers = new HashMap<>();
-    public final Map<n8.c_2, ROStore> markerStores = new HashMap<>();
+    public final Map<ROStore, com.google.android.gms.maps.model.Marker> storeMarkers = new HashMap<>();
+    public final Map<com.google.android.gms.maps.model.Marker, ROStore> markerStores = new HashMap<>();
 
     /* google map drawables */
-    public n8.a_2 userLocationIcon;
-    public n8.a_2 defaultPinIcon;
-    public n8.a_2 selectedPinIcon;
-    public n8.a_2 highlightPinIcon;
+    public com.google.android.gms.maps.model.BitmapDescriptor userLocationIcon;
+    public com.google.android.gms.maps.model.BitmapDescriptor defaultPinIcon;
+    public com.google.android.gms.maps.model.BitmapDescriptor selectedPinIcon;
+    public com.google.android.gms.maps.model.BitmapDescriptor highlightPinIcon;
 
     /* google map marker anchors and sizes (for padding) */
     public float anchorX;
     public float anchorY;
     public int markerWidth;
     public int markerHeight;
-    public n8.c_2 locationMarker;
-    public n8.c_2 highlightMarker;
+    public com.google.android.gms.maps.model.Marker locationMarker;
+    public com.google.android.gms.maps.model.Marker highlightMarker;
 
     public String selectedStoreId;
 
@@ -68,15 +68,15 @@ public class StoreFinderMapView extends d_2 {
      * Renders the drawable at its intrinsic size into an ARGB_8888 bitmap, because marker icons
      * are built from bitmaps rather than drawables.
      */
-    public final n8.a_2 createIconDescriptor(int drawableId) {
-        Drawable drawable = l0.a_2.e(getContext(), drawableId);
+    public final com.google.android.gms.maps.model.BitmapDescriptor createIconDescriptor(int drawableId) {
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), drawableId);
         int height = drawable.getIntrinsicHeight();
         int width = drawable.getIntrinsicWidth();
         drawable.setBounds(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.draw(canvas);
-        return n8.b_2.a(bitmap);
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -85,13 +85,13 @@ public class StoreFinderMapView extends d_2 {
      */
     private void setLocationMarker(LatLng latLng) {
         if (locationMarker == null) {
-            locationMarker = googleMap.a(new n8.d_2()
-                    .E0(userLocationIcon)
-                    .J0(0.5f)
-                    .H(0.5f, 0.5f)
+            locationMarker = googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+                    .icon(userLocationIcon)
+                    .zIndex(0.5f)
+                    .anchor(0.5f, 0.5f)
                     .I0(latLng));
         } else {
-            locationMarker.c(latLng);
+            locationMarker.setPosition(latLng);
         }
     }
 
@@ -102,37 +102,37 @@ public class StoreFinderMapView extends d_2 {
             return;
         // Called with null on every attach; the map reference is then used only if onMapReady has
         // already run.
-        b(null);
+        onCreate(null);
         if (googleMap != null) {
-            e();
+            onResume();
         }
         windowAttached = true;
     }
 
     @Override
     public void onDetachedFromWindow() {
-        d(); c();
+        onPause(); onDestroy();
 
         windowAttached = false;
         super.onDetachedFromWindow();
     }
 
     public void initMap(MapCallback callbacks) {
-        e_2.a(getContext());
+        MapsInitializer.initialize(getContext());
         // The callback fires asynchronously, so googleMap stays null until then and the methods
         // that check for null return early.
         this.a(map -> onMapReady(callbacks, map));
     }
 
-    private void onMapReady(MapCallback callbacks, c_2 m) {
+    private void onMapReady(MapCallback callbacks, GoogleMap m) {
         this.googleMap = m;
         userLocationIcon = createIconDescriptor(R.drawable.ic_user_location);
         defaultPinIcon = createIconDescriptor(R.drawable.ic_pin_default);
         selectedPinIcon = createIconDescriptor(R.drawable.ic_pin_selected);
         // The highlight pin uses the same drawable as the selected pin.
         highlightPinIcon = createIconDescriptor(R.drawable.ic_pin_selected);
-        Drawable marker = l0.a_2.e(getContext(), R.drawable.ic_pin_default);
-        Drawable store = l0.a_2.e(getContext(), R.drawable.ic_store_2);
+        Drawable marker = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_pin_default);
+        Drawable store = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_store_2);
         // Padding must fit the larger of the pin and store icons, so each dimension takes the
         // maximum of the two.
         markerHeight = Math.max(marker.getIntrinsicHeight(), store.getIntrinsicHeight());
@@ -143,12 +143,12 @@ public class StoreFinderMapView extends d_2 {
         // If attach happened first, this completes the step onAttachedToWindow skipped because
         // googleMap was still null.
         if (windowAttached) {
-            e();
+            onResume();
         }
-        m.i(() -> onMyLocationClick(m, callbacks));
-        m.h(clickedMarker -> onMarkerClick(callbacks, clickedMarker));
-        m.g(this::onCameraMoveStarted);
-        m.f(this::onCameraIdle);
+        m.setOnMyLocationButtonClickListener(() -> onMyLocationClick(m, callbacks));
+        m.setOnMarkerClickListener(clickedMarker -> onMarkerClick(callbacks, clickedMarker));
+        m.setOnCameraMoveStartedListener(this::onCameraMoveStarted);
+        m.setOnCameraIdleListener(this::onCameraIdle);
         // Set before the callbacks run, so isMapReady is already true inside onSetupComplete and
         // onMapLoaded.
         mapReady = true;
@@ -162,8 +162,8 @@ public class StoreFinderMapView extends d_2 {
      * Returning true consumes the click; camera following is turned on before the callback is
      * notified.
      */
-    private boolean onMyLocationClick(c_2 mapHandle, MapCallback callbacks) {
-        mapHandle.d().b(false);
+    private boolean onMyLocationClick(GoogleMap mapHandle, MapCallback callbacks) {
+        mapHandle.getUiSettings().setMapToolbarEnabled(false);
         cameraFollowing = true;
         callbacks.onLocationButtonClicked();
         return true;
@@ -182,7 +182,7 @@ public class StoreFinderMapView extends d_2 {
      * Clicks on markers with no store, such as the location or highlight marker, are consumed
      * without a callback.
      */
-    private boolean onMarkerClick(MapCallback callbacks, n8.c_2 marker) {
+    private boolean onMarkerClick(MapCallback callbacks, com.google.android.gms.maps.model.Marker marker) {
         ROStore store = markerStores.get(marker);
         if (store != null) {
             callbacks.onStoreClicked(store);
@@ -195,7 +195,7 @@ public class StoreFinderMapView extends d_2 {
         if (googleMap == null) {
             return;
         }
-        googleMap.j(left, top, right, bottom);
+        googleMap.setPadding(left, top, right, bottom);
     }
 
     /**
@@ -207,7 +207,7 @@ public class StoreFinderMapView extends d_2 {
             return;
         }
         // marker anchor adjustments
-        googleMap.j((int) (left + markerWidth * anchorX),
+        googleMap.setPadding((int) (left + markerWidth * anchorX),
                 (int) (top + markerHeight * anchorY),
                 (int) (right + markerWidth * (1.0f - anchorX)),
                 (int) (bottom + markerHeight * (1.0f - anchorY)));
@@ -220,12 +220,12 @@ public class StoreFinderMapView extends d_2 {
     public void setLocation(Location location) {
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         if (userLocation == null) {
-            googleMap.e(b_2.b(latLng, 14));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
             cameraFollowing = true;
         }
         userLocation = location;
         setLocationMarker(latLng);
-        googleMap.d().b(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
     }
 
     /**
@@ -240,17 +240,17 @@ public class StoreFinderMapView extends d_2 {
         storeMarkers.clear();
         markerStores.clear();
         if(googleMap!=null) {
-            googleMap.c();
+            googleMap.clear();
         }
         // Clearing the map also removes the location marker, so the stale handle is dropped and
         // the marker is re-added below.
         locationMarker = null; // all markers were cleared
         for (ROStore store : activeStores) {
             if (googleMap != null) {
-                n8.c_2 m = googleMap.a(new n8.d_2()
-                        .E0(store.locationId.equals(selectedStoreId) ? selectedPinIcon : defaultPinIcon)
-                        .H(anchorX, anchorY)
-                        .I0(store.getLatLng()));
+                com.google.android.gms.maps.model.Marker m = googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+                        .icon(store.locationId.equals(selectedStoreId) ? selectedPinIcon : defaultPinIcon)
+                        .anchor(anchorX, anchorY)
+                        .position(store.getLatLng()));
                 storeMarkers.put(store, m);
                 markerStores.put(m, store);
             }
@@ -269,10 +269,10 @@ public class StoreFinderMapView extends d_2 {
         // stores already in the list.
         stores.addAll(activeStores);
         for (ROStore store : activeStores) {
-            n8.c_2 m = googleMap.a(new n8.d_2()
-                    .E0(store.locationId.equals(selectedStoreId) ? selectedPinIcon : defaultPinIcon)
-                    .J0(0)
-                    .H(anchorX, anchorY)
+            com.google.android.gms.maps.model.Marker m = googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+                    .icon(store.locationId.equals(selectedStoreId) ? selectedPinIcon : defaultPinIcon)
+                    .zIndex(0)
+                    .anchor(anchorX, anchorY)
                     .I0(store.getLatLng()));
             storeMarkers.put(store, m);
             markerStores.put(m, store);
@@ -282,7 +282,7 @@ public class StoreFinderMapView extends d_2 {
     public void zoomToBounds(LatLngBounds bounds) {
         // Only moves to the bounds' centre at a fixed zoom of 14; it does not fit the bounds.
         if (bounds != null) {
-            googleMap.e(b_2.b(bounds.getCenter(), 14));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), 14));
         }
     }
 
@@ -300,24 +300,24 @@ public class StoreFinderMapView extends d_2 {
 
         // Repaints every store marker so only the marker with a matching locationId shows the
         // selected pin and sits on top.
-        for (n8.c_2 marker : markerStores.keySet()) {
+        for (com.google.android.gms.maps.model.Marker marker : markerStores.keySet()) {
             if(marker != null) {
                 if (markerStores.get(marker) != null && !markerStores.get(marker).locationId.equals(store.locationId)) {
-                    marker.b(defaultPinIcon);
-                    marker.d(0.0f);
+                    marker.setIcon(defaultPinIcon);
+                    marker.setZIndex(0.0f);
                 } else {
-                    marker.b(selectedPinIcon);
-                    marker.d(1.0f);
+                    marker.setIcon(selectedPinIcon);
+                    marker.setZIndex(1.0f);
                 }
             }
         }
 
         // storeBounds is set only by setStoresAndFitBounds, so it may still be null here.
         if (cameraMoving)
-            googleMap.e(b_2.a(storeBounds, 0));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(storeBounds, 0));
 
         LatLng mOriginLocation = new LatLng(store.getLatLng().latitude, store.getLatLng().longitude);
-        googleMap.b(b_2.b(mOriginLocation, 14));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mOriginLocation, 14));
     }
 
     /**
@@ -326,25 +326,25 @@ public class StoreFinderMapView extends d_2 {
      */
     public void setHighlightLocation(LatLng latLng) {
         if (locationMarker != null) {
-            locationMarker.a();
+            locationMarker.remove();
         }
         if (googleMap != null) {
-            googleMap.c();
+            googleMap.clear();
             if (highlightMarker == null) {
-                highlightMarker = googleMap.a(new n8.d_2()
-                        .E0(highlightPinIcon)
-                        .H(0.5f, 0.5f)
-                        .I0(latLng));
+                highlightMarker = googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+                        .icon(highlightPinIcon)
+                        .anchor(0.5f, 0.5f)
+                        .position(latLng));
             } else {
-                highlightMarker.c(latLng);
+                highlightMarker.setPosition(latLng);
             }
-            googleMap.b(b_2.b(latLng, 14));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
         }
     }
 
     public void clearHighlightMarker() {
         if (highlightMarker != null) {
-            highlightMarker.a();
+            highlightMarker.remove();
         }
         highlightMarker = null;
     }
@@ -356,11 +356,11 @@ public class StoreFinderMapView extends d_2 {
     public void resetSelection(boolean moveToMyLocation) {
         if (moveToMyLocation && userLocation != null) {
             cameraFollowing = true;
-            googleMap.b(b_2.b(getMyLocation(), 14));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(getMyLocation(), 14));
         }
-        for (n8.c_2 marker : markerStores.keySet()) {
+        for (com.google.android.gms.maps.model.Marker marker : markerStores.keySet()) {
             if (markerStores.get(marker).locationId.equals(selectedStoreId)) {
-                marker.b(defaultPinIcon);
+                marker.setIcon(defaultPinIcon);
                 break;
             }
         }
@@ -404,7 +404,7 @@ public class StoreFinderMapView extends d_2 {
         }
         if(googleMap != null) {
             storeBounds = bb.build();
-            googleMap.b(b_2.a(storeBounds, 0));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(storeBounds, 0));
         }
     }
 
@@ -415,7 +415,7 @@ public class StoreFinderMapView extends d_2 {
 
         void onStoreClicked(ROStore store);
 
-        void onMapLoaded(c_2 map);
+        void onMapLoaded(GoogleMap map);
 
         void onSetupComplete();
     }

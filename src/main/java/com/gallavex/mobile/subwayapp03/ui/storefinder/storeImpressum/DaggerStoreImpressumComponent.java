@@ -38,7 +38,7 @@ public final class DaggerStoreImpressumComponent {
         public final StoreImpressumPresenter providePresenter() {
             // The view comes from the module; the analytics manager is checked for null before it
             // is passed in.
-            return new StoreImpressumPresenter(StoreImpressumViewFactory.provideImpressumPresenter(activityModule), fj.b_2.c(appComponent.getAnalyticsManager()));
+            return new StoreImpressumPresenter(StoreImpressumViewFactory.provideImpressumPresenter(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
     }
 
@@ -51,12 +51,12 @@ public final class DaggerStoreImpressumComponent {
         }
 
         public StoreImpressumComponentBuilder activityModule(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule) {
-            this.activityModule = fj.b_2.b(activityModule);
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public StoreImpressumComponentBuilder appComponent(SubwayApplication.AppComponent appComponent) {
-            this.appComponent = fj.b_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -64,8 +64,8 @@ public final class DaggerStoreImpressumComponent {
          * Both the module and the app component must be set before build, or the checks here fail.
          */
         public StoreImpressumActivity.StoreImpressumComponent build() {
-            fj.b_2.a(activityModule, StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule.class);
-            fj.b_2.a(appComponent, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityModule, StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
             return new StoreImpressumComponentImpl(activityModule, appComponent);
         }
     }

@@ -2,12 +2,12 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum;
 
 import presenter.BasePresenter;
 
-public final class StoreImpressumViewFactory implements tj.a_2 {
+public final class StoreImpressumViewFactory implements dagger.internal.Factory {
   /**
    * The provided view is checked for null before it is returned.
    */
   public static BasePresenter.BaseView2 provideImpressumPresenter(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule instance) {
-    return fj.b_2.d(instance.provideView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 
 

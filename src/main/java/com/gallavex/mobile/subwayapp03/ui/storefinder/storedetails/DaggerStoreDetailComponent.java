@@ -34,20 +34,20 @@ public final class DaggerStoreDetailComponent {
          * The session is set after construction rather than passed to the constructor.
          */
         public final StoreDetailsPresenter injectPresenter(StoreDetailsPresenter instance) {
-            PresenterInjector.injectSession(instance, fj.b_2.c(appComponent.getSession()));
+            PresenterInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
             return instance;
         }
 
         public final StoreDetailActivity injectActivity(StoreDetailActivity instance) {
             ActivityInjector.injectPresenter(instance, providePresenter());
-            ActivityInjector.injectStorage(instance, fj.b_2.c(appComponent.getStorage()));
+            ActivityInjector.injectStorage(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
             return instance;
         }
 
         public final StoreDetailsPresenter providePresenter() {
             // Each platform dependency is checked for null before the presenter is created; the
             // view comes from the activity module.
-            return injectPresenter(StoreDetailPresenterFactory.create(StoreDetailModule.provideView(activityModule), fj.b_2.c(appComponent.getAzurePlatform()), fj.b_2.c(appComponent.getLocationPlatform()), fj.b_2.c(appComponent.getOrderPlatform()), fj.b_2.c(appComponent.getStorage()), fj.b_2.c(appComponent.getAnalyticsManager())));
+            return injectPresenter(StoreDetailPresenterFactory.create(StoreDetailModule.provideView(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager())));
         }
     }
 
@@ -60,12 +60,12 @@ public final class DaggerStoreDetailComponent {
         }
 
         public StoreDetailComponentBuilder activityModule(StoreDetailActivity.ActivityComponent.StoreDetailActivityModule activityModule) {
-            this.activityModule = fj.b_2.b(activityModule);
+            this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public StoreDetailComponentBuilder appComponent(SubwayApplication.AppComponent appComponent) {
-            this.appComponent = fj.b_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -73,8 +73,8 @@ public final class DaggerStoreDetailComponent {
          * Both the module and the app component are required; build fails if either is missing.
          */
         public StoreDetailActivity.ActivityComponent build() {
-            fj.b_2.a(activityModule, StoreDetailActivity.ActivityComponent.StoreDetailActivityModule.class);
-            fj.b_2.a(appComponent, SubwayApplication.AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityModule, StoreDetailActivity.ActivityComponent.StoreDetailActivityModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
             return new StoreDetailComponentImpl(activityModule, appComponent);
         }
     }

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 /**
  * Creates a new presenter on each call; the caller then injects the session into it.
  */
-public final class StoreDetailPresenterFactory implements tj.a_2 {
+public final class StoreDetailPresenterFactory implements dagger.internal.Factory {
     public static StoreDetailsPresenter create(StoreDetailsPresenter.StoreDetailsView view, AzurePlatform azurePlatform, LocationPlatform locationPlatform, OrderPlatform orderPlatform, Storage storage, AnalyticsManager analyticsManager) {
         return new StoreDetailsPresenter(view, azurePlatform, locationPlatform, orderPlatform, storage, analyticsManager);
     }

@@ -405,8 +405,8 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     public void showCartSessionExpired(ROStore lastViewedStore, FreshOrderPickupCartBody retrievedStoreForSessionId, String purchaseSummary, NearestLocationResponse freshCartAny) {
         // The dialog cannot be dismissed without tapping OK, and OK also clears the cart session.
         new AlertDialog.Builder(getActivity())
-                .d(false)
-                .p(R.string.cart_session_expired_title)
+                .setCancelable(false)
+                .setTitle(R.string.cart_session_expired_title)
                 .g(R.string.cart_session_expired_message)
                 .l(R.string.txt_ok, (dialogInterface, i)->onCartExpiredOk(dialogInterface, i))
                 .a().show();
@@ -415,7 +415,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     @Override
     public void showUnavailableItems(ROStore lastViewedStore, FreshOrderPickupCartBody retrievedStoreForSessionId, String purchaseSummary, NearestLocationResponse freshCartAny) {
         new AlertDialog.Builder(getActivity())
-                .h(getActivity().getString(R.string.storefinder_create_new_order_message))
+                .setMessage(getActivity().getString(R.string.storefinder_create_new_order_message))
                 .m(getActivity().getString(R.string.start_new_order), (dialog, which)->onStartNewOrderClicked(lastViewedStore, retrievedStoreForSessionId, purchaseSummary, freshCartAny, dialog, which))
                 .a().show();
     }
@@ -423,9 +423,9 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
 
     public final void showAlert(String title, String message) {
         new AlertDialog.Builder(getActivity())
-                .q(title)
-                .h(message)
-                .m("OK", (dialogInterface, i)->onAlertOkClicked(dialogInterface, i))
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("OK", (dialogInterface, i)->onAlertOkClicked(dialogInterface, i))
                 .a()
                 .show();
     }

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.GetAccoun
 import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.UpdateAccountBody;
 import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.UpdatePreferenceBody;
 
-import gl.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -24,7 +24,7 @@ public interface AccountApi {
      * Relative path, resolved against the base URL the platform was built with.
      */
     @PATCH("UserProfile")
-    d_2<Response<Void>> updateProfile(
+    Observable<Response<Void>> updateProfile(
             @Header("Authorization") String authHeader,
             @Body UpdateAccountBody updateAccountBody
     );
@@ -33,7 +33,7 @@ public interface AccountApi {
      * Both ids go in as query parameters; if one is null Retrofit leaves that parameter out.
      */
     @GET("UserProfile")
-    d_2<Response<GetAccountResponse>> getProfile(
+    Observable<Response<GetAccountResponse>> getProfile(
             @Header("Authorization") String authHeader,
             @Query("guestId") String guestId,
             @Query("identityId") String identityId);
@@ -42,7 +42,7 @@ public interface AccountApi {
      * guestId fills the {guestId} segment of the path; Retrofit rejects a null path value.
      */
     @GET(AccountApiEndpoints.ACCOUNT_PREFERENCE)
-    d_2<Response<AccountPreferencesResponse>> getPreferences(
+    Observable<Response<AccountPreferencesResponse>> getPreferences(
             @Header("Authorization") String authHeader,
             @Path("guestId") String guestId);
 
@@ -50,7 +50,7 @@ public interface AccountApi {
      * Same path as the GET; the body carries only the preferences to change.
      */
     @PATCH(AccountApiEndpoints.ACCOUNT_PREFERENCE)
-    d_2<Response<AccountPreferencesResponse>> updatePreferences(
+    Observable<Response<AccountPreferencesResponse>> updatePreferences(
             @Header("Authorization") String authHeader,
             @Body UpdatePreferenceBody updatePreferenceBody,
             @Path("guestId") String guestId);

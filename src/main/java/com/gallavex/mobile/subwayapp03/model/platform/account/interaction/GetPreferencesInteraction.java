@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.AuthenticatedPlatformInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -33,7 +33,7 @@ public abstract class GetPreferencesInteraction extends AuthenticatedPlatformInt
      * result.
      */
     @Override
-    public d_2<AccountPreferencesResponse> interact(AccountPreferencePlatform platform) {
+    public Observable<AccountPreferencesResponse> interact(AccountPreferencePlatform platform) {
         return platform.getPreferences(guestId);
     }
 }

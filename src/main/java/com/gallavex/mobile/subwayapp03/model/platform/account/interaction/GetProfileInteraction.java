@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.AuthenticatedPlatformInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -34,7 +34,7 @@ public abstract class GetProfileInteraction extends AuthenticatedPlatformInterac
      * Emits the profile with typeless preferences already removed by the platform.
      */
     @Override
-    public d_2<GetAccountResponse> interact(AccountPlatform accountPlatform) {
+    public Observable<GetAccountResponse> interact(AccountPlatform accountPlatform) {
         return accountPlatform.getProfile(guestId, identityId);
     }
 }

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.AuthenticatedPlatformInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -32,7 +32,7 @@ public abstract class UpdateCommPrefsInteraction extends AuthenticatedPlatformIn
      * Emits true only when the server answers 200 and false for any other status.
      */
     @Override
-    public d_2<Boolean> interact(AccountPlatform accountPlatform) {
+    public Observable<Boolean> interact(AccountPlatform accountPlatform) {
         return accountPlatform.updateCommunicationPreferences(request);
     }
 }

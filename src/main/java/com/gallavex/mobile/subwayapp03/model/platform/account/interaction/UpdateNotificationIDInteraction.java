@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -44,7 +44,7 @@ public abstract class UpdateNotificationIDInteraction extends AuthenticatedPlatf
      * Only builds the stream; the base class subscribes and delivers the result.
      */
     @Override
-    public d_2<Boolean> interact(SnaplogicPlatform snaplogicPlatform) {
+    public Observable<Boolean> interact(SnaplogicPlatform snaplogicPlatform) {
         return snaplogicPlatform.updateAndroidDeviceID(mGuestID, mRequest, mStorage);
     }
 }

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.AuthenticatedPlatformInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -34,7 +34,7 @@ public abstract class UpdatePreferenceInteraction extends AuthenticatedPlatformI
      * Emits true only when the server answers 200 and false for any other status.
      */
     @Override
-    public d_2<Boolean> interact(AccountPreferencePlatform platform) {
+    public Observable<Boolean> interact(AccountPreferencePlatform platform) {
         return platform.updatePreferences(request, mGuestID);
     }
 }

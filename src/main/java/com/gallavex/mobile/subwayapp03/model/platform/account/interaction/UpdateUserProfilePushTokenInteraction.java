@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public abstract class UpdateUserProfilePushTokenInteraction extends Authenticate
 
 
     @Override
-    public d_2<GetTokenResponse.ProfileInfo> interact(AccountPlatform platform) {
+    public Observable<GetTokenResponse.ProfileInfo> interact(AccountPlatform platform) {
         // Chained so the token update runs only after the profile is stored.
         return platform.getProfile(profileInfo.guestId, profileInfo.identityId)
                 .h(getAccountResponse -> {
@@ -96,7 +96,7 @@ public abstract class UpdateUserProfilePushTokenInteraction extends Authenticate
                     return snaplogicPlatform.updateAndroidDeviceID(profileInfo.guestId, requestBody, storage);
                 })
                 .o(booleanResponse -> profileInfo)
-                .w(throwable -> d_2.m(profileInfo));
+                .w(throwable -> Observable.just(profileInfo));
     }
 
     /**

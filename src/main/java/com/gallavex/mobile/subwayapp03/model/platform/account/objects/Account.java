@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.account.objects;
 
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account fields are public and read directly; the three opt-ins other than email are kept as the
@@ -16,91 +16,91 @@ public class Account {
     public static final String TRUE = "True";
     public static final String FALSE = "False";
 
-    @c_2("GuestId")
+    @SerializedName("GuestId")
     public String guestId;
 
-    @c_2("IdentityId")
+    @SerializedName("IdentityId")
     public String identityId;
 
-    @c_2("SourceSystemSourceCode")
+    @SerializedName("SourceSystemSourceCode")
     public String sourceSystemSourceCode;
 
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     public String firstName;
 
-    @c_2("LastName")
+    @SerializedName("LastName")
     public String lastName;
 
-    @c_2("AddressLine1")
+    @SerializedName("AddressLine1")
     public String addressLine;
 
-    @c_2("AddressLine2")
+    @SerializedName("AddressLine2")
     public String addressLineTwo;
 
-    @c_2("City")
+    @SerializedName("City")
     public String city;
 
-    @c_2("AddressCountry")
+    @SerializedName("AddressCountry")
     public String country;
 
-    @c_2("StateProvince")
+    @SerializedName("StateProvince")
     public String state;
 
-    @c_2("PostalCode")
+    @SerializedName("PostalCode")
     public String zip;
 
-    @c_2("Email")
+    @SerializedName("Email")
     public String email;
 
-    @c_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     public String phoneNumber;
 
-    @c_2("MobileNumber")
+    @SerializedName("MobileNumber")
     public String mobileNumber;
 
-    @c_2("DoB")
+    @SerializedName("DoB")
     public String dateOfBirth;
 
-    @c_2("Gender")
+    @SerializedName("Gender")
     public String gender;
 
-    @c_2("EmailOptIn")
+    @SerializedName("EmailOptIn")
     public boolean emailOptIn;
 
-    @c_2("EmailOptInSource")
+    @SerializedName("EmailOptInSource")
     public String emailOptInSource;
 
-    @c_2("MailOptIn")
+    @SerializedName("MailOptIn")
     public String mailOptIn;
 
-    @c_2("optIn")
+    @SerializedName("optIn")
     public String optIn;
 
-    @c_2("SMSOptIn")
+    @SerializedName("SMSOptIn")
     public String smsOptIn;
 
-    @c_2("MailOptInSource")
+    @SerializedName("MailOptInSource")
     public String mailOptInSource;
 
-    @c_2("OptInSource")
+    @SerializedName("OptInSource")
     public String optInSource;
 
-    @c_2("SMSOptInSource")
+    @SerializedName("SMSOptInSource")
     public String smsOptInSource;
 
-    @c_2("LoyaltySourceCode")
+    @SerializedName("LoyaltySourceCode")
     public String loyaltySourceCode;
 
-    @c_2("Preferences")
+    @SerializedName("Preferences")
     public List<Preferences> preferences;
 
-    @c_2("LoyaltyActiveFlag")
+    @SerializedName("LoyaltyActiveFlag")
     public Boolean loyaltyFlag;
 
-    @c_2("Identifiers")
+    @SerializedName("Identifiers")
     public List<Identifier> mIdentifiers;
 
-    @c_2("Subscriptions")
+    @SerializedName("Subscriptions")
     public List<Subscription> mSubscriptions;
 
     /**

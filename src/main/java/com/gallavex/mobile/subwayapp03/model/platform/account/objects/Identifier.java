@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A typed identifier pair; TYPE_AZURE is the only type named here.
@@ -9,10 +9,10 @@ public class Identifier {
 
     public static final String TYPE_AZURE = "Azure";
 
-    @c_2("Type")
+    @SerializedName("Type")
     public String type;
 
-    @c_2("ID")
+    @SerializedName("ID")
     public String id;
 
     public Identifier(String type, String id) {

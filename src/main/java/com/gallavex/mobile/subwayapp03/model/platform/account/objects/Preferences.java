@@ -1,16 +1,16 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plain type and value pair, with both left null by the no-argument constructor.
  */
 public class Preferences {
 
-    @c_2("Type")
+    @SerializedName("Type")
     public String prefType;
 
-    @c_2("Value")
+    @SerializedName("Value")
     public String prefValue;
 
     public Preferences()

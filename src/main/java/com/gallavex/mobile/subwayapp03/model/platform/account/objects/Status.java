@@ -1,16 +1,16 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a response code and message; only the code decides success.
  */
 public class Status {
 
-    @c_2("Code")
+    @SerializedName("Code")
     private String mCode;
 
-    @c_2("Message")
+    @SerializedName("Message")
     private String mMessage;
 
     private static final String SUCCESS_CODE = "0";

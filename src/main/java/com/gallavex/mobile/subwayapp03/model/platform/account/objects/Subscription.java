@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Subscriptions are matched on channel plus type, which are final, so only optIn changes after
@@ -18,13 +18,13 @@ public class Subscription {
     public static final String CHANNEL_SMS = "SMS";
     public static final String CHANNEL_EMAIL = "Email";
 
-    @c_2("Channel")
+    @SerializedName("Channel")
     public final String channel;
 
-    @c_2("Type")
+    @SerializedName("Type")
     public final String type;
 
-    @c_2("OptIn")
+    @SerializedName("OptIn")
     public boolean optIn;
 
     public Subscription(String channel, String type, boolean optIn) {

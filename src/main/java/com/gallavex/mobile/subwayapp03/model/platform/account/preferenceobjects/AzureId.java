@@ -1,18 +1,18 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds an id and its registration date as unparsed strings; either may be null if never set.
  */
 public class AzureId {
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("registrationDate")
-    @a_2
+    @SerializedName("registrationDate")
+    @Expose
     private String registrationDate;
 
     /**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Email preference record: optOut is a boxed Boolean, so callers must allow for null as well as
@@ -9,17 +9,17 @@ import kc.c_2;
  */
 public class Email {
 
-    @c_2("lastUpdated")
-    @a_2
+    @SerializedName("lastUpdated")
+    @Expose
     private String lastUpdated;
     /**
      * Records opting out, so true means no email, the reverse of an opt-in flag.
      */
-    @c_2("optOut")
-    @a_2
+    @SerializedName("optOut")
+    @Expose
     private Boolean optOut;
-    @c_2("sourceCode")
-    @a_2
+    @SerializedName("sourceCode")
+    @Expose
     private String sourceCode;
 
     /**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups active, id, registrationDate and sourceCode. The active flag is a boxed Boolean and may
@@ -12,17 +12,17 @@ public class Emea {
     /**
      * Null, not false, when never set; unboxing it throws.
      */
-    @c_2("active")
-    @a_2
+    @SerializedName("active")
+    @Expose
     private Boolean active;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("registrationDate")
-    @a_2
+    @SerializedName("registrationDate")
+    @Expose
     private String registrationDate;
-    @c_2("sourceCode")
-    @a_2
+    @SerializedName("sourceCode")
+    @Expose
     private String sourceCode;
 
     /**

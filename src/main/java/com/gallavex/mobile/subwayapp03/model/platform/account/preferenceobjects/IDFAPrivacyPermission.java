@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keeps value as a free string with its lastUpdated text; nothing here restricts which values are
@@ -9,11 +9,11 @@ import kc.c_2;
  */
 public class IDFAPrivacyPermission {
 
-    @c_2("lastUpdated")
-    @a_2
+    @SerializedName("lastUpdated")
+    @Expose
     private String lastUpdated;
-    @c_2("value")
-    @a_2
+    @SerializedName("value")
+    @Expose
     private String value;
 
     /**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups three optional id records; each getter returns null when that id was never set, so
@@ -9,14 +9,14 @@ import kc.c_2;
  */
 public class Identifiers {
 
-    @c_2("androidDeviceId")
-    @a_2
+    @SerializedName("androidDeviceId")
+    @Expose
     private AndroidDeviceId androidDeviceId;
-    @c_2("azureId")
-    @a_2
+    @SerializedName("azureId")
+    @Expose
     private AzureId azureId;
-    @c_2("traderId")
-    @a_2
+    @SerializedName("traderId")
+    @Expose
     private TraderId traderId;
 
     /**

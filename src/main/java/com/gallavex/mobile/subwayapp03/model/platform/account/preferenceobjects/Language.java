@@ -1,18 +1,18 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stores the language value and lastUpdated as plain strings, without validating either.
  */
 public class Language {
 
-    @c_2("lastUpdated")
-    @a_2
+    @SerializedName("lastUpdated")
+    @Expose
     private String lastUpdated;
-    @c_2("value")
-    @a_2
+    @SerializedName("value")
+    @Expose
     private String value;
 
     /**

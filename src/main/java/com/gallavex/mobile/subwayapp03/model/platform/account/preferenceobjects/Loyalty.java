@@ -1,15 +1,15 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single Emea record, which may be null.
  */
 public class Loyalty {
 
-    @c_2("EMEA")
-    @a_2
+    @SerializedName("EMEA")
+    @Expose
     private Emea emea;
 
     /**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Distinct from the Preferences type in the objects package despite the shared name, so check
@@ -9,11 +9,11 @@ import kc.c_2;
  */
 public class Preferences {
 
-    @c_2("IDFAPrivacyPermission")
-    @a_2
+    @SerializedName("IDFAPrivacyPermission")
+    @Expose
     private IDFAPrivacyPermission iDFAPrivacyPermission;
-    @c_2("language")
-    @a_2
+    @SerializedName("language")
+    @Expose
     private Language language;
 
     /**

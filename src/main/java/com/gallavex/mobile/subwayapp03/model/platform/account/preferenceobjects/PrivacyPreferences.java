@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups the email, push and sms records; any of them may be null, so check before calling
@@ -9,14 +9,14 @@ import kc.c_2;
  */
 public class PrivacyPreferences {
 
-    @c_2("email")
-    @a_2
+    @SerializedName("email")
+    @Expose
     private Email email;
-    @c_2("pushNotification")
-    @a_2
+    @SerializedName("pushNotification")
+    @Expose
     private PushNotification pushNotification;
-    @c_2("sms")
-    @a_2
+    @SerializedName("sms")
+    @Expose
     private Sms sms;
 
     /**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.account.preferenceobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as Email and Sms. The optOut flag is a boxed Boolean where true means opted out and
@@ -9,14 +9,14 @@ import kc.c_2;
  */
 public class PushNotification {
 
-    @c_2("lastUpdated")
-    @a_2
+    @SerializedName("lastUpdated")
+    @Expose
     private String lastUpdated;
-    @c_2("optOut")
-    @a_2
+    @SerializedName("optOut")
+    @Expose
     private Boolean optOut;
-    @c_2("sourceCode")
-    @a_2
+    @SerializedName("sourceCode")
+    @Expose
     private String sourceCode;
 
     /**

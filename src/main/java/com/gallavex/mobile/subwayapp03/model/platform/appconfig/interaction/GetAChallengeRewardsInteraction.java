@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.object.
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -25,7 +25,7 @@ public abstract class GetAChallengeRewardsInteraction extends PlatformInteractio
     }
 
     @Override
-    public OrderFlowController<ChallengeResponse> interact(AppConfigPlatform platform) {
+    public Observable<ChallengeResponse> interact(AppConfigPlatform platform) {
         return platform.getChallengRewards(request);
     }
 }

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respons
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -15,7 +15,7 @@ import presenter.BasePresenter;
  */
 public abstract class GetAppConfigInteraction extends PlatformInteraction<AppConfig, BasicResponse, AppConfigPlatform> {
     @Override
-    public OrderFlowController<AppConfig> interact(AppConfigPlatform platform) {
+    public Observable<AppConfig> interact(AppConfigPlatform platform) {
         return platform.getAppConfig();
     }
 

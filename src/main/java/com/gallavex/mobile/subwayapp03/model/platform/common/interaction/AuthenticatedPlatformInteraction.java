@@ -13,7 +13,7 @@ import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 
 import gg.MsalAuthHelper;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import net.openid.appauth.AuthorizationException;
 
 import p5.BasePresenter;
 
-import ul.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Handles interactions that require an authentication token.
@@ -116,12 +116,12 @@ public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType ext
      * get a 401. A failed refresh is turned into null and the call is still made, which leaves the
      * 401 retry path as the fallback.
      */
-    public OrderFlowController<ResultType> checkAzureTokenExpiry(PlatformType platformType) {
+    public Observable<ResultType> checkAzureTokenExpiry(PlatformType platformType) {
         // check if the access_token is expired before making api call
         if (MsalAuthHelper.isTokenExpired(session)) {
             return this.azurePlatform.refreshToken(basicPresenter)
                     .onErrorReturn(throwable -> null)
-                    .flatMap(getTokenResponse -> interact((PlatformType) platformType).subscribeOn(IoScheduler.io()));
+                    .flatMap(getTokenResponse -> interact((PlatformType) platformType).subscribeOn(Schedulers.io()));
         }
         return interact(platformType);
     }
@@ -129,12 +129,12 @@ public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType ext
     /**
      * Same pre-check as the signed-in path, using the guest token's JWT expiry.
      */
-    public OrderFlowController<ResultType> checkGuestTokenExpiry(PlatformType platformType) {
+    public Observable<ResultType> checkGuestTokenExpiry(PlatformType platformType) {
         // check if the access_token is expired before making api call
         if (isGuestTokenExpired()) {
             return this.azurePlatform.getGuestRefreshToken()
                     .onErrorReturn(throwable -> null)
-                    .flatMap(getTokenResponse -> interact((PlatformType) platformType).subscribeOn(IoScheduler.io()));
+                    .flatMap(getTokenResponse -> interact((PlatformType) platformType).subscribeOn(Schedulers.io()));
         }
         return interact(platformType);
     }

@@ -23,8 +23,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.guestlocatorsearch.GuestLo
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.OrderFlowController;
-import gl.SimpleSubscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -43,9 +43,9 @@ import app.task.ObservableTask;
 
 import p5.BasePresenter;
 
-import jl.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import ul.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Handles an interaction with the Platform model, and checked thrown Platform timeouts.
@@ -106,7 +106,7 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
     private Storage storage;
 
 
-    public abstract OrderFlowController<ResultType> interact(PlatformType platformType);
+    public abstract Observable<ResultType> interact(PlatformType platformType);
 
     /**
      * This is a separate pending set and flag from the ones in AuthenticatedPlatformInteraction.
@@ -127,7 +127,7 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
      * call.
      */
     @Override
-    public OrderFlowController<ResultType> interact() {
+    public Observable<ResultType> interact() {
         if (this instanceof AuthenticatedPlatformInteraction) {
             if (UserManager.getInstance().isGuestUser()) {
                 return ((AuthenticatedPlatformInteraction) this).checkGuestTokenExpiry(platform);
@@ -401,9 +401,9 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
     public void getGuestRefreshToken(Set<? extends PlatformInteraction> interactionsPendingRenew) throws
             Exception {
         SubwayApplication.getServices().getGuestLocatorPlatform().getToken()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SimpleSubscriber<GuestLocatorResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GuestLocatorResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         if (e.getMessage() != null && !TextUtils.isEmpty(e.getMessage())) {

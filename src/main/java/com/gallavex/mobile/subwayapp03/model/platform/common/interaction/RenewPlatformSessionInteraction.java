@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.azure.transfer.GetTokenResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import p5.BasePresenter;
 
@@ -33,7 +33,7 @@ public abstract class RenewPlatformSessionInteraction<ExpctdErrType extends
 	 * Refreshes the session token on the given platform.
 	 */
 	@Override
-        public gl.OrderFlowController<GetTokenResponse>
+        public rx.Observable<GetTokenResponse>
                     interact(AzurePlatform platform)
 	{ 
 		// Returns the refresh flow as is; the result is handled by the base interaction.

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.common.transfer;
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged result envelope; results is protected so subclasses decide how the list is exposed.

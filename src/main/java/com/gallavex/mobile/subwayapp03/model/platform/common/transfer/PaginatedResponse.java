@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.common.transfer;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the odata.count total to the common error fields.

@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.B
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.EgiftPlaceOrderResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.GetFacePlatesResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -28,18 +28,18 @@ import retrofit2.http.Query;
 public interface CydeRoAPI {
 
     @GET(EGIFT_CONFIG)
-    OrderFlowController<Response<BrandConfigurationResponse>> getBrandConfiguration(
+    Observable<Response<BrandConfigurationResponse>> getBrandConfiguration(
             @Header("Authorization") final String authKey
     );
 
     @GET(EGIFT_FACEPLATES)
-    OrderFlowController<Response<GetFacePlatesResponse>> getFacePlates(
+    Observable<Response<GetFacePlatesResponse>> getFacePlates(
             @Header("Authorization") final String authKey,
             @Query(EGIFT_PLACE_LANGUAGE_CODE) final String languageCode
     );
 
     @POST(EGIFT_SESSION_ID)
-    OrderFlowController<Response<EgiftPlaceOrderResponse>> getSessionId(
+    Observable<Response<EgiftPlaceOrderResponse>> getSessionId(
             @Header("Authorization") final String authKey,
             @Body final SessionApiBody sessionApiBody
     );
@@ -49,7 +49,7 @@ public interface CydeRoAPI {
      * JSON body.
      */
     @POST(EGIFT_PLACE_ORDER)
-    OrderFlowController<Response<EgiftPlaceOrderResponse>> placeEgiftOrder(
+    Observable<Response<EgiftPlaceOrderResponse>> placeEgiftOrder(
             @Header("Authorization") final String authKey,
             @Body final EgiftPlaceOrderBody giftPlaceOrderBody,
             @Header("session-id") final String sessionId

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.EGiftPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.BrandConfigurationResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.SubwayGiftApiErrorResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -16,7 +16,7 @@ import presenter.BasePresenter;
 public abstract class GetBrandConfigurationInteraction extends PlatformInteraction<BrandConfigurationResponse, SubwayGiftApiErrorResponse, EGiftPlatform> {
 
     @Override
-    public OrderFlowController<BrandConfigurationResponse> interact(EGiftPlatform platform) {
+    public Observable<BrandConfigurationResponse> interact(EGiftPlatform platform) {
         return platform.getBrandConfiguration();
     }
 

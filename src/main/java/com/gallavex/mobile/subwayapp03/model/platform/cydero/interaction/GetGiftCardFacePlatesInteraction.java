@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.EGiftPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.GetFacePlatesResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.SubwayGiftApiErrorResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -25,7 +25,7 @@ public abstract class GetGiftCardFacePlatesInteraction extends PlatformInteracti
     }
 
     @Override
-    public OrderFlowController<GetFacePlatesResponse> interact(EGiftPlatform platform) {
+    public Observable<GetFacePlatesResponse> interact(EGiftPlatform platform) {
         return platform.getFacePlates(mLanguageCode);
     }
 }

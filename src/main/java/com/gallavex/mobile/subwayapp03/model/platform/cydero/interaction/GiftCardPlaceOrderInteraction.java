@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.body.Sessi
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.EgiftPlaceOrderResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.SubwayGiftApiErrorResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.UUID;
 
@@ -44,7 +44,7 @@ public abstract class GiftCardPlaceOrderInteraction extends PlatformInteraction<
     }
 
     @Override
-    public OrderFlowController<EgiftPlaceOrderResponse> interact(EGiftPlatform platform) {
+    public Observable<EgiftPlaceOrderResponse> interact(EGiftPlatform platform) {
 
         // A session request sends a fresh random UUID each time, so two requests never share an
         // id. The caller must read the returned session id and build a new interaction to place

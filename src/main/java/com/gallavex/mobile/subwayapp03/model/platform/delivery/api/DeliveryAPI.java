@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestL
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.CurbsideVehicleResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.DeliveryAddressResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -18,7 +18,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Retrofit interface for delivery and recent-guest-data calls; each call returns a d_2 wrapping
+ * Retrofit interface for delivery and recent-guest-data calls; each call returns a Observable wrapping
  * the full Retrofit Response, so the caller must check the HTTP status and body itself.
  */
 public interface DeliveryAPI {
@@ -26,28 +26,28 @@ public interface DeliveryAPI {
      * The LIMIT query value is an Integer; Retrofit leaves a null query parameter out of the URL.
      */
     @GET(DeliveryApiEndpoints.CURBSIDE_VEHICLE)
-    d_2<Response<CurbsideVehicleResponse>> getCurbsideVehicle(@Header("Authorization") String token, @Query(DeliveryApiEndpoints.LIMIT) Integer value);
+    Observable<Response<CurbsideVehicleResponse>> getCurbsideVehicle(@Header("Authorization") String token, @Query(DeliveryApiEndpoints.LIMIT) Integer value);
 
     @GET(DeliveryApiEndpoints.DELIVERY_ADDRESS)
-    d_2<Response<DeliveryAddressResponse>> getDeliveryAddress(@Header("Authorization") String token);
+    Observable<Response<DeliveryAddressResponse>> getDeliveryAddress(@Header("Authorization") String token);
 
     /**
      * A literal relative path, not one of the DeliveryApiEndpoints constants; it resolves against
      * the same base URL as the others.
      */
     @GET("preferences")
-    d_2<Response<GetPreferencesResponse>> getPreferences(@Header("Authorization") String authorization);
+    Observable<Response<GetPreferencesResponse>> getPreferences(@Header("Authorization") String authorization);
 
     /**
      * The three nearestLocation variants post to the same endpoint and differ only in body type,
      * so the server tells them apart by the body's contents.
      */
     @POST(DeliveryApiEndpoints.NEAREST_LOCATION)
-    d_2<Response<NearestLocationResponse>> nearestLocation(@Header("Authorization") String token, @Body NearestLocationBody body, @Header("culture") String cultureCode, @Header("device-type")String deviceType);
+    Observable<Response<NearestLocationResponse>> nearestLocation(@Header("Authorization") String token, @Body NearestLocationBody body, @Header("culture") String cultureCode, @Header("device-type")String deviceType);
 
     @POST(DeliveryApiEndpoints.NEAREST_LOCATION)
-    d_2<Response<NearestLocationResponse>> nearestLocationWithOffers(@Header("Authorization") String token, @Body NearestLocationOffersBody body, @Header("culture") String cultureCode, @Header("device-type")String deviceType);
+    Observable<Response<NearestLocationResponse>> nearestLocationWithOffers(@Header("Authorization") String token, @Body NearestLocationOffersBody body, @Header("culture") String cultureCode, @Header("device-type")String deviceType);
 
     @POST(DeliveryApiEndpoints.NEAREST_LOCATION)
-    d_2<Response<NearestLocationResponse>> nearestLocationWithPromo(@Header("Authorization") String token, @Body NearestLocationPromoBody body, @Header("culture") String cultureCode, @Header("device-type")String deviceType);
+    Observable<Response<NearestLocationResponse>> nearestLocationWithPromo(@Header("Authorization") String token, @Body NearestLocationPromoBody body, @Header("culture") String cultureCode, @Header("device-type")String deviceType);
 }

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestL
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -38,7 +38,7 @@ public abstract class NearestLocationInteraction extends AuthenticatedPlatformIn
      * effect otherwise.
      */
     @Override
-    public OrderFlowController<NearestLocationResponse> interact(OrderPlatform platform) {
+    public Observable<NearestLocationResponse> interact(OrderPlatform platform) {
         if(checkForPromoApplied) {
             if(isOffersFlow) {
                 return platform.nearestDeliveryLocationWithOffers(nearestLocationOffersBody);

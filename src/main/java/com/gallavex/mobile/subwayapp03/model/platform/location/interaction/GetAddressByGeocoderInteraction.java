@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 
 import app.task.ObservableTask;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -35,7 +35,7 @@ public abstract class GetAddressByGeocoderInteraction extends ObservableTask<Add
      * Builds nothing until run; each call starts a new geocoder lookup with the stored name.
      */
     @Override
-    public d_2<Address> interact() {
+    public Observable<Address> interact() {
         return platform.getAddressByGeocoder(context, locationName);
     }
 }

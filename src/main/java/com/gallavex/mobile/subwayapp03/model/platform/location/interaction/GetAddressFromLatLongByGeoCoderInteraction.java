@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 
 import app.task.ObservableTask;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -35,7 +35,7 @@ public abstract class GetAddressFromLatLongByGeoCoderInteraction extends Observa
     }
 
     @Override
-    public d_2<Address> interact() {
+    public Observable<Address> interact() {
         // Each call starts a new reverse-geocode lookup with the stored coordinates.
         return platform.getAddressFromLatLongByGeoCoder(context, latitude, longitude);
     }

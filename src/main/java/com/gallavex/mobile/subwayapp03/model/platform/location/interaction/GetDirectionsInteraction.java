@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.DirectionsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -31,10 +31,10 @@ public abstract class GetDirectionsInteraction extends PlatformInteraction<Direc
      * start once a location arrives.
      */
     @Override
-    public d_2<DirectionsResponse> interact(final LocationPlatform platform) {
+    public Observable<DirectionsResponse> interact(final LocationPlatform platform) {
         return platform.getLatestLocation()
-                .t(ul.a_2.b(provideExecutor()))
-                .h(location -> {
+                .observeOn(rx.schedulers.Schedulers.from(provideExecutor()))
+                .flatMap(location -> {
 
                     Location locationTo = new Location("");
                     locationTo.setLatitude(to.latitude);
@@ -45,6 +45,6 @@ public abstract class GetDirectionsInteraction extends PlatformInteraction<Direc
                     return platform.getDrivingDirections(new LatLng(location.getLatitude(), location.getLongitude()),
                             to);
                 })
-                .t(jl.a_2.b());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 
 import app.task.ObservableTask;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -24,7 +24,7 @@ public abstract class GetLocationServicesInteraction extends ObservableTask<Loca
     }
 
     @Override
-    public d_2<Location> interact() {
+    public Observable<Location> interact() {
         return platform.fetchLocation();
     }
 }

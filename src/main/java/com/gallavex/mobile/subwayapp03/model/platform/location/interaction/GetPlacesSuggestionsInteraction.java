@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.Autocomp
 
 import app.task.ObservableTask;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -45,7 +45,7 @@ public abstract class GetPlacesSuggestionsInteraction extends ObservableTask<Aut
      * Only the context, the search string and the filter flag are passed on.
      */
     @Override
-    public d_2<AutocompleteResponse> interact() {
+    public Observable<AutocompleteResponse> interact() {
         return platform.getAutocomplete(context, mSearchString, applyCitiesFilter);
     }
 }

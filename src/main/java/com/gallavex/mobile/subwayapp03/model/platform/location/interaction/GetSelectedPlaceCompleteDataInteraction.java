@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 
 import app.task.ObservableTask;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -26,7 +26,7 @@ public abstract class GetSelectedPlaceCompleteDataInteraction extends Observable
     }
 
     @Override
-    public d_2<Place> interact() {
+    public Observable<Place> interact() {
         // The ID is passed on as given, with no check for null or empty values.
         return platform.getCompletePlacesData(placeID);
     }

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 
 import app.task.ObservableTask;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -26,7 +26,7 @@ public abstract class GetSelectedPlaceLocationInteraction extends ObservableTask
     }
 
     @Override
-    public d_2<LatLng> interact() {
+    public Observable<LatLng> interact() {
         // Each call starts a new lookup with the stored ID.
         return platform.getPlaceLatlong(placeID);
     }

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.location.transfer.TravelTimeResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -28,12 +28,12 @@ public abstract class GetTravelTimeInteraction extends PlatformInteraction<Trave
     }
 
     @Override
-    public d_2<TravelTimeResponse> interact(final LocationPlatform platform) {
+    public Observable<TravelTimeResponse> interact(final LocationPlatform platform) {
         // The origin must be known before the mode can be picked, so the location comes first and
         // the time request is chained after it.
         return platform.getLatestLocation()
-                .t(ul.a_2.b(provideExecutor()))
-                .h(location -> {
+                .observeOn(rx.schedulers.Schedulers.from(provideExecutor()))
+                .flatMap(location -> {
 
                     // A Location is built from the destination so distanceTo can give the
                     // straight-line distance in meters.
@@ -46,7 +46,7 @@ public abstract class GetTravelTimeInteraction extends PlatformInteraction<Trave
                     if (locationTo.distanceTo(location) < 2000) {
                         return platform.getWalkingTravelTime(new LatLng(location.getLatitude(), location.getLongitude()),
                                 to)
-                                .o(response -> {
+                                .map(response -> {
                                     // Marks the result as a walking time, so callers can tell it
                                     // apart from a driving time.
                                     response.driving = false;
@@ -58,13 +58,13 @@ public abstract class GetTravelTimeInteraction extends PlatformInteraction<Trave
                     // requested.
                     return platform.getDrivingTravelTime(new LatLng(location.getLatitude(), location.getLongitude()),
                             to)
-                            .o(response -> {
+                            .map(response -> {
                                 // Set on every driving result so the flag never keeps a stale
                                 // walking value.
                                 response.driving = true;
                                 return response;
                             });
                 })
-                .t(jl.a_2.b());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

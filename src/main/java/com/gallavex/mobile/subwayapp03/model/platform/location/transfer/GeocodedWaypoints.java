@@ -2,20 +2,20 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
 import java.io.Serializable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one geocoded waypoint; the annotation strings are the snake_case JSON keys each field is
  * read from and written to.
  */
 public class GeocodedWaypoints implements Serializable {
-    @c_2("geocoder_status")
+    @SerializedName("geocoder_status")
     private String geocoderStatus;
-    @c_2("partial_match")
+    @SerializedName("partial_match")
     private boolean partialMatch;
-    @c_2("place_id")
+    @SerializedName("place_id")
     private String placeId;
-    @c_2("types")
+    @SerializedName("types")
     private String[] types;
 
     public String getGeocoderStatus() {

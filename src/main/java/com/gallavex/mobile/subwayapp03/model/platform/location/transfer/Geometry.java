@@ -2,15 +2,15 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
 import java.io.Serializable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a point with its viewport; either stays null if absent from the JSON.
  */
 public class Geometry implements Serializable {
-    @c_2("location")
+    @SerializedName("location")
     private Location location;
-    @c_2("viewport")
+    @SerializedName("viewport")
     private Viewport viewport;
 
     public Location getLocation() {

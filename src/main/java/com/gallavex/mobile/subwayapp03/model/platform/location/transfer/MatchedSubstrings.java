@@ -2,15 +2,15 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
 import java.io.Serializable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offset and length of a matched span; absent keys leave 0.
  */
 public class MatchedSubstrings implements Serializable {
-    @c_2("length")
+    @SerializedName("length")
     private int length;
-    @c_2("offset")
+    @SerializedName("offset")
     private int offset;
 
     public int getLength() {

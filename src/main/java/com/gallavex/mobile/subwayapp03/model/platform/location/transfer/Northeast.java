@@ -2,15 +2,15 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
 import java.io.Serializable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * North-east corner of a viewport; missing keys read as 0.0.
  */
 public class Northeast implements Serializable {
-    @c_2("lat")
+    @SerializedName("lat")
     private double lat;
-    @c_2("lng")
+    @SerializedName("lng")
     private double lng;
 
     public double getLat() {

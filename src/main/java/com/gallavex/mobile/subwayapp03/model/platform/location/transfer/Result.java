@@ -2,13 +2,13 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
 import java.io.Serializable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps only the geometry of a result; other JSON keys are ignored.
  */
 public class Result implements Serializable {
-    @c_2("geometry")
+    @SerializedName("geometry")
     private Geometry geometry;
 
     public Geometry getGeometry() {

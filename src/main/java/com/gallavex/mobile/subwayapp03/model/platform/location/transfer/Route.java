@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.io.Serializable;
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One route; each annotation string names the JSON key mapped to its field.
@@ -14,25 +14,25 @@ public class Route implements Serializable {
     /**
      * Bounds are typed as the Maps LatLngBounds, so its fields must match the JSON shape.
      */
-    @c_2("bounds")
+    @SerializedName("bounds")
     private LatLngBounds bounds;
-    @c_2("copyrights")
+    @SerializedName("copyrights")
     private String copyrights;
-    @c_2("legs")
+    @SerializedName("legs")
     private List<RouteLeg> legs;
     /**
      * Kept encoded; decode through RoutePolyline.getPointList when points are needed.
      */
-    @c_2("overview_polyline")
+    @SerializedName("overview_polyline")
     private RoutePolyline overviewPolyline;
-    @c_2("summary")
+    @SerializedName("summary")
     private String summary;
-    @c_2("warnings")
+    @SerializedName("warnings")
     private List<String> warnings;
     /**
      * Order in which waypoints are visited; stored and returned as the same array.
      */
-    @c_2("waypoint_order")
+    @SerializedName("waypoint_order")
     private int[] waypointOrder;
 
     public LatLngBounds getBounds() {

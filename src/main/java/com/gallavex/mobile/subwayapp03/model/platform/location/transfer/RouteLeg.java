@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 import java.io.Serializable;
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One leg of a route, from a start address and location to an end.
@@ -12,22 +12,22 @@ public class RouteLeg implements Serializable {
     /**
      * Distance and duration share the Data type; either is null if absent.
      */
-    @c_2("distance")
+    @SerializedName("distance")
     private Data distance;
-    @c_2("duration")
+    @SerializedName("duration")
     private Data duration;
-    @c_2("end_address")
+    @SerializedName("end_address")
     private String endAddress;
-    @c_2("end_location")
+    @SerializedName("end_location")
     private Coords endLocation;
-    @c_2("start_address")
+    @SerializedName("start_address")
     private String startAddress;
-    @c_2("start_location")
+    @SerializedName("start_location")
     private Coords startLocation;
     /**
      * Steps are kept in JSON order; the list is stored as given, not copied.
      */
-    @c_2("steps")
+    @SerializedName("steps")
     private List<RouteLegStep> steps;
 
     public Data getDistance() {

@@ -2,27 +2,27 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
 import java.io.Serializable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One step within a leg, with its endpoints and travel mode.
  */
 public class RouteLegStep implements Serializable {
-    @c_2("end_address")
+    @SerializedName("end_address")
     private String endAddress;
-    @c_2("end_location")
+    @SerializedName("end_location")
     private Coords endLocation;
     /**
      * Instructions are kept as received, markup included, so they need stripping or rendering
      * before display.
      */
-    @c_2("html_instructions")
+    @SerializedName("html_instructions")
     private String htmlInstructions;
-    @c_2("start_address")
+    @SerializedName("start_address")
     private String startAddress;
-    @c_2("start_location")
+    @SerializedName("start_location")
     private Coords startLocation;
-    @c_2("travel_mode")
+    @SerializedName("travel_mode")
     private String travelMode;
 
     public String getEndAddress() {

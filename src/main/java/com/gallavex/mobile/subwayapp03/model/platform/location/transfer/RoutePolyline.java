@@ -8,13 +8,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a route's encoded points string and decodes it on demand.
  */
 public class RoutePolyline implements Serializable {
-    @c_2("points")
+    @SerializedName("points")
     private String rawPointList;
 
     public RoutePolyline() {

@@ -2,15 +2,15 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
 import java.io.Serializable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A term's text and its offset; the offset defaults to 0.
  */
 public class Terms implements Serializable {
-    @c_2("offset")
+    @SerializedName("offset")
     private int offset;
-    @c_2("value")
+    @SerializedName("value")
     private String value;
 
     public int getOffset() {

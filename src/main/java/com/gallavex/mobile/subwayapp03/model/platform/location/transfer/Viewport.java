@@ -2,15 +2,15 @@ package com.gallavex.mobile.subwayapp03.model.platform.location.transfer;
 
 import java.io.Serializable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Viewport corners; either is null if missing from the JSON.
  */
 public class Viewport implements Serializable {
-    @c_2("northeast")
+    @SerializedName("northeast")
     private Northeast northeast;
-    @c_2("southwest")
+    @SerializedName("southwest")
     private Southwest southwest;
 
     public Northeast getNortheast() {

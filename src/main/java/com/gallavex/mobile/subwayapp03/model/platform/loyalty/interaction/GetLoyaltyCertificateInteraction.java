@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.GuestLook
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import app.util.LoyaltyUtils;
 
@@ -27,7 +27,7 @@ public abstract class GetLoyaltyCertificateInteraction extends AuthenticatedPlat
     }
 
     @Override
-    public OrderFlowController<GuestLookUpResponse> interact(SnaplogicPlatform platform) {
+    public Observable<GuestLookUpResponse> interact(SnaplogicPlatform platform) {
         Storage storage = SubwayApplication.getServices().getStorage();
         // Serve the stored lookup while it is still within the cache interval
         if(LoyaltyUtils.isRecent(storage.getGuestLookupFetchedTimestamp(), storage.getGuestLookupCacheInterval())){
@@ -35,7 +35,7 @@ public abstract class GetLoyaltyCertificateInteraction extends AuthenticatedPlat
             if(guestLookUpResponse != null){
                 // Unlike the offer and summary interactions, this path leaves setCachedResponse
                 // untouched on the stored object.
-                return OrderFlowController.of(guestLookUpResponse);
+                return Observable.just(guestLookUpResponse);
             }
         }
 

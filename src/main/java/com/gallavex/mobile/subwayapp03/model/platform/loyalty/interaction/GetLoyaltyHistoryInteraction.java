@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyHistoryResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import presentation.BasePresenter;
 
@@ -35,7 +35,7 @@ public abstract class GetLoyaltyHistoryInteraction extends AuthenticatedPlatform
     }
 
     @Override
-    public OrderFlowController<LoyaltyHistoryResponse> interact(SnaplogicPlatform platform) {
+    public Observable<LoyaltyHistoryResponse> interact(SnaplogicPlatform platform) {
         // Argument order must match getLoyaltyHistory: guest, days, start, country, load-more.
         return platform.getLoyaltyHistory(mGuestId, nextDays, startDate, accountProfileCountry, mIsLoadMore);
     }

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.GuestLook
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import app.util.LoyaltyUtils;
 
@@ -23,7 +23,7 @@ public abstract class GetLoyaltyOfferInteraction extends AuthenticatedPlatformIn
     }
 
     @Override
-    public OrderFlowController<GuestLookUpResponse> interact(SnaplogicPlatform platform) {
+    public Observable<GuestLookUpResponse> interact(SnaplogicPlatform platform) {
         Storage storage = SubwayApplication.getServices().getStorage();
         // Serve the stored lookup while it is still within the cache interval
         if (LoyaltyUtils.isRecent(storage.getGuestLookupFetchedTimestamp(),
@@ -33,7 +33,7 @@ public abstract class GetLoyaltyOfferInteraction extends AuthenticatedPlatformIn
                 // The stored object is marked cached before it is returned. This flag persists on
                 // the shared instance, so later readers of Storage see it set too.
                 guestLookUpResponse.setCachedResponse(true);
-                return OrderFlowController.of(guestLookUpResponse);
+                return Observable.just(guestLookUpResponse);
             }
         }
         // Reached when the cache is stale or empty. Note that this takes no guest or country

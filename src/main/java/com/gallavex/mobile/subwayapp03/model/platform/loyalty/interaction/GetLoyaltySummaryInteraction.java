@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.GuestLook
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import app.util.LoyaltyUtils;
 
@@ -28,7 +28,7 @@ public abstract class GetLoyaltySummaryInteraction extends AuthenticatedPlatform
     }
 
     @Override
-    public OrderFlowController<GuestLookUpResponse> interact(SnaplogicPlatform platform) {
+    public Observable<GuestLookUpResponse> interact(SnaplogicPlatform platform) {
         Storage storage = SubwayApplication.getServices().getStorage();
         // Serve the stored lookup while it is still within the cache interval
         if(LoyaltyUtils.isRecent(storage.getGuestLookupFetchedTimestamp(), storage.getGuestLookupCacheInterval())){
@@ -37,7 +37,7 @@ public abstract class GetLoyaltySummaryInteraction extends AuthenticatedPlatform
                 // Callers can use this flag to tell the stored lookup from a fresh one. The flag
                 // stays set on the stored instance afterwards.
                 guestLookUpResponse.setCachedResponse(true);
-                return OrderFlowController.of(guestLookUpResponse);
+                return Observable.just(guestLookUpResponse);
             }
         }
 

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyWalletResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import presentation.BasePresenter;
 
@@ -25,7 +25,7 @@ public abstract class GetLoyaltyWalletInteraction extends AuthenticatedPlatformI
     }
 
     @Override
-    public OrderFlowController<LoyaltyWalletResponse> interact(SnaplogicPlatform platform) {
+    public Observable<LoyaltyWalletResponse> interact(SnaplogicPlatform platform) {
         // The second argument is always false here. Its meaning belongs to getLoyaltyWallet.
         return platform.getLoyaltyWallet(mGuestId,false,userCountry);
     }

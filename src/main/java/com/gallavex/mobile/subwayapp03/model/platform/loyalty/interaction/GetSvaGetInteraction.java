@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.VerifyGif
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import presentation.BasePresenter;
 
@@ -30,7 +30,7 @@ public abstract class GetSvaGetInteraction extends AuthenticatedPlatformInteract
     }
 
     @Override
-    public OrderFlowController<VerifyGiftCardResponse> interact(PaymentPlatform platform) {
+    public Observable<VerifyGiftCardResponse> interact(PaymentPlatform platform) {
         // Argument order differs from the constructor's: country, card number, pin, caller id.
         return platform.getSvagetGiftCardIvr(country,subcardNumber,pin,callerId);
     }

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.body.Gues
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.ResponseStatus;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import presentation.BasePresenter;
 
@@ -26,7 +26,7 @@ public abstract class GuestInLoyaltyProgramInteraction extends AuthenticatedPlat
     }
 
     @Override
-    public OrderFlowController<ResponseStatus> interact(SnaplogicPlatform platform) {
+    public Observable<ResponseStatus> interact(SnaplogicPlatform platform) {
         // The token goes first and the profile second, matching the optInLoyaltyProgram signature.
         return platform.optInLoyaltyProgram(basicToken, guestProfileBody);
     }

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import app.loyalty.MissingPointsPresenter;
 
-import controller.OrderFlowController;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public abstract class InsertMissingPointInteraction extends AuthenticatedPlatfor
     }
 
     @Override
-    public OrderFlowController<SubmitiMissingStatus> interact(SnaplogicPlatform platform) {
+    public Observable<SubmitiMissingStatus> interact(SnaplogicPlatform platform) {
         return platform.insertMissingRequest(mInsertMissingPointBodies);
     }
 }

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.response;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lookup result holding a guest id, a status string and a nested Receipt. Any of these may be null

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.response;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The guest's current tier. tierRank is a boxed Integer and may be null, so compare ranks only

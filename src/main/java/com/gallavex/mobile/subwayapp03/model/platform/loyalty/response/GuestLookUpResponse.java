@@ -18,8 +18,8 @@ import java.util.List;
 import app.util.DateUtils;
 import app.util.CollectionUtils;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GuestLookUpResponse {
 

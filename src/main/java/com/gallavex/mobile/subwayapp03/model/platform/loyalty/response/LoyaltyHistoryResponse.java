@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.loyalty.response;
 import java.util.ArrayList;
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of history. paging gives where the next request starts.

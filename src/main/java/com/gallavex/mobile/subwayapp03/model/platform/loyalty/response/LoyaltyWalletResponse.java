@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.loyalty.response;
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wallet snapshot combining certificates, points, spend, current tier and possible next tiers.

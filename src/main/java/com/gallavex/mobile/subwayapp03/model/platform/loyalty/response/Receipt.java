@@ -4,8 +4,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account details and stored-value balances in a balance inquiry.

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.response;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One reward line in a history entry.

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.response;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains LoyaltyRewardsTiers related information
@@ -12,14 +12,14 @@ public class Tier {
 	 * All three fields are boxed, so any of them stays null when the payload omits it, and callers
 	 * must check before unboxing.
 	 */
-	@c_2("qualifyingSpend")
-	@a_2
+	@SerializedName("qualifyingSpend")
+	@Expose
 	private Integer qualifyingSpend;
-	@c_2("tierCode")
-	@a_2
+	@SerializedName("tierCode")
+	@Expose
 	private String tierCode;
-	@c_2("tierRank")
-	@a_2
+	@SerializedName("tierRank")
+	@Expose
 	private Integer tierRank;
 
 	/**

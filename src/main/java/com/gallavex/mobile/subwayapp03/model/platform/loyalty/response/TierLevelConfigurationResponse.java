@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.loyalty.response;
 
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains all the Loyalty Rewards Tier status and related information
@@ -15,8 +15,8 @@ public class TierLevelConfigurationResponse {
 	 * errorMessage, isConnectivityError and status are set in code rather than read from the
 	 * payload.
 	 */
-	@c_2("currencyCode")
-	@a_2
+	@SerializedName("currencyCode")
+	@Expose
 	private String currencyCode;
 	public String errorCode;
 	/**
@@ -24,37 +24,37 @@ public class TierLevelConfigurationResponse {
 	 * been set.
 	 */
 	public String errorMessage = "";
-	@c_2("forfeitureSupported")
-	@a_2
+	@SerializedName("forfeitureSupported")
+	@Expose
 	private Boolean forfeitureSupported;
-	@c_2("increment")
-	@a_2
+	@SerializedName("increment")
+	@Expose
 	private Integer increment;
 	/**
 	 * Defaults to false and is only changed through setConnectivityError.
 	 */
 	private boolean isConnectivityError;
-	@c_2("loyaltyVendor")
-	@a_2
+	@SerializedName("loyaltyVendor")
+	@Expose
 	private String loyaltyVendor;
-	@c_2("maxConversions")
-	@a_2
+	@SerializedName("maxConversions")
+	@Expose
 	private Integer maxConversions;
-	@c_2("pointsForReward")
-	@a_2
+	@SerializedName("pointsForReward")
+	@Expose
 	private Integer pointsForReward;
-	@c_2("programCode")
-	@a_2
+	@SerializedName("programCode")
+	@Expose
 	private String programCode;
-	@c_2("rewardAmount")
-	@a_2
+	@SerializedName("rewardAmount")
+	@Expose
 	private Integer rewardAmount;
 	private String status;
-	@c_2("tiers")
-	@a_2
+	@SerializedName("tiers")
+	@Expose
 	private List<Tier> tiers = null;
-	@c_2("unit")
-	@a_2
+	@SerializedName("unit")
+	@Expose
 	private String unit;
 
 	public String getCurrencyCode() {

@@ -13,7 +13,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.UpsellM
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromomboxconfig.NewPromoModalWindow;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.CardsConfig;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,44 +23,44 @@ import retrofit2.http.Url;
 public interface MBoxABTestJsonApi {
 
   @GET
-  OrderFlowController<CardsConfig> getDealsCardConfigJson(@Url String url);
+  Observable<CardsConfig> getDealsCardConfigJson(@Url String url);
 
   /**
    * The body must be a JSON array. A single object will fail deserialization into the list.
    */
   @GET
-  OrderFlowController<List<UpsellModel>> getUpsellModelJson(@Url String url);
+  Observable<List<UpsellModel>> getUpsellModelJson(@Url String url);
 
   @GET
-  OrderFlowController<DashboardStoreConfirmationBox> getDashboardStoreJson(@Url String url);
+  Observable<DashboardStoreConfirmationBox> getDashboardStoreJson(@Url String url);
 
   @GET
-  OrderFlowController<GuestChekoutBox> getGuestCheckoutModalJson(@Url String url);
+  Observable<GuestChekoutBox> getGuestCheckoutModalJson(@Url String url);
 
   @GET
-  OrderFlowController<NewPromoModalWindow> getFullScreenPromoModalJson(@Url String url);
+  Observable<NewPromoModalWindow> getFullScreenPromoModalJson(@Url String url);
 
   @GET
-  OrderFlowController<CheckoutBox> getCheckoutJson(@Url String url);
+  Observable<CheckoutBox> getCheckoutJson(@Url String url);
 
   @GET
-  OrderFlowController<ProductDetailBox> getPDPJson(@Url String url);
+  Observable<ProductDetailBox> getPDPJson(@Url String url);
 
   @GET
-  OrderFlowController<DashboardBox> getDashboardJson(@Url String url);
+  Observable<DashboardBox> getDashboardJson(@Url String url);
 
   @GET
-  OrderFlowController<StoreLocatorBox> getStoreLocatorBoxJson(@Url String url);
+  Observable<StoreLocatorBox> getStoreLocatorBoxJson(@Url String url);
 
   @GET
-  OrderFlowController<LoyaltyCampaignBox> getLoyaltyJson(@Url String url);
+  Observable<LoyaltyCampaignBox> getLoyaltyJson(@Url String url);
 
   @GET
-  OrderFlowController<CustomizerBox> getCustomizerJson(@Url String url);
+  Observable<CustomizerBox> getCustomizerJson(@Url String url);
 
   /**
    * This also expects a JSON array of merch boxes, not a single object.
    */
   @GET
-  OrderFlowController<List<SubwayMerchBox>> getSubwayMerchJson(@Url String url);
+  Observable<List<SubwayMerchBox>> getSubwayMerchJson(@Url String url);
 }

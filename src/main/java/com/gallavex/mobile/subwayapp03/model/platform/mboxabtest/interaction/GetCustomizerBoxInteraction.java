@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.CustomizerBox;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public abstract class GetCustomizerBoxInteraction extends AuthenticatedPlatformI
   }
 
   @Override
-  public OrderFlowController<CustomizerBox> interact(MBoxABTestPlatform platform) {
+  public Observable<CustomizerBox> interact(MBoxABTestPlatform platform) {
     // Only delegates to the platform. Authentication happens in the base interaction.
     return platform.getCustomizerJsonForMBox();
   }

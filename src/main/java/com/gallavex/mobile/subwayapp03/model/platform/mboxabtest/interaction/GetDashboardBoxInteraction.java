@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.DashboardBox;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public abstract class GetDashboardBoxInteraction extends AuthenticatedPlatformIn
   }
 
   @Override
-  public OrderFlowController<DashboardBox> interact(MBoxABTestPlatform platform) {
+  public Observable<DashboardBox> interact(MBoxABTestPlatform platform) {
     // Delegates to the platform. The base class handles the authentication wrapping.
     return platform.getDashboardJsonForMBox();
   }

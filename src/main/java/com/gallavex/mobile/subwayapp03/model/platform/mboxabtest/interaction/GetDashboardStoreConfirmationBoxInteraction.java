@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.DashboardStoreConfirmationBox;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public abstract class GetDashboardStoreConfirmationBoxInteraction extends Authen
   }
 
   @Override
-  public OrderFlowController<DashboardStoreConfirmationBox> interact(MBoxABTestPlatform platform) {
+  public Observable<DashboardStoreConfirmationBox> interact(MBoxABTestPlatform platform) {
     // Delegates to the platform's store-confirmation request. Authentication handling stays in the
     // base class.
     return platform.getDashboardStoreForMbox();

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromomboxconfig.NewPromoModalWindow;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public abstract class GetFullScreenPromoModalWindowBoxInteraction extends Authen
   }
 
   @Override
-  public OrderFlowController<NewPromoModalWindow> interact(MBoxABTestPlatform platform) {
+  public Observable<NewPromoModalWindow> interact(MBoxABTestPlatform platform) {
     // Delegates to the platform's full-screen promo request. Authentication is handled by the base
     // class.
     return platform.getFullScreenPromoModalJsonForMBox();

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.LoyaltyCampaignBox;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public abstract class GetLoyaltyCampaignBoxInteraction extends AuthenticatedPlat
   }
 
   @Override
-  public OrderFlowController<LoyaltyCampaignBox> interact(MBoxABTestPlatform platform) {
+  public Observable<LoyaltyCampaignBox> interact(MBoxABTestPlatform platform) {
     // Delegates to the platform. The base interaction adds authentication.
     return platform.getLoyaltyCampaignJsonForMBox();
   }

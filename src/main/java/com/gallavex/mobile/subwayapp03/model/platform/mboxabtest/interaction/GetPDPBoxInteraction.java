@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.ProductDetailBox;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public abstract class GetPDPBoxInteraction extends AuthenticatedPlatformInteract
   }
 
   @Override
-  public OrderFlowController<ProductDetailBox> interact(MBoxABTestPlatform platform) {
+  public Observable<ProductDetailBox> interact(MBoxABTestPlatform platform) {
     // Delegates to the platform. The base interaction performs the authentication.
     return platform.getProductDetailJsonForMBox();
   }

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.StoreLocatorBox;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -21,7 +21,7 @@ public abstract class GetStoreLocatorInteraction extends AuthenticatedPlatformIn
   }
 
   @Override
-  public OrderFlowController<StoreLocatorBox> interact(MBoxABTestPlatform platform) {
+  public Observable<StoreLocatorBox> interact(MBoxABTestPlatform platform) {
     // Delegates to the platform. The base interaction performs the authentication.
     return platform.getStoreLocatorBox();
   }

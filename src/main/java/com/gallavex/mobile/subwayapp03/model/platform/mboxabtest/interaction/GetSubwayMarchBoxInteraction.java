@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.SubwayMerchBox;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public abstract class GetSubwayMarchBoxInteraction extends AuthenticatedPlatform
   }
 
   @Override
-  public OrderFlowController<List<SubwayMerchBox>> interact(MBoxABTestPlatform platform) {
+  public Observable<List<SubwayMerchBox>> interact(MBoxABTestPlatform platform) {
     // Delegates to the platform's merch request. Authentication is handled in the base class.
     return platform.getSubwayMerchJsonForMBox();
   }

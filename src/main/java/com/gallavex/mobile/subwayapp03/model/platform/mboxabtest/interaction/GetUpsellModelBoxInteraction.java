@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.UpsellModel;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public abstract class GetUpsellModelBoxInteraction extends AuthenticatedPlatform
   }
 
   @Override
-  public OrderFlowController<List<UpsellModel>> interact(MBoxABTestPlatform platform) {
+  public Observable<List<UpsellModel>> interact(MBoxABTestPlatform platform) {
     // Delegates to the platform's upsell request. The base interaction handles authentication.
     return platform.getUpsellModelMbox();
   }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both CTA slots are plain strings. Subclasses parse the action and color values and supply

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Its JSON keys match those of CTAMIAMRightBox. Only the Java field names tell left from right.

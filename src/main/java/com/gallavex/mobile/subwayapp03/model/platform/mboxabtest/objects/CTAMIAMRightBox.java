@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * It is read from the same keys as CTAMIAMLeftBox. The owning popup's "ctaRight" key decides which

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boolean flags missing from the JSON stay false, because primitives cannot tell "absent" from
@@ -10,27 +10,27 @@ import kc.SerializedName;
 public class CheckoutBox extends BaseABTestBox {
 
   @SerializedName("miamText")
-  @Exposed
+  @Expose
   private String miamText;
 
   @SerializedName("isAddNewItemVisibleOnTop")
-  @Exposed
+  @Expose
   private boolean isAddNewItemVisibleOnTop;
 
   @SerializedName("newItemStyle")
-  @Exposed
+  @Expose
   private NewItemStyle newItemStyle;
 
   @SerializedName("showDuplicateSection")
-  @Exposed
+  @Expose
   private boolean showDuplicateSection;
 
   @SerializedName("showLaunchPromoBanner")
-  @Exposed
+  @Expose
   private boolean showLaunchPromoBanner;
 
   @SerializedName("showQuantityPicker")
-  @Exposed
+  @Expose
   private boolean showQuantityPicker;
 
   /**

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the toppings link text is configurable here.

@@ -1,14 +1,14 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Null means the flag was not sent, so callers must check for null before unboxing.
  */
 public class GuestChekoutBox {
 
-  @Exposed
+  @Expose
   @SerializedName("newJourney")
   private Boolean newJourney;
 

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * It holds only an icon URL and may be null when the key is absent.
@@ -9,7 +9,7 @@ import kc.SerializedName;
 public class Image {
 
     @SerializedName("iconUrl")
-    @Exposed
+    @Expose
     private String iconUrl;
 
     public String getIconUrl() {

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * showIcon defaults to false when the key is absent. Image may then be null even when showIcon is
@@ -10,23 +10,23 @@ import kc.SerializedName;
 public class NewItemStyle {
 
   @SerializedName("ctaText")
-  @Exposed
+  @Expose
   private String ctaText;
 
   @SerializedName("ctaBackgroundColor")
-  @Exposed
+  @Expose
   private String ctaBackgroundColor;
 
   @SerializedName("ctaTextColor")
-  @Exposed
+  @Expose
   private String ctaTextColor;
 
   @SerializedName("showIcon")
-  @Exposed
+  @Expose
   private boolean showIcon;
 
   @SerializedName("image")
-  @Exposed
+  @Expose
   private Image image;
 
   public String getCtaBackgroundColor() {

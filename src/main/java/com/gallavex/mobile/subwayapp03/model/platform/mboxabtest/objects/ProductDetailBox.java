@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Actions are the string codes "1" for add to bag and "2" for customize. Any other value collapses

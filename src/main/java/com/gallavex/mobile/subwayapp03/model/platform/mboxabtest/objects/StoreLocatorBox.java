@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
 import app.util.StringUtils;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapped Boolean separates a missing showPhoneNumber from an explicit false.

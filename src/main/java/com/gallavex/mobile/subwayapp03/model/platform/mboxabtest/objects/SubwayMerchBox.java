@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Dates are kept as raw strings and never parsed or checked here.
@@ -9,35 +9,35 @@ import kc.SerializedName;
 public class SubwayMerchBox {
 
   @SerializedName("id")
-  @Exposed
+  @Expose
   private String id;
 
   @SerializedName("title")
-  @Exposed
+  @Expose
   private String title;
 
   @SerializedName("cardType")
-  @Exposed
+  @Expose
   private String cardType;
 
   @SerializedName("description")
-  @Exposed
+  @Expose
   private String description;
 
   @SerializedName("bamkoURL")
-  @Exposed
+  @Expose
   private String bamkoURL;
 
   @SerializedName("expirationDate")
-  @Exposed
+  @Expose
   private String expirationDate;
 
   @SerializedName("startDate")
-  @Exposed
+  @Expose
   private String startDate;
 
   @SerializedName("image")
-  @Exposed
+  @Expose
   private SubwayMerchImage image;
 
   public String getBamkoURL() {

@@ -4,8 +4,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.CardDetails
 
 import java.util.List;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most fields are read-only. Only the id, type, product and date fields have setters.
@@ -13,57 +13,57 @@ import kc.SerializedName;
 public class UpsellModel {
 
   @SerializedName("id")
-  @Exposed
+  @Expose
   private String id;
 
   @SerializedName("startDate")
-  @Exposed
+  @Expose
   private String startDate;
 
   @SerializedName("expirationDate")
-  @Exposed
+  @Expose
   private String expirationDate;
 
   @SerializedName("cardType")
-  @Exposed
+  @Expose
   private String cardType;
 
   @SerializedName("applicableProductIds")
-  @Exposed
+  @Expose
   private List<String> applicableProductIds;
 
   /**
    * The JSON key starts with a capital L, and the match is case-sensitive.
    */
   @SerializedName("LegalDisclaimersDisplayText")
-  @Exposed
+  @Expose
   private List<String> legalDisclaimersDisplayText;
 
   @SerializedName("productId")
-  @Exposed
+  @Expose
   private String productId;
 
   @SerializedName("descriptionDisplayText")
-  @Exposed
+  @Expose
   private String descriptionDisplayText;
 
     @SerializedName("cardDetailsCTA")
-    @Exposed
+    @Expose
     private CardDetailsCTA cardDetailsCTA;
 
     @SerializedName("titleDisplayText")
-    @Exposed
+    @Expose
     private String titleDisplayText;
 
     /**
      * The JSON key "image" fills productImage, not a field named image.
      */
     @SerializedName("image")
-    @Exposed
+    @Expose
     private TitleImage productImage;
 
     @SerializedName("titleImage")
-    @Exposed
+    @Expose
     private TitleImage titleImage;
 
   public List<String> getApplicableProductIds() {

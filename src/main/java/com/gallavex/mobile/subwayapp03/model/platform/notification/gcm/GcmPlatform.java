@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.notification.gcm;
 
-import gl.d_2;
+import rx.Observable;
 
 public interface GcmPlatform {
 
@@ -8,5 +8,5 @@ public interface GcmPlatform {
      * Emits the push registration token that other platforms, such as Adobe push registration,
      * consume.
      */
-    d_2<String> getRegistrationId();
+    Observable<String> getRegistrationId();
 }

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.CardsConfig;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.BasePresenter;
 
@@ -20,7 +20,7 @@ public abstract class GetDealsCardConfigInteraction extends PlatformInteraction<
     }
 
     @Override
-    public d_2<CardsConfig> interact(MBoxABTestPlatform mBoxABTestPlatform) {
+    public Observable<CardsConfig> interact(MBoxABTestPlatform mBoxABTestPlatform) {
         return mBoxABTestPlatform.getDealsCardConfigJsonForMbox();
     }
 }

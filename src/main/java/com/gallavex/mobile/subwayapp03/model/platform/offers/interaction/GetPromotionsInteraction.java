@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.PromoPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public abstract class GetPromotionsInteraction extends AuthenticatedPlatformInte
     }
 
     @Override
-    public d_2<List<AdobePromotion>> interact(PromoPlatform promoPlatform) {
+    public Observable<List<AdobePromotion>> interact(PromoPlatform promoPlatform) {
         return promoPlatform.getPromotions();
     }
 }

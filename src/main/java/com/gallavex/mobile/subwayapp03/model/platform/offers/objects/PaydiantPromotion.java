@@ -8,8 +8,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.I
 
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offer model filled by the JSON mapper from the offers service. Apart from the location flag,

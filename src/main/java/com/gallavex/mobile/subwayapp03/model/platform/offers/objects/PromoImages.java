@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.offers.objects;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "android" image block of a promo payload.

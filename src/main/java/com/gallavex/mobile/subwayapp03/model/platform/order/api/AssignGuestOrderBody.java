@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.api;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The POST body class passed during the call to assign a guest order.

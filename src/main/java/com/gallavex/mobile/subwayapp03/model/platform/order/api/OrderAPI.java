@@ -32,7 +32,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.RemoveCartItemRequest;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -58,7 +58,7 @@ public interface OrderAPI {
      * decompressing gzip replies on its own.
      */
     @POST(OrderApiEndpoints.START_NEW_ORDER)
-    OrderFlowController<Response<OrderFreshCreateCartResponse>> startNewOrder(
+    Observable<Response<OrderFreshCreateCartResponse>> startNewOrder(
             @Header("Authorization") String authorization,
             @Header("culture") String culture,
             @Header("device-type") String deviceType,
@@ -71,7 +71,7 @@ public interface OrderAPI {
      * path with a FreshOrderPickupCartBody, so the body contents alone pick the action.
      */
     @POST(OrderApiEndpoints.CART_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> addItem(
+    Observable<Response<OrderFreshCartSummaryResponse>> addItem(
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Header("Authorization") String authorization,
             @Header("culture") String culture,
@@ -86,7 +86,7 @@ public interface OrderAPI {
      * "type", not the parameter name.
      */
     @GET(OrderApiEndpoints.CART_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> cartSummary(
+    Observable<Response<OrderFreshCartSummaryResponse>> cartSummary(
             @Header("Authorization") String authorization,
             @Header("culture") String culture,
             @Header("device-type") String deviceType,
@@ -101,7 +101,7 @@ public interface OrderAPI {
      * update.
      */
     @POST(OrderApiEndpoints.DINE_IN)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> setDineIn(
+    Observable<Response<OrderFreshCartSummaryResponse>> setDineIn(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Header("culture") String culture,
@@ -116,7 +116,7 @@ public interface OrderAPI {
      * would leave it unfilled and Retrofit would reject the method.
      */
     @POST(OrderApiEndpoints.REMOVE_CART_ITEM)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> removeItem(
+    Observable<Response<OrderFreshCartSummaryResponse>> removeItem(
             @Header("Authorization") String authorization,
             @Header("culture") String culture,
             @Header("device-type") String deviceType,
@@ -132,7 +132,7 @@ public interface OrderAPI {
      * they differ only in the body the caller builds.
      */
     @POST(OrderApiEndpoints.CART_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> addCertificates(
+    Observable<Response<OrderFreshCartSummaryResponse>> addCertificates(
             @Header("Authorization") String authentication,
             @Body FreshOrderPickupCartBody body,
             @Path(OrderApiEndpoints.CART_ID) String cardId,
@@ -141,7 +141,7 @@ public interface OrderAPI {
             @Header("aws-preferred-region") String preferredRegion);
 
     @POST(OrderApiEndpoints.CART_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> updateCertificates(
+    Observable<Response<OrderFreshCartSummaryResponse>> updateCertificates(
             @Header("Authorization") String authentication,
             @Body FreshOrderPickupCartBody body,
             @Path(OrderApiEndpoints.CART_ID) String cardId,
@@ -150,7 +150,7 @@ public interface OrderAPI {
             @Header("aws-preferred-region") String preferredRegion);
 
     @POST(OrderApiEndpoints.CART_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> removeCertificates(
+    Observable<Response<OrderFreshCartSummaryResponse>> removeCertificates(
             @Header("Authorization") String authentication,
             @Body FreshOrderPickupCartBody body,
             @Path(OrderApiEndpoints.CART_ID) String cardId,
@@ -163,7 +163,7 @@ public interface OrderAPI {
      * header.
      */
     @POST(OrderApiEndpoints.SET_PICKUP_TIME)
-    OrderFlowController<Response<BasicResponse>> setPickupTime(
+    Observable<Response<BasicResponse>> setPickupTime(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Body TimeSlot body,
@@ -173,12 +173,12 @@ public interface OrderAPI {
      * ADD_ITEM has no path placeholder, so no cart id reaches this call except inside the body.
      */
     @POST(OrderApiEndpoints.ADD_ITEM)
-    OrderFlowController<Response<OrderAddFavoriteItemsResponse>> addFavoriteItem(
+    Observable<Response<OrderAddFavoriteItemsResponse>> addFavoriteItem(
             @Header("Authorization") String authorization,
             @Body OrderAddUpdateItemBody items);
 
     @POST(OrderApiEndpoints.CART_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> updateItem(
+    Observable<Response<OrderFreshCartSummaryResponse>> updateItem(
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Header("Authorization") String authorization,
             @Header("culture") String culture,
@@ -188,7 +188,7 @@ public interface OrderAPI {
             @Header("aws-preferred-region") String preferredRegion);
 
     @GET(OrderApiEndpoints.CART_ITEM_SUMMARY)
-    OrderFlowController<Response<OrderCartItemDetailResponse>> cartItemDetail(
+    Observable<Response<OrderCartItemDetailResponse>> cartItemDetail(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Query(OrderApiEndpoints.CART_ITEM_ID) String cartItemId,
@@ -198,7 +198,7 @@ public interface OrderAPI {
      * isDigitalOrder is a primitive boolean, so the header is always sent, as "true" or "false".
      */
     @GET(OrderApiEndpoints.ORDER_STATUS)
-    OrderFlowController<Response<OrderStatusDetails>> orderStatusDetail(
+    Observable<Response<OrderStatusDetails>> orderStatusDetail(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Header("X-StoreID") String storeId,
@@ -210,13 +210,13 @@ public interface OrderAPI {
      * paths.
      */
     @GET(OrderApiEndpoints.ORDER_DETAIL)
-    OrderFlowController<Response<OrderDetailsResponse>> orderDetail(
+    Observable<Response<OrderDetailsResponse>> orderDetail(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Header("aws-preferred-region") String preferredRegion);
 
     @GET(OrderApiEndpoints.FRESH_ORDER_DETAIL)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> orderDetail(
+    Observable<Response<OrderFreshCartSummaryResponse>> orderDetail(
             @Header("Authorization") String authorization,
             @Header("culture") String culture,
             @Header("device-type") String deviceType,
@@ -227,7 +227,7 @@ public interface OrderAPI {
      * saveFavorite and addFreshFavoriteItem are identical in path, headers and body type.
      */
     @POST(OrderApiEndpoints.ADD_FRESH_ITEM)
-    OrderFlowController<Response<BasicResponse>> saveFavorite(
+    Observable<Response<BasicResponse>> saveFavorite(
             @Header("Authorization") String authorization,
             @Header("device-type") String deviceType,
             @Header("X-accept-locale") String culture,
@@ -235,7 +235,7 @@ public interface OrderAPI {
             @Body AddFavoriteItemsBody body);
 
     @POST(OrderApiEndpoints.ADD_FRESH_ITEM)
-    OrderFlowController<Response<BasicResponse>> addFreshFavoriteItem(
+    Observable<Response<BasicResponse>> addFreshFavoriteItem(
             @Header("Authorization") String authorization,
             @Header("device-type") String deviceType,
             @Header("X-accept-locale") String culture,
@@ -243,7 +243,7 @@ public interface OrderAPI {
             @Body AddFavoriteItemsBody body);
 
     @GET(OrderApiEndpoints.GET_FAVORITE_ITEMS)
-    OrderFlowController<Response<GetFavoriteItemsResponse>> getFavoriteItems(
+    Observable<Response<GetFavoriteItemsResponse>> getFavoriteItems(
             @Header("Authorization") String authorization,
             @Path(value = OrderApiEndpoints.STORE_ID) String storeId);
 
@@ -252,7 +252,7 @@ public interface OrderAPI {
      * type1.
      */
     @GET(OrderApiEndpoints.GET_FAVORITE_ITEMS)
-    OrderFlowController<Response<FreshFavoriteItem>> getFavoriteItems(
+    Observable<Response<FreshFavoriteItem>> getFavoriteItems(
             @Header("Authorization") String authorization,
             @Header("device-type") String type,
             @Header("X-accept-locale") String culture,
@@ -263,7 +263,7 @@ public interface OrderAPI {
      * Removal is a POST to the favorites path with a FavoriteDeleteRequest body, not a DELETE.
      */
     @POST(OrderApiEndpoints.GET_FAVORITE_ITEMS)
-    OrderFlowController<Response<BasicResponse>> removeFavorite(
+    Observable<Response<BasicResponse>> removeFavorite(
             @Header("Authorization") String authorization,
             @Header(OrderApiEndpoints.CONTENT_TYPE) String contentType,
             @Header("X-accept-locale") String culture,
@@ -272,7 +272,7 @@ public interface OrderAPI {
             @Body FavoriteDeleteRequest body);
 
     @POST(OrderApiEndpoints.ADD_INSTRUCTIONS)
-    OrderFlowController<Response<BasicResponse>> addInstructions(
+    Observable<Response<BasicResponse>> addInstructions(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String fresh_cartId,
             @Body OrderInstructionBody body,
@@ -282,12 +282,12 @@ public interface OrderAPI {
      * No Authorization header is sent on this call, unlike addInstructions on the same path.
      */
     @DELETE(OrderApiEndpoints.REMOVE_INSTRUCTIONS)
-    OrderFlowController<Response<BasicResponse>> removeInstructions(
+    Observable<Response<BasicResponse>> removeInstructions(
             @Path(OrderApiEndpoints.CART_ID) String fresh_cartId,
             @Header("aws-preferred-region") String preferredRegion);
 
     @POST(OrderApiEndpoints.SET_STORE)
-    OrderFlowController<Response<BasicResponse>> setStore(
+    Observable<Response<BasicResponse>> setStore(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Body OrderUpdateStoreBody body,
@@ -298,7 +298,7 @@ public interface OrderAPI {
      * sent as a JSON string literal.
      */
     @POST(OrderApiEndpoints.REORDER)
-    OrderFlowController<Response<OrderReorderResponse>> reorder(
+    Observable<Response<OrderReorderResponse>> reorder(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Body String empty_body,
@@ -306,7 +306,7 @@ public interface OrderAPI {
 
     // The full request URL is passed in through @Url
     @GET
-    OrderFlowController<Response<OrderHistoryResponse>> orderHistory(
+    Observable<Response<OrderHistoryResponse>> orderHistory(
             @Url String URL,
             @Header("Authorization") String authorization,
             @Query(value = "$filter") String filter,
@@ -319,7 +319,7 @@ public interface OrderAPI {
      * header.
      */
     @GET(OrderApiEndpoints.CART_ITEM_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse.CartItem>> freshCartItemDetail(
+    Observable<Response<OrderFreshCartSummaryResponse.CartItem>> freshCartItemDetail(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.CART_ID) String cartId,
             @Query(OrderApiEndpoints.CART_ITEM_ID) String cartItemId);
@@ -328,7 +328,7 @@ public interface OrderAPI {
      * startPickupTime is sent as the "start" query parameter.
      */
     @GET(OrderApiEndpoints.SHOW_PICKUP_TIMES)
-    OrderFlowController<Response<OrderFreshPickUpTimesResponse>> showPickupTimes(
+    Observable<Response<OrderFreshPickUpTimesResponse>> showPickupTimes(
             @Header("Authorization") String authorization,
             @Path(OrderApiEndpoints.LOCATION_ID) String locationId,
             @Header("device-type") String deviceType,
@@ -338,7 +338,7 @@ public interface OrderAPI {
     );
 
     @POST(OrderApiEndpoints.CART_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> addOffers(
+    Observable<Response<OrderFreshCartSummaryResponse>> addOffers(
             @Header("Authorization") String authentication,
             @Path(OrderApiEndpoints.CART_ID) String cardId,
             @Body FreshOrderPickupCartBody body,
@@ -347,13 +347,13 @@ public interface OrderAPI {
             @Header("aws-preferred-region") String preferredRegion);
 
     @POST(OrderApiEndpoints.ADD_OFFER)
-    OrderFlowController<Response<AddOfferResponse>> applyPromoCodeOffer(
+    Observable<Response<AddOfferResponse>> applyPromoCodeOffer(
             @Header("Authorization") String authentication,
             @Body ApplyPromoCodeRequest applyPromoCode,
             @Header("aws-preferred-region") String preferredRegion);
 
     @POST(OrderApiEndpoints.CART_SUMMARY)
-    OrderFlowController<Response<OrderFreshCartSummaryResponse>> removeOffers(
+    Observable<Response<OrderFreshCartSummaryResponse>> removeOffers(
             @Header("Authorization") String authentication,
             @Path(OrderApiEndpoints.CART_ID) String cardId,
             @Body FreshOrderPickupCartBody body,
@@ -366,7 +366,7 @@ public interface OrderAPI {
      * parameter out.
      */
     @GET(OrderApiEndpoints.GET_PROFILE)
-    OrderFlowController<Response<ProfileGuestListResponse>> getProfileWithPhone(
+    Observable<Response<ProfileGuestListResponse>> getProfileWithPhone(
             @Header("Authorization") String authentication,
             @Query(value = "searchBy") String searchBy,
             @Query(value = "number") String number,
@@ -377,7 +377,7 @@ public interface OrderAPI {
      * limit is a String and is sent as given; no numeric range is checked here.
      */
     @GET(OrderApiEndpoints.FRESH_PURCHASE_HISTORY)
-    OrderFlowController<Response<PurchaseHistoryResponse>> purchaseHistory(
+    Observable<Response<PurchaseHistoryResponse>> purchaseHistory(
             @Header("Authorization") String authentication,
             @Header("culture") String culture,
             @Header("device-type") String deviceType,
@@ -389,7 +389,7 @@ public interface OrderAPI {
      * locale headers ("culture" against "X-accept-locale").
      */
     @GET(OrderApiEndpoints.FRESH_RECENT_ORDERS)
-    OrderFlowController<Response<PurchaseHistoryResponse>> getRecentOrders(
+    Observable<Response<PurchaseHistoryResponse>> getRecentOrders(
             @Header("Authorization") String authentication,
             @Header("culture") String culture,
             @Header("device-type") String deviceType,
@@ -403,7 +403,7 @@ public interface OrderAPI {
      * argument there.
      */
     @GET(OrderApiEndpoints.FRESH_RECENT_ORDERS_ORDERAGAIN)
-    OrderFlowController<Response<PurchaseHistoryResponse>> getRecentOrders(
+    Observable<Response<PurchaseHistoryResponse>> getRecentOrders(
             @Header("Authorization") String authentication,
             @Header("X-accept-locale") String culture,
             @Header("device-type") String deviceType,
@@ -415,7 +415,7 @@ public interface OrderAPI {
      * The POST carries no body; only the order id in the path and the headers are sent.
      */
     @POST(OrderApiEndpoints.CURBSIDE_MESSAGE_NOTIFICATION)
-    OrderFlowController<Response<SddsMessageNoticationResponse>> postCurbsideNotification(
+    Observable<Response<SddsMessageNoticationResponse>> postCurbsideNotification(
             @Header("Authorization") String authentication,
             @Path(value=OrderApiEndpoints.ORDER_ID) String orderID,
             @Header("culture") String culture,
@@ -428,7 +428,7 @@ public interface OrderAPI {
      * should be closed by the caller.
      */
     @POST(OrderApiEndpoints.ASSIGN_GUEST_ORDER)
-    OrderFlowController<Response<ResponseBody>> assignGuestOrder(
+    Observable<Response<ResponseBody>> assignGuestOrder(
             @Header("Authorization") String authentication,
             @Header("culture") String culture,
             @Header("device-type") String deviceType,
@@ -442,7 +442,7 @@ public interface OrderAPI {
      * package.
      */
     @POST(OrderApiEndpoints.GET_GUEST_INVITATION)
-    OrderFlowController<Response<GuestInvitationResponse>> getGuestInvitation(
+    Observable<Response<GuestInvitationResponse>> getGuestInvitation(
             @Header("Authorization") String authentication,
             @Header("x-functions-key") String functionKey,
             @Body GuestInvitationRequest body,
@@ -453,7 +453,7 @@ public interface OrderAPI {
      * The path {category} is filled from isCategory, a String despite its name.
      */
     @PATCH(OrderApiEndpoints.UPDATE_PREFERENCE)
-    OrderFlowController<Response<UpdatePreferences>> updatePreference(
+    Observable<Response<UpdatePreferences>> updatePreference(
             @Header("Authorization") String authentication,
             @Body UpdatePreferanceBody body,
             @Path(value = "category") String isCategory
@@ -464,7 +464,7 @@ public interface OrderAPI {
      * is set.
      */
     @POST(OrderApiEndpoints.VALIDATE_PHONE_NUMBER)
-    OrderFlowController<Response<UpdatePhoneNumberValidationResponse>> updatePhoneNumber(
+    Observable<Response<UpdatePhoneNumberValidationResponse>> updatePhoneNumber(
             @Header("Authorization") String authentication,
             @Body UpdatePhoneNumberBody body,
             @Path(value = "guestId") String guestId

@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Pr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.RewardsPromotionResponse;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -24,7 +24,7 @@ import retrofit2.http.Query;
 
 /**
  * Retrofit interface for the menu, combo, promotion and nutrition endpoints. Every call returns an
- * OrderFlowController wrapping the HTTP response, and most calls pass the caller's bearer token,
+ * Observable wrapping the HTTP response, and most calls pass the caller's bearer token,
  * culture and deviceType as headers.
  */
 public interface ProductAPI {
@@ -34,7 +34,7 @@ public interface ProductAPI {
      */
 
     @GET(ProductApiEndpoints.MIAMA_COMBO)
-    OrderFlowController<Response<ComboResponse>> freshMiamCombo(@Header("Authorization")String bearerAuth,
+    Observable<Response<ComboResponse>> freshMiamCombo(@Header("Authorization")String bearerAuth,
                                                              @Header("culture") String culture,
                                                     @Path(ProductApiEndpoints.LOCATION_ID) String locationId,
                                                     @Path(ProductApiEndpoints.PRODUCT_ID) String productIds,
@@ -46,7 +46,7 @@ public interface ProductAPI {
      * special characters.
      */
     @GET(ProductApiEndpoints.MIAMA_COMBO_WITH_MULTIPLE)
-    OrderFlowController<Response<ComboResponseWithMultipleProducts>> freshMiamComboWithMultple(@Header("Authorization")String bearerAuth,
+    Observable<Response<ComboResponseWithMultipleProducts>> freshMiamComboWithMultple(@Header("Authorization")String bearerAuth,
                                                                 @Header("culture") String culture,
                                                                 @Header("deviceType")String deviceType,
                                                                 @Path(ProductApiEndpoints.LOCATION_ID) String locationId,
@@ -59,7 +59,7 @@ public interface ProductAPI {
      * from the request.
      */
     @GET(ProductApiEndpoints.FRESH_PRODUCT_DETAILS)
-    OrderFlowController<Response<FreshProductDetailsResponse>> freshproductDetails(@Header("Authorization")String bearerAuth,
+    Observable<Response<FreshProductDetailsResponse>> freshproductDetails(@Header("Authorization")String bearerAuth,
                                                                  @Header("culture") String culture,
                                                                  @Header("deviceType")String deviceType,
                                                                  @Path(ProductApiEndpoints.LOCATION_ID) String storeId,
@@ -72,7 +72,7 @@ public interface ProductAPI {
      * so the query parameters alone decide which view of the menu the server returns.
      */
     @GET(ProductApiEndpoints.RETRIEVE_LOCATION_MENU)
-    OrderFlowController<Response<ProductDetailsResponse>> retrieveStoreMenuForSpecificProduct(@Header("Authorization")String auth
+    Observable<Response<ProductDetailsResponse>> retrieveStoreMenuForSpecificProduct(@Header("Authorization")String auth
             ,@Header("culture") String culture
             ,@Path(ProductApiEndpoints.STORE_ID) String storeId
             ,@Query("masterProductIds")String productId
@@ -81,7 +81,7 @@ public interface ProductAPI {
             ,@Query("nutritionIds")String nutritionId);
 
     @GET(ProductApiEndpoints.MIAMA_NEXTCHOICE)
-    OrderFlowController<Response<NextChoiceResponse>> freshMiamNextChoice(@Header("Authorization")String bearerAuth,
+    Observable<Response<NextChoiceResponse>> freshMiamNextChoice(@Header("Authorization")String bearerAuth,
                                                                     @Header("culture") String culture,
                                                                     @Path(ProductApiEndpoints.LOCATION_ID) String locationId,
                                                                     @Path(ProductApiEndpoints.PRODUCT_ID) String productIds,
@@ -98,7 +98,7 @@ public interface ProductAPI {
      * formatted it.
      */
     @GET(ProductApiEndpoints.MIAMA_VALIDATE)
-    OrderFlowController<Response<ValidateComboResponse>> freshMiamValidate(@Header("Authorization")String bearerAuth,
+    Observable<Response<ValidateComboResponse>> freshMiamValidate(@Header("Authorization")String bearerAuth,
                                                                      @Header("culture") String culture,
                                                                      @Path(ProductApiEndpoints.LOCATION_ID) String locationId,
                                                                      @Path(ProductApiEndpoints.PRODUCT_ID) String productIds,
@@ -113,7 +113,7 @@ public interface ProductAPI {
      * request.
      */
     @GET(ProductApiEndpoints.PRODUCT_CLASSES)
-    OrderFlowController<Response<ProductClassesResponse>> productClasses(
+    Observable<Response<ProductClassesResponse>> productClasses(
             @Path(ProductApiEndpoints.STORE_ID) String storeId,
             @Path(ProductApiEndpoints.PRODUCT_CLASS_GROUP_ID) Integer groupId,
             @Path(ProductApiEndpoints.PRODUCT_CLASS_ID) Integer classId);
@@ -124,7 +124,7 @@ public interface ProductAPI {
      * into.
      */
     @GET(ProductApiEndpoints.GET_PROMOTION)
-    OrderFlowController<Response<PromotionResponse>> getPromotions(@Header("Authorization")String bearerAuth,
+    Observable<Response<PromotionResponse>> getPromotions(@Header("Authorization")String bearerAuth,
                                                                    @Header("deviceType")String deviceType,
                                                                    @Header("culture") String culture,
                                                                    @Path(ProductApiEndpoints.LOCATION_ID) String locationId,
@@ -136,7 +136,7 @@ public interface ProductAPI {
      * step. Despite its name, the apiKey value is sent in the Authorization header.
      */
     @GET("v3/stores/{storeId}/products/{productId}")
-    OrderFlowController<Response<ProductDetailResponse>> productDetails(@Header("Authorization")String apiKey
+    Observable<Response<ProductDetailResponse>> productDetails(@Header("Authorization")String apiKey
             ,@Path(ProductApiEndpoints.STORE_ID) String storeId,
             @Path("productId") String productId);
 
@@ -145,7 +145,7 @@ public interface ProductAPI {
      * Retrofit URL-encodes it.
      */
     @GET(ProductApiEndpoints.RETRIEVE_STORE_MENU)
-    OrderFlowController<Response<CompleteMenuResponse>> retrieveStoreMenu(@Path(ProductApiEndpoints.STORE_ID)String storeId
+    Observable<Response<CompleteMenuResponse>> retrieveStoreMenu(@Path(ProductApiEndpoints.STORE_ID)String storeId
             , @Query("$filter")String productId);
 
     /**
@@ -153,7 +153,7 @@ public interface ProductAPI {
      * left out of the request.
      */
     @GET(ProductApiEndpoints.RETRIEVE_LOCATION_MENU)
-    OrderFlowController<Response<CompleteMenuResponse>> retrieveCompleteStoreMenu(@Header("Authorization") String auth
+    Observable<Response<CompleteMenuResponse>> retrieveCompleteStoreMenu(@Header("Authorization") String auth
             , @Header("culture") String culture, @Path(ProductApiEndpoints.STORE_ID) String storeId, @Query("inclMasterProducts") boolean isMaster,
                                                                                   @Header("deviceType")String deviceType
             , @Query("fulfillmentType")String fulfillmentType );
@@ -162,7 +162,7 @@ public interface ProductAPI {
      * The culture argument is sent as the lang query parameter here, not as a culture header.
      */
     @GET(ProductApiEndpoints.RETRIEVE_NATIONAL_MENU)
-    OrderFlowController<Response<NationalMenuResponse>> retrieveNationalMenu(@Header("Authorization") String auth,
+    Observable<Response<NationalMenuResponse>> retrieveNationalMenu(@Header("Authorization") String auth,
                                                             @Path(ProductApiEndpoints.COUNTRY_CODE) String code,
                                                             @Path(ProductApiEndpoints.COMPONENT) String component,
                                                             @Query("lang") String culture);
@@ -172,7 +172,7 @@ public interface ProductAPI {
      * The DigitalOrder header is always present, because a primitive boolean cannot be null.
      */
     @GET(ProductApiEndpoints.RETRIEVE_BESTSELLER)
-    OrderFlowController<Response<CompleteMenuResponse>> retrieveBestsellerList(@Header("Authorization") String auth
+    Observable<Response<CompleteMenuResponse>> retrieveBestsellerList(@Header("Authorization") String auth
             , @Header("culture") String culture, @Path(ProductApiEndpoints.STORE_ID) String storeId, @Query("inclMasterProducts") boolean isMaster
             , @Header("deviceType")String deviceType,@Query("fulfillmentType")String fulfillmentType,
                                                                                         @Query("categoryIds")String categoryIds
@@ -184,7 +184,7 @@ public interface ProductAPI {
     * cannot inspect the HTTP status or headers.
     */
    @GET(ProductApiEndpoints.ROUNDING_RULE)
-   OrderFlowController<RoundingRules> getRoundingRules(@Header("Authorization") String authorization,
+   Observable<RoundingRules> getRoundingRules(@Header("Authorization") String authorization,
 		   									                @Path(ProductApiEndpoints.COUNTRY_CODE) String countryCode);
 
     /**
@@ -192,7 +192,7 @@ public interface ProductAPI {
      * rather than promotionIds.
      */
     @GET(ProductApiEndpoints.GET_PROMOTION)
-    OrderFlowController<Response<RewardsPromotionResponse>> rewardsPromotionDetails(@Header("Authorization") String auth
+    Observable<Response<RewardsPromotionResponse>> rewardsPromotionDetails(@Header("Authorization") String auth
             ,@Header("deviceType")String deviceType, @Header("culture") String culture
             ,@Path(ProductApiEndpoints.LOCATION_ID)String storeId,
                                                                              @Query("offerPLUs")String offerPLUs,

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.api;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.SddsMessageNotificationBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.SddsMessageNoticationResponse;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -22,7 +22,7 @@ public interface SddsMessageAPI {
      * @return
      */
     @POST("SDDSMessageNotification")
-    OrderFlowController<Response<SddsMessageNoticationResponse>> sddsMessageNotification(@Header("Bearer") String auth,
+    Observable<Response<SddsMessageNoticationResponse>> sddsMessageNotification(@Header("Bearer") String auth,
                                                            @Body SddsMessageNotificationBody sddsMessageNotificationBody);
 
 }

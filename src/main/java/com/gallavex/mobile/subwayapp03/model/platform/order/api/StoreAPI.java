@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ge
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.FindLocationsROResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +38,7 @@ public interface StoreAPI {
      * @return
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByZip(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByZip(@Header("Authorization") String bearerAuth,
                                                                               @Header("culture") String culture,
                                                                               @Query("searchBy") String searchBy,
                                                                               @Query("zipcode") String code,
@@ -54,7 +54,7 @@ public interface StoreAPI {
      * omits that parameter from the request.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByZipWithOfferPLU(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByZipWithOfferPLU(@Header("Authorization") String bearerAuth,
                                                                                           @Header("culture") String culture,
                                                                                           @Query("searchBy") String searchBy,
                                                                                           @Query("zipcode") String code,
@@ -69,7 +69,7 @@ public interface StoreAPI {
      * Zip search variant that filters by fltrByPromotionId instead of offer PLUs.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByZipWithPromoId(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByZipWithPromoId(@Header("Authorization") String bearerAuth,
                                                                                          @Header("culture") String culture,
                                                                                          @Query("searchBy") String searchBy,
                                                                                          @Query("zipcode") String code,
@@ -83,7 +83,7 @@ public interface StoreAPI {
      * Zip search variant that applies both filters, offer PLUs and promotion id.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByZipWithBothId(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByZipWithBothId(@Header("Authorization") String bearerAuth,
                                                                                          @Header("culture") String culture,
                                                                                          @Query("searchBy") String searchBy,
                                                                                          @Query("zipcode") String code,
@@ -101,7 +101,7 @@ public interface StoreAPI {
      * Retrofit to throw.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByZipEmea(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByZipEmea(@Header("Authorization") String bearerAuth,
                                                                               @Header("culture") String culture,
                                                                               @Query("searchBy") String searchBy,
                                                                               @Query("zipcode") String code,
@@ -122,7 +122,7 @@ public interface StoreAPI {
      * @return
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByCity(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByCity(@Header("Authorization") String bearerAuth,
                                                                                @Header("culture") String culture,
                                                                                @Query("searchBy") String searchBy,
                                                                                @Query("address") String address,
@@ -135,7 +135,7 @@ public interface StoreAPI {
      * Address search variant that adds the fltrByOfferPLUs filter.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByCityWithOfferPLU(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByCityWithOfferPLU(@Header("Authorization") String bearerAuth,
                                                                                             @Header("culture") String culture,
                                                                                             @Query("searchBy") String searchBy,
                                                                                             @Query("address") String address,
@@ -150,7 +150,7 @@ public interface StoreAPI {
      * Address search variant that filters by fltrByPromotionId.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByCityWithPromoId(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByCityWithPromoId(@Header("Authorization") String bearerAuth,
                                                                                            @Header("culture") String culture,
                                                                                            @Query("searchBy") String searchBy,
                                                                                            @Query("address") String address,
@@ -164,7 +164,7 @@ public interface StoreAPI {
      * Address search variant that applies both the offer PLU and promotion id filters.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByCityWithBothId(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByCityWithBothId(@Header("Authorization") String bearerAuth,
                                                                                            @Header("culture") String culture,
                                                                                            @Query("searchBy") String searchBy,
                                                                                            @Query("address") String address,
@@ -180,7 +180,7 @@ public interface StoreAPI {
      * must not be null.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByCityEmea(@Header("Authorization") String bearerAuth,
+    Observable<Response<FindLocationsROResponse>> findLocationsByCityEmea(@Header("Authorization") String bearerAuth,
                                                                                    @Header("culture") String culture,
                                                                                    @Query("searchBy") String searchBy,
                                                                                    @Query("address") String address,
@@ -201,7 +201,7 @@ public interface StoreAPI {
      * @return
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByGeo(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> findLocationsByGeo(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture
             , @Query("searchBy") String searchBy
             , @Query("geo") String geo
@@ -217,7 +217,7 @@ public interface StoreAPI {
      * countryCode, which the zip and address searches do not.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByGeoWithOfferPLU(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> findLocationsByGeoWithOfferPLU(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture
             , @Query("searchBy") String searchBy
             , @Query("geo") String geo
@@ -233,7 +233,7 @@ public interface StoreAPI {
      * Geo search variant that filters by fltrByPromotionId.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByGeoWithPromoId(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> findLocationsByGeoWithPromoId(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture
             , @Query("searchBy") String searchBy
             , @Query("geo") String geo
@@ -248,7 +248,7 @@ public interface StoreAPI {
      * Geo search variant that applies both the offer PLU and promotion id filters.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByGeoWithBothId(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> findLocationsByGeoWithBothId(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture
             , @Query("searchBy") String searchBy
             , @Query("geo") String geo
@@ -266,7 +266,7 @@ public interface StoreAPI {
      * must not be null.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByGeoEmea(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> findLocationsByGeoEmea(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture
             , @Query("searchBy") String searchBy
             , @Query("geo") String geo
@@ -287,7 +287,7 @@ public interface StoreAPI {
      * @return
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByOffers(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> findLocationsByOffers(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture, @Query("fltrByOfferPLUs") List<String> fltrByOfferPLUs,
                                                                                   @Query("locId") String locId, @Query("searchBy") String searchBy);
 
@@ -296,7 +296,7 @@ public interface StoreAPI {
      * sends a single string that the caller has already joined.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> findLocationsByOffersIds(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> findLocationsByOffersIds(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture, @Query("fltrByOfferPLUs") String fltrByOfferPLUs,
                                                                                      @Query("locId") String locId, @Query("searchBy") String searchBy);
 
@@ -306,7 +306,7 @@ public interface StoreAPI {
      * the location_Ids query instead.
      */
     @GET(StoreApiEndpoints.GET_LOCATION)
-    OrderFlowController<Response<ROStore>> storeDetails(@Header("Authorization") String bearerAuth,
+    Observable<Response<ROStore>> storeDetails(@Header("Authorization") String bearerAuth,
                                                          @Header("culture") String culture,
                                                          @Path(StoreApiEndpoints.LOCATION_ID_RO) String code);
 
@@ -317,7 +317,7 @@ public interface StoreAPI {
     * themselves. The response is a list of search results, not a single ROStore.
     */
    @GET(StoreApiEndpoints.LOCATIONS)
-   OrderFlowController<Response<FindLocationsROResponse>> storeDetails(@Header("Authorization") String bearerAuth
+   Observable<Response<FindLocationsROResponse>> storeDetails(@Header("Authorization") String bearerAuth
 		   , @Header("culture") String culture, @Query("searchBy") String searchBy,  @Query("location_Ids") String code
            , @Query("maxLimit") Integer maxLimit, @Query("orderBy") String orderBy, @Query("fltrByLocFeatures") String fltrByLocFeatures);
 
@@ -327,7 +327,7 @@ public interface StoreAPI {
      * Store lookup by id that also filters the results by offer PLUs.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> storeDetailsWithPLU(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> storeDetailsWithPLU(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture, @Query("searchBy") String searchBy, @Query("location_Ids") String code
             , @Query("maxLimit") Integer maxLimit, @Query("orderBy") String orderBy, @Query("fltrByLocFeatures") String fltrByLocFeatures
             , @Query("fltrByOfferPLUs") String offerPLUs);
@@ -337,7 +337,7 @@ public interface StoreAPI {
      * Store lookup by id that also filters the results by promotion id.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> storeDetailsWithPromoId(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> storeDetailsWithPromoId(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture, @Query("searchBy") String searchBy, @Query("location_Ids") String code
             , @Query("maxLimit") Integer maxLimit, @Query("orderBy") String orderBy, @Query("fltrByLocFeatures") String fltrByLocFeatures
             , @Query("fltrByPromotionId") String promoId);
@@ -348,7 +348,7 @@ public interface StoreAPI {
      * Store lookup by id that applies both the offer PLU and promotion id filters.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> storeDetailsWithBothId(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> storeDetailsWithBothId(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture, @Query("searchBy") String searchBy, @Query("location_Ids") String code
             , @Query("maxLimit") Integer maxLimit, @Query("orderBy") String orderBy, @Query("fltrByLocFeatures") String fltrByLocFeatures
             , @Query("fltrByOfferPLUs") String offerPLUs , @Query("fltrByPromotionId") String promoId);
@@ -360,7 +360,7 @@ public interface StoreAPI {
      * must not be null.
      */
     @GET(StoreApiEndpoints.LOCATIONS)
-    OrderFlowController<Response<FindLocationsROResponse>> storeDetailsEmea(@Header("Authorization") String bearerAuth
+    Observable<Response<FindLocationsROResponse>> storeDetailsEmea(@Header("Authorization") String bearerAuth
             , @Header("culture") String culture, @Query("searchBy") String searchBy, @Query("location_Ids") String code
             , @Query("maxLimit") Integer maxLimit, @Query("orderBy") String orderBy, @Query("fltrByLocFeatures") String fltrByLocFeatures
             , @Query("fltrByLocStatus") boolean status, @QueryMap Map<String, String> searchByWithinCountry);
@@ -373,7 +373,7 @@ public interface StoreAPI {
     * @return
     */
    @GET(StoreApiEndpoints.BREAKFAST_AVAILABLE)
-   OrderFlowController<Response<BreakfastResponse>> breakfastAvailable(@Path(StoreApiEndpoints.STORE_ID) String storeId);
+   Observable<Response<BreakfastResponse>> breakfastAvailable(@Path(StoreApiEndpoints.STORE_ID) String storeId);
 
     /**
      * Returns a list of the current promotions that are valid for the
@@ -385,7 +385,7 @@ public interface StoreAPI {
      * @return
      */
     @POST(StoreApiEndpoints.GET_STORE_PROMOS)
-    OrderFlowController<Response<GetStorePromosResponse>> getStorePromos(@Path(StoreApiEndpoints.STORE_ID) String storeId
+    Observable<Response<GetStorePromosResponse>> getStorePromos(@Path(StoreApiEndpoints.STORE_ID) String storeId
             , @Body GetStorePromosBody body);
 
     /**
@@ -395,7 +395,7 @@ public interface StoreAPI {
      * @return
      */
     @POST(StoreApiEndpoints.SAVE_FAVORITE)
-    OrderFlowController<Response<BasicResponse>> saveFavorite(@Body StoreSaveFavoriteBody body);
+    Observable<Response<BasicResponse>> saveFavorite(@Body StoreSaveFavoriteBody body);
 
     /**
      * Remove a store as a favorite
@@ -404,5 +404,5 @@ public interface StoreAPI {
      * @return
      */
     @DELETE(StoreApiEndpoints.REMOVE_FAVORITE)
-    OrderFlowController<Response<BasicResponse>> removeFavorite(@Path(StoreApiEndpoints.STORE_ID) String storeId);
+    Observable<Response<BasicResponse>> removeFavorite(@Path(StoreApiEndpoints.STORE_ID) String storeId);
 }

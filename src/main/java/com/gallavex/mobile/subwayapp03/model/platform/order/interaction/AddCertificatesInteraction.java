@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public abstract class AddCertificatesInteraction extends
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform orderPlatform) {
         return orderPlatform.addCertificates(cartId, loyaltyCertificates, forfeitable);
     }
 

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.AddFavoriteItemsBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -32,7 +32,7 @@ public abstract class AddFreshFavoriteItemsInteraction extends
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<BasicResponse> interact(OrderPlatform orderPlatform) {
         // The platform name is always sent as "android", whatever locale or guest id is given.
         return orderPlatform.addFreshFavoriteItem(addfavoriteRequest, "android", xAcceptLocale,
                 guestID);

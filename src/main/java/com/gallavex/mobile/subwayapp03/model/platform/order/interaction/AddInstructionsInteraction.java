@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -32,7 +32,7 @@ public abstract class AddInstructionsInteraction extends
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<BasicResponse> interact(OrderPlatform orderPlatform) {
         return orderPlatform.addInstructions(cartId, instructions,csInstructions);
     }
 }

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public abstract class AddOffersInteraction extends
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform orderPlatform) {
 
         return orderPlatform.addOffers(cartId, promos, isPromoCodeOffer);
     }

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.AddOfferResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -29,7 +29,7 @@ public abstract class ApplyPromoCodeInteraction extends
     }
 
     @Override
-    public OrderFlowController<AddOfferResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<AddOfferResponse> interact(OrderPlatform orderPlatform) {
         return orderPlatform.applyPromoCodeOffer(applyPromoCodeRequest);
     }
 }

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -30,7 +30,7 @@ public abstract class AssignGuestOrderInteraction extends
     }
 
     @Override
-    public OrderFlowController<ResponseBody> interact(OrderPlatform orderPlatform) {
+    public Observable<ResponseBody> interact(OrderPlatform orderPlatform) {
         return orderPlatform.assignGuestOrder(cartId,orderType);
     }
 }

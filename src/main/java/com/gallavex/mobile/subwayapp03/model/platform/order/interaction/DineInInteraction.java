@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -34,7 +34,7 @@ public abstract class DineInInteraction extends
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform orderPlatform) {
         return orderPlatform.setDineIn(cartId,dineIn,fulfllmentType);
     }
 }

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -38,7 +38,7 @@ public abstract class FindStoreDetailInteraction extends
     }
 
     @Override
-    public OrderFlowController<ROStore> interact(OrderPlatform orderPlatform) {
+    public Observable<ROStore> interact(OrderPlatform orderPlatform) {
         return orderPlatform.storeDetails(storeId);
     }
 

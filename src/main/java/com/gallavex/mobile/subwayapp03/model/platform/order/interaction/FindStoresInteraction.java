@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.FindLocationsROResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public abstract class FindStoresInteraction extends AuthenticatedPlatformInterac
     }
 
     @Override
-    public OrderFlowController<FindLocationsROResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<FindLocationsROResponse> interact(OrderPlatform orderPlatform) {
         // A promo id or plus value raises the limit to 20. This overrides any limit set earlier,
         // including the next-batch limit of 5, so mOffset is then dropped below.
         if (!StringUtils.isNullOrEmpty(promoID) || !StringUtils.isNullOrEmpty(plus)) {

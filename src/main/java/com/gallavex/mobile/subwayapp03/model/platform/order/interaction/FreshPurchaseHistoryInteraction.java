@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.Purcha
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.PurchaseHistoryResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -32,7 +32,7 @@ public abstract class FreshPurchaseHistoryInteraction extends AuthenticatedPlatf
     }
 
     @Override
-    public OrderFlowController<PurchaseHistoryResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<PurchaseHistoryResponse> interact(OrderPlatform orderPlatform) {
         return orderPlatform.purchaseHistory();
     }
 }

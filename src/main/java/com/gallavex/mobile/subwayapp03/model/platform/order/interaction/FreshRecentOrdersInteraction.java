@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.PurchaseHistoryResponse;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -33,7 +33,7 @@ public abstract class FreshRecentOrdersInteraction extends AuthenticatedPlatform
     }
 
     @Override
-    public OrderFlowController<PurchaseHistoryResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<PurchaseHistoryResponse> interact(OrderPlatform orderPlatform) {
         // The loyalty flag is set only by the second constructor. When it is false, the
         // single-argument platform call is used rather than sending false.
         if (includeLoyalty) {

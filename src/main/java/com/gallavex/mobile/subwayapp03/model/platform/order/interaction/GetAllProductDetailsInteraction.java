@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public abstract class GetAllProductDetailsInteraction extends AuthenticatedPlatf
     }
 
     @Override
-    public OrderFlowController<ProductDetailsResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<ProductDetailsResponse> interact(OrderPlatform orderPlatform) {
         // The ids are joined in list order, e.g. [101, 205, 330] becomes "101,205,330". An empty
         // list yields an empty string, which is still sent.
         String productIds=  TextUtils.join(",", masterProductIds);

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Pro
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ProductClassesResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +37,12 @@ public abstract class GetAllProductsInteraction extends AuthenticatedPlatformInt
      * requests, and their classes appear twice.
      */
     @Override
-    public OrderFlowController<List<ProductClass>> interact(OrderPlatform orderPlatform) {
+    public Observable<List<ProductClass>> interact(OrderPlatform orderPlatform) {
         // One request per product class id; all results are zipped into a single list.
-        return OrderFlowController.from(productClassIds)
+        return Observable.from(productClassIds)
                 .map((Integer id) -> orderPlatform.productClasses(storeId, productClassGroupId, id))
                 .toList()
-                .flatMap(requests -> OrderFlowController.zip(requests, (Object[] results) -> {
+                .flatMap(requests -> Observable.zip(requests, (Object[] results) -> {
                     // Each zipped result is cast to ProductClassesResponse. This cast must stay in
                     // step with the return type of productClasses.
                     List<ProductClass> productClasses = new ArrayList<>();

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import app.util.CartUtils;
 import util.StringUtils;
@@ -33,7 +33,7 @@ public abstract class GetBestsellerInteraction extends AuthenticatedPlatformInte
     }
 
     @Override
-    public OrderFlowController<CompleteMenuResponse> interact(OrderPlatform platform) {
+    public Observable<CompleteMenuResponse> interact(OrderPlatform platform) {
 
         Storage storage = SubwayApplication.getServices().getStorage();
         // The cache is consulted only when catId and the stored bestseller category id are both
@@ -41,7 +41,7 @@ public abstract class GetBestsellerInteraction extends AuthenticatedPlatformInte
         if (!StringUtils.isNullOrEmpty(catId)&&!StringUtils.isNullOrEmpty(CartUtils.getBestsellerCategoryId(storage)) && catId.equalsIgnoreCase(CartUtils.getBestsellerCategoryId(storage))) {
             CompleteMenuResponse response = storage.getBestSellerResponse();
             if (response != null) {
-                return OrderFlowController.just(response);
+                return Observable.just(response);
             } else {
                 // No stored response exists for the bestseller category, so it is fetched like any
                 // other category.

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.combos.ComboResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -27,7 +27,7 @@ public abstract class GetComboInteraction extends AuthenticatedPlatformInteracti
     }
 
     @Override
-    public OrderFlowController<ComboResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<ComboResponse> interact(OrderPlatform orderPlatform) {
         // The arguments are passed in location, product, fulfillment order. This differs from the
         // constructor, which takes location before product after the platforms.
         return orderPlatform.freshMiamCombo(locationId, productId, fullFillMentType);

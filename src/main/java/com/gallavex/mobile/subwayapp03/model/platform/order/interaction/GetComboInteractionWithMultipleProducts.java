@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.combos.ComboResponseWithMultipleProducts;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -27,7 +27,7 @@ public abstract class GetComboInteractionWithMultipleProducts extends Authentica
     }
 
     @Override
-    public OrderFlowController<ComboResponseWithMultipleProducts> interact(OrderPlatform orderPlatform) {
+    public Observable<ComboResponseWithMultipleProducts> interact(OrderPlatform orderPlatform) {
         // The same three arguments as the single-product combo call are passed, but to the
         // multiple-products endpoint.
         return orderPlatform.freshMiamComboWithMultipleProducts(locationId, productId, fullFillMentType);

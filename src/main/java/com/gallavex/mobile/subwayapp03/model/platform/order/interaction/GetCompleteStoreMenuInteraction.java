@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.completemenu.CompleteMenuR
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -25,7 +25,7 @@ public abstract class GetCompleteStoreMenuInteraction extends AuthenticatedPlatf
     }
 
     @Override
-    public OrderFlowController<CompleteMenuResponse> interact(OrderPlatform platform) {
+    public Observable<CompleteMenuResponse> interact(OrderPlatform platform) {
         // The boolean argument is always true here, matching the bestseller call.
         return platform.retrieveCompleteStoreMenu(store, true, fullFillMentType);
 

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.CurbsideVehicleResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -16,7 +16,7 @@ import presenter.BasePresenter;
 public abstract class GetCurbsideVehicleInteraction extends AuthenticatedPlatformInteraction<CurbsideVehicleResponse, BasicResponse, OrderPlatform> {
 
     @Override
-    public OrderFlowController<CurbsideVehicleResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<CurbsideVehicleResponse> interact(OrderPlatform orderPlatform) {
         // The argument is always the constant 1; no caller input affects it.
         return orderPlatform.getCurbsideVehicle(1);
     }

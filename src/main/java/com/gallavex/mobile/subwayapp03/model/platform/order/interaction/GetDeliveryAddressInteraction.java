@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.DeliveryAddressResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -17,7 +17,7 @@ import presenter.BasePresenter;
 public abstract class GetDeliveryAddressInteraction extends AuthenticatedPlatformInteraction<DeliveryAddressResponse, BasicResponse, OrderPlatform> {
 
     @Override
-    public OrderFlowController<DeliveryAddressResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<DeliveryAddressResponse> interact(OrderPlatform orderPlatform) {
         return orderPlatform.getDeliveryAddress();
     }
 

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -54,13 +54,13 @@ public abstract class GetFavoritesItemsInteraction extends AuthenticatedPlatform
     }
 
     @Override
-    public OrderFlowController<FreshFavoriteItem> interact(OrderPlatform orderPlatform) {
+    public Observable<FreshFavoriteItem> interact(OrderPlatform orderPlatform) {
         Storage storage = SubwayApplication.getServices().getStorage();
         FreshFavoriteItem response = storage.getFreshFavoritesResponse();
         // Whenever a stored response exists it is returned regardless of storeId or offset. Only
         // an empty store triggers a request.
         if (response != null) {
-            return OrderFlowController.just(response);
+            return Observable.just(response);
         } else {
             return orderPlatform.getFavoriteItems(storeId, "mobile", xAcceptLocale, fullfilmentType);
         }

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -31,7 +31,7 @@ public abstract class GetFreshProductDetailsInteraction extends AuthenticatedPla
     }
 
     @Override
-    public OrderFlowController<FreshProductDetailsResponse> interact(OrderPlatform fresh) {
+    public Observable<FreshProductDetailsResponse> interact(OrderPlatform fresh) {
         // The call takes location before product. This order must match the platform method
         // signature.
         return fresh.freshproductDetails(locationId, productId, fulfillmentType, nutritionIds);

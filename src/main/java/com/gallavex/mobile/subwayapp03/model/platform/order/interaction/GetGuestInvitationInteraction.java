@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.response.GuestInvita
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.ContactInfo;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -24,7 +24,7 @@ public abstract class GetGuestInvitationInteraction extends AuthenticatedPlatfor
     }
 
     @Override
-    public OrderFlowController<GuestInvitationResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<GuestInvitationResponse> interact(OrderPlatform orderPlatform) {
         // contactInfo must be non-null here. Its email, first name, last name and phone are copied
         // into the request in that order.
         return orderPlatform.getGuestInvitation(new GuestInvitationRequest(contactInfo.getEmail(), contactInfo.getFirstName(), contactInfo.getLastName(), contactInfo.getPhone()));

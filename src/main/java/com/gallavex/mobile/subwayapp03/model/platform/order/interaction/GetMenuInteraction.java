@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.completemenu.CompleteMenuR
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -28,7 +28,7 @@ public abstract class GetMenuInteraction extends PlatformInteraction<CompleteMen
 
     @SuppressLint("DefaultLocale")
     @Override
-    public OrderFlowController<CompleteMenuResponse> interact(OrderPlatform platform) {
+    public Observable<CompleteMenuResponse> interact(OrderPlatform platform) {
         // Builds a filter such as "Id ne 7". A null excludedCategory formats as "Id ne null".
         return platform.retrieveStoreMenu(store, String.format("Id ne %d", excludedCategory));
     }

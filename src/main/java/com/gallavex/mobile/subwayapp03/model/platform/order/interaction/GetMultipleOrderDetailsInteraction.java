@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -28,12 +28,12 @@ public abstract class GetMultipleOrderDetailsInteraction
     }
 
     @Override
-    public OrderFlowController<HashMap<String, OrderFreshCartSummaryResponse>> interact(OrderPlatform orderPlatform) {
+    public Observable<HashMap<String, OrderFreshCartSummaryResponse>> interact(OrderPlatform orderPlatform) {
 
         // One order detail request per cart; the results are zipped into a map keyed by cart id.
-        return OrderFlowController.from(cartIds)
+        return Observable.from(cartIds)
                 .map(orderPlatform::orderDetail).toList()
-                .flatMap(requests -> OrderFlowController.zip(requests, (Object[] orderFreshCartSummaryResponses) -> {
+                .flatMap(requests -> Observable.zip(requests, (Object[] orderFreshCartSummaryResponses) -> {
                     // The keys come from each response's cartId, not the requested ids. If two
                     // responses share a cart id, the later one overwrites the earlier.
                     HashMap<String, OrderFreshCartSummaryResponse> finalResponse = new HashMap<>();

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.completemenu.NationalMenuR
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -28,7 +28,7 @@ public abstract class GetNationalMenuInteraction extends AuthenticatedPlatformIn
     }
 
     @Override
-    public OrderFlowController<NationalMenuResponse> interact(OrderPlatform orderPlatform) {
+    public Observable<NationalMenuResponse> interact(OrderPlatform orderPlatform) {
         // The arguments are forwarded unchanged in country code, token, language order.
         return orderPlatform.retrieveNationalMenu(countryCode, accessToken, countryLang);
     }

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.nextchoice.NextChoiceResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -40,7 +40,7 @@ public abstract class GetNextChoiceInteraction extends AuthenticatedPlatformInte
     }
 
     @Override
-    public d_2<NextChoiceResponse> interact(OrderPlatform platform) {
+    public Observable<NextChoiceResponse> interact(OrderPlatform platform) {
         // Log.d throws a NullPointerException when the message is null, so a null
         // masterPromotionId fails here before any request is made.
         Log.d("ii", masterPromotionId);

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -25,7 +25,7 @@ public abstract class GetOrderDetailInteraction extends AuthenticatedPlatformInt
     }
 
     @Override
-    public d_2<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
         // The cart id is passed as given, with no check for null or empty.
         return platform.orderDetail(cartId);
     }

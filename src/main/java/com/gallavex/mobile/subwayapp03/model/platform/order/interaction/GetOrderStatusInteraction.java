@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderStatusDetails;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -26,7 +26,7 @@ public abstract class GetOrderStatusInteraction extends AuthenticatedPlatformInt
     }
 
     @Override
-    public d_2<OrderStatusDetails> interact(OrderPlatform platform) {
+    public Observable<OrderStatusDetails> interact(OrderPlatform platform) {
         // Cart id comes before store id; both are Strings, so swapping them still compiles.
         return platform.orderStatusDetail(cartId, storeId);
     }

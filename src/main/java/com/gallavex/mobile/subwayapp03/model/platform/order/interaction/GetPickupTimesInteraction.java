@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderFreshPickUpTimesResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -31,7 +31,7 @@ public abstract class GetPickupTimesInteraction extends AuthenticatedPlatformInt
 
 
     @Override
-    public d_2<OrderFreshPickUpTimesResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshPickUpTimesResponse> interact(OrderPlatform platform) {
         // Parameter order matches the constructor: location first, then the pickup time.
         return platform.showPickupTimes(locationId, pickupTime);
     }

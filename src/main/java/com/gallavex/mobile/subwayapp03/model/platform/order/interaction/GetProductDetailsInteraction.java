@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ProductDetailResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -30,7 +30,7 @@ public abstract class GetProductDetailsInteraction extends AuthenticatedPlatform
 
 
     @Override
-    public d_2<ProductDetailResponse> interact(OrderPlatform platform) {
+    public Observable<ProductDetailResponse> interact(OrderPlatform platform) {
         // Integer.toString gives plain decimal digits, for example 42 becomes "42" and -7 becomes
         // "-7".
         return platform.productDetails(storeId, Integer.toString(productId));

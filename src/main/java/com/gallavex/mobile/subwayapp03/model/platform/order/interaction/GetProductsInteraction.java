@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public abstract class GetProductsInteraction extends PlatformInteraction<Product
 
 
     @Override
-    public d_2<ProductDetailsResponse> interact(OrderPlatform platform) {
+    public Observable<ProductDetailsResponse> interact(OrderPlatform platform) {
         // The class ids are joined with commas, so [3, 17, 22] becomes "3,17,22" and an empty list
         // becomes "". A null list throws here.
         String productClassIds = TextUtils.join(",", productClassId);

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.RewardsPromotionResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -32,7 +32,7 @@ public abstract class GetPromotionForRewardsInteraction extends AuthenticatedPla
     }
 
     @Override
-    public d_2<RewardsPromotionResponse> interact(OrderPlatform platform) {
+    public Observable<RewardsPromotionResponse> interact(OrderPlatform platform) {
         // The platform call wants offerPLUs before fulfillmentType, which is the reverse of the
         // constructor order.
         return platform.rewardsPromotionDetails(locationId, offerPLUs, fulfillmentType);

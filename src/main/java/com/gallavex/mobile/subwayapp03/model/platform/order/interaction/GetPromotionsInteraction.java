@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.promotion.PromotionResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -33,7 +33,7 @@ public abstract class GetPromotionsInteraction extends AuthenticatedPlatformInte
 
 
     @Override
-    public d_2<PromotionResponse> interact(OrderPlatform platform) {
+    public Observable<PromotionResponse> interact(OrderPlatform platform) {
         // promotionIds is passed as a single String, already formatted by the caller.
         return platform.getPromotions(locationId, promotionIds, fulfillmentType);
     }

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.CartSummary;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -30,8 +30,8 @@ public abstract class GetPurchaseHistoryDetailInteraction extends AuthenticatedP
     }
 
     @Override
-    public d_2<CartSummary> interact(OrderPlatform platform) {
-        return platform.purchaseHistoryDetail(cartId).o(cartSummary -> {
+    public Observable<CartSummary> interact(OrderPlatform platform) {
+        return platform.purchaseHistoryDetail(cartId).map(cartSummary -> {
 
             // A null body becomes an empty CartSummary, so downstream code always receives an
             // object.

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.FindLocationsROResponse;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public abstract class GetStorePromosInteraction extends PlatformInteraction<Find
 
 
     @Override
-    public d_2<FindLocationsROResponse> interact(OrderPlatform platform) {
+    public Observable<FindLocationsROResponse> interact(OrderPlatform platform) {
 
         // offer ids, when given, take precedence over the PLU list
         if(!TextUtils.isEmpty(offerIds)) {

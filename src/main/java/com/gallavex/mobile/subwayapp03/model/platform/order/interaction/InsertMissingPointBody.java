@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.interaction;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for reporting missing points. Each field is sent under the JSON name given in its
@@ -10,32 +10,32 @@ import kc.c_2;
  */
 public class InsertMissingPointBody {
 
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     private String amount;
 
-    @a_2
-    @c_2("SubwayNum")
+    @Expose
+    @SerializedName("SubwayNum")
     private String subwayNum;
 
-    @a_2
-    @c_2("TerminalNumber")
+    @Expose
+    @SerializedName("TerminalNumber")
     private String terminalNumber;
 
-    @a_2
-    @c_2("TransactionNum")
+    @Expose
+    @SerializedName("TransactionNum")
     private String transactionNum;
 
-    @a_2
-    @c_2("TransactionDate")
+    @Expose
+    @SerializedName("TransactionDate")
     private String transactionDate;
 
-    @a_2
-    @c_2("FormSubmissionDate")
+    @Expose
+    @SerializedName("FormSubmissionDate")
     private String formSubmissionDate;
 
-    @a_2
-    @c_2("GuestProfileID")
+    @Expose
+    @SerializedName("GuestProfileID")
     private String guestProfileID;
 
     /**

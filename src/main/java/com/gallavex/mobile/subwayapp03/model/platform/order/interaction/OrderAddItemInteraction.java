@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public abstract class OrderAddItemInteraction extends AuthenticatedPlatformInter
 
 
     @Override
-    public d_2<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
         return platform.addItem(cartId, addItemBody);
     }
 

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -32,7 +32,7 @@ public abstract class OrderCartSummaryDetailsInteraction extends AuthenticatedPl
 
 
     @Override
-    public d_2<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
         // The Storage is passed into the platform call rather than being updated here.
         return platform.cartSummary(cartId, storage, fulfillmentType);
     }

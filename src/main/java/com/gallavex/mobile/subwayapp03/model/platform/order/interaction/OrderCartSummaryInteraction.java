@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import gl.d_2;
+import rx.Observable;
 
 import p5.a_2;
 
@@ -31,7 +31,7 @@ public abstract class OrderCartSummaryInteraction extends AuthenticatedPlatformI
 
 
     @Override
-    public d_2<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
         // Storage goes to the platform call, and this class does no extra handling of the result.
         return platform.cartSummary(cartId, storage, fulfillmentType);
     }

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderHistoryResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -27,7 +27,7 @@ public abstract class OrderHistoryInteraction extends AuthenticatedPlatformInter
     }
 
     @Override
-    public OrderFlowController<OrderHistoryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderHistoryResponse> interact(OrderPlatform platform) {
 
         // Results are always requested newest first; the sort string is fixed here, so callers can
         // only change the date filter.

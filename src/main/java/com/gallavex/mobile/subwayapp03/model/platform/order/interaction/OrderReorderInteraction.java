@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderReorderResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -24,7 +24,7 @@ public abstract class OrderReorderInteraction extends AuthenticatedPlatformInter
     }
 
     @Override
-    public OrderFlowController<OrderReorderResponse> interact(OrderPlatform platform) {
+    public Observable<OrderReorderResponse> interact(OrderPlatform platform) {
 
         // The cart ID goes to the platform as given, with no check for null or empty.
         return platform.reorder(cartID);

@@ -15,7 +15,7 @@ import app.util.CartUtils;
 
 import delivery.location.PostalAddress;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -67,7 +67,7 @@ public abstract class OrderStartOrderInteraction extends AuthenticatedPlatformIn
     }
 
     @Override
-    public OrderFlowController<OrderFreshCreateCartResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCreateCartResponse> interact(OrderPlatform platform) {
         // The creation timestamp is recorded when the request is issued, before any response
         // arrives.
         SubwayApplication.getServices().getStorage().setTimeStampForCartCreation(System.currentTimeMillis());

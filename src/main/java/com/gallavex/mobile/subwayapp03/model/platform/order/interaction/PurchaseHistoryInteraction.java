@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.Purcha
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.PurchaseHistoryResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -28,7 +28,7 @@ public abstract class PurchaseHistoryInteraction extends AuthenticatedPlatformIn
     }
 
     @Override
-    public OrderFlowController<PurchaseHistoryResponse> interact(SnaplogicPlatform platform) {
+    public Observable<PurchaseHistoryResponse> interact(SnaplogicPlatform platform) {
 
         return platform.purchaseHistory(body);
 

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.RemoveCartItemRequest;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -30,7 +30,7 @@ public abstract class RemoveCartItemInteraction extends AuthenticatedPlatformInt
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
         // Both values go to the platform as given; neither is checked for null.
         return platform.removeItem(cartId, this.cartItemId);
     }

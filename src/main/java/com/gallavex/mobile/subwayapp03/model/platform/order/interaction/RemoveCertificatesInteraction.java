@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public abstract class RemoveCertificatesInteraction extends AuthenticatedPlatfor
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
 
         // An empty or null list is passed on as is; nothing here guards against it.
         return platform.removeCertificates(cartId, loyaltyCertificates);

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FavoriteDeleteRequest;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -25,7 +25,7 @@ public abstract class RemoveFavoriteInteraction extends AuthenticatedPlatformInt
         this.xAcceptLocale = xAcceptLocale;
     }
     @Override
-    public OrderFlowController<BasicResponse> interact(OrderPlatform platform) {
+    public Observable<BasicResponse> interact(OrderPlatform platform) {
         // Content type and platform are fixed here; only the locale and guest ID vary per call.
         // The argument order differs from the save call, so keep it in step with the platform
         // method.

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Off
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public abstract class RemoveOffersInteraction extends AuthenticatedPlatformInter
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
         // Calls the three-argument overload only when at least one promo URI is present; an empty
         // list uses the two-argument form.
         return mItems != null && !mItems.isEmpty() ? platform.removeOffers(cartId, offers,mItems) : platform.removeOffers(cartId, offers);

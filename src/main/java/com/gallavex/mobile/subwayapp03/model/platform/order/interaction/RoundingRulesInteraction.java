@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.RoundingRules;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -24,7 +24,7 @@ public abstract class RoundingRulesInteraction extends AuthenticatedPlatformInte
     }
 
     @Override
-    public OrderFlowController<RoundingRules> interact(OrderPlatform platform) {
+    public Observable<RoundingRules> interact(OrderPlatform platform) {
 
         // The country code goes to the platform as given; the response type is RoundingRules
         // itself.

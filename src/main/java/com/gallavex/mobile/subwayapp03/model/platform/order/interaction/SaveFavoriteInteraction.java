@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.AddFavoriteItemsBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -26,7 +26,7 @@ public abstract class SaveFavoriteInteraction extends AuthenticatedPlatformInter
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(OrderPlatform platform) {
+    public Observable<BasicResponse> interact(OrderPlatform platform) {
         // The platform value "android" comes before the locale here, unlike the remove call where
         // the locale comes first; keep the order matching the platform method.
         return platform.saveFavorite(addfavoriteRequest,"android", xAcceptLocale, guestID);

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.SddsMessageNoticationResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -25,7 +25,7 @@ public abstract class SddsMessageInteraction extends AuthenticatedPlatformIntera
     }
 
     @Override
-    public OrderFlowController<SddsMessageNoticationResponse> interact(OrderPlatform platform) {
+    public Observable<SddsMessageNoticationResponse> interact(OrderPlatform platform) {
 
         // Only the order ID is sent, exactly as given at construction.
         return platform.postCurbsideNotification(orderId);

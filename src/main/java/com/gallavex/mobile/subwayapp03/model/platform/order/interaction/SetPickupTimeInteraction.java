@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -27,7 +27,7 @@ public abstract class SetPickupTimeInteraction extends AuthenticatedPlatformInte
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(OrderPlatform platform) {
+    public Observable<BasicResponse> interact(OrderPlatform platform) {
 
         return platform.setPickupTime(cartId, timeSlot);
 

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -25,7 +25,7 @@ public abstract class SetStoreInteraction extends AuthenticatedPlatformInteracti
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(OrderPlatform platform) {
+    public Observable<BasicResponse> interact(OrderPlatform platform) {
 
         // The constructor takes cartId before storeId, and setStore is called in that same order.
         return platform.setStore(cartId, storeId);

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import p5.BasePresenter;
 
@@ -23,7 +23,7 @@ public abstract class StoreDetailInteraction extends PlatformInteraction<ROStore
     }
 
     @Override
-    public OrderFlowController<ROStore> interact(OrderPlatform platform) {
+    public Observable<ROStore> interact(OrderPlatform platform) {
         // The store value is passed through as given, with no null or format check here.
         return platform.storeDetails(store);
     }

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshO
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import p5.BasePresenter;
 
@@ -31,7 +31,7 @@ public abstract class UpdateCartItemInteraction extends AuthenticatedPlatformInt
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
         // The body is held by reference, so changing it after construction and before this call
         // changes what is sent.
         return platform.updateItem(cartId, updateItemBody);

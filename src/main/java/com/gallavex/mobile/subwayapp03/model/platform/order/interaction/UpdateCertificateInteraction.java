@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import p5.BasePresenter;
 
@@ -36,7 +36,7 @@ public abstract class UpdateCertificateInteraction extends AuthenticatedPlatform
     }
 
     @Override
-    public OrderFlowController<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
+    public Observable<OrderFreshCartSummaryResponse> interact(OrderPlatform platform) {
         // The argument order differs from the constructor: forfeitable comes before
         // maxNumberOfCerts here.
         return platform.updateCertificates(cartId, forfeitable, maxNumberOfCerts);

@@ -5,8 +5,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respons
 
 import java.util.List;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdatePreferanceBody {
 

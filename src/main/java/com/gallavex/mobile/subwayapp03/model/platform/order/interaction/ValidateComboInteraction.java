@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.validate_miam.ValidateComboResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import p5.BasePresenter;
 
@@ -48,7 +48,7 @@ public abstract class ValidateComboInteraction extends PlatformInteraction<Valid
     }
 
     @Override
-    public OrderFlowController<ValidateComboResponse> interact(OrderPlatform platform) {
+    public Observable<ValidateComboResponse> interact(OrderPlatform platform) {
         // Argument order differs from the constructor: masterPromotionId comes before pickuptime.
         // Keep this order in line with the platform method's parameters.
         return platform.freshMiamValidateCombo(this.locationId,

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 
-import gl.OrderFlowController;
+import rx.Observable;
 
 import p5.BasePresenter;
 
@@ -30,7 +30,7 @@ public abstract class updatePreferenceApiInteraction extends AuthenticatedPlatfo
     }
 
     @Override
-    public OrderFlowController<UpdatePreferences> interact(OrderPlatform platform) {
+    public Observable<UpdatePreferences> interact(OrderPlatform platform) {
         // The body is passed by reference, so changes to it before this call are included in the
         // request.
         return platform.updatePreferenceData(updatePreferanceBody, category);

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.response;
 
 import java.util.HashMap;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AppVersionContentResponse {
 

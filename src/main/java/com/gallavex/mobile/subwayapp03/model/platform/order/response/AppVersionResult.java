@@ -1,20 +1,20 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.response;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of the version result list, carrying the content payload plus the language and os it
  * applies to.
  */
 public class AppVersionResult {
-    @Exposed
+    @Expose
     @SerializedName("data")
     private AppVersionContentResponse data;
-    @Exposed
+    @Expose
     @SerializedName("language")
     private String language;
-    @Exposed
+    @Expose
     @SerializedName("os")
     private String os;
 

@@ -4,20 +4,20 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.object.
 
 import app.util.CollectionUtils;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AppVersionService {
 
-    @Exposed
+    @Expose
     @SerializedName("response")
     private VersionResponse response;
 
-    @Exposed
+    @Expose
     @SerializedName("status")
     private String status;
 
-    @Exposed
+    @Expose
     @SerializedName("reason")
     private Reason reason;
 

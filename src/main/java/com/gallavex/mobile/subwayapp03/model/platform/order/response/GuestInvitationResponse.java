@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.response;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for any calls that returns an invitation string
@@ -11,7 +11,7 @@ public class GuestInvitationResponse {
     /**
      * Populated by deserialization; null when the response has no invitation key.
      */
-    @Exposed
+    @Expose
     @SerializedName("invitation")
     private String invitation;
 

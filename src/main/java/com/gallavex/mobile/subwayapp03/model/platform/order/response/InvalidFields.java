@@ -1,18 +1,18 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.response;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-field validation errors; a field left null was not reported as invalid.
  */
 public class InvalidFields {
 
-    @Exposed
+    @Expose
     @SerializedName("email")
     private Email email;
 
-    @Exposed
+    @Expose
     @SerializedName("primaryPhone")
     private PrimaryPhoneForValidationError primaryPhone;
 

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.response;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateMessage {
     @SerializedName("body")

@@ -1,18 +1,18 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.response;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response with invalid fields
  */
 public class UpdatePhoneNumberValidationResponse {
 
-    @Exposed
+    @Expose
     @SerializedName("invalidFields")
     private InvalidFields invalidFields;
 
-    @Exposed
+    @Expose
     @SerializedName("isValid")
     private boolean isValid;
 

@@ -3,16 +3,16 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.response;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class VersionResponse {
 
-    @Exposed
+    @Expose
     @SerializedName("code")
     private String code;
 
-    @Exposed
+    @Expose
     @SerializedName("result")
     private List<AppVersionResult> result = new ArrayList<AppVersionResult>();
 

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithAdyenPaypalBody;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentAdyenPaypalResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -32,7 +32,7 @@ public abstract class AddAdyenPaypalInteraction extends AuthenticatedPlatformInt
 
 
     @Override
-    public OrderFlowController<PaymentAdyenPaypalResponse> interact(PaymentPlatform platform) {
+    public Observable<PaymentAdyenPaypalResponse> interact(PaymentPlatform platform) {
         return platform.addAdyenPaypal(paypalRequest);
     }
 

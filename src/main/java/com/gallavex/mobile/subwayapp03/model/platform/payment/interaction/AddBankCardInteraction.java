@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import app.util.CartUtils;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -33,14 +33,14 @@ public abstract class AddBankCardInteraction extends AuthenticatedPlatformIntera
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(PaymentPlatform platform) {
+    public Observable<BasicResponse> interact(PaymentPlatform platform) {
         // Only this branch fetches a key; other stores send the card as entered with a null token
         // id.
         if (CartUtils.isPuertoRicoStore(mStorage)) {
             // Card fields are encrypted with the fetched public key before the card is added
             return platform
                     .getPublicKey(mStorage)
-                    .h((GetPublicKeyResponse publicKeyResponse) -> {
+                    .flatMap((GetPublicKeyResponse publicKeyResponse) -> {
                         // Each field is encrypted on its own with the same public key, so the
                         // server receives four separate ciphertexts.
                         String encryptedCardNumber = PaymentEncryption.getEncryptedDataInFormat(publicKeyResponse.getPublicKey(), this.creditCardRequest.cardNumber);

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.ObleBexAddBody;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -30,7 +30,7 @@ public abstract class AddObleBexInteraction extends AuthenticatedPlatformInterac
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(PaymentPlatform platform) {
+    public Observable<BasicResponse> interact(PaymentPlatform platform) {
         return platform.addObleBex(obleBexRequest, mStorage);
     }
 }

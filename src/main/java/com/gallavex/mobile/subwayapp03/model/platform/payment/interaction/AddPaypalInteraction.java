@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaypalAddBody;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -30,7 +30,7 @@ public abstract class AddPaypalInteraction extends AuthenticatedPlatformInteract
 
 
     @Override
-    public OrderFlowController<BasicResponse> interact(PaymentPlatform platform) {
+    public Observable<BasicResponse> interact(PaymentPlatform platform) {
         return platform.addPaypal(paypalRequest);
     }
 

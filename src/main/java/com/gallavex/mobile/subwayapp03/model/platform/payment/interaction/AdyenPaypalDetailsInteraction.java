@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.Paym
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentPayWithResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -31,7 +31,7 @@ public abstract class AdyenPaypalDetailsInteraction extends AuthenticatedPlatfor
     }
 
     @Override
-    public OrderFlowController<PaymentPayWithResponse> interact(PaymentPlatform platform) {
+    public Observable<PaymentPayWithResponse> interact(PaymentPlatform platform) {
         return platform.paypalDetailsPayment(requestBody, mStorage);
     }
 }

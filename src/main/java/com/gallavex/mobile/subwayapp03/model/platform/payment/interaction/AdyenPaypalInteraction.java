@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.Paym
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentAdyenPaypalResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -29,7 +29,7 @@ public abstract class AdyenPaypalInteraction extends AuthenticatedPlatformIntera
     }
 
     @Override
-    public OrderFlowController<PaymentAdyenPaypalResponse> interact(PaymentPlatform platform) {
+    public Observable<PaymentAdyenPaypalResponse> interact(PaymentPlatform platform) {
         return platform.payWithAdyenPaypal(requestBody, mStorage);
     }
 }

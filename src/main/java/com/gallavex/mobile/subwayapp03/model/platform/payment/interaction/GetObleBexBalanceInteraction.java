@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentBalanceResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public abstract class GetObleBexBalanceInteraction extends AuthenticatedPlatform
 
 
     @Override
-    public OrderFlowController<List<PaymentBalanceResponse>> interact(PaymentPlatform platform) {
+    public Observable<List<PaymentBalanceResponse>> interact(PaymentPlatform platform) {
         return platform.obleBexBalance(cardNumber);
     }
 

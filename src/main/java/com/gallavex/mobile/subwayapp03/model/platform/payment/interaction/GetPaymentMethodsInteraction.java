@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import util.FeatureFlags;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,11 +162,11 @@ public abstract class GetPaymentMethodsInteraction extends AuthenticatedPlatform
     }
 
     @Override
-    public OrderFlowController<PaymentMethodsResponse> interact(PaymentPlatform platform) {
+    public Observable<PaymentMethodsResponse> interact(PaymentPlatform platform) {
 
         // The CUP/JCB filter runs first, then the gift card filter, then the flow-specific filter.
         // Each one passes null straight through.
-        return platform.getWallet(shouldSendSLTokenInHeader, mStorage).o(response -> scanToPay ?
+        return platform.getWallet(shouldSendSLTokenInHeader, mStorage).map(response -> scanToPay ?
                 filterForScanToPay(filterForGiftCardPaymentMethod(filterForCUBJCBPaymentMethod(response))) :
                 filterUnacceptedMethods(filterForGiftCardPaymentMethod(filterForCUBJCBPaymentMethod(response))));
 

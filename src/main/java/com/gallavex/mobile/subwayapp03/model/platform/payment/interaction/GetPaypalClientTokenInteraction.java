@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentPaypalTokenResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -23,7 +23,7 @@ public abstract class GetPaypalClientTokenInteraction extends AuthenticatedPlatf
     }
 
     @Override
-    public OrderFlowController<PaymentPaypalTokenResponse> interact(PaymentPlatform platform) {
+    public Observable<PaymentPaypalTokenResponse> interact(PaymentPlatform platform) {
         return platform.payPalToken();
     }
 }

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -22,7 +22,7 @@ public abstract class GetTendersInteraction extends AuthenticatedPlatformInterac
     }
 
     @Override
-    public OrderFlowController<TendersResponse> interact(PaymentPlatform platform) {
+    public Observable<TendersResponse> interact(PaymentPlatform platform) {
         return platform.getTenders();
     }
 

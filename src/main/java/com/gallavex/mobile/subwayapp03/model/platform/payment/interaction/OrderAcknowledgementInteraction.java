@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.OrderAcknowledgementBody;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -31,7 +31,7 @@ public abstract class OrderAcknowledgementInteraction extends AuthenticatedPlatf
      * parse as BasicResponse.
      */
     @Override
-    public OrderFlowController<ResponseBody> interact(PaymentPlatform platform) {
+    public Observable<ResponseBody> interact(PaymentPlatform platform) {
         return platform.sendOrderCompleteAcknowledgement(body);
     }
 }

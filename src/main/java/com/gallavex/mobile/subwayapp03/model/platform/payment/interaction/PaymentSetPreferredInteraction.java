@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -28,7 +28,7 @@ public abstract class PaymentSetPreferredInteraction
      * Success and error responses both parse as BasicResponse.
      */
     @Override
-    public OrderFlowController<BasicResponse> interact(PaymentPlatform platform) {
+    public Observable<BasicResponse> interact(PaymentPlatform platform) {
         return platform.setPreferredPaymentMethod(paymentId);
     }
 }

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.ReloadObleBexBody;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.ReloadObleBexResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -31,7 +31,7 @@ public abstract class ReloadObleBexInteraction
      * handed to the superclass.
      */
     @Override
-    public OrderFlowController<ReloadObleBexResponse> interact(PaymentPlatform platform) {
+    public Observable<ReloadObleBexResponse> interact(PaymentPlatform platform) {
         return platform.reloadObleBex(obleBexRequest);
     }
 }

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -29,7 +29,7 @@ public abstract class RemovePaymentMethodInteraction
     }
 
     @Override
-    public OrderFlowController<BasicResponse> interact(PaymentPlatform platform) {
+    public Observable<BasicResponse> interact(PaymentPlatform platform) {
         return platform.removePaymentMethod(paymentId);
     }
 

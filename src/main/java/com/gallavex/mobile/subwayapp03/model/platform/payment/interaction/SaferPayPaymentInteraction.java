@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.goog
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentRedirectResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import util.StringUtils;
 
@@ -63,7 +63,7 @@ public abstract class SaferPayPaymentInteraction
      * null.
      */
     @Override
-    public OrderFlowController<PaymentRedirectResponse> interact(PaymentPlatform platform) {
+    public Observable<PaymentRedirectResponse> interact(PaymentPlatform platform) {
 
         if (ccSaferPayBody != null && !StringUtils.isNullOrEmpty(ccSaferPayBody.getToken()) && isDetailsApiCalled) {
             return platform.payWithCreditCardDetails(ccSaferPayBody, null, mStorage);

@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentPayWithResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import app.util.CartUtils;
 
@@ -74,7 +74,7 @@ public abstract class SubmitPaymentInteraction
      * none is set.
      */
     @Override
-    public OrderFlowController<PaymentPayWithResponse> interact(PaymentPlatform platform) {
+    public Observable<PaymentPayWithResponse> interact(PaymentPlatform platform) {
         if (ccBody != null) {
             // For Puerto Rico stores the card number, month, year and CVV are each encrypted with
             // a freshly fetched public key before paying, and the key's token id goes with the

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.TransferBalanceRequestBody;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentBalanceResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public abstract class TransferBalanceInteraction
      * Success parses as a list of PaymentBalanceResponse, while errors parse as BasicResponse.
      */
     @Override
-    public OrderFlowController<List<PaymentBalanceResponse>> interact(PaymentPlatform platform) {
+    public Observable<List<PaymentBalanceResponse>> interact(PaymentPlatform platform) {
         return platform.transferBalance(transferBalanceRequestBody);
     }
 }

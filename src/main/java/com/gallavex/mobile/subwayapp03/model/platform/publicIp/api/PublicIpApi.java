@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.publicIp.api;
 
 import com.gallavex.mobile.subwayapp03.model.platform.publicIp.response.GetPublicIpResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -14,5 +14,5 @@ public interface PublicIpApi {
      * rather than plain text.
      */
     @GET("?format=json")
-    OrderFlowController<Response<GetPublicIpResponse>> getPublicIpAddress();
+    Observable<Response<GetPublicIpResponse>> getPublicIpAddress();
 }

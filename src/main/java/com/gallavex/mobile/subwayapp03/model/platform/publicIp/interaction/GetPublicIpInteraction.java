@@ -5,13 +5,13 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.publicIp.PublicIpPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.publicIp.response.GetPublicIpResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
 public abstract class GetPublicIpInteraction extends PlatformInteraction<GetPublicIpResponse, BasicResponse, PublicIpPlatform> {
     @Override
-    public OrderFlowController<GetPublicIpResponse> interact(final PublicIpPlatform platform) {
+    public Observable<GetPublicIpResponse> interact(final PublicIpPlatform platform) {
         // Only delegates to the platform. Results and errors reach the presenter through the
         // PlatformInteraction base, with errors parsed as BasicResponse.
         return platform.getPublicIpAddress();

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Authent
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.VoucherInquiryResponse;
 
-import flow.OrderFlowController;
+import rx.Observable;
 
 import presenter.BasePresenter;
 
@@ -25,7 +25,7 @@ public abstract class GetVoucherInquiryInteraction extends AuthenticatedPlatform
     }
 
     @Override
-    public OrderFlowController<VoucherInquiryResponse> interact(final SnaplogicPlatform platform) {
+    public Observable<VoucherInquiryResponse> interact(final SnaplogicPlatform platform) {
         // Runs through AuthenticatedPlatformInteraction, which also takes the AzurePlatform so the
         // call is made in a signed-in context.
         return platform.getVoucherInquiry(promo);

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The body of a failed voucher inquiry. Any field missing from the JSON stays null, and retry

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response;
 
 import java.util.List;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The success body of a voucher inquiry: one offer plus a status string. Every field is null when

@@ -18,8 +18,8 @@ import java.util.Map;
 
 import app.util.CollectionUtils;
 
-import serialization.Exposed;
-import serialization.JsonKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view over the app configuration payload. Every accessor looks only at the data of the
@@ -29,11 +29,11 @@ import serialization.JsonKey;
  */
 public class AppConfig {
 
-    @JsonKey("status")
-    @Exposed
+    @SerializedName("status")
+    @Expose
     private String status;
-    @JsonKey("response")
-    @Exposed
+    @SerializedName("response")
+    @Expose
     private Response response;
 
     public AmpMediaTypeIdMapping getAmpMediaTypeIdMapping() {

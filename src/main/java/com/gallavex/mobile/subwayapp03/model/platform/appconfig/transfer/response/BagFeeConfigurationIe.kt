@@ -1,16 +1,16 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response
 
-import kc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the other bag fee classes; the annotation keys, not property names, must match the
  * config.
  */
 data class BagFeeConfigurationIe (
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: String,
-    @c_2("productName")
+    @SerializedName("productName")
     val productName:String,
-    @c_2("productDescription")
+    @SerializedName("productDescription")
     val productDescription:String
 )

@@ -1,15 +1,15 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response
 
-import kc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identical fields to the other bag fee classes; equality compares all three values.
  */
 data class BagFeeConfigurationUs (
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: String,
-    @c_2("productName")
+    @SerializedName("productName")
     val productName:String,
-    @c_2("productDescription")
+    @SerializedName("productDescription")
     val productDescription:String
 )

@@ -1,47 +1,47 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response
 
-import kc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field maps to the short JSON key given in its c_2 annotation. Defaults apply only when
+ * Each field maps to the short JSON key given in its SerializedName annotation. Defaults apply only when
  * constructed in Kotlin without that argument; pgrv, rdeg and clid have no default, so callers
  * must pass them, even as null.
  */
 data class ImageConfig(
-    @c_2("mediaTypeId")
+    @SerializedName("mediaTypeId")
     val mediaTypeId: List<Int>? = null,
-    @c_2("prid")
+    @SerializedName("prid")
     val prid: String? = "SubCropBgd",
-    @c_2("grv")
+    @SerializedName("grv")
     val gravity: String? = "Center",
-    @c_2("cwd")
+    @SerializedName("cwd")
     val cwd: Int? = null,
-    @c_2("cht")
+    @SerializedName("cht")
     val cht: Int? = null,
-    @c_2("hofs")
+    @SerializedName("hofs")
     val hofs: Int? = null,
-    @c_2("vofs")
+    @SerializedName("vofs")
     val vofs: Int? = null,
-    @c_2("op")
+    @SerializedName("op")
     val op: String? = "png",
-    @c_2("wd")
+    @SerializedName("wd")
     val wd: Int? = null,
-    @c_2("ht")
+    @SerializedName("ht")
     val ht: Int? = null,
-    @c_2("bwd")
+    @SerializedName("bwd")
     val bwd: Int? = null,
-    @c_2("bht")
+    @SerializedName("bht")
     val bht: Int? = null,
-    @c_2("bclr")
+    @SerializedName("bclr")
     val bclr: String? = "#FFFFFF",
-    @c_2("pgrv")
+    @SerializedName("pgrv")
     val pgrv : String?,
-    @c_2("phofs")
+    @SerializedName("phofs")
     val phofs: Int? = null,
-    @c_2("pvofs")
+    @SerializedName("pvofs")
     val pvofs: Int? = null,
-    @c_2("rdeg")
+    @SerializedName("rdeg")
     val rdeg : Int?,
-    @c_2("clid")
+    @SerializedName("clid")
     val clid : String?,
 )

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response
 
-import kc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are non-null in Kotlin; default is the ImageConfig used alongside the special
@@ -8,8 +8,8 @@ import kc.c_2
  */
 data class ImageConfigSelector(
 
-    @c_2("special")
+    @SerializedName("special")
     val special: List<Special>,
-    @c_2("default")
+    @SerializedName("default")
     val default: ImageConfig
 )

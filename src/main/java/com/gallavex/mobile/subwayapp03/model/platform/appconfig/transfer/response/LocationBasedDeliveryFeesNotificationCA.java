@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for one market's delivery fee notice; each field stays null when its JSON key is

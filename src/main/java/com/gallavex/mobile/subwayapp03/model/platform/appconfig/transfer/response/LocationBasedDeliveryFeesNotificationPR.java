@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape and JSON keys as the CA and US notice classes; a key change in the config must be

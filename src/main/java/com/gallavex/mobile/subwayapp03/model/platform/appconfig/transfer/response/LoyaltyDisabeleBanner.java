@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-locale banner text keyed by lowercase language-region tags; absent locales stay null.

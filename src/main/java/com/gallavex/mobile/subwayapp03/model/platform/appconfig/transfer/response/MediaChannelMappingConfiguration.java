@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respon
 
 import java.util.ArrayList;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MediaChannelMappingConfiguration {
 

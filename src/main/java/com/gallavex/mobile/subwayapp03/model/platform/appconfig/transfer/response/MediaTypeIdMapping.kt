@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response
 
-import kc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property pairs a media type key, the string in its annotation, with an ImageConfigSelector.
@@ -10,78 +10,78 @@ import kc.c_2
  * default, so building this class needs all twenty-five selectors.
  */
 data class MediaTypeIdMapping(
-    @c_2("MenuHero")
+    @SerializedName("MenuHero")
     val menuHero: ImageConfigSelector,
 
-    @c_2("MenuTile")
+    @SerializedName("MenuTile")
     val menuTile: ImageConfigSelector,
 
-    @c_2("SubMenuTile")
+    @SerializedName("SubMenuTile")
     val subMenuTile: ImageConfigSelector,
 
-    @c_2("SubMenuDrinksCookieTile")
+    @SerializedName("SubMenuDrinksCookieTile")
     val subMenuDrinksCookieTile: ImageConfigSelector,
 
-    @c_2("PDPIngredients")
+    @SerializedName("PDPIngredients")
     val pdpIngredients: ImageConfigSelector,
 
-    @c_2("MIAMChoice")
+    @SerializedName("MIAMChoice")
     val miamChoice: ImageConfigSelector,
 
-    @c_2("MIAMChoiceNested")
+    @SerializedName("MIAMChoiceNested")
     val miamChoiceNested: ImageConfigSelector,
 
-    @c_2("Upsell")
+    @SerializedName("Upsell")
     val upsell: ImageConfigSelector,
 
-    @c_2("QuickAddOn")
+    @SerializedName("QuickAddOn")
     val quickAddOn: ImageConfigSelector,
 
-    @c_2("QuickAddOnNested")
+    @SerializedName("QuickAddOnNested")
     val quickAddOnNested: ImageConfigSelector,
 
-    @c_2("PDPRegular")
+    @SerializedName("PDPRegular")
     val pdpRegular: ImageConfigSelector,
 
-    @c_2("PDPRegularThumb")
+    @SerializedName("PDPRegularThumb")
     val pdpRegularThumb: ImageConfigSelector,
 
-    @c_2("PDPFootlong")
+    @SerializedName("PDPFootlong")
     val pdpFootlong: ImageConfigSelector,
 
-    @c_2("PDPFootlongThumb")
+    @SerializedName("PDPFootlongThumb")
     val pdpFootlongThumb: ImageConfigSelector,
 
-    @c_2("PDPFootlongPro")
+    @SerializedName("PDPFootlongPro")
     val pdpFootlongPro: ImageConfigSelector,
 
-    @c_2("PDPFootlongProThumb")
+    @SerializedName("PDPFootlongProThumb")
     val pdpFootlongProThumb: ImageConfigSelector,
 
-    @c_2("CartQuickAddOn")
+    @SerializedName("CartQuickAddOn")
     val cartQuickAddOn: ImageConfigSelector,
 
-    @c_2("CartQuickAddOnNested")
+    @SerializedName("CartQuickAddOnNested")
     val cartQuickAddOnNested: ImageConfigSelector,
 
-    @c_2("OrderAgain")
+    @SerializedName("OrderAgain")
     val orderAgain: ImageConfigSelector,
 
-    @c_2("OrderAgainNested")
+    @SerializedName("OrderAgainNested")
     val orderAgainNested: ImageConfigSelector,
 
-    @c_2("Favorite")
+    @SerializedName("Favorite")
     val favorite: ImageConfigSelector,
 
-    @c_2("Bestseller")
+    @SerializedName("Bestseller")
     val bestSeller: ImageConfigSelector,
 
-    @c_2("Badge")
+    @SerializedName("Badge")
     val badge: ImageConfigSelector,
 
-    @c_2("PDPProductThumb")
+    @SerializedName("PDPProductThumb")
     val pdpProductThumb: ImageConfigSelector,
 
-    @c_2("PDPHeroSidesDrinks")
+    @SerializedName("PDPHeroSidesDrinks")
     val pdpHeroSidesDrinks: ImageConfigSelector,
 )

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respon
 import java.util.ArrayList;
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for a widget's language settings.

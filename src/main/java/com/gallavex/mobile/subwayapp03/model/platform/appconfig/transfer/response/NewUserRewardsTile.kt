@@ -1,14 +1,14 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response
 
-import kc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to an empty string, so a tile built without arguments has a blank title and
  * description.
  */
 data class NewUserRewardsTile(
-        @c_2("newUserRewardsTitle")
+        @SerializedName("newUserRewardsTitle")
         val newUserRewardsTitle: String = "",
-        @c_2("newUserRewardsDescription")
+        @SerializedName("newUserRewardsDescription")
         val newUserRewardsDescription: String = ""
 )

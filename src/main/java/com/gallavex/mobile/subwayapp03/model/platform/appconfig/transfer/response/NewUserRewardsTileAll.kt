@@ -1,32 +1,32 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response
 
-import kc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one tile per locale tag. No property has a default, so all eleven tiles must be supplied
  * when constructing. Adding a locale means adding a property with its tag.
  */
 data class NewUserRewardsTileAll(
-        @c_2("en-GB")
+        @SerializedName("en-GB")
         val newUserRewardsTileENGB: NewUserRewardsTile,
-        @c_2("en-IE")
+        @SerializedName("en-IE")
         val newUserRewardsTileENIE: NewUserRewardsTile,
-        @c_2("en-US")
+        @SerializedName("en-US")
         val newUserRewardsTileENUS: NewUserRewardsTile,
-        @c_2("en-FI")
+        @SerializedName("en-FI")
         val newUserRewardsTileENFI: NewUserRewardsTile,
-        @c_2("fi-FI")
+        @SerializedName("fi-FI")
         val newUserRewardsTileFIFI: NewUserRewardsTile,
-        @c_2("en-CA")
+        @SerializedName("en-CA")
         val newUserRewardsTileENCA: NewUserRewardsTile,
-        @c_2("fr-CA")
+        @SerializedName("fr-CA")
         val newUserRewardsTileFRCA: NewUserRewardsTile,
-        @c_2("en-PR")
+        @SerializedName("en-PR")
         val newUserRewardsTileENPR: NewUserRewardsTile,
-        @c_2("es-PR")
+        @SerializedName("es-PR")
         val newUserRewardsTileESPR: NewUserRewardsTile,
-        @c_2("de-DE")
+        @SerializedName("de-DE")
         val newUserRewardsTileDEDE: NewUserRewardsTile,  // German
-        @c_2("en-DE")
+        @SerializedName("en-DE")
         val newUserRewardsTileENDE: NewUserRewardsTile, // German English
 )

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util.CollectionUtils;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EgiftPlaceOrderBody {
 
@@ -20,27 +20,27 @@ public class EgiftPlaceOrderBody {
      */
     public static final String BRAND_CODE = "SUBWAY";
 
-    @c_2("creditCard")
+    @SerializedName("creditCard")
     private CreditCard creditCard;
-    @c_2("amount")
+    @SerializedName("amount")
     private BigDecimal amount;
-    @c_2("languageCode")
+    @SerializedName("languageCode")
     private String languageCode;
-    @c_2("currencyCode")
+    @SerializedName("currencyCode")
     private String currencyCode;
-    @c_2("egiftCards")
+    @SerializedName("egiftCards")
     private List<CydeRo> egiftCards;
-    @c_2("brandCode")
+    @SerializedName("brandCode")
     private String brandCode;
-    @c_2("blackboxUrl")
+    @SerializedName("blackboxUrl")
     private String blackboxUrl;
-    @c_2("paypal")
+    @SerializedName("paypal")
     private Paypal paypal;
-    @c_2("shippingGroups")
+    @SerializedName("shippingGroups")
     private List<ShippingGroup> shippingGroups;
-    @c_2("notifyOffers")
+    @SerializedName("notifyOffers")
     private String notifyOffers;
-    @c_2("promoCode")
+    @SerializedName("promoCode")
     private String promoCode;
 
     /**

@@ -1,17 +1,17 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.body
 
-import kc.a_2
-import kc.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are mutable and non-null, and empty strings are accepted as they are.
  */
 data class SessionApiBody(
-    @a_2
-    @c_2("host")
+    @Expose
+    @SerializedName("host")
     var host: String,
-    @a_2
-    @c_2("sessionKey")
+    @Expose
+    @SerializedName("sessionKey")
     var sessionKey: String
 ) {
 }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds where a card balance can be checked, either by phone or by URL. Both values arrive as
@@ -8,9 +8,9 @@ import kc.c_2;
  */
 public class Balance {
 
-    @c_2("balancePhoneNumber")
+    @SerializedName("balancePhoneNumber")
     private String balancePhoneNumber;
-    @c_2("balanceUrl")
+    @SerializedName("balanceUrl")
     private String balanceUrl;
 
     public String getBalancePhoneNumber() {

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Catalog response. The JSON key "catalogs" maps to a single CurrencyCatalog object keyed by
@@ -10,19 +10,19 @@ import kc.c_2;
  */
 public class Catalog {
 
-    @c_2("catalogs")
+    @SerializedName("catalogs")
     private CurrencyCatalog currencyCatalog;
-    @c_2("electronicCurrencyList")
+    @SerializedName("electronicCurrencyList")
     private List<String> electronicCurrencyList;
-    @c_2("plasticCurrencyList")
+    @SerializedName("plasticCurrencyList")
     private List<String> plasticCurrencyList;
     /**
      * The support flags are kept as strings, not booleans, so callers must compare the text
      * themselves.
      */
-    @c_2("supportsDigitalCards")
+    @SerializedName("supportsDigitalCards")
     private String supportsDigitalCards;
-    @c_2("supportsPlasticCards")
+    @SerializedName("supportsPlasticCards")
     private String supportsPlasticCards;
 
 

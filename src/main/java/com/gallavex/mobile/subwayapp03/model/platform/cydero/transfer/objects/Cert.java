@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field in this order line item is a plain string, including quantity, faceValue and the
@@ -9,25 +9,25 @@ import kc.c_2;
  */
 public class Cert {
 
-    @c_2("faceValue")
+    @SerializedName("faceValue")
     private String faceValue;
-    @c_2("faceplateCode")
+    @SerializedName("faceplateCode")
     private String faceplateCode;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("notifyRecipient")
+    @SerializedName("notifyRecipient")
     private String notifyRecipient;
-    @c_2("programCode")
+    @SerializedName("programCode")
     private String programCode;
-    @c_2("quantity")
+    @SerializedName("quantity")
     private String quantity;
-    @c_2("recipientEmail")
+    @SerializedName("recipientEmail")
     private String recipientEmail;
-    @c_2("recipientName")
+    @SerializedName("recipientName")
     private String recipientName;
-    @c_2("selfBuy")
+    @SerializedName("selfBuy")
     private String selfBuy;
-    @c_2("senderName")
+    @SerializedName("senderName")
     private String senderName;
 
     public String getFaceValue() {

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment card and billing details for an order. Note that the constructor order differs from the
@@ -9,43 +9,43 @@ import kc.c_2;
  */
 public class CreditCard {
 
-    @c_2("street2")
+    @SerializedName("street2")
     private String street2;
-    @c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @c_2("street")
+    @SerializedName("street")
     private String street;
-    @c_2("state")
+    @SerializedName("state")
     private String state;
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
-    @c_2("city")
+    @SerializedName("city")
     private String city;
     /**
      * The security code and card number are held as plain strings. They are serialized with the
      * rest of the object whenever it is sent.
      */
-    @c_2("securityCode")
+    @SerializedName("securityCode")
     private String securityCode;
     /**
      * The expiration month and year are strings, so their format, such as leading zeros or a
      * two-digit versus four-digit year, is whatever the caller supplies.
      */
-    @c_2("expirationMonth")
+    @SerializedName("expirationMonth")
     private String expirationMonth;
-    @c_2("expirationYear")
+    @SerializedName("expirationYear")
     private String expirationYear;
-    @c_2("zipCode")
+    @SerializedName("zipCode")
     private String zipCode;
-    @c_2("creditCardNumber")
+    @SerializedName("creditCardNumber")
     private String creditCardNumber;
-    @c_2("purchaserLastName")
+    @SerializedName("purchaserLastName")
     private String purchaserLastName;
-    @c_2("purchaserEmail")
+    @SerializedName("purchaserEmail")
     private String purchaserEmail;
-    @c_2("creditCardType")
+    @SerializedName("creditCardType")
     private String creditCardType;
-    @c_2("purchaserFirstName")
+    @SerializedName("purchaserFirstName")
     private String purchaserFirstName;
 
     /**

@@ -1,19 +1,19 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Validation rules for each card brand. Each brand is read from its own fixed JSON key, and any
  * brand not listed here is dropped during parsing.
  */
 public class CreditCardValidationData {
-    @c_2("americanexpress")
+    @SerializedName("americanexpress")
     private CreditCardValidationInfo americanexpress;
-    @c_2("discovercard")
+    @SerializedName("discovercard")
     private CreditCardValidationInfo discovercard;
-    @c_2("mastercard")
+    @SerializedName("mastercard")
     private CreditCardValidationInfo mastercard;
-    @c_2("visa")
+    @SerializedName("visa")
     private CreditCardValidationInfo visa;
 
     public CreditCardValidationInfo getAmericanexpress() {

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two spellings of each setting are mapped, camelCase and snake_case, to separate fields.
@@ -8,26 +8,26 @@ import kc.c_2;
  * both, for example getCvvMax() and getStringCvvMax().
  */
 public class CreditCardValidationInfo {
-    @c_2("cvvMax")
+    @SerializedName("cvvMax")
     private String cvvMax;
-    @c_2("hasCvv")
+    @SerializedName("hasCvv")
     private String hasCvv;
-    @c_2("hasExp")
+    @SerializedName("hasExp")
     private String hasExp;
-    @c_2("key")
+    @SerializedName("key")
     private String key;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
     /**
      * The regex is kept as raw text. Compiling or applying it is up to the caller.
      */
-    @c_2("regex")
+    @SerializedName("regex")
     private String regex;
-    @c_2("cvv_max")
+    @SerializedName("cvv_max")
     private String stringCvvMax;
-    @c_2("has_cvv")
+    @SerializedName("has_cvv")
     private String stringHasCvv;
-    @c_2("has_exp")
+    @SerializedName("has_exp")
     private String stringHasExp;
 
     public String getCvvMax() {

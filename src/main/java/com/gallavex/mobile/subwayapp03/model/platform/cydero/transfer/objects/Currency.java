@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings for one currency. maxTransactionAmount is a string and has to be parsed before it can
@@ -8,11 +8,11 @@ import kc.c_2;
  */
 public class Currency {
 
-    @c_2("electronicCatalog")
+    @SerializedName("electronicCatalog")
     private ElectronicCatalog electronicCatalog;
-    @c_2("maxTransactionAmount")
+    @SerializedName("maxTransactionAmount")
     private String maxTransactionAmount;
-    @c_2("plasticCatalog")
+    @SerializedName("plasticCatalog")
     private PlasticCatalog plasticCatalog;
 
     public ElectronicCatalog getElectronicCatalog() {

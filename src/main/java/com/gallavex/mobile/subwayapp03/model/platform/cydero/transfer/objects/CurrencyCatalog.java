@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only AUD, CAD and USD are mapped. Any other currency key in the response is ignored, and a
@@ -8,11 +8,11 @@ import kc.c_2;
  */
 public class CurrencyCatalog {
 
-    @c_2("AUD")
+    @SerializedName("AUD")
     private Currency audCurrency;
-    @c_2("CAD")
+    @SerializedName("CAD")
     private Currency cadCurrency;
-    @c_2("USD")
+    @SerializedName("USD")
     private Currency usdCurrency;
 
     public Currency getAUD() {

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
 import util.StringUtils;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single e-gift card in an order. faceplateImageUrl is transient, so it is kept locally for
@@ -14,28 +14,28 @@ public class CydeRo {
      * Maximum length for senderName. It is enforced only by the constructor.
      */
     private static final int SENDERNAME_CHAR_LIMIT = 30;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("faceplateCode")
+    @SerializedName("faceplateCode")
     private String faceplateCode;
     private transient String faceplateImageUrl;
-    @c_2("senderName")
+    @SerializedName("senderName")
     private String senderName;
-    @c_2("recipientName")
+    @SerializedName("recipientName")
     private String recipientName;
-    @c_2("programCode")
+    @SerializedName("programCode")
     private String programCode;
-    @c_2("quantity")
+    @SerializedName("quantity")
     private Integer quantity;
-    @c_2("deliveryDate")
+    @SerializedName("deliveryDate")
     private String deliveryDate;
-    @c_2("uyoImageUrl")
+    @SerializedName("uyoImageUrl")
     private String uyoImageUrl;
-    @c_2("recipientEmail")
+    @SerializedName("recipientEmail")
     private String recipientEmail;
-    @c_2("faceValue")
+    @SerializedName("faceValue")
     private Double faceValue;
-    @c_2("selfBuy")
+    @SerializedName("selfBuy")
     private Boolean selfBuy;
 
     public CydeRo(String message,

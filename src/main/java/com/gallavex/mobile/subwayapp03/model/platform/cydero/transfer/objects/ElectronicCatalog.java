@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amount options for electronic cards. Every amount, including defaultAmount and the list entries,
@@ -10,17 +10,17 @@ import kc.c_2;
  */
 public class ElectronicCatalog {
 
-    @c_2("defaultAmount")
+    @SerializedName("defaultAmount")
     private String defaultAmount;
     /**
      * fixedCatalog and rangedCatalog are separate fields, and either may be absent from the
      * response. Check both for null before use.
      */
-    @c_2("fixedCatalog")
+    @SerializedName("fixedCatalog")
     private List<String> fixedCatalog;
-    @c_2("rangedCatalog")
+    @SerializedName("rangedCatalog")
     private RangedCatalog rangedCatalog;
-    @c_2("recommendedDenoms")
+    @SerializedName("recommendedDenoms")
     private List<String> recommendedDenoms;
 
     public String getDefaultAmount() {

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.dar.objects.contentspot;
 
 import android.text.TextUtils;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Density-bucket image URLs for one content spot, read from JSON keys named after the Android
@@ -12,23 +12,23 @@ import kc.SerializedName;
 public class Android {
 
     @SerializedName(value = "mdpi")
-    @Exposed
+    @Expose
     private String mdpi;
 
     @SerializedName(value = "hdpi")
-    @Exposed
+    @Expose
     private String hdpi;
 
     @SerializedName(value = "xhdpi")
-    @Exposed
+    @Expose
     private String xhdpi;
 
     @SerializedName(value = "xxhdpi")
-    @Exposed
+    @Expose
     private String xxhdpi;
 
     @SerializedName(value = "xxxhdpi")
-    @Exposed
+    @Expose
     private String xxxhdpi;
 
     /**

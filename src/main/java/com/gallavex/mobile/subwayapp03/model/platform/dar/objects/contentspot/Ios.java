@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.dar.objects.contentspot;
 
 import java.io.Serializable;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Scale-factor image URLs for iOS, mapped from the JSON keys "1x", "2x" and "3x".
@@ -14,15 +14,15 @@ public class Ios implements Serializable{
      * Java field names cannot start with a digit, so SerializedName maps "1x" onto x1.
      */
     @SerializedName(value = "1x")
-    @Exposed
+    @Expose
     private String x1;
 
     @SerializedName(value = "2x")
-    @Exposed
+    @Expose
     private String x2;
 
     @SerializedName(value = "3x")
-    @Exposed
+    @Expose
     private String x3;
 
     private static final long serialVersionUID = 1555361743216588733L;

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.dar.objects.contentspot;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of content_spot.json; its only field is the "signupcontentspot" object.
@@ -9,7 +9,7 @@ import kc.SerializedName;
 public class SignUpContent {
 
     @SerializedName(value = "signupcontentspot")
-    @Exposed
+    @Expose
     private SignUpContentSpot signUpContentSpot;
 
     /**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.dar.objects.contentspot;
 
-import kc.Exposed;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the shared image object plus one URL string per locale key. Any missing key stays null, so
@@ -13,7 +13,7 @@ public class SignUpContentSpot {
      * Structured image entry, unlike the locale fields below, which are plain strings.
      */
     @SerializedName(value = "signupcontentspotimage")
-    @Exposed
+    @Expose
     private SignUpContentSpotImage signUpContentSpotImage;
 
     /**
@@ -21,19 +21,19 @@ public class SignUpContentSpot {
      * exactly matching key, or it will never be filled.
      */
     @SerializedName(value = "signupcontentspotimage_en-us")
-    @Exposed
+    @Expose
     private String signUpContentSpotImageEnUs;
 
     @SerializedName(value = "signupcontentspotimage_fr-ca")
-    @Exposed
+    @Expose
     private String signUpContentSpotImageFrCa;
 
     @SerializedName(value = "signupcontentspotimage_en-ca")
-    @Exposed
+    @Expose
     private String signUpContentSpotImageEnCa;
 
     @SerializedName(value = "signupcontentspotimage_es-pr")
-    @Exposed
+    @Expose
     private String signUpContentSpotImageEsPr;
 
     /**
@@ -41,19 +41,19 @@ public class SignUpContentSpot {
      * not the field name, controls mapping.
      */
     @SerializedName(value = "signupcontentspotimage_fi-fi")
-    @Exposed
+    @Expose
     private String signUpContentSpotImageFIfi;
 
     @SerializedName(value = "signupcontentspotimage_de-de")
-    @Exposed
+    @Expose
     private String signUpContentSpotImageDEde;
 
     @SerializedName(value = "signupcontentspotimage_en-fi")
-    @Exposed
+    @Expose
     private String signUpContentSpotImageENfi;
 
     @SerializedName(value = "signupcontentspotimage_en-de")
-    @Exposed
+    @Expose
     private String signUpContentSpotImageENde;
 
     /**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.dar.objects.guest;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-bound model for the guest user dialog. Every field may be null when its key is absent from

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model for the three landing screen buttons. Any of them is null if its key is missing.

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Guest button style and text. The label is one plain string, not a per-locale map.

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing;
 
 import java.util.List;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the landing configuration and turns it into ready-to-use strings for the launch and

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.body;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class will sent into a request body when calling GuestLookUp API
@@ -11,7 +11,7 @@ public class GuestLookUpBody {
 	 * The constructor is the only place the id is set, but the field is public and can still be
 	 * reassigned.
 	 */
-	@c_2("guestId")
+	@SerializedName("guestId")
 	public String guestId;
 
 	public GuestLookUpBody(String guestId) {

@@ -1,19 +1,19 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.body;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class will be sent as a request body when calling GetLoyaltyHistory API
  */
 public class LoyaltyHistoryBody {
 
-	@c_2("guestId")
+	@SerializedName("guestId")
 	public String guestId;
 
-	@c_2("startDate")
+	@SerializedName("startDate")
 	public String startDate;
 
-	@c_2("endDate")
+	@SerializedName("endDate")
 	public String endDate;
 
 	/**

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains BucketDTO related information
@@ -10,10 +10,10 @@ public class BucketDTO {
 	/**
 	 * The amount is kept as a string, so callers parse it themselves and handle bad numbers.
 	 */
-	@c_2("deltaAmount")
+	@SerializedName("deltaAmount")
 	private String deltaAmount;
 
-	@c_2("bucketId")
+	@SerializedName("bucketId")
 	private String bucketId;
 
 	/**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains CTAList related information
@@ -11,11 +11,11 @@ public class CTAList {
 	/**
 	 * Both fields are null when the payload omits them.
 	 */
-	@c_2("offerClickToActionTitle")
-	@a_2
+	@SerializedName("offerClickToActionTitle")
+	@Expose
 	private String offerClickToActionTitle;
-	@c_2("offerClickToActionUrl")
-	@a_2
+	@SerializedName("offerClickToActionUrl")
+	@Expose
 	private String offerClickToActionUrl;
 
 	public String getOfferClickToActionTitle() {

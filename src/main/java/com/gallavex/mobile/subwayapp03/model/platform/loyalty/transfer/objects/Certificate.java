@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains related information of a particular certificate card
@@ -33,22 +33,22 @@ public class Certificate implements Parcelable {
 	/**
 	 * The alternate key lets payloads that send "certificateValue" fill the same field.
 	 */
-	@c_2(alternate = {"certificateValue"}, value = "amount")
+	@SerializedName(alternate = {"certificateValue"}, value = "amount")
 	public int amount;
 
-	@c_2(value = "applied")
+	@SerializedName(value = "applied")
 	public boolean applied;
 
-	@c_2(value = "expirationDate")
+	@SerializedName(value = "expirationDate")
 	public String expirationDate;
 
-	@c_2(value = "serialNumber")
+	@SerializedName(value = "serialNumber")
 	public String serialNumber;
 
 	/**
 	 * Both the misspelled and the corrected key are accepted for the redeemed value.
 	 */
-	@c_2(value = "certficateRedeemedValue", alternate = "certificateRedeemedValue")
+	@SerializedName(value = "certficateRedeemedValue", alternate = "certificateRedeemedValue")
 	public String redeemedAmount;
 
 	private boolean isUnusedCert = false;

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects;
 
 import java.util.ArrayList;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains the information of multiple certificates
@@ -13,29 +13,29 @@ public class Certificates {
 	 * Only these three fields have accessors; requestId, dateTime and status are filled from JSON
 	 * but cannot be read back here.
 	 */
-	@c_2(value = "responseDetails")
+	@SerializedName(value = "responseDetails")
 	private ResponseDetails responseDetails;
 
 	/**
 	 * The JSON key is "certificatesList" while the field is named certificates; it may be null
 	 * when the key is absent.
 	 */
-	@c_2(value = "certificatesList")
+	@SerializedName(value = "certificatesList")
 	private ArrayList<Certificate> certificates;
 
 	/**
 	 * This is the count reported by the server and is not derived from the list's size.
 	 */
-	@c_2(value = "certificateCount")
+	@SerializedName(value = "certificateCount")
 	private int certificateCount;
 
-	@c_2(value = "requestId")
+	@SerializedName(value = "requestId")
 	private String requestId;
 
-	@c_2(value = "dateTime")
+	@SerializedName(value = "dateTime")
 	private String dateTime;
 
-	@c_2(value = "status")
+	@SerializedName(value = "status")
 	private String status;
 
 	public int getCertificateCount() {

@@ -4,29 +4,29 @@ import java.util.ArrayList;
 
 import app.util.CollectionUtils;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class will consists of DeltaDTO related information
  */
 public class DeltaDTOItem {
 
-	@c_2("bucketList")
+	@SerializedName("bucketList")
 	private BucketList bucketList;
 
 	/**
 	 * The element type is left open as Object because its JSON shape is not fixed here.
 	 */
-	@c_2("itemList")
+	@SerializedName("itemList")
 	private Object itemList;
 
-	@c_2("netBalance")
+	@SerializedName("netBalance")
 	private String netBalance;
 
-	@c_2("rewardType")
+	@SerializedName("rewardType")
 	private String rewardType;
 
-	@c_2("rollingBalance")
+	@SerializedName("rollingBalance")
 	private String rollingBalance;
 
 	/**

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects;
 
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class will consist of DeltaList information
@@ -12,7 +12,7 @@ public class DeltaList {
 	/**
 	 * The list is null when the key is absent.
 	 */
-	@c_2("deltaDTO")
+	@SerializedName("deltaDTO")
 	private List<DeltaDTOItem> deltaDTO;
 
 	public List<DeltaDTOItem> getDeltaDTO() {

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains the loyaltyHistoryList object
@@ -10,7 +10,7 @@ public class GetLoyaltyHistory {
 	/**
 	 * The list is null when the payload has no loyaltyHistoryList key.
 	 */
-	@c_2(value = "loyaltyHistoryList")
+	@SerializedName(value = "loyaltyHistoryList")
 	private LoyaltyHistoryList loyaltyHistoryList;
 
 	public LoyaltyHistoryList getLoyaltyHistoryList() {

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class will have imageList information  loyalty offeritem
@@ -11,14 +11,14 @@ public class ImagesList {
 	/**
 	 * All three fields are null when the payload omits them.
 	 */
-	@c_2("offerImageChannelType")
-	@a_2
+	@SerializedName("offerImageChannelType")
+	@Expose
 	private String offerImageChannelType;
-	@c_2("offerImageSizeType")
-	@a_2
+	@SerializedName("offerImageSizeType")
+	@Expose
 	private String offerImageSizeType;
-	@c_2("offerImageURL")
-	@a_2
+	@SerializedName("offerImageURL")
+	@Expose
 	private String offerImageURL;
 
 	public String getOfferImageChannelType() {

@@ -8,7 +8,7 @@ import com.gallavex.mobile.emea.tuki.R;
 
 import java.util.ArrayList;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains the responseDetails Object, the summaries
@@ -35,22 +35,22 @@ public class Loyalty {
 	 */
 	public static final int PROGRESS_ANIMATION = 2000;
 
-	@c_2("responseDetails")
+	@SerializedName("responseDetails")
 	private ResponseDetails responseDetails;
 
-	@c_2("status")
+	@SerializedName("status")
 	private String status;
 
-	@c_2("summaries")
+	@SerializedName("summaries")
 	private ArrayList<Summaries> summaries;
 
-	@c_2("statusInfo")
+	@SerializedName("statusInfo")
 	private String statusInfo;
 
-	@c_2("requestId")
+	@SerializedName("requestId")
 	private String requestId;
 
-	@c_2("dateTime")
+	@SerializedName("dateTime")
 	private String dateTime;
 
 	/**

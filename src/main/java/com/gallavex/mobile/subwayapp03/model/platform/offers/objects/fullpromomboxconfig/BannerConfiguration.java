@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromomboxconfig;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Styling and content for a promo banner, read from JSON. The colors and image fields are kept as

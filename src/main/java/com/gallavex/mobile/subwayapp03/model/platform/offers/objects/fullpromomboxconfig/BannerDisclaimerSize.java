@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromomboxconfig;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text size values for the web and mobile web targets, kept as strings exactly as received.

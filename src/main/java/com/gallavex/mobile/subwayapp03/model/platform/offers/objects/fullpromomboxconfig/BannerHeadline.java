@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromomboxconfig;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Banner headline text and styling. A missing "isBold" key leaves isBold at the boolean default,

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromomboxconfig;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-platform text sizes. The android and ios values are ints and default to 0 when absent, while

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromom
 
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.Mobile;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Call-to-action entries for the mobile channel. The array is null when the "mobile" key is

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One call-to-action on a card: the text shown and the deeplink it opens. Both may be null when

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one CardTypeConfig per card category. The JSON keys contain spaces and an ampersand, so

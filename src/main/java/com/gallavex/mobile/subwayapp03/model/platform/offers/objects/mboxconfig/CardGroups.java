@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists of strings for the top and bottom card groups. Either list is null when its key is absent,

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default card settings. CardTypeConfig.getCardConfig may overwrite these fields with custom

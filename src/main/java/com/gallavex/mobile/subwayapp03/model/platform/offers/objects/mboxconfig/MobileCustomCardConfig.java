@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The mobile override values. Every field is nullable, and a null field leaves the matching

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body;
 
 import java.util.List;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for adding favorite items, optionally clearing existing favorites first.
@@ -13,11 +13,11 @@ public class AddFavoriteItemsBody {
     /**
      * Boxed so that leaving it null lets the serializer omit the key instead of sending false.
      */
-    @Exposed
+    @Expose
     @SerializedName("clearAllFavoriteItems")
     private Boolean clearAllFavoriteItems;
 
-    @Exposed
+    @Expose
     @SerializedName("favoriteItems")
     private FavoriteItems favoriteItems;
 
@@ -44,22 +44,22 @@ public class AddFavoriteItemsBody {
     public class FavoriteItems {
         public class ItemFavoriteItems {
 
-            @Exposed
+            @Expose
             @SerializedName("productId")
             public String productId;
-            @Exposed
+            @Expose
             @SerializedName("productName")
             private String productName;
-            @Exposed
+            @Expose
             @SerializedName("quantity")
             public Integer quantity;
             /**
              * Null unless set directly, since this class has no setter for options.
              */
-            @Exposed
+            @Expose
             @SerializedName("options")
             public List<OptionFavoriteItems> options = null;
-            @Exposed
+            @Expose
             @SerializedName("combo")
             private Combo combo;
 
@@ -98,25 +98,25 @@ public class AddFavoriteItemsBody {
 
         public class OptionFavoriteItems{
 
-            @Exposed
+            @Expose
             @SerializedName("optionId")
             public String optionId;
-            @Exposed
+            @Expose
             @SerializedName("optionName")
             public String optionName;
-            @Exposed
+            @Expose
             @SerializedName("portion")
             public Double portion;
             /**
              * Primitive booleans are always serialized, defaulting to false when never set.
              */
-            @Exposed
+            @Expose
             @SerializedName("inStock")
             private boolean inStock;
-            @Exposed
+            @Expose
             @SerializedName("imageUrl")
             public String imageUrl;
-            @Exposed
+            @Expose
             @SerializedName("isAvailable")
             private boolean isAvailable;
 
@@ -170,19 +170,19 @@ public class AddFavoriteItemsBody {
         }
 
         public class Combo {
-            @Exposed
+            @Expose
             @SerializedName("bundledPrice")
             private double bundledPrice;
-            @Exposed
+            @Expose
             @SerializedName("comboId")
             private String comboId;
-            @Exposed
+            @Expose
             @SerializedName("comboName")
             private String comboName;
             /**
              * Stays null until setItems is called.
              */
-            @Exposed
+            @Expose
             @SerializedName("items")
             private List<ComboItem> items = null;
 
@@ -220,16 +220,16 @@ public class AddFavoriteItemsBody {
         }
 
         public class ComboItem {
-            @Exposed
+            @Expose
             @SerializedName("productId")
             private String productId;
-            @Exposed
+            @Expose
             @SerializedName("productName")
             private String productName;
-            @Exposed
+            @Expose
             @SerializedName("quantity")
             private Integer quantity;
-            @Exposed
+            @Expose
             @SerializedName("options")
             public List<comboOption> options = null;
 
@@ -271,16 +271,16 @@ public class AddFavoriteItemsBody {
          * image URL.
          */
         public class comboOption {
-            @Exposed
+            @Expose
             @SerializedName("optionId")
             private String optionId;
-            @Exposed
+            @Expose
             @SerializedName("optionName")
             private String optionName;
-            @Exposed
+            @Expose
             @SerializedName("portion")
             private Double portion;
-            @Exposed
+            @Expose
             @SerializedName("inStock")
             private boolean inStock;
 
@@ -319,10 +319,10 @@ public class AddFavoriteItemsBody {
         }
 
         public class AddFavoriteItems {
-            @Exposed
+            @Expose
             @SerializedName("item")
             public ItemFavoriteItems item;
-            @Exposed
+            @Expose
             @SerializedName("name")
             public String name;
 
@@ -344,7 +344,7 @@ public class AddFavoriteItemsBody {
 
         }
 
-        @Exposed
+        @Expose
         @SerializedName("add")
         public List<AddFavoriteItems> add = null;
 

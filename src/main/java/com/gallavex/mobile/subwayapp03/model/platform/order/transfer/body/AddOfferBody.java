@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Off
 import java.util.ArrayList;
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AddOfferBody {
 

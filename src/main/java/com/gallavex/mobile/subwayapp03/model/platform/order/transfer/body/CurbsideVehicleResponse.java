@@ -2,15 +2,15 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body;
 
 import java.util.List;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List of curbside vehicles, null when the response omits the key.
  */
 public class CurbsideVehicleResponse {
 
-    @Exposed
+    @Expose
     @SerializedName("curbsideVehicles")
     private List<CurbsideVehicle> curbsideVehicles = null;
 
@@ -24,13 +24,13 @@ public class CurbsideVehicleResponse {
 
     public class CurbsideVehicle {
 
-        @Exposed
+        @Expose
         @SerializedName("lastUpdated")
         private String lastUpdated;
-        @Exposed
+        @Expose
         @SerializedName("vehicleColor")
         private String vehicleColor;
-        @Exposed
+        @Expose
         @SerializedName("vehicleType")
         private String vehicleType;
 

@@ -5,8 +5,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.Discounts;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FreshOrderPickupCartBody is used to represent the body of a request
@@ -14,19 +14,19 @@ import json.SerializedName;
  */
 public class FreshOrderPickupCartBody {
 
-    @Exposed
+    @Expose
     @SerializedName("locationId")
     private String locationId;
 
-    @Exposed
+    @Expose
     @SerializedName("pricingScheme")
     private String pricingScheme;
 
-    @Exposed
+    @Expose
     @SerializedName("clear")
     private Boolean clear;
 
-    @Exposed
+    @Expose
     @SerializedName("fulfillmentType")
     private String fulfillmentType;
 
@@ -34,43 +34,43 @@ public class FreshOrderPickupCartBody {
      * The Java field name differs from the JSON key expectedReadyTime, so renaming the field does
      * not change the wire format.
      */
-    @Exposed
+    @Expose
     @SerializedName("expectedReadyTime")
     private String pickupTime;
 
-    @Exposed
+    @Expose
     @SerializedName("dineIn")
     private Boolean dineIn;
 
     /**
      * Serialized as orderInstructions.
      */
-    @Exposed
+    @Expose
     @SerializedName("orderInstructions")
     private String specialInstructions;
 
     /**
      * Boxed so that an unset tip is omitted from the request.
      */
-    @Exposed
+    @Expose
     @SerializedName("tips")
     private Integer tips;
 
-    @Exposed
+    @Expose
     @SerializedName("discounts")
     private Discounts discounts;
 
-    @Exposed
+    @Expose
     @SerializedName("items")
     private FreshItems freshItems;
 
 
-    @Exposed
+    @Expose
     @SerializedName("curbside")
     private Curbside curbside;
 
 
-    @Exposed
+    @Expose
     @SerializedName("delivery")
     private DeliveryData delivery;
 

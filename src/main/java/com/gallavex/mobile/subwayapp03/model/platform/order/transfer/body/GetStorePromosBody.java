@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetStorePromosBody {
 

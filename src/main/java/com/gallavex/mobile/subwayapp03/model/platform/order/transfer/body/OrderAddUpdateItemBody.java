@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Opt
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderAddUpdateItemBody {
 

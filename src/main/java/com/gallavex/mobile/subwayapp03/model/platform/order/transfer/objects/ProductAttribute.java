@@ -12,7 +12,7 @@ import app.util.CurrencyFormatter;
 import app.util.LocaleResources;
 import app.util.PriceRounder;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order attribute (a size, a toast state or cheese choice) read from JSON or a Parcel; most

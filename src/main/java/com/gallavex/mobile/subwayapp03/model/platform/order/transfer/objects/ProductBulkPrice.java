@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price tier for a quantity range.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util.LocaleResources;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu category grouping products, parsed from JSON.

@@ -18,9 +18,9 @@ import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.LocaleResources;
 
-import reactive.OrderFlowController;
+import rx.Observable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductDetail extends Product {
     private static final String MAKE_IT_A_MEAL_COMBO = "o_ComboMeal_Yes";
@@ -85,8 +85,8 @@ public class ProductDetail extends Product {
      * Takes the first attribute of each option. Every option in the group must have at least one
      * attribute.
      */
-    private OrderFlowController<List<ProductAttribute>> createGroupDefaults(Context context, ProductOptionGroup group) {
-        return OrderFlowController.from(group.options).map(option -> {
+    private Observable<List<ProductAttribute>> createGroupDefaults(Context context, ProductOptionGroup group) {
+        return Observable.from(group.options).map(option -> {
             ProductAttribute attribute = option.attributes.get(0);
             // generic amount attributes are shown under the option's name
             if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_none, attribute.name)
@@ -104,8 +104,8 @@ public class ProductDetail extends Product {
     /**
      * Null protein entries are skipped, so a partly null list does not break the mapping.
      */
-    private OrderFlowController<List<ProductAttribute>> getDefaultProteins(Context context) {
-        return OrderFlowController
+    private Observable<List<ProductAttribute>> getDefaultProteins(Context context) {
+        return Observable
                 .from(this.proteins)
                 .filter(protein -> protein != null)
                 .map(protein -> new ProductAttribute(context, protein)).toList();
@@ -117,16 +117,16 @@ public class ProductDetail extends Product {
      * Otherwise it emits true when at least one default option has available explicitly set to
      * false. A null availability counts as available.
      */
-    public OrderFlowController<Boolean> areSomeIngredientsUnavailable(Context context, int groupId,
+    public Observable<Boolean> areSomeIngredientsUnavailable(Context context, int groupId,
                                                                       Storage storage) {
         return getDefaultIngredientsAsOptions(context, groupId, storage)
                 .flatMap(list -> {
                     // An empty default list is expected for personalPizza, so it is not reported
                     // as unavailable.
                     if (CartUtils.getMenuCategoryId(storage, "personalPizza").intValue() != groupId && (list == null || list.isEmpty())) {
-                        return OrderFlowController.just(true);
+                        return Observable.just(true);
                     }
-                    return OrderFlowController.from(list).filter(option -> {
+                    return Observable.from(list).filter(option -> {
                         Boolean availability = option.available;
                         return availability == null || availability;
                     }).toList()
@@ -420,21 +420,21 @@ public class ProductDetail extends Product {
      * Bread attributes are left out when groupId is 7. The order is breads, proteins, then the
      * other default groups, each flattened to the first attribute of every option.
      */
-    public OrderFlowController<List<ProductAttribute>> getDefaultIngredients(Context context, int groupId) {
-        OrderFlowController<List<ProductAttribute>> breads;
+    public Observable<List<ProductAttribute>> getDefaultIngredients(Context context, int groupId) {
+        Observable<List<ProductAttribute>> breads;
         if (groupId == 7) {
-            breads = OrderFlowController.just(null);
+            breads = Observable.just(null);
         } else {
-            breads = OrderFlowController.from(this.defaults)
+            breads = Observable.from(this.defaults)
                     .filter(group -> LocaleResources.equalsEitherLocale(context, R.string.productdetails_bread_productoption_group_name, group.name))
                     .flatMap(group -> createGroupDefaults(context, group));
         }
-        OrderFlowController<List<ProductAttribute>> ingredients = OrderFlowController.from(this.defaults)
+        Observable<List<ProductAttribute>> ingredients = Observable.from(this.defaults)
                 .filter(group -> !LocaleResources.equalsEitherLocale(context, R.string.productdetails_bread_productoption_group_name, group.name))
                 .flatMap(group -> createGroupDefaults(context, group));
         // The zip combines the three sources so the fixed order holds whatever each source emits.
         // Null or empty parts are skipped.
-        return OrderFlowController.zip(breads, getDefaultProteins(context), ingredients, (orderFlowBreads, orderFlowMeat, orderFlowIngredients) -> {
+        return Observable.zip(breads, getDefaultProteins(context), ingredients, (orderFlowBreads, orderFlowMeat, orderFlowIngredients) -> {
                     List<ProductAttribute> list = new ArrayList<>();
                     if (orderFlowBreads != null && !orderFlowBreads.isEmpty()) {
                         list.addAll(orderFlowBreads);
@@ -456,31 +456,31 @@ public class ProductDetail extends Product {
      * Like {@link ProductDetail#getDefaultIngredients(Context, int)}, but returns
      * {@link ProductOption} instances instead of {@link ProductAttribute}
      */
-    public OrderFlowController<List<ProductOption>> getDefaultIngredientsAsOptions(Context context, int groupId, Storage storage)
+    public Observable<List<ProductOption>> getDefaultIngredientsAsOptions(Context context, int groupId, Storage storage)
     {
-        OrderFlowController<List<ProductOption>> breads;
+        Observable<List<ProductOption>> breads;
         if (groupId == CartUtils.getMenuCategoryId(storage, "choppedSalad") || groupId == CartUtils.getMenuCategoryId(storage, "personalPizza") || this.defaults == null || this.defaults.isEmpty())
         {
-            breads = OrderFlowController.just(null);
+            breads = Observable.just(null);
         } else {
-            breads = OrderFlowController.from(this.defaults)
+            breads = Observable.from(this.defaults)
                     .filter(group -> LocaleResources.equalsEitherLocale(context, R.string.productdetails_bread_productoption_group_name, group.name))
                     .map(group -> group.options).collect(ArrayList::new, List::addAll);
         }
-        OrderFlowController<List<ProductOption>> ingredientList;
+        Observable<List<ProductOption>> ingredientList;
         if (groupId == CartUtils.getMenuCategoryId(storage, "personalPizza") || this.defaults == null || this.defaults.isEmpty()) {
-            ingredientList = OrderFlowController.just(null);
+            ingredientList = Observable.just(null);
         } else {
-            ingredientList = OrderFlowController.from(this.defaults)
+            ingredientList = Observable.from(this.defaults)
                     .filter(group -> !LocaleResources.equalsEitherLocale(context, R.string.productdetails_bread_productoption_group_name, group.name))
                     .map(group -> group.options).collect(ArrayList::new, List::addAll);
         }
         // The protein group is rebuilt on every call, so removing attributes from it below never
         // touches this.proteins.
         ProductOptionGroup group = convertProteinsToProductOptionGroup(context);
-        OrderFlowController<List<ProductOption>> meat;
+        Observable<List<ProductOption>> meat;
         if (group != null && group.options != null && !group.options.isEmpty()) {
-            meat = OrderFlowController.from(group.options).doOnNext(option -> {
+            meat = Observable.from(group.options).doOnNext(option -> {
                 // Walks backwards so that removing an entry does not shift the indexes still to be
                 // checked. Only the regular protein attribute is kept on each option.
                 for (int i = (option.attributes.size() - 1); i > -1; i--) {
@@ -491,12 +491,12 @@ public class ProductDetail extends Product {
                 }
             }).toList();
         } else {
-            meat = OrderFlowController.just(null);
+            meat = Observable.just(null);
         }
 
         // Each source may emit null, and those are skipped, so the zipped list is never null but
         // may be empty.
-        return OrderFlowController.zip(breads, meat, ingredientList, (breadList, meatList, ingredients) -> {
+        return Observable.zip(breads, meat, ingredientList, (breadList, meatList, ingredients) -> {
                     List<ProductOption> list = new ArrayList<>();
                     if (breadList != null && !breadList.isEmpty()) {
                         list.addAll(breadList);
@@ -518,7 +518,7 @@ public class ProductDetail extends Product {
      * Ingredietns used on Customizer page.
      * Custom logic for ingredient unavailability and default ingredients.
      */
-    public OrderFlowController<List<ProductOption>> getDefaultIngredientsAsOptionsForCustomizer(Context context, int groupId,
+    public Observable<List<ProductOption>> getDefaultIngredientsAsOptionsForCustomizer(Context context, int groupId,
                                                                                                 Storage storage) {
         // Available options (available is null or true) are kept. Cheese options have their name,
         // image and nutrition taken from their first attribute. An unavailable bread is kept only
@@ -858,8 +858,8 @@ public class ProductDetail extends Product {
         return null;
     }
 
-    public OrderFlowController<List<ProductOption>> getDefaultIngredientsFromCartSummary(Context context, List<Option> options) {
-        return OrderFlowController.just(this.getDefaultIngredientsListFromCartSummary(context, options));
+    public Observable<List<ProductOption>> getDefaultIngredientsFromCartSummary(Context context, List<Option> options) {
+        return Observable.just(this.getDefaultIngredientsListFromCartSummary(context, options));
     }
 
     /**

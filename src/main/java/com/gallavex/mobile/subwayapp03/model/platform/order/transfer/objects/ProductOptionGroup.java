@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.util.LocaleResources;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Option group of a product, read from JSON and passed between components as a Parcelable.

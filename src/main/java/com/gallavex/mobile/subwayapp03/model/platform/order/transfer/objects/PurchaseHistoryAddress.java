@@ -1,32 +1,32 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Street address from a purchase-history response. All fields are strings and may be absent.
  */
 public class PurchaseHistoryAddress {
 
-    @Exposed
+    @Expose
     @SerializedName("state")
     public String state;
-    @Exposed
+    @Expose
     @SerializedName("streetAddress1")
     public String streetAddress1;
-    @Exposed
+    @Expose
     @SerializedName("country")
     public String country;
-    @Exposed
+    @Expose
     @SerializedName("streetAddress2")
     public String streetAddress2;
-    @Exposed
+    @Expose
     @SerializedName("streetAddress3")
     public String streetAddress3;
-    @Exposed
+    @Expose
     @SerializedName("postalCode")
     public String postalCode;
-    @Exposed
+    @Expose
     @SerializedName("city")
     public String city;
 

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store location in a purchase-history entry. Time zone and UTC offset stay as the strings the
@@ -9,19 +9,19 @@ import json.SerializedName;
  */
 public class PurchaseHistoryLocation {
 
-    @Exposed
+    @Expose
     @SerializedName("locationTimeZone")
     public String locationTimeZone;
-    @Exposed
+    @Expose
     @SerializedName("address")
     public PurchaseHistoryAddress address;
-    @Exposed
+    @Expose
     @SerializedName("utcOffset")
     public String utcOffset;
-    @Exposed
+    @Expose
     @SerializedName("locationId")
     public String locationId;
-    @Exposed
+    @Expose
     @SerializedName("locationPhoneNumber")
     public String locationPhoneNumber;
 

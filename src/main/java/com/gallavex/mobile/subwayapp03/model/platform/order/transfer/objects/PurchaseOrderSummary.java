@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
 
 import java.util.List;
 
-import json.Exposed;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order in purchase history, filled from JSON; every field may be null when the response omits
@@ -16,19 +16,19 @@ public class PurchaseOrderSummary {
      */
     public class DeltaList {
 
-        @Exposed
+        @Expose
         @SerializedName("alchemyId")
         public String alchemyId;
-        @Exposed
+        @Expose
         @SerializedName("xref")
         public String xref;
-        @Exposed
+        @Expose
         @SerializedName("loyaltyHistoryType")
         public String loyaltyHistoryType;
         /**
          * Stays null unless the response contains deltaDTO.
          */
-        @Exposed
+        @Expose
         @SerializedName("deltaDTO")
         public List<DeltaDTO> deltaDTO = null;
 
@@ -39,65 +39,65 @@ public class PurchaseOrderSummary {
      */
     public class DeltaDTO {
 
-        @Exposed
+        @Expose
         @SerializedName("rollingBalance")
         private String rollingBalance;
-        @Exposed
+        @Expose
         @SerializedName("itemList")
         private ItemList itemList;
-        @Exposed
+        @Expose
         @SerializedName("netBalance")
         private String netBalance;
-        @Exposed
+        @Expose
         @SerializedName("rewardType")
         private String rewardType;
-        @Exposed
+        @Expose
         @SerializedName("bucketList")
         private BucketList bucketList;
 
     }
 
-    @Exposed
+    @Expose
     @SerializedName("orderStatus")
     public String orderStatus;
     /**
      * Order total kept as a Double; null when the server sends none.
      */
-    @Exposed
+    @Expose
     @SerializedName("total")
     public Double total;
-    @Exposed
+    @Expose
     @SerializedName("orderId")
     public String orderId;
     /**
      * Loyalty entries for the order; null when the response has no deltaList.
      */
-    @Exposed
+    @Expose
     @SerializedName("deltaList")
     public List<DeltaList> deltaList = null;
-    @Exposed
+    @Expose
     @SerializedName("fulfillmentType")
     public String fulfillmentType;
-    @Exposed
+    @Expose
     @SerializedName("expectedReadyTime")
     public String expectedReadyTime;
-    @Exposed
+    @Expose
     @SerializedName("location")
     public PurchaseHistoryLocation location;
     /**
      * Object type, because the shape of the instructions is not fixed; the mapper decides what it
      * holds.
      */
-    @Exposed
+    @Expose
     @SerializedName("orderInstructions")
     public Object orderInstructions;
-    @Exposed
+    @Expose
     @SerializedName("lineItemCount")
     public Integer lineItemCount;
-    @Exposed
+    @Expose
     @SerializedName("orderReceivedTime")
     public String orderReceivedTime;
-    @Exposed
+    @Expose
     @SerializedName("receiptShortNumber")
     public String receiptShortNumber;
 

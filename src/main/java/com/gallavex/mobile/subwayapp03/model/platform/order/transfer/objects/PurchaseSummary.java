@@ -14,8 +14,8 @@ import java.util.List;
 
 import app.util.StringUtils;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable order summary also filled by JSON mapping; only some fields survive parceling, and

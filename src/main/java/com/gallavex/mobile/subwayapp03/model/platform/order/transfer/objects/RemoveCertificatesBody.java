@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.C
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that lists certificates to remove from a cart by serial number only.

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One calorie rounding band read from JSON; every field is boxed, so a key missing from the JSON

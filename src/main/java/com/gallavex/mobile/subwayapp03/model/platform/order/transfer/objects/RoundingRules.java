@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Named rule set that wraps the rounding rules of type CalorieRoundingRules; getRoundingRules

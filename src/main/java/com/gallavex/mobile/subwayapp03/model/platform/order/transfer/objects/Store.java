@@ -13,7 +13,7 @@ import app.util.DateUtils;
 import app.util.LocaleResources;
 import util.StringUtils;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Store extends StoreDetailResponse
 {
@@ -24,10 +24,10 @@ public class Store extends StoreDetailResponse
 
     public Float distanceInMetersFromUser;
 
-    @c_2("todayHours")
+    @SerializedName("todayHours")
     public String todayHours;
 
-    @c_2("hasBagTax")
+    @SerializedName("hasBagTax")
     public boolean hasBagTax;
 
     private String calorieDisclaimer;

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import app.util.CurrencyFormatter;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class is for Tax Details.
@@ -12,10 +12,10 @@ import kc.c_2;
 public class Tax
 {
     //Extra Details about Tax
-    @c_2("description")
+    @SerializedName("description")
     public String taxDescription;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public BigDecimal taxAmount;
 
     /**

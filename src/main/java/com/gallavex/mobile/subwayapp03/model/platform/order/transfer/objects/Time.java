@@ -8,12 +8,12 @@ import java.util.Locale;
 
 import logging.Logger2;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Time
 {
 
-    @c_2("dateTime")
+    @SerializedName("dateTime")
     public String time;
 
     public String displayTime;

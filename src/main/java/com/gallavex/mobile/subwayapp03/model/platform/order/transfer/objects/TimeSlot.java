@@ -4,12 +4,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TimeSlot
 {
 
-    @c_2("dateTime")
+    @SerializedName("dateTime")
     public String timeSlot;
 
     public TimeSlot(String timeSlot)

@@ -1,18 +1,18 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateCertificatesBody
 {
 
 
-    @c_2("cartId")
+    @SerializedName("cartId")
     public String cartId;
 
-    @c_2("forfeitable")
+    @SerializedName("forfeitable")
     public Boolean canForfeit;
 
-    @c_2("maxNumberOfCerts")
+    @SerializedName("maxNumberOfCerts")
     public Integer maxNumberOfCerts;
 
     /**

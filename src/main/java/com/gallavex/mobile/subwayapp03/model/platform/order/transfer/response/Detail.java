@@ -5,8 +5,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import java.util.ArrayList;
 import java.util.List;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for an order transfer; Gson fills these fields by their JSON keys, so renaming a

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for deleting favorites: either clear all of them or list the ones to delete.

@@ -15,7 +15,7 @@ import java.util.List;
 import app.util.CurrencyFormatter;
 import app.util.LocaleResources;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A saved favorite item with its chosen options; alternate names accept both "ID" and "Id"

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Sto
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paginated store search result; "results" maps to stores, and the other private fields have no

@@ -20,7 +20,7 @@ import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Platform Response POJO containing one item from the cart

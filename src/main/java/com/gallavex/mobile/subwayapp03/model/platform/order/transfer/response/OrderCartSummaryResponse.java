@@ -19,7 +19,7 @@ import java.util.List;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a cart summary request; the cart itself is the first entry of results, and
@@ -27,13 +27,13 @@ import kc.c_2;
  */
 public class OrderCartSummaryResponse {
 
-    @c_2("baseUrl")
+    @SerializedName("baseUrl")
     public String baseUrl;
 
-    @c_2("disclaimer")
+    @SerializedName("disclaimer")
     public String disclaimer;
 
-    @c_2("results")
+    @SerializedName("results")
     private List<CartSummary> results;
 
     public List<CartItemDetail> cartItemDetails;
@@ -57,52 +57,52 @@ public class OrderCartSummaryResponse {
         /**
          * Accepts either "cartID" or "cartId" from the server.
          */
-        @c_2(alternate = "cartId", value = "cartID")
+        @SerializedName(alternate = "cartId", value = "cartID")
         public String cartId;
 
-        @c_2("trackingNumber")
+        @SerializedName("trackingNumber")
         public String orderNumber;
 
-        @c_2("notes")
+        @SerializedName("notes")
         public String notes;
 
-        @c_2("hasDineInTax")
+        @SerializedName("hasDineInTax")
         public Boolean hasDineInTax;
 
-        @c_2("dineIn")
+        @SerializedName("dineIn")
         public Boolean isDineInSelected;
 
-        @c_2("cartItems")
+        @SerializedName("cartItems")
         public List<CartItemDetail> cartItems;
 
-        @c_2("favoriteName")
+        @SerializedName("favoriteName")
         public String favoriteName;
 
-        @c_2("pickupDate")
+        @SerializedName("pickupDate")
         public String pickupDate;
 
-        @c_2("storeID")
+        @SerializedName("storeID")
         public String storeId;
 
-        @c_2("storeAddress")
+        @SerializedName("storeAddress")
         public String storeAddress;
 
-        @c_2("total")
+        @SerializedName("total")
         public BigDecimal total;
 
-        @c_2("subTotal")
+        @SerializedName("subTotal")
         public BigDecimal subtotal;
 
-        @c_2("tax")
+        @SerializedName("tax")
         public List<Tax> taxes;
 
-        @c_2("promos")
+        @SerializedName("promos")
         public List<Promo> promotions;
 
-        @c_2("offers")
+        @SerializedName("offers")
         public List<Offer> offers;
 
-        @c_2("certificates")
+        @SerializedName("certificates")
         public List<Certificate> certificates;
 
         public List<Offer> getAppliedOffers() {
@@ -345,36 +345,36 @@ public class OrderCartSummaryResponse {
 
     public class Promo {
 
-        @c_2("disclaimer")
+        @SerializedName("disclaimer")
         public String disclaimer;
 
-        @c_2("discount")
+        @SerializedName("discount")
         public BigDecimal discount;
 
-        @c_2("name")
+        @SerializedName("name")
         public String name;
     }
 
     public class CartItem {
-        @c_2("name")
+        @SerializedName("name")
         public String name;
 
-        @c_2("price")
+        @SerializedName("price")
         public BigDecimal price;
 
-        @c_2(alternate = "cartItemId", value = "cartItemID")
+        @SerializedName(alternate = "cartItemId", value = "cartItemID")
         public String cartItemId;
 
-        @c_2("quantity")
+        @SerializedName("quantity")
         public Integer quantity;
 
-        @c_2("options")
+        @SerializedName("options")
         public List<CartItemOption> options;
 
-        @c_2("allergens")
+        @SerializedName("allergens")
         public List<Allergy> allergens;
 
-        @c_2("nutritionFacts")
+        @SerializedName("nutritionFacts")
         public List<Nutrition> nutritionFacts;
 
         public OrderCartItemDetailResponse cartItemDetail;

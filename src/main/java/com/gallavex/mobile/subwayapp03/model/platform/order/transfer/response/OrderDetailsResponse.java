@@ -5,28 +5,28 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Car
 
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged list of cart summaries; only results is public.
  */
 public class OrderDetailsResponse extends PaginatedResponse {
 
-    @c_2("baseUrl")
+    @SerializedName("baseUrl")
     private String baseUrl;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private String timestamp;
 
-    @c_2("disclaimer")
+    @SerializedName("disclaimer")
     private String disclaimer;
 
-    @c_2("totalResults")
+    @SerializedName("totalResults")
     private Integer totalResults;
 
-    @c_2("returnedResults")
+    @SerializedName("returnedResults")
     private Integer returnedResults;
 
-    @c_2("results")
+    @SerializedName("results")
     public List<CartSummary> results;
 }

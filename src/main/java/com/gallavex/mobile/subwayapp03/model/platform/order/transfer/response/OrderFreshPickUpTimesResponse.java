@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pickup times arrive as ISO-like strings such as "2024-01-01T12:30:00Z" and are turned into
@@ -35,8 +35,8 @@ public class OrderFreshPickUpTimesResponse extends
     public static final String TIME_FORMAT_FL = "HH:mm";
     public static final String SPACE = " ";
     public static final String MESSAGE_FORMATE = "Error: %s";
-    @c_2("availableTimes")
-    @a_2
+    @SerializedName("availableTimes")
+    @Expose
     public List<String> availableTimes = null;
 
     public List<String> getAvailableTimes() {

@@ -9,26 +9,26 @@ import java.util.List;
 
 import app.util.DateUtils;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderHistoryResponse {
 
-    @c_2("baseUrl")
+    @SerializedName("baseUrl")
     public String baseUrl;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     public String timestamp;
 
-    @c_2("disclaimer")
+    @SerializedName("disclaimer")
     public String disclaimer;
 
-    @c_2("totalResults")
+    @SerializedName("totalResults")
     public Integer totalResults;
 
-    @c_2("returnedResults")
+    @SerializedName("returnedResults")
     public Integer returnedResults;
 
-    @c_2("results")
+    @SerializedName("results")
     public List<CartSummary> results;
 
     public List<CartSummary> getCartSummaries() {

@@ -2,10 +2,10 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response;
 
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderNewCartResponse {
-    @c_2("results")
+    @SerializedName("results")
     private List<NewCart> carts;
 
     /**
@@ -21,7 +21,7 @@ public class OrderNewCartResponse {
         /**
          * Accepts either "cartId" or "cartID".
          */
-        @c_2(alternate = "cartID", value = "cartId")
+        @SerializedName(alternate = "cartID", value = "cartId")
         public String cartId;
 
         private NewCart() {}

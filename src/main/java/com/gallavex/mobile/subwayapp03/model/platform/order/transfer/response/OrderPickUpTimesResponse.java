@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderPickUpTimesResponse extends
         BasicRoResponse<OrderPickUpTimesResponse.PickupTimes> {
@@ -29,10 +29,10 @@ public class OrderPickUpTimesResponse extends
 
     public class PickupTimes {
 
-        @c_2("date")
+        @SerializedName("date")
         public String date;
 
-        @c_2("timeSlots")
+        @SerializedName("timeSlots")
         public List<Time> times;
 
         public List<String> getDisplayStrings(final Context context) {

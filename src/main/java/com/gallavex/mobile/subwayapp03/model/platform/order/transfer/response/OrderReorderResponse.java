@@ -2,11 +2,11 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response;
 
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderReorderResponse {
 
-    @c_2("results")
+    @SerializedName("results")
     public List<Reorder> results;
 
     /**
@@ -19,22 +19,22 @@ public class OrderReorderResponse {
     }
 
     public class Reorder {
-        @c_2("errorCode")
+        @SerializedName("errorCode")
         public String errorCode;
 
-        @c_2("title")
+        @SerializedName("title")
         public String title;
 
-        @c_2("status")
+        @SerializedName("status")
         public String status;
 
         /**
          * Accepts either "message" or "messageBody".
          */
-        @c_2(alternate = "messageBody", value = "message")
+        @SerializedName(alternate = "messageBody", value = "message")
         public String message;
 
-        @c_2(alternate = "cartID", value = "cartId")
+        @SerializedName(alternate = "cartID", value = "cartId")
         public String cartId;
 
         private Reorder() {}

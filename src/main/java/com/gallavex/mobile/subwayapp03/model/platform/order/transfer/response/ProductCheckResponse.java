@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the product URL returned by the check call.

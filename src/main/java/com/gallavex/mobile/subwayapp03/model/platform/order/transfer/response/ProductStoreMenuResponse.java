@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Pro
 
 import java.util.List;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the BasicRoResponse wrappers, this keeps the paging counts and exposes the groups

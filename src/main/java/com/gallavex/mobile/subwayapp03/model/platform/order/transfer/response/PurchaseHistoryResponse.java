@@ -4,8 +4,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Pur
 
 import java.util.List;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseHistoryResponse {
     @Expose

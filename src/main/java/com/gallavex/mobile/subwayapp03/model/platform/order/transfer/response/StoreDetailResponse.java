@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.util.CollectionUtils;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nullable Boolean flags stay null when the JSON omits them; the boolean getters below read null

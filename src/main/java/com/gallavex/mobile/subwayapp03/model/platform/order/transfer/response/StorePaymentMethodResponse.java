@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response;
 
-import kc.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The short JSON keys "ct" and "iur" map to cardType and imageUrl.

@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Add
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.CardCompany;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for adding a bank card. Extends the shared card fields with payment type, card
@@ -12,14 +12,14 @@ import kc.c_2;
  */
 public class BankCardAddBody extends CardPaymentAddBody {
 
-    @c_2("paymentType")
+    @SerializedName("paymentType")
     public final String bankCardPayment;
-    @c_2("cardType")
+    @SerializedName("cardType")
     public final CardCompany cardCompany;
-    @c_2("preferred")
+    @SerializedName("preferred")
     public final boolean defaultPayment;
     /**
-     * Has no c_2 key, so it holds client-side state and is not meant as a request field.
+     * Has no SerializedName key, so it holds client-side state and is not meant as a request field.
      */
     public boolean emeaGuestCardSelected = false;
 

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Address;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared body for adding a card. The expiry is sent in three forms: expiration, expiryMonth and
@@ -12,21 +12,21 @@ import kc.c_2;
  */
 public class CardPaymentAddBody {
 
-    @c_2("cardNumber")
+    @SerializedName("cardNumber")
     public String cardNumber;
-    @c_2("cvv2")
+    @SerializedName("cvv2")
     public String cvv;
-    @c_2("expiration")
+    @SerializedName("expiration")
     public String expirationDate;
-    @c_2("expiryMonth")
+    @SerializedName("expiryMonth")
     public String expMonth;
-    @c_2("expiryYear")
+    @SerializedName("expiryYear")
     public String expYear;
-    @c_2("firstName")
+    @SerializedName("firstName")
     public String firstName;
-    @c_2("lastName")
+    @SerializedName("lastName")
     public String lastName;
-    @c_2("cardHolderAddress")
+    @SerializedName("cardHolderAddress")
     public Address address;
 
     public CardPaymentAddBody(String cardNumber, String cvv, String expirationDate, String firstName,

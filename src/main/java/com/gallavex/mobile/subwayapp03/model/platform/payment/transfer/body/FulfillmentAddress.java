@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fulfillment address body that can only be written. Every field starts null and has a setter but
@@ -12,28 +12,28 @@ public final class FulfillmentAddress {
      * A field that is never set stays null, so it goes out as null or is left out, depending on
      * how the serializer treats nulls.
      */
-    @c_2("streetAddressLine1")
+    @SerializedName("streetAddressLine1")
     private String streetAddressLine1 = null;
 
-    @c_2("streetAddressLine2")
+    @SerializedName("streetAddressLine2")
     private String streetAddressLine2 = null;
 
-    @c_2("streetAddressLine3")
+    @SerializedName("streetAddressLine3")
     private String streetAddressLine3 = null;
 
-    @c_2("city")
+    @SerializedName("city")
     private String city = null;
 
-    @c_2("county")
+    @SerializedName("county")
     private String county = null;
 
-    @c_2("state")
+    @SerializedName("state")
     private String state = null;
 
-    @c_2("country")
+    @SerializedName("country")
     private String country = null;
 
-    @c_2("zip")
+    @SerializedName("zip")
     private String zip = null;
 
     public final void setStreetAddressLine1(String streetAddressLine1) {

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for linking a stored-value card by card number and PIN.

@@ -1,14 +1,14 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body carrying a cart ID and its order status. Both values are passed through as given.
  */
 public class OrderAcknowledgementBody {
-    @c_2("cartID")
+    @SerializedName("cartID")
     public String cartID;
-    @c_2("orderStatus")
+    @SerializedName("orderStatus")
     public String orderStatus;
 
     public OrderAcknowledgementBody(String cartID, String orderStatus) {

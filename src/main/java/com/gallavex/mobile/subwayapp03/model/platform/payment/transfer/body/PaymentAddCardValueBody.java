@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for adding value to a card. Wire keys are abbreviated, e.g. "am" for amount.
@@ -10,24 +10,24 @@ public class PaymentAddCardValueBody {
     /**
      * The constructor never assigns id, so it stays null unless it is set directly.
      */
-    @c_2("id")
+    @SerializedName("id")
     public String id;
-    @c_2("cn")
+    @SerializedName("cn")
     public String cardNumber;
-    @c_2("cr")
+    @SerializedName("cr")
     public String currency;
     /**
      * Amount is a boxed Double, so null is accepted.
      */
-    @c_2("am")
+    @SerializedName("am")
     public Double amount;
-    @c_2("nm")
+    @SerializedName("nm")
     public String fullName;
-    @c_2("phn")
+    @SerializedName("phn")
     public String phoneNumber;
-    @c_2("rsn")
+    @SerializedName("rsn")
     public String reason;
-    @c_2("sn")
+    @SerializedName("sn")
     public String storeNumber;
 
     public PaymentAddCardValueBody(String cardNumber, String currency, Double amount,

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for the pay-with bodies. Holds the device session ID and optional risk info shared by the
@@ -9,7 +9,7 @@ import kc.c_2;
  */
 public class PaymentPayWith {
 
-    @c_2("deviceSessionID")
+    @SerializedName("deviceSessionID")
     public String deviceSessionId;
 
     public RiskInfo getRisBody() {
@@ -19,8 +19,8 @@ public class PaymentPayWith {
     /**
      * riskInfo stays null unless setRisBody is called.
      */
-    @a_2
-    @c_2("riskInfo")
+    @Expose
+    @SerializedName("riskInfo")
     private RiskInfo riskInfo = null;
 
     public void setRisBody(RiskInfo riskInfo) {

@@ -2,29 +2,29 @@ package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pay-with body that sends a list of payment method names and PayPal entries.
  */
 public class PaymentPayWithAdyenPaypalBody extends PaymentPayWith {
 
-    @c_2("cartID")
+    @SerializedName("cartID")
     private String cartID;
 
-    @c_2("completeOrder")
+    @SerializedName("completeOrder")
     private Boolean completeOrder;
 
-    @c_2("contactInfo")
+    @SerializedName("contactInfo")
     private ContactInfo contactInfo;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("paymentMethods")
+    @SerializedName("paymentMethods")
     private List<String> paymentMethods;
 
-    @c_2("paypal")
+    @SerializedName("paypal")
     private List<Paypal> paypal;
 
     /**

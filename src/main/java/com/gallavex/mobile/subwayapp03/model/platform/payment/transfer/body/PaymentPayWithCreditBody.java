@@ -5,68 +5,68 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for paying with a new credit card, set field by field through setters. Every field has the
- * a_2 annotation.
+ * Expose annotation.
  */
 public class PaymentPayWithCreditBody extends PaymentPayWith {
 
-    @a_2
-    @c_2("addressInfo")
+    @Expose
+    @SerializedName("addressInfo")
     private AddressInfo addressInfo;
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private Double amount;
 
-    @a_2
-    @c_2("cardHolderName")
+    @Expose
+    @SerializedName("cardHolderName")
     private String cardHolderName;
 
-    @a_2
-    @c_2("cardNumber")
+    @Expose
+    @SerializedName("cardNumber")
     private String cardNumber;
 
-    @a_2
-    @c_2("cardType")
+    @Expose
+    @SerializedName("cardType")
     private String cardType;
 
-    @a_2
-    @c_2("cartID")
+    @Expose
+    @SerializedName("cartID")
     private String cartID;
 
-    @a_2
-    @c_2("contactInfo")
+    @Expose
+    @SerializedName("contactInfo")
     private ContactInfo contactInfo = null;
 
-    @a_2
-    @c_2("cvv2")
+    @Expose
+    @SerializedName("cvv2")
     private String cvv2;
 
-    @a_2
-    @c_2("expiryMonth")
+    @Expose
+    @SerializedName("expiryMonth")
     private String expMonth;
 
-    @a_2
-    @c_2("expiryYear")
+    @Expose
+    @SerializedName("expiryYear")
     private String expYear;
 
-    @a_2
-    @c_2("expiration")
+    @Expose
+    @SerializedName("expiration")
     private String expiration;
 
     /**
      * Starts as an empty list, not null. setPayments can still replace it with null.
      */
-    @a_2
-    @c_2("payments")
+    @Expose
+    @SerializedName("payments")
     private List<SplitPaymentBody> payments = new ArrayList<>();
 
-    @a_2
-    @c_2("zip")
+    @Expose
+    @SerializedName("zip")
     private String zip;
 
     /**

@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body that splits one payment between a primary method and a gift card. The payments list always
@@ -75,13 +75,13 @@ public class PaymentPayWithMultipleBody extends PaymentPayWith {
         paymentMethods.add(new GiftCardPaymentMethod(giftCardMethod, giftCardAmount));
 
     }
-    @c_2("cartID")
+    @SerializedName("cartID")
     public String cartId;
 
-    @c_2("contactInfo")
+    @SerializedName("contactInfo")
     public ContactInfo contactInfo;
 
-    @c_2("payments")
+    @SerializedName("payments")
     public List<Object> paymentMethods;
 
     /**
@@ -106,16 +106,16 @@ public class PaymentPayWithMultipleBody extends PaymentPayWith {
             this.cardType = "Token";
         }
 
-        @c_2("amount")
+        @SerializedName("amount")
         private BigDecimal amount;
 
-        @c_2("cardType")
+        @SerializedName("cardType")
         private String cardType;
 
-        @c_2("paymentID")
+        @SerializedName("paymentID")
         private String paymentId;
 
-        @c_2("encryptedSecurityCode")
+        @SerializedName("encryptedSecurityCode")
         public String encryptedSecurityCode;
 
         public BigDecimal getAmount() {
@@ -143,7 +143,7 @@ public class PaymentPayWithMultipleBody extends PaymentPayWith {
             this.cardType = "Subway";
         }
 
-        @c_2("amount")
+        @SerializedName("amount")
         private BigDecimal amount;
 
         /**
@@ -160,10 +160,10 @@ public class PaymentPayWithMultipleBody extends PaymentPayWith {
             }
         }
 
-        @c_2("cardType")
+        @SerializedName("cardType")
         private String cardType;
 
-        @c_2("cardNumber")
+        @SerializedName("cardNumber")
         private String cardNumber;
 
         public BigDecimal getAmount() {

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
 import java.math.BigDecimal;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PayPal pay-with body.
@@ -12,15 +12,15 @@ public class PaymentPayWithPaypalBody extends PaymentPayWith {
      * Its key is "cartId", spelled differently from the "cartID" used by the other bodies in this
      * package.
      */
-    @c_2("cartId")
+    @SerializedName("cartId")
     public String cartId;
-    @c_2("amount")
+    @SerializedName("amount")
     public BigDecimal amount;
-    @c_2("nonce")
+    @SerializedName("nonce")
     public String nonce;
-    @c_2("clientMetadataId")
+    @SerializedName("clientMetadataId")
     public String clientMetadataId;
-    @c_2("svaRefNumber")
+    @SerializedName("svaRefNumber")
     public String svaRefNumber;
 
     /**

@@ -2,26 +2,26 @@ package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
 import java.math.BigDecimal;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for paying with a stored payment method, selected by paymentID. Its constructors differ
  * only in whether they set the CVV, contact info and risk info.
  */
 public class PaymentPayWithStoredBody extends PaymentPayWith {
-    @c_2("paymentID")
+    @SerializedName("paymentID")
     public String paymentId;
-    @c_2("amount")
+    @SerializedName("amount")
     public BigDecimal amount;
-    @c_2("cartID")
+    @SerializedName("cartID")
     public String cartId;
-    @c_2("svaRefNumber")
+    @SerializedName("svaRefNumber")
     public String svaRefNumber;
-    @c_2("clientMetadataId")
+    @SerializedName("clientMetadataId")
     public String clientMetadataId;
-    @c_2("contactInfo")
+    @SerializedName("contactInfo")
     public ContactInfo contactInfo;
-    @c_2("encryptedSecurityCode")
+    @SerializedName("encryptedSecurityCode")
     public String encryptedSecurityCode;
 
     /**

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for paying with a Subway gift card. gcNumber is sent under the key "cardNumber".
@@ -19,15 +19,15 @@ public class PaymentPayWithSubwayBody extends PaymentPayWith {
         this.contactInfo = contactInfo;
     }
 
-    @c_2("cartID")
+    @SerializedName("cartID")
     public String cartId;
-    @c_2("cardNumber")
+    @SerializedName("cardNumber")
     public String cardNumber;
-    @c_2("amount")
+    @SerializedName("amount")
     public BigDecimal amount;
 
-    @a_2
-    @c_2("contactInfo")
+    @Expose
+    @SerializedName("contactInfo")
     private ContactInfo contactInfo = null;
 
     /**

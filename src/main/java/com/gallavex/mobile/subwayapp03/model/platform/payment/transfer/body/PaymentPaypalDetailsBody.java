@@ -1,14 +1,14 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PayPal details body. It sets the inherited device session ID.
  */
 public class PaymentPaypalDetailsBody extends PaymentPayWith {
-    @c_2("cartID")
+    @SerializedName("cartID")
     public String cartId;
-    @c_2("payload")
+    @SerializedName("payload")
     public String payload;
 
     public PaymentPaypalDetailsBody(String cartId, String payload, String deviceSessionId) {

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body that marks the payment with the given ID as preferred.
@@ -10,6 +10,6 @@ public class PaymentSetPreferredBody {
         this.paymentId = paymentId;
     }
 
-    @c_2("paymentID")
+    @SerializedName("paymentID")
     public String paymentId;
 }

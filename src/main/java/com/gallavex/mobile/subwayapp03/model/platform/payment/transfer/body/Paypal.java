@@ -1,19 +1,19 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import kc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PayPal entry listed in PaymentPayWithAdyenPaypalBody.
  */
 public class Paypal {
 
-    @c_2("addToWallet")
+    @SerializedName("addToWallet")
     public Boolean addToWallet;
 
-    @c_2("amount")
+    @SerializedName("amount")
     public Double amount;
 
-    @c_2("redirectURL")
+    @SerializedName("redirectURL")
     public String redirectURL;
 
     public Paypal(Double amount, String redirectURL, Boolean addToWallet) {

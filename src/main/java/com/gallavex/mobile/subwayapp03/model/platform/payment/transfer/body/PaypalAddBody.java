@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Address;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for adding a PayPal account; the paymentType is fixed to PayPal's API value, 3.

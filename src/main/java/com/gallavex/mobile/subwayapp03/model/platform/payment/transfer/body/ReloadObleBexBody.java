@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
 import java.math.BigDecimal;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for reloading a stored-value card from a saved payment method.

@@ -1,27 +1,27 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body
 
-import kc.a_2
-import kc.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class RiskInfo {
-    @a_2
-    @c_2("creditCard")
+    @Expose
+    @SerializedName("creditCard")
     var creditCard: String? = null
 
-    @a_2
-    @c_2("ddcSessionID")
+    @Expose
+    @SerializedName("ddcSessionID")
     var ddcSessionID: String? = null
 
-    @a_2
-    @c_2("fulfillmentAddress")
+    @Expose
+    @SerializedName("fulfillmentAddress")
     var fulfillmentAddress: FulfillmentAddress? = null
 
-    @a_2
-    @c_2("PENC")
+    @Expose
+    @SerializedName("PENC")
     var penc: String? = null
 
-    @a_2
-    @c_2("productDetails")
+    @Expose
+    @SerializedName("productDetails")
     private lateinit var productDetails: List<Map<String, Any>>
 
     /**

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for one card's share of a split payment.

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for moving a balance from one stored-value card to another.

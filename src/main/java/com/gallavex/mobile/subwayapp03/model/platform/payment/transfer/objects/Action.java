@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Action returned by the payment service; every field is a plain string passed through unchanged.

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects;
 
 import android.text.TextUtils;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON name and the display name differ for AMEX: "Amex" on the wire, "American Express" when

@@ -5,7 +5,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment types with their display string and colour. Several pairs share a JSON code, so reading

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respon
 
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.LocationID;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "locationID" object. The getter returns null when the key is absent.

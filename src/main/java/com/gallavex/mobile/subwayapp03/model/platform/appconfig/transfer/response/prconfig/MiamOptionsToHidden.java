@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respon
 import java.util.ArrayList;
 import java.util.List;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country-keyed string lists for "US", "CA" and "PR". There is no "FI" key here. Each list starts

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respon
 
 import java.util.List;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the country lists, this one has no default, so it is null when "productIds" is missing.

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.body.pri
 
 import java.io.Serializable;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class contains the keys and values of SetPrivacyPreferences API request
@@ -14,21 +14,21 @@ public class Sms implements Serializable {
 	 * Sms and Email have identical fields; a change to the request shape likely needs to be made
 	 * in both.
 	 */
-	@c_2("lastUpdated")
-	@a_2
+	@SerializedName("lastUpdated")
+	@Expose
 	private String lastUpdated;
 	/**
 	 * Boxed Boolean, so an unset preference is null, distinct from an explicit false.
 	 */
-	@c_2("optOut")
-	@a_2
+	@SerializedName("optOut")
+	@Expose
 	private Boolean optOut;
 	/**
 	 * Implements Serializable, so adding a non-serializable field would break serialization of
 	 * this object.
 	 */
-	@c_2("sourceCode")
-	@a_2
+	@SerializedName("sourceCode")
+	@Expose
 	private String sourceCode;
 
 	public String getLastUpdated() {

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.ca
 
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offer entry in a cart add request. Every field is annotated so it is exposed for serialization.
@@ -11,32 +11,32 @@ import kc.c_2;
 public class Add
 {
 
-    @c_2("offerId")
-    @a_2
+    @SerializedName("offerId")
+    @Expose
     private String offerId;
 
-    @c_2("offerUri")
-    @a_2
+    @SerializedName("offerUri")
+    @Expose
     private String offerUri;
 
-    @c_2("offerCampaignUri")
-    @a_2
+    @SerializedName("offerCampaignUri")
+    @Expose
     private String offerCampaignUri;
 
-    @c_2("offerDescription")
-    @a_2
+    @SerializedName("offerDescription")
+    @Expose
     private String offerDescription;
 
-    @c_2("rewardType")
-    @a_2
+    @SerializedName("rewardType")
+    @Expose
     private String rewardType;
 
-    @c_2("rewardExpirationDate")
-    @a_2
+    @SerializedName("rewardExpirationDate")
+    @Expose
     private String rewardExpirationDate;
 
-    @c_2("promoCode")
-    @a_2
+    @SerializedName("promoCode")
+    @Expose
     private String promoCode;
 
     public String getOfferCampaignUri()

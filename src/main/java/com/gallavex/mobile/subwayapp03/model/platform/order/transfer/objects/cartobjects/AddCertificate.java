@@ -1,21 +1,21 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AddCertificate
 {
 
-    @c_2("amount")
-    @a_2
+    @SerializedName("amount")
+    @Expose
     private Integer amount;
 
-    @c_2("serialNumber")
-    @a_2
+    @SerializedName("serialNumber")
+    @Expose
     private String serialNumber;
 
-    @c_2("expirationDate")
-    @a_2
+    @SerializedName("expirationDate")
+    @Expose
     private String expirationDate;
 
     /**

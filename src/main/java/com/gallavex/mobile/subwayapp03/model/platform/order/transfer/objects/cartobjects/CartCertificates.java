@@ -5,18 +5,18 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.C
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CartCertificates
 {
 
-    @c_2("add")
-    @a_2
+    @SerializedName("add")
+    @Expose
     private List<AddCertificate> add;
 
-    @c_2("delete")
-    @a_2
+    @SerializedName("delete")
+    @Expose
     private List<String> delete;
 
     /**

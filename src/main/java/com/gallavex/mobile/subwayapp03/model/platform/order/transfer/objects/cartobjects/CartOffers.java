@@ -6,17 +6,17 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Off
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CartOffers
 {
 
-    @c_2("add")
-    @a_2
+    @SerializedName("add")
+    @Expose
     private List<Add> add = null;
-    @c_2("delete")
-    @a_2
+    @SerializedName("delete")
+    @Expose
     private List<String> delete = null;
 
     /**

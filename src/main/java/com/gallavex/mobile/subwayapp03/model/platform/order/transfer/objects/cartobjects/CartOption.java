@@ -13,8 +13,8 @@ import java.util.List;
 
 import app.util.LocaleResources;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cart option model, filled from JSON through the exposed fields and passed between components as

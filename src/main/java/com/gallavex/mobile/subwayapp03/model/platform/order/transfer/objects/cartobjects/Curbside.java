@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.ca
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Curbside pickup details, carried as a Parcelable.

@@ -7,8 +7,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 
 import util.StringUtils;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delivery details from the order response; it is populated only from JSON and is not Parcelable.

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import util.StringUtils;
 
-import json.Expose;
-import json.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Address shared by delivery responses, with alternate JSON keys so more than one payload shape

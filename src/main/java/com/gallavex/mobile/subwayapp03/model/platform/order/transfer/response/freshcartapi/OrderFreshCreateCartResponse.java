@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderFreshCreateCartResponse {
 

@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.f
 
 import java.util.List;
 
-import kc.Expose;
-import kc.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Default constructor present so the serializer can instantiate it.

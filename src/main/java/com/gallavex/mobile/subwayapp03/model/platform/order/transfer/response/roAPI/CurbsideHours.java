@@ -11,8 +11,8 @@ import java.util.List;
 import app.checkout.TimeFormatUtils;
 import util.DateUtils;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-day curbside opening windows; every method reads only the first entry of a day's list, and a
@@ -24,26 +24,26 @@ public class CurbsideHours {
      * The kc annotations bind each field to the JSON key named in the string, so these keys must
      * stay as written for the payload to map.
      */
-    @a_2
-    @c_2("sunday")
+    @Expose
+    @SerializedName("sunday")
     private List<Sunday> sunday = null;
-    @a_2
-    @c_2("saturday")
+    @Expose
+    @SerializedName("saturday")
     private List<Saturday> saturday = null;
-    @a_2
-    @c_2("tuesday")
+    @Expose
+    @SerializedName("tuesday")
     private List<Tuesday> tuesday = null;
-    @a_2
-    @c_2("wednesday")
+    @Expose
+    @SerializedName("wednesday")
     private List<Wednesday> wednesday = null;
-    @a_2
-    @c_2("thursday")
+    @Expose
+    @SerializedName("thursday")
     private List<Thursday> thursday = null;
-    @a_2
-    @c_2("friday")
+    @Expose
+    @SerializedName("friday")
     private List<Friday> friday = null;
-    @a_2
-    @c_2("monday")
+    @Expose
+    @SerializedName("monday")
     private List<Monday> monday = null;
 
     public List<Sunday> getSunday() {
@@ -455,11 +455,11 @@ public class CurbsideHours {
      */
     public class Friday {
 
-        @a_2
-        @c_2("close")
+        @Expose
+        @SerializedName("close")
         private String close;
-        @a_2
-        @c_2("open")
+        @Expose
+        @SerializedName("open")
         private String open;
 
         /**
@@ -493,11 +493,11 @@ public class CurbsideHours {
 
     public class Monday {
 
-        @a_2
-        @c_2("close")
+        @Expose
+        @SerializedName("close")
         private String close;
-        @a_2
-        @c_2("open")
+        @Expose
+        @SerializedName("open")
         private String open;
 
         public static String closeOf(Monday monday) {
@@ -528,11 +528,11 @@ public class CurbsideHours {
 
     public class Saturday {
 
-        @a_2
-        @c_2("close")
+        @Expose
+        @SerializedName("close")
         private String close;
-        @a_2
-        @c_2("open")
+        @Expose
+        @SerializedName("open")
         private String open;
 
         public static String closeOf(Saturday saturday) {
@@ -563,11 +563,11 @@ public class CurbsideHours {
 
     public class Sunday {
 
-        @a_2
-        @c_2("close")
+        @Expose
+        @SerializedName("close")
         private String close;
-        @a_2
-        @c_2("open")
+        @Expose
+        @SerializedName("open")
         private String open;
 
         public static String closeOf(Sunday sunday) {
@@ -598,11 +598,11 @@ public class CurbsideHours {
 
     public class Thursday {
 
-        @a_2
-        @c_2("close")
+        @Expose
+        @SerializedName("close")
         private String close;
-        @a_2
-        @c_2("open")
+        @Expose
+        @SerializedName("open")
         private String open;
 
         public static String closeOf(Thursday thursday) {
@@ -633,11 +633,11 @@ public class CurbsideHours {
 
     public class Tuesday {
 
-        @a_2
-        @c_2("close")
+        @Expose
+        @SerializedName("close")
         private String close;
-        @a_2
-        @c_2("open")
+        @Expose
+        @SerializedName("open")
         private String open;
 
         public static String closeOf(Tuesday tuesday) {
@@ -668,11 +668,11 @@ public class CurbsideHours {
 
     public class Wednesday {
 
-        @a_2
-        @c_2("close")
+        @Expose
+        @SerializedName("close")
         private String close;
-        @a_2
-        @c_2("open")
+        @Expose
+        @SerializedName("open")
         private String open;
 
         public static String closeOf(Wednesday wednesday) {

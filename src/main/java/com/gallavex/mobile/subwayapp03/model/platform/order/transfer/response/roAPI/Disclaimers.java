@@ -1,22 +1,22 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One disclaimer entry; disclaimerId is public and can also be set directly, bypassing the setter.
  */
 public class Disclaimers {
 
-    @a_2
-    @c_2("disclaimerId")
+    @Expose
+    @SerializedName("disclaimerId")
     public String disclaimerId;
 
     /**
      * A primitive boolean, so a payload without "status" leaves it false.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private boolean status;
 
     public String getDisclaimerId() {

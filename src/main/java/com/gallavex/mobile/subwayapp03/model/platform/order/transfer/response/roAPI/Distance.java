@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A distance value and its unit text as sent by the server; the value is boxed and stays null when
@@ -9,11 +9,11 @@ import kc.c_2;
  */
 public class Distance {
 
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     private Double distance;
-    @a_2
-    @c_2("distanceUnits")
+    @Expose
+    @SerializedName("distanceUnits")
     private String distanceUnits;
 
     public Double getDistance() {

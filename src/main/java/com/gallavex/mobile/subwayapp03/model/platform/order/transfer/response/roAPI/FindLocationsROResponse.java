@@ -4,20 +4,20 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.transfer.PaginatedR
 
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged store search result; offset is kept as a string exactly as sent.
  */
 public class FindLocationsROResponse extends PaginatedResponse {
 
-    @a_2
-    @c_2("locations")
+    @Expose
+    @SerializedName("locations")
     private List<ROStore> locations = null;
 
-    @a_2
-    @c_2("offset")
+    @Expose
+    @SerializedName("offset")
     private String offset;
 
     public List<ROStore> getLocations() {

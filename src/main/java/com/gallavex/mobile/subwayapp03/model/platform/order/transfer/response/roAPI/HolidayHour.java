@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.r
 
 import java.util.List;
 
-import kc.a_2;
-import kc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hours for one date; the date string is stored unparsed, and the hours stay null when the payload
@@ -11,12 +11,12 @@ import kc.c_2;
  */
 public class HolidayHour {
 
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
 
-    @a_2
-    @c_2("hours")
+    @Expose
+    @SerializedName("hours")
     private List<Hours> hours = null;
 
     public String getDate() {

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson response model for location feature flags. The primitive boolean fields default to false

@@ -12,8 +12,8 @@ import java.util.List;
 import app.util.DateUtils;
 import util.StringUtils;
 
-import serialization.Expose;
-import serialization.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Opening hours of one store, keyed by weekday as in the JSON payload. Each day holds a list of

@@ -1,41 +1,41 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay
 
-import kc.a_2
-import kc.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with only the known parts of the
  * address. Equality and copy() cover all ten fields.
  */
 data class BillingAddress (
-    @a_2
-    @c_2("address1" )
+    @Expose
+    @SerializedName("address1" )
     var address1       : String? = null,
-    @a_2
-    @c_2( "address2" )
+    @Expose
+    @SerializedName( "address2" )
     var address2       : String? = null,
-    @a_2
-    @c_2( "address3" )
+    @Expose
+    @SerializedName( "address3" )
     var address3       : String? = null,
-    @a_2
-    @c_2( "administrativeArea" )
+    @Expose
+    @SerializedName( "administrativeArea" )
     var administrativeArea : String? = null,
-    @a_2
-    @c_2( "countryCode" )
+    @Expose
+    @SerializedName( "countryCode" )
     var countryCode    : String? = null,
-    @a_2
-    @c_2( "locality" )
+    @Expose
+    @SerializedName( "locality" )
     var locality       : String? = null,
-    @a_2
-    @c_2( "name" )
+    @Expose
+    @SerializedName( "name" )
     var name           : String? = null,
-    @a_2
-    @c_2( "phoneNumber" )
+    @Expose
+    @SerializedName( "phoneNumber" )
     var phoneNumber    : String? = null,
-    @a_2
-    @c_2( "postalCode" )
+    @Expose
+    @SerializedName( "postalCode" )
     var postalCode     : String? = null,
-    @a_2
-    @c_2( "sortingCode" )
+    @Expose
+    @SerializedName( "sortingCode" )
     var sortingCode    : String? = null
 )

@@ -1,30 +1,30 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay
 
-import kc.a_2
-import kc.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike BillingAddress, every field here is required and non-null, so absent parts still need a
  * string value.
  */
 data class GpayAddressInfo(
-    @a_2
-    @c_2( "address1")
+    @Expose
+    @SerializedName( "address1")
     var address1 : String,
-    @a_2
-    @c_2( "address2")
+    @Expose
+    @SerializedName( "address2")
     var address2 : String,
-    @a_2
-    @c_2( "city")
+    @Expose
+    @SerializedName( "city")
     var city : String,
-    @a_2
-    @c_2( "state")
+    @Expose
+    @SerializedName( "state")
     var state : String,
-    @a_2
-    @c_2( "country")
+    @Expose
+    @SerializedName( "country")
     var country : String,
-    @a_2
-    @c_2( "zip")
+    @Expose
+    @SerializedName( "zip")
     var zip : String
 
 )

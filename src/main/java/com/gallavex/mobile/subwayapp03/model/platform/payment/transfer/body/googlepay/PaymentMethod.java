@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment method entry inside a Google Pay request, pairing a type string with the token.

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.goo
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.ContactInfo;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWith;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pay-with request for Google Pay; every field is excluded from JSON output while null.

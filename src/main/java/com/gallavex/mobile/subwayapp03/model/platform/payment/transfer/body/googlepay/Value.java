@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.goo
 
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.ContactInfo;
 
-import gson.Expose;
-import gson.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as the Google Pay pay-with body, minus the return URL, token and address fields.

@@ -1,0 +1,137 @@
+package app.mvp;
+
+import app.hierarchy.LifecycleNode;
+import app.hierarchy.ValueProvider;
+
+/**
+ * Base presenter: holds its view and its navigator (the support the host attaches), runs the
+ * screen lifecycle that its host hands on, and reaches the host activity through the navigator.
+ * The view is also the presenter's render target.
+ */
+public abstract class BasePresenter<ViewType, SupportType> extends LifecycleNode {
+
+    public final ViewType view;
+
+    public SupportType navigator;
+
+    public boolean ready = false;
+
+    public BasePresenter(ViewType view) {
+        super((RenderTarget) view);
+        this.view = view;
+        // The view learns its presenter here, so getPresenter works as soon as it is built.
+        if (view instanceof BaseDialogView) {
+            ((BaseDialogView) view).attachPresenter(this);
+        }
+    }
+
+    public ViewType getView() {
+        return view;
+    }
+
+    public SupportType getNavigator() {
+        return navigator;
+    }
+
+    /**
+     * Attaches the navigator. It also becomes this node's parent, through which the host activity
+     * is reached.
+     */
+    public void attachSupport(SupportType support) {
+        this.navigator = support;
+        if (support instanceof ValueProvider) {
+            setParent((ValueProvider) support);
+        }
+    }
+
+    /**
+     * The activation this presenter is in; tasks compare it to drop results meant for an earlier
+     * one.
+     */
+    public Object getInstallation() {
+        return getState();
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public void onCreate() {
+    }
+
+    public void onStart() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    /**
+     * Returns true when the back press may go on to the host; false when it was used up here.
+     */
+    public boolean onBackPressed() {
+        return true;
+    }
+
+    @Override
+    public void onActivate() {
+        onStart();
+    }
+
+    @Override
+    public void onDeactivate() {
+        onStop();
+    }
+
+    @Override
+    public void onFirstUpdate() {
+    }
+
+    @Override
+    public void onUpdate() {
+    }
+
+    @Override
+    public void onAfterUpdate() {
+    }
+
+    @Override
+    public void onEndUpdate() {
+    }
+
+    /**
+     * Navigator base: what every host hands a presenter. Its value, as the presenter's parent, is
+     * the host activity.
+     */
+    public interface BaseView extends ValueProvider {
+        Object getActivity();
+
+        @Override
+        default Object getValue() {
+            return getActivity();
+        }
+
+        default void onRefresh() {
+        }
+    }
+
+    /**
+     * View base: what every presenter's view is.
+     */
+    public interface BaseView2 {
+    }
+}

@@ -1,0 +1,113 @@
+package app.mvp;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import app.hierarchy.CompositeNode;
+import ui.transition.TransitionHelper;
+
+/**
+ * Presenter that shows one of its child presenters at a time. Showing a child runs the view's
+ * transition from the current child to it; a forward move remembers the child it left, so back
+ * returns there before it leaves this presenter.
+ */
+public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, SupportType extends CompositeNode.SupportHost>
+        extends CompositeNode<ViewType, SupportType> {
+
+    public BasePresenter currentChild;
+
+    public final Deque<BasePresenter> backStack = new ArrayDeque<>();
+
+    public boolean childNavigationEnabled = false;
+
+    public BasePresenter2(ViewType view) {
+        super(view);
+    }
+
+    public BasePresenter getCurrentChild() {
+        return currentChild;
+    }
+
+    /**
+     * Index of the current child among the children, or -1 when none is shown.
+     */
+    public int getCurrentChildIndex() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChild(i) == currentChild) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Moves between children only while child navigation is enabled.
+     */
+    public void setChildNavigationEnabled(boolean enabled) {
+        this.childNavigationEnabled = enabled;
+    }
+
+    /**
+     * Shows the first child, without remembering a page to go back to.
+     */
+    public void setInitialChild(BasePresenter child) {
+        backStack.clear();
+        showChild(child, TransitionHelper.Direction.NONE);
+    }
+
+    public void showChild(final BasePresenter child, TransitionHelper.Direction direction) {
+        if (!childNavigationEnabled || child == currentChild) {
+            return;
+        }
+        final BasePresenter from = currentChild;
+        if (direction == TransitionHelper.Direction.FORWARD && from != null) {
+            backStack.push(from);
+        }
+        currentChild = child;
+        transition(from, child, direction, new TransitionHelper.Callback2() {
+            @Override
+            public void onComplete() {
+                onChildShown(child);
+            }
+        });
+    }
+
+    /**
+     * Runs once a child is on screen.
+     */
+    public void onChildShown(BasePresenter child) {
+        currentChild = child;
+    }
+
+    /**
+     * True when there is no earlier child to go back to.
+     */
+    public boolean isAtRoot() {
+        return backStack.isEmpty();
+    }
+
+    /**
+     * The current child handles back first; then back returns to the child shown before it, and
+     * only at the root does it go on to the host.
+     */
+    @Override
+    public boolean onBackPressed() {
+        if (currentChild != null && !currentChild.onBackPressed()) {
+            return false;
+        }
+        if (isAtRoot()) {
+            return true;
+        }
+        BasePresenter previous = backStack.pop();
+        final BasePresenter from = currentChild;
+        currentChild = previous;
+        final BasePresenter to = previous;
+        transition(from, to, TransitionHelper.Direction.BACKWARD, new TransitionHelper.Callback2() {
+            @Override
+            public void onComplete() {
+                onChildShown(to);
+            }
+        });
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.mvp;
+
+/**
+ * A screen view; showError comes from ErrorView.
+ */
+public interface BaseScreenView extends ErrorView {
+}

@@ -1,0 +1,68 @@
+package app.mvp;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Activity that hosts one presenter: it asks the subclass for the presenter and its navigator,
+ * shows the presenter's view as its content and runs the presenter's lifecycle with its own.
+ */
+public abstract class BaseUpdateActivity<PresenterType extends BasePresenter<?, SupportType>, SupportType>
+        extends BaseLocalizedActivity {
+
+    public PresenterType presenter;
+
+    public abstract PresenterType createPresenter();
+
+    public abstract SupportType createSupport();
+
+    public PresenterType getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+        presenter.attachSupport(createSupport());
+        setContentView((View) presenter.getRenderer().getView());
+        presenter.onCreate();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        presenter.activate();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.resume();
+    }
+
+    @Override
+    public void onPause() {
+        presenter.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        presenter.deactivate();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (presenter.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}

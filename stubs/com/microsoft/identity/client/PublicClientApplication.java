@@ -1,0 +1,167 @@
+// Stand-in for MSAL (Microsoft Authentication Library): creates the app's client. Sign-in talks to the identity
+// service, which is not reached here: the client answers as for a signed-out user (no account; silent requests
+// need the user; the interactive page is closed by the user) until a test's own signInForTest signs one in.
+package com.microsoft.identity.client;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.microsoft.identity.client.exception.MsalException;
+import com.microsoft.identity.client.exception.MsalUiRequiredException;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.Map;
+import java.util.UUID;
+
+public class PublicClientApplication {
+    public interface ISingleAccountApplicationCreatedListener {
+        void onCreated(ISingleAccountPublicClientApplication application);
+
+        void onError(MsalException exception);
+    }
+
+    private static final SingleAccount CLIENT = new SingleAccount();
+
+    protected PublicClientApplication() {}
+
+    public static void createSingleAccountPublicClientApplication(Context context, int configFileResourceId, ISingleAccountApplicationCreatedListener listener) {
+        listener.onCreated(CLIENT);
+    }
+
+    public static ISingleAccountPublicClientApplication createSingleAccountPublicClientApplication(Context context, int configFileResourceId) {
+        return CLIENT;
+    }
+
+    /** Signs an account in as a completed sign-in would: later calls answer with it and this token. */
+    public static void signInForTest(String username, String accessToken, Date expiresOn) {
+        CLIENT.account = new Account(UUID.randomUUID().toString(), username);
+        CLIENT.accessToken = accessToken;
+        CLIENT.expiresOn = expiresOn;
+    }
+
+    private static final class Account implements IAccount {
+        private final String id;
+        private final String username;
+
+        Account(String id, String username) {
+            this.id = id;
+            this.username = username;
+        }
+
+        @Override
+        public String getId() {
+            return id;
+        }
+
+        @Override
+        public String getUsername() {
+            return username;
+        }
+
+        @Override
+        public String getAuthority() {
+            return null;
+        }
+
+        @Override
+        public Map<String, ?> getClaims() {
+            return Collections.emptyMap();
+        }
+    }
+
+    private static final class SingleAccount implements ISingleAccountPublicClientApplication {
+        volatile IAccount account;
+        volatile String accessToken;
+        volatile Date expiresOn;
+
+        private IAuthenticationResult result(String[] scopes) {
+            final IAccount current = account;
+            final String token = accessToken;
+            final Date expires = expiresOn;
+            return new IAuthenticationResult() {
+                @Override
+                public String getAccessToken() {
+                    return token;
+                }
+
+                @Override
+                public String getAuthorizationHeader() {
+                    return "Bearer " + token;
+                }
+
+                @Override
+                public String getAuthenticationScheme() {
+                    return "Bearer";
+                }
+
+                @Override
+                public Date getExpiresOn() {
+                    return expires;
+                }
+
+                @Override
+                public String getTenantId() {
+                    return null;
+                }
+
+                @Override
+                public IAccount getAccount() {
+                    return current;
+                }
+
+                @Override
+                public String[] getScope() {
+                    return scopes == null ? new String[0] : scopes.clone();
+                }
+            };
+        }
+
+        @Override
+        public void getCurrentAccountAsync(CurrentAccountCallback callback) {
+            callback.onAccountLoaded(account);
+        }
+
+        @Override
+        public IAccount getCurrentAccount() {
+            return account;
+        }
+
+        @Override
+        public void signIn(Activity activity, String loginHint, String[] scopes, AuthenticationCallback callback) {
+            acquireToken(activity, scopes, callback);
+        }
+
+        @Override
+        public void signOut(SignOutCallback callback) {
+            signOut();
+            callback.onSignOut();
+        }
+
+        @Override
+        public boolean signOut() {
+            account = null;
+            accessToken = null;
+            expiresOn = null;
+            return true;
+        }
+
+        @Override
+        public void acquireToken(Activity activity, String[] scopes, AuthenticationCallback callback) {
+            if (account == null) {
+                callback.onCancel();
+            } else {
+                callback.onSuccess(result(scopes));
+            }
+        }
+
+        @Override
+        public void acquireTokenSilentAsync(String[] scopes, String authority, SilentAuthenticationCallback callback) {
+            if (account == null) {
+                callback.onError(new MsalUiRequiredException(MsalUiRequiredException.NO_ACCOUNT_FOUND, "No account is signed in"));
+            } else {
+                callback.onSuccess(result(scopes));
+            }
+        }
+    }
+}
