@@ -508,28 +508,51 @@ final class CartHandler {
             if (!str(line, "id").equals(itemId)) continue;
             // one body for both readings of this path: the CartItem itself and {results: [CartItemDetail]}
             JsonObject out = line.deepCopy();
+            JsonObject product = data.product(str(line, "productId"));
             JsonArray options = new JsonArray();
             for (JsonObject opt : objects(a(line, "options"))) {
-                options.add(obj("id", str(opt, "optionId"), "value", str(opt, "optionName"), "quantity", 1, "choice", str(opt, "portion")));
+                options.add(obj("id", data.optionNumber(product, str(opt, "optionId")), "value", str(opt, "optionId"), "quantity", 1,
+                        "choice", str(opt, "optionName")));
+            }
+            JsonObject combo = o(line, "combo");
+            JsonObject selected = null;
+            if (combo != null) {
+                List<String> ids = new ArrayList<>();
+                for (JsonObject ci : objects(a(combo, "items"))) ids.add(str(ci, "productId"));
+                selected = obj("id", str(combo, "comboId"), "name", str(combo, "comboName"), "value", String.join(",", ids),
+                        "price", num(combo, "bundledPrice", 0));
             }
             out.add("results", arr(List.of(obj("cartItemId", itemId, "name", str(line, "productName"), "quantity", (int) num(line, "quantity", 1),
-                    "price", str(line, "totalPrice"), "productID", str(line, "productId"), "options", options, "combo", line.get("combo")))));
+                    "price", str(line, "totalPrice"), "productID", str(line, "productId"), "options", options, "combo", selected))));
             return out;
         }
         throw new StubServer.Fail(404, "ITEM_NOT_FOUND", "No cart item " + itemId);
     }
 
-    /** OrderAddUpdateItemBody: one product with numeric id, its options as {id}. */
+    /**
+     * OrderAddUpdateItemBody: one product with numeric id, its options as numeric {id, value} (as
+     * the item detail gives them) and its combo as {id, value: chosen product ids}.
+     */
     private Object addFavoriteItemToCart(StubServer.Req r) {
         JsonObject b = r.jsonObject();
         State.Cart c = state.cart(str(b, "cartId"));
+        JsonObject product = data.product(str(b, "productId"));
+        if (product == null) throw new StubServer.Fail(404, "PRODUCT_NOT_FOUND", "No product " + str(b, "productId"));
         JsonObject j = obj("productId", str(b, "productId"), "quantity", (int) num(b, "quantity", 1));
         if (b.has("options")) {
             JsonArray opts = new JsonArray();
-            for (JsonObject o : objects(a(b, "options"))) opts.add(obj("optionId", str(o, "id", "optionId"), "portion", 0.0));
+            for (JsonObject o : objects(a(b, "options"))) {
+                String id = data.optionByNumber(product, (int) num(o, "id", 0));
+                opts.add(obj("optionId", id != null ? id : str(o, "value"), "portion", 0.0));
+            }
             j.add("options", opts);
         }
-        if (o(b, "combo") != null) j.add("combo", o(b, "combo"));
+        JsonObject combo = o(b, "combo");
+        if (combo != null) {
+            JsonArray items = new JsonArray();
+            for (String pid : StoreHandler.splitList(str(combo, "value"))) items.add(obj("productId", pid));
+            j.add("combo", obj("comboId", str(combo, "id", "comboId"), "items", items));
+        }
         State.Item it = newItem(c, j);
         c.items.add(it);
         Priced p = price(c);
@@ -735,6 +758,9 @@ final class CartHandler {
             JsonObject it = line.deepCopy();
             it.addProperty("cartItemID", str(line, "id"));
             it.addProperty("name", str(line, "productName"));
+            JsonObject combo = o(line, "combo");
+            it.remove("combo");
+            if (combo != null) it.add("combo", a(combo, "items"));
             items.add(it);
         }
         JsonArray taxes = new JsonArray();
@@ -816,8 +842,17 @@ final class CartHandler {
     private Object recentOrdersSnaplogic(StubServer.Req r) {
         State.User u = state.user(r);
         JsonArray orders = new JsonArray();
-        for (State.Cart c : state.ordersOf(u)) orders.add(purchaseSummary(c, u, false));
-        return obj("offset", null, "orders", orders);
+        for (State.Cart c : state.ordersOf(u)) {
+            JsonObject loc = o(c.receipt, "location");
+            // this older shape keeps the total as a whole number of cents
+            orders.add(obj("orderId", c.id, "receiptShortNumber", c.orderNumber, "orderStatus", status(c), "fulfillmentType", c.fulfillmentType,
+                    "expectedReadyTime", SLOT.format(c.pickupTime), "orderReceivedTime", SLOT.format(c.placedAt),
+                    "lineItemCount", c.items.size(), "orderInstructions", c.instructions, "total", c.paidCents,
+                    "location", loc == null ? null : obj("locationId", c.storeId, "address", o(loc, "address"),
+                            "locationPhoneNumber", str(loc, "locationPhoneNumber"), "locationTimeZone", str(loc, "locationTimeZone"),
+                            "utcOffset", str(loc, "utcOffset"))));
+        }
+        return obj("orders", orders);
     }
 
     /** A new cart at the order's store holding the order's items that are still sold there. */

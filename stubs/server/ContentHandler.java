@@ -76,7 +76,8 @@ final class ContentHandler {
 
     /**
      * The sign-in token endpoint (form body): an authorization code names the user, a refresh
-     * token carries the user on. Sign-in itself is the vendor stand-in's; this only issues tokens.
+     * token carries the user on, client credentials give an app token. Sign-in itself is the
+     * vendor stand-in's; this only issues tokens.
      */
     private Object signInToken(StubServer.Req r) {
         Map<String, String> form = r.form();
@@ -94,6 +95,12 @@ final class ContentHandler {
             } catch (IllegalArgumentException e) {
                 throw new StubServer.Fail(400, "invalid_grant", "Unreadable refresh token");
             }
+        } else if ("client_credentials".equals(grant)) {
+            // an app token (catalog access): the client is the subject, no user behind it
+            String client = form.get("client_id");
+            if (empty(client)) throw new StubServer.Fail(400, "invalid_client", "client_id is required");
+            String access = jwt("client:" + client, Map.of("aud", client));
+            return obj("access_token", access, "token_type", "Bearer", "expires_in", TOKEN_SECONDS, "scope", form.get("scope"));
         } else {
             throw new StubServer.Fail(400, "unsupported_grant_type", "grant_type " + grant);
         }

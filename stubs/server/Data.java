@@ -194,6 +194,33 @@ public final class Data {
         return null;
     }
 
+    /**
+     * The numeric id the older (v3) shapes give an option: its group's place among the product's
+     * groups times 100 plus its own place in the group (both from 1); 0 when not an option.
+     */
+    int optionNumber(JsonObject product, String optionId) {
+        int gi = 0;
+        for (String g : strings(a(product, "modifierGroups"))) {
+            gi++;
+            int oi = 0;
+            for (JsonObject opt : objects(a(group(g), "options"))) {
+                oi++;
+                if (str(opt, "id").equals(optionId)) return gi * 100 + oi;
+            }
+        }
+        return 0;
+    }
+
+    /** The option id behind a numeric v3 option id, null when there is none. */
+    String optionByNumber(JsonObject product, int number) {
+        List<String> groups = strings(a(product, "modifierGroups"));
+        int gi = number / 100;
+        int oi = number % 100;
+        if (gi < 1 || gi > groups.size()) return null;
+        List<JsonObject> opts = objects(a(group(groups.get(gi - 1)), "options"));
+        return oi < 1 || oi > opts.size() ? null : str(opts.get(oi - 1), "id");
+    }
+
     /** Price in cents of a product under a pricing scheme (the store's when none is given). */
     static long price(JsonObject product, String scheme) {
         JsonObject prices = o(product, "prices");

@@ -225,10 +225,9 @@ final class MenuHandler {
         for (String g : strings(a(p, "modifierGroups"))) {
             JsonObject grp = data.group(g);
             JsonArray opts = new JsonArray();
-            int oi = 0;
             gi++;
             for (JsonObject opt : objects(a(grp, "options"))) {
-                opts.add(obj("id", gi * 100 + (++oi), "name", str(opt, "name"), "value", str(opt, "id"), "price", num(opt, "price", 0),
+                opts.add(obj("id", data.optionNumber(p, str(opt, "id")), "name", str(opt, "name"), "value", str(opt, "id"), "price", num(opt, "price", 0),
                         "calories", String.valueOf((int) num(opt, "calories", 0)), "isAvailable", true, "optionGroupCode", g));
             }
             groups.add(obj("id", gi, "name", str(grp, "name"), "limit", (int) num(grp, "max", 1), "required", num(grp, "min", 0) > 0, "options", opts));
@@ -409,7 +408,7 @@ final class MenuHandler {
                 JsonObject p = data.product(str(cp, "id"));
                 options.add(str(cp, "id"), obj("inStock", Data.inStock(store, str(cp, "id")), "upcharge", num(cp, "upcharge", 0),
                         "prices", prices(p, scheme(store)), "translations", translations(culture(r), str(p, "name"), null),
-                        "nutrition", arr(List.of(obj("id", "1", "name", "calories", "value", num(p, "calories", 0)))),
+                        "nutrition", obj("calories", num(p, "calories", 0)),
                         "modifierGroups", new JsonObject(), "packagedItem", false));
             }
             groups.add(obj("choiceGroupId", (int) num(g, "choiceGroupId", 0), "name", str(g, "name"), "quantity", (int) num(g, "quantity", 1),

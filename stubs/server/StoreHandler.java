@@ -25,7 +25,6 @@ import static server.StubServer.empty;
 import static server.StubServer.num;
 import static server.StubServer.o;
 import static server.StubServer.obj;
-import static server.StubServer.objects;
 import static server.StubServer.str;
 import static server.StubServer.strings;
 

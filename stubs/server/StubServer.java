@@ -299,7 +299,11 @@ public final class StubServer {
         JsonElement json() {
             if (json == null) {
                 String b = body.trim();
-                json = b.isEmpty() ? new JsonObject() : JsonParser.parseString(b);
+                try {
+                    json = b.isEmpty() ? new JsonObject() : JsonParser.parseString(b);
+                } catch (com.google.gson.JsonParseException e) {
+                    throw new Fail(400, "BAD_JSON", "The body is not JSON: " + e.getMessage());
+                }
             }
             return json;
         }

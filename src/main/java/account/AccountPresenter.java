@@ -120,10 +120,10 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
         }
         // Open the site in a custom tab with brand colors and slide animations
         androidx.browser.customtabs.CustomTabsIntent.Builder intentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-        intentBuilder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+        intentBuilder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
                 .setToolbarColor(androidx.core.content.ContextCompat.getColor(getView().getActivity(), R.color.green))
-                .b(androidx.core.content.ContextCompat.getColor(getView().getActivity(), R.color.darkgreen))
-                .a());
+                .setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor(getView().getActivity(), R.color.darkgreen))
+                .build());
         intentBuilder.setStartAnimations(getView().getActivity(), R.anim.slide_in_right, R.anim.slide_out_right);
         intentBuilder.setExitAnimations(getView().getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         intentBuilder.build().launchUrl(getView().getActivity(), Uri.parse(url));

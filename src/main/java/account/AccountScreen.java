@@ -218,10 +218,10 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
 
         AlertDialog logoutDialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.dialog_log_out_body)
-                .l(R.string.account_log_out_positive, (dialog, which) -> onLogOutConfirmed(logoutLocale, dialog, which))
-                .i(R.string.dialog_log_out_negative, AccountScreen::dismissDialog)
-                .d(false)
-                .a();
+                .setPositiveButton(R.string.account_log_out_positive, (dialog, which) -> onLogOutConfirmed(logoutLocale, dialog, which))
+                .setNegativeButton(R.string.dialog_log_out_negative, AccountScreen::dismissDialog)
+                .setCancelable(false)
+                .create();
         logoutDialog.show();
         // The buttons only exist once the dialog is shown, so setAllCaps must come after show().
         logoutDialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);

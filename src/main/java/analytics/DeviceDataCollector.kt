@@ -73,12 +73,12 @@ class DeviceDataCollector(val context: Context) {
     ) {
 
         val collector = DataCollector.getInstance()
-        collector.v(context)
+        collector.setContext(context)
         // Throws a NullPointerException if the merchant id or environment has not been set before
         // collecting.
-        collector.z(LandingPresenter.merchantId!!)
-        collector.x(LandingPresenter.environment!!)
-        collector.y(
+        collector.setMerchantID(LandingPresenter.merchantId!!)
+        collector.setEnvironment(LandingPresenter.environment!!)
+        collector.setLocationCollectorConfig(
             if (Logger.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION))
                 DataCollector.LocationConfig.COLLECT
             else
@@ -87,10 +87,10 @@ class DeviceDataCollector(val context: Context) {
         // Status is set before the callback is registered, so it reads INPROGRESS until either
         // callback changes it.
         LandingPresenter.status = CollectionStatus.INPROGRESS
-        collector.m(
+        collector.collectForSession(
             FormAnalytics.getSessionId(),
             object : DataCollector.CompletionHandler {
-                override fun a(id: String?) {
+                override fun completed(id: String?) {
                     LandingPresenter.status = CollectionStatus.COMPLETED
                     // Parsing and reporting run only when the collector returned data;
                     // onCompletion is still called with the id either way.
@@ -101,7 +101,7 @@ class DeviceDataCollector(val context: Context) {
                     onCompletion(id)
                 }
 
-                override fun b(id: String?, error: DataCollector.Error) {
+                override fun failed(id: String?, error: DataCollector.Error) {
                     LandingPresenter.status = CollectionStatus.FAILED
                     // The error is stored on the shared FAILED enum constant, so a later failure
                     // overwrites the one kept here.

@@ -229,7 +229,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
                 .setMessage(TextUtils.isEmpty(errorMessage) ? getActivity().getString(R.string.platform_default_message_unexpected_error) : errorMessage)
                 .setPositiveButton(android.R.string.ok, (dialog, dId) -> onErrorDismissed(dialog, dId))
                 .setCancelable(false)
-                .a().show();
+                .create().show();
     }
 
     public GiftCardFragment(Activity activity) {

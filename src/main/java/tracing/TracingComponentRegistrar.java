@@ -26,7 +26,7 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     }
 
     @Override
-    public List<Component<?>> a(ComponentRegistrar registrar) {
+    public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
         ArrayList arrayList = new ArrayList();
         for (Component<?> component : registrar.getComponents()) {
             Component<?> traced = component;

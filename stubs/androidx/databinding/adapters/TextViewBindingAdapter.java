@@ -1,6 +1,7 @@
 // Stand-in for the data-binding runtime (androidx.databinding:databinding-adapters): TextViewBindingAdapter.
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
@@ -71,6 +72,12 @@ public class TextViewBindingAdapter {
         } else if (view.getKeyListener() instanceof DigitsKeyListener) {
             view.setKeyListener(null);
         }
+    }
+
+    /** android:drawableStart: keeps the other compound drawables. */
+    public static void setDrawableStart(TextView view, Drawable drawable) {
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        view.setCompoundDrawablesRelative(drawable, drawables[1], drawables[2], drawables[3]);
     }
 
     private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {

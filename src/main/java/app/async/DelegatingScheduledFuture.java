@@ -57,7 +57,7 @@ public class DelegatingScheduledFuture<V>
 
     // Propagates cancellation of this future to the scheduled delegate.
     @Override
-    public void c() {
+    public void afterDone() {
         // Cancellation is passed on to the delegate, along with the flag returned by s().
         delegate.cancel(wasInterrupted());
     }

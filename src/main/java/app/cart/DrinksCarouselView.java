@@ -228,7 +228,7 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
                     .setTitle(response.title)
                     .setMessage(response.messageBody)
                     .setPositiveButton(android.R.string.ok, (dialog, id) -> onDialogDismiss(dialog, id))
-                    .a().show();
+                    .create().show();
         }
         // Undoes the GONE set by showLoading, whether or not a dialog was shown.
         binding.getRoot().setVisibility(View.VISIBLE);

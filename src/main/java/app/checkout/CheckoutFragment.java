@@ -58,8 +58,8 @@ import app.databinding.BaseFormBinding;
 import app.databinding.FormBinding;
 import app.elrinex.PromoDetailsPresenter;
 import pay.PendingPayment;
-import tasks.TaskResult;
-import compat.ContextColorCompat;
+import com.google.android.gms.tasks.Task;
+import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -83,7 +83,7 @@ import java.util.Locale;
 import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
-import wallet.api.i_2;
+import com.google.android.gms.wallet.PaymentData;
 import android.text.InputFilter;
 import android.view.animation.Transformation;
 import android.widget.ProgressBar;
@@ -128,13 +128,13 @@ import android.widget.CompoundButton;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.QuickAddonData;
 import util.FeatureFlags;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.view.ViewGroup;
 import android.view.Window;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import app.ui.TaxAdapter;
 import app.databinding.ProfileHeaderBinding;
 import android.os.Handler;
@@ -151,7 +151,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.RadioGroup;
-import bindingutil.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.checkout.CartAdapter;
 import common.CheckoutHelper;
 import databinding.CheckoutSectionBinding;
@@ -281,7 +281,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public String phoneNumber;
     public OfferAdapter offersAdapter;
     public PaymentMethodsResponse paymentMethodsResponse2;
-    public w8.m_2 paymentsClient;
+    public com.google.android.gms.wallet.PaymentsClient paymentsClient;
     public PaymentMethod selectedPayment;
     public ObleBex selectedCard;
     public List<ObleBex> cards;
@@ -661,7 +661,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         checkoutVisible = true;
         binding.overlayFrame.setVisibility(View.GONE);
         binding.deliveryOptions.setVisibility(View.VISIBLE);
-        binding.paymentLayout.setBackgroundColor(ContextColorCompat.getColor(getActivity(), R.color.white));
+        binding.paymentLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
         hideSubmitButtons();
         binding.tipContainer.setVisibility(View.GONE);
         binding.confirmContainer.setVisibility(View.VISIBLE);
@@ -689,7 +689,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * A failed task turns Google Pay off and also resets the presenter's Google Pay default. A
      * successful task sets only the local flag.
      */
-    private void onProfileLoaded(TaskResult<Boolean> result) {
+    private void onProfileLoaded(Task<Boolean> result) {
         if (result.isSuccessful()) {
             googlePayEnabled = result.getResult();
         } else {
@@ -797,7 +797,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.deliveryOptions.setVisibility(View.GONE);
         binding.tipContainer.setVisibility(View.VISIBLE);
         binding.confirmContainer.setVisibility(View.GONE);
-        binding.paymentLayout.setBackground(ContextColorCompat.getDrawable(getActivity(), R.drawable.view_top_shadow_bg));
+        binding.paymentLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.view_top_shadow_bg));
         getPresenter().getStorage().clearSubmitState();
         selectPaymentMethod(selectedPayment);
         getPresenter().showCurbsideForm();
@@ -1262,7 +1262,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * Reads the email, billing address, phone, name and token from the wallet result JSON. The
      * email, phone and name default to "" when empty. A null payload returns with nothing changed.
      */
-    public final void parseWalletPaymentData(i_2 paymentData) {
+    public final void parseWalletPaymentData(PaymentData paymentData) {
         JSONObject paymentJson, userInfo, addressInfo;
         String paymentInfo = paymentData.J();
         if (paymentInfo == null)
@@ -1670,7 +1670,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     @Override
     public void showVoucherOffers(String code, String voucherImageUrl, String title, VoucherInquiryResponse.OffersList offer) {
-        promoBinding.headerContainer.setBackground(ContextColorCompat.getDrawable(getContext(), R.drawable.bg_error_promo_code));
+        promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_error_promo_code));
         promoBinding.firstTitle.setText(code);
         promoBinding.fourthTitle.setText(title);
         promoBinding.firstTitle.setVisibility(View.VISIBLE);
@@ -1885,7 +1885,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public final void resetErrorViews() {
         binding.storeNameText.setVisibility(View.GONE);
         binding.closeImage.setVisibility(View.GONE);
-        binding.addressInputLayout.setBackground(ContextColorCompat.getDrawable(getContext(), R.drawable.delivery_details_editview_border));
+        binding.addressInputLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.delivery_details_editview_border));
     }
 
 
@@ -2988,7 +2988,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 binding.setDineInSelected(false);
             }
             if (show) {
-                binding.addressInputLayout.setBackground(ContextColorCompat.getDrawable(getHostActivity(), R.drawable.bg_error_promo_code));
+                binding.addressInputLayout.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.bg_error_promo_code));
             }
             // equalsIgnoreCase("") skips tracking when no message was set.
             if (trackAnalytics && !cscError.equalsIgnoreCase("")) {
@@ -3726,12 +3726,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             }
 
             binding.includedContact.fieldsLayout.setBackground(
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                             getActivity(), R.drawable.bg_error_promo_code));
             return false;
         } else {
             binding.includedContact.fieldsLayout.setBackground(
-                    ContextColorCompat.getDrawable(
+                    ContextCompat.getDrawable(
                             getActivity(), R.drawable.delivery_details_editview_border));
             binding.includedContact.setAgreed(false);
 
@@ -4268,7 +4268,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		promoBinding.applyCouponButton.setAlpha(1.0f);
 		// The padding values are raw pixels, not dp.
 		promoBinding.inputLayout.setPadding(0, 15, 0, 0);
-		promoBinding.headerContainer.setBackground(ContextColorCompat.getDrawable(getActivity(), R.drawable.delivery_details_editview_border));
+		promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.delivery_details_editview_border));
 
 		// The fourth panel is shown only when digital offers are enabled; the title and the other
 		// panels are always hidden on reset.
@@ -4296,7 +4296,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 	@Override
 	public void showDeliveryError(String error, String desc) {
-		promoBinding.headerContainer.setBackground(ContextColorCompat.getDrawable(getActivity(), R.drawable.bg_error_promo_code));
+		promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_error_promo_code));
 		// The error text reads as the default alert title, then " : ", then the error message.
 		String errorTxt = promoBinding.promoCode.getContext().getString(R.string.alertdialog_default_title) + " : ";
 		promoBinding.promoCode.setText(errorTxt.concat(error));
@@ -4466,7 +4466,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 						// The last of these two spaces is replaced by the icon; the first one
 						// keeps the icon apart from the link text.
 						str.append("  "); // Adding 2 spaces to add the icon.
-						Drawable drawable = ContextColorCompat.getDrawable(getActivity(), R.drawable.ic_info_1);
+						Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.ic_info_1);
 						TextPaint paint = binding.giftCardText.getPaint();
 						Paint.FontMetrics metrics = paint.getFontMetrics();
 						// The icon is sized to the font's line height (descent minus ascent) so
@@ -4979,7 +4979,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public final void clearDeliveryFields() {
         this.binding.couponInput.setText("");
         this.binding.storeNameText.setText("");
-        this.binding.addressInputLayout.setBackground(ResourceCompat.getDrawable(getHostActivity(), R.drawable.delivery_details_editview_border));
+        this.binding.addressInputLayout.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.delivery_details_editview_border));
     }
     /**
      * The same recomputation for the case without a gift card. The card balance of the selected
@@ -5424,9 +5424,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         binding.itemsRecycler.setLayoutManager(lm);
 
-        u_2 snapHelper = new u_2();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         binding.itemsRecycler.setOnFlingListener(null);
-        snapHelper.b(binding.itemsRecycler);
+        snapHelper.attachToRecyclerView(binding.itemsRecycler);
 
         binding.itemsRecycler.setAdapter(adapter);
 
@@ -6251,7 +6251,7 @@ public void onViewReady() {
     public View createView() {
         // The binding must be assigned before anything below reads this.binding or the field
         // helpers.
-        CartCheckoutBinding inflate = (CartCheckoutBinding) BindingInflater.inflate(getActivity().getLayoutInflater(), R.layout.checkout, null, false);
+        CartCheckoutBinding inflate = (CartCheckoutBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.checkout, null, false);
         binding = inflate;
 
         // With the wallet enabled, a payments client is created and pickup times are loaded.
@@ -6911,7 +6911,7 @@ public void onViewReady() {
                 // A larger index throws IndexOutOfBoundsException.
                 vehicleImage = (String) arrayList2.get(vehicleIndex);
             }
-            final VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(com.facebook.j_2.f(), vehicleConfigs);
+            final VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(com.facebook.FacebookSdk.getApplicationContext(), vehicleConfigs);
             binding.vehicleGrid.setAdapter(vehicleListAdapter);
             binding.vehicleGrid.setExpanded(true);
             binding.vehicleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -6930,7 +6930,7 @@ public void onViewReady() {
                     arrayList3.add(colorConfigs.get(colorKey).getName());
                 }
             }
-            final ColorListAdapter colorListAdapter = new ColorListAdapter(com.facebook.j_2.f(), colorConfigs);
+            final ColorListAdapter colorListAdapter = new ColorListAdapter(com.facebook.FacebookSdk.getApplicationContext(), colorConfigs);
             binding.colorGrid.setAdapter(colorListAdapter);
             binding.colorGrid.setExpanded(true);
             binding.colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -7177,11 +7177,11 @@ public void onViewReady() {
         // Chooses the currency symbol from the store country: euro for FI, DE and IE, pound for
         // GB, and dollar for every other country.
         if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("FI") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("DE") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("IE")) {
-            this.sheetBinding.currencySymbol.setBackground(ResourceCompat.getDrawable(getActivity(), R.drawable.ic_euro_));
+            this.sheetBinding.currencySymbol.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_euro_));
         } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("GB")) {
-            this.sheetBinding.currencySymbol.setBackground(ResourceCompat.getDrawable(getActivity(), R.drawable.ic_pound_symbol));
+            this.sheetBinding.currencySymbol.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_pound_symbol));
         } else {
-            this.sheetBinding.currencySymbol.setBackground(ResourceCompat.getDrawable(getActivity(), R.drawable.ic_dollar_green));
+            this.sheetBinding.currencySymbol.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_dollar_green));
         }
         binding.includedMap.stepper.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -7867,7 +7867,7 @@ public void onViewReady() {
         }
         // The JSON request is passed as a string, and the ready-to-pay result is delivered
         // asynchronously to onReadyToPayResult.
-        w8.f_2 readyToPayRequest = w8.f_2.H(isReadyToPayRequestOptional.get().toString());
+        com.google.android.gms.wallet.IsReadyToPayRequest readyToPayRequest = com.google.android.gms.wallet.IsReadyToPayRequest.fromJson(isReadyToPayRequestOptional.get().toString());
         paymentsClient.b(readyToPayRequest).c(getContext(), task -> onReadyToPayResult(task));
     }
 
@@ -7892,7 +7892,7 @@ public void onViewReady() {
         // accumulate, so repeated calls add further dividers.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), linearLayoutManager.getOrientation());
-        Drawable dividerDrawable = l0.a_2.e(getContext(), R.drawable.list_item_divider);
+        Drawable dividerDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.list_item_divider);
         if (dividerDrawable != null) {
             decoration.setDrawable(dividerDrawable);
         }
@@ -7946,7 +7946,7 @@ public void onViewReady() {
 
                 holder.setPosition(position);
 
-                setCardSelector(CheckoutFragment.this, (BannerBinding) h1.f_2.a(holder.itemView));
+                setCardSelector(CheckoutFragment.this, (BannerBinding) androidx.databinding.DataBindingUtil.bind(holder.itemView));
 
                 if (getCardSelector(CheckoutFragment.this) != null) {
                     // Row 0 gets the "next available" label and the last row gets the "last call"
@@ -7996,7 +7996,7 @@ public void onViewReady() {
 
             @Override
             public ClickableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                BannerBinding binding = (BannerBinding) h1.f_2.g(getInflaterActivity(CheckoutFragment.this).getLayoutInflater(), R.layout.checkout_times_list_item, null, false);
+                BannerBinding binding = (BannerBinding) androidx.databinding.DataBindingUtil.inflate(getInflaterActivity(CheckoutFragment.this).getLayoutInflater(), R.layout.checkout_times_list_item, null, false);
                 return new ClickableViewHolder(binding, position -> selectTime(binding, position));
             }
 
@@ -8114,9 +8114,9 @@ public void onViewReady() {
                 // The French logo is used only when the default locale exactly equals Canadian
                 // French. Other French locales get the standard icon.
                 if (Locale.getDefault().equals(Locale.CANADA_FRENCH)) {
-                    drawable = l0.a_2.e(getContext(), R.drawable.french_logo);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.french_logo);
                 } else {
-                    drawable = l0.a_2.e(getContext(), R.drawable.icon_mvp_rewards);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.icon_mvp_rewards);
                 }
                 binding.vegIcon.setImageDrawable(drawable);
 
@@ -8939,10 +8939,10 @@ public void onViewReady() {
             if (!opt.isPresent()) {
                 return;
             }
-            final w8.j_2 request = w8.j_2.H(opt.get().toString());
+            final com.google.android.gms.wallet.PaymentDataRequest request = com.google.android.gms.wallet.PaymentDataRequest.fromJson(opt.get().toString());
             getPresenter().isEuropeanStore();
             if (request != null)
-                w8.b_2.c(paymentsClient.c(request), getHostActivity(), 991);
+                com.google.android.gms.wallet.AutoResolveHelper.resolveTask(paymentsClient.c(request), getHostActivity(), 991);
 
         } catch (Exception je) {
             throw new RuntimeException("The price cannot be deserialized from the JSON object.");
@@ -9023,7 +9023,7 @@ public void onViewReady() {
         }
 
         cartHelper = new AccessibleDialog(getHostActivity());
-        final ButtonRowBinding view = h1.f_2.g(getHostActivity().getLayoutInflater(),
+        final ButtonRowBinding view = androidx.databinding.DataBindingUtil.inflate(getHostActivity().getLayoutInflater(),
                 R.layout.cart_unavailable_products_popup, null, false);
 
         String formattedHeader = header;
@@ -9210,7 +9210,7 @@ public void onViewReady() {
 
     @Override
     public void showPhone(final String phoneNumber) {
-        promoBinding.headerContainer.setBackground(l0.a_2.e(getHostActivity(),
+        promoBinding.headerContainer.setBackground(androidx.core.content.ContextCompat.getDrawable(getHostActivity(),
                 R.drawable.bg_error_promo_code));
 
         final String errorPrefix = promoBinding.firstTitle.getContext().getString(R.string.alertdialog_default_title).concat(" : ");
@@ -9772,7 +9772,7 @@ public void onViewReady() {
      */
     public class BottomSheetHolder {
 
-        public com.google.android.material.bottomsheet.a_2 dialog;
+        public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
 
         public BottomSheetDialog callback;
@@ -9784,7 +9784,7 @@ public void onViewReady() {
          */
         public BottomSheetHolder(Context context, String orderType, boolean useGiftCard) {
             this.callback = new BottomSheetDialog(context);
-            SettingsBinding dialogView = h1.f_2.g(
+            SettingsBinding dialogView = androidx.databinding.DataBindingUtil.inflate(
                     LayoutInflater.from(context), R.layout.order_type_bottom_dialog_new, null, false);
             dialogView.hintView.setText(CheckoutFragment.this.getActivity().getString(R.string.switch_your_order_type));
             callback.setContentView(dialogView.getRoot());
@@ -9934,7 +9934,7 @@ public void onViewReady() {
                                 // These four calls grey out the curbside button without removing
                                 // its click listener. Any listener set earlier in this constructor
                                 // stays attached, so the button still responds to taps.
-                                dialogView.primaryButton.setTextColor(l0.a_2.c(CheckoutFragment.this.getActivity(), R.color.grey_2));
+                                dialogView.primaryButton.setTextColor(androidx.core.content.ContextCompat.getColor(CheckoutFragment.this.getActivity(), R.color.grey_2));
                                 dialogView.badgeIconView.setImageResource(R.drawable.order_type_modal_curbside_grey);
                                 dialogView.primaryButton.setBackgroundResource(R.drawable.disabled_btn_bg);
                                 dialogView.primaryButton.setAlpha(0.4f);
@@ -9954,7 +9954,7 @@ public void onViewReady() {
                                     dialogView.titleView.setText(getActivity().getString(R.string.shedule_curbside) + " " + storeHoursMsgCanada);
                                 }
 
-                                dialogView.primaryButton.setTextColor(l0.a_2.c(CheckoutFragment.this.getActivity(), R.color.grey_2));
+                                dialogView.primaryButton.setTextColor(androidx.core.content.ContextCompat.getColor(CheckoutFragment.this.getActivity(), R.color.grey_2));
                                 dialogView.badgeIconView.setImageResource(R.drawable.order_type_modal_curbside_grey);
                                 dialogView.primaryButton.setBackgroundResource(R.drawable.disabled_btn_bg);
                                 dialogView.primaryButton.setAlpha(0.4f);
@@ -9989,7 +9989,7 @@ public void onViewReady() {
                             dialogView.titleView.setText(getActivity().getString(R.string.shedule_curbside) + " " + storeHoursMsgCanada);
 
                         }
-                        dialogView.primaryButton.setTextColor(l0.a_2.c(CheckoutFragment.this.getActivity(), R.color.grey_2));
+                        dialogView.primaryButton.setTextColor(androidx.core.content.ContextCompat.getColor(CheckoutFragment.this.getActivity(), R.color.grey_2));
                         dialogView.badgeIconView.setImageResource(R.drawable.order_type_modal_curbside_grey);
                         dialogView.primaryButton.setBackgroundResource(R.drawable.disabled_btn_bg);
                         dialogView.primaryButton.setAlpha(0.4f);
@@ -10075,7 +10075,7 @@ public void onViewReady() {
                                         dialogView.titleView.setText(getActivity().getString(R.string.shedule_curbside) + " " + storeHoursMsgCanada);
                                     }
 
-                                    dialogView.primaryButton.setTextColor(l0.a_2.c(CheckoutFragment.this.getActivity(), R.color.grey_2));
+                                    dialogView.primaryButton.setTextColor(androidx.core.content.ContextCompat.getColor(CheckoutFragment.this.getActivity(), R.color.grey_2));
                                     dialogView.badgeIconView.setImageResource(R.drawable.order_type_modal_curbside_grey);
                                     dialogView.primaryButton.setBackgroundResource(R.drawable.disabled_btn_bg);
                                     dialogView.primaryButton.setAlpha(0.4f);
@@ -10092,7 +10092,7 @@ public void onViewReady() {
                                         dialogView.titleView.setText(getActivity().getString(R.string.shedule_curbside) + " " + storeHoursMsgCanada);
                                     }
 
-                                    dialogView.primaryButton.setTextColor(l0.a_2.c(CheckoutFragment.this.getActivity(), R.color.grey_2));
+                                    dialogView.primaryButton.setTextColor(androidx.core.content.ContextCompat.getColor(CheckoutFragment.this.getActivity(), R.color.grey_2));
                                     dialogView.badgeIconView.setImageResource(R.drawable.order_type_modal_curbside_grey);
                                     dialogView.primaryButton.setBackgroundResource(R.drawable.disabled_btn_bg);
                                     dialogView.primaryButton.setAlpha(0.4f);
@@ -10538,12 +10538,12 @@ public void onViewReady() {
                 // The content description states whether the color is selected, so screen readers
                 // announce the state that the background shows visually.
                 convertView.setContentDescription(CheckoutFragment.getColorSelectedActivity(CheckoutFragment.this).getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_color_selected_for_accessibility, getColorName.get(position)));
-                relativeLayout.setBackground(ContextColorCompat.getDrawable(CheckoutFragment.getColorSelectedContext(CheckoutFragment.this),
+                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.getColorSelectedContext(CheckoutFragment.this),
                         com.gallavex.mobile.emea.tuki.R.drawable.vehicle_selected_bg));
 
             } else {
                 convertView.setContentDescription(CheckoutFragment.getColorUnselectedActivity(CheckoutFragment.this).getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_color_un_selected_for_accessibility, getColorName.get(position)));
-                relativeLayout.setBackground(ContextColorCompat.getDrawable(CheckoutFragment.getColorUnselectedContext(CheckoutFragment.this),
+                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.getColorUnselectedContext(CheckoutFragment.this),
                         com.gallavex.mobile.emea.tuki.R.drawable.vehicle_deselected_bg));
 
             }
@@ -10621,12 +10621,12 @@ public void onViewReady() {
             // announcement.
             if (position == CheckoutFragment.getSelectedIndex(CheckoutFragment.this)) {
                 convertView.setContentDescription(CheckoutFragment.getVehicleSelectedActivity(CheckoutFragment.this).getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_type_selected_for_accessibility, getName.get(position)));
-                relativeLayout.setBackground(ContextColorCompat.getDrawable(CheckoutFragment.getVehicleSelectedContext(CheckoutFragment.this),
+                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.getVehicleSelectedContext(CheckoutFragment.this),
                         com.gallavex.mobile.emea.tuki.R.drawable.vehicle_selected_bg));
 
             } else {
                 convertView.setContentDescription(CheckoutFragment.getVehicleUnselectedActivity(CheckoutFragment.this).getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_type_un_selected_for_accessibility, getName.get(position)));
-                relativeLayout.setBackground(ContextColorCompat.getDrawable(CheckoutFragment.getVehicleUnselectedContext(CheckoutFragment.this),
+                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.getVehicleUnselectedContext(CheckoutFragment.this),
                         com.gallavex.mobile.emea.tuki.R.drawable.vehicle_deselected_bg));
 
             }

@@ -117,9 +117,9 @@ import java.util.LinkedList;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
 import logging.Logger;
 import app.auth.ClientIdResponse;
-import app.background.IoScheduler;
-import app.mainthread.MainThreadScheduler;
-import app.subscribers.SimpleSubscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 import app.util.CartUtils2;
 import app.util.FeatureFlags2;
 import com.google.gson.Gson;
@@ -3533,7 +3533,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
     public void requestClientIdAndPay(ContactInfo contactInfo, String paymentData, double amount) {
         // The token is fetched on the IO scheduler and handled on the main thread.
-        authTokenSource.getToken().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new SimpleSubscriber<ClientIdResponse>() {
+        authTokenSource.getToken().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ClientIdResponse>() {
             @Override
             public void onNext(ClientIdResponse clientIdResponse) {
                 storage.setClientID(clientIdResponse.getClientId());

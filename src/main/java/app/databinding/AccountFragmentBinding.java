@@ -171,8 +171,8 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
                         dirtyFlags |= 0x80L;
                 }
             }
-            // The back-arrow flag controls rowSeven and its divider. The other flags map the same
-            // way: back-cross to rowSix, progress to rowThree.
+            // The back-arrow flag controls bottomLayout and its divider. The other flags map the same
+            // way: back-cross to rowSix, progress to outerLayout.
             showBackArrowViewGONEViewVISIBLE = ((showBackArrow) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x44L) != 0) {
@@ -188,7 +188,7 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
         if ((dirtyFlags & 0x48L) != 0) {
             // A null titleText is concatenated as the text "null", giving something like
             // "<hi_text>, null".
-            greetingString = greetingText.getResources().getString(R.string.hi_text) + ", " + titleText;
+            greetingString = titleText.getResources().getString(R.string.hi_text) + ", " + titleText;
         }
         if ((dirtyFlags & 0x50L) != 0) {
             if((dirtyFlags & 0x50L) != 0) {
@@ -203,58 +203,58 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
 
         // Fonts are applied only on a full bind (0x40), never when a single variable changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            FontUtils.setFont(arrowIconOne, arrowIconOne.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(arrowIconTwo, arrowIconTwo.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(crossGroupOne, crossGroupOne.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(crossGroupTwo, crossGroupTwo.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(dividerGroupOne, dividerGroupOne.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(dividerGroupTwo, dividerGroupTwo.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(progressGroupOne, progressGroupOne.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(progressGroupTwo, progressGroupTwo.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(greetingText, greetingText.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(profileRow, profileRow.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(profileSubtitle, profileSubtitle.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(footerTextOne, footerTextOne.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(footerTextFive, footerTextFive.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(footerTextTwo, footerTextTwo.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(footerTextFour, footerTextFour.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(footerTextThree, footerTextThree.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(arrowIconOne, arrowIconOne.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(arrowIconTwo, arrowIconTwo.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(crossGroupOne, crossGroupOne.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(crossGroupTwo, crossGroupTwo.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(dividerGroupOne, dividerGroupOne.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(dividerGroupTwo, dividerGroupTwo.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(progressGroupOne, progressGroupOne.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(progressGroupTwo, progressGroupTwo.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(subtitleText, subtitleText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(actionText, actionText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(labelText, labelText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(valueText, valueText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(detailText, detailText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(footerText, footerText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(captionText, captionText.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            TextViewBindingAdapter.setText(greetingText, greetingString);
+            TextViewBindingAdapter.setText(titleText, greetingString);
         }
-        // The same listener goes to every row and to four of the footer texts. footerTextTwo gets
+        // The same listener goes to every row and to four of the footer texts. detailText gets
         // none.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.profileRow.setOnClickListener(onClickListener);
-            this.rowSeven.setOnClickListener(onClickListener);
-            this.rowOne.setOnClickListener(onClickListener);
-            this.rowFour.setOnClickListener(onClickListener);
-            this.rowSix.setOnClickListener(onClickListener);
-            this.rowEight.setOnClickListener(onClickListener);
-            this.rowThree.setOnClickListener(onClickListener);
-            this.rowTwo.setOnClickListener(onClickListener);
-            this.rowFive.setOnClickListener(onClickListener);
-            this.footerTextOne.setOnClickListener(onClickListener);
-            this.footerTextFive.setOnClickListener(onClickListener);
-            this.footerTextFour.setOnClickListener(onClickListener);
-            this.footerTextThree.setOnClickListener(onClickListener);
+            this.subtitleText.setOnClickListener(onClickListener);
+            this.bottomLayout.setOnClickListener(onClickListener);
+            this.topLayout.setOnClickListener(onClickListener);
+            this.centerLayout.setOnClickListener(onClickListener);
+            this.leftLayout.setOnClickListener(onClickListener);
+            this.rightLayout.setOnClickListener(onClickListener);
+            this.outerLayout.setOnClickListener(onClickListener);
+            this.extraLayout.setOnClickListener(onClickListener);
+            this.extraLayoutTwo.setOnClickListener(onClickListener);
+            this.labelText.setOnClickListener(onClickListener);
+            this.valueText.setOnClickListener(onClickListener);
+            this.footerText.setOnClickListener(onClickListener);
+            this.captionText.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.rowSeven.setVisibility(showBackArrowViewGONEViewVISIBLE);
-            this.rowSevenDivider.setVisibility(showBackArrowViewGONEViewVISIBLE);
+            this.bottomLayout.setVisibility(showBackArrowViewGONEViewVISIBLE);
+            this.dividerOne.setVisibility(showBackArrowViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            this.rowSix.setVisibility(showBackCrossViewGONEViewVISIBLE);
-            this.rowSixDivider.setVisibility(showBackCrossViewGONEViewVISIBLE);
+            this.leftLayout.setVisibility(showBackCrossViewGONEViewVISIBLE);
+            this.dividerThree.setVisibility(showBackCrossViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.rowThree.setVisibility(showProgressViewGONEViewVISIBLE);
-            this.rowThreeDivider.setVisibility(showProgressViewGONEViewVISIBLE);
+            this.outerLayout.setVisibility(showProgressViewGONEViewVISIBLE);
+            this.dividerFour.setVisibility(showProgressViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            this.rowFive.setVisibility(showDividerTextViewGONEViewVISIBLE);
-            this.rowFiveDivider.setVisibility(showDividerTextViewGONEViewVISIBLE);
+            this.extraLayoutTwo.setVisibility(showDividerTextViewGONEViewVISIBLE);
+            this.dividerEight.setVisibility(showDividerTextViewGONEViewVISIBLE);
         }
     }
 
@@ -315,26 +315,26 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
         this.progressGroupOne.setTag(null);
         this.progressGroupTwo = (TextView) bindings[7];
         this.progressGroupTwo.setTag(null);
-        greetingText.setTag(null);
-        profileRow.setTag(null);
-        profileSubtitle.setTag(null);
-        rowSeven.setTag(null);
-        rowOne.setTag(null);
-        rowFour.setTag(null);
-        rowSix.setTag(null);
-        rowEight.setTag(null);
-        rowThree.setTag(null);
-        rowTwo.setTag(null);
-        rowFive.setTag(null);
-        footerTextOne.setTag(null);
-        footerTextFive.setTag(null);
-        footerTextTwo.setTag(null);
-        footerTextFour.setTag(null);
-        footerTextThree.setTag(null);
-        rowSevenDivider.setTag(null);
-        rowSixDivider.setTag(null);
-        rowThreeDivider.setTag(null);
-        rowFiveDivider.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        actionText.setTag(null);
+        bottomLayout.setTag(null);
+        topLayout.setTag(null);
+        centerLayout.setTag(null);
+        leftLayout.setTag(null);
+        rightLayout.setTag(null);
+        outerLayout.setTag(null);
+        extraLayout.setTag(null);
+        extraLayoutTwo.setTag(null);
+        labelText.setTag(null);
+        valueText.setTag(null);
+        detailText.setTag(null);
+        footerText.setTag(null);
+        captionText.setTag(null);
+        dividerOne.setTag(null);
+        dividerThree.setTag(null);
+        dividerFour.setTag(null);
+        dividerEight.setTag(null);
         // The root tag is set, then invalidateAll, so the first bind runs with every field
         // assigned.
         setRootTag(root);

@@ -64,7 +64,7 @@ public class AccountSettingsBinding extends ToggleRowBinding3 {
         // invalidateAll below replaces this with 4. Bit 4 lies in every mask used in
         // executeBindings, so the first pass sets everything.
         this.mDirtyFlags = -1;
-        this.profileRow.setTag(null);
+        this.actionContainer.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -87,14 +87,14 @@ public class AccountSettingsBinding extends ToggleRowBinding3 {
         this.rewardsText.setTag(null);
         this.zipText = (TextView) bindings[8];
         this.zipText.setTag(null);
-        this.nameRow.setTag(null);
-        this.passwordRow.setTag(null);
-        this.phoneRow.setTag(null);
-        this.birthdayRow.setTag(null);
-        this.notificationRow.setTag(null);
-        this.headerText.setTag(null);
-        this.languageRow.setTag(null);
-        this.zipRow.setTag(null);
+        this.checkContainer.setTag(null);
+        this.chevronContainer.setTag(null);
+        this.infoContainer.setTag(null);
+        this.leadingContainer.setTag(null);
+        this.rootContainer.setTag(null);
+        this.labelText.setTag(null);
+        this.statusContainer.setTag(null);
+        this.trailingContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -162,14 +162,14 @@ public class AccountSettingsBinding extends ToggleRowBinding3 {
         if ((6 & dirtyFlags) != 0) {
             // One listener serves every row, so it has to tell rows apart by the clicked view. A
             // null listener is passed through to each row.
-            this.profileRow.setOnClickListener(mOnClickListener);
-            this.nameRow.setOnClickListener(mOnClickListener);
-            this.passwordRow.setOnClickListener(mOnClickListener);
-            this.phoneRow.setOnClickListener(mOnClickListener);
-            this.birthdayRow.setOnClickListener(mOnClickListener);
-            this.notificationRow.setOnClickListener(mOnClickListener);
-            this.languageRow.setOnClickListener(mOnClickListener);
-            this.zipRow.setOnClickListener(mOnClickListener);
+            this.actionContainer.setOnClickListener(mOnClickListener);
+            this.checkContainer.setOnClickListener(mOnClickListener);
+            this.chevronContainer.setOnClickListener(mOnClickListener);
+            this.infoContainer.setOnClickListener(mOnClickListener);
+            this.leadingContainer.setOnClickListener(mOnClickListener);
+            this.rootContainer.setOnClickListener(mOnClickListener);
+            this.statusContainer.setOnClickListener(mOnClickListener);
+            this.trailingContainer.setOnClickListener(mOnClickListener);
         }
         // Fonts are applied only on a full refresh, because no setter sets bit 4.
         if ((4 & dirtyFlags) != 0) {
@@ -182,14 +182,14 @@ public class AccountSettingsBinding extends ToggleRowBinding3 {
             FontUtils.applyFont(this.languageText, this.languageText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.rewardsText, this.rewardsText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.zipText, this.zipText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.labelText, this.labelText.getResources().getString(R.string.graphik_regular));
         }
         // toggleVisibility is 0 (VISIBLE) when enabled and 8 (GONE) when disabled, and the same
         // value is applied to both views.
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.postalLabelText, toggleZipCode);
             this.divider.setVisibility(toggleVisibility);
-            this.languageRow.setVisibility(toggleVisibility);
+            this.statusContainer.setVisibility(toggleVisibility);
         }
     }
 

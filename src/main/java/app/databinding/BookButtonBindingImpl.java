@@ -74,7 +74,7 @@ public class BookButtonBindingImpl extends SingleTextBinding {
 
         // There is no data variable, so the font is the only thing ever bound here.
         if ((dirtyFlags & 0x1L) != 0) {
-                FontUtils.setFont(this.textView, this.textView.getResources().getString(R.string.book));
+                FontUtils.applyFont(this.textView, this.textView.getResources().getString(R.string.book));
         }
     }
 }

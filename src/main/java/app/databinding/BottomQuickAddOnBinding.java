@@ -36,8 +36,8 @@ public class BottomQuickAddOnBinding extends ListBinding {
                 (ImageView) bindings[2],
                 (LinearLayout) bindings[3],
                 (RelativeLayout) bindings[0]);
-        titleView.setTag(null);
-        rootLayout.setTag(null);
+        message.setTag(null);
+        loadingOverlay.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -56,9 +56,9 @@ public class BottomQuickAddOnBinding extends ListBinding {
         // Bit 1 is only set by invalidateAll, so the font is applied once per full invalidation,
         // not on every rebind.
         if((dirtyFlags & 1) != 0) {
-            TextView titleView = this.titleView;
+            TextView titleView = this.message;
 
-            FontUtils.applyFont(titleView, titleView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(titleView, message.getResources().getString(R.string.graphik_bold));
         }
     }
 

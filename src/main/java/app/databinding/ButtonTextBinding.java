@@ -37,8 +37,8 @@ public class ButtonTextBinding extends PairTextBinding {
 
                 (Button)objArr[3]
         );
-        titleText.setTag(null);
-        subtitleText.setTag(null);
+        labelText.setTag(null);
+        valueText.setTag(null);
         rootLayout =(RelativeLayout)objArr[0];
         rootLayout.setTag(null);
         actionButton.setTag(null
@@ -79,8 +79,8 @@ public class ButtonTextBinding extends PairTextBinding {
 
         if ((dirtyFlags & 0x4L) != 0) {
 
-            FontUtils.applyFont(titleText,titleText.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(subtitleText,subtitleText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(labelText,labelText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(valueText,valueText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(actionButton,actionButton.getResources().getString(R.string.graphik_cond_medium));
 
         }

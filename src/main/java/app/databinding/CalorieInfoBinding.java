@@ -144,26 +144,26 @@ public class CalorieInfoBinding extends AppBarBinding {
             this.doneText.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            this.expandedContent.setVisibility(visibilityCalorieLayout);
+            this.secondRecyclerView.setVisibility(visibilityCalorieLayout);
             this.calorieText.setVisibility(visibilityCalorieLayout);
         }
         // Mask 0x18 means title changes or full refresh; a null title is handed to the adapter
         // unchanged.
         if ((dirtyFlags & 0x18L) != 0L) {
-            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(countView, title);
         }
         // Fonts are applied only on a full refresh, because no setter sets bit 0x10.
         if ((dirtyFlags & 0x10L) != 0L) {
-            FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.book));
+            FontUtils.applyFont(countView, countView.getResources().getString(R.string.book));
             FontUtils.applyFont(calorieText, calorieText.getResources().getString(R.string.medium));
             FontUtils.applyFont(subtitleText, subtitleText.getResources().getString(R.string.medium));
             FontUtils.applyFont(doneText, doneText.getResources().getString(R.string.medium));
-            FontUtils.applyFont(caloriesLabel, caloriesLabel.getResources().getString(R.string.medium));
-            FontUtils.applyFont(unitLabel, unitLabel.getResources().getString(R.string.medium));
+            FontUtils.applyFont(secondText, secondText.getResources().getString(R.string.medium));
+            FontUtils.applyFont(thirdText, thirdText.getResources().getString(R.string.medium));
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             subtitleText.setVisibility(subtitleVisibility);
-            doneButton.setVisibility(subtitleVisibility);
+            thirdRecyclerView.setVisibility(subtitleVisibility);
         }
     }
 
@@ -194,8 +194,8 @@ public class CalorieInfoBinding extends AppBarBinding {
                 (RecyclerView) bindings[4], (TextView) bindings[9], (Button) bindings[14], (RecyclerView) bindings[6],
                 (LinearLayout) bindings[13], (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[1]);
         this.appBar.setTag(null);
-        this.expandedContent.setTag(null);
-        this.titleText.setTag(null);
+        this.secondRecyclerView.setTag(null);
+        this.countView.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.calorieText = (TextView) bindings[3];
@@ -204,9 +204,9 @@ public class CalorieInfoBinding extends AppBarBinding {
         this.subtitleText.setTag(null);
         this.doneText = (TextView) bindings[7];
         this.doneText.setTag(null);
-        this.doneButton.setTag(null);
-        this.caloriesLabel.setTag(null);
-        this.unitLabel.setTag(null);
+        this.thirdRecyclerView.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         this.setRootTag(root);
         // Sets bit 0x10 so the first pass applies fonts and every visibility.
         this.invalidateAll();

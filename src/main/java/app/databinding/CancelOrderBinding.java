@@ -69,12 +69,12 @@ public class CancelOrderBinding extends HeaderBinding {
                 , (ConstraintLayout) bindings[7]
                 , (TextView) bindings[1]
                 , (View) bindings[9]);
-        this.orderDetailMsgText.setTag(null);
-        this.orderDetailsHeader.setTag(null);
-        this.orderDetailsMsg.setTag(null);
-        this.rateCardCancel.setTag(null);
-        this.summaryHeaderLayout.setTag(null);
-        this.txtTotal.setTag(null);
+        this.logoName.setTag(null);
+        this.title.setTag(null);
+        this.messageText.setTag(null);
+        this.actionButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.subtitleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -121,24 +121,24 @@ public class CancelOrderBinding extends HeaderBinding {
                 }
             }
             if (bindingVariable0) {
-                headerVisibleBooleanBindingVisitDateorderDetailMsg = this.orderDetailMsgText.getResources().getString(R.string
+                headerVisibleBooleanBindingVisitDateorderDetailMsg = this.logoName.getResources().getString(R.string
                         .delivery_order_cancelled_message);
             }
             else {
-                headerVisibleBooleanBindingVisitDateorderDetailMsg = this.orderDetailMsgText.getResources().getString(R.string
+                headerVisibleBooleanBindingVisitDateorderDetailMsg = this.logoName.getResources().getString(R.string
                         .delivery_order_couldNotDeliver);
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The text is set outside the computing block but under the same mask, so it is always
             // assigned when it was computed.
-            TextViewBindingAdapter.setText(this.orderDetailMsgText, headerVisibleBooleanBindingVisitDateorderDetailMsg);
+            TextViewBindingAdapter.setText(this.logoName, headerVisibleBooleanBindingVisitDateorderDetailMsg);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            FontUtils.applyFont(this.orderDetailsHeader, this.orderDetailsHeader.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.orderDetailsMsg, this.orderDetailsMsg.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.rateCardCancel, this.rateCardCancel.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.txtTotal, this.txtTotal.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.messageText, this.messageText.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold));
         }
     }
 }

@@ -43,11 +43,11 @@ public class CartErrorBinding extends ToolbarBindingBase  {
 		// The casts must match the layout's view types at each index, or construction throws
 		// ClassCastException.
 		super(bindingComponent, root, 0, 				(Button) bindings[3], 				(ConstraintLayout) bindings[0], 				(ConstraintLayout) bindings[7], 				(ImageView) bindings[8], 				(RecyclerView) bindings[9], 				(TextView) bindings[2], 				(AppBarLayout) bindings[4], 				(Toolbar) bindings[5], 				(ImageView) bindings[6]);
-		this.backButton.setTag(null);
-		this.topLayout.setTag(null);
+		this.button.setTag(null);
+		this.constraintLayout.setTag(null);
 		this.emptyMessageText = (TextView) bindings[1];
 		this.emptyMessageText.setTag(null);
-		this.titleText.setTag(null);
+		this.textView.setTag(null);
 		// Tags are cleared before binding starts so these views are not taken as unbound.
 		setRootTag(root);
 		invalidateAll(); 
@@ -66,9 +66,9 @@ public class CartErrorBinding extends ToolbarBindingBase  {
 
 		// Bit 0x1 is set only by t(), so fonts are applied once per full rebind.
 		if ((dirtyFlags & 0x1L) != 0) {
-			FontUtils.applyFont(this.backButton,this.backButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.button,this.button.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
 			FontUtils.applyFont(this.emptyMessageText,this.emptyMessageText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-			FontUtils.applyFont(this.titleText,this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+			FontUtils.applyFont(this.textView,this.textView.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
 		}
 	}
 

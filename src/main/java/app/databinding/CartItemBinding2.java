@@ -173,7 +173,7 @@ public class CartItemBinding2 extends CartItemBinding {
                 }
             }
             if (freshCartItem != null) {
-                // If freshCartItem is null, the string stays null and optionsText is set from
+                // If freshCartItem is null, the string stays null and textViewz is set from
                 // null.
                 cartItemOptionsString = freshCartItem.getOptionsString(storage, options, includePrice);
             }
@@ -194,7 +194,7 @@ public class CartItemBinding2 extends CartItemBinding {
             if ((dirtyFlags & 0x2008L) != 0L) {
                 dirtyFlags |= (cartItemFavorite) ? 0x20000L : 0x10000L;
             }
-            // A null favourite name hides favouriteText (GONE), while a non-favourite keeps the
+            // A null favourite name hides textViewx (GONE), while a non-favourite keeps the
             // animation's space (INVISIBLE).
             final boolean favouriteNameNull = cartItemFavouriteName == null;
             favouriteAnimationVisibility = (cartItemFavorite) ? View.VISIBLE : View.INVISIBLE;
@@ -213,8 +213,8 @@ public class CartItemBinding2 extends CartItemBinding {
             }
             if ((dirtyFlags & 0x2400L) != 0L) {
                 arrowImageDrawable = (expanded)
-                        ? AppCompatResources.getDrawable(this.arrowImage.getContext(), R.drawable.ro_up_arrow)
-                        : AppCompatResources.getDrawable(this.arrowImage.getContext(), R.drawable.ro_down_arrow);
+                        ? AppCompatResources.getDrawable(this.imageViewA.getContext(), R.drawable.ro_up_arrow)
+                        : AppCompatResources.getDrawable(this.imageViewA.getContext(), R.drawable.ro_down_arrow);
             }
         }
         if ((dirtyFlags & 0x2800L) != 0L) {
@@ -247,39 +247,39 @@ public class CartItemBinding2 extends CartItemBinding {
             optionsTextVisibility = (showOptions) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x2008L) != 0L) {
-            this.favouriteAnimation.setVisibility(favouriteAnimationVisibility);
-            TextViewBindingAdapter.setText(this.favouriteText, cartItemFavouriteName);
-            this.favouriteText.setVisibility(favouriteTextVisibility);
+            this.lottieAnimationVieww.setVisibility(favouriteAnimationVisibility);
+            TextViewBindingAdapter.setText(this.textViewx, cartItemFavouriteName);
+            this.textViewx.setVisibility(favouriteTextVisibility);
         }
         // Fonts are applied only on a full refresh; no setter sets 0x2000.
         if ((dirtyFlags & 0x2000L) != 0L) {
-            FontUtils.applyFont(this.favouriteText, this.favouriteText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.productNameText, this.productNameText.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.optionsText, this.optionsText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.favouriteLabelText, this.favouriteLabelText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.detailsText, this.detailsText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewx, this.textViewx.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewy, this.textViewy.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.textViewz, this.textViewz.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewB, this.textViewB.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewD, this.textViewD.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x2080L) != 0L) {
-            TextViewBindingAdapter.setText(this.productNameText, cartItemProductName);
+            TextViewBindingAdapter.setText(this.textViewy, cartItemProductName);
         }
         if ((dirtyFlags & 0x22C2L) != 0L) {
-            TextViewBindingAdapter.setText(this.optionsText, cartItemOptionsString);
+            TextViewBindingAdapter.setText(this.textViewz, cartItemOptionsString);
         }
         if ((dirtyFlags & 0x2420L) != 0L) {
-            this.optionsText.setVisibility(optionsTextVisibility);
+            this.textViewz.setVisibility(optionsTextVisibility);
         }
 
         if ((dirtyFlags & 0x2400L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.arrowImage, arrowImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.imageViewA, arrowImageDrawable);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.arrowImage.setVisibility(arrowImageVisibility);
+            this.imageViewA.setVisibility(arrowImageVisibility);
         }
         if ((dirtyFlags & 0x2004L) != 0L) {
-            this.favouriteLabelText.setVisibility(favouriteLabelVisibility);
+            this.textViewB.setVisibility(favouriteLabelVisibility);
         }
         if ((dirtyFlags & 0x2800L) != 0L) {
-            this.detailsText.setVisibility(detailsVisibility);
+            this.textViewD.setVisibility(detailsVisibility);
         }
     }
 
@@ -307,14 +307,14 @@ public class CartItemBinding2 extends CartItemBinding {
         // and slots 1 to 7 are the row's children.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[6], (ImageView) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[0], (TextView) bindings[7]);
-        this.favouriteAnimation.setTag(null);
-        this.favouriteText.setTag(null);
-        this.productNameText.setTag(null);
-        this.optionsText.setTag(null);
-        this.arrowImage.setTag(null);
-        this.favouriteLabelText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.detailsText.setTag(null);
+        this.lottieAnimationVieww.setTag(null);
+        this.textViewx.setTag(null);
+        this.textViewy.setTag(null);
+        this.textViewz.setTag(null);
+        this.imageViewA.setTag(null);
+        this.textViewB.setTag(null);
+        this.relativeLayoutC.setTag(null);
+        this.textViewD.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -67,20 +67,20 @@ public class CartItemBinding4 extends CartItemBinding3 {
                 , (android.widget.TextView) bindings[10]
                 , (app.databinding.SearchFieldBinding) bindings[14]
         );
-        this.stockText.setTag(null);
-        this.checkoutLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.iconImage.setTag(null);
         this.notesLayout.setTag(null);
-        this.labelText.setTag(null);
+        this.quantityText.setTag(null);
         this.priceText.setTag(null);
-        this.noteText.setTag(null);
-        this.noteDetailText.setTag(null);
-        this.productNameText.setTag(null);
-        this.arrowImage.setTag(null);
-        this.arrowContainer.setTag(null);
-        this.contentLayout.setTag(null);
-        this.favoriteNameText.setTag(null);
-        this.quantityLabel.setTag(null);
-        this.linePriceText.setTag(null);
+        this.discountText.setTag(null);
+        this.unitPriceText.setTag(null);
+        this.removeText.setTag(null);
+        this.removeIcon.setTag(null);
+        this.notesLayout.setTag(null);
+        this.storageLayout.setTag(null);
+        this.inStockText.setTag(null);
+        this.outOfStockText.setTag(null);
+        this.notesText.setTag(null);
         D(saveFavorites);
         setRootTag(root);
         invalidateAll();
@@ -246,7 +246,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
                 favoriteNameVisibility = noFavoriteName ? View.GONE : View.VISIBLE;
                 // The line price is narrowed to float before formatting, so 4.5 is passed as 4.5f
                 // to the resource format.
-                singleItemPrice = String.format(linePriceText.getResources().getString(R.string.order_details_single_item_price), Float.valueOf((float) price));
+                singleItemPrice = String.format(notesText.getResources().getString(R.string.order_details_single_item_price), Float.valueOf((float) price));
             }
             else {
                 price = 0.0;
@@ -293,10 +293,10 @@ public class CartItemBinding4 extends CartItemBinding3 {
                 arrowContainerVisibility = View.VISIBLE;
             }
             if (expanded) {
-                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowImage.getContext(), R.drawable.ic_arrow_up);
+                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(removeIcon.getContext(), R.drawable.ic_arrow_up);
             }
             else {
-                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowImage.getContext(), R.drawable.ic_arrow_down);
+                arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(removeIcon.getContext(), R.drawable.ic_arrow_down);
             }
         }
         else {
@@ -371,21 +371,21 @@ public class CartItemBinding4 extends CartItemBinding3 {
         }
 
         if ((dirtyFlags & 0x240L) != 0) {
-            this.stockText.setVisibility(stockVisibility);
+            this.titleText.setVisibility(stockVisibility);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            FontUtils.applyFont(this.stockText, this.stockText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.labelText, this.labelText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.quantityText, this.quantityText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.noteText, this.noteText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.noteDetailText, this.noteDetailText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.productNameText, this.productNameText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.favoriteNameText, this.favoriteNameText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.quantityLabel, this.quantityLabel.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.linePriceText, this.linePriceText.getResources().getString(R.string.medium));
+            FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.unitPriceText, this.unitPriceText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.removeText, this.removeText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.inStockText, this.inStockText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.outOfStockText, this.outOfStockText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.notesText, this.notesText.getResources().getString(R.string.medium));
         }
         if ((dirtyFlags & 0x23aL) != 0) {
-            this.checkoutLayout.setVisibility(checkoutVisibility);
+            this.iconImage.setVisibility(checkoutVisibility);
         }
         if ((dirtyFlags & 0x218L) != 0) {
             this.notesLayout.setVisibility(notesVisibility);
@@ -393,19 +393,19 @@ public class CartItemBinding4 extends CartItemBinding3 {
         if ((dirtyFlags & 0x208L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, totalPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, productName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.favoriteNameText, favoriteNameValue);
-            this.favoriteNameText.setVisibility(favoriteNameVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linePriceText, singleItemPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.removeText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inStockText, favoriteNameValue);
+            this.inStockText.setVisibility(favoriteNameVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesText, singleItemPrice);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, note);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteDetailText, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountText, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitPriceText, note);
         }
         if ((dirtyFlags & 0x280L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowImage, arrowDrawable);
-            this.arrowContainer.setVisibility(arrowContainerVisibility);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.removeIcon, arrowDrawable);
+            this.notesLayout.setVisibility(arrowContainerVisibility);
         }
         // Runs on every pass, whatever the dirty bits.
         androidx.databinding.ViewDataBinding.executeBindingsOn(saveFavorites);

@@ -61,24 +61,24 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
         // runs every branch.
         this.mDirtyFlags = -1;
         this.titleText.setTag(null);
-        this.titleLayout.setTag(null);
+        this.badgeContainer.setTag(null);
         // Registers the included picker so that it is rebound and invalidated along with this
         // binding.
         setContainedBinding(this.quantityPicker);
-        this.subtitleText.setTag(null);
-        this.unselectedIcon.setTag(null);
-        this.removeLayout.setTag(null);
-        this.thumbnailImage.setTag(null);
-        this.optionsText.setTag(null);
-        this.extraText.setTag(null);
-        this.productNameText.setTag(null);
-        this.priceLabelText.setTag(null);
+        this.discountText.setTag(null);
+        this.badgeIcon.setTag(null);
+        this.checkContainer.setTag(null);
+        this.checkIcon.setTag(null);
+        this.helperText.setTag(null);
+        this.labelText.setTag(null);
+        this.noteText.setTag(null);
+        this.originalPriceText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.quantityLabelText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.boldText.setTag(null);
-        this.bookText.setTag(null);
+        this.savingsText.setTag(null);
+        this.titleText.setTag(null);
+        this.totalText.setTag(null);
+        this.unitText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -309,33 +309,33 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
         // Fonts are applied only on a full refresh, because no setter sets bit 16384.
         if ((dirtyFlags & 16384) != 0) {
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.optionsText, this.optionsText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.extraText, this.extraText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.productNameText, this.productNameText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.priceLabelText, this.priceLabelText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.quantityLabelText, this.quantityLabelText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.boldText, this.boldText.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.bookText, this.bookText.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.helperText, this.helperText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.labelText, this.labelText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.noteText, this.noteText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.originalPriceText, this.originalPriceText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.savingsText, this.savingsText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.unitText, this.unitText.getResources().getString(R.string.book));
         }
         if ((dirtyFlags & 16400) != 0) {
             this.quantityPicker.getRoot().setVisibility(pickerVisibility);
-            this.unselectedIcon.setVisibility(unselectedIconVisibility);
+            this.badgeIcon.setVisibility(unselectedIconVisibility);
         }
         if ((16472 & dirtyFlags) != 0) {
-            this.removeLayout.setVisibility(removeLayoutVisibility);
+            this.checkContainer.setVisibility(removeLayoutVisibility);
         }
         // 20992 = 16384 + 4096 + 512.
         if ((20992 & dirtyFlags) != 0) {
-            ViewUtils.loadImageWithPrefix(this.thumbnailImage, productId, priceText);
+            ViewUtils.loadImageWithPrefix(this.checkIcon, productId, priceText);
         }
         if ((dirtyFlags & 17664) != 0) {
-            TextViewBindingAdapter.setText(this.optionsText, name);
+            TextViewBindingAdapter.setText(this.helperText, name);
         }
         // 24576 = 16384 + 8192.
         if ((dirtyFlags & 24576) != 0) {
-            TextViewBindingAdapter.setText(this.productNameText, productName);
+            TextViewBindingAdapter.setText(this.noteText, productName);
         }
         // Runs the included picker's pending bindings in the same pass.
         executeBindingsOn(this.quantityPicker);

@@ -81,30 +81,30 @@ public class CartPaymentBinding extends CheckoutFormBinding3 {
         // throws ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0, (TextInputEditText) bindings[15], (TextInputLayout) bindings[14], (LinearLayout) bindings[22], (ImageView) bindings[28], (TextInputLayout) bindings[27], (RelativeLayout) bindings[26], (TextInputEditText) bindings[3], (TextView) bindings[29], (LinearLayout) bindings[25], (TextInputEditText) bindings[7], (TextInputLayout) bindings[6], (ImageView) bindings[38], (ImageView) bindings[42], (ImageView) bindings[32], (ImageView) bindings[30], (ImageView) bindings[34], (ImageView) bindings[36], (ImageView) bindings[44], (ImageView) bindings[40], (AppCompatEditText) bindings[19], (TextView) bindings[43], (TextInputLayout) bindings[18], (TextView) bindings[33], (NoMenuEditText) bindings[5], (TextInputLayout) bindings[4], (TextView) bindings[31], (TextView) bindings[2], (TextView) bindings[35], (TextInputEditText) bindings[10], (TextInputLayout) bindings[9], (TextInputEditText) bindings[12], (TextView) bindings[37], (TextInputLayout) bindings[11], (CardView) bindings[24], (ScrollView) bindings[23], (AppCompatEditText) bindings[21], (TextView) bindings[45], (TextInputLayout) bindings[20], (TextView) bindings[39], (CheckBox) bindings[8], (Button) bindings[1], (TextInputEditText) bindings[17], (TextView) bindings[41], (TextInputLayout) bindings[16]);
         // Clearing the binding tags lets these views carry ordinary tags once binding is done.
-        this.nameInput.setTag(null);
-        this.nameLayout.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.phoneLayout.setTag(null);
-        this.codeInput.setTag(null);
-        this.postcodeLayout.setTag(null);
+        this.inputEditText1.setTag(null);
+        this.inputLayout1.setTag(null);
+        this.inputEditText2.setTag(null);
+        this.inputEditText3.setTag(null);
+        this.inputLayout3.setTag(null);
+        this.appCompatEditText1.setTag(null);
+        this.inputLayout4.setTag(null);
         this.cardInput.setTag(null);
-        this.cardLayout.setTag(null);
-        this.summaryText.setTag(null);
-        this.addressInput.setTag(null);
-        this.addressLayout.setTag(null);
-        this.cityInput.setTag(null);
-        this.cityLayout.setTag(null);
+        this.inputLayout5.setTag(null);
+        this.textView5.setTag(null);
+        this.inputEditText4.setTag(null);
+        this.inputLayout6.setTag(null);
+        this.inputEditText5.setTag(null);
+        this.inputLayout7.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.containerLayout = (LinearLayout) bindings[13];
         this.containerLayout.setTag(null);
-        this.notesInput.setTag(null);
-        this.notesLayout.setTag(null);
-        this.saveCheckBox.setTag(null);
-        this.submitButton.setTag(null);
-        this.postcodeInput.setTag(null);
-        this.footerLayout.setTag(null);
+        this.appCompatEditText2.setTag(null);
+        this.inputLayout8.setTag(null);
+        this.contactSaveCheck.setTag(null);
+        this.primaryButton.setTag(null);
+        this.inputEditText6.setTag(null);
+        this.inputLayout9.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings sets fonts, visibility and text
         // together.
@@ -190,7 +190,7 @@ public class CartPaymentBinding extends CheckoutFormBinding3 {
             if ((dirtyFlags & 0x24L) != 0L) {
                 // expanded picks one of two resource strings; the same text also becomes the
                 // content description below.
-                buttonText = expanded ? this.submitButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.send_cydero_card_use_this_payment_method) : this.submitButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.finland_save_card);
+                buttonText = expanded ? this.primaryButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.send_cydero_card_use_this_payment_method) : this.primaryButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.finland_save_card);
             }
         }
         long collapsedFlag = dirtyFlags & 0x4000L;
@@ -273,40 +273,40 @@ public class CartPaymentBinding extends CheckoutFormBinding3 {
 
         // Fonts depend on no variable, so they are applied only on a full rebind.
         if ((0x20L & dirtyFlags) != 0L) {
-            FontUtils.setFont(this.nameInput, this.nameInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.emailInput, this.emailInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.phoneInput, this.phoneInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.codeInput, this.codeInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.cardInput, this.cardInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.summaryText, this.summaryText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.addressInput, this.addressInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.cityInput, this.cityInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.notesInput, this.notesInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.saveCheckBox, this.saveCheckBox.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.submitButton, this.submitButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.setFont(this.postcodeInput, this.postcodeInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.inputEditText1, this.inputEditText1.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.inputEditText2, this.inputEditText2.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.inputEditText3, this.inputEditText3.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.appCompatEditText1, this.appCompatEditText1.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.cardInput, this.cardInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.textView5, this.textView5.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.inputEditText4, this.inputEditText4.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.inputEditText5, this.inputEditText5.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.appCompatEditText2, this.appCompatEditText2.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.contactSaveCheck, this.contactSaveCheck.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.inputEditText6, this.inputEditText6.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
         }
         // Visibilities use only rowCount and enabled, so expanded alone does not reapply them.
         if ((0x23L & dirtyFlags) != 0L) {
-            this.nameLayout.setVisibility(disabledExtraFieldsVisibility);
-            this.phoneLayout.setVisibility(rowFieldsVisibility);
-            this.postcodeLayout.setVisibility(disabledExtraFieldsVisibility);
-            this.cardLayout.setVisibility(rowFieldsVisibility);
-            this.addressLayout.setVisibility(disabledRowFieldsVisibility);
-            this.cityLayout.setVisibility(disabledRowFieldsVisibility);
+            this.inputLayout1.setVisibility(disabledExtraFieldsVisibility);
+            this.inputLayout3.setVisibility(rowFieldsVisibility);
+            this.inputLayout4.setVisibility(disabledExtraFieldsVisibility);
+            this.inputLayout5.setVisibility(rowFieldsVisibility);
+            this.inputLayout6.setVisibility(disabledRowFieldsVisibility);
+            this.inputLayout7.setVisibility(disabledRowFieldsVisibility);
             this.containerLayout.setVisibility(disabledExtraFieldsVisibility);
-            this.notesLayout.setVisibility(disabledExtraFieldsVisibility);
-            this.footerLayout.setVisibility(disabledExtraFieldsVisibility);
+            this.inputLayout8.setVisibility(disabledExtraFieldsVisibility);
+            this.inputLayout9.setVisibility(disabledExtraFieldsVisibility);
         }
         if (checkBoxFlags != 0L) {
-            this.saveCheckBox.setVisibility(saveCheckBoxVisibility);
+            this.contactSaveCheck.setVisibility(saveCheckBoxVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0L) {
             // Content description is set only on API 4 and above; the text is set either way.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.submitButton.setContentDescription(buttonText);
+                this.primaryButton.setContentDescription(buttonText);
             }
-            TextViewBindingAdapter.setText(this.submitButton, buttonText);
+            TextViewBindingAdapter.setText(this.primaryButton, buttonText);
         }
     }
 

@@ -26,6 +26,7 @@ import app.util.ViewUtils;
 
 public class CategoryScreenBinding extends ProductDetailBinding7
 {
+    public String position;
 
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	public static final SparseIntArray sViewIdsToIndex;
@@ -86,12 +87,12 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 				(ShimmerFrameLayout) bindings[9], (ShimmerFrameLayout) bindings[10], (LinearLayout) bindings[17],
 				(LinearLayout) bindings[0], (NestedScrollView) bindings[25], (ImageView) bindings[19],
 				(ImageView) bindings[23], (RelativeLayout) bindings[16]);
-		this.headerLabel.setTag(null);
-		this.descriptionLabel.setTag(null);
-		this.brandLabel.setTag(null);
-		this.productIdLabel.setTag(null);
-		this.loadingView.setTag(null);
-		this.productIdSecondLabel.setTag(null);
+		this.titleText.setTag(null);
+		this.descriptionText.setTag(null);
+		this.priceLabel.setTag(null);
+		this.brandText.setTag(null);
+		this.infoContainer.setTag(null);
+		this.detailText.setTag(null);
 		this.productImage.setTag(null);
 
 		// Included bindings are registered with D so that they rebind together with this one.
@@ -100,11 +101,11 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 		mShimmerCategory = (ShimmerPlaceholderCategoryLayoutBinding) bindings[12];
 		setContainedBinding(mShimmerCategory);
 
-		this.titleLabel.setTag(null);
-		this.subtitleLabel.setTag(null);
-		this.categoryShimmer.setTag(null);
-		this.categoryDrinksShimmer.setTag(null);
-		this.rootLayout.setTag(null);
+		this.headerTitle.setTag(null);
+		this.footerText.setTag(null);
+		this.headerShimmer.setTag(null);
+		this.listShimmer.setTag(null);
+		this.footerContainer.setTag(null);
 		setRootTag(root);
 
 		invalidateAll();
@@ -358,7 +359,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 		int loadingViewVisibility = 0;
 		if ((dirtyFlags & 0x112L) != 0)
 		{
-			// loadingView stays visible unless the description is "" and the product id is ""; for
+			// infoContainer stays visible unless the description is "" and the product id is ""; for
 			// example a null description with an empty id still shows it.
 			final boolean hasText = !descriptionIsEmpty || productIdIsNotEmpty;
 			if ((dirtyFlags & 0x112L) != 0)
@@ -377,42 +378,42 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 		if ((dirtyFlags & 0x100L) != 0)
 		{
-			FontUtils.applyFont(this.headerLabel, this.headerLabel.getResources().getString(R.string.graphik_medium));
-			FontUtils.applyFont(this.descriptionLabel, this.descriptionLabel.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(this.brandLabel, this.brandLabel.getResources().getString(R.string.graphik_lcg_black));
-			FontUtils.applyFont(this.productIdLabel, this.productIdLabel.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(this.productIdSecondLabel, this.productIdSecondLabel.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.graphik_medium));
-			FontUtils.applyFont(this.subtitleLabel, this.subtitleLabel.getResources().getString(R.string.graphik_medium));
+			FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_medium));
+			FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.priceLabel, this.priceLabel.getResources().getString(R.string.graphik_lcg_black));
+			FontUtils.applyFont(this.brandText, this.brandText.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.detailText, this.detailText.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.headerTitle, this.headerTitle.getResources().getString(R.string.graphik_medium));
+			FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(R.string.graphik_medium));
 		}
 		if ((dirtyFlags & 0x104L) != 0)
 		{
 
-			this.headerLabel.setVisibility(checkedAndroidVisibleAndroidGone1);
+			this.titleText.setVisibility(checkedAndroidVisibleAndroidGone1);
 		}
 		if ((dirtyFlags & 0x110L) != 0)
 		{
 
-			this.descriptionLabel.setVisibility(descriptionIsEmptyAndroidVisibleAndroidGone);
-			TextViewBindingAdapter.setText(this.descriptionLabel, descriptionJava);
+			this.descriptionText.setVisibility(descriptionIsEmptyAndroidVisibleAndroidGone);
+			TextViewBindingAdapter.setText(this.descriptionText, descriptionJava);
 		}
 		if ((dirtyFlags & 0x142L) != 0)
 		{
 
-			this.productIdLabel.setVisibility(productIdLabelVisibility);
-			this.productIdSecondLabel.setVisibility(productIdSecondLabelVisibility);
+			this.brandText.setVisibility(productIdLabelVisibility);
+			this.detailText.setVisibility(productIdSecondLabelVisibility);
 		}
 		if ((dirtyFlags & 0x102L) != 0)
 		{
 
 
-			TextViewBindingAdapter.setText(this.productIdLabel, productIdJava);
-			TextViewBindingAdapter.setText(this.productIdSecondLabel, productIdJava);
+			TextViewBindingAdapter.setText(this.brandText, productIdJava);
+			TextViewBindingAdapter.setText(this.detailText, productIdJava);
 		}
 		if ((dirtyFlags & 0x112L) != 0)
 		{
 
-			this.loadingView.setVisibility(loadingViewVisibility);
+			this.infoContainer.setVisibility(loadingViewVisibility);
 		}
 		if ((dirtyFlags & 0x108L) != 0)
 		{

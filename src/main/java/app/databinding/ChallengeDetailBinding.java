@@ -67,12 +67,12 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 		this.mCoordinatorLayout.setTag(null);
 		this.mHelpArrowImage = (ImageView) bindingComponents[2];
 		this.mHelpArrowImage.setTag(null);
-		this.placeholderLabel.setTag(null);
+		this.counterLabel.setTag(null);
 		this.retryLabel.setTag(null);
 		this.sortLabel.setTag(null);
 		this.summaryLabel.setTag(null);
 		this.titleLabel.setTag(null);
-		this.toolbarHeaderText.setTag(null);
+		this.footerLabel.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -229,19 +229,19 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 		// 0x1800 is 0x1000 plus 0x800. One value drives two views, so both are updated together.
 		if ((dirtyFlags & 0x1800L) != 0) {
 				TextViewBindingAdapter.setText(this.titleLabel, placeholder);
-				TextViewBindingAdapter.setText(this.toolbarHeaderText, placeholder);
+				TextViewBindingAdapter.setText(this.footerLabel, placeholder);
 		}
 		if ((dirtyFlags & 0x1000L) != 0) {
 			FontUtils.applyFont(this.closeLabel, this.closeLabel.getResources().getString(R.string.bold));
 			FontUtils.applyFont(this.counterLabel, this.counterLabel.getResources().getString(R.string.book));
 			FontUtils.applyFont(this.emptyLabel, this.emptyLabel.getResources().getString(R.string.bold));
 			FontUtils.applyFont(this.filterLabel, this.filterLabel.getResources().getString(R.string.medium));
-			FontUtils.applyFont(this.placeholderLabel, this.placeholderLabel.getResources().getString(R.string.normal));
+			FontUtils.applyFont(this.counterLabel, this.counterLabel.getResources().getString(R.string.normal));
 			FontUtils.applyFont(this.retryLabel, this.retryLabel.getResources().getString(R.string.bold));
 			FontUtils.applyFont(this.sortLabel, this.sortLabel.getResources().getString(R.string.medium));
 			FontUtils.applyFont(this.summaryLabel, this.summaryLabel.getResources().getString(R.string.bold));
 			FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.normal));
-			FontUtils.applyFont(this.toolbarHeaderText, this.toolbarHeaderText.getResources().getString(R.string.normal));
+			FontUtils.applyFont(this.footerLabel, this.footerLabel.getResources().getString(R.string.normal));
 		}
 		if ((dirtyFlags & 0x1100L) != 0) {
 				TextViewBindingAdapter.setText(this.emptyLabel, helperText);

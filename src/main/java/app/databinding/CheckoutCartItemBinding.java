@@ -45,7 +45,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
         // Registers the picker binding so it is rebound as part of this binding and shares its
         // lifecycle owner.
         this.setContainedBinding(this.stepper);
-        this.priceView.setTag((Object)null);
+        this.stepper.setTag((Object)null);
         this.imageView.setTag((Object)null);
         this.quantityView.setTag((Object)null);
         this.subtitleView.setTag((Object)null);
@@ -154,7 +154,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
         // invalidateAll.
         if ((dirtyFlags & 0x100L) != 0L) {
             FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.priceView, this.priceView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.stepper, this.stepper.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.quantityView, this.quantityView.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.totalView, this.totalView.getResources().getString(R.string.graphik_cond_medium));
@@ -170,7 +170,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
         }
 
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            ViewBindingAdapter.applyDimension(this.topLayout, sideSpacing);
+            ViewBindingAdapter.setPaddingStart(this.topLayout, sideSpacing);
         }
 
         // 0x10a covers title (2), subtitle (8) and the initial-bind bit; the image is reloaded

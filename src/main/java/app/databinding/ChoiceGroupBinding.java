@@ -51,12 +51,12 @@ public class ChoiceGroupBinding extends ChoiceGroupItemBinding {
                 , (LinearLayout) bindings[0]
         );
         // Clears the tags the layout used to locate these views, now that they are held in fields.
-        this.groupLayout.setTag(null);
+        this.container.setTag(null);
         this.subtitle.setTag(null);
         this.title.setTag(null);
-        this.subtotal.setTag(null);
-        this.symbol.setTag(null);
-        this.rootLayout.setTag(null);
+        this.countText.setTag(null);
+        this.actionText.setTag(null);
+        this.emptyLayout.setTag(null);
         setRootTag(root);
         // Sets the full-refresh bit so the first pass applies fonts and every bound value.
         invalidateAll();
@@ -137,7 +137,7 @@ public class ChoiceGroupBinding extends ChoiceGroupItemBinding {
 
 
                 // read choiceGroup.translatedName + @string/accessibility_sides_flavour
-                title = title + this.groupLayout.getResources().getString(R.string.accessibility_sides_flavour);
+                title = title + this.container.getResources().getString(R.string.accessibility_sides_flavour);
         }
         if ((dirtyFlags & 0x28L) != 0) {
                 if((dirtyFlags & 0x28L) != 0) {
@@ -161,7 +161,7 @@ public class ChoiceGroupBinding extends ChoiceGroupItemBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 16) {
 
                 // An expanded group gets IMPORTANT_FOR_ACCESSIBILITY_NO; a collapsed one gets YES.
-                this.groupLayout.setImportantForAccessibility(expandedStateEnableOrDisabled);
+                this.container.setImportantForAccessibility(expandedStateEnableOrDisabled);
             }
         }
         if ((dirtyFlags & 0x22L) != 0) {
@@ -171,15 +171,15 @@ public class ChoiceGroupBinding extends ChoiceGroupItemBinding {
 
                 // The description is the translated name followed by the accessibility suffix
                 // string.
-                this.groupLayout.setContentDescription(title);
+                this.container.setContentDescription(title);
             }
         }
         // Fonts are set only on a full refresh, never on a single-property change.
         if ((dirtyFlags & 0x20L) != 0) {
             FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.subtotal, this.subtotal.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.symbol, this.symbol.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.countText, this.countText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.actionText, this.actionText.getResources().getString(R.string.graphik_medium));
         }
     }
     // dirty flags: 0x2 choiceGroup, 0x8 expanded, 0x20 everything

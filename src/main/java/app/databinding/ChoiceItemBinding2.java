@@ -29,7 +29,7 @@ public class ChoiceItemBinding2 extends ChoiceItemBinding {
 
     public ChoiceItemBinding2(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 0, (TextView)objects[1]);
-        this.titleView.setTag((Object)null);
+        this.choiceText.setTag((Object)null);
         this.rootLayout = (LinearLayout)objects[0];
         this.rootLayout.setTag((Object)null);
         this.setRootTag((View)view);

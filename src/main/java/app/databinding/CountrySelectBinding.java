@@ -14,6 +14,11 @@ import app.util.FontUtils;
  * Binds the country selection panel; five boolean variables decide which controls are visible.
  */
 public class CountrySelectBinding extends FilterSpinnerBinding {
+    public boolean mCompact;
+    public boolean mFilterEnabled;
+    public boolean mResetPending;
+    public boolean mShowAll;
+    public boolean mSortAscending;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -47,10 +52,10 @@ public class CountrySelectBinding extends FilterSpinnerBinding {
         this.applyButton.setTag(null);
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.resultSpinner.setTag(null);
-        this.sortByTitle.setTag(null);
-        this.sortByTitleFilter.setTag(null);
-        this.tvResultCount.setTag(null);
+        this.categorySpinner.setTag(null);
+        this.sortLabel.setTag(null);
+        this.categoryLabel.setTag(null);
+        this.resultText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,14 +181,14 @@ public class CountrySelectBinding extends FilterSpinnerBinding {
         // Spinner and result count share the same visibility, so they always appear and hide
         // together.
         if ((dirtyFlags & 0x2fL) != 0) {
-            this.resultSpinner.setVisibility(anyOptionSetViewVISIBLEViewGONE);
-            this.tvResultCount.setVisibility(anyOptionSetViewVISIBLEViewGONE);
+            this.categorySpinner.setVisibility(anyOptionSetViewVISIBLEViewGONE);
+            this.resultText.setVisibility(anyOptionSetViewVISIBLEViewGONE);
         }
         // Fonts are applied only on full invalidation, not on every variable change.
         if ((dirtyFlags & 0x20L) != 0) {
-            FontUtils.applyFont(this.sortByTitle, this.sortByTitle.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.sortByTitleFilter, this.sortByTitleFilter.getResources().getString(R.string.medium));
-            FontUtils.applyFont(this.tvResultCount, this.tvResultCount.getResources().getString(R.string.medium));
+            FontUtils.applyFont(this.sortLabel, this.sortLabel.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.categoryLabel, this.categoryLabel.getResources().getString(R.string.medium));
+            FontUtils.applyFont(this.resultText, this.resultText.getResources().getString(R.string.medium));
         }
     }
     /* flag mapping

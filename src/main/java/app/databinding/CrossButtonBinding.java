@@ -83,8 +83,8 @@ public class CrossButtonBinding extends ButtonRowBinding2 {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x1L) != 0L) {
-            FontUtils.setFont(this.title, this.title.getResources().getString(R.string.graphik_lcg_black));
-            FontUtils.setFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_lcg_black));
+            FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_medium));
         }
     }
 }

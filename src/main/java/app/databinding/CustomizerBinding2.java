@@ -83,7 +83,7 @@ public class CustomizerBinding2 extends CustomizerBinding {
         this.caloriesText.setTag(null);
         this.totalText.setTag(null);
         this.helpText.setTag(null);
-        this.itemNameText.setTag(null);
+        this.summaryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,7 +185,7 @@ public class CustomizerBinding2 extends CustomizerBinding {
             app.util.FontUtils.applyFont(this.caloriesText, this.caloriesText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.medium));
             app.util.FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.medium));
             app.util.FontUtils.applyFont(this.helpText, this.helpText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.bold));
-            app.util.FontUtils.applyFont(this.itemNameText, this.itemNameText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.bold));
+            app.util.FontUtils.applyFont(this.summaryText, this.summaryText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.bold));
         }
         if ((dirtyFlags & 0x300L) != 0) {
             // API level 4 is the oldest level with setContentDescription. Every supported device
@@ -193,7 +193,7 @@ public class CustomizerBinding2 extends CustomizerBinding {
             if(getBuildSdkInt() >= 4) {
                 this.closeIcon.setContentDescription(itemName);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemNameText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, itemName);
         }
         // The footer is VISIBLE when expanded and GONE otherwise; when collapsed it takes up no
         // layout space.

@@ -107,7 +107,7 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
         // Included bindings keep their own dirty state, so they are invalidated separately rather
         // than through this binding's flags.
         this.shimmerPlaceholderOrderInProgress.invalidateAll();
-        this.dashboardReorderRewardsLayout.invalidateAll();
+        this.searchBar.invalidateAll();
         this.newDealsBanner.invalidateAll();
         this.shimmerPlaceholderOrderAgain.invalidateAll();
         this.shimmerPlaceholderFav.invalidateAll();
@@ -127,7 +127,7 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
         if (shimmerPlaceholderOrderInProgress.hasPendingBindings()) {
             return true;
         }
-        if (dashboardReorderRewardsLayout.hasPendingBindings()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
         if (newDealsBanner.hasPendingBindings()) {
@@ -215,13 +215,13 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
             );
         // Clearing the tags on bound views keeps mapBindings' marker tags from leaking into the
         // app.
-        this.dashboardCateringCard.setTag(null);
-        this.dashboardCateringText.setTag(null);
-        this.dashboardFindStoreText.setTag(null);
-        setContainedBinding(this.dashboardReorderRewardsLayout);
-        this.dealsTitle.setTag(null);
+        this.cardView.setTag(null);
+        this.headerText.setTag(null);
+        this.infoText.setTag(null);
+        setContainedBinding(this.searchBar);
+        this.emptyText.setTag(null);
         this.favoritesTitle.setTag(null);
-        this.leftArrow.setTag(null);
+        this.favoritesIcon.setTag(null);
         this.shimmerPlaceholderOrderAgain = (ShimmerPlaceholderOrderAgainLayoutBinding) bindings[29];
         setContainedBinding(this.shimmerPlaceholderOrderAgain);
         this.mboundView13 = (android.view.View) bindings[13];
@@ -236,23 +236,23 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
         this.mboundView19.setTag(null);
         this.shimmerPlaceholderOrderInProgress = (RewardsPopupBaseBinding) bindings[26];
         setContainedBinding(this.shimmerPlaceholderOrderInProgress);
-        this.menuTitle.setTag(null);
-        this.bannerContainerLayout.setTag(null);
+        this.favoritesTitle.setTag(null);
+        this.footerContainer.setTag(null);
         setContainedBinding(this.newDealsBanner);
-        this.orderInProgressCard.setTag(null);
-        this.orderNowTitle.setTag(null);
-        this.pickupTitle.setTag(null);
+        this.menuCard.setTag(null);
+        this.bannerTitle.setTag(null);
+        this.bannerText.setTag(null);
         this.refreshLayout.setTag(null);
-        this.rightArrow.setTag(null);
+        this.progressIcon.setTag(null);
         this.sectionTitle.setTag(null);
-        this.sectionSubtitle.setTag(null);
+        this.progressSubtitle.setTag(null);
         this.shimmerDeals.setTag(null);
         this.shimmerFavorites.setTag(null);
-        this.shimmerOrderInProgress.setTag(null);
-        this.shimmerOrderAgain.setTag(null);
-        this.shimmerPromotions.setTag(null);
-        this.storeTitleText.setTag(null);
-        this.viewAllText.setTag(null);
+        this.shimmerRewards.setTag(null);
+        this.shimmerOrders.setTag(null);
+        this.shimmerFavorites.setTag(null);
+        this.footerTitle.setTag(null);
+        this.footerSubtitle.setTag(null);
         // The root tag ties the root view back to this binding; it must be set before
         // invalidateAll schedules the first bind.
         setRootTag(root);
@@ -374,7 +374,7 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
             }
             // The caret arrow is used when the menu is shown; otherwise the grey arrow is used.
             // The left arrow is clickable only in the caret state.
-            leftArrowDrawable = AppCompatResources.getDrawable(this.leftArrow.getContext(),
+            leftArrowDrawable = AppCompatResources.getDrawable(this.favoritesIcon.getContext(),
                     showMenu ? com.gallavex.mobile.emea.tuki.R.drawable.ic_caret_icon_arrow_left
                     : com.gallavex.mobile.emea.tuki.R.drawable.ic_grey_arrow_left);
         } else {
@@ -392,8 +392,8 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
             // Same pattern as the left arrow: the caret when the header is shown, the grey arrow
             // and not clickable when it is not.
             rightArrowDrawable = showHeader
-                    ? AppCompatResources.getDrawable(this.rightArrow.getContext(), com.gallavex.mobile.emea.tuki.R.drawable.ic_caret_icon_arrow_right)
-                    : AppCompatResources.getDrawable(this.rightArrow.getContext(), com.gallavex.mobile.emea.tuki.R.drawable.ic_grey_icon_arrow_right);
+                    ? AppCompatResources.getDrawable(this.progressIcon.getContext(), com.gallavex.mobile.emea.tuki.R.drawable.ic_caret_icon_arrow_right)
+                    : AppCompatResources.getDrawable(this.progressIcon.getContext(), com.gallavex.mobile.emea.tuki.R.drawable.ic_grey_icon_arrow_right);
         } else {
             rightArrowDrawable = null;
             showHeader = false;
@@ -425,43 +425,43 @@ public class DashboardFragmentBinding2 extends DashboardFragmentBinding {
             showBannerVisibility = 0;
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            this.dashboardCateringCard.setVisibility(showRewardsVisibility);
+            this.cardView.setVisibility(showRewardsVisibility);
         }
         // Fonts depend on no variable, so they are applied only on a full rebind (bit 0x2000).
         if ((dirtyFlags & 0x2000L) != 0) {
-            FontUtils.applyFont(this.dashboardCateringText, this.dashboardCateringText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.dashboardFindStoreText, this.dashboardFindStoreText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.dealsTitle, this.dealsTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
+            FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.infoText, this.infoText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.emptyText, this.emptyText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
             FontUtils.applyFont(this.favoritesTitle, this.favoritesTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
             FontUtils.applyFont(this.mboundView19, this.mboundView19.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.menuTitle, this.menuTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.orderNowTitle, this.orderNowTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
-            FontUtils.applyFont(this.pickupTitle, this.pickupTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.favoritesTitle, this.favoritesTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.bannerTitle, this.bannerTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.bannerText, this.bannerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.sectionTitle, this.sectionTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
-            FontUtils.applyFont(this.sectionSubtitle, this.sectionSubtitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
-            FontUtils.applyFont(this.storeTitleText, this.storeTitleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
-            FontUtils.applyFont(this.viewAllText, this.viewAllText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.progressSubtitle, this.progressSubtitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.footerTitle, this.footerTitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
+            FontUtils.applyFont(this.footerSubtitle, this.footerSubtitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
         }
         if ((dirtyFlags & 0x2020L) != 0) {
-            this.leftArrow.setClickable(showMenu);
-            ViewBindingAdapter.setBackground(this.leftArrow, leftArrowDrawable);
+            this.favoritesIcon.setClickable(showMenu);
+            ViewBindingAdapter.setBackground(this.favoritesIcon, leftArrowDrawable);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-            // mboundView13 and viewAllText are shown or hidden together from the favorites flag.
+            // mboundView13 and footerSubtitle are shown or hidden together from the favorites flag.
             this.mboundView13.setVisibility(showFavoritesVisibility);
-            this.viewAllText.setVisibility(showFavoritesVisibility);
+            this.footerSubtitle.setVisibility(showFavoritesVisibility);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
-            this.orderInProgressCard.setVisibility(showBannerVisibility);
+            this.menuCard.setVisibility(showBannerVisibility);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            this.rightArrow.setClickable(showHeader);
-            ViewBindingAdapter.setBackground(this.rightArrow, rightArrowDrawable);
+            this.progressIcon.setClickable(showHeader);
+            ViewBindingAdapter.setBackground(this.progressIcon, rightArrowDrawable);
         }
         // Child bindings run after this binding's own views, on every pass, whatever the dirty
         // flags.
         executeBindingsOn(this.shimmerPlaceholderOrderInProgress);
-        executeBindingsOn(this.dashboardReorderRewardsLayout);
+        executeBindingsOn(this.searchBar);
         executeBindingsOn(this.newDealsBanner);
         executeBindingsOn(this.shimmerPlaceholderOrderAgain);
         executeBindingsOn(this.shimmerPlaceholderFav);

@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.utils.AspectRatioImageView;
 import app.util.FontUtils;
 
 /**
- * Deal promo card whose footer is hidden unless the card is expanded. Fonts are applied once on a
+ * Deal promo card whose footerLayout is hidden unless the card is expanded. Fonts are applied once on a
  * full rebind.
  */
 public class DealsPromoCardBindingImpl extends ProductCardBinding  {
@@ -41,7 +41,7 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
     }
     public DealsPromoCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order here must follow the parent constructor's parameter order. The indices are not
-        // sequential: the footer is slot 4 but comes last.
+        // sequential: the footerLayout is slot 4 but comes last.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[6]
             , (Button) bindings[1]
@@ -58,9 +58,9 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
         this.promoCard.setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
-        this.footer.setTag(null);
+        this.subtitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
         super.z();
     }
 
-    // Applies the pending bindings: fonts on a full rebind, footer visibility when the expanded state changes.
+    // Applies the pending bindings: fonts on a full rebind, footerLayout visibility when the expanded state changes.
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
@@ -129,13 +129,13 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.priceView, this.priceView.getResources().getString(R.string.graphik_regular));
         }
-        // The footer is updated on a full rebind too, so it starts out GONE until
+        // The footerLayout is updated on a full rebind too, so it starts out GONE until
         // setExpanded(true) is called.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.footer.setVisibility(footerVisibility);
+            this.footerLayout.setVisibility(footerVisibility);
         }
     }
 }

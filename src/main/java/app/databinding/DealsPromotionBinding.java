@@ -24,6 +24,8 @@ import app.util.FontUtils;
  * scheme and a light scheme.
  */
 public class DealsPromotionBinding extends CheckoutCardBinding {
+    public boolean highlighted;
+    public boolean promoHidden;
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     public final RelativeLayout rootLayout;

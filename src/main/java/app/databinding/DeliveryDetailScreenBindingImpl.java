@@ -100,23 +100,23 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
                 , (View) bindings[20]
         );
         // Clearing the tags stops these views being mapped again as binding targets.
-        this.confirmButton.setTag(null);
-        setContainedBinding(this.checkoutForm);
-        setContainedBinding(this.storeFinder);
+        this.buttonx.setTag(null);
+        setContainedBinding(this.checkoutFormBindingz);
+        setContainedBinding(this.storeFinderBindingBaseD);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.cancelButton.setTag(null);
-        this.containerLayout.setTag(null);
-        setContainedBinding(this.checkoutFooter);
-        this.headerText.setTag(null);
-        this.subtitleText.setTag(null);
-        setContainedBinding(this.toolbarLayout);
-        this.nameText.setTag(null);
-        this.phoneText.setTag(null);
-        this.hoursText.setTag(null);
-        this.addressText.setTag(null);
-        this.distanceText.setTag(null);
-        this.openText.setTag(null);
+        this.buttonF.setTag(null);
+        this.relativeLayoutL.setTag(null);
+        setContainedBinding(this.checkoutFooterBindingN);
+        this.textViewO.setTag(null);
+        this.textViewP.setTag(null);
+        setContainedBinding(this.toolbarBinding2Q);
+        this.textViewS.setTag(null);
+        this.textViewT.setTag(null);
+        this.textViewU.setTag(null);
+        this.textViewV.setTag(null);
+        this.textViewW.setTag(null);
+        this.textViewX.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies fonts and the cancel button
         // state.
@@ -130,10 +130,10 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
                 // in executeBindings also tests it.
                 dirtyFlags = 0x1000L;
         }
-        checkoutForm.invalidateAll();
-        toolbarLayout.invalidateAll();
-        checkoutFooter.invalidateAll();
-        storeFinder.invalidateAll();
+        checkoutFormBindingz.invalidateAll();
+        toolbarBinding2Q.invalidateAll();
+        checkoutFooterBindingN.invalidateAll();
+        storeFinderBindingBaseD.invalidateAll();
         requestRebind();
     }
 
@@ -144,16 +144,16 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
                 return true;
             }
         }
-        if (checkoutForm.hasPendingBindings()) {
+        if (checkoutFormBindingz.hasPendingBindings()) {
             return true;
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbarBinding2Q.hasPendingBindings()) {
             return true;
         }
-        if (checkoutFooter.hasPendingBindings()) {
+        if (checkoutFooterBindingN.hasPendingBindings()) {
             return true;
         }
-        if (storeFinder.hasPendingBindings()) {
+        if (storeFinderBindingBaseD.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -263,16 +263,16 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
 
         // Fonts are applied only on a full rebind, since they do not depend on any bound value.
         if ((dirtyFlags & 0x1000L) != 0) {
-            FontUtils.applyFont(this.confirmButton, this.confirmButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.cancelButton, this.cancelButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.nameText, this.nameText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.phoneText, this.phoneText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.hoursText, this.hoursText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.addressText, this.addressText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.distanceText, this.distanceText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.openText, this.openText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.buttonx, this.buttonx.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.buttonF, this.buttonF.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.textViewO, this.textViewO.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.textViewP, this.textViewP.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.textViewS, this.textViewS.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewT, this.textViewT.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.textViewU, this.textViewU.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.textViewV, this.textViewV.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewW, this.textViewW.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.textViewX, this.textViewX.getResources().getString(R.string.graphik_regular));
         }
         // The cancel button state is rewritten whenever the store changes.
         if ((dirtyFlags & 0x1100L) != 0) {
@@ -280,25 +280,25 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
 
             if(getBuildSdkInt() >= 11) {
 
-                this.cancelButton.setAlpha(cancelButtonAlpha);
+                this.buttonF.setAlpha(cancelButtonAlpha);
             }
-            this.cancelButton.setEnabled(canOrder);
+            this.buttonF.setEnabled(canOrder);
         }
         // The bits for name, hours and address text are never set by the setters shown here, so in
         // practice they are rebound only on a full rebind.
         if ((dirtyFlags & 0x1020L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, nameValue);
+            TextViewBindingAdapter.setText(this.textViewS, nameValue);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            TextViewBindingAdapter.setText(this.hoursText, hoursValue);
+            TextViewBindingAdapter.setText(this.textViewU, hoursValue);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, addressValue);
+            TextViewBindingAdapter.setText(this.textViewV, addressValue);
         }
         // Included bindings run after this one's views, each under its own dirty flags.
-        executeBindingsOn(this.checkoutForm);
-        executeBindingsOn(this.toolbarLayout);
-        executeBindingsOn(this.checkoutFooter);
-        executeBindingsOn(this.storeFinder);
+        executeBindingsOn(this.checkoutFormBindingz);
+        executeBindingsOn(this.toolbarBinding2Q);
+        executeBindingsOn(this.checkoutFooterBindingN);
+        executeBindingsOn(this.storeFinderBindingBaseD);
     }
 }

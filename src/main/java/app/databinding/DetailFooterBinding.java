@@ -40,7 +40,7 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
     @Override
     public void setLine1(String line1) {
         // The argument is stored in city and marked with bit 0x4, so it ends up as the text of
-        // cityLabel.
+        // line1Text.
         super.city = line1;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -52,7 +52,7 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
     @Override
     public void setLine2(String line2) {
         // The argument is stored in postalCode and marked with bit 0x1, which drives the text of
-        // postalLabel.
+        // line2Text.
         super.postalCode = line2;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -63,7 +63,7 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
 
     @Override
     public void setDefault(boolean inDefault) {
-        // Bit 0x2 drives postalLabel visibility: it is VISIBLE only when isDefault is true.
+        // Bit 0x2 drives line2Text visibility: it is VISIBLE only when isDefault is true.
         super.isDefault = inDefault;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -75,7 +75,7 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
     @Override
     public void setCity(String city) {
         // The argument is stored in line2 and marked with bit 0x10. A value of "bottom", in any
-        // letter case, is the only one that lets line1Label show.
+        // letter case, is the only one that lets cityText show.
         super.line2 = city;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -87,7 +87,7 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
     @Override
     public void setPostalCode(String postalCode) {
         // The argument is stored in line1 and marked with bit 0x8, which drives both the text and
-        // the visibility of line1Label.
+        // the visibility of cityText.
         super.line1 = postalCode;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -143,7 +143,7 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
 
         if ((dirtyFlags & 0x800L) != 0) {
             // A null line1 counts as having text here. For example, with line2 set to "bottom" and
-            // line1 null, line1Label becomes VISIBLE with no text. An empty line1 hides it.
+            // line1 null, cityText becomes VISIBLE with no text. An empty line1 hides it.
             line1Shown = !(line1 != null ? line1.isEmpty() : false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -163,25 +163,25 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.setText(this.cityLabel, city);
+            TextViewBindingAdapter.setText(this.line1Text, city);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Fonts are applied only on a full invalidation, not on each property change.
-            FontUtils.applyFont(this.cityLabel, this.cityLabel.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.postalLabel, this.postalLabel.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.line1Label, this.line1Label.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.line1Text, this.line1Text.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.line2Text, this.line2Text.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.cityText, this.cityText.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.postalLabel.setVisibility(DefaultAddressLabelViewVISIBLEView3);
+            this.line2Text.setVisibility(DefaultAddressLabelViewVISIBLEView3);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextViewBindingAdapter.setText(this.postalLabel, postalCode);
+            TextViewBindingAdapter.setText(this.line2Text, postalCode);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.line1Label.setVisibility(isEmptyLine3Level);
+            this.cityText.setVisibility(isEmptyLine3Level);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            TextViewBindingAdapter.setText(this.line1Label, line1);
+            TextViewBindingAdapter.setText(this.cityText, line1);
         }
     }
 
@@ -213,9 +213,9 @@ public class DetailFooterBinding extends app.databinding.AddressRowBinding {
                 , (android.widget.TextView) bindings[1]
                 , (android.view.View) bindings[4]
         );
-        this.cityLabel.setTag(null);
-        this.postalLabel.setTag(null);
-        this.line1Label.setTag(null);
+        this.line1Text.setTag(null);
+        this.line2Text.setTag(null);
+        this.cityText.setTag(null);
         // Slot 0 is the layout root. Clearing its tag and the label tags keeps mapBindings from
         // matching those views again.
         this.root = (android.widget.RelativeLayout) bindings[0];

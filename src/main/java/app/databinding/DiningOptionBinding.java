@@ -61,7 +61,7 @@ public class DiningOptionBinding extends RadioChoiceBinding {
         // parameter for it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.fname.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         // The first pass sees bit 0x1 and applies the label font once.
         invalidateAll();
@@ -75,7 +75,7 @@ public class DiningOptionBinding extends RadioChoiceBinding {
         }
         // Fonts are static, so they are applied only when the single invalidate bit is set.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.applyFont(this.fname, this.fname.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.label, this.label.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
         }
     }
     // dirty flag

@@ -42,11 +42,11 @@ public class ErrorPopupBinding2 extends ActionCardBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
                 , (CardView) bindings[0]);
-        this.positiveButton.setTag(null);
-        this.negativeButton.setTag(null);
-        this.bodyText.setTag(null);
-        this.titleText.setTag(null);
-        this.popupCard.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.container.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -78,10 +78,10 @@ public class ErrorPopupBinding2 extends ActionCardBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.applyFont(this.positiveButton, this.positiveButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.negativeButton, this.negativeButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.bodyText, this.bodyText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_bold));
         }
     }
 }

@@ -14,6 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
  * full rebind.
  */
 public class ExtrasItemBindingImpl extends ExtrasItemBinding {
+    public OrderFreshCartSummaryResponse.ExtrasListDetails mExtrasListDetails;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -40,8 +41,8 @@ public class ExtrasItemBindingImpl extends ExtrasItemBinding {
                         , (TextView) bindings[2]
                 );
         // The tags are cleared once the views are captured.
-        this.containerText.setTag(null);
-        this.containerSubtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -102,17 +103,17 @@ public class ExtrasItemBindingImpl extends ExtrasItemBinding {
 
                 // This still runs when the details are null, so the extraPrice passed to the
                 // format is null.
-                extraPriceText = containerSubtitle.getResources().getString(R.string.checkout_extra_price, extraPrice);
+                extraPriceText = subtitleText.getResources().getString(R.string.checkout_extra_price, extraPrice);
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(containerText, extraName);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(containerSubtitle, extraPriceText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, extraName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, extraPriceText);
         }
         // Fonts are applied only on a full rebind (0x4), not on data-only changes (0x2).
         if ((dirtyFlags & 0x4L) != 0) {
-                FontUtils.setFont(containerText, containerText.getResources().getString(R.string.graphik_regular));
-                FontUtils.setFont(containerSubtitle, containerSubtitle.getResources().getString(R.string.graphik_regular));
+                FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_regular));
+                FontUtils.applyFont(subtitleText, subtitleText.getResources().getString(R.string.graphik_regular));
         }
     }
 }

@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingComponent;
  * rebind set by invalidateAll.
  */
 public class FavoriteItemBinding3 extends FavoriteItemBinding2  {
+    public boolean mIsFavorited;
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;

@@ -164,43 +164,43 @@ public class FavoriteItemsBinding extends FavoriteItemBinding4 {
         );
         // Clearing the tags removes the layout tag strings used during mapping, so the views are
         // not matched again as unbound layout tags.
-        this.emptyBagTextTitle.setTag(null);
-        this.favorite.setTag(null);
-        this.favoriteFooter.setTag(null);
-        this.favoriteText.setTag(null);
-        this.favouriteLabel.setTag(null);
-        this.favouritesAllItemArrow.setTag(null);
-        this.favouritesAllItemLabel.setTag(null);
-        this.favouritesAllItemName.setTag(null);
-        this.favouritesAllItemTitle.setTag(null);
-        this.favouritesAllItemTotal.setTag(null);
-        this.favouritesAllItemVat.setTag(null);
+        this.nameView.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.priceView.setTag(null);
+        this.countView.setTag(null);
+        this.arrowView.setTag(null);
+        this.detailView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.labelView.setTag(null);
+        this.dateView.setTag(null);
+        this.totalView.setTag(null);
         // The root is held in this class and not in the superclass, so it is read from slot 0
         // here.
         this.rootCoordinator = (CoordinatorLayout) bindings[0];
         this.rootCoordinator.setTag(null);
-        this.favouritesCodeNumber.setTag(null);
-        this.favouritesDialogBtnCount.setTag(null);
-        this.getFavoritesAllItem.setTag(null);
-        this.getFavoritesDialogeClose.setTag(null);
-        this.getFavoritesFavorite.setTag(null);
-        this.getFavoritesMainHeading.setTag(null);
-        this.getFavoritesSubHeading.setTag(null);
-        this.itemLocation.setTag(null);
-        this.itemName.setTag(null);
-        this.itemStatus.setTag(null);
-        this.itemTime.setTag(null);
-        this.maxItemCount.setTag(null);
-        this.newOrderReceivedError.setTag(null);
-        this.noFavoritFoundFooter.setTag(null);
-        this.noFavoriteFound.setTag(null);
-        this.noFavoriteFoundMain.setTag(null);
-        this.noFavoritesAllTitle.setTag(null);
-        this.orderDeliveryDate.setTag(null);
-        this.orderDeliveryTime.setTag(null);
-        this.orderDeliveryType.setTag(null);
-        this.orderDetailClose.setTag(null);
-        this.orderingReviewCartHint.setTag(null);
+        this.taxView.setTag(null);
+        this.codeView.setTag(null);
+        this.messageView.setTag(null);
+        this.headingView.setTag(null);
+        this.nameLabel.setTag(null);
+        this.addressView.setTag(null);
+        this.phoneView.setTag(null);
+        this.emailView.setTag(null);
+        this.hintView.setTag(null);
+        this.cancelButton.setTag(null);
+        this.confirmButton.setTag(null);
+        this.retryButton.setTag(null);
+        this.errorView.setTag(null);
+        this.countLabel.setTag(null);
+        this.unitView.setTag(null);
+        this.rateView.setTag(null);
+        this.extraView.setTag(null);
+        this.tabView.setTag(null);
+        this.valueView.setTag(null);
+        this.valueLabel.setTag(null);
+        this.footnoteView.setTag(null);
+        this.submitButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -423,8 +423,8 @@ public class FavoriteItemsBinding extends FavoriteItemBinding4 {
         // 0xc00 is price or a full rebind. With a null price the formatted strings still build;
         // how null is formatted depends on the format specifier in the resource.
         if ((dirtyFlags & 0xc00L) != 0L) {
-            dashboardCalories = favoriteText.getResources().getString(R.string.dashboard_favorite_calories, price);
-            allCalories = getFavoritesAllItem.getResources().getString(R.string.all_favorite_calories, price);
+            dashboardCalories = priceView.getResources().getString(R.string.dashboard_favorite_calories, price);
+            allCalories = messageView.getResources().getString(R.string.all_favorite_calories, price);
         } else {
             dashboardCalories = null;
             allCalories = null;
@@ -460,9 +460,9 @@ public class FavoriteItemsBinding extends FavoriteItemBinding4 {
                     dirtyFlags = dirtyFlags | 0x40000L | 0x4000000L;
                 }
             }
-            footerButtonText = favoriteFooter.getResources()
+            footerButtonText = secondaryButton.getResources()
                     .getString(showAddToBag ? R.string.add_to_bag : R.string.continue_with_order);
-            favoriteButtonText = favorite.getResources()
+            favoriteButtonText = primaryButton.getResources()
                     .getString(showAddToBag ? R.string.checkout_customize : R.string.find_new_restaurant);
         } else {
             favoriteButtonText = null;
@@ -479,7 +479,7 @@ public class FavoriteItemsBinding extends FavoriteItemBinding4 {
             if (favoriteVisibilityFlags != 0L) {
                 dirtyFlags |= visible ? 0x2000L : 0x1000L;
             }
-            // The inversion is intentional: the favorite button is VISIBLE when visible is false
+            // The inversion is intentional: the primaryButton button is VISIBLE when visible is false
             // and GONE when visible (or selected) is true. For example, selected=true gives GONE.
             favoriteVisibility = !visible ? View.VISIBLE : hiddenVisibility;
         } else {
@@ -487,78 +487,78 @@ public class FavoriteItemsBinding extends FavoriteItemBinding4 {
         }
         // Fonts are applied only on a full rebind (0x800), never when a single property changes.
         if ((dirtyFlags & 0x800L) != 0L) {
-            FontUtils.setFont(emptyBagTextTitle, emptyBagTextTitle.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(favorite, favorite.getResources().getString(R.string.bold));
-            FontUtils.setFont(favoriteFooter, favoriteFooter.getResources().getString(R.string.bold));
-            FontUtils.setFont(favoriteText, favoriteText.getResources().getString(R.string.book));
-            FontUtils.setFont(favouriteLabel, favouriteLabel.getResources().getString(R.string.book));
-            FontUtils.setFont(favouritesAllItemLabel, favouritesAllItemLabel.getResources().getString(R.string.medium));
-            FontUtils.setFont(favouritesAllItemName, favouritesAllItemName.getResources().getString(R.string.book));
-            FontUtils.setFont(favouritesAllItemTitle, favouritesAllItemTitle.getResources().getString(R.string.medium));
-            FontUtils.setFont(favouritesAllItemTotal, favouritesAllItemTotal.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(favouritesAllItemVat, favouritesAllItemVat.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(favouritesCodeNumber, favouritesCodeNumber.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(favouritesDialogBtnCount, favouritesDialogBtnCount.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(getFavoritesAllItem, getFavoritesAllItem.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(getFavoritesDialogeClose, getFavoritesDialogeClose.getResources().getString(R.string.book));
-            FontUtils.setFont(getFavoritesFavorite, getFavoritesFavorite.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(getFavoritesMainHeading, getFavoritesMainHeading.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(getFavoritesSubHeading, getFavoritesSubHeading.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(itemLocation, itemLocation.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(itemName, itemName.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(itemStatus, itemStatus.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(itemTime, itemTime.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(maxItemCount, maxItemCount.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(noFavoritFoundFooter, noFavoritFoundFooter.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(noFavoriteFound, noFavoriteFound.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(noFavoriteFoundMain, noFavoriteFoundMain.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(noFavoritesAllTitle, noFavoritesAllTitle.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(orderDeliveryDate, orderDeliveryDate.getResources().getString(R.string.bold));
-            FontUtils.setFont(orderDeliveryTime, orderDeliveryTime.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(orderDeliveryType, orderDeliveryType.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(orderDetailClose, orderDetailClose.getResources().getString(R.string.bold));
-            FontUtils.setFont(orderingReviewCartHint, orderingReviewCartHint.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(nameView, nameView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(primaryButton, primaryButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(secondaryButton, secondaryButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(priceView, priceView.getResources().getString(R.string.book));
+            FontUtils.applyFont(countView, countView.getResources().getString(R.string.book));
+            FontUtils.applyFont(detailView, detailView.getResources().getString(R.string.medium));
+            FontUtils.applyFont(subtitleView, subtitleView.getResources().getString(R.string.book));
+            FontUtils.applyFont(labelView, labelView.getResources().getString(R.string.medium));
+            FontUtils.applyFont(dateView, dateView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(totalView, totalView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(taxView, taxView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(codeView, codeView.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(messageView, messageView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(headingView, headingView.getResources().getString(R.string.book));
+            FontUtils.applyFont(nameLabel, nameLabel.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(addressView, addressView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(phoneView, phoneView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(emailView, emailView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(hintView, hintView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(cancelButton, cancelButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(confirmButton, confirmButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(retryButton, retryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(countLabel, countLabel.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(unitView, unitView.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(rateView, rateView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(extraView, extraView.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(tabView, tabView.getResources().getString(R.string.bold));
+            FontUtils.applyFont(valueView, valueView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(valueLabel, valueLabel.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(footnoteView, footnoteView.getResources().getString(R.string.bold));
+            FontUtils.applyFont(submitButton, submitButton.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 0xa10L) != 0L) {
-            TextViewBindingAdapter.setText(favorite, favoriteButtonText);
-            TextViewBindingAdapter.setText(favoriteFooter, footerButtonText);
+            TextViewBindingAdapter.setText(primaryButton, favoriteButtonText);
+            TextViewBindingAdapter.setText(secondaryButton, footerButtonText);
         }
         if ((dirtyFlags & 0x830L) != 0L) {
-            favorite.setVisibility(favoriteVisibility);
+            primaryButton.setVisibility(favoriteVisibility);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
-            favoriteFooter.setVisibility(footerButtonVisibility);
+            secondaryButton.setVisibility(footerButtonVisibility);
         }
         if ((dirtyFlags & 0xc00L) != 0L) {
-            TextViewBindingAdapter.setText(favoriteText, dashboardCalories);
-            TextViewBindingAdapter.setText(getFavoritesAllItem, allCalories);
+            TextViewBindingAdapter.setText(priceView, dashboardCalories);
+            TextViewBindingAdapter.setText(messageView, allCalories);
         }
         if ((dirtyFlags & 0x900L) != 0L) {
-            favouritesAllItemArrow.setVisibility(arrowVisibility);
+            arrowView.setVisibility(arrowVisibility);
         }
         if ((dirtyFlags & 0x801L) != 0L) {
-            TextViewBindingAdapter.setText(favouritesAllItemLabel, favoriteItemName);
-            TextViewBindingAdapter.setText(favouritesDialogBtnCount, favoriteItemName);
-            TextViewBindingAdapter.setText(orderDeliveryDate, favoriteItemName);
-            TextViewBindingAdapter.setText(orderDetailClose, favoriteItemName);
+            TextViewBindingAdapter.setText(detailView, favoriteItemName);
+            TextViewBindingAdapter.setText(codeView, favoriteItemName);
+            TextViewBindingAdapter.setText(tabView, favoriteItemName);
+            TextViewBindingAdapter.setText(footnoteView, favoriteItemName);
             // Content descriptions are set only when the build SDK is at least 4, which is the
             // first API level with setContentDescription.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                favouritesDialogBtnCount.setContentDescription(favoriteItemName);
-                orderDeliveryDate.setContentDescription(favoriteItemName);
-                orderDetailClose.setContentDescription(favoriteItemName);
+                codeView.setContentDescription(favoriteItemName);
+                tabView.setContentDescription(favoriteItemName);
+                footnoteView.setContentDescription(favoriteItemName);
             }
         }
         if ((dirtyFlags & 0x804L) != 0L) {
-            TextViewBindingAdapter.setText(favouritesAllItemName, name);
-            TextViewBindingAdapter.setText(getFavoritesFavorite, name);
+            TextViewBindingAdapter.setText(subtitleView, name);
+            TextViewBindingAdapter.setText(nameLabel, name);
         }
         if ((dirtyFlags & 0x808L) != 0L) {
             // Favorited=true hides this view (GONE), and false shows it.
-            newOrderReceivedError.setVisibility(favoritesItemFooterVisibility);
+            errorView.setVisibility(favoritesItemFooterVisibility);
         }
         if ((dirtyFlags & 0x880L) != 0L) {
-            TextViewBindingAdapter.setText(noFavoriteFound, description);
+            TextViewBindingAdapter.setText(unitView, description);
         }
     }
 

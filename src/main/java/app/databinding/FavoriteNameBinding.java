@@ -71,7 +71,7 @@ public class FavoriteNameBinding extends SearchFieldBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
             // The font name is read from a string resource.
-            FontUtils.setFont(this.bookButton, this.bookButton.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.bookButton, this.bookButton.getResources().getString(R.string.book));
         }
     }
 }

@@ -78,7 +78,7 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
                 , (TextView) bindings[2]
         );
         this.headerText.setTag(null);
-        this.orderNumber.setTag(null);
+        this.subtitleText.setTag(null);
         this.mboundView16 = (View) bindings[16];
         this.mboundView16.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
@@ -87,18 +87,18 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
         this.mboundView4.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.tvViewOrder.setTag(null);
+        this.checkoutText.setTag(null);
         this.checkoutButton.setTag(null);
-        this.estimatedTime.setTag(null);
+        this.subtotalText.setTag(null);
         this.iconView.setTag(null);
-        this.calories.setTag(null);
-        this.rootLayout.setTag(null);
-        this.pickupTimeText.setTag(null);
-        this.addressText.setTag(null);
-        this.cartStatusText.setTag(null);
+        this.taxText.setTag(null);
+        this.itemsLayout.setTag(null);
+        this.deliveryText.setTag(null);
+        this.discountText.setTag(null);
         this.totalText.setTag(null);
-        this.headerLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.totalText.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.summaryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -196,7 +196,7 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
             // read summary != null ? summary.receiptShortNumber : null
             String summaryReceiptShortNumber = ((summary) != (null)) ? (summary.getReceiptShortNumber()) : (null);
             // A null summary passes null into the format argument of the label string.
-            estimatedTimeLabel = this.estimatedTime.getResources().getString(R.string.dashboard_pickup_est_time_label, summaryReceiptShortNumber);
+            estimatedTimeLabel = this.subtotalText.getResources().getString(R.string.dashboard_pickup_est_time_label, summaryReceiptShortNumber);
         } else {
             estimatedTimeLabel = null;
         }
@@ -285,26 +285,26 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
         // Fonts are applied only on a full refresh.
         if ((dirtyFlags & 0x400L) != 0) {
             FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.orderNumber, this.orderNumber.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.mboundView3, this.mboundView3.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.mboundView4, this.mboundView4.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.mboundView7, this.mboundView7.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.tvViewOrder, this.tvViewOrder.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.checkoutText, this.checkoutText.getResources().getString(R.string.graphik_medium));
             // The checkout button takes its face from the "bold" string, not a graphik_* one.
             FontUtils.applyFont(this.checkoutButton, this.checkoutButton.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.estimatedTime, this.estimatedTime.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.calories, this.calories.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.pickupTimeText, this.pickupTimeText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.addressText, this.addressText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.cartStatusText, this.cartStatusText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.subtotalText, this.subtotalText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.taxText, this.taxText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.deliveryText, this.deliveryText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.summaryText, this.summaryText.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.orderNumber.setVisibility(notEnabledVisibleGone);
+            this.subtitleText.setVisibility(notEnabledVisibleGone);
             this.mboundView16.setVisibility(notEnabledVisibleGone);
             this.mboundView3.setVisibility(notEnabledVisibleGone);
-            this.tvViewOrder.setVisibility(notEnabledVisibleGone);
+            this.checkoutText.setVisibility(notEnabledVisibleGone);
         }
         if ((dirtyFlags & 0x401L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, storeName);
@@ -313,7 +313,7 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
             TextViewBindingAdapter.setText(this.mboundView7, orderId);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            TextViewBindingAdapter.setText(this.estimatedTime, estimatedTimeLabel);
+            TextViewBindingAdapter.setText(this.subtotalText, estimatedTimeLabel);
         }
         // This uses the same mask as the background calculation, so a null background is never
         // applied on an unrelated change.
@@ -321,19 +321,19 @@ public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
             ViewBindingAdapter.setBackground(this.iconView, backgroundDrawable);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            TextViewBindingAdapter.setText(this.pickupTimeText, pickupTime);
+            TextViewBindingAdapter.setText(this.deliveryText, pickupTime);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.discountText, address);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            TextViewBindingAdapter.setText(this.cartStatusText, cartStatus);
+            TextViewBindingAdapter.setText(this.totalText, cartStatus);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             TextViewBindingAdapter.setText(this.totalText, total);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            this.headerLayout.setVisibility(expandedGoneVisible);
+            this.emptyLayout.setVisibility(expandedGoneVisible);
         }
     }
     // dirty flags: 0x1 storeName, 0x2 summary, 0x4 total, 0x8 pickupTime, 0x10 expanded,

@@ -35,7 +35,7 @@ public class FtueTutorialBinding extends VideoBinding {
         this.playButton.setTag((Object)null);
         this.rootLayout = (RelativeLayout)objects[0];
         this.rootLayout.setTag((Object)null);
-        this.captionView.setTag((Object)null);
+        this.bodyView.setTag((Object)null);
         this.setRootTag((View)view);
         this.invalidateAll();
     }
@@ -66,9 +66,9 @@ public class FtueTutorialBinding extends VideoBinding {
 
             // While playing the caption offers to skip; otherwise it acknowledges.
             if (playing){
-                caption = captionView.getResources().getString(R.string.skip_tutorial);
+                caption = bodyView.getResources().getString(R.string.skip_tutorial);
             } else {
-                caption = captionView.getResources().getString(R.string.got_it);
+                caption = bodyView.getResources().getString(R.string.got_it);
             }
 
         } else {
@@ -79,16 +79,16 @@ public class FtueTutorialBinding extends VideoBinding {
         // which may be null.
         if ((dirtyFlags & 5) != 0) {
             this.playButton.setOnClickListener(clickHandler);
-            this.captionView.setOnClickListener(clickHandler);
+            this.bodyView.setOnClickListener(clickHandler);
         }
 
         if ((dirtyFlags & 6) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, caption);
         }
 
         // Font is applied only on the initial bind.
         if ((dirtyFlags & 4) != 0) {
-           FontUtils.applyFont(this.captionView, this.captionView.getResources().getString(R.string.bold));
+           FontUtils.applyFont(this.bodyView, this.bodyView.getResources().getString(R.string.bold));
         }
     }
 

@@ -108,17 +108,17 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
                 , (RecyclerView) bindings[10]
                 , (Toolbar) bindings[8]
                 , (TextView) bindings[3]);
-        this.giftcardTitle.setTag(null);
+        this.title.setTag(null);
         // Registering the included binding ties its lifecycle and rebinds to this one.
-        setContainedBinding(this.zeroStateCard);
+        setContainedBinding(this.footerView);
         this.contentLayout = (LinearLayout) bindings[0];
         this.contentLayout.setTag(null);
         this.labelText = (TextView) bindings[1];
         this.labelText.setTag(null);
         this.addGiftCardLayout = (RelativeLayout) bindings[2];
         this.addGiftCardLayout.setTag(null);
-        this.addTitle.setTag(null);
-        this.sendTitle.setTag(null);
+        this.subtitle.setTag(null);
+        this.headerTitle.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -131,7 +131,7 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
             // with the parent.
             dirtyFlags = 32L;
         }
-        zeroStateCard.invalidateAll();
+        footerView.invalidateAll();
         requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
         }
         // Pending work in the included card counts as pending work here, even when this binding's
         // own flags are clear.
-        if (zeroStateCard.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -203,13 +203,13 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
         }
         // fonts are only applied on a full rebind
         if ((dirtyFlags & 0x20L) != 0) {
-            FontUtils.applyFont(this.giftcardTitle, this.giftcardTitle.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.labelText, this.labelText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.addTitle, this.addTitle.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.sendTitle, this.sendTitle.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.headerTitle, this.headerTitle.getResources().getString(R.string.graphik_bold));
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            this.zeroStateCard.getRoot().setVisibility(bindingVariable0);
+            this.footerView.getRoot().setVisibility(bindingVariable0);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.contentLayout.setVisibility(bindingVariable1);
@@ -218,6 +218,6 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
             this.addGiftCardLayout.setVisibility(bindingVariable2);
         }
         // Runs any pending bindings of the included card after the parent's views are set.
-        executeBindingsOn(this.zeroStateCard);
+        executeBindingsOn(this.footerView);
     }
 }

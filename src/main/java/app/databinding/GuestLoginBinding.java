@@ -17,6 +17,7 @@ import app.util.ViewUtils;
  * rebind.
  */
 public class GuestLoginBinding extends PromoBindingBase  {
+    public String promoCode;
 
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
@@ -35,13 +36,13 @@ public class GuestLoginBinding extends PromoBindingBase  {
 
 	public GuestLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, 				(ImageView) bindings[1], 				(Button) bindings[4], 				(Button) bindings[5], 				(TextView) bindings[2], 				(RelativeLayout) bindings[6], 				(ImageView) bindings[7], 				(TextView) bindings[3]);
-		this.iconView.setTag(null);
-		this.positiveButton.setTag(null);
-		this.negativeButton.setTag(null);
-		this.messageText.setTag(null);
+		this.imageView.setTag(null);
+		this.button.setTag(null);
+		this.button2.setTag(null);
+		this.textView.setTag(null);
 		this.mRoot = (RelativeLayout) bindings[0];
 		this.mRoot.setTag(null);
-		this.titleText.setTag(null);
+		this.textView2.setTag(null);
 		setRootTag(root);
 		invalidateAll(); 
 	}
@@ -74,15 +75,15 @@ public class GuestLoginBinding extends PromoBindingBase  {
 		// Mask 0x5 reloads the icon on a message change (0x1) or a full rebind (0x4); the helper
 		// name suggests a null value clears the image.
 		if ((dirtyFlags & 0x5L) != 0) {
-			ViewUtils.loadPicassoImageOrClear(this.iconView, promoCodeJavaLangString);
+			ViewUtils.loadPicassoImageOrClear(this.imageView, promoCodeJavaLangString);
 		}
 
 		// Fonts are applied only on a full rebind, never on a message change.
 		if ((dirtyFlags & 0x4L) != 0) {
-			FontUtils.applyFont(this.positiveButton,this.positiveButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-			FontUtils.applyFont(this.negativeButton,this.negativeButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-			FontUtils.applyFont(this.messageText,this.messageText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
-			FontUtils.applyFont(this.titleText,this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+			FontUtils.applyFont(this.button,this.button.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.button2,this.button2.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.textView,this.textView.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
+			FontUtils.applyFont(this.textView2,this.textView2.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
 		}
 	}
 

@@ -53,9 +53,9 @@ public class ImageDialogBinding extends ScrollFormBinding {
                 , (LinearLayout) bindings[5]
                 , (TextView) bindings[6]
                 , (TextView) bindings[7]);
-        this.scrollRoot.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.scrollView.setTag(null);
+        this.button.setTag(null);
+        this.footerButton.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -85,8 +85,8 @@ public class ImageDialogBinding extends ScrollFormBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.button, this.button.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.footerButton, this.footerButton.getResources().getString(R.string.bold));
         }
     }
 }

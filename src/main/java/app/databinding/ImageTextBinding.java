@@ -105,7 +105,7 @@ public class ImageTextBinding extends CheckableBinding {
             this.checkableIcon.setVisibility(checkableIconVisibility);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            FontUtils.get(this.checkableText, this.checkableText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.checkableText, this.checkableText.getResources().getString(R.string.graphik_medium));
         }
     }
 }

@@ -84,8 +84,8 @@ public class ImpressumBinding extends StoreToolbarBinding {
                 , (TextView) bindings[13]
         );
         // Tags are cleared so the layout's binding tags do not remain on the views after mapping.
-        this.headingLabel.setTag(null);
-        this.registrationNumberLabel.setTag(null);
+        this.titleLabel.setTag(null);
+        this.subtitleLabel.setTag(null);
         this.titleLabel.setTag(null);
         this.phoneLabel.setTag(null);
         this.hoursLabel.setTag(null);
@@ -337,9 +337,9 @@ public class ImpressumBinding extends StoreToolbarBinding {
                     AndroidIsOpenGetColorTextRes3 = ViewDataBinding.getColorFromResource(this.cartLabel, R.color.off_black);
                 }
                 if (isOpen) {
-                    AndroidIsOpenGetColorTextRes5 = ViewDataBinding.getColorFromResource(this.registrationNumberLabel, R.color.solid_black);
+                    AndroidIsOpenGetColorTextRes5 = ViewDataBinding.getColorFromResource(this.subtitleLabel, R.color.solid_black);
                 } else {
-                    AndroidIsOpenGetColorTextRes5 = ViewDataBinding.getColorFromResource(this.registrationNumberLabel, R.color.off_black);
+                    AndroidIsOpenGetColorTextRes5 = ViewDataBinding.getColorFromResource(this.subtitleLabel, R.color.off_black);
                 }
                 if (isOpen) {
                     AndroidIsOpenGetColorTextRes0 = ViewDataBinding.getColorFromResource(this.promoLabel, R.color.solid_black);
@@ -382,9 +382,9 @@ public class ImpressumBinding extends StoreToolbarBinding {
                     AndroidIsOpenGetColorTextRes2 = ViewDataBinding.getColorFromResource(this.hoursLabel, com.gallavex.mobile.emea.tuki.R.color.off_black);
                 }
                 if (isOpen) {
-                    AndroidIsOpenGetDimenTextRes5 = this.headingLabel.getResources().getDimension(R.dimen.text_18sp);
+                    AndroidIsOpenGetDimenTextRes5 = this.titleLabel.getResources().getDimension(R.dimen.text_18sp);
                 } else {
-                    AndroidIsOpenGetDimenTextRes5 = this.headingLabel.getResources().getDimension(R.dimen.text_14sp);
+                    AndroidIsOpenGetDimenTextRes5 = this.titleLabel.getResources().getDimension(R.dimen.text_14sp);
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE. ratingLabel is hidden while the store is
                 // not open.
@@ -404,9 +404,9 @@ public class ImpressumBinding extends StoreToolbarBinding {
                     AndroidIsOpenGetColorTextRes6 = ViewDataBinding.getColorFromResource(this.menuLabel, R.color.off_black);
                 }
                 if (isOpen) {
-                    AndroidIsOpenGetDimenTextRes10 = this.registrationNumberLabel.getResources().getDimension(R.dimen.text_16sp);
+                    AndroidIsOpenGetDimenTextRes10 = this.subtitleLabel.getResources().getDimension(R.dimen.text_16sp);
                 } else {
-                    AndroidIsOpenGetDimenTextRes10 = this.registrationNumberLabel.getResources().getDimension(R.dimen.text_12sp);
+                    AndroidIsOpenGetDimenTextRes10 = this.subtitleLabel.getResources().getDimension(R.dimen.text_12sp);
                 }
                 if (isOpen) {
                     AndroidIsOpenGetDimenTextRes17 = this.helpLabel.getResources().getDimension(R.dimen.text_18sp);
@@ -619,9 +619,9 @@ public class ImpressumBinding extends StoreToolbarBinding {
         // The sizes are in pixels, as returned by Resources.getDimension.
         // TextViewBindingAdapter.setTextSize applies them as pixel values, not sp.
         if ((dirtyFlags & 0x81L) != 0) {
-            TextViewBindingAdapter.setTextSize(this.headingLabel, AndroidIsOpenGetDimenTextRes5);
-            this.registrationNumberLabel.setTextColor(AndroidIsOpenGetColorTextRes5);
-            TextViewBindingAdapter.setTextSize(this.registrationNumberLabel, AndroidIsOpenGetDimenTextRes10);
+            TextViewBindingAdapter.setTextSize(this.titleLabel, AndroidIsOpenGetDimenTextRes5);
+            this.subtitleLabel.setTextColor(AndroidIsOpenGetColorTextRes5);
+            TextViewBindingAdapter.setTextSize(this.subtitleLabel, AndroidIsOpenGetDimenTextRes10);
             TextViewBindingAdapter.setTextSize(this.phoneLabel, AndroidIsOpenGetDimenTextRes12);
             this.hoursLabel.setTextColor(AndroidIsOpenGetColorTextRes2);
             TextViewBindingAdapter.setTextSize(this.hoursLabel, phnAppBind);
@@ -655,8 +655,8 @@ public class ImpressumBinding extends StoreToolbarBinding {
         // Fonts depend on no variable, so they are applied only on a full rebind (bit 0x80). Any
         // change to the fonts needs invalidateAll to take effect.
         if ((dirtyFlags & 0x80L) != 0) {
-            FontUtils.applyFont(this.headingLabel, this.headingLabel.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.registrationNumberLabel, this.registrationNumberLabel.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.subtitleLabel, this.subtitleLabel.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.phoneLabel, this.phoneLabel.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.hoursLabel, this.hoursLabel.getResources().getString(R.string.graphik_regular));
@@ -676,10 +676,10 @@ public class ImpressumBinding extends StoreToolbarBinding {
         // Each text block below uses the same mask as the branch that chose its value. This keeps
         // the value and its view update in step.
         if ((dirtyFlags & 0x87L) != 0) {
-            TextViewBindingAdapter.setText(this.registrationNumberLabel, NameStoreProperty2);
+            TextViewBindingAdapter.setText(this.subtitleLabel, NameStoreProperty2);
 
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.registrationNumberLabel.setContentDescription(NameStoreProperty2);
+                this.subtitleLabel.setContentDescription(NameStoreProperty2);
             }
         }
         if ((dirtyFlags & 0xc5L) != 0) {

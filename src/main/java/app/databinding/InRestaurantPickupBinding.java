@@ -115,10 +115,10 @@ public class InRestaurantPickupBinding extends ToggleRowBinding2 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            FontUtils.get(this.toggleButton, this.toggleButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.get(this.toggleTitle, this.toggleTitle.getResources().getString(R.string.graphik_regular));
-            FontUtils.get(this.rowSubtitle, this.rowSubtitle.getResources().getString(R.string.graphik_bold));
-            FontUtils.get(this.rowAction, this.rowAction.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.toggleButton, this.toggleButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.toggleTitle, this.toggleTitle.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.rowSubtitle, this.rowSubtitle.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.rowAction, this.rowAction.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -59,19 +59,19 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
                 , (android.widget.RelativeLayout) bindings[11]
                 , (android.widget.RelativeLayout) bindings[3]
         );
-        this.titleText.setTag(null);
-        this.caloriesText.setTag(null);
+        this.nameText.setTag(null);
+        this.priceText.setTag(null);
         this.stockText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
         this.codeText.setTag(null);
-        this.selectionText.setTag(null);
+        this.quantityText.setTag(null);
         this.descriptionText.setTag(null);
         // Slot 0 is the root layout, so this view is set here rather than passed to the parent.
         this.listItemLayout = (android.widget.LinearLayout) bindings[0];
         this.listItemLayout.setTag(null);
         this.itemCard = (androidx.cardview.widget.CardView) bindings[2];
         this.itemCard.setTag(null);
-        this.itemContainer.setTag(null);
+        this.detailLayout.setTag(null);
         // Tags are cleared above so that mapping happens only once; the root tag lets this binding
         // be found from its view again.
         setRootTag(root);
@@ -220,11 +220,11 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
         // The calories text and its spoken form both format the price from string resources; a
         // null price is passed straight to the formatter.
         if ((dirtyFlags & 0x100010L) != 0) {
-            formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesAccessblityPriceJavaLangObjectPrice = this.caloriesText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.customizer_ingredient_grid_calories_accessblity, price);
-            formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesPriceJavaLangObjectPrice = this.caloriesText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.customizer_ingredient_grid_calories, price);
+            formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesAccessblityPriceJavaLangObjectPrice = this.priceText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.customizer_ingredient_grid_calories_accessblity, price);
+            formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesPriceJavaLangObjectPrice = this.priceText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.customizer_ingredient_grid_calories, price);
         }
         if ((dirtyFlags & 0x100040L) != 0) {
-            formatSelectionTextStringAndStringRStringSelectMinMaxTextIntegerQuantity = String.format(this.selectionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_min_max_text), quantity);
+            formatSelectionTextStringAndStringRStringSelectMinMaxTextIntegerQuantity = String.format(this.quantityText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_min_max_text), quantity);
         }
         if ((dirtyFlags & 0x100100L) != 0) {
             if ((dirtyFlags & 0x100100L) != 0) {
@@ -274,7 +274,7 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
                 }
             }
             if ((dirtyFlags & 0x101000L) != 0) {
-                Resources resources = this.itemContainer.getResources();
+                Resources resources = this.detailLayout.getResources();
                 if (isSingleQuantity) {
                     ingredientContainerMarginCardMargin = resources.getDimension(com.gallavex.mobile.emea.tuki.R.dimen.margin_3dp);
                 } else {
@@ -318,18 +318,18 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
         }
         if ((dirtyFlags & 0x600000000L) != 0) {
             if ((dirtyFlags & 0x200000000L) != 0) {
-                ifIsSingleQuantityAccessIngredientContextDescripti = this.itemContainer.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_modifier_unselect_accessibilty_ingredient, code, code1, price);
+                ifIsSingleQuantityAccessIngredientContextDescripti = this.detailLayout.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_modifier_unselect_accessibilty_ingredient, code, code1, price);
             }
             if ((dirtyFlags & 0x400000000L) != 0) {
-                ifIsSingleQuantityForAccessibilitApplyGetText = this.itemContainer.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.selected_country_pdp_accessblity_ingredient, code, code1, price);
+                ifIsSingleQuantityForAccessibilitApplyGetText = this.detailLayout.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.selected_country_pdp_accessblity_ingredient, code, code1, price);
             }
         }
         if ((dirtyFlags & 0x600000L) != 0) {
             if ((dirtyFlags & 0x400000L) != 0) {
-                formatSelectionTextStringAndStringRStringSelect1IntegerQuantity = String.format(this.selectionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_1), quantity);
+                formatSelectionTextStringAndStringRStringSelect1IntegerQuantity = String.format(this.quantityText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_1), quantity);
             }
             if ((dirtyFlags & 0x200000L) != 0) {
-                formatSelectionTextStringAndStringRStringSelectMinMaxTextIntegerQuantity = String.format(this.selectionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_min_max_text), quantity);
+                formatSelectionTextStringAndStringRStringSelectMinMaxTextIntegerQuantity = String.format(this.quantityText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_min_max_text), quantity);
             }
         }
         // A maximum of one shows the single-selection text, otherwise the min/max text
@@ -349,21 +349,21 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
         }
         // Fonts depend on no setter, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x100000L) != 0) {
-            FontUtils.setFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.caloriesText, this.caloriesText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.stockText, this.stockText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.subtitleText, this.subtitleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.codeText, this.codeText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.selectionText, this.selectionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.descriptionText, this.descriptionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.nameText, this.nameText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.stockText, this.stockText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.codeText, this.codeText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.quantityText, this.quantityText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
         }
         if ((dirtyFlags & 0x100010L) != 0) {
             // The SDK check always passes on current devices; it guards content descriptions only
             // on very old platforms.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.caloriesText.setContentDescription(formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesAccessblityPriceJavaLangObjectPrice);
+                this.priceText.setContentDescription(formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesAccessblityPriceJavaLangObjectPrice);
             }
-            TextViewBindingAdapter.setText(this.caloriesText, formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesPriceJavaLangObjectPrice);
+            TextViewBindingAdapter.setText(this.priceText, formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesPriceJavaLangObjectPrice);
         }
         if ((dirtyFlags & 0x110000L) != 0) {
             this.stockText.setVisibility(stockTextViewVISIBLEINVISIBLE);
@@ -378,14 +378,14 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The content description keeps the min/max text even when the visible text shows
                 // the single-selection wording.
-                this.selectionText.setContentDescription(formatSelectionTextStringAndStringRStringSelectMinMaxTextIntegerQuantity);
+                this.quantityText.setContentDescription(formatSelectionTextStringAndStringRStringSelectMinMaxTextIntegerQuantity);
             }
         }
         if ((dirtyFlags & 0x100840L) != 0) {
-            TextViewBindingAdapter.setText(this.selectionText, formatSelectionTextStringAndStringRStringSelect1IntegerQuantity);
+            TextViewBindingAdapter.setText(this.quantityText, formatSelectionTextStringAndStringRStringSelect1IntegerQuantity);
         }
         if ((dirtyFlags & 0x100100L) != 0) {
-            this.selectionText.setVisibility(selectionTextViewVISIBLEGONE);
+            this.quantityText.setVisibility(selectionTextViewVISIBLEGONE);
         }
         if ((dirtyFlags & 0x100020L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionText, code);
@@ -393,9 +393,9 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
         if ((dirtyFlags & 0x101000L) != 0) {
             ViewBindingAdapter.setBackground(this.itemCard, viewInTouchEventBackground);
             this.itemCard.setCardElevation(viewInTouchEventCard);
-            ViewBindingAdapter.setPaddingTop(this.itemContainer, ingredientContainerMarginCardMargin);
-            ViewBindingAdapter.setPaddingStart(this.itemContainer, ingredientContainerMarginCardMargin);
-            ViewBindingAdapter.setPaddingBottom(this.itemContainer, ingredientContainerMarginCardMargin);
+            ViewBindingAdapter.setPaddingTop(this.detailLayout, ingredientContainerMarginCardMargin);
+            ViewBindingAdapter.setPaddingStart(this.detailLayout, ingredientContainerMarginCardMargin);
+            ViewBindingAdapter.setPaddingBottom(this.detailLayout, ingredientContainerMarginCardMargin);
         }
         // A null listener clears the card's click handler.
         if ((dirtyFlags & 0x140000L) != 0) {
@@ -403,7 +403,7 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
         }
         if ((dirtyFlags & 0x121030L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.itemContainer.setContentDescription(ifSingleQuantityIngredientContextDescr);
+                this.detailLayout.setContentDescription(ifSingleQuantityIngredientContextDescr);
             }
         }
     }

@@ -14,6 +14,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * string goes to titleView.
  */
 public class IngredientItemBinding2 extends PriceRowBinding {
+    public Double mPrice;
+    public String mSubtitle;
+    public String mTitle;
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
 
@@ -168,8 +171,8 @@ public class IngredientItemBinding2 extends PriceRowBinding {
             this.titleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
-            FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.book));
-            FontUtils.setFont(this.priceView, this.priceView.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.priceView, this.priceView.getResources().getString(R.string.book));
         }
         // The title is shown in priceView. It refreshes on a title change or a full rebind.
         if ((dirtyFlags & 0x9L) != 0L) {

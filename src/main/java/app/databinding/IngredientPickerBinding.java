@@ -55,15 +55,15 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 				(TextView) bindings[2], (TextView) bindings[4], (RelativeLayout) bindings[8], (View) bindings[9],
 				(RelativeLayout) bindings[10], (TextView) bindings[5], (TextView) bindings[1],
 				(CheckoutQuantityPicker) bindings[11]);
-		this.clearButton.setTag(null);
-		this.titleLabel.setTag(null);
-		this.inCartView.setTag(null);
-		this.caloriesLabel.setTag(null);
-		this.priceLabel.setTag(null);
-		this.detailLabel.setTag(null);
+		this.addButton.setTag(null);
+		this.badgeText.setTag(null);
+		this.discountText.setTag(null);
+		this.priceText.setTag(null);
+		this.ratingText.setTag(null);
+		this.stockText.setTag(null);
 		mRoot = (RelativeLayout) bindings[0];
 		mRoot.setTag(null);
-		this.subtitleLabel.setTag(null);
+		this.totalText.setTag(null);
 		setRootTag(root);
 
 		invalidateAll();
@@ -150,7 +150,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 		String caloriesContentDescription = null;
 		String itemTitleJavaCharSequence = null;
 		// 0x42 means unitPrice changed or a full rebind; the value stored by setUnitPrice goes
-		// into subtitleLabel after the French Canada cleanup.
+		// into totalText after the French Canada cleanup.
 		if ((dirtyFlags & 0x42L) != 0)
 		{
 			itemTitleJavaCharSequence = StringUtils.cleanForFrenchCanada(itemNameJava);
@@ -183,8 +183,8 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 		// the text "null".
 		if ((dirtyFlags & 0x48L) != 0)
 		{
-			caloriesContentDescription = String.format(this.caloriesLabel.getResources().getString(R.string.accessibility_calories), itemStatsJava);
-			caloriesText = String.format(this.caloriesLabel.getResources().getString(R.string.calories_each), itemStatsJava);
+			caloriesContentDescription = String.format(this.priceText.getResources().getString(R.string.accessibility_calories), itemStatsJava);
+			caloriesText = String.format(this.priceText.getResources().getString(R.string.calories_each), itemStatsJava);
 		}
 		int removableAndroidVisibleAndroidGone = 0;
 		if ((dirtyFlags & 0x60L) != 0)
@@ -211,33 +211,33 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 		}
 		if ((dirtyFlags & 0x40L) != 0)
 		{
-			FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(this.inCartView, this.inCartView.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(this.caloriesLabel, this.caloriesLabel.getResources().getString(R.string.graphik_cond_medium));
-			FontUtils.applyFont(this.priceLabel, this.priceLabel.getResources().getString(R.string.graphik_medium));
-			FontUtils.applyFont(this.detailLabel, this.detailLabel.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(this.subtitleLabel, this.subtitleLabel.getResources().getString(R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.badgeText, this.badgeText.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.ratingText, this.ratingText.getResources().getString(R.string.graphik_medium));
+			FontUtils.applyFont(this.stockText, this.stockText.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_cond_medium));
 		}
 		// Kept as its own block, but it runs under the same 0x40 condition as the fonts above.
 		if ((dirtyFlags & 0x40L) != 0)
 		{
-			FontUtils.applyFont(this.clearButton, this.clearButton.getResources().getString(R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.addButton, this.addButton.getResources().getString(R.string.graphik_cond_medium));
 		}
-		// titleLabel visibility is driven by removable, not by the title text, so an empty title
+		// badgeText visibility is driven by removable, not by the title text, so an empty title
 		// still shows if removable is true.
 		if ((dirtyFlags & 0x60L) != 0)
 		{
-			this.titleLabel.setVisibility(removableAndroidVisibleAndroidGone);
+			this.badgeText.setVisibility(removableAndroidVisibleAndroidGone);
 		}
 		if ((dirtyFlags & 0x42L) != 0)
 		{
 
-			TextViewBindingAdapter.setText(this.subtitleLabel, itemTitleJavaCharSequence);
+			TextViewBindingAdapter.setText(this.totalText, itemTitleJavaCharSequence);
 		}
 		if ((dirtyFlags & 0x44L) != 0)
 		{
 
-			this.inCartView.setVisibility(checkedAndroidVisibleAndroidGone1);
+			this.discountText.setVisibility(checkedAndroidVisibleAndroidGone1);
 		}
 		if ((dirtyFlags & 0x48L) != 0)
 		{
@@ -246,18 +246,18 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 			// The content description is set only when ViewDataBinding.getBuildSdkInt() returns 4 or more.
 			if (ViewDataBinding.getBuildSdkInt() >= 4)
 			{
-				this.caloriesLabel.setContentDescription(caloriesContentDescription);
+				this.priceText.setContentDescription(caloriesContentDescription);
 			}
-			TextViewBindingAdapter.setText(this.caloriesLabel, caloriesText);
+			TextViewBindingAdapter.setText(this.priceText, caloriesText);
 		}
-		// 0x41 follows setTitle, whose value is kept in unitPrice and shown in titleLabel.
+		// 0x41 follows setTitle, whose value is kept in unitPrice and shown in badgeText.
 		if ((dirtyFlags & 0x41L) != 0)
 		{
 
-			TextViewBindingAdapter.setText(this.titleLabel, itemTitleJava);
+			TextViewBindingAdapter.setText(this.badgeText, itemTitleJava);
 			if (ViewDataBinding.getBuildSdkInt() >= 4)
 			{
-				this.titleLabel.setContentDescription(itemTitleJava);
+				this.badgeText.setContentDescription(itemTitleJava);
 			}
 		}
 	}

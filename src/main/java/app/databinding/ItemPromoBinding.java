@@ -61,26 +61,26 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
             );
         // Tags are cleared after mapping so the view tags used to find views do not stay on the
         // views.
-        this.promoContainer.setTag(null);
-        this.primaryImage.setTag(null);
-        this.secondaryImage.setTag(null);
-        this.loyaltyContainer.setTag(null);
-        this.taxText.setTag(null);
-        this.savingsContainer.setTag(null);
-        this.tipText.setTag(null);
+        this.container.setTag(null);
+        this.chevronIcon.setTag(null);
+        this.deliveryIcon.setTag(null);
+        this.deliveryRow.setTag(null);
+        this.discountLabel.setTag(null);
+        this.summaryRow.setTag(null);
+        this.labelText.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.primaryText = (android.widget.TextView) bindings[10];
         this.primaryText.setTag(null);
         this.secondaryText = (android.widget.TextView) bindings[7];
         this.secondaryText.setTag(null);
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.couponContainer.setTag(null);
+        this.applyCouponButton.setTag(null);
+        this.removeCouponButton.setTag(null);
+        this.loyaltyCard.setTag(null);
         this.totalLabel.setTag(null);
-        this.expandedContainer.setTag(null);
-        this.paymentText.setTag(null);
-        this.couponText.setTag(null);
+        this.footerContainer.setTag(null);
+        this.taxLabel.setTag(null);
+        this.totalLabel.setTag(null);
         // Must run before invalidateAll so the root view can lead back to this binding.
         setRootTag(root);
         // Forces a first full bind so every view gets its initial text, visibility and font.
@@ -112,7 +112,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         public void setCouponCode(java.lang.String CouponCode) {
             // Each setter stores into a field whose name differs from its own; executeBindings
             // reads the field, so the field decides which view changes, e.g. this value is loaded
-            // as primaryImage, not shown as couponText.
+            // as primaryImage, not shown as totalLabel.
             this.promoText = CouponCode;
             synchronized(this) {
                 // Bit 16, tested together with bit 17 as 0x30000 before primaryImage is loaded.
@@ -145,7 +145,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setDeliveryFee(java.lang.String DeliveryFee) {
-            // Becomes the text of taxText through bit 5 (0x20).
+            // Becomes the text of discountLabel through bit 5 (0x20).
             this.taxAmount = DeliveryFee;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -155,7 +155,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setTotalText(java.lang.String TotalText) {
-            // Loaded as secondaryImage through bit 2 (0x4).
+            // Loaded as deliveryIcon through bit 2 (0x4).
             this.deliveryFee = TotalText;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setSubtotalText(java.lang.String SubtotalText) {
-            // Becomes the text of tipText through bit 10 (0x400).
+            // Becomes the text of labelText through bit 10 (0x400).
             this.tipAmount = SubtotalText;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -175,7 +175,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setHasCoupon(boolean HasCoupon) {
-            // Drives expandedContainer visibility through bit 0.
+            // Drives footerContainer visibility through bit 0.
             this.expanded = HasCoupon;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setHasTip(boolean HasTip) {
-            // Drives promoContainer visibility through bit 7.
+            // Drives container visibility through bit 7.
             this.showPromo = HasTip;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -195,7 +195,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setHasTax(boolean HasTax) {
-            // Drives savingsContainer visibility through bit 15.
+            // Drives summaryRow visibility through bit 15.
             this.showSavings = HasTax;
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
@@ -205,7 +205,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setHasDelivery(boolean HasDelivery) {
-            // Drives loyaltyContainer visibility through bit 4.
+            // Drives deliveryRow visibility through bit 4.
             this.showLoyalty = HasDelivery;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setShowSavings(boolean ShowSavings) {
-            // Drives taxText visibility through bit 14.
+            // Drives discountLabel visibility through bit 14.
             this.hasDelivery = ShowSavings;
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
@@ -225,7 +225,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setShowPromo(boolean ShowPromo) {
-            // Drives tipText visibility through bit 13.
+            // Drives labelText visibility through bit 13.
             this.showTip = ShowPromo;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
@@ -235,7 +235,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setShowTip(boolean ShowTip) {
-            // Drives couponContainer visibility through bit 3.
+            // Drives loyaltyCard visibility through bit 3.
             this.hasCoupon = ShowTip;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -245,7 +245,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setExpanded(boolean expanded) {
-            // Drives couponText visibility through bit 11.
+            // Drives totalLabel visibility through bit 11.
             this.hasTip = expanded;
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
@@ -255,7 +255,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         @Override
         public void setPromoText(java.lang.String PromoText) {
-            // Becomes the text of couponText through bit 1.
+            // Becomes the text of totalLabel through bit 1.
             this.couponCode = PromoText;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -431,57 +431,57 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         // batch finished
         if ((dirtyFlags & 0x20080L) != 0) {
 
-            this.promoContainer.setVisibility(showPromoViewVISIBLEViewGONE1);
+            this.container.setVisibility(showPromoViewVISIBLEViewGONE1);
         }
         // 0x30000 is bit 16 (this value) or bit 17 (full rebind); a null or empty string is passed
         // straight to ViewUtils.loadGlideImageOrClear.
         if ((dirtyFlags & 0x30000L) != 0) {
 
-            ViewUtils.loadGlideImageOrClear(this.primaryImage, promoText);
+            ViewUtils.loadGlideImageOrClear(this.chevronIcon, promoText);
         }
         if ((dirtyFlags & 0x20004L) != 0) {
 
-            ViewUtils.loadGlideImageOrClear(this.secondaryImage, deliveryFee);
+            ViewUtils.loadGlideImageOrClear(this.deliveryIcon, deliveryFee);
         }
         if ((dirtyFlags & 0x20010L) != 0) {
 
-            this.loyaltyContainer.setVisibility(hasTipViewVISIBLEViewGONE);
+            this.deliveryRow.setVisibility(hasTipViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20020L) != 0) {
 
             // TextViewBindingAdapter.setText skips the call when the text is unchanged, which
             // avoids needless layout passes.
-            TextViewBindingAdapter.setText(this.taxText, taxAmount);
+            TextViewBindingAdapter.setText(this.discountLabel, taxAmount);
         }
         if ((dirtyFlags & 0x24000L) != 0) {
 
-            this.taxText.setVisibility(hasTipViewVISIBLEViewGONE1);
+            this.discountLabel.setVisibility(hasTipViewVISIBLEViewGONE1);
         }
         // Fonts depend on no variable, so they are applied only on a full rebind such as the first
         // bind.
         if ((dirtyFlags & 0x20000L) != 0) {
 
-            FontUtils.applyFont(this.taxText, this.taxText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.tipText, this.tipText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.discountLabel, this.discountLabel.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.labelText, this.labelText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.primaryText, this.primaryText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.secondaryText, this.secondaryText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.applyCouponButton, this.applyCouponButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.removeCouponButton, this.removeCouponButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.totalLabel, this.totalLabel.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.paymentText, this.paymentText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.couponText, this.couponText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.taxLabel, this.taxLabel.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.totalLabel, this.totalLabel.getResources().getString(R.string.graphik_bold));
         }
         if ((dirtyFlags & 0x28000L) != 0) {
 
-            this.savingsContainer.setVisibility(showTipViewVISIBLEViewGONE);
+            this.summaryRow.setVisibility(showTipViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20400L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tipText, tipAmount);
+            TextViewBindingAdapter.setText(this.labelText, tipAmount);
         }
         if ((dirtyFlags & 0x22000L) != 0) {
 
-            this.tipText.setVisibility(expandedBooleanTrueBooleanFalse);
+            this.labelText.setVisibility(expandedBooleanTrueBooleanFalse);
         }
         if ((dirtyFlags & 0x20100L) != 0) {
 
@@ -493,23 +493,23 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         }
         if ((dirtyFlags & 0x20008L) != 0) {
 
-            this.couponContainer.setVisibility(showPromoViewVISIBLEViewGONE);
+            this.loyaltyCard.setVisibility(showPromoViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20001L) != 0) {
 
-            this.expandedContainer.setVisibility(expandedViewVISIBLEViewGONE);
+            this.footerContainer.setVisibility(expandedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x20040L) != 0) {
 
-            TextViewBindingAdapter.setText(this.paymentText, paymentMethod);
+            TextViewBindingAdapter.setText(this.taxLabel, paymentMethod);
         }
         if ((dirtyFlags & 0x20002L) != 0) {
 
-            TextViewBindingAdapter.setText(this.couponText, couponCode);
+            TextViewBindingAdapter.setText(this.totalLabel, couponCode);
         }
         if ((dirtyFlags & 0x20800L) != 0) {
 
-            this.couponText.setVisibility(hasCouponViewVISIBLEViewGONE1);
+            this.totalLabel.setVisibility(hasCouponViewVISIBLEViewGONE1);
         }
     }
     // dirty flag

@@ -18,14 +18,14 @@ public class LabelBinding2 extends SingleTextBinding5  {
     public final android.widget.LinearLayout mboundView0;
 
     public LabelBinding2(DataBindingComponent bindingComponent, View root) {
-        // Two slots: the root at 0 and the text view at 1.
+        // Two slots: the root at 0 and the labelView view at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public LabelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
-        this.text.setTag(null);
+        this.labelView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -35,7 +35,7 @@ public class LabelBinding2 extends SingleTextBinding5  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // The only bit in use. Its sole effect in i() is setting the text font.
+                // The only bit in use. Its sole effect in i() is setting the labelView font.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -60,7 +60,7 @@ public class LabelBinding2 extends SingleTextBinding5  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            app.util.FontUtils.setFont(this.text, this.text.getResources().getString(R.string.graphik_regular));
+            app.util.FontUtils.applyFont(this.labelView, this.labelView.getResources().getString(R.string.graphik_regular));
         }
     }
     // dirty flag

@@ -39,9 +39,9 @@ public class LoadingBinding extends LottieEmptyStateBinding {
                 , (RelativeLayout) bindings[0]
                 , (MaterialTextView) bindings[1]
                 , (MaterialTextView) bindings[2]);
-        this.loadingContainer.setTag(null);
-        this.primaryText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -71,8 +71,8 @@ public class LoadingBinding extends LottieEmptyStateBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.applyFont(this.primaryText, this.primaryText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.secondaryText, this.secondaryText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.graphik_regular));
         }
     }
 }

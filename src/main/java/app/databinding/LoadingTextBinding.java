@@ -50,11 +50,11 @@ public class LoadingTextBinding extends TextLabelsBinding {
         // Only t() sets bit 1, so fonts are applied on the first bind and again only after another
         // t().
         if ((currentFlags & 1L) != 0L) {
-            FontUtils.setFont(super.titleView, super.titleView.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(super.subtitleView, super.subtitleView.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(super.dateView, super.dateView.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(super.statusView, super.statusView.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(super.footerView, super.footerView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(super.titleView, super.titleView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(super.subtitleView, super.subtitleView.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(super.dateView, super.dateView.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(super.statusView, super.statusView.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(super.footerView, super.footerView.getResources().getString(R.string.graphik_bold));
         }
     }
 

@@ -76,8 +76,8 @@ public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
                 , (TextView) bindings[13]
                 , (TextView) bindings[1]
         );
-        this.cta.setTag(null);
-        this.eta.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.orderTitle.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -86,16 +86,16 @@ public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
         setContainedBinding(this.mboundView3);
         this.mboundView31 = (DualCardBinding) bindings[15];
         setContainedBinding(this.mboundView31);
-        this.statusTxt.setTag(null);
-        this.total.setTag(null);
-        this.userPoint.setTag(null);
-        this.userTotalpoint.setTag(null);
+        this.dateText.setTag(null);
+        this.totalText.setTag(null);
+        this.priceText.setTag(null);
+        this.statusText.setTag(null);
         this.shimmerCard.setTag(null);
         this.shimmerContent.setTag(null);
         this.shimmerFooter.setTag(null);
-        this.subTitle.setTag(null);
-        this.time.setTag(null);
-        this.timeDuration.setTag(null);
+        this.ctaText.setTag(null);
+        this.timeText.setTag(null);
+        this.etaText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,7 +167,7 @@ public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
                 }
 
 
-                // an empty eta hides the duration; null keeps it visible
+                // an empty subtitleText hides the duration; null keeps it visible
                 etaValueEmptyGoneVisible = etaValueEmpty ? (8) : (0);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -186,23 +186,23 @@ public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
                 loadingTrueVisibleFalseGone = ((loading) ? (true) : (false)) ? (0) : (8);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.applyFont(this.cta, this.cta.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.eta, this.eta.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.orderTitle, this.orderTitle.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.statusTxt, this.statusTxt.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.total, this.total.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.userPoint, this.userPoint.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.userTotalpoint, this.userTotalpoint.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.subTitle, this.subTitle.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.time, this.time.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.timeDuration, this.timeDuration.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.dateText, this.dateText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.statusText, this.statusText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.ctaText, this.ctaText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.timeText, this.timeText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.etaText, this.etaText.getResources().getString(R.string.graphik_bold));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Runs on a loading change or a full refresh, masked by 0x6.
             this.shimmerCard.setVisibility(loadingTrueVisibleFalseGone);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.timeDuration.setVisibility(etaValueEmptyGoneVisible);
+            this.etaText.setVisibility(etaValueEmptyGoneVisible);
         }
         // Included layouts are bound after this card's own views on every pass, whether or not any
         // flag was set.

@@ -87,7 +87,7 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
         // cardLayout is kept here because the parent constructor has no parameter for it.
         this.cardLayout = (LinearLayout) bindings[4];
         this.cardLayout.setTag(null);
-        this.labelText0.setTag(null);
+        this.labelText.setTag(null);
         this.actionRow.setTag(null);
         this.headline.setTag(null);
         this.subheadline.setTag(null);
@@ -362,7 +362,7 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
         }
         String pendingRewardsText;
         if ((dirtyFlags & 0x10000000000L) != 0L) {
-            pendingRewardsText = labelText0.getResources()
+            pendingRewardsText = labelText.getResources()
                     .getString(R.string.pending_rewards, Integer.valueOf(couponCount), couponCode);
         } else {
             pendingRewardsText = null;
@@ -639,7 +639,7 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
         if ((dirtyFlags & 0x80000L) != 0L) {
             FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.countingText, this.countingText.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.labelText0, this.labelText0.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.labelText, this.labelText.getResources().getString(R.string.book));
             FontUtils.applyFont(this.headline, this.headline.getResources().getString(R.string.book));
             FontUtils.applyFont(this.subheadline, this.subheadline.getResources().getString(R.string.medium));
             FontUtils.applyFont(this.captionText, this.captionText.getResources().getString(R.string.book));
@@ -698,7 +698,7 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
         }
 
         if ((dirtyFlags & 0x88404L) != 0L) {
-            TextViewBindingAdapter.setText(this.labelText0, pendingRewardsText);
+            TextViewBindingAdapter.setText(this.labelText, pendingRewardsText);
         }
 
         if ((dirtyFlags & 0x86002L) != 0L) {

@@ -115,7 +115,7 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
             }
             // The mask 0xc0 means a full rebind also picks the note text. The note is filled in
             // even if setFlagged was never called, defaulting to the unflagged string.
-            dynamic_bindingAdapter21 = this.noteView.getResources().getString(flagged
+            dynamic_bindingAdapter21 = this.overlayMessage.getResources().getString(flagged
                     ? R.string.loyalty_history_activity_bottom_note_fl
                     : R.string.loyalty_history_activity_bottom_note);
         }
@@ -123,25 +123,25 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
         // Fonts do not depend on any variable. They are applied only when t() has requested a full
         // rebind.
         if ((dirtyFlags & 0x80L) != 0) {
-            FontUtils.applyFont(this.headerTitle, this.headerTitle.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.headerSubtitle, this.headerSubtitle.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.summaryTitle, this.summaryTitle.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.checkoutButton, this.checkoutButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.messageView, this.messageView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.retryButton, this.retryButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.mboundView10, this.mboundView10.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.noteView, this.noteView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.rewards_btn, this.rewards_btn.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.current_points, this.current_points.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.current_total, this.current_total.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.emptyMessage, this.emptyMessage.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.overlayMessage, this.overlayMessage.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.footerTitle, this.footerTitle.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.footerMessage, this.footerMessage.getResources().getString(R.string.graphik_medium));
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            this.checkoutButton.setVisibility(dynamic_bindingAdapter19);
+            this.retryButton.setVisibility(dynamic_bindingAdapter19);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             this.contentLayout.setVisibility(dynamic_bindingAdapter18);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, dynamic_bindingAdapter21);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overlayMessage, dynamic_bindingAdapter21);
         }
     }
 
@@ -196,10 +196,10 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
                 , (android.widget.TextView) bindings[17]
                 , (android.widget.TextView) bindings[11]
         );
-        this.headerTitle.setTag(null);
-        this.headerSubtitle.setTag(null);
-        this.summaryTitle.setTag(null);
-        this.checkoutButton.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.retryButton.setTag(null);
         this.mRootLayout = (android.widget.RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -242,12 +242,12 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
         this.mboundView9.setTag(null);
         final Object oldBinding10 = bindings[29];
         this.mOldBinding10 = oldBinding10 != null ? TwoViewHeaderBinding.bind((android.view.View) oldBinding10) : null;
-        this.footerText.setTag(null);
+        this.emptyMessage.setTag(null);
         this.contentLayout.setTag(null);
-        this.noteView.setTag(null);
-        this.rewards_btn.setTag(null);
-        this.current_points.setTag(null);
-        this.current_total.setTag(null);
+        this.overlayMessage.setTag(null);
+        this.secondaryButton.setTag(null);
+        this.footerTitle.setTag(null);
+        this.footerMessage.setTag(null);
 
         // Calling t() last marks every field dirty. The first i() pass therefore sets all fonts,
         // visibilities and the note text.

@@ -44,7 +44,7 @@ public class LoyaltyImageBinding extends LottieTextBinding {
         // Bit 0x1 is set only by invalidateAll or by the all-ones initial value. The font is
         // therefore reapplied only on a full refresh.
         if ((dirtyFlags & 0x1L) != 0L) {
-            FontUtils.setFont(this.loyaltyText, this.loyaltyText.getResources().getString(R.string.medium));
+            FontUtils.applyFont(this.mLabel, this.mLabel.getResources().getString(R.string.medium));
         }
     }
 
@@ -74,7 +74,7 @@ public class LoyaltyImageBinding extends LottieTextBinding {
         // Slot 0 is the root and slot 1 the text view. Both have their tags cleared after mapping.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loyaltyText.setTag(null);
+        this.mLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -91,13 +91,13 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
         // them from being mapped a second time.
         this.titleText.setTag((Object)null);
         this.summaryCard.setTag((Object)null);
-        this.setContainedBinding(this.rewardsDetailsBinding);
+        this.setContainedBinding(this.contentSection);
         this.primaryButton.setTag((Object)null);
         this.priceText.setTag((Object)null);
         this.totalText.setTag((Object)null);
         this.listContainer.setTag((Object)null);
         this.itemsList.setTag((Object)null);
-        this.setContainedBinding(this.loyaltyRewardsErrorBinding);
+        this.setContainedBinding(this.seekBarCard);
         this.secondaryButton.setTag((Object)null);
         this.contentContainer = (RelativeLayout)bindings[10];
         this.contentContainer.setTag((Object)null);
@@ -566,8 +566,8 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
         }
         // The included layouts are rebound on every pass, after this binding's own views, whatever
         // dirty bits are set.
-        ViewDataBinding.executeBindingsOn(this.loyaltyRewardsErrorBinding);
-        ViewDataBinding.executeBindingsOn(this.rewardsDetailsBinding);
+        ViewDataBinding.executeBindingsOn(this.seekBarCard);
+        ViewDataBinding.executeBindingsOn(this.contentSection);
     }
 
     /**
@@ -580,10 +580,10 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
                 return true;
             }
         }
-        if (this.loyaltyRewardsErrorBinding.hasPendingBindings()) {
+        if (this.seekBarCard.hasPendingBindings()) {
             return true;
         }
-        if (this.rewardsDetailsBinding.hasPendingBindings()) {
+        if (this.contentSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -600,8 +600,8 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
         }
         // The included bindings are invalidated too, so that their own first pass rebinds them
         // completely.
-        this.loyaltyRewardsErrorBinding.invalidateAll();
-        this.rewardsDetailsBinding.invalidateAll();
+        this.seekBarCard.invalidateAll();
+        this.contentSection.invalidateAll();
         this.requestRebind();
     }
 }

@@ -444,13 +444,13 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         }
         // Fonts are applied only on a full rebind (0x200), never after a single setter call.
         if ((0x200L & dirtyFlags) != 0L) {
-            FontUtils.setFont(titleView, titleView.getResources().getString(R.string.book));
-            FontUtils.setFont(priceView, priceView.getResources().getString(R.string.book));
-            FontUtils.setFont(descriptionView, descriptionView.getResources().getString(R.string.medium));
-            FontUtils.setFont(addButton, addButton.getResources().getString(R.string.bold));
-            FontUtils.setFont(quantityView, quantityView.getResources().getString(R.string.medium));
-            FontUtils.setFont(minusView, minusView.getResources().getString(R.string.medium));
-            FontUtils.setFont(plusView, plusView.getResources().getString(R.string.medium));
+            FontUtils.applyFont(titleView, titleView.getResources().getString(R.string.book));
+            FontUtils.applyFont(priceView, priceView.getResources().getString(R.string.book));
+            FontUtils.applyFont(descriptionView, descriptionView.getResources().getString(R.string.medium));
+            FontUtils.applyFont(addButton, addButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(quantityView, quantityView.getResources().getString(R.string.medium));
+            FontUtils.applyFont(minusView, minusView.getResources().getString(R.string.medium));
+            FontUtils.applyFont(plusView, plusView.getResources().getString(R.string.medium));
         }
         if ((dirtyFlags & 0x208L) != 0L) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {

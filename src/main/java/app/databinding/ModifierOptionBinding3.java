@@ -21,6 +21,13 @@ import app.util.ViewUtils;
  * so the first pass writes every view.
  */
 public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
+    public java.lang.String description;
+    public boolean isEnabled;
+    public boolean isSelected;
+    public boolean isVisible;
+    public java.lang.String label;
+    public java.lang.Double price;
+    public java.lang.String priceLabel;
 
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
@@ -39,16 +46,16 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 
 	public ModifierOptionBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, 				(TextView) bindings[7], 				(TextView) bindings[6], 				(ImageView) bindings[1], 				(ImageView) bindings[4], 				(TextView) bindings[5], 				(RecyclerView) bindings[8], 				(RelativeLayout) bindings[3]);
-		this.titleText.setTag(null);
-		this.subtitleText.setTag(null);
-		this.iconView.setTag(null);
-		this.checkIcon.setTag(null);
-		this.detailText.setTag(null);
+		this.textView.setTag(null);
+		this.textView2.setTag(null);
+		this.imageView.setTag(null);
+		this.imageView2.setTag(null);
+		this.textView3.setTag(null);
 		this.mRoot = (RelativeLayout) bindings[0];
 		this.mRoot.setTag(null);
 		this.modifierCard = (CardView) bindings[2];
 		this.modifierCard.setTag(null);
-		this.rootLayout.setTag(null);
+		this.relativeLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll(); 
 	}
@@ -97,11 +104,11 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 				choiceTranslatedNameJavaLangString = choice.getTranslatedName();
 			}
 			// The calories line goes to the title, and the translated name to the subtitle below.
-			choiceGetCaloriesJavaLangStringNull = String.format(this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.calories), choiceCaloriesDoubleNull);
+			choiceGetCaloriesJavaLangStringNull = String.format(this.textView.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.calories), choiceCaloriesDoubleNull);
 		}
 		java.lang.String rootLayoutContentDescription = null;
 		if ((dirtyFlags & 0x40060L) != 0) {
-			java.lang.String formatResourcesGetStringAccessibilityCaloriesPrice = String.format(this.rootLayout.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.accessibility_calories), priceDouble);
+			java.lang.String formatResourcesGetStringAccessibilityCaloriesPrice = String.format(this.relativeLayout.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.accessibility_calories), priceDouble);
 			// Example: a price label "Extra" gives "Extra," followed by the formatted calories
 			// string from the price value.
 			java.lang.String priceLabeltostring = priceLabelJavaLangString + ",";
@@ -136,7 +143,7 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 				dirtyFlags |= isSelectedBoolean ? 0x4000000L : 0x2000000L;
 			}
 			if ((dirtyFlags & 0x41000L) != 0) {
-				compatRootLayoutResourcesGetDrawableProductDetailPageSelectedItemBg = isSelectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.rootLayout.getContext(), com.gallavex.mobile.emea.tuki.R.drawable.product_detail_page_selected_item_bg) : null;
+				compatRootLayoutResourcesGetDrawableProductDetailPageSelectedItemBg = isSelectedBoolean ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.relativeLayout.getContext(), com.gallavex.mobile.emea.tuki.R.drawable.product_detail_page_selected_item_bg) : null;
 				isSelectedModifierCardResourcesGetDimension = this.modifierCard.getResources().getDimension(isSelectedBoolean ? com.gallavex.mobile.emea.tuki.R.dimen.margin_0dp : com.gallavex.mobile.emea.tuki.R.dimen.margin_3dp);
 			}
 		}
@@ -159,26 +166,26 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 			// Content descriptions are set only when this check passes; text and fonts are set
 			// regardless.
 			if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-				this.titleText.setContentDescription(choiceGetCaloriesJavaLangStringNull);
+				this.textView.setContentDescription(choiceGetCaloriesJavaLangStringNull);
 			}
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, choiceGetCaloriesJavaLangStringNull);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, choiceTranslatedNameJavaLangString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, choiceGetCaloriesJavaLangStringNull);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, choiceTranslatedNameJavaLangString);
 		}
 		if ((dirtyFlags & 0x40000L) != 0) {
-			FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-			FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
-			FontUtils.applyFont(this.detailText, this.detailText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+			FontUtils.applyFont(this.textView, this.textView.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+			FontUtils.applyFont(this.textView2, this.textView2.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+			FontUtils.applyFont(this.textView3, this.textView3.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
 		}
 		if ((dirtyFlags & 0x61000L) != 0) {
-			this.iconView.setVisibility(isVisibleVISIBLEGONE2);
+			this.imageView.setVisibility(isVisibleVISIBLEGONE2);
 		}
 		if ((dirtyFlags & 0x42010L) != 0) {
 			// Mask 0x42010 reloads the check icon when label or description bits change or on a
 			// full rebind.
-			ViewUtils.loadImageWithPrefix(this.checkIcon, labelJavaLangString, descriptionJavaLangString);
+			ViewUtils.loadImageWithPrefix(this.imageView2, labelJavaLangString, descriptionJavaLangString);
 		}
 		if ((dirtyFlags & 0x40800L) != 0) {
-			this.detailText.setVisibility(isEnabledVISIBLEGONE);
+			this.textView3.setVisibility(isEnabledVISIBLEGONE);
 		}
 		if ((dirtyFlags & 0x50000L) != 0) {
 			this.modifierCard.setOnClickListener(itemClickListener);
@@ -187,10 +194,10 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 			// Elevation and background change together so a selected card is drawn flat on the
 			// highlight.
 			this.modifierCard.setCardElevation(isSelectedModifierCardResourcesGetDimension);
-			androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, compatRootLayoutResourcesGetDrawableProductDetailPageSelectedItemBg);
+			androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.relativeLayout, compatRootLayoutResourcesGetDrawableProductDetailPageSelectedItemBg);
 		}
 		if ((dirtyFlags & 0x40060L) != 0 && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-			this.rootLayout.setContentDescription(rootLayoutContentDescription);
+			this.relativeLayout.setContentDescription(rootLayoutContentDescription);
 		}
 	}
 

@@ -20,6 +20,10 @@ import app.util.FontUtils;
  * full invalidate 0x8.
  */
 public class ModifierOptionBinding4 extends ModifierOptionBinding {
+    public View.OnClickListener mClickListener;
+    public TextView mInputView;
+    public boolean mIsSelected;
+    public String mName;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags = -1L;

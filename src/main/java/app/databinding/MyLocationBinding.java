@@ -78,8 +78,8 @@ public class MyLocationBinding extends ImageLabelBinding {
         // Fonts are only applied after invalidateAll. Repeated executeBindings calls with no new
         // bits change nothing.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.get(this.labelTitle, this.labelTitle.getResources().getString(R.string.graphik_medium));
-            FontUtils.get(this.labelSubtitle, this.labelSubtitle.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.labelTitle, this.labelTitle.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.labelSubtitle, this.labelSubtitle.getResources().getString(R.string.graphik_regular));
         }
     }
 }

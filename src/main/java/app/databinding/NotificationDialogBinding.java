@@ -58,8 +58,8 @@ public class NotificationDialogBinding extends LottieCardBinding {
                 , (TextView) bindings[1]
                 , (TextView) bindings[7]
                 , (Button) bindings[2]);
-        this.containerLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.header.setTag(null);
+        this.descriptionView.setTag(null);
         this.actionButton.setTag(null);
 
         setRootTag(root);
@@ -92,7 +92,7 @@ public class NotificationDialogBinding extends LottieCardBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.descriptionView, this.descriptionView.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_cond_medium));
         }
     }

@@ -75,21 +75,21 @@ public class OfferBinding extends BaseOfferBinding2 {
             }
             // Formatting runs even for a null offer, so the expiration view always shows the
             // template, with the null date passed into its argument.
-            expirationText = expirationView.getResources().getString(R.string.checkout_deal_expiration, expirationText);
+            expirationText = offerPrice.getResources().getString(R.string.checkout_deal_expiration, expirationText);
         }
 
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.setText(descriptionView, description);
+            TextViewBindingAdapter.setText(offerTitle, description);
             TextViewBindingAdapter.setText(offerDealLabel, dealLabel);
             // All three texts are written together, so they always come from the same offer.
-            TextViewBindingAdapter.setText(expirationView, expirationText);
+            TextViewBindingAdapter.setText(offerPrice, expirationText);
         }
 
         // 0x2 is only set by invalidateAll(), so fonts are applied on a full rebind
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            FontUtils.applyFont(descriptionView, descriptionView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(offerTitle, offerTitle.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(offerDealLabel, offerDealLabel.getResources().getString(R.string.book));
-            FontUtils.applyFont(expirationView, expirationView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(offerPrice, offerPrice.getResources().getString(R.string.graphik_regular));
         }
     }
 
@@ -115,12 +115,12 @@ public class OfferBinding extends BaseOfferBinding2 {
                 (ImageView) bindings[5], (CardView) bindings[4], (TextView) bindings[2]);
         // Sets every dirty bit until the invalidateAll call below resets them to 0x2.
         this.mDirtyFlags = -1L;
-        this.descriptionView.setTag(null);
+        this.offerTitle.setTag(null);
         this.offerContainer = (RelativeLayout) bindings[0];
         this.offerContainer.setTag(null);
         this.offerDealLabel = (AppCompatTextView) bindings[3];
         this.offerDealLabel.setTag(null);
-        this.expirationView.setTag(null);
+        this.offerPrice.setTag(null);
         setRootTag(view);
         // The first full rebind applies the fonts and the template text.
         invalidateAll();

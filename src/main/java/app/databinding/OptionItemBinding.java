@@ -107,7 +107,7 @@ public class OptionItemBinding extends ProductOptionBinding2  {
         this.Enabled = Enabled;
         synchronized(this) {
             // Bit 0x1 is enabled; only mask 0x81 includes it, so it drives only separator and
-            // trashurl visibility.
+            // removeButton visibility.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(574);
@@ -211,7 +211,7 @@ public class OptionItemBinding extends ProductOptionBinding2  {
             // Bit 0x1000 is set only when not selected, so the formatted price string exists only
             // in that state.
             formattedDescription = (dirtyFlags & 0x1000L) != 0L
-                    ? this.selectorLabel.getResources().getString(R.string.customizer_amount_picker_price, description)
+                    ? this.sizeText.getResources().getString(R.string.customizer_amount_picker_price, description)
                     : null;
         } else {
             formattedDescription = null;
@@ -273,10 +273,10 @@ public class OptionItemBinding extends ProductOptionBinding2  {
         // The price is passed as a format argument; with a null price the string is never built
         // because bit 0x20000 is set only when price is non-null.
         String caloriesDescription = (dirtyFlags & 0x20000L) != 0L
-                ? this.priceLabel.getResources().getString(R.string.accessibility_picker_section_calories, price)
+                ? this.subtitleText.getResources().getString(R.string.accessibility_picker_section_calories, price)
                 : null;
         String caloriesText = (dirtyFlags & 0x800L) != 0L
-                ? this.priceLabel.getResources().getString(R.string.ingredient_grid_item_calories, price)
+                ? this.subtitleText.getResources().getString(R.string.ingredient_grid_item_calories, price)
                 : null;
         // With a price the label shows calories text; without one it falls back to the name.
         int showNameLabel = (0x10500L & dirtyFlags) != 0L && (dirtyFlags & 0x100L) != 0L && name != null ? 1 : 0;
@@ -313,43 +313,43 @@ public class OptionItemBinding extends ProductOptionBinding2  {
             nameLabelVisibility = 0;
         }
         if ((0x9aL & dirtyFlags) != 0L) {
-            this.nameLabel.setVisibility(nameLabelVisibility);
+            this.titleText.setVisibility(nameLabelVisibility);
         }
         // Fonts depend on no variable, so they are applied only on a full refresh (bit 0x80).
         if ((0x80L & dirtyFlags) != 0L) {
-            FontUtils.setFont(this.nameLabel, this.nameLabel.getResources().getString(R.string.book));
-            FontUtils.setFont(this.priceButton, this.priceButton.getResources().getString(R.string.bold));
-            FontUtils.setFont(this.priceLabel, this.priceLabel.getResources().getString(R.string.book));
-            FontUtils.setFont(this.selectorLabel, this.selectorLabel.getResources().getString(R.string.book));
-            FontUtils.setFont(this.selectorPrice, this.selectorPrice.getResources().getString(R.string.book));
-            FontUtils.setFont(this.trashButton, this.trashButton.getResources().getString(R.string.book));
-            FontUtils.setFont(this.trashPrice, this.trashPrice.getResources().getString(R.string.book));
-            FontUtils.setFont(this.trashTotal, this.trashTotal.getResources().getString(R.string.book));
-            FontUtils.setFont(this.trashurl, this.trashurl.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.addButton, this.addButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.sizeText, this.sizeText.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.labelText, this.labelText.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.valueSubtext, this.valueSubtext.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.extraSubtext, this.extraSubtext.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.removeButton, this.removeButton.getResources().getString(R.string.bold));
         }
         if ((dirtyFlags & 0x98L) != 0L) {
-            TextViewBindingAdapter.setText(this.priceLabel, priceText);
+            TextViewBindingAdapter.setText(this.subtitleText, priceText);
             // Content descriptions exist from API level 4 onward, hence the version check.
             if (getBuildSdkInt() >= 4) {
-                this.priceLabel.setContentDescription(name);
+                this.subtitleText.setContentDescription(name);
             }
         }
         if ((dirtyFlags & 0xa2L) != 0L) {
-            TextViewBindingAdapter.setText(this.selectorLabel, description);
+            TextViewBindingAdapter.setText(this.sizeText, description);
             if (getBuildSdkInt() >= 4) {
-                this.selectorLabel.setContentDescription(description);
+                this.sizeText.setContentDescription(description);
             }
         }
         if ((dirtyFlags & 0x82L) != 0L) {
-            this.selectorLabel.setVisibility(selectorLabelVisibility);
+            this.sizeText.setVisibility(selectorLabelVisibility);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            TextViewBindingAdapter.setText(this.selectorPrice, modelName);
+            TextViewBindingAdapter.setText(this.priceText, modelName);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
             this.separator.setVisibility(separatorVisibility);
-            // trashurl shares the separator's visibility, so both hide when disabled.
-            this.trashurl.setVisibility(separatorVisibility);
+            // removeButton shares the separator's visibility, so both hide when disabled.
+            this.removeButton.setVisibility(separatorVisibility);
         }
     }
 
@@ -374,7 +374,7 @@ public class OptionItemBinding extends ProductOptionBinding2  {
     }
 
     public OptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Array indices must match the layout's view order; a wrong index casts the wrong view.
+        // Array indices must match the rootLayout's view order; a wrong index casts the wrong view.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             , (TextView) bindings[3]
@@ -403,18 +403,18 @@ public class OptionItemBinding extends ProductOptionBinding2  {
             );
         // Clearing tags removes the binding markers left by mapBindings on views this class now
         // holds.
-        this.layout.setTag(null);
-        this.nameLabel.setTag(null);
-        this.priceButton.setTag(null);
-        this.priceLabel.setTag(null);
-        this.selectorLabel.setTag(null);
-        this.selectorPrice.setTag(null);
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.addButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.sizeText.setTag(null);
+        this.priceText.setTag(null);
         this.separator = (View) bindings[9];
         this.separator.setTag(null);
-        this.trashButton.setTag(null);
-        this.trashPrice.setTag(null);
-        this.trashTotal.setTag(null);
-        this.trashurl.setTag(null);
+        this.labelText.setTag(null);
+        this.valueSubtext.setTag(null);
+        this.extraSubtext.setTag(null);
+        this.removeButton.setTag(null);
         setRootTag(root);
         // Schedules the first pass so views show initial values before any setter is called.
         invalidateAll();

@@ -30,6 +30,13 @@ import java.util.List;
  * layout and a recent-order bottom sheet whose button visibility comes from several boolean flags.
  */
 public class OrderHistoryBinding extends OrderSummaryBinding5 {
+    public boolean mFlagShown;
+    public boolean mHideSecondaryButton;
+    public boolean mItemsUnavailable;
+    public boolean mLoadingState;
+    public boolean mReorderAvailable;
+    public boolean mShowPrimaryButton;
+    public boolean mStoreUnavailable;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -387,50 +394,50 @@ public class OrderHistoryBinding extends OrderSummaryBinding5 {
                 ? (showPrimaryButton ? shownPrimaryButtonVisibility : hiddenVisibility)
                 : View.VISIBLE;
         if ((dirtyFlags & 0x1658L) != 0L) {
-            this.primaryButton.setVisibility(primaryButtonVisibility);
+            this.mPrimaryButton.setVisibility(primaryButtonVisibility);
         }
         // Bit 0x1000 is set only by invalidateAll. Fonts and the add-to-bag text are applied once
         // per full invalidation, not on every property change.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            FontUtils.setFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bold));
-            FontUtils.setFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.bold));
-            FontUtils.setFont(this.paidLabel, this.paidLabel.getResources().getString(R.string.book));
-            FontUtils.setFont(this.paidText, this.paidText.getResources().getString(R.string.book));
-            TextViewBindingAdapter.setText(this.recentOrderAddToBag, this.recentOrderAddToBag.getResources().getString(R.string.add_to_bag));
-            FontUtils.setFont(this.recentOrderAddToBag, this.recentOrderAddToBag.getResources().getString(R.string.bold));
-            FontUtils.setFont(this.recentOrderAmount, this.recentOrderAmount.getResources().getString(R.string.book));
-            FontUtils.setFont(this.recentOrderDate, this.recentOrderDate.getResources().getString(R.string.book));
-            FontUtils.setFont(this.sectionTitle, this.sectionTitle.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(this.toolbarTitle, this.toolbarTitle.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.setFont(this.warningMessage, this.warningMessage.getResources().getString(R.string.normal));
-            FontUtils.setFont(this.warningTitle, this.warningTitle.getResources().getString(R.string.medium));
+            FontUtils.applyFont(this.mPrimaryButton, this.mPrimaryButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.mSecondaryButton, this.mSecondaryButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.mTextA, this.mTextA.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.mTextB, this.mTextB.getResources().getString(R.string.book));
+            TextViewBindingAdapter.setText(this.mButtonB, this.mButtonB.getResources().getString(R.string.add_to_bag));
+            FontUtils.applyFont(this.mButtonB, this.mButtonB.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.mLabelA, this.mLabelA.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.mLabelB, this.mLabelB.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.mLabelC, this.mLabelC.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.mLabelD, this.mLabelD.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.mLabelE, this.mLabelE.getResources().getString(R.string.normal));
+            FontUtils.applyFont(this.mLabelF, this.mLabelF.getResources().getString(R.string.medium));
         }
         if ((dirtyFlags & 0x1010L) != 0L) {
-            this.secondaryButton.setVisibility(secondaryButtonVisibility);
+            this.mSecondaryButton.setVisibility(secondaryButtonVisibility);
         }
         if ((dirtyFlags & 0x1020L) != 0L) {
             // The list, listener and flag are passed to the included layout. That layout tracks
             // its own dirty state.
-            this.emptyLayout.setItems(items);
+            this.mPicker.setItems(items);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            this.emptyLayout.setClickListener(clickListener);
+            this.mPicker.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1002L) != 0L) {
-            this.emptyLayout.setEmpty(flagShown);
+            this.mPicker.setEmpty(flagShown);
         }
         if ((dirtyFlags & 0x1640L) != 0L) {
-            this.recentOrderAddToBag.setVisibility(addToBagVisibility);
+            this.mButtonB.setVisibility(addToBagVisibility);
         }
         if ((dirtyFlags & 0x1022L) != 0L) {
-            this.sectionTitle.setVisibility(sectionTitleVisibility);
+            this.mLabelC.setVisibility(sectionTitleVisibility);
         }
         if ((dirtyFlags & 0x1080L) != 0L) {
-            this.toolbarTitle.setVisibility(toolbarTitleVisibility);
+            this.mLabelD.setVisibility(toolbarTitleVisibility);
         }
         // This runs any pending bindings on the included layout in the same pass, so it does not
         // wait for a separate frame.
-        executeBindingsOn(emptyLayout);
+        executeBindingsOn(mPicker);
     }
 
     @Override
@@ -441,7 +448,7 @@ public class OrderHistoryBinding extends OrderSummaryBinding5 {
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (emptyLayout.hasPendingBindings()) {
+        if (mPicker.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -455,7 +462,7 @@ public class OrderHistoryBinding extends OrderSummaryBinding5 {
             mDirtyFlags = 0x1000L;
         }
         // The included layout is invalidated too, so a full refresh reaches its views.
-        emptyLayout.invalidateAll();
+        mPicker.invalidateAll();
         requestRebind();
     }
 
@@ -500,22 +507,22 @@ public class OrderHistoryBinding extends OrderSummaryBinding5 {
                 , (TextView) bindings[4]
         );
         // Tags are cleared so the layout's binding tags are not left on the views after mapping.
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.mPrimaryButton.setTag(null);
+        this.mSecondaryButton.setTag(null);
         // This registers the included binding as a child so it shares this binding's lifecycle.
-        setContainedBinding(this.emptyLayout);
+        setContainedBinding(this.mPicker);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.paidLabel.setTag(null);
-        this.paidText.setTag(null);
-        this.parentLayout.setTag(null);
-        this.recentOrderAddToBag.setTag(null);
-        this.recentOrderAmount.setTag(null);
-        this.recentOrderDate.setTag(null);
-        this.sectionTitle.setTag(null);
-        this.toolbarTitle.setTag(null);
-        this.warningMessage.setTag(null);
-        this.warningTitle.setTag(null);
+        this.mTextA.setTag(null);
+        this.mTextB.setTag(null);
+        this.mCoordinator.setTag(null);
+        this.mButtonB.setTag(null);
+        this.mLabelA.setTag(null);
+        this.mLabelB.setTag(null);
+        this.mLabelC.setTag(null);
+        this.mLabelD.setTag(null);
+        this.mLabelE.setTag(null);
+        this.mLabelF.setTag(null);
         setRootTag(root);
         // This schedules the first full bind as soon as construction finishes.
         invalidateAll();

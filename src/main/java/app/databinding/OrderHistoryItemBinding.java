@@ -51,11 +51,11 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
                 (TextView)objArr[1]
         );
         container.setTag(null);
-        bagFeeLabel.setTag(null);
-        quantityLabel.setTag(null);
-        quantityTextView.setTag(null);
-        priceLabel.setTag(null);
-        productNameText.setTag(null
+        discountText.setTag(null);
+        nameText.setTag(null);
+        priceText.setTag(null);
+        quantityText.setTag(null);
+        totalText.setTag(null
         );
 
         setRootTag(view);
@@ -115,11 +115,11 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
                     productName = null;
                     quantity = 0;
                 }
-                Resources resources = quantityTextView.getResources();
+                Resources resources = priceText.getResources();
                 boolean single = true;
                 // The result is discarded; the next call builds the same plural string again.
                 resources.getQuantityString(R.plurals.order_history_quantity, quantity, Integer.valueOf(quantity));
-                quantityText = quantityTextView.getResources()
+                quantityText = priceText.getResources()
                         .getQuantityString(R.plurals.order_history_quantity, quantity, Integer.valueOf(quantity));
                 // Quantities 0 and 1 count as single and hide the quantity text; for example, 3
                 // shows the text built from the plural resource.
@@ -152,24 +152,24 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            this.bagFeeLabel.setVisibility(bagFeeVisibility);
+            this.discountText.setVisibility(bagFeeVisibility);
         }
 
         // 0x10 is set only by t(), so fonts are applied once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            FontUtils.applyFont(this.bagFeeLabel, this.bagFeeLabel.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.quantityLabel, this.quantityLabel.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.quantityTextView, this.quantityTextView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.priceLabel, this.priceLabel.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.productNameText, this.productNameText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.nameText, this.nameText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.quantityText, this.quantityText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_cond_medium));
         }
 
         // Text and visibility change only when the cart item changes, not on a storage-only
         // update.
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityTextView, quantityText);
-            this.quantityTextView.setVisibility(quantityVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, quantityText);
+            this.priceText.setVisibility(quantityVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, productName);
         }
     }
 

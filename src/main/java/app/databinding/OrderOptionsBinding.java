@@ -14,6 +14,18 @@ import app.util.FontUtils;
 import com.gallavex.mobile.emea.tuki.R;
 
 public class OrderOptionsBinding extends CheckBoxGroupBinding {
+    public boolean isOptionEight;
+    public boolean isOptionEleven;
+    public boolean isOptionFive;
+    public boolean isOptionFour;
+    public boolean isOptionNine;
+    public boolean isOptionOne;
+    public boolean isOptionSeven;
+    public boolean isOptionSix;
+    public boolean isOptionTen;
+    public boolean isOptionThree;
+    public boolean isOptionTwelve;
+    public boolean isOptionTwo;
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

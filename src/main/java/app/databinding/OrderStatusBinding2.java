@@ -82,8 +82,8 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         );
         // Tags are cleared after the views are collected so binding tags do not stay on the
         // inflated views.
-        primaryLayout.setTag(null);
-        secondaryLayout.setTag(null);
+        actionContainer.setTag(null);
+        infoContainer.setTag(null);
         mReceivedText = (TextView)objArr[10];
         mReceivedText.setTag(null);
         mDeliveredText = (TextView) objArr[11];
@@ -100,9 +100,9 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         mBuildingDeliveryText.setTag(null);
         mDeliveredLabelText = (TextView)objArr[9];
         mDeliveredLabelText.setTag(null);
-        titleLabel.setTag(null);
-        subtitleLabel.setTag(null);
-        imageUrlLabel.setTag(null
+        badgeText.setTag(null);
+        card.setTag(null);
+        quantityLabel.setTag(null
         );
 
         setRootTag(view);
@@ -486,8 +486,8 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             statusText = null;
         }
         if ((dirtyFlags & 0x4400L) != 0L) {
-            primaryLayout.setVisibility(primaryLayoutVisibility);
-            secondaryLayout.setVisibility(secondaryLayoutVisibility);
+            actionContainer.setVisibility(primaryLayoutVisibility);
+            infoContainer.setVisibility(secondaryLayoutVisibility);
         }
         if ((dirtyFlags & 0x5100L) != 0L) {
             mReceivedText.setTextColor(receivedColor);
@@ -516,11 +516,11 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         // 0x4000 is set only by t(), so fonts are applied once per full rebind, not on every
         // property change.
         if ((0x4000L & dirtyFlags) != 0L) {
-            FontUtils.applyFont(titleLabel, titleLabel.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(imageUrlLabel, imageUrlLabel.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(badgeText, badgeText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(quantityLabel, quantityLabel.getResources().getString(R.string.graphik_bold));
         }
         if ((dirtyFlags & 0x4800L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(imageUrlLabel, imageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(quantityLabel, imageUrl);
         }
     }
 

@@ -80,28 +80,28 @@ public OrderSummaryBinding3(DataBindingComponent bindingComponent, View root, Ob
       , (android.widget.TextView) bindings[2]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
   );
-    this.primaryButton.setTag(null);
-    this.infoLabel.setTag(null);
-    this.detailLabel.setTag(null);
-    this.estimatedTimeView.setTag(null);
+    this.cartActionButton.setTag(null);
+    this.itemCountText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.dividerOne.setTag(null);
     this.cardTitle = (android.widget.TextView) bindings[3];
     this.cardTitle.setTag(null);
     this.cardSubtitle = (android.widget.TextView) bindings[7];
     this.cardSubtitle.setTag(null);
-    this.emptyView.setTag(null);
-    this.actionButton.setTag(null);
-    this.pickupTimeView.setTag(null);
-    this.storeNameView.setTag(null);
-    this.progressStepView.setTag(null);
-    this.statusLabel.setTag(null);
-    this.rootLayout.setTag(null);
-    this.storeAddressView.setTag(null);
-    this.secondaryValueView.setTag(null);
-    this.tertiaryValueView.setTag(null);
-    this.orderStatusView.setTag(null);
-    this.itemsContainer.setTag(null);
+    this.discountLabel.setTag(null);
     this.checkoutButton.setTag(null);
-    this.statusImageView.setTag(null);
+    this.subtotalText.setTag(null);
+    this.taxText.setTag(null);
+    this.infoIcon.setTag(null);
+    this.totalText.setTag(null);
+    this.footerLayout.setTag(null);
+    this.deliveryText.setTag(null);
+    this.deliveryLabelText.setTag(null);
+    this.promoText.setTag(null);
+    this.promoLabel.setTag(null);
+    this.loyaltyRow.setTag(null);
+    this.checkoutButton.setTag(null);
+    this.loyaltyIcon.setTag(null);
   setRootTag(root);
   invalidateAll();
 }
@@ -169,9 +169,9 @@ public void executeBindings()
             s = freshCartSummary.getReceiptShortNumber();
         }
 
-        // The label comes from pickupTimeView resources, so its configuration decides the
+        // The label comes from subtotalText resources, so its configuration decides the
         // language.
-        s1 = this.pickupTimeView.getResources().getString(R.string.dashboard_pickup_est_time_label, s);
+        s1 = this.subtotalText.getResources().getString(R.string.dashboard_pickup_est_time_label, s);
 
     }
 
@@ -230,77 +230,77 @@ public void executeBindings()
 
 
         // read (itemCount == 2) ? @drawable/progress_step2 : @drawable/progressbar_step3
-        localstep2Item1 = AppCompatResources.getDrawable(this.progressStepView.getContext(), secondStep ? R.drawable.progress_step2 : R.drawable.progressbar_step3);
+        localstep2Item1 = AppCompatResources.getDrawable(this.infoIcon.getContext(), secondStep ? R.drawable.progress_step2 : R.drawable.progressbar_step3);
     }
 
     // localstep2Item1 is read here only when singleItem is false, which is when it was set above.
     if ((dirtyFlags & 0x84000L) != 0) {
         // read itemCount == 1 ? @drawable/progress_step1 : localstep2Item1
-        localstep3Item2Step1 = singleItem ? AppCompatResources.getDrawable(this.progressStepView.getContext(), R.drawable.progress_step1) : localstep2Item1;
+        localstep3Item2Step1 = singleItem ? AppCompatResources.getDrawable(this.infoIcon.getContext(), R.drawable.progress_step1) : localstep2Item1;
     }
 
     if ((dirtyFlags & 0x80000L) != 0) {
 
-        FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));
-        FontUtils.applyFont(this.infoLabel, this.infoLabel.getResources().getString(R.string.graphik_cond_medium));
-        FontUtils.applyFont(this.detailLabel, this.detailLabel.getResources().getString(R.string.graphik_regular));
-        FontUtils.applyFont(this.estimatedTimeView, this.estimatedTimeView.getResources().getString(R.string.medium));
+        FontUtils.applyFont(this.cartActionButton, this.cartActionButton.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.itemCountText, this.itemCountText.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.dividerOne, this.dividerOne.getResources().getString(R.string.medium));
         FontUtils.applyFont(this.cardTitle, this.cardTitle.getResources().getString(R.string.graphik_bold));
         FontUtils.applyFont(this.cardSubtitle, this.cardSubtitle.getResources().getString(R.string.graphik_medium));
-        FontUtils.applyFont(this.emptyView, this.emptyView.getResources().getString(R.string.graphik_medium));
-        FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_cond_medium));
-        FontUtils.applyFont(this.pickupTimeView, this.pickupTimeView.getResources().getString(R.string.graphik_medium));
-        FontUtils.applyFont(this.storeNameView, this.storeNameView.getResources().getString(R.string.graphik_bold));
-        FontUtils.applyFont(this.statusLabel, this.statusLabel.getResources().getString(R.string.graphik_medium));
-        FontUtils.applyFont(this.storeAddressView, this.storeAddressView.getResources().getString(R.string.graphik_medium));
-        FontUtils.applyFont(this.secondaryValueView, this.secondaryValueView.getResources().getString(R.string.graphik_medium));
-        FontUtils.applyFont(this.tertiaryValueView, this.tertiaryValueView.getResources().getString(R.string.graphik_medium));
-        FontUtils.applyFont(this.orderStatusView, this.orderStatusView.getResources().getString(R.string.graphik_medium));
+        FontUtils.applyFont(this.discountLabel, this.discountLabel.getResources().getString(R.string.graphik_medium));
+        FontUtils.applyFont(this.checkoutButton, this.checkoutButton.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.subtotalText, this.subtotalText.getResources().getString(R.string.graphik_medium));
+        FontUtils.applyFont(this.taxText, this.taxText.getResources().getString(R.string.graphik_bold));
+        FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_medium));
+        FontUtils.applyFont(this.deliveryText, this.deliveryText.getResources().getString(R.string.graphik_medium));
+        FontUtils.applyFont(this.deliveryLabelText, this.deliveryLabelText.getResources().getString(R.string.graphik_medium));
+        FontUtils.applyFont(this.promoText, this.promoText.getResources().getString(R.string.graphik_medium));
+        FontUtils.applyFont(this.promoLabel, this.promoLabel.getResources().getString(R.string.graphik_medium));
         FontUtils.applyFont(this.checkoutButton, this.checkoutButton.getResources().getString(R.string.graphik_cond_medium));
 
 }
     // s3 reads estimatedTime and timeSuffix, so it refreshes when either changes (0x200 or 0x20).
     if ((dirtyFlags & 0x80220L) != 0) {
-if(ViewDataBinding.getBuildSdkInt() >= 4) { this.estimatedTimeView.setContentDescription(s3);};
-TextViewBindingAdapter.setText(this.estimatedTimeView, s3);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.dividerOne.setContentDescription(s3);};
+TextViewBindingAdapter.setText(this.dividerOne, s3);
 }
-    // cardSubtitle shows storeAddress, while storeAddressView shows pickupAddress below.
+    // cardSubtitle shows storeAddress, while deliveryText shows pickupAddress below.
     if ((dirtyFlags & 0x81000L) != 0) {
         TextViewBindingAdapter.setText(this.cardSubtitle, storeAddress);
     }
     if ((dirtyFlags & 0x80800L) != 0) {
-this.emptyView.setVisibility(emptyViewvisibleGone);
+this.discountLabel.setVisibility(emptyViewvisibleGone);
 }
     if ((dirtyFlags & 0x80002L) != 0) {
-        TextViewBindingAdapter.setText(this.pickupTimeView, s1);
+        TextViewBindingAdapter.setText(this.subtotalText, s1);
     }
     if ((dirtyFlags & 0x80001L) != 0) {
-    TextViewBindingAdapter.setText(this.storeNameView, storeName);
+    TextViewBindingAdapter.setText(this.taxText, storeName);
 }
     if ((dirtyFlags & 0x84000L) != 0) {
-        ViewBindingAdapter.setBackground(this.progressStepView, localstep3Item2Step1);
+        ViewBindingAdapter.setBackground(this.infoIcon, localstep3Item2Step1);
     }
     // 0x80 has no setter here, so pickupAddress refreshes only on a full rebind.
     if ((dirtyFlags & 0x80080L) != 0) {
-    TextViewBindingAdapter.setText(this.storeAddressView, pickupAddress);
+    TextViewBindingAdapter.setText(this.deliveryText, pickupAddress);
 }
     // 0x8000 and 0x40000 have no setters here, so these values, like statusText (0x8), refresh
     // only on a full rebind.
     if ((dirtyFlags & 0x88000L) != 0) {
-        TextViewBindingAdapter.setText(this.secondaryValueView, secondaryValue);
+        TextViewBindingAdapter.setText(this.deliveryLabelText, secondaryValue);
     }
     if ((dirtyFlags & 0xc0000L) != 0) {
-        TextViewBindingAdapter.setText(this.tertiaryValueView, tertiaryValue);
+        TextViewBindingAdapter.setText(this.promoText, tertiaryValue);
     }
     if ((dirtyFlags & 0x80008L) != 0) {
-        TextViewBindingAdapter.setText(this.orderStatusView, statusText);
+        TextViewBindingAdapter.setText(this.promoLabel, statusText);
     }
     if ((dirtyFlags & 0x80100L) != 0) {
-this.itemsContainer.setVisibility(itemsContainerViewvisibleGone);
+this.loyaltyRow.setVisibility(itemsContainerViewvisibleGone);
 }
     // The status image is loaded from the orderStatus string.
     if ((dirtyFlags & 0x82000L) != 0) {
-        ViewUtils.loadImage(this.statusImageView, orderStatus);
+        ViewUtils.loadImage(this.loyaltyIcon, orderStatus);
     }
 
 }

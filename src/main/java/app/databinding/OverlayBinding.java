@@ -35,7 +35,7 @@ public class OverlayBinding extends ImageRowBindingBase  {
 		super(bindingComponent, root, 0, 				(ImageView) bindings[2], 				(LinearLayout) bindings[3], 				(RelativeLayout) bindings[0]);
 		this.closeMessageText = (TextView) bindings[1];
 		this.closeMessageText.setTag(null);
-		this.containerLayout.setTag(null);
+		this.relativeLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll(); 
 	}

@@ -17,6 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
  * is dimmed and not clickable.
  */
 public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
+    public PaymentMethod mPaymentMethod;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -136,8 +137,8 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
             this.container.setClickable(selectedFlag);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            FontUtils.setFont(this.nameText, this.nameText.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(this.labelView, this.labelView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.nameText, this.nameText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.labelView, this.labelView.getResources().getString(R.string.graphik_medium));
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             this.nameText.setVisibility(paymentMethodIsDefaultCardViewVISIBLEViewGONE);

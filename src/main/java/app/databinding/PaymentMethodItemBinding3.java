@@ -172,11 +172,11 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
         }
         // Fonts depend on no bound value, so they are applied only on a full rebind.
         if ((0x10L & currentFlags) != 0L) {
-            FontUtils.setFont(super.titleView, super.titleView.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(super.subtitleView, super.subtitleView.getResources().getString(R.string.book));
-            FontUtils.setFont(super.priceView, super.priceView.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(super.labelView, super.labelView.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(super.detailView, super.detailView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(super.titleView, super.titleView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(super.subtitleView, super.subtitleView.getResources().getString(R.string.book));
+            FontUtils.applyFont(super.priceView, super.priceView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(super.labelView, super.labelView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(super.detailView, super.detailView.getResources().getString(R.string.graphik_regular));
         }
         if ((currentFlags & 0x14L) != 0L) {
             PaymentHelper.setPaymentIcon(this.iconView, paymentType);

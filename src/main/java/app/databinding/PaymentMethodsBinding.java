@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * The payment methods screen. It has three included layouts and forwards three values into
- * innerBinding.
+ * storeHeaderBinding.
  */
 public class PaymentMethodsBinding extends OrderCardBindingBase {
 
@@ -94,22 +94,22 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
                 , (android.widget.TextView) bindings[3] //total
                 , (android.webkit.WebView) bindings[23] //webViewJS
         );
-        this.titleText.setTag(null);
-        setContainedBinding(this.innerBinding);
-        this.actionButton.setTag(null);
+        this.textView.setTag(null);
+        setContainedBinding(this.storeHeaderBinding);
+        this.button.setTag(null);
         this.noPaymentLayout = (RelativeLayout) bindings[0];
         this.noPaymentLayout.setTag(null);
         this.paymentTitle = (TextView) bindings[7];
         this.paymentTitle.setTag(null);
-        setContainedBinding(this.secondaryInnerBinding);
-        this.headerLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.detailText.setTag(null);
-        this.bottomLayout.setTag(null);
-        setContainedBinding(this.footerBinding);
-        this.priceText.setTag(null);
-        this.totalText.setTag(null);
+        setContainedBinding(this.storeHeaderBinding2);
+        this.relativeLayout2.setTag(null);
+        this.relativeLayout3.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.relativeLayout4.setTag(null);
+        setContainedBinding(this.storeInfoBinding3);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,34 +157,34 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
         List paymentMethods = this.items;
         boolean hasPaypal = this.isLoading;
         // Each mask joins one input bit with 0x200, so a full invalidate also pushes every value
-        // to innerBinding.
+        // to storeHeaderBinding.
         long inStoreValue = dirtyFlags & 0x210L;
         long paymentMethodsValue = dirtyFlags & 0x220L;
         long hasPaypalValue = dirtyFlags & 0x240L;
         if ((dirtyFlags & 0x200L) != 0L) {
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.textView, this.textView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.button, this.button.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.paymentTitle, this.paymentTitle.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.detailText, this.detailText.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.textView2, this.textView2.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textView3, this.textView3.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.textView4, this.textView4.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.textView5, this.textView5.getResources().getString(R.string.graphik_cond_medium));
         }
         if (inStoreValue != 0L) {
-            // innerBinding is the slot 13 include. All three values go to that include and to no
+            // storeHeaderBinding is the slot 13 include. All three values go to that include and to no
             // other.
-            this.innerBinding.setExpanded(inStore);
+            this.storeHeaderBinding.setExpanded(inStore);
         }
         if (hasPaypalValue != 0L) {
-            this.innerBinding.setRefreshing(hasPaypal);
+            this.storeHeaderBinding.setRefreshing(hasPaypal);
         }
         if (paymentMethodsValue != 0L) {
-            this.innerBinding.setItems(paymentMethods);
+            this.storeHeaderBinding.setItems(paymentMethods);
         }
         // All three includes are rebound every pass so that their own pending changes are flushed.
-        executeBindingsOn(this.secondaryInnerBinding);
-        executeBindingsOn(this.footerBinding);
-        executeBindingsOn(this.innerBinding);
+        executeBindingsOn(this.storeHeaderBinding2);
+        executeBindingsOn(this.storeInfoBinding3);
+        executeBindingsOn(this.storeHeaderBinding);
     }
 
     @Override
@@ -193,11 +193,11 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
             if (this.mDirtyFlags != 0)
                 return true;
         }
-        if (this.secondaryInnerBinding.hasPendingBindings())
+        if (this.storeHeaderBinding2.hasPendingBindings())
             return true;
-        if (this.footerBinding.hasPendingBindings())
+        if (this.storeInfoBinding3.hasPendingBindings())
             return true;
-        if (this.innerBinding.hasPendingBindings())
+        if (this.storeHeaderBinding.hasPendingBindings())
             return true;
         return false;
     }
@@ -208,9 +208,9 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
             // This assignment drops any pending input bits. 0x200 covers all of them.
             this.mDirtyFlags = 512L;
         }
-        this.secondaryInnerBinding.invalidateAll();
-        this.footerBinding.invalidateAll();
-        this.innerBinding.invalidateAll();
+        this.storeHeaderBinding2.invalidateAll();
+        this.storeInfoBinding3.invalidateAll();
+        this.storeHeaderBinding.invalidateAll();
         this.requestRebind();
     }
 

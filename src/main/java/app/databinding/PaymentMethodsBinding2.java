@@ -66,11 +66,11 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
         // Start with every bit set. invalidateAll at the end then narrows this to the full-rebind
         // bit.
         this.dirtyFlags = -1L;
-        this.loadingLayout.setTag((Object)null);
-        this.enabledCard.setTag((Object)null);
+        this.listCard.setTag((Object)null);
+        this.emptyLayout.setTag((Object)null);
         // Registering the included bindings lets their pending state count toward this binding's
         // pending state.
-        this.setContainedBinding(this.listItemBinding);
+        this.setContainedBinding(this.itemBinding);
         this.rootLayout = (RelativeLayout)array[0];
         this.rootLayout.setTag((Object)null);
         this.paypalContainer = (LinearLayout)array[1];
@@ -83,10 +83,10 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
         this.cardView.setTag((Object)null);
         this.payAtRegisterLabel = (TextView)array[6];
         this.payAtRegisterLabel.setTag((Object)null);
-        this.titleLabel.setTag((Object)null);
-        this.itemsList.setTag((Object)null);
+        this.titleText.setTag((Object)null);
+        this.recyclerView.setTag((Object)null);
         this.setContainedBinding(this.storeInfoBinding);
-        this.subtitleLabel.setTag((Object)null);
+        this.footerText.setTag((Object)null);
         // The root tag and the cleared child tags are set before invalidateAll, so the first
         // executeBindings can find the views.
         this.setRootTag(root);
@@ -174,7 +174,7 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
                 // These bits only record which branch was taken, and no mask below tests them.
                 longs |= loading ? 4096L : 2048L;
             }
-            // While loading, both loadingLayout and itemsList get visibility 8 (GONE). Otherwise
+            // While loading, both listCard and recyclerView get visibility 8 (GONE). Otherwise
             // both are VISIBLE (0).
             if (loading) {
                 loadingVisibility = 8;
@@ -191,25 +191,25 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
             if (enabledFlags != 0L) {
                 longs |= enabled ? 1024L : 512L;
             }
-            // A disabled state hides enabledCard and cardView with GONE. An enabled state shows
+            // A disabled state hides emptyLayout and cardView with GONE. An enabled state shows
             // both.
             enabledVisibility = enabled ? 0 : goneVisibility;
         }
         final long listenerFlags = 0x180L & longs;
         if ((longs & 0x120L) != 0x0L) {
-            this.loadingLayout.setVisibility(loadingVisibility);
-            this.listItemBinding.setLoading(loading);
-            this.itemsList.setVisibility(loadingVisibility);
+            this.listCard.setVisibility(loadingVisibility);
+            this.itemBinding.setLoading(loading);
+            this.recyclerView.setVisibility(loadingVisibility);
         }
         if ((longs & 0x140L) != 0x0L) {
-            this.enabledCard.setVisibility(enabledVisibility);
+            this.emptyLayout.setVisibility(enabledVisibility);
             this.cardView.setVisibility(enabledVisibility);
         }
         if ((longs & 0x110L) != 0x0L) {
-            this.listItemBinding.setItems(items);
+            this.itemBinding.setItems(items);
         }
         if ((longs & 0x108L) != 0x0L) {
-            this.listItemBinding.setSelected(itemSelected);
+            this.itemBinding.setSelected(itemSelected);
         }
         if (listenerFlags != 0x0L) {
             this.addPaymentButton.setOnClickListener(clickListener);
@@ -218,12 +218,12 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
         if ((longs & 0x100L) != 0x0L) {
             FontUtils.applyFont(this.addPaymentButton, this.addPaymentButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.payAtRegisterLabel, this.payAtRegisterLabel.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.subtitleLabel, this.subtitleLabel.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(R.string.graphik_medium));
         }
         // Included bindings run after this binding has pushed its values into them.
         ViewDataBinding.executeBindingsOn(this.storeInfoBinding);
-        ViewDataBinding.executeBindingsOn(this.listItemBinding);
+        ViewDataBinding.executeBindingsOn(this.itemBinding);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
                 return true;
             }
         }
-        return this.storeInfoBinding.hasPendingBindings() || this.listItemBinding.hasPendingBindings();
+        return this.storeInfoBinding.hasPendingBindings() || this.itemBinding.hasPendingBindings();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
             this.dirtyFlags = 256L;
         }
         this.storeInfoBinding.invalidateAll();
-        this.listItemBinding.invalidateAll();
+        this.itemBinding.invalidateAll();
         this.requestRebind();
     }
 }

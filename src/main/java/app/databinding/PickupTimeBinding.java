@@ -42,7 +42,7 @@ public class PickupTimeBinding extends BannerBinding {
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.whatTime.setTag(null);
+        this.actionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +77,7 @@ public class PickupTimeBinding extends BannerBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.whatTime, this.whatTime.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.actionText, this.actionText.getResources().getString(R.string.graphik_regular));
         }
     }
     /* flag mapping

@@ -59,8 +59,8 @@ public class PointsBinding extends TwoTextBinding2  {
         // Both texts get the regular font, once per full refresh.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            app.util.FontUtils.setFont(this.firstText, this.firstText.getResources().getString(R.string.graphik_regular));
-            app.util.FontUtils.setFont(this.secondText, this.secondText.getResources().getString(R.string.graphik_regular));
+            app.util.FontUtils.applyFont(this.firstText, this.firstText.getResources().getString(R.string.graphik_regular));
+            app.util.FontUtils.applyFont(this.secondText, this.secondText.getResources().getString(R.string.graphik_regular));
         }
     }
     // dirty flag

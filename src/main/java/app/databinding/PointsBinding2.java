@@ -69,14 +69,14 @@ public PointsBinding2(DataBindingComponent bindingComponent, View root, Object[]
       , (android.widget.TextView) bindings[4]
       , (android.widget.LinearLayout) bindings[8]
   );
-    this.tierTitle.setTag(null);
+    this.distanceText.setTag(null);
     this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
     this.hoursText.setTag(null);
     this.addressText.setTag(null);
     this.distanceText.setTag(null);
-    this.nameText.setTag(null);
-    this.headerLabel.setTag(null);
+    this.ratingText.setTag(null);
+    this.hoursLabel.setTag(null);
     this.phoneText.setTag(null);
   setRootTag(root);
   invalidateAll();
@@ -142,12 +142,12 @@ public void executeBindings()
     // Fonts change only on a full rebind, never on a single property.
     if ((dirtyFlags & 0x1000L) != 0) {
 
-        FontUtils.applyFont(this.tierTitle, this.tierTitle.getResources().getString(R.string.graphik_medium));
+        FontUtils.applyFont(this.distanceText, this.distanceText.getResources().getString(R.string.graphik_medium));
         FontUtils.applyFont(this.hoursText, this.hoursText.getResources().getString(R.string.graphik_medium));
         FontUtils.applyFont(this.addressText, this.addressText.getResources().getString(R.string.graphik_regular));
         FontUtils.applyFont(this.distanceText, this.distanceText.getResources().getString(R.string.graphik_medium));
-        FontUtils.applyFont(this.nameText, this.nameText.getResources().getString(R.string.graphik_regular));
-        FontUtils.applyFont(this.headerLabel, this.headerLabel.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.ratingText, this.ratingText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.hoursLabel, this.hoursLabel.getResources().getString(R.string.graphik_cond_medium));
         FontUtils.applyFont(this.phoneText, this.phoneText.getResources().getString(R.string.graphik_medium));
 
 }
@@ -171,15 +171,15 @@ TextViewBindingAdapter.setText(this.addressText, storeName);
 if(ViewDataBinding.getBuildSdkInt() >= 4) { this.distanceText.setContentDescription(storeHours);};
 TextViewBindingAdapter.setText(this.distanceText, storeHours);
 }
-    // storeAddress goes to nameText.
+    // storeAddress goes to ratingText.
     if ((dirtyFlags & 0x1004L) != 0) {
-if(ViewDataBinding.getBuildSdkInt() >= 4) { this.nameText.setContentDescription(storeAddress);};
-TextViewBindingAdapter.setText(this.nameText, storeAddress);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.ratingText.setContentDescription(storeAddress);};
+TextViewBindingAdapter.setText(this.ratingText, storeAddress);
 }
     // 0x400 has no setter here, so headerText refreshes only on a full rebind.
     if ((dirtyFlags & 0x1400L) != 0) {
-if(ViewDataBinding.getBuildSdkInt() >= 4) { this.headerLabel.setContentDescription(headerText);};
-TextViewBindingAdapter.setText(this.headerLabel, headerText);
+if(ViewDataBinding.getBuildSdkInt() >= 4) { this.hoursLabel.setContentDescription(headerText);};
+TextViewBindingAdapter.setText(this.hoursLabel, headerText);
 }
     if ((dirtyFlags & 0x1001L) != 0) {
 if(ViewDataBinding.getBuildSdkInt() >= 4) { this.phoneText.setContentDescription(storePhone);};

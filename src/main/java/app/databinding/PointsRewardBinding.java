@@ -52,7 +52,7 @@ public class PointsRewardBinding extends CounterCardBinding {
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[12]
         );
-        this.worthText.setTag(null);
+        this.titleText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         this.pointsText = (android.widget.TextView) bindings[2];
@@ -63,13 +63,13 @@ public class PointsRewardBinding extends CounterCardBinding {
         this.pointsPanel.setTag(null);
         this.redeemPanel = (android.widget.LinearLayout) bindings[8];
         this.redeemPanel.setTag(null);
-        this.discountText.setTag(null);
-        this.hasBadgeText.setTag(null);
-        this.checkText.setTag(null);
+        this.card.setTag(null);
+        this.container.setTag(null);
+        this.countText.setTag(null);
         this.badgeText.setTag(null);
-        this.redeemedText.setTag(null);
-        this.lockText.setTag(null);
-        this.minCountText.setTag(null);
+        this.minText.setTag(null);
+        this.maxText.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -182,14 +182,14 @@ public class PointsRewardBinding extends CounterCardBinding {
             java.lang.String countText = CartUtils.formatCount(count);
             // The whole formatted amount is passed as the part to highlight, so it has to match
             // the text inside the formatted string exactly.
-            pointsWorthSpannableStringBuilderHighlightedText = CartUtils.buildHighlightedTextOrdered(String.format(this.worthText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.points_worth_up_to), countText, totalText), totalText, ViewDataBinding.getColorFromResource(this.worthText, com.gallavex.mobile.emea.tuki.R.color.scan_loyalty), "");
+            pointsWorthSpannableStringBuilderHighlightedText = CartUtils.buildHighlightedTextOrdered(String.format(this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.points_worth_up_to), countText, totalText), totalText, ViewDataBinding.getColorFromResource(this.titleText, com.gallavex.mobile.emea.tuki.R.color.scan_loyalty), "");
         }
         // Mask 0x54 covers minCount and maxCount, the inputs of the redeemed text.
         if ((dirtyFlags & 0x54L) != 0) {
-            java.lang.String cartMinMaxText = this.redeemedText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.currency, minCount);
+            java.lang.String cartMinMaxText = this.minText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.currency, minCount);
             java.lang.String cartMinMaxIdText = CurrencyFormatter.formatWholeAmount(minCount);
             java.lang.String cartMinMaxViewSpaceText = CartUtils.formatCount(maxCount);
-            pointsRedeemedSpannableStringBuilderHighlightedTextOrderedString = CartUtils.buildHighlightedText(String.format(this.redeemedText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.points_redeemed_in_dollars), cartMinMaxIdText, cartMinMaxViewSpaceText), cartMinMaxText, ViewDataBinding.getColorFromResource(this.redeemedText, com.gallavex.mobile.emea.tuki.R.color.scan_loyalty), this.redeemedText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.redeemed_text));
+            pointsRedeemedSpannableStringBuilderHighlightedTextOrderedString = CartUtils.buildHighlightedText(String.format(this.minText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.points_redeemed_in_dollars), cartMinMaxIdText, cartMinMaxViewSpaceText), cartMinMaxText, ViewDataBinding.getColorFromResource(this.minText, com.gallavex.mobile.emea.tuki.R.color.scan_loyalty), this.minText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.redeemed_text));
         }
         if ((dirtyFlags & 0x48L) != 0) {
             if ((dirtyFlags & 0x48L) != 0) {
@@ -235,35 +235,35 @@ public class PointsRewardBinding extends CounterCardBinding {
             lockTextViewINVISIBLEGONE = ((hasBadge) ? (0x0) : (0x4));
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            TextViewBindingAdapter.setText(this.worthText, pointsWorthSpannableStringBuilderHighlightedText);
+            TextViewBindingAdapter.setText(this.titleText, pointsWorthSpannableStringBuilderHighlightedText);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            FontUtils.setFont(this.worthText, this.worthText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.setFont(this.pointsText, this.pointsText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.setFont(this.checkText, this.checkText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
-            FontUtils.setFont(this.badgeText, this.badgeText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
-            FontUtils.setFont(this.lockText, this.lockText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.pointsText, this.pointsText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.countText, this.countText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.badgeText, this.badgeText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.maxText, this.maxText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.pointsText.setVisibility(pointsTextViewGONEVISIBLE);
-            this.discountText.setVisibility(pointPanelGONEVISIBLE);
-            this.minCountText.setVisibility(pointPanelGONEVISIBLE);
+            this.card.setVisibility(pointPanelGONEVISIBLE);
+            this.badgeText.setVisibility(pointPanelGONEVISIBLE);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ViewBindingAdapter.setBackground(this.rewardBackground, viewInTouchEventBackground);
             this.pointsPanel.setVisibility(pointsPanelVisibility);
             this.redeemPanel.setVisibility(redeemPanelVISIBLEGONE);
-            this.checkText.setVisibility(checkTextViewINVISIBLEGONE);
-            this.lockText.setVisibility(lockTextViewINVISIBLEGONE);
+            this.countText.setVisibility(checkTextViewINVISIBLEGONE);
+            this.maxText.setVisibility(lockTextViewINVISIBLEGONE);
         }
         if ((dirtyFlags & 0x54L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The spannable doubles as the content description, so screen readers read the
                 // same wording as the visible text.
-                this.redeemedText.setContentDescription(pointsRedeemedSpannableStringBuilderHighlightedTextOrderedString);
+                this.minText.setContentDescription(pointsRedeemedSpannableStringBuilderHighlightedTextOrderedString);
             }
-            TextViewBindingAdapter.setText(this.redeemedText, pointsRedeemedSpannableStringBuilderHighlightedTextOrderedString);
+            TextViewBindingAdapter.setText(this.minText, pointsRedeemedSpannableStringBuilderHighlightedTextOrderedString);
         }
     }
 }

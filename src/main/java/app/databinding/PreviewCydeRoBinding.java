@@ -116,8 +116,8 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
                 , (TextView) bindings[1]
                 , (CardView) bindings[34]
         );
-        this.actionButton.setTag(null);
-        this.titleView.setTag(null);
+        this.mActionButton.setTag(null);
+        this.mTitle.setTag(null);
         this.mSubtitle.setTag(null);
         this.mLabelA.setTag(null);
         this.mLabelB.setTag(null);
@@ -143,11 +143,11 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         this.descriptionView.setTag(null);
         this.titleView2 = (TextView) bindings[9];
         this.titleView2.setTag(null);
-        this.iconB.setTag(null);
-        this.inputB.setTag(null);
-        this.inputC.setTag(null);
-        this.inputD.setTag(null);
-        this.footerLabel.setTag(null);
+        this.mIconB.setTag(null);
+        this.mInputB.setTag(null);
+        this.mInputC.setTag(null);
+        this.mInputD.setTag(null);
+        this.mFooterLabel.setTag(null);
         // t() runs last so the initial -1 is replaced by the full-rebind bit 0x8, and the first
         // pass binds every view.
         setRootTag(root);
@@ -282,8 +282,8 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
             }
             // plainString is still null here when the order or its amount is null, and it is
             // passed to both formats unchanged.
-            button = String.format((this.actionButton.getResources().getString(R.string.preview_cydero_send_button)), (plainString));
-            price = String.format((this.titleView.getResources().getString(R.string.preview_cydero_card_amount)), (plainString), (this.titleView.getResources().getString(visaOrCA)));
+            button = String.format((this.mActionButton.getResources().getString(R.string.preview_cydero_send_button)), (plainString));
+            price = String.format((this.mTitle.getResources().getString(R.string.preview_cydero_card_amount)), (plainString), (this.mTitle.getResources().getString(visaOrCA)));
         }
         // the payment method changed
         if ((dirtyFlags & 0xaL) != 0) {
@@ -359,18 +359,18 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         if ((0x9L & dirtyFlags) != 0) {
             // These views are written only when the order changed or on a full rebind. A payment
             // or count change leaves them untouched.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, button);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mActionButton, button);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, price);
             ViewUtils.loadGlideImage(this.mIconA, faceplateImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mClearableInput, recipMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputB, rectEmail);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputC, recipName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputD, senderEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mInputB, rectEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mInputC, recipName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mInputD, senderEmail);
         }
         // fonts are applied only on a full rebind
         if ((0x8L & dirtyFlags) != 0) {
-            FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.mActionButton, this.mActionButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.mTitle, this.mTitle.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.mSubtitle, this.mSubtitle.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.mLabelA, this.mLabelA.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.mLabelB, this.mLabelB.getResources().getString(R.string.graphik_medium));
@@ -384,10 +384,10 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
             FontUtils.applyFont(this.totalView, this.totalView.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.descriptionView, this.descriptionView.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.titleView2, this.titleView2.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.inputB, this.inputB.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.inputC, this.inputC.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.inputD, this.inputD.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.footerLabel, this.footerLabel.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.mInputB, this.mInputB.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.mInputC, this.mInputC.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.mInputD, this.mInputD.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.mFooterLabel, this.mFooterLabel.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((0xcL & dirtyFlags) != 0) {
             // Runs on a count change or a full rebind. mCount was read once at the start of the
@@ -400,7 +400,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabelE, text);
             this.mLabelE.setVisibility(endingAndroidVisibility);
             this.paymentContainer.setVisibility(priceViewAndroidVisibility);
-            PaymentHelper.setPaymentIcon(this.iconB, paymentType);
+            PaymentHelper.setPaymentIcon(this.mIconB, paymentType);
         }
     }
 }

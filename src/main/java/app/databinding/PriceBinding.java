@@ -69,13 +69,13 @@ public class PriceBinding extends BaseSummaryBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            TextViewBindingAdapter.setText(totalText, formattedTotal);
+            TextViewBindingAdapter.setText(summaryTitle, formattedTotal);
         }
 
         // 0x4 is only set by invalidateAll(), so fonts are applied on a full rebind
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            FontUtils.applyFont(totalText, totalText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(labelText, labelText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(summaryTitle, summaryTitle.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(summaryAmount, summaryAmount.getResources().getString(R.string.graphik_regular));
         }
     }
 
@@ -101,9 +101,9 @@ public class PriceBinding extends BaseSummaryBinding {
                 (LinearLayout) bindings[0], (TextView) bindings[2]);
         // Sets every dirty bit until the invalidateAll call below resets them to 0x4.
         this.mDirtyFlags = -1L;
-        this.totalText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.labelText.setTag(null);
+        this.summaryTitle.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.summaryAmount.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ProductClassBinding extends BaseListItemBinding  {
+    public boolean mChecked;
+    public android.view.View.OnClickListener mClickListener;
+    public java.lang.String mLabel;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,11 +38,11 @@ public class ProductClassBinding extends BaseListItemBinding  {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
-        this.titleView.setTag(null);
+        this.titleText.setTag(null);
         this.container.setTag(null);
-        this.root.setTag(null);
-        this.labelView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.row.setTag(null);
+        this.labelText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,22 +133,22 @@ public class ProductClassBinding extends BaseListItemBinding  {
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            app.util.FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_bold));
-            app.util.FontUtils.setFont(this.labelView, this.labelView.getResources().getString(R.string.graphik_regular));
-            app.util.FontUtils.setFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_regular));
+            app.util.FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_bold));
+            app.util.FontUtils.applyFont(this.labelText, this.labelText.getResources().getString(R.string.graphik_regular));
+            app.util.FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
             // Passing a null listener removes any listener already set on root.
-            this.root.setOnClickListener(clickListener);
+            this.row.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            this.labelView.setVisibility(labelViewVisibility);
+            this.labelText.setVisibility(labelViewVisibility);
         }
     }
     // dirty flag

@@ -18,6 +18,16 @@ import app.util.FontUtils;
  * full-invalidate bit, 0x2.
  */
 public class ProductDetailBinding5 extends ProductDetailBinding {
+    public TextView mCaption;
+    public TextView mDetail;
+    public TextView mFooter;
+    public TextView mLabel;
+    public TextView mNote;
+    public TextView mPrice;
+    public TextView mSubtitle;
+    public TextView mTitle;
+    public TextView mTotal;
+    public TextView mValue;
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

@@ -30,6 +30,8 @@ import app.util.ViewUtils;
  * mapBindings, so each array index must match the slot the layout assigns to that view.
  */
 public class ProductDetailBinding6 extends ProductDetailBinding4 {
+    public String productNameValue;
+    public String productSubtitleValue;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -160,7 +162,7 @@ public class ProductDetailBinding6 extends ProductDetailBinding4 {
         this.favoriteButton.setTag(null);
         this.productBadge.setTag(null);
         this.productNote.setTag(null);
-        this.productPriceText.setTag(null);
+        this.productNoteDetail.setTag(null);
         this.productAllergenText.setTag(null);
         this.productComboText.setTag(null);
         this.productCartCount.setTag(null);
@@ -443,7 +445,7 @@ public class ProductDetailBinding6 extends ProductDetailBinding4 {
             FontUtils.applyFont(this.addToOrderButton, this.addToOrderButton.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.favoriteButton, this.favoriteButton.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.productNote, this.productNote.getResources().getString(R.string.book));
-            FontUtils.applyFont(this.productPriceText, this.productPriceText.getResources().getString(R.string.medium));
+            FontUtils.applyFont(this.productNoteDetail, this.productNoteDetail.getResources().getString(R.string.medium));
             FontUtils.applyFont(this.productAllergenText, this.productAllergenText.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.productComboText, this.productComboText.getResources().getString(R.string.medium));
             FontUtils.applyFont(this.productCartCount, this.productCartCount.getResources().getString(R.string.book));
@@ -492,7 +494,7 @@ public class ProductDetailBinding6 extends ProductDetailBinding4 {
             ViewUtils.loadImageWithFlag(this.productBadge, productTitleValue, localFavoriteImageUrl, localIsCustomizable);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
-            this.productPriceText.setVisibility(productPriceTextVisibility);
+            this.productNoteDetail.setVisibility(productPriceTextVisibility);
             this.productCartCount.setVisibility(productDetailCaloriesVisibility);
             TextViewBindingAdapter.setText(this.productCartLabel, formattedPriceText);
             this.productCartLabel.setVisibility(productDetailPriceVisibility);

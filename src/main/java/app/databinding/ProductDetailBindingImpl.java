@@ -28,6 +28,25 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
  * executeBindings refreshes only the views whose bits are set.
  */
 public class ProductDetailBindingImpl extends ProductDetailBinding{
+    public boolean mAvailable;
+    public int mButtonBackgroundColor;
+    public int mButtonTextColor;
+    public String mCalories;
+    public int mCategoryId;
+    public String mCustomizeButtonText;
+    public String mDescription;
+    public boolean mEntreeUnavailable;
+    public String mFavoriteIconPrimary;
+    public String mFavoriteIconSecondary;
+    public String mImageBaseUrl;
+    public boolean mImageLoadingFlag;
+    public MasterProductDetailsResponse mProductDetails;
+    public MasterProductGroupItem mProductItem;
+    public String mRemoveButtonText;
+    public boolean mShowBottomBar;
+    public Storage mStorage;
+    public String mSubtitle;
+    public TextView unavailableMessage;
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   /**
    * These views have ids but no binding expressions. Their slots 24 to 38 in the bindings array

@@ -40,18 +40,18 @@ public class ProductDetailItemBinding extends OfferCardBinding {
                 , (android.widget.TextView) bindings[9]
         );
         // Clearing the tags keeps these views from being collected again as bound views.
-        this.descriptionView.setTag(null);
-        this.imageView.setTag(null);
-        this.noteView.setTag(null);
-        this.highlightedView.setTag(null);
-        this.titleView.setTag(null);
+        this.captionView.setTag(null);
+        this.iconView.setTag(null);
+        this.badgeView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.priceView.setTag(null);
         this.priceView.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[0];
         this.mboundView1.setTag(null);
         this.mCardView = (androidx.cardview.widget.CardView) bindings[2];
         this.mCardView.setTag(null);
-        this.backgroundView.setTag(null);
-        this.arrowView.setTag(null);
+        this.container.setTag(null);
+        this.footerView.setTag(null);
         // E(root) runs first and t() runs after it. t() then marks everything dirty, so the first
         // pass writes every view.
         setRootTag(root);
@@ -220,7 +220,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
                 dirtyFlags |= checked ? 0x1000000L : 0x800000L;
             }
             if (checked) {
-                ui_drawable3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.backgroundView.getContext(), R.drawable.product_detail_page_selected_item_bg);
+                ui_drawable3 = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.container.getContext(), R.drawable.product_detail_page_selected_item_bg);
             } else {
                 ui_drawable3 = null;
             }
@@ -262,33 +262,33 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         if ((dirtyFlags & 0x10040L) != 0) {
             // content descriptions are only set from API level 4 on
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.descriptionView.setContentDescription(description);
+                this.captionView.setContentDescription(description);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, description);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // Fonts depend on no variable, so they are applied only on a full rebind.
-            FontUtils.applyFont(this.descriptionView, this.descriptionView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.noteView, this.noteView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.highlightedView, this.highlightedView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.captionView, this.captionView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.badgeView, this.badgeView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.priceView, this.priceView.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.arrowView, this.arrowView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.priceView, this.priceView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.footerView, this.footerView.getResources().getString(R.string.graphik_regular));
         }
         // The mask 0x10024 covers title (0x4) and subtitle (0x20). The image is reloaded when
         // either one changes, because both are passed to the loader.
         if ((dirtyFlags & 0x10024L) != 0) {
-            ViewUtils.loadImageWithPrefix(this.imageView, title, subtitle);
+            ViewUtils.loadImageWithPrefix(this.iconView, title, subtitle);
         }
         if ((dirtyFlags & 0x10200L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, note);
-            this.noteView.setVisibility(ui_visibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeView, note);
+            this.badgeView.setVisibility(ui_visibility);
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.noteView.setContentDescription(note);
+                this.badgeView.setContentDescription(note);
             }
         }
         if ((dirtyFlags & 0x10800L) != 0) {
-            this.highlightedView.setVisibility(dynamic_bindingAdapter3);
+            this.subtitleView.setVisibility(dynamic_bindingAdapter3);
         }
         if ((dirtyFlags & 0x10080L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, price);
@@ -298,10 +298,10 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         }
         if ((dirtyFlags & 0x10001L) != 0) {
             this.mCardView.setCardElevation(android_card_elevation);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, ui_drawable3);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, ui_drawable3);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            this.arrowView.setVisibility(arrowVisibility);
+            this.footerView.setVisibility(arrowVisibility);
         }
     }
 }

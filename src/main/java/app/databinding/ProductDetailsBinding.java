@@ -22,6 +22,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding for the layout that includes the drink_sticky_add_to_cart bar.
  */
 public class ProductDetailsBinding extends ProductListBinding2{
+    public boolean showHeader;
+    public boolean showSubtitle;
 
     /**
      * The layout has 18 binding slots. Slot 2 hosts the included drink_sticky_add_to_cart layout,

@@ -627,35 +627,35 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         // medium weight and all other text uses the regular weight.
         if ((0x4000000L & dirtyFlags) != 0L) {
             TextView infoView = this.infoText;
-            FontUtils.setFont(infoView, infoView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(infoView, infoView.getResources().getString(R.string.graphik_regular));
             TextView caloriesView = caloriesText;
-            FontUtils.setFont(caloriesView, caloriesView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(caloriesView, caloriesView.getResources().getString(R.string.graphik_regular));
             TextView tagView = tagText;
-            FontUtils.setFont(tagView, tagView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(tagView, tagView.getResources().getString(R.string.graphik_regular));
             TextView detailView = detailText;
-            FontUtils.setFont(detailView, detailView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(detailView, detailView.getResources().getString(R.string.graphik_regular));
             TextView subtitleView = subtitleText;
-            FontUtils.setFont(subtitleView, subtitleView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(subtitleView, subtitleView.getResources().getString(R.string.graphik_regular));
             TextView calorieInfoView = calorieInfoText;
-            FontUtils.setFont(calorieInfoView, calorieInfoView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(calorieInfoView, calorieInfoView.getResources().getString(R.string.graphik_regular));
             TextView selectionView = selectionText;
-            FontUtils.setFont(selectionView, selectionView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(selectionView, selectionView.getResources().getString(R.string.graphik_regular));
             TextView noteView = noteText;
-            FontUtils.setFont(noteView, noteView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(noteView, noteView.getResources().getString(R.string.graphik_regular));
             TextView nameView = ingredientNameText;
-            FontUtils.setFont(nameView, nameView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(nameView, nameView.getResources().getString(R.string.graphik_medium));
             TextView calorieDetailView = calorieDetailText;
-            FontUtils.setFont(calorieDetailView,
+            FontUtils.applyFont(calorieDetailView,
                     calorieDetailView.getResources().getString(R.string.graphik_regular));
             TextView titleView = this.titleText;
-            FontUtils.setFont(titleView, titleView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(titleView, titleView.getResources().getString(R.string.graphik_regular));
             TextView upchargeTitleView = proteinUpchargeTitleText;
-            FontUtils.setFont(upchargeTitleView,
+            FontUtils.applyFont(upchargeTitleView,
                     upchargeTitleView.getResources().getString(R.string.graphik_regular));
             MaterialTextView extraInfoView = extraInfoText;
-            FontUtils.setFont(extraInfoView, extraInfoView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(extraInfoView, extraInfoView.getResources().getString(R.string.graphik_regular));
             TextView footerView = footerText;
-            FontUtils.setFont(footerView, footerView.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(footerView, footerView.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x4000004L) != 0L) {
             badgeIcon.setVisibility(badgeVisibility);

@@ -60,11 +60,11 @@ public class ProductItemBinding extends DetailRowBinding
 		super(component, root, 0, (ImageView) bindings[8], (TextView) bindings[2], (LinearLayout) bindings[10],
 				(TextView) bindings[3], (CardView) bindings[4], (RelativeLayout) bindings[5], (ImageView) bindings[7],
 				(TextView) bindings[1], (RelativeLayout) bindings[6], (LinearLayout) bindings[9]);
-		this.hintView.setTag(null);
+		this.titleText.setTag(null);
 		mRoot = (LinearLayout) bindings[0];
 		mRoot.setTag(null);
-		this.marginView.setTag(null);
-		this.labelView.setTag(null);
+		this.subtitleText.setTag(null);
+		this.valueLabel.setTag(null);
 		setRootTag(root);
 
 		invalidateAll();
@@ -150,7 +150,7 @@ public class ProductItemBinding extends DetailRowBinding
 					dirtyFlags |= 0x400L;
 				}
 			}
-			marginViewJavaGetResourcesGetDimensionMarginViewJavaIsEmpty = this.marginView.getResources().getDimension(hintTextJavaIsNotEmpty
+			marginViewJavaGetResourcesGetDimensionMarginViewJavaIsEmpty = this.subtitleText.getResources().getDimension(hintTextJavaIsNotEmpty
 					? R.dimen.margin_3dp : R.dimen._0dp);
 		}
 		int hintViewJavaIsEmptyAndroidVisibleAndroidGone = 0;
@@ -162,10 +162,10 @@ public class ProductItemBinding extends DetailRowBinding
 		if ((dirtyFlags & 0x90L) != 0)
 		{
 
-			TextViewBindingAdapter.setText(this.hintView, hintTextJava);
+			TextViewBindingAdapter.setText(this.titleText, hintTextJava);
 
-			this.hintView.setVisibility(hintViewJavaIsEmptyAndroidVisibleAndroidGone);
-			GuestBindingAdapters.setViewTopMargin(this.marginView, marginViewJavaGetResourcesGetDimensionMarginViewJavaIsEmpty);
+			this.titleText.setVisibility(hintViewJavaIsEmptyAndroidVisibleAndroidGone);
+			GuestBindingAdapters.setViewTopMargin(this.subtitleText, marginViewJavaGetResourcesGetDimensionMarginViewJavaIsEmpty);
 		}
 		// Fonts are applied only on the full rebind that t() requests, never on a single setter
 		// change.
@@ -173,14 +173,14 @@ public class ProductItemBinding extends DetailRowBinding
 		{
 
 
-			FontUtils.applyFont(this.hintView, this.hintView.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(this.marginView, this.marginView.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(labelView, labelView.getResources().getString(R.string.graphik_medium));
+			FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(valueLabel, valueLabel.getResources().getString(R.string.graphik_medium));
 		}
 		if ((dirtyFlags & 0x88L) != 0)
 		{
 
-			TextViewBindingAdapter.setText(this.labelView, valueTextJava);
+			TextViewBindingAdapter.setText(this.valueLabel, valueTextJava);
 		}
 	}
 

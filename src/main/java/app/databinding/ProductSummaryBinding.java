@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ProductSummaryBinding extends ItemCardBinding  {
+    public boolean mExpanded;
+    public com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition mProductSummary;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -159,8 +161,8 @@ public class ProductSummaryBinding extends ItemCardBinding  {
         // Fonts are applied only on a full refresh, never on a single setter call.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            app.util.FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_bold));
-            app.util.FontUtils.setFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_regular));
+            app.util.FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_bold));
+            app.util.FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_regular));
         }
     }
     // dirty flag

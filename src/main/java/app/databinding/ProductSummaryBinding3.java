@@ -181,7 +181,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             mPriceText.setVisibility(priceTextVisibility);
             // Alpha is set only when the platform level reported by p() is at least 11.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
-                mboundView0.setAlpha(cardAlpha);
+                mCard.setAlpha(cardAlpha);
             }
         }
         if ((dirtyFlags & 0x81L) != 0L) {
@@ -195,7 +195,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             FontUtils.applyFont(mPriceText, mPriceText.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x90L) != 0L) {
-            mboundView0.setOnClickListener(clickListener);
+            mCard.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x88L) != 0L) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -241,7 +241,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         // Clears layout binding tags so those tags are not taken for binding markers later.
         this.mStartImage.setTag(null);
         this.mTitle.setTag(null);
-        this.mboundView0.setTag(null);
+        this.mCard.setTag(null);
         this.mSubtitle.setTag(null);
         this.mPriceText.setTag(null);
         setRootTag(root);

@@ -122,40 +122,40 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         );
         // Tags are cleared after the views are taken from the bindings array so the tag values
         // used to locate them do not stay on the views.
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
+        this.headerText.setTag(null);
+        this.headerSubtitle.setTag(null);
         this.submitButton.setTag(null);
         this.countryLayout.setTag(null);
-        this.firstNameLayout.setTag(null);
-        this.actionLabel.setTag(null);
-        this.firstNameInput.setTag(null);
-        this.errorOne.setTag(null);
-        this.errorTwo.setTag(null);
-        this.errorThree.setTag(null);
-        this.errorFour.setTag(null);
-        this.errorFive.setTag(null);
-        this.helperText.setTag(null);
-        this.editField.setTag(null);
+        this.postcodeLayout.setTag(null);
+        this.postcodeLabel.setTag(null);
+        this.postcodeInput.setTag(null);
+        this.streetLabel.setTag(null);
+        this.streetHint.setTag(null);
+        this.cityLabel.setTag(null);
+        this.countryLabel.setTag(null);
+        this.stateLabel.setTag(null);
+        this.zipLabel.setTag(null);
+        this.streetInput.setTag(null);
         this.streetLayout.setTag(null);
-        this.spareView.setTag(null);
-        this.addressInput.setTag(null);
-        this.contactLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.formScroll.setTag(null);
+        this.cityInput.setTag(null);
+        this.countryLayout.setTag(null);
+        this.optionsText.setTag(null);
         this.headerText = (TextView) bindings[10];
         this.headerText.setTag(null);
         this.sectionOne = (LinearLayout) bindings[12];
         this.sectionOne.setTag(null);
         this.sectionTwo = (LinearLayout) bindings[16];
         this.sectionTwo.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.secondaryInput.setTag(null);
-        this.lastNameLayout.setTag(null);
-        this.boldLabel.setTag(null);
-        this.secondaryLabel.setTag(null);
+        this.saveButton.setTag(null);
+        this.stateInput.setTag(null);
+        this.zipLayout.setTag(null);
+        this.zipText.setTag(null);
+        this.zipHint.setTag(null);
         // The field must be assigned by the super constructor before this line, or it throws
         // NullPointerException.
         postcodeLayout.setTag(null);
-        this.phoneLayout.setTag(null);
+        this.footerLayout.setTag(null);
         this.postcodeInput.setTag(null);
         // t() runs last so the first rebind sees every view already assigned.
         setRootTag(root);
@@ -332,13 +332,13 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
                     dirtyFlags |= 0x400000000L;
                 }
             }
-            // agreed true shows the error border and errorOne on the first name field; false shows
-            // the normal border and hides errorOne.
+            // agreed true shows the error border and streetLabel on the first name field; false shows
+            // the normal border and hides streetLabel.
             if (agreed) {
-                firstNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstNameLayout.getContext(),
+                firstNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.postcodeLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border);
             } else {
-                firstNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.firstNameLayout.getContext(),
+                firstNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.postcodeLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             }
             errorOneVisibility = agreed ? View.VISIBLE : View.GONE;
@@ -397,10 +397,10 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             }
             errorThreeVisibility = loading ? View.VISIBLE : View.GONE;
             if (loading) {
-                contactBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contactLayout.getContext(),
+                contactBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.countryLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border);
             } else {
-                contactBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.contactLayout.getContext(),
+                contactBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.countryLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             }
         } else {
@@ -435,7 +435,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
                     dirtyFlags |= 0x1000000L;
                 }
             }
-            phoneBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.phoneLayout.getContext(), editable
+            phoneBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.footerLayout.getContext(), editable
                     ? com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border
                     : com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             errorFiveVisibility = editable ? View.VISIBLE : View.GONE;
@@ -457,10 +457,10 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             }
             errorFourVisibility = valid ? View.VISIBLE : View.GONE;
             if (valid) {
-                lastNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lastNameLayout.getContext(),
+                lastNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.zipLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.error_editview_border);
             } else {
-                lastNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lastNameLayout.getContext(),
+                lastNameBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.zipLayout.getContext(),
                         com.gallavex.mobile.emea.tuki.R.drawable.delivery_details_editview_border);
             }
         } else {
@@ -541,64 +541,64 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         }
         // Fonts are applied only on a full rebind because they do not depend on any bound field.
         if ((dirtyFlags & 0x2000L) != 0) {
-            FontUtils.applyFont(this.labelOne, this.labelOne.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.labelTwo, this.labelTwo.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
-            FontUtils.applyFont(this.submitButton, this.submitButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.actionLabel, this.actionLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.firstNameInput, this.firstNameInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.errorOne, this.errorOne.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.errorTwo, this.errorTwo.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.errorThree, this.errorThree.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.errorFour, this.errorFour.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.errorFive, this.errorFive.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.helperText, this.helperText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.editField, this.editField.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.addressInput, this.addressInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
             FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.secondaryInput, this.secondaryInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.boldLabel, this.boldLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
-            FontUtils.applyFont(this.secondaryLabel, this.secondaryLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.headerSubtitle, this.headerSubtitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.submitButton, this.submitButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.postcodeLabel, this.postcodeLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.postcodeInput, this.postcodeInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.streetLabel, this.streetLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.streetHint, this.streetHint.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.cityLabel, this.cityLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.countryLabel, this.countryLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.stateLabel, this.stateLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.zipLabel, this.zipLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.streetInput, this.streetInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.cityInput, this.cityInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.optionsText, this.optionsText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
+            FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.saveButton, this.saveButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.stateInput, this.stateInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.zipText, this.zipText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
+            FontUtils.applyFont(this.zipHint, this.zipHint.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
             FontUtils.applyFont(this.postcodeInput, this.postcodeInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
         }
         // The same listener is attached to all four controls; a null listener removes their click
         // handlers.
         if ((dirtyFlags & 0x2080L) != 0) {
             this.submitButton.setOnClickListener(submitListener);
-            this.actionLabel.setOnClickListener(submitListener);
-            this.secondaryButton.setOnClickListener(submitListener);
-            this.secondaryLabel.setOnClickListener(submitListener);
+            this.postcodeLabel.setOnClickListener(submitListener);
+            this.saveButton.setOnClickListener(submitListener);
+            this.zipHint.setOnClickListener(submitListener);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             this.countryLayout.setHint(countryLabel);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.firstNameLayout, firstNameBackground);
-            this.errorOne.setVisibility(errorOneVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.postcodeLayout, firstNameBackground);
+            this.streetLabel.setVisibility(errorOneVisibility);
         }
-        // 0x3000 is the postcode bit with the full-rebind bit; the postcode text goes to errorTwo.
+        // 0x3000 is the postcode bit with the full-rebind bit; the postcode text goes to streetHint.
         if ((dirtyFlags & 0x3000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(errorTwo, postcode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(streetHint, postcode);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-            this.errorTwo.setVisibility(errorTwoVisibility);
+            this.streetHint.setVisibility(errorTwoVisibility);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.streetLayout, streetBackground);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorThree, street);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityLabel, street);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-            this.errorThree.setVisibility(errorThreeVisibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contactLayout, contactBackground);
+            this.cityLabel.setVisibility(errorThreeVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.countryLayout, contactBackground);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
-            this.errorFour.setVisibility(errorFourVisibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.lastNameLayout, lastNameBackground);
+            this.countryLabel.setVisibility(errorFourVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.zipLayout, lastNameBackground);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            this.errorFive.setVisibility(errorFiveVisibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.phoneLayout, phoneBackground);
+            this.stateLabel.setVisibility(errorFiveVisibility);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.footerLayout, phoneBackground);
         }
         if ((dirtyFlags & 0x2428L) != 0) {
             this.sectionOne.setVisibility(sectionVisibility);

@@ -19,6 +19,7 @@ import app.util.FontUtils;
  * no shown setter raises that bit.
  */
 public class PromoBannerBinding extends ButtonsBinding  {
+    public int mDummy;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -94,10 +94,10 @@ public class PromoItemBinding extends CartSummaryBinding3 {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            FontUtils.get(this.summaryTitle, this.summaryTitle.getResources().getString(R.string.graphik_lcg_black));
-            FontUtils.get(this.summaryButton, this.summaryButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.get(this.summaryAmount, this.summaryAmount.getResources().getString(R.string.graphik_regular));
-            FontUtils.get(this.summaryLabel, this.summaryLabel.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.summaryTitle, this.summaryTitle.getResources().getString(R.string.graphik_lcg_black));
+            FontUtils.applyFont(this.summaryButton, this.summaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.summaryAmount, this.summaryAmount.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.summaryLabel, this.summaryLabel.getResources().getString(R.string.graphik_regular));
         }
     }
 }

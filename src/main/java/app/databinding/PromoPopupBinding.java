@@ -11,7 +11,7 @@ import app.util.FontUtils;
 
 /**
  * Promo popup binding with fonts only. The root LinearLayout sits in slot 0 and is passed to the
- * superclass as popupLayout.
+ * superclass as contentLayout.
  */
 public class PromoPopupBinding extends CardListItemBinding {
 
@@ -65,11 +65,11 @@ public class PromoPopupBinding extends CardListItemBinding {
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[7]
             );
-        this.popupLayout.setTag(null);
-        this.headerText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
         this.actionButton.setTag(null);
         this.titleText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,10 +83,10 @@ public class PromoPopupBinding extends CardListItemBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // These use font names different from the other bindings; the strings come from
             // resources, so what they resolve to depends on the resource files.
-            FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.bold));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.bold));
             FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.bold));
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.medium));
-            FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.book));
+            FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.book));
         }
     }
     // dirty flag

@@ -40,15 +40,15 @@ public class PromotionCardBinding2 extends PromotionCardBinding {
                 (TextView) bindings[4],
                 (TextView) bindings[5],
                 (TextView) bindings[7]);
-        this.titleView.setTag(null);
+        this.description.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pointsView.setTag(null);
-        this.valueView.setTag(null);
-        this.offerTitleView.setTag(null);
-        this.descriptionView.setTag(null);
-        this.footerView.setTag(null);
-        this.actionView.setTag(null);
+        this.message.setTag(null);
+        this.timeoutText.setTag(null);
+        this.genericTitle.setTag(null);
+        this.offerCost.setTag(null);
+        this.priceView.setTag(null);
+        this.headingView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -89,31 +89,31 @@ public class PromotionCardBinding2 extends PromotionCardBinding {
 
         // Fonts depend on no data, so they run only on full invalidation (bit 2).
         if ((dirtyFlags & 2) != 0) {
-            TextView titleView = this.titleView;
-            FontUtils.applyFont(titleView, titleView.getResources().getString(R.string.graphik_regular));
+            TextView titleView = this.description;
+            FontUtils.applyFont(titleView, description.getResources().getString(R.string.graphik_regular));
 
-            TextView pointsView = this.pointsView;
-            FontUtils.applyFont(pointsView, pointsView.getResources().getString(R.string.graphik_regular));
+            TextView pointsView = this.message;
+            FontUtils.applyFont(pointsView, message.getResources().getString(R.string.graphik_regular));
 
-            TextView valueView = this.valueView;
-            FontUtils.applyFont(valueView, valueView.getResources().getString(R.string.graphik_regular));
+            TextView valueView = this.timeoutText;
+            FontUtils.applyFont(valueView, timeoutText.getResources().getString(R.string.graphik_regular));
 
-            TextView offerTitleView = this.offerTitleView;
-            FontUtils.applyFont(offerTitleView, offerTitleView.getResources().getString(R.string.graphik_medium));
+            TextView offerTitleView = this.genericTitle;
+            FontUtils.applyFont(offerTitleView, genericTitle.getResources().getString(R.string.graphik_medium));
 
-            TextView descriptionView = this.descriptionView;
-            FontUtils.applyFont(descriptionView, descriptionView.getResources().getString(R.string.graphik_medium));
+            TextView descriptionView = this.offerCost;
+            FontUtils.applyFont(descriptionView, offerCost.getResources().getString(R.string.graphik_medium));
 
-            TextView footerView = this.footerView;
-            FontUtils.applyFont(footerView, footerView.getResources().getString(R.string.graphik_regular));
+            TextView footerView = this.priceView;
+            FontUtils.applyFont(footerView, priceView.getResources().getString(R.string.graphik_regular));
 
-            TextView actionView = this.actionView;
-            FontUtils.applyFont(actionView, actionView.getResources().getString(R.string.graphik_regular));
+            TextView actionView = this.headingView;
+            FontUtils.applyFont(actionView, headingView.getResources().getString(R.string.graphik_regular));
         }
 
         // Set after the fonts so the title text lands on the already styled view.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.offerTitleView, promotionOfferTitle);
+            TextViewBindingAdapter.setText(this.genericTitle, promotionOfferTitle);
         }
     }
 

@@ -124,11 +124,11 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
         purchaseSummaryOrderNumber = null;
       }
       // This result is discarded; only the next call's result is used.
-      this.itemCountText.getResources().getQuantityString(R.plurals.previous_orders_dashboard_count,
+      this.discountText.getResources().getQuantityString(R.plurals.previous_orders_dashboard_count,
           purchaseSummaryLineItemCount.intValue(), purchaseSummaryLineItemCount);
-      itemCountString = this.itemCountText.getResources().getQuantityString(R.plurals.previous_orders_dashboard_count,
+      itemCountString = this.discountText.getResources().getQuantityString(R.plurals.previous_orders_dashboard_count,
           purchaseSummaryLineItemCount.intValue(), purchaseSummaryLineItemCount);
-      orderNumberString = this.orderNumberText.getResources().getString(R.string.order_history_order_number, purchaseSummaryOrderNumber);
+      orderNumberString = this.taxText.getResources().getString(R.string.order_history_order_number, purchaseSummaryOrderNumber);
     } else {
       itemCountString = null;
       orderNumberString = null;
@@ -221,17 +221,17 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
       discountVisibility = 0;
     }
     if ((dirtyFlags & 0x29L) != 0) {
-        this.discountView.setVisibility(discountVisibility);
+        this.deliveryText.setVisibility(discountVisibility);
     }
     if ((dirtyFlags & 0x20L) != 0) {
-        FontUtils.applyFont(discountView, discountView.getResources().getString(R.string.graphik_regular));
-        FontUtils.applyFont(orderTitleText, orderTitleText.getResources().getString(R.string.graphik_cond_medium));
-        FontUtils.applyFont(this.itemCountText, this.itemCountText.getResources().getString(R.string.graphik_regular));
-        FontUtils.applyFont(this.orderDateText, this.orderDateText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(deliveryText, deliveryText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(discountValue, discountValue.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.savingsText, this.savingsText.getResources().getString(R.string.graphik_regular));
         FontUtils.applyFont(totalText, totalText.getResources().getString(R.string.graphik_cond_medium));
-        FontUtils.applyFont(this.orderNumberText, this.orderNumberText.getResources().getString(R.string.graphik_regular));
-        FontUtils.applyFont(this.paymentLabelText, this.paymentLabelText.getResources().getString(R.string.graphik_cond_medium));
-        FontUtils.applyFont(this.paymentText, this.paymentText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.taxText, this.taxText.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_cond_medium));
+        FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_regular));
         FontUtils.applyFont(this.deliveryText, this.deliveryText.getResources().getString(R.string.graphik_regular));
     }
     if ((dirtyFlags & 0x30L) != 0) {
@@ -244,8 +244,8 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
         this.cardView.setVisibility(cardVisibility);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-        TextViewBindingAdapter.setText(this.itemCountText, itemCountString);
-        TextViewBindingAdapter.setText(this.orderNumberText, orderNumberString);
+        TextViewBindingAdapter.setText(this.discountText, itemCountString);
+        TextViewBindingAdapter.setText(this.taxText, orderNumberString);
     }
     if ((dirtyFlags & 0x22L) != 0) {
         this.deliveryText.setVisibility(deliveryVisibility);
@@ -296,19 +296,19 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
         , (RelativeLayout) bindings[12]
         , (LinearLayout) bindings[18]
         );
-    this.discountView.setTag(null);
+    this.deliveryText.setTag(null);
     this.arrowIcon.setTag(null);
     this.orderLayout = (RelativeLayout) bindings[0];
     this.orderLayout.setTag(null);
     this.cardView = (CardView) bindings[8];
     this.cardView.setTag(null);
-    this.orderTitleText.setTag(null);
-    this.itemCountText.setTag(null);
-    this.orderDateText.setTag(null);
+    this.discountValue.setTag(null);
+    this.discountText.setTag(null);
+    this.savingsText.setTag(null);
     this.totalText.setTag(null);
-    this.orderNumberText.setTag(null);
-    this.paymentLabelText.setTag(null);
-    this.paymentText.setTag(null);
+    this.taxText.setTag(null);
+    this.title.setTag(null);
+    this.totalText.setTag(null);
     this.deliveryText.setTag(null);
     setRootTag(root);
     invalidateAll();

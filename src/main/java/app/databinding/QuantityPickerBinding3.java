@@ -73,8 +73,8 @@ public class QuantityPickerBinding3 extends QuantityPickerBinding2 {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.setFont(label, label.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(priceView, priceView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(label, label.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(priceView, priceView.getResources().getString(R.string.graphik_medium));
         }
     }
     // one bit per binding that still has to be applied

@@ -26,6 +26,16 @@ import app.util.FontUtils;
  * executeBindings applies only the views whose bits are set. Bit 0x40 is the full-invalidate bit.
  */
 public class RecentOrderBinding2 extends RecentOrderBinding {
+    public TextView mActionText;
+    public boolean mCanReorder;
+    public boolean mCanReorderAll;
+    public boolean mExpanded;
+    public TextView mMessageText;
+    public Button mPrimaryButton;
+    public Button mSecondaryButton;
+    public boolean mShowActionLayout;
+    public TextView mTitleText;
+    public boolean mUseExpandedStyle;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that have no binding expression to their slot in the bindings array, 8 to 14.

@@ -52,12 +52,12 @@ public class RecentOrderItemBinding extends DealCardBinding {
         );
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.titleView.setTag(null);
-        this.cardView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.actionButton.setTag(null);
-        this.priceView.setTag(null);
-        this.badgeView.setTag(null);
+        this.expiryLabel.setTag(null);
+        this.container.setTag(null);
+        this.title.setTag(null);
+        this.action.setTag(null);
+        this.price.setTag(null);
+        this.description.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -100,17 +100,17 @@ public class RecentOrderItemBinding extends DealCardBinding {
             ViewUtils.loadGlideImageOrClear(this.mboundView1, iconUrl);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryLabel, title);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.priceView, this.priceView.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.badgeView, this.badgeView.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.expiryLabel, this.expiryLabel.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.action, this.action.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.price, this.price.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.description, this.description.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, subtitle);
         }
     }
 }

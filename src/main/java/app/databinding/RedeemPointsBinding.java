@@ -104,7 +104,7 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
 
         // The included picker has its own flags. It is executed here on every pass, whether or not
         // this binding's bits were set.
-        ViewDataBinding.executeBindingsOn(this.quantityPicker);
+        ViewDataBinding.executeBindingsOn(this.stepper);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -114,7 +114,7 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
             }
         }
         // Pending work in the included picker counts as pending for this binding too.
-        if (quantityPicker.hasPendingBindings()) {
+        if (stepper.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
             mDirtyFlags = 0x8L;
         }
         // Invalidates the included picker as well, so a full refresh reaches its views.
-        quantityPicker.invalidateAll();
+        stepper.invalidateAll();
         requestRebind();
     }
 
@@ -155,7 +155,7 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
         this.headingText.setTag(null);
         this.labelText.setTag(null);
         // Registers the picker as a child binding so its lifecycle follows this one.
-        setContainedBinding(this.quantityPicker);
+        setContainedBinding(this.stepper);
          this.coordinator.setTag(null);
         this.addButton.setTag(null);
         this.headerRow.setTag(null);

@@ -36,11 +36,11 @@ public class RedeemRewardsPopupBinding extends ChoiceBindingBase  {
             , (android.widget.TextView) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[0]
             );
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.button.setTag(null);
+        this.button2.setTag(null);
         this.checkBox.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.textView.setTag(null);
+        this.textView2.setTag(null);
         this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -73,11 +73,11 @@ public class RedeemRewardsPopupBinding extends ChoiceBindingBase  {
         // The fonts are applied once per reset; the buttons use the condensed medium face, the
         // title the bold one and the rest the regular one.
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.button, this.button.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.button2, this.button2.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.checkBox, this.checkBox.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textView, this.textView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.textView2, this.textView2.getResources().getString(R.string.graphik_regular));
         }
     }
 }

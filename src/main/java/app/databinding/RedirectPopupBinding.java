@@ -61,7 +61,7 @@ public class RedirectPopupBinding extends ActionDialogBinding {
         // Slots 4 and 5 are mapped through sViewsWithIds and are not cleared here.
         this.messageText.setTag(null);
         this.actionButton.setTag(null);
-        this.popupCard.setTag(null);
+        this.card.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();

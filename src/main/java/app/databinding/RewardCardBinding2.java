@@ -282,10 +282,10 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             FontUtils.applyFont(mTextFive, mTextFive.getResources().getString(R.string.graphik_medium));
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            this.mCardviewOne.setVisibility(count2Visible);
-            this.mCardviewTwo.setVisibility(count3Visible);
+            this.mCardOne.setVisibility(count2Visible);
+            this.mCardTwo.setVisibility(count3Visible);
             // Cards two and three always share one visibility, the opposite of card one.
-            this.mCardviewThree.setVisibility(count3Visible);
+            this.mCardThree.setVisibility(count3Visible);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mColumnTwo, j_selectedBG);
@@ -336,9 +336,9 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
         root.setTag(null);
         titleText = (TextView) bindings[13];
         titleText.setTag(null);
-        mCardviewOne.setTag(null);
-        mCardviewTwo.setTag(null);
-        mCardviewThree.setTag(null);
+        mCardOne.setTag(null);
+        mCardTwo.setTag(null);
+        mCardThree.setTag(null);
         mColumnTwo.setTag(null);
         mColumnThree.setTag(null);
         mTextOne.setTag(null);

@@ -41,9 +41,9 @@ public class RewardsBinding extends DetailBinding implements IndexedClickListene
                 (Button) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.signUpLink.setTag(null);
-        this.subtitleView.setTag(null);
-        this.joinButton.setTag(null);
+        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionButton.setTag(null);
 
         setRootTag(root);
         // Listeners must exist before invalidateAll triggers executeBindings, which attaches them.
@@ -99,19 +99,19 @@ public class RewardsBinding extends DetailBinding implements IndexedClickListene
         if((dirtyFlags & 2) != 0) {
             // The listener is set before the local copy shadows the field, so both refer to the
             // same view.
-            signUpLink.setOnClickListener(secondClickListener);
-            TextView signUpLink = this.signUpLink;
+            subtitle.setOnClickListener(secondClickListener);
+            TextView signUpLink = this.subtitle;
 
-            FontUtils.applyFont(signUpLink, signUpLink.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(signUpLink, subtitle.getResources().getString(R.string.graphik_cond_medium));
 
-            AppCompatTextView subtitleView = this.subtitleView;
+            AppCompatTextView subtitleView = this.subtitleText;
 
-            FontUtils.applyFont(subtitleView, subtitleView.getResources().getString(R.string.graphik_bold));
-            joinButton.setOnClickListener(firstClickListener);
+            FontUtils.applyFont(subtitleView, subtitleText.getResources().getString(R.string.graphik_bold));
+            actionButton.setOnClickListener(firstClickListener);
 
-            Button joinButton = this.joinButton;
+            Button joinButton = this.actionButton;
 
-            FontUtils.applyFont(joinButton, joinButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(joinButton, actionButton.getResources().getString(R.string.graphik_cond_medium));
         }
     }
 

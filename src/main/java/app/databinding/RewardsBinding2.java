@@ -58,16 +58,16 @@ public class RewardsBinding2 extends SummaryItemBinding {
         // Bit 0x1 is set only by invalidateAll, so fonts are applied on the first pass and after
         // each full invalidation.
         if ((dirtyFlags & 0x1L) != 0L) {
-            FontUtils.applyFont(this.rewardsTitle, this.rewardsTitle.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.earnTokensTitle, this.earnTokensTitle.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.earnTokensDescription, this.earnTokensDescription.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.collectRewardsTitle, this.collectRewardsTitle.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.collectRewardsDescription, this.collectRewardsDescription.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.specialOfferTitle, this.specialOfferTitle.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.claimButton, this.claimButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.pointsText, this.pointsText.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.specialOfferDescription, this.specialOfferDescription.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.specialOfferFooter, this.specialOfferFooter.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.textViewx, this.textViewx.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewA, this.textViewA.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.textViewB, this.textViewB.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewE, this.textViewE.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.textViewF, this.textViewF.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewH, this.textViewH.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.buttonI, this.buttonI.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.textViewJ, this.textViewJ.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.textViewK, this.textViewK.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textViewM, this.textViewM.getResources().getString(R.string.graphik_medium));
         }
     }
 
@@ -95,19 +95,19 @@ public class RewardsBinding2 extends SummaryItemBinding {
                 (LinearLayout) objects[12], (TextView) objects[2], (TextView) objects[5], (ImageView) objects[14],
                 (TextView) objects[4], (Button) objects[10], (TextView) objects[1], (TextView) objects[9],
                 (ImageView) objects[17], (TextView) objects[8]);
-        this.rewardsTitle.setTag(null);
-        this.earnTokensTitle.setTag(null);
-        this.earnTokensDescription.setTag(null);
-        this.collectRewardsTitle.setTag(null);
+        this.textViewx.setTag(null);
+        this.textViewA.setTag(null);
+        this.textViewB.setTag(null);
+        this.textViewE.setTag(null);
         // Slot 0 is the root ScrollView, which the parent does not hold, so it is kept here.
         this.scrollView = (ScrollView) objects[0];
         this.scrollView.setTag(null);
-        this.collectRewardsDescription.setTag(null);
-        this.specialOfferTitle.setTag(null);
-        this.claimButton.setTag(null);
-        this.pointsText.setTag(null);
-        this.specialOfferDescription.setTag(null);
-        this.specialOfferFooter.setTag(null);
+        this.textViewF.setTag(null);
+        this.textViewH.setTag(null);
+        this.buttonI.setTag(null);
+        this.textViewJ.setTag(null);
+        this.textViewK.setTag(null);
+        this.textViewM.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }

@@ -36,9 +36,9 @@ public class RewardsBinding3 extends RecyclerSectionBinding  {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rewardsTitle.setTag(null);
-        this.pointsValue.setTag(null);
-        this.rewardsSubtitle.setTag(null);
+        this.title.setTag(null);
+        this.headerAction.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,9 +72,9 @@ public class RewardsBinding3 extends RecyclerSectionBinding  {
         // Each of the three texts gets its own font. They are set only on a full refresh.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            app.util.FontUtils.setFont(this.rewardsTitle, this.rewardsTitle.getResources().getString(R.string.graphik_cond_medium));
-            app.util.FontUtils.setFont(this.pointsValue, this.pointsValue.getResources().getString(R.string.graphik_bold));
-            app.util.FontUtils.setFont(this.rewardsSubtitle, this.rewardsSubtitle.getResources().getString(R.string.graphik_regular));
+            app.util.FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_cond_medium));
+            app.util.FontUtils.applyFont(this.headerAction, this.headerAction.getResources().getString(R.string.graphik_bold));
+            app.util.FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(R.string.graphik_regular));
         }
     }
     // dirty flag

@@ -60,17 +60,17 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
     public RewardsHistoryBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 4, (RelativeLayout) array[33], (TextView) array[9], (AppBarLayout) array[27], (LinearLayout) array[34], (LinearTextBinding2) array[26], (NestedScrollView) array[31], (Button) array[14], (ImageView) array[30], (TextView) array[17], (TextView) array[15], (LinearLayout) array[13], (RecyclerView) array[12], (SeekBarCardBinding) array[25], (Button) array[21], (DashboardBinding) array[24], (RelativeLayout) array[3], (TextView) array[1], (LinearLayout) array[6], (LinearLayout) array[35], (RelativeLayout) array[20], (ShimmerHomeBinding) array[23], (ImageView) array[2], (RecyclerView) array[11], (RelativeLayout) array[32], (Button) array[22], (TextView) array[19], (TextView) array[5], (Toolbar) array[28], (ImageView) array[29], (TextView) array[7]);
         this.mDirtyFlags = -1L;
-        this.activityLabel.setTag((Object) null);
-        setContainedBinding(this.errorLayout);
-        this.historyButton.setTag((Object) null);
-        this.yourRewardsCount.setTag((Object) null);
-        this.yourRewardsText.setTag((Object) null);
-        this.activityLayout.setTag((Object) null);
-        this.historyList.setTag((Object) null);
-        setContainedBinding(this.detailsLayout);
-        this.activityButton.setTag((Object) null);
-        setContainedBinding(this.summaryLayout);
-        this.summaryContainer.setTag((Object) null);
+        this.chevronExpand.setTag((Object) null);
+        setContainedBinding(this.headerSection);
+        this.viewCartButton.setTag((Object) null);
+        this.closeButton.setTag((Object) null);
+        this.editButton.setTag((Object) null);
+        this.bottomRow.setTag((Object) null);
+        this.cartItemsRecyclerView.setTag((Object) null);
+        setContainedBinding(this.listFooter);
+        this.ordersButton.setTag((Object) null);
+        setContainedBinding(this.actionSection);
+        this.emptyState.setTag((Object) null);
         this.rootLayout = (RelativeLayout) array[0];
         this.rootLayout.setTag((Object) null);
         this.dividerView = (View) array[10];
@@ -83,16 +83,16 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
         this.loadingContainer.setTag((Object) null);
         this.spacerView = (View) array[8];
         this.spacerView.setTag((Object) null);
-        this.boldLabel.setTag((Object) null);
-        this.rewardsContainer.setTag((Object) null);
-        this.bannerView.setTag((Object) null);
-        setContainedBinding(this.loadingLayout);
-        this.appLogo.setTag((Object) null);
-        this.detailsList.setTag((Object) null);
-        this.myWayButton.setTag((Object) null);
-        this.mediumLabel.setTag((Object) null);
-        this.myWayLabel.setTag((Object) null);
-        this.yourRewardsLabel.setTag((Object) null);
+        this.footerTotal.setTag((Object) null);
+        this.footerPrice.setTag((Object) null);
+        this.errorState.setTag((Object) null);
+        setContainedBinding(this.infoSection);
+        this.bannerImage.setTag((Object) null);
+        this.itemList.setTag((Object) null);
+        this.retryButton.setTag((Object) null);
+        this.logoutButton.setTag((Object) null);
+        this.userLocationText.setTag((Object) null);
+        this.userNameText.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -202,15 +202,15 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
                     // GONE. Loading shows the activity layout and divider and hides the spacer,
                     // banner and details list.
                     activityLayoutVisibility = (loading ? 0 : 8);
-                    activityDescription = this.activityLabel.getResources().getString(loading ? R.string.accessibility_loyalty_history_activity_text_selected : R.string.accessibility_loyalty_history_activity_text_not_selected);
-                    myWayText = this.myWayLabel.getResources().getString(loading ? R.string.overview_my_way_rewards_activity : R.string.overview_my_way_rewards);
+                    activityDescription = this.chevronExpand.getResources().getString(loading ? R.string.accessibility_loyalty_history_activity_text_selected : R.string.accessibility_loyalty_history_activity_text_not_selected);
+                    myWayText = this.userLocationText.getResources().getString(loading ? R.string.overview_my_way_rewards_activity : R.string.overview_my_way_rewards);
                     // The your-rewards description is the reverse of the activity one: "not
                     // selected" while loading is true, "selected" otherwise.
-                    yourRewardsDescription = (loading ? this.yourRewardsLabel.getResources().getString(R.string.accessibility_loyalty_history_your_rewards_text_not_selected) : this.yourRewardsLabel.getResources().getString(R.string.accessibility_loyalty_history_your_rewards_text_selected));
+                    yourRewardsDescription = (loading ? this.userNameText.getResources().getString(R.string.accessibility_loyalty_history_your_rewards_text_not_selected) : this.userNameText.getResources().getString(R.string.accessibility_loyalty_history_your_rewards_text_selected));
                     spacerViewVisibility = (loading ? 4 : 0);
                     dividerViewVisibility = (loading ? 0 : 4);
                     rewardsVisibility = (loading ? 8 : 0);
-                    myWayDescription = this.myWayLabel.getResources().getString(loading ? R.string.accessibility_hamburger_menu_subway_myway_rewards_activity : R.string.accessibility_hamburger_menu_subway_myway_rewards);
+                    myWayDescription = this.userLocationText.getResources().getString(loading ? R.string.accessibility_hamburger_menu_subway_myway_rewards_activity : R.string.accessibility_hamburger_menu_subway_myway_rewards);
                     break loadingBindings;
                 }
             }
@@ -358,7 +358,7 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
             footerContainerVisibility = 0;
             historyButtonVisibility = 0;
         }
-        // historyList is VISIBLE only when loading is true, showError is false and showEmpty is
+        // cartItemsRecyclerView is VISIBLE only when loading is true, showError is false and showEmpty is
         // false; for example loading=true, showError=false, showEmpty=true gives GONE.
         final long historyListFlags = dirtyFlags & 0x710L;
         int historyListVisibility;
@@ -377,57 +377,57 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
         // build SDK check of at least 4.
         if ((dirtyFlags & 0x410L) != 0x0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.activityLabel.setContentDescription((CharSequence) activityDescription);
-                this.myWayLabel.setContentDescription((CharSequence) myWayDescription);
-                this.yourRewardsLabel.setContentDescription((CharSequence) yourRewardsDescription);
+                this.chevronExpand.setContentDescription((CharSequence) activityDescription);
+                this.userLocationText.setContentDescription((CharSequence) myWayDescription);
+                this.userNameText.setContentDescription((CharSequence) yourRewardsDescription);
             }
-            this.activityLayout.setVisibility(activityLayoutVisibility);
+            this.bottomRow.setVisibility(activityLayoutVisibility);
             this.dividerView.setVisibility(dividerViewVisibility);
             this.spacerView.setVisibility(spacerViewVisibility);
-            this.bannerView.setVisibility(rewardsVisibility);
-            this.detailsList.setVisibility(rewardsVisibility);
-            TextViewBindingAdapter.setText(this.myWayLabel, myWayText);
+            this.errorState.setVisibility(rewardsVisibility);
+            this.itemList.setVisibility(rewardsVisibility);
+            TextViewBindingAdapter.setText(this.userLocationText, myWayText);
         }
         // Fonts depend on no variable, so they are applied only on a full invalidate (bit 0x400).
         if ((dirtyFlags & 0x400L) != 0x0L) {
-            FontUtils.applyFont(this.activityLabel, this.activityLabel.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.historyButton, this.historyButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.yourRewardsCount, this.yourRewardsCount.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.yourRewardsText, this.yourRewardsText.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.activityButton, this.activityButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.chevronExpand, this.chevronExpand.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.viewCartButton, this.viewCartButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.closeButton, this.closeButton.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.editButton, this.editButton.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.ordersButton, this.ordersButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.boldLabel, this.boldLabel.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.myWayButton, this.myWayButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.mediumLabel, this.mediumLabel.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.myWayLabel, this.myWayLabel.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.yourRewardsLabel, this.yourRewardsLabel.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.footerTotal, this.footerTotal.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.retryButton, this.retryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.logoutButton, this.logoutButton.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.userLocationText, this.userLocationText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.userNameText, this.userNameText.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 0x700L) != 0x0L) {
-            this.historyButton.setVisibility(historyButtonVisibility);
+            this.viewCartButton.setVisibility(historyButtonVisibility);
             this.footerContainer.setVisibility(footerContainerVisibility);
         }
         if ((dirtyFlags & 0x600L) != 0x0L) {
-            this.yourRewardsText.setVisibility(yourRewardsTextVisibility);
+            this.editButton.setVisibility(yourRewardsTextVisibility);
         }
         if ((dirtyFlags & 0x710L) != 0x0L) {
-            this.historyList.setVisibility(historyListVisibility);
+            this.cartItemsRecyclerView.setVisibility(historyListVisibility);
         }
         if ((dirtyFlags & 0x480L) != 0x0L) {
-            this.activityButton.setVisibility(activityButtonVisibility);
+            this.ordersButton.setVisibility(activityButtonVisibility);
         }
         if ((dirtyFlags & 0x440L) != 0x0L) {
-            this.rewardsContainer.setVisibility(rewardsContainerVisibility);
+            this.footerPrice.setVisibility(rewardsContainerVisibility);
         }
-        // 0x20 is the click-listener bit; the listener is assigned only to appLogo.
+        // 0x20 is the click-listener bit; the listener is assigned only to bannerImage.
         if ((dirtyFlags & 0x420L) != 0x0L) {
-            this.appLogo.setOnClickListener(onClickListener);
+            this.bannerImage.setOnClickListener(onClickListener);
         }
         // Included layouts are bound last so they pick up their own pending changes in the same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.loadingLayout);
-        ViewDataBinding.executeBindingsOn(this.summaryLayout);
-        ViewDataBinding.executeBindingsOn(this.detailsLayout);
-        ViewDataBinding.executeBindingsOn(this.errorLayout);
+        ViewDataBinding.executeBindingsOn(this.infoSection);
+        ViewDataBinding.executeBindingsOn(this.actionSection);
+        ViewDataBinding.executeBindingsOn(this.listFooter);
+        ViewDataBinding.executeBindingsOn(this.headerSection);
     }
 
     /**
@@ -440,16 +440,16 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
                 return true;
             }
         }
-        if (this.loadingLayout.hasPendingBindings()) {
+        if (this.infoSection.hasPendingBindings()) {
             return true;
         }
-        if (this.summaryLayout.hasPendingBindings()) {
+        if (this.actionSection.hasPendingBindings()) {
             return true;
         }
-        if (this.detailsLayout.hasPendingBindings()) {
+        if (this.listFooter.hasPendingBindings()) {
             return true;
         }
-        if (this.errorLayout.hasPendingBindings()) {
+        if (this.headerSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -465,10 +465,10 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
         synchronized (this) {
             mDirtyFlags = 1024L;
         }
-        this.loadingLayout.invalidateAll();
-        this.summaryLayout.invalidateAll();
-        this.detailsLayout.invalidateAll();
-        this.errorLayout.invalidateAll();
+        this.infoSection.invalidateAll();
+        this.actionSection.invalidateAll();
+        this.listFooter.invalidateAll();
+        this.headerSection.invalidateAll();
         requestRebind();
     }
 }

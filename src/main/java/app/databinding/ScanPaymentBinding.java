@@ -135,7 +135,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         // The two included bindings are registered as children, so their dirty state and execution
         // follow this binding's.
         setContainedBinding(this.imageBinding);
-        this.headingText.setTag(null);
+        this.appCompatTextView.setTag(null);
         this.walletLayout = (LinearLayout) bindings[12];
         this.walletLayout.setTag(null);
         this.paymentLayout = (LinearLayout) bindings[6];
@@ -148,16 +148,16 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         this.rewardsIncluded = bindings[15] != null ? HeaderTextBinding.bind((View) bindings[15]) : null;
         this.titleText = (TextView) bindings[9];
         this.titleText.setTag(null);
-        this.messageText.setTag(null);
-        this.paymentIcon.setTag(null);
-        this.pointsText.setTag(null);
-        this.upperCard.setTag(null);
-        this.headerLayout.setTag(null);
-        this.lowerCard.setTag(null);
+        this.textView4.setTag(null);
+        this.imageView3.setTag(null);
+        this.textView5.setTag(null);
+        this.cardView2.setTag(null);
+        this.linearLayout4.setTag(null);
+        this.cardView3.setTag(null);
         D(this.scrollableDetail);
-        this.rewardsContainer.setTag(null);
-        this.worthText.setTag(null);
-        this.descriptionView.setTag(null);
+        this.relativeLayout5.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -346,23 +346,23 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
                 // example, a count of 1500 is passed through the count formatter and then inserted
                 // into the available-points string.
                 java.lang.String formattedPoints = CartUtils.formatCount(buttonSelectedCount);
-            stringPointsAvailable = java.lang.String.format(this.descriptionView.getResources().getString(R.string.availabe_points), formattedPoints);
+            stringPointsAvailable = java.lang.String.format(this.textView8.getResources().getString(R.string.availabe_points), formattedPoints);
         }
         if ((dirtyFlags & 0x82000L) != 0) {
 
                 if ((dirtyFlags & 0x2000L) != 0) {
 
-                        stringRedeemed = this.descriptionView.getResources().getString(R.string.amt_redeemed_txt, java.lang.Integer.valueOf(buttonSelectedIndex));
+                        stringRedeemed = this.textView8.getResources().getString(R.string.amt_redeemed_txt, java.lang.Integer.valueOf(buttonSelectedIndex));
                 }
                 if ((dirtyFlags & 0x80000L) != 0) {
 
                             // The amount goes into the currency pattern first, and that result is
                             // then a format argument next to the raw amount and a color int from
                             // the scan_loyalty resource.
-                            java.lang.String stringStringAmt = java.lang.String.format(this.descriptionView.getResources().getString(R.string.currency), java.lang.Integer.valueOf(buttonSelectedIndex));
+                            java.lang.String stringStringAmt = java.lang.String.format(this.textView8.getResources().getString(R.string.currency), java.lang.Integer.valueOf(buttonSelectedIndex));
 
-                        stringAmtRedeemed = this.descriptionView.getResources().getString(R.string.amt_redeemed_txt, java.lang.Integer.valueOf(buttonSelectedIndex), stringStringAmt,
-                            java.lang.Integer.valueOf(androidx.databinding.ViewDataBinding.getColorFromResource(this.descriptionView, R.color.scan_loyalty)));
+                        stringAmtRedeemed = this.textView8.getResources().getString(R.string.amt_redeemed_txt, java.lang.Integer.valueOf(buttonSelectedIndex), stringStringAmt,
+                            java.lang.Integer.valueOf(androidx.databinding.ViewDataBinding.getColorFromResource(this.textView8, R.color.scan_loyalty)));
                 }
         }
         if ((dirtyFlags & 0xc40L) != 0) {
@@ -370,7 +370,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
                     // When redeemed is false, the content description falls back to the plain
                     // available-points template with no value filled in.
                     if (!booleanEditable2) {
-                        stringRedeemed = this.descriptionView.getResources().getString(R.string.availabe_points);
+                        stringRedeemed = this.textView8.getResources().getString(R.string.availabe_points);
                 }
         }
         else {
@@ -389,29 +389,29 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         }
         if ((dirtyFlags & 0x800L) != 0) {
 
-            FontUtils.applyFont(this.headingText, this.headingText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.appCompatTextView, this.appCompatTextView.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.messageText, this.messageText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.pointsText, this.pointsText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.worthText, this.worthText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.descriptionView, this.descriptionView.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.textView4, this.textView4.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.textView5, this.textView5.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.textView7, this.textView7.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.textView8, this.textView8.getResources().getString(R.string.graphik_medium));
         }
         if ((dirtyFlags & 0x820L) != 0) {
 
-            PaymentHelper.setPaymentIcon(this.paymentIcon, paymentType);
+            PaymentHelper.setPaymentIcon(this.imageView3, paymentType);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            this.upperCard.setVisibility(upperCardVisibility);
-            this.lowerCard.setVisibility(lowerCardVisibility);
+            this.cardView2.setVisibility(upperCardVisibility);
+            this.cardView3.setVisibility(lowerCardVisibility);
         }
         if ((dirtyFlags & 0xc50L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, availablePoints);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, availablePoints);
         }
         // The content description is set only from API level 4 on.
         if ((dirtyFlags & 0xc40L) != 0 && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.descriptionView.setContentDescription(stringRedeemed);
+                this.textView8.setContentDescription(stringRedeemed);
         }
         // The included bindings run after this one's own writes, so their views are updated in the
         // same pass.

@@ -99,7 +99,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
         this.emailInput.setTag(null);
         this.messageInput.setTag(null);
         this.amountInput.setTag(null);
-        this.otherValueInput.setTag(null);
+        this.codeInput.setTag(null);
         this.optionsLayout.setTag(null);
         this.summaryTotalText.setTag(null);
         this.summaryFeeText.setTag(null);
@@ -263,10 +263,10 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
                 globalVisibility |= 536870912;
             }
             if (mSendEnabled) {
-                resources = this.otherValueInput.getResources();
+                resources = this.codeInput.getResources();
                 accessibilityInputIncompleteRes = R.string.accessibility_reload_input_other_selected;
             } else {
-                resources = this.otherValueInput.getResources();
+                resources = this.codeInput.getResources();
                 accessibilityInputIncompleteRes = R.string.accessibility_reload_input_other_unselected;
             }
             contentDescription = resources.getString(accessibilityInputIncompleteRes);
@@ -365,9 +365,9 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             if (errorVisible) {
                 // Shown error gives black text and hidden error gives red; the colour follows the
                 // flag as written.
-                textColor = ViewDataBinding.getColorFromResource(this.otherValueInput, R.color.black);
+                textColor = ViewDataBinding.getColorFromResource(this.codeInput, R.color.black);
             } else {
-                textColor = ViewDataBinding.getColorFromResource(this.otherValueInput, R.color.red);
+                textColor = ViewDataBinding.getColorFromResource(this.codeInput, R.color.red);
             }
         }
         // Bit 512 is set only when the method is not PayPal, so the "ending in" text is formatted
@@ -408,7 +408,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             FontUtils.applyFont(this.emailInput, this.emailInput.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.messageInput, this.messageInput.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.amountInput, this.amountInput.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.otherValueInput, this.otherValueInput.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.codeInput, this.codeInput.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.summaryTotalText, this.summaryTotalText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.summaryFeeText, this.summaryFeeText.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.dateInput, this.dateInput.getResources().getString(R.string.graphik_regular));
@@ -449,11 +449,11 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
         }
         if ((globalVisibility & 260) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.otherValueInput.setContentDescription(contentDescription);
+                this.codeInput.setContentDescription(contentDescription);
             }
         }
         if ((globalVisibility & 384) != 0) {
-            this.otherValueInput.setTextColor(textColor);
+            this.codeInput.setTextColor(textColor);
         }
         if ((globalVisibility & 272) != 0) {
             this.optionsLayout.setVisibility(optionsVisibility);

@@ -162,14 +162,14 @@ public class SettingsBinding3 extends SettingsBinding2 {
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            FontUtils.setFont(title, title.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(labelA, labelA.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(labelC, labelC.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(labelD, labelD.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(labelE, labelE.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(labelF, labelF.getResources().getString(R.string.graphik_medium));
-            FontUtils.setFont(labelG, labelG.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(button, button.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(title, title.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(labelA, labelA.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(labelC, labelC.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(labelD, labelD.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(labelE, labelE.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(labelF, labelF.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(labelG, labelG.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(button, button.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             panel.setVisibility(panelVisibility);

@@ -105,7 +105,7 @@ public class SettingsLinksBinding extends BaseSectionBinding {
 
         // 0x2 is only set by invalidateAll(), so fonts are applied on a full rebind
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(sectionTitle, sectionTitle.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(legalText, legalText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(rewardsText, rewardsText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(mobileOrderText, mobileOrderText.getResources().getString(R.string.graphik_cond_medium));
@@ -117,7 +117,7 @@ public class SettingsLinksBinding extends BaseSectionBinding {
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // Visibility is only written when it was recomputed; otherwise the default of 0 would
             // set VISIBLE.
-            expandableRow.setVisibility(viewVisibility);
+            rowLayout5.setVisibility(viewVisibility);
         }
     }
 
@@ -152,7 +152,7 @@ public class SettingsLinksBinding extends BaseSectionBinding {
         // Sets every dirty bit until the invalidateAll call below resets them to 0x2.
         this.mDirtyFlags = -1L;
         // Clearing the tags keeps them from being used again once the views are mapped.
-        this.titleText.setTag(null);
+        this.sectionTitle.setTag(null);
         this.footerLayout = (FrameLayout) bindings[0];
         this.footerLayout.setTag(null);
         this.legalText = (TextView) bindings[2];
@@ -167,7 +167,7 @@ public class SettingsLinksBinding extends BaseSectionBinding {
         this.privacyText.setTag(null);
         this.accessibilityText = (TextView) bindings[8];
         this.accessibilityText.setTag(null);
-        this.expandableRow.setTag(null);
+        this.rowLayout5.setTag(null);
         setRootTag(view);
         // Schedules the first full rebind, so fonts and visibility are applied once.
         invalidateAll();

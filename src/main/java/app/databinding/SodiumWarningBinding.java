@@ -95,11 +95,11 @@ public class SodiumWarningBinding extends ActionButtonsBinding {
         // The only dirty bit is 0x1, which just invalidateAll sets, so this block runs once after
         // each full invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.get(this.primaryButton, this.primaryButton.getResources().getString(R.string.bold));
-            FontUtils.get(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.get(this.checkBox, this.checkBox.getResources().getString(R.string.graphik_regular));
-            FontUtils.get(this.leftLabel, this.leftLabel.getResources().getString(R.string.graphik_medium));
-            FontUtils.get(this.rightLabel, this.rightLabel.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.secondaryButton, this.secondaryButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.checkBox, this.checkBox.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.leftLabel, this.leftLabel.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.rightLabel, this.rightLabel.getResources().getString(R.string.graphik_regular));
         }
     }
 }

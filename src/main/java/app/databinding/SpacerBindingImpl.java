@@ -12,7 +12,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import app.util.FontUtils;
 
 /**
- * Row with a title between two Space views. Its only binding work is applying a font to the title.
+ * Row with a titleView between two Space views. Its only binding work is applying a font to the titleView.
  */
 public class SpacerBindingImpl extends SpacedRowBinding  {
 
@@ -23,7 +23,7 @@ public class SpacerBindingImpl extends SpacedRowBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The two spaces have no bound expressions but need ids, so they take slots 2 and 3 after
-        // the root (0) and the title (1). The total of 4 must match the count passed to w.
+        // the root (0) and the titleView (1). The total of 4 must match the count passed to w.
         sViewsWithIds.put(R.id.space, 2);
         sViewsWithIds.put(R.id.space1, 3);
     }
@@ -43,7 +43,7 @@ public class SpacerBindingImpl extends SpacedRowBinding  {
             , (Space) bindings[3]
             );
         this.contentLayout.setTag(null);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class SpacerBindingImpl extends SpacedRowBinding  {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_regular));
         }
     }
 }

@@ -34,8 +34,8 @@ public class StartOrderBinding extends ImageTextBindingBase  {
 	public StartOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 2 is the title and slot 1 the subtitle; swapping them would swap their fonts.
 		super(bindingComponent, root, 0, 				(ImageView) bindings[3], 				(TextView) bindings[2], 				(TextView) bindings[1], 				(Button) bindings[4]);
-		this.titleText.setTag(null);
-		this.subtitleText.setTag(null);
+		this.textView.setTag(null);
+		this.textView2.setTag(null);
 		this.mRoot = (RelativeLayout) bindings[0];
 		this.mRoot.setTag(null);
 		setRootTag(root);
@@ -55,8 +55,8 @@ public class StartOrderBinding extends ImageTextBindingBase  {
 
 		// Bit 0x1 comes only from t(), so fonts are set once per full rebind.
 		if ((dirtyFlags & 0x1L) != 0) {
-			FontUtils.applyFont(this.titleText,this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-			FontUtils.applyFont(this.subtitleText,this.subtitleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_black));
+			FontUtils.applyFont(this.textView,this.textView.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+			FontUtils.applyFont(this.textView2,this.textView2.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_black));
 		}
 	}
 

@@ -24,7 +24,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 /**
  * Binding for the store details layout. It maps the inflated views, converts the bound store,
  * favorite, open, phone, address and distance values into view state, and forwards binding calls
- * to the included toolbar layout.
+ * to the included toolbarBinding layout.
  */
 public class StoreDetailsBinding2 extends StoreDetailBinding {
 
@@ -32,11 +32,11 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // The layout has 70 binding slots. Slots 0 to 40 are tagged views, slot 41 is the included
-        // toolbar, and slots 42 to 69 are found by id through viewIdMap. Every cast index in the
+        // toolbarBinding, and slots 42 to 69 are found by id through viewIdMap. Every cast index in the
         // constructor must stay inside this range.
         includedLayouts = new IncludedLayouts(70);
-        // The toolbar include sits under the root view, index 0, and its binding is stored in slot
-        // 41. This slot is passed to the superclass as the toolbar binding.
+        // The toolbarBinding include sits under the root view, index 0, and its binding is stored in slot
+        // 41. This slot is passed to the superclass as the toolbarBinding binding.
         includedLayouts.setIncludes(0, new String[] {"toolbar_layout"}, new int[] {41}, new int[] {R.layout.toolbar_layout});
         viewIdMap.put(R.id.info_view, 42);
         viewIdMap.put(R.id.card_subview, 43);
@@ -156,27 +156,27 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         );
         // Clears the binding tags left on the views by inflation, so the tag strings are not kept
         // as view tags after mapping.
-        this.formattedAddressView.setTag(null);
-        this.nameView.setTag(null);
-        this.curbsideIcon.setTag(null);
-        this.curbsideText.setTag(null);
-        this.directionsButton.setTag(null);
-        this.callText.setTag(null);
-        this.expandIcon.setTag(null);
+        this.nameText.setTag(null);
+        this.distanceText.setTag(null);
+        this.openIcon.setTag(null);
+        this.openText.setTag(null);
+        this.callButton.setTag(null);
+        this.addressText.setTag(null);
+        this.favoriteIcon.setTag(null);
         this.hoursText.setTag(null);
-        this.expandedContent.setTag(null);
-        this.driveThroughLabel.setTag(null);
-        this.curbsideLabel.setTag(null);
-        this.halalLabel.setTag(null);
-        this.breakfastLabel.setTag(null);
-        this.openLateLabel.setTag(null);
-        this.open24HoursLabel.setTag(null);
-        this.inStorePickupLabel.setTag(null);
-        this.hasDeliveryLabel.setTag(null);
-        this.deliveryLabel.setTag(null);
-        this.featuresLabel.setTag(null);
-        this.distanceView.setTag(null);
-        this.phoneView.setTag(null);
+        this.actionsLayout.setTag(null);
+        this.servicesText.setTag(null);
+        this.serviceLabel.setTag(null);
+        this.mapText.setTag(null);
+        this.mapLabel.setTag(null);
+        this.hoursTitle.setTag(null);
+        this.hoursText.setTag(null);
+        this.mondayText.setTag(null);
+        this.tuesdayText.setTag(null);
+        this.wednesdayText.setTag(null);
+        this.weekText.setTag(null);
+        this.fridayText.setTag(null);
+        this.saturdayText.setTag(null);
         // The root container, slot 0, and the six feature rows are held only by this class because
         // their visibility is bound here.
         this.container = (RelativeLayout) allocated[0];
@@ -193,22 +193,22 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         this.breakfastLayout.setTag(null);
         this.halalLayout = (RelativeLayout) allocated[33];
         this.halalLayout.setTag(null);
-        this.distancePanel.setTag(null);
-        this.driveThroughText.setTag(null);
-        this.halalText.setTag(null);
-        this.breakfastText.setTag(null);
-        this.openLateText.setTag(null);
-        this.collapsedIcon.setTag(null);
+        this.holidayIcon.setTag(null);
+        this.holidayText.setTag(null);
+        this.closedText.setTag(null);
+        this.reopenText.setTag(null);
+        this.reopenLabel.setTag(null);
+        this.servicesList.setTag(null);
         this.orderButton.setTag(null);
-        this.menuButton.setTag(null);
-        this.storeNameView.setTag(null);
-        this.addressView.setTag(null);
-        // Registers the toolbar as a child binding so that its rebinding and pending state follow
+        this.orderButton.setTag(null);
+        this.footerText.setTag(null);
+        this.footerLabel.setTag(null);
+        // Registers the toolbarBinding as a child binding so that its rebinding and pending state follow
         // this binding.
-        setContainedBinding(this.toolbar);
-        this.featureText1.setTag(null);
-        this.featureText2.setTag(null);
-        this.featureText3.setTag(null);
+        setContainedBinding(this.toolbarBinding);
+        this.extraText1.setTag(null);
+        this.extraText2.setTag(null);
+        this.extraText3.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit, so the first executeBindings applies every value, including
         // the fonts that are set only under bit 256.
@@ -224,7 +224,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
     public void setAddress(String address) {
         this.address = address;
         synchronized (this) {
-            // Address bit. Only the plain addressView reads it, under mask 0x102.
+            // Address bit. Only the plain footerLabel reads it, under mask 0x102.
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(104);
@@ -337,10 +337,10 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
                 }
             }
             if(isFavorite) {
-                name = this.storeNameView.getResources().getString(R.string.restaurant_title);
+                name = this.footerText.getResources().getString(R.string.restaurant_title);
             }
             else {
-                name = this.storeNameView.getResources().getString(R.string.restaurant);
+                name = this.footerText.getResources().getString(R.string.restaurant);
             }
         }
 
@@ -527,24 +527,24 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
                 }
             }
             if(displayFeatures) {
-                driveThruAlhpa = this.driveThroughLabel.getResources().getString(R.string.graphik_medium);
-                goodDayFontFamily = this.featuresLabel.getResources().getString(R.string.graphik_medium);
-                hasDeliveryAlpha = this.hasDeliveryLabel.getResources().getString(R.string.graphik_medium);
-                BreakfastMenuAlpha = this.breakfastLabel.getResources().getString(R.string.graphik_medium);
-                openLateLabelFont = this.openLateLabel.getResources().getString(R.string.graphik_medium);
-                happyHoursAlpha = this.open24HoursLabel.getResources().getString(R.string.graphik_medium);
-                happyHoursFeatureAlpa = this.inStorePickupLabel.getResources().getString(R.string.graphik_medium);
-                storePickupAlpha = this.deliveryLabel.getResources().getString(R.string.graphik_medium);
+                driveThruAlhpa = this.servicesText.getResources().getString(R.string.graphik_medium);
+                goodDayFontFamily = this.weekText.getResources().getString(R.string.graphik_medium);
+                hasDeliveryAlpha = this.tuesdayText.getResources().getString(R.string.graphik_medium);
+                BreakfastMenuAlpha = this.mapLabel.getResources().getString(R.string.graphik_medium);
+                openLateLabelFont = this.hoursTitle.getResources().getString(R.string.graphik_medium);
+                happyHoursAlpha = this.hoursText.getResources().getString(R.string.graphik_medium);
+                happyHoursFeatureAlpa = this.mondayText.getResources().getString(R.string.graphik_medium);
+                storePickupAlpha = this.wednesdayText.getResources().getString(R.string.graphik_medium);
             }
             else {
-                driveThruAlhpa = this.driveThroughLabel.getResources().getString(R.string.graphik_regular);
-                goodDayFontFamily = this.featuresLabel.getResources().getString(R.string.graphik_regular);
-                hasDeliveryAlpha = this.hasDeliveryLabel.getResources().getString(R.string.graphik_regular);
-                BreakfastMenuAlpha = this.breakfastLabel.getResources().getString(R.string.graphik_regular);
-                openLateLabelFont = this.openLateLabel.getResources().getString(R.string.graphik_regular);
-                happyHoursAlpha = this.open24HoursLabel.getResources().getString(R.string.graphik_regular);
-                happyHoursFeatureAlpa = this.inStorePickupLabel.getResources().getString(R.string.graphik_regular);
-                storePickupAlpha = this.deliveryLabel.getResources().getString(R.string.graphik_regular);
+                driveThruAlhpa = this.servicesText.getResources().getString(R.string.graphik_regular);
+                goodDayFontFamily = this.weekText.getResources().getString(R.string.graphik_regular);
+                hasDeliveryAlpha = this.tuesdayText.getResources().getString(R.string.graphik_regular);
+                BreakfastMenuAlpha = this.mapLabel.getResources().getString(R.string.graphik_regular);
+                openLateLabelFont = this.hoursTitle.getResources().getString(R.string.graphik_regular);
+                happyHoursAlpha = this.hoursText.getResources().getString(R.string.graphik_regular);
+                happyHoursFeatureAlpa = this.mondayText.getResources().getString(R.string.graphik_regular);
+                storePickupAlpha = this.wednesdayText.getResources().getString(R.string.graphik_regular);
             }
         }
 
@@ -591,7 +591,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         if((dirtyFlags & 0x140L) != 0) {
             // All the store-derived view state is written together, so the rows, the alphas and
             // the order button always come from the same store snapshot.
-            TextViewBindingAdapter.setText(this.formattedAddressView, address_getFormattedAddress);
+            TextViewBindingAdapter.setText(this.nameText, address_getFormattedAddress);
             this.driveThroughLayout.setVisibility(showDriveThru);
             this.roEnabledLayout.setVisibility(showRoIcon);
             this.open24HoursLayout.setVisibility(open24HoursVisibility);
@@ -602,72 +602,72 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
             // setAlpha and setRotation exist only from API 11 on. On older builds the value is
             // skipped and the view stays as it is.
             if (getBuildSdkInt() >= 11) {
-                this.curbsideIcon.setAlpha(curbsideAlhaIcon);
-                this.curbsideText.setAlpha(curbsideAlhaIcon);
-                this.distancePanel.setAlpha(distanceAlpha);
-                this.driveThroughText.setAlpha(driveTextAlha);
+                this.openIcon.setAlpha(curbsideAlhaIcon);
+                this.openText.setAlpha(curbsideAlhaIcon);
+                this.holidayIcon.setAlpha(distanceAlpha);
+                this.holidayText.setAlpha(driveTextAlha);
                 this.orderButton.setAlpha(orderAlpha);
             }
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            FontUtils.applyFont(this.driveThroughLabel, driveThruAlhpa);
-            FontUtils.applyFont(this.breakfastLabel, BreakfastMenuAlpha);
-            FontUtils.applyFont(this.openLateLabel, openLateLabelFont);
-            FontUtils.applyFont(this.open24HoursLabel, happyHoursAlpha);
-            FontUtils.applyFont(this.inStorePickupLabel, happyHoursFeatureAlpa);
-            FontUtils.applyFont(this.hasDeliveryLabel, hasDeliveryAlpha);
-            FontUtils.applyFont(this.deliveryLabel, storePickupAlpha);
-            FontUtils.applyFont(this.featuresLabel, goodDayFontFamily);
+            FontUtils.applyFont(this.servicesText, driveThruAlhpa);
+            FontUtils.applyFont(this.mapLabel, BreakfastMenuAlpha);
+            FontUtils.applyFont(this.hoursTitle, openLateLabelFont);
+            FontUtils.applyFont(this.hoursText, happyHoursAlpha);
+            FontUtils.applyFont(this.mondayText, happyHoursFeatureAlpa);
+            FontUtils.applyFont(this.tuesdayText, hasDeliveryAlpha);
+            FontUtils.applyFont(this.wednesdayText, storePickupAlpha);
+            FontUtils.applyFont(this.weekText, goodDayFontFamily);
         }
         // The fixed fonts depend on no bound value. They are applied only on a full rebind, which
         // covers the first bind after construction.
         if ((dirtyFlags & 0x100L) != 0) {
-            FontUtils.applyFont(this.formattedAddressView, this.formattedAddressView.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.nameView, this.nameView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.curbsideText, this.curbsideText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.directionsButton, this.directionsButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.callText, this.callText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.nameText, this.nameText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.distanceText, this.distanceText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.openText, this.openText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.callButton, this.callButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.addressText, this.addressText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.hoursText, this.hoursText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.curbsideLabel, this.curbsideLabel.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.halalLabel, this.halalLabel.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.distanceView, this.distanceView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.phoneView, this.phoneView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.driveThroughText, this.driveThroughText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.halalText, this.halalText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.breakfastText, this.breakfastText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.openLateText, this.openLateText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.serviceLabel, this.serviceLabel.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.mapText, this.mapText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.fridayText, this.fridayText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.saturdayText, this.saturdayText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.holidayText, this.holidayText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.closedText, this.closedText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.reopenText, this.reopenText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.reopenLabel, this.reopenLabel.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.orderButton, this.orderButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.menuButton, this.menuButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.storeNameView, this.storeNameView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.addressView, this.addressView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.featureText1, this.featureText1.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.featureText2, this.featureText2.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.featureText3, this.featureText3.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.orderButton, this.orderButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.footerLabel, this.footerLabel.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.extraText1, this.extraText1.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.extraText2, this.extraText2.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.extraText3, this.extraText3.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x120L) != 0) {
             if (getBuildSdkInt() >= 11) {
-                this.expandIcon.setRotation(expandIconRotate);
+                this.favoriteIcon.setRotation(expandIconRotate);
             }
             // setContentDescription needs API 4. The call is skipped on builds below that level.
             if (getBuildSdkInt() >= 4) {
-                this.expandIcon.setContentDescription(expandButtonDesc);
+                this.favoriteIcon.setContentDescription(expandButtonDesc);
             }
-            this.expandedContent.setVisibility(curbsideIcon1);
-            this.collapsedIcon.setVisibility(curbsideIcon1);
+            this.actionsLayout.setVisibility(curbsideIcon1);
+            this.servicesList.setVisibility(curbsideIcon1);
         }
-        // The phone field is the value bound to distanceView here.
+        // The phone field is the value bound to fridayText here.
         if ((dirtyFlags & 0x108L) != 0) {
-            TextViewBindingAdapter.setText(this.distanceView, phone);
+            TextViewBindingAdapter.setText(this.fridayText, phone);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            TextViewBindingAdapter.setText(this.storeNameView, name);
+            TextViewBindingAdapter.setText(this.footerText, name);
         }
         if ((dirtyFlags & 0x102L) != 0) {
-            TextViewBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.footerLabel, address);
         }
-        // The toolbar is bound after this layout's own views, on every pass, so that its pending
+        // The toolbarBinding is bound after this layout's own views, on every pass, so that its pending
         // changes are applied together with this one.
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -677,7 +677,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -690,8 +690,8 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
             // section to recompute on the next pass.
             dirtyFlags = 256;
         }
-        // The toolbar is invalidated as well, so a full rebind also covers the included layout.
-        toolbar.invalidateAll();
+        // The toolbarBinding is invalidated as well, so a full rebind also covers the included layout.
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 

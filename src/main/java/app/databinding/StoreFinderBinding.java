@@ -20,6 +20,7 @@ import app.util.FontUtils;
  * next i() pass applies only the work those bits select.
  */
 public class StoreFinderBinding extends StoreFinderBindingBase  {
+    public String searchQuery;
 
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
@@ -67,8 +68,8 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 		// Each cast must match the view type at that slot in the layout, or construction throws
 		// ClassCastException.
 		super(bindingComponent, root, 0, 				(RecyclerView) bindings[19], 				(Button) bindings[3], 				(LottieAnimationView) bindings[24], 				(RecyclerView) bindings[30], 				(RelativeLayout) bindings[25], 				(TextView) bindings[5], 				(ImageView) bindings[20], 				(RelativeLayout) bindings[15], 				(StoreFinderMapView) bindings[16], 				(ImageView) bindings[22], 				(View) bindings[17], 				(TextView) bindings[1], 				(Button) bindings[6], 				(RelativeLayout) bindings[18], 				(TextView) bindings[2], 				(TextView) bindings[4], 				(LinearLayout) bindings[23], 				(RelativeLayout) bindings[28], 				(LinearLayout) bindings[29], 				(View) bindings[21], 				(LinearLayout) bindings[26], 				(LinearLayout) bindings[27]);
-		this.retryButton.setTag(null);
-		this.normalText.setTag(null);
+		this.button.setTag(null);
+		this.textView.setTag(null);
 		this.mRoot = (RelativeLayout) bindings[0];
 		this.mRoot.setTag(null);
 		this.storeAddressText = (TextView) bindings[10];
@@ -87,10 +88,10 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 		this.woltDescriptionText.setTag(null);
 		this.deliveryProviderText = (TextView) bindings[9];
 		this.deliveryProviderText.setTag(null);
-		this.setSearchQuery.setTag(null);
-		this.boldButton.setTag(null);
-		this.regularText.setTag(null);
-		this.secondaryText.setTag(null);
+		this.textView2.setTag(null);
+		this.button2.setTag(null);
+		this.textView3.setTag(null);
+		this.textView4.setTag(null);
 		// Tags are cleared before E(root) and t() so the views are not taken for unbound ones once
 		// binding starts.
 		setRootTag(root);
@@ -131,8 +132,8 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 		// Bit 0x10 is set only by t(), so fonts are applied on a full rebind and never on a plain
 		// query update.
 		if ((dirtyFlags & 0x10L) != 0) {
-			FontUtils.applyFont(this.retryButton,this.retryButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-			FontUtils.applyFont(this.normalText,this.normalText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.normal));
+			FontUtils.applyFont(this.button,this.button.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
+			FontUtils.applyFont(this.textView,this.textView.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.normal));
 			FontUtils.applyFont(this.storeAddressText,this.storeAddressText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
 			FontUtils.applyFont(this.storeHoursText,this.storeHoursText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
 			FontUtils.applyFont(this.storeDistanceText,this.storeDistanceText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
@@ -141,15 +142,15 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 			FontUtils.applyFont(this.woltTitleText,this.woltTitleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
 			FontUtils.applyFont(this.woltDescriptionText,this.woltDescriptionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
 			FontUtils.applyFont(this.deliveryProviderText,this.deliveryProviderText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-			FontUtils.applyFont(this.setSearchQuery,this.setSearchQuery.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-			FontUtils.applyFont(this.boldButton,this.boldButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.bold));
-			FontUtils.applyFont(this.regularText,this.regularText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-			FontUtils.applyFont(this.secondaryText,this.secondaryText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+			FontUtils.applyFont(this.textView2,this.textView2.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+			FontUtils.applyFont(this.button2,this.button2.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.bold));
+			FontUtils.applyFont(this.textView3,this.textView3.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+			FontUtils.applyFont(this.textView4,this.textView4.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
 		}
 		// Mask 0x12 covers a query change (0x2) and a full rebind (0x10), so the query text is
 		// also written on the first pass.
 		if ((dirtyFlags & 0x12L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.setSearchQuery, searchQueryJavaLangStringNull);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, searchQueryJavaLangStringNull);
 		}
 	}
 

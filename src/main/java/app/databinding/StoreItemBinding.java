@@ -63,7 +63,7 @@ public class StoreItemBinding extends StoreDetailsBinding {
 		this.rowD.setTag(null);
 		this.rowE.setTag(null);
 		this.labelView.setTag(null);
-		this.captionView.setTag(null);
+		this.detailView.setTag(null);
 		setRootTag(viewRoot);
 		invalidateAll();
 	}
@@ -181,7 +181,7 @@ public class StoreItemBinding extends StoreDetailsBinding {
 			FontUtils.applyFont(this.statusView, this.statusView.getResources().getString(R.string.graphik_medium));
 			FontUtils.applyFont(this.noteView, this.noteView.getResources().getString(R.string.graphik_medium));
 			FontUtils.applyFont(this.labelView, this.labelView.getResources().getString(R.string.graphik_regular));
-			FontUtils.applyFont(this.captionView, this.captionView.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.detailView, this.detailView.getResources().getString(R.string.graphik_regular));
 		}
 
 	}

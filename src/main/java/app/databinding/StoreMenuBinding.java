@@ -16,6 +16,9 @@ import app.util.FontUtils;
  * queried and executed together with this one.
  */
 public class StoreMenuBinding extends HomeHeaderBinding {
+    public boolean mEmpty;
+    public boolean mRefreshing;
+    public String mSearchQuery;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -126,9 +129,9 @@ public class StoreMenuBinding extends HomeHeaderBinding {
         this.counterText.setTag(null);
         this.searchLayout.setTag(null);
         this.cartCountText.setTag(null);
-        this.cartTotalText.setTag(null);
-        this.menuShimmer.setTag(null);
-        this.favShimmer.setTag(null);
+        this.cartLabel.setTag(null);
+        this.shimmerOne.setTag(null);
+        this.shimmerTwo.setTag(null);
         setContainedBinding(this.favShimmerPlaceholder);
         this.sectionTitle.setTag(null);
         setRootTag(root);
@@ -247,7 +250,7 @@ public class StoreMenuBinding extends HomeHeaderBinding {
             FontUtils.applyFont(this.footerText, this.footerText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.counterText, this.counterText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.cartCountText, this.cartCountText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.cartTotalText, this.cartTotalText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.cartLabel, this.cartLabel.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.sectionTitle, this.sectionTitle.getResources().getString(R.string.graphik_cond_medium));
         }
         if ((dirtyFlags & 0x84L) != 0) {

@@ -44,9 +44,9 @@ public class StorePopupBinding4 extends StorePopupBaseBinding {
         // Bit 0x1 comes only from invalidateAll or the all-ones initial value, so fonts are not
         // reapplied on ordinary rebinds.
         if ((dirtyFlags & 0x1L) != 0L) {
-            FontUtils.setFont(this.storeName, this.storeName.getResources().getString(R.string.graphik_regular));
-            FontUtils.setFont(this.storePopupHeader, this.storePopupHeader.getResources().getString(R.string.graphik_bold));
-            FontUtils.setFont(this.storePopupText, this.storePopupText.getResources().getString(R.string.roboto_medium));
+            FontUtils.applyFont(this.storeName, this.storeName.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.storePopupHeader, this.storePopupHeader.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.storePopupText, this.storePopupText.getResources().getString(R.string.roboto_medium));
         }
     }
 

@@ -43,8 +43,8 @@ public class SubwayLogoMessageBinding extends ActionButtonsBinding2 {
         this.mDirtyFlags = -1L;
         this.rootLayout = (RelativeLayout) array[0];
         this.rootLayout.setTag((Object) null);
-        this.logoButton.setTag((Object) null);
-        this.messageText.setTag((Object) null);
+        this.primaryButton.setTag((Object) null);
+        this.subtitleText.setTag((Object) null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -59,8 +59,8 @@ public class SubwayLogoMessageBinding extends ActionButtonsBinding2 {
         // Bit 0x1 is the only flag and is set only by invalidateAll, so fonts are applied once per
         // full rebind.
         if ((mDirtyFlags & 0x1L) != 0x0L) {
-            FontUtils.applyFont(this.logoButton, this.logoButton.getResources().getString(R.string.bold));
-            FontUtils.applyFont(this.messageText, this.messageText.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.primaryButton, this.primaryButton.getResources().getString(R.string.bold));
+            FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold));
         }
     }
 

@@ -14,6 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.LegalCopy
  * copy, 0x4 the full rebind.
  */
 public class TermsBinding extends LegalCopyBindingBase  {
+    public boolean isExpanded;
 
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds;
@@ -28,8 +29,8 @@ public class TermsBinding extends LegalCopyBindingBase  {
 
 	public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, 				(ConstraintLayout) bindings[0], 				(TextView) bindings[1], 				(TextView) bindings[2]);
-		this.containerLayout.setTag(null);
-		this.headlineText.setTag(null);
+		this.constraintLayout.setTag(null);
+		this.textView.setTag(null);
 		setRootTag(root);
 		invalidateAll(); 
 	}
@@ -95,10 +96,10 @@ public class TermsBinding extends LegalCopyBindingBase  {
 		}
 		// Mask 0x6 also rewrites the text on a full rebind, not only when the copy changes.
 		if ((dirtyFlags & 0x6L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineText, legalCopyLegalCopyTextJavaLangString);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, legalCopyLegalCopyTextJavaLangString);
 		}
 		if ((dirtyFlags & 0x5L) != 0) {
-			this.headlineText.setVisibility(termsVisibilityGoneShowVisible0);
+			this.textView.setVisibility(termsVisibilityGoneShowVisible0);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class ToolbarBinding4 extends ToolbarBinding3  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class ToolbarBinding4 extends ToolbarBinding3  {
         if ((dirtyFlags & 0x1L) != 0) {
 
             // The font is applied only when t() has set 0x1, not on later passes.
-            app.util.FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_cond_medium));
+            app.util.FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_cond_medium));
         }
     }
     // dirty flag

@@ -85,7 +85,7 @@ public class ToolbarBinding8 extends ToolbarBinding7 {
         // The title font is applied only when this bit is set. After the first pass, further
         // rebinds do nothing unless invalidateAll is called.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.get(this.toolbarTitle, this.toolbarTitle.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.toolbarTitle, this.toolbarTitle.getResources().getString(R.string.graphik_cond_medium));
         }
     }
 }

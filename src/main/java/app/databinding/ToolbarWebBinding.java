@@ -39,7 +39,7 @@ public class ToolbarWebBinding extends WebViewBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        this.titleView.setTag(null);
+        this.headerTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,8 +55,8 @@ public class ToolbarWebBinding extends WebViewBinding {
         // Only bit 1 exists; invalidateAll sets it, so the title font is applied on each full
         // rebind.
         if ((dirtyFlags & 1) != 0) {
-            TextView titleView = this.titleView;
-            FontUtils.applyFont(titleView, titleView.getResources().getString(R.string.graphik_cond_medium));
+            TextView titleView = this.headerTitle;
+            FontUtils.applyFont(titleView, headerTitle.getResources().getString(R.string.graphik_cond_medium));
         }
     }
 

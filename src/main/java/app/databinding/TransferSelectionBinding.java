@@ -70,23 +70,23 @@ public class TransferSelectionBinding extends CollapsingHeaderBinding {
                 (View) bindings[18], (TextView) bindings[3], (PromoCardBinding) bindings[11],
                 (Toolbar) bindings[13], (TextView) bindings[1], (Button) bindings[9],
                 (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[6]);
-        layoutCard.setTag(null);
-        listCards.setTag(null);
+        titleLayout.setTag(null);
+        cardList.setTag(null);
         rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag(null);
         headerView = (TextView) bindings[2];
         headerView.setTag(null);
         titleView = (TextView) bindings[7];
         titleView.setTag(null);
-        pageTitle.setTag(null);
+        titleText.setTag(null);
         // Registering the included binding lets this binding track it and run its bindings from
         // executeBindings.
-        setContainedBinding(obleBex);
-        toolbarTitle.setTag(null);
-        transferButton.setTag(null);
-        transferFromLabel.setTag(null);
-        transferNote.setTag(null);
-        transferToLabel.setTag(null);
+        setContainedBinding(promoCard);
+        subtitleText.setTag(null);
+        actionButton.setTag(null);
+        footerText.setTag(null);
+        footerLabel.setTag(null);
+        footerAmount.setTag(null);
         setRootTag(root);
         // Starts with every bit set to full rebind so the first pass applies fonts and visibility.
         invalidateAll();
@@ -144,7 +144,7 @@ public class TransferSelectionBinding extends CollapsingHeaderBinding {
             cardVisibility = View.VISIBLE;
         else
             cardVisibility = View.GONE;
-            Resources res = transferToLabel.getResources();
+            Resources res = footerAmount.getResources();
 
             // The content description changes with the state so accessibility speech reflects
             // whether a card is still to be chosen or already chosen.
@@ -155,14 +155,14 @@ public class TransferSelectionBinding extends CollapsingHeaderBinding {
         }
         if ((dirtyFlags & 0x14) != 0)
         {
-            listCards.setVisibility(listVisibility);
+            cardList.setVisibility(listVisibility);
             titleView.setVisibility(listVisibility);
-            (obleBex.getRoot()).setVisibility(cardVisibility);
-            transferButton.setVisibility(cardVisibility);
+            (promoCard.getRoot()).setVisibility(cardVisibility);
+            actionButton.setVisibility(cardVisibility);
             if (getBuildSdkInt() >= 4)
             {
                 titleView.setContentDescription(titleDescription);
-                transferToLabel.setContentDescription(subtitleDescription);
+                footerAmount.setContentDescription(subtitleDescription);
             }
         }
 
@@ -171,16 +171,16 @@ public class TransferSelectionBinding extends CollapsingHeaderBinding {
         {
             FontUtils.applyFont(headerView, headerView.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(titleView, titleView.getResources().getString(R.string.book));
-            FontUtils.applyFont(pageTitle, pageTitle.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(toolbarTitle, toolbarTitle.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(transferButton, transferButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(transferFromLabel, transferFromLabel.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(transferNote, transferNote.getResources().getString(R.string.medium));
-            FontUtils.applyFont(transferToLabel, transferToLabel.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(subtitleText, subtitleText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(actionButton, actionButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(footerText, footerText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(footerLabel, footerLabel.getResources().getString(R.string.medium));
+            FontUtils.applyFont(footerAmount, footerAmount.getResources().getString(R.string.graphik_bold));
         }
         // Runs after this binding's own work so the included card is bound even when only the
         // state changed.
-        executeBindingsOn(obleBex);
+        executeBindingsOn(promoCard);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class TransferSelectionBinding extends CollapsingHeaderBinding {
         }
         // Pending work in the included card counts too, so the screen is not treated as settled
         // while it still has to rebind.
-        if (obleBex.hasPendingBindings()) {
+        if (promoCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,7 +205,7 @@ public class TransferSelectionBinding extends CollapsingHeaderBinding {
             // 0x10 already covers everything 0x4 would.
             dirtyFlags = 0x10L;
         }
-        obleBex.invalidateAll();
+        promoCard.invalidateAll();
         requestRebind();
     }
 }

@@ -22,6 +22,12 @@ import app.util.FontUtils;
  * own bit and schedules a rebind.
  */
 public class UpsellItemBinding2 extends UpsellItemBinding {
+    public Button mAddButton;
+    public String mCalories;
+    public TextView mCaloriesText;
+    public boolean mHighlighted;
+    public String mPrice;
+    public TextView mPriceText;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

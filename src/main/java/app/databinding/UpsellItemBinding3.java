@@ -166,11 +166,11 @@ public class UpsellItemBinding3 extends AccountDetailsBinding2 {
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
-            FontUtils.get(this.accountButton, this.accountButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.get(this.accountName, this.accountName.getResources().getString(R.string.graphik_regular));
-            FontUtils.get(this.accountEmail, this.accountEmail.getResources().getString(R.string.graphik_bold));
-            FontUtils.get(this.accountPhone, this.accountPhone.getResources().getString(R.string.graphik_regular));
-            FontUtils.get(this.accountStatus, this.accountStatus.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.accountButton, this.accountButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.accountName, this.accountName.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.accountEmail, this.accountEmail.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.accountPhone, this.accountPhone.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.accountStatus, this.accountStatus.getResources().getString(R.string.graphik_medium));
         }
         if ((dirtyFlags & 0x110L) != 0) {
 

@@ -36,8 +36,8 @@ public class VehicleItemBinding extends IconLabelBinding2 {
 
     public VehicleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
-        layoutVehicle.setTag(null);
-        txtVehicle.setTag(null);
+        container.setTag(null);
+        label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public class VehicleItemBinding extends IconLabelBinding2 {
 
         if ((dirtyFlags & 0x1L) != 0) {
 
-            FontUtils.applyFont(txtVehicle, txtVehicle.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(label, label.getResources().getString(R.string.graphik_medium));
         }
     }
 

@@ -422,7 +422,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         // Only this block writes into an input field. It runs on bit 0x800 or a full pass, so a
         // full rebind rewrites the subtotal text from subtotalValue.
         if ((dirtyFlags & 0x1800) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.subtotalEditText, subtotalValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalEditText, subtotalValue);
         }
         if ((dirtyFlags & 0x1200) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtotalErrorText, subtotalErrorMessage);

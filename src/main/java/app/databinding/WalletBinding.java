@@ -44,7 +44,7 @@ public WalletBinding(DataBindingComponent bindingComponent, View root, Object[] 
   );
     this.root.setTag(null);
     this.titleView.setTag(null);
-    this.messageView.setTag(null);
+    this.subtitleView.setTag(null);
   setRootTag(root);
   invalidateAll();
 }
@@ -98,7 +98,7 @@ public void executeBindings()
 
 
         // read selected ? @string/warning_msg_for_pr : @string/no_payments_text
-        messageText = selected ? this.messageView.getResources().getString(R.string.warning_msg_for_pr) : this.messageView.getResources().getString(R.string.no_payments_text);
+        messageText = selected ? this.subtitleView.getResources().getString(R.string.warning_msg_for_pr) : this.subtitleView.getResources().getString(R.string.no_payments_text);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -134,11 +134,11 @@ this.root.setVisibility(rootVisibility);
     if ((dirtyFlags & 0x10L) != 0) {
 
         FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.medium));
-        FontUtils.applyFont(this.messageView, this.messageView.getResources().getString(R.string.graphik_regular));
+        FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_regular));
 
 }
     if ((dirtyFlags & 0x11L) != 0) {
-        TextViewBindingAdapter.setText(this.messageView, messageText);
+        TextViewBindingAdapter.setText(this.subtitleView, messageText);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.core.AppVersionCallback;
 
-import app.task.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Abstract entry point for turning a received Intent into a deep link; concrete instances come
@@ -37,7 +37,7 @@ public abstract class LinkResolver {
      * Resolve the link carried by a received {@link Intent}.
      *
      * @param intent the received {@link Intent}
-     * @return {@link TaskResult} which resolves to a {@link DeepLink}.
+     * @return {@link Task} which resolves to a {@link DeepLink}.
      */
-    public abstract TaskResult<DeepLink> resolve(final Intent intent);
+    public abstract Task<DeepLink> resolve(final Intent intent);
 }

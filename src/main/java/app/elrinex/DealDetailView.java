@@ -110,11 +110,11 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                     // button just dismisses it.
                     new AlertDialog.Builder(getHostActivity())
                             .setMessage(R.string.promo_checkout_remove_deal_alert_description)
-                            .m(getHostActivity().getString(R.string.promo_remove_deal_alert_right_cta), (dialog, id) -> {
+                            .setPositiveButton(getHostActivity().getString(R.string.promo_remove_deal_alert_right_cta), (dialog, id) -> {
                                 onRemoveDealConfirmed(promotion, dialog, id);
                             })
-                            .j(getHostActivity().getString(R.string.promo_remove_deal_alert_left_cta), (dialog, id) -> onDismissDialogClick(dialog, id))
-                            .a().show();
+                            .setNegativeButton(getHostActivity().getString(R.string.promo_remove_deal_alert_left_cta), (dialog, id) -> onDismissDialogClick(dialog, id))
+                            .create().show();
                     // The alert state is tracked when the dialog opens, not when a choice is made.
                     AnalyticsUtils.trackStateEvent(getPresenter().getAnalytics(), "deals and offers",
                             "promo details page:CTA", "promo details page",
@@ -607,10 +607,10 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
     public void showStoreClosed(String storeName) {
         new AlertDialog.Builder(getHostActivity())
                 .setTitle(R.string.dashboard_store_closed_title)
-                .h(getHostActivity().getString(R.string.dashboard_store_closed_message, storeName))
-                .l(android.R.string.cancel, (dialog, id) -> onCancelDialogClick(dialog, id))
-                .i(R.string.dashboard_store_closed_order, (dialog, id) -> onStoreClosedOrderClick(dialog, id))
-                .a().show();
+                .setMessage(getHostActivity().getString(R.string.dashboard_store_closed_message, storeName))
+                .setPositiveButton(android.R.string.cancel, (dialog, id) -> onCancelDialogClick(dialog, id))
+                .setNegativeButton(R.string.dashboard_store_closed_order, (dialog, id) -> onStoreClosedOrderClick(dialog, id))
+                .create().show();
     }
 
     public static void onCancelDialogClick(DialogInterface dialog, int id) {

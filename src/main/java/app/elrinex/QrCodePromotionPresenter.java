@@ -99,7 +99,7 @@ public class QrCodePromotionPresenter extends TitledBasePresenter<QrCodePromotio
                 .map(contentsToEncode -> createQrBitmap(merTagData, reqWidth, reqHeight, backgroundColor, contentsToEncode))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .C(this::showQrBitmap,
+                .subscribe(this::showQrBitmap,
                         this::onQrError);
     }
 

@@ -1,6 +1,6 @@
 package app.hierarchy;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import ui.transition.TransitionHelper;
 
 /**
@@ -148,7 +148,7 @@ public abstract class CompositeNode<
             BasePresenter  current,
             BasePresenter     target,
             TransitionHelper.Direction direction,
-            TransitionHelper.Callback callback
+            TransitionHelper.Callback2 callback
     ) {
         // Delegates to the view's navigator; getView must return a non-null host.
         getView().getNavigator().runTransition(current, target, direction, callback);
@@ -156,7 +156,7 @@ public abstract class CompositeNode<
 
     public interface SupportHost extends BasePresenter.BaseView {}
 
-    public interface ViewHost extends BasePresenter.Host {
+    public interface ViewHost extends BasePresenter.BaseView2 {
         TransitionHelper getNavigator();
     }
 }

@@ -1,6 +1,6 @@
 package app.hierarchy;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Passes every BaseView call straight to the wrapped view; subclasses override only what they
@@ -16,5 +16,5 @@ public abstract class ForwardingWrapper implements BasePresenter.BaseView {
     public void onRefresh() { delegate.onRefresh(); }
 
     @Override
-    public Object getValue() { return delegate.getValue(); }
+    public Object getActivity() { return delegate.getActivity(); }
 }

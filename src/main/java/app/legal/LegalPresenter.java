@@ -135,7 +135,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
     public boolean isBrowserAvailable() {
         return BrowserSelector
                 .select((Context) getNavigator().getContext(),
-                        new AppAuthConfiguration.Builder().withDefaults().build()) != null;
+                        new AppAuthConfiguration.Builder().build().getBrowserMatcher()) != null;
     }
 
     public void showImpressum(Impressum impressumObject) {

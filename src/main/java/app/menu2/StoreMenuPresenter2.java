@@ -1545,10 +1545,10 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     public final void openDeepLink(String deepLink) {
         Uri uri = Uri.parse(deepLink);
         final androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-        builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+        builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
                 .setToolbarColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.green))
-                .b(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.darkgreen))
-                .a());
+                .setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.darkgreen))
+                .build());
 
         builder.setStartAnimations(getActivity(), R.anim.slide_in_right, R.anim.slide_out_right);
         builder.setExitAnimations(getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);

@@ -12,11 +12,11 @@ import androidx.appcompat.app.AlertDialog;
  */
 public abstract class BaseDialogView<PresenterType> implements RenderTarget<View> {
 
-    public final Activity activity;
+    private final Activity activity;
 
-    public PresenterType presenter;
+    private PresenterType presenter;
 
-    public View view;
+    private View view;
 
     public BaseDialogView(Activity activity) {
         this.activity = activity;

@@ -10,11 +10,11 @@ import app.hierarchy.ValueProvider;
  */
 public abstract class BasePresenter<ViewType, SupportType> extends LifecycleNode {
 
-    public final ViewType view;
+    private final ViewType view;
 
-    public SupportType navigator;
+    private SupportType navigator;
 
-    public boolean ready = false;
+    private boolean ready = false;
 
     public BasePresenter(ViewType view) {
         super((RenderTarget) view);

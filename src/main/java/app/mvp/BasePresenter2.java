@@ -14,11 +14,11 @@ import ui.transition.TransitionHelper;
 public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, SupportType extends CompositeNode.SupportHost>
         extends CompositeNode<ViewType, SupportType> {
 
-    public BasePresenter currentChild;
+    private BasePresenter currentChild;
 
-    public final Deque<BasePresenter> backStack = new ArrayDeque<>();
+    private final Deque<BasePresenter> backStack = new ArrayDeque<>();
 
-    public boolean childNavigationEnabled = false;
+    private boolean childNavigationEnabled = false;
 
     public BasePresenter2(ViewType view) {
         super(view);
@@ -48,21 +48,30 @@ public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, Su
     }
 
     /**
-     * Shows the first child, without remembering a page to go back to.
+     * Shows the first child, without a transition and without a page to go back to; it needs no
+     * child navigation.
      */
     public void setInitialChild(BasePresenter child) {
         backStack.clear();
-        showChild(child, TransitionHelper.Direction.NONE);
+        moveTo(child, TransitionHelper.Direction.NONE);
     }
 
-    public void showChild(final BasePresenter child, TransitionHelper.Direction direction) {
+    /**
+     * Moves to the child while child navigation is enabled; a forward move remembers the child it
+     * leaves.
+     */
+    public void showChild(BasePresenter child, TransitionHelper.Direction direction) {
         if (!childNavigationEnabled || child == currentChild) {
             return;
         }
-        final BasePresenter from = currentChild;
-        if (direction == TransitionHelper.Direction.FORWARD && from != null) {
-            backStack.push(from);
+        if (direction == TransitionHelper.Direction.FORWARD && currentChild != null) {
+            backStack.push(currentChild);
         }
+        moveTo(child, direction);
+    }
+
+    private void moveTo(final BasePresenter child, TransitionHelper.Direction direction) {
+        BasePresenter from = currentChild;
         currentChild = child;
         transition(from, child, direction, new TransitionHelper.Callback2() {
             @Override
@@ -98,16 +107,7 @@ public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, Su
         if (isAtRoot()) {
             return true;
         }
-        BasePresenter previous = backStack.pop();
-        final BasePresenter from = currentChild;
-        currentChild = previous;
-        final BasePresenter to = previous;
-        transition(from, to, TransitionHelper.Direction.BACKWARD, new TransitionHelper.Callback2() {
-            @Override
-            public void onComplete() {
-                onChildShown(to);
-            }
-        });
+        moveTo(backStack.pop(), TransitionHelper.Direction.BACKWARD);
         return false;
     }
 }

@@ -10,18 +10,18 @@ import android.view.View;
 public abstract class BaseUpdateActivity<PresenterType extends BasePresenter<?, SupportType>, SupportType>
         extends BaseLocalizedActivity {
 
-    public PresenterType presenter;
+    private PresenterType presenter;
 
-    public abstract PresenterType createPresenter();
+    protected abstract PresenterType createPresenter();
 
-    public abstract SupportType createSupport();
+    protected abstract SupportType createSupport();
 
     public PresenterType getPresenter() {
         return presenter;
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
         presenter.attachSupport(createSupport());
@@ -30,31 +30,31 @@ public abstract class BaseUpdateActivity<PresenterType extends BasePresenter<?, 
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         super.onStart();
         presenter.activate();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         presenter.resume();
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         presenter.pause();
         super.onPause();
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         presenter.deactivate();
         super.onStop();
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         presenter.onDestroy();
         super.onDestroy();
     }

@@ -39,7 +39,7 @@ import app.util.ScreenName;
 
 import org.json.JSONObject;
 
-import wallet.api.IsReadyToPayRequest;
+import com.google.android.gms.wallet.IsReadyToPayRequest;
 import wallet.api.WalletClient;
 
 import com.google.android.gms.tasks.Task;

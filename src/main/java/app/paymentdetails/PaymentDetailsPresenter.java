@@ -397,7 +397,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
             // An empty error code falls back to the literal title "Error".
             String title = TextUtils.isEmpty(errorCode) ? "Error" : errorCode;
             builder.setTitle(title).setMessage(errorMessage).setPositiveButton(android.R.string.ok, (dialog, which) -> onBalanceErrorDismissed(dialog, which))
-                    .d(false).a().show();
+                    .setCancelable(false).create().show();
         }
     }
 
@@ -446,7 +446,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             String title = TextUtils.isEmpty(errorCode) ? "Error" : errorCode;
             builder.setTitle(title).setMessage(errorMessage).setPositiveButton(android.R.string.ok, (dialog, which) -> dismissOk(dialog, which))
-                    .d(false).a().show();
+                    .setCancelable(false).create().show();
         }
     }
 

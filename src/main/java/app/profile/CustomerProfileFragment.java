@@ -715,7 +715,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         dismissDialog();
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setMessage(message)
-                .setPositiveButton(R.string.txt_ok, (dialog, which) -> onErrorDialogOk(profileFetched, closeScreen, dialog, which)).s();
+                .setPositiveButton(R.string.txt_ok, (dialog, which) -> onErrorDialogOk(profileFetched, closeScreen, dialog, which)).show();
     }
 
     private void onErrorDialogOk(boolean profileFetched, boolean closeScreen, DialogInterface dialog, int which) {

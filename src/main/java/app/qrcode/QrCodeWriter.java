@@ -61,7 +61,7 @@ public final class QrCodeWriter implements Writer {
   }
 
   @Override
-  public BitMatrix a(String contents, com.google.zxing.BarcodeFormat format, int width, int height,
+  public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height,
                           Map<EncodeHintType,?> hints) throws WriterException {
 
     // The checks come before encoding, so bad input fails fast with IllegalArgumentException

@@ -209,11 +209,11 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
 
 
     androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(R.string.relaod_subwyay_card_confirmation_dialog_title)
-        .h(msg)
-        .l(android.R.string.ok, (dialogInterface, i) -> onConfirmPayment(dialogInterface, i))
-        .i(R.string.clear_dialog_cancel_label, (dialog1, which) -> onDialogCancel(dialog1, which))
-        .d(false)
-        .a();
+        .setMessage(msg)
+        .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onConfirmPayment(dialogInterface, i))
+        .setNegativeButton(R.string.clear_dialog_cancel_label, (dialog1, which) -> onDialogCancel(dialog1, which))
+        .setCancelable(false)
+        .create();
 
     dialog.show();
 
@@ -244,8 +244,8 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
     new AlertDialog.Builder(getActivity()).setTitle(title)
         .setMessage(msg)
         .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onAlertOk(dialogInterface, i))
-        .d(false)
-        .a()
+        .setCancelable(false)
+        .create()
         .show();
   }
 
@@ -354,7 +354,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
         : errorMsg)
         .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onRetryConfirmed(dialogInterface, i))
         .setCancelable(false)
-        .a()
+        .create()
         .show();
   }
 

@@ -30,7 +30,7 @@ public final class ObjectKey implements Key {
      * Objects that are equal but print differently give different digests, so toString must stay
      * consistent with equals.
      */
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 

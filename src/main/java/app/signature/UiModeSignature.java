@@ -30,10 +30,10 @@ public final class UiModeSignature implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Delegate bytes go first, then uiMode as four big-endian bytes; changing this order or
         // width changes every digest produced.
-        this.delegate.updateDigest(messageDigest);
+        this.delegate.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());
     }
 

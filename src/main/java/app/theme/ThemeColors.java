@@ -56,7 +56,7 @@ public class ThemeColors {
   }
 
   public static int getThemeColor(View view, int attr) {
-    return resolveColorFromTypedValue(view.getContext(), MaterialAttributes.getAttributeFromView(view, attr));
+    return resolveColorFromTypedValue(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view, attr));
   }
 
   public static ColorStateList resolveColorStateListOr(Context context, int attr, ColorStateList fallback) {

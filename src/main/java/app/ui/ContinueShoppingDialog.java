@@ -31,7 +31,7 @@ public class ContinueShoppingDialog {
         dialog = new AccessibleDialog(context);
         DualButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.continue_shopping, null, false);
-        dialog.setContentView(binding.r());
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 

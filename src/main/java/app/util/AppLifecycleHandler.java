@@ -397,7 +397,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         if (!activity.isFinishing()) {
             new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
                     .setPositiveButton(R.string.txt_ok, (dialog, which) -> onDismissOk(dialog, which))
-                    .d(false).a().show();
+                    .setCancelable(false).create().show();
         }
     }
 

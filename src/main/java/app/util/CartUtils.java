@@ -37,7 +37,7 @@ import presenter.BasePresenter;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Build;
-import biometric.BiometricHelper;
+import androidx.biometric.BiometricManager;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition;
@@ -46,18 +46,18 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.OptionAttribute;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
-import compat.LocaleResolver;
-import content.ContextColorCompat;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.content.ContextCompat;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.Locale;
-import payment2.CardEncryptor;
-import payment2.UnencryptedCard;
+import com.adyen.checkout.cse.CardEncrypter;
+import com.adyen.checkout.cse.UnencryptedCard;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import com.google.gson.internal.g_2;
+import com.google.gson.internal.LinkedTreeMap;
 import com.gallavex.mobile.subwayapp03.model.platform.account.objects.Preferences;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
@@ -741,7 +741,7 @@ public abstract class CartUtils {
     }
 
     public static String encryptCardNumber(String cardNumber, Context context) {
-        return CardEncryptor.encrypt(new UnencryptedCard.Builder().setNumber(cardNumber).build(),
+        return CardEncrypter.encrypt(new UnencryptedCard.Builder().setNumber(cardNumber).build(),
                 context.getString(R.string.adyen_public_key)).getEncryptedNumber();
     }
 
@@ -1117,7 +1117,7 @@ public abstract class CartUtils {
                             // the country instead: French or English in Canada, or any French
                             // region, maps to CA; a Finnish region maps to FI; anything else falls
                             // back to US.
-                            Locale systemLocale = LocaleResolver.fromConfiguration(Resources.getSystem().getConfiguration()).localeAt(0);
+                            Locale systemLocale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
                             String languageCode = systemLocale.getLanguage();
                             String regionCode = systemLocale.getCountry();
 
@@ -1143,12 +1143,12 @@ public abstract class CartUtils {
     }
 
     public static boolean canUseBiometric(Activity activity) {
-        BiometricHelper biometricHelper = BiometricHelper.from(activity);
+        BiometricManager biometricHelper = BiometricManager.from(activity);
         // The biometric check requires the flag, Android Q or later, the USE_BIOMETRIC permission
         // granted (0 means granted), and canAuthenticate reporting success (0).
         return ConfigFlags.isBiometricEnabled() &&
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) &&
-                (ContextColorCompat.checkPermission(activity, "android.permission.USE_BIOMETRIC") == 0) &&
+                (ContextCompat.checkSelfPermission(activity, "android.permission.USE_BIOMETRIC") == 0) &&
                 (biometricHelper.canAuthenticate(255) == 0);
     }
 
@@ -1476,15 +1476,15 @@ public abstract class CartUtils {
      */
     public static Drawable getAddToWalletBadge(Context mContext, Storage mStorage) {
         if (!StringHelper.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("fr-CA")) {
-            return l0.a_2.e(mContext, R.drawable.fc_frca_add_to_google_wallet_add_wallet_badge);
+            return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.fc_frca_add_to_google_wallet_add_wallet_badge);
         } else if (!StringHelper.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("es-PR")) {
-            return l0.a_2.e(mContext, R.drawable.ic_espr_add_to_google_wallet_add_wallet_badge);
+            return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_espr_add_to_google_wallet_add_wallet_badge);
         } else if (!StringHelper.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("fi-FI")) {
-            return l0.a_2.e(mContext, R.drawable.ic_fifi_add_to_google_wallet_add_wallet_badge);
+            return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_fifi_add_to_google_wallet_add_wallet_badge);
         } else if (!StringHelper.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("de-DE")) {
-            return l0.a_2.e(mContext, R.drawable.ic_dede_add_to_google_wallet_add_wallet_badge);
+            return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_dede_add_to_google_wallet_add_wallet_badge);
         } else {
-            return l0.a_2.e(mContext, R.drawable.ic_enus_add_to_google_wallet_add_wallet_badge);
+            return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_enus_add_to_google_wallet_add_wallet_badge);
         }
     }
 
@@ -1646,7 +1646,7 @@ public abstract class CartUtils {
      * Because the loop never breaks, the last matching entry in iteration order wins. No match
      * gives "", and value must not be null.
      */
-    public static String findKeyByValue(g_2<String, String> map, String value) {
+    public static String findKeyByValue(LinkedTreeMap<String, String> map, String value) {
         String key = "";
         Set<Map.Entry<String, String>> pairs = map.entrySet();
         for (Map.Entry<String, String> pair : pairs) {
@@ -1704,7 +1704,7 @@ public abstract class CartUtils {
      */
     public static boolean isCanada(boolean isNotRTL) {
         if (isNotRTL) {
-            String country = u0.f_2.a(Resources.getSystem().getConfiguration()).d(0).getCountry();
+            String country = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getCountry();
 
             return !TextUtils.isEmpty(country) && (country.equalsIgnoreCase("CA") || country.equalsIgnoreCase("FR"));
         } else {
@@ -1743,7 +1743,7 @@ public abstract class CartUtils {
      */
     public static boolean isUnitedKingdom(boolean isNotRTL) {
         if (isNotRTL) {
-            String country = u0.f_2.a(Resources.getSystem().getConfiguration()).d(0).getCountry();
+            String country = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getCountry();
 
             if (!TextUtils.isEmpty(country)) {
                 return country.equalsIgnoreCase("GB");
@@ -1813,7 +1813,7 @@ public abstract class CartUtils {
 
             // Uses the first locale of the system configuration, not the app's configured locale.
             // A locale with no country counts as not Ireland.
-            Locale locale = u0.f_2.a(Resources.getSystem().getConfiguration()).d(0);
+            Locale locale = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
             String country = locale.getCountry();
 
             isIreland = !TextUtils.isEmpty(country) && country.equalsIgnoreCase("IE");
@@ -1836,10 +1836,10 @@ public abstract class CartUtils {
                 if (!activity.isFinishing()) {
                     alertDialog = new AlertDialog.Builder(activity)
                             .setTitle(TextUtils.isEmpty(errorResponse.title) ? activity.getString(R.string.alertdialog_default_title) : errorResponse.title)
-                            .h(errorResponse.messageBody)
-                            .l(android.R.string.ok, (dialog, which) -> CartUtils.dismissDialog(dialog, which))
-                            .d(false)
-                            .a();
+                            .setMessage(errorResponse.messageBody)
+                            .setPositiveButton(android.R.string.ok, (dialog, which) -> CartUtils.dismissDialog(dialog, which))
+                            .setCancelable(false)
+                            .create();
                     alertDialog.show();
                 }
             }
@@ -2030,7 +2030,7 @@ public abstract class CartUtils {
         if(lookForDefaultLocale){
             // Both PR and ES match when the system locale is used. The profile branch checks
             // Puerto Rico only.
-            Locale locale = u0.f_2.a(Resources.getSystem().getConfiguration()).d(0);
+            Locale locale = androidx.core.os.ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
             String country = locale.getCountry();
 
             isPuertoRicoOrSpain = !TextUtils.isEmpty(country) && (country.equalsIgnoreCase("PR") || country.equalsIgnoreCase("ES"));
@@ -2044,7 +2044,7 @@ public abstract class CartUtils {
     }
 
     public static void showDisclaimerPopup(String message, Activity activity){
-        ImageTextBinding2 disclaimer = h1.f_2.g(activity.getLayoutInflater(), R.layout.dialog_disclaimer_detail, null, false);
+        ImageTextBinding2 disclaimer = androidx.databinding.DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.dialog_disclaimer_detail, null, false);
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
@@ -2234,9 +2234,9 @@ public abstract class CartUtils {
         // button.
         new AlertDialog.Builder(activity)
                 .setTitle(apiStorage.getProfilePreferenceUnavailability() != null ? apiStorage.getProfilePreferenceUnavailability().getAlertTitle() : "")
-                .h(apiStorage.getProfilePreferenceUnavailability() != null ? apiStorage.getProfilePreferenceUnavailability().getAlertMessage() : "")
-                .m(apiStorage.getProfilePreferenceUnavailability() != null ? apiStorage.getProfilePreferenceUnavailability().getAlertCTATitle() : "", (dialog, which) -> CartUtils.dismissDialogNegative(dialog, which))
-                .s();
+                .setMessage(apiStorage.getProfilePreferenceUnavailability() != null ? apiStorage.getProfilePreferenceUnavailability().getAlertMessage() : "")
+                .setPositiveButton(apiStorage.getProfilePreferenceUnavailability() != null ? apiStorage.getProfilePreferenceUnavailability().getAlertCTATitle() : "", (dialog, which) -> CartUtils.dismissDialogNegative(dialog, which))
+                .show();
     }
 
     public static NewUserRewardsTile  getNewUserRewardsTileForLanguage(Storage thisStorage) {
@@ -2310,9 +2310,9 @@ public abstract class CartUtils {
     }
 
     public static void showPromotionAppliedAlert(Activity activity) {
-        new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.already_promotion_applied_text)).m(activity.getString(R.string.txt_ok), (dialog, which) -> {
+        new AlertDialog.Builder(activity).setMessage(activity.getString(R.string.already_promotion_applied_text)).setPositiveButton(activity.getString(R.string.txt_ok), (dialog, which) -> {
             dismissDialogPositive(dialog, which);
-        }).s();
+        }).show();
     }
 
     public static void trackEvent(AnalyticsDataModelBuilder.EventType type, AnalyticsManager analyticsManager, String section, String trackingLabel, String page, String warningMessage, String cta) {
@@ -2379,12 +2379,12 @@ public abstract class CartUtils {
 
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.store_locator_dialog_title_two))
-                .h(activity.getString(R.string.store_locator_dialog_message_two))
-                .l(R.string.store_locator_sign_out, (dialog, which) -> {
+                .setMessage(activity.getString(R.string.store_locator_dialog_message_two))
+                .setPositiveButton(R.string.store_locator_sign_out, (dialog, which) -> {
                     CartUtils.clearSessionAndRestart(tracker, storage, activity, dialog, which);
                 })
-                .d(false)
-                .a()
+                .setCancelable(false)
+                .create()
                 .show();
     }
 

@@ -44,9 +44,9 @@ public final class Pdf417Writer implements Writer {
                                               int initialHeight, int margin, boolean autoECI)
         throws WriterException {
 
-        encoder.encodeContent(contents, ecLevel, autoECI);
+        encoder.generateBarcodeLogic(contents, ecLevel, autoECI);
         // Each row is drawn four modules tall at unit width.
-        byte[][] originalScale = encoder.getCodewordMatrix().getScaledMatrix(1, 4);
+        byte[][] originalScale = encoder.getBarcodeMatrix().getScaledMatrix(1, 4);
         boolean rotated = false;
         // Rotates when the requested box is taller than wide but the symbol is wider than tall, or
         // the reverse, so that the long sides line up.
@@ -64,7 +64,7 @@ public final class Pdf417Writer implements Writer {
         if (scale > 1) {
             // Redraws at the chosen scale instead of enlarging the rotated copy. The redrawn
             // matrix comes out unrotated, so it must be rotated again to match.
-            byte[][] scaledMatrix = encoder.getCodewordMatrix().getScaledMatrix(scale, scale * 4);
+            byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scale, scale * 4);
             if (rotated) {
                 scaledMatrix = rotateMatrix(scaledMatrix);
             }
@@ -123,7 +123,7 @@ public final class Pdf417Writer implements Writer {
                 errorCorrectionLevel = Integer.parseInt(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
             }
             if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
-                encoder.setCharset(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
+                encoder.setEncoding(Charset.forName(hints.get(EncodeHintType.CHARACTER_SET).toString()));
             }
             if (hints.containsKey(EncodeHintType.PDF417_AUTO_ECI)) {
                 autoECI = hints.containsKey(EncodeHintType.PDF417_AUTO_ECI) && Boolean.parseBoolean(hints.get(EncodeHintType.PDF417_AUTO_ECI).toString());

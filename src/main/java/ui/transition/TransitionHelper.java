@@ -3,8 +3,8 @@ package ui.transition;
 import android.app.Activity;
 import android.view.View;
 
-import presenter.BasePresenter;
-import render.RenderTarget;
+import app.mvp.BasePresenter;
+import app.mvp.RenderTarget;
 
 public abstract class TransitionHelper {
 
@@ -33,7 +33,7 @@ public abstract class TransitionHelper {
 
             // The outgoing presenter's activity wins; the incoming one is used only when there is
             // no outgoing presenter.
-            activity = (Activity) from.getParent().getHostActivity();
+            activity = (Activity) from.getParent().getValue();
         }
 
         if (to != null) {
@@ -45,7 +45,7 @@ public abstract class TransitionHelper {
 
             // make sure we have the inbound activity so we can invalidate its option menu
             if (activity == null) {
-                activity = (Activity) to.getParent().getHostActivity();
+                activity = (Activity) to.getParent().getValue();
             }
         }
 

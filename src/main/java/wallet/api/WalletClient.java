@@ -17,7 +17,7 @@ public class WalletClient extends GoogleApi<Wallet.WalletOptions> {
     }
 
     @RecentlyNonNull
-    public Task<Boolean> isReadyToPay(@RecentlyNonNull IsReadyToPayRequest isReadyToPayRequest) {
+    public Task<Boolean> isReadyToPay(@RecentlyNonNull com.google.android.gms.wallet.IsReadyToPayRequest isReadyToPayRequest) {
         TaskApiCall.Builder builder = TaskApiCall.builder();
         return doRead(builder.setMethodKey(23705).run(new IsReadyToPayCall(isReadyToPayRequest)).build());
     }

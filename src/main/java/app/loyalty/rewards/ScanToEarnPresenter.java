@@ -456,7 +456,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
         // The QR bitmap is built off the calling path and then delivered to showQrCode. Any error
         // is turned into a null bitmap for the view.
         rx.Observable.just(orderKey).map(s -> createQrCode(orderKey, height, width, color, s))
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).C(this::showQrCode, throwable -> onQrError(throwable));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(this::showQrCode, throwable -> onQrError(throwable));
     }
 
     /**

@@ -108,7 +108,7 @@ public class PaymentMethodFragment extends BaseFormDelegate<PaymentMethodPresent
     public void showPayPalConfirmation() {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setMessage(R.string.choose_payment_second_paypal_message)
-                .l(R.string.choose_payment_second_paypal_positive, (dialogInterface, i) -> dismissDialog(dialogInterface, i)).a();
+                .setPositiveButton(R.string.choose_payment_second_paypal_positive, (dialogInterface, i) -> dismissDialog(dialogInterface, i)).create();
         dialog.show();
         // The button is fetched after show(), once the dialog has built its buttons. Its spoken
         // label is the lowercased button text.

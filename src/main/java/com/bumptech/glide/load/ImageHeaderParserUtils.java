@@ -64,7 +64,7 @@ public final class ImageHeaderParserUtils {
                     return parser.getType(byteBuffer);
                 } finally {
                     // Rewound after every parser, including one that throws.
-                    buffer.BufferUtil.rewind(byteBuffer);
+                    com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -127,7 +127,7 @@ public final class ImageHeaderParserUtils {
                 try {
                     return parser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
-                    buffer.BufferUtil.rewind(byteBuffer);
+                    com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });

@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Locale;
 
 import consent.AuthTokenSource;
-import consent.ConsentChecker;
+import app.analytics.ConsentChecker;
 import consent.LocationProvider;
 import gpay.GenerateGPayTokenPlatformImpl;
 import app.lifecycle.ActivityLifecycleTracker;
@@ -259,16 +259,16 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
         ConsentChecker consentChecker=new ConsentChecker(getApplicationContext(),getServices().getStorage());
        if(isCountryEnabled()){
           if(consentChecker.isAnalyticsConsentGiven()){
-              ab.h_2.a().e(true);
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
               setPushEnabled(true);
           }else
           {
-              ab.h_2.a().e(false);
+              com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
               setPushEnabled(false);
           }
        }else{
 
-           ab.h_2.a().e(true);
+           com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
            setPushEnabled(true);
        }
     }

@@ -10,7 +10,7 @@ import com.onetrust.otpublishers.headless.Internal.Event.a_2;
 import com.onetrust.otpublishers.headless.Internal.Event.b_2;
 
 public class m_2 {
-    public void s(b_2 event, a_2 listener) {
+    public static void s(b_2 event, a_2 listener) {
         if (listener != null && event != null) {
             listener.a(event);
         }

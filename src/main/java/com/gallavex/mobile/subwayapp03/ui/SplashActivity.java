@@ -69,7 +69,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import consent.ConsentChecker;
 import io.branch.referral.Branch;
-import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.BranchError;
 import rx.schedulers.Schedulers;
 import androidx.core.os.ConfigurationCompat;
 import androidx.core.splashscreen.SplashScreen;
@@ -854,20 +854,20 @@ public class SplashActivity extends BaseLocalizedActivity {
 
     public Branch.BranchReferralInitListener eventListener = (params, error) -> onBranchInitialized(params, error);
 
-    public final void onBranchInitialized(JSONObject params, BranchUniversalObject branchUniversalObject) {
+    public final void onBranchInitialized(JSONObject params, BranchError branchUniversalObject) {
         final ConsentChecker consentChecker = new ConsentChecker(getApplicationContext(), storage);
         // Tracking follows consent only in enabled countries; elsewhere it is always on.
         if (SubwayApplication.isCountryEnabled()) {
             if (consentChecker.hasConsent()) {
                 SubwayApplication.setTargetEnabled(true);
-                Branch.getInstance().setTrackingDisabled(false);
+                Branch.getInstance().disableTracking(false);
             } else {
                 SubwayApplication.setTargetEnabled(false);
-                Branch.getInstance().setTrackingDisabled(true);
+                Branch.getInstance().disableTracking(true);
             }
         } else {
             SubwayApplication.setTargetEnabled(true);
-            Branch.getInstance().setTrackingDisabled(false);
+            Branch.getInstance().disableTracking(false);
         }
         if (params != null) {
             try {
@@ -997,10 +997,10 @@ public class SplashActivity extends BaseLocalizedActivity {
         );
     }
 
-    public final boolean isLoyaltyUnsupported(BranchUniversalObject branchUniversalObject) {
+    public final boolean isLoyaltyUnsupported(BranchError branchUniversalObject) {
         // Code -118 marks an unsupported-loyalty link; it is handled only together with a
         // logged-in push launch.
-        return branchUniversalObject.getCode() == -118;
+        return branchUniversalObject.getErrorCode() == -118;
     }
 
     public final boolean isPushNotificationIntent() {

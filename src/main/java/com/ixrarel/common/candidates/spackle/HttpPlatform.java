@@ -11,7 +11,9 @@ public abstract class HttpPlatform {
         public final String message;
         public final String body;
         public final String detail;
-        public final String region;
+        public final String awsExecutedRegion;
+        public final String title;
+        public final String url;
 
         /**
          * Used when no error body is available, so body stays null.
@@ -21,7 +23,9 @@ public abstract class HttpPlatform {
             message         = message_;
             body            = null;
             detail          = null;
-            region = region_;
+            awsExecutedRegion = region_;
+            title           = message_;
+            url             = null;
         }
 
         public HttpError(int statusCode_, String message_, String body_, String region_) {
@@ -29,7 +33,22 @@ public abstract class HttpPlatform {
             message         = message_;
             body            = body_;
             detail          = null;
-            region = region_;
+            awsExecutedRegion = region_;
+            title           = message_;
+            url             = null;
+        }
+
+        /**
+         * With the URL of the request that got this answer; the title is the HTTP status message.
+         */
+        public HttpError(int statusCode_, String message_, String body_, String region_, String url_) {
+            statusCode      = statusCode_;
+            message         = message_;
+            body            = body_;
+            detail          = null;
+            awsExecutedRegion = region_;
+            title           = message_;
+            url             = url_;
         }
     }
 }

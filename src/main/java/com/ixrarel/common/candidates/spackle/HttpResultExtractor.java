@@ -14,7 +14,7 @@ public abstract class HttpResultExtractor extends HttpPlatform {
         }
         try {
             // Region comes from the "aws-executed-region" header and is null when absent.
-            throw new HttpError(response.code(), response.message(), response.errorBody().string(), response.headers().get("aws-executed-region"));
+            throw new HttpError(response.code(), response.message(), response.errorBody().string(), response.headers().get("aws-executed-region"), response.raw().request().url().toString());
         } catch (IOException ex) {
             // Reading the error body failed, so the error is raised without a body.
             throw new HttpError(response.code(), response.message(), response.headers().get("aws-executed-region"));

@@ -38,7 +38,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
-import util.StringUtils;
+import app.util.StringUtils;
 import android.util.Base64;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.CountryMenuCategories;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.CategoryBadgeConfiguration;
@@ -130,8 +130,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respons
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.warning.response.WarningResponse;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import java.util.Locale;
-import locale.LocaleResolver;
-import com.google.gson.e_2;
+import androidx.core.os.ConfigurationCompat;
+import com.google.gson.GsonBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.NutritionalDisclaimer;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.VanityCodeError;
 import app.util.CurrencyFormatter;
@@ -4519,7 +4519,7 @@ public class LocalStorage implements Storage {
         // before it is saved, and the flag is then cleared so this happens only once.
         if (StoreFinderActivity.isCurbsidePickupFilterSelectedFlag) {
             // Derive the preferred language and the country from the system locale
-            Locale temp = LocaleResolver.getLocales(Resources.getSystem().getConfiguration()).get(0);
+            Locale temp = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
             String languageCode = temp.getLanguage();
             String countryCode = temp.getCountry();
             String preferedLanguage;
@@ -6210,7 +6210,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (proteinMapping != null) {
-            value = new e_2().c().t(proteinMapping);
+            value = new GsonBuilder().create().toJson(proteinMapping);
         }
         editor.putString("pref_protein_mapping", value).commit();
     }
@@ -6230,7 +6230,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (quickRegistrationDescription != null) {
-            value = new e_2().c().t(quickRegistrationDescription);
+            value = new GsonBuilder().create().toJson(quickRegistrationDescription);
         }
         editor.putString("pref_quick_registration_description", value).commit();
 
@@ -6267,7 +6267,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setRoundingRules(RoundingRules miniAppItem) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("rounding_rules", new e_2().c().t(miniAppItem)).commit();
+        application.getSharedPreferences("localStorage", 0).edit().putString("rounding_rules", new GsonBuilder().create().toJson(miniAppItem)).commit();
     }
 
     @Override
@@ -6309,7 +6309,7 @@ public class LocalStorage implements Storage {
         String details = null;
         final SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         if (selectedPaymentDetail != null) {
-            details = new e_2().c().t(selectedPaymentDetail);
+            details = new GsonBuilder().create().toJson(selectedPaymentDetail);
         }
         editor.putString("pref_selected_payment_details", details).commit();
 
@@ -6346,7 +6346,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (dessertIdsResponse != null) {
-            value = new e_2().c().t(dessertIdsResponse);
+            value = new GsonBuilder().create().toJson(dessertIdsResponse);
         }
         editor.putString("pref_shareable_dessert_id_mapping", value).commit();
 
@@ -6367,7 +6367,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (sideKickProductConfigurations != null) {
-            value = new e_2().c().t(sideKickProductConfigurations);
+            value = new GsonBuilder().create().toJson(sideKickProductConfigurations);
         }
         editor.putString("pref_sidekic_config_mapping", value).commit();
 
@@ -6378,7 +6378,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (sideOfBaconIdMapping != null) {
-            value = new e_2().c().t(sideOfBaconIdMapping);
+            value = new GsonBuilder().create().toJson(sideOfBaconIdMapping);
         }
         editor.putString("pref_sideof_beacon_mapping", value).commit();
 
@@ -6389,7 +6389,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (sideOfToast != null) {
-            value = new e_2().c().t(sideOfToast);
+            value = new GsonBuilder().create().toJson(sideOfToast);
         }
         editor.putString("pref_pr_side_of_toast", value).commit();
 
@@ -6405,7 +6405,7 @@ public class LocalStorage implements Storage {
             SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
             String value = "";
             if (sidekickMapping != null) {
-                value = new e_2().c().t(sidekickMapping);
+                value = new GsonBuilder().create().toJson(sidekickMapping);
             }
             editor.putString("pref_sidekicks_id_mapping", value).commit();
         } catch (Exception e) {
@@ -6423,7 +6423,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (signOutPopUpForPR != null) {
-            value = new e_2().c().t(signOutPopUpForPR);
+            value = new GsonBuilder().create().toJson(signOutPopUpForPR);
         }
         editor.putString("pref_signout_pop_up_for_pr", value).commit();
 
@@ -6467,7 +6467,7 @@ public class LocalStorage implements Storage {
                     .putString("store_address", response.getAddress().getStreetAddress1())
                     .putString("store_address_all", response.getAddress().country)
                     .putString("pref_virtual_terminal_id", response.getVtId())
-                    .putString("store_data", new e_2().c().t(response))
+                    .putString("store_data", new GsonBuilder().create().toJson(response))
                     .commit();
 
 
@@ -6514,7 +6514,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setTakeAwayBagFeeConfiguration(BagFeeConfiguration bagFeeConfiguration) {
-        setString("pref_take_away_bag_fee_configuration", bagFeeConfiguration == null ? null : new e_2().c().t(bagFeeConfiguration));
+        setString("pref_take_away_bag_fee_configuration", bagFeeConfiguration == null ? null : new GsonBuilder().create().t(bagFeeConfiguration));
     }
 
     @Override
@@ -6527,7 +6527,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setTenderInfo(TendersResponse response) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("tender_data", new e_2().c().t(response)).commit();
+        application.getSharedPreferences("localStorage", 0).edit().putString("tender_data", new GsonBuilder().create().toJson(response)).commit();
     }
 
     @Override
@@ -6549,7 +6549,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = "";
         if (tiersData != null) {
-            value = new e_2().c().t(tiersData);
+            value = new GsonBuilder().create().toJson(tiersData);
         }
         editor.putString("pref_tiersdata", value).commit();
     }
@@ -6579,7 +6579,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (breakfastIdMapping != null) {
-            value = new e_2().c().t(breakfastIdMapping);
+            value = new GsonBuilder().create().t(breakfastIdMapping);
         }
         editor.putString("pref_ultimate_breakfast_ids", value).commit();
 
@@ -6597,7 +6597,7 @@ public class LocalStorage implements Storage {
         if (upsellData == null) {
             value = null;
         } else {
-            value = new e_2().c().t(upsellData);
+            value = new GsonBuilder().create().t(upsellData);
         }
         editor.putString("pref_upsell", value).commit();
 
@@ -6613,7 +6613,7 @@ public class LocalStorage implements Storage {
             SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
             String value = "";
             if (updateCartRequestBody != null) {
-                value = new e_2().c().t(updateCartRequestBody);
+                value = new GsonBuilder().create().toJson(updateCartRequestBody);
             }
             editor.putString("pref_cart_request_body", value).commit();
         } catch (Exception e) {
@@ -6653,7 +6653,7 @@ public class LocalStorage implements Storage {
         if (upsellModelMap == null) {
             value = null;
         } else {
-            value = new e_2().c().t(upsellModelMap);
+            value = new GsonBuilder().create().toJson(upsellModelMap);
         }
         editor.putString("upsell_model_map", value).commit();
 
@@ -6691,12 +6691,12 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setWalletApiResponse(PaymentMethodsResponse walletApiResponse) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("pref_wallet_api_response", walletApiResponse == null ? null : new e_2().c().t(walletApiResponse)).commit();
+        application.getSharedPreferences("localStorage", 0).edit().putString("pref_wallet_api_response", walletApiResponse == null ? null : new GsonBuilder().create().toJson(walletApiResponse)).commit();
     }
 
     @Override
     public void setWarningResponseModel(WarningResponse returnResponse) {
-        application.getSharedPreferences("localStorage", 0).edit().putString("pref_warning_response_model", returnResponse == null ? null : new e_2().c().t(returnResponse)).commit();
+        application.getSharedPreferences("localStorage", 0).edit().putString("pref_warning_response_model", returnResponse == null ? null : new GsonBuilder().create().toJson(returnResponse)).commit();
     }
 
     @Override

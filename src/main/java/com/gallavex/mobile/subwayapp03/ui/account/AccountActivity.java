@@ -144,8 +144,8 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 // slide animations for entry and exit.
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green)).b(androidx.core.content.ContextCompat.getColor(activity, R.color.darkgreen))
-                        .a());
+                builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green)).setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.darkgreen))
+                        .build());
                 builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);
                 builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 builder.build().launchUrl(activity, uri);

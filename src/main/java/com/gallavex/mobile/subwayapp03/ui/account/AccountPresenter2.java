@@ -92,8 +92,8 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message).setCancelable(false)
-                .l(android.R.string.ok, this::onDialogOkClicked)
-                .a().show();
+                .setPositiveButton(android.R.string.ok, this::onDialogOkClicked)
+                .create().show();
     }
 
     @Override

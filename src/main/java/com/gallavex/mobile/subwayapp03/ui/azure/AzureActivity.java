@@ -103,8 +103,8 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
             new AlertDialog.Builder(AzureActivity.this)
                     .setCancelable(false)
                     .setTitle(R.string.alertdialog_default_title)
-                    .g(R.string.platform_default_message_no_connectivity)
-                    .l(android.R.string.ok, (dialog, which) -> onOkClicked(dialog, which)).a().show();
+                    .setMessage(R.string.platform_default_message_no_connectivity)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> onOkClicked(dialog, which)).create().show();
         }
 
         /**
@@ -358,8 +358,8 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
         androidx.browser.customtabs.CustomTabsIntent.Builder tabsIntentBuilder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
         androidx.browser.customtabs.CustomTabColorSchemeParams colors = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
                 .setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green))
-                .b(androidx.core.content.ContextCompat.getColor(activity, R.color.darkgreen))
-                .a();
+                .setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.darkgreen))
+                .build();
 
         tabsIntentBuilder.setColorSchemeParams(2, colors);
         tabsIntentBuilder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);

@@ -30,11 +30,11 @@ public class StoreLocationMapView extends MapView{
         if (marker == null) {
             // The marker is created once, centred on the coordinate with both anchors at 0.5.
             // Later calls only move it.
-            marker = map.a(new com.google.android.gms.maps.model.MarkerOptions()
+            marker = map.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                     .icon(markerIcon)
                     .zIndex(0.5f)
                     .anchor(0.5f, 0.5f)
-                    .I0(coordinate));
+                    .position(coordinate));
         } else {
             marker.setPosition(coordinate);
         }

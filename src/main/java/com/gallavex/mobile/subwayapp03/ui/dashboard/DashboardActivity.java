@@ -351,10 +351,10 @@ public class DashboardActivity extends BaseUpdateActivity<DashboardPresenter, Da
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
 
                 // modify toolbar color
-                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
                         .setToolbarColor(ContextCompat.getColor(activity, R.color.green))
-                        .b(ContextCompat.getColor(activity, R.color.darkgreen))
-                        .a());
+                        .setSecondaryToolbarColor(ContextCompat.getColor(activity, R.color.darkgreen))
+                        .build());
 
                 // animations
                 builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);

@@ -150,10 +150,10 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 // animations set for both entering and leaving.
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
                         .setToolbarColor(androidx.core.content.ContextCompat.getColor(DealsActivity.this, R.color.green))
-                        .b(androidx.core.content.ContextCompat.getColor(DealsActivity.this, R.color.darkgreen))
-                        .a());
+                        .setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor(DealsActivity.this, R.color.darkgreen))
+                        .build());
                 builder.setStartAnimations(DealsActivity.this, R.anim.slide_in_right, R.anim.slide_out_right);
                 builder.setExitAnimations(DealsActivity.this, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();

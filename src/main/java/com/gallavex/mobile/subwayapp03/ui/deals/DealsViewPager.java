@@ -54,8 +54,8 @@ public class DealsViewPager extends ViewPager {
     }
 
     @Override
-    public void x(int position, float positionOffset, int positionOffsetPixels) {
-        super.x(position, positionOffset, positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         // Keeps track of the last page position reported during a scroll.
         if (currentPage != position) {
             currentPage = position;

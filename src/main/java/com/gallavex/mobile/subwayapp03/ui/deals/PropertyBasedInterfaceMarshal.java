@@ -21,14 +21,14 @@ public class PropertyBasedInterfaceMarshal implements JsonSerializer<Object>, Js
 
     public static Gson createGson(Class<?> interfaceClass) {
         // Only the given type goes through this marshal; all other types use Gson's defaults.
-        return new GsonBuilder().addDeserializationExclusionStrategy(new SimpleDateFormatExclusion()).e(interfaceClass, new PropertyBasedInterfaceMarshal()).c();
+        return new GsonBuilder().addDeserializationExclusionStrategy(new SimpleDateFormatExclusion()).registerTypeAdapter(interfaceClass, new PropertyBasedInterfaceMarshal()).create();
     }
 
     @Override
     public Object deserialize(JsonElement je, Type t, JsonDeserializationContext context) throws JsonParseException {
         // Fails if CLASS_META_KEY is missing or is not a string, so input must come from
         // serialize.
-        String className = je.getAsJsonObject().get("CLASS_META_KEY").g();
+        String className = je.getAsJsonObject().get("CLASS_META_KEY").getAsString();
         try {
             Class<?> clazz = Class.forName(className, false, PropertyBasedInterfaceMarshal.class.getClassLoader());
             // Rejects a recorded class that is not a subtype of the requested type before any

@@ -114,7 +114,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
                 .setMessage(message)
                 .setPositiveButton("OK",
                         (dialog, which2) -> dismissMessageDialog(dialog, which2))
-                .a()
+                .create()
                 .show();
     }
 
@@ -154,7 +154,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
                 .setMessage(body)
                 .setPositiveButton("OK",
                         (dialog, which) -> dismissErrorDialog(dialog, which))
-                .a()
+                .create()
                 .show();
         getPresenter().trackLocationEvent(body);
     }
@@ -274,8 +274,8 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
                 double latitude = 0.0;
                 double longitude = 0.0;
                 if (place.getLatLng() != null) {
-                    latitude = place.getLatLng().a;
-                    longitude = place.getLatLng().b;
+                    latitude = place.getLatLng().latitude;
+                    longitude = place.getLatLng().longitude;
                 }
                 if (place.getAddressComponents() != null) {
                     List<AddressComponent> addressList = place.getAddressComponents().asList();

@@ -87,28 +87,28 @@ class HowItWorksActivity :
                 val howItWorksActivity = this@HowItWorksActivity
                 val intentBuilder = CustomTabsIntent.Builder()
                 val colorsBuilder = CustomTabColorSchemeParams.Builder()
-                colorsBuilder.c(ContextCompat.getColor(howItWorksActivity, R.color.green))
-                colorsBuilder.b(ContextCompat.getColor(howItWorksActivity, R.color.darkgreen))
-                intentBuilder.d(colorsBuilder.a())
+                colorsBuilder.setToolbarColor(ContextCompat.getColor(howItWorksActivity, R.color.green))
+                colorsBuilder.setSecondaryToolbarColor(ContextCompat.getColor(howItWorksActivity, R.color.darkgreen))
+                intentBuilder.setDefaultColorSchemeParams(colorsBuilder.build())
                 // Two animation pairs are set: slide in from the right when the tab opens, and
                 // slide in from the left with slide out to the right when it leaves.
-                intentBuilder.k(howItWorksActivity, R.anim.slide_in_right, R.anim.slide_out_right)
-                intentBuilder.e(
+                intentBuilder.setStartAnimations(howItWorksActivity, R.anim.slide_in_right, R.anim.slide_out_right)
+                intentBuilder.setExitAnimations(
                     howItWorksActivity,
                     android.R.anim.slide_in_left,
                     android.R.anim.slide_out_right
                 )
-                val customTabsIntent = intentBuilder.a()
+                val customTabsIntent = intentBuilder.build()
                 // Prefer Chrome; fall back to any handler if it cannot be launched.
-                customTabsIntent.a.setPackage("com.android.chrome")
+                customTabsIntent.intent.setPackage("com.android.chrome")
                 try {
-                    customTabsIntent.a(howItWorksActivity, Uri.parse(url))
+                    customTabsIntent.launchUrl(howItWorksActivity, Uri.parse(url))
                 } catch (e: Exception) {
                     // Clearing the package lets the system choose any handler. Parsing the same
                     // url again gives the same Uri, so only the target app changes between
                     // attempts.
-                    customTabsIntent.a.setPackage(null)
-                    customTabsIntent.a(howItWorksActivity, Uri.parse(url))
+                    customTabsIntent.intent.setPackage(null)
+                    customTabsIntent.launchUrl(howItWorksActivity, Uri.parse(url))
                 }
             }
         }

@@ -658,7 +658,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
 
                             })
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeNext(getPreferencesResponse -> {
+                            .subscribe(getPreferencesResponse -> {
                                         storage.setGetPrefeenceResponse(getPreferencesResponse);
                                         // The onboarding flag is only ever set to true here, never
                                         // cleared.
@@ -822,7 +822,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn(this::parseTierError)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeNext(this::saveTierConfiguration);
+                    .subscribe(this::saveTierConfiguration);
 
         } catch (Exception ignored) {
         }

@@ -88,10 +88,10 @@ public class LoyaltyActivity extends BaseUpdateActivity<LoyaltyPresenter, Loyalt
         // The tab builder gets a toolbar colour scheme and both start and exit slide animations
         // before the intent is built.
         androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-        builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+        builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
                 .setToolbarColor(androidx.core.content.ContextCompat.getColor(LoyaltyActivity.this, R.color.green))
-                .b(androidx.core.content.ContextCompat.getColor(LoyaltyActivity.this, R.color.darkgreen))
-                .a()
+                .setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor(LoyaltyActivity.this, R.color.darkgreen))
+                .build()
         );
         builder.setStartAnimations(LoyaltyActivity.this, R.anim.slide_in_right,
                 R.anim.slide_out_right);

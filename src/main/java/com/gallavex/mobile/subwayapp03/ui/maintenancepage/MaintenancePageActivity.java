@@ -71,7 +71,7 @@ public class MaintenancePageActivity extends BaseUpdateActivity<MaintenancePageP
 
                 CustomTabColorSchemeParams colorSchemeParams = new CustomTabColorSchemeParams.Builder()
                         .setToolbarColor(ContextCompat.getColor(MaintenancePageActivity.this, R.color.green))
-                        .b(ContextCompat.getColor(MaintenancePageActivity.this, R.color.darkgreen))
+                        .setSecondaryToolbarColor(ContextCompat.getColor(MaintenancePageActivity.this, R.color.darkgreen))
                         .build();
                 // These toolbar colors apply only when the device is in dark mode; light mode
                 // keeps the default colors.

@@ -715,7 +715,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 new AlertDialog.Builder(getHostActivity())
                         .setMessage(
                                 resources.getString(R.string.deeplink_product_unavailable_error_message))
-                        .l(android.R.string.ok, (dialog, which) -> onDeeplinkErrorOk(dialog, which));
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> onDeeplinkErrorOk(dialog, which));
         builder.create().show();
     }
 
@@ -730,8 +730,8 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                                     getHostActivity()
                                             .getResources()
                                             .getString(R.string.alertdialog_default_title))
-                            .h(uri)
-                            .l(
+                            .setMessage(uri)
+                            .setPositiveButton(
                                     android.R.string.ok,
                                     (dialog, which) -> onAlertOkClicked(dialog, which));
             builder.create().show();
@@ -965,7 +965,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      */
     public class BottomNavItemListener implements com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.action_home:
                     item.setChecked(true);

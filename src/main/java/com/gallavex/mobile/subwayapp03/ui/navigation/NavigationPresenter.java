@@ -368,7 +368,7 @@ public class NavigationPresenter extends
 		BitMatrix matrix;
 		try {
 			// The format argument is never read here; the barcode is always QR_CODE.
-			matrix = new pc.d_2().a(content, BarcodeFormat.QR_CODE, width, height, null);
+			matrix = new com.google.zxing.MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, width, height, null);
 		} catch (IllegalArgumentException | WriterException e) {
 			// Content or arguments the encoder rejects give null instead of an exception, so
 			// callers must check the result for null before drawing it.
@@ -587,12 +587,12 @@ public class NavigationPresenter extends
 	}
 
 	private void runPendingAction() {
-		// The promo observable is subscribed with scheduler choices taken from jl.a_2 and ul.a_2.
+		// The promo observable is subscribed with scheduler choices taken from rx.android.schedulers.AndroidSchedulers and rx.schedulers.Schedulers.
 		// The result is handed to setSubscription, and any failure is only logged.
 		createPromoObservable()
-				.t(jl.a_2.b())
-				.D(ul.a_2.d())
-				.C(this::setSubscription, NavigationPresenter::logDealsError);
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.subscribe(this::setSubscription, NavigationPresenter::logDealsError);
 	}
 
 	/**
@@ -761,13 +761,13 @@ public class NavigationPresenter extends
                 // Opens the link in a tab styled with the app's green colours and slide
                 // animations. The deals and promo navigators build the same tab.
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
-                builder.b(2, new u.a_2.a_3().c(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
-                        .b(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).a());
-                builder.k(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
+                        .setSecondaryToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).build());
+                builder.setStartAnimations(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
                         com.gallavex.mobile.emea.tuki.R.anim.slide_out_right);
-                builder.e(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                builder.a().a(activity, uri);
+                builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.build().launchUrl(activity, uri);
             }
 
             @Override
@@ -1038,7 +1038,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public gl.d_2<OfferState> getPromotionsStream() {
+            public rx.Observable<OfferState> getPromotionsStream() {
                 return NavigationPresenter.promotionsStreamOf(NavigationPresenter.this);
             }
 
@@ -1247,13 +1247,13 @@ public class NavigationPresenter extends
                 Activity activity = ((NavigationView) NavigationPresenter.viewForDealsUrl(NavigationPresenter.this))
                         .getActivity();
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
-                builder.b(2, new u.a_2.a_3().c(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
-                        .b(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).a());
-                builder.k(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
+                        .setSecondaryToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).build());
+                builder.setStartAnimations(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
                         com.gallavex.mobile.emea.tuki.R.anim.slide_out_right);
-                builder.e(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                builder.a().a(activity, uri);
+                builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.build().launchUrl(activity, uri);
             }
 
             @Override
@@ -1325,13 +1325,13 @@ public class NavigationPresenter extends
                 Activity activity = ((NavigationView) NavigationPresenter.viewForPromoUrl(NavigationPresenter.this))
                         .getActivity();
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
-                builder.b(2, new u.a_2.a_3().c(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
-                        .b(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).a());
-                builder.k(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
+                        .setSecondaryToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).build());
+                builder.setStartAnimations(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
                         com.gallavex.mobile.emea.tuki.R.anim.slide_out_right);
-                builder.e(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                builder.a().a(activity, uri);
+                builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.build().launchUrl(activity, uri);
             }
 
             @Override
@@ -1353,7 +1353,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public gl.d_2<OfferState> getPromotionsStream() {
+            public rx.Observable<OfferState> getPromotionsStream() {
                 return NavigationPresenter.promotionsStreamOf(NavigationPresenter.this);
             }
         }
@@ -1410,26 +1410,26 @@ public class NavigationPresenter extends
                 Activity activity = ((NavigationView) NavigationPresenter.viewForMissingPointsUrl(NavigationPresenter.this))
                         .getActivity();
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
-                builder.l(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green));
-                builder.f(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen));
-                builder.k(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green));
+                builder.setSecondaryToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen));
+                builder.setStartAnimations(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
                         com.gallavex.mobile.emea.tuki.R.anim.slide_out_right);
-                builder.e(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 // The tab intent is first pinned to the Chrome package.
-                u.e_2 customTab = builder.a();
+                androidx.browser.customtabs.CustomTabsIntent customTab = builder.build();
                 // Prefer Chrome; fall back to any browser when it cannot be launched.
-                customTab.a.setPackage("com.android.chrome");
+                customTab.intent.setPackage("com.android.chrome");
                 ((ContextProvider) NavigationPresenter.providerForMissingPointsUrl(NavigationPresenter.this))
                         .setReturningFromBrowser(true);
                 try {
                     // If launching with Chrome fails for any reason, the package is cleared and
                     // the same link is launched again with any handler. A failure on this second
                     // launch is not caught.
-                    customTab.a(activity, uri);
+                    customTab.launchUrl(activity, uri);
                 } catch (Exception e) {
-                    customTab.a.setPackage(null);
-                    customTab.a(activity, uri);
+                    customTab.intent.setPackage(null);
+                    customTab.launchUrl(activity, uri);
                 }
             }
 
@@ -2861,10 +2861,10 @@ public class NavigationPresenter extends
         final int color2 = ContextCompat.getColor(activity, R.color.darkgreen);
         // Builds the toolbar colour parameters from green and dark green for the dark scheme only.
         // The light scheme keeps the default colours.
-        u.a_2 defaultColors = new u.a_2.a_3()
-                .c(color1)
-                .b(color2)
-                .a();
+        androidx.browser.customtabs.CustomTabColorSchemeParams defaultColors = new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder()
+                .setToolbarColor(color1)
+                .setSecondaryToolbarColor(color2)
+                .build();
         builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_DARK, defaultColors);
         builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);
         builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -3534,7 +3534,7 @@ public class NavigationPresenter extends
         return Collections.emptyList();
     }
 
-    public final gl.d_2<PromotionPair> createPromoObservable() {
+    public final rx.Observable<PromotionPair> createPromoObservable() {
         return PromotionGroupBuilder.buildPromotionGroups(paydiantPromotionList, adobePromotions2, cardsConfig, (Context) getRouter().getHost(), storage);
     }
 
@@ -3543,9 +3543,9 @@ public class NavigationPresenter extends
         // The onboarding is fetched off the main thread and delivered on the scheduler given to t,
         // then the view is updated.
         this.darPlatform.getLoyaltyOnboarding(walletId)
-                .D(ul.a_2.d())
-                .t(jl.a_2.b())
-                .z(new gl.j_2<LoyaltyOnboarding>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<LoyaltyOnboarding>() {
                     @Override
                     public void onCompleted() {
                         ((NavigationView) NavigationPresenter.getCompletedLoadingView(NavigationPresenter.this)).hideLoading();
@@ -3604,11 +3604,11 @@ public class NavigationPresenter extends
      */
     public final void displayImageFromUrlAsync(final String imgURL, final int compWidth, final int compHeight, final int screenWidth) {
 
-        gl.d_2.m(imgURL)
-                .o(url -> decodeImage(imgURL, compWidth, compHeight,
+        rx.Observable.just(imgURL)
+                .map(url -> decodeImage(imgURL, compWidth, compHeight,
                         screenWidth, url))
-                .t(jl.a_2.b())
-                .D(ul.a_2.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .C(navigationPresenter::assignOffers, this::onLoadError);
     }
 
@@ -3951,7 +3951,7 @@ public class NavigationPresenter extends
                         NavigationPresenter.getDealOffers(NavigationPresenter.this).addAll(guestLookUpResponse.getOffersList());
                         // This branch returns early, so the loading dialog is hidden by the deals
                         // success or error handler instead of the line at the end.
-                        NavigationPresenter.loadDeals(NavigationPresenter.this).t(jl.a_2.b()).D(ul.a_2.d())
+                        NavigationPresenter.loadDeals(NavigationPresenter.this).t(rx.android.schedulers.AndroidSchedulers.mainThread()).D(rx.schedulers.Schedulers.io())
                                 .C(deals -> onDealsLoaded(deals), error -> onDealsError(error));
                         return;
                     }

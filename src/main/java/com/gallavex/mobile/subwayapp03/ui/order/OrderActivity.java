@@ -230,7 +230,7 @@ public class OrderActivity extends BaseMvpActivity<OrderFlowPresenter, OrderFlow
 
     public static boolean canResolveDeepLink(Activity activity) {
         final Object resolved = BrowserSelector.select(activity,
-            new AppAuthConfiguration.Builder().setDefaults().build());
+            new AppAuthConfiguration.Builder().build().getBrowserMatcher());
         return resolved != null;
     }
 

@@ -96,11 +96,11 @@ import app.menu2.CategorySortOrderComparator;
 import stores.StoreListHandler;
 import stores.StoreListProvider;
 import android.view.View;
-import androidschedulers.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import logging.Logger2;
-import reactive.OrderFlowController;
-import reactive.SimpleSubscriber;
-import schedulers.IoScheduler;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 import app.util.LocaleUtils;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.curbside.CurbsideConfigurationModel;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.gopro.GoProDisclamier;
@@ -121,7 +121,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respons
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveCartItemInteraction;
 import errors.NetworkException;
 import errors.ServiceException;
-import gl.j_2;
+import rx.Subscriber;
 import java.util.Iterator;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import filters.ShippingInfo;
@@ -3347,7 +3347,7 @@ public final Storage storage;
      * Fetches Curbside Config from the Dar Service based on locale data.
      */
     public final void loadCurbsideConfig() {
-        OrderFlowController<CurbsideConfigurationModel>  curbsideAsObservable = null;
+        Observable<CurbsideConfigurationModel>  curbsideAsObservable = null;
         // The language chosen on the splash screen takes precedence over the stored preference.
         // Only exact "fr-CA" and "en-CA" (any case) pick their own feeds. Every other value, and a
         // missing or empty preference, falls back to the en-US feed, so curbsideAsObservable is
@@ -3378,9 +3378,9 @@ public final Storage storage;
         // The request runs on the IO scheduler and the result is delivered on the main thread.
         // Errors and completion are ignored, so a failed fetch leaves any previously stored
         // curbside config in place.
-        curbsideAsObservable.subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SimpleSubscriber<CurbsideConfigurationModel>() {
+        curbsideAsObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CurbsideConfigurationModel>() {
 
                     @Override
                     public void onCompleted() {
@@ -3477,9 +3477,9 @@ public final Storage storage;
      */
     public final void loadGoProDisclaimer() {
         darPlatform.getGoProDisclaimer()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SimpleSubscriber<GoProDisclamier>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GoProDisclamier>() {
 
                     @Override
                     public void onCompleted() {
@@ -3549,9 +3549,9 @@ public final Storage storage;
         Locale selectedLocale = LocaleUtils.resolveLocale(session, storage);
 
         darPlatform.getMwErrorMapping(selectedLocale)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SimpleSubscriber<MwErrorMapping>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MwErrorMapping>() {
 
                     @Override
                     public void onCompleted() {
@@ -4303,9 +4303,9 @@ public final Storage storage;
     public void loadAppConfig() {
         appConfigPlatform
                 .getAppConfigGuest()
-                .D(ul.a_2.d())
-                .t(jl.a_2.b())
-                .z(new j_2<AppConfig>() {
+                .D(rx.schedulers.Schedulers.io())
+                .t(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .z(new Subscriber<AppConfig>() {
                     @Override
                     public void onNext(AppConfig appConfig) {
                         // A null config leaves every stored setting unchanged. A non-null config

@@ -1,14 +1,14 @@
 package com.gallavex.mobile.subwayapp03.ui.storefinder;
 
-import di.Preconditions2;
+import dagger.internal.Preconditions;
 
-import inject.ProvisionFactory;
+import dagger.internal.Factory;
 
-public final class StoreFinderPresenterFactory implements ProvisionFactory {
+public final class StoreFinderPresenterFactory implements Factory {
   /**
    * Fails at provision time if the module returns a null presenter view.
    */
   public static StoreFinderPresenter.PresenterView providePresenter(StoreFinderActivity.Component.StoreFinderModule instance) {
-    return Preconditions2.checkNotNullFromProvides(instance.providePresenter());
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter());
   }
 }

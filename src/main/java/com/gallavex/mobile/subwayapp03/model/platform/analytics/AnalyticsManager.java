@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import logging.Logger2;
-import consent.ConsentChecker;
+import app.analytics.ConsentChecker;
 
 public class AnalyticsManager {
 

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import io.branch.indexing.BranchUniversalObject;
 

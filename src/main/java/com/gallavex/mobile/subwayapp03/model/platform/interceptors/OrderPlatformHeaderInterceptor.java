@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.interceptors;
 import java.io.IOException;
 import java.util.Locale;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.util.CartUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;

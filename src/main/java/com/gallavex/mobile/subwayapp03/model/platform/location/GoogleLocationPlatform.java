@@ -422,7 +422,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 				// Emits exactly one response and then completes. Any failure is reported as a
 				// generic Throwable, and only the ApiException message is logged.
 				getPlacesClient().findAutocompletePredictions(request)
-					.k(result -> {
+					.addOnSuccessListener(result -> {
 						for (AutocompletePrediction prediction : result.getAutocompletePredictions())
 						{
 							k5.c_2.a("findAutocompletePredictions %s", prediction.getPlaceId());
@@ -440,7 +440,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 						response.setPredictions(predictions);
 						subscriber.onNext(response);
 						subscriber.onCompleted();
-					}).h(e -> {
+					}).addOnFailureListener(e -> {
 						subscriber.onError(new Throwable("Error in google places API"));
 						if (e instanceof ApiException)
 						{
@@ -458,7 +458,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 		// The shared subject is subscribed before the fetch starts, so the result pushed by onNext
 		// reaches this subscriber. A failed fetch is only logged, and the observable never emits
 		// an error.
-		return geocodingPlaceSubject.s(Observable.create(subscriber -> {
+		return geocodingPlaceSubject.mergeWith(Observable.create(subscriber -> {
 			subscriber.add(new rx.android.MainThreadSubscription()
 			{
 				@Override
@@ -474,14 +474,14 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			final FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeId, placeFields);
 
 			placesClient.fetchPlace(request)
-				.k(response -> {
+				.addOnSuccessListener(response -> {
 					Place place = response.getPlace();
 					k5.c_2.a( "Place found %s",place.getLatLng());
 					geocodingPlaceSubject.onNext(place);
 					// The token is cleared after a place fetch, so the next autocomplete starts
 					// without a session.
 					token = null;
-				}).h(e -> {
+				}).addOnFailureListener(e -> {
 					if (e instanceof ApiException)
 					{
 						ApiException apiException = (ApiException) e;
@@ -659,11 +659,11 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			final FetchPlaceRequest request = FetchPlaceRequest.newInstance(placeId, placeFields);
 
 			placesClient.fetchPlace(request)
-				.k(response -> {
+				.addOnSuccessListener(response -> {
 					Place place = response.getPlace();
 					k5.c_2.a( "Place found %s",place.getLatLng());
 					geocodinglocationSubject.onNext(place.getLatLng());
-				}).h(e -> {
+				}).addOnFailureListener(e -> {
 					if (e instanceof ApiException)
 					{
 						ApiException apiException = (ApiException) e;

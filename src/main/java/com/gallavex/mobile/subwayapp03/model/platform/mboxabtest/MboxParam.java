@@ -16,7 +16,7 @@ import java.util.Map;
 
 import androidx.core.content.ContextCompat;
 import util.LocaleManager;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Immutable holder for the key/value parameters sent with an mbox request. Build it only through

@@ -36,7 +36,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import logging.Logger2;
 

@@ -101,7 +101,7 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .C(b -> {
+                .subscribe(b -> {
                 }, e -> {
                     Logger2.a(ERROR, e.getMessage());
                 });
@@ -127,7 +127,7 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                 })
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .C(b -> {
+                .subscribe(b -> {
                 }, e -> {
                     Logger2.a(ERROR, e.getMessage());
                 });

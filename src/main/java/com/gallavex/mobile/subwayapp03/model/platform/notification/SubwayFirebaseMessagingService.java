@@ -26,7 +26,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -160,8 +160,8 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
 
                     com.bumptech.glide.Glide.with(context)
                             .asBitmap()
-                            .I0(imageUrl)
-                            .F0(new RequestListener<Bitmap>() {
+                            .load(imageUrl)
+                            .listener(new RequestListener<Bitmap>() {
                                 @Override
                                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 

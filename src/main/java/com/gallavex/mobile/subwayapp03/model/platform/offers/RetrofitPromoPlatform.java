@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.CartUtils;
 import app.util.StringUtils;
 
-import k5.Logger2;
+import logging.Logger2;
 
 import rx.functions.Func1;
 

@@ -36,9 +36,9 @@ import rx.Observable;
 
 import java.util.List;
 
-import addcard.AddCardInitBody;
-import addcard.AddCardInitResponse;
-import addcard.PaymentDetailsAddBody;
+import payment.addcard.AddCardInitBody;
+import payment.addcard.AddCardInitResponse;
+import payment.addcard.PaymentDetailsAddBody;
 
 import okhttp3.ResponseBody;
 

@@ -70,7 +70,7 @@ public class GuestLegalActivity extends BaseUpdateActivity<GuestLegalPresenter,
                 int exit_exit = android.R.anim.slide_out_right;
 
                 // assigning params to builder
-                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(https_color).setSecondaryToolbarColor(http_color).build());
+                builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(https_color).setSecondaryToolbarColor(http_color).build());
                 builder.setStartAnimations(GuestLegalActivity.this, start_enter, start_exit);
                 // The exit animations are set separately from the start animations, so the tab
                 // leaves in the opposite direction.

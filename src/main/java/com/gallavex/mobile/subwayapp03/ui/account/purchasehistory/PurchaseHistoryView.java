@@ -164,10 +164,10 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         new AlertDialog.Builder(getHostActivity())
                 .setCancelable(false)
                 .setTitle(getHostActivity().getString(R.string.reorder_title))
-                .h(displayText)
-                .m(getHostActivity().getString(R.string.continue_label), (dialog1, which) -> onReorderConfirmed(summary, rapidReorder, index, dialog1, which))
-                .j(getHostActivity().getString(R.string.clear_dialog_cancel_label), PurchaseHistoryView::onCancelClicked2)
-                .a()
+                .setMessage(displayText)
+                .setPositiveButton(getHostActivity().getString(R.string.continue_label), (dialog1, which) -> onReorderConfirmed(summary, rapidReorder, index, dialog1, which))
+                .setNegativeButton(getHostActivity().getString(R.string.clear_dialog_cancel_label), PurchaseHistoryView::onCancelClicked2)
+                .create()
                 .show();
     }
 
@@ -440,9 +440,9 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         new AlertDialog.Builder(getHostActivity())
                 .setCancelable(false)
                 .setTitle(getHostActivity().getResources().getString(R.string.alertdialog_default_title))
-                .h(TextUtils.isEmpty(message) ? getHostActivity().getString(R.string.platform_default_message_unexpected_error) : message)
-                .l(android.R.string.ok, (dialog, which) -> onMessageOkClicked(dialog, which))
-                .a()
+                .setMessage(TextUtils.isEmpty(message) ? getHostActivity().getString(R.string.platform_default_message_unexpected_error) : message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onMessageOkClicked(dialog, which))
+                .create()
                 .show();
     }
 
@@ -453,8 +453,8 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         dialog.setTitle(TextUtils.isEmpty(heading) ? getHostActivity().getString(R.string.alertdialog_default_title) : heading)
                 .setMessage(body)
                 .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onAlertOkClicked(dialogInterface, i))
-                .d(false)
-                .a()
+                .setCancelable(false)
+                .create()
                 .show();
     }
 

@@ -169,7 +169,7 @@ import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 import curbside.CurbsideManager;
 import exceptions.NetworkException;
 import exceptions.ServiceException;
-import gl.j_2;
+import rx.Subscriber;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.prconfig.QuickRegistrationDescription;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 import app.util.CartUtils2;
@@ -177,8 +177,8 @@ import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.view.DialogHelper.StoreChangeCallback;
 import app.ui.AbTestCallback;
-import app.broadcast.LocalBroadcastHelper;
-import app.flow.OrderFlowController;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import rx.Observable;
 
 // Presenter for the guest dashboard.
 /**
@@ -361,7 +361,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      */
     private void fetchDeals() {
         if (getHost().getCardsConfig() != null) {
-            getHost().loadDeals().t(jl.a_2.b()).D(ul.a_2.a())
+            getHost().loadDeals().t(rx.android.schedulers.AndroidSchedulers.mainThread()).D(rx.schedulers.Schedulers.computation())
                     .C(result -> onDealsLoaded(result), error -> onDealsError(error));
         }
     }
@@ -2569,8 +2569,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public final void loadGoProDisclaimer() {
-        this.darPlatform.getGoProDisclaimer().D(ul.a_2.d()).t(jl.a_2.b())
-                .z(new gl.j_2<GoProDisclamier>() {
+        this.darPlatform.getGoProDisclaimer().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<GoProDisclamier>() {
                     @Override
                     public void onCompleted() {
 
@@ -2611,9 +2611,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public final void loadMwErrorMapping() {
         Locale loc = LocaleUtils.resolveLocale(this.session, this.storage);
         this.darPlatform.getMwErrorMapping(loc).
-                D(ul.a_2.d()).
-                t(jl.a_2.b()).
-                z(new gl.j_2<MwErrorMapping>() {
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new rx.Subscriber<MwErrorMapping>() {
                     @Override
                     public void onCompleted() {
 
@@ -3901,8 +3901,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
         // The result is stored in a static field, so it outlives this presenter and is shared by
         // every instance; errors leave the previous value in place.
-        darPlatform.getWarningData().D(ul.a_2.d()).t(jl.a_2.b())
-                .z(new j_2<WarningResponse>() {
+        darPlatform.getWarningData().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WarningResponse>() {
                     @Override
                     public void onNext(WarningResponse warningResponse) {
                         GardeLio.warningResponse = warningResponse;
@@ -3924,8 +3924,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 : storage.getPreferedLanguage() != null && storage.getPreferedLanguage().equalsIgnoreCase("en-CA")
                         ? darPlatform.getCurbsideEnCaData()
                         : darPlatform.getCurbsideEnUsData())
-                .D(ul.a_2.d()).t(jl.a_2.b())
-                .z(new j_2<CurbsideConfigurationModel>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CurbsideConfigurationModel>() {
                     @Override
                     public void onNext(CurbsideConfigurationModel configuration) {
                         storage.setCurbsideConfig(configuration);
@@ -4005,7 +4005,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
         // The receiver is registered on every resume for the local action
         // "custom-action-local-broadcast"; any non-null intent triggers a full screen refresh.
-        y1.a_2.b((Context) getHost().getActivity()).c(localBroadcastReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getHost().getActivity()).registerReceiver(localBroadcastReceiver,
                 new IntentFilter("custom-action-local-broadcast"));
 
         CurbsideManager.init((Context) getHost().getActivity());
@@ -4493,7 +4493,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public void unregisterRefreshReceiver() {
         // The same cast applies here, and the receiver passed in is the field instance.
         // Unregistering a different receiver object would leave this one registered.
-        LocalBroadcastHelper.getInstance((Context) getHost().getHostActivity()).unregisterReceiver(localBroadcastReceiver);
+        LocalBroadcastManager.getInstance((Context) getHost().getHostActivity()).unregisterReceiver(localBroadcastReceiver);
     }
 
     /**
@@ -4565,7 +4565,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
         CardsConfig getCardsConfig();
 
-        OrderFlowController<PromotionPair> getDeliveryObservable();
+        Observable<PromotionPair> getDeliveryObservable();
 
         void showError(String message);
 

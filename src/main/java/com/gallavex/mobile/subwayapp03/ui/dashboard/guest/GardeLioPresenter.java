@@ -258,13 +258,13 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             @Override
             public void showError(String url) {
                 Uri uri = Uri.parse(url);
-                u.e_2.d_2 builder = new u.e_2.d_2();
-                builder.l(l0.a_2.c((Context) y4(), R.color.green));
-                builder.f(l0.a_2.c((Context) y4(), R.color.darkgreen));
-                builder.k((Context) y4(), R.anim.slide_in_right, R.anim.slide_out_right);
-                builder.e((Context) y4(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                u.e_2 customTabsIntent = builder.a();
-                customTabsIntent.a((Context) y4(), uri);
+                androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                builder.setToolbarColor(androidx.core.content.ContextCompat.getColor((Context) y4(), R.color.green));
+                builder.setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor((Context) y4(), R.color.darkgreen));
+                builder.setStartAnimations((Context) y4(), R.anim.slide_in_right, R.anim.slide_out_right);
+                builder.setExitAnimations((Context) y4(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.launchUrl((Context) y4(), uri);
             }
 
             @Override
@@ -431,7 +431,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             }
 
             @Override
-            public gl.d_2<PromotionPair> getDeliveryObservable() {
+            public rx.Observable<PromotionPair> getDeliveryObservable() {
                 return PromotionGroupBuilder
                         .buildPromotionGroups(paydiantPromotions, adobePromotions, cardsConfig,
                                 (Context) y4(), storage);

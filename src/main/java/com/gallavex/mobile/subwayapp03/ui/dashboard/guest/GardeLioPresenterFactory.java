@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class GardeLioPresenterFactory implements Factory {
   /**

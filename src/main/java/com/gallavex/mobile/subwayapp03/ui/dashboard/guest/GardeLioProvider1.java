@@ -1,8 +1,8 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 
 import app.checkout.CheckoutPresenter;
-import checks.Preconditions2;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class GardeLioProvider1 implements Factory {
   /**
@@ -10,6 +10,6 @@ public final class GardeLioProvider1 implements Factory {
    */
   public static CheckoutPresenter.BagView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions2.checkNotNull(module.provideOrderRepository());
+    return Preconditions.checkNotNull(module.provideOrderRepository());
   }
 }

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 
-import checks.Preconditions2;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class GardeLioProvider10 implements Factory {
   /**
@@ -10,6 +10,6 @@ public final class GardeLioProvider10 implements Factory {
    */
   public static GardeLioPresenter.GardeLioView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions2.checkNotNull(module.provideDashboardViewModel());
+    return Preconditions.checkNotNull(module.provideDashboardViewModel());
   }
 }

@@ -1,8 +1,8 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 
 import app.cart.ProductCartPresenter;
-import checks.Preconditions2;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class GardeLioProvider2 implements Factory {
   /**
@@ -10,6 +10,6 @@ public final class GardeLioProvider2 implements Factory {
    */
   public static ProductCartPresenter.ProductListView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions2.checkNotNull(module.provideCartRepository());
+    return Preconditions.checkNotNull(module.provideCartRepository());
   }
 }

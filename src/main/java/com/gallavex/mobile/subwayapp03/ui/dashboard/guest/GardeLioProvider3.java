@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 
-import checks.Preconditions2;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 public final class GardeLioProvider3 implements Factory {
   /**
@@ -9,6 +9,6 @@ public final class GardeLioProvider3 implements Factory {
    */
   public static GardeLio.GardeLioView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions2.checkNotNull(module.provideStoreRepository());
+    return Preconditions.checkNotNull(module.provideStoreRepository());
   }
 }

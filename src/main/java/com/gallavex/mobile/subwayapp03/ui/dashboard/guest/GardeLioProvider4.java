@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 
-import checks.Preconditions2;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.loyalty.rewards.ScanToPayPresenter;
 
 public final class GardeLioProvider4 implements Factory {
@@ -11,6 +11,6 @@ public final class GardeLioProvider4 implements Factory {
    */
   public static ScanToPayPresenter.RewardsModalView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions2.checkNotNull(module.provideLocationRepository());
+    return Preconditions.checkNotNull(module.provideLocationRepository());
   }
 }

@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 
-import checks.Preconditions2;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.drinks.DrinksCarouselPresenter;
 
 public final class GardeLioProvider9 implements Factory {
@@ -10,6 +10,6 @@ public final class GardeLioProvider9 implements Factory {
    */
   public static DrinksCarouselPresenter.DrinksView provideDependency(
       GardeLioActivity.GardeLioComponent.ActivityModule module) {
-    return Preconditions2.checkNotNull(module.provideOfferRepository());
+    return Preconditions.checkNotNull(module.provideOfferRepository());
   }
 }

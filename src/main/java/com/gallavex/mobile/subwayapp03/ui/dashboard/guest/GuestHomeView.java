@@ -147,8 +147,8 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
     public void showProductUnavailableError() {
         new AlertDialog.Builder(getActivity())
                 .setMessage(resources.getString(R.string.deeplink_product_unavailable_error_message))
-                .l(android.R.string.ok, (dialogInterface, i) -> dialogInterface.dismiss())
-                .a().show();
+                .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> dialogInterface.dismiss())
+                .create().show();
     }
 
     private void onStartOrderClicked(View view) {

@@ -194,7 +194,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public void showOrderInProgress() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.scrollView.getLayoutParams();
         params.addRule(RelativeLayout.BELOW, R.id.orderInprogressCardLayout);
-        binding.shimmerLayout.p();
+        binding.shimmerLayout.stopShimmer();
         binding.orderShimmerBlock.setVisibility(View.GONE);
         binding.orderPlaceholder.setVisibility(View.GONE);
         binding.dealsPager.setVisibility(View.VISIBLE);
@@ -1349,7 +1349,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         binding.orderShimmerBlock.setVisibility(View.VISIBLE);
 
         binding.promoCard.setVisibility(View.GONE);
-        binding.shimmerLayout.o();
+        binding.shimmerLayout.startShimmer();
 
 
     }

@@ -103,9 +103,9 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
 		// default dismissal.
 		AlertDialog dialog = new AlertDialog.Builder(getActivity()).setCancelable(false)
 			.setTitle(R.string.relaod_subwyay_card_dialog_success_title)
-			.g(R.string.relaod_subwyay_card_dialog_success_message)
-			.l(android.R.string.ok, (DialogInterface view, int id) -> ignoreDialog(view, id))
-			.a();
+			.setMessage(R.string.relaod_subwyay_card_dialog_success_message)
+			.setPositiveButton(android.R.string.ok, (DialogInterface view, int id) -> ignoreDialog(view, id))
+			.create();
 		dialog.show();
 
 		TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
@@ -123,10 +123,10 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
         // Not cancelable; its single button closes the dialog through dismissDialog.
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).setCancelable(false)
             .setTitle(R.string.send_cydero_alert_error_title)
-            .g(R.string.send_cydero_alert_error_message)
-            .m(getActivity().getString(R.string.send_cydero_alert_error_button),
+            .setMessage(R.string.send_cydero_alert_error_message)
+            .setPositiveButton(getActivity().getString(R.string.send_cydero_alert_error_button),
                 (DialogInterface view, int id) -> dismissDialog(view, id))
-            .a();
+            .create();
         dialog.show();
 
 		// The error state is tracked only after the dialog is shown, with the shown message as the

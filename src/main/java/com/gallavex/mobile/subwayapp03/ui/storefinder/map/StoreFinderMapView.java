@@ -85,11 +85,11 @@ public class StoreFinderMapView extends MapView {
      */
     private void setLocationMarker(LatLng latLng) {
         if (locationMarker == null) {
-            locationMarker = googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+            locationMarker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                     .icon(userLocationIcon)
                     .zIndex(0.5f)
                     .anchor(0.5f, 0.5f)
-                    .I0(latLng));
+                    .position(latLng));
         } else {
             locationMarker.setPosition(latLng);
         }
@@ -247,7 +247,7 @@ public class StoreFinderMapView extends MapView {
         locationMarker = null; // all markers were cleared
         for (ROStore store : activeStores) {
             if (googleMap != null) {
-                com.google.android.gms.maps.model.Marker m = googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+                com.google.android.gms.maps.model.Marker m = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                         .icon(store.locationId.equals(selectedStoreId) ? selectedPinIcon : defaultPinIcon)
                         .anchor(anchorX, anchorY)
                         .position(store.getLatLng()));
@@ -269,11 +269,11 @@ public class StoreFinderMapView extends MapView {
         // stores already in the list.
         stores.addAll(activeStores);
         for (ROStore store : activeStores) {
-            com.google.android.gms.maps.model.Marker m = googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+            com.google.android.gms.maps.model.Marker m = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                     .icon(store.locationId.equals(selectedStoreId) ? selectedPinIcon : defaultPinIcon)
                     .zIndex(0)
                     .anchor(anchorX, anchorY)
-                    .I0(store.getLatLng()));
+                    .position(store.getLatLng()));
             storeMarkers.put(store, m);
             markerStores.put(m, store);
         }
@@ -331,7 +331,7 @@ public class StoreFinderMapView extends MapView {
         if (googleMap != null) {
             googleMap.clear();
             if (highlightMarker == null) {
-                highlightMarker = googleMap.a(new com.google.android.gms.maps.model.MarkerOptions()
+                highlightMarker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                         .icon(highlightPinIcon)
                         .anchor(0.5f, 0.5f)
                         .position(latLng));

@@ -407,17 +407,17 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
         new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
                 .setTitle(R.string.cart_session_expired_title)
-                .g(R.string.cart_session_expired_message)
-                .l(R.string.txt_ok, (dialogInterface, i)->onCartExpiredOk(dialogInterface, i))
-                .a().show();
+                .setMessage(R.string.cart_session_expired_message)
+                .setPositiveButton(R.string.txt_ok, (dialogInterface, i)->onCartExpiredOk(dialogInterface, i))
+                .create().show();
     }
 
     @Override
     public void showUnavailableItems(ROStore lastViewedStore, FreshOrderPickupCartBody retrievedStoreForSessionId, String purchaseSummary, NearestLocationResponse freshCartAny) {
         new AlertDialog.Builder(getActivity())
                 .setMessage(getActivity().getString(R.string.storefinder_create_new_order_message))
-                .m(getActivity().getString(R.string.start_new_order), (dialog, which)->onStartNewOrderClicked(lastViewedStore, retrievedStoreForSessionId, purchaseSummary, freshCartAny, dialog, which))
-                .a().show();
+                .setPositiveButton(getActivity().getString(R.string.start_new_order), (dialog, which)->onStartNewOrderClicked(lastViewedStore, retrievedStoreForSessionId, purchaseSummary, freshCartAny, dialog, which))
+                .create().show();
     }
 
 
@@ -426,7 +426,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("OK", (dialogInterface, i)->onAlertOkClicked(dialogInterface, i))
-                .a()
+                .create()
                 .show();
     }
 

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.account.transfer;
 
 import com.gallavex.mobile.subwayapp03.model.platform.account.objects.Account;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Account subclass that treats null and empty strings alike as "not present" for the name and

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import k5.Logger2;
+import logging.Logger2;
 
 import net.openid.appauth.AuthorizationException;
 

@@ -27,7 +27,7 @@ import logging.Logger2;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
 import app.util.DeepLinks;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shared base for promotions from two sources. Many helpers below treat any instance that is not a

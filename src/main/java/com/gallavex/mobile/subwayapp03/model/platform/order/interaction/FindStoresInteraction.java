@@ -17,7 +17,7 @@ import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import presenter.BasePresenter;
 

@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import rx.Observable;
 
 import app.util.CartUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import presenter.BasePresenter;
 

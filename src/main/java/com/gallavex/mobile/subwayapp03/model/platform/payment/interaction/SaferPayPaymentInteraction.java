@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import pending.PendingPayment;
 

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 

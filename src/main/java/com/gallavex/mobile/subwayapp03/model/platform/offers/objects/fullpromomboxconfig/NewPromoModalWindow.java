@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.offers.objects.fullpromom
 
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.Mobile;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.SerializedName;
 
 import app.util.AccessibilityUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Store location as returned by the API. The formatting helpers build display strings from its

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 
 import java.util.Locale;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Payment record from an order, keyed by a card type string.

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.util.CurrencyFormatter;
 import app.util.PriceRounder;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Product DTO that is both parsed by Gson and parcelled. The field order differs from the

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.util.DateUtils;
 import app.util.LocaleResources;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.FeatureFlags2;
 
 public class FreshFavoriteItem {

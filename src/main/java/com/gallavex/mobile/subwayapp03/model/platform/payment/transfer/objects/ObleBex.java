@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.util.CurrencyFormatter;
 import app.util.FeatureFlags2;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Gift card with its balance; display strings depend on whether the gift card provider is SVS and

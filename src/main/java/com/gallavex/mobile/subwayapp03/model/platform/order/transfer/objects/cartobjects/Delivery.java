@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.DeliveryProvider;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.Driver;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.ca
 
 import android.text.TextUtils;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

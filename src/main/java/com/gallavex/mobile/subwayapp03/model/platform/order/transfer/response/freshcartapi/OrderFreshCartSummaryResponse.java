@@ -23,7 +23,7 @@ import java.util.List;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.util.PhoneNumberFormatter;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.DateUtils;
 
 public class ROStore {

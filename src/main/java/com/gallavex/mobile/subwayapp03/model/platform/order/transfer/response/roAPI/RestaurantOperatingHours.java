@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.DateUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

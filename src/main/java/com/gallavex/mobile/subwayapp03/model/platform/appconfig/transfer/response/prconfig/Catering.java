@@ -1,0 +1,4 @@
+package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.prconfig;
+
+public class Catering {
+}

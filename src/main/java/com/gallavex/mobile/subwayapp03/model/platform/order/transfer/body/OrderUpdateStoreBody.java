@@ -1,0 +1,4 @@
+package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body;
+
+public class OrderUpdateStoreBody {
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Google Places SDK: keeps the API key the app initializes it with and creates the client.
+package com.google.android.libraries.places.api;
+
+import android.content.Context;
+
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+public final class Places {
+    private static volatile String apiKey;
+
+    private Places() {}
+
+    public static void initialize(Context context, String key) {
+        if (key == null || key.isEmpty()) {
+            throw new IllegalArgumentException("API key must not be null or empty");
+        }
+        apiKey = key;
+    }
+
+    public static boolean isInitialized() {
+        return apiKey != null;
+    }
+
+    public static PlacesClient createClient(Context context) {
+        if (apiKey == null) {
+            throw new IllegalStateException("Places must be initialized first");
+        }
+        return new PlacesClient.Offline();
+    }
+}
