@@ -30,7 +30,7 @@ import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.ObleBexActivity;
 
 import java.util.Locale;
 
-import base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.mvp.TitledBasePresenter;
 import app.util.CartUtils;

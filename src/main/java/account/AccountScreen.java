@@ -27,11 +27,11 @@ import app.databinding.PromoBindingBase;
 import app.databinding.ScreenBaseBinding;
 import app.mvp.BaseDialogView;
 import app.util.CartUtils;
-import util.ConfigFlags;
+import app.util.FeatureFlags2;
 import app.util.CurrencyFormatter;
 import util.EventTracker;
 import app.util.ImageLoader;
-import util.LocaleManager;
+import app.util.LocaleUtils;
 import app.util.ScreenName;
 
 import java.util.Locale;
@@ -82,7 +82,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
 
     @Override
     public void refreshView() {
-        binding.setCateringEnabled(ConfigFlags.isCateringEnabled());
+        binding.setCateringEnabled(FeatureFlags2.isCateringEnabled());
     }
 
     public class MenuClickListener implements View.OnClickListener {
@@ -102,7 +102,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                 case R.id.rl_customer_profile:
                     // With profile preferences disabled, no timer or analytics is recorded and an
                     // alert is shown in place of the profile screen.
-                    if (ConfigFlags.isProfilePreferencesEnabled()) {
+                    if (FeatureFlags2.isProfilePreferencesEnabled()) {
                         EventTracker.getInstance().startScreenTimer(ScreenName.CUSTOMER_PROFILE);
                         Analytics2.logEvent(v.getContext(),"customer_profile");
                         getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_ACCOUNT_INFO);
@@ -178,7 +178,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
     private void onLogOutConfirmed(Locale locale, DialogInterface dialog, int which) {
             dialog.dismiss();
             // With biometrics required the user returns to the landing screen instead of being logged out
-            if ((getPresenter().getStorage().isBiometricRequired()==1 ) && ConfigFlags.isBiometricEnabled()) {
+            if ((getPresenter().getStorage().isBiometricRequired()==1 ) && FeatureFlags2.isBiometricEnabled()) {
                 getPresenter().getStorage().setIsFreshLaunch(true);
                 LandingActivity.start(getHostActivity());
                 getHostActivity().finish();
@@ -187,7 +187,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                 // restored before routing and logOut(), so the next screen starts from the device
                 // locale. The session-dependent storage is cleared after that.
                 getPresenter().getStorage().clearLastPromo();
-                LocaleManager.setDefaultLocale(locale);
+                LocaleUtils.setDefaultLocale(locale);
                 AzureActivity.routeAfterLogin(getActivity(), SubwayApplication.getServices().getAzurePlatform());
                 getPresenter().logOut();
                 getPresenter().getStorage().clearAnalyticsData();
@@ -300,9 +300,9 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
     @Override
     public View createView() {
         binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.account_screen_view, null, false);
-        binding.setLoyaltyDisabled(ConfigFlags.isLoyaltyDisabled());
-        binding.setGiftCardEnabled(ConfigFlags.isGiftCardEnabled());
-        binding.setOrderHistoryEnabled(ConfigFlags.isOrderHistoryEnabled());
+        binding.setLoyaltyDisabled(FeatureFlags2.isLoyaltyDisabled());
+        binding.setGiftCardEnabled(FeatureFlags2.isGiftCardEnabled());
+        binding.setOrderHistoryEnabled(FeatureFlags2.isOrderHistoryEnabled());
         binding.setTitleText(getPresenter().getTitleText());
         binding.accountTitle.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         // Each menu row's spoken label is its visible title with " Button" appended, so screen

@@ -94,8 +94,8 @@ class DeviceDataCollector(val context: Context) {
                     LandingPresenter.status = CollectionStatus.COMPLETED
                     // Parsing and reporting run only when the collector returned data;
                     // onCompletion is still called with the id either way.
-                    if (collector.r() != null) {
-                        parseDeviceData(collector.r())
+                    if (collector.getDeviceData() != null) {
+                        parseDeviceData(collector.getDeviceData())
                         Reporter(Logger.reportingConfig(), context)
                     }
                     onCompletion(id)

@@ -68,8 +68,8 @@ import app.util.StringUtils;
 
 import logging.Logger2;
 
-import mvp.BasePresenter;
-import mvp.BasePresenter2;
+import app.mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import app.hierarchy.CompositeNode;
 
@@ -1557,7 +1557,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
         getNavigator().removeFavoriteItem(productId);
     }
 
-    public interface FavoritesScreen extends BasePresenter2.BaseView3 {
+    public interface FavoritesScreen extends BasePresenter.BaseView2 {
 
         void showLoading();
 

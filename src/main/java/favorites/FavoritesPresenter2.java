@@ -63,12 +63,12 @@ import app.ui.ProgressDialog;
 
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import app.util.CustomSnackbar;
+import app.util.SnackbarMessage;
 
 public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> implements FavoritesPresenter.FavoritesScreen {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public CustomSnackbar snackbar;
+    public SnackbarMessage snackbar;
     public FavoriteItemBinding4 binding;
     public BottomSheetBehavior<RelativeLayout> bottomSheet;
     public ProgressDialog progressDialog;
@@ -339,7 +339,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         errorDialog = new AccessibleDialog(getActivity());
         ProfileHeaderBinding errorBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
 
-        errorBinding.confirmButton.setOnClickListener(v -> {
+        errorBinding.pointsText.setOnClickListener(v -> {
             onStoreCloseConfirmed(onConfirm, v);
         });
 
@@ -779,17 +779,17 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         // after the HIGH level. Otherwise it is dismissed and replaced.
         if (snackbar != null && snackbar.isShown()) {
             // a visible snackbar of higher priority stays
-            if (!LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH)) {
+            if (!LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH)) {
                 return;
             }
             snackbar.dismiss();
         }
         final String msg = getActivity().getString(R.string.fav_item_added);
 
-        snackbar = new CustomSnackbar.Builder(binding.snackbarContainer, getActivity().getString(R.string.fav_item_added),
+        snackbar = new SnackbarMessage.Builder(binding.snackbarContainer, getActivity().getString(R.string.fav_item_added),
                 R.color.white,
                 R.color.kelley_green)
-                .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                 .setTopMargin((int) (LayoutUtils.dpToPx(56.0F, getActivity())))

@@ -15,7 +15,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 
 import app.util.CartUtils;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Finds the nearest delivery location for a favorite and stores it, with its address, as the

@@ -19,7 +19,7 @@ import analytics.AnalyticsTracker;
 
 import app.databinding.CollapsingToolbarBinding;
 import app.databinding.MaterialCardBinding;
-import app.screen.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import app.ui.ProgressDialog;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -167,11 +167,11 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
     @Override
     public void showBalanceDialog(String balance) {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .q(getActivity().getString(R.string.after_adding_subway_card_message))
-                .h(balance)
-                .d(false)
-                .m(getActivity().getString(R.string.rewards_info_got_it_button), (dialog12, which) -> dialog12.dismiss())
-                .a();
+                .setTitle(getActivity().getString(R.string.after_adding_subway_card_message))
+                .setMessage(balance)
+                .setCancelable(false)
+                .setPositiveButton(getActivity().getString(R.string.rewards_info_got_it_button), (dialog12, which) -> dialog12.dismiss())
+                .create();
 
         dialog.show();
         // Content description is set after show because the button exists only once the dialog is
@@ -182,10 +182,10 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
     @Override
     public void showRemoveSuccess(String cardName) {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .h(getActivity().getString(R.string.remove_from_wallet_success_msg, cardName))
-                .m(getActivity().getString(R.string.remove_from_wallet_got_it_cta), (dialog1, which) -> dialog1.dismiss())
-                .d(false)
-                .a();
+                .setMessage(getActivity().getString(R.string.remove_from_wallet_success_msg, cardName))
+                .setPositiveButton(getActivity().getString(R.string.remove_from_wallet_got_it_cta), (dialog1, which) -> dialog1.dismiss())
+                .setCancelable(false)
+                .create();
 
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.remove_from_wallet_got_it_cta).toLowerCase());
@@ -194,10 +194,10 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
     @Override
     public void showRemoveError() {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .h(getActivity().getString(R.string.remove_from_wallet_error_msg))
-                .m(getActivity().getString(R.string.remove_from_wallet_got_it_cta), (dialog12, which) -> dialog12.dismiss())
-                .d(false)
-                .a();
+                .setMessage(getActivity().getString(R.string.remove_from_wallet_error_msg))
+                .setPositiveButton(getActivity().getString(R.string.remove_from_wallet_got_it_cta), (dialog12, which) -> dialog12.dismiss())
+                .setCancelable(false)
+                .create();
 
         dialog.show();
 

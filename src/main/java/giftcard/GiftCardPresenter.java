@@ -46,7 +46,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
     public boolean cardsPresent = false;
     public boolean shouldRefresh = true;
 
-    public interface GiftCardView extends BasePresenter.PresenterView {
+    public interface GiftCardView extends BasePresenter.BaseView2 {
         /**
          * Shows list of available cards
          */

@@ -4,7 +4,7 @@ import app.mvp.ErrorView;
 import app.util.LocaleUtils;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Presenter for the nutrition page; picks a regional nutrition URL from the country code and, for

@@ -1,6 +1,6 @@
 package app.accessibility;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Presenter with no behaviour of its own; the navigator type is Object.

@@ -8,7 +8,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.LabelBinding;
-import app.screen.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 public class AccessibilityStatementScreen extends BaseFormDelegate<AccessibilityStatementPresenter> implements AccessibilityStatementPresenter.AccessibilityStatementView {
 

@@ -1,6 +1,6 @@
 package app.account;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 
@@ -41,7 +41,7 @@ public class AccountCreatePresenter extends BasePresenter<AccountCreatePresenter
     	void showAccountMessage(String message);
     }
 
-    public interface AccountCreateScreen extends BasePresenter.BaseScreen {
+    public interface AccountCreateScreen extends BasePresenter.BaseView2 {
 
         }
 }

@@ -13,7 +13,7 @@ import util.FeatureFlags;
 
 import app.databinding.FilterSpinnerBinding;
 
-import screen.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 /**
  * Country and language picker whose binding flags record which country was chosen, and

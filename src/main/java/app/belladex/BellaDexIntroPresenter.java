@@ -22,7 +22,7 @@ import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 import java.util.Locale;
 
 import app.mvp.ErrorView;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 import util.FeatureFlags;
 import app.util.PageLoadTracker;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.databinding.ModifierOptionBinding;
 import app.databinding.ProductOptionsBinding;
-import app.delegate.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 /**
  * Carousel screen for picking a bread, with the toasted and panini toggles and a confirm button

@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.NutritionUtils;
 
 /**

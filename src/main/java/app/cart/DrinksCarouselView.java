@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import app.choice.ComponentProvider;
 import app.databinding.SearchResultsBinding;
 import app.ui.ContinueShoppingDialog;

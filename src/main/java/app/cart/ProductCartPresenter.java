@@ -46,7 +46,7 @@ import java.util.Locale;
 import app.util.CartUtils;
 import app.util.CartUtils2;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.ProductListView,ProductCartPresenter.CartView> {
 

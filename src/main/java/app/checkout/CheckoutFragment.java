@@ -46,7 +46,7 @@ import app.util.ScreenName;
 import app.util.PageLoadTracker;
 import app.util.FeatureFlags2;
 import app.util.KeyboardUtils;
-import app.util.CustomSnackbar;
+import app.util.SnackbarMessage;
 import app.mvp.BaseDialogView;
 import app.ui.common.AccessibleDialog;
 import wallet.api.WalletClient;
@@ -161,7 +161,7 @@ import app.ui.LayoutUtils;
 import com.google.gson.Gson;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay.BillingAddress;
-import widget.ListDividerDecoration;
+import app.decoration.ListDividerDecoration;
 import app.databinding.LegalCopyBindingBase;
 import app.databinding.CheckableBinding;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -292,7 +292,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public PaymentPayWithCreditBody creditPaymentBody;
     public Map<String, ComboResponse> comboResponses2;
     public PendingPayment cardSelection;
-    public CustomSnackbar snackbar;
+    public SnackbarMessage snackbar;
     public TextWatcher phoneWatcher;
     public TextWatcher cardNumberWatcher;
     public TextWatcher cardNumberWatcher2;
@@ -7589,14 +7589,14 @@ public void onViewReady() {
         // A shown snackbar is replaced only when its priority is HIGH or later; a lower priority
         // one is kept and this message is dropped.
         if (snackbar != null && snackbar.isShown()) {
-            if (LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH)) {
+            if (LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH)) {
                 snackbar.dismiss();
             } else {
                 return;
             }
         }
-        snackbar = new CustomSnackbar.Builder(binding.itemsRecycler, strMessage, R.color.white, R.color.kelley_green)
-                .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+        snackbar = new SnackbarMessage.Builder(binding.itemsRecycler, strMessage, R.color.white, R.color.kelley_green)
+                .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                 .setTopMargin((int)LayoutUtils.dpToPx(56.0F, getHostActivity()))
@@ -8016,17 +8016,17 @@ public void onViewReady() {
         // A visible snackbar is replaced only when LayoutUtils reports it at or past HIGH
         // priority. Otherwise this message is dropped.
         if (snackbar != null && snackbar.isShown()) {
-            if (!LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH)) {
+            if (!LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH)) {
                 return;
             }
             snackbar.dismiss();
         }
 
-        snackbar = new CustomSnackbar.Builder(binding.itemsRecycler,
+        snackbar = new SnackbarMessage.Builder(binding.itemsRecycler,
                 message,
                 R.color.white,
                 R.color.grey_3)
-                .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_trash)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                 .setTopMargin((int) LayoutUtils.dpToPx(56.0F, getContext()))
@@ -8845,17 +8845,17 @@ public void onViewReady() {
      */
     public void showSuccessMessage(String message){
 
-        if(snackbar == null || !snackbar.isShown() || LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH)){
+        if(snackbar == null || !snackbar.isShown() || LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH)){
             if(snackbar != null && snackbar.isShown()){
                 snackbar.dismiss();
             }
 
-            snackbar = new CustomSnackbar.Builder(
+            snackbar = new SnackbarMessage.Builder(
                     binding.itemsRecycler,
                     message,
                     R.color.white,
                     R.color.kelley_green
-            ).setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+            ).setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                     .setIconRes(R.drawable.ic_success_checkmark)
                     .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                     .setTopMargin(

@@ -60,10 +60,10 @@ import app.auth.AuthTokenSource;
 import app.cart.CartContract;
 import app.lifecycle.ActivityLifecycleTracker;
 import app.loading.LoadingIndicator;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.saferpay.SaferPayStoredBody;
 import app.util.CartUtils;
-import app.util.LocaleManager;
+import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -108,7 +108,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.GetPay
 import app.payment.PaymentHelper;
 import analytics.Analytics2;
 import app.util.CollectionUtils;
-import util.ConfigFlags;
+import app.util.FeatureFlags2;
 import java.math.BigDecimal;
 import java.util.Iterator;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.DeliveryData;
@@ -216,7 +216,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.goog
 import app.ui.AbTestCallback;
 import common.PaymentConfig;
 import promo.PromoConfig;
-import screen.BaseScreenView;
+import app.mvp.BaseScreenView;
 
 // One section of the checkout presenter; the rest of the class is in other files.
 // It removes cart items, sends their analytics and updates the bag views.
@@ -534,7 +534,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public final void checkOrderHistoryGoalLoad() {
         // The locale's GB-or-IE code is the fallback; a non-empty profile country replaces it, and
         // a null or empty one keeps the fallback.
-        String country = LocaleManager.getGbOrIeCountryCode();
+        String country = LocaleUtils.getGbOrIeCountryCode();
         if (storage.getAccountProfileCountry() != null &&
                 !storage.getAccountProfileCountry().isEmpty()) {
             country = storage.getAccountProfileCountry();
@@ -998,7 +998,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public void openPrivacyPolicy(Context context) {
-        String currentLocale = LocaleManager.getCurrentLanguageTagLowercase();
+        String currentLocale = LocaleUtils.getCurrentLanguageTagLowercase();
         String url = String.format(context.getString(R.string.guestCheckoutPrivacyUrl), currentLocale);
         getHost().openUrl(url);
     }
@@ -1990,7 +1990,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // keeps the unfiltered list.
                 CheckoutPresenter.this.storage.setWalletApiResponse(paymentMethodsResponse);
 
-                if(paymentMethods != null && !ConfigFlags.isPaypalPaymentEnabled()) {
+                if(paymentMethods != null && !FeatureFlags2.isPaypalPaymentEnabled()) {
                     // Removal goes through the iterator so the list can shrink during the loop
                     // without a ConcurrentModificationException. After the loop,
                     // selectedPaymentType holds the type of the last method visited, and it is
@@ -3987,7 +3987,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 comboOptions = new StringBuilder(comboOptions.toString().replace(",", "."));
             }
 
-            String loc = LocaleManager.resolveLanguageTag(storage);
+            String loc = LocaleUtils.resolveLanguageTag(storage);
 
             String subCategoryName = "n/a";
 
@@ -8091,7 +8091,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     storage.clearCartSession();
     storage.setHasItemInCart(false);
     storage.setCartItemsQuantity(0);
-    B().resetCart();
+    getView().resetCart();
     showLoadingState();
   }
 
@@ -8626,16 +8626,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       return;
 
     if (UserManager.getInstance().isGuestUser()) {
-      B().setContactlessEnabled(false);
+      getView().setContactlessEnabled(false);
     }
     PageLoadTracker.getInstance().startScreenTimer(ScreenName.CART);
     storage.setMakeItMealFlagAnalytics(false);
     storage.setShowBagAnimation(false);
     storage.clearBestSellerResponse();
     storage.clearFreshFavoritesResponse();
-    A().showSummary();
-    B().isEmptyCart();
-    B().refreshCart();
+    getNavigator().showSummary();
+    getView().isEmptyCart();
+    getView().refreshCart();
     // For PR stores the stored combo item prices are replaced with an empty map on every resume.
     if (storage.getStoreCountry().equalsIgnoreCase("PR")) {
       storage.setComboSelectedItemPrice(new HashMap<>());
@@ -8652,7 +8652,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
 
     if (!storage.getFulfillmentType().equalsIgnoreCase("delivery")) {
-      B().showRetryPrompt();
+      getView().showRetryPrompt();
     }
 
     vanityCodeError = storage.getVanityCodeError();
@@ -8661,7 +8661,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     loadingIndicator = new LoadingIndicator();
     loadingIndicator.show(pendingAction);
     if (vanityCodeError != null) {
-      B().showSlotError(vanityCodeError.getPlaceholderText());
+      getView().showSlotError(vanityCodeError.getPlaceholderText());
     }
     final boolean isLoggedIn = session.isLoggedIn();
     // The guest flag is rewritten on every resume to mirror the session. A logged-out user is also
@@ -8674,7 +8674,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     // Nothing in this block runs while a sign-in is still pending, so tenders and payment methods
     // are not loaded yet.
     if (!AzureActivity.isAwaitingSignIn()) {
-      B().showRewardsPrompt();
+      getView().showRewardsPrompt();
       loadBestsellers();
       // The guest cart is handed to the account once. The flag is cleared first, so later resumes
       // take the navigateToCart branch instead.
@@ -8683,7 +8683,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         cartLoaded = false;
         pushPlatform.registerForPush();
         assignGuestOrder();
-        B().showDiscardDialog();
+        getView().showDiscardDialog();
       } else {
         navigateToCart();
       }
@@ -8696,9 +8696,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
           // keeps its earlier value.
           if (tendersResponse.getStoreIdForTenders().equalsIgnoreCase(storage.getStoreId())) {
             allowedTenders = tendersResponse.getTenders();
-            // Payment methods load when they have never been fetched, or when the check on A()
+            // Payment methods load when they have never been fetched, or when the check on getNavigator()
             // returns true.
-            if (paymentMethodsResponse == null || A().hasPaymentMethods()) {
+            if (paymentMethodsResponse == null || getNavigator().hasPaymentMethods()) {
               loadPaymentMethods();
             }
           } else if (!StringUtils.isNullOrEmpty(storage.getStoreId())) {
@@ -8709,22 +8709,22 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
       }
     }
-    B().showTimeSlot(storage.getFulfillmentType());
-    B().finishView();
+    getView().showTimeSlot(storage.getFulfillmentType());
+    getView().finishView();
     updateLoyaltyCampaign();
     // This is a one-shot flag. The payment label is refreshed once after an item was added, then
     // the flag is reset.
     if (isAddingItem) {
       PaymentType paymentType = PaymentHelper.getPaymentType(selectedPaymentMethod);
-      updatePaymentMethod(B().isPickupSelected(), paymentType);
+      updatePaymentMethod(getView().isPickupSelected(), paymentType);
       isAddingItem = false;
     }
     if (checkoutPending) {
-      B().showPromoBanner();
+      getView().showPromoBanner();
     }
     setUtensilRequested(true);
     if (FeatureFlags.isLoyaltyDisabled()) {
-      B().saveStorage(storage);
+      getView().saveStorage(storage);
     }
     updateLoyaltyPointsBalance();
   }
@@ -8758,10 +8758,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
   @Override
   public void onPause() {
     // This cast requires the activity context to be an Activity instance.
-    KeyboardUtils.hideKeyboard((Activity) A().getActivityContext());
-    B().showLocationPrompt();
-    B().goBack();
-    B().setRewardsVisible(false);
+    KeyboardUtils.hideKeyboard((Activity) getNavigator().getActivityContext());
+    getView().showLocationPrompt();
+    getView().goBack();
+    getView().setRewardsVisible(false);
     super.onPause();
   }
 
@@ -8780,7 +8780,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       registerGuestInLoyalty();
     }
     storage.setDeliveryCountryForToy(storage.getStoreCountry());
-    B().trackBagAction(storage.getCartSession());
+    getView().trackBagAction(storage.getCartSession());
     storage.clearCartSession();
     storage.clearLastPickupOrderStoreId();
   }
@@ -8801,7 +8801,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
   public void updatePaymentMethod(boolean isSelectedToBePresent, PaymentType paymentType) {
     String defaultPaymentText = paymentTypeLabel(paymentType);
-    B().setPaymentState(isSelectedToBePresent, defaultPaymentText, false);
+    getView().setPaymentState(isSelectedToBePresent, defaultPaymentText, false);
   }
 
   public void removeCartItem(OrderFreshCartSummaryResponse.CartItem cartItem) {
@@ -8812,13 +8812,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
     // The combo is detached before the update call, which receives the item's current quantity.
     cartItem.setCombo(null);
-    B().setRewardsVisible(false);
+    getView().setRewardsVisible(false);
     updateCartItemQuantity(cartItem, cartItem.getQuantity(), null, false, true, null);
   }
 
   public void suppressPhoneUpdateDialog() {
     getStorage().setDoNotShowUpdatePhoneNumberDialog(true);
-    A().showProgress();
+    getNavigator().showProgress();
   }
 
   public void trackCheckoutEvent(boolean isPickupSelected, String defaultPaymentSelection, PaymentType paymentType,
@@ -8889,7 +8889,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
       if (cardConfiguration != null && paydiantPromotion != null) {
 
-        String apiValueNonsndDesc = ((Context) A().getActivityContext())
+        String apiValueNonsndDesc = ((Context) getNavigator().getActivityContext())
             .getString(com.gallavex.mobile.emea.tuki.R.string.api_value_nonsnd_desc);
         boolean isLocationBased = false;
         // If the location check throws, isLocationBased stays false and the SD card config is
@@ -8907,14 +8907,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
           if (nonSdConfig != null) {
             paydiantPromotion.setDefaultCardConfig(nonSdConfig.getCardConfig());
             paydiantPromotion.setDefaultDetailCardConfig(nonSdConfig.getCardDetailsConfig());
-            A().showPromotionError(paydiantPromotion, promoOverOvenAction, selectedDealName);
+            getNavigator().showPromotionError(paydiantPromotion, promoOverOvenAction, selectedDealName);
           }
         } else {
           CardTypeConfig sdConfig = cardConfiguration.getSD();
           if (sdConfig != null) {
             paydiantPromotion.setDefaultCardConfig(sdConfig.getCardConfig());
             paydiantPromotion.setDefaultDetailCardConfig(sdConfig.getCardDetailsConfig());
-            A().showPromotionError(paydiantPromotion, promoOverOvenAction, selectedDealName);
+            getNavigator().showPromotionError(paydiantPromotion, promoOverOvenAction, selectedDealName);
           }
         }
       }
@@ -8941,7 +8941,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
   }
 
   public void removeOffer(Offer offer) {
-    B().showCartUpdated();
+    getView().showCartUpdated();
     new RemoveOffersInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), offer) {
 
       @Override
@@ -8968,8 +8968,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         // A region mismatch is resolved by re-running the cart update for the current fulfillment
         // instead of showing an error.
         if (CartUtils.isRegionMismatch(response, storage)) {
-          CartUtils.updateCartForFulfillment(new UpdateCartData(offer, null, null, (Activity) A().getActivityContext(), storage, orderPlatform,
-              azurePlatform, 36, presenter, B().getPaymentConfig()));
+          CartUtils.updateCartForFulfillment(new UpdateCartData(offer, null, null, (Activity) getNavigator().getActivityContext(), storage, orderPlatform,
+              azurePlatform, 36, presenter, getView().getPaymentConfig()));
         } else {
           CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", response);
           handleCartError(response, "");
@@ -8985,7 +8985,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
 
   public void removeOfferWithUris(Offer offer, List<String> offerUriList, OrderFreshCartSummaryResponse.CartItem cartItem) {
-    B().showCartUpdated();
+    getView().showCartUpdated();
     new RemoveOffersInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), offer, offerUriList) {
 
       @Override
@@ -9005,11 +9005,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       @Override
       public void onPlatformError(BasicResponse response) {
         if (CartUtils.isRegionMismatch(response, storage)) {
-          CartUtils.updateCartForFulfillment(new UpdateCartData(offer, offerUriList, cartItem, (Activity) A().getActivityContext(), storage, orderPlatform,
-              azurePlatform, 40, presenter, B().getPaymentConfig()));
+          CartUtils.updateCartForFulfillment(new UpdateCartData(offer, offerUriList, cartItem, (Activity) getNavigator().getActivityContext(), storage, orderPlatform,
+              azurePlatform, 40, presenter, getView().getPaymentConfig()));
         } else {
           // This path shows the error title and body directly, without handleCartError.
-          B().showLinkError(response.title, response.messageBody);
+          getView().showLinkError(response.title, response.messageBody);
           CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", response);
         }
       }
@@ -9045,12 +9045,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
       }
       if (!promotionsList.isEmpty() && !CollectionUtils.isNullOrEmpty(promotionsListTemp)) {
-        B().showAvailablePromotions(promotions);
+        getView().showAvailablePromotions(promotions);
       }
     } else {
       // With no offers in the cart, any valid promotion is enough to show the list.
       if (promotions != null && !promotions.isEmpty()) {
-        B().showAvailablePromotions(promotions);
+        getView().showAvailablePromotions(promotions);
       }
     }
 
@@ -9098,17 +9098,17 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       selectedOffer = offer;
     }
     // Submission is re-enabled before the request completes.
-    B().setAllowSubmit(true);
+    getView().setAllowSubmit(true);
 
     new RemoveOffersInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), selectedOffer) {
 
       @Override
       public void onPlatformError(BasicResponse response) {
         if (CartUtils.isRegionMismatch(response, storage)) {
-          CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, null, null, (Activity) A().getActivityContext(), storage, orderPlatform,
-              azurePlatform, 79, presenter, B().getPaymentConfig()));
+          CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, null, null, (Activity) getNavigator().getActivityContext(), storage, orderPlatform,
+              azurePlatform, 79, presenter, getView().getPaymentConfig()));
         } else {
-          B().dismissDialog();
+          getView().dismissDialog();
           CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", response);
           handleCartError(response, "");
         }
@@ -9118,7 +9118,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       public void onSessionExpiredError() {
         // The dialog is dismissed on both failure paths before the session is reset or the error
         // handled.
-        B().dismissDialog();
+        getView().dismissDialog();
         handleSessionReset();
       }
 

@@ -44,7 +44,7 @@ import util.StringUtils;
 
 import app.productdetails.ProductDetailsPresenter;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import analytics.Analytics;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.payment.card.CardFormUtils;
 import app.payment.PaymentHelper;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 import app.util.DateUtils;
 import app.util.PageLoadTracker;
@@ -230,7 +230,7 @@ public class EgiftPreviewPresenter extends BasePresenter<EgiftPreviewPresenter.E
         getView().scheduleScreenAnnouncement();
     }
 
-    public interface EgiftPreviewViewContract extends BasePresenter.ViewContract {
+    public interface EgiftPreviewViewContract extends BasePresenter.BaseView2 {
         String getMessage();
 
         void scheduleScreenAnnouncement();

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import app.databinding.EgiftCheckoutBinding;
 import app.payment.PaymentHelper;
 import tracking.EventLogger;
@@ -166,10 +166,10 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
         // Not cancelable, so only OK closes it. That path continues to the add-card form.
         new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
-                .q(getActivity().getString(R.string.preview_cydero_dialog_success_title))
-                .h(message)
-                .m(getActivity().getString(R.string.txt_ok), this::onSuccessDismissed)
-                .a()
+                .setTitle(getActivity().getString(R.string.preview_cydero_dialog_success_title))
+                .setMessage(message)
+                .setPositiveButton(getActivity().getString(R.string.txt_ok), this::onSuccessDismissed)
+                .create()
                 .show();
     }
 
@@ -181,10 +181,10 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
         String message = getActivity().getString(R.string.preview_cydero_dialog_error_message);
         new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
-                .q(getActivity().getString(R.string.preview_cydero_dialog_error_title))
-                .h(message)
-                .m(getActivity().getString(R.string.txt_ok), EgiftPreviewView::onErrorDismissed)
-                .a()
+                .setTitle(getActivity().getString(R.string.preview_cydero_dialog_error_title))
+                .setMessage(message)
+                .setPositiveButton(getActivity().getString(R.string.txt_ok), EgiftPreviewView::onErrorDismissed)
+                .create()
                 .show();
     }
 

@@ -22,6 +22,10 @@ import app.util.FontUtils;
  * full bind.
  */
 public class AccountFragmentBinding extends ScreenBaseBinding  {
+    public boolean showBackArrow;
+    public boolean showBackCross;
+    public boolean showDivider;
+    public boolean showProgress;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

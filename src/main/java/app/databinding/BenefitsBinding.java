@@ -18,6 +18,9 @@ import com.gallavex.mobile.emea.tuki.R;
  * Binding for a benefits list with three bound text labels and static fonts.
  */
 public class BenefitsBinding extends OptionListBinding {
+    public String primaryText;
+    public String secondaryText;
+    public String tertiaryText;
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -17,6 +17,7 @@ import app.util.FontUtils;
  * the root and the text and button views.
  */
 public class ButtonLayoutBinding extends ButtonPairBinding {
+    public Boolean selectedFlag;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

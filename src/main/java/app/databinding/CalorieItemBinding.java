@@ -20,6 +20,8 @@ import com.gallavex.mobile.emea.tuki.R;
  * 1, 4 and 8 mark title, status and count changes.
  */
 public class CalorieItemBinding extends OrderCardItemBinding {
+    public String label;
+    public String statusText_value;
     /**
      * No included layouts, so mapBindings gets null here.
      */

@@ -21,6 +21,7 @@ import app.util.FontUtils;
  * Shows a cancelled-order header; the message text depends on the boxed headerVisible flag.
  */
 public class CancelOrderBinding extends HeaderBinding {
+    public Boolean headerVisible;
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -14,6 +14,7 @@ import com.gallavex.mobile.emea.tuki.R;
  * rebind.
  */
 public class CardSpacingBinding extends InfoCardBinding {
+    public boolean checked;
     public CardSpacingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Only three slots are used, all of them tagged views, so sViewsWithIds is null.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -55,7 +56,7 @@ public class CardSpacingBinding extends InfoCardBinding {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(331);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

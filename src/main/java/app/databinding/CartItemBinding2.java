@@ -27,6 +27,16 @@ import androidx.databinding.ViewDataBinding;
  * in executeBindings includes.
  */
 public class CartItemBinding2 extends CartItemBinding {
+    public boolean available;
+    public CartItem cartItem;
+    public boolean detailsVisible;
+    public boolean expanded;
+    public boolean favouriteVisible;
+    public OrderFreshCartSummaryResponse.CartItem freshCartItem;
+    public boolean includePrice;
+    public String options;
+    public boolean showControls;
+    public Storage storage;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

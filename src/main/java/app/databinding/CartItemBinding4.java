@@ -22,6 +22,7 @@ import app.util.FontUtils;
  * within one pass.
  */
 public class CartItemBinding4 extends CartItemBinding3 {
+    public boolean expandedState;
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -122,7 +123,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(43);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setCartItem(@Nullable OrderFreshCartSummaryResponse.CartItem CartItem) {
@@ -132,7 +133,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(61);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setCheckoutEnabled(boolean CheckoutEnabled) {
@@ -142,7 +143,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(264);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setInStock(boolean InStock) {
@@ -152,7 +153,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(269);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setHasNotes(boolean HasNotes) {
@@ -162,7 +163,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(290);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setNote(@Nullable String Note) {
@@ -172,7 +173,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(409);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setStorage(@Nullable Storage Storage) {
@@ -182,7 +183,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(585);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

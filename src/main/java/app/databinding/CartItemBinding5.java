@@ -58,7 +58,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(61);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(90);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(264);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(269);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(585);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

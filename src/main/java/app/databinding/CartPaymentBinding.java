@@ -27,6 +27,10 @@ import app.util.FontUtils;
  * button text from rowCount, enabled and expanded.
  */
 public class CartPaymentBinding extends CheckoutFormBinding3 {
+    public boolean enabled;
+    public boolean expanded;
+    public String label;
+    public int rowCount;
 
     /**
      * No included layouts, so mapBindings resolves every view directly from the root.

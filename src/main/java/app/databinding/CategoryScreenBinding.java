@@ -123,7 +123,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 		notifyPropertyChanged(39);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -139,7 +139,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 		notifyPropertyChanged(68);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -155,7 +155,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 		notifyPropertyChanged(428);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -171,7 +171,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 		notifyPropertyChanged(65);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -187,7 +187,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 		notifyPropertyChanged(118);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -489,7 +489,7 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 		notifyPropertyChanged(571);
 
-		super.z();
+		super.requestRebind();
 
 	}
 

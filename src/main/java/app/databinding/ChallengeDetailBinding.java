@@ -22,6 +22,16 @@ import util.ImageUtils;
  * means refresh everything.
  */
 public class ChallengeDetailBinding extends ScreenContentBinding {
+    public String bodyText;
+    public String buttonText;
+    public String errorText;
+    public String footnote;
+    public String heading;
+    public String helperText;
+    public String hintText;
+    public String linkText;
+    public String placeholder;
+    public String subheading;
 
 	public static final SparseIntArray sViewsWithIds;
 	public static final IncludedLayouts sIncludes = null;

@@ -23,6 +23,11 @@ import app.util.ViewUtils;
  * requests a rebind, and executeBindings applies only the groups whose bits are set.
  */
 public class CheckoutCartItemBinding extends FreshCartItemBinding {
+    public boolean enabled;
+    public boolean onSale;
+    public boolean selected;
+    public String subtitle;
+    public String title;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

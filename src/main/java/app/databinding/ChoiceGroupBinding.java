@@ -20,6 +20,8 @@ import app.util.FontUtils;
  * layout, 1-5 are tagged views, and 6-8 come from sViewsWithIds.
  */
 public class ChoiceGroupBinding extends ChoiceGroupItemBinding {
+    public String subtitleValue;
+    public String titleValue;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

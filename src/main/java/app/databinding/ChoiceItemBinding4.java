@@ -17,6 +17,16 @@ import app.util.FontUtils;
  * the changed values to the views.
  */
 public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
+    public Choice choice;
+    public ChoiceGroup choiceGroup;
+    public View.OnClickListener clickListener;
+    public boolean clickable;
+    public boolean expanded;
+    public String hint;
+    public String label;
+    public int position;
+    public boolean selected;
+    public boolean visible;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -273,7 +283,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         // The number passed to b() identifies the changed property to listeners; the dirty bit is
         // what drives i().
         notifyPropertyChanged(32);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setClickable(boolean clickable) {
@@ -282,7 +292,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(345);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setVisible(boolean visible) {
@@ -291,7 +301,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(223);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setExpanded(boolean expanded) {
@@ -300,7 +310,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(299);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setSelected(boolean selected) {
@@ -309,7 +319,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(359);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setHint(String hint) {
@@ -318,7 +328,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
             mDirtyFlags |= 0x10000L;
         }
         notifyPropertyChanged(510);
-        super.z();
+        super.requestRebind();
     }
 
 }

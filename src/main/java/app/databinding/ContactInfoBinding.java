@@ -17,6 +17,10 @@ import com.gallavex.mobile.emea.tuki.R;
 
 //======================================================================
 public class ContactInfoBinding extends FormFieldsBinding {
+    public boolean isEmailValid;
+    public boolean isPasswordVisible;
+    public boolean isPhoneValid;
+    public boolean isTermsChecked;
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Slots 16 to 26 have IDs but no expressions; slots 1 to 15 are tagged expression views.
@@ -120,7 +124,7 @@ public ContactInfoBinding (final androidx.databinding.DataBindingComponent bindi
 	this.fourthInput.setTag (null);
 	this.fourthRow.setTag (null);
 	this.seventhLabel.setTag (null);
-	this.E (root);
+	this.setRootTag (root);
 
 	invalidateAll();
 	} /*constructor*/
@@ -130,7 +134,7 @@ public void invalidateAll() {
 		// 0x20 is the full-rebind bit; the four value bits are 0x1, 0x2, 0x4 and 0x10.
 		this.mDirtyFlags = 0x20L;
 		}
-	this.z();
+	this.requestRebind();
 	}
 @Override
 public boolean hasPendingBindings() {
@@ -245,8 +249,8 @@ public void setFirstNameValid (boolean isPhoneValid) {
 	synchronized (this) {
 		this.mDirtyFlags |= 0x1L;
 		}
-	this.b (365);
-	super.z();
+	this.notifyPropertyChanged (365);
+	super.requestRebind();
 	}
 @Override
 public void setPhoneValid (boolean isTermsChecked) {
@@ -255,8 +259,8 @@ public void setPhoneValid (boolean isTermsChecked) {
 	synchronized (this) {
 		this.mDirtyFlags |= 0x10L;
 		}
-	this.b (362);
-	super.z();
+	this.notifyPropertyChanged (362);
+	super.requestRebind();
 	}
 @Override
 public void setEmailValid (boolean isPasswordVisible) {
@@ -265,8 +269,8 @@ public void setEmailValid (boolean isPasswordVisible) {
 	synchronized (this) {
 		this.mDirtyFlags |= 0x4L;
 		}
-	this.b (363);
-	super.z();
+	this.notifyPropertyChanged (363);
+	super.requestRebind();
 	}
 @Override
 public void setLastNameValid (boolean isEmailValid) {
@@ -275,8 +279,8 @@ public void setLastNameValid (boolean isEmailValid) {
 	synchronized (this) {
 		this.mDirtyFlags |= 0x2L;
 		}
-	this.b (364);
-	super.z();
+	this.notifyPropertyChanged (364);
+	super.requestRebind();
 	}
 
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * 0x1, 0x2, 0x4 and 0x100 tracking the click handler, expanded, category name and item name.
  */
 public class CustomizerBinding2 extends CustomizerBinding {
+    public android.view.View.OnClickListener clickListener;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

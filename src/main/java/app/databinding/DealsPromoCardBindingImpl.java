@@ -18,6 +18,7 @@ import app.util.FontUtils;
  * full rebind.
  */
 public class DealsPromoCardBindingImpl extends ProductCardBinding  {
+    public boolean promoSelected;
 
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -96,7 +97,7 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
         }
         // 545 is passed to b right after the expanded flag changes.
         notifyPropertyChanged(545);
-        super.z();
+        super.requestRebind();
     }
 
     // Applies the pending bindings: fonts on a full rebind, footerLayout visibility when the expanded state changes.

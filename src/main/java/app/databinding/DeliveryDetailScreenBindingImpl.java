@@ -23,6 +23,12 @@ import app.util.FontUtils;
  * invalidate and execute calls to its four included bindings.
  */
 public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
+    public boolean Selected;
+    public String addressValue;
+    public String hoursValue;
+    public String nameValue;
+    public ROStore store;
+    public String storeId;
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;

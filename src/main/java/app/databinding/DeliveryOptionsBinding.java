@@ -16,6 +16,7 @@ import app.util.FontUtils;
  * tests its own bit combined with it, e.g. 0x41 for showSubtitle.
  */
 public class DeliveryOptionsBinding extends SettingsBinding  {
+    public boolean bordered;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

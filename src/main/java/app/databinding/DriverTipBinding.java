@@ -25,6 +25,7 @@ import androidx.databinding.DataBindingComponent;
  * depending on isEditable.
  */
 public class DriverTipBinding extends FormBinding {
+    public boolean agreed;
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;

@@ -79,7 +79,7 @@ public class EmptyCartBinding extends ToolbarBinding6 {
           }
           // Passes the numeric id of this property to b(), then calls the superclass z().
           notifyPropertyChanged(232);
-            super.z();
+            super.requestRebind();
       }
 
       @Override
@@ -90,7 +90,7 @@ public class EmptyCartBinding extends ToolbarBinding6 {
               mDirtyFlags |= 0x2L;
           }
           notifyPropertyChanged(385);
-            super.z();
+            super.requestRebind();
       }
   @Override
   public void executeBindings() {

@@ -78,7 +78,7 @@ public class ExtrasItemBindingImpl extends ExtrasItemBinding {
             mDirtyFlags |= 2;
         }
         notifyPropertyChanged(153);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class FaceplateBinding extends IconBinding {
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
 
-        this.E(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 

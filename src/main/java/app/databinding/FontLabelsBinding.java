@@ -17,6 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * full refresh.
  */
 public class FontLabelsBinding extends TextTripleBinding {
+    public boolean flagA;
+    public boolean flagB;
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;

@@ -26,6 +26,9 @@ import app.util.FontUtils;
  * class, and 0x400 refreshes everything.
  */
 public class FreshCartOrderBinding extends FreshCartSummaryBinding2 {
+    public String address;
+    public String cartStatus;
+    public String pickupTime;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -23,6 +23,9 @@ import app.util.FontUtils;
  * three boolean visibility variables.
  */
 public class GiftCardBinding extends CollapsingToolbarBinding {
+    public boolean addCardVisible;
+    public boolean listVisible;
+    public boolean sendCardVisible;
 
     public static final IncludedLayouts sIncludes = new IncludedLayouts(16);
     public static final SparseIntArray sViewsWithIds;

@@ -59,7 +59,7 @@ public class GuestLoginBinding extends PromoBindingBase  {
 		}
 		// Notifies listeners of property id 69 before the rebind is requested.
 		notifyPropertyChanged(69);
-		super.z();
+		super.requestRebind();
 	}
 
 	@Override

@@ -25,6 +25,13 @@ import app.util.FontUtils;
  * inside executeBindings to record which branch was taken.
  */
 public class ImpressumBinding extends StoreToolbarBinding {
+    public Impressum imprint;
+    public boolean isOpen;
+    public ROStore store;
+    public String storeAddress;
+    public String storeHours;
+    public String storeName;
+    public String storePhone;
 
 //Contains the TextViews in the layout and their corresponding variables
 

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * 0x4 marks a full invalidate.
  */
 public class InRestaurantPickupBinding extends ToggleRowBinding2 {
+    public boolean flag;
 
     public static final IncludedLayouts includedLayouts = null;
 

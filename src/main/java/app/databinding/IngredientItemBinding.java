@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * visibility, and the selected-card styling.
  */
 public class IngredientItemBinding extends ProductDetailBinding2 {
+    public boolean loaded;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -36,7 +36,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
         this.titleView.setTag(null);
         this.priceView.setTag(null);
 
-        this.E(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(440);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(52);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class IngredientItemBinding2 extends PriceRowBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(51);
-        super.z();
+        super.requestRebind();
     }
 
     /**

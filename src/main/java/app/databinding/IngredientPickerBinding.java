@@ -81,7 +81,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 
 		notifyPropertyChanged(42);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -97,7 +97,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 
 		notifyPropertyChanged(44);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -113,7 +113,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 
 		notifyPropertyChanged(495);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -129,7 +129,7 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 
 		notifyPropertyChanged(507);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -298,6 +298,6 @@ public class IngredientPickerBinding extends CheckoutItemBinding
 
 		notifyPropertyChanged(629);
 
-		super.z();
+		super.requestRebind();
 	}
 }

@@ -13,6 +13,7 @@ import com.gallavex.mobile.emea.tuki.R;
  * pushes only the views whose bits are set, so a setter that skips its bit leaves its view stale.
  */
 public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
+    public boolean showTip;
 
     /**
      * Null because this layout pulls in no included layouts that need their own binding.

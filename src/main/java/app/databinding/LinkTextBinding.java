@@ -38,7 +38,7 @@ public class LinkTextBinding extends ClickableTextBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(82);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class LinkTextBinding extends ClickableTextBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(434);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

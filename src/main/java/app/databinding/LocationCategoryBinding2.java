@@ -20,6 +20,7 @@ import app.util.FontUtils;
  * tap on either one triggers it.
  */
 public class LocationCategoryBinding2 extends LocationMenuCategoryBinding2 {
+    public LocationMenuCategoryDefinition category;
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIndexes = null;
     public final CardView cardView;

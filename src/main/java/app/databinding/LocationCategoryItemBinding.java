@@ -24,6 +24,8 @@ import app.util.StringUtils;
  * subtitle, and one click listener shared by the row and its card.
  */
 public class LocationCategoryItemBinding extends LocationCategoryBinding  {
+    public boolean highlighted;
+    public String label;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

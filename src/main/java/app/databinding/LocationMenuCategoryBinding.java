@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.util.FontUtils;
 
 public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
+    public View.OnClickListener onClickHandler;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final CardView cardView;
@@ -48,7 +49,7 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(66);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -58,7 +59,7 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(82);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -68,7 +69,7 @@ public class LocationMenuCategoryBinding extends LocationMenuCategoryBinding3 {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(504);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -21,6 +21,9 @@ import androidx.databinding.DataBindingComponent;
  * clearVisible, 64 is expanded, 1024 is queryText and 16384 is a full invalidate.
  */
 public class LocationSearchBinding extends SearchBinding {
+    public boolean clearVisible;
+    public boolean nearbyVisible;
+    public boolean recentVisible;
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;

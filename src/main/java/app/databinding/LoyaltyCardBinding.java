@@ -22,6 +22,7 @@ import app.util.FontUtils;
  * child bindings.
  */
 public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
+    public String etaValue;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

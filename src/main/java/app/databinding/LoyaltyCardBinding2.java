@@ -27,6 +27,19 @@ import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardView;
  * token state, progress and flags into view visibilities and text.
  */
 public class LoyaltyCardBinding2 extends DashboardBinding {
+    public int badgeCount;
+    public String couponCode;
+    public String couponCodeValue;
+    public int currentStep;
+    public boolean isChecked;
+    public boolean isEnabled;
+    public boolean isExpanded;
+    public boolean isSelected;
+    public boolean isVisible;
+    public int maxProgress;
+    public int progressValue;
+    public DashboardView.TokenState selectedItem;
+    public String subtitleText;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_INDEX_MAP;

@@ -11,6 +11,8 @@ import com.gallavex.mobile.emea.tuki.R;
  * at indexes 21 to 29, and each stays null if its view is missing from the layout.
  */
 public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
+    public boolean flagged;
+    public boolean showCheckout;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -72,7 +74,7 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(274);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

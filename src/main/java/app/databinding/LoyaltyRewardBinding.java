@@ -20,6 +20,7 @@ import app.util.FontUtils;
  * full rebind and bit 512 means the click listener changed.
  */
 public class LoyaltyRewardBinding extends SeekBarCardBinding {
+    public View.OnClickListener clickListener;
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**

@@ -97,7 +97,7 @@ public class ManageRewardsBinding extends ToolbarBinding5 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(227);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setCount(@Nullable Integer Count) {
@@ -107,7 +107,7 @@ public class ManageRewardsBinding extends ToolbarBinding5 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(581);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -37,7 +37,7 @@ public MediumTextBinding (
 		  ,(TextView) bindings[0]
 		  );
 	this.label.setTag (null);
-	this.E (root);
+	this.setRootTag (root);
 	invalidateAll();
 	} /*constructor*/
 @Override
@@ -46,7 +46,7 @@ public void invalidateAll() {
 		// 0x1 is the only flag; setting it makes s() true until i() runs.
 		mDirtyFlags = 0x1L;
 		}
-	this.z();
+	this.requestRebind();
 
 	} /*t()*/
 @Override

@@ -64,7 +64,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
         this.quantityView.setTag(null);
         this.minusView.setTag(null);
         this.plusView.setTag(null);
-        super.E(root);
+        super.setRootTag(root);
         invalidateAll();
     }
 
@@ -97,7 +97,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(46);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setQuantity(int Quantity) {
@@ -106,7 +106,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(47);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setPrice(java.lang.Double Price) {
@@ -115,7 +115,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(51);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setLabel(java.lang.String Label) {
@@ -124,7 +124,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(52);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setExpanded(boolean Expanded) {
@@ -135,7 +135,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(55);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setFavorite(boolean Favorite) {
@@ -144,7 +144,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(56);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setAvailable(boolean Available) {
@@ -155,7 +155,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(392);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setInStock(boolean InStock) {
@@ -164,7 +164,7 @@ public class ModifierItemBinding extends ProductOptionsBinding {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(332);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -21,6 +21,7 @@ import app.util.ViewUtils;
  * so the first pass writes every view.
  */
 public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
+    public android.view.View.OnClickListener itemClickListener;
     public java.lang.String description;
     public boolean isEnabled;
     public boolean isSelected;
@@ -72,7 +73,7 @@ public class ModifierOptionBinding3 extends ChoiceItemBindingBase  {
 		}
 		// Notifies listeners of property id 32 before the rebind.
 		notifyPropertyChanged(32);
-		super.z();
+		super.requestRebind();
 	}
 
 	@Override

@@ -18,6 +18,16 @@ import app.util.FontUtils;
 import app.util.ViewUtils;
 
 public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
+    public Double calories;
+    public String caloriesText;
+    public String description2;
+    public String displayName2;
+    public boolean highlighted;
+    public ModifierOptions modifierOptions;
+    public String price2;
+    public boolean selected;
+    public String subtitle2;
+    public String title;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only views without bound data are listed here, at indexes 9 to 11. The remaining indexes up
@@ -69,7 +79,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(39);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -79,7 +89,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(51);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -89,7 +99,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 256;
         }
         notifyPropertyChanged(52);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +109,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(207);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +119,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(208);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -119,7 +129,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 128;
         }
         notifyPropertyChanged(278);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +139,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 512;
         }
         notifyPropertyChanged(418);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +149,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(527);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -149,7 +159,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(528);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +169,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(546);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class OfferBinding3 extends OfferBinding2 {
       pendingFlags |= 0x1L;
     }
     notifyPropertyChanged(445);
-    super.z();
+    super.requestRebind();
   }
 
   @Override

@@ -22,6 +22,7 @@ import app.util.FontUtils;
  * Binds an offer's description and expiry text, and applies fonts to three text views.
  */
 public class OfferItemBinding extends OfferCardBinding2 {
+    public Offer offer;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -12,6 +12,10 @@ import app.util.FontUtils;
  * Binding for the onboarding screen; four included layouts are bound through their own bindings.
  */
 public class OnboardingBinding extends NavigationBinding {
+    public Boolean loading;
+    public String message;
+    public String subtitle;
+    public String title;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

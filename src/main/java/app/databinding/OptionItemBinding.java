@@ -22,6 +22,12 @@ import app.util.FontUtils;
  * views whose bits are set.
  */
 public class OptionItemBinding extends ProductOptionBinding2  {
+    public String Description;
+    public boolean Enabled;
+    public ProductOption Model;
+    public String Name;
+    public Double Price;
+    public boolean Selected;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     // Maps view ids to their index in the bindings array

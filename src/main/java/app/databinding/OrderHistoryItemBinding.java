@@ -19,6 +19,9 @@ import app.util.FontUtils;
  * applied on a full rebind.
  */
 public class OrderHistoryItemBinding extends CartItemBinding6 {
+    public OrderFreshCartSummaryResponse.CartItem mCartItem;
+    public boolean mEditing;
+    public Storage mStorage;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -75,7 +78,7 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(150);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +88,7 @@ public class OrderHistoryItemBinding extends CartItemBinding6 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(585);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

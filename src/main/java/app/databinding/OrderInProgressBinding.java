@@ -51,7 +51,7 @@ public class OrderInProgressBinding extends RewardsPopupBaseBinding {
         // The tag is cleared on the root card only.
         this.cardView.setTag(null);
 
-        this.E(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 

@@ -18,6 +18,7 @@ import app.util.FontUtils;
  * properties whose bits are set in mDirtyFlags.
  */
 public class OrderStatusBinding2 extends ProductCardBinding3 {
+    public String mPrice;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -123,7 +124,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(250);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +134,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(401);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -143,7 +144,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(455);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -153,7 +154,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(479);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -188,7 +189,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(544);
-        super.z();
+        super.requestRebind();
     }
 
 
@@ -199,7 +200,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(583);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

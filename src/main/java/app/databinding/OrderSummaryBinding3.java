@@ -22,6 +22,18 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
  * checkout visibility.
  */
 public class OrderSummaryBinding3 extends CartSummaryBinding {
+    public java.lang.String estimatedTime;
+    public java.lang.String orderStatus;
+    public java.lang.String pickupAddress;
+    public String secondaryLabel;
+    public java.lang.String secondaryValue;
+    public boolean showCheckout;
+    public java.lang.String statusText;
+    public java.lang.String storeAddress;
+    public java.lang.String storeName;
+    public String tertiaryLabel;
+    public java.lang.String tertiaryValue;
+    public java.lang.String timeSuffix;
 
 public static final IncludedLayouts sIncludes = null;
 public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -26,6 +26,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * loading, focused and touched flags into hints, labels, visibility and button state.
  */
 public class PaymentAddFormBinding extends CheckoutFormBinding4  {
+    public boolean mEditable;
+    public boolean mFocused;
+    public String mHelperText;
+    public boolean mLoading;
+    public boolean mRequired;
+    public boolean mTouched;
 
     /**
      * Null means the layout has no included sub-layouts to bind.
@@ -228,7 +234,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(231);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean loading) {
@@ -238,7 +244,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(261);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setFocused(boolean focused) {
@@ -248,7 +254,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(275);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setTouched(boolean touched) {
@@ -258,7 +264,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(406);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setStepCount(int stepCount) {

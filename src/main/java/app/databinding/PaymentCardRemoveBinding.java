@@ -22,6 +22,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
  * bits set inside i() are local to that pass.
  */
 public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
+    public Boolean defaultFlag;
+    public Boolean expiredFlag;
     public final RelativeLayout containerLayout;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -114,7 +116,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(356);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -124,7 +126,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(387);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -134,7 +136,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(390);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -144,7 +146,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(463);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -154,7 +156,7 @@ public class PaymentCardRemoveBinding extends PaymentMethodItemBinding2 {
             mDirtyFlags |= 16L;
         }
         notifyPropertyChanged(592);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

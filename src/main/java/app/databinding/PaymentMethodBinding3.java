@@ -65,7 +65,7 @@ public PaymentMethodBinding3 (final androidx.databinding.DataBindingComponent bi
 
 	this.iconImage.setTag (null);
 	this.detailText.setTag (null);
-	this.E (root);
+	this.setRootTag (root);
 
 	invalidateAll();
 	} /*constructor*/
@@ -75,7 +75,7 @@ public void invalidateAll() {
 		// 0x4 means full rebind; the payment-method bit is 0x1 and the selected bit is 0x2.
 		this.mDirtyFlags = 0x4L;
 		}
-	this.z();
+	this.requestRebind();
 	}
 @Override
 public boolean hasPendingBindings() {
@@ -133,8 +133,8 @@ public void setPaymentMethod (PaymentMethod paymentMethod) {
 	synchronized (this) {
 		this.mDirtyFlags |= 0x1L;
 		}
-	this.b (463);
-	super.z();
+	this.notifyPropertyChanged (463);
+	super.requestRebind();
 	}
 @Override
 public void setSelected (boolean selected) {
@@ -142,8 +142,8 @@ public void setSelected (boolean selected) {
 	synchronized (this) {
 		this.mDirtyFlags |= 0x2L;
 		}
-	this.b (216);
-	super.z();
+	this.notifyPropertyChanged (216);
+	super.requestRebind();
 	}
 
 }

@@ -55,7 +55,7 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
         this.nameText.setTag(null);
         this.labelView.setTag(null);
 
-        this.E(root);
+        this.setRootTag(root);
         invalidateAll();
     }
 
@@ -155,6 +155,6 @@ public class PaymentMethodItemBinding extends PaymentMethodCardBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(463);
-        super.z();
+        super.requestRebind();
     }
 }

@@ -74,7 +74,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
         }
 
         notifyPropertyChanged(256);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
         }
 
         notifyPropertyChanged(359);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PaymentMethodItemBinding3 extends PaymentMethodBinding4 {
         }
 
         notifyPropertyChanged(463);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

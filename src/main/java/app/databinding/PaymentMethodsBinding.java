@@ -19,6 +19,10 @@ import androidx.databinding.DataBindingComponent;
  * storeHeaderBinding.
  */
 public class PaymentMethodsBinding extends OrderCardBindingBase {
+    public boolean isEnabled;
+    public boolean isExpanded;
+    public boolean isLoading;
+    public boolean isSelected;
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -26,6 +26,7 @@ import java.util.List;
  * items, 0x20 loading, 0x40 enabled, 0x80 clickListener, and 0x100 for a full rebind.
  */
 public class PaymentMethodsBinding2  extends ListBinding2 {
+    public boolean itemSelected;
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray SPARSE_IDS;

@@ -45,7 +45,7 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(465);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -23,6 +23,7 @@ import app.util.FontUtils;
  * helper label is shown.
  */
 public class PhoneInputBinding extends EditFieldBinding {
+    public boolean isRequired;
 
 	public static final SparseIntArray sViewsWithIds;
 	public static final IncludedLayouts sIncludes = null;

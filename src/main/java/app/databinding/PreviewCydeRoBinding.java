@@ -184,7 +184,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(129);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(463);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(424);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.gallavex.mobile.emea.tuki.R;
  * or full, and mask 10 is name or full.
  */
 public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
+    public String mStoreAddress;
+    public String mStoreName;
     public long mDirtyFlags = -1L;
 
     public ProductChooseHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -64,7 +66,7 @@ public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(193);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +76,7 @@ public class ProductChooseHeaderBinding extends StoreInfoBinding2 {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(408);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

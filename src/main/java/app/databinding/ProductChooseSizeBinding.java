@@ -59,7 +59,7 @@ public ProductChooseSizeBinding (final androidx.databinding.DataBindingComponent
 
 	this.subtitleText.setTag (null);
 	this.footerText.setTag (null);
-	this.E (root);
+	this.setRootTag (root);
 
 	invalidateAll();
 	} /*constructor*/
@@ -69,7 +69,7 @@ public void invalidateAll() {
 		// Bit 0x4 asks for a full rebind; i() applies the fonts only when it is set.
 		this.mDirtyFlags = 0x4L;
 		}
-	this.z();
+	this.requestRebind();
 	}
 @Override
 public boolean hasPendingBindings() {
@@ -124,8 +124,8 @@ public void setExpanded (boolean expanded) {
 		this.mDirtyFlags |= 0x1L;
 		}
 	// 575 is the property ID passed to listeners so they can tell which field changed.
-	this.b (575);
-	super.z();
+	this.notifyPropertyChanged (575);
+	super.requestRebind();
 	}
 @Override
 public void setChecked (boolean checked) {
@@ -133,8 +133,8 @@ public void setChecked (boolean checked) {
 	synchronized (this) {
 		this.mDirtyFlags |= 0x2L;
 		}
-	this.b (224);
-	super.z();
+	this.notifyPropertyChanged (224);
+	super.requestRebind();
 	}
 
 }

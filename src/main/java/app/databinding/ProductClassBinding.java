@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ProductClassBinding extends BaseListItemBinding  {
+    public java.lang.String mSubtitle;
     public boolean mChecked;
     public android.view.View.OnClickListener mClickListener;
     public java.lang.String mLabel;
@@ -75,7 +76,7 @@ public class ProductClassBinding extends BaseListItemBinding  {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(82);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setLabel(java.lang.String Label) {
@@ -85,7 +86,7 @@ public class ProductClassBinding extends BaseListItemBinding  {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(493);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setChecked(boolean Checked) {
@@ -95,7 +96,7 @@ public class ProductClassBinding extends BaseListItemBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(570);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(java.lang.String Subtitle) {

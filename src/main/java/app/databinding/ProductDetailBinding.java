@@ -22,6 +22,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.mia
  * full-invalidate bit and is part of every mask.
  */
 public class ProductDetailBinding extends RewardsIntroBinding {
+    public String linkLabel;
     /**
      * Sized to the 19 slots used by mapBindings; setIncludes below fills slot 0.
      */

@@ -28,6 +28,21 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
  * executeBindings refreshes only the views whose bits are set.
  */
 public class ProductDetailBindingImpl extends ProductDetailBinding{
+    public Button addButton;
+    public TextView caloriesText;
+    public Button customizeButton;
+    public TextView descriptionText;
+    public TextView headlineText;
+    public TextView priceLabel;
+    public TextView priceText;
+    public TextView productNameText;
+    public Button removeButton;
+    public TextView sectionTitleText;
+    public TextView sizeCaloriesText;
+    public TextView sizeLabel;
+    public TextView sizePriceText;
+    public TextView sizeText;
+    public TextView unavailableDetail;
     public boolean mAvailable;
     public int mButtonBackgroundColor;
     public int mButtonTextColor;

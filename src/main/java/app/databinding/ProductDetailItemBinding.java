@@ -13,6 +13,13 @@ import com.gallavex.mobile.emea.tuki.R;
  * changed.
  */
 public class ProductDetailItemBinding extends OfferCardBinding {
+    public View.OnClickListener clickListener;
+    public String description;
+    public boolean highlighted;
+    public String note;
+    public boolean showArrow;
+    public boolean showBadge;
+    public boolean showDivider;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -85,7 +92,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(39);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +102,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(528);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -105,7 +112,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(495);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -115,7 +122,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(408);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -125,7 +132,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(510);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -135,7 +142,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(277);
-        super.z();
+        super.requestRebind();
     }
 
     /**
@@ -162,7 +169,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(82);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -172,7 +179,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x8000L;
         }
         notifyPropertyChanged(241);
-        super.z();
+        super.requestRebind();
     }
 
     /**
@@ -186,7 +193,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(359);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(119);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(264);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(604);
-        super.z();
+        super.requestRebind();
     }
 
 

@@ -79,7 +79,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(82);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(223);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(241);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x400000L;
         }
         notifyPropertyChanged(257);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(277);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(288);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x10000L;
         }
         notifyPropertyChanged(299);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x20000L;
         }
         notifyPropertyChanged(315);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(317);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x4000L;
         }
         notifyPropertyChanged(345);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(352);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x40000L;
         }
         notifyPropertyChanged(359);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x8000L;
         }
         notifyPropertyChanged(392);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(408);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x2000L;
         }
         notifyPropertyChanged(426);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(495);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x2000000L;
         }
         notifyPropertyChanged(510);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             mDirtyFlags |= 0x100000L;
         }
         notifyPropertyChanged(576);
-        super.z();
+        super.requestRebind();
     }
 
     /**

@@ -22,6 +22,8 @@ import app.util.FontUtils;
 
 public class ProductItemBinding extends DetailRowBinding
 {
+    public boolean expandedFlag;
+    public boolean selectedFlag;
 
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -82,7 +84,7 @@ public class ProductItemBinding extends DetailRowBinding
 
 		notifyPropertyChanged(433);
 
-		super.z();
+		super.requestRebind();
 
 	}
 
@@ -98,7 +100,7 @@ public class ProductItemBinding extends DetailRowBinding
 
 		notifyPropertyChanged(511);
 
-		super.z();
+		super.requestRebind();
 
 	}
 

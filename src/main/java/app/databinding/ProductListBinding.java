@@ -54,7 +54,7 @@ public ProductListBinding (final androidx.databinding.DataBindingComponent bindi
 	this.mRoot.setTag (null);
 
 	this.message.setTag (null);
-	this.E (root);
+	this.setRootTag (root);
 
 	invalidateAll();
 	} /*constructor*/
@@ -64,7 +64,7 @@ public void invalidateAll() {
 		// Only one flag bit exists here, and it means a full rebind.
 		this.mDirtyFlags = 0x1L;
 		}
-	this.z();
+	this.requestRebind();
 	}
 @Override
 public boolean hasPendingBindings() {

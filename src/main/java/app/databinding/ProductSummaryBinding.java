@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ProductSummaryBinding extends ItemCardBinding  {
+    public java.lang.String mLabel;
+    public com.gallavex.mobile.subwayapp03.model.storage.Storage mStorage;
     public boolean mExpanded;
     public com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition mProductSummary;
 
@@ -72,7 +74,7 @@ public class ProductSummaryBinding extends ItemCardBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(498);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setExpanded(boolean Expanded) {
@@ -83,7 +85,7 @@ public class ProductSummaryBinding extends ItemCardBinding  {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(203);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setLabel(java.lang.String Label) {

@@ -53,7 +53,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
         // The numeric argument identifies the changed property to observers. It must stay paired
         // with this setter's dirty bit.
         notifyPropertyChanged(82);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(203);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(493);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(498);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(570);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.util.FontUtils;
  * full-rebind bit set by t(), so every view block also tests it.
  */
 public class ProfileFormBinding extends CheckoutFormBinding2 {
+    public boolean showLocationHint;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -175,7 +176,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         // setEditable writes showLocationHint and setChecked writes visible. The dirty bit and the
         // number passed to b() follow the field that is written.
         notifyPropertyChanged(82);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -185,7 +186,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(146);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -195,7 +196,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(274);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -205,7 +206,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(285);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -222,7 +223,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(361);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -232,7 +233,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(363);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -242,7 +243,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(364);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -252,7 +253,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(365);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -262,7 +263,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(370);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -272,7 +273,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(393);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -282,7 +283,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(406);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -292,7 +293,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(412);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

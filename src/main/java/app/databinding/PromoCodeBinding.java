@@ -24,6 +24,7 @@ import app.util.FontUtils;
  * the whole binding tracks a single dirty bit.
  */
 public class PromoCodeBinding extends BaseFormBinding {
+    public TextView sixthLabel;
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps the view ids that carry no binding expression to their slot in the array built by

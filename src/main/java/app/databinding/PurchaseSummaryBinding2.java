@@ -66,7 +66,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
       pendingFlags |= 0x1L;
     }
     notifyPropertyChanged(63);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
@@ -76,7 +76,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
       pendingFlags |= 0x8L;
     }
     notifyPropertyChanged(126);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
@@ -86,7 +86,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
       pendingFlags |= 0x10L;
     }
     notifyPropertyChanged(264);
-    super.z();
+    super.requestRebind();
   }
 
   @Override
@@ -96,7 +96,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
       pendingFlags |= 0x2L;
     }
     notifyPropertyChanged(459);
-    super.z();
+    super.requestRebind();
   }
 
   @Override

@@ -19,6 +19,12 @@ import app.util.FontUtils;
  * the labels.
  */
 public class QrCodeBinding extends ListItemBinding {
+    public String extraText;
+    public boolean isAvailable;
+    public boolean isSelected;
+    public String itemName;
+    public String itemNote;
+    public String itemPrice;
 
 	public static final SparseIntArray sViewsWithIds;
 	public static final IncludedLayouts sIncludes = null;

@@ -17,6 +17,7 @@ import app.util.FontUtils;
  * Shows an integer count between the less and more buttons.
  */
 public class QuantityBinding extends CounterItemBinding {
+    public int count;
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -42,7 +42,7 @@ public class QuantityPickerBinding3 extends QuantityPickerBinding2 {
         this.mQuantityPickerLayout = (android.widget.LinearLayout) bindings[0];
         this.mQuantityPickerLayout.setTag(null);
         this.priceView.setTag(null);
-        super.E(root);
+        super.setRootTag(root);
         invalidateAll();
     }
 

@@ -18,6 +18,7 @@ import app.util.FontUtils;
  * description.
  */
 public class QuantitySelectorBinding extends CounterBinding {
+    public int count;
 
 	public static final SparseIntArray sViewsWithIds;
 	public static final IncludedLayouts sIncludes = null;

@@ -22,6 +22,10 @@ import app.util.ImageUtil2;
  * and executeBindings only touches views whose inputs carry a set bit.
  */
 public class RecentOrderCardBinding extends OfferDetailBinding {
+    public String mAlternateTitle;
+    public int mDirtyFlags;
+    public boolean mEnabledState;
+    public boolean mVisibleState;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

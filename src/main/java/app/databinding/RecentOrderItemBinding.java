@@ -12,6 +12,8 @@ import com.gallavex.mobile.emea.tuki.R;
  * is fixed at the full rebind.
  */
 public class RecentOrderItemBinding extends DealCardBinding {
+    public String iconUrl;
+    public String subtitle;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

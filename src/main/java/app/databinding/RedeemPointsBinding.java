@@ -18,6 +18,7 @@ import app.util.FontUtils;
  * Flag bits: 0x2 description, 0x4 price label, 0x8 full invalidation.
  */
 public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
+    public String optionId;
 
     /**
      * 15 view slots. Slot 8 holds the included picker's binding, and slots 9 to 14 are views

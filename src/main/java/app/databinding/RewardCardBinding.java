@@ -18,6 +18,21 @@ import androidx.databinding.DataBindingComponent;
  * is full refresh. Only these two setters schedule a rebind.
  */
 public class RewardCardBinding extends SeekBarBinding {
+    public boolean enabledState;
+    public DashboardView.Listener listener;
+    public boolean loggedIn;
+    public int maxTokens;
+    public String message;
+    public int points;
+    public String pointsText;
+    public boolean pointsVisible;
+    public boolean rewardAvailable;
+    public int rewardCount;
+    public String rewardTitle;
+    public boolean showProgress;
+    public int tokenCount;
+    public String tokenText;
+    public boolean tokensVisible;
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;

@@ -45,7 +45,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(137);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(279);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(321);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(471);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(472);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RewardCardBinding2 extends PaymentOptionBinding {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(542);
-        super.z();
+        super.requestRebind();
     }
 
 

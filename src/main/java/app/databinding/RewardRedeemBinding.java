@@ -88,7 +88,7 @@ public class RewardRedeemBinding extends ScrollableDetailBinding {
             mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(102);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RewardRedeemBinding extends ScrollableDetailBinding {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(616);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

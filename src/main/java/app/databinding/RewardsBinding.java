@@ -20,6 +20,7 @@ import app.ui.listener.IndexedClickListener;
 import app.util.FontUtils;
 
 public class RewardsBinding extends DetailBinding implements IndexedClickListener.IndexedClickHandler {
+    public BellaDexIntroPresenter viewModel;
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public long dirtyFlags = -1;

@@ -14,6 +14,11 @@ import app.util.CartUtils;
 import app.util.FontUtils;
 
 public class ScanPaymentBinding extends RecentOrderBindingBase  {
+    public boolean isCheckedState;
+    public boolean isEditable2;
+    public boolean isVisibleState2;
+    public int maxCount;
+    public int selectedCount;
     
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     
@@ -432,7 +437,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         // Each setter marks its own bit, notifies listeners of that property id, then asks for a
         // rebind; the order matters because the rebind reads the flags.
         notifyPropertyChanged(33);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setTotalCount(int totalCount) {
@@ -445,7 +450,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(122);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setVisible(boolean visible) {
@@ -454,7 +459,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(313);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean loading) {
@@ -463,7 +468,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(341);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setRedeemed(boolean redeemed) {
@@ -472,7 +477,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
             dirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(350);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setPaymentMethod(PaymentMethod paymentMethod) {
@@ -481,7 +486,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(463);
-        super.z();
+        super.requestRebind();
     }
 
 }

@@ -21,6 +21,7 @@ import app.util.FontUtils;
  * full-refresh bit.
  */
 public class ScanToPayBinding2 extends ScanToPayBinding {
+    public boolean scanning;
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -18,6 +18,7 @@ import com.gallavex.mobile.emea.tuki.R;
 
 //======================================================================
 public class SelectRewardsBinding extends ToolbarListBinding2 {
+    public int pageIndex;
 	/**
 	 * Not null here because this layout includes a footer layout that gets its own child binding.
 	 */
@@ -98,14 +99,14 @@ public SelectRewardsBinding (final androidx.databinding.DataBindingComponent bin
 	this.primaryButton.setTag (null);
 	// Registers the footer binding as a child so its dirty state and execution are tied to this
 	// binding.
-	this.D (this.footerBinding);
+	this.setContainedBinding (this.footerBinding);
 	this.mRoot = (RelativeLayout) bindings[0];
 	this.mRoot.setTag (null);
 
 	this.titleLabel.setTag (null);
 	this.subtitle.setTag (null);
 	this.leftPanel.setTag (null);
-	this.E (root);
+	this.setRootTag (root);
 
 	invalidateAll();
 	} /*constructor*/
@@ -116,7 +117,7 @@ public void invalidateAll() {
 		}
 	// A full rebind has to reach the included footer too, or it would keep stale values.
 	this.footerBinding.invalidateAll();
-	this.z();
+	this.requestRebind();
 	}
 @Override
 public boolean hasPendingBindings() {
@@ -172,8 +173,8 @@ public void setPage (int pageIndex) {
 	synchronized (this) {
 		this.mDirtyFlags |= 0x2L;
 		}
-	this.b (35);
-	super.z();
+	this.notifyPropertyChanged (35);
+	super.requestRebind();
 	}
 
 }

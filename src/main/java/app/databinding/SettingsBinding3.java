@@ -74,7 +74,7 @@ public class SettingsBinding3 extends SettingsBinding2 {
         this.labelF.setTag(null);
         this.labelG.setTag(null);
         this.button.setTag(null);
-        super.E(root);
+        super.setRootTag(root);
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public class SettingsBinding3 extends SettingsBinding2 {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(82);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setExpanded(boolean Expanded) {
@@ -118,7 +118,7 @@ public class SettingsBinding3 extends SettingsBinding2 {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(406);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setEnabled(boolean Enabled) {
@@ -127,7 +127,7 @@ public class SettingsBinding3 extends SettingsBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(407);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout store_close_error_popup: it binds no variable and holds only its root view.
+ * Binding for layout store_close_error_popup: the views that ProfileHeaderBinding declares, each tagged in the layout, and the
+ * root. No expression of this layout reads a variable, so the setters only store their values.
  */
-public class StoreCloseErrorPopupBinding extends ViewDataBinding {
+public class StoreCloseErrorPopupBinding extends ProfileHeaderBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,14 +22,16 @@ public class StoreCloseErrorPopupBinding extends ViewDataBinding {
     public final android.view.View mboundView0;
 
     public StoreCloseErrorPopupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public StoreCloseErrorPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-
+        this.pointsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

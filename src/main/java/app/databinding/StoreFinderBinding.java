@@ -20,6 +20,8 @@ import app.util.FontUtils;
  * next i() pass applies only the work those bits select.
  */
 public class StoreFinderBinding extends StoreFinderBindingBase  {
+    public boolean isLoadingMore;
+    public boolean isRefreshing;
     public String searchQuery;
 
 	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -113,7 +115,7 @@ public class StoreFinderBinding extends StoreFinderBindingBase  {
 		}
 		// Notifies listeners of the property with id 537 before a rebind is requested.
 		notifyPropertyChanged(537);
-		super.z();
+		super.requestRebind();
 	}
 
 	@Override

@@ -22,6 +22,7 @@ import app.util.FontUtils;
  * and indices 0 to 4 are the tagged views cast in the second constructor.
  */
 public class StoreFinderMapBinding extends StoreFinderBinding2 {
+    public String mapQuery;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

@@ -16,6 +16,7 @@ import app.util.FontUtils;
  * queried and executed together with this one.
  */
 public class StoreMenuBinding extends HomeHeaderBinding {
+    public boolean mCollapsed;
     public boolean mEmpty;
     public boolean mRefreshing;
     public String mSearchQuery;

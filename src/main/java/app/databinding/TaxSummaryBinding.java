@@ -35,7 +35,7 @@ public class TaxSummaryBinding extends TaxBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(234);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class TaxSummaryBinding extends TaxBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(593);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

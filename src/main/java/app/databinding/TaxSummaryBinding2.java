@@ -77,7 +77,7 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(593);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setShowTax(boolean ShowTax) {
@@ -87,7 +87,7 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(234);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

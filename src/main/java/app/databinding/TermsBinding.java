@@ -45,7 +45,7 @@ public class TermsBinding extends LegalCopyBindingBase  {
 			mDirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(250);
-		super.z();
+		super.requestRebind();
 	}
 	@Override
 	public void setLegalCopy(LegalCopy legalCopy) { 
@@ -54,7 +54,7 @@ public class TermsBinding extends LegalCopyBindingBase  {
 			mDirtyFlags |= 0x2L;
 		}
 		notifyPropertyChanged(414);
-		super.z();
+		super.requestRebind();
 	}
 
 	@Override

@@ -13,6 +13,8 @@ import app.util.FontUtils;
  * Two stacked texts with fonts. Bit 0x1 marks the subtitle, 0x2 the title and 0x4 a full rebind.
  */
 public class TextPairBindingImpl extends TextPairBinding  {
+    public java.lang.String subtitleText;
+    public java.lang.String titleText;
 
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

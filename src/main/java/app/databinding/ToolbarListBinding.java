@@ -20,6 +20,9 @@ import app.util.FontUtils;
  * otherwise.
  */
 public class ToolbarListBinding extends StoreHeaderBinding {
+    public boolean isDismissible;
+    public boolean isRefreshing;
+    public List items;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -47,7 +47,7 @@ public TutorialBinding (final androidx.databinding.DataBindingComponent bindingC
 
 
 	this.footer.setTag (null);
-	this.E (root);
+	this.setRootTag (root);
 
 	invalidateAll();
 	} /*constructor*/
@@ -57,7 +57,7 @@ public void invalidateAll() {
 		// Only one flag bit exists, so a rebind just sets 0x1; nothing reads it here except s().
 		this.mDirtyFlags = 0x1L;
 		}
-	this.z();
+	this.requestRebind();
 	}
 @Override
 public boolean hasPendingBindings() {

@@ -22,6 +22,10 @@ import app.util.FontUtils;
  * rebind, 4 the enabled flag, 8 the subtitle and 32 the button label.
  */
 public class UpsellItemBinding extends ButtonCardBinding2 {
+    public String buttonLabel;
+    public boolean isChecked;
+    public String subtitleText;
+    public String titleText;
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     /**

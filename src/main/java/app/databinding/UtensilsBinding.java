@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a checkbox row showing rowText and using rowClickListener.
  */
 public class UtensilsBinding extends CheckableRowBinding {
+    public View.OnClickListener rowClickListener;
+    public String rowText;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

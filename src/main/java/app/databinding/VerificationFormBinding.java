@@ -156,7 +156,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(366);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setTerminalIdError(boolean terminalIdError) {
@@ -165,7 +165,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(367);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setSubtotalError(boolean subtotalError) {
@@ -174,7 +174,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(368);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setTransactionNumberError(boolean transactionNumberError) {
@@ -183,7 +183,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(369);
-        super.z();
+        super.requestRebind();
     }
     /**
      * Message setters set a separate bit from their boolean partner. Changing only the message
@@ -196,7 +196,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(590);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setTerminalIdErrorMessage(String terminalIdErrorMessage) {
@@ -205,7 +205,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(594);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setSubtotalErrorMessage(String subtotalErrorMessage) {
@@ -214,7 +214,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(614);
-        super.z();
+        super.requestRebind();
     }
     /**
      * The only setter that writes into an input; its bit 0x800 drives the subtotal edit text in
@@ -227,7 +227,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(615);
-        super.z();
+        super.requestRebind();
     }
     @Override
     public void setTransactionNumberErrorMessage(String transactionNumberErrorMessage) {
@@ -236,7 +236,7 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(618);
-        super.z();
+        super.requestRebind();
     }
 
     /**

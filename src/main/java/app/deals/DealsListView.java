@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.DialogDisclaimerDetailBinding;
+import app.databinding.ImageTextBinding2;
 import app.databinding.ToolbarListBinding;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
@@ -325,18 +325,18 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
      */
     public final void showDisclaimerPopup(String disclaimerText) {
         binding.bottomDivider.setVisibility(View.VISIBLE); //show bottom divider of disclaimerview on list
-        DialogDisclaimerDetailBinding disclaimerDetailBinding = (DialogDisclaimerDetailBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_disclaimer_detail, null, false);
+        ImageTextBinding2 disclaimerDetailBinding = (ImageTextBinding2) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_disclaimer_detail, null, false);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int displayWidth = size.x;
         // The popup is 25 pixels narrower than the display and sized to its content. It is
         // focusable, so it takes key events while shown.
-        final PopupWindow popup = new PopupWindow(disclaimerDetailBinding.r(), displayWidth - 25, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        final PopupWindow popup = new PopupWindow(disclaimerDetailBinding.getRoot(), displayWidth - 25, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popup.setOutsideTouchable(false);
         popup.setFocusable(true);
         popup.setTouchInterceptor((v, event) -> isTouchOutsidePopup(popup, v, event));
-        popup.showAtLocation(disclaimerDetailBinding.r(), Gravity.CENTER, 0, 0);
+        popup.showAtLocation(disclaimerDetailBinding.getRoot(), Gravity.CENTER, 0, 0);
 
         disclaimerDetailBinding.iconView.setOnClickListener(view -> onPopupCloseClick(popup, view));
         // The divider is hidden on every dismissal, not only when the close icon is tapped.

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.ui.common.PromotionPair;
 import app.elrinex.PromoDetailsPresenter;
 import app.elrinex.PromoDetailsPresenter.PendingOfferAction;

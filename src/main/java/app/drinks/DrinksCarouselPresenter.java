@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.ErrorView;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils2;
 
 /**

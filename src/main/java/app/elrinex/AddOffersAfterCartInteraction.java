@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.Update
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 
-import app.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 /**

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import app.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 /**

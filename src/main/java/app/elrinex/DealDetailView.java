@@ -19,7 +19,7 @@ import app.ui.ProgressDialog;
 import app.ui.common.AccessibleDialog;
 import app.databinding.OrderSummaryBinding4;
 import app.databinding.ProfileHeaderBinding;
-import util.AnalyticsUtils;
+import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
 import app.util.DeepLinks;
@@ -116,7 +116,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                             .setNegativeButton(getHostActivity().getString(R.string.promo_remove_deal_alert_left_cta), (dialog, id) -> onDismissDialogClick(dialog, id))
                             .create().show();
                     // The alert state is tracked when the dialog opens, not when a choice is made.
-                    AnalyticsUtils.trackStateEvent(getPresenter().getAnalytics(), "deals and offers",
+                    CartUtils.trackStateEvent(getPresenter().getAnalytics(), "deals and offers",
                             "promo details page:CTA", "promo details page",
                             getHostActivity().getString(R.string.promo_checkout_remove_deal_alert_description));
                 });
@@ -302,7 +302,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
         // While a shop promotion is already applied to the cart, every mobile CTA click only shows
         // an alert and stops here, before any tracking.
         if (getPresenter().getStorageModel().getIsShopPromoAppliedOnCart()) {
-            AnalyticsUtils.showPromotionAppliedAlert(getHostActivity());
+            CartUtils.showPromotionAppliedAlert(getHostActivity());
             return;
         }
         // With two or more mobile CTAs this is the primary CTA and is tracked as such; a single
@@ -323,7 +323,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
             if (FeatureFlags.isProfilePreferencesEnabled()) {
                 getPresenter().openMenu();
             }else {
-                AnalyticsUtils.showProfilePreferenceAlert(getPresenter().getStorageModel(), getHostActivity());
+                CartUtils.showProfilePreferenceAlert(getPresenter().getStorageModel(), getHostActivity());
             }
         } else if (!StringUtils.isNullOrEmpty(linkPath)) {
             getPresenter().openOfferCta(url, "");
@@ -630,7 +630,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
     }
     @Override
     public void showConfirmDialog(Callback callback) {
-        AnalyticsUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "dashboard");
+        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "dashboard");
         // A store-closed dialog that is already showing is reused and no second one is opened.
         if (storeClosedDialog != null) {
             if (storeClosedDialog.isShowing()) {

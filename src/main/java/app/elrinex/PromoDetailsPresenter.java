@@ -41,9 +41,9 @@ import app.injection.Callback2;
 import app.mvp.BaseDialogView;
 import app.mvp.TitledBasePresenter;
 
-import app.base.BasePresenter;
-import app.dialog.LoadingDialog;
-import app.logging.Logger2;
+import app.mvp.BasePresenter;
+import app.ui.ProgressDialog;
+import logging.Logger2;
 
 /**
  * Presenter for the deal detail screen. It holds the selected promotion and the CTA chosen for it,
@@ -577,7 +577,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
 
         Activity getActivity();
 
-        LoadingDialog getScheduler();
+        ProgressDialog getScheduler();
 
         void showPromoDetails(BasePromotion promotion);
     }

@@ -27,8 +27,8 @@ import java.util.List;
 
 import app.mvp.BasePresenter;
 import app.mvp.TitledBasePresenter;
-import app.util.AnalyticsUtils;
-import app.util.ConfigFlags;
+import app.util.CartUtils;
+import app.util.FeatureFlags2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -111,8 +111,8 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
         List<Integer> validLen = new ArrayList<>();
         List<SupportedGiftCard> supportedGiftCards;
 
-        if (ConfigFlags.getGiftCardProvider() != null) {
-            supportedGiftCards = ConfigFlags.getGiftCardProvider().getSupportedGiftCards();
+        if (FeatureFlags2.getGiftCardProvider() != null) {
+            supportedGiftCards = FeatureFlags2.getGiftCardProvider().getSupportedGiftCards();
         }else
             supportedGiftCards = new ArrayList<>();
 
@@ -177,7 +177,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
                         trackPaymentMethodAdded(false);
                         getView().showPinError(basicResponse.messageBody);
 
-                        AnalyticsUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
+                        CartUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
                                 "bistro gift card", !TextUtils.isEmpty(basicResponse.messageBody) ? basicResponse.messageBody: "",
                                 "save payment method".toLowerCase(),
                                 !TextUtils.isEmpty(basicResponse.getChildErrorCode()) ? basicResponse.getChildErrorCode():"",
@@ -185,7 +185,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
                     } else {
                         trackPaymentMethodAdded(false);
                         getView().onError(!TextUtils.isEmpty(basicResponse.messageBody) ? basicResponse.messageBody: "");
-                        AnalyticsUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
+                        CartUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
                                 "bistro gift card", !TextUtils.isEmpty(basicResponse.messageBody) ? basicResponse.messageBody: "",
                                 "save payment method".toLowerCase(),
                                 !TextUtils.isEmpty(basicResponse.getChildErrorCode()) ? basicResponse.getChildErrorCode():"",
@@ -203,7 +203,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
                 // A session expiry is reported with the fixed code "SECU-8000", because no server
                 // response is available.
                 getView().showSessionError(context.getString(R.string.platform_default_message_unexpected_error_title));
-                AnalyticsUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
+                CartUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
                         "bistro gift card", context.getString(R.string.platform_default_message_unexpected_error_title),
                         "save payment method".toLowerCase(), "","SECU-8000", true);
             }
@@ -218,8 +218,8 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
         List<Integer> validPin = new ArrayList<>();
         List<SupportedGiftCard> supportedGiftCards;
 
-        if (ConfigFlags.getGiftCardProvider() != null) {
-            supportedGiftCards = ConfigFlags.getGiftCardProvider().getSupportedGiftCards();
+        if (FeatureFlags2.getGiftCardProvider() != null) {
+            supportedGiftCards = FeatureFlags2.getGiftCardProvider().getSupportedGiftCards();
         }else
             supportedGiftCards = new ArrayList<>();
 
@@ -377,7 +377,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
                         trackPaymentMethodAdded(false);
 
                         getView().showErrorDialog(basicResponse.messageBody, basicResponse.title);
-                        AnalyticsUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
+                        CartUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
                                 "bistro gift card", !TextUtils.isEmpty(basicResponse.messageBody) ? basicResponse.messageBody: "",
                                 "save payment method".toLowerCase(),
                                 basicResponse.getChildErrorCode(),
@@ -387,7 +387,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
 
                         getView().showMessage(basicResponse.messageBody, basicResponse.title);
 
-                        AnalyticsUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
+                        CartUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
                                 "bistro gift card", !TextUtils.isEmpty(basicResponse.messageBody) ? basicResponse.messageBody: "",
                                 "save payment method".toLowerCase(),
                                 !TextUtils.isEmpty(basicResponse.getChildErrorCode()) ? basicResponse.getChildErrorCode():"",
@@ -401,7 +401,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
                 trackPaymentMethodAdded(false);
                 Context context = (Context) getHost().getHostContext();
                 getView().showSessionError(context.getString(R.string.platform_default_message_unexpected_error_title));
-                AnalyticsUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
+                CartUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
                         "bistro gift card", context.getString(R.string.platform_default_message_unexpected_error_title),
                         "save payment method".toLowerCase(), "", "SECU-8000" ,true);
             }

@@ -26,7 +26,7 @@ import analytics.Analytics2;
 import app.databinding.CardButtonBinding;
 import app.databinding.LayoutBaseBinding;
 import delivery.location.AccessibleDialog;
-import presentation.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import app.ui.ProgressDialog;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;

@@ -19,7 +19,7 @@ import app.ingredient.picker.IngredientPickerAdapter;
 
 import app.util.CartUtils;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Orders a product's modifier groups for the ingredient picker and passes option edits through to
@@ -36,7 +36,7 @@ public class IngredientsPresenter extends BasePresenter<IngredientsPresenter.Ing
         void showGroups(List<ModifierGroupMasterProduct> groupList);
     }
 
-    public interface IngredientsDataSource extends BasePresenter.BaseDataSource {
+    public interface IngredientsDataSource extends BasePresenter.BaseView {
         List<RoundingRule> getRoundingRules();
 
         List<ModifierGroupMasterProduct> getProductGroups();

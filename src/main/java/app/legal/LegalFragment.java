@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.BaseSectionBinding;
 
-import s5.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 /**
  * View for the legal screen: connects each button to its tap handler, which records analytics

@@ -14,7 +14,7 @@ import java.util.Locale;
 import app.util.CartUtils;
 import app.util.LocaleUtils;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 import net.openid.appauth.AppAuthConfiguration;
 

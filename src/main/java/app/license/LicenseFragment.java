@@ -10,7 +10,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.GetLicenseResponse;
 
 import app.databinding.RecyclerBinding;
-import screen.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 import java.util.List;
 

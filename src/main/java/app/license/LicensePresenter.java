@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.GetLicens
 
 import java.util.List;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Presenter to load and display the licenses and open their links

@@ -17,7 +17,7 @@ import java.util.Locale;
 import app.databinding.DetailItemBinding;
 import app.databinding.LinearContainerBinding;
 import app.util.AccessibilityUtils;
-import app.util.LocaleManager;
+import app.util.LocaleUtils;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -177,7 +177,7 @@ public class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 // Only the exact "en-IE" tag, in any case, gets the euro badge; every other locale
                 // gets the pound badge.
-                String tag = LocaleManager.languageTagForLocale(Locale.getDefault());
+                String tag = LocaleUtils.languageTagForLocale(Locale.getDefault());
                 Drawable currencyDrawable = tag.equalsIgnoreCase("en-IE") ?
                         ContextCompat.getDrawable(context, R.drawable.ic_euro_) : ContextCompat.getDrawable(context, R.drawable.ic_pound_symbol);
                 binding.badge.setBackground(currencyDrawable);

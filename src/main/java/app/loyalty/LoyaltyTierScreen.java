@@ -73,7 +73,7 @@ import java.util.Locale;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.PageLoadTracker;
-import app.util.CustomSnackbar;
+import app.util.SnackbarMessage;
 import util.StringUtils;
 import app.util.AnalyticsBanners;
 import app.util.CollectionUtils;
@@ -114,7 +114,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     public ShimmerHomeBinding historyBinding = null;
 
     public int selectedTab;
-    public CustomSnackbar snackbar;
+    public SnackbarMessage snackbar;
     public PaydiantPromotion pendingPromotion;
     public boolean showEmptyState = false;
 
@@ -1583,18 +1583,18 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     public void onFavoriteAdded(PaydiantPromotion promotion) {
         if (snackbar != null && snackbar.isShown()) {
             // A snackbar below HIGH priority is not replaced; the new one is dropped.
-            if (!LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH)) {
+            if (!LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH)) {
                 return;
             }
             snackbar.dismiss();
             presenter().getStorage().setProductAdded(false);
         }
-        snackbar = new CustomSnackbar.Builder(
+        snackbar = new SnackbarMessage.Builder(
                 tierBinding.rootLayout,
                 activity().getString(R.string.fav_item_added),
                 R.color.white,
                 R.color.kelley_green)
-                .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                 .setTopMargin((int) LayoutUtils.dpToPx(56, activity()))
@@ -1616,18 +1616,18 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     public void onPromoApplied(PaydiantPromotion promotion) {
         if (snackbar != null && snackbar.isShown()) {
             // A lower-priority snackbar does not replace the one shown
-            if (!LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH)) {
+            if (!LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH)) {
                 return;
             }
             snackbar.dismiss();
         }
         AnalyticsBanners.trackPromoImpression(presenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", activity().getString(R.string.analytics_promo_applied).toLowerCase());
-        snackbar = new CustomSnackbar.Builder(
+        snackbar = new SnackbarMessage.Builder(
                 tierBinding.rootLayout,
                 activity().getString(R.string.promo_applied),
                 R.color.white,
                 R.color.kelley_green)
-                .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                 .setTopMargin((int) LayoutUtils.dpToPx(56, activity()))

@@ -23,7 +23,7 @@ import app.mvp.ErrorView;
 
 import app.util.CartUtils2;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class MissingPointsPresenter extends BasePresenter<MissingPointsPresenter.MissingPointsScreen, MissingPointsPresenter.MissingPointsNavigator> {
 

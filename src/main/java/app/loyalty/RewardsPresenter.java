@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import base.BasePresenter;
+import app.mvp.BasePresenter;
 import callback.Callback2;
 import loading.LoadingIndicator;
 import app.mvp.BaseDialogView;

@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 /**

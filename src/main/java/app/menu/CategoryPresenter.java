@@ -40,7 +40,7 @@ import java.util.Set;
 import app.menu2.CategorySortOrderComparator;
 import app.menu2.ProductSortOrderComparator;
 import app.menu2.StoreMenuPresenter;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 import app.util.CartUtils2;
 import app.util.PageLoadTracker;

@@ -37,7 +37,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import app.cart.CategoryAdapter;
 import app.databinding.ProductDetailBinding7;
 import app.util.CartUtils;
-import app.util.CustomSnackbar;
+import app.util.SnackbarMessage;
 import app.util.FeatureFlags2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ki.Analytics2;
-import s5.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 /**
  * Screen delegate for a store's submenu. It switches the product list between a two-column grid
@@ -57,7 +57,7 @@ import s5.BaseFormDelegate;
 public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> implements CategoryPresenter.ProductsView, CategoryAdapter.MenuActionListener {
 
     public ProgressDialog loadingHelper;
-    public CustomSnackbar snackbar;
+    public SnackbarMessage snackbar;
     public ProductDetailBinding7 binding;
     public String locale;
     public int categoryId;
@@ -213,15 +213,15 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
         // A snackbar already showing is replaced only if LayoutUtils ranks it at or after HIGH
         // priority. Otherwise this confirmation is dropped, not queued.
         if (snackbar!=null && snackbar.isShown()){
-            if(LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH))
+            if(LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH))
                 snackbar.dismiss();
             else{
                 return;
             }
         }
-        snackbar = new CustomSnackbar.Builder(binding.productsRecyclerView, getActivity().getString(R.string.fav_item_added),
+        snackbar = new SnackbarMessage.Builder(binding.productsRecyclerView, getActivity().getString(R.string.fav_item_added),
                 R.color.white, R.color.kelley_green)
-                .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                 .setTopMargin((int) LayoutUtils.dpToPx(56.0f, getActivity()))

@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 
 import java.util.List;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Looks up the store before adding a favorite item to the bag, and keeps the add-to-bag arguments

@@ -38,7 +38,7 @@ import app.databinding.FavoriteItemBinding;
 import app.databinding.HomeHeaderBinding;
 import app.databinding.ProfileHeaderBinding;
 import app.util.CartUtils;
-import app.util.CustomSnackbar;
+import app.util.SnackbarMessage;
 import app.util.DeepLinks;
 import app.util.FeatureFlags2;
 import app.util.ImageLoader;
@@ -92,7 +92,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     public int favoriteFirstIndex;
     public int favoriteSecondIndex;
 
-    public CustomSnackbar snackbar;
+    public SnackbarMessage snackbar;
 
     public ProfileHeaderBinding storeCloseErrorBinding;
 
@@ -1462,15 +1462,15 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         // A visible snackbar is replaced only when its priority is at or after HIGH. Otherwise the
         // new message is dropped.
         if (snackbar != null && snackbar.isShown()) {
-            if (LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH))
+            if (LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH))
                 snackbar.dismiss();
             else
                 return;
         }
 
         snackbar =
-                new CustomSnackbar.Builder(storeMenuBinding.carouselList, message, R.color.white, R.color.kelley_green)
-                        .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                new SnackbarMessage.Builder(storeMenuBinding.carouselList, message, R.color.white, R.color.kelley_green)
+                        .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                         .setIconRes(R.drawable.ic_success_checkmark)
                         .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                         .setTopMargin((int) LayoutUtils.dpToPx(56, getActivity()))
@@ -1517,15 +1517,15 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     @Override
     public void showWarningBanner(String message) {
         if (snackbar != null && snackbar.isShown()) {
-            if (LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH))
+            if (LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH))
                 snackbar.dismiss();
             else
                 return;
         }
 
         snackbar =
-                new CustomSnackbar.Builder(storeMenuBinding.carouselList, message, R.color.white, R.color.grey_3)
-                        .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                new SnackbarMessage.Builder(storeMenuBinding.carouselList, message, R.color.white, R.color.grey_3)
+                        .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                         .setIconRes(R.drawable.ic_trash)
                         .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                         .setTopMargin((int) LayoutUtils.dpToPx(56, getActivity()))
@@ -1560,15 +1560,15 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     @Override
     public void showToast(String sodiumMsg) {
         if (snackbar != null && snackbar.isShown()) {
-            if (LayoutUtils.isAtOrAfter(snackbar, CustomSnackbar.Priority.HIGH))
+            if (LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH))
                 snackbar.dismiss();
             else
                 return;
         }
 
         snackbar =
-                new CustomSnackbar.Builder(storeMenuBinding.carouselList, sodiumMsg, R.color.white, R.color.kelley_green)
-                        .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                new SnackbarMessage.Builder(storeMenuBinding.carouselList, sodiumMsg, R.color.white, R.color.kelley_green)
+                        .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                         .setIconRes(R.drawable.ic_success_checkmark)
                         .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                         .setTopMargin((int) LayoutUtils.dpToPx(56, getActivity()))

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Presenter for the nutrition screen. Almost every query is forwarded to the view, so results
@@ -17,7 +17,7 @@ public class NutritionPresenter extends BasePresenter<NutritionPresenter.Nutriti
 
     public AnalyticsManager analyticsManager;
 
-    public interface NutritionScreenCallbacks extends BasePresenter.BaseScreen {
+    public interface NutritionScreenCallbacks extends BasePresenter.BaseView2 {
 
         // Announces the first selected flavor for accessibility.
         void announceFirstFlavorSelected();

@@ -23,7 +23,7 @@ import decoration.DividerItemDecoration;
 
 import adapter.ModifierAdapter;
 
-import screen.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 /**
  * Screen delegate for nutrition details; binding is only set once createView has run, so every

@@ -35,7 +35,7 @@ import app.util.CollectionUtils;
 import app.util.FeatureFlags2;
 
 import app.mvp.TitledBasePresenter;
-import base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.payment.PaymentHelper;
 import analytics.Analytics2;
 import auth.AuthTokenSource;

@@ -45,7 +45,7 @@ import wallet.api.WalletClient;
 import com.google.android.gms.tasks.Task;
 
 import androidx.databinding.DataBindingUtil;
-import app.base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 /**
  * Screen delegate for the payment methods list. It builds the list and filters it, can insert a

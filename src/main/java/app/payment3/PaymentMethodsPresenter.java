@@ -35,7 +35,7 @@ import app.util.ScreenName;
 
 import app.analytics.Analytics2;
 
-import app.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.mvp.TitledBasePresenter;
 
 import rx.android.schedulers.AndroidSchedulers;

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 import wallet.api.WalletClient;
 

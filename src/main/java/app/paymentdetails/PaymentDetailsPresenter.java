@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import app.databinding.PaymentMethodItemBinding2;
 import app.payment.PaymentHelper;
-import app.presentation.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import app.ui.ProgressDialog;
 import app.util.AccessibilityUtils;
 import app.util.FeatureFlags2;
@@ -121,12 +121,12 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
 
         // The message is formatted with Locale.US from the balance text on screen and the card's
         // last four.
-        builder.setTitle(title).h(String.format(Locale.US, getActivity()
+        builder.setTitle(title).setMessage(String.format(Locale.US, getActivity()
                 .getString(R.string.payment_detail_remove_card_dialog_message), binding.balanceText.getText().toString(), number))
-                .m(getActivity().getString(R.string.payment_detail_remove_card_dialog_confirmation_button),
+                .setPositiveButton(getActivity().getString(R.string.payment_detail_remove_card_dialog_confirmation_button),
                         (dialog, which) -> onRemoveCardConfirmed(dialog, which))
-                .j(getActivity().getString(R.string.payment_detail_remove_card_dialog_cancel_button),
-                        (dialog, which) -> dismissCancel(dialog, which)).a().show();
+                .setNegativeButton(getActivity().getString(R.string.payment_detail_remove_card_dialog_cancel_button),
+                        (dialog, which) -> dismissCancel(dialog, which)).create().show();
     }
 
     public static void dismissCancel(DialogInterface dialog, int which) {
@@ -360,10 +360,10 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
 
     public final void showRemoveWalletDialog() {
         new AlertDialog.Builder(getActivity())
-                .q(getActivity().getString(R.string.remove_from_wallet_subwyay_card_dialog_title))
-                .h(getActivity().getString(R.string.remove_from_wallet_description))
-                .m(getActivity().getString(R.string.dialog_yes), (dialog, which) -> onRemoveWalletConfirmed(dialog, which))
-                .j(getActivity().getString(R.string.no_label), (dialog, which) -> dismissNo(dialog, which)).s();
+                .setTitle(getActivity().getString(R.string.remove_from_wallet_subwyay_card_dialog_title))
+                .setMessage(getActivity().getString(R.string.remove_from_wallet_description))
+                .setPositiveButton(getActivity().getString(R.string.dialog_yes), (dialog, which) -> onRemoveWalletConfirmed(dialog, which))
+                .setNegativeButton(getActivity().getString(R.string.no_label), (dialog, which) -> dismissNo(dialog, which)).show();
 
         // The removal is tracked as soon as the dialog opens, before the user confirms.
         getPresenter().trackPageState("account", "payment method removed",

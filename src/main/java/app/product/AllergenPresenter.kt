@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.NutritionMasterItem
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.nextchoice.Choice
-import presenter.BasePresenter
+import app.mvp.BasePresenter
 
 /**
  * Every text property reads the product item first and falls back to the choice only when the

@@ -25,9 +25,9 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
-import util.LocaleManager;
+import app.util.LocaleUtils;
 import app.util.PriceRounder;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,7 +58,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.Combo;
 import java.util.Locale;
 import app.util.AnalyticsBanners;
-import util.ConfigFlags;
+import app.util.FeatureFlags2;
 import util.EventTracker;
 import util.StringUtils;
 import logging.Logger2;
@@ -132,7 +132,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      * Callbacks the presenter uses to read the user's choices from the screen and to drive
      * loading, pricing, warnings and add to cart.
      */
-    public interface ProductDetailsView extends BasePresenter.BaseScreenView, BasePresenter.BaseView, BasePresenter.Contract {
+    public interface ProductDetailsView extends BasePresenter.BaseView {
 
         void clearSelections();
         List<RoundingRule> getRoundingRules();
@@ -447,7 +447,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 if (hasInStockToastedOption(option)) {
                     OptionAttribute attrToasted = new OptionAttribute(OptionAttribute.Name.TOASTED, false);
                     option.selectedAttribute = attrToasted;
-                } else if (LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                } else if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                     OptionAttribute attrToasted = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                     option.selectedAttribute = attrToasted;
                 } else {
@@ -460,7 +460,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 if (isPaniniBreadPressed(option)) {
                     OptionAttribute attrToasted = new OptionAttribute(OptionAttribute.Name.PANINI_PRESSED, false);
                     option.selectedAttribute = attrToasted;
-                } else if (LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                } else if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                     OptionAttribute attrToasted = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                     option.selectedAttribute = attrToasted;
                 } else {
@@ -477,7 +477,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 if (hasInStockToastedOption(option) && isPaniniBreadPressed(option)) {
                     OptionAttribute attrToastedAndGrilled = new OptionAttribute(OptionAttribute.Name.TOASTED_AND_GRILLED, false);
                     option.selectedAttribute = attrToastedAndGrilled;
-                } else if (LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                } else if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                     OptionAttribute attrToasted = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                     option.selectedAttribute = attrToasted;
                 } else {
@@ -488,7 +488,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // When neither toasting nor panini pressing applies, the bread still gets an
             // attribute, so a bread option never keeps a stale one from an earlier selection.
             if (attributeApplied == false) {
-                if (LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                     OptionAttribute attrToasted = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                     option.selectedAttribute = attrToasted;
                 } else {
@@ -744,7 +744,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public boolean isIrishLocale() {
-        return LocaleManager.resolveLanguageTag(storage).equalsIgnoreCase("en-IE");
+        return LocaleUtils.resolveLanguageTag(storage).equalsIgnoreCase("en-IE");
     }
 
     public void recalculateCalories() {
@@ -1181,7 +1181,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         return modLabel;
     }
     public boolean isPuertoRicoLocale() {
-        String countryCodeVale = LocaleManager.resolveLanguageTag(storage);
+        String countryCodeVale = LocaleUtils.resolveLanguageTag(storage);
         // Both Spanish and English Puerto Rico language tags count, ignoring case.
         return countryCodeVale.equalsIgnoreCase("es-PR") || countryCodeVale.equalsIgnoreCase("en-PR");
 
@@ -1217,7 +1217,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         mod.selectedAttribute = new OptionAttribute(OptionAttribute.Name.TOASTED, false);
                     } else if (isPaniniPressed) {
                         mod.selectedAttribute = new OptionAttribute(OptionAttribute.Name.PANINI_PRESSED, false);
-                    } else if (Boolean.TRUE.equals(!isToasted) && !isPaniniPressed && LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                    } else if (Boolean.TRUE.equals(!isToasted) && !isPaniniPressed && LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                         mod.selectedAttribute = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                     } else {
                         mod.selectedAttribute = new OptionAttribute(OptionAttribute.Name.REGULAR, false);
@@ -1350,7 +1350,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // A zero base price only logs an analytics state event and dismisses the dialog. The
         // calculation still runs afterwards, so the string returned can read zero.
         if (price == 0.0) {
-            B().dismissDialog();
+            getView().dismissDialog();
             CartUtils.trackStateEvent(analyticsManager, "Product details", "Product details", "product page", context.getString(com.gallavex.mobile.emea.tuki.R.string.product_price_error_message));
         }
         // Only the first protein that carries a deluxe or double-meat upgrade adds a charge. This
@@ -1418,7 +1418,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // The view shows the single-item price without the combo portion. The returned total
             // keeps the combo portion. Example: price 7.50 with combo 2.50 shows 5.00, and
             // quantity 1 returns 7.50.
-            A().setPrice(price - comboPrice);
+            getNavigator().setPrice(price - comboPrice);
             total = (price * quantity);
         }
         return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(total));
@@ -1552,7 +1552,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if (!((isPuertoRicoLocale() || isFinnishLocale()) && isComboSelected() && getSecondaryPromotion() != null) && !(CartUtils.isUltimateBreakfastProduct(storage, productId) && getSecondaryPromotion() != null))
             loadComboPromotions(productId);
         else
-            B().showPromotion(1, getSecondaryPromotion());
+            getView().showPromotion(1, getSecondaryPromotion());
     }
 
     /**
@@ -1710,7 +1710,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public String calculateBundledPrice(int groupId) {
         double price = this.baseProduct.getPrice();
         if (price == 0.0) {
-            B().dismissDialog();
+            getView().dismissDialog();
             CartUtils.trackStateEvent(analyticsManager, "Product details", "Product details", "product page", context.getString(com.gallavex.mobile.emea.tuki.R.string.product_price_error_message));
         }
 
@@ -1756,7 +1756,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if(!hasProductId() && !isAddingToCart()){
             // The view shows the price without the promotion, while the total includes it.
             // Example: price 5.00, bundled 3.00 and quantity 2 give 16.00.
-            A().setPrice(price);
+            getNavigator().setPrice(price);
             total1 = (price + promoPrice) * quantity;
         }else{
             double compoundPriceAdded = 0;
@@ -1797,7 +1797,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             for (ModifierOptions option : options) {
                 // Finland bread defaults to NOT_TOASTED. Every other option, and every other
                 // country, defaults to REGULAR.
-                if (LocaleManager.getCountryCode().equalsIgnoreCase("FI") && option.isBread()) {
+                if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI") && option.isBread()) {
                     option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                 } else {
                     option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.REGULAR, false);
@@ -2016,7 +2016,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     if (isToastedSelected(option)) {
                         if (hasInStockToastedOption(option)) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.TOASTED, false);
-                        } else if (LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                        } else if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                         } else {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.REGULAR, false);
@@ -2027,7 +2027,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     if (hasDefaultPaniniPress(option)) {
                         if (isPaniniBreadPressed(option)) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.PANINI_PRESSED, false);
-                        } else if (LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                        } else if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                         } else {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.REGULAR, false);
@@ -2038,7 +2038,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     if (hasDefaultPaniniPress(option) && isToastedSelected(option)) {
                         if (hasInStockToastedOption(option) && isPaniniBreadPressed(option)) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.TOASTED_AND_GRILLED, false);
-                        } else if (LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                        } else if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                         } else {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.REGULAR, false);
@@ -2052,7 +2052,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                         if (hasInStockToastedOption(option)) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.TOASTED, false);
-                        } else if (LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                        } else if (LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                         } else {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.REGULAR, false);
@@ -2062,7 +2062,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                     // Bread with neither toasted nor a default panini press falls back to
                     // NOT_TOASTED in Finland and REGULAR everywhere else.
-                    if (!optionWasModifiedByToasted && LocaleManager.getCountryCode().equalsIgnoreCase("FI")) {
+                    if (!optionWasModifiedByToasted && LocaleUtils.getCountryCode().equalsIgnoreCase("FI")) {
                             option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.NOT_TOASTED, false);
                     } else if (!optionWasModifiedByToasted) {
                         option.selectedAttribute = new OptionAttribute(OptionAttribute.Name.REGULAR, false);
@@ -2192,7 +2192,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             }
             if (cartItem != null) {
                 cartItem.setOptions(CartUtils.buildCartOptions(cartOptions, getCurrentOptionGroup(),
-                        getExtraOptions(), productGroupItem.getBottleOptionsList(), context, productGroupItem.getDefaultOrderedIngredientCategories(), ConfigFlags.isCoreIngredientEnabled()));
+                        getExtraOptions(), productGroupItem.getBottleOptionsList(), context, productGroupItem.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
                 cartItem.setQuantity(itemQuantity);
                 updateItemsList.add(cartItem);
             }
@@ -2303,16 +2303,16 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      * is fixed at 1 and makeMeal is false.
      */
     public void addCombo(MasterProductGroupItem productGroupItem, MasterPromotion promotion) {
-        B().resetCart();
+        getView().resetCart();
         // A null selectedIds is passed on as an empty list, so the view never receives null.
-        A().showWarnings(selectedIds == null ? new ArrayList<>() : selectedIds);
+        getNavigator().showWarnings(selectedIds == null ? new ArrayList<>() : selectedIds);
         OrderFreshCartSummaryResponse.Combo combo = new OrderFreshCartSummaryResponse.Combo();
         combo.setComboId(promotion.getMasterPromotionId().toString());
         combo.setComboName(promotion.getTranslatedName());
         combo.setBundledPrice(promotion.getBundledPrice());
 
         // A null productBadge is sent as an empty tag.
-        A().addToCart(productGroupItem, sortOptionsByCategory(), combo, false, 1, getFirstProductDetails().getTranslatedName(), productBadge == null ? "" : productBadge, menuId);
+        getNavigator().addToCart(productGroupItem, sortOptionsByCategory(), combo, false, 1, getFirstProductDetails().getTranslatedName(), productBadge == null ? "" : productBadge, menuId);
     }
 
     /**
@@ -2522,7 +2522,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      * before adding.
      */
     public void addMealCombo(boolean makeMeal, MasterProductGroupItem productGroupItem, MasterPromotion promotion) {
-        A().showWarnings(selectedIds == null ? new ArrayList<>() : selectedIds);
+        getNavigator().showWarnings(selectedIds == null ? new ArrayList<>() : selectedIds);
         OrderFreshCartSummaryResponse.Combo combo = new OrderFreshCartSummaryResponse.Combo();
         combo.setComboId(promotion.getMasterPromotionId().toString());
         combo.setComboName(promotion.getTranslatedName());
@@ -2535,7 +2535,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             ModifierOptions option = iterator.next();
             if (option.isCombo()) iterator.remove();
         }
-        A().addToCart(productGroupItem, options, combo, makeMeal, 1, getFirstProductDetails().getTranslatedName(), productBadge == null ? "" : productBadge, menuId);
+        getNavigator().addToCart(productGroupItem, options, combo, makeMeal, 1, getFirstProductDetails().getTranslatedName(), productBadge == null ? "" : productBadge, menuId);
     }
 
     /**
@@ -2687,7 +2687,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             if (mapping != null)
                 categoryId = mapping.getCategoryId();
         } else {
-            categoryId = A().getCategoryId();
+            categoryId = getNavigator().getCategoryId();
         }
         String categoryName = CartUtils.getCategoryName(getStorage(), categoryId);
         if (isBelowMinQuantity() && !CartUtils.getSidekickIds(storage).contains(String.valueOf(productId)) ||
@@ -2790,7 +2790,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     addModifier(productOptions);
                     return true;
                 } else {
-                    B().showSize(modifierGroup.max, !StringUtils.isNullOrEmpty(modifierGroup.getTranslatedName()) ? modifierGroup.getTranslatedName().toLowerCase() : modifierGroup.getTranslatedName());
+                    getView().showSize(modifierGroup.max, !StringUtils.isNullOrEmpty(modifierGroup.getTranslatedName()) ? modifierGroup.getTranslatedName().toLowerCase() : modifierGroup.getTranslatedName());
                     return false;
                 }
                 return true;
@@ -2811,7 +2811,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 } else if (countSelectedOptions(modifierGroup) < modifierGroup.max) {
                     addModifier(productOptions);
                 } else {
-                    B().showSize(modifierGroup.max, !StringUtils.isNullOrEmpty(modifierGroup.getTranslatedName()) ? modifierGroup.getTranslatedName().toLowerCase() : modifierGroup.getTranslatedName());
+                    getView().showSize(modifierGroup.max, !StringUtils.isNullOrEmpty(modifierGroup.getTranslatedName()) ? modifierGroup.getTranslatedName().toLowerCase() : modifierGroup.getTranslatedName());
                     return false;
                 }
                 return true;
@@ -3864,11 +3864,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             if (translations != null && !translations.isEmpty())
                 choiceKey = translations.get(0).displayName;
 
-            calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), A().getStoreCountry());
+            calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
 
-            B().showPrice(choiceKey, price);
-            B().showItems(productGroupItems, hotBeverageIndex);
-            B().showEmptyState();
+            getView().showPrice(choiceKey, price);
+            getView().showItems(productGroupItems, hotBeverageIndex);
+            getView().showEmptyState();
 
         } else if (item.productName.trim().equalsIgnoreCase("Soups Sides") || item.productName.trim().equalsIgnoreCase("Soup")) {
 
@@ -3897,10 +3897,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             if (translations != null && !translations.isEmpty())
                 choiceKey = translations.get(0).displayName;
 
-            calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), A().getStoreCountry());
-            B().showPrice(choiceKey, price);
-            B().showItems(productGroupItems, hotBeverageIndex);
-            B().showEmptyState();
+            calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
+            getView().showPrice(choiceKey, price);
+            getView().showItems(productGroupItems, hotBeverageIndex);
+            getView().showEmptyState();
 
 
         } else {
@@ -3934,7 +3934,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 markOutOfStockBreadOptions(attributes);
             }
 
-            List<ModifierOptions> selectedOptions = B().getSelectedOptions();
+            List<ModifierOptions> selectedOptions = getView().getSelectedOptions();
             defaultOptions.clear();
             defaultOptions.addAll(sortOptions(item));
             if (!selectedOptions.isEmpty()) {
@@ -3994,7 +3994,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // Calories for the built product are taken from the default-sorted options after the
             // attribute map is restored. They are rounded with the store's calorie rules for the
             // store country.
-            calories = PriceRounder.roundToRule(this.baseProduct.getTotalCalories(sortOptions(this.baseProduct)), storage.getStoreCaloriesRoundingRules(), A().getStoreCountry());
+            calories = PriceRounder.roundToRule(this.baseProduct.getTotalCalories(sortOptions(this.baseProduct)), storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
 
         }
     }
@@ -4060,10 +4060,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if (!translations.isEmpty())
             breadName = translations.get(0).displayName;
 
-        calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), A().getStoreCountry());
+        calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
 
-        B().showPrice(breadName, price);
-        B().showSuggestions(productGroupItems, hotBeverageIndex);
+        getView().showPrice(breadName, price);
+        getView().showSuggestions(productGroupItems, hotBeverageIndex);
     }
 
     // Calories of one option from its nutrition entry with id "2", scaled by the selected attribute
@@ -4974,7 +4974,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public boolean isGermanLocale() {
-        String locale = LocaleManager.getLocaleCode(storage);
+        String locale = LocaleUtils.getLocaleCode(storage);
         // The comparison ignores case, and only these two locale codes count as German.
         return locale.equalsIgnoreCase("en-DE") || locale.equalsIgnoreCase("de-DE");
     }
@@ -4993,7 +4993,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public final void loadComboPromotions(String searchProductId) {
-        B().dismiss();
+        getView().dismiss();
 
         new GetComboInteractionWithMultipleProducts(this, orderPlatform, azurePlatform, storage.getStoreId(), String.valueOf(searchProductId), storage.getFulfillmentType()) {
 
@@ -5015,11 +5015,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 // The fresh-fit-kids path only keeps a promotion with id 2 and
                                 // does not add to the promotion list. It applies the stored deal
                                 // once per promotion in the response.
-                                if (CartUtils.isFreshFitKids(storage, A().getQuantity())) {
+                                if (CartUtils.isFreshFitKids(storage, getNavigator().getQuantity())) {
                                     if (promo.getMasterPromotionId().equals(2)) {
                                         writeDealPromotion(promo);
                                     }
-                                    B().applyPromotion(responseWithPromos.getMasterPromotions().size(), readDealPromotion());
+                                    getView().applyPromotion(responseWithPromos.getMasterPromotions().size(), readDealPromotion());
                                 } else {
                                     if (promo.getMasterPromotionId().equals(1)) {
                                         readPromotionList().add(promo);
@@ -5040,9 +5040,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             }
 
                         } else {
-                            if (CartUtils.isFreshFitKids(storage, A().getQuantity())) {
+                            if (CartUtils.isFreshFitKids(storage, getNavigator().getQuantity())) {
                                 if (responseWithPromos != null) {
-                                    B().applyPromotion(responseWithPromos.getMasterPromotions().size(), readDealPromotion());
+                                    getView().applyPromotion(responseWithPromos.getMasterPromotions().size(), readDealPromotion());
                                 }
                             } else {
                                 // For non-kids products with no promotions, the stored deal is
@@ -5068,7 +5068,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             @Override
             public void onPlatformError(BasicResponse response) {
                 if (response != null) {
-                    B().showError(response.title, response.messageBody);
+                    getView().showError(response.title, response.messageBody);
                     CartUtils.trackErrorResponse(analyticsManager, "product details", "product details", response);
                 }
                 // After an error, selections are reset only when a deal promotion had been stored.
@@ -5137,7 +5137,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public final void fetchComboForProducts(List<MasterProductGroupItem> productGroupItems, ProductDetailsResponse selectedProduct) {
-        B().dismiss();
+        getView().dismiss();
         StringBuilder searchProductId = new StringBuilder();
         // Builds a comma-separated id list, e.g. ids 12, 34 and 56 give "12,34,56". An empty list
         // leaves the builder empty, so the request gets "".
@@ -5191,14 +5191,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // is only used for showing details.
         List<MasterPromotion> promotions = extractMasterPromotions(comboResponse, getSelectedProduct());
         ModifierGroupMasterProduct comboModifierGroup = buildComboModifierGroup(comboResponse, getSelectedProduct());
-        B().showCombo(comboResponse, promotions, comboModifierGroup);
+        getView().showCombo(comboResponse, promotions, comboModifierGroup);
         // Ultimate breakfast products automatically get the first returned promotion. Other
         // products leave the choice to the user.
         if (CartUtils.isUltimateBreakfastProduct(storage, getBaseProduct().getId()) &&
                 !promotions.isEmpty()) {
             setPromotion(true, promotions.get(0));
         }
-        B().showDetailsFor(selectedProduct, lastProductId);
+        getView().showDetailsFor(selectedProduct, lastProductId);
         // The waiting flag is cleared only after the combo and the details have both been shown.
         awaitingCombo = false;
     }
@@ -5228,11 +5228,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // then shown as the message text.
         storage.saveIsDeliveryTabSelected(categoryName != null);
 
-        A().showMessage(null, false, categoryName);
+        getNavigator().showMessage(null, false, categoryName);
     }
 
     public final void addItemToFreshCart(MasterProductGroupItem newProductFresh, List<ModifierOptions> selectedModifiers, Integer quotedPrice, OrderFreshCartSummaryResponse.Combo combo, boolean isPriceChanged, boolean isProductLaunch, String productName) {
-        B().dismiss();
+        getView().dismiss();
         FreshOrderPickupCartBody modifiedCartBody = new FreshOrderPickupCartBody();
         // setClear(false) adds to the existing cart contents instead of replacing them.
         modifiedCartBody.setClear(false);
@@ -5241,7 +5241,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         //CREATE FRESH ITEMS
         FreshItems freshItems = new FreshItems();
         List<OrderFreshCartSummaryResponse.CartItem> items = new ArrayList<>();
-        B().getCartCount();
+        getView().getCartCount();
         OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(newProductFresh.getId(), buildProductName(newProductFresh, selectedModifiers), quotedPrice, getFirstProductDetails().getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(selectedModifiers, getCurrentOptionGroup(), getSelectedModifiers(), newProductFresh.getBottleOptionsList(), context,newProductFresh.getDefaultOrderedIngredientCategories(), FeatureFlags.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         // Analytics
@@ -5355,7 +5355,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void handleComboError(BasicResponse response) {
         if (response != null) {
-            B().showError(response.title, response.messageBody);
+            getView().showError(response.title, response.messageBody);
             CartUtils.trackErrorResponse(analyticsManager, "product details", "product details", response);
         }
 
@@ -5400,22 +5400,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             quickAddonData.setItemType(0);
                             quickAddons.add(quickAddonData);
                         }
-                        B().setVisible(true);
-                        B().showAddons(menuProducts, productGroups, quickAddons, readPromotionList().size());
+                        getView().setVisible(true);
+                        getView().showAddons(menuProducts, productGroups, quickAddons, readPromotionList().size());
                     } else {
-                        B().setSaveEnabled(true);
+                        getView().setSaveEnabled(true);
                     }
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                B().resetCart();
+                getView().resetCart();
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                B().resetCart();
+                getView().resetCart();
             }
         }.start();
     }
@@ -5467,7 +5467,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void handleCartError(BasicResponse basicResponse) {
         if (basicResponse != null) {
-            B().showError(basicResponse.title, basicResponse.messageBody);
+            getView().showError(basicResponse.title, basicResponse.messageBody);
             CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", basicResponse);
         }
 
@@ -5671,7 +5671,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public boolean isFinnishLocale() {
-        String languageTag = LocaleManager.getLanguageTag(storage);
+        String languageTag = LocaleUtils.getLanguageTag(storage);
         return languageTag.equalsIgnoreCase("en-FI") || languageTag.equalsIgnoreCase("fi-FI");
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.ui.ProgressDialog;
 import app.ui.AbTestCallback;
 import app.mvp.ErrorView;
-import app.mvp.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
@@ -30,7 +30,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 /**
  * Loads the details of a single master product, keeps its in-stock items, and sends cart updates

@@ -36,7 +36,7 @@ import app.util.ValidationUtils;
 
 import app.analytics.Analytics2;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import static com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder.EventType.EVENT_ACTION;
 import static com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder.EventType.EVENT_STATE;

@@ -17,7 +17,7 @@ import app.databinding.CardListItemBinding;
 import app.util.StringUtils;
 import app.util.ViewUtils;
 
-import screen.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 /**
  * Full-screen promo screen. binding is set in createView, and every other method here depends on

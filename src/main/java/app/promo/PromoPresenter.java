@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import logging.Logger;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import rx.schedulers.Schedulers;
 

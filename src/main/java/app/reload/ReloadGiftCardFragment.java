@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import app.databinding.PaymentSelectionBinding;
 import app.payment.PaymentHelper;
 import app.ui.ProgressDialog;

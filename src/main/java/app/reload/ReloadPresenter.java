@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.payment.PaymentHelper;
 import app.util.CartUtils;
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Loads the saved payment methods and the chosen gift card, keeps the amount and method picked for

@@ -11,7 +11,7 @@ import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 
 import app.databinding.CertificateItemBinding;
-import app.databinding.ManageCertificatesBinding;
+import app.databinding.ToolbarBinding5;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.Certificate;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * the presenter holds the applied list and the order total.
  */
 public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter> implements RewardsPresenter.RewardsView {
-    public ManageCertificatesBinding binding;
+    public ToolbarBinding5 binding;
     public CertificateAdapter adapter;
     public boolean certificatesChanged;
     public ProgressDialog loadingDialog;
@@ -38,7 +38,7 @@ public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter>
     public View onCreateView() {
         // Inflated with no parent and not attached, because the root is returned from this method
         // for the dialog to host.
-        this.binding = (ManageCertificatesBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.managecertificates, null, false);
+        this.binding = (ToolbarBinding5) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.managecertificates, null, false);
         this.loadingDialog = new ProgressDialog(getActivity());
         this.binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mvp.ErrorView;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 import app.util.StringUtils;
 

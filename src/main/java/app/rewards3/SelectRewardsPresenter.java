@@ -24,7 +24,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.mvp.TitledBasePresenter;
 import app.util.CartUtils;

@@ -3,7 +3,7 @@ package app.storeproducts;
 import android.app.Activity;
 import android.view.View;
 
-import app.util2.LoadingDialog;
+import app.ui.ProgressDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 
@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ListToolbarBinding;
 
-import screen.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 /**
  * Page that hides its own layout and shows a loading dialog while products load.
@@ -19,7 +19,7 @@ import screen.BaseFormDelegate;
 public class StoreProductsMenuPage extends BaseFormDelegate<StoreProductsPresenter> implements StoreProductsPresenter.StoreProductsView {
 	
 	public ListToolbarBinding binding;
-	public LoadingDialog dialog;
+	public ProgressDialog dialog;
 
 	public StoreProductsMenuPage(Activity activity) {
 		super(activity);
@@ -30,7 +30,7 @@ public class StoreProductsMenuPage extends BaseFormDelegate<StoreProductsPresent
 	public View createView() {
 		binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.storeproductsmenu, null, false);
 
-		dialog = new LoadingDialog(getActivity());
+		dialog = new ProgressDialog(getActivity());
 
 		return binding.getRoot();
 	}

@@ -1,6 +1,6 @@
 package app.storeproducts;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetProductsInteraction;
@@ -21,7 +21,7 @@ public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter
 	public OrderPlatform orderPlatform;
 	public boolean loadPending;
 
-	public interface StoreProductsView extends BasePresenter.BaseScreen{
+	public interface StoreProductsView extends BasePresenter.BaseView2{
 
 		void showProductsDialog();
 		void onProductsError();

@@ -6,7 +6,7 @@ import rx.Subscription;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import rx.schedulers.Schedulers;
 

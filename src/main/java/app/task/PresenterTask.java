@@ -2,7 +2,7 @@ package app.task;
 
 import android.os.AsyncTask;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Runs interact() off the main thread and hands its result or error back on the main thread, but

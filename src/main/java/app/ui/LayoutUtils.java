@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import app.util.CustomSnackbar;
+import app.util.SnackbarMessage;
 import app.util.LocaleUtils;
 
 import app.databinding.DashboardBinding;
@@ -25,7 +25,7 @@ public class LayoutUtils {
         binding.nameLabel.setTextSize(LocaleUtils.isCurrencySymbolSwapped() ? 15 : 24);
     }
 
-    public static boolean isAtOrAfter(CustomSnackbar snackbar, CustomSnackbar.Priority isError) {
+    public static boolean isAtOrAfter(SnackbarMessage snackbar, SnackbarMessage.Priority isError) {
         // True when the given priority compares greater than or equal to the snackbar's own
         // priority.
         return isError.compareTo(snackbar.getPriority()) > 0 || isError.compareTo(snackbar.getPriority()) == 0;

@@ -32,7 +32,7 @@ public class ProgressDialog extends AlertDialog {
 
 		View progressView = LayoutInflater.from(context).inflate(R.layout.subway_progress, null, false);
 		spinner = progressView.findViewById(R.id.progress_spinner);
-		this.n(progressView);
+		this.setView(progressView);
 	}
 
     /**

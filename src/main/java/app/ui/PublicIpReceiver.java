@@ -13,7 +13,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.publicIp.interaction.GetPu
 import com.gallavex.mobile.subwayapp03.model.platform.publicIp.response.GetPublicIpResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * On each broadcast while online, fetches the public IP and stores it.

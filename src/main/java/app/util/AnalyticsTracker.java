@@ -144,8 +144,8 @@ public class AnalyticsTracker {
 
         try {
             // Events are sent only for Canadian language tags, matched without regard to case.
-            if (storage != null && !StringUtils.isNullOrEmpty(LocaleManager.resolveLanguageTag(storage)) &&
-                    (LocaleManager.resolveLanguageTag(storage).equalsIgnoreCase("fr-CA") || LocaleManager.resolveLanguageTag(storage).equalsIgnoreCase("en-CA"))) {
+            if (storage != null && !StringUtils.isNullOrEmpty(LocaleUtils.resolveLanguageTag(storage)) &&
+                    (LocaleUtils.resolveLanguageTag(storage).equalsIgnoreCase("fr-CA") || LocaleUtils.resolveLanguageTag(storage).equalsIgnoreCase("en-CA"))) {
                 AnalyticsDataModelBuilder model = new AnalyticsDataModelBuilder()
                         .addAnalysticsBranchEvents(new AnalyticsDataModelBuilder.AnalysticsBranchEvents(strEventName,"",""));
                 analyticsManager.track(model, 8);

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Build;
@@ -791,7 +791,7 @@ public abstract class CartUtils {
         if (takeAwayBagFeeConfig != null) {
             // The product must match the store's take-away bag fee config, and the bag fee flag
             // must also be on.
-            return cartItem.productId.equals(takeAwayBagFeeConfig.getProductId()) && ConfigFlags.isBagFeeEnabled();
+            return cartItem.productId.equals(takeAwayBagFeeConfig.getProductId()) && FeatureFlags2.isBagFeeEnabled();
         }
         return false;
     }
@@ -1003,7 +1003,7 @@ public abstract class CartUtils {
         // and differs from the preferred region, and the resiliency flag is on.
         if (basicResponse != null && basicResponse.errorCode.equalsIgnoreCase("DORD-3003")) {
             if (basicResponse.awsExecutedRegion != null && !basicResponse.awsExecutedRegion.equalsIgnoreCase(storage.getAWSPreferredRegion())
-                    && ConfigFlags.isAwsResiliencyEnabled())
+                    && FeatureFlags2.isAwsResiliencyEnabled())
                 return true;
         }
         return false;
@@ -1146,7 +1146,7 @@ public abstract class CartUtils {
         BiometricManager biometricHelper = BiometricManager.from(activity);
         // The biometric check requires the flag, Android Q or later, the USE_BIOMETRIC permission
         // granted (0 means granted), and canAuthenticate reporting success (0).
-        return ConfigFlags.isBiometricEnabled() &&
+        return FeatureFlags2.isBiometricEnabled() &&
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) &&
                 (ContextCompat.checkSelfPermission(activity, "android.permission.USE_BIOMETRIC") == 0) &&
                 (biometricHelper.canAuthenticate(255) == 0);
@@ -1157,10 +1157,10 @@ public abstract class CartUtils {
             if (storage.getUpsell() == null || storage.getUpsell().getCategoryId() == null) {
                 return 0;
             }
-            String locale = LocaleManager.resolveLanguageTag(storage);
+            String locale = LocaleUtils.resolveLanguageTag(storage);
             // The tag is resolved twice. Only a null result falls back to the preferred language,
             // and any exception gives 0.
-            if (LocaleManager.resolveLanguageTag(storage) != null) {
+            if (LocaleUtils.resolveLanguageTag(storage) != null) {
                 return getUpsellCategoryId(locale, storage);
             } else if (storage.getPreferedLanguage() != null) {
                 return getUpsellCategoryId(storage.getPreferedLanguage(), storage);

@@ -39,7 +39,7 @@ public abstract class CurrencyFormatter {
     }
 
     /**
-     * Picks the display locale from the store country. FI, GB, IE and DE map through LocaleManager
+     * Picks the display locale from the store country. FI, GB, IE and DE map through LocaleUtils
      * from the device default; other countries keep the device default only for US, Canada English
      * or Canada French, else fall back to en-US. An empty country is handled like GB or IE, and a
      * null country throws.
@@ -48,12 +48,12 @@ public abstract class CurrencyFormatter {
         String storeCountryCode = SubwayApplication.getServices().getStorage().getStoreCountry();
         if (!storeCountryCode.isEmpty()) {
             if (storeCountryCode.equalsIgnoreCase("FI")) {
-                return LocaleManager.finnishLocaleForTag(LocaleManager.getFinnishLanguageTag(Locale.getDefault()));
+                return LocaleUtils.finnishLocaleForTag(LocaleUtils.getFinnishLanguageTag(Locale.getDefault()));
             } else if (storeCountryCode.equalsIgnoreCase("GB") || storeCountryCode.equalsIgnoreCase("IE")) {
-                String languageTag = LocaleManager.languageTagForLocale(Locale.getDefault());
-                return LocaleManager.localeForEnglishGbIe(languageTag);
+                String languageTag = LocaleUtils.languageTagForLocale(Locale.getDefault());
+                return LocaleUtils.localeForEnglishGbIe(languageTag);
             } else if (storeCountryCode.equalsIgnoreCase("DE")) {
-                return LocaleManager.germanLocaleForTag(LocaleManager.getGermanLanguageTag(Locale.getDefault()));
+                return LocaleUtils.germanLocaleForTag(LocaleUtils.getGermanLanguageTag(Locale.getDefault()));
             } else if (Locale.getDefault().equals(Locale.US) || Locale.getDefault().equals(Locale.CANADA) ||
                     Locale.getDefault().equals(Locale.CANADA_FRENCH)) {
                 return Locale.getDefault();
@@ -61,8 +61,8 @@ public abstract class CurrencyFormatter {
                 return new Locale("EN", "US");
             }
         } else {
-            String languageTag = LocaleManager.languageTagForLocale(Locale.getDefault());
-            return LocaleManager.localeForEnglishGbIe(languageTag);
+            String languageTag = LocaleUtils.languageTagForLocale(Locale.getDefault());
+            return LocaleUtils.localeForEnglishGbIe(languageTag);
         }
     }
 
@@ -117,11 +117,11 @@ public abstract class CurrencyFormatter {
         }
         String countryCode = SubwayApplication.getServices().getStorage().getStoreCountry();
         Locale currentLocale;
-        // Logged-in users follow the device locale, guests the locale chosen in LocaleManager.
+        // Logged-in users follow the device locale, guests the locale chosen in LocaleUtils.
         if (SubwayApplication.getServices().getSession().isLoggedIn()) {
             currentLocale = Locale.getDefault();
         } else {
-            currentLocale = LocaleManager.getCurrentLocale();
+            currentLocale = LocaleUtils.getCurrentLocale();
         }
         String formattedValue = "";
         if(countryCode == null) {
@@ -165,8 +165,8 @@ public abstract class CurrencyFormatter {
             if (priceString.contains("PR")) {
                 priceString = priceString.replace("PR", "");
             }
-            if (currentLocale.equals(LocaleManager.getEnglishPuertoRicoLocale()) || currentLocale.equals
-                    (LocaleManager.getSpanishPuertoRicoLocale())) {
+            if (currentLocale.equals(LocaleUtils.getEnglishPuertoRicoLocale()) || currentLocale.equals
+                    (LocaleUtils.getSpanishPuertoRicoLocale())) {
                 formattedValue = "";
             } else {
                 if (!StringUtils.isNullOrEmpty(currencyCodeOverride)) {
@@ -183,8 +183,8 @@ public abstract class CurrencyFormatter {
                 // and then, outside Finnish locales, "5,00€ EUR".
                 priceString = priceString.replace(!StringUtils.isNullOrEmpty(symbolOverride) ? symbolOverride : euroSymbol, "").replaceAll("\\s+", "");
             }
-            if (currentLocale.equals(LocaleManager.getEnglishFinnishLocale()) || currentLocale.equals
-                    (LocaleManager.getFinnishLocale())) {
+            if (currentLocale.equals(LocaleUtils.getEnglishFinnishLocale()) || currentLocale.equals
+                    (LocaleUtils.getFinnishLocale())) {
                 if (!StringUtils.isNullOrEmpty(symbolOverride)) {
                     formattedValue = symbolOverride;
                 } else {
@@ -230,8 +230,8 @@ public abstract class CurrencyFormatter {
             if (priceString.contains(!StringUtils.isNullOrEmpty(symbolOverride) ? symbolOverride : euroSymbol)) {
                 priceString = priceString.replace(!StringUtils.isNullOrEmpty(symbolOverride) ? symbolOverride : euroSymbol, "").replaceAll("\\s+", "");
             }
-            if (currentLocale.equals(LocaleManager.getEnglishGermanLocale()) || currentLocale.equals
-                    (LocaleManager.getGermanLocale())) {
+            if (currentLocale.equals(LocaleUtils.getEnglishGermanLocale()) || currentLocale.equals
+                    (LocaleUtils.getGermanLocale())) {
                 if (!StringUtils.isNullOrEmpty(symbolOverride)) {
                     formattedValue = symbolOverride;
                 } else {
@@ -298,7 +298,7 @@ public abstract class CurrencyFormatter {
      */
     public static String formatDefaultCurrency(Double price) {
         refreshFormatters();
-        Locale locale = LocaleManager.localeForStoreCountry(SubwayApplication.getServices().getStorage().getStoreCountry());
+        Locale locale = LocaleUtils.localeForStoreCountry(SubwayApplication.getServices().getStorage().getStoreCountry());
         if (SubwayApplication.getServices().getStorage().getStoreCountry().equalsIgnoreCase("FI")) {
             String split = currencyFormat.format(price).replace(!StringUtils.isNullOrEmpty(symbolOverride) ? symbolOverride : euroSymbol, "");
             // The symbol is looked up with the shared locale field, which may differ from the
@@ -496,7 +496,7 @@ public abstract class CurrencyFormatter {
      * Rebuilds only the formatters; the shared locale field is left as it was.
      */
     public static void refreshFormatters() {
-    	Locale countryLocale = LocaleManager.localeForStoreCountry(SubwayApplication.getServices().getStorage().getStoreCountry());
+    	Locale countryLocale = LocaleUtils.localeForStoreCountry(SubwayApplication.getServices().getStorage().getStoreCountry());
         currencyFormat = NumberFormat.getCurrencyInstance(countryLocale);
         wholeCurrencyFormat = NumberFormat.getCurrencyInstance(countryLocale);
         wholeCurrencyFormat.setMaximumFractionDigits(0);
@@ -568,8 +568,8 @@ public abstract class CurrencyFormatter {
         }
 
         if (countryCode.equalsIgnoreCase("DE")) {
-            if (currentLocale.equals(LocaleManager.getEnglishGermanLocale()) || currentLocale.equals
-                    (LocaleManager.getGermanLocale())) {
+            if (currentLocale.equals(LocaleUtils.getEnglishGermanLocale()) || currentLocale.equals
+                    (LocaleUtils.getGermanLocale())) {
                 if (!StringUtils.isNullOrEmpty(symbolOverride)) {
                     formattedValue = symbolOverride;
                 } else {

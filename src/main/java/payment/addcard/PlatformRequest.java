@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Sends a PaymentDetailsAddBody to add card details. Subclasses supply the outcome handling.

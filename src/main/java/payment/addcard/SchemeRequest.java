@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Starts the add-card flow with an AddCardInitBody. The platform answers with the token and

@@ -42,7 +42,7 @@ import app.payment.PaymentHelper;
 import app.ui.common.AccessibleDialog;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import app.util.CustomSnackbar;
+import app.util.SnackbarMessage;
 import app.util.KeyboardUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -76,7 +76,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public DriverTipAdapter adapter;
     public PaymentMethod selectedPayment;
     public OrderFreshCartSummaryResponse cartSummary;
-    public CustomSnackbar snackbar;
+    public SnackbarMessage snackbar;
     public List<MasterPromotion> promotions = new ArrayList<>();
     public FreshOrderPickupCartBody pickupCartBody = new FreshOrderPickupCartBody();
     public PointsToRedeem pointsToRedeem = new PointsToRedeem();
@@ -113,21 +113,21 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     private void cancelPendingLoad() {
         // The field is read once into a local so the null check and isShown() test the same
         // object.
-        CustomSnackbar snackbar = this.snackbar;
+        SnackbarMessage snackbar = this.snackbar;
         if (snackbar != null && snackbar.isShown()) {
             this.snackbar.dismiss();
         }
     }
 
     private void dismissShownSnackbar() {
-        CustomSnackbar snackbar = this.snackbar;
+        SnackbarMessage snackbar = this.snackbar;
         if (snackbar != null && snackbar.isShown()) {
             this.snackbar.dismiss();
         }
     }
 
     private void hideVisibleSnackbar() {
-        CustomSnackbar snackbar = this.snackbar;
+        SnackbarMessage snackbar = this.snackbar;
         if (snackbar != null && snackbar.isShown()) {
             this.snackbar.dismiss();
         }

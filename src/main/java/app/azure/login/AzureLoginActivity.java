@@ -8,7 +8,7 @@ import android.view.View;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureBaseWebView;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 public class AzureLoginActivity extends AzureBaseWebView implements AzureLoginPresenter.AzureLoginView {
 

@@ -21,10 +21,10 @@ import androidx.databinding.DataBindingUtil;
 import app.checkout.ClickableViewHolder;
 import app.databinding.CollapsingHeaderBinding;
 import app.databinding.TextRowBinding;
-import decoration.DividerDecoration;
-import delegate.BaseFormDelegate;
+import app.decoration.ListDividerDecoration;
+import app.mvp.BaseFormDelegate;
 import oblebex.ObleBexAdapter;
-import app.util2.LoadingDialog;
+import app.ui.ProgressDialog;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -37,7 +37,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     public List<ObleBex> cards;
     public CollapsingHeaderBinding binding;
     public BottomSheetBehavior<RelativeLayout> bottomSheet;
-    public LoadingDialog progressDialog;
+    public ProgressDialog progressDialog;
     public ObleBex newCard;
     public ObleBex card;
 
@@ -146,7 +146,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         binding.bottomSheetList.setLayoutManager(new LinearLayoutManager(activity()));
         // A divider decoration is added on every call, so decorations can accumulate if the sheet
         // is opened more than once.
-        binding.bottomSheetList.addItemDecoration(new DividerDecoration(activity()));
+        binding.bottomSheetList.addItemDecoration(new ListDividerDecoration(activity()));
 
         binding.bottomSheetList.setAdapter(new CardListAdapter());
         // The dimension is truncated to int pixels, as setPeekHeight expects.
@@ -277,7 +277,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     public View createView() {
         // The layout is inflated without a parent, so the caller attaches the root view.
         binding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.transfer_balance_reorder, null, false);
-        progressDialog = new LoadingDialog(activity());
+        progressDialog = new ProgressDialog(activity());
         binding.continueButton.setOnClickListener(this::onTransferPressed);
         setupCardList();
         bottomSheet = BottomSheetBehavior.from(binding.bottomSheetView);

@@ -18,8 +18,8 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.BasePresenter;
-import util.AnalyticsUtils;
+import app.mvp.BasePresenter;
+import app.util.CartUtils;
 import util.FeatureFlags;
 
 /**
@@ -39,7 +39,7 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
         void finishView();
     }
 
-    public interface TransferView extends BasePresenter.ScreenView {
+    public interface TransferView extends BasePresenter.BaseView2 {
         boolean isSelectingFromList();
 
         void announceTitle();
@@ -175,7 +175,7 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
                 // A server error code is tracked as an error response. Without one, a state event
                 // is tracked with the generic transfer error text.
                 if (!TextUtils.isEmpty(basicResponse.errorCode)) {
-                    AnalyticsUtils.trackErrorResponse(analyticsManager, "gift cards", "account", basicResponse);
+                    CartUtils.trackErrorResponse(analyticsManager, "gift cards", "account", basicResponse);
                 } else {
                     trackGiftCardState("gift cards", "account", context.getString(R.string.transfer_balance_error_message));
                 }
@@ -213,7 +213,7 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
     public void trackGiftCardState(String pageName, String eventType, String eventScope) {
         // The page name and event type are passed in the reverse order from this method's
         // parameters, and the site section is always "gift cards".
-        AnalyticsUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analyticsManager, eventType, pageName, "gift cards", eventScope, "");
+        CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analyticsManager, eventType, pageName, "gift cards", eventScope, "");
     }
 
     public void showTransferScreen() {

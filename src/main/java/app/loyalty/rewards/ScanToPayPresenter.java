@@ -23,7 +23,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import app.mvp.TitledBasePresenter;
-import app.mvp.base.BasePresenter;
+import app.mvp.BasePresenter;
 import app.payment.PaymentHelper;
 import app.util.FeatureFlags2;
 

@@ -28,7 +28,7 @@ import app.payment.PaymentHelper;
 import app.util.ScreenName;
 import app.util.PageLoadTracker;
 
-import app.base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentMethod;

@@ -42,7 +42,7 @@ import app.util.KeyboardUtils;
 import util.StringUtils;
 import app.util.ValidationUtils;
 
-import base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter> implements CreditCardAddPresenter.CreditCardAddView {
     public CheckoutFormBinding4 binding;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 
-import app.util2.LoadingDialog;
+import app.ui.ProgressDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -47,7 +47,7 @@ import analytics.Analytics;
 
 import logging.Logger;
 
-import base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -60,7 +60,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     public static final Character DASH_CHAR = '-';
 
     public CheckoutFormBinding binding;
-    public LoadingDialog loadingDialog;
+    public ProgressDialog loadingDialog;
     public boolean cityStateResolved;
     public boolean cardTypeLocked = false;
     public final boolean isAddMode;
@@ -95,7 +95,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
 
         initUi();
 
-        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog = new ProgressDialog(getActivity());
         binding.setEnabled(true);
         binding.submitButton.setEnabled(false);
 

@@ -37,7 +37,7 @@ import app.util.StringUtils;
 import app.util.ValidationUtils;
 
 import app.mvp.TitledBasePresenter;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import app.addcard.AddCardInitBody;
 import app.addcard.AddCardInitResponse;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChoosePaymentMethodBinding;
 import app.decoration.ListDividerDecoration;
-import app.delegate.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import app.util.FeatureFlags;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;

@@ -1,7 +1,7 @@
 package app.payment.method;
 
 import app.mvp.TitledBasePresenter;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.FeatureFlags;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;

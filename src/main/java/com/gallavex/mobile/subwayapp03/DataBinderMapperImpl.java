@@ -180,7 +180,7 @@ import app.databinding.TaxSummaryBinding;
 import app.databinding.TaxSummaryBinding2;
 import app.databinding.ListItemTrySomethingDifferentBinding;
 import app.databinding.LocatorProductUnavailableDialogBinding;
-import app.databinding.RewardsHistoryBinding;
+import app.databinding.LoyaltyHistoryBinding;
 import app.databinding.LoyaltyHistoryActivityHeaderBinding;
 import app.databinding.LoyaltyHistoryActivityItemBinding;
 import app.databinding.SingleTextBinding3;

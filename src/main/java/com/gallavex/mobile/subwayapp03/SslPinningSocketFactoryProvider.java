@@ -22,7 +22,7 @@ public final class SslPinningSocketFactoryProvider implements dagger.internal.Fa
   public static SslPinningSocketFactory provideSslPinningSocketFactory(
       SubwayApplication.AppComponent.AppComponentModule instance) {
     // The module method may return null when socket factory construction fails, so this result
-    // passes through dagger.internal.Preconditions.d, which receives that value unchanged.
+    // passes through dagger.internal.Preconditions.checkNotNullFromProvides, which receives that value unchanged.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createSslPinningSocketFactory());
   }
 }

@@ -107,7 +107,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        k5.c_2.a("App onCreate");
+        logging.Logger2.log("App onCreate");
 
         // Built before anything else in onCreate because every later step, including
         // applyPreferredLanguage and the consent checks, reads session and storage through
@@ -125,7 +125,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
         initAdobeTarget();
         initLegacyComponents();
         initFeatureFlags();
-        k5.c_2.d(k5.d_2.e);
+        logging.Logger2.setLevel(logging.Logger2.Level.ERROR);
         // Runs after the consent-driven setup above has already read storage through
         // ConsentChecker.
         getServices().getStorage().removeNonEncryptedData();

@@ -30,9 +30,9 @@ import app.mvp.BaseLocalizedActivity;
 import app.ui.ProgressDialog;
 import app.util.AppSessionHelper;
 import app.util.AppVersionListener;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.adobe.marketing.mobile.CampaignClassic;
 import com.adobe.marketing.mobile.MobileCore;
@@ -67,13 +67,13 @@ import javax.inject.Inject;
 import msal.MsalAuthHelper;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import consent.ConsentChecker;
+import app.analytics.ConsentChecker;
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 import rx.schedulers.Schedulers;
 import androidx.core.os.ConfigurationCompat;
 import androidx.core.splashscreen.SplashScreen;
-import sync.LoadingIndicator;
+import app.util.pending.LoadingIndicator;
 
 import java.util.HashMap;
 import java.util.List;
@@ -200,20 +200,20 @@ public class SplashActivity extends BaseLocalizedActivity {
         animator.setInterpolator(new DecelerateInterpolator(1.2f));
         // The acquire at animation start and the release at animation end bracket the animation,
         // so checkAppVersion does not run until the logo has stopped.
-        loadingIndicator.setOnReleased(startRunnable);
+        loadingIndicator.setCallback(startRunnable);
 
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                loadingIndicator.release();
+                loadingIndicator.endWork();
             }
             @Override
-            public void onAnimationStart(Animator animation) { loadingIndicator.acquire(); }
+            public void onAnimationStart(Animator animation) { loadingIndicator.beginWork(); }
         });
 
         storage.setShowBagAnimation(false);
         setTitle(null);
-        SubwayApplication.getServices().storage().setIsFreshLaunch(true);
+        SubwayApplication.getServices().getStorage().setIsFreshLaunch(true);
     }
 
     /**
@@ -286,7 +286,7 @@ public class SplashActivity extends BaseLocalizedActivity {
                 if (storage.getAccountProfile() != null) {
                     routeToNextScreen();
                 } else {
-                    if (FeatureFlags.isProfilePreferencesEnabled()) {
+                    if (FeatureFlags2.isProfilePreferencesEnabled()) {
                         showProgressDialog();
                         accountPlatform.getProfile(storage.getMdmId(), storage.getSession().getProfile().identityId)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GetAccountResponse>() {
@@ -440,12 +440,12 @@ public class SplashActivity extends BaseLocalizedActivity {
     public void fetchAppVersionContent() {
         // acquire and release happen together on the same thread here, so they do not delay the
         // animation-driven release.
-        loadingIndicator.acquire();
+        loadingIndicator.beginWork();
         // Shown unconditionally, unlike showProgressDialog; it is dismissed by the route methods
         // through hideProgressDialog.
         progressDialog.show();
-        appVersionContent = FeatureFlags.getAppVersionContent();
-        loadingIndicator.release();
+        appVersionContent = FeatureFlags2.getAppVersionContent();
+        loadingIndicator.endWork();
     }
 
     public final void routeDeepLink(String deepLink, String param) {
@@ -557,7 +557,7 @@ public class SplashActivity extends BaseLocalizedActivity {
             case "pdp":
                 saveDeviceLanguage();
                 int productId = getIntent().getIntExtra("master_product_id", -1);
-                LandingActivity.startWithProduct(this, productId);
+                LandingActivity.startWithMasterProduct(this, productId);
                 finish();
                 break;
             case "sub category":
@@ -572,7 +572,7 @@ public class SplashActivity extends BaseLocalizedActivity {
 
 
     public final void openWithDeeplink(String url) {
-        BaseBottomNavActivity.startWithDeeplink(this, url);
+        BaseBottomNavActivity.launchWithDeeplink(this, url);
         finish();
     }
 
@@ -580,99 +580,99 @@ public class SplashActivity extends BaseLocalizedActivity {
         // Opens the dashboard only when the loyalty claim flag is unset or loyalty reports ready;
         // otherwise nothing happens and splash stays open.
         if (!storage.getLoyaltyClaim() || AppSessionHelper.isReady("loyalty")) {
-            BaseBottomNavActivity.startDashboard(this);
+            BaseBottomNavActivity.launchUpdateDeviceId(this);
             hideProgressDialog();
             finish();
         }
     }
 
     public final void openProductDetail(final int masterProductId) {
-        BaseBottomNavActivity.startProductDetail(this, masterProductId);
+        BaseBottomNavActivity.launchFromBranchProductDetail(this, masterProductId);
         hideProgressDialog();
         finish();
     }
 
     public final void openStoreLocatorForProduct(final int masterProductId) {
-        BaseBottomNavActivity.startStoreLocatorForProduct(this, masterProductId);
+        BaseBottomNavActivity.launchStoreLocatorForProduct(this, masterProductId);
         hideProgressDialog();
         finish();
     }
 
     public final void openStoreLocatorForCategory(final int categoryId) {
-        BaseBottomNavActivity.startStoreLocatorForCategory(this, categoryId);
+        BaseBottomNavActivity.launchStoreLocatorForCategory(this, categoryId);
         hideProgressDialog();
         finish();
     }
 
     public final void openSubmenu(final int categoryId) {
-        BaseBottomNavActivity.startSubmenu(this, categoryId);
+        BaseBottomNavActivity.launchFromBranchSubmenu(this, categoryId);
         hideProgressDialog();
         finish();
     }
 
     public final void openMywayRewards() {
-        BaseBottomNavActivity.startMywayRewards(this);
+        BaseBottomNavActivity.launchFromBranchMywayReward(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openScanToPay() {
-        BaseBottomNavActivity.startScanToPay(this);
+        BaseBottomNavActivity.launchFromBranchScanToPay(this);
         hideProgressDialog();
         finish();
     }
 
 
     public final void openDealsList() {
-        BaseBottomNavActivity.startDealsList(this);
+        BaseBottomNavActivity.launchFromBranchDealsList(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openDealsForYou() {
-        BaseBottomNavActivity.startDealsForYou(this);
+        BaseBottomNavActivity.launchFromBranchDealsForYou(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openFavourites() {
-        BaseBottomNavActivity.startFavourites(this);
+        BaseBottomNavActivity.launchFromBranchFavourite(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openGiftCards() {
-        BaseBottomNavActivity.startGiftCards(this);
+        BaseBottomNavActivity.launchFromBranchGiftCards(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openContactInfo() {
-        BaseBottomNavActivity.startContactInfo(this);
+        BaseBottomNavActivity.launchFromBranchContactInfo(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openOrderHistory() {
-        BaseBottomNavActivity.startOrderHistory(this);
+        BaseBottomNavActivity.launchFromBranchOrderHistory(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openStoreLocator() {
-        BaseBottomNavActivity.startStoreLocator(this);
+        BaseBottomNavActivity.launchFromBranchStoreLocator(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openMenu() {
-        BaseBottomNavActivity.startMenu(this);
+        BaseBottomNavActivity.launchFromBranchMenuPage(this);
         hideProgressDialog();
         finish();
     }
 
     public final void openNotificationSettings() {
-        BaseBottomNavActivity.startNotificationSettings(this);
+        BaseBottomNavActivity.launchFromBranchNotificationSetting(this);
         hideProgressDialog();
         finish();
     }
@@ -781,9 +781,9 @@ public class SplashActivity extends BaseLocalizedActivity {
 
     public final void openOrderDetail(String orderId, String deliveryId) {
         if (session.isLoggedIn()) {
-            BaseBottomNavActivity.startOrderDetail(this, orderId, deliveryId);
+            BaseBottomNavActivity.launchFromBranchOrderDetail(this, orderId, deliveryId);
         } else {
-            GardeLioActivity.startWithOrder(this, orderId, deliveryId);
+            GardeLioActivity.startFromBranchOrder(this, orderId, deliveryId);
         }
         hideProgressDialog();
         // Cleared so that a later pass over the same intent does not reopen this order.
@@ -800,7 +800,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         storage.saveIsDeliveryTabSelected(false);
         session.clearSession();
         MsalAuthHelper.reset();
-        FeatureFlags.updateContext();
+        FeatureFlags2.updateContext();
         AzureActivity.setAwaitingSignIn(false);
         storage.setMigratedToMsal(true);
         storage.setMigratedToLoyalty(true);
@@ -824,7 +824,7 @@ public class SplashActivity extends BaseLocalizedActivity {
     }
 
     public final void openLanding() {
-        LandingActivity.start(this, true);
+        LandingActivity.startWithAutoBiometric(this, true);
         finish();
     }
 
@@ -891,7 +891,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         if (branchUniversalObject != null) {
             hideProgressDialog();
             if(isLoyaltyUnsupported(branchUniversalObject) && isPushNotificationIntent() && session.isLoggedIn()){
-                loadingIndicator.release();
+                loadingIndicator.endWork();
                 return;
             }
             if (session.isLoggedIn()) {
@@ -961,7 +961,7 @@ public class SplashActivity extends BaseLocalizedActivity {
 
             // Released after routing; this balances an acquire made elsewhere and can trigger the
             // version check.
-            loadingIndicator.release();
+            loadingIndicator.endWork();
         }
     }
 
@@ -1058,7 +1058,7 @@ public class SplashActivity extends BaseLocalizedActivity {
 
         class Injector {
             public static SplashActivity.SplashComponent create(SplashActivity activity) {
-                SplashActivity.SplashComponent component = DaggerSplashActivity_SplashComponent.builder()
+                SplashActivity.SplashComponent component = SplashComponentFactory.newBuilder()
                         .appComponent(SubwayApplication.getServices())
                         .splashModule(new SplashModule())
                         .build();

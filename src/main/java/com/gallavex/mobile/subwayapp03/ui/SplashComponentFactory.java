@@ -32,14 +32,14 @@ public final class SplashComponentFactory {
 
         @Deprecated
         public SplashComponentBuilder splashModule(SplashActivity.SplashComponent.SplashModule splashModule){
-            // The module is passed to dagger.internal.Preconditions.b but never stored, so calling this has no effect on
+            // The module is passed to dagger.internal.Preconditions.checkNotNull but never stored, so calling this has no effect on
             // build().
             dagger.internal.Preconditions.checkNotNull(splashModule);
             return this;
         }
 
         public SplashComponentBuilder appComponent(SubwayApplication.AppComponent appComponent){
-            // Only the value returned by dagger.internal.Preconditions.b is kept, and build() later reads that value.
+            // Only the value returned by dagger.internal.Preconditions.checkNotNull is kept, and build() later reads that value.
             this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -70,14 +70,14 @@ public final class SplashComponentFactory {
          * returned unchanged.
          */
         public final SplashActivity injectInto(SplashActivity activity){
-            injection.SplashActivityMembersInjector.injectSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
-            injection.SplashActivityMembersInjector.injectStorage(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
-            injection.SplashActivityMembersInjector.injectAppConfigPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfigPlatform()));
-            injection.SplashActivityMembersInjector.injectOrderPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()));
-            injection.SplashActivityMembersInjector.injectAccountPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()));
-            injection.SplashActivityMembersInjector.injectAzurePlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()));
-            injection.SplashActivityMembersInjector.injectAnalyticsManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
-            injection.SplashActivityMembersInjector.injectAdobeAnalyticsPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAdobeAnalyticsPlatform()));
+            app.injection.SplashActivityInjector.injectSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+            app.injection.SplashActivityInjector.injectStorage(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
+            app.injection.SplashActivityInjector.injectAppConfigPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAppConfigPlatform()));
+            app.injection.SplashActivityInjector.injectOrderPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()));
+            app.injection.SplashActivityInjector.injectAccountPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()));
+            app.injection.SplashActivityInjector.injectAzurePlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()));
+            app.injection.SplashActivityInjector.injectAnalyticsManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+            app.injection.SplashActivityInjector.injectAdobeAnalyticsPlatform(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAdobeAnalyticsPlatform()));
             return activity;
         }
     }

@@ -6514,7 +6514,7 @@ public class LocalStorage implements Storage {
      */
     @Override
     public void setTakeAwayBagFeeConfiguration(BagFeeConfiguration bagFeeConfiguration) {
-        setString("pref_take_away_bag_fee_configuration", bagFeeConfiguration == null ? null : new GsonBuilder().create().t(bagFeeConfiguration));
+        setString("pref_take_away_bag_fee_configuration", bagFeeConfiguration == null ? null : new GsonBuilder().create().toJson(bagFeeConfiguration));
     }
 
     @Override
@@ -6579,7 +6579,7 @@ public class LocalStorage implements Storage {
         SharedPreferences.Editor editor = application.getSharedPreferences("localStorage", 0).edit();
         String value = null;
         if (breakfastIdMapping != null) {
-            value = new GsonBuilder().create().t(breakfastIdMapping);
+            value = new GsonBuilder().create().toJson(breakfastIdMapping);
         }
         editor.putString("pref_ultimate_breakfast_ids", value).commit();
 
@@ -6597,7 +6597,7 @@ public class LocalStorage implements Storage {
         if (upsellData == null) {
             value = null;
         } else {
-            value = new GsonBuilder().create().t(upsellData);
+            value = new GsonBuilder().create().toJson(upsellData);
         }
         editor.putString("pref_upsell", value).commit();
 

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 import callback.CallbackPresenter;
 
 /**
- * Provides the callback view from the module, passing the result through dagger.internal.Preconditions.d.
+ * Provides the callback view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class AccountCallbackFactory implements dagger.internal.Factory {
 

@@ -31,7 +31,7 @@ public final class AccountComponent {
         }
 
         public AccountComponentBuilder applicationComponent(SubwayApplication.AppComponent applicationComponent) {
-            // The value passes through dagger.internal.Preconditions.b before it is stored.
+            // The value passes through dagger.internal.Preconditions.checkNotNull before it is stored.
             this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
@@ -42,7 +42,7 @@ public final class AccountComponent {
         }
 
         public AccountActivity.AccountComponent build() {
-            // Both parts are checked with dagger.internal.Preconditions.a before the impl is built.
+            // Both parts are checked with dagger.internal.Preconditions.checkBuilderRequirement before the impl is built.
             dagger.internal.Preconditions.checkBuilderRequirement(activityComponent, AccountActivity.AccountComponent.AccountModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
             return new AccountComponentImpl(activityComponent, applicationComponent);

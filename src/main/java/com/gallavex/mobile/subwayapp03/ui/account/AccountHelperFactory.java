@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 import nutrition.NutritionPresenter;
 
 /**
- * Provides the nutrition view from the module, passing the result through dagger.internal.Preconditions.d.
+ * Provides the nutrition view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class AccountHelperFactory implements dagger.internal.Factory {
 

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 import navigator.NavigatorPresenter;
 
 /**
- * Provides the navigator view from the module, passing the result through dagger.internal.Preconditions.d.
+ * Provides the navigator view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class AccountNavigatorFactory implements dagger.internal.Factory {
 

@@ -27,14 +27,14 @@ import consent.ConsentPresenter;
 import app.hierarchy.CompositeNode;
 import app.hierarchy.ForwardingWrapper;
 import app.legal.LegalPresenter;
-import mvp.BasePresenter;
-import mvp.BasePresenter2;
+import app.mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import password.PasswordPresenter;
 import app.profile.AccountProfilePresenter;
 import support.SupportPresenter;
 import app.util.FeatureFlags2;
-import util.LocaleManager;
-import util.StringUtils;
+import app.util.LocaleUtils;
+import app.util.StringUtils;
 import nutrition.NutritionPresenter;
 import ui.transition.TransitionHelper;
 
@@ -183,7 +183,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         switch (account.country) {
             case "PR":
                 url = String.format("https://www.restaurant.example/%s/ContactUs/GuestCare",
-                        (LocaleManager.resolveLocale(session, storage).equals(localeEsPr) ? context.getString(R.string.locale_es_pr_for_url) : context.getString(R.string.locale_en_pr_for_url)));
+                        (LocaleUtils.resolveLocale(session, storage).equals(localeEsPr) ? context.getString(R.string.locale_es_pr_for_url) : context.getString(R.string.locale_en_pr_for_url)));
                 break;
             case "US":
                 url = String.format("https://www.restaurant.example/%s/ContactUs/GuestCare",
@@ -191,7 +191,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
                 break;
             case "CA":
                 url = String.format("https://www.restaurant.example/%s/ContactUs/GuestCare",
-                        (LocaleManager.resolveLocale(session, storage) == Locale.CANADA_FRENCH ?
+                        (LocaleUtils.resolveLocale(session, storage) == Locale.CANADA_FRENCH ?
                                 context.getString(R.string.locale_fr_ca_for_url)
                                 : context.getString(R.string.locale_en_ca_for_url)));
                 break;

@@ -4,7 +4,7 @@ import overview.OverviewPresenter;
 
 /**
  * Provides the overview view by delegating to the module, then passing the result through
- * dagger.internal.Preconditions.d.
+ * dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class AccountPresenterFactory implements dagger.internal.Factory {
 

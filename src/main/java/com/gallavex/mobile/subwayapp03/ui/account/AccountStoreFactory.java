@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.account;
 
 /**
- * Provides the loading view from the module, passing the result through dagger.internal.Preconditions.d.
+ * Provides the loading view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class AccountStoreFactory implements dagger.internal.Factory {
 

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 import app.legal.LegalPresenter;
 
 /**
- * Provides the legal view from the module, passing the result through dagger.internal.Preconditions.d.
+ * Provides the legal view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class AccountTrackerFactory implements dagger.internal.Factory {
 

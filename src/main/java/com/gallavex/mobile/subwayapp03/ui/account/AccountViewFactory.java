@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 import app.accessibility.AccessibilityStatementPresenter;
 
 /**
- * Provides the accessibility statement view from the module, passing the result through dagger.internal.Preconditions.d.
+ * Provides the accessibility statement view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class AccountViewFactory implements dagger.internal.Factory {
 

@@ -41,7 +41,7 @@ import app.azure.signup.AzureGuestSignUpViewModel;
 import app.azure.signup.AzureSignUpFragment;
 import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 import azure.web.AzureWebPresenter;
 import azure.web.AzureWebScreen;
 

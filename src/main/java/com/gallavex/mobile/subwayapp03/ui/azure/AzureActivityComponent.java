@@ -86,7 +86,7 @@ public final class AzureActivityComponent {
             AzureActivityMembersInjector.injectLogger(instance, provideAuthFactory());
             AzureActivityMembersInjector.injectNavigator(instance, provideLoginFactory());
             AzureActivityMembersInjector.injectTracker(instance, provideSignupFactory());
-            // Preconditions.c rejects a null dependency from the application component at the
+            // Preconditions.checkNotNullFromComponent rejects a null dependency from the application component at the
             // moment of injection.
             AzureActivityMembersInjector.injectSession(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
             AzureActivityMembersInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));

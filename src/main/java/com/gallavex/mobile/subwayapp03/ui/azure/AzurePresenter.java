@@ -21,7 +21,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import rx.Subscriber;
 import logging.Logger2;
 import app.mvp.ErrorView;
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
 import app.util.ErrorReporter;

@@ -5,7 +5,7 @@ import azure.web.AzureWebPresenter;
 // Provides the reset-password view from the activity module.
 public final class ProvideResetPasswordBuilderFactory implements dagger.internal.Factory {
     /**
-     * This wraps the module's value with dagger.internal.Preconditions.d.
+     * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static AzureWebPresenter.View2 provideResetPasswordBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideResetPasswordBuilder());

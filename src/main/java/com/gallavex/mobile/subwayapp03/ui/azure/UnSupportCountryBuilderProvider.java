@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 public final class UnSupportCountryBuilderProvider implements dagger.internal.Factory {
 
     public static AccountCreatePresenter.AccountCreateScreen provideSubcomponentBuilder(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
-        // Preconditions.d rejects a null screen from the module.
+        // Preconditions.checkNotNullFromProvides rejects a null screen from the module.
         return Preconditions.checkNotNullFromProvides(module.provideAccountCreateScreen());
     }
 }

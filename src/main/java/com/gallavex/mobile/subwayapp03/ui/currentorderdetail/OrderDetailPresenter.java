@@ -66,7 +66,7 @@ import java.util.TimeZone;
 import app.checkout.CheckoutPresenter;
 import curbside.CurbsideManager;
 import favorite.FavoriteListener;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import tracking.Analytics2;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
@@ -150,7 +150,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
 
     }
 
-    public interface OrderDetailNavigator extends BasePresenter.BaseNavigator {
+    public interface OrderDetailNavigator extends BasePresenter.BaseView {
 
         void showHome();
 

@@ -8,7 +8,7 @@ import app.customizer.extras.ProteinBowlCustomizer;
 public final class CaloriesPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new protein bowl view from the module on every call and passes it through dagger.internal.Preconditions.d.
+     * Builds a new protein bowl view from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static ProteinBowlCustomizer.ProteinBowlView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

@@ -8,7 +8,7 @@ import picker.CustomizerPresenter;
 public final class ComboPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new combo picker view from the module on every call and passes it through dagger.internal.Preconditions.d.
+     * Builds a new combo picker view from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static CustomizerPresenter.CustomizerPickerView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

@@ -143,7 +143,7 @@ public final class CustomizerComponents {
         }
 
         public CustomizerComponentBuilder setModule(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
-            // The module is passed through dagger.internal.Preconditions.b before it is stored.
+            // The module is passed through dagger.internal.Preconditions.checkNotNull before it is stored.
             this.module = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }

@@ -8,7 +8,7 @@ import app.bread.ModifierOptionPresenter;
 public final class CustomizerPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new presenter host from the module on every call and passes it through dagger.internal.Preconditions.d
+     * Builds a new presenter host from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides
      * before returning it.
      */
     public static ModifierOptionPresenter.PresenterHost get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {

@@ -6,7 +6,7 @@ package com.gallavex.mobile.subwayapp03.ui.customizer;
 public final class CustomizerViewFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new customizer view from the module on every call and passes it through dagger.internal.Preconditions.d.
+     * Builds a new customizer view from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static CustomizerContract.CustomizerViewContract get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

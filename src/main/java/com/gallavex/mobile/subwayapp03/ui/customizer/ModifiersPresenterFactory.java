@@ -8,7 +8,7 @@ import modifier.ModifierPresenter;
 public final class ModifiersPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new modifier view from the module on every call and passes it through dagger.internal.Preconditions.d.
+     * Builds a new modifier view from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static ModifierPresenter.ModifierView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

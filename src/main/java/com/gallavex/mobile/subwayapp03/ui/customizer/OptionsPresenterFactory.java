@@ -9,7 +9,7 @@ public final class OptionsPresenterFactory implements dagger.internal.Factory {
 
     /**
      * Builds a new set of nutrition screen callbacks from the module on every call, passed through
-     * dagger.internal.Preconditions.d.
+     * dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static NutritionPresenter.NutritionScreenCallbacks get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

@@ -8,7 +8,7 @@ import pricing.PricingPresenter;
 public final class PricingPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new pricing view from the module on every call, passed through dagger.internal.Preconditions.d.
+     * Builds a new pricing view from the module on every call, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static PricingPresenter.View get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

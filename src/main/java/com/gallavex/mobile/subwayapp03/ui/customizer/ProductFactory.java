@@ -9,7 +9,7 @@ public final class ProductFactory implements dagger.internal.Factory {
 
     /**
      * Returns the module's current product, which buildIngredientsPresenter must have set
-     * beforehand, passed through dagger.internal.Preconditions.d.
+     * beforehand, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static MasterProductGroupItem get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

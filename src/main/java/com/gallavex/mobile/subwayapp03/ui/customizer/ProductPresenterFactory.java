@@ -8,7 +8,7 @@ import app.ingredients.IngredientsPresenter;
 public final class ProductPresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new ingredients view from the module on each call and passes it through dagger.internal.Preconditions.d.
+     * Builds a new ingredients view from the module on each call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static IngredientsPresenter.IngredientsView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

@@ -8,7 +8,7 @@ import size.SizePresenter;
 public final class SizePresenterFactory implements dagger.internal.Factory {
 
     /**
-     * Builds a new size view from the module on every call, passed through dagger.internal.Preconditions.d.
+     * Builds a new size view from the module on every call, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
     public static SizePresenter.View get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Starts a cart for the dashboard and, once the cart exists, chains an offers call for the chosen

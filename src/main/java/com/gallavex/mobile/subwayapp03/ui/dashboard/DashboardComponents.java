@@ -19,8 +19,8 @@ public final class DashboardComponents {
         public DashboardComponentBuilder() {}
 
         public DashboardComponentBuilder setActivityModule(DashboardActivity.DashboardComponent.DashboardActivityModule activityModule) {
-            // The module is passed through dagger.internal.Preconditions.b before being stored; build checks both values
-            // with dagger.internal.Preconditions.a.
+            // The module is passed through dagger.internal.Preconditions.checkNotNull before being stored; build checks both values
+            // with dagger.internal.Preconditions.checkBuilderRequirement.
             this.dashboardActivityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }

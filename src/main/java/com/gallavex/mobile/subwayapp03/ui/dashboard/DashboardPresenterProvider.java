@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.dashboard;
 
 public final class DashboardPresenterProvider implements dagger.internal.Factory {
     public static DashboardPresenter.ViewContract providePresenter(DashboardActivity.DashboardComponent.DashboardActivityModule instance) {
-        // The view from the module is passed through dagger.internal.Preconditions.d before being returned.
+        // The view from the module is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter());
     }
 }

@@ -13,7 +13,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 
 import java.util.List;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 /**

@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 /**

@@ -30,7 +30,7 @@ import app.databinding.DashboardFragmentBinding;
 import app.databinding.OfferDetailBinding;
 
 import app.util.CartUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import androidx.databinding.DataBindingUtil;
 import logging.Logger2;

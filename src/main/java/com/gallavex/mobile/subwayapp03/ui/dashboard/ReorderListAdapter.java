@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.databinding.DetailRowBinding;
 import logging.Logger2;
 import app.util.CartUtils;
@@ -24,7 +24,7 @@ import app.util.CollectionUtils;
 import app.util.ImageLoader;
 import app.util.ImageUrlHelper;
 import app.util.ProductTileType;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

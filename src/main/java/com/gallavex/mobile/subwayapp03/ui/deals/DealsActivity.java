@@ -27,7 +27,7 @@ import elrinex.DealDetailInteractor;
 import app.elrinex.DealDetailView;
 import app.elrinex.PromoDetailsPresenter;
 import app.mvp.BaseUpdateActivity;
-import util.LocaleManager;
+import app.util.LocaleUtils;
 
 /**
  * Screen hosting the deals list and deal detail; all launch state arrives as Intent extras and is
@@ -203,7 +203,7 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
 
                 // An empty default tag is treated as an unsupported country, and sign-up is not
                 // started.
-                if (TextUtils.isEmpty(LocaleManager.getDefaultGbIeTag())) {
+                if (TextUtils.isEmpty(LocaleUtils.getDefaultGbIeTag())) {
                     UnSupportCountryActivity.start((Activity) getActivity(), true);
                 } else {
                     // Set before the landing screen starts so that it treats the launch as fresh.

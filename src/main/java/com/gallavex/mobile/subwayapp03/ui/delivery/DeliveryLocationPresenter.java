@@ -39,7 +39,7 @@ import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 
 import errors.NetworkException;
 import errors.ServiceException;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import java.util.List;
 

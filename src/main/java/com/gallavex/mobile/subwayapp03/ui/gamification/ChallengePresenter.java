@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.gamification.ChallengeCallback;
 import app.util.DateUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.challengedata.GameInfo;

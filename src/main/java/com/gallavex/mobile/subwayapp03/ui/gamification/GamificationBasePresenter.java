@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.gamification;
 
 import app.gamification.ChallengeCallback;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.object.ChallengeRequest;
 
@@ -32,7 +32,7 @@ public abstract class GamificationBasePresenter<ViewType extends GamificationBas
         getView().showDialog(message);
     }
 
-    public interface GamificationViewContract extends BasePresenter.BaseViewContract {
+    public interface GamificationViewContract extends BasePresenter.BaseView2 {
         void showDialog(String message);
 
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ScreenContentBinding;
-import form.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import app.gamification.ChallengeGoalsAdapter;
 import app.util.DateUtils;
 
@@ -125,7 +125,7 @@ public abstract class GamificationBaseView<PresenterType extends GamificationBas
     public void showDialog(String message) {
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setMessage(message)
-                .m(getActivity().getString(R.string.txt_ok), (d, which) -> dismissDialog(d, which)).a()
+                .setPositiveButton(getActivity().getString(R.string.txt_ok), (d, which) -> dismissDialog(d, which)).create()
                 .show();
     }
 

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.howitworks
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager
 import com.gallavex.mobile.subwayapp03.model.storage.Storage
-import presenter.BasePresenter
+import app.mvp.BasePresenter
 
 /**
  * Presenter for the how-it-works modal. It forwards close and link actions to the navigator and

@@ -51,12 +51,12 @@ import app.mvp.BaseUpdateActivity;
 import util.FeatureFlags;
 import app.util.JwtUtils;
 import app.util.LocaleUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import auth.MsalAuthHelper;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import consent.ConsentChecker;
+import app.analytics.ConsentChecker;
 import consent.ConsentNavigator;
 import consent.LocationProvider;
 import androidx.core.os.ConfigurationCompat;

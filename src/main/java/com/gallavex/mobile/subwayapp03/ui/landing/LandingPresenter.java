@@ -68,7 +68,7 @@ import rx.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView, LandingPresenter.LandingNavigator> {
     public final AnalyticsManager analyticsManager;
@@ -832,7 +832,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     // Navigator interface
     // ---------------------------------------------------------------------------
 
-    public interface LandingNavigator extends BasePresenter.BaseNavigator {
+    public interface LandingNavigator extends BasePresenter.BaseView {
         void hideLoadingIndicator();
 
         void showLoginError();

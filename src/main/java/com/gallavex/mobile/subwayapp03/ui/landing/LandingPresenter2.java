@@ -27,7 +27,7 @@ import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 
 import app.auth.MsalAuthHelper;
-import app.base.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 import androidx.databinding.DataBindingUtil;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;

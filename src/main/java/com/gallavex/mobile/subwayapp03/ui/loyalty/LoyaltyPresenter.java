@@ -50,7 +50,7 @@ import java.util.Locale;
 import app.injection.Callback2;
 import cart.CartUpdateListener;
 import loading.LoadingIndicator;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
 import app.util.CartUtils2;
@@ -58,9 +58,9 @@ import app.util.CollectionUtils;
 import app.util.DateUtils;
 import app.util.FeatureFlags2;
 import app.util.LoyaltyUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 import view.AlertHelper;
-import view.BaseView;
+import app.mvp.BasePresenter.BaseView;
 
 public class LoyaltyPresenter
         extends BasePresenter<LoyaltyPresenter.LoyaltyView, LoyaltyPresenter.CheckoutView> {
@@ -1554,7 +1554,7 @@ public class LoyaltyPresenter
         void onRefresh();
     }
 
-    public interface CheckoutView extends BasePresenter.ActivityView {
+    public interface CheckoutView extends BasePresenter.BaseView {
         void onStoreUnavailable();
 
         void openUrl(String url);

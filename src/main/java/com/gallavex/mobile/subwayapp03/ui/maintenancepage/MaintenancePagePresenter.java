@@ -5,7 +5,7 @@ import app.util.CartUtils;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.platform.order.response.MaintenancePageResponse;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class MaintenancePagePresenter extends BasePresenter<MaintenancePagePresenter.ViewContract, MaintenancePagePresenter.Host> {
 
@@ -65,7 +65,7 @@ public class MaintenancePagePresenter extends BasePresenter<MaintenancePagePrese
         super.onDestroy();
     }
 
-    public interface ViewContract extends BasePresenter.BaseViewContract {
+    public interface ViewContract extends BasePresenter.BaseView2 {
 
     }
 

@@ -9,12 +9,12 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.MaintenanceBinding;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.response.MaintenancePageResponse;
 
-import delegate.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 public class MaintenancePageView extends BaseFormDelegate<MaintenancePagePresenter> implements MaintenancePagePresenter.ViewContract {
 

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import java.util.Locale;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class MigrateAfterUpdatePresenter extends BasePresenter<MigrateAfterUpdatePresenter.ViewContract, MigrateAfterUpdatePresenter.Host> {
 
@@ -47,7 +47,7 @@ public class MigrateAfterUpdatePresenter extends BasePresenter<MigrateAfterUpdat
         super.onDestroy();
     }
 
-    public interface ViewContract extends BaseViewContract {
+    public interface ViewContract extends BaseView2 {
 
     }
 

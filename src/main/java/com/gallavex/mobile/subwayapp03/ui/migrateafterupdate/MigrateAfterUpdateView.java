@@ -8,11 +8,11 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.databinding.DataBindingUtil;
 
-import databinding.MigrateAfterUpdateBinding;
+import app.databinding.MigrateAfterUpdateBinding;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import delegate.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 public class MigrateAfterUpdateView extends BaseFormDelegate<MigrateAfterUpdatePresenter> implements MigrateAfterUpdatePresenter.ViewContract {
 

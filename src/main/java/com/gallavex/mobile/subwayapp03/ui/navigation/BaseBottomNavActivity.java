@@ -57,7 +57,7 @@ import app.ui.PublicIpReceiver;
 import app.loyalty.LoyaltyTierScreen;
 import app.loyalty.MissingPointView;
 import app.loyalty.MissingPointsPresenter;
-import loyalty.RewardsPresenter;
+import app.loyalty.RewardsPresenter;
 import app.loyalty.rewards.ScanAtRegisterPresenter;
 import app.loyalty.rewards.ScanToEarnPresenter;
 import app.loyalty.rewards.ScanToPayPresenter;

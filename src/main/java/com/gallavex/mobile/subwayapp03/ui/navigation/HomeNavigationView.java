@@ -51,7 +51,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import app.loyalty.OnboardingPagerAdapter;
 import app.loyalty.QuickAddonAdapter;
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.injection.Callback2;
 import containers.SheetContainerProvider;
 import app.databinding.CartSummaryBinding3;
@@ -68,7 +68,7 @@ import app.util.CartUtils2;
 import app.util.FeatureFlags2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.ViewUtils;
 import app.ui.ProgressDialog;
 
@@ -697,7 +697,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 (view) -> onStoreErrorDismissed(callback, view));
 
         storeErrorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        storeErrorDialog.setContentView(dialogContent.r());
+        storeErrorDialog.setContentView(dialogContent.getRoot());
         storeErrorDialog.setCancelable(true);
         // The dialog window is stretched to the full screen width in pixels, with height wrapping
         // its content.
@@ -1156,7 +1156,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 inAppNotification != null && inAppNotification.getType().equalsIgnoreCase(
                         "FreeChipFriday")) {
             inAppNotificationBinding.confetti.setAnimation(R.raw.confetti);
-            inAppNotificationBinding.confetti.w();
+            inAppNotificationBinding.confetti.playAnimation();
         }
         // Accessibility focus is moved to the sheet so screen readers announce it when it opens.
         inAppNotificationBinding.notificationContainer.performAccessibilityAction(

@@ -49,8 +49,8 @@ import app.menu.CategoryPresenter;
 import app.payment3.PaymentMethodsPresenter;
 import app.loyalty.MissingPointsPresenter;
 import app.loyalty.rewards.ScanToPayPresenter;
-import presenter.BasePresenter;
-import presenter.BasePresenter2;
+import app.mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import app.productdetails.ProductDetailsPresenter;
 import app.promo.PromoPresenter;
 import rewards.RewardsFavoritesPresenter;
@@ -86,7 +86,7 @@ import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import activeorders.ActiveOrdersPresenter;
 import catalog.QuickAddPresenter;
-import delegate.BaseFormDelegate;
+import app.hierarchy.ForwardingWrapper;
 import feature.NavigationHelper;
 import java.util.Iterator;
 import offers.OfferState;
@@ -120,14 +120,14 @@ import com.gallavex.mobile.subwayapp03.ui.deals.DealsActivity;
 import analytics.AnalyticsPresenter;
 import cart.CartPresenter;
 import config.FeatureConfig;
-import consent.ConsentChecker;
+import app.analytics.ConsentChecker;
 import deeplink.DeeplinkPresenter;
 import favorites.FavoritesPresenter;
 import location.LocationHelper;
 import menu.MenuPresenter;
 import app.util.CartUtils;
 import app.util.DeepLinks;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.CartUtils2;
 import app.util.FeatureFlags2;
 import com.gallavex.mobile.emea.tuki.R;
@@ -178,12 +178,12 @@ import view.ContainerView;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.body.NearestLocationBody;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.interaction.NearestLocationInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.DeliveryAddress;
-import activity.BaseActivity;
+import app.hierarchy.CompositeNode;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductDetailsResponse;
 import dialog.DialogConfig;
 import app.loyalty.rewards.Navigator;
 import app.storeproducts.StoreProductsPresenter;
-import view.BaseView;
+import app.mvp.BasePresenter.BaseView;
 
 /**
  * Hosts the bottom-navigation screens and wires each child presenter to a navigator that routes
@@ -689,7 +689,7 @@ public class NavigationPresenter extends
     public void bindControllers() {
         // The dashboard's navigator. Most callbacks open StoreFinderActivity or OrderActivity from
         // the host activity and pass along whether the cart already holds an item.
-        class DashboardCallback extends BaseFormDelegate implements DashboardPresenter.PresenterCallback {
+        class DashboardCallback extends ForwardingWrapper implements DashboardPresenter.PresenterCallback {
             public DashboardCallback() {
                 super(NavigationPresenter.dashboardHostOf(NavigationPresenter.this));
             }
@@ -762,7 +762,7 @@ public class NavigationPresenter extends
                 // animations. The deals and promo navigators build the same tab.
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
+                builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
                         .setSecondaryToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).build());
                 builder.setStartAnimations(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
                         com.gallavex.mobile.emea.tuki.R.anim.slide_out_right);
@@ -1086,7 +1086,7 @@ public class NavigationPresenter extends
         dashboard.setNavigator(new DashboardCallback());
         // Forwards certificate actions to the context provider. Only requestPayment is handled
         // through this presenter.
-        class CertificatesCallback extends BaseFormDelegate implements CertificatesPresenter.Listener {
+        class CertificatesCallback extends ForwardingWrapper implements CertificatesPresenter.Listener {
             public CertificatesCallback() {
                 super(NavigationPresenter.certificatesHostOf(NavigationPresenter.this));
             }
@@ -1153,7 +1153,7 @@ public class NavigationPresenter extends
         // The navigator for product details shown from navigation. It reports no cart origin,
         // quantity 0, no combo mode and no rounding rules. Cart and customise events are ignored
         // here.
-        class ProductDetailsCallback extends BaseFormDelegate implements ProductDetailsPresenter.ProductListener {
+        class ProductDetailsCallback extends ForwardingWrapper implements ProductDetailsPresenter.ProductListener {
             public ProductDetailsCallback() {
                 super(NavigationPresenter.productDetailsHostOf(NavigationPresenter.this));
             }
@@ -1228,7 +1228,7 @@ public class NavigationPresenter extends
         deeplinkController.setNavigator(new ProductDetailsCallback());
         // The navigator for deals. Promotion opening and selection are delegated to the context
         // provider.
-        class DealsCallback extends BaseFormDelegate implements DealsPresenter.DealsNavigator {
+        class DealsCallback extends ForwardingWrapper implements DealsPresenter.DealsNavigator {
             public DealsCallback() {
                 super(NavigationPresenter.dealsHostOf(NavigationPresenter.this));
             }
@@ -1248,7 +1248,7 @@ public class NavigationPresenter extends
                         .getActivity();
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
+                builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
                         .setSecondaryToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).build());
                 builder.setStartAnimations(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
                         com.gallavex.mobile.emea.tuki.R.anim.slide_out_right);
@@ -1315,7 +1315,7 @@ public class NavigationPresenter extends
         loadingIndicator.setNavigator(new DealsCallback());
         // The navigator for the promo modal. Closing and dismissing end up in the presenter and
         // home-screen dialogs.
-        class PromoCallback extends BaseFormDelegate implements PromoPresenter.PromoView {
+        class PromoCallback extends ForwardingWrapper implements PromoPresenter.PromoView {
             public PromoCallback() {
                 super(NavigationPresenter.promoHostOf(NavigationPresenter.this));
             }
@@ -1326,7 +1326,7 @@ public class NavigationPresenter extends
                         .getActivity();
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                builder.b(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
+                builder.setColorSchemeParams(2, new androidx.browser.customtabs.CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.green))
                         .setSecondaryToolbarColor(ContextCompat.getColor(activity, com.gallavex.mobile.emea.tuki.R.color.darkgreen)).build());
                 builder.setStartAnimations(activity, com.gallavex.mobile.emea.tuki.R.anim.slide_in_right,
                         com.gallavex.mobile.emea.tuki.R.anim.slide_out_right);
@@ -1358,7 +1358,7 @@ public class NavigationPresenter extends
             }
         }
         menuController.setNavigator(new PromoCallback());
-        class PaymentMethodsCallback extends BaseFormDelegate implements PaymentMethodsPresenter.PaymentMethodListener {
+        class PaymentMethodsCallback extends ForwardingWrapper implements PaymentMethodsPresenter.PaymentMethodListener {
             public PaymentMethodsCallback() {
                 super(NavigationPresenter.paymentMethodsHostOf(NavigationPresenter.this));
             }
@@ -1383,7 +1383,7 @@ public class NavigationPresenter extends
         cartManager.setNavigator(new PaymentMethodsCallback());
         // The navigator for missing points. Back and submit both reset that screen before showing
         // it again, so it reopens empty.
-        class MissingPointsCallback extends BaseFormDelegate implements MissingPointsPresenter.MissingPointsNavigator {
+        class MissingPointsCallback extends ForwardingWrapper implements MissingPointsPresenter.MissingPointsNavigator {
             public MissingPointsCallback() {
                 super(NavigationPresenter.missingPointsHostOf(NavigationPresenter.this));
             }
@@ -1439,7 +1439,7 @@ public class NavigationPresenter extends
             }
         }
         cartScreen.setNavigator(new MissingPointsCallback());
-        class PaymentPreferenceCallback extends BaseFormDelegate implements PaymentPreferencePresenter.PreferenceListener {
+        class PaymentPreferenceCallback extends ForwardingWrapper implements PaymentPreferencePresenter.PreferenceListener {
             public PaymentPreferenceCallback() {
                 super(NavigationPresenter.paymentPreferenceHostOf(NavigationPresenter.this));
             }
@@ -1508,7 +1508,7 @@ public class NavigationPresenter extends
             public void onAddPaymentMethod() {}
         }
         paymentPreferencePresenter.setNavigator(new PaymentPreferenceCallback());
-        class AccountCallback extends BaseFormDelegate implements AccountPresenter.AccountHost {
+        class AccountCallback extends ForwardingWrapper implements AccountPresenter.AccountHost {
             public AccountCallback() {
                 super(NavigationPresenter.accountHostOf(NavigationPresenter.this));
             }
@@ -1526,7 +1526,7 @@ public class NavigationPresenter extends
             public void onBack() {}
         }
         checkoutController.setNavigator(new AccountCallback());
-        class StoreMenuCallback extends BaseFormDelegate implements StoreMenuPresenter.StoreMenuActivityView {
+        class StoreMenuCallback extends ForwardingWrapper implements StoreMenuPresenter.StoreMenuActivityView {
             public StoreMenuCallback() {
                 super(NavigationPresenter.storeMenuHostOf(NavigationPresenter.this));
             }
@@ -1714,7 +1714,7 @@ public class NavigationPresenter extends
             }
         }
         fulfillmentHelper.setNavigator(new StoreMenuCallback());
-        class QuickAddCallback extends BaseFormDelegate implements QuickAddPresenter.ProductListener {
+        class QuickAddCallback extends ForwardingWrapper implements QuickAddPresenter.ProductListener {
             public QuickAddCallback() {
                 super(NavigationPresenter.quickAddHostOf(NavigationPresenter.this));
             }
@@ -3929,7 +3929,7 @@ public class NavigationPresenter extends
 
             private void onDealsError(Throwable throwable) {
                 NavigationPresenter.this.getView().hideLoadingDialog();
-                k5.c_2.c("Error getting deals results: %s", throwable.getMessage());
+                logging.Logger2.error("Error getting deals results: %s", throwable.getMessage());
             }
 
             @Override
@@ -4433,7 +4433,7 @@ public class NavigationPresenter extends
      * Operations the hosting activity must provide: progress, tab and category selection, opening
      * screens, and access to rewards and promotion data.
      */
-    public interface ContextProvider extends BaseActivity.ActivityContext {
+    public interface ContextProvider extends CompositeNode.SupportHost {
         void setSelectedCategory(LocationMenuCategoryDefinition category);
 
         void showProgress();

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import app.checkout.CheckoutPresenter;
 
 /**
- * Exposes the module's order model as the checkout bag view, passed through dagger.internal.Preconditions.d.
+ * Exposes the module's order model as the checkout bag view, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class CheckoutProvider implements dagger.internal.Factory {
     public static CheckoutPresenter.BagView provideCheckout(OrderActivity.OrderComponent.Module module) {

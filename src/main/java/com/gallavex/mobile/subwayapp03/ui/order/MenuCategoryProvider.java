@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 
 /**
- * Supplies the module's selected category to ProductCartPresenter through dagger.internal.Preconditions.d.
+ * Supplies the module's selected category to ProductCartPresenter through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class MenuCategoryProvider implements dagger.internal.Factory {
     public static LocationMenuCategoryDefinition provideMenuCategory(OrderActivity.OrderComponent.Module module) {

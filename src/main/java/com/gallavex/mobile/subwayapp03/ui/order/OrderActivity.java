@@ -47,7 +47,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import base.BaseMvpActivity;
+import app.mvp.BaseUpdateActivity;
 import app.cart.DrinksCarouselView;
 import app.cart.ProductCartPresenter;
 import app.checkout.CheckoutFragment;
@@ -82,7 +82,7 @@ import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import util.StringUtils;
 
-public class OrderActivity extends BaseMvpActivity<OrderFlowPresenter, OrderFlowPresenter.OrderScreen> {
+public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderFlowPresenter.OrderScreen> {
 
     /**
      * Request codes route results in onActivityResult, so each must stay distinct from the others

@@ -43,7 +43,7 @@ public final class OrderComponent {
 
         public OrderComponentBuilder setParentComponent(
                 OrderActivity.OrderComponent.Module orderComponent) {
-            // Each setter passes its argument through dagger.internal.Preconditions.b before storing it, so build() sees
+            // Each setter passes its argument through dagger.internal.Preconditions.checkNotNull before storing it, so build() sees
             // only the stored results.
             this.parentComponent = dagger.internal.Preconditions.checkNotNull(orderComponent);
             return this;
@@ -56,7 +56,7 @@ public final class OrderComponent {
         }
 
         /**
-         * Both components are checked by dagger.internal.Preconditions.a against their types before the impl is made, so
+         * Both components are checked by dagger.internal.Preconditions.checkBuilderRequirement against their types before the impl is made, so
          * a missing setter call surfaces here.
          */
         public OrderActivity.OrderComponent build() {

@@ -57,13 +57,13 @@ import java.util.Map;
 import java.util.Set;
 
 import bag.CartContract;
-import base.BaseView;
+import app.mvp.ErrorHandler;
 import app.menu.CategoryPresenter;
 import app.checkout.CheckoutPresenter;
 import androidx.core.content.ContextCompat;
 import app.combo.ProductCustomizerPresenter;
 import delegate.ActionsDelegate;
-import delegate.ActivityPresenter;
+import app.hierarchy.CompositeNode;
 import app.drinks.DrinksCarouselPresenter;
 import favorites.FavoritesPresenter;
 import app.belladex.BellaDexIntroPresenter;
@@ -71,7 +71,7 @@ import host.ScreenHost;
 import interaction.PlatformInteraction;
 import itemlist.ItemListPresenter;
 import logging.Logger;
-import presenter.CompositePresenter;
+import app.mvp.BasePresenter2;
 import presenter.Presenter;
 import app.cart.ProductCartPresenter;
 import app.productdetails.ProductDetailsPresenter;
@@ -90,7 +90,7 @@ import util.StringUtils;
  * Parent presenter of the ordering flow. It wires each child presenter's navigation callbacks back
  * to itself, and it routes deeplinks, cart, favorites and checkout between them.
  */
-public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.OrderView, OrderFlowPresenter.OrderScreen> {
+public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderView, OrderFlowPresenter.OrderScreen> {
     public String categoryTitle;
     public String imageBaseUrl;
     public String categoryName;
@@ -2145,7 +2145,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
         void onCartLoaded(OrderFreshCartSummaryResponse response, boolean refresh, boolean validate, boolean notifyChanges);
     }
 
-    public interface OrderView extends BaseView {
+    public interface OrderView extends ErrorHandler {
         void hideProgress();
 
         void showNoResults();
@@ -2161,7 +2161,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
         void setLoading(boolean loading);
     }
 
-    public interface OrderScreen extends ActivityPresenter.Actions {
+    public interface OrderScreen extends CompositeNode.SupportHost {
         void showCategory(LocationMenuCategoryDefinition category);
 
         String getStoreName();

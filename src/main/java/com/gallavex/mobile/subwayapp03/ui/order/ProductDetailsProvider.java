@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 
 /**
  * Passes the module's product details response to FavoritesPresenter, after passing it through
- * dagger.internal.Preconditions.d.
+ * dagger.internal.Preconditions.checkNotNullFromProvides.
  */
 public final class ProductDetailsProvider implements dagger.internal.Factory {
     public static FreshProductDetailsResponse provideProductDetails(OrderActivity.OrderComponent.Module module) {

@@ -57,8 +57,8 @@ public final class DaggerActivityComponent {
 
         public Builder activityModule(
             OrderPickupCurbsideActivity.ActivityComponent.ActivityModule activityModule) {
-            // Setters store the value through dagger.internal.Preconditions.b; build() then checks both fields with
-            // dagger.internal.Preconditions.a before constructing.
+            // Setters store the value through dagger.internal.Preconditions.checkNotNull; build() then checks both fields with
+            // dagger.internal.Preconditions.checkBuilderRequirement before constructing.
             this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }

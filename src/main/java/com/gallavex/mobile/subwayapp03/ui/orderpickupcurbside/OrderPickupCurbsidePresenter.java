@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import app.mvp.ErrorView;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 /**

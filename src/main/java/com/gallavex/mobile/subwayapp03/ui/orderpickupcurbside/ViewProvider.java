@@ -4,7 +4,7 @@ public final class ViewProvider implements dagger.internal.Factory {
 
     public static OrderPickupCurbsidePresenter.Display2 provideView(
         OrderPickupCurbsideActivity.ActivityComponent.ActivityModule module) {
-        // Wraps the module's view in dagger.internal.Preconditions.d before it reaches the presenter.
+        // Wraps the module's view in dagger.internal.Preconditions.checkNotNullFromProvides before it reaches the presenter.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView());
     }
 }

@@ -25,7 +25,7 @@ import app.util.CartUtils;
 
 import app.log.Logger;
 
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderStatusPresenter.View2
         , DeliveryOrderStatusPresenter.Navigator> {

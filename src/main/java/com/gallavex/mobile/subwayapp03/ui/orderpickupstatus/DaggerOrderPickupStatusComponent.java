@@ -61,7 +61,7 @@ public final class DaggerOrderPickupStatusComponent {
         }
 
         public DaggerOrderPickupStatusComponent.DaggerOrderPickupStatusComponentBuilder activityModule(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule activityModule) {
-            // Each builder setter passes its argument through Preconditions.b before storing it.
+            // Each builder setter passes its argument through Preconditions.checkNotNull before storing it.
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -72,7 +72,7 @@ public final class DaggerOrderPickupStatusComponent {
         }
 
         public OrderPickupStatusActivity.OrderPickupStatusComponent build() {
-            // Both modules are checked through Preconditions.a before the component is built.
+            // Both modules are checked through Preconditions.checkBuilderRequirement before the component is built.
             Preconditions.checkBuilderRequirement(activityModule, OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule.class);
             Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
             return new DaggerOrderPickupStatusComponent.ComponentImpl(activityModule, appComponent);

@@ -20,11 +20,11 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import base.BasePresenter;
-import mvp.BaseView;
-import util.AnalyticsUtils;
+import app.mvp.BasePresenter;
+import app.mvp.BasePresenter.BaseView;
+import app.util.CartUtils;
 
-import log.Logger2;
+import logging.Logger2;
 
 public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusPresenter.OrderPickupStatusView, OrderPickupStatusPresenter.OrderPickupStatusNavigator> {
 
@@ -66,7 +66,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 OrderPickupStatusPresenter.this.getView().showError5(basicResponse.title, basicResponse.messageBody);
-                AnalyticsUtils.trackErrorResponse(analyticsManager, "order status", "order status", basicResponse);
+                CartUtils.trackErrorResponse(analyticsManager, "order status", "order status", basicResponse);
             }
 
             @Override
@@ -97,7 +97,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 getView().showError5(basicResponse.title, basicResponse.messageBody);
-                AnalyticsUtils.trackErrorResponse(analyticsManager, "order status", "order status", basicResponse);
+                CartUtils.trackErrorResponse(analyticsManager, "order status", "order status", basicResponse);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
         void cancelCountdown();
     }
 
-    public interface OrderPickupStatusNavigator extends BasePresenter.BaseNavigator {
+    public interface OrderPickupStatusNavigator extends BasePresenter.BaseView {
 
         void finish();
 

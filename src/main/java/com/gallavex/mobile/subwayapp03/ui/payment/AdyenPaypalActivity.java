@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import base.BaseActivity;
+import app.mvp.BaseLocalizedActivity;
 import app.ui.ProgressDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
@@ -22,7 +22,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
  * Hosts a payment page in a WebView and reports back to the caller once the page redirects to the
  * app host. The result shape depends on the flags read from the launching intent.
  */
-public class AdyenPaypalActivity extends BaseActivity {
+public class AdyenPaypalActivity extends BaseLocalizedActivity {
 
     public WebView webView;
     public ProgressDialog progressDialog;

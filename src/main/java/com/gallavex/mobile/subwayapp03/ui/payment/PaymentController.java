@@ -8,15 +8,15 @@ import app.payment.bankcard.BankCardAddPresenter;
 import app.payment.bankcard.CreditCardAddPresenter;
 import app.giftcard.AddGiftCardPresenter;
 import app.hierarchy.ForwardingWrapper;
-import hierarchy.HostedPresenter;
+import app.hierarchy.CompositeNode;
 import app.mvp.ErrorHandler;
 import app.mvp.TitledBasePresenter;
 import app.payment.PaymentHelper;
 import paymentdetails.PaymentDetailsPresenter;
 import app.payment.method.PaymentMethodPresenter;
 import paymentmethods.PaymentMethodsPresenter;
-import presenter.BasePresenter;
-import presenter.BasePresenter2;
+import app.mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import app.rewards3.SelectRewardsPresenter;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -706,7 +706,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
         void refreshPaymentSummary();
     }
 
-    public interface PaymentStepView extends HostedPresenter.SupportHost {
+    public interface PaymentStepView extends CompositeNode.SupportHost {
         List<Certificate> getCertificates();
         List<PaydiantPromotion> getPromotions();
         String getCardNumber();

@@ -12,7 +12,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.ArrayList;
 
 import util.StringUtils;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import filters.LocationEntry;
 
 /**

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import app.util.CartUtils;
 

@@ -52,7 +52,7 @@ import storestate.LocationEntry;
 import storestate.Listener;
 import storestate.PendingPickupChange;
 import logging.Logger;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.CartDeliveryAddress;

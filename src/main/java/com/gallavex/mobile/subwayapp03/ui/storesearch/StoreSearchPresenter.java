@@ -35,11 +35,11 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.ArrayList;
 import java.util.List;
 
-import analytics.AnalyticsUtils;
+import app.util.CartUtils;
 
 import entries.LocationEntry;
 
-import base.BasePresenter;
+import app.mvp.BasePresenter;
 
 public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.LocationSelectionView, StoreSearchPresenter.StoreSearchView> {
 
@@ -375,7 +375,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
     }
 
     public void trackDealUnavailableState(String errorMessage) {
-        AnalyticsUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analyticsManager, "location", "deal not available modal",
+        CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analyticsManager, "location", "deal not available modal",
                 "deal not available modal", errorMessage, "");
     }
 
@@ -394,7 +394,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
     }
 
     public void trackLocationState(String state) {
-        AnalyticsUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analyticsManager, "select location", "location", "location", state, "");
+        CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analyticsManager, "select location", "location", "location", state, "");
     }
 
     public void enableLocationPrompt() {

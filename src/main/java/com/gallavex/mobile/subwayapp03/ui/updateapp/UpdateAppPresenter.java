@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager
 import com.gallavex.mobile.subwayapp03.model.platform.order.response.AppVersionContentResponse;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.PageNotAvailableTracker;
 
 public class UpdateAppPresenter extends BasePresenter<UpdateAppPresenter.UpdateAppScreen, UpdateAppPresenter.UpdateAppView> {
@@ -60,7 +60,7 @@ public class UpdateAppPresenter extends BasePresenter<UpdateAppPresenter.UpdateA
         void openUrl(String url);
     }
 
-    public interface UpdateAppScreen extends BasePresenter.BaseScreen {}
+    public interface UpdateAppScreen extends BasePresenter.BaseView2 {}
 
     /**
      * Delegates to the view every time and caches nothing. The result may be null.

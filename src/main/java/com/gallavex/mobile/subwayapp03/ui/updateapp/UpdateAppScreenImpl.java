@@ -14,7 +14,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.order.response.AppVersionContentResponse;
 
 import app.databinding.MaintenanceBinding;
-import screen.BaseFormDelegate;
+import app.mvp.BaseFormDelegate;
 
 public class UpdateAppScreenImpl extends BaseFormDelegate<UpdateAppPresenter> implements UpdateAppPresenter.UpdateAppScreen {
 	public MaintenanceBinding binding;

@@ -94,7 +94,7 @@ public class RetrofitAccountPlatform extends BasePlatform implements AccountPlat
                     }
                     return Observable.just(response);
                 })
-                .o(BasePlatform::extractResult);
+                .map(BasePlatform::extractResult);
     }
 
     private String createAuthHeader() {

@@ -71,7 +71,7 @@ public class RetrofitPreferencesAccountPlatform extends BasePlatform implements 
         // The flatMap only rewraps the Response; extractResult turns it into the body or an error.
         return api.getPreferences(createAuthHeader(), guestId)
                 .flatMap(response -> Observable.just(response))
-                .o(BasePlatform::extractResult);
+                .map(BasePlatform::extractResult);
     }
 
     private String createAuthHeader() {

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.guestlocatorsearch.GuestLo
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Token operations, each returned as an Observable that callers subscribe to.

@@ -34,7 +34,7 @@ import net.openid.appauth.AuthorizationException;
 
 import okhttp3.OkHttpClient;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;

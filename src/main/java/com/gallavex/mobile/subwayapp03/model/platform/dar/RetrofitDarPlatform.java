@@ -69,29 +69,29 @@ public class RetrofitDarPlatform extends RetrofitPlatformBase implements DarPlat
         // Matching ignores case, so "FR-ca" also selects fr-CA; a null or empty tag skips every
         // branch and reaches the en-US default.
         if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("fr-CA")) {
-            return api.getLoyaltyOnboardingForFrCa().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForFrCa().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-CA")) {
-            return api.getLoyaltyOnboardingForEnCa().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEnCa().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-US")) {
-            return api.getLoyaltyOnboardingForEnUs().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEnUs().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-PR")) {
-            return api.getLoyaltyOnboardingForEnPr().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEnPr().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("es-PR")) {
-            return api.getLoyaltyOnboardingForEsPr().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEsPr().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-FI")) {
-            return api.getLoyaltyOnboardingForEnFi().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEnFi().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("fi-FI")) {
-            return api.getLoyaltyOnboardingForFiFi().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForFiFi().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-GB")) {
-            return api.getLoyaltyOnboardingForEnGb().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEnGb().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-IE")) {
-            return api.getLoyaltyOnboardingForEnIe().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEnIe().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("en-DE")) {
-            return api.getLoyaltyOnboardingForEnDe().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEnDe().map(RetrofitPlatformBase::extractResult);
         } else if (!TextUtils.isEmpty(regionTag) && regionTag.equalsIgnoreCase("de-DE")) {
-            return api.getLoyaltyOnboardingForDeDe().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForDeDe().map(RetrofitPlatformBase::extractResult);
         } else {
-            return api.getLoyaltyOnboardingForEnUs().o(RetrofitPlatformBase::extractResult);
+            return api.getLoyaltyOnboardingForEnUs().map(RetrofitPlatformBase::extractResult);
         }
     }
 
@@ -102,181 +102,181 @@ public class RetrofitDarPlatform extends RetrofitPlatformBase implements DarPlat
         String region = regionTag.getCountry();
 
         if (language.equalsIgnoreCase("fr") && region.equalsIgnoreCase("CA")) {
-            return api.getMwErrorMapping("fr-CA").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("fr-CA").map(RetrofitPlatformBase::extractResult);
         } else if (language.equalsIgnoreCase("en") && region.equalsIgnoreCase("CA")) {
-            return api.getMwErrorMapping("en-CA").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("en-CA").map(RetrofitPlatformBase::extractResult);
         } else if (language.equalsIgnoreCase("en") && region.equalsIgnoreCase("PR")) {
-            return api.getMwErrorMapping("en-PR").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("en-PR").map(RetrofitPlatformBase::extractResult);
 
         } else if (language.equalsIgnoreCase("es") && region.equalsIgnoreCase("PR")) {
-            return api.getMwErrorMapping("es-PR").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("es-PR").map(RetrofitPlatformBase::extractResult);
 
         }else if (language.equalsIgnoreCase("en") && region.equalsIgnoreCase("FI")) {
-            return api.getMwErrorMapping("en-FI").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("en-FI").map(RetrofitPlatformBase::extractResult);
 
         }else if (language.equalsIgnoreCase("fi") && region.equalsIgnoreCase("FI")) {
-            return api.getMwErrorMapping("fi-FI").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("fi-FI").map(RetrofitPlatformBase::extractResult);
 
         }else if ( region.equalsIgnoreCase("GB")) {
-            return api.getMwErrorMapping("en-GB").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("en-GB").map(RetrofitPlatformBase::extractResult);
 
         }else if ( region.equalsIgnoreCase("IE")) {
-            return api.getMwErrorMapping("en-IE").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("en-IE").map(RetrofitPlatformBase::extractResult);
 
         }else if (language.equalsIgnoreCase("en") && region.equalsIgnoreCase("DE")) {
-            return api.getMwErrorMapping("en-DE").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("en-DE").map(RetrofitPlatformBase::extractResult);
 
         }else if (language.equalsIgnoreCase("de") && region.equalsIgnoreCase("DE")) {
-            return api.getMwErrorMapping("de-DE").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("de-DE").map(RetrofitPlatformBase::extractResult);
 
         }else {
-            return api.getMwErrorMapping("en-US").o(RetrofitPlatformBase::extractResult);
+            return api.getMwErrorMapping("en-US").map(RetrofitPlatformBase::extractResult);
         }
     }
 
     @Override
     public Observable<CurbsideConfigurationModel> getCurbsideEnCaData() {
-        return api.getCurbsideEnglishCAData().o(RetrofitPlatformBase::extractResult);
+        return api.getCurbsideEnglishCAData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<CurbsideConfigurationModel> getCurbsideEnUsData() {
-        return api.getCurbsideEnglishUSData().o(RetrofitPlatformBase::extractResult);
+        return api.getCurbsideEnglishUSData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<CurbsideConfigurationModel> getCurbsideFrCaData() {
-        return api.getCurbsideFrenchCAData().o(RetrofitPlatformBase::extractResult);
+        return api.getCurbsideFrenchCAData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<GoProDisclamier> getGoProDisclaimer() {
-        return api.getGoProDisclaimer().o(RetrofitPlatformBase::extractResult);
+        return api.getGoProDisclaimer().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenDeDEData() {
-        return api.getGuestLaunchScreenDeDEData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenDeDEData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenEnCaData() {
-        return api.getGuestLaunchScreenEnglishCAData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenEnglishCAData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenEnDEData() {
-        return api.getGuestLaunchScreenEnDEData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenEnDEData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenEnFIData() {
-        return api.getGuestLaunchScreenEnFIData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenEnFIData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenEnGBData() {
-        return api.getGuestLaunchScreenEnGBData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenEnGBData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenEnIEData() {
-        return api.getGuestLaunchScreenEnIEData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenEnIEData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenEnPrData() {
-        return api.getGuestLaunchScreenEnPrData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenEnPrData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenEnUsData() {
-        return api.getGuestLaunchScreenEnglishUSData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenEnglishUSData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenEsPrData() {
-        return api.getGuestLaunchScreenEsPrData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenEsPrData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenFiFIData() {
-        return api.getGuestLaunchScreenFiFIData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenFiFIData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getGuestLaunchScreenFrCaData() {
-        return api.getGuestLaunchScreenFrenchCAData().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestLaunchScreenFrenchCAData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<GuestUserDialogModel> getGuestUserDialogLogin() {
-        return api.getGuestUserDialogLogin().o(RetrofitPlatformBase::extractResult);
+        return api.getGuestUserDialogLogin().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenDeDEData() {
-        return api.getLaunchScreenDeDEData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenDeDEData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenEnCaData() {
-        return api.getLaunchScreenEnglishCAData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenEnglishCAData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenEnDEData() {
-        return api.getLaunchScreenEnDEData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenEnDEData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenEnFIData() {
-        return api.getLaunchScreenEnFIData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenEnFIData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenEnGBData() {
-        return api.getLaunchScreenEnGBData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenEnGBData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenEnIEData() {
-        return api.getLaunchScreenEnIEData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenEnIEData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenEnPrData() {
-        return api.getLaunchScreenEnPrData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenEnPrData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenEnUsData() {
-        return api.getLaunchScreenEnglishUSData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenEnglishUSData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenEsPrData() {
-        return api.getLaunchScreenEsPrData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenEsPrData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenFiFIData() {
-        return api.getLaunchScreenFiFIData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenFiFIData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<LaunchScreenModel> getLaunchScreenFrCaData() {
-        return api.getLaunchScreenFrenchCAData().o(RetrofitPlatformBase::extractResult);
+        return api.getLaunchScreenFrenchCAData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<SignUpContent> getSignUpContentData() {
-        return api.getSignUpContentData().o(RetrofitPlatformBase::extractResult);
+        return api.getSignUpContentData().map(RetrofitPlatformBase::extractResult);
     }
 
     @Override
     public Observable<WarningResponse> getWarningData() {
-        return api.getWarningData().o(RetrofitPlatformBase::extractResult);
+        return api.getWarningData().map(RetrofitPlatformBase::extractResult);
     }
 
 }

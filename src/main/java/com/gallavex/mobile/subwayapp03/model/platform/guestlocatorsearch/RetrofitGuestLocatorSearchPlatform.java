@@ -88,7 +88,7 @@ public class RetrofitGuestLocatorSearchPlatform extends BasePlatform implements 
         String lang = TextUtils.isEmpty(SplashActivity.selectedLanguage) ? "en-US" : SplashActivity.selectedLanguage;
 
         // Device type is always "Android". extractResult unwraps the Response into its body.
-        return api.getToken(lang, "Android", application.getString(R.string.guestClientId)).o(BasePlatform::extractResult);
+        return api.getToken(lang, "Android", application.getString(R.string.guestClientId)).map(BasePlatform::extractResult);
     }
 
 }

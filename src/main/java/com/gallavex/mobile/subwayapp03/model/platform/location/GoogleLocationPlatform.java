@@ -387,7 +387,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	@Override
 	public Observable<AutocompleteResponse> getAutocomplete(final Context context, final String input, final boolean onlyCities)
 	{
-		k5.c_2.a("Fetching autocomplete city names for input: " + '\"' + input + '\"');
+		logging.Logger2.log("Fetching autocomplete city names for input: " + '\"' + input + '\"');
 
 		return Observable.create(new Observable.OnSubscribe<AutocompleteResponse>(){
 			public void call(final Subscriber<? super AutocompleteResponse> subscriber)
@@ -425,10 +425,10 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					.addOnSuccessListener(result -> {
 						for (AutocompletePrediction prediction : result.getAutocompletePredictions())
 						{
-							k5.c_2.a("findAutocompletePredictions %s", prediction.getPlaceId());
+							logging.Logger2.log("findAutocompletePredictions %s", prediction.getPlaceId());
 							// getPrimaryText(null) and the other text getters are called with
 							// null, so the text is returned without styling spans.
-							k5.c_2.a("findAutocompletePredictions %s", prediction.getPrimaryText(null).toString());
+							logging.Logger2.log("findAutocompletePredictions %s", prediction.getPrimaryText(null).toString());
 
 							final Prediction p = new Prediction();
 							p.setDescription(prediction.getFullText(null).toString());
@@ -445,7 +445,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 						if (e instanceof ApiException)
 						{
 							ApiException apiException = (ApiException) e;
-							k5.c_2.c("Error in fetching autocomplete city names as :%s", apiException.getMessage());
+							logging.Logger2.error("Error in fetching autocomplete city names as :%s", apiException.getMessage());
 						}
 					});
 			}
@@ -476,7 +476,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			placesClient.fetchPlace(request)
 				.addOnSuccessListener(response -> {
 					Place place = response.getPlace();
-					k5.c_2.a( "Place found %s",place.getLatLng());
+					logging.Logger2.log( "Place found %s",place.getLatLng());
 					geocodingPlaceSubject.onNext(place);
 					// The token is cleared after a place fetch, so the next autocomplete starts
 					// without a session.
@@ -486,7 +486,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					{
 						ApiException apiException = (ApiException) e;
 						int statusCode = apiException.getStatusCode();
-						k5.c_2.c("Place not  found %s",e.getMessage());
+						logging.Logger2.error("Place not  found %s",e.getMessage());
 					}
 				});
 		}));
@@ -500,7 +500,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 		Observable<Response<TravelTimeResponse>> travelTimeObservable = api.getWalkingTravelTime(store.latitude + "," + store.longitude, current.latitude + "," + current.longitude, locationAPIKey);
 
 		return travelTimeObservable
-			.o(BasePlatform::extractResult).o(travelTimeResponse -> {
+			.map(BasePlatform::extractResult).map(travelTimeResponse -> {
 				List<TravelTimeResponse.Route> routes = travelTimeResponse.routes;
 				if (routes != null && routes.size() > 0) {
 					if (travelTimeResponse.routes.get(0).legs != null && travelTimeResponse.routes.get(0).legs.size() > 0) {
@@ -533,7 +533,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 		Observable<Response<TravelTimeResponse>> travelTimeObservable = api.getDrivingTravelTime(store.latitude + "," + store.longitude, current.latitude + "," + current.longitude, locationAPIKey);
 
 		return travelTimeObservable
-			.o(BasePlatform::extractResult).o(travelTimeResponse -> {
+			.map(BasePlatform::extractResult).map(travelTimeResponse -> {
 				List<TravelTimeResponse.Route> routes = travelTimeResponse.routes;
 				if (routes != null && routes.size() > 0) {
 					if (travelTimeResponse.routes.get(0).legs != null && travelTimeResponse.routes.get(0).legs.size() > 0) {
@@ -661,14 +661,14 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			placesClient.fetchPlace(request)
 				.addOnSuccessListener(response -> {
 					Place place = response.getPlace();
-					k5.c_2.a( "Place found %s",place.getLatLng());
+					logging.Logger2.log( "Place found %s",place.getLatLng());
 					geocodinglocationSubject.onNext(place.getLatLng());
 				}).addOnFailureListener(e -> {
 					if (e instanceof ApiException)
 					{
 						ApiException apiException = (ApiException) e;
 						int statusCode = apiException.getStatusCode();
-						k5.c_2.c("Place not  found %s",e.getMessage());
+						logging.Logger2.error("Place not  found %s",e.getMessage());
 					}
 				});
 
@@ -690,7 +690,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 		Observable<Response<TravelTimeResponse>> travelTimeObservable = api.getWalkingTravelTime(store.latitude + "," + store.longitude, current.latitude + "," + current.longitude, locationAPIKey);
 
 		return travelTimeObservable
-			.o(BasePlatform::extractResult).o(travelTimeResponse -> {
+			.map(BasePlatform::extractResult).map(travelTimeResponse -> {
 				List<TravelTimeResponse.Route> routes = travelTimeResponse.routes;
 				if (routes != null && routes.size() > 0)
 				{
@@ -724,7 +724,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			}
 			catch (IOException e)
 			{
-				k5.c_2.c("Error: %s", e.getLocalizedMessage());
+				logging.Logger2.error("Error: %s", e.getLocalizedMessage());
 			}
 			// An IOException and an empty result both end in onError, so a subscriber never
 			// completes without a value.
@@ -754,7 +754,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			}
 			catch (IOException e)
 			{
-				k5.c_2.c("Error: %s", e.getLocalizedMessage());
+				logging.Logger2.error("Error: %s", e.getLocalizedMessage());
 			}
 			if (geoLocations != null && !geoLocations.isEmpty())
 			{

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import androidx.core.content.ContextCompat;
-import util.LocaleManager;
+import app.util.LocaleUtils;
 import app.util.StringUtils;
 
 /**
@@ -96,9 +96,9 @@ public class MboxParam {
       // Only the Spanish path reads the stored language from Storage. Every other case sends the
       // default locale code.
       if (isSpanish) {
-        mboxParams.put(KEY_PROFILE_LANGUAGE, LocaleManager.resolveLanguageTag(storage));
+        mboxParams.put(KEY_PROFILE_LANGUAGE, LocaleUtils.resolveLanguageTag(storage));
       } else {
-        mboxParams.put(KEY_PROFILE_LANGUAGE, LocaleManager.getDefaultLocaleCode());
+        mboxParams.put(KEY_PROFILE_LANGUAGE, LocaleUtils.getDefaultLocaleCode());
       }
       // Every storage-backed value except the visitor ID falls back to "n/a" or a fixed string.
       // Storage-based params are always sent, even when nothing is known.

@@ -53,13 +53,13 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                 @Override
                 public void fail(AdobeError adobeError) {
 
-                    Logger2.a("adobeError :", adobeError.getErrorCode() + adobeError.getErrorName());
+                    Logger2.log("adobeError :", adobeError.getErrorCode() + adobeError.getErrorName());
 
                 }
 
                 @Override
                 public void call(Boolean success) {
-                    Logger2.a("CampaignClassic device registration status :", success);
+                    Logger2.log("CampaignClassic device registration status :", success);
 
                 }
             });
@@ -103,7 +103,7 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(b -> {
                 }, e -> {
-                    Logger2.a(ERROR, e.getMessage());
+                    Logger2.log(ERROR, e.getMessage());
                 });
     }
 
@@ -129,7 +129,7 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(b -> {
                 }, e -> {
-                    Logger2.a(ERROR, e.getMessage());
+                    Logger2.log(ERROR, e.getMessage());
                 });
     }
 
@@ -138,6 +138,6 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
         // Gets the Firebase instance id token asynchronously, so callers receive it through the
         // returned stream.
         return Observable.just(FirebaseInstanceId.getInstance())
-                .o(FirebaseInstanceId::o);
+                .map(FirebaseInstanceId::getToken);
     }
 }

@@ -137,7 +137,7 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
         try {
             notificationManager.notify(notifyId, notificationBuilder.build());
         } catch (Exception e) {
-            Logger2.c("Error: %s", e.getMessage());
+            Logger2.error("Error: %s", e.getMessage());
         }
     }
 

@@ -174,7 +174,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
                             // A failed download becomes an empty response, so one bad URL does not
                             // fail the whole batch.
                             return getPromoJson(s)
-                                    .w(new Func1<Throwable, Observable<? extends PromoResponse>>() {
+                                    .onErrorResumeNext(new Func1<Throwable, Observable<? extends PromoResponse>>() {
                                         @Override
                                         public Observable<PromoResponse> call(Throwable throwable) {
                                             return Observable.just(new PromoResponse());

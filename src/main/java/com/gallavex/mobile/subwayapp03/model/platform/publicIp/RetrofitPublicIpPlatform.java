@@ -59,7 +59,7 @@ public class RetrofitPublicIpPlatform extends ResultExtractor implements PublicI
     @Override
     public Observable<GetPublicIpResponse> getPublicIpAddress() {
         // Unwraps each result with ResultExtractor.extractResult before handing it to the caller.
-        return api.getPublicIpAddress().o(ResultExtractor::extractResult);
+        return api.getPublicIpAddress().map(ResultExtractor::extractResult);
     }
 
 }

@@ -9,8 +9,8 @@ import app.hierarchy.CompositeNode;
 import app.hierarchy.ForwardingWrapper;
 import app.legal.LegalPresenter;
 import app.mvp.ErrorHandler;
-import presenter.BasePresenter;
-import presenter.BasePresenter2;
+import app.mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import ui.transition.TransitionHelper;
 import app.util.CartUtils;
 

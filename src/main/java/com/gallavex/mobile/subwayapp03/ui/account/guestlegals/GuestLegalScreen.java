@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.accessibility.AccessibilityStatementPresenter;
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.databinding.WebViewBinding2;
 import app.legal.LegalPresenter;
 import app.mvp.BaseDialogView;
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import sheet.SheetContainer;
 import sheet.SheetContainerProvider;
 import ui.transition.TransitionHelper;

@@ -4,7 +4,7 @@ import app.legal.LegalPresenter;
 
 public final class LegalPresenterProvider implements dagger.internal.Factory {
     public static LegalPresenter.LegalView provide(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
-        // The view is passed through dagger.internal.Preconditions.d before it is returned.
+        // The view is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLegalPresenter());
     }
 }

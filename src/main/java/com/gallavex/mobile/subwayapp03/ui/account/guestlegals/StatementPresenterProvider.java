@@ -5,7 +5,7 @@ import app.accessibility.AccessibilityStatementPresenter;
 public final class StatementPresenterProvider implements dagger.internal.Factory {
     public static AccessibilityStatementPresenter.AccessibilityStatementView
     provide(GuestLegalActivity.GuestLegalComponent.GuestLegalModule module) {
-        // The provided view is passed through dagger.internal.Preconditions.d before it is returned.
+        // The provided view is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStatementPresenter());
     }
 }

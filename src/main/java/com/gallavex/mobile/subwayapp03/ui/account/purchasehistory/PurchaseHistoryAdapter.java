@@ -29,11 +29,11 @@ import java.util.TimeZone;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.databinding.BaseSummaryBinding;
-import databinding.ListItemOrderHistoryDisclaimerBinding;
-import databinding.PurchaseHistoryProductItemBinding;
+import app.databinding.ListItemOrderHistoryDisclaimerBinding;
+import app.databinding.PurchaseHistoryProductItemBinding;
 import app.databinding.PurchaseSummaryBinding;
 
 import androidx.databinding.DataBindingUtil;

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import injection.BasePresenterInjector;
 import injection.BuilderTag;
 import injection.ComponentTag;
-import injection.PurchaseHistoryActivityInjector;
+import purchasehistory.injection.PurchaseHistoryActivityInjector;
 
 /** This is a dagger specific class. Don't modify this class.
  * Rather go to PurchaseHistoryActivity and modify the interface. */
@@ -70,7 +70,7 @@ public final class PurchaseHistoryComponent {
     }
 
     public PurchaseHistoryComponentBuilder activityModule(PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule activityModule) {
-      // Each setter passes its argument through dagger.internal.Preconditions.b before storing it.
+      // Each setter passes its argument through dagger.internal.Preconditions.checkNotNull before storing it.
       this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -81,7 +81,7 @@ public final class PurchaseHistoryComponent {
     }
 
     public PurchaseHistoryActivity.PurchaseHistoryInjector build() {
-      // Both modules are checked by dagger.internal.Preconditions.a before the component is built, so neither setter may
+      // Both modules are checked by dagger.internal.Preconditions.checkBuilderRequirement before the component is built, so neither setter may
       // be skipped.
       dagger.internal.Preconditions.checkBuilderRequirement(activityModule, PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule.class);
       dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);

@@ -5,7 +5,7 @@ package com.gallavex.mobile.subwayapp03.ui.account.purchasehistory;
 public final class PurchaseHistoryFactory implements dagger.internal.Factory {
   public static PurchaseHistoryPresenter.PurchaseHistoryView provideView(
       PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule instance) {
-    // The router from the module is passed through dagger.internal.Preconditions.d before it is returned.
+    // The router from the module is passed through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter());
   }
 }

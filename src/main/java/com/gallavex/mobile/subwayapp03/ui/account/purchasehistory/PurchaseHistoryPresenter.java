@@ -81,7 +81,7 @@ import app.util.StringUtils;
 import app.mvp.ErrorView;
 import app.mvp.BaseDialogView;
 import app.injection.Callback2;
-import app.presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -34,20 +34,20 @@ import app.databinding.ModifierListBindingBase;
 import app.databinding.OrderSummaryBinding5;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ToggleRowBinding2;
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import app.util.CustomSnackbar;
+import app.util.SnackbarMessage;
 import util.DateUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 import androidx.core.content.ContextCompat;
 import app.checkout.TimeFormatUtils;
-import decoration.ListDividerDecoration;
+import app.decoration.ListDividerDecoration;
 import androidx.databinding.DataBindingUtil;
-import listener.PurchaseHistoryListener;
+import purchasehistory.injection.PurchaseHistoryListener;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -76,7 +76,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     public AccessibleDialogWrapper mLastConfirmDialog;
     public CurbsideDialog curbsideDialog;
     public PurchaseSummary selectedSummary;
-    public CustomSnackbar mMessage;
+    public SnackbarMessage mMessage;
     public PurchaseHistoryAdapter adapter;
     public boolean removeAndContinue = false;
     public String displayItemList = "";
@@ -863,14 +863,14 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         // A snackbar that is already showing is replaced only if its priority is HIGH or above.
         // Otherwise the new one is dropped.
         if (mMessage != null && mMessage.isShown()) {
-            if (!LayoutUtils.isAtOrAfter(mMessage, CustomSnackbar.Priority.HIGH)) {
+            if (!LayoutUtils.isAtOrAfter(mMessage, SnackbarMessage.Priority.HIGH)) {
                 return;
             }
             mMessage.dismiss();
         }
-        mMessage = new CustomSnackbar
+        mMessage = new SnackbarMessage
                 .Builder(binding.mCoordinator, getHostActivity().getString(R.string.fav_item_added), R.color.white, R.color.kelley_green)
-                .setActionType(CustomSnackbar.ActionType.ACTION_ICON)
+                .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                 .setTopMargin((int) LayoutUtils.dpToPx(56.0F, getHostActivity()))

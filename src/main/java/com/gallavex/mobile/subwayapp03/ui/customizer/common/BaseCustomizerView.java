@@ -51,7 +51,7 @@ import app.util.PriceRounder;
  * selection handling.
  */
 public abstract class BaseCustomizerView<PresenterType extends CustomizerPresenter>
-        extends mvp.BaseFormDelegate<PresenterType>
+        extends app.mvp.BaseFormDelegate<PresenterType>
         implements CustomizerPresenter.CustomizerView {
 
     public ContinueShoppingDialog backPressHelper;
@@ -468,7 +468,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
     }
 
     public void showCannotModify(String itemDescription) {
-        Snackbar bar = Snackbar.o0(binding.getRoot(), getActivity().getString(R.string.customizer_cannot_modify, itemDescription), Snackbar.LENGTH_SHORT);
+        Snackbar bar = Snackbar.make(binding.getRoot(), getActivity().getString(R.string.customizer_cannot_modify, itemDescription), Snackbar.LENGTH_SHORT);
         bar.setAction(android.R.string.ok, view -> bar.dismiss());
         bar.show();
     }

@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 /**
@@ -93,7 +93,7 @@ public abstract class CustomizerPresenter<
         void applyChanges();
     }
 
-    public interface CustomizerView extends BasePresenter.PresenterView, AbTestCallback
+    public interface CustomizerView extends BasePresenter.BaseView2, AbTestCallback
     {
         void showOptions(final List<ModifierOptions> options, final String countryCode);
         void showEmptyState();

@@ -65,7 +65,7 @@ import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
-public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, GardeLioPresenter.GardeLioNavigation> {
+public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.GardeLioView, GardeLioPresenter.GardeLioNavigation> {
     public GardeLioPresenter2 dashboardPage;
     public ScanToPayPresenter secondaryPage;
     public final LocationPlatform locationPlatform;
@@ -82,7 +82,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
     public final DrinksCarouselPresenter deliveryPresenter;
     public final ProductCartPresenter pickupPresenter;
     public final BellaDexIntroPresenter offersPresenter;
-    public p5.a_2 activePresenter;
+    public app.mvp.BasePresenter activePresenter;
     public String savedLocationLabel;
     public ProgressDialog loadingDialog;
     public CardsConfig cardsConfig;
@@ -109,7 +109,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
         void onCurrentLocationSelected(String location);
     }
 
-    public interface GardeLioView extends m5.k_2, NavigationPresenter.AddonCallback {
+    public interface GardeLioView extends app.mvp.ErrorHandler, NavigationPresenter.AddonCallback {
         void showGuestView();
         void showProductUnavailable();
         void onDashboardShown();
@@ -120,7 +120,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
         boolean shouldResetTab();
     }
 
-    public interface GardeLioNavigation extends q5.b_2.a_2 {
+    public interface GardeLioNavigation extends app.hierarchy.CompositeNode.SupportHost {
         void openStoreFinder(String storeId, boolean fromAndroidAuto, boolean activericing, AdobePromotion bogoPromotion);
         void showStoreMessage(String message);
         void showBagError();
@@ -187,7 +187,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             geocodeSavedDeliveryAddress();
         } else {
             menuCategoryPresenter.setCategorySelectionEnabled(true);
-            U(menuCategoryPresenter, r5.a_2.b_2.FORWARD);
+            showChild(menuCategoryPresenter, ui.transition.TransitionHelper.Direction.FORWARD);
         }
     }
 
@@ -201,19 +201,19 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
      * tab and does not reach the parent.
      */
     @Override
-    public boolean D() {
-        if (B().shouldResetTab()) {
+    public boolean onBackPressed() {
+        if (getView().shouldResetTab()) {
             refreshTab();
             return false;
         }
-        return super.D();
+        return super.onBackPressed();
     }
 
     @Override
-    public void E() {
-        class DashboardHostAdapter extends q5.a_2 implements GardeLioPresenter2.DashboardHost {
+    public void refreshChildren() {
+        class DashboardHostAdapter extends app.hierarchy.ForwardingWrapper implements GardeLioPresenter2.DashboardHost {
             public DashboardHostAdapter() {
-                super(GardeLioPresenter.this.A());
+                super(GardeLioPresenter.this.getNavigator());
             }
 
             @Override
@@ -240,36 +240,36 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
              */
             @Override
             public boolean isOffline() {
-                GardeLioPresenter.this.A().isOffline();
+                GardeLioPresenter.this.getNavigator().isOffline();
                 return false;
             }
 
             @Override
             public boolean isStoreOpen() {
-                return GardeLioPresenter.this.A().isStoreOpen();
+                return GardeLioPresenter.this.getNavigator().isStoreOpen();
             }
 
             @Override
             public void showRetry() {
-                GardeLioActivity.start((Activity) y4(), false);
-                GardeLioPresenter.this.A().finishScreen();
+                GardeLioActivity.start((Activity) getActivity(), false);
+                GardeLioPresenter.this.getNavigator().finishScreen();
             }
 
             @Override
             public void showError(String url) {
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                builder.setToolbarColor(androidx.core.content.ContextCompat.getColor((Context) y4(), R.color.green));
-                builder.setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor((Context) y4(), R.color.darkgreen));
-                builder.setStartAnimations((Context) y4(), R.anim.slide_in_right, R.anim.slide_out_right);
-                builder.setExitAnimations((Context) y4(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.setToolbarColor(androidx.core.content.ContextCompat.getColor((Context) getActivity(), R.color.green));
+                builder.setSecondaryToolbarColor(androidx.core.content.ContextCompat.getColor((Context) getActivity(), R.color.darkgreen));
+                builder.setStartAnimations((Context) getActivity(), R.anim.slide_in_right, R.anim.slide_out_right);
+                builder.setExitAnimations((Context) getActivity(), android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
-                customTabsIntent.launchUrl((Context) y4(), uri);
+                customTabsIntent.launchUrl((Context) getActivity(), uri);
             }
 
             @Override
             public void applyPromotion(BasePromotion mPromotion, int isStorePromotion) {
-                DealsActivity.startForPromotion((Activity) y4(), mPromotion, isStorePromotion);
+                DealsActivity.startForPromotion((Activity) getActivity(), mPromotion, isStorePromotion);
             }
 
             @Override
@@ -277,19 +277,19 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                                      boolean isDeliveryOrder,
                                      String storeName,
                                      boolean isLoggedIn) {
-                CurrentOrderDetailActivity.startFromGardeLio((Activity) y4(), storeId, false, true, isLoggedIn);
+                CurrentOrderDetailActivity.startFromGardeLio((Activity) getActivity(), storeId, false, true, isLoggedIn);
             }
 
             @Override
             public void showStoreName(String storeName) {
-                OrderActivity.startForStore((Activity) y4(), storeName, false);
+                OrderActivity.startForStore((Activity) getActivity(), storeName, false);
             }
 
             @Override
             public void showMessage(String deliveryServiceAreaID,
                                     boolean isDelivery,
                                     String storeName) {
-                StoreFinderActivity.startForDeliveryArea((Activity) y4(),
+                StoreFinderActivity.startForDeliveryArea((Activity) getActivity(),
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         deliveryServiceAreaID,
                         isDelivery,
@@ -302,7 +302,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                                             boolean isDeliveryOrder,
                                             boolean isLoggedIn,
                                             AdobePromotion mPromotion) {
-                StoreFinderActivity.startForStoreWithPromotion((Activity) y4(),
+                StoreFinderActivity.startForStoreWithPromotion((Activity) getActivity(),
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         storeId,
                         isLoggedIn,
@@ -325,7 +325,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                                    boolean isPickupMode,
                                    String sCartEntryId) {
                 StoreFinderActivity.startForProduct(
-                        (Activity) y4(),
+                        (Activity) getActivity(),
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         productId,
                         increment,
@@ -338,32 +338,32 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             public void updateQuantity(int i,
                                        int i1,
                                        String sCartEntryId) {
-                OrderActivity.startForProduct((Activity) y4(), i, i1, true, sCartEntryId);
+                OrderActivity.startForProduct((Activity) getActivity(), i, i1, true, sCartEntryId);
             }
 
             @Override
             public void dismissLoading() {
-                OrderActivity.startForOrder((Activity) y4());
+                OrderActivity.startForOrder((Activity) getActivity());
             }
 
             @Override
             public void refreshView() {
-                OrderActivity.start((Activity) y4());
+                OrderActivity.start((Activity) getActivity());
             }
 
             @Override
             public void showOrder() {
-                OrderActivity.start((Activity) y4());
+                OrderActivity.start((Activity) getActivity());
             }
 
             @Override
             public void hideDialog() {
-                OrderActivity.startForMenu((Activity) y4());
+                OrderActivity.startForMenu((Activity) getActivity());
             }
 
             @Override
             public boolean isPickupMode() {
-                return GardeLioPresenter.this.A().isPickupMode();
+                return GardeLioPresenter.this.getNavigator().isPickupMode();
             }
 
             @Override
@@ -376,7 +376,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                                            boolean isPickup,
                                            int storeId,
                                            int value) {
-                StoreFinderActivity.startWithSearch((Activity) y4(),
+                StoreFinderActivity.startWithSearch((Activity) getActivity(),
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         dsID,
                         isPickup,
@@ -385,7 +385,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
 
             @Override
             public boolean isLoggedIn() {
-                return GardeLioPresenter.this.A().isLoggedIn();
+                return GardeLioPresenter.this.getNavigator().isLoggedIn();
             }
 
             /**
@@ -393,16 +393,16 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
              */
             @Override
             public boolean isRefreshing() {
-                GardeLioPresenter.this.A().isRefreshing();
+                GardeLioPresenter.this.getNavigator().isRefreshing();
                 return false;
             }
 
             @Override
             public void applyPromotions(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion) {
                 if (paydiantPromotion != null) {
-                    StoreFinderActivity.startForPaydiantPromotion((Activity) y4(), storage.getHasItemInCart(), paydiantPromotion, true, false, storage.getFulfillmentType(), false);
+                    StoreFinderActivity.startForPaydiantPromotion((Activity) getActivity(), storage.getHasItemInCart(), paydiantPromotion, true, false, storage.getFulfillmentType(), false);
                 } else if (adobePromotion != null) {
-                    StoreFinderActivity.startForAdobePromotion((Activity) y4(),
+                    StoreFinderActivity.startForAdobePromotion((Activity) getActivity(),
                             GardeLioPresenter.this.storage.getHasItemInCart(),
                             "",
                             adobePromotion);
@@ -415,10 +415,10 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                 // the fresh-launch flag is set only on the sign-up path.
                 int loyaltyClaimStrId = storage.getLoyaltyClaim() ? R.string.azureSignupPolicyLoyaltyClaim : R.string.azureSignupPolicy;
                 if (TextUtils.isEmpty(LocaleUtils.getCountryCode())) {
-                    UnSupportCountryActivity.start((Activity) y4(), true);
+                    UnSupportCountryActivity.start((Activity) getActivity(), true);
                 } else {
                     storage.setIsFreshLaunch(true);
-                    LandingActivity.startWithPolicy((Activity) y4(),
+                    LandingActivity.startWithPolicy((Activity) getActivity(),
                             loyaltyClaimStrId,
                             null,
                             "msal_sign_up_action", null);
@@ -427,14 +427,14 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
 
             @Override
             public void showEmptyState() {
-                StoreFinderActivity.start((Activity) y4());
+                StoreFinderActivity.start((Activity) getActivity());
             }
 
             @Override
             public rx.Observable<PromotionPair> getDeliveryObservable() {
                 return PromotionGroupBuilder
                         .buildPromotionGroups(paydiantPromotions, adobePromotions, cardsConfig,
-                                (Context) y4(), storage);
+                                (Context) getActivity(), storage);
             }
 
             @Override
@@ -464,11 +464,11 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                 return null;
             }
         }
-        dashboardPage.C(new DashboardHostAdapter());
+        dashboardPage.attachSupport(new DashboardHostAdapter());
 
-        class StoreMenuHostAdapter extends q5.a_2 implements StoreMenuPresenter.StoreMenuActivityView {
+        class StoreMenuHostAdapter extends app.hierarchy.ForwardingWrapper implements StoreMenuPresenter.StoreMenuActivityView {
             public StoreMenuHostAdapter() {
-                super(GardeLioPresenter.this.A());
+                super(GardeLioPresenter.this.getNavigator());
             }
 
             @Override
@@ -480,7 +480,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             public void showMessageDialog(String title, boolean showSuccess, String message) {
                 // The delivery tab counts as selected exactly when a message is present.
                 storage.saveIsDeliveryTabSelected(message != null);
-                GardeLioPresenter.this.A().onStoreSelected(title, showSuccess, message);
+                GardeLioPresenter.this.getNavigator().onStoreSelected(title, showSuccess, message);
             }
 
             @Override
@@ -493,7 +493,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                 // in-stock product with that id is added to the bag, along with its category. If
                 // none is found, or only out-of-stock matches exist, the product-unavailable
                 // message is shown.
-                int productId = GardeLioPresenter.this.A().getPendingProductId();
+                int productId = GardeLioPresenter.this.getNavigator().getPendingProductId();
                 if (productId != -1) {
                     for (LocationMenuCategoryDefinition categoryDefinition : locationMenuCategoryDefinitionList) {
                         if (categoryDefinition != null) {
@@ -512,7 +512,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                             }
                         }
                     }
-                    GardeLioPresenter.this.B().showProductUnavailable();
+                    GardeLioPresenter.this.getView().showProductUnavailable();
                 }
             }
 
@@ -520,7 +520,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             public void showCategoryMenu(LocationMenuCategoryDefinition category,
                                          String categoryName,
                                          final List<LocationMenuCategoryDefinition> locationMenuCategoryDefinitionList) {
-                GardeLioPresenter.this.A().showCategoryMenu(
+                GardeLioPresenter.this.getNavigator().showCategoryMenu(
                         category,
                         categoryName,
                         locationMenuCategoryDefinitionList
@@ -529,17 +529,17 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
 
             @Override
             public int getMenuCount(boolean refreshCount) {
-                return GardeLioPresenter.this.A().getMenuCategoryId(refreshCount);
+                return GardeLioPresenter.this.getNavigator().getMenuCategoryId(refreshCount);
             }
 
             @Override
             public void showCategoryDetail(LocationMenuCategoryDefinition category) {
-                GardeLioPresenter.this.A().openCategoryDetail(category);
+                GardeLioPresenter.this.getNavigator().openCategoryDetail(category);
             }
 
             @Override
             public void hideCategoryDetail() {
-                GardeLioPresenter.this.A().closeCategoryDetail();
+                GardeLioPresenter.this.getNavigator().closeCategoryDetail();
             }
 
             @Override
@@ -550,7 +550,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             @Override
             public void showCategoryItems(List<LocationMenuCategoryDefinition> categories) {
                 // Select the category whose id the navigation asks for.
-                int categoryId = GardeLioPresenter.this.A().getMenuCategoryId(true);
+                int categoryId = GardeLioPresenter.this.getNavigator().getMenuCategoryId(true);
                 // A category id of -1 means no category is requested; the first category with a
                 // matching id is selected.
                 if (categoryId != -1) {
@@ -569,57 +569,57 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                 // transition. Any other type, or a null active presenter, does nothing.
                 if (activePresenter != null) {
                     if (activePresenter instanceof DrinksCarouselPresenter) {
-                        GardeLioPresenter.this.U(deliveryPresenter, r5.a_2.b_2.NONE);
+                        GardeLioPresenter.this.showChild(deliveryPresenter, ui.transition.TransitionHelper.Direction.NONE);
                     } else if (activePresenter instanceof ProductCartPresenter) {
-                        GardeLioPresenter.this.U(pickupPresenter, r5.a_2.b_2.NONE);
+                        GardeLioPresenter.this.showChild(pickupPresenter, ui.transition.TransitionHelper.Direction.NONE);
                     } else if (activePresenter instanceof ProductCustomizePresenter) {
-                        GardeLioPresenter.this.U(landingPresenter, r5.a_2.b_2.NONE);
+                        GardeLioPresenter.this.showChild(landingPresenter, ui.transition.TransitionHelper.Direction.NONE);
                     } else if (activePresenter instanceof BellaDexIntroPresenter) {
-                        GardeLioPresenter.this.U(offersPresenter, r5.a_2.b_2.NONE);
+                        GardeLioPresenter.this.showChild(offersPresenter, ui.transition.TransitionHelper.Direction.NONE);
                     }
                 }
             }
 
             @Override
             public void showStoreMessage(String storeName) {
-                GardeLioPresenter.this.A().showStoreMessage(storeName);
+                GardeLioPresenter.this.getNavigator().showStoreMessage(storeName);
             }
 
             @Override
             public void showBagError() {
-                GardeLioPresenter.this.A().showBagError();
+                GardeLioPresenter.this.getNavigator().showBagError();
             }
 
             @Override
             public void onRefresh() {
-                GardeLioPresenter.this.U(dashboardPage, r5.a_2.b_2.FORWARD);
+                GardeLioPresenter.this.showChild(dashboardPage, ui.transition.TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void dismissView() {
-                OrderActivity.start((Activity) y4());
+                OrderActivity.start((Activity) getActivity());
             }
 
             @Override
             public void showBag() {
-                GardeLioPresenter.this.A().showBag();
+                GardeLioPresenter.this.getNavigator().showBag();
             }
 
             @Override
             public void refreshView() {
-                GardeLioPresenter.this.A().refreshMenuView();
+                GardeLioPresenter.this.getNavigator().refreshMenuView();
             }
 
             @Override
             public void updateProductQuantity(int i1,
                                               int i2,
                                               String sCartEntryId) {
-                OrderActivity.startForProduct((Activity) y4(), i1, i2, true, sCartEntryId);
+                OrderActivity.startForProduct((Activity) getActivity(), i1, i2, true, sCartEntryId);
             }
 
             @Override
             public void hideLoading() {
-                GardeLioPresenter.this.A().hideMenuLoading();
+                GardeLioPresenter.this.getNavigator().hideMenuLoading();
             }
 
             @Override
@@ -632,11 +632,11 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                 return productGroups;
             }
         }
-        menuCategoryPresenter.C(new StoreMenuHostAdapter());
+        menuCategoryPresenter.attachSupport(new StoreMenuHostAdapter());
 
-        class ScanToPayHostAdapter extends q5.a_2 implements ScanToPayPresenter.CartView {
+        class ScanToPayHostAdapter extends app.hierarchy.ForwardingWrapper implements ScanToPayPresenter.CartView {
             public ScanToPayHostAdapter() {
-                super(GardeLioPresenter.this.A());
+                super(GardeLioPresenter.this.getNavigator());
             }
 
             @Override
@@ -682,7 +682,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                 return null;
             }
         }
-        secondaryPage.C(new ScanToPayHostAdapter());
+        secondaryPage.attachSupport(new ScanToPayHostAdapter());
 
     }
 
@@ -690,8 +690,8 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
      * The child pages this presenter manages: the dashboard and the secondary page.
      */
     @Override
-    public p5.a_2[] J() {
-        return new p5.a_2[]{dashboardPage, secondaryPage};
+    public app.mvp.BasePresenter[] createChildren() {
+        return new app.mvp.BasePresenter[]{dashboardPage, secondaryPage};
     }
 
     /**
@@ -700,23 +700,23 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
      * read this value.
      */
     @Override
-    public void R(p5.a_2 presenter) {
-        super.R(presenter);
+    public void onChildShown(app.mvp.BasePresenter presenter) {
+        super.onChildShown(presenter);
 
         if (presenter instanceof GardeLioPresenter2) {
             currentTab = 0;
-            B().onDashboardShown();
-            B().selectTab(currentTab);
+            getView().onDashboardShown();
+            getView().selectTab(currentTab);
         }
 
         if (presenter instanceof StoreMenuPresenter) {
             currentTab = 1;
-            B().selectTab(currentTab);
+            getView().selectTab(currentTab);
         }
     }
 
     public void refreshTab() {
-        B().selectTab(currentTab);
+        getView().selectTab(currentTab);
     }
 
     /**
@@ -724,12 +724,12 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
      * assignGuestOrder depends on that dialog, so it cannot be used before this runs.
      */
     @Override
-    public void v() {
-        super.v();
-        T(dashboardPage);
-        S(true);
+    public void onCreate() {
+        super.onCreate();
+        setInitialChild(dashboardPage);
+        setChildNavigationEnabled(true);
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.DASHBOARD);
-        loadingDialog = new ProgressDialog((Context) A().y4());
+        loadingDialog = new ProgressDialog((Context) getNavigator().getActivity());
     }
 
     /**
@@ -747,19 +747,19 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
 
             @Override
             public void onSessionExpiredError() {
-                GardeLioPresenter.this.A().onGuestOrderAssigned();
+                GardeLioPresenter.this.getNavigator().onGuestOrderAssigned();
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onPlatformError(final BasicResponse basicResponse) {
-                GardeLioPresenter.this.A().onGuestOrderAssigned();
+                GardeLioPresenter.this.getNavigator().onGuestOrderAssigned();
                 loadingDialog.dismiss();
             }
 
             @Override
             public void onNext(final ResponseBody assignResponse) {
-                GardeLioPresenter.this.A().onGuestOrderAssigned();
+                GardeLioPresenter.this.getNavigator().onGuestOrderAssigned();
                 loadingDialog.dismiss();
             }
 
@@ -771,7 +771,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
      * outcome only hides loading.
      */
     public final void assignGuestOrderAndLoad(String orderId, String orderType) {
-        B().showLoading();
+        getView().showLoading();
         new AssignGuestOrderInteraction(
                 this,
                 this.orderPlatform,
@@ -781,17 +781,17 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
 
             @Override
             public void onSessionExpiredError() {
-                GardeLioPresenter.this.B().hideLoading();
+                GardeLioPresenter.this.getView().hideLoading();
             }
 
             @Override
             public void onPlatformError(final BasicResponse basicResponse) {
-                GardeLioPresenter.this.B().hideLoading();
+                GardeLioPresenter.this.getView().hideLoading();
             }
 
             @Override
             public void onNext(final ResponseBody assignResponse) {
-                GardeLioPresenter.this.B().hideLoading();
+                GardeLioPresenter.this.getView().hideLoading();
             }
 
         }.start();
@@ -807,13 +807,13 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
     }
 
     public void showStoreFinder(boolean fromAndroidAuto, AdobePromotion bogoPromotion) {
-        this.A().openStoreFinder(
+        this.getNavigator().openStoreFinder(
                 null, fromAndroidAuto, false,
                 bogoPromotion);
     }
 
     public void showDashboard() {
-        U(dashboardPage, r5.a_2.b_2.FORWARD);
+        showChild(dashboardPage, ui.transition.TransitionHelper.Direction.FORWARD);
     }
 
     public void refreshStoreAvailability() {
@@ -825,7 +825,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
     }
 
     public void promptForLocation() {
-        A().showLocationChooser(new ActionListener() {
+        getNavigator().showLocationChooser(new ActionListener() {
             @Override
             public void onStoreFinderSelected(String location) {
                 showStoreFinder(false, null);
@@ -839,11 +839,11 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
     }
 
     public void onNavigateBack() {
-        A().navigateBack();
+        getNavigator().navigateBack();
     }
 
     public void onClose() {
-        A().navigateBack();
+        getNavigator().navigateBack();
     }
 
     public void openOfferDeeplink(String signInAction) {
@@ -962,7 +962,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             String country = address.getCountryCode() != null ? address.getCountryCode() : "";
             DeliveryAddress deliveryAddress = new DeliveryAddress(streetAddr, streetAddrLine2, streetCity, streetState, zip, country);
             NearestLocationBody body = new NearestLocationBody(deliveryAddress);
-            B().showLoading();
+            getView().showLoading();
             new NearestLocationInteraction(this,
                     orderPlatform,
                     azurePlatform,
@@ -970,9 +970,9 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
 
                 @Override
                 public void onSessionExpiredError() {
-                    GardeLioPresenter.this.B().hideLoading();
-                    Context context = (Context) GardeLioPresenter.this.A().y4();
-                    GardeLioPresenter.this.B().m(context.getString(R.string.default_error_title),
+                    GardeLioPresenter.this.getView().hideLoading();
+                    Context context = (Context) GardeLioPresenter.this.getNavigator().getActivity();
+                    GardeLioPresenter.this.getView().showError(context.getString(R.string.default_error_title),
                             context.getString(R.string.platform_default_message_unexpected_error_title));
                     CartUtils.trackStateEvent(analyticsManager, "dashboard",
                             "dashboard", "dashboard",
@@ -985,18 +985,18 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                 public void onNext(NearestLocationResponse nearestLocationResponse) {
                     // A null response only hides loading and gives the user no message.
                     if (nearestLocationResponse != null) {
-                        GardeLioPresenter.this.B().hideLoading();
+                        GardeLioPresenter.this.getView().hideLoading();
                         storage.setNearestLocationInfo(nearestLocationResponse);
                         findStoresForLocation(nearestLocationResponse);
                     } else {
-                        GardeLioPresenter.this.B().hideLoading();
+                        GardeLioPresenter.this.getView().hideLoading();
                     }
                 }
 
                 @Override
                 public void onPlatformError(final BasicResponse basicResponse) {
-                    GardeLioPresenter.this.B().hideLoading();
-                    GardeLioPresenter.this.B().m(basicResponse.title, basicResponse.messageBody);
+                    GardeLioPresenter.this.getView().hideLoading();
+                    GardeLioPresenter.this.getView().showError(basicResponse.title, basicResponse.messageBody);
                 }
             }.start();
         }
@@ -1008,7 +1008,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
      * already hidden.
      */
     public final void findStoresForLocation(NearestLocationResponse nearestLocationResponse) {
-        B().showLoading();
+        getView().showLoading();
 
         // The pickup location id is cut at its first '-' and only the leading part is sent as the
         // store search code; an id with no '-' is used whole. A null id throws here, before any
@@ -1022,16 +1022,16 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
 
             @Override
             public void onSessionExpiredError() {
-                GardeLioPresenter.this.B().hideLoading();
-                Context context = (Context) GardeLioPresenter.this.A().y4();
-                GardeLioPresenter.this.B().m(context.getString(R.string.default_error_title),
+                GardeLioPresenter.this.getView().hideLoading();
+                Context context = (Context) GardeLioPresenter.this.getNavigator().getActivity();
+                GardeLioPresenter.this.getView().showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
             public void onPlatformError(final BasicResponse basicResponse) {
-                GardeLioPresenter.this.B().hideLoading();
-                GardeLioPresenter.this.B().m(basicResponse.title, basicResponse.messageBody);
+                GardeLioPresenter.this.getView().hideLoading();
+                GardeLioPresenter.this.getView().showError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard",
                         basicResponse
                 );
@@ -1041,7 +1041,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             public void onStoresReturned(List<ROStore> stores,
                                          String lat,
                                          String lon) {
-                GardeLioPresenter.this.B().hideLoading();
+                GardeLioPresenter.this.getView().hideLoading();
                 ROStore roStore = null;
                 if (stores != null && !stores.isEmpty()) {
                     roStore = stores.get(0);
@@ -1056,7 +1056,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                     // Must run before the menu is shown so the menu reads the delivery fulfillment
                     // type and address that this call stores.
                     saveDeliveryAddressFromResponse(nearestLocationResponse);
-                    GardeLioPresenter.this.U(menuCategoryPresenter, r5.a_2.b_2.FORWARD);
+                    GardeLioPresenter.this.showChild(menuCategoryPresenter, ui.transition.TransitionHelper.Direction.FORWARD);
                 }
             }
         }.start();
@@ -1121,9 +1121,9 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
      * the loading view showing.
      */
     public void geocodeAddress(final String address) {
-        B().showLoading();
+        getView().showLoading();
         new GetAddressByGeocoderInteraction(this, locationPlatform,
-                (Context) A().y4(), address) {
+                (Context) getNavigator().getActivity(), address) {
 
             @Override
             public void onError(Throwable e) {
@@ -1133,7 +1133,7 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
             // own request when the address is not null.
             @Override
             public void onNext(final Address address) {
-                GardeLioPresenter.this.B().hideLoading();
+                GardeLioPresenter.this.getView().hideLoading();
                 fetchNearestLocation(address);
             }
         }.start();
@@ -1146,8 +1146,8 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
      * iteration order is assigned.
      */
     @Override
-    public void w() {
-        super.w();
+    public void onResume() {
+        super.onResume();
 
         final boolean loggedIn = session.isLoggedIn();
         UserManager.getInstance().setGuestUser(!loggedIn);
@@ -1167,31 +1167,31 @@ public class GardeLioPresenter extends p5.b_2<GardeLioPresenter.GardeLioView, Ga
                         }
                     }
                     storage.setClearOrdersForLoggedIn(false);
-                    A().finishScreen();
+                    getNavigator().finishScreen();
                 }
             } else if (session.isLoggedIn()) {
                 storage.setClearOrdersForLoggedIn(false);
-                A().finishScreen();
+                getNavigator().finishScreen();
             }
         } catch (Exception e) {
             if (session.isLoggedIn()) {
                 storage.setClearOrdersForLoggedIn(false);
-                A().finishScreen();
+                getNavigator().finishScreen();
             }
         }
         if (this.dashboardPage.isGuestUser2()) {
-            B().showGuestView();
+            getView().showGuestView();
         } else {
-            B().showDefaultView();
+            getView().showDefaultView();
 
             // Restores a pending menu category only when the store menu is the current page and
             // the category has a non-empty menu id.
-            if (P() instanceof StoreMenuPresenter &&
-                    A().getPendingCategory() != null &&
-                    !TextUtils.isEmpty(A().getPendingCategory().getIdForMenu())
+            if (getCurrentChild() instanceof StoreMenuPresenter &&
+                    getNavigator().getPendingCategory() != null &&
+                    !TextUtils.isEmpty(getNavigator().getPendingCategory().getIdForMenu())
             ) {
                 menuCategoryPresenter.showProgress();
-                menuCategoryPresenter.setPendingCategory(A().getPendingCategory());
+                menuCategoryPresenter.setPendingCategory(getNavigator().getPendingCategory());
                 menuCategoryPresenter.checkMenuAccess();
             }
         }

@@ -22,7 +22,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.re
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import gardelio.CartListener;
-import gardelio.DashboardListener;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

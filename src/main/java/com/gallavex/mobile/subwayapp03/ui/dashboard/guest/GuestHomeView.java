@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gallavex.mobile.emea.tuki.R;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.databinding.ImageRowBindingBase;
 import app.databinding.MainNavigationBinding;
 import app.mvp.BaseDialogView;
 import sheet.SheetContainerProvider;
 import ui.transition.TransitionHelper;
 import app.ui.ProgressDialog;
-import util.AnalyticsUtils;
+import app.util.CartUtils;
 import app.util.FeatureFlags2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -203,7 +203,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
                         getPresenter().trackFooterClick("join/sign in", R.id.action_signin);
                         getPresenter().showOrderPage();
                     }else{
-                        AnalyticsUtils.showProfilePreferenceAlert(getPresenter().getStorage(), getActivity());
+                        CartUtils.showProfilePreferenceAlert(getPresenter().getStorage(), getActivity());
                     }
                     break;
             }

@@ -28,9 +28,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.util.CartUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
-import databinding.ProductCardBinding;
+import app.databinding.ProductCardBinding;
 import app.databinding.StoreHomeBinding;
 
 import logging.Logger;

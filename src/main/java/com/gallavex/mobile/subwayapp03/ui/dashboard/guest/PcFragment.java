@@ -80,7 +80,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.menu2.BestSellerAdapter;
 import app.injection.Callback2;
 import app.ui.common.AccessibleDialog;
@@ -107,7 +107,7 @@ import app.util.DateUtils;
 import app.util.DeepLinks;
 import app.util.FeatureFlags2;
 import app.util.ImageLoader;
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.GardeLioView {
 

@@ -12,7 +12,7 @@ import dagger.Provides
 import dagger.Subcomponent
 import javax.inject.Inject
 import app.mvp.BaseUpdateActivity
-import presenter.BasePresenter
+import app.mvp.BasePresenter
 import app.product.AllergenPresenter
 import product.ProductViewImpl
 

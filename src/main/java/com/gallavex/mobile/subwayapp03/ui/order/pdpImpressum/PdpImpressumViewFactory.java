@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.order.pdpImpressum;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Supplies the view from the module; the static method lets the component call it without creating

@@ -29,15 +29,15 @@ import app.reload.ReloadPresenter;
 import app.giftcard.transfer.TransferBalancePresenter;
 import app.cydero.EgiftPreviewPresenter;
 import ui.transition.TransitionHelper;
-import presenter.BasePresenter;
-import presenter.CompositePresenter;
+import app.mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 /**
  * Composite presenter for the gift card screens, switching between seven step presenters and
  * wiring each step's callbacks back to this flow and its host.
  */
 public class ObleBexFlowPresenter
-    extends CompositePresenter<ObleBexFlowPresenter.ObleBexStepView, ObleBexFlowPresenter.ObleBexView>
+    extends BasePresenter2<ObleBexFlowPresenter.ObleBexStepView, ObleBexFlowPresenter.ObleBexView>
 {
     public final AddGiftCardPresenter accountStep;
     public final PaymentMethodsPresenter cardListStep;

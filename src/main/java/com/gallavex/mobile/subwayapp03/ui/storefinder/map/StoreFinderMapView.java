@@ -121,7 +121,7 @@ public class StoreFinderMapView extends MapView {
         MapsInitializer.initialize(getContext());
         // The callback fires asynchronously, so googleMap stays null until then and the methods
         // that check for null return early.
-        this.a(map -> onMapReady(callbacks, map));
+        this.getMapAsync(map -> onMapReady(callbacks, map));
     }
 
     private void onMapReady(MapCallback callbacks, GoogleMap m) {

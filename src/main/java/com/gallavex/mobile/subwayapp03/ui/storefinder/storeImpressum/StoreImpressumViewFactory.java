@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public final class StoreImpressumViewFactory implements dagger.internal.Factory {
   /**

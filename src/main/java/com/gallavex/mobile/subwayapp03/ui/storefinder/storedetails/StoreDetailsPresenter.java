@@ -62,7 +62,7 @@ import app.util.PageLoadTracker;
 import app.util.CartUtils2;
 
 import app.mvp.ErrorView;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 
 import app.checkout.TimeFormatUtils;
 
@@ -76,7 +76,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
 
     public final Storage storage;
 
-    public interface StoreDetailsNavigator extends BasePresenter.BaseNavigator {
+    public interface StoreDetailsNavigator extends BasePresenter.BaseView {
         PaydiantPromotion getCartPromotion();
 
         boolean isStoreSelected();

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * PlatformInteraction responsible for updating communication preferences for a guest's profile.

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * PlatformInteraction responsible for updating the Android Device ID associated with the Profile.

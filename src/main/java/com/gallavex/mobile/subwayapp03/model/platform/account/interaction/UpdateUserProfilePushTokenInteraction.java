@@ -21,7 +21,7 @@ import rx.Observable;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Loads the guest profile, stores profile data and preferred language, then registers the Firebase

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Subclasses supply the result handling. This class only routes the stored request to the platform

@@ -24,7 +24,7 @@ import logging.Logger2;
 
 import net.openid.appauth.AuthorizationException;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 import rx.schedulers.Schedulers;
 

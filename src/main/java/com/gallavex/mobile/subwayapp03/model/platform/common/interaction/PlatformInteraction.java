@@ -41,7 +41,7 @@ import app.util.StringUtils;
 
 import app.task.ObservableTask;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 import rx.android.schedulers.AndroidSchedulers;
 

@@ -6,7 +6,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Session-renewal step whose interaction is a token refresh on the Azure platform; subclasses fix

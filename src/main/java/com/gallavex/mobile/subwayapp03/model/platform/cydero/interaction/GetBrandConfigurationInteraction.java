@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.S
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Base for loading the brand configuration. The interaction is abstract, so the presenter side

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.response.S
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Base for loading face plates in one language. The language code is fixed when the interaction is

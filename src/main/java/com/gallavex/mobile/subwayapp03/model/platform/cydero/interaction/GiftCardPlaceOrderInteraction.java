@@ -11,7 +11,7 @@ import rx.Observable;
 
 import java.util.UUID;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * <Note>

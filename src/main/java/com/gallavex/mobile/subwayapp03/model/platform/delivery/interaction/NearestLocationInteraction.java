@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Picks one of three nearest-location platform calls, depending on which constructor built it and

@@ -9,7 +9,7 @@ import app.task.ObservableTask;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Task that geocodes a place name into an Address through the platform.

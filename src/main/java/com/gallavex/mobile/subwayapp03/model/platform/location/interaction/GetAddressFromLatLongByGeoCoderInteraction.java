@@ -9,7 +9,7 @@ import app.task.ObservableTask;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Task that reverse-geocodes a latitude and longitude into an Address.

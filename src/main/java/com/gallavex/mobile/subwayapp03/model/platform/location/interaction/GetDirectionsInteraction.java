@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches driving directions from the latest known location to the fixed destination.

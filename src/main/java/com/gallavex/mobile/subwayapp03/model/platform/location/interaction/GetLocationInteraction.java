@@ -8,7 +8,7 @@ import app.task.ObservableTask;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Task that emits the latest known location from the platform.

@@ -10,7 +10,7 @@ import app.task.ObservableTask;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Task that asks the platform for place autocomplete suggestions for a search string.

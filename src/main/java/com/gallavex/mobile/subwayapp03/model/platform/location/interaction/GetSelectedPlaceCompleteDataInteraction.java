@@ -7,7 +7,7 @@ import app.task.ObservableTask;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Task that loads full place details for one place ID.

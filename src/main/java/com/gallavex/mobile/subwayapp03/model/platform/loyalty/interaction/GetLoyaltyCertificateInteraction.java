@@ -12,7 +12,7 @@ import rx.Observable;
 
 import app.util.LoyaltyUtils;
 
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches loyalty certificates for userCountry. A fresh guest lookup cached in Storage can answer

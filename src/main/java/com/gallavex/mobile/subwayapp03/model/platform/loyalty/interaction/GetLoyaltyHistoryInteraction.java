@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Loads loyalty history for one guest. It covers a window of nextDays starting at startDate, for

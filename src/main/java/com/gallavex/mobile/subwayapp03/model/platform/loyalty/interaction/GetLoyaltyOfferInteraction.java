@@ -12,7 +12,7 @@ import rx.Observable;
 
 import app.util.LoyaltyUtils;
 
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches offers. The stored guest lookup is reused while it is within its cache interval.

@@ -12,7 +12,7 @@ import rx.Observable;
 
 import app.util.LoyaltyUtils;
 
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches loyalty points for a country. It reuses the stored guest lookup while that lookup is

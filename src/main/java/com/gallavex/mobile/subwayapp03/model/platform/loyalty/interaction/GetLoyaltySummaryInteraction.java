@@ -12,7 +12,7 @@ import rx.Observable;
 
 import app.util.LoyaltyUtils;
 
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches the guest's loyalty summary. It answers from the stored guest lookup when that lookup is

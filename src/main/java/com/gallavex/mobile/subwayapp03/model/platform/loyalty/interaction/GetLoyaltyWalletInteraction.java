@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Loads the loyalty wallet for one guest and country. It never consults Storage, so every call

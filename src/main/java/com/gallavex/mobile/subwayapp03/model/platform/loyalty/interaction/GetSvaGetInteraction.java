@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 
 import rx.Observable;
 
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Checks a gift card balance through the payment platform rather than the loyalty platform. It

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import presentation.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Submits a guest profile to opt the guest into the loyalty program. It uses a separately supplied

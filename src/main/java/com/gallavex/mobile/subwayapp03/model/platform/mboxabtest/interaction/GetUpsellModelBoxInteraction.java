@@ -10,7 +10,7 @@ import rx.Observable;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Authenticated fetch of the upsell mbox list. The result is a list, so an empty array counts as

@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Loads the deals card layout configuration from the mbox A/B test platform; subclasses supply the

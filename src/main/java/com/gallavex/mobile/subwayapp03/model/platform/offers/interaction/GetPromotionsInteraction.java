@@ -10,7 +10,7 @@ import rx.Observable;
 
 import java.util.List;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Authenticated interaction that loads promotions, with the Azure platform handling

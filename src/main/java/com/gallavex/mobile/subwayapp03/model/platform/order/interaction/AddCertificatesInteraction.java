@@ -11,7 +11,7 @@ import rx.Observable;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Adds loyalty certificates to a cart; the platform call returns the updated cart summary, and

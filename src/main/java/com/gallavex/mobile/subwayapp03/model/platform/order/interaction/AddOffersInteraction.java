@@ -12,7 +12,7 @@ import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Adds offers to a cart and returns the updated cart summary; errors are parsed as BasicResponse.

@@ -9,7 +9,7 @@ import rx.Observable;
 
 import okhttp3.ResponseBody;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Assigns a guest's cart to an order type; the raw ResponseBody is returned without being parsed.

@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches one store's details and passes the result to onStoreDetailReturned.

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.util.StringUtils;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Searches for stores by store id, city, zip code or coordinates. The constructor that was used

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Pu
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Interaction to fetch the purchase history.

@@ -12,7 +12,7 @@ import rx.Observable;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Abstract interaction that fetches store menu details for several master products in one request.

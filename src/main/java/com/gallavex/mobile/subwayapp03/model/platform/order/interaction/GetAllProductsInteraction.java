@@ -12,7 +12,7 @@ import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Abstract interaction that loads the product classes of one group for every id in

@@ -13,7 +13,7 @@ import rx.Observable;
 import app.util.CartUtils;
 import app.util.StringUtils;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Abstract interaction that returns the bestseller menu for a store. It reuses the stored response

@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Abstract interaction that returns favourite items. It prefers the stored response over a network

@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.Cont
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Abstract interaction that requests a guest invitation built from the given contact details.

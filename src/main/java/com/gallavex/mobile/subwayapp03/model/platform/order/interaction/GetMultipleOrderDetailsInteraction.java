@@ -11,7 +11,7 @@ import rx.Observable;
 import java.util.HashMap;
 import java.util.Set;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Abstract interaction that fetches the order details for several carts in parallel and returns

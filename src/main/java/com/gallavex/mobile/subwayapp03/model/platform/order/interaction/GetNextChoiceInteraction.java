@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Asks the platform for the next choice in a multi-choice promotion; all seven values are passed
@@ -28,7 +28,7 @@ public abstract class GetNextChoiceInteraction extends AuthenticatedPlatformInte
 
     private final String fullfillmentype;
 
-    public GetNextChoiceInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String locationId, String productId, String masterPromotionId, String choiceNumber, String productOne, String productTwo, String fulfillmentType) {
+    public GetNextChoiceInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String locationId, String productId, String masterPromotionId, String choiceNumber, String productOne, String productTwo, String fulfillmentType) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
         this.locationId = locationId;
         this.productId = productId;

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches the fresh cart summary for one cart id; BasicResponse is the type the error body is read
@@ -18,7 +18,7 @@ public abstract class GetOrderDetailInteraction extends AuthenticatedPlatformInt
 
     private final String cartId;
 
-    public GetOrderDetailInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId) {
+    public GetOrderDetailInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 
         this.cartId = cartId;

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Or
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches status details for one cart at one store; both ids are needed by the platform call.
@@ -18,7 +18,7 @@ public abstract class GetOrderStatusInteraction extends AuthenticatedPlatformInt
     private final String cartId;
     private final String storeId;
 
-    public GetOrderStatusInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, String storeId) {
+    public GetOrderStatusInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, String storeId) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 
         this.cartId = cartId;

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Or
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches the pickup times for a location; the constructor takes locationId before pickupTime, and
@@ -20,7 +20,7 @@ public abstract class GetPickupTimesInteraction extends AuthenticatedPlatformInt
     private final String locationId;
 
 
-    public GetPickupTimesInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String locationId, String pickupTime) {
+    public GetPickupTimesInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String locationId, String pickupTime) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 
         this.locationId = locationId;

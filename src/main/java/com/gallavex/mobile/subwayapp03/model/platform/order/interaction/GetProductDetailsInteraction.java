@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Pr
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches product details for a store; the product id is kept as an int and turned into text only
@@ -20,7 +20,7 @@ public abstract class GetProductDetailsInteraction extends AuthenticatedPlatform
     private final int productId;
 
 
-    public GetProductDetailsInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String storeId, int productId) {
+    public GetProductDetailsInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String storeId, int productId) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 
         this.storeId = storeId;

@@ -11,7 +11,7 @@ import rx.Observable;
 
 import java.util.List;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Loads the store menu for the given product classes. Unlike the authenticated interactions, this
@@ -26,7 +26,7 @@ public abstract class GetProductsInteraction extends PlatformInteraction<Product
     private final String nutritionIds;
 
 
-    public GetProductsInteraction(a_2 presenter, OrderPlatform platform,
+    public GetProductsInteraction(BasePresenter presenter, OrderPlatform platform,
                                   String storeId, List<Integer> productClassIds,
                                   String fulfillmentType, String nutritionIds) {
         super(presenter, BasicResponse.class, platform);

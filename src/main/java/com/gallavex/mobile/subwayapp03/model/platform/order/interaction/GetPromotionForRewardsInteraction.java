@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches reward promotion details for the given offer PLUs at a location. The constructor takes
@@ -21,7 +21,7 @@ public abstract class GetPromotionForRewardsInteraction extends AuthenticatedPla
     private final String fulfillmentType;
 
 
-    public GetPromotionForRewardsInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform,
+    public GetPromotionForRewardsInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform,
                                   String locationId,
                                   String fulfillmentType,
                                   String offerPLUs) {

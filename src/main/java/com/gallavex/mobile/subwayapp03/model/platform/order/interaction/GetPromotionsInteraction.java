@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches promotions by id for a location. The constructor takes locationId before promotionIds,
@@ -21,7 +21,7 @@ public abstract class GetPromotionsInteraction extends AuthenticatedPlatformInte
     private final String fulfillmentType;
 
 
-    public GetPromotionsInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform,
+    public GetPromotionsInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform,
                                     String locationId, String promotionIds, String fulfillmentType) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 

@@ -12,7 +12,7 @@ import rx.Observable;
 import java.util.List;
 import java.util.Map;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches a past cart and attaches the saved favourite names to its items before passing it on.
@@ -22,7 +22,7 @@ public abstract class GetPurchaseHistoryDetailInteraction extends AuthenticatedP
     private final String cartId;
     private Map<String, String> favouriteItems;
 
-    public GetPurchaseHistoryDetailInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, Map<String, String> favouriteItems) {
+    public GetPurchaseHistoryDetailInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, Map<String, String> favouriteItems) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 
         this.cartId = cartId;

@@ -12,7 +12,7 @@ import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Finds store promotions either by offer ids or by a list of PLUs. Which constructor was used
@@ -25,7 +25,7 @@ public abstract class GetStorePromosInteraction extends PlatformInteraction<Find
     private List<String> plus;
 
 
-    public GetStorePromosInteraction(a_2 presenter, OrderPlatform platform, String storeId, List<String> plus) {
+    public GetStorePromosInteraction(BasePresenter presenter, OrderPlatform platform, String storeId, List<String> plus) {
         super(presenter, BasicResponse.class, platform);
 
         this.storeId = storeId;
@@ -51,7 +51,7 @@ public abstract class GetStorePromosInteraction extends PlatformInteraction<Find
      * This constructor leaves plus null, so an empty offerIds string would fail on the PLU path
      * above.
      */
-    public GetStorePromosInteraction(a_2 presenter, OrderPlatform platform, String storeId, String offerIds) {
+    public GetStorePromosInteraction(BasePresenter presenter, OrderPlatform platform, String storeId, String offerIds) {
         super(presenter, BasicResponse.class, platform);
 
         this.storeId = storeId;

@@ -15,7 +15,7 @@ import rx.Observable;
 
 import java.util.Map;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Adds an item to a cart. On success it updates the stored category mapping and the cached cart,
@@ -29,7 +29,7 @@ public abstract class OrderAddItemInteraction extends AuthenticatedPlatformInter
     private ProductCategoryMapping mProductCategoryMapping;
 
 
-    public OrderAddItemInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, FreshOrderPickupCartBody addItemBody, Storage storage, ProductCategoryMapping productCategoryMapping) {
+    public OrderAddItemInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, FreshOrderPickupCartBody addItemBody, Storage storage, ProductCategoryMapping productCategoryMapping) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 
         this.cartId = cartId;

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Loads the cart summary through the platform, which is given the storage and fulfillment type to
@@ -21,7 +21,7 @@ public abstract class OrderCartSummaryDetailsInteraction extends AuthenticatedPl
     private Storage storage;
     private String fulfillmentType;
 
-    public OrderCartSummaryDetailsInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, Storage storage, String fulfillmentType) {
+    public OrderCartSummaryDetailsInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, Storage storage, String fulfillmentType) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 
         this.cartId = cartId;

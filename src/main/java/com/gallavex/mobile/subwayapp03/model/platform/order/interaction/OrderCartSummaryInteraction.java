@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
 
-import p5.a_2;
+import app.mvp.BasePresenter;
 
 /**
  * Same request as OrderCartSummaryDetailsInteraction, but its fields are final.
@@ -20,7 +20,7 @@ public abstract class OrderCartSummaryInteraction extends AuthenticatedPlatformI
     private final Storage storage;
     private final String fulfillmentType;
 
-    public OrderCartSummaryInteraction(a_2 presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, Storage storage, String fulfillmentType) {
+    public OrderCartSummaryInteraction(BasePresenter presenter, OrderPlatform platform, AzurePlatform azurePlatform, String cartId, Storage storage, String fulfillmentType) {
         super(presenter, BasicResponse.class, platform, azurePlatform);
 
         this.cartId = cartId;

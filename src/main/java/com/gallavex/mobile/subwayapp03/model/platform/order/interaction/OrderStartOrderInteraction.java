@@ -17,7 +17,7 @@ import delivery.location.PostalAddress;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Builds the new-cart body once at construction, so later changes to storage are not seen by

@@ -11,7 +11,7 @@ import rx.Observable;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Removes loyalty certificates from a cart and returns the updated cart summary.

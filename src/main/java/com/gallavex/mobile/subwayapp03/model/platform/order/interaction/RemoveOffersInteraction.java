@@ -12,7 +12,7 @@ import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Removes offers from a cart, optionally along with promo URIs the user applied.

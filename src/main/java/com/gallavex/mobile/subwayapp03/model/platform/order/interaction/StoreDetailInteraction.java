@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 
 import rx.Observable;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Abstract: the subclass supplies the result handling. The request is unauthenticated, and errors

@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 
 import rx.Observable;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Authenticated interaction: it needs the Azure platform as well as the order platform. Errors are

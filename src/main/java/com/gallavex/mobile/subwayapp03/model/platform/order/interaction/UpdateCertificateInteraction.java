@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 
 import rx.Observable;
 
-import p5.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Abstract and authenticated: it asks the platform to recompute certificates on a cart and returns

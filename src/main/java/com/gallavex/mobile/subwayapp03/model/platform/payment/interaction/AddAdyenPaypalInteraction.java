@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Submits a PayPal add request through the payment platform; the success type is

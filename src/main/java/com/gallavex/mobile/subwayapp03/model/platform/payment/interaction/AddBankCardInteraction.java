@@ -13,7 +13,7 @@ import app.util.CartUtils;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Adds a bank card. For Puerto Rico stores the card fields are encrypted first, so the body passed

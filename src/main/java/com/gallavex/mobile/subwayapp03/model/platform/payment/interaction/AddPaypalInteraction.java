@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.Payp
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Adds a PayPal account to the wallet; both success and error are read as BasicResponse.

@@ -10,7 +10,7 @@ import rx.Observable;
 
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Looks up Subway card balances; the result is a list, one PaymentBalanceResponse per entry the

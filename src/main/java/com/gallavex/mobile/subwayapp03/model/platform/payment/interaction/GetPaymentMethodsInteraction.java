@@ -16,7 +16,7 @@ import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Fetches the wallet and removes the methods this build or flow cannot use before callers see it.

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Requests a PayPal client token; takes no input.

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Loads the accepted tenders; no body or storage is needed.

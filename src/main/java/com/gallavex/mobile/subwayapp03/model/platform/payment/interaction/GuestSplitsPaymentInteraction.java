@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Submits a guest split payment with a credit body; success is PaymentPayWithResponse and errors

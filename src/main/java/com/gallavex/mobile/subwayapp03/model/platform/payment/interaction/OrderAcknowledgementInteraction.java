@@ -10,7 +10,7 @@ import rx.Observable;
 
 import okhttp3.ResponseBody;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Provides the interaction which sends the order completion acknowledgement to the server.

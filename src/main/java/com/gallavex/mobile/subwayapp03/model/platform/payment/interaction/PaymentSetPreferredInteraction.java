@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Provides an interaction which sets the preferred payment method.

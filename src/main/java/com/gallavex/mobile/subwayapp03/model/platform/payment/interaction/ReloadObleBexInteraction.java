@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Provides an interaction which reloads a Subway card.

@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Provides an interaction which removes a payment method. Connectivity, timeout and

@@ -16,7 +16,7 @@ import pending.PendingPayment;
 
 import stored.SaferPayStoredBody;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Provides an interaction to pay through SaferPay with a credit card, Google Pay or a stored payment.

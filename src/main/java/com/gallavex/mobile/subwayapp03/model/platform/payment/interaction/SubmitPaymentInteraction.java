@@ -19,7 +19,7 @@ import rx.Observable;
 
 import app.util.CartUtils;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Provides an interaction to interact with the payment API.

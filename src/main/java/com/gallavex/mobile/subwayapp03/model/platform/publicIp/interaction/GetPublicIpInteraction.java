@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.publicIp.response.GetPubli
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public abstract class GetPublicIpInteraction extends PlatformInteraction<GetPublicIpResponse, BasicResponse, PublicIpPlatform> {
     @Override

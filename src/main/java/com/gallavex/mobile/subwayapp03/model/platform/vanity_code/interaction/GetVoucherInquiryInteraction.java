@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.Vouch
 
 import rx.Observable;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 public abstract class GetVoucherInquiryInteraction extends AuthenticatedPlatformInteraction<VoucherInquiryResponse, BasicResponse, SnaplogicPlatform> {
     private String promo;

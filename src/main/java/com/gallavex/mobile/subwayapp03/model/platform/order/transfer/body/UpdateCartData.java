@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.checkout.CheckoutPresenter;
 
-import presenter.BasePresenter;
+import app.mvp.BasePresenter;
 
 /**
  * Holds the inputs for one cart request in a single object, so callers hand over one value instead
