@@ -8,7 +8,7 @@ import app.hierarchy.ValueProvider;
  * screen lifecycle that its host hands on, and reaches the host activity through the navigator.
  * The view is also the presenter's render target.
  */
-public abstract class BasePresenter<ViewType, SupportType> extends LifecycleNode {
+public abstract class BasePresenter<ViewType extends BasePresenter.BaseView, SupportType> extends LifecycleNode {
 
     private final ViewType view;
 
@@ -114,8 +114,8 @@ public abstract class BasePresenter<ViewType, SupportType> extends LifecycleNode
     }
 
     /**
-     * Navigator base: what every host hands a presenter. Its value, as the presenter's parent, is
-     * the host activity.
+     * What a presenter's view and its navigator both are: they reach the host activity. The
+     * navigator, as the presenter's parent, gives it as its value.
      */
     public interface BaseView extends ValueProvider {
         Object getActivity();
@@ -132,6 +132,6 @@ public abstract class BasePresenter<ViewType, SupportType> extends LifecycleNode
     /**
      * View base: what every presenter's view is.
      */
-    public interface BaseView2 {
+    public interface BaseView2 extends BaseView {
     }
 }

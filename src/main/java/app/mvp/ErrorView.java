@@ -3,6 +3,6 @@ package app.mvp;
 /**
  * A presenter's view that can show an error.
  */
-public interface ErrorView {
+public interface ErrorView extends BasePresenter.BaseView2 {
     void showError(String title, String message);
 }

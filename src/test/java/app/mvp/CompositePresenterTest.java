@@ -37,7 +37,7 @@ public class CompositePresenterTest {
         }
     }
 
-    static class PageView extends BaseDialogView<Page> {
+    static class PageView extends BaseDialogView<Page> implements BasePresenter.BaseView2 {
         PageView(Activity activity) {
             super(activity);
         }

@@ -28,7 +28,7 @@ import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import util.CustomTypefaceSpan;
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.BaseItemViewHolder> {
     /**

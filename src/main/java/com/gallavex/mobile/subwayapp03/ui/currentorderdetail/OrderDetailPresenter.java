@@ -67,7 +67,7 @@ import app.checkout.CheckoutPresenter;
 import curbside.CurbsideManager;
 import favorite.FavoriteListener;
 import app.mvp.BasePresenter;
-import tracking.Analytics2;
+import app.analytics.Analytics2;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
@@ -76,7 +76,7 @@ import app.util.DateUtils;
 import app.util.FeatureFlags2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.mvp.ErrorView;
 
 public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.OrderDetailView, OrderDetailPresenter.OrderDetailNavigator> {

@@ -36,11 +36,11 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.orderflow.CartItemCallback;
 import common.CustomDialog;
 import app.orderflow.OrderConfirmationAnalytics;
-import databinding.OrderSummaryBinding;
+import app.databinding.OrderSummaryBinding;
 import app.databinding.SelectableItemBinding;
 import app.databinding.TextLabelsBinding;
 import app.databinding.ThreeLabelBinding;
@@ -58,7 +58,7 @@ import app.util.KeyboardUtils;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.ui.ProgressDialog;
 import app.ui.TaxAdapter;
 

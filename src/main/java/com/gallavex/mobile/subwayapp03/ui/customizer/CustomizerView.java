@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import databinding.CustomizerBinding;
+import app.databinding.CustomizerBinding;
 import app.mvp.BaseDialogView;
 import sheet.SheetContainerProvider;
 import ui.transition.TransitionHelper;

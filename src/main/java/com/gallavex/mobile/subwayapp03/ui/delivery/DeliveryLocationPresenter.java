@@ -9,7 +9,7 @@ import android.util.Log;
 import app.base.StoreAwarePresenter;
 import app.mvp.ErrorHandler;
 import app.util.CartUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 import com.google.android.libraries.places.api.model.Place;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;

@@ -58,7 +58,7 @@ import app.util.AnalyticsTracker;
 import app.util.CartUtils;
 import app.util.CartUtils2;
 import app.util.ErrorReporter;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
 
 import logging.Logger;
@@ -217,7 +217,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     public final void clearSessionData() {
         session.clearSession();
         MsalAuthHelper.clearAccount();
-        FeatureFlags.reset();
+        FeatureFlags2.reset();
     }
 
     public final void proceedAsGuest(String page) {
@@ -243,7 +243,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
         trackNewUserRegistration();
         getNavigator().hideLoadingIndicator();
         // Tier configuration is fetched only when the flag does not disable it.
-        if (!FeatureFlags.isTierConfigDisabled()) {
+        if (!FeatureFlags2.isTierConfigDisabled()) {
             loadTierConfiguration();
         }
     }
@@ -894,6 +894,6 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     }
 
     public boolean isGuestMode() {
-        return FeatureFlags.isGuestMode();
+        return FeatureFlags2.isGuestMode();
     }
 }

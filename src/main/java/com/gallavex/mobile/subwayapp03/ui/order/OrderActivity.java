@@ -59,7 +59,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import app.elrinex.PromoDetailsPresenter;
 import favorites.FavoritesPresenter;
-import favorites.FavoritesScreen;
+import favorites.FavoritesPresenter.FavoritesScreen;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
 import menu.CategoryPage;
@@ -80,7 +80,7 @@ import app.util.DeepLinks;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderFlowPresenter.OrderScreen> {
 

@@ -68,7 +68,7 @@ import app.drinks.DrinksCarouselPresenter;
 import favorites.FavoritesPresenter;
 import app.belladex.BellaDexIntroPresenter;
 import host.ScreenHost;
-import interaction.PlatformInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
 import itemlist.ItemListPresenter;
 import logging.Logger;
 import app.mvp.BasePresenter2;
@@ -84,7 +84,7 @@ import util.AppConfig;
 import util.CartSessionUtils;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Parent presenter of the ordering flow. It wires each child presenter's navigation callbacks back

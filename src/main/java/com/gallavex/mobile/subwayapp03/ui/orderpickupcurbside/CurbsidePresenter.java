@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.appcompat.app.AlertDialog;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 
 import app.mvp.BaseDialogView;
 

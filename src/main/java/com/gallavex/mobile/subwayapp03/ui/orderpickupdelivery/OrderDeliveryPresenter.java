@@ -22,7 +22,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 
 import androidx.databinding.DataBindingUtil;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -30,9 +30,9 @@ import java.util.concurrent.TimeUnit;
 
 import app.mvp.BaseDialogView;
 
-import databinding.FreshCartSummaryBinding;
+import app.databinding.FreshCartSummaryBinding;
 
-import tracking.Analytics2;
+import app.analytics.Analytics2;
 
 import androidx.core.content.ContextCompat;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import addcard.AddCardInitResponse;
+import payment.addcard.AddCardInitResponse;
 import app.payment.bankcard.AddBankCardDelegate;
 import app.payment.bankcard.AddCreditCardFragment;
 import app.payment.bankcard.BankCardAddPresenter;
@@ -25,7 +25,7 @@ import app.rewards3.SelectRewardsFragment;
 import app.rewards3.SelectRewardsPresenter;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.payment;
 import android.text.TextUtils;
 import android.view.View;
 
-import addcard.AddCardInitResponse;
+import payment.addcard.AddCardInitResponse;
 import app.payment.bankcard.BankCardAddPresenter;
 import app.payment.bankcard.CreditCardAddPresenter;
 import app.giftcard.AddGiftCardPresenter;
@@ -12,7 +12,7 @@ import app.hierarchy.CompositeNode;
 import app.mvp.ErrorHandler;
 import app.mvp.TitledBasePresenter;
 import app.payment.PaymentHelper;
-import paymentdetails.PaymentDetailsPresenter;
+import app.paymentdetails.PaymentDetailsPresenter;
 import app.payment.method.PaymentMethodPresenter;
 import paymentmethods.PaymentMethodsPresenter;
 import app.mvp.BasePresenter;

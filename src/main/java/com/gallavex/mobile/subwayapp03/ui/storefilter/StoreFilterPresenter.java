@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import java.util.ArrayList;
 
-import util.StringUtils;
+import app.util.StringUtils;
 import app.mvp.BasePresenter;
 import filters.LocationEntry;
 

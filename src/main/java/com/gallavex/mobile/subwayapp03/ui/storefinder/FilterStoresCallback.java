@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 
 import java.util.List;
 
-import location.LocationEntry;
+import filters.LocationEntry;
 
 /**
  * Refreshes the stores after filtering. With no location entry, the refresh is told to treat the

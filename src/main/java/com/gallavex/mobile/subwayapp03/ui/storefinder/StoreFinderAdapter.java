@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.util.CollectionUtils;
 import app.util.ImageLoader;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import androidx.databinding.DataBindingUtil;
 

@@ -44,13 +44,13 @@ import app.util.CartUtils;
 import util.CartSessionUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 import common.DateUtils;
-import storestate.CartHandler;
-import storestate.CurrentLocation;
-import storestate.LocationEntry;
-import storestate.Listener;
-import storestate.PendingPickupChange;
+import filters.CartHandler;
+import filters.CurrentLocation;
+import filters.LocationEntry;
+import filters.Listener;
+import filters.PendingPickupChange;
 import logging.Logger;
 import app.mvp.BasePresenter;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
@@ -133,7 +133,7 @@ import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.location.interaction.GetLocationInteraction;
 import app.mvp.ErrorHandler;
 import app.loyalty.RewardsPresenter;
-import support.Analytics2;
+import app.analytics.Analytics2;
 
 /**
  * Presenter of the store finder.

@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
 import java.util.ArrayList;
 
-import location.LocationEntry;
+import filters.LocationEntry;
 import app.mvp.BaseUpdateActivity;
 import app.util.AddressUtils;
 import app.util.KeyboardUtils;

@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.util.CartUtils;
 
-import entries.LocationEntry;
+import filters.LocationEntry;
 
 import app.mvp.BasePresenter;
 

@@ -121,7 +121,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.Rounding
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.RoundingRules;
 import java.util.Arrays;
 import java.util.Set;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 import util.OrderAnalytics;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.ChallengeBusinessLogic;
@@ -2680,18 +2680,18 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      */
     public void updateFulfillmentOptions() {
 
-        boolean isCurbsideEnabled = FeatureFlags.isCurbsideEnabled();
+        boolean isCurbsideEnabled = FeatureFlags2.isCurbsideEnabled();
 
         if(getStorage().getFulfillmentType().equalsIgnoreCase("pickup")){
             return;
         }
 
-        if (FeatureFlags.isDeliveryEnabled() || isCurbsideEnabled) {
-            if (!FeatureFlags.isDeliveryEnabled() && isCurbsideEnabled) {
+        if (FeatureFlags2.isDeliveryEnabled() || isCurbsideEnabled) {
+            if (!FeatureFlags2.isDeliveryEnabled() && isCurbsideEnabled) {
                 if (getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
                     selectPickup();
                 }
-            } else if (FeatureFlags.isDeliveryEnabled() && !isCurbsideEnabled) {
+            } else if (FeatureFlags2.isDeliveryEnabled() && !isCurbsideEnabled) {
                 if (getStorage().getFulfillmentType().equalsIgnoreCase("curbside")) {
                     selectPickup();
                 }

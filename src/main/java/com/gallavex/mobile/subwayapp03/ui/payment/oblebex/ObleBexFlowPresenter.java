@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.sendegiftcard.SendCyde
 import java.util.List;
 
 import app.util.CartUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.mvp.TitledBasePresenter;
 import app.mvp.ErrorHandler;

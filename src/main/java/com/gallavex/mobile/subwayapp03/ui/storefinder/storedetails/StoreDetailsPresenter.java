@@ -47,7 +47,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import logging.Logger2;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import app.ui.common.CartItemAdapter;
 import app.checkout.TimeFormatUtils;
 import app.databinding.BaseCheckoutBinding;
 import app.databinding.StoreDetailBinding;
-import databinding.StoreSelectionBinding;
+import app.databinding.StoreSelectionBinding;
 import util.DateUtils;
 import app.util.FeatureFlags2;
 import util.HeaderCartUtils;
@@ -57,7 +57,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 
 public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter> implements StoreDetailsPresenter.StoreDetailsView {
 

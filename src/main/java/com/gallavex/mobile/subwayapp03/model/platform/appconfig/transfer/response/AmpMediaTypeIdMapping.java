@@ -10,79 +10,79 @@ import com.google.gson.annotations.SerializedName;
 public class AmpMediaTypeIdMapping {
     @SerializedName("GB")
     @Expose
-    private MediaTypeIdMapping gB;
+    private MediaTypeIdMapping gb;
     @SerializedName("US")
     @Expose
-    private MediaTypeIdMapping uS;
+    private MediaTypeIdMapping us;
     @SerializedName("CA")
     @Expose
-    private MediaTypeIdMapping cA;
+    private MediaTypeIdMapping ca;
     @SerializedName("IE")
     @Expose
-    private MediaTypeIdMapping iE;
+    private MediaTypeIdMapping ie;
     @SerializedName("FI")
     @Expose
-    private MediaTypeIdMapping fI;
+    private MediaTypeIdMapping fi;
     @SerializedName("PR")
     @Expose
-    private MediaTypeIdMapping pR;
+    private MediaTypeIdMapping pr;
     @SerializedName("DE")
     @Expose
-    private MediaTypeIdMapping dE;
+    private MediaTypeIdMapping de;
 
     public MediaTypeIdMapping getGB() {
-        return gB;
+        return gb;
     }
 
-    public void setGB(MediaTypeIdMapping gB) {
-        this.gB = gB;
+    public void setGB(MediaTypeIdMapping gb) {
+        this.gb = gb;
     }
 
     public MediaTypeIdMapping getUS() {
-        return uS;
+        return us;
     }
 
-    public void setUS(MediaTypeIdMapping uS) {
-        this.uS = uS;
+    public void setUS(MediaTypeIdMapping us) {
+        this.us = us;
     }
 
     public MediaTypeIdMapping getCA() {
-        return cA;
+        return ca;
     }
 
-    public void setCA(MediaTypeIdMapping cA) {
-        this.cA = cA;
+    public void setCA(MediaTypeIdMapping ca) {
+        this.ca = ca;
     }
 
     public MediaTypeIdMapping getIE() {
-        return iE;
+        return ie;
     }
 
-    public void setIE(MediaTypeIdMapping iE) {
-        this.iE = iE;
+    public void setIE(MediaTypeIdMapping ie) {
+        this.ie = ie;
     }
 
     public MediaTypeIdMapping getFI() {
-        return fI;
+        return fi;
     }
 
-    public void setFI(MediaTypeIdMapping fI) {
-        this.fI = fI;
+    public void setFI(MediaTypeIdMapping fi) {
+        this.fi = fi;
     }
 
     public MediaTypeIdMapping getPR() {
-        return pR;
+        return pr;
     }
 
-    public void setPR(MediaTypeIdMapping pR) {
-        this.pR = pR;
+    public void setPR(MediaTypeIdMapping pr) {
+        this.pr = pr;
     }
 
     public MediaTypeIdMapping getDE() {
-        return dE;
+        return de;
     }
 
-    public void setDE(MediaTypeIdMapping dE) {
-        this.dE = dE;
+    public void setDE(MediaTypeIdMapping de) {
+        this.de = de;
     }
 }
