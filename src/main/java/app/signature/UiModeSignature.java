@@ -2,7 +2,7 @@ package app.signature;
 
 import android.content.Context;
 
-import util.BaseScreenView;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
@@ -54,6 +54,6 @@ public final class UiModeSignature implements Key {
      * Uses the same two fields as equals, so equal signatures hash alike.
      */
     public int hashCode() {
-        return BaseScreenView.combineHash(this.delegate, this.uiMode);
+        return Util.hashCode(this.delegate, this.uiMode);
     }
 }

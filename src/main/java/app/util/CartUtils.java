@@ -1152,6 +1152,14 @@ public abstract class CartUtils {
                 (biometricHelper.canAuthenticate(255) == 0);
     }
 
+    /**
+     * True while the activity can still show views: it exists and is neither finishing nor
+     * destroyed.
+     */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
     public static int getUpsellCategoryIdForLocale(Storage storage) {
         try {
             if (storage.getUpsell() == null || storage.getUpsell().getCategoryId() == null) {

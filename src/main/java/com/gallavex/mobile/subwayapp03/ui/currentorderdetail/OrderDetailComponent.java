@@ -28,7 +28,7 @@ public final class OrderDetailComponent {
             // The presenter is injected before the analytics manager; both are set on the activity
             // through BaseActivityInjector.
             BaseActivityInjector.injectPresenter(activity, currentOrderDetailPresenter());
-            BaseActivityInjector.injectAnalyticsManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
+            BaseActivityInjector.injectAnalyticsManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
             return activity;
         }
 
@@ -38,9 +38,9 @@ public final class OrderDetailComponent {
         }
 
         public final CurrentOrderDetailPresenter currentOrderDetailPresenter() {
-            return new CurrentOrderDetailPresenter(ActivityModuleFactory.provide(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.session()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.orderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.accountPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.storage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.locationPlatform()));
+            return new CurrentOrderDetailPresenter(ActivityModuleFactory.provide(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()));
         }
     }
 

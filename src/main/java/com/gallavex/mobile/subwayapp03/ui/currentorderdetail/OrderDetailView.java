@@ -48,7 +48,7 @@ import dialog.AccessibleDialog;
 import com.google.android.gms.maps.GoogleMap;
 import app.mvp.BaseDialogView;
 import notification.CurbsideManager;
-import notification.LocalNotificationScheduler;
+import scheduler.LocalNotificationScheduler;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
@@ -492,7 +492,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
                 try {
                     Date todayDate = Calendar.getInstance().getTime();
                     if (!todayDate.after(calendar.getTime())) {
-                        LocalNotificationScheduler.schedule(getHostActivity(), calendar, summary.cartId, false);
+                        LocalNotificationScheduler.scheduleNotification(getHostActivity(), calendar, summary.cartId, false);
                         LocalNotificationScheduler.refresh(getHostActivity());
 
                     }

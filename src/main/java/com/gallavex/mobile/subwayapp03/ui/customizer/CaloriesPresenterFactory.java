@@ -5,7 +5,18 @@ import app.customizer.extras.ProteinBowlCustomizer;
 /**
  * Provides the {@link ProteinBowlCustomizer.ProteinBowlView} of the customizer module.
  */
-public final class CaloriesPresenterFactory implements dagger.internal.Factory {
+public final class CaloriesPresenterFactory implements dagger.internal.Factory<ProteinBowlCustomizer.ProteinBowlView> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public CaloriesPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ProteinBowlCustomizer.ProteinBowlView get() {
+        return get(module);
+    }
+
 
     /**
      * Builds a new protein bowl view from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.

@@ -5,7 +5,18 @@ import picker.CustomizerPresenter;
 /**
  * Provides the {@link CustomizerPresenter.CustomizerPickerView} of the customizer module.
  */
-public final class ComboPresenterFactory implements dagger.internal.Factory {
+public final class ComboPresenterFactory implements dagger.internal.Factory<CustomizerPresenter.CustomizerPickerView> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public ComboPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CustomizerPresenter.CustomizerPickerView get() {
+        return get(module);
+    }
+
 
     /**
      * Builds a new combo picker view from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.

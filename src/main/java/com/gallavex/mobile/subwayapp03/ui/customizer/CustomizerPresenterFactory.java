@@ -5,7 +5,18 @@ import app.bread.ModifierOptionPresenter;
 /**
  * Provides the {@link ModifierOptionPresenter.PresenterHost} of the customizer module.
  */
-public final class CustomizerPresenterFactory implements dagger.internal.Factory {
+public final class CustomizerPresenterFactory implements dagger.internal.Factory<ModifierOptionPresenter.PresenterHost> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public CustomizerPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ModifierOptionPresenter.PresenterHost get() {
+        return get(module);
+    }
+
 
     /**
      * Builds a new presenter host from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides

@@ -5,7 +5,18 @@ import modifier.ModifierPresenter;
 /**
  * Provides the {@link ModifierPresenter.ModifierView} of the customizer module.
  */
-public final class ModifiersPresenterFactory implements dagger.internal.Factory {
+public final class ModifiersPresenterFactory implements dagger.internal.Factory<ModifierPresenter.ModifierView> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public ModifiersPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ModifierPresenter.ModifierView get() {
+        return get(module);
+    }
+
 
     /**
      * Builds a new modifier view from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.

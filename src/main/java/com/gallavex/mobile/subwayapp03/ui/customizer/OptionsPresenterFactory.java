@@ -5,7 +5,18 @@ import app.nutrition.NutritionPresenter;
 /**
  * Provides the {@link NutritionPresenter.NutritionScreenCallbacks} of the customizer module.
  */
-public final class OptionsPresenterFactory implements dagger.internal.Factory {
+public final class OptionsPresenterFactory implements dagger.internal.Factory<NutritionPresenter.NutritionScreenCallbacks> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public OptionsPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public NutritionPresenter.NutritionScreenCallbacks get() {
+        return get(module);
+    }
+
 
     /**
      * Builds a new set of nutrition screen callbacks from the module on every call, passed through

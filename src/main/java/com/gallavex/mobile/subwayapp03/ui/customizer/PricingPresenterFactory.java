@@ -5,7 +5,18 @@ import pricing.PricingPresenter;
 /**
  * Provides the {@link PricingPresenter.View} of the customizer module.
  */
-public final class PricingPresenterFactory implements dagger.internal.Factory {
+public final class PricingPresenterFactory implements dagger.internal.Factory<PricingPresenter.View> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public PricingPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public PricingPresenter.View get() {
+        return get(module);
+    }
+
 
     /**
      * Builds a new pricing view from the module on every call, passed through dagger.internal.Preconditions.checkNotNullFromProvides.

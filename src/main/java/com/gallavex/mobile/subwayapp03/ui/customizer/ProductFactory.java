@@ -5,7 +5,18 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 /**
  * Provides the {@link MasterProductGroupItem} of the customizer module.
  */
-public final class ProductFactory implements dagger.internal.Factory {
+public final class ProductFactory implements dagger.internal.Factory<MasterProductGroupItem> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public ProductFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public MasterProductGroupItem get() {
+        return get(module);
+    }
+
 
     /**
      * Returns the module's current product, which buildIngredientsPresenter must have set

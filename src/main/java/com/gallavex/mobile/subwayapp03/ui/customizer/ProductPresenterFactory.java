@@ -5,7 +5,18 @@ import app.ingredients.IngredientsPresenter;
 /**
  * Provides the {@link IngredientsPresenter.IngredientsView} of the customizer module.
  */
-public final class ProductPresenterFactory implements dagger.internal.Factory {
+public final class ProductPresenterFactory implements dagger.internal.Factory<IngredientsPresenter.IngredientsView> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public ProductPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public IngredientsPresenter.IngredientsView get() {
+        return get(module);
+    }
+
 
     /**
      * Builds a new ingredients view from the module on each call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.

@@ -5,7 +5,18 @@ import size.SizePresenter;
 /**
  * Provides the {@link SizePresenter.View} of the customizer module.
  */
-public final class SizePresenterFactory implements dagger.internal.Factory {
+public final class SizePresenterFactory implements dagger.internal.Factory<SizePresenter.View> {
+    private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
+
+    public SizePresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SizePresenter.View get() {
+        return get(module);
+    }
+
 
     /**
      * Builds a new size view from the module on every call, passed through dagger.internal.Preconditions.checkNotNullFromProvides.

@@ -466,7 +466,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
         continueToDashboard(true);
       }
 
-      @Override public void closeScreen() {
+      @Override public void openNextScreen() {
         finish();
       }
 
@@ -490,7 +490,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
         signOutMsal(isMyAccount);
       }
 
-      @Override public void setupGuestLocator(GuestLocatorPlatform platform) {
+      @Override public void startGuestFlow(GuestLocatorPlatform platform) {
 
         platform.getToken()
             .subscribeOn(Schedulers.io())
@@ -573,7 +573,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
 
       }
 
-      @Override public void showMenu() {
+      @Override public void continueToOrder() {
 
         // A stored policy id means an earlier MSAL sign-in, so a silent token is tried before any
         // interactive prompt.

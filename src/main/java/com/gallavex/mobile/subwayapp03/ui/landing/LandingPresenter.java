@@ -543,11 +543,37 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
         getNavigator().showLoginError();
     }
 
-    public void onBackPressed() {
+    public boolean onBackPressed() {
         // Back is handled only while the host activity is still valid, so a finishing activity
         // does not get view calls.
         if (CartUtils.isActivityValid((Activity) getView().getContext())) {
             getView().handleBackPressed();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The regular sign-in flow, also the fallback when the biometric prompt cannot be used.
+     */
+    public void startSignIn() {
+        getNavigator().navigateToSignIn();
+    }
+
+    /**
+     * A user with a valid session goes on to the menu.
+     */
+    public void onMenuClicked() {
+        getNavigator().continueToOrder();
+    }
+
+    /**
+     * Shows the biometric prompt when biometric sign-in is on and no biometric sign-in is already
+     * under way.
+     */
+    public void showBiometricPromptIfNeeded() {
+        if (FeatureFlags2.isBiometricEnabled() && !getView().isBiometricLoginEnabled()) {
+            getView().showBiometricPrompt();
         }
     }
 
@@ -849,6 +875,8 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
 
         void navigateToSignIn();
 
+        void continueToOrder();
+
     }
 
     // ---------------------------------------------------------------------------
@@ -874,6 +902,10 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
         Context getContext();
 
         boolean isBiometricLoginEnabled();
+
+        void showBiometricPrompt();
+
+        void stopLoading();
     }
 
 

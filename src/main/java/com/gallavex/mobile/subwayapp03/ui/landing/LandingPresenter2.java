@@ -559,7 +559,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
     }
 
     @Override
-    public boolean isBiometricAvailable() {
+    public boolean isBiometricLoginEnabled() {
         // This returns authInProgress, not device capability. It becomes true only after a
         // successful biometric callback and false again after onError, so it reports whether a
         // biometric sign-in is under way.

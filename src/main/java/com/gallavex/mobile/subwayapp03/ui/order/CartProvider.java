@@ -5,7 +5,18 @@ import app.cart.ProductCartPresenter;
 /**
  * Maps the module's menu presenter to the cart's product list view.
  */
-public final class CartProvider implements dagger.internal.Factory {
+public final class CartProvider implements dagger.internal.Factory<ProductCartPresenter.ProductListView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public CartProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public ProductCartPresenter.ProductListView get() {
+        return provideCart(module);
+    }
+
     public static ProductCartPresenter.ProductListView provideCart(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMenuPresenter());
     }

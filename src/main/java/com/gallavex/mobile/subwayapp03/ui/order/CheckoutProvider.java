@@ -5,7 +5,18 @@ import app.checkout.CheckoutPresenter;
 /**
  * Exposes the module's order model as the checkout bag view, passed through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class CheckoutProvider implements dagger.internal.Factory {
+public final class CheckoutProvider implements dagger.internal.Factory<CheckoutPresenter.BagView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public CheckoutProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public CheckoutPresenter.BagView get() {
+        return provideCheckout(module);
+    }
+
     public static CheckoutPresenter.BagView provideCheckout(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOrderModel());
     }

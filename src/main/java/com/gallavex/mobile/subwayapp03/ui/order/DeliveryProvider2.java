@@ -5,7 +5,18 @@ import app.rewards2.RewardsPresenter;
 /**
  * The module's customizer presenter is used as the rewards view.
  */
-public final class DeliveryProvider2 implements dagger.internal.Factory {
+public final class DeliveryProvider2 implements dagger.internal.Factory<RewardsPresenter.RewardsView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public DeliveryProvider2(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public RewardsPresenter.RewardsView get() {
+        return provideDelivery(module);
+    }
+
     public static RewardsPresenter.RewardsView provideDelivery(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCustomizerPresenter());
     }

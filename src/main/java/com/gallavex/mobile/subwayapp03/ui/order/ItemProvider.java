@@ -5,7 +5,18 @@ import app.storeproducts.StoreProductsPresenter;
 /**
  * The module's menu list presenter serves as the store products view.
  */
-public final class ItemProvider implements dagger.internal.Factory {
+public final class ItemProvider implements dagger.internal.Factory<StoreProductsPresenter.StoreProductsView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public ItemProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public StoreProductsPresenter.StoreProductsView get() {
+        return provideItem(module);
+    }
+
     public static StoreProductsPresenter.StoreProductsView provideItem(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMenuListPresenter());
     }

@@ -5,7 +5,18 @@ import app.menu2.StoreMenuPresenter;
 /**
  * The module's store finder model is used as the store menu fragment view.
  */
-public final class OptionsProvider implements dagger.internal.Factory {
+public final class OptionsProvider implements dagger.internal.Factory<StoreMenuPresenter.StoreMenuFragmentView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public OptionsProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public StoreMenuPresenter.StoreMenuFragmentView get() {
+        return provideOptions(module);
+    }
+
     public static StoreMenuPresenter.StoreMenuFragmentView provideOptions(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStoreFinderModel());
     }

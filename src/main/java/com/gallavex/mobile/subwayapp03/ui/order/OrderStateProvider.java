@@ -5,7 +5,18 @@ import app.productdetails.ProductDetailsPresenter;
 /**
  * The module's Adyen model is given as the cart update callback for product details.
  */
-public final class OrderStateProvider implements dagger.internal.Factory {
+public final class OrderStateProvider implements dagger.internal.Factory<ProductDetailsPresenter.CartUpdateCallback> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public OrderStateProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public ProductDetailsPresenter.CartUpdateCallback get() {
+        return provideOrderState(module);
+    }
+
     public static ProductDetailsPresenter.CartUpdateCallback provideOrderState(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAdyenModel());
     }

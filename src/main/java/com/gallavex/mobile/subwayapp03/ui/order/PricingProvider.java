@@ -5,7 +5,18 @@ import favorites.FavoritesPresenter;
 /**
  * The module's product presenter serves as the favorites screen.
  */
-public final class PricingProvider implements dagger.internal.Factory {
+public final class PricingProvider implements dagger.internal.Factory<FavoritesPresenter.FavoritesScreen> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public PricingProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public FavoritesPresenter.FavoritesScreen get() {
+        return providePricing(module);
+    }
+
     public static FavoritesPresenter.FavoritesScreen providePricing(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductPresenter());
     }

@@ -5,7 +5,18 @@ import app.combo.ProductCustomizerPresenter;
 /**
  * The module's cart summary is used as the combo view for the customizer.
  */
-public final class ProductProvider implements dagger.internal.Factory {
+public final class ProductProvider implements dagger.internal.Factory<ProductCustomizerPresenter.ComboView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public ProductProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public ProductCustomizerPresenter.ComboView get() {
+        return provideProduct(module);
+    }
+
     public static ProductCustomizerPresenter.ComboView provideProduct(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCartSummary());
     }

@@ -5,7 +5,18 @@ import app.belladex.BellaDexIntroPresenter;
 /**
  * The module's deals presenter serves as the guest rewards intro view.
  */
-public final class SummaryProvider implements dagger.internal.Factory {
+public final class SummaryProvider implements dagger.internal.Factory<BellaDexIntroPresenter.RewardsIntroView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public SummaryProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public BellaDexIntroPresenter.RewardsIntroView get() {
+        return provideSummary(module);
+    }
+
     public static BellaDexIntroPresenter.RewardsIntroView provideSummary(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDealsPresenter());
     }

@@ -5,7 +5,18 @@ import app.menu.CategoryPresenter;
 /**
  * The module's product customizer is used as the category products view.
  */
-public final class ValidationProvider implements dagger.internal.Factory {
+public final class ValidationProvider implements dagger.internal.Factory<CategoryPresenter.ProductsView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public ValidationProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public CategoryPresenter.ProductsView get() {
+        return provideValidation(module);
+    }
+
     public static CategoryPresenter.ProductsView provideValidation(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProductCustomizer());
     }

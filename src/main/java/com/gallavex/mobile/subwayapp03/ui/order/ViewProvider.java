@@ -3,7 +3,18 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 /**
  * The order flow view comes from the module's favorites presenter.
  */
-public final class ViewProvider implements dagger.internal.Factory {
+public final class ViewProvider implements dagger.internal.Factory<OrderFlowPresenter.OrderView> {
+    private final OrderActivity.OrderComponent.Module module;
+
+    public ViewProvider(OrderActivity.OrderComponent.Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public OrderFlowPresenter.OrderView get() {
+        return provideView(module);
+    }
+
     public static OrderFlowPresenter.OrderView provideView(OrderActivity.OrderComponent.Module module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFavoritesPresenter());
     }

@@ -35,7 +35,7 @@ import app.analytics.Analytics2;
 
 import app.mvp.BaseDialogView;
 
-import notifications.LocalNotificationScheduler;
+import scheduler.LocalNotificationScheduler;
 
 import app.ui.common.AccessibleDialog;
 
@@ -267,8 +267,8 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
                             Calendar now = Calendar.getInstance();
 
                             if (!now.getTime().after(calendar.getTime())) {
-                                LocalNotificationScheduler.scheduleReminder(getActivity(), calendar, orderFresh.cartId, false);
-                                LocalNotificationScheduler.update(getActivity());
+                                LocalNotificationScheduler.scheduleNotification(getActivity(), calendar, orderFresh.cartId, false);
+                                LocalNotificationScheduler.refresh(getActivity());
                             }
                         } catch (Exception ex) { //do nothing
                         }
@@ -620,8 +620,8 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
                     Calendar now = Calendar.getInstance();
 
                     if (!now.getTime().after(calendar.getTime())) {
-                        LocalNotificationScheduler.scheduleReminder(getActivity(), calendar, orderFresh.cartId, false);
-                        LocalNotificationScheduler.update(getActivity());
+                        LocalNotificationScheduler.scheduleNotification(getActivity(), calendar, orderFresh.cartId, false);
+                        LocalNotificationScheduler.refresh(getActivity());
                     }
                 } catch (Exception ex) { //do nothing
                 }

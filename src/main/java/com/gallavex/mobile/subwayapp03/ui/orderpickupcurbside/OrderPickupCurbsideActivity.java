@@ -108,7 +108,7 @@ public class OrderPickupCurbsideActivity
              * presenter receives as its display.
              */
             public OrderPickupCurbsidePresenter.Display2 provideView() {
-                return new CurbsidePickupPresenter(activity);
+                return new CurbsidePresenter(activity);
             }
         }
     }

@@ -1,6 +1,17 @@
 package com.gallavex.mobile.subwayapp03.ui.orderpickupcurbside;
 
-public final class ViewProvider implements dagger.internal.Factory {
+public final class ViewProvider implements dagger.internal.Factory<OrderPickupCurbsidePresenter.Display2> {
+    private final OrderPickupCurbsideActivity.ActivityComponent.ActivityModule module;
+
+    public ViewProvider(OrderPickupCurbsideActivity.ActivityComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public OrderPickupCurbsidePresenter.Display2 get() {
+        return provideView(module);
+    }
+
 
     public static OrderPickupCurbsidePresenter.Display2 provideView(
         OrderPickupCurbsideActivity.ActivityComponent.ActivityModule module) {

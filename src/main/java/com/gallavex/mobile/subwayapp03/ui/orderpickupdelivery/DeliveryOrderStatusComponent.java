@@ -39,10 +39,10 @@ public final class DeliveryOrderStatusComponent {
             // Each app-level dependency is checked for null as it is taken from the component, so
             // a missing service fails here, not later inside the presenter.
             return new DeliveryOrderStatusPresenter(DeliveryOrderStatusModule.provideView(activityModule),
-                    Preconditions.checkNotNullFromComponent(appComponent.orderPlatform()),
-                    Preconditions.checkNotNullFromComponent(appComponent.azurePlatform()),
-                    Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()),
-                    Preconditions.checkNotNullFromComponent(appComponent.storage()));
+                    Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+                    Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
 
         public final DeliveryOrderStatusActivity injectDeliveryOrderStatusActivity(DeliveryOrderStatusActivity activity) {

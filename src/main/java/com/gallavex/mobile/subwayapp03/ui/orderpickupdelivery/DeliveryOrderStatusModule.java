@@ -4,7 +4,18 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class DeliveryOrderStatusModule implements Factory {
+public final class DeliveryOrderStatusModule implements Factory<DeliveryOrderStatusPresenter.View2> {
+    private final DeliveryOrderStatusActivity.ActivityInjector.ActivityModule activityModule;
+
+    public DeliveryOrderStatusModule(DeliveryOrderStatusActivity.ActivityInjector.ActivityModule activityModule) {
+        this.activityModule = activityModule;
+    }
+
+    @Override
+    public DeliveryOrderStatusPresenter.View2 get() {
+        return provideView(activityModule);
+    }
+
 
     public static DeliveryOrderStatusPresenter.View2 provideView(DeliveryOrderStatusActivity.ActivityInjector.ActivityModule activityModule) {
         // Fails fast if the activity module returns a null view.

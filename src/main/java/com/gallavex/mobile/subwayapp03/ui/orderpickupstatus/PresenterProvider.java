@@ -1,6 +1,17 @@
 package com.gallavex.mobile.subwayapp03.ui.orderpickupstatus;
 
-public final class PresenterProvider implements dagger.internal.Factory {
+public final class PresenterProvider implements dagger.internal.Factory<OrderPickupStatusPresenter.OrderPickupStatusView> {
+    private final OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule module;
+
+    public PresenterProvider(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public OrderPickupStatusPresenter.OrderPickupStatusView get() {
+        return provideView(module);
+    }
+
 
   public static OrderPickupStatusPresenter.OrderPickupStatusView provideView(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule module) {
     // The module's view is passed through b_2.d before it is handed to the presenter.

@@ -7,7 +7,18 @@ import dagger.internal.Factory;
 /**
  * Supplies the gift card view from the module and fails if the module returns null.
  */
-public final class PaymentRouterFactory implements Factory {
+public final class PaymentRouterFactory implements Factory<AddGiftCardPresenter.GiftCardAddView> {
+    private final PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance;
+
+    public PaymentRouterFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public AddGiftCardPresenter.GiftCardAddView get() {
+        return providePaymentRouter(instance);
+    }
+
   public static AddGiftCardPresenter.GiftCardAddView providePaymentRouter(
       PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideCardRouter());

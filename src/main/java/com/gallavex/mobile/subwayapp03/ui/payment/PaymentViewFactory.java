@@ -8,7 +8,18 @@ import dagger.internal.Factory;
  * Bridges the module's card form view into BankCardAddPresenter and fails if the module returns
  * null.
  */
-public final class PaymentViewFactory implements Factory {
+public final class PaymentViewFactory implements Factory<BankCardAddPresenter.CardFormView> {
+    private final PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance;
+
+    public PaymentViewFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public BankCardAddPresenter.CardFormView get() {
+        return providePaymentView(instance);
+    }
+
   public static BankCardAddPresenter.CardFormView providePaymentView(
       PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideView());

@@ -5,7 +5,18 @@ import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity.StoreF
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class StoreFilterModule implements Factory {
+public final class StoreFilterModule implements Factory<StoreFilterPresenter.StoreFilterPresenterComponent> {
+    private final ActivityModule module;
+
+    public StoreFilterModule(ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public StoreFilterPresenter.StoreFilterPresenterComponent get() {
+        return providePresenterComponent(module);
+    }
+
   /**
    * Returns a newly created view on every call; a null from provideView is rejected.
    */

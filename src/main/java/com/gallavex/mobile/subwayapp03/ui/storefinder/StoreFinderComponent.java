@@ -44,9 +44,9 @@ public final class StoreFinderComponent {
      */
     public final StoreFinderActivity injectStoreFinderActivity(StoreFinderActivity activity) {
       StoreFinderActivityInjector.injectPresenter(activity, storeFinderPresenter());
-      StoreFinderActivityInjector.injectStorage(activity, Preconditions.checkNotNullFromComponent(appComponent.storage()));
-      StoreFinderActivityInjector.injectAnalyticsManager(activity, Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()));
-      StoreFinderActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(appComponent.session()));
+      StoreFinderActivityInjector.injectStorage(activity, Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
+      StoreFinderActivityInjector.injectAnalyticsManager(activity, Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+      StoreFinderActivityInjector.injectSession(activity, Preconditions.checkNotNullFromComponent(appComponent.getSession()));
       return activity;
     }
 
@@ -61,14 +61,14 @@ public final class StoreFinderComponent {
      */
     public final StoreFinderPresenter storeFinderPresenter() {
       return new StoreFinderPresenter(StoreFinderPresenterFactory.providePresenter(storeFinderModule),
-                                      Preconditions.checkNotNullFromComponent(appComponent.orderPlatform()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.azurePlatform()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.locationPlatform()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.storage()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.session()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.analyticsManager()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.accountPlatform()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.paymentPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getSession()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
                                       Preconditions.checkNotNullFromComponent(appComponent.offersPlatform()),
                                       Preconditions.checkNotNullFromComponent(appComponent.appConfigPlatform()));
     }

@@ -4,7 +4,18 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class StoreFinderPresenterFactory implements Factory {
+public final class StoreFinderPresenterFactory implements Factory<StoreFinderPresenter.PresenterView> {
+    private final StoreFinderActivity.Component.StoreFinderModule instance;
+
+    public StoreFinderPresenterFactory(StoreFinderActivity.Component.StoreFinderModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public StoreFinderPresenter.PresenterView get() {
+        return providePresenter(instance);
+    }
+
   /**
    * Fails at provision time if the module returns a null presenter view.
    */

@@ -1,6 +1,17 @@
 package com.gallavex.mobile.subwayapp03.ui.storesearch;
 
-public final class StoreSearchModuleProvider implements dagger.internal.Factory {
+public final class StoreSearchModuleProvider implements dagger.internal.Factory<StoreSearchPresenter.LocationSelectionView> {
+    private final StoreSearchActivity.ActivityComponent.ActivityModule instance;
+
+    public StoreSearchModuleProvider(StoreSearchActivity.ActivityComponent.ActivityModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public StoreSearchPresenter.LocationSelectionView get() {
+        return provideStoreSearchDependencies(instance);
+    }
+
 
   /**
    * Wraps the module's view. A new StoreSearchScreen is made for the activity on every call.

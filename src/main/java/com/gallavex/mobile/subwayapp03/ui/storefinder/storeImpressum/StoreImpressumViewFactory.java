@@ -2,7 +2,18 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum;
 
 import app.mvp.BasePresenter;
 
-public final class StoreImpressumViewFactory implements dagger.internal.Factory {
+public final class StoreImpressumViewFactory implements dagger.internal.Factory<BasePresenter.BaseView2> {
+    private final StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule instance;
+
+    public StoreImpressumViewFactory(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public BasePresenter.BaseView2 get() {
+        return provideImpressumPresenter(instance);
+    }
+
   /**
    * The provided view is checked for null before it is returned.
    */

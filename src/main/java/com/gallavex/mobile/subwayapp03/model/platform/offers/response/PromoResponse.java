@@ -1,4 +1,11 @@
 package com.gallavex.mobile.subwayapp03.model.platform.offers.response;
 
-public class PromoResponse {
+import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
+
+import java.util.ArrayList;
+
+/**
+ * A promotion document: the list of promotions it holds.
+ */
+public class PromoResponse extends ArrayList<AdobePromotion> {
 }

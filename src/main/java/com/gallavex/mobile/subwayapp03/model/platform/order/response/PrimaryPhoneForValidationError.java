@@ -1,4 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.response;
 
+/**
+ * Has no fields the app reads, so Gson maps any JSON object to an empty instance.
+ */
 public class PrimaryPhoneForValidationError {
 }

@@ -1,5 +1,6 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.annotations.Expose;

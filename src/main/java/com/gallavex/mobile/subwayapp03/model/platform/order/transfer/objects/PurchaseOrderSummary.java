@@ -1,5 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
 
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.BucketList;
+
 import java.util.List;
 
 import com.google.gson.annotations.Expose;

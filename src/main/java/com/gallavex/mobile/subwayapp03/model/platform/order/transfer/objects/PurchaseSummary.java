@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyHistory;
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.BucketList;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.Reward;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.Certificate;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.DeliveryAddress;

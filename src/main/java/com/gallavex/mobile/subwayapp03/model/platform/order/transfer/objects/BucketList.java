@@ -1,4 +1,0 @@
-package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects;
-
-public class BucketList {
-}
