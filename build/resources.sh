@@ -20,6 +20,7 @@ unpack() {
   [ -d "$dir/res" ] && find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' {} +
   return 0
 }
+for dir in "$target"/aars/*/; do [ -f "$target/aar-files/$(basename "$dir").aar" ] || rm -rf "$dir"; done
 for file in "$target"/aar-files/*.aar; do unpack "$file" aars; done
 mkdir -p "$target/test-classes"
 for file in "$target"/aar-files/test/*.aar; do

@@ -80,28 +80,28 @@ public abstract class CheckBoxGroupBinding extends androidx.databinding.ViewData
 
     }
 
-    public abstract void setIsOptionNine(boolean isOptionNine);
+    public abstract void setOptionNine(boolean isOptionNine);
 
-    public abstract void setIsOptionFive(boolean isOptionFive);
+    public abstract void setOptionFive(boolean isOptionFive);
 
-    public abstract void setIsOptionEleven(boolean isOptionEleven);
+    public abstract void setOptionEleven(boolean isOptionEleven);
 
-    public abstract void setIsOptionSix(boolean isOptionSix);
+    public abstract void setOptionSix(boolean isOptionSix);
 
-    public abstract void setIsOptionThree(boolean isOptionThree);
+    public abstract void setOptionThree(boolean isOptionThree);
 
-    public abstract void setIsOptionTwo(boolean isOptionTwo);
+    public abstract void setOptionTwo(boolean isOptionTwo);
 
-    public abstract void setIsOptionEight(boolean isOptionEight);
+    public abstract void setOptionEight(boolean isOptionEight);
 
-    public abstract void setIsOptionOne(boolean isOptionOne);
+    public abstract void setOptionOne(boolean isOptionOne);
 
-    public abstract void setIsOptionFour(boolean isOptionFour);
+    public abstract void setOptionFour(boolean isOptionFour);
 
-    public abstract void setIsOptionTwelve(boolean isOptionTwelve);
+    public abstract void setOptionTwelve(boolean isOptionTwelve);
 
-    public abstract void setIsOptionSeven(boolean isOptionSeven);
+    public abstract void setOptionSeven(boolean isOptionSeven);
 
-    public abstract void setIsOptionTen(boolean isOptionTen);
+    public abstract void setOptionTen(boolean isOptionTen);
 
 }

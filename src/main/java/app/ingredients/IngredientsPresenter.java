@@ -86,7 +86,7 @@ public class IngredientsPresenter extends BasePresenter<IngredientsPresenter.Ing
     /**
      * Rejects an option that is already selected when its group has min equal to max. For any
      * other group, and for an option whose group is not found, the result is true. This depends on
-     * groups being set by loadGroups first.
+     * groups being set by onStart first.
      */
     public  boolean isOptionAllowed(ModifierOptions option){
         for (ModifierGroupMasterProduct group: groups) {
@@ -223,8 +223,8 @@ public class IngredientsPresenter extends BasePresenter<IngredientsPresenter.Ing
     }
 
     @Override
-    public void loadGroups() {
-        super.loadGroups();
+    public void onStart() {
+        super.onStart();
         // The groups list is rebuilt on every load. The view is updated only when the result has
         // at least one group.
         groups = buildGroupList();
@@ -236,6 +236,10 @@ public class IngredientsPresenter extends BasePresenter<IngredientsPresenter.Ing
     public boolean onBackPressed() {
         getDataSource().refresh();
         return false;
+    }
+
+    public IngredientsDataSource getDataSource() {
+        return getNavigator();
     }
 
     public AnalyticsManager getAnalytics() {

@@ -47,7 +47,7 @@ import app.databinding.ThreeLabelBinding;
 import dialog.AccessibleDialog;
 import com.google.android.gms.maps.GoogleMap;
 import app.mvp.BaseDialogView;
-import notification.CurbsideManager;
+import curbside.CurbsideManager;
 import scheduler.LocalNotificationScheduler;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
@@ -1928,7 +1928,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
      */
     public final void resetOrderState() {
         getPresenter().unregisterOrderReceiver();
-        CurbsideManager.cancel();
+        CurbsideManager.stopTracking();
     }
 
     private void onOrderHomeClicked(View view) {

@@ -379,7 +379,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
   public final void openBottomNav() {
     presenter.dismissProgressDialog();
     // Launch first, then finish, so the task is never left with no activity.
-    BaseBottomNavActivity.launchClearTopAgain(this);
+    BaseBottomNavActivity.launchClearTop(this);
     finish();
   }
 
@@ -827,24 +827,24 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
       public static LandingComponent init(LandingActivity activity) {
         // The generated component links the app-wide component with this activity's module, and
         // inject fills the @Inject fields above.
-        LandingComponent component = DaggerLandingActivity_LandingComponent.builder()
-            .appComponent(SubwayApplication.getComponent())
-            .landingModule(new LandingModule(activity))
+        LandingComponent component = LandingComponentFactory.builder()
+            .setApplicationComponent(SubwayApplication.getServices())
+            .setLandingModule(new LandingActivityModule(activity))
             .build();
         component.inject(activity);
         return component;
       }
     }
 
-    class LandingModule {
+    class LandingActivityModule {
       public final Activity activity;
 
-      public LandingModule(Activity activity) {
+      public LandingActivityModule(Activity activity) {
         this.activity = activity;
       }
 
       public LandingPresenter.LandingView provideView() {
-        return new LandingViewImpl(activity);
+        return new LandingPresenter2(activity);
       }
     }
   }

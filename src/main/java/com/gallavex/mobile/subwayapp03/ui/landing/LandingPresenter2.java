@@ -558,6 +558,24 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
         return getActivity();
     }
 
+    /**
+     * Back on the landing page leaves the app; a progress dialog still shown by a sign-in that
+     * did not go on is closed first.
+     */
+    @Override
+    public void handleBackPressed() {
+        getPresenter().dismissProgressDialog();
+        getActivity().finish();
+    }
+
+    /**
+     * The landing video stops while the screen is paused; showLaunchScreen starts it again.
+     */
+    @Override
+    public void onScreenPaused() {
+        landingBinding.video.stopPlayback();
+    }
+
     @Override
     public boolean isBiometricLoginEnabled() {
         // This returns authInProgress, not device capability. It becomes true only after a

@@ -11,8 +11,8 @@ import app.rewards2.RewardsPresenter;
 import app.storeproducts.StoreProductsPresenter;
 import favorites.FavoritesPresenter;
 
-import injection.BuilderMarker;
-import injection.ComponentMarker;
+import injection.BuilderToken;
+import injection.InjectorToken;
 import injection.OrderActivityMembersInjector;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -37,7 +37,7 @@ public final class OrderComponent {
         public OrderComponentBuilder() {
         }
 
-        public OrderComponentBuilder(BuilderMarker marker) {
+        public OrderComponentBuilder(BuilderToken marker) {
             this();
         }
 
@@ -84,7 +84,7 @@ public final class OrderComponent {
         public OrderComponentImpl(
                 OrderActivity.OrderComponent.Module orderComponent,
                 SubwayApplication.AppComponent appComponent,
-                ComponentMarker marker) {
+                InjectorToken marker) {
             this(orderComponent, appComponent);
         }
 

@@ -7,8 +7,8 @@ import app.payment.bankcard.CreditCardAddPresenter;
 import dagger.internal.Preconditions;
 import app.giftcard.AddGiftCardPresenter;
 import app.payment.method.PaymentMethodPresenter;
-import payment.BuilderToken;
-import payment.ComponentToken;
+import injection.BuilderToken;
+import injection.InjectorToken;
 import app.payment.PaymentActivityInjector;
 import app.paymentdetails.PaymentDetailsPresenter;
 import paymentmethods.PaymentMethodsPresenter;
@@ -56,7 +56,7 @@ public final class PaymentComponent {
     public PaymentComponentImpl(
         PaymentActivity.PaymentActivityComponent.PaymentActivityModule module,
         SubwayApplication.AppComponent appComponent,
-        ComponentToken token) {
+        InjectorToken token) {
       this(module, appComponent);
     }
 

@@ -5,8 +5,8 @@ import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity.StoreF
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity.StoreFilterComponent.ActivityModule;
 
 import dagger.internal.Preconditions;
-import injector.BuilderHolder;
-import injector.ModuleHolder;
+import injection.BuilderToken;
+import injection.InjectorToken;
 import injector.StoreFilterActivityMembersInjector;
 
 /**
@@ -39,7 +39,7 @@ public final class DaggerStoreFilterComponent {
      */
     public StoreFilterComponentImpl(
         ActivityModule activityModuleParam, SubwayApplication.AppComponent applicationComponentParam,
-        ModuleHolder holder) {
+        InjectorToken holder) {
       this(activityModuleParam, applicationComponentParam);
     }
 
@@ -81,7 +81,7 @@ public final class DaggerStoreFilterComponent {
     /**
      * The holder is ignored; builder() passes null here.
      */
-    public StoreFilterComponentBuilder(BuilderHolder holder) {
+    public StoreFilterComponentBuilder(BuilderToken holder) {
       this();
     }
 

@@ -91,7 +91,7 @@ public class StoreFilterActivity extends BaseUpdateActivity<StoreFilterPresenter
             }
 
             @Override
-            public Object getHost() {
+            public Object getActivity() {
                 return StoreFilterActivity.this;
             }
 

@@ -47,10 +47,10 @@ public class StoreFilterPresenter extends BasePresenter<StoreFilterPresenter.Sto
      * null.
      */
     public boolean hasFilterOfType(Class<? extends LocationEntry> filter){
-        if(getView().getFilters() == null){
+        if(getNavigator().getFilters() == null){
             return false;
         }else{
-            for (LocationEntry index : getView().getFilters()) {
+            for (LocationEntry index : getNavigator().getFilters()) {
                 if (index.getClass() == filter) {
                     return true;
                 }
@@ -61,7 +61,7 @@ public class StoreFilterPresenter extends BasePresenter<StoreFilterPresenter.Sto
 
     public boolean isFilterSelected(LocationEntry filter){
         // Uses LocationEntry equality, because callers pass in newly constructed filters.
-        return getView().getFilters() != null && getView().getFilters().indexOf(filter) > -1;
+        return getNavigator().getFilters() != null && getNavigator().getFilters().indexOf(filter) > -1;
     }
 
     public void trackFilterApplied(String filtersApplied){
@@ -112,25 +112,25 @@ public class StoreFilterPresenter extends BasePresenter<StoreFilterPresenter.Sto
 
         trackFilterApplied(filtersApplied);
         // Passes isEdit true, so the view sets RESULT_OK and finishes.
-        getView().applyFilters(true);
+        getNavigator().applyFilters(true);
     }
 
     public void removeFilter(LocationEntry filter){
         // remove takes out only the first matching entry; the view applies its own removal rule.
         this.selectedFilters.remove(filter);
-        getView().removeFilter(filter);
+        getNavigator().removeFilter(filter);
     }
 
     public void addFilter(LocationEntry filter){
         this.selectedFilters.add(filter);
-        getView().addFilter(filter);
+        getNavigator().addFilter(filter);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // Without location permission, no lookup is started and lastLocation is cleared.
-        if (getComponent().isLocationEnabled()) {
+        if (getView().isLocationEnabled()) {
             new GetLocationInteraction(this, locationPlatform) {
                 @Override
                 public void onError(Throwable e) {
@@ -148,7 +148,7 @@ public class StoreFilterPresenter extends BasePresenter<StoreFilterPresenter.Sto
     }
 
     public void cancel(){
-        getView().close();
+        getNavigator().close();
     }
 
     public interface StoreFilterPresenterComponent extends BaseView2 {
@@ -165,6 +165,7 @@ public class StoreFilterPresenter extends BasePresenter<StoreFilterPresenter.Sto
         void removeFilter(LocationEntry filter);
         void addFilter(LocationEntry filter);
         ArrayList<LocationEntry> getFilters();
+        void close();
     }
 
 }

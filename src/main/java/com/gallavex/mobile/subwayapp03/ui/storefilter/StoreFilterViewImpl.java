@@ -47,9 +47,9 @@ public class StoreFilterViewImpl extends BaseDialogView<StoreFilterPresenter>
         binding.setOptionEight(true);
         binding.options.title.setText(getActivity().getString(R.string.filter));
         bindLabels();
-        binding.options.closeButton.setOnClickListener(this::onCancelClicked);
-        binding.options.backButton.setVisibility(View.GONE);
-        binding.options.closeButton.setVisibility(View.VISIBLE);
+        binding.options.logo.setOnClickListener(this::onCancelClicked);
+        binding.options.icon.setVisibility(View.GONE);
+        binding.options.logo.setVisibility(View.VISIBLE);
         // Must run after binding is inflated, and it reads the filter list that the view loaded
         // from the intent.
         bindSelectedFilters();

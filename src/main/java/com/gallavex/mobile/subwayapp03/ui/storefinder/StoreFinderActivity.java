@@ -263,7 +263,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void openStoreFilter() {
-                StoreFilterActivity.startForResult(StoreFinderActivity.this, STORE_FILTER_CODE,
+                StoreFilterActivity.start(StoreFinderActivity.this, STORE_FILTER_CODE,
                         StoreFinderActivity.getFilters(StoreFinderActivity.this));
             }
 

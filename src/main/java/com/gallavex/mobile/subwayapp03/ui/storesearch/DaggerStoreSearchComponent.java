@@ -2,8 +2,8 @@ package com.gallavex.mobile.subwayapp03.ui.storesearch;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import injection.ActivityInjector;
-import injection.BuilderMarker;
-import injection.ComponentMarker;
+import injection.BuilderToken;
+import injection.InjectorToken;
 
 public final class DaggerStoreSearchComponent {
 
@@ -25,7 +25,7 @@ public final class DaggerStoreSearchComponent {
     public ComponentImpl(
         StoreSearchActivity.ActivityComponent.ActivityModule activityModuleParam,
         SubwayApplication.AppComponent applicationComponentParam,
-        ComponentMarker marker) {
+        InjectorToken marker) {
       this(activityModuleParam, applicationComponentParam);
     }
 
@@ -58,7 +58,7 @@ public final class DaggerStoreSearchComponent {
     public ComponentBuilder() {
     }
 
-    public ComponentBuilder(BuilderMarker marker) {
+    public ComponentBuilder(BuilderToken marker) {
       this();
     }
 

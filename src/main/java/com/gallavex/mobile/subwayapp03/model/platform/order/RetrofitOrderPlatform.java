@@ -828,7 +828,7 @@ public class RetrofitOrderPlatform
      * request without rebuilding this object.
      */
     private String getCulture() {
-        return LocaleUtils.getCulture(mStorage);
+        return LocaleUtils.resolveLanguageTag(mStorage);
     }
 
     ///////////////////FRESH APIs//////////
