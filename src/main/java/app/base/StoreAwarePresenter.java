@@ -25,6 +25,6 @@ public abstract class StoreAwarePresenter<ViewType extends BasePresenter.BaseVie
 		super.onStart();
 		// The cast assumes the screen's context is an Activity. activity stays null until onStart
 		// has run.
-		activity = (Activity) getView().getActivityContext();
+		activity = (Activity) getView().getActivity();
 	}
 }

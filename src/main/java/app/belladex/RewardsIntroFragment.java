@@ -13,7 +13,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import app.databinding.DetailBinding;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 
 import java.util.Locale;
 
@@ -33,17 +33,17 @@ public class RewardsIntroFragment extends BaseDialogView<BellaDexIntroPresenter>
 
     @Override
     public View createView() {
-        DetailBinding binding = DataBindingUtil.inflate(getBaseActivity().getLayoutInflater(),
+        DetailBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.guest_profile_earn_reward_intro, null, false);
         // This must be created before anything can call setLoading, which would otherwise
         // dereference null.
-        guestDialog = new ProgressDialog(getBaseActivity());
+        guestDialog = new ProgressDialog(getActivity());
 
         // The modal is tracked once each time the view is built.
         getPresenter().trackSignUpModalShown();
         binding.setDetail(getPresenter());
         binding.linkView.setPaintFlags(binding.linkView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.linkView.setTextColor(ContextCompat.getColor(getBaseActivity(), R.color.black));
+        binding.linkView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
         binding.heroImage.setImageResource(R.drawable.subway_rewards_onboarding_scrn);
 
         if (getPresenter().getRegistrationDescription() != null) {
@@ -56,11 +56,11 @@ public class RewardsIntroFragment extends BaseDialogView<BellaDexIntroPresenter>
             binding.ctaView.setText(getPresenter().getRegistrationDescription().getCTA1());
         }
         // Canadian French gets its own logo; every other locale uses the default one.
-        Drawable dr = Locale.getDefault().equals(Locale.CANADA_FRENCH) ? ContextCompat.getDrawable(getBaseActivity(), R.drawable.french_logo) : ContextCompat.getDrawable(getBaseActivity(), R.drawable.icon_mvp_rewards);
+        Drawable dr = Locale.getDefault().equals(Locale.CANADA_FRENCH) ? ContextCompat.getDrawable(getActivity(), R.drawable.french_logo) : ContextCompat.getDrawable(getActivity(), R.drawable.icon_mvp_rewards);
         binding.logoImage.setImageDrawable(dr);
         // The flag is read at creation time only, so a later change takes effect only when the
         // view is rebuilt.
-        if (FeatureFlags.isJoinNowEnabled())
+        if (FeatureFlags2.isJoinNowEnabled())
             binding.ctaView.setVisibility(View.VISIBLE);
         else
             binding.ctaView.setVisibility(View.GONE);
@@ -80,6 +80,6 @@ public class RewardsIntroFragment extends BaseDialogView<BellaDexIntroPresenter>
 
     @Override
     public Activity getActivity() {
-        return getBaseActivity();
+        return super.getActivity();
     }
 }

@@ -35,9 +35,9 @@ public class BreadSelectionFragment extends BaseFormDelegate<ModifierOptionPrese
     }
 
     @Override
-    public void bindView() {
+    public void onViewCreated() {
 
-        super.bindView();
+        super.onViewCreated();
 
         // The presenter must already have a selectedOption here, because hasToasted and
         // hasPaniniPressed dereference it without a check.
@@ -134,9 +134,9 @@ public class BreadSelectionFragment extends BaseFormDelegate<ModifierOptionPrese
     }
 
     private void onPaniniClicked(View view) {
-        binding.setInStock(!binding.isInStock());
+        binding.setInStock(!binding.inStock);
         binding.setAvailable(false);
-        getPresenter().updatePendingAttribute(binding.isInStock(), OptionAttribute.Name.PANINI_PRESSED);
+        getPresenter().updatePendingAttribute(binding.inStock, OptionAttribute.Name.PANINI_PRESSED);
     }
 
     public final void selectPosition(int position) {

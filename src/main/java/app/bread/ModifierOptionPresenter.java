@@ -40,14 +40,14 @@ public class ModifierOptionPresenter extends BasePresenter<ModifierOptionPresent
 
     @Override
     public boolean onBackPressed() {
-        getView().goBack();
+        getNavigator().goBack();
         return false;
     }
 
-    public List<ModifierOptions> getOptions() { return getView().getModifierOptions(); }
+    public List<ModifierOptions> getOptions() { return getNavigator().getModifierOptions(); }
 
     public String getTitle() {
-        return getView().getTitle();
+        return getNavigator().getTitle();
     }
 
     public ModifierOptions getOption() {
@@ -94,7 +94,7 @@ public class ModifierOptionPresenter extends BasePresenter<ModifierOptionPresent
     }
 
     public String getImageUrl(ModifierOptions option, boolean isHighlighted) {
-        return getView().getImageData(option, isHighlighted).getString("IMAGE_URL");
+        return getNavigator().getImageData(option, isHighlighted).getString("IMAGE_URL");
     }
 
     /**
@@ -113,7 +113,7 @@ public class ModifierOptionPresenter extends BasePresenter<ModifierOptionPresent
      * loaded lazily.
      */
     public Double getCalories(ModifierOptions modifierOption) {
-        return NutritionUtils.getRoundedCalories(getView().getBaseCalories(modifierOption), getRoundingRules(), getStoreCountry());
+        return NutritionUtils.getRoundedCalories(getNavigator().getBaseCalories(modifierOption), getRoundingRules(), getStoreCountry());
     }
 
     /**
@@ -133,7 +133,7 @@ public class ModifierOptionPresenter extends BasePresenter<ModifierOptionPresent
      */
     public void commitAttribute() {
         this.selectedOption.selectedAttribute = pendingAttribute;
-        getView().onAttributeSelected(option, selectedOption);
+        getNavigator().onAttributeSelected(option, selectedOption);
     }
 
     public void setSelectedOption(ModifierOptions selectedOption) {
@@ -178,6 +178,8 @@ public class ModifierOptionPresenter extends BasePresenter<ModifierOptionPresent
     }
 
     public interface ModifierOptionsView extends BasePresenter.BaseView {
+
+        void goBack();
 
         public Bundle getImageData(ModifierOptions option, boolean isHighlighted);
 

@@ -26,7 +26,7 @@ import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -38,14 +38,14 @@ import java.util.Map;
 import callbacks.PositionListener;
 
 import app.databinding.CounterBinding;
-import databinding.EntreeItemBinding;
+import app.databinding.FreshCartItemBinding3;
 import app.databinding.ExtrasItemBinding;
 import app.databinding.FreshCartItemBinding;
 import app.databinding.GuidelineTextBinding;
 import app.databinding.OrderItemBinding;
-import databinding.QuantityPickerBinding;
+import app.databinding.QuantityPickerBinding;
 
-import tracking.AnalyticsTracker;
+import app.analytics.Analytics2;
 
 /**
  * Adapter for the checkout bag list. Each cart item is shown as one of four row types (entree,
@@ -652,7 +652,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static class EntreeViewHolder extends RecyclerView.ViewHolder {
 
         public boolean readOnly;
-        public EntreeItemBinding binding;
+        public FreshCartItemBinding3 binding;
         public Context context;
         public String separator = " ";
 
@@ -964,7 +964,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                final OrderFreshCartSummaryResponse.Combo stringOrder,
                                                final View view) {
             storage.setsourcePageTypeComboAnalytics("cart");
-            AnalyticsTracker.trackPage(view.getContext(), "miam_cart");
+            Analytics2.engage(view.getContext(), "miam_cart");
 
             // The map is raw, so the lookup is cast to ComboResponse. A missing entry for the
             // item's product id gives null, and reading its promotions then throws.

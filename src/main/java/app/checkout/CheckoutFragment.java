@@ -71,10 +71,10 @@ import app.databinding.AppTextBinding;
 import app.order.OrderHelper;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import app.util.DateUtils;
+import app.checkout.DateUtils;
 import app.util.ImageLoader;
 import app.util.StringUtils;
-import app.util.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.OrderExtraFeeBannerConfiguration;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Offer;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.Discounts;
@@ -90,7 +90,7 @@ import android.widget.ProgressBar;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.VoucherInquiryResponse;
 import app.util.AccessibilityUtils;
-import app.injection.Callback2;
+import ui.transition.TransitionHelper.Callback2;
 import static app.util.StringUtils.isNullOrEmpty;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.Address;
 import android.view.WindowManager;
@@ -98,8 +98,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.google.android.gms.common.api.Status;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import wallet.api.WalletData;
-import wallet.api.WalletResultParser;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.AutoResolveHelper;
 import android.text.method.HideReturnsTransformationMethod;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.AddressInfo;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.CardPaymentAddBody;
@@ -168,14 +168,14 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.payment.Optional;
 import java.math.RoundingMode;
-import injection.Callback;
+import ui.transition.TransitionHelper.Callback2;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.AddOn;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentBalanceResponse;
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.databinding.ButtonRowBinding;
-import databinding.DeliveryOptionsBinding;
-import databinding.PointsRedemptionBinding;
-import databinding.PromoCodeBinding;
+import app.databinding.DeliveryOptionsBinding;
+import app.databinding.ProductOptionBinding;
+import app.databinding.PromoCodeBinding;
 import app.util.LoyaltyUtils;
 import com.apptentive.android.sdk.Apptentive;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.CartInStock;
@@ -374,13 +374,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         promoCodeWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                checkCscInput(CheckoutFragment.this, true, false);
-                if (getBinding(CheckoutFragment.this).isPromoCodeEnabled()
-                        && !((CheckoutPresenter) presenterOf(CheckoutFragment.this))
-                        .isPromoCodeApplied(getPromoCode2(CheckoutFragment.this))) {
-                    getBinding(CheckoutFragment.this).promoCodeError.setVisibility(View.VISIBLE);
+                CheckoutFragment.this.validateCscInput(true, false);
+                if (CheckoutFragment.this.binding.isPromoCodeEnabled()
+                        && !((CheckoutPresenter) CheckoutFragment.this.getPresenter())
+                        .isPromoCodeApplied(CheckoutFragment.this.getPromoCode2())) {
+                    CheckoutFragment.this.binding.promoCodeError.setVisibility(View.VISIBLE);
                 } else {
-                    getBinding(CheckoutFragment.this).promoCodeError.setVisibility(View.GONE);
+                    CheckoutFragment.this.binding.promoCodeError.setVisibility(View.GONE);
                 }
             }
 
@@ -395,19 +395,19 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!editable.toString().isEmpty()) {
-                    setTermsAccepted(CheckoutFragment.this, false);
-                    setTipEdited(CheckoutFragment.this, true);
+                    CheckoutFragment.this.termsAccepted = false;
+                    CheckoutFragment.this.tipChanged = true;
                 }
                 // ".00" is the watcher's own output for a zero amount, so the cursor only moves to
                 // the end and the text is not reformatted again.
                 if (editable.toString().equals(".00")) {
-                    int length = getCartStore(CheckoutFragment.this).tipAmountInput.getText().toString().length();
-                    getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(length);
+                    int length = CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length();
+                    CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(length);
                     return;
                 }
                 // The listener is removed before setText and added back at the end. Otherwise each
                 // setText would call this watcher again and loop.
-                getCartStore(CheckoutFragment.this).tipAmountInput.removeTextChangedListener(this);
+                CheckoutFragment.this.cartBinding.tipAmountInput.removeTextChangedListener(this);
                 // Stripping "$", "," and "." leaves only digits, and those digits are read as
                 // cents. An empty field counts as "0".
                 String digits = !TextUtils.isEmpty(editable.toString()) ? editable.toString().replaceAll("[$,.]", "") : "0";
@@ -428,15 +428,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         // A whole part that starts with 0 is dropped, so 0.05 is shown as ".05"
                         // and the cursor goes after the two decimals.
                         if (!whole.matches("^[0].*$")) {
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setText(amount);
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(amount.length());
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(amount);
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(amount.length());
                         } else {
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setText(String.format(".%s", decimals));
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(decimals.length() + 1);
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(String.format(".%s", decimals));
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(decimals.length() + 1);
                         }
                     }
                 } catch (Exception e) {}
-                getCartStore(CheckoutFragment.this).tipAmountInput.addTextChangedListener(this);
+                CheckoutFragment.this.cartBinding.tipAmountInput.addTextChangedListener(this);
             }
 
             @Override
@@ -450,12 +450,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!editable.toString().isEmpty()) {
-                    setTermsAccepted(CheckoutFragment.this, false);
-                    setTipEdited(CheckoutFragment.this, true);
+                    CheckoutFragment.this.termsAccepted = false;
+                    CheckoutFragment.this.tipChanged = true;
                 }
                 // The listener is detached while its own setText calls run, so it does not fire on
                 // them.
-                getCartStore(CheckoutFragment.this).tipAmountInput.removeTextChangedListener(this);
+                CheckoutFragment.this.cartBinding.tipAmountInput.removeTextChangedListener(this);
                 if (!editable.toString().isEmpty()) {
                     if (editable.toString().contains(".")) {
                         String text = editable.toString();
@@ -472,39 +472,39 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                             decimals = decimals.substring(0, 2);
                         }
                         if (whole != null && decimals != null) {
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setText(whole + String.format(".%s", decimals));
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(getCartStore(CheckoutFragment.this).tipAmountInput.getText().toString().length());
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(whole + String.format(".%s", decimals));
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
                         } else if (whole != null) {
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setText(editable.toString());
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(getCartStore(CheckoutFragment.this).tipAmountInput.getText().toString().length());
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(editable.toString());
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
                         } else if (decimals != null) {
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setText(String.format(".%s", decimals));
-                            getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(getCartStore(CheckoutFragment.this).tipAmountInput.getText().toString().length());
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(String.format(".%s", decimals));
+                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
                         }
                     } else {
                         try {
                             // A leading zero is dropped from two-digit input, so "05" becomes "5".
                             if (editable.toString().substring(0, 1).equalsIgnoreCase("0")
                                     && editable.toString().length() == 2) {
-                                getCartStore(CheckoutFragment.this).tipAmountInput.setText(editable.toString().substring(1, 2));
-                                getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(getCartStore(CheckoutFragment.this).tipAmountInput.getText().toString().length());
+                                CheckoutFragment.this.cartBinding.tipAmountInput.setText(editable.toString().substring(1, 2));
+                                CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
                             } else if (!(Double.parseDouble(editable.toString()) > 100.0)
                                     && editable.toString().length() <= 2) {
-                                getCartStore(CheckoutFragment.this).tipAmountInput.setText(editable.toString());
-                                getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(getCartStore(CheckoutFragment.this).tipAmountInput.getText().toString().length());
+                                CheckoutFragment.this.cartBinding.tipAmountInput.setText(editable.toString());
+                                CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
                             } else {
-                                getCartStore(CheckoutFragment.this).tipAmountInput.setText(editable.toString().substring(0, 2));
-                                getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(getCartStore(CheckoutFragment.this).tipAmountInput.getText().toString().length());
+                                CheckoutFragment.this.cartBinding.tipAmountInput.setText(editable.toString().substring(0, 2));
+                                CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
                             }
                         } catch (NumberFormatException e) {}
                     }
                 } else {
                     // An emptied field is reset to "0". That setText does not re-enter this
                     // watcher, because the listener is detached at that moment.
-                    getCartStore(CheckoutFragment.this).tipAmountInput.setText("0");
-                    getCartStore(CheckoutFragment.this).tipAmountInput.setSelection(getCartStore(CheckoutFragment.this).tipAmountInput.getText().toString().length());
+                    CheckoutFragment.this.cartBinding.tipAmountInput.setText("0");
+                    CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
                 }
-                getCartStore(CheckoutFragment.this).tipAmountInput.addTextChangedListener(this);
+                CheckoutFragment.this.cartBinding.tipAmountInput.addTextChangedListener(this);
             }
 
             @Override
@@ -764,7 +764,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                getBinding(CheckoutFragment.this).includedBottomBar.subtitleText.setVisibility(View.GONE);
+                CheckoutFragment.this.binding.includedBottomBar.subtitleText.setVisibility(View.GONE);
 
             }
 
@@ -972,17 +972,17 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.suggestionRecycler.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         offersAdapter = new OfferAdapter(getHostActivity(), getPresenter().getAvailableOffers(), false, new OfferAdapter.OfferListener() {
             private void removeSelectedOffer(Offer offer, DialogInterface dialog, int which) {
-                ((CheckoutPresenter) CheckoutFragment.getPresenter21(CheckoutFragment.this)).removeOffer(offer);
+                ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).removeOffer(offer);
             }
 
             @Override
             public void onOfferSelected(final Offer offer) {
-                CartUtils.trackStateEvent(((CheckoutPresenter) CheckoutFragment.getPresenter2(CheckoutFragment.this)).getAnalyticsManager(), "bag", "bag", "bag",
-                        CheckoutFragment.getActivity1(CheckoutFragment.this).getString(R.string.promo_checkout_remove_deal_alert_description));
+                CartUtils.trackStateEvent(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getAnalyticsManager(), "bag", "bag", "bag",
+                        CheckoutFragment.this.getActivity().getString(R.string.promo_checkout_remove_deal_alert_description));
                 // Removal needs the user to confirm. The negative button only closes the dialog.
-                new android.app.AlertDialog.Builder(CheckoutFragment.getActivity9(CheckoutFragment.this)).setMessage(R.string.promo_checkout_remove_deal_alert_description)
-                        .setPositiveButton(CheckoutFragment.getActivity8(CheckoutFragment.this).getString(R.string.promo_remove_deal_alert_right_cta), (dialog, which) -> removeSelectedOffer(offer, dialog, which))
-                        .setNegativeButton(CheckoutFragment.getActivity3(CheckoutFragment.this).getString(R.string.promo_remove_deal_alert_left_cta), (dialog, which) -> closeDialog(dialog, which)).create().show();
+                new android.app.AlertDialog.Builder(CheckoutFragment.this.getActivity()).setMessage(R.string.promo_checkout_remove_deal_alert_description)
+                        .setPositiveButton(CheckoutFragment.this.getActivity().getString(R.string.promo_remove_deal_alert_right_cta), (dialog, which) -> removeSelectedOffer(offer, dialog, which))
+                        .setNegativeButton(CheckoutFragment.this.getActivity().getString(R.string.promo_remove_deal_alert_left_cta), (dialog, which) -> closeDialog(dialog, which)).create().show();
             }
 
             public static void closeDialog(DialogInterface dialog, int which) {
@@ -991,7 +991,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
             @Override
             public void onLinkSelected(String linkText, String cardId) {
-                ((CheckoutPresenter) CheckoutFragment.getPresenter17(CheckoutFragment.this)).showCardConfiguration(linkText, CheckoutFragment.getOfferSelection(CheckoutFragment.this), cardId);
+                ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).showCardConfiguration(linkText, CheckoutFragment.this.cardOptions, cardId);
             }
         });
         binding.suggestionRecycler.setAdapter(offersAdapter);
@@ -1268,7 +1268,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public final void parseWalletPaymentData(PaymentData paymentData) {
         JSONObject paymentJson, userInfo, addressInfo;
-        String paymentInfo = paymentData.J();
+        String paymentInfo = paymentData.toJson();
         if (paymentInfo == null)
             return;
 
@@ -1533,8 +1533,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             if (binding.isDeliveryFeeWaived()) {
                 showStoreClosedPopup(new Callback2() {
                     @Override
-                    public void execute() {
-                        ((CheckoutPresenter) getPresenter18(CheckoutFragment.this)).openCart();
+                    public void onComplete() {
+                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).openCart();
                     }
                 });
             } else {
@@ -1745,17 +1745,17 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         // Validation reads the field again rather than using s, so it sees the
                         // text after the delete or insert above. The check icon and the form's
                         // address-valid flag always change together.
-                        if (((CheckoutPresenter) presenterAccessor26(CheckoutFragment.this)).isValidPhone(getBinding(CheckoutFragment.this).includedHeaderBar.phoneInput.getText().toString())){
-                            getBinding(CheckoutFragment.this).includedHeaderBar.phoneValidIcon.setVisibility(View.VISIBLE);
-                            getBinding(CheckoutFragment.this).setAddressValid(true);
+                        if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isValidPhone(CheckoutFragment.this.binding.includedHeaderBar.phoneInput.getText().toString())){
+                            CheckoutFragment.this.binding.includedHeaderBar.phoneValidIcon.setVisibility(View.VISIBLE);
+                            CheckoutFragment.this.binding.setAddressValid(true);
                         }else {
-                            getBinding(CheckoutFragment.this).includedHeaderBar.phoneValidIcon.setVisibility(View.GONE);
-                            getBinding(CheckoutFragment.this).setAddressValid(false);
+                            CheckoutFragment.this.binding.includedHeaderBar.phoneValidIcon.setVisibility(View.GONE);
+                            CheckoutFragment.this.binding.setAddressValid(false);
 
                         }
 
                         // Called after every keystroke, whether or not the number became valid.
-                        forwardQpFlag(CheckoutFragment.this);
+                        CheckoutFragment.this.refreshCvvState();
                     }
                 });
 
@@ -2812,13 +2812,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		public void afterTextChanged(Editable editable) {
 			// Any view other than the first-name input is handled as the last-name input.
 			if (view == binding.includedFooter.firstNameInput) {
-				handleFieldEdit(CheckoutFragment.this, binding.includedFooter.firstNameInput);
-				validateFirstName(CheckoutFragment.this);
+				CheckoutFragment.this.validateField(binding.includedFooter.firstNameInput);
+				CheckoutFragment.this.validateFirstName();
 			} else {
-				handleFieldEdit(CheckoutFragment.this, binding.includedFooter.lastNameInput);
-				validateLastName(CheckoutFragment.this);
+				CheckoutFragment.this.validateField(binding.includedFooter.lastNameInput);
+				CheckoutFragment.this.validateLastName();
 			}
-			refreshPlaceOrderState(CheckoutFragment.this);
+			CheckoutFragment.this.refreshCvvState();
 		}
 	}
 
@@ -2837,45 +2837,45 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             public void onItemSelected(String data) {
                 selectedTip = data;
 
-                getCartStore(CheckoutFragment.this).itemList.announceForAccessibility(data + " " + activityForTabAnnouncement(CheckoutFragment.this).getString(R.string.delivery_checkout_selected_tab));
+                CheckoutFragment.this.cartBinding.itemList.announceForAccessibility(data + " " + CheckoutFragment.this.getActivity().getString(R.string.delivery_checkout_selected_tab));
                 // Choosing Other opens the custom amount input with a ".00" placeholder, resizes
                 // the window for the keyboard and clears terms acceptance.
-                if (data.equals(activityForOtherTipCheck(CheckoutFragment.this).getResources().getString(R.string.other))) {
+                if (data.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
                     String storeName = "driver tip - " + data + "s";
-                    getCartStore(CheckoutFragment.this).secondInput.setText(".00");
-                    activityForTipWindow(CheckoutFragment.this).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                    getCartStore(CheckoutFragment.this).footerLayout.setVisibility(View.VISIBLE);
-                    getCartStore(CheckoutFragment.this).secondInput.requestFocus();
-                    KeyboardUtils.showKeyboard(activityForShowKeyboard(CheckoutFragment.this));
-                    setTermsAccepted(CheckoutFragment.this, false);
-                    toggleDeliveryVisibility(CheckoutFragment.this, true);
-                    if (((CheckoutPresenter) presenterForOtherTipCheck(CheckoutFragment.this)).isDelivery()) {
-                        ((CheckoutPresenter) presenterForOtherTipTracking(CheckoutFragment.this)).trackTipDriver(storeName);
+                    CheckoutFragment.this.cartBinding.secondInput.setText(".00");
+                    CheckoutFragment.this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                    CheckoutFragment.this.cartBinding.footerLayout.setVisibility(View.VISIBLE);
+                    CheckoutFragment.this.cartBinding.secondInput.requestFocus();
+                    KeyboardUtils.showKeyboard(CheckoutFragment.this.getActivity());
+                    CheckoutFragment.this.termsAccepted = false;
+                    CheckoutFragment.this.customTipActive = true;
+                    if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isDelivery()) {
+                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackTipDriver(storeName);
                     }
                 } else {
-                    KeyboardUtils.hideKeyboard(activityForHideKeyboard(CheckoutFragment.this));
-                    getCartStore(CheckoutFragment.this).footerLayout.setVisibility(View.GONE);
-                    getCartStore(CheckoutFragment.this).helperText.setVisibility(View.GONE);
-                    setTipInputVisible(CheckoutFragment.this, false);
+                    KeyboardUtils.hideKeyboard(CheckoutFragment.this.getActivity());
+                    CheckoutFragment.this.cartBinding.footerLayout.setVisibility(View.GONE);
+                    CheckoutFragment.this.cartBinding.helperText.setVisibility(View.GONE);
+                    CheckoutFragment.this.customTipActive = false;
                 }
                 // Percentage tips are priced right away from the order total, for delivery orders
                 // only.
-                if (((CheckoutPresenter) presenterForDeliveryTipCheck(CheckoutFragment.this)).isDelivery() && !data.equals(activityForDeliveryTipCheck(CheckoutFragment.this).getResources().getString(R.string.other))) {
+                if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isDelivery() && !data.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
                     String tipType = "driver tip - " + data + "percent";
                     CheckoutFragment c = CheckoutFragment.this;
-                    c.driverTipAmount = ((CheckoutPresenter) presenterForDeliveryTipAmount(CheckoutFragment.this)).calculateTipAmount(selectedTip, getCartSummary(CheckoutFragment.this).getOrderTotalAmountForDriverTip(((CheckoutPresenter) presenterForDeliveryTipStorage(CheckoutFragment.this)).getStorage()));
+                    c.driverTipAmount = ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).calculateTipAmount(selectedTip, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()));
                     CheckoutFragment c1 = CheckoutFragment.this;
-                    onDriverTipCalculated(c1, c1.driverTipAmount);
-                    ((CheckoutPresenter) presenterForDeliveryTipTracking(CheckoutFragment.this)).trackTipDriver(tipType);
+                    c1.setTipAmount(c1.driverTipAmount);
+                    ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackTipDriver(tipType);
                 }
                 // In-store tips are calculated only when SA tips are supported. "No tip" also goes
                 // through calculateTipAmount here.
-                if (!((CheckoutPresenter) presenterForStoreTipCheck(CheckoutFragment.this)).isDelivery() && ((CheckoutPresenter) presenterForStoreTipSupport(CheckoutFragment.this)).isSaTipSupported()) {
-                    if (!data.equals(activityForStoreTipCheck(CheckoutFragment.this).getResources().getString(R.string.other))) {
+                if (!((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isDelivery() && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isSaTipSupported()) {
+                    if (!data.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
                         CheckoutFragment c = CheckoutFragment.this;
-                        c.driverTipAmount = ((CheckoutPresenter) presenterForStoreTipAmount(CheckoutFragment.this)).calculateTipAmount(selectedTip, getCartSummary(CheckoutFragment.this).getOrderTotalAmountForDriverTip(((CheckoutPresenter) presenterForStoreTipStorage(CheckoutFragment.this)).getStorage()));
+                        c.driverTipAmount = ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).calculateTipAmount(selectedTip, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()));
                         CheckoutFragment c1 = CheckoutFragment.this;
-                        onDriverTipCalculated(c1, c1.driverTipAmount);
+                        c1.setTipAmount(c1.driverTipAmount);
                     }
                 }
             }
@@ -2884,14 +2884,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             public String getDescription(String title) {
                 // "No tip" shows zero. A percentage shows its computed amount. "Other" shows the
                 // order total only once a custom tip tab is stored; otherwise it returns null.
-                if(title.equals(activityForNoTipLabel(CheckoutFragment.this).getResources().getString(R.string.no_tip))) {
+                if(title.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.no_tip))) {
                     return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0));
-                } else if(!title.equals(activityForPercentTipLabel(CheckoutFragment.this).getResources().getString(R.string.other))) {
-                        return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(((CheckoutPresenter) presenterForPercentTipAmount(CheckoutFragment.this)).calculateTipAmount(title, getCartSummary(CheckoutFragment.this).getOrderTotalAmountForDriverTip(((CheckoutPresenter) getPresenterForTip(CheckoutFragment.this)).getStorage()))));
+                } else if(!title.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
+                        return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).calculateTipAmount(title, CheckoutFragment.this.cartSummary2.getOrderTotalAmountForDriverTip(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()))));
                     } else {
-                        String customTipApplied = ((CheckoutPresenter) presenterForCustomTipTab(CheckoutFragment.this)).getDriverTipTab();
-                        if (customTipApplied != null && customTipApplied.equals(activityForCustomTipLabel(CheckoutFragment.this).getResources().getString(R.string.other))) {
-                            return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(getOrderTotal(CheckoutFragment.this)));
+                        String customTipApplied = ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getDriverTipTab();
+                        if (customTipApplied != null && customTipApplied.equals(CheckoutFragment.this.getActivity().getResources().getString(R.string.other))) {
+                            return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(CheckoutFragment.this.orderTotal));
                         }
                     }
                 return null;
@@ -3026,13 +3026,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.walletRecycler.setAdapter(new OfferAdapter(getHostActivity(), getPresenter().getAppliedOffers(), true, new OfferAdapter.OfferListener() {
             @Override
             public void onOfferSelected(Offer offer) {
-                CartUtils.trackStateEvent(((CheckoutPresenter) presenterForRemoveDealTracking(CheckoutFragment.this)).getAnalyticsManager(), "bag", "bag", "bag",
-                        activityForRemoveDealTracking(CheckoutFragment.this).getString(R.string.promo_checkout_remove_deal_alert_description));
+                CartUtils.trackStateEvent(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getAnalyticsManager(), "bag", "bag", "bag",
+                        CheckoutFragment.this.getActivity().getString(R.string.promo_checkout_remove_deal_alert_description));
                 // Removal needs explicit confirmation. The negative button only dismisses the
                 // dialog.
-                new AlertDialog.Builder(getDialogContext(CheckoutFragment.this)).setMessage(R.string.promo_checkout_remove_deal_alert_description)
-                        .setPositiveButton(getRightCtaContext(CheckoutFragment.this).getString(R.string.promo_remove_deal_alert_right_cta), (dialog, which) -> onRemoveOfferConfirmed(offer, dialog, which))
-                        .setNegativeButton(getLeftCtaContext(CheckoutFragment.this).getString(R.string.promo_remove_deal_alert_left_cta), (dialog, which) -> {
+                new AlertDialog.Builder(CheckoutFragment.this.getActivity()).setMessage(R.string.promo_checkout_remove_deal_alert_description)
+                        .setPositiveButton(CheckoutFragment.this.getActivity().getString(R.string.promo_remove_deal_alert_right_cta), (dialog, which) -> onRemoveOfferConfirmed(offer, dialog, which))
+                        .setNegativeButton(CheckoutFragment.this.getActivity().getString(R.string.promo_remove_deal_alert_left_cta), (dialog, which) -> {
                             dismissDialog(dialog, which);
                         })
                         .create().show();
@@ -3040,11 +3040,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
             @Override
             public void onLinkSelected(String offerTitle, String offerSubTitle) {
-                ((CheckoutPresenter) presenterForDealLink(CheckoutFragment.this)).showCardConfiguration(offerTitle, PromoDetailsPresenter.PendingOfferAction.REMOVE_DEAL, offerSubTitle);
+                ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).showCardConfiguration(offerTitle, PromoDetailsPresenter.PendingOfferAction.REMOVE_DEAL, offerSubTitle);
             }
 
             private void onRemoveOfferConfirmed(Offer offer, DialogInterface dialog, int which) {
-                ((CheckoutPresenter) getPresenterForOffer(CheckoutFragment.this)).removeOffer(offer);
+                ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).removeOffer(offer);
             }
 
             public static void dismissDialog(DialogInterface dialog, int which) {
@@ -3136,9 +3136,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             if (binding.isDeliveryFeeWaived()) {
                 showStoreClosedPopup(new Callback2() {
                     @Override
-                    public void execute() {
+                    public void onComplete() {
 
-                        ((CheckoutPresenter) presenterForStoreClosed(CheckoutFragment.this)).openCart();
+                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).openCart();
                     }
                 });
             } else {
@@ -3202,7 +3202,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 } else {
                     // The place-order timer starts only when wallet data could be read. An OK
                     // result with no data does nothing.
-                    WalletData walletData = WalletData.fromIntent(data);
+                    PaymentData walletData = PaymentData.getFromIntent(data);
                     if (walletData != null) {
                         if(getPresenter().isEuropeanStore()) {
                             PageLoadTracker.getInstance().startTimer(ScreenName.PLACE_ORDER);
@@ -3231,7 +3231,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 } else {
                     // setCheckoutPaused(false) lets checkout resume after a wallet failure or
                     // cancel.
-                    Status status = WalletResultParser.getStatus(data);
+                    Status status = AutoResolveHelper.getStatusFromIntent(data);
                     if (status != null) {
                         showWalletError(status.getStatusCode());
                     }
@@ -4424,9 +4424,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 		@Override
 		public void afterTextChanged(Editable editable) {
-			handleFieldEdit(CheckoutFragment.this, binding.includedFooter.emailInput);
-			validateEmail(CheckoutFragment.this);
-			refreshPlaceOrderState(CheckoutFragment.this);
+			CheckoutFragment.this.validateField(binding.includedFooter.emailInput);
+			CheckoutFragment.this.validateEmail();
+			CheckoutFragment.this.refreshCvvState();
 		}
 	}
 
@@ -4493,7 +4493,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 							@Override
 							public void onClick(View view) {
-								CartUtils.showDisclaimerPopup(messageTxt, hostActivityForIcon(CheckoutFragment.this));
+								CartUtils.showDisclaimerPopup(messageTxt, CheckoutFragment.this.getActivity());
 							}
 						};
 						// This covers the same final character as the icon, so tapping the icon
@@ -4510,7 +4510,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 							@Override
 							public void onClick(View view) {
-								CartUtils.showDisclaimerPopup(messageTxt, hostActivityForLink(CheckoutFragment.this));
+								CartUtils.showDisclaimerPopup(messageTxt, CheckoutFragment.this.getActivity());
 							}
 						};
 						// The span runs from msgLinkStartIndex + 1 to the end of the link text,
@@ -5142,7 +5142,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         // submitting flag before the presenter updates the item.
                         getPresenter().setUtensilRequested(true);
                         getPresenter().setCurbsideEnabled(true);
-                        setSubmitting(CheckoutFragment.this, false);
+                        CheckoutFragment.this.isSubmitting = false;
                         getPresenter().updateCartItemQuantity(cartItem, index, null, increment, false, null);
                     }
 
@@ -5150,10 +5150,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     public void showSoldOutDialog(DialogInterface.OnClickListener okListener, String sandwichName, String breadName) {
                         // When auto-apply is active the sold-out alert is skipped entirely. No
                         // tracking runs and the progress state is left as it is.
-                        if(!isAutoApply(CheckoutFragment.this)) {
+                        if(!CheckoutFragment.this.autoApply) {
 
-                            setHasBillingAddress(CheckoutFragment.this, true);
-                            setProcessing(CheckoutFragment.this, false);
+                            CheckoutFragment.this.hasBillingAddress = true;
+                            CheckoutFragment.this.processing = false;
 
                             if(isPaymentMethodUnavailable()) {
                                 getPresenter().trackPaymentError(getActivity().getString(R.string.pasta_unavailable_message, sandwichName, breadName), "", "", Boolean.FALSE);
@@ -5179,9 +5179,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     public void showBlockedDialog(DialogInterface.OnClickListener okListener, String sandwichName, String mainProductName) {
                         // This mirrors the sold-out flow, but it is gated on promo visibility. It
                         // also sends a warning event after the alert is shown.
-                        if(!isPromoVisible(CheckoutFragment.this)) {
-                            setCardDetailsVisible(CheckoutFragment.this, true);
-                            setProcessing(CheckoutFragment.this, false);
+                        if(!CheckoutFragment.this.autoApply) {
+                            CheckoutFragment.this.hasBillingAddress = true;
+                            CheckoutFragment.this.processing = false;
 
                             if(isPaymentMethodUnavailable()) {
                                 getPresenter().trackPaymentError(getActivity().getString(R.string.bread_unavailable_message, sandwichName, mainProductName), "", "", Boolean.FALSE);
@@ -5211,45 +5211,45 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")) {
 
                             int quantity = 1;
-                            ComboResponse comboResponse = (ComboResponse) getCombosById(CheckoutFragment.this).get(item.productId);
+                            ComboResponse comboResponse = (ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId);
 
                             // A promotion picker is shown only when the product has more than one
                             // master promotion and the cart item has no combo yet. Every other
                             // case goes straight to the item details. The null and empty checks
                             // come before size(), so a product with no combo entry never reaches
                             // size().
-                            if (comboResponse != null && getCombosById(CheckoutFragment.this).get(item.productId) != null
-                                    && ((ComboResponse) getCombosById(CheckoutFragment.this).get(item.productId)).getMasterPromotions() != null
-                                    && !((ComboResponse) getCombosById(CheckoutFragment.this).get(item.productId)).getMasterPromotions().isEmpty()
-                                    && ((ComboResponse) getCombosById(CheckoutFragment.this).get(item.productId)).getMasterPromotions().size() > 1
+                            if (comboResponse != null && CheckoutFragment.this.comboResponses2.get(item.productId) != null
+                                    && ((ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId)).getMasterPromotions() != null
+                                    && !((ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId)).getMasterPromotions().isEmpty()
+                                    && ((ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId)).getMasterPromotions().size() > 1
                                     && item.getCombo() == null) {
 
                                 // The shared promotions list is cleared before refilling, so the
                                 // picker never shows promotions left over from an earlier product.
-                                getPromotions(CheckoutFragment.this).clear();
-                                getPromotions(CheckoutFragment.this).addAll(
-                                        ((ComboResponse) getCombosById(CheckoutFragment.this).get(item.productId)).getMasterPromotions().values());
+                                CheckoutFragment.this.promotions.clear();
+                                CheckoutFragment.this.promotions.addAll(
+                                        ((ComboResponse) CheckoutFragment.this.comboResponses2.get(item.productId)).getMasterPromotions().values());
 
                                 getPresenter().showGenericError();
-                                showComboPromotions(CheckoutFragment.this, comboResponse, item, getCombosById(CheckoutFragment.this), getPromotions(CheckoutFragment.this));
+                                CheckoutFragment.this.showComboSheet(comboResponse, item, CheckoutFragment.this.comboResponses2, CheckoutFragment.this.promotions);
 
                             } else {
                                 getPresenter().loadCartItemDetails(item, quantity, combo);
                                 getPresenter().setDeliveryMode(true);
 
-                                setSheetDismissed(CheckoutFragment.this, true);
+                                CheckoutFragment.this.isSheetDismissed = true;
                             }
                         } else {
                             getPresenter().loadCartItemDetails(item, 1, combo);
                             getPresenter().setDeliveryMode(true);
 
-                            setSheetDismissed(CheckoutFragment.this, true);
+                            CheckoutFragment.this.isSheetDismissed = true;
                         }
                     }
 
                     @Override
                     public void onItemDelete(OrderFreshCartSummaryResponse.CartItem cartItem) {
-                        setSheetDismissed(CheckoutFragment.this, true);
+                        CheckoutFragment.this.isSheetDismissed = true;
                         getPresenter().editItem(cartItem);
                     }
 
@@ -5270,18 +5270,18 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
                     @Override
                     public void onItemEdit(OrderFreshCartSummaryResponse.CartItem item, int position) {
-                        setSheetDismissed(CheckoutFragment.this, true);
+                        CheckoutFragment.this.isSheetDismissed = true;
                         getPresenter().editSandwich(item);
                     }
 
                     @Override
                     public void cancelRemove() {
-                        setCardDetailsVisible(CheckoutFragment.this, false);
+                        CheckoutFragment.this.hasBillingAddress = false;
                     }
 
                     @Override
                     public void confirmRemove() {
-                        setHasBillingAddress(CheckoutFragment.this, false);
+                        CheckoutFragment.this.hasBillingAddress = false;
                     }
 
                     @Override
@@ -5444,7 +5444,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // If scroll state is idle, store the current position
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int currentItem = lm.e2();
-                    setSelectedCardIndex(CheckoutFragment.this, currentItem);
+                    CheckoutFragment.this.selectedCardIndex = currentItem;
                 }
             }
 
@@ -5809,8 +5809,8 @@ public void onViewReady() {
                 new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
-                        ((CheckoutPresenter) CheckoutFragment.presenterOf(CheckoutFragment.this))
-                                .openPrivacyPolicy(CheckoutFragment.activityOf(CheckoutFragment.this));
+                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter())
+                                .openPrivacyPolicy(CheckoutFragment.this.getActivity());
                     }
                 };
 
@@ -6612,9 +6612,9 @@ public void onViewReady() {
                 // remaining. An empty field goes back to the plain "144 characters" text.
                 int characterLimit = 144 - editable.length();
                 if (editable.length() > 0) {
-                    getBinding(CheckoutFragment.this).originalPriceText.setText(getBinding(CheckoutFragment.this).originalPriceText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
+                    CheckoutFragment.this.binding.originalPriceText.setText(CheckoutFragment.this.binding.originalPriceText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
                 } else {
-                    getBinding(CheckoutFragment.this).originalPriceText.setText(getBinding(CheckoutFragment.this).originalPriceText.getContext().getResources().getString(R.string.characters, Integer.valueOf(144)));
+                    CheckoutFragment.this.binding.originalPriceText.setText(CheckoutFragment.this.binding.originalPriceText.getContext().getResources().getString(R.string.characters, Integer.valueOf(144)));
                 }
             }
 
@@ -6628,9 +6628,9 @@ public void onViewReady() {
                 // whether or not afterTextChanged runs.
                 int characterLimit = 144 - charSequence.length();
                 if (charSequence.length() > 0) {
-                    getBinding(CheckoutFragment.this).originalPriceText.setText(getBinding(CheckoutFragment.this).originalPriceText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
+                    CheckoutFragment.this.binding.originalPriceText.setText(CheckoutFragment.this.binding.originalPriceText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
                 } else {
-                    getBinding(CheckoutFragment.this).originalPriceText.setText(getBinding(CheckoutFragment.this).originalPriceText.getContext().getResources().getString(R.string.characters, Integer.valueOf(144)));
+                    CheckoutFragment.this.binding.originalPriceText.setText(CheckoutFragment.this.binding.originalPriceText.getContext().getResources().getString(R.string.characters, Integer.valueOf(144)));
                 }
             }
         });
@@ -6644,9 +6644,9 @@ public void onViewReady() {
                 // shows 100 remaining.
                 int characterLimit = 130 - editable.length();
                 if (editable.length() > 0) {
-                    getCartBinding(CheckoutFragment.this).valueText.setText(getCartBinding(CheckoutFragment.this).valueText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
+                    CheckoutFragment.this.cartBinding.valueText.setText(CheckoutFragment.this.cartBinding.valueText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
                 } else {
-                    getCartBinding(CheckoutFragment.this).valueText.setText(getCartBinding(CheckoutFragment.this).valueText.getContext().getResources().getString(R.string.characters, Integer.valueOf(130)));
+                    CheckoutFragment.this.cartBinding.valueText.setText(CheckoutFragment.this.cartBinding.valueText.getContext().getResources().getString(R.string.characters, Integer.valueOf(130)));
                 }
             }
 
@@ -6658,9 +6658,9 @@ public void onViewReady() {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 int characterLimit = 130 - charSequence.length();
                 if (charSequence.length() > 0) {
-                    getCartBinding(CheckoutFragment.this).valueText.setText(getBinding(CheckoutFragment.this).originalPriceText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
+                    CheckoutFragment.this.cartBinding.valueText.setText(CheckoutFragment.this.binding.originalPriceText.getContext().getResources().getString(R.string.characters_remaining, Integer.valueOf(characterLimit)));
                 } else {
-                    getCartBinding(CheckoutFragment.this).valueText.setText(getBinding(CheckoutFragment.this).originalPriceText.getContext().getResources().getString(R.string.characters, Integer.valueOf(130)));
+                    CheckoutFragment.this.cartBinding.valueText.setText(CheckoutFragment.this.binding.originalPriceText.getContext().getResources().getString(R.string.characters, Integer.valueOf(130)));
                 }
             }
         });
@@ -6684,9 +6684,9 @@ public void onViewReady() {
                 // 5 is BottomSheetBehavior.STATE_HIDDEN. The separator is shown only while the
                 // address sheet is visible.
                 if (5 == i) {
-                    CheckoutFragment.getBinding(CheckoutFragment.this).separator1.setVisibility(8);
+                    CheckoutFragment.this.binding.separator1.setVisibility(8);
                 } else {
-                    CheckoutFragment.getBinding(CheckoutFragment.this).separator1.setVisibility(0);
+                    CheckoutFragment.this.binding.separator1.setVisibility(0);
                 }
             }
 
@@ -6710,9 +6710,9 @@ public void onViewReady() {
                 // Shares separator1 with the address sheet, so whichever of the two sheets changed
                 // state last decides its visibility.
                 if (5 == i) {
-                    CheckoutFragment.getBinding(CheckoutFragment.this).separator1.setVisibility(8);
+                    CheckoutFragment.this.binding.separator1.setVisibility(8);
                 } else {
-                    CheckoutFragment.getBinding(CheckoutFragment.this).separator1.setVisibility(0);
+                    CheckoutFragment.this.binding.separator1.setVisibility(0);
                 }
             }
 
@@ -6735,9 +6735,9 @@ public void onViewReady() {
             public void onStateChanged(View view, int i) {
                 // Shows separator2 only while the payment sheet is not hidden.
                 if (5 == i) {
-                    CheckoutFragment.getBinding(CheckoutFragment.this).separator2.setVisibility(8);
+                    CheckoutFragment.this.binding.separator2.setVisibility(8);
                 } else {
-                    CheckoutFragment.getBinding(CheckoutFragment.this).separator2.setVisibility(0);
+                    CheckoutFragment.this.binding.separator2.setVisibility(0);
                 }
             }
 
@@ -7013,7 +7013,7 @@ public void onViewReady() {
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 // The apply button is enabled only while the promo field holds at least one
                 // character.
-                getPromoBinding(CheckoutFragment.this).actionButton.setEnabled(charSequence.length() > 0);
+                CheckoutFragment.this.promoBinding.actionButton.setEnabled(charSequence.length() > 0);
             }
         });
         promoBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -7205,7 +7205,7 @@ public void onViewReady() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Snap the slider to whole rewards.
-                int pointsPerReward = CartUtils.getPointsPerReward(((CheckoutPresenter) presenterForStep(CheckoutFragment.this)).getStorage());
+                int pointsPerReward = CartUtils.getPointsPerReward(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage());
                 // Snaps the slider down to a whole number of rewards. With 100 points per reward,
                 // a raw progress of 250 becomes 200. Points per reward must be positive, or the
                 // division throws.
@@ -7217,22 +7217,22 @@ public void onViewReady() {
                 // The progress is already a multiple, so the remainder here is zero and
                 // redeemedPoints equals steppedProgress. The subtraction only matters if the snap
                 // above is removed.
-                int redeemedPoints = steppedProgress - steppedProgress % CartUtils.getPointsPerReward(((CheckoutPresenter) presenterForRemainder(CheckoutFragment.this)).getStorage());
+                int redeemedPoints = steppedProgress - steppedProgress % CartUtils.getPointsPerReward(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage());
                 // Converts points to a reward count. Continuing the example, 200 points at 100 per
                 // reward gives 2.
-                int rewardCount = redeemedPoints / CartUtils.getPointsPerReward(((CheckoutPresenter) presenterForRewards(CheckoutFragment.this)).getStorage()) * 1;
-                CheckoutFragment.getBinding(CheckoutFragment.this).includedMap.labelText.setText(CurrencyFormatter.formatWholeAmount(rewardCount));
-                CheckoutFragment.getBinding(CheckoutFragment.this).includedMap.setPriceLabel(CartUtils.formatCount(redeemedPoints));
+                int rewardCount = redeemedPoints / CartUtils.getPointsPerReward(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()) * 1;
+                CheckoutFragment.this.binding.includedMap.labelText.setText(CurrencyFormatter.formatWholeAmount(rewardCount));
+                CheckoutFragment.this.binding.includedMap.setPriceLabel(CartUtils.formatCount(redeemedPoints));
                 // The stored progress and the selection are updated after the labels, so both
                 // always see the snapped value and never the raw touch position.
-                setPointsProgress(CheckoutFragment.this, steppedProgress);
-                updatePointsSelection(CheckoutFragment.this, steppedProgress);
+                CheckoutFragment.this.pointsProgress = steppedProgress;
+                CheckoutFragment.this.updatePointsButton(steppedProgress);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Records where the drag started, so the value from before the drag is kept.
-                setTrackingStartProgress(CheckoutFragment.this, seekBar.getProgress());
+                CheckoutFragment.this.lastPointsProgress = seekBar.getProgress();
             }
 
             @Override
@@ -7690,7 +7690,7 @@ public void onViewReady() {
         binding.addonsRecycler.setAdapter(new RecyclerView.Adapter<ClickableViewHolder>() {
             @Override
             public ClickableViewHolder onCreateViewHolder(ViewGroup parent, final int itemType) {
-                final CheckableBinding binding = (CheckableBinding) DataBindingUtil.inflate(CheckoutFragment.activityForInflater(CheckoutFragment.this).getLayoutInflater(), R.layout.checkout_giftcards_list_item, null, false);
+                final CheckableBinding binding = (CheckableBinding) DataBindingUtil.inflate(CheckoutFragment.this.getActivity().getLayoutInflater(), R.layout.checkout_giftcards_list_item, null, false);
                 // The add and cancel rows are never shown as checked; only card rows get a
                 // selected state from binding.
                 if (itemType == 0 || itemType == 2) {
@@ -7699,46 +7699,45 @@ public void onViewReady() {
                 return new ClickableViewHolder(binding, pos -> onGiftCardClick(itemType, pos));
             }
             private void onGiftCardClick(int itemType, int pos) {
-                CheckoutFragment.getBottomSheet(CheckoutFragment.this).setState(BottomSheetBehavior.STATE_HIDDEN);
+                CheckoutFragment.this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (itemType == 0) {
-                    ((CheckoutPresenter) CheckoutFragment.presenterForAddCard(CheckoutFragment.this)).refreshCart();
+                    ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).refreshCart();
                 } else if (2 == itemType) {
                     // The remove row behaves in two ways: with points applied it clears the
                     // payment, the card and the agreement and recomputes the shown total;
                     // otherwise it only unlocks and clears the gift card selection.
-                    if (CheckoutFragment.getBinding(CheckoutFragment.this).isPointsApplied()) {
-                        CheckoutFragment.getBinding(CheckoutFragment.this).setSubmitting(false);
-                        CheckoutFragment.setPaymentMethod(CheckoutFragment.this, null);
-                        CheckoutFragment.setDialogShown(CheckoutFragment.this, false);
-                        CheckoutFragment.setSelectedObleBex(CheckoutFragment.this, null);
-                        CheckoutFragment.setTotalText(CheckoutFragment.this, CheckoutFragment.getCartSummary(CheckoutFragment.this).getTotalString());
-                        CheckoutFragment.getBinding(CheckoutFragment.this).setMealDealExpanded(false);
-                        CheckoutFragment.getCartStore(CheckoutFragment.this).setAgreed(false);
-                        if (CheckoutFragment.getBinding(CheckoutFragment.this).isRewardsEnabled()) {
+                    if (CheckoutFragment.this.binding.isPointsApplied()) {
+                        CheckoutFragment.this.binding.setSubmitting(false);
+                        CheckoutFragment.this.selectedPayment = null;
+                        CheckoutFragment.this.cardCoversTotal = false;
+                        CheckoutFragment.this.selectedCard = null;
+                        CheckoutFragment.this.updatePlaceOrderText(CheckoutFragment.this.cartSummary2.getTotalString());
+                        CheckoutFragment.this.binding.setMealDealExpanded(false);
+                        CheckoutFragment.this.cartBinding.setAgreed(false);
+                        if (CheckoutFragment.this.binding.isRewardsEnabled()) {
                             // Rewards totals take priority; a tip choice is offered only for non
                             // delivery orders where the tip is supported, and otherwise the plain
                             // cart total is shown and passed on, using 0.0 when totals are absent.
-                            CheckoutFragment.applyRewardsTotals(CheckoutFragment.this);
-                        } else if (!((CheckoutPresenter) CheckoutFragment.presenterForDeliveryCheck(CheckoutFragment.this)).isDelivery()
-                                && ((CheckoutPresenter) CheckoutFragment.presenterForTipCheck(CheckoutFragment.this)).isSaTipSupported()) {
-                            CheckoutFragment.showTipSelection(CheckoutFragment.this);
+                            CheckoutFragment.this.refreshTotalWithGiftCard();
+                        } else if (!((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isDelivery()
+                                && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isSaTipSupported()) {
+                            CheckoutFragment.this.refreshTotalWithoutGiftCard();
                         } else {
-                            CheckoutFragment.getBinding(CheckoutFragment.this).historyText.setText(CheckoutFragment.getCartSummary(CheckoutFragment.this).getTotalString());
-                            CheckoutFragment.setTipAmount(CheckoutFragment.this,
-                                    CheckoutFragment.getCartSummary(CheckoutFragment.this).getTotals() != null ? CheckoutFragment.getCartSummary(CheckoutFragment.this).getTotals().getTotal() : 0.0);
+                            CheckoutFragment.this.binding.historyText.setText(CheckoutFragment.this.cartSummary2.getTotalString());
+                            CheckoutFragment.this.setTipAmount(CheckoutFragment.this.cartSummary2.getTotals() != null ? CheckoutFragment.this.cartSummary2.getTotals().getTotal() : 0.0);
                         }
                     } else {
-                        CheckoutFragment.getBinding(CheckoutFragment.this).setLocked(false);
-                        CheckoutFragment.selectGiftCard(CheckoutFragment.this, null);
+                        CheckoutFragment.this.binding.setLocked(false);
+                        CheckoutFragment.this.updateGiftCardView(null);
                     }
                     // Runs for both branches of the remove row so the sheet reflects the cleared
                     // selection.
-                    CheckoutFragment.refreshSheetState(CheckoutFragment.this);
+                    CheckoutFragment.this.binding.refreshList();
                 } else{
                     // Card rows sit one below their list index because row 0 is the add row, so
                     // position 3 maps to card index 2.
-                    CheckoutFragment.selectGiftCard(CheckoutFragment.this, (ObleBex) CheckoutFragment.getCards(CheckoutFragment.this).get(pos - 1));
-                    CheckoutFragment.getBinding(CheckoutFragment.this).refreshList();
+                    CheckoutFragment.this.updateGiftCardView((ObleBex) CheckoutFragment.this.cards.get(pos - 1));
+                    CheckoutFragment.this.binding.refreshList();
                 }
             }// End of onGiftCardClick()
             @Override
@@ -7748,26 +7747,26 @@ public void onViewReady() {
                     if (binding != null) {
                         binding.checkableText.setText(R.string.checkout_bottom_sheet_add_giftcard);
                         binding.checkableText.setContentDescription(AccessibilityUtils
-                                .removeTrademarks(CheckoutFragment.activityForAddLabel(CheckoutFragment.this).getString(R.string.checkout_bottom_sheet_add_giftcard)));
+                                .removeTrademarks(CheckoutFragment.this.getActivity().getString(R.string.checkout_bottom_sheet_add_giftcard)));
                     }
                 }else if (getItemViewType(index) == 1) {
                     // A row shows as selected only when a card is selected and its paymentId
                     // matches the card at that row.
-                    holder.updateSelectedState(CheckoutFragment.getSelectedCard(CheckoutFragment.this) != null
-                            && ((ObleBex) CheckoutFragment.getCards(CheckoutFragment.this).get(index - 1)).paymentId.equals(CheckoutFragment.getSelectedCard(CheckoutFragment.this).paymentId));
+                    holder.updateSelectedState(CheckoutFragment.this.selectedCard != null
+                            && ((ObleBex) CheckoutFragment.this.cards.get(index - 1)).paymentId.equals(CheckoutFragment.this.selectedCard.paymentId));
                     if (binding != null) {
-                        binding.checkableText.setText(CheckoutFragment.activityForCardLabel(CheckoutFragment.this).getString(R.string.checkout_giftcard_sheet_item,
-                                CheckoutFragment.getCardLabel(CheckoutFragment.this, (ObleBex) CheckoutFragment.getCards(CheckoutFragment.this).get(index - 1))));
+                        binding.checkableText.setText(CheckoutFragment.this.getActivity().getString(R.string.checkout_giftcard_sheet_item,
+                                CheckoutFragment.this.formatObleBexBalance((ObleBex) CheckoutFragment.this.cards.get(index - 1))));
                         binding.checkableText.setContentDescription(AccessibilityUtils
-                                .removeTrademarks(CheckoutFragment.activityForCardDescription(CheckoutFragment.this).getString(R.string.checkout_giftcard_sheet_item,
-                                        CheckoutFragment.getCardDescription(CheckoutFragment.this, (ObleBex) CheckoutFragment.getCards(CheckoutFragment.this).get(index - 1)))));
+                                .removeTrademarks(CheckoutFragment.this.getActivity().getString(R.string.checkout_giftcard_sheet_item,
+                                        CheckoutFragment.this.formatObleBexBalanceForAccessibility((ObleBex) CheckoutFragment.this.cards.get(index - 1)))));
                     }
                 } else{
                     if (binding != null) {
-                        binding.checkableText.setText(CheckoutFragment.getSelectedCard(CheckoutFragment.this) == null
+                        binding.checkableText.setText(CheckoutFragment.this.selectedCard == null
                                 ? R.string.checkout_giftcard_sheet_cancel : R.string.checkout_bottom_sheet_remove_selected_giftcard);
                         binding.checkableText.setContentDescription(AccessibilityUtils
-                                .removeTrademarks(CheckoutFragment.activityForRemoveLabel(CheckoutFragment.this).getString(CheckoutFragment.getSelectedCard(CheckoutFragment.this) != null ? R.string.checkout_bottom_sheet_remove_selected_giftcard
+                                .removeTrademarks(CheckoutFragment.this.getActivity().getString(CheckoutFragment.this.selectedCard != null ? R.string.checkout_bottom_sheet_remove_selected_giftcard
                                         : R.string.checkout_giftcard_sheet_cancel)));
                     }
                 }
@@ -7787,7 +7786,7 @@ public void onViewReady() {
             public int getItemCount() {
                 // Two rows more than the stored cards: the add row at the top and the cancel or
                 // remove row at the bottom.
-                return CheckoutFragment.getCards(CheckoutFragment.this).size() + 2;
+                return CheckoutFragment.this.cards.size() + 2;
             }
         });
         binding.setFavoritesShown(false);
@@ -7906,41 +7905,41 @@ public void onViewReady() {
 
             // Display strings are computed once, when the adapter is created. They index in
             // parallel with availableTimes, and position 0 is treated as ASAP.
-            public List<String> displayStrings = getPickUpTimes(CheckoutFragment.this).getDisplayStrings(getDisplayStringsActivity(CheckoutFragment.this));
+            public List<String> displayStrings = CheckoutFragment.this.pickUpTimes.getDisplayStrings(CheckoutFragment.this.getActivity());
 
             private void selectTime(BannerBinding binding, int position) {
                 try {
                     // Taps at positions past the end of availableTimes are ignored, but the sheet
                     // below is still hidden. Any exception in selection is swallowed for the same
                     // reason, so the sheet closes regardless.
-                    if (displayStrings != null && getPickUpTimes(CheckoutFragment.this) != null && getPickUpTimes(CheckoutFragment.this).availableTimes != null && position < getPickUpTimes(CheckoutFragment.this).availableTimes.size()) {
+                    if (displayStrings != null && CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size()) {
 
                         // Position 0 is tracked as "ASAP" instead of its display text. Other
                         // positions are tracked only when a display string exists for them.
                         if (position == 0)
-                            ((CheckoutPresenter) getAsapTrackingPresenter(CheckoutFragment.this)).trackPickupTimeSelected("ASAP");
+                            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackPickupTimeSelected("ASAP");
                         else if (position < displayStrings.size())
-                            ((CheckoutPresenter) getTimeTrackingPresenter(CheckoutFragment.this)).trackPickupTimeSelected(displayStrings.get(position));
+                            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackPickupTimeSelected(displayStrings.get(position));
 
-                        String selectedTime = getPickUpTimes(CheckoutFragment.this).availableTimes.get(position);
-                        ((CheckoutPresenter) getPickupTimePresenter(CheckoutFragment.this)).setPickupTime(selectedTime);
+                        String selectedTime = CheckoutFragment.this.pickUpTimes.availableTimes.get(position);
+                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).setPickupTime(selectedTime);
 
-                        if (((CheckoutPresenter) getSelectedTimePresenter(CheckoutFragment.this)).getSelectedPickUpTime().equalsIgnoreCase(selectedTime)) {
+                        if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getSelectedPickUpTime().equalsIgnoreCase(selectedTime)) {
                             binding.iconImage.setVisibility(View.VISIBLE);
                         } else {
                             binding.iconImage.setVisibility(View.GONE);
                         }
 
-                        getBinding(CheckoutFragment.this).zipText.setText(DateUtils.formatStoreTime(selectedTime));
-                        ((CheckoutPresenter) getMenuRefreshPresenter(CheckoutFragment.this)).refreshMenu();
+                        CheckoutFragment.this.binding.zipText.setText(DateUtils.formatStoreTime(selectedTime));
+                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).refreshMenu();
                         // update the cart with pick up time
                         FreshOrderPickupCartBody cartBody = new FreshOrderPickupCartBody();
                         cartBody.setPickupTime(selectedTime);
-                        ((CheckoutPresenter) getCartUpdatePresenter(CheckoutFragment.this)).submitCartUpdate(null, cartBody);
-                        getProgressDialog(CheckoutFragment.this).show();
+                        ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCartUpdate(null, cartBody);
+                        CheckoutFragment.this.getProgressDialog().show();
                     }
 
-                    getBottomSheet(CheckoutFragment.this).setState(BottomSheetBehavior.STATE_HIDDEN);
+                    CheckoutFragment.this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 } catch (Exception e) {
                 }
             }
@@ -7950,63 +7949,63 @@ public void onViewReady() {
 
                 holder.setPosition(position);
 
-                setCardSelector(CheckoutFragment.this, (BannerBinding) androidx.databinding.DataBindingUtil.bind(holder.itemView));
+                CheckoutFragment.this.cardSelector = (BannerBinding) androidx.databinding.DataBindingUtil.bind(holder.itemView);
 
-                if (getCardSelector(CheckoutFragment.this) != null) {
+                if (CheckoutFragment.this.cardSelector != null) {
                     // Row 0 gets the "next available" label and the last row gets the "last call"
                     // label. With a single time, row 0 wins, because it is checked first.
                     if (position == 0) {
-                        getCardSelector(CheckoutFragment.this).titleText.setText(getNextAvailableActivity(CheckoutFragment.this).getString(R.string.checkout_pickup_times_next_available));
-                    } else if (position == getPickUpTimes(CheckoutFragment.this).availableTimes.size() - 1) {
-                        getCardSelector(CheckoutFragment.this).titleText.setText(getLastCallActivity(CheckoutFragment.this).getString(R.string.checkout_pickup_times_last_call));
+                        CheckoutFragment.this.cardSelector.titleText.setText(CheckoutFragment.this.getActivity().getString(R.string.checkout_pickup_times_next_available));
+                    } else if (position == CheckoutFragment.this.pickUpTimes.availableTimes.size() - 1) {
+                        CheckoutFragment.this.cardSelector.titleText.setText(CheckoutFragment.this.getActivity().getString(R.string.checkout_pickup_times_last_call));
                     } else {
-                        getCardSelector(CheckoutFragment.this).titleText.setText("");
+                        CheckoutFragment.this.cardSelector.titleText.setText("");
                     }
                 }
 
-                if (getCardSelector(CheckoutFragment.this) != null && displayStrings != null && position < displayStrings.size()) {
+                if (CheckoutFragment.this.cardSelector != null && displayStrings != null && position < displayStrings.size()) {
                     if (position == 0) {
                         // The check icon shows only on the row whose time equals the presenter's
                         // selected pickup time, ignoring case.
-                        if (getPickUpTimes(CheckoutFragment.this) != null && getPickUpTimes(CheckoutFragment.this).availableTimes != null && position < getPickUpTimes(CheckoutFragment.this).availableTimes.size() && ((CheckoutPresenter) getFirstTimePresenter(CheckoutFragment.this)).getSelectedPickUpTime().equalsIgnoreCase(getPickUpTimes(CheckoutFragment.this).availableTimes.get(position))) {
-                            getCardSelector(CheckoutFragment.this).iconImage.setVisibility(View.VISIBLE);
+                        if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getSelectedPickUpTime().equalsIgnoreCase(CheckoutFragment.this.pickUpTimes.availableTimes.get(position))) {
+                            CheckoutFragment.this.cardSelector.iconImage.setVisibility(View.VISIBLE);
                         } else {
-                            getCardSelector(CheckoutFragment.this).iconImage.setVisibility(View.GONE);
+                            CheckoutFragment.this.cardSelector.iconImage.setVisibility(View.GONE);
                         }
                         // Only the text before the first period of the first display string is
                         // kept. For example, "12:30. Today" yields "12:30", which is appended
                         // after the "ready by" label.
                         String readyBy = displayStrings.get(0).trim().split("[.]")[0];
-                        getCardSelector(CheckoutFragment.this).subtitleText.setText(getFirstPositionActivity(CheckoutFragment.this).getString(R.string.pickupTimeFirstPositionText) + " " + getReadyByActivity(CheckoutFragment.this).getString(R.string.order_confirm_ready_by) + " " + readyBy);
+                        CheckoutFragment.this.cardSelector.subtitleText.setText(CheckoutFragment.this.getActivity().getString(R.string.pickupTimeFirstPositionText) + " " + CheckoutFragment.this.getActivity().getString(R.string.order_confirm_ready_by) + " " + readyBy);
                     } else {
-                        if (getPickUpTimes(CheckoutFragment.this) != null && getPickUpTimes(CheckoutFragment.this).availableTimes != null && position < getPickUpTimes(CheckoutFragment.this).availableTimes.size() && ((CheckoutPresenter) getTimeCheckPresenter(CheckoutFragment.this)).getSelectedPickUpTime().equalsIgnoreCase(getPickUpTimes(CheckoutFragment.this).availableTimes.get(position))) {
-                            getCardSelector(CheckoutFragment.this).iconImage.setVisibility(View.VISIBLE);
+                        if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getSelectedPickUpTime().equalsIgnoreCase(CheckoutFragment.this.pickUpTimes.availableTimes.get(position))) {
+                            CheckoutFragment.this.cardSelector.iconImage.setVisibility(View.VISIBLE);
                         } else {
-                            getCardSelector(CheckoutFragment.this).iconImage.setVisibility(View.GONE);
+                            CheckoutFragment.this.cardSelector.iconImage.setVisibility(View.GONE);
                         }
-                        getCardSelector(CheckoutFragment.this).subtitleText.setText(displayStrings.get(position));
+                        CheckoutFragment.this.cardSelector.subtitleText.setText(displayStrings.get(position));
                     }
-                    setEditing(CheckoutFragment.this, true);
+                    CheckoutFragment.this.editing = true;
                 }
 
-                if (getCardSelector(CheckoutFragment.this) != null) {
-                    if (getPickUpTimes(CheckoutFragment.this) != null && getPickUpTimes(CheckoutFragment.this).availableTimes != null && position < getPickUpTimes(CheckoutFragment.this).availableTimes.size() && ((CheckoutPresenter) getCurbsidePresenter(CheckoutFragment.this)).isWithinTimeWindow(store.getStoreCurbsideTimeForToday(getCurbsideTimeActivity(CheckoutFragment.this)), TimeFormatUtils.parseIsoDateWithLog(getPickUpTimes(CheckoutFragment.this).availableTimes.get(position)))) {
-                        getCardSelector(CheckoutFragment.this).actionText.setVisibility(View.GONE);
+                if (CheckoutFragment.this.cardSelector != null) {
+                    if (CheckoutFragment.this.pickUpTimes != null && CheckoutFragment.this.pickUpTimes.availableTimes != null && position < CheckoutFragment.this.pickUpTimes.availableTimes.size() && ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).isWithinTimeWindow(store.getStoreCurbsideTimeForToday(CheckoutFragment.this.getActivity()), TimeFormatUtils.parseIsoDateWithLog(CheckoutFragment.this.pickUpTimes.availableTimes.get(position)))) {
+                        CheckoutFragment.this.cardSelector.actionText.setVisibility(View.GONE);
                     } else {
-                        getCardSelector(CheckoutFragment.this).actionText.setVisibility(View.GONE);
+                        CheckoutFragment.this.cardSelector.actionText.setVisibility(View.GONE);
                     }
                 }
             }
 
             @Override
             public ClickableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                BannerBinding binding = (BannerBinding) androidx.databinding.DataBindingUtil.inflate(getInflaterActivity(CheckoutFragment.this).getLayoutInflater(), R.layout.checkout_times_list_item, null, false);
+                BannerBinding binding = (BannerBinding) androidx.databinding.DataBindingUtil.inflate(CheckoutFragment.this.getActivity().getLayoutInflater(), R.layout.checkout_times_list_item, null, false);
                 return new ClickableViewHolder(binding, position -> selectTime(binding, position));
             }
 
             @Override
             public int getItemCount() {
-                return getPickUpTimes(CheckoutFragment.this).availableTimes.size();
+                return CheckoutFragment.this.pickUpTimes.availableTimes.size();
             }
         });
 
@@ -8286,10 +8285,10 @@ public void onViewReady() {
         // and then back to the cart. Every other error, including a null response, gets the
         // generic dialog. Both codes start as "" so that equalsIgnoreCase never runs on a null.
         if (errorCode.equalsIgnoreCase("DORD-9999") && childErrorCode.equalsIgnoreCase("ORDR-3000")) {
-            showStoreClosedPopup(new Callback() {
+            showStoreClosedPopup(new Callback2() {
                 @Override
                 public void onComplete() {
-                    ((CheckoutPresenter) getOpenCartPresenter(CheckoutFragment.this)).openCart();
+                    ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).openCart();
                 }
             });
         } else {
@@ -9248,10 +9247,10 @@ public void onViewReady() {
             language = "en-US";
         }
 
-        Analytics2.setAttribute("name", name, getHostActivity().getApplicationContext(), getPresenter().getStorage());
-        Analytics2.setAttribute("email", binding.includedFooter.emailInput.getText().toString(), getHostActivity().getApplicationContext(), getPresenter().getStorage());
-        Analytics2.setAttribute("phone_number", binding.includedFooter.phoneInput.getText().toString(), getHostActivity().getApplicationContext(), getPresenter().getStorage());
-        Analytics2.setAttribute("language", language, getHostActivity().getApplicationContext(), getPresenter().getStorage());
+        Analytics2.addStringPersonData("name", name, getHostActivity().getApplicationContext(), getPresenter().getStorage());
+        Analytics2.addStringPersonData("email", binding.includedFooter.emailInput.getText().toString(), getHostActivity().getApplicationContext(), getPresenter().getStorage());
+        Analytics2.addStringPersonData("phone_number", binding.includedFooter.phoneInput.getText().toString(), getHostActivity().getApplicationContext(), getPresenter().getStorage());
+        Analytics2.addStringPersonData("language", language, getHostActivity().getApplicationContext(), getPresenter().getStorage());
 
         Apptentive.setPersonEmail(binding.includedFooter.emailInput.getText().toString());
     }
@@ -9439,15 +9438,15 @@ public void onViewReady() {
                 // clicks while it is not shown, and blocks touches behind the sheet in every other
                 // state.
                 if (5 == state) {
-                    CheckoutFragment.bindingOf(CheckoutFragment.this).sheetBackground.setVisibility(8);
-                    CheckoutFragment.bindingOf(CheckoutFragment.this).sheetBackground.setFocusable(false);
-                    CheckoutFragment.bindingOf(CheckoutFragment.this).sheetBackground.setFocusableInTouchMode(false);
-                    CheckoutFragment.bindingOf(CheckoutFragment.this).sheetBackground.setClickable(false);
+                    CheckoutFragment.this.binding.sheetBackground.setVisibility(8);
+                    CheckoutFragment.this.binding.sheetBackground.setFocusable(false);
+                    CheckoutFragment.this.binding.sheetBackground.setFocusableInTouchMode(false);
+                    CheckoutFragment.this.binding.sheetBackground.setClickable(false);
                 } else {
-                    CheckoutFragment.bindingOf(CheckoutFragment.this).sheetBackground.setVisibility(0);
-                    CheckoutFragment.bindingOf(CheckoutFragment.this).sheetBackground.setFocusable(true);
-                    CheckoutFragment.bindingOf(CheckoutFragment.this).sheetBackground.setFocusableInTouchMode(true);
-                    CheckoutFragment.bindingOf(CheckoutFragment.this).sheetBackground.setClickable(true);
+                    CheckoutFragment.this.binding.sheetBackground.setVisibility(0);
+                    CheckoutFragment.this.binding.sheetBackground.setFocusable(true);
+                    CheckoutFragment.this.binding.sheetBackground.setFocusableInTouchMode(true);
+                    CheckoutFragment.this.binding.sheetBackground.setClickable(true);
                 }
             }
 
@@ -9756,9 +9755,9 @@ public void onViewReady() {
             // Runs on every edit, including the one caused by the insert above, and validates the
             // guest form's phone input rather than a card field.
             CheckoutFragment fragment = CheckoutFragment.this;
-            CheckoutFragment.refreshInputState(fragment, CheckoutFragment.bindingOf(fragment).guestForm.phoneInput);
-            CheckoutFragment.validatePhone(CheckoutFragment.this);
-            CheckoutFragment.updateSubmitButton(CheckoutFragment.this);
+            CheckoutFragment.refreshInputState(fragment, fragment.binding.guestForm.phoneInput);
+            CheckoutFragment.this.validatePhone();
+            CheckoutFragment.this.updateSubmitButton();
         }
 
         @Override
@@ -10152,144 +10151,144 @@ public void onViewReady() {
             // curbside handlers pass true. Keep the flag matched to the fulfillment type set on
             // the body.
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForInStoreHidingCurbside(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForInStoreHidingCurbside(CheckoutFragment.this)).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForInStoreHidingCurbside(CheckoutFragment.this)).updateFulfillment(null, body, false, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, false, true);
             // The curbside section is hidden only after the pickup update has been requested. The
             // other pickup handlers leave it as it is.
-            CheckoutFragment.getBinding(CheckoutFragment.this).setCurbsideVisible(false);
+            CheckoutFragment.this.binding.setCurbsideVisible(false);
         }
 
         private void onProceedClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForProceed(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onContinueClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForContinue(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onSwitchToCurbsideClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForSwitchToCurbside(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForSwitchToCurbside(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForSwitchToCurbside(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
         }
 
         private void onCurbsideOptionClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideOption(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideOption(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideOption(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
         }
 
         private void onConfirmClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForConfirm(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onCheckoutClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForCheckout(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onDoneClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForDone(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onOkClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForOk(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onCurbsideButtonClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideButton(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideButton(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideButton(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
         }
 
         private void onCurbsideRowClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideRow(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideRow(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideRow(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
         }
 
         private void onKeepOrderClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForKeepOrder(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onCurbsideCodeClicked(String code, View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideCode(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideCode(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideCode(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
             // code must be non-null. toUpperCase() uses the device's default locale, so the shown
             // text can differ by locale for some letters.
-            CheckoutFragment.getBinding(CheckoutFragment.this).curbsideCodeText.setText(code.toUpperCase());
+            CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
         private void onCurbsideCodeOptionClicked(String code, View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideCodeOption(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideCodeOption(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideCodeOption(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
-            CheckoutFragment.getBinding(CheckoutFragment.this).curbsideCodeText.setText(code.toUpperCase());
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
         private void onChooseCurbsideClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForChooseCurbside(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForChooseCurbside(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForChooseCurbside(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
         }
 
         private void onCurbsideLinkClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideLink(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideLink(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideLink(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
         }
 
         private void onSwitchToInStoreWithGiftCard(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForInStoreWithGiftCard(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForInStoreWithGiftCard(CheckoutFragment.this)).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForInStoreWithGiftCard(CheckoutFragment.this)).updateFulfillment(null, body, false, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, false, true);
             // The gift card flag is set after the switch to pickup is requested. The other pickup
             // handlers leave it unchanged.
-            CheckoutFragment.setUseGiftCard(CheckoutFragment.this, true);
+            CheckoutFragment.this.giftCardFlag = true;
         }
 
         private void onSwitchToInStoreClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForSwitchToInStore(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForSwitchToInStore(CheckoutFragment.this)).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForSwitchToInStore(CheckoutFragment.this)).updateFulfillment(null, body, false, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, false, true);
         }
 
         /**
@@ -10297,61 +10296,61 @@ public void onViewReady() {
          * only handler here that does not submit or change fulfillment.
          */
         private void onCloseClicked(View view) {
-            ((CheckoutPresenter) CheckoutFragment.presenterForClose(CheckoutFragment.this)).setCheckoutPromptShowing(false);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).setCheckoutPromptShowing(false);
             dismissSheet();
         }
 
         private void onPlaceOrderClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForPlaceOrder(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onCurbsideSelected(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideSelected(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideSelected(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideSelected(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
         }
 
         private void onCurbsideChosen(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideChosen(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideChosen(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideChosen(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
         }
 
         private void onAcceptClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForAccept(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onSubmitClicked(View view) {
             dismissSheet();
-            ((CheckoutPresenter) CheckoutFragment.presenterForSubmit(CheckoutFragment.this)).submitCheckout();
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).submitCheckout();
         }
 
         private void onCurbsideCodeButtonClicked(String code, View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideCodeButton(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideCodeButton(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideCodeButton(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
-            CheckoutFragment.getBinding(CheckoutFragment.this).curbsideCodeText.setText(code.toUpperCase());
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
         private void onCurbsideCodeRowClicked(String code, View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.trackingPresenterForCurbsideCodeRow(CheckoutFragment.this)).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
-            ((CheckoutPresenter) CheckoutFragment.labelPresenterForCurbsideCodeRow(CheckoutFragment.this)).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.fulfillmentPresenterForCurbsideCodeRow(CheckoutFragment.this)).updateFulfillment(null, body, true, true);
-            CheckoutFragment.getBinding(CheckoutFragment.this).curbsideCodeText.setText(code.toUpperCase());
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
         /**
@@ -10538,16 +10537,16 @@ public void onViewReady() {
 
             // Selection is matched by position, so it is correct only while the map order is the
             // same as when the index was stored.
-            if (position == CheckoutFragment.getSecondaryIndex(CheckoutFragment.this)) {
+            if (position == CheckoutFragment.this.secondaryIndex) {
                 // The content description states whether the color is selected, so screen readers
                 // announce the state that the background shows visually.
-                convertView.setContentDescription(CheckoutFragment.getColorSelectedActivity(CheckoutFragment.this).getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_color_selected_for_accessibility, getColorName.get(position)));
-                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.getColorSelectedContext(CheckoutFragment.this),
+                convertView.setContentDescription(CheckoutFragment.this.getActivity().getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_color_selected_for_accessibility, getColorName.get(position)));
+                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.this.getActivity(),
                         com.gallavex.mobile.emea.tuki.R.drawable.vehicle_selected_bg));
 
             } else {
-                convertView.setContentDescription(CheckoutFragment.getColorUnselectedActivity(CheckoutFragment.this).getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_color_un_selected_for_accessibility, getColorName.get(position)));
-                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.getColorUnselectedContext(CheckoutFragment.this),
+                convertView.setContentDescription(CheckoutFragment.this.getActivity().getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_color_un_selected_for_accessibility, getColorName.get(position)));
+                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.this.getActivity(),
                         com.gallavex.mobile.emea.tuki.R.drawable.vehicle_deselected_bg));
 
             }
@@ -10623,14 +10622,14 @@ public void onViewReady() {
 
             // With the index at -1, no row takes the selected background or the "selected"
             // announcement.
-            if (position == CheckoutFragment.getSelectedIndex(CheckoutFragment.this)) {
-                convertView.setContentDescription(CheckoutFragment.getVehicleSelectedActivity(CheckoutFragment.this).getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_type_selected_for_accessibility, getName.get(position)));
-                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.getVehicleSelectedContext(CheckoutFragment.this),
+            if (position == CheckoutFragment.this.selectedVehicleIndex) {
+                convertView.setContentDescription(CheckoutFragment.this.getActivity().getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_type_selected_for_accessibility, getName.get(position)));
+                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.this.getActivity(),
                         com.gallavex.mobile.emea.tuki.R.drawable.vehicle_selected_bg));
 
             } else {
-                convertView.setContentDescription(CheckoutFragment.getVehicleUnselectedActivity(CheckoutFragment.this).getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_type_un_selected_for_accessibility, getName.get(position)));
-                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.getVehicleUnselectedContext(CheckoutFragment.this),
+                convertView.setContentDescription(CheckoutFragment.this.getActivity().getResources().getString(com.gallavex.mobile.emea.tuki.R.string.vehicle_type_un_selected_for_accessibility, getName.get(position)));
+                relativeLayout.setBackground(ContextCompat.getDrawable(CheckoutFragment.this.getActivity(),
                         com.gallavex.mobile.emea.tuki.R.drawable.vehicle_deselected_bg));
 
             }
@@ -10873,7 +10872,7 @@ public void onViewReady() {
     }
 
     private void onDrinksCartClick(View view) {
-        Analytics2.trackClick(view.getContext(), "drinks_cart");
+        Analytics2.engage(view.getContext(), "drinks_cart");
         getPresenter().resetPendingLogin();
         getPresenter().trackQuickAddOn("drinks");
         getPresenter().showDrinksMenu();
@@ -10896,7 +10895,7 @@ public void onViewReady() {
     }
 
     private void onSidesCartClick(View view) {
-        Analytics2.trackClick(view.getContext(), "sides_cart");
+        Analytics2.engage(view.getContext(), "sides_cart");
         getPresenter().resetPendingLogin();
         getPresenter().trackQuickAddOn("sides");
         getPresenter().showSidesMenu();
@@ -10908,7 +10907,7 @@ public void onViewReady() {
     }
 
     private void onMenuCartClick(View view) {
-        Analytics2.trackClick(view.getContext(), "menu_cart");
+        Analytics2.engage(view.getContext(), "menu_cart");
         getPresenter().resetPendingLogin();
         getPresenter().trackQuickAddOn("menu");
         getPresenter().showLoadingState();
@@ -11011,7 +11010,7 @@ public void onViewReady() {
 
     private void onDialogCallbackClick(Callback2 callback, View view) {
         ad.dismiss();
-        callback.onAction();
+        callback.onComplete();
     }
 
     private boolean onPromoEditorDone(TextView view, int actionId, KeyEvent event) {
@@ -11145,7 +11144,7 @@ public void onViewReady() {
             updateCheckoutButton();
             refreshPaymentViews();
         }
-        Analytics2.trackClick(view.getContext(), "close_bag");
+        Analytics2.engage(view.getContext(), "close_bag");
         KeyboardUtils.hideKeyboard(getActivity());
         getPresenter().getStorage().clearSubmitState();
         getPresenter().getStorage().setSubmitOrderStatus(Boolean.FALSE);
@@ -11165,7 +11164,7 @@ public void onViewReady() {
         artistTipApplied = false;
         binding.setWalletVisible(false);
         getPresenter().getStorage().setItemRemoved(false);
-        Analytics2.trackClick(view.getContext(), "close_bag");
+        Analytics2.engage(view.getContext(), "close_bag");
         KeyboardUtils.hideKeyboard(getActivity());
         getPresenter().getStorage().clearSubmitState();
         getPresenter().getStorage().setSubmitOrderStatus(Boolean.FALSE);

@@ -54,7 +54,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentRedirectResponse;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter.CartCallbacks;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter.CartSummaryListener;
 import com.gallavex.mobile.subwayapp03.ui.payment.saferpay.GenerateGPayTokenPlatform;
 import app.auth.AuthTokenSource;
 import app.cart.CartContract;
@@ -101,12 +101,12 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.UpdateCa
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderHistoryResponse;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter;
-import app.util.DateUtils;
+import app.checkout.DateUtils;
 import java.util.Collections;
 import logging.Logger2;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.GetPaymentMethodsInteraction;
 import app.payment.PaymentHelper;
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.util.CollectionUtils;
 import app.util.FeatureFlags2;
 import java.math.BigDecimal;
@@ -115,7 +115,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import java.util.Arrays;
 import java.util.LinkedList;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
-import logging.Logger;
+import logging.Logger2;
 import app.auth.ClientIdResponse;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -210,12 +210,11 @@ import android.content.Intent;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.LegalCopy;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.SaferPayPaymentInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.SubmitPaymentInteraction;
-import promotion.PromotionHelper;
+import app.elrinex.PromoDetailsPresenter;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.RiskInfo;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay.GpayAddressInfo;
 import app.ui.AbTestCallback;
-import common.PaymentConfig;
-import promo.PromoConfig;
+import app.ui.ProgressDialog;
 import app.mvp.BaseScreenView;
 
 // One section of the checkout presenter; the rest of the class is in other files.
@@ -235,7 +234,7 @@ import app.mvp.BaseScreenView;
  * Presenter for the bag and checkout screen. It drives a BagView and a BagNavigator through
  * BasePresenter, and also takes cart callbacks from the order flow.
  */
-public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, CheckoutPresenter.BagNavigator> implements CartContract, CartCallbacks {
+public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, CheckoutPresenter.BagNavigator> implements CartContract, CartSummaryListener {
     /**
      * Static, so the value is shared by every presenter instance and outlives any one screen.
      * cacheSummary overwrites it with the result of buildAnalyticsProducts.
@@ -480,8 +479,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
                 // The response is persisted before onCartSummaryResponse sees it, so anything
                 // reading the cart from storage during that call already gets the new data.
-                CartUtils.saveCartResponse(storageOf(CheckoutPresenter.this), data);
-                storageOf(CheckoutPresenter.this).setHasItemInCart(true);
+                CartUtils.saveCartResponse(CheckoutPresenter.this.storage, data);
+                CheckoutPresenter.this.storage.setHasItemInCart(true);
 
                 // The three false arguments are passed on as they are; their meaning is defined by
                 // onCartSummaryResponse.
@@ -500,19 +499,19 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onPlatformError(BasicResponse errorResponse) {
                 // A region mismatch retries the add through CartUtils with the same item, quantity
                 // and category ids; any other error is tracked and reported.
-                if (CartUtils.isRegionMismatch(errorResponse, storageOf(CheckoutPresenter.this))) {
+                if (CartUtils.isRegionMismatch(errorResponse, CheckoutPresenter.this.storage)) {
                     // The 25 is passed through to UpdateCartData unchanged.
                     CartUtils.updateCartForFulfillment(new UpdateCartData(itemId,
                             quantity, categoryId, subCategoryId,
-                            (Activity) ((BagNavigator) navigatorForCartUpdate(CheckoutPresenter.this)).getHostActivity(),
-                            storageOf(CheckoutPresenter.this), orderPlatformOf(CheckoutPresenter.this),
-                            azurePlatformOf(CheckoutPresenter.this), 25, presenter,
-                            ((BagView) viewForCartUpdate(CheckoutPresenter.this)).getPaymentConfig()));
+                            (Activity) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity(),
+                            CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform,
+                            CheckoutPresenter.this.azurePlatform, 25, presenter,
+                            ((BagView) CheckoutPresenter.this.getView()).getProgressDialog()));
 
                 } else {
-                    ((BagView) viewForCartError(CheckoutPresenter.this)).setAllowSubmit(false);
+                    ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
                     // The page name and section are both "bag" for this error event.
-                    CartUtils.trackErrorResponse(analyticsManagerOf(CheckoutPresenter.this), "bag", "bag", errorResponse);
+                    CartUtils.trackErrorResponse(CheckoutPresenter.this.analyticsManager, "bag", "bag", errorResponse);
                     // The key "UPDATE_CART_FAILED" is used even though this path adds an item.
                     handleCartError(errorResponse, "UPDATE_CART_FAILED");
                 }
@@ -520,7 +519,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onSessionExpiredError() {
-                ((BagView) viewForCartSession(CheckoutPresenter.this)).setAllowSubmit(false);
+                ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
                 // Submit is turned off before the session reset, so a new add cannot start while
                 // the session is being rebuilt.
                 handleSessionReset();
@@ -549,17 +548,17 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // A null wallet is ignored, so the stored wallet and tier keep their previous
                 // values.
                 if (data != null) {
-                    storageOf(CheckoutPresenter.this).setLoyaltyWalletResponse(data);
+                    CheckoutPresenter.this.storage.setLoyaltyWalletResponse(data);
                     // The tier is stored only when the current tier exists and has a non-empty
                     // code; otherwise the earlier tier values remain.
                     if (data.getCurrentTier() != null && !StringUtils.isNullOrEmpty(data.getCurrentTier().getTierCode())) {
                         // The display name needs the host activity as a Context, but the analytics
                         // name below does not.
-                        storageOf(CheckoutPresenter.this).setTierLevel(CartUtils.getTierName
-                                (storageOf(CheckoutPresenter.this), data.getCurrentTier().getTierCode(),
-                                        (Context) ((BagNavigator) navigatorForLoyalty(CheckoutPresenter.this)).getHostActivity()));
-                        storageOf(CheckoutPresenter.this).setTierLevelForAnalytics(CartUtils.getTierNameForAnalytics
-                                (storageOf(CheckoutPresenter.this), data.getCurrentTier().getTierCode()));
+                        CheckoutPresenter.this.storage.setTierLevel(CartUtils.getTierName
+                                (CheckoutPresenter.this.storage, data.getCurrentTier().getTierCode(),
+                                        (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()));
+                        CheckoutPresenter.this.storage.setTierLevelForAnalytics(CartUtils.getTierNameForAnalytics
+                                (CheckoutPresenter.this.storage, data.getCurrentTier().getTierCode()));
                     }
                 }
             }
@@ -741,31 +740,31 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     ArrayList<MasterProductGroupItem> masterProductGroupItems =
                             new ArrayList<>(fulfilMaster.get(0).products.values());
 
-                    MasterProductGroupItem masterProductGroupItem = matchProductGroupItem(CheckoutPresenter.this, masterProductGroupItems, cartItem.getProductId());
+                    MasterProductGroupItem masterProductGroupItem = CheckoutPresenter.this.findMasterProductGroupItem(masterProductGroupItems, cartItem.getProductId());
 
                     // The class group id has to be numeric; parseInt throws on anything else.
-                    if (CartUtils.isDessertsCategory(storageOf(CheckoutPresenter.this), Integer.parseInt(cartItem.getProductClassGroupID()))) {
+                    if (CartUtils.isDessertsCategory(CheckoutPresenter.this.storage, Integer.parseInt(cartItem.getProductClassGroupID()))) {
                         boolean isAdded = false;
                         // isAdded turns true if any mapped id is missing from the US shareable
                         // dessert list. A null mapping never sets it, so the add path is taken.
                         for (Map.Entry<String, String> entry : freshProductDetailsResponse.productIdMapping.entrySet()) {
-                            if (storageOf(CheckoutPresenter.this).getShareableDessertIdMapping() != null &&
-                                    !storageOf(CheckoutPresenter.this).getShareableDessertIdMapping().getUsShareableDessertIDs().contains(entry.getValue())) {
+                            if (CheckoutPresenter.this.storage.getShareableDessertIdMapping() != null &&
+                                    !CheckoutPresenter.this.storage.getShareableDessertIdMapping().getUsShareableDessertIDs().contains(entry.getValue())) {
                                 isAdded = true;
                             }
                         }
                         // Updates the cart item in place when isAdded is true, and otherwise opens
                         // the add flow with the collected modifier options.
                         if (isAdded) {
-                            ((BagNavigator) navigatorForSandwichEdit(CheckoutPresenter.this)).updateCartItem(Integer.valueOf(cartItem.productClassGroupID), "", true, cartItem, cartSummaryOf(CheckoutPresenter.this).getCartId());
+                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).updateCartItem(Integer.valueOf(cartItem.productClassGroupID), "", true, cartItem, CheckoutPresenter.this.cartSummary.getCartId());
                         } else {
-                            ((BagNavigator) navigatorForProductAdd(CheckoutPresenter.this)).addCartItem(cartItem, cartSummaryOf(CheckoutPresenter.this).getCartId(), getImageBaseUrl(), "",
-                                    masterProductGroupItem, CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) ((BagNavigator) navigatorForProductContext(CheckoutPresenter.this)).getHostActivity(), getStorage()),
+                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).addCartItem(cartItem, CheckoutPresenter.this.cartSummary.getCartId(), getImageBaseUrl(), "",
+                                    masterProductGroupItem, CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity(), getStorage()),
                                     fulfilMaster.get(0).id, cartItem.getProductClassGroupID());
                         }
                     } else {
-                        ((BagNavigator) navigatorForProductFallback(CheckoutPresenter.this)).addCartItem(cartItem, cartSummaryOf(CheckoutPresenter.this).getCartId(), getImageBaseUrl(), "",
-                                masterProductGroupItem, CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) ((BagNavigator) navigatorForProductContext2(CheckoutPresenter.this)).getHostActivity(), getStorage()),
+                        ((BagNavigator) CheckoutPresenter.this.getNavigator()).addCartItem(cartItem, CheckoutPresenter.this.cartSummary.getCartId(), getImageBaseUrl(), "",
+                                masterProductGroupItem, CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity(), getStorage()),
                                 fulfilMaster.get(0).id, cartItem.getProductClassGroupID());
                     }
 
@@ -773,15 +772,15 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
                 // These edit-flow flags are set even when the response is null and no navigation
                 // took place.
-                storageOf(CheckoutPresenter.this).setIsSandwitchEditFlow(true);
-                storageOf(CheckoutPresenter.this).setIsSandwitchCustomized(false);
-                storageOf(CheckoutPresenter.this).isNewCartIdGenerated(false);
-                ((BagView) viewForEditDone(CheckoutPresenter.this)).setAllowSubmit(false);
+                CheckoutPresenter.this.storage.setIsSandwitchEditFlow(true);
+                CheckoutPresenter.this.storage.setIsSandwitchCustomized(false);
+                CheckoutPresenter.this.storage.isNewCartIdGenerated(false);
+                ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                ((BagView) viewForEditError(CheckoutPresenter.this)).setAllowSubmit(false);
+                ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
             }
 
             @Override
@@ -839,31 +838,31 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 storage.getStoreId(), "") {
             @Override
             public void onNext(OrderFreshPickUpTimesResponse pickUpTimesResponse) {
-                loadingIndicatorOf(CheckoutPresenter.this).hide();
+                CheckoutPresenter.this.loadingIndicator.hide();
                 // A null response hides the indicator but shows nothing else.
                 if (pickUpTimesResponse != null) {
-                    ((BagView) viewForPickupSuccess(CheckoutPresenter.this)).showCvvPrompt();
-                    applyPickupTimes(CheckoutPresenter.this, pickUpTimesResponse);
+                    ((BagView) CheckoutPresenter.this.getView()).showCvvPrompt();
+                    CheckoutPresenter.this.onPickUpTimesLoaded(pickUpTimesResponse);
                 }
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
                 // The error flag is set before the indicator is hidden and the error is shown.
-                setHasError(CheckoutPresenter.this, true);
-                loadingIndicatorOf(CheckoutPresenter.this).hide();
-                ((BagView) viewForPickupError(CheckoutPresenter.this)).showPaymentResult(errorResponse, errorResponse.title,
+                CheckoutPresenter.this.hasError = true;
+                CheckoutPresenter.this.loadingIndicator.hide();
+                ((BagView) CheckoutPresenter.this.getView()).showPaymentResult(errorResponse, errorResponse.title,
                         errorResponse.messageBody, errorResponse.getChildErrorCode(), errorResponse.errorCode, true);
 
             }
 
             @Override
             public void onSessionExpiredError() {
-                loadingIndicatorOf(CheckoutPresenter.this).hide();
+                CheckoutPresenter.this.loadingIndicator.hide();
                 // The host activity is used as a Context to load the generic error strings, since
                 // session expiry has no server error to display.
-                Context context = (Context) ((BagNavigator) navigatorForPickupContext(CheckoutPresenter.this)).getHostActivity();
-                ((BagView) viewForPickupSessionError(CheckoutPresenter.this)).showPaymentResult(null,
+                Context context = (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity();
+                ((BagView) CheckoutPresenter.this.getView()).showPaymentResult(null,
                         context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
                         context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title),
                         "", "", false);
@@ -900,8 +899,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // A cart-session error triggers a full cart update rather than an error
                     // message; any other error is tracked and reported under the DINE_IN key.
                     if (CartUtils.isCartSessionError(response, storage)) {
-                        CartUtils.updateCart(new UpdateCartData(isDineIn, (Activity) getHost().getContext(), storage,
-                                session, abTestPlatform, 33, presenter, getView().getCartUpdateListener()));
+                        CartUtils.updateCart(new UpdateCartData(isDineIn, (Activity) getNavigator().getActivity(), storage,
+                                session, abTestPlatform, 33, presenter, getView().getProgressDialog()));
                     } else {
                         CartUtils.trackPlatformError(analyticsManager, "order checkout", "order checkout", response);
                         CheckoutPresenter.this.handleCartError(response, "DINE_IN");
@@ -977,7 +976,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // it the pay buttons are turned off instead.
                 if (response != null && response.getAction() != null ) {
                     if (!TextUtils.isEmpty(response.getAction().getUrl())) {
-                        getHost().openPaymentRedirect(response.getAction().getUrl());
+                        getNavigator().openPaymentRedirect(response.getAction().getUrl());
                     }
                     else {
                         getView().enablePayButtons(false);
@@ -1000,7 +999,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void openPrivacyPolicy(Context context) {
         String currentLocale = LocaleUtils.getCurrentLanguageTagLowercase();
         String url = String.format(context.getString(R.string.guestCheckoutPrivacyUrl), currentLocale);
-        getHost().openUrl(url);
+        getNavigator().openUrl(url);
     }
 
     @Override
@@ -1030,7 +1029,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // login prompt does not come back after a back press.
             if (session.isLoggedIn() && isCheckoutPending) {
                 isCheckoutPending = false;
-                getHost().hideKeyboard();
+                getNavigator().hideKeyboard();
             }
         }
         return super.handleBackPressed();
@@ -1061,18 +1060,18 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getHost().setPayButtonEnabled(false);
+                getNavigator().setPayButtonEnabled(false);
             }
 
             @Override
             public void onNext(NearestLocationResponse nearestLocationResponse) {
                 storage.setNearestLocationInfo(nearestLocationResponse);
-                getHost().showLoading();
+                getNavigator().showLoading();
             }
 
             @Override
             public void onSessionExpiredError() {
-                getHost().setPayButtonEnabled(false);
+                getNavigator().setPayButtonEnabled(false);
             }
         };
         interaction.start();
@@ -1121,8 +1120,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void showObleBex(ObleBex obleBex) {
         // The stored card itself is not used; the page is always built from the locale, storage
         // and session.
-        String url = LocaleResolver.getPaymentMethodsUrl((Context) getHost().getContext(), storage, session);
-        getHost().showStoreMessage(url);
+        String url = LocaleResolver.getPaymentMethodsUrl((Context) getNavigator().getActivity(), storage, session);
+        getNavigator().showStoreMessage(url);
     }
 
     public final String resolveOfferAction(Offer offer) {
@@ -1305,7 +1304,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             selectedPromotion.legalDisclaimersList = model;
         }
         // The voucher code is carried on the promotion as its promo code.
-        getHost().applyPromotion(selectedPromotion, true, storage.getFulfillmentType(), isExpired);
+        getNavigator().applyPromotion(selectedPromotion, true, storage.getFulfillmentType(), isExpired);
     }
 
     @Override
@@ -1318,7 +1317,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
     public double calculateTipAmount(String selectedTipAmount, double subTotal){
         try {
-            Context context = (Context) getHost().getContext();
+            Context context = (Context) getNavigator().getActivity();
             // Each preset percentage is rounded to two decimals through a Locale.US string so the
             // decimal point always parses back; for example a 37.45 subtotal at 15% gives 5.6175
             // and returns 5.62.
@@ -1355,7 +1354,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         response.errorCode.equalsIgnoreCase("5021")){
                     handleOrderStatusFailure();
                 }else{
-                    Context context = (Context) getHost().getContext();
+                    Context context = (Context) getNavigator().getActivity();
                     getView().showMessage(context.getString(R.string.order_status_title),
                             context.getString(R.string.order_status_timeout_message),
                             "", "", false);
@@ -1379,7 +1378,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             storage.clearCartSession();
                             getStorage().saveOrderTotalAmount("");
                             getStorage().setDriverTipTab("");
-                            Context context = (Context) getHost().getContext();
+                            Context context = (Context) getNavigator().getActivity();
                             getView().showMessage(context.getString(R.string.order_status_title),
                                     TextUtils.isEmpty(response.getMessage()) ? context.getString(R.string.order_status_messagebody) : response.getMessage(),
                                     "", "", false);
@@ -1395,7 +1394,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // The cart session is cleared before the message is shown, so the next attempt
                 // starts from a fresh cart.
                 storage.clearCartSession();
-                Context context = (Context) getHost().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 if (getView().isFavoritesVisible()) {
                     trackPaymentError(context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", true);
                 }
@@ -1433,7 +1432,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
     public void reloadCart(boolean isLast) {
         setUtensilRequested(true);
-        getHost().setPayButtonEnabled(isLast);
+        getNavigator().setPayButtonEnabled(isLast);
     }
 
     public boolean isDineIn() {
@@ -1478,7 +1477,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // CartUtils.updateCartForFulfillment with this call's flags so the cart can be
                 // redone for the new fulfillment.
                 if (CartUtils.isRegionMismatch(basicResponse, storage)) {
-                    UpdateCartData updateCartData = new UpdateCartData(null, pEnable, isChangeLocation, 5, (Activity) getHost().getActivity(), storage, orderPlatform, azurePlatform, presenter, getView().getPaymentConfig());
+                    UpdateCartData updateCartData = new UpdateCartData(null, pEnable, isChangeLocation, 5, (Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
                     Logger2.log("Error %s", basicResponse.messageBody);
@@ -1495,7 +1494,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         // ends of the filter are empty strings.
         final String endDate = !TextUtils.isEmpty(this.storage.getAppConfigObjectForGamification().getStartDate()) ? DateUtils.toNewYorkTime(this.storage.getAppConfigObjectForGamification().getEndDate()) : "";
         final int goalCount = this.storage.getAppConfigObjectForGamification().getGoalCount();
-        final Context context = (Context) getHost().getActivity();
+        final Context context = (Context) getNavigator().getActivity();
         String fetchProgressFilter = String.format(context.getString(R.string.filter_order_date), startDate, endDate);
         new OrderHistoryInteraction(this, this.orderPlatform, this.azurePlatform, fetchProgressFilter) {
             @Override
@@ -1548,7 +1547,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
     public void editItem(OrderFreshCartSummaryResponse.CartItem cartItem) {
         // The product class group id must be a numeric string, or Integer.valueOf throws.
-        getHost().updateCartItem(Integer.valueOf(cartItem.productClassGroupID), "", true, cartItem, this.cartSummary.getCartId());
+        getNavigator().updateCartItem(Integer.valueOf(cartItem.productClassGroupID), "", true, cartItem, this.cartSummary.getCartId());
     }
 
     public final CartSnapshot buildCartSnapshot() {
@@ -1632,7 +1631,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
                     if (CartUtils.isRegionMismatch(basicResponse, storage)) {
-                        UpdateCartData updateCartData = new UpdateCartData(amountToRedeem, amountAfterRedeem, 3, (Activity) getHost().getActivity(), storage, orderPlatform, azurePlatform, presenter, getView().getPaymentConfig());
+                        UpdateCartData updateCartData = new UpdateCartData(amountToRedeem, amountAfterRedeem, 3, (Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, presenter, getView().getProgressDialog());
                         CartUtils.updateCartForFulfillment(updateCartData);
                     } else {
                         getView().setAllowSubmit(false);
@@ -1708,8 +1707,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 List<MasterProductDetailsResponse> masterProductDetailsList = new ArrayList(detailsResponse.masterProducts.values());
                 List<MasterProductGroupItem> products = new ArrayList(masterProductDetailsList.get(0).products.values());
                 MasterProductGroupItem masterProductGroupItem = findMasterProduct(products, cartItem.getProductId());
-                List<String> clientOptiongroups = CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) getHost().getActivity(), getStorage());
-                getHost().updateComboItem(masterProductGroupItem, clientOptiongroups, cartItem, position, comboItem, cartSummary.getCartId());
+                List<String> clientOptiongroups = CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) getNavigator().getActivity(), getStorage());
+                getNavigator().updateComboItem(masterProductGroupItem, clientOptiongroups, cartItem, position, comboItem, cartSummary.getCartId());
             }
 
             @Override
@@ -1787,7 +1786,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 if (CartUtils.isRegionMismatch(basicResponse, CheckoutPresenter.this.storage)) {
-                    UpdateCartData updateCartData = new UpdateCartData(cartItem, newQty, null, addItem, isCartEdit, 6, (Activity) getHost().getActivity(), CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform, CheckoutPresenter.this.azurePlatform, presenter, getView().getPaymentConfig());
+                    UpdateCartData updateCartData = new UpdateCartData(cartItem, newQty, null, addItem, isCartEdit, 6, (Activity) getNavigator().getActivity(), CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform, CheckoutPresenter.this.azurePlatform, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                     return;
                 }
@@ -1805,7 +1804,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public void geocodeAddress(String address) {
-        new GetAddressByGeocoderInteraction(this, this.locationPlatform, (Context) getHost().getActivity(), address) {
+        new GetAddressByGeocoderInteraction(this, this.locationPlatform, (Context) getNavigator().getActivity(), address) {
             @Override
             public void onNext(Address pAddress) {
                 // A null geocoder result is ignored, and geocoding errors are dropped, so no
@@ -1835,7 +1834,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
                     if (CartUtils.isRegionMismatch(basicResponse, CheckoutPresenter.this.storage)) {
-                        UpdateCartData updateCartData = new UpdateCartData(null, 2, (Activity) getHost().getActivity(), CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform, CheckoutPresenter.this.azurePlatform, presenter, getView().getPaymentConfig());
+                        UpdateCartData updateCartData = new UpdateCartData(null, 2, (Activity) getNavigator().getActivity(), CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform, CheckoutPresenter.this.azurePlatform, presenter, getView().getProgressDialog());
                         CartUtils.updateCartForFulfillment(updateCartData);
                         return;
                     }
@@ -1850,14 +1849,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     } else {
                         // Errors naming specific items, options or combos are passed to the host
                         // instead of being shown here.
-                        getHost().setOrderListener(CheckoutPresenter.this);
+                        getNavigator().setOrderListener(CheckoutPresenter.this);
                     }
                 }
 
                 @Override
                 public void onSessionExpiredError() {
                     getView().setAllowSubmit(false);
-                    Context context = (Context) getHost().getActivity();
+                    Context context = (Context) getNavigator().getActivity();
                     if (getView().getVehicleColor2()) {
                         CheckoutPresenter.this.trackPaymentError(context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", Boolean.TRUE);
                     }
@@ -1882,7 +1881,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
         PaydiantPromotion currentPromotion;
         List<PaydiantPromotion> validPromotions = new ArrayList<>();
-        ((Context) getHost().getActivity()).getString(R.string.api_value_nonsnd_desc);
+        ((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc);
         for (int i = 0; i <= promotions.size() - 1; i++) {
             currentPromotion = promotions.get(i);
             if (!currentPromotion.isOfferExpired(this.storage)) {
@@ -1930,9 +1929,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // the flow-specific handling below.
             if (errorResponse.detail != null && errorResponse.detail.getErrorStack() != null && !errorResponse.errorStack.isEmpty() &&
                     errorResponse.detail.getErrorStack().get(0) != null && errorResponse.detail.getErrorStack().get(0).errorCode.equals("ORDR-3052")){
-                getBagView().showPromoError(((Context) getBagNavigator().getContext()).getString(R.string.product_price_error_title),((Context) getBagNavigator().getContext()).getString(R.string.product_price_error_message));
-            } else if(!errorResponse.messageBody.contains(((Context) getBagNavigator()
-                    .getContext()).getString(R.string.api_value_cart_empty_error)) && !errorResponse.messageBody.contains(((Context) getBagNavigator()
+                getView().showPromoError(((Context) getNavigator().getActivity()).getString(R.string.product_price_error_title),((Context) getNavigator().getActivity()).getString(R.string.product_price_error_message));
+            } else if(!errorResponse.messageBody.contains(((Context) getNavigator()
+                    .getContext()).getString(R.string.api_value_cart_empty_error)) && !errorResponse.messageBody.contains(((Context) getNavigator()
                     .getContext()).getString(R.string.api_value_cart_invalid_error))) {
 
                 // ORDR-3000 is deliberately not counted as an update error.
@@ -1942,14 +1941,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // Flow names are compared without regard to case. Any flow not listed here
                     // marks an update error.
                     if (flowBehavior.equalsIgnoreCase("UPDATE_CART_FAILED")) {
-                        getBagView().showCartResult(errorResponse);
+                        getView().showCartResult(errorResponse);
                         // The promo is flagged as applied even though the cart update failed.
                         setPromoApplied(true);
                         CartUtils.trackErrorResponse(analyticsManager, "bag", "bag", errorResponse);
                     }else if (flowBehavior.equalsIgnoreCase("ARTIST_TIP")) {
-                        getBagView().showCouponResult(errorResponse);
+                        getView().showCouponResult(errorResponse);
                     }else if (flowBehavior.equalsIgnoreCase("DRIVER_TIP_ERROR")) {
-                        getBagView().showAddressResult(errorResponse);
+                        getView().showAddressResult(errorResponse);
                     } else {
                         hasUpdateError = true;
                     }
@@ -1964,7 +1963,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         // This runs on every path, including after an exception, so the spinner never stays
         // visible.
         loadingIndicator.hide();
-        getBagView().onCartError(errorResponse, flowBehavior);
+        getView().onCartError(errorResponse, flowBehavior);
     }
 
     public final void loadPaymentMethods() {
@@ -1974,7 +1973,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, storage) {
             @Override
             public void onNext(PaymentMethodsResponse paymentMethodsResponse) {
-                Context context = (Context) getBagNavigator().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 CheckoutPresenter.this.loadingIndicator.hide();
                 List<PaymentMethod> paymentMethods;
                 PaymentType selectedPaymentType = null;
@@ -2005,7 +2004,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // The Google Pay placeholder is added only while the view reports it is
                 // submitting. It goes in at index 0 so it is listed first. Its payment id "0" can
                 // then match fulfillmentNotes in the search below.
-                if(getBagView().isSubmitting()){
+                if(getView().isSubmitting()){
                     if(paymentMethods != null && !CollectionUtils.isNullOrEmpty(offers) && offers.contains("GOOGLEPAY")) {
                         // Google Pay entry shown first in the list
                         PaymentMethod GoogleWallet = new PaymentMethod();
@@ -2020,16 +2019,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // A null list from getAllPaymentMethods is not treated as empty and takes the else
                 // branch.
                 if (paymentMethods != null && paymentMethods.isEmpty()) {
-                    Analytics2.setFlag("has_saved_payment", false, context, CheckoutPresenter.this.storage);
+                    Analytics2.addBooleanPersonData("has_saved_payment", false, context, CheckoutPresenter.this.storage);
                     selectPaymentType(null, "");
-                    getBagView().isLoyaltyEnabled();
+                    getView().isLoyaltyEnabled();
                 } else {
 
-                    Analytics2.setFlag("has_saved_payment", true, context, CheckoutPresenter.this.storage);
+                    Analytics2.addBooleanPersonData("has_saved_payment", true, context, CheckoutPresenter.this.storage);
                     // fulfillmentNotes holds a payment id here, matched against getPaymentId().
                     // When it is empty, the full list is shown with nothing preselected.
                     if (TextUtils.isEmpty(fulfillmentNotes)) {
-                        getBagView().showPaymentMethods(paymentMethodsResponse);
+                        getView().showPaymentMethods(paymentMethodsResponse);
                     } else {
                         // Checks for already selected payment method
                         PaymentMethod selectedPaymentMethod = null;
@@ -2041,13 +2040,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         }
 
                         if (selectedPaymentMethod != null) {
-                            getBagView().showSelectedPayment(paymentMethodsResponse, selectedPaymentMethod);
+                            getView().showSelectedPayment(paymentMethodsResponse, selectedPaymentMethod);
                         } else {
                             // The stored id matches no current method, so it is cleared.
                             // TextUtils.isEmpty(null) is true, so the next load shows the plain
                             // list.
                             fulfillmentNotes = null;
-                            getBagView().showPaymentMethods(paymentMethodsResponse);
+                            getView().showPaymentMethods(paymentMethodsResponse);
                             // Receives the type of the last method the PayPal filter visited, or
                             // null when that filter did not run.
                             paymentTypeLabel(selectedPaymentType);
@@ -2063,7 +2062,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // The flag stays set; nothing in this class clears it.
                 hasPaymentMethodsError = true;
                 CheckoutPresenter.this.loadingIndicator.hide();
-                getBagView().filterValidPromotions(errorResponse.messageBody);
+                getView().filterValidPromotions(errorResponse.messageBody);
 
             }
 
@@ -2071,11 +2070,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onSessionExpiredError() {
 
                 CheckoutPresenter.this.loadingIndicator.hide();
-                Context context = (Context) getBagNavigator().getContext();
+                Context context = (Context) getNavigator().getActivity();
 
                 // On an expired session, a generic unexpected-error message is passed on instead
                 // of a response body.
-                getBagView().filterValidPromotions(context.getString(R.string.platform_default_message_unexpected_error_title));
+                getView().filterValidPromotions(context.getString(R.string.platform_default_message_unexpected_error_title));
 
             }
         }.start();
@@ -2084,7 +2083,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public boolean isInvalidSecurityCode(String input) {
         // A logged-in user needs exactly 4 digits and a guest needs exactly 3. For a guest, "123"
         // passes, while "12a" and "1234" are rejected. A null input throws.
-        return input.length() != (getBagView().isLoggedIn() ? 4 : 3) || !TextUtils.isDigitsOnly(input);
+        return input.length() != (getView().isLoggedIn() ? 4 : 3) || !TextUtils.isDigitsOnly(input);
     }
 
     public void trackPromoApplied(String promo) {
@@ -2764,25 +2763,25 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
                 // A region mismatch re-fulfills the cart instead of reporting a tip error, and
                 // leaves the tip controls as they are.
-                if (CartUtils.isRegionMismatch(errorBodyResponse, storageOf(CheckoutPresenter.this))) {
+                if (CartUtils.isRegionMismatch(errorBodyResponse, CheckoutPresenter.this.storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(null, 4,
-                            (Activity) ((CartView) cartViewOf(CheckoutPresenter.this)).getActivity(),
-                            storageOf(CheckoutPresenter.this),
-                            orderOf(CheckoutPresenter.this),
-                            azureOf(CheckoutPresenter.this),
+                            (Activity) ((CartView) CheckoutPresenter.this.getView()).getActivity(),
+                            CheckoutPresenter.this.storage,
+                            CheckoutPresenter.this.orderPlatform,
+                            CheckoutPresenter.this.azurePlatform,
                             presenter,
-                            ((BagView) bagForPending(CheckoutPresenter.this)).getErrorView()));
+                            ((BagView) CheckoutPresenter.this.getView()).getProgressDialog()));
                 } else {
-                    Logger.error("Error %s", errorBodyResponse.messageBody);
-                    Logger.error("Error %s", errorBodyResponse.getHttpBody());
+                    Logger2.error("Error %s", errorBodyResponse.messageBody);
+                    Logger2.error("Error %s", errorBodyResponse.getHttpBody());
 
                     // Artist tip versus driver tip follows the same test as in the success path,
                     // so the control disabled here is the one re-enabled on success.
                     if (!isDelivery() && isSaTipSupported()) {
-                        ((BagView) bagForCheckout(CheckoutPresenter.this)).setArtistTipEnabled(false);
+                        ((BagView) CheckoutPresenter.this.getView()).setArtistTipEnabled(false);
                         handleCartError(errorBodyResponse, "ARTIST_TIP");
                     } else {
-                        ((BagView) bagForLoading(CheckoutPresenter.this)).setDriverTipEnabled(false);
+                        ((BagView) CheckoutPresenter.this.getView()).setDriverTipEnabled(false);
                         handleCartError(errorBodyResponse, "DRIVER_TIP_ERROR");
                     }
                 }
@@ -2790,7 +2789,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onSessionExpiredError() {
-                ((BagView) bagForSubmit(CheckoutPresenter.this)).showLoading(false);
+                ((BagView) CheckoutPresenter.this.getView()).showLoading(false);
                 trackCheckoutErrorModal();
                 handleSessionReset();
             }
@@ -2800,16 +2799,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
                 // The response is saved first so the order total read next reflects the updated
                 // tips.
-                CartUtils.saveCartResponse(storageOf(CheckoutPresenter.this), orderCartResponse);
+                CartUtils.saveCartResponse(CheckoutPresenter.this.storage, orderCartResponse);
                 //Save order total amount to storage
-                storageOf(CheckoutPresenter.this).saveOrderTotalAmount(String.valueOf(cartSummaryOf(CheckoutPresenter.this).getOrderTotalAmount(storageOf(CheckoutPresenter.this))));
+                CheckoutPresenter.this.storage.saveOrderTotalAmount(String.valueOf(CheckoutPresenter.this.cartSummary.getOrderTotalAmount(CheckoutPresenter.this.storage)));
 
                 if (!isDelivery() && isSaTipSupported()) {
                     //This is artist Tip
-                    ((BagView) bagForCheckoutEnable(CheckoutPresenter.this)).setArtistTipEnabled(true);
+                    ((BagView) CheckoutPresenter.this.getView()).setArtistTipEnabled(true);
                     onCartSummaryResponse(orderCartResponse, false, false, false);
                 } else {
-                    ((BagView) bagForLoadingDone(CheckoutPresenter.this)).setDriverTipEnabled(true);
+                    ((BagView) CheckoutPresenter.this.getView()).setDriverTipEnabled(true);
                     // Only the driver tip path passes true as the last flag to the summary
                     // handler.
                     onCartSummaryResponse(orderCartResponse, false, false, true);
@@ -2876,7 +2875,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             cartItems,
                             1,
                             (Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform,
-                            presenter, getView().getPaymentConfig()));
+                            presenter, getView().getProgressDialog()));
                 } else {
                     getView().setAllowSubmit(false);
                     Logger2.error("Error %s", basicResponse.messageBody);
@@ -3369,29 +3368,29 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 storage.setCurrentPickupTime(paymentPayWithResponse.cartId, storage.getSelectedPickUpTime());
                 storage.setHasItemInCart(false);
                 storage.setCartItemsQuantity(0);
-                onOrderPlaced(CheckoutPresenter.this, paymentPayWithResponse.cartId, selectedPayWith);
+                CheckoutPresenter.this.checkOrderStatus(paymentPayWithResponse.cartId, selectedPayWith);
             }
 
             @Override
             public void onSessionExpiredError() {
-                CheckoutPresenter.this.getBagView().setAllowSubmit(false);
+                CheckoutPresenter.this.getView().setAllowSubmit(false);
                 onUnexpectedError();
                 // The payment error is tracked only when getVehicleColor2() returns true. Turning
                 // off progress happens in every case.
-                if(CheckoutPresenter.this.getBagView().getVehicleColor2()) {
-                    Context context = (Context) CheckoutPresenter.this.getCartView().getActivityContext();
+                if(CheckoutPresenter.this.getView().getVehicleColor2()) {
+                    Context context = (Context) CheckoutPresenter.this.getView().getActivityContext();
                     CheckoutPresenter.this.trackPaymentError(context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", true);
                 }
-                CheckoutPresenter.this.getBagView().setProgressVisible(false);
+                CheckoutPresenter.this.getView().setProgressVisible(false);
             }
 
             @Override
             public void onPlatformError(PaymentPayWithResponse paymentPayWithResponse) {
                 // Submitting stays disabled after a platform error, and the server's title and
                 // message are shown.
-                CheckoutPresenter.this.getBagView().setAllowSubmit(false);
-                CheckoutPresenter.this.getBagView().setProgressVisible(false);
-                CheckoutPresenter.this.getBagView().showError(paymentPayWithResponse.title, paymentPayWithResponse.messageBody);
+                CheckoutPresenter.this.getView().setAllowSubmit(false);
+                CheckoutPresenter.this.getView().setProgressVisible(false);
+                CheckoutPresenter.this.getView().showError(paymentPayWithResponse.title, paymentPayWithResponse.messageBody);
             }
         }.start();
     }
@@ -3424,10 +3423,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      */
     public final void handleOrderSuccess(String pendingOrderId, OrderStatusDetails orderStatus) {
         try {
-            Context context = (Context) getCartView().getActivityContext();
+            Context context = (Context) getView().getActivityContext();
             if (UserManager.getInstance().isGuestUser())
-                getBagView().showLoyaltyPrompt();
-            Analytics2.save("last_order_type", getFulfillmentType6(), context, storage);
+                getView().showLoyaltyPrompt();
+            Analytics2.addStringPersonData("last_order_type", getFulfillmentType6(), context, storage);
             ErrorReporter.reportEvent(ErrorReporter.ErrorKey.ORDER_STATUS, orderStatus.getOrderNumber());
             // A null fulfillment type throws here and skips all the clean-up below it.
             if(storage.getFulfillmentType().equalsIgnoreCase("delivery")){
@@ -3445,7 +3444,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             storage.setDeliveryCountryForToy(storage.getStoreCountry());
             storage.clearCartSession();
             storage.clearLastPickupOrderStoreId();
-            getBagView().trackBagAction2(pendingOrderId);
+            getView().trackBagAction(pendingOrderId);
         } catch (Exception ignored) {
         }
     }
@@ -3457,13 +3456,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void updateDriverTip() {
         String currentOrderTotal = String.valueOf(cartSummary.getOrderTotalAmount(storage));
         String savedOrderTotal = storage.getSavedOrderTotalAmount();
-        Context context = (Context) getCartView().getActivityContext();
+        Context context = (Context) getView().getActivityContext();
         if (!currentOrderTotal.equalsIgnoreCase(savedOrderTotal)) {
-            if (!TextUtils.isEmpty(getBagView().getCouponCode())) {
+            if (!TextUtils.isEmpty(getView().getCouponCode())) {
                 // The "other" choice means a custom amount, which is left as entered rather than
                 // recalculated.
-                if (getBagView().getCouponCode().equalsIgnoreCase(context.getString(R.string.other))) return;
-                double tipAmount = calculateTipAmount(getBagView().getCouponCode(),  cartSummary.getOrderTotalAmountForDriverTip(storage));
+                if (getView().getCouponCode().equalsIgnoreCase(context.getString(R.string.other))) return;
+                double tipAmount = calculateTipAmount(getView().getCouponCode(),  cartSummary.getOrderTotalAmountForDriverTip(storage));
                 // For orders that are not delivery, when SA tipping is supported, updateTips is
                 // used. All other orders go through applyDriverTip.
                 if (!isDelivery() && isSaTipSupported())
@@ -3549,7 +3548,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onError(Throwable throwable) {
                 // On error only the progress indicator is hidden, and no payment is attempted.
-                CheckoutPresenter.this.getBagView().setProgressVisible(false);
+                CheckoutPresenter.this.getView().setProgressVisible(false);
             }
         });
     }
@@ -3617,7 +3616,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void addQuickAddItemToCart(MasterProductGroupItem masterProductGroupItem, List<ModifierOptions> modifierOptions, MasterProductDetailsResponse productItem) {
         // Submitting is enabled before the cart condition below is checked, so it stays enabled
         // even when no item is sent.
-        getBagView().setAllowSubmit(true);
+        getView().setAllowSubmit(true);
         FreshOrderPickupCartBody shoppingCartBody = new FreshOrderPickupCartBody();
         // With clear set to false, the item is added to the existing cart rather than replacing
         // it.
@@ -3628,7 +3627,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         List<OrderFreshCartSummaryResponse.CartItem> items = new ArrayList<>();
         // Quick-add items always have quantity 1 and no extra option lists beyond the given
         // modifiers.
-        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(masterProductGroupItem.getId(), productItem.getTranslatedName(), 1, productItem.getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(modifierOptions, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), (Context) getCartView().getActivityContext(), masterProductGroupItem.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
+        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(masterProductGroupItem.getId(), productItem.getTranslatedName(), 1, productItem.getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(modifierOptions, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), (Context) getView().getActivityContext(), masterProductGroupItem.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         analytics.setSourceType("quick-add ons");
         cartItem.setAnalytics(analytics);
@@ -3709,7 +3708,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         String quickAddOnCategoryName = "";
         HashMap<Integer, String> productSubCategoryNameMap = new HashMap<>();
-        Context mContext = (Context) getView().getContext();
+        Context mContext = (Context) getView().getActivityContext();
 
         // cartSummary must be set before this is called. Each cart item adds exactly one entry to
         // products.
@@ -3758,7 +3757,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // An empty category name is always replaced by the stored quick add-on name. A "quick
             // add on" category is replaced only when the stored name matches the localized
             // resource string, so that this item takes the quick add-on branch further down.
-            if (categoryName.isEmpty() || (categoryName.equalsIgnoreCase("quick add on") && storage.getQuickaddonName() != null && ((Context) getView().getContext()).getString(R.string.quick_add_on_category_name).equalsIgnoreCase(storage.getQuickaddonName()))) {
+            if (categoryName.isEmpty() || (categoryName.equalsIgnoreCase("quick add on") && storage.getQuickaddonName() != null && ((Context) getView().getActivityContext()).getString(R.string.quick_add_on_category_name).equalsIgnoreCase(storage.getQuickaddonName()))) {
                 quickAddOnCategoryName = getStorage().getQuickaddonName();
                 categoryName = quickAddOnCategoryName;
             }
@@ -4025,7 +4024,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // Quick add-on items use a layout with one more leading field and the eVar33/eVar34
             // pair. Most other fields are fixed at "n/a", so the argument count must stay in step
             // with formatEN.
-            if (categoryName.equalsIgnoreCase(((Context) getView().getContext()).getString(R.string.quick_add_on_category_name))) {
+            if (categoryName.equalsIgnoreCase(((Context) getView().getActivityContext()).getString(R.string.quick_add_on_category_name))) {
 
                 String formatEN = "%s;%s;%d;%.2f;" +
                         "event27=%.2f" + "|" +
@@ -4059,7 +4058,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // comma-separated product list.
                 products.add(String.format(
                         Locale.US, formatEN,
-                        ((Context) getView().getContext()).getString(R.string.quick_add_on_category_name),
+                        ((Context) getView().getActivityContext()).getString(R.string.quick_add_on_category_name),
                         menuItemName.toLowerCase(),
                         qty,
                         amount,
@@ -4198,7 +4197,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void addCertificates(boolean isCertAvailable) {
         // Submitting is allowed up front and switched off again only on a non-region error or
         // session expiry. A region mismatch rebuilds the cart for the fulfillment type instead.
-        getBagView().setAllowSubmit(true);
+        getView().setAllowSubmit(true);
 
         GuestLookUpResponse guestLookUpResponse = storage.getGuestLookUpResponse();
 
@@ -4214,17 +4213,17 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             null,
                             isCertAvailable,
                             false,
-                            (Activity) CheckoutPresenter.this.getView().getContext(),
+                            (Activity) CheckoutPresenter.this.getView().getActivityContext(),
                             storage,
                             orderPlatform,
                             azurePlatform,
                             60,
                             presenter,
-                            CheckoutPresenter.this.getBagView().getPaymentConfig()
+                            CheckoutPresenter.this.getView().getProgressDialog()
                     );
                     CartUtils.updateCartForFulfillment(cartData);
                 } else {
-                    CheckoutPresenter.this.getBagView().setAllowSubmit(false);
+                    CheckoutPresenter.this.getView().setAllowSubmit(false);
                     CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", basicResponse);
                     CheckoutPresenter.this.handleCartError(basicResponse, "");
                 }
@@ -4232,7 +4231,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onSessionExpiredError() {
-                CheckoutPresenter.this.getBagView().setAllowSubmit(false);
+                CheckoutPresenter.this.getView().setAllowSubmit(false);
                 CheckoutPresenter.this.handleSessionReset();
             }
 
@@ -4874,7 +4873,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // CartUtils.updateCartForFulfillment. In that case the dialog stays open and no
                 // error is tracked here.
                 if (CartUtils.isRegionMismatch(errorResponse, storage)) {
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(null, offersList, null, promoCode, (Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, 50, presenter, getView().getPaymentConfig()));
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(null, offersList, null, promoCode, (Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, 50, presenter, getView().getProgressDialog()));
                 } else {
                     getView().dismissDialog();
                     CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", errorResponse);
@@ -4898,7 +4897,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 CartUtils.saveCartResponse(storage, cartSummary);
                 storage.setIsShopPromoAppliedOnCart(true);
                 onCartSummaryResponse(cartSummary, false, true, false);
-                Analytics2.logEvent((Context) getNavigator().getActivity(), "promo_code_applied");
+                Analytics2.engage((Context) getNavigator().getActivity(), "promo_code_applied");
                 getView().showInfoMessage(((Context) getNavigator().getActivity()).getString(R.string.promo_applied));
                 getNavigator().showStoredCards();
                 cartLoaded = true;
@@ -5310,12 +5309,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     if (!CollectionUtils.isNullOrEmpty(offerPLUs)) {
 
                         if (offerPLUs.contains(offers.get(i).offerId)) {
-                            offerLabels += getOfferLabel(CheckoutPresenter.this, offers.get(i)) + "|";
+                            offerLabels += CheckoutPresenter.this.resolveOfferAction(offers.get(i)) + "|";
                         } else {
-                            offerLabels += getOfferLabel(CheckoutPresenter.this, offers.get(i)) + "|";
+                            offerLabels += CheckoutPresenter.this.resolveOfferAction(offers.get(i)) + "|";
                         }
                     } else {
-                        offerLabels += getOfferLabel(CheckoutPresenter.this, offers.get(i)) + "|";
+                        offerLabels += CheckoutPresenter.this.resolveOfferAction(offers.get(i)) + "|";
                     }
                 }
                 // Drops the last two characters, not just the trailing "|", so the last offer
@@ -6115,17 +6114,17 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * promo error is tracked only when the call comes from a recommendation error.
      */
     public void applyPromo(Offer promoApplied , boolean isFromRecommendError) {
-        getBagView().setAllowSubmit(true);
+        getView().setAllowSubmit(true);
         List<String> removablePromo = new ArrayList<>();
         removablePromo.add(promoApplied.offerId);
         new GetStorePromosInteraction(this, this.orderPlatform,storage.getStoreId(), removablePromo){
             @Override
             public void onPlatformError(BasicResponse error) {
-                getBagView().dismissDialog();
+                getView().dismissDialog();
                 if(vanityError != null) {
-                    getBagView().showStoreInfo(vanityError.getPromoApplied() != null ? vanityError.getPromoApplied() : "", promoApplied.getPromoCode(), promoApplied.description);
+                    getView().showStoreInfo(vanityError.getPromoApplied() != null ? vanityError.getPromoApplied() : "", promoApplied.getPromoCode(), promoApplied.description);
                 } else {
-                    getBagView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
+                    getView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
                 }
                 if (isFromRecommendError) {
                     if (vanityError != null) {
@@ -6140,15 +6139,15 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
           @Override
           public void onNext(FindLocationsROResponse response) {
               setUtensilRequested(false);
-              getBagView().dismissDialog();
+              getView().dismissDialog();
 
               // If the store returns available promos, the "promo applied" text is shown. If it
               // returns none, the "location not supporting" text is shown instead.
               if(response.getAvailableStorePromos() != null && !response.getAvailableStorePromos().isEmpty()) {
                   if(vanityError != null) {
-                      getBagView().showStoreInfo(vanityError.getPromoApplied() != null ? vanityError.getPromoApplied() : "", promoApplied.getPromoCode(), promoApplied.description);
+                      getView().showStoreInfo(vanityError.getPromoApplied() != null ? vanityError.getPromoApplied() : "", promoApplied.getPromoCode(), promoApplied.description);
                   } else {
-                      getBagView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
+                      getView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
                   }
                   if (isFromRecommendError) {
                       if (vanityError != null) {
@@ -6159,10 +6158,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                   }
               } else {
                   if(vanityError != null) {
-                      getBagView().showStoreInfo(vanityError.getLocationNotSupporting() != null ?
+                      getView().showStoreInfo(vanityError.getLocationNotSupporting() != null ?
                               vanityError.getLocationNotSupporting() : "", promoApplied.getPromoCode(), promoApplied.description);
                   } else {
-                      getBagView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
+                      getView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
                   }
                   if (isFromRecommendError) {
                       if (vanityError != null) {
@@ -6182,7 +6181,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      */
     public void fetchCombosAndRefresh(List<String> comboIds, OrderFreshCartSummaryResponse cartSummary, boolean validateOffers,
                                       boolean isUpdateCard) {
-        if(getBagView().isGuestCheckout()){
+        if(getView().isGuestCheckout()){
             applyCartSummary(cartSummary, validateOffers, isUpdateCard, false);
             return;
         }
@@ -6204,7 +6203,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         new GetComboInteractionWithMultipleProducts(this, this.orderPlatform, this.azurePlatform , this.storage.getStoreId() , comboIdes.toString(), this.storage.getFulfillmentType()) {
             @Override
             public void onNext(ComboResponseWithMultipleProducts objects) {
-                getBagView().setAllowSubmit(false);
+                getView().setAllowSubmit(false);
                 // A response is cached under its combo ID if any of its master promotions has ID
                 // 1. In "PR", "IE" and "GB" stores it is cached whenever it has at least one
                 // promotion. Existing entries are overwritten, not cleared.
@@ -6237,8 +6236,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // submission is blocked. The cart summary is not applied.
                 isRefreshing = true;
                 loadingIndicator.hide();
-                getBagView().showError(error.title, error.messageBody);
-                getBagView().setAllowSubmit(false);
+                getView().showError(error.title, error.messageBody);
+                getView().setAllowSubmit(false);
                 CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", error);
             }
 
@@ -6292,7 +6291,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 && (CartUtils.isSidesCategory(storage, Integer.parseInt(cartItem.productClassGroupID)) || CartUtils.matchesDrinkCount(storage, Integer.parseInt(cartItem.productClassGroupID)) || CartUtils.isDessertsCategory(storage, Integer.parseInt(cartItem.productClassGroupID)) || CartUtils.isCookiesCategory(storage, Integer.parseInt(cartItem.productClassGroupID)))) {
             productName = cartItem.getOptions().get(0).getOptionName();
         }
-        Context context = ((Activity) getNavigator().getActivityContext());
+        Context context = ((Activity) getNavigator().getActivity());
         if (!StringUtils.isNullOrEmpty(categoryName) && categoryName.contains(",")) {
             categoryName = categoryName.replace(",", "/");
         }
@@ -6487,7 +6486,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
         // Quick add on and upsell items use a fixed format with eVar33/eVar34 and "n/a" for all
         // build details. Note that its extra %s slot takes the category name as a separate field.
-        if (!strCategory.equalsIgnoreCase(((Activity) getNavigator().getActivityContext()).getString(R.string.quick_add_on_category_name)) && !strCategory.equalsIgnoreCase("upsell")) {
+        if (!strCategory.equalsIgnoreCase(((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name)) && !strCategory.equalsIgnoreCase("upsell")) {
             String proteins = proteinList.isEmpty() ? "n/a" : TextUtils.join("_", proteinList);
             String vegetables = vegetableList.isEmpty() ? "n/a" : TextUtils.join("_", vegetableList);
             String sauces = sauceList.isEmpty() ? "n/a" : TextUtils.join("_", sauceList);
@@ -6503,7 +6502,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // because commas already separate products.
             products.add(String.format(Locale.US, productFormat, strCategory + ";" + productName.toLowerCase(), Integer.valueOf(1), Double.valueOf(lineItemPrice), Double.valueOf(lineItemPrice), Integer.valueOf(1), Double.valueOf(bundledPrice), Double.valueOf(breadUnitPrice), Double.valueOf(bundledUpcharge), proteins, cheese, vegetables, sauces, seasonings, breadDescription.toLowerCase(), breadTypesId.toLowerCase(), breadType.toLowerCase(), eggs, "n/a", pastas, comboPR, sourceType, comboItems, extras, "n/a", strSubCategory.toLowerCase(), productId));
         } else {
-            products.add(String.format(Locale.US, "%s;%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s", ((Activity) getNavigator().getActivityContext()).getString(R.string.quick_add_on_category_name), productName.toLowerCase(), Integer.valueOf(1), Double.valueOf(lineItemPrice), Double.valueOf(lineItemPrice), Integer.valueOf(1), Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d), "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", sourceType, "n/a", "n/a", "n/a", "n/a", productId));
+            products.add(String.format(Locale.US, "%s;%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s", ((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name), productName.toLowerCase(), Integer.valueOf(1), Double.valueOf(lineItemPrice), Double.valueOf(lineItemPrice), Integer.valueOf(1), Double.valueOf(0.0d), Double.valueOf(0.0d), Double.valueOf(0.0d), "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", sourceType, "n/a", "n/a", "n/a", "n/a", productId));
         }
         StringBuilder productStringBuilder = new StringBuilder("");
         for (int productCount = 0; productCount < products.size(); productCount++) {
@@ -6525,39 +6524,39 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * store ID is stored.
      */
     public void validateOfferPromos(int offerIndex, Offer offer) {
-        getBagView().setAllowSubmit(true);
+        getView().setAllowSubmit(true);
         List<String> promoCodes = new ArrayList<>();
         promoCodes.add(offer.offerId);
         new GetStorePromosInteraction(this, orderPlatform, storage.getStoreId(), promoCodes) {
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                ((BagView) CheckoutPresenter.getErrorBagView(CheckoutPresenter.this)).dismissDialog();
-                ((BagView) CheckoutPresenter.getErrorLoaderView(CheckoutPresenter.this)).hideLoader();
+                ((BagView) CheckoutPresenter.this.getView()).dismissDialog();
+                ((BagView) CheckoutPresenter.this.getView()).hideLoader();
             }
 
             @Override
             public void onNext(FindLocationsROResponse findLocationsROResponse) {
-                ((BagView) CheckoutPresenter.getPromoBagView(CheckoutPresenter.this)).dismissDialog();
+                ((BagView) CheckoutPresenter.this.getView()).dismissDialog();
                 // A promo the store still offers means the offer failed for another reason, so the
                 // missing-item message is shown. Otherwise the vanity code's location message is
                 // used, falling back to empty.
                 boolean valid = findLocationsROResponse.getAvailableStorePromos() != null && !findLocationsROResponse.getAvailableStorePromos().isEmpty();
                 if (valid) {
-                    ((Offer) CheckoutPresenter.getOffers(CheckoutPresenter.this).get(offerIndex)).setErrorDescriptionText(((Context) ((BagNavigator) CheckoutPresenter.getPromoNavigator(CheckoutPresenter.this)).getActivityContext()).getString(R.string.deal_missing_item_error));
+                    ((Offer) CheckoutPresenter.this.offers.get(offerIndex)).setErrorDescriptionText(((Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()).getString(R.string.deal_missing_item_error));
                 } else {
-                    VanityCodeError vanityCodeError = CheckoutPresenter.getVanityCodeError(CheckoutPresenter.this);
+                    VanityCodeError vanityCodeError = CheckoutPresenter.this.vanityCodeError;
                     if (vanityCodeError != null) {
-                        ((Offer) CheckoutPresenter.getOffers(CheckoutPresenter.this).get(offerIndex)).setErrorDescriptionText(CheckoutPresenter.getVanityCodeError(CheckoutPresenter.this).getLocationNotSupporting() != null ? CheckoutPresenter.getVanityCodeError(CheckoutPresenter.this).getLocationNotSupporting() : "");
+                        ((Offer) CheckoutPresenter.this.offers.get(offerIndex)).setErrorDescriptionText(CheckoutPresenter.this.vanityCodeError.getLocationNotSupporting() != null ? CheckoutPresenter.this.vanityCodeError.getLocationNotSupporting() : "");
                     } else {
-                        ((Offer) CheckoutPresenter.getOffers(CheckoutPresenter.this).get(offerIndex)).setErrorDescriptionText("");
+                        ((Offer) CheckoutPresenter.this.offers.get(offerIndex)).setErrorDescriptionText("");
                     }
                 }
-                if (offerIndex == CheckoutPresenter.getOffers(CheckoutPresenter.this).size() - 1) {
-                    ((BagView) CheckoutPresenter.getFinalBagView(CheckoutPresenter.this)).dismissDialog();
-                    ((BagView) CheckoutPresenter.getFinalLoaderView(CheckoutPresenter.this)).hideLoader();
+                if (offerIndex == CheckoutPresenter.this.offers.size() - 1) {
+                    ((BagView) CheckoutPresenter.this.getView()).dismissDialog();
+                    ((BagView) CheckoutPresenter.this.getView()).hideLoader();
                     CheckoutPresenter.this.setUtensilRequested(false);
                 } else if (!TextUtils.isEmpty(CheckoutPresenter.this.getStorage().getStoreId())) {
-                    CheckoutPresenter.this.validateOfferPromos(offerIndex + 1, (Offer) CheckoutPresenter.getOffers(CheckoutPresenter.this).get(offerIndex + 1));
+                    CheckoutPresenter.this.validateOfferPromos(offerIndex + 1, (Offer) CheckoutPresenter.this.offers.get(offerIndex + 1));
                 }
             }
         }.start();
@@ -6574,7 +6573,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onNext(CompleteMenuResponse completeMenuResponse) {
-                CheckoutPresenter.getLoadingIndicator(CheckoutPresenter.this).hide();
+                CheckoutPresenter.this.loadingIndicator.hide();
                 if (completeMenuResponse != null) {
                     ArrayList subCategories = new ArrayList<>(completeMenuResponse.categories.values());
                     // Storage is only replaced when the product ID mapping is non-empty; otherwise
@@ -6583,7 +6582,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         for (Map.Entry<String, String> entry : freshProductDetailsResponse.productIdMapping.entrySet()) {
                             this.productCategoryMappings.put(entry.getKey(), new ProductCategoryMapping(CartUtils.getCategoryIdForMasterProduct(entry.getValue(), subCategories), Integer.parseInt(entry.getValue()), entry.getKey()));
                         }
-                        CheckoutPresenter.getStorageOf(CheckoutPresenter.this).setProductCategoryMapping(this.productCategoryMappings);
+                        CheckoutPresenter.this.storage.setProductCategoryMapping(this.productCategoryMappings);
                     }
                 }
             }
@@ -6591,13 +6590,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 // A platform error sets the error flag. An expired session only hides the loader.
-                CheckoutPresenter.setError(CheckoutPresenter.this, true);
-                CheckoutPresenter.getLoadingIndicator(CheckoutPresenter.this).hide();
+                CheckoutPresenter.this.hasError = true;
+                CheckoutPresenter.this.loadingIndicator.hide();
             }
 
             @Override
             public void onSessionExpiredError() {
-                CheckoutPresenter.getLoadingIndicator(CheckoutPresenter.this).hide();
+                CheckoutPresenter.this.loadingIndicator.hide();
             }
         }.start();
     }
@@ -7365,7 +7364,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                             if (option.isAvailable() && option.isInStock()) {
                                                 continue;
                                             } else {
-                                                String optionLabel = item.getProductName().concat(" " + getNavigator().getContext().getString(R.string.checkout_unavailable_combo_text));
+                                                String optionLabel = item.getProductName().concat(" " + getNavigator().getActivity().getString(R.string.checkout_unavailable_combo_text));
                                                 availableCombos.add(item);
                                                 pListProducts.add(optionLabel);
                                                 break;
@@ -7379,7 +7378,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                     } else if (cartItem.isAvailable() && cartItem.isInStock()) {
                                         continue;
                                     } else {
-                                        String optionLabel = item.getProductName().concat(" " + getNavigator().getContext().getString(R.string.checkout_unavailable_combo_text));
+                                        String optionLabel = item.getProductName().concat(" " + getNavigator().getActivity().getString(R.string.checkout_unavailable_combo_text));
                                         availableCombos.add(item);
                                         pListProducts.add(optionLabel);
                                     }
@@ -7429,7 +7428,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // shown at most once for each presenter instance while a store name is set.
                 if (!TextUtils.isEmpty(getNavigator().getStoreName())) {
                     if (!isFetchingMenu) {
-                        getView().showInfoMessage(getNavigator().getContext().getString(R.string.promo_applied));
+                        getView().showInfoMessage(getNavigator().getActivity().getString(R.string.promo_applied));
                         getNavigator().showStoredCards();
                         isFetchingMenu = true;
                     }
@@ -7548,7 +7547,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     }
                     storage
                             .setDeliveryCountryForToy(storage.getStoreCountry());
-                    getView().trackBagAction2(storage.getCartSession());
+                    getView().trackBagAction(storage.getCartSession());
                     storage.clearCartSession();
                     storage.clearLastPickupOrderStoreId();
                 } else {
@@ -7591,7 +7590,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onSessionExpiredError() {
                 onUnexpectedError();
                 if (getView().isCardValid()) {
-                    Context context = getNavigator().getContext();
+                    Context context = getNavigator().getActivity();
                     trackPaymentError(context.getString(R.string.platform_default_message_unexpected_error_title),
                             "", "SECU-8000", true);
                 }
@@ -7732,7 +7731,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         storage.setLastAvailableCertificateCount(cartItemCount3);
         incrementPlaceOrderCounter();
         resetGuestLookupTimestamp();
-        Analytics2.track(getNavigator().getContext(), "madePurchase");
+        Analytics2.engage((Context) getNavigator().getActivity(), "madePurchase");
         getNavigator().showLocationName(locationName);
     }
 
@@ -7915,7 +7914,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                    new UpdateCartData(
                        (Activity) getNavigator().getActivity(),
                        storage, orderPlatform, azurePlatform, 24, presenter,
-                       getView().getPaymentConfig()));
+                       getView().getProgressDialog()));
             } else {
                getView().setAllowSubmit(false);
                // Submit stays disabled either way. The error is shown and tracked only when the
@@ -8066,7 +8065,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                        cartItem, request,
                        (Activity) getNavigator().getActivity(),
                        storage, orderPlatform, azurePlatform, 53, presenter,
-                       getView().getPaymentConfig()));
+                       getView().getProgressDialog()));
             } else {
                Logger2.log("Remove fail");
                CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", error);
@@ -8123,7 +8122,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                    new UpdateCartData(cartItem, request,
                        (Activity) getNavigator().getActivity(),
                        storage, orderPlatform, azurePlatform, 54, presenter,
-                       getView().getPaymentConfig()));
+                       getView().getProgressDialog()));
             } else {
                Logger2.log("Remove fail");
                CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", error);
@@ -8255,8 +8254,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onNext(final OrderFreshCartSummaryResponse response) {
                 for (final OrderFreshCartSummaryResponse.CartItem cartItem : cartItems) {
-                    if (storageOf(CheckoutPresenter.this).getProductCategoryMapping().containsKey(cartItem.getProductId())) {
-                        ProductCategoryMapping mapping = storageOf(CheckoutPresenter.this).getProductCategoryMapping().get(cartItem.getProductId());
+                    if (CheckoutPresenter.this.storage.getProductCategoryMapping().containsKey(cartItem.getProductId())) {
+                        ProductCategoryMapping mapping = CheckoutPresenter.this.storage.getProductCategoryMapping().get(cartItem.getProductId());
                         if (mapping != null) {
                             int categoryId = mapping.getCategoryId();
                         }
@@ -8268,12 +8267,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         // Each item's quantity comes off the stored count. For example, a stored
                         // count of 5 less a quantity of 2 leaves 3. The result is capped at 99,
                         // but nothing stops it going below zero.
-                        int cartItemsQuantity = storageOf(CheckoutPresenter.this).getCartItemsQuantity() - quantity;
-                        storageOf(CheckoutPresenter.this).setCartItemsQuantity(Math.min(cartItemsQuantity, 99));
+                        int cartItemsQuantity = CheckoutPresenter.this.storage.getCartItemsQuantity() - quantity;
+                        CheckoutPresenter.this.storage.setCartItemsQuantity(Math.min(cartItemsQuantity, 99));
                     } catch (Exception e) {
                     }
 
-                    List<String> breadTypesName = storageOf(CheckoutPresenter.this).getBuildTypesName();
+                    List<String> breadTypesName = CheckoutPresenter.this.storage.getBuildTypesName();
                     // Names containing "Flatizza" are kept. Other names are rewritten in place on
                     // the item, so every later use of productName, including the analytics below,
                     // sees the shortened name.
@@ -8295,16 +8294,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // spinner is stopped here.
                 if (!isBannerShown) {
                     trackCartItemRemoved(cartSummary, isCheckoutFlow, outOfStock);
-                    ((BagView) getViewForCount(CheckoutPresenter.this)).setRefreshing(false);
+                    ((BagView) CheckoutPresenter.this.getView()).setRefreshing(false);
                 }
 
                 if (isFinalRemoval) {
                     // The cart counts as empty only when the number of removed items equals the
                     // number of items in the stored summary. The ids are not compared.
-                    if (cartSummaryOf(CheckoutPresenter.this).getCartItems().size() == cartItems.size()) {
+                    if (CheckoutPresenter.this.cartSummary.getCartItems().size() == cartItems.size()) {
                         setHasCartItems(false);
                     }
-                    ((BagView) getViewForLoading(CheckoutPresenter.this)).setAllowSubmit(false);
+                    ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
                     showLoadingState();
                 } else{
                     // A partial removal redraws the bag from the server's new summary.
@@ -8316,14 +8315,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // event.
             public final void addRemovedItemAnalytics(ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItems, boolean outOfStock) {
                 final List<String> products = new LinkedList<>();
-                Context context = (Context) ((BagNavigator) getNavigatorForAdd(CheckoutPresenter.this)).getContext();
+                Context context = (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity();
                 for (final OrderFreshCartSummaryResponse.CartItem cartItem : cartItems) {
                     final int quantity = cartItem.getQuantity();
                     final double extraPrice = cartItem.getUnitPrice();
                     String category = "";
                     int categoryId = 0;
-                    if(storageOf(CheckoutPresenter.this).getProductCategoryMapping().containsKey(cartItem.getProductId())){
-                        ProductCategoryMapping mapping = storageOf(CheckoutPresenter.this).getProductCategoryMapping().get(cartItem.getProductId());
+                    if(CheckoutPresenter.this.storage.getProductCategoryMapping().containsKey(cartItem.getProductId())){
+                        ProductCategoryMapping mapping = CheckoutPresenter.this.storage.getProductCategoryMapping().get(cartItem.getProductId());
                         if (mapping != null) {
                             categoryId = mapping.getCategoryId();
                         }
@@ -8334,14 +8333,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // Commas in names become "/" because the entries are joined with commas below,
                     // and a stray comma would split one product into two.
                     String modifiedProductName = rawProductName.contains(",") ? rawProductName.replace(",", "/") : rawProductName;
-                    List<String> breadTypesName = storageOf(CheckoutPresenter.this).getBuildTypesName();
+                    List<String> breadTypesName = CheckoutPresenter.this.storage.getBuildTypesName();
                     String productName = CartUtils.removeProductNameWithBreakfast(breadTypesName, modifiedProductName);
                     if (!productName.contains("Flatizza")) {
                         productName = CartUtils.removeProductNameWithBreakfast(breadTypesName, productName);
                     }
-                    category = CartUtils.getCategoryName(storageOf(CheckoutPresenter.this), categoryId);
-                    if(category.isEmpty() && storageOf(CheckoutPresenter.this).getQuickaddonName() != null) {
-                        if(((Context) ((BagNavigator) getNavigatorForName(CheckoutPresenter.this)).getContext()).getString(R.string.quick_add_on_category_name).equalsIgnoreCase(storageOf(CheckoutPresenter.this).getQuickaddonName())){
+                    category = CartUtils.getCategoryName(CheckoutPresenter.this.storage, categoryId);
+                    if(category.isEmpty() && CheckoutPresenter.this.storage.getQuickaddonName() != null) {
+                        if(((Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()).getString(R.string.quick_add_on_category_name).equalsIgnoreCase(CheckoutPresenter.this.storage.getQuickaddonName())){
                             category = CheckoutPresenter.this.getStorage().getQuickaddonName();
                         }
                     }
@@ -8431,16 +8430,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             breadPrepStyle = "Grilled";
                         }
                     }
-                    String productBreadSize = CartUtils.findMatchingId(storageOf(CheckoutPresenter.this).getBreadTypesName(), cartItem.getProductName().toUpperCase(Locale.ROOT));
+                    String productBreadSize = CartUtils.findMatchingId(CheckoutPresenter.this.storage.getBreadTypesName(), cartItem.getProductName().toUpperCase(Locale.ROOT));
                     if (cartItem.getOptions() != null && !cartItem.getOptions().isEmpty()) {
                         // Integer.parseInt throws on a non-numeric class group id, and nothing
                         // here catches it. Sides, drinks and cookies report their first option's
                         // name.
-                        if (!TextUtils.isEmpty(cartItem.productClassGroupID) && CartUtils.isSidesCategory(storageOf(CheckoutPresenter.this), Integer.parseInt(cartItem.productClassGroupID))) {
+                        if (!TextUtils.isEmpty(cartItem.productClassGroupID) && CartUtils.isSidesCategory(CheckoutPresenter.this.storage, Integer.parseInt(cartItem.productClassGroupID))) {
                             productName = cartItem.getOptions().get(0).getOptionName();
-                        } else if (!TextUtils.isEmpty(cartItem.productClassGroupID) && CartUtils.matchesDrinkCount(storageOf(CheckoutPresenter.this), Integer.parseInt(cartItem.productClassGroupID))) {
+                        } else if (!TextUtils.isEmpty(cartItem.productClassGroupID) && CartUtils.matchesDrinkCount(CheckoutPresenter.this.storage, Integer.parseInt(cartItem.productClassGroupID))) {
                             productName = cartItem.getOptions().get(0).getOptionName();
-                        } else if (!TextUtils.isEmpty(cartItem.productClassGroupID) && CartUtils.isCookiesCategory(storageOf(CheckoutPresenter.this), Integer.parseInt(cartItem.productClassGroupID))) {
+                        } else if (!TextUtils.isEmpty(cartItem.productClassGroupID) && CartUtils.isCookiesCategory(CheckoutPresenter.this.storage, Integer.parseInt(cartItem.productClassGroupID))) {
                             productName = cartItem.getOptions().get(0).getOptionName();
                         }
                     }
@@ -8473,7 +8472,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                 // PR stores fill only the Pr fields, so comboPrice stays 0 for
                                 // them. An exception inside the loop is ignored and keeps whatever
                                 // was built so far.
-                                if (storageOf(CheckoutPresenter.this).getStoreCountry().equalsIgnoreCase("PR")) {
+                                if (CheckoutPresenter.this.storage.getStoreCountry().equalsIgnoreCase("PR")) {
                                     comboPricePr = combo.getBundledPrice() + totalUpCharge;
                                     comboProductPr.append("_").append(productNameCombo);
                                 } else {
@@ -8498,7 +8497,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     String comboSource = (cartItem.getAnalytics() != null && cartItem.getAnalytics().getComboSource() != null) ? cartItem.getAnalytics().getComboSource() : "n/a";
                     // Quick add-on and upsell items use the second format: quantity 1, unit price
                     // only, and "n/a" for every build field.
-                    if (!analyticsName.equalsIgnoreCase(((Context) ((BagNavigator) getNavigatorForRemove(CheckoutPresenter.this)).getContext()).getString(R.string.quick_add_on_category_name)) && !analyticsName.equalsIgnoreCase("upsell")) {
+                    if (!analyticsName.equalsIgnoreCase(((Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()).getString(R.string.quick_add_on_category_name)) && !analyticsName.equalsIgnoreCase("upsell")) {
                         // Locale.US keeps a "." decimal separator whatever the device locale. A
                         // quantity of 0 is reported as 1 in event23.
                         products.add(String.format(Locale.US, "%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
@@ -8515,7 +8514,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                 subCategoryName.toLowerCase(), productId));
                     } else {
                         products.add(String.format(Locale.US, "%s;%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
-                                ((Context) ((BagNavigator) getNavigatorForError(CheckoutPresenter.this)).getContext()).getString(R.string.quick_add_on_category_name), productName.toLowerCase(), 1, extraPrice,
+                                ((Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()).getString(R.string.quick_add_on_category_name), productName.toLowerCase(), 1, extraPrice,
                                 extraPrice, 1, 0.0, 0.0, 0.0, "n/a", "n/a", "n/a", "n/a",
                                 "n/a", "n/a", "n/a", "n/a", "n/a",
                                 "n/a", "n/a", "n/a", "n/a", "n/a",
@@ -8561,29 +8560,29 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         .setActionCTAPageName(ctaPageName)
                         .addSection(sectionName)
                         .setTrackingLabel("item removed from bag")
-                        .addAnalyticsDataPoint("fwhtrk.orderType", storageOf(CheckoutPresenter.this).getFulfillmentTypeForAnalytics())
+                        .addAnalyticsDataPoint("fwhtrk.orderType", CheckoutPresenter.this.storage.getFulfillmentTypeForAnalytics())
                         .addAnalyticsDataPoint("fwhtrk.currency", CurrencyFormatter.currencyCodeForStore())
                         .addAdobeEvent(".itemRemoved")
                         .addProduct(productsWithPrice.toString())
                         .addProductEvent("scRemove,event22,event23,event177,event178,event179");
 
-                analyticsOf(CheckoutPresenter.this).track(adobeCallForCartRemove, 1);
-                ((BagView) getViewForRemove(CheckoutPresenter.this)).setRefreshing(false);
+                CheckoutPresenter.this.analyticsManager.track(adobeCallForCartRemove, 1);
+                ((BagView) CheckoutPresenter.this.getView()).setRefreshing(false);
             }
 
             @Override
             public void onPlatformError(final BasicResponse response) {
                 // On a region mismatch, the removal is handed over with all of its original
                 // arguments, including the caller's request, which may be null. No error is shown.
-                if (CartUtils.isRegionMismatch(response, storageOf(CheckoutPresenter.this))) {
+                if (CartUtils.isRegionMismatch(response, CheckoutPresenter.this.storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(cartItems, isFinalRemoval, isBannerShown, isCheckoutFlow, cartSummary, outOfStock, showModal, removeCartItemRequest,
-                            (Activity) ((BagNavigator) getNavigatorForUpdate(CheckoutPresenter.this)).getContext(), storageOf(CheckoutPresenter.this), orderOf(CheckoutPresenter.this), azureOf(CheckoutPresenter.this), 55, presenter, ((BagView) getViewForPayment(CheckoutPresenter.this)).getPaymentConfig()));
+                            (Activity) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity(), CheckoutPresenter.this.storage, CheckoutPresenter.this.orderPlatform, CheckoutPresenter.this.azurePlatform, 55, presenter, ((BagView) CheckoutPresenter.this.getView()).getProgressDialog()));
                 } else {
                     // The count and final flag are stored before the error handler runs.
-                    setCartItemCount(CheckoutPresenter.this, cartItems.size());
-                    setFinalRemoval(CheckoutPresenter.this, isFinalRemoval);
+                    CheckoutPresenter.this.cartItemCount = cartItems.size();
+                    CheckoutPresenter.this.finalRemoval = isFinalRemoval;
                     Logger2.log("Remove fail");
-                    CartUtils.trackErrorResponse(analyticsOf(CheckoutPresenter.this), "order checkout", "order checkout", response);
+                    CartUtils.trackErrorResponse(CheckoutPresenter.this.analyticsManager, "order checkout", "order checkout", response);
                     CheckoutPresenter.this.handleCartError(response, "MULTIPLE_ITEM_REMOVE_FAILED");
                 }
             }
@@ -8758,7 +8757,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
   @Override
   public void onPause() {
     // This cast requires the activity context to be an Activity instance.
-    KeyboardUtils.hideKeyboard((Activity) getNavigator().getActivityContext());
+    KeyboardUtils.hideKeyboard((Activity) getNavigator().getActivity());
     getView().showLocationPrompt();
     getView().goBack();
     getView().setRewardsVisible(false);
@@ -8889,7 +8888,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
       if (cardConfiguration != null && paydiantPromotion != null) {
 
-        String apiValueNonsndDesc = ((Context) getNavigator().getActivityContext())
+        String apiValueNonsndDesc = ((Context) getNavigator().getActivity())
             .getString(com.gallavex.mobile.emea.tuki.R.string.api_value_nonsnd_desc);
         boolean isLocationBased = false;
         // If the location check throws, isLocationBased stays false and the SD card config is
@@ -8968,8 +8967,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         // A region mismatch is resolved by re-running the cart update for the current fulfillment
         // instead of showing an error.
         if (CartUtils.isRegionMismatch(response, storage)) {
-          CartUtils.updateCartForFulfillment(new UpdateCartData(offer, null, null, (Activity) getNavigator().getActivityContext(), storage, orderPlatform,
-              azurePlatform, 36, presenter, getView().getPaymentConfig()));
+          CartUtils.updateCartForFulfillment(new UpdateCartData(offer, null, null, (Activity) getNavigator().getActivity(), storage, orderPlatform,
+              azurePlatform, 36, presenter, getView().getProgressDialog()));
         } else {
           CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", response);
           handleCartError(response, "");
@@ -9005,8 +9004,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       @Override
       public void onPlatformError(BasicResponse response) {
         if (CartUtils.isRegionMismatch(response, storage)) {
-          CartUtils.updateCartForFulfillment(new UpdateCartData(offer, offerUriList, cartItem, (Activity) getNavigator().getActivityContext(), storage, orderPlatform,
-              azurePlatform, 40, presenter, getView().getPaymentConfig()));
+          CartUtils.updateCartForFulfillment(new UpdateCartData(offer, offerUriList, cartItem, (Activity) getNavigator().getActivity(), storage, orderPlatform,
+              azurePlatform, 40, presenter, getView().getProgressDialog()));
         } else {
           // This path shows the error title and body directly, without handleCartError.
           getView().showLinkError(response.title, response.messageBody);
@@ -9105,8 +9104,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       @Override
       public void onPlatformError(BasicResponse response) {
         if (CartUtils.isRegionMismatch(response, storage)) {
-          CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, null, null, (Activity) getNavigator().getActivityContext(), storage, orderPlatform,
-              azurePlatform, 79, presenter, getView().getPaymentConfig()));
+          CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, null, null, (Activity) getNavigator().getActivity(), storage, orderPlatform,
+              azurePlatform, 79, presenter, getView().getProgressDialog()));
         } else {
           getView().dismissDialog();
           CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", response);
@@ -9210,7 +9209,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 				if (CartUtils.needsCartUpdate(response, storage)) {
 					CartUtils.updateCartForFulfillment(new UpdateCartData(null, certificates, false, false,
 							(Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, 68,
-							presenter, getView().getPaymentConfig()));
+							presenter, getView().getProgressDialog()));
 				} else {
 					getView().setAllowSubmit(false);
 					// The error is tracked before it is handled, so the analytics record exists
@@ -10005,7 +10004,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         /**
          * Set order listener.
          */
-        void setOrderListener(OrderFlowPresenter.CartCallbacks offerListener);
+        void setOrderListener(OrderFlowPresenter.CartSummaryListener offerListener);
 
         /**
          * Apply promotion.
@@ -10015,7 +10014,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         /**
          * Show promotion error.
          */
-        void showPromotionError(PaydiantPromotion paydiantPromotion, PromotionHelper.PendingOfferAction offerStatus, String errorMessage);
+        void showPromotionError(PaydiantPromotion paydiantPromotion, PromoDetailsPresenter.PendingOfferAction offerStatus, String errorMessage);
 
         /**
          * Show store message.
@@ -10104,21 +10103,21 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             super(basePresenter, paymentPlatform, azurePlatform, paymentBody, storage, addToCart);
             // The constructors record the pay-with object on the presenter. onNext uses its
             // runtime type to choose the redirect step and the resubmit path.
-            setPayWith(CheckoutPresenter.this, paymentBody);
+            CheckoutPresenter.this.selectedPayWith = paymentBody;
             this.addToCart = addToCart;
         }
 
         public SaferPayListener(BasePresenter basePresenter, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform, PendingPayment pendingPayment, Storage storage, boolean addToCart) {
             super(basePresenter, paymentPlatform, azurePlatform, pendingPayment, storage, addToCart);
 
-            setPayWith(CheckoutPresenter.this, pendingPayment);
+            CheckoutPresenter.this.selectedPayWith = pendingPayment;
             this.addToCart = addToCart;
         }
 
         public SaferPayListener(BasePresenter basePresenter, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform, SaferPayStoredBody saferPayStoredBody, Storage storage, boolean  addToCart) {
             super(basePresenter, paymentPlatform, azurePlatform, saferPayStoredBody, storage, addToCart);
 
-            setPayWith(CheckoutPresenter.this, saferPayStoredBody);
+            CheckoutPresenter.this.selectedPayWith = saferPayStoredBody;
             this.addToCart = addToCart;
         }
 
@@ -10131,14 +10130,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // A redirect response without a cart id cannot be tied to an order, so the address
             // dialog is shown and neither the redirect nor the submit path runs.
             if (StringUtils.isNullOrEmpty(redirectResponse.cartId)) {
-                ((BagView) saferPayMissingCartView(CheckoutPresenter.this)).showAddressDialog(redirectResponse.title, redirectResponse.messageBody, redirectResponse.getChildErrorCode(), redirectResponse.errorCode, Boolean.TRUE);
+                ((BagView) CheckoutPresenter.this.getView()).showAddressDialog(redirectResponse.title, redirectResponse.messageBody, redirectResponse.getChildErrorCode(), redirectResponse.errorCode, Boolean.TRUE);
             } else {
                 // When addToCart is false the response drives a redirect or a resubmit; when true
                 // the order counts as placed and the local cart state is cleared.
                 if (!addToCart) {
                     // The redirect response is applied before the redirect check, so the redirect
                     // step and any resubmit see the values from this response.
-                    applyRedirect(CheckoutPresenter.this, redirectResponse);
+                    CheckoutPresenter.this.redirectResponse = redirectResponse;
                     // A redirect is shown only when a URL is present and the response also asks
                     // for one; if either is missing, the payment is resubmitted with the same
                     // pay-with object.
@@ -10146,32 +10145,32 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         // The pay-with object set in the constructor decides the redirect step: 1
                         // for a Google Pay body, 2 for a pending payment, 3 for a SaferPay stored
                         // body. Any other type shows no redirect and records no step.
-                        if (payWithOf(CheckoutPresenter.this) instanceof PaymentPayWithGooglePayBody) {
-                            ((BagNavigator) saferPayGooglePayRedirectNavigator(CheckoutPresenter.this)).showRedirect(redirectResponse.redirectUrl, 1);
+                        if (CheckoutPresenter.this.selectedPayWith instanceof PaymentPayWithGooglePayBody) {
+                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).showRedirect(redirectResponse.redirectUrl, 1);
                             // The step number stored here matches the payType passed to
                             // showRedirect, so the result of the redirect can be routed back to
                             // the same payment kind.
-                            setRedirectStep(CheckoutPresenter.this, 1);
-                        } else if (payWithOf(CheckoutPresenter.this) instanceof PendingPayment) {
-                            ((BagNavigator) saferPayPendingRedirectNavigator(CheckoutPresenter.this)).showRedirect(redirectResponse.redirectUrl, 2);
-                            setRedirectStep(CheckoutPresenter.this, 2);
-                        } else if (payWithOf(CheckoutPresenter.this) instanceof SaferPayStoredBody) {
-                            ((BagNavigator) saferPayStoredRedirectNavigator(CheckoutPresenter.this)).showRedirect(redirectResponse.redirectUrl, 3);
-                            setRedirectStep(CheckoutPresenter.this, 3);
+                            CheckoutPresenter.this.redirectStep = 1;
+                        } else if (CheckoutPresenter.this.selectedPayWith instanceof PendingPayment) {
+                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).showRedirect(redirectResponse.redirectUrl, 2);
+                            CheckoutPresenter.this.redirectStep = 2;
+                        } else if (CheckoutPresenter.this.selectedPayWith instanceof SaferPayStoredBody) {
+                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).showRedirect(redirectResponse.redirectUrl, 3);
+                            CheckoutPresenter.this.redirectStep = 3;
                         }
                     } else {
                         // The place order page timer is paused before the resubmit so the time of
                         // the extra payment call is not counted as page load time.
                         PageLoadTracker.getInstance().pauseTimer(ScreenName.PLACE_ORDER);
-                        if (payWithOf(CheckoutPresenter.this) instanceof PaymentPayWithGooglePayBody) {
+                        if (CheckoutPresenter.this.selectedPayWith instanceof PaymentPayWithGooglePayBody) {
                             retryGooglePay();
-                        } else if (payWithOf(CheckoutPresenter.this) instanceof PendingPayment) {
+                        } else if (CheckoutPresenter.this.selectedPayWith instanceof PendingPayment) {
                             // The pending payment is read from the view, and the resubmit is
                             // skipped when the view no longer holds one.
-                            if (((BagView) saferPayPendingCheckView(CheckoutPresenter.this)).getPendingPayment() != null) {
-                                submitPayment(((BagView) saferPayPendingSubmitView(CheckoutPresenter.this)).getPendingPayment(), true);
+                            if (((BagView) CheckoutPresenter.this.getView()).getPendingPayment() != null) {
+                                submitPayment(((BagView) CheckoutPresenter.this.getView()).getPendingPayment(), true);
                             }
-                        } else if (payWithOf(CheckoutPresenter.this) instanceof SaferPayStoredBody) {
+                        } else if (CheckoutPresenter.this.selectedPayWith instanceof SaferPayStoredBody) {
                             // The resubmit is skipped when no stored body is held, so a null body
                             // is never sent.
                             if (getSaferPayStoredBody() != null) {
@@ -10182,14 +10181,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 } else {
                     // The pickup time is saved under the returned cart id before the local cart is
                     // cleared, which keeps it available for the order that was just placed.
-                    storageOf(CheckoutPresenter.this).setCurrentPickupTime(redirectResponse.cartId, storageOf(CheckoutPresenter.this).getSelectedPickUpTime());
+                    CheckoutPresenter.this.storage.setCurrentPickupTime(redirectResponse.cartId, CheckoutPresenter.this.storage.getSelectedPickUpTime());
                     // The cart is marked empty with zero items, matching the success path in
                     // SubmitPaymentListener.onNext.
-                    storageOf(CheckoutPresenter.this).setHasItemInCart(false);
-                    storageOf(CheckoutPresenter.this).setCartItemsQuantity(0);
+                    CheckoutPresenter.this.storage.setHasItemInCart(false);
+                    CheckoutPresenter.this.storage.setCartItemsQuantity(0);
                     // The pending order check uses the cart id from this response and the pay-with
                     // object set when the listener was built.
-                    checkPendingOrder(CheckoutPresenter.this, redirectResponse.cartId, payWithOf(CheckoutPresenter.this));
+                    CheckoutPresenter.this.checkOrderStatus(redirectResponse.cartId, CheckoutPresenter.this.selectedPayWith);
                 }
             }
         }
@@ -10198,33 +10197,33 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
              // The paused state is cleared first so that checkout is not left paused on any error
              // path. Submitting is then disabled until the state is reset.
              setCheckoutPaused(false);
-             ((BagView) saferPayErrorSubmitView(CheckoutPresenter.this)).setAllowSubmit(false);
+             ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
                 // For these three error codes the progress indicator is hidden and the checkout
                 // state is reset, with no logging, tracking, error dialog or error report. Every
                 // other code takes the full error path below.
                 if ("5020".equalsIgnoreCase(basicResponse.errorCode) ||
                         "5022".equalsIgnoreCase(basicResponse.errorCode) ||
                         "5021".equalsIgnoreCase(basicResponse.errorCode)) {
-                    ((BagView) saferPayRetryProgressView(CheckoutPresenter.this)).setProgressVisible(false);
-                    resetCheckoutState(CheckoutPresenter.this);
+                    ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+                    CheckoutPresenter.this.handleOrderStatusFailure();
                 } else {
                     Logger2.log("Error %s", basicResponse.messageBody);
 
                     // The payment type name is checked for null or empty first, because
                     // equalsIgnoreCase is then called on the same value returned by the navigator.
-                    if (!StringUtils.isNullOrEmpty(((BagNavigator) saferPayErrorTypeNavigator(CheckoutPresenter.this)).getPaymentTypeName())) {
+                    if (!StringUtils.isNullOrEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
                         // The tip text is cleared only for the Google Pay and gift card types. The
                         // names are compared without regard to case.
-                        if (((BagNavigator) saferPayErrorGooglePayNavigator(CheckoutPresenter.this)).getPaymentTypeName().equalsIgnoreCase("google pay")
-                                || ((BagNavigator) saferPayErrorGiftCardNavigator(CheckoutPresenter.this)).getPaymentTypeName().equalsIgnoreCase("gift card")) {
-                            ((BagNavigator) saferPayErrorTipNavigator(CheckoutPresenter.this)).setTipText("");
+                        if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay")
+                                || ((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("gift card")) {
+                            ((BagNavigator) CheckoutPresenter.this.getNavigator()).setTipText("");
                         }
                     }
 
                     // Analytics are sent only when this view flag is true. Error code "24" is
                     // tracked as a warning event, and all other codes, including a null code, are
                     // tracked as payment errors.
-                    if (((BagView) saferPayErrorTrackingView(CheckoutPresenter.this)).getVehicleColor2()) {
+                    if (((BagView) CheckoutPresenter.this.getView()).getVehicleColor2()) {
                         String errorCode = basicResponse.errorCode;
                         if (errorCode != null && errorCode.equalsIgnoreCase("24")) {
                             CartUtils.trackWarningEvent(getAnalyticsManager(),
@@ -10242,14 +10241,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         }
                     }
 
-                    ((BagView) saferPayErrorProgressView(CheckoutPresenter.this)).setProgressVisible(false);
-                    ((BagView) saferPayErrorMessageView(CheckoutPresenter.this)).showAddressError(basicResponse.title, basicResponse.messageBody);
+                    ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+                    ((BagView) CheckoutPresenter.this.getView()).showAddressError(basicResponse.title, basicResponse.messageBody);
                     // Delivery orders report the error against the nearest location id from
                     // storage. Other orders report it against the store's location id, and nothing
                     // is reported when no store info is present.
                     if (getFulfillmentType().equalsIgnoreCase("delivery")) {
                         ErrorReporter.reportErrorMessage(new ApiError(-1010, "CART_PAY_STORED_FAILURE",
-                                storageOf(CheckoutPresenter.this).getNearestLocationId(),
+                                CheckoutPresenter.this.storage.getNearestLocationId(),
                                 basicResponse.getSerializedResponse()));
                     } else if (getStoreInfo() != null) {
                         ErrorReporter.reportErrorMessage(new ApiError(-1010, "CART_PAY_STORED_FAILURE",
@@ -10268,18 +10267,18 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             // The tracked message is the default unexpected error title from resources, with an
             // empty child code and the fixed code "SECU-8000".
-            if (((BagView) saferPaySessionTrackingView(CheckoutPresenter.this)).getVehicleColor2()) {
-                Context context = (Context) saferPaySessionContextNavigator(CheckoutPresenter.this).getContext();
+            if (((BagView) CheckoutPresenter.this.getView()).getVehicleColor2()) {
+                Context context = (Context) CheckoutPresenter.this.getNavigator().getActivity();
                 trackPaymentError(
                         context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title),
                         "", "SECU-8000", Boolean.TRUE);
             }
-            ((BagView) saferPaySessionProgressView(CheckoutPresenter.this)).setProgressVisible(false);
+            ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
             // The same tip rule as the platform error path: the tip text is cleared only for
             // Google Pay and gift card types, after a null or empty check on the name.
-            if (!StringUtils.isNullOrEmpty(((BagNavigator) saferPaySessionTypeNavigator(CheckoutPresenter.this)).getPaymentTypeName())) {
-                if (((BagNavigator) saferPaySessionGooglePayNavigator(CheckoutPresenter.this)).getPaymentTypeName().equalsIgnoreCase("google pay") || ((BagNavigator) saferPaySessionGiftCardNavigator(CheckoutPresenter.this)).getPaymentTypeName().equalsIgnoreCase("gift card")) {
-                    ((BagNavigator) saferPaySessionTipNavigator(CheckoutPresenter.this)).setTipText("");
+            if (!StringUtils.isNullOrEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
+                if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay") || ((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("gift card")) {
+                    ((BagNavigator) CheckoutPresenter.this.getNavigator()).setTipText("");
                 }
             }
         }
@@ -10288,7 +10287,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         public void start() {
             // The order summary is shown after the base start has run.
             super.start();
-            ((BagView) saferPayStartView(CheckoutPresenter.this)).showOrderSummary();
+            ((BagView) CheckoutPresenter.this.getView()).showOrderSummary();
         }
     }
 
@@ -10298,27 +10297,27 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public class SubmitPaymentListener extends SubmitPaymentInteraction {
         public SubmitPaymentListener(BasePresenter basePresenter, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform, PaymentPayWithSubwayBody paymentBody, Storage storage) {
             super(basePresenter, paymentPlatform, azurePlatform, paymentBody, storage);
-            setPayWith(CheckoutPresenter.this, paymentBody);
+            CheckoutPresenter.this.selectedPayWith = paymentBody;
         }
 
         public SubmitPaymentListener(BasePresenter basePresenter, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform, PaymentPayWithStoredBody paymentBody, Storage storage) {
             super(basePresenter, paymentPlatform, azurePlatform, paymentBody, storage);
-            setPayWith(CheckoutPresenter.this, paymentBody);
+            CheckoutPresenter.this.selectedPayWith = paymentBody;
         }
 
         public SubmitPaymentListener(BasePresenter basePresenter, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform, PaymentPayWithCreditBody paymentBody, Storage storage) {
             super(basePresenter, paymentPlatform, azurePlatform, paymentBody, storage);
-            setPayWith(CheckoutPresenter.this, paymentBody);
+            CheckoutPresenter.this.selectedPayWith = paymentBody;
         }
 
         public SubmitPaymentListener(BasePresenter basePresenter, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform, PaymentPayWithMultipleBody paymentBody, Storage storage) {
             super(basePresenter, paymentPlatform, azurePlatform, paymentBody, storage);
-            setPayWith(CheckoutPresenter.this, paymentBody);
+            CheckoutPresenter.this.selectedPayWith = paymentBody;
         }
 
         public SubmitPaymentListener(BasePresenter basePresenter, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform, PaymentPayWithGooglePayBody paymentBody, Storage storage) {
             super(basePresenter, paymentPlatform, azurePlatform, paymentBody, storage);
-            setPayWith(CheckoutPresenter.this, paymentBody);
+            CheckoutPresenter.this.selectedPayWith = paymentBody;
         }
 
         @Override
@@ -10327,16 +10326,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // place. If that id is also missing, the address dialog is shown, the error is
             // reported, and no order is recorded.
             if (TextUtils.isEmpty(payWithResponse.cartId)) {
-                if (cartSummaryOf(CheckoutPresenter.this) != null && !TextUtils.isEmpty(cartSummaryOf(CheckoutPresenter.this).getCartId())) {
-                    payWithResponse.cartId = cartSummaryOf(CheckoutPresenter.this).getCartId();
+                if (CheckoutPresenter.this.cartSummary != null && !TextUtils.isEmpty(CheckoutPresenter.this.cartSummary.getCartId())) {
+                    payWithResponse.cartId = CheckoutPresenter.this.cartSummary.getCartId();
                 } else {
-                    ((BagView) submitMissingCartView(CheckoutPresenter.this)).showAddressDialog(payWithResponse.title, payWithResponse.messageBody, payWithResponse.getChildErrorCode(), payWithResponse.errorCode, Boolean.TRUE);
+                    ((BagView) CheckoutPresenter.this.getView()).showAddressDialog(payWithResponse.title, payWithResponse.messageBody, payWithResponse.getChildErrorCode(), payWithResponse.errorCode, Boolean.TRUE);
 
                     // An order number is added to the report only when the response has one;
                     // otherwise an empty string is sent.
                     if (getFulfillmentType().equalsIgnoreCase("delivery")) {
                         ErrorReporter.reportErrorMessage(new ApiError(-1010, "CART_PAY_STORED_FAILURE",
-                                storageOf(CheckoutPresenter.this).getNearestLocationId(),
+                                CheckoutPresenter.this.storage.getNearestLocationId(),
                                 !TextUtils.isEmpty(payWithResponse.orderNumber) ? payWithResponse.orderNumber : ""));
                     } else if (getStoreInfo() != null) {
                         ErrorReporter.reportErrorMessage(new ApiError(-1010, "CART_PAY_STORED_FAILURE",
@@ -10352,35 +10351,35 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             // This runs only once a cart id is known, from the response or from the cart summary.
             // The steps match the addToCart branch of SaferPayListener.onNext.
-            storageOf(CheckoutPresenter.this).setCurrentPickupTime(payWithResponse.cartId, storageOf(CheckoutPresenter.this).getSelectedPickUpTime());
-            storageOf(CheckoutPresenter.this).setHasItemInCart(false);
-            storageOf(CheckoutPresenter.this).setCartItemsQuantity(0);
-            checkPendingOrder(CheckoutPresenter.this, payWithResponse.cartId, payWithOf(CheckoutPresenter.this));
+            CheckoutPresenter.this.storage.setCurrentPickupTime(payWithResponse.cartId, CheckoutPresenter.this.storage.getSelectedPickUpTime());
+            CheckoutPresenter.this.storage.setHasItemInCart(false);
+            CheckoutPresenter.this.storage.setCartItemsQuantity(0);
+            CheckoutPresenter.this.checkOrderStatus(payWithResponse.cartId, CheckoutPresenter.this.selectedPayWith);
         }
 
         @Override
         public void onPlatformError(BasicResponse basicResponse) {
-            ((BagView) submitErrorSubmitView(CheckoutPresenter.this)).setAllowSubmit(false);
+            ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
             // As in SaferPayListener, these three codes only hide the progress indicator and reset
             // the checkout state, with no report or error dialog.
             if ("5020".equalsIgnoreCase(basicResponse.errorCode) ||
                     "5022".equalsIgnoreCase(basicResponse.errorCode) ||
                     "5021".equalsIgnoreCase(basicResponse.errorCode)) {
-                ((BagView) submitRetryProgressView(CheckoutPresenter.this)).setProgressVisible(false);
-                resetCheckoutState(CheckoutPresenter.this);
+                ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+                CheckoutPresenter.this.handleOrderStatusFailure();
             } else {
                 Logger2.log("Error %s", basicResponse.messageBody);
 
-                if (!TextUtils.isEmpty(((BagNavigator) submitErrorTypeNavigator(CheckoutPresenter.this)).getPaymentTypeName())) {
-                    if (((BagNavigator) submitErrorGooglePayNavigator(CheckoutPresenter.this)).getPaymentTypeName().equalsIgnoreCase("google pay")
-                            || ((BagNavigator) submitErrorGiftCardNavigator(CheckoutPresenter.this)).getPaymentTypeName().equalsIgnoreCase("gift card")) {
-                        ((BagNavigator) submitErrorTipNavigator(CheckoutPresenter.this)).setTipText("");
+                if (!TextUtils.isEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
+                    if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay")
+                            || ((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("gift card")) {
+                        ((BagNavigator) CheckoutPresenter.this.getNavigator()).setTipText("");
                     }
                 }
 
                 // Error code "24" is tracked as a warning and all other codes as payment errors,
                 // but only when this view flag is true.
-                if (((BagView) submitErrorTrackingView(CheckoutPresenter.this)).getVehicleColor2()) {
+                if (((BagView) CheckoutPresenter.this.getView()).getVehicleColor2()) {
                     String errorCode = basicResponse.errorCode;
                     if (errorCode != null && errorCode.equalsIgnoreCase("24")) {
                         CartUtils.trackWarningEvent(getAnalyticsManager(),
@@ -10397,13 +10396,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                 basicResponse.errorCode, Boolean.TRUE);
                     }
                 }
-                ((BagView) submitErrorProgressView(CheckoutPresenter.this)).setProgressVisible(false);
-                ((BagView) submitErrorMessageView(CheckoutPresenter.this)).showAddressError(basicResponse.title, basicResponse.messageBody);
+                ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+                ((BagView) CheckoutPresenter.this.getView()).showAddressError(basicResponse.title, basicResponse.messageBody);
                 // Delivery orders report against the nearest stored location id; otherwise the
                 // store location id is used when store info exists.
                 if (getFulfillmentType().equalsIgnoreCase("delivery")) {
                     ErrorReporter.reportErrorMessage(new ApiError(-1010, "CART_PAY_STORED_FAILURE",
-                            storageOf(CheckoutPresenter.this).getNearestLocationId(),
+                            CheckoutPresenter.this.storage.getNearestLocationId(),
                             basicResponse.getSerializedResponse()));
                 } else if (getStoreInfo() != null) {
                     ErrorReporter.reportErrorMessage(new ApiError(-1010, "CART_PAY_STORED_FAILURE",
@@ -10418,16 +10417,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // Unlike the SaferPay listener, this listener has no paused state to clear before the
             // shared unexpected error handling runs.
             onUnexpectedError();
-            if (((BagView) submitSessionTrackingView(CheckoutPresenter.this)).getVehicleColor2()) {
-                Context activityContext = (Context) submitSessionContextNavigator(CheckoutPresenter.this).getContext();
+            if (((BagView) CheckoutPresenter.this.getView()).getVehicleColor2()) {
+                Context activityContext = (Context) CheckoutPresenter.this.getNavigator().getActivity();
                 trackPaymentError(
                         activityContext.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title),
                         "", "SECU-8000", Boolean.TRUE);
             }
-            ((BagView) submitSessionProgressView(CheckoutPresenter.this)).setProgressVisible(false);
-            if (!TextUtils.isEmpty(((BagNavigator) submitSessionTypeNavigator(CheckoutPresenter.this)).getPaymentTypeName())) {
-                if (((BagNavigator) submitSessionGooglePayNavigator(CheckoutPresenter.this)).getPaymentTypeName().equalsIgnoreCase("google pay") || ((BagNavigator) submitSessionGiftCardNavigator(CheckoutPresenter.this)).getPaymentTypeName().equalsIgnoreCase("gift card")) {
-                    ((BagNavigator) submitSessionTipNavigator(CheckoutPresenter.this)).setTipText("");
+            ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
+            if (!TextUtils.isEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
+                if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay") || ((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("gift card")) {
+                    ((BagNavigator) CheckoutPresenter.this.getNavigator()).setTipText("");
                 }
             }
         }
@@ -10435,7 +10434,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         @Override
         public void start() {
             super.start();
-            ((BagView) submitStartView(CheckoutPresenter.this)).showOrderSummary();
+            ((BagView) CheckoutPresenter.this.getView()).showOrderSummary();
         }
     }
 
@@ -10564,7 +10563,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showTimeSlot(String slot);
 
-        PaymentConfig getPaymentConfig();
+        ProgressDialog getProgressDialog();
 
         void showAddressResult(BasicResponse response);
 
@@ -10644,8 +10643,6 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         void trackBagAction(String action);
 
         void setProgressVisible(boolean visible);
-
-        PromoConfig getPromoConfig();
 
         void showCouponError(String title, String message);
 

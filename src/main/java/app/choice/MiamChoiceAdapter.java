@@ -239,6 +239,13 @@ import app.databinding.ChoiceItemBindingBase;
               if (choice.isInStock())
                   listener.onChoiceSelected(binding.getChoice());
           }
+
+          /**
+           * A row's click handed on by a click listener kept apart from the holder.
+           */
+          public static void handleClick(final ChoiceViewHolder holder, final Choice choice, final ChoiceClickListener listener, final View view) {
+              holder.onItemClicked(choice, listener, view);
+          }
       }
 
       /**
@@ -275,6 +282,13 @@ import app.databinding.ChoiceItemBindingBase;
           private void onActionClicked(final ChoiceClickListener listener, final View ignored) {
 
               listener.onChoiceSelected(binding.getChoice());
+          }
+
+          /**
+           * The action row's click handed on by a click listener kept apart from the holder.
+           */
+          public static void handleClick(final ActionViewHolder holder, final ChoiceClickListener listener, final View view) {
+              holder.onActionClicked(listener, view);
           }
       }
 
@@ -865,7 +879,7 @@ import app.databinding.ChoiceItemBindingBase;
                   int removeCookie = 0;
                   boolean priceExists = false;
                   for (int j = 0; j < cookieChoices.size(); j++) {
-                      if (cookieChoices.get(j).getChoiceId().equals(holders.get(i).cookieAdapter.choice.getChoiceId())) {
+                      if (cookieChoices.get(j).getChoiceId().equals(holders.get(i).cookieAdapter.formGroup.getChoiceId())) {
                           removeCookie = j;
                           priceExists = true;
 

@@ -25,7 +25,7 @@ public class CustomizerPickerScreen extends BaseCustomizerView<CustomizerPresent
 
     @Override
     public void updateItemCount(int size) {
-        binding.optionPicker.setSelectedPositions(getOptionPositions(size));
+        binding.optionsList.setSwipeablePositions(getOptionPositions(size));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class CustomizerPresenter extends com.gallavex.mobile.subwayapp03.ui.cust
         ModifierOptions bowl = new ModifierOptions();
         bowl.optionId = "Bowl";
         // Assumes the navigator host is a Context; any other host type throws ClassCastException.
-        final String bottomBaseUrl = ((Context) getNavigator().getHost()).getString(R.string.bottomBaseUrl);
+        final String bottomBaseUrl = ((Context) getNavigator().getActivity()).getString(R.string.bottomBaseUrl);
         String bowlImage = "";
         // Only US and CA get an image path; other countries leave the bare base URL.
         if (this.storage6.getStoreCountry().equalsIgnoreCase("US")) {
@@ -56,7 +56,7 @@ public class CustomizerPresenter extends com.gallavex.mobile.subwayapp03.ui.cust
     public interface CustomizerView extends com.gallavex.mobile.subwayapp03.ui.customizer.common.CustomizerPresenter.CustomizerDataProvider {
     }
 
-    public interface CustomizerPickerView extends com.gallavex.mobile.subwayapp03.ui.customizer.common.CustomizerPresenter.CustomizerScreen {
+    public interface CustomizerPickerView extends com.gallavex.mobile.subwayapp03.ui.customizer.common.CustomizerPresenter.CustomizerView {
         void announceTitle();
     }
 }

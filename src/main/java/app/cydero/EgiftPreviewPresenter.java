@@ -96,7 +96,7 @@ public class EgiftPreviewPresenter extends BasePresenter<EgiftPreviewPresenter.E
                 @Override
                 public void onPlatformError(SubwayGiftApiErrorResponse error) {
                     getView().hideProgress();
-                    Context context = (Context) getBaseView().getContext();
+                    Context context = (Context) getNavigator().getActivity();
 
                     // With an error code, the localized message replaces the body before it is
                     // reported to analytics. Without one, a plain state event is tracked instead.
@@ -127,15 +127,15 @@ public class EgiftPreviewPresenter extends BasePresenter<EgiftPreviewPresenter.E
     }
 
     public void goBack() {
-        getBaseView().dismissView();
+        getNavigator().dismissView();
     }
 
     public void onAddCardClicked() {
-        getBaseView().showAddCardForm();
+        getNavigator().showAddCardForm();
     }
 
     @Override
-    public void trackPageView() {
+    public void trackScreenView() {
         AnalyticsDataModelBuilder analyticsDataModelBuilder = new AnalyticsDataModelBuilder()
                 .setExcelId("75f")
                 .setType(AnalyticsDataModelBuilder.EventType.EVENT_STATE)
@@ -149,7 +149,7 @@ public class EgiftPreviewPresenter extends BasePresenter<EgiftPreviewPresenter.E
     }
 
     public void trackEvent(String section, String pageName, String label, String messages) {
-        CartUtils.trackStateEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analyticsManager, section, pageName, label, messages, "");
+        CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analyticsManager, section, pageName, label, messages, "");
     }
 
     public void applyCardValidation() {
@@ -159,7 +159,7 @@ public class EgiftPreviewPresenter extends BasePresenter<EgiftPreviewPresenter.E
         if (brandConfig != null && brandConfig.getPayment() != null) {
             validationData = brandConfig.getPayment().getCreditCardValidationData();
         }
-        getBaseView().showCardValidation(validationData);
+        getNavigator().showCardValidation(validationData);
     }
 
     /**
@@ -216,14 +216,14 @@ public class EgiftPreviewPresenter extends BasePresenter<EgiftPreviewPresenter.E
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         // While payment is editable, back hands the card and message to the view and consumes the
         // event.
-        if (getBaseView().isPaymentEditable()) {
-            getBaseView().updateCard(bankCard, getView().getMessage());
+        if (getNavigator().isPaymentEditable()) {
+            getNavigator().updateCard(bankCard, getView().getMessage());
             return true;
         }
-        return super.handleBack();
+        return super.onBackPressed();
     }
 
     public void dismissKeyboard() {
@@ -247,6 +247,8 @@ public class EgiftPreviewPresenter extends BasePresenter<EgiftPreviewPresenter.E
     }
 
     public interface CardPaymentView extends BasePresenter.BaseView {
+        void dismissView();
+
         boolean isPaymentEditable();
 
         void updateCard(BankCardAddBody bankCard, String message);

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import app.mvp.BaseFormDelegate;
 import app.databinding.EgiftCheckoutBinding;
 import app.payment.PaymentHelper;
-import tracking.EventLogger;
+import app.analytics.Analytics2;
 import app.ui.ProgressDialog;
 import app.util.KeyboardUtils;
 
@@ -88,21 +88,21 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
     }
 
     @Override
-    public void onViewVisible() {
-        super.onViewVisible();
-        EgiftPlaceOrderBody egiftBody = getController().getEgiftBody();
+    public void onStart() {
+        super.onStart();
+        EgiftPlaceOrderBody egiftBody = getPresenter().getEgiftBody();
         binding.setEgiftOrder(egiftBody);
-        binding.setPaymentMethod(getController().toStoredPayment());
-        updatePaymentDescription(getController().toStoredPayment());
+        binding.setPaymentMethod(getPresenter().toStoredPayment());
+        updatePaymentDescription(getPresenter().toStoredPayment());
         showExpiry();
     }
 
     @Override
-    public void onViewHidden() {
+    public void onStop() {
         // Keyboard is hidden before the superclass hides the view, while the activity window is
         // still focused.
         KeyboardUtils.hideKeyboard(getActivity());
-        super.onViewHidden();
+        super.onStop();
     }
 
     @Override
@@ -116,28 +116,28 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
     }
 
     public final void showExpiry() {
-        binding.mDateText.setText(getController().getFormattedExpiry());
+        binding.mDateText.setText(getPresenter().getFormattedExpiry());
     }
 
     private void onBackClicked(View v) {
-        getController().goBack();
+        getPresenter().goBack();
     }
 
     private void onCloseClicked(View v) {
-        getController().goBack();
+        getPresenter().goBack();
     }
 
     private void onSendClicked(View v) {
-        getController().placeGiftOrder();
+        getPresenter().placeGiftOrder();
     }
 
     private void onEditClicked(View v) {
-        getController().applyCardValidation();
+        getPresenter().applyCardValidation();
     }
 
     @Override
     public void refreshPaymentMethod() {
-        PaymentMethod paymentMethod = getController().toStoredPayment();
+        PaymentMethod paymentMethod = getPresenter().toStoredPayment();
         binding.setPaymentMethod(paymentMethod);
         // Forces pending bindings to run now, so the description below matches the payment shown.
         binding.executePendingBindings();
@@ -161,7 +161,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
 
     @Override
     public void showSuccess(String recipientName) {
-        EventLogger.logEvent(getActivity().getBaseContext(), "gift_card_sent_success");
+        Analytics2.engage(getActivity().getBaseContext(), "gift_card_sent_success");
         String message = String.format(getActivity().getResources().getString(R.string.preview_cydero_dialog_success_message), recipientName);
         // Not cancelable, so only OK closes it. That path continues to the add-card form.
         new AlertDialog.Builder(getActivity())
@@ -195,7 +195,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
 
     private void onSuccessDismissed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        getController().onAddCardClicked();
+        getPresenter().onAddCardClicked();
     }
 
     public static void onErrorDismissed(DialogInterface dialogInterface, int i) {
@@ -204,8 +204,8 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
 
     public final void updatePaymentDescription(PaymentMethod paymentMethod) {
         if (paymentMethod != null) {
-            String cardType = getActivity().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription());
-            String cardNumber = PaymentHelper.getLastFour(paymentMethod);
+            String cardType = getActivity().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription());
+            String cardNumber = PaymentHelper.getLastFour2(paymentMethod);
             // PayPal has no card number, so its description leaves out the last four digits.
             if (cardType.equalsIgnoreCase(getActivity().getString(R.string.paypal))) {
                 binding.mCard.setContentDescription(String.format(getActivity().getString(R.string.paying_with_accessibility_for_paypal), cardType));

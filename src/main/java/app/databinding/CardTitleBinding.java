@@ -37,7 +37,7 @@ public class CardTitleBinding extends CardButtonBinding {
         this.cardView.setTag(null);
         this.cardTitle.setTag(null);
         this.cardSubtitle.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

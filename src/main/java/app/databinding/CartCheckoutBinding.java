@@ -244,7 +244,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final Button btnScheduleDelivery;
 
   @NonNull
-  public final PickupLayoutBinding pickupLayout;
+  public final androidx.databinding.ViewDataBinding pickupLayout;
 
   @NonNull
   public final RelativeLayout pickupLayout2;
@@ -337,7 +337,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final BaseFormBinding includedLayout6;
 
   @NonNull
-  public final MissingPointPresenter includedLayout7;
+  public final androidx.databinding.ViewDataBinding includedLayout7;
 
   @NonNull
   public final LegalCopyBindingBase includedLayout8;
@@ -837,7 +837,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull View dividerCard, @NonNull View dividerContact, @NonNull ImageView ivInfo,
       @NonNull RelativeLayout serviceFeeLayout, @NonNull RelativeLayout deliveryLayout2,
       @NonNull TextView tvDeliveryTime, @NonNull TextView tvDeliveryTime2,
-      @NonNull Button btnScheduleDelivery, @NonNull PickupLayoutBinding pickupLayout,
+      @NonNull Button btnScheduleDelivery, @NonNull androidx.databinding.ViewDataBinding pickupLayout,
       @NonNull RelativeLayout pickupLayout2, @NonNull TextView tvPickupTime,
       @NonNull RelativeLayout dineInLayout, @NonNull TextView tvDineIn,
       @NonNull RelativeLayout tipsLayout, @NonNull ButtonRowBinding2 includedLayout3,
@@ -852,7 +852,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull LinearLayout loadingLayout, @NonNull RelativeLayout pickupLayout3,
       @NonNull RadioChoiceBinding includedLayout4, @NonNull AppTextBinding includedLayout5,
       @NonNull LinearLayout allergenOptionsLayout, @NonNull BaseFormBinding includedLayout6,
-      @NonNull MissingPointPresenter includedLayout7, @NonNull LegalCopyBindingBase includedLayout8,
+      @NonNull androidx.databinding.ViewDataBinding includedLayout7, @NonNull LegalCopyBindingBase includedLayout8,
       @NonNull LinearLayout cardOptionsLayout, @NonNull LinearLayout contactOptionsLayout,
       @NonNull RelativeLayout rootLayout, @NonNull ImageView lockIconView,
       @NonNull TextView tvLock, @NonNull RelativeLayout addCardLayout,

@@ -82,7 +82,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         this.inStockText.setTag(null);
         this.outOfStockText.setTag(null);
         this.notesText.setTag(null);
-        D(saveFavorites);
+        setContainedBinding(searchField);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             mDirtyFlags = 0x200L;
         }
         // A full refresh also refreshes the included binding.
-        saveFavorites.t();
+        searchField.invalidateAll();
 
         requestRebind();
     }
@@ -108,7 +108,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             }
         }
         // Work is pending if either this binding or the included one has dirty bits.
-        if (saveFavorites.s()) {
+        if (searchField.hasPendingBindings()) {
         return true;
         }
 
@@ -409,7 +409,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
             this.notesLayout.setVisibility(arrowContainerVisibility);
         }
         // Runs on every pass, whatever the dirty bits.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(saveFavorites);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(searchField);
 
     }
 

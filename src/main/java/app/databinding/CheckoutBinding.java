@@ -99,7 +99,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
             , (android.widget.TextView) bindings[66]
             , (android.widget.TextView) bindings[67]
             , (android.widget.Button) bindings[68]
-            , (PickupLayoutBinding) bindings[69]
+            , (androidx.databinding.ViewDataBinding) bindings[69]
             , (android.widget.RelativeLayout) bindings[70]
             , (android.widget.TextView) bindings[71]
             , (android.widget.RelativeLayout) bindings[72]
@@ -130,7 +130,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
             , (app.databinding.AppTextBinding) bindings[97]
             , (android.widget.LinearLayout) bindings[98]
             , (app.databinding.BaseFormBinding) bindings[99]
-            , (MissingPointPresenter) bindings[100]
+            , (androidx.databinding.ViewDataBinding) bindings[100]
             , (app.databinding.LegalCopyBindingBase) bindings[101]
             , (android.widget.LinearLayout) bindings[102]
             , (android.widget.LinearLayout) bindings[103]
@@ -353,7 +353,6 @@ public class CheckoutBinding extends CartCheckoutBinding {
         this.tvDeliveryTime.setTag(null);
         this.tvDeliveryTime2.setTag(null);
         this.btnScheduleDelivery.setTag(null);
-        this.pickupLayout.setTag(null);
         this.pickupLayout2.setTag(null);
         this.tvPickupTime.setTag(null);
         this.dineInLayout.setTag(null);
@@ -381,7 +380,6 @@ public class CheckoutBinding extends CartCheckoutBinding {
         this.pickupLayout3.setTag(null);
         setContainedBinding(this.includedLayout4);
         this.allergenOptionsLayout.setTag(null);
-        this.includedLayout7.setTag(null);
         setContainedBinding(this.includedLayout8);
         this.cardOptionsLayout.setTag(null);
         this.contactOptionsLayout.setTag(null);

@@ -66,10 +66,9 @@ public abstract class DashboardFragmentBinding extends ViewDataBinding {
   public final LinearLayout footerLayout;
   public final RelativeLayout footerContainer;
   /**
-   * Also a nested binding, typed as RecentOrderCardBindingBase even though the field is named
-   * storeSelector.
+   * Also a nested binding: the new_deals_banner include.
    */
-  public final RecentOrderCardBindingBase storeSelector;
+  public final NewDealsBannerBinding newDealsBanner;
   public final RelativeLayout storeLayout;
   public final RelativeLayout hoursLayout;
   public final RelativeLayout menuLayout;
@@ -141,7 +140,7 @@ public abstract class DashboardFragmentBinding extends ViewDataBinding {
       RelativeLayout dealsLayout, RelativeLayout rewardsLayout, RelativeLayout ordersLayout,
       RelativeLayout favoritesLayout, RecyclerView favoritesList, ImageView favoritesIcon,
       View divider, TextView favoritesTitle, LinearLayout footerLayout,
-      RelativeLayout footerContainer, RecentOrderCardBindingBase storeSelector,
+      RelativeLayout footerContainer, NewDealsBannerBinding newDealsBanner,
       RelativeLayout storeLayout, RelativeLayout hoursLayout, RelativeLayout menuLayout,
       CardView menuCard, WrapContentViewPager bannerPager, ImageView bannerIcon,
       TextView bannerTitle, TextView bannerText, RelativeLayout bannerLayout,
@@ -186,7 +185,7 @@ public abstract class DashboardFragmentBinding extends ViewDataBinding {
     this.favoritesTitle = favoritesTitle;
     this.footerLayout = footerLayout;
     this.footerContainer = footerContainer;
-    this.storeSelector = storeSelector;
+    this.newDealsBanner = newDealsBanner;
     this.storeLayout = storeLayout;
     this.hoursLayout = hoursLayout;
     this.menuLayout = menuLayout;

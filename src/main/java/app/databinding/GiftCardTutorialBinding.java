@@ -81,6 +81,6 @@ public class GiftCardTutorialBinding extends ReceiptBinding2 {
             // scheduled.
             mDirtyFlags = 1;
         }
-        scheduleRebind();
+        requestRebind();
     }
 }

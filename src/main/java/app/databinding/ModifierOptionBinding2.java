@@ -130,7 +130,7 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
         this.mBadge.setTag(null);
         this.mRootLayout = (LinearLayout) objArr[0];
         this.mRootLayout.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

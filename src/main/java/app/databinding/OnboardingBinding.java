@@ -91,7 +91,7 @@ public class OnboardingBinding extends NavigationBinding {
         this.mRoot.setTag(null);
         // Each included binding is registered with this one; its parent view's tag is cleared
         // first.
-        D(panel);
+        setContainedBinding(panel);
         this.coordinator.setTag(null);
         setContainedBinding(sheet);
         this.coordinatorRoot.setTag(null);
@@ -126,7 +126,7 @@ public class OnboardingBinding extends NavigationBinding {
                     return true;
                 }
         }
-        if (panel.s()) {
+        if (panel.hasPendingBindings()) {
             return true;
         }
         if (sheet.hasPendingBindings()) {
@@ -147,7 +147,7 @@ public class OnboardingBinding extends NavigationBinding {
             mDirtyFlags = 0x1000L;
         }
         // Each included binding is reset too, so the whole screen rebinds from scratch.
-        panel.t();
+        panel.invalidateAll();
         sheet.invalidateAll();
         banner.invalidateAll();
         footer.invalidateAll();

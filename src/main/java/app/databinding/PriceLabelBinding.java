@@ -40,7 +40,7 @@ public class PriceLabelBinding extends OrderInfoBinding {
         this.orderStatus.setTag(null);
         this.orderDate.setTag(null);
         this.orderTotal.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

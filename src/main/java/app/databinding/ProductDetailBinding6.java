@@ -171,7 +171,7 @@ public class ProductDetailBinding6 extends ProductDetailBinding4 {
         this.productCartFooter.setTag(null);
         // The root view must be registered before invalidateAll, because the rebind it requests is
         // scheduled against this root.
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -730,7 +730,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         }
         if ((dirtyFlags & 0x4000008L) != 0L) {
             // Visibility is set on the included layout's root view, not on a view in this layout.
-            reusableItem.r().setVisibility(reusableItemVisibility);
+            productDetailsReusableItemHorizontal.getRoot().setVisibility(reusableItemVisibility);
         }
         if ((0x4008000L & dirtyFlags) != 0L) {
             statusIcon.setVisibility(statusIconVisibility);
@@ -739,7 +739,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
             extraInfoText.setVisibility(extraInfoVisibility);
         }
         // The included binding runs its own pending bind after this layout's views are set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(reusableItem);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(productDetailsReusableItemHorizontal);
     }
 
     @Override
@@ -749,7 +749,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
                 return true;
             }
         }
-        if (reusableItem.s()) {
+        if (productDetailsReusableItemHorizontal.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -760,7 +760,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         synchronized (this) {
             mDirtyFlags = 67108864L;
         }
-        reusableItem.t();
+        productDetailsReusableItemHorizontal.invalidateAll();
         requestRebind();
     }
 
@@ -823,7 +823,7 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         proteinUpchargeTitleText.setTag(null);
         // The included binding is registered here so the parent can track it, instead of having
         // its tag cleared.
-        D(reusableItem);
+        setContainedBinding(productDetailsReusableItemHorizontal);
         statusIcon.setTag(null);
         extraInfoText.setTag(null);
         footerText.setTag(null);

@@ -94,7 +94,7 @@ public class RecentOrderBinding extends ProductItemBaseBinding {
         // The tags used to find these views are cleared after mapping.
         this.cardView.setTag(null);
         this.subtitleView.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

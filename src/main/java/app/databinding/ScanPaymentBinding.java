@@ -159,7 +159,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         this.cardView2.setTag(null);
         this.linearLayout4.setTag(null);
         this.cardView3.setTag(null);
-        D(this.scrollableDetail);
+        setContainedBinding(this.scrollableDetailBinding);
         this.relativeLayout5.setTag(null);
         this.textView7.setTag(null);
         this.textView8.setTag(null);
@@ -177,7 +177,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         if (imageBinding.hasPendingBindings()) {
             return true;
         }
-        if (scrollableDetail.s()) {
+        if (scrollableDetailBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -190,7 +190,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
             dirtyFlags = 0x800L;
         }
         imageBinding.invalidateAll();
-        scrollableDetail.t();
+        scrollableDetailBinding.invalidateAll();
         requestRebind();
     }
     @Override
@@ -421,7 +421,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         // The included bindings run after this one's own writes, so their views are updated in the
         // same pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(imageBinding);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(scrollableDetail);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(scrollableDetailBinding);
     }
     @Override
     public void setRewardCount(int rewardCount) {

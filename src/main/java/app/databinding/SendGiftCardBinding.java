@@ -141,7 +141,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.mDirtyFlags |= 16;
         }
         notifyPropertyChanged(139);
-        super.scheduleRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(307);
-        super.scheduleRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.mDirtyFlags |= 4;
         }
         notifyPropertyChanged(330);
-        super.scheduleRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.mDirtyFlags |= 32;
         }
         notifyPropertyChanged(344);
-        super.scheduleRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.mDirtyFlags |= 128;
         }
         notifyPropertyChanged(398);
-        super.scheduleRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.mDirtyFlags |= 8;
         }
         notifyPropertyChanged(424);
-        super.scheduleRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(463);
-        super.scheduleRebind();
+        super.requestRebind();
     }
 
     @Override
@@ -484,6 +484,6 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
             // group mask so all groups still run.
             this.mDirtyFlags = 256;
         }
-        scheduleRebind();
+        requestRebind();
     }
 }

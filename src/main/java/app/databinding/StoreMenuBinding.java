@@ -133,7 +133,7 @@ public class StoreMenuBinding extends HomeHeaderBinding {
         this.cartLabel.setTag(null);
         this.shimmerOne.setTag(null);
         this.shimmerTwo.setTag(null);
-        setContainedBinding(this.favShimmerPlaceholder);
+        setContainedBinding(this.headerSection);
         this.sectionTitle.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass applies fonts and all values.
@@ -147,7 +147,7 @@ public class StoreMenuBinding extends HomeHeaderBinding {
                 // left clear until their setters run.
                 mDirtyFlags = 0x80L;
         }
-        this.favShimmerPlaceholder.invalidateAll();
+        this.headerSection.invalidateAll();
         this.mProductGroupBinding.invalidateAll();
         requestRebind();
     }
@@ -159,7 +159,7 @@ public class StoreMenuBinding extends HomeHeaderBinding {
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (this.favShimmerPlaceholder.hasPendingBindings()) {
+        if (this.headerSection.hasPendingBindings()) {
             return true;
         }
         if (this.mProductGroupBinding.hasPendingBindings()) {
@@ -261,7 +261,7 @@ public class StoreMenuBinding extends HomeHeaderBinding {
             this.searchLayout.setVisibility(emptyViewVISIBLEViewGONE);
         }
         // Included bindings run after this one's own views are set.
-        executeBindingsOn(favShimmerPlaceholder);
+        executeBindingsOn(headerSection);
         executeBindingsOn(mProductGroupBinding);
     }
     /* flag mapping

@@ -31,15 +31,15 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultCardConfig;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import analytics.Analytics;
+import app.analytics.Analytics2;
 import app.databinding.ProductCardBinding;
 import app.databinding.TextTripleBinding;
-import logging.DebugLog;
+import logging.Logger2;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.DeepLinks;
 import app.util.ImageLoader;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
       }
       // Logged on every tap, whether or not a listener is set.
-      Analytics.logEvent(view.getContext(), "promo_card_tapped");
+      Analytics2.engage(view.getContext(), "promo_card_tapped");
     }
 
     public void bind(final BasePromotion promotion, float density, final PromoActionListener listener,
@@ -373,7 +373,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
               context.getResources().getDisplayMetrics().densityDpi);
         }
         if (imageUrl != null && !imageUrl.isEmpty()) {
-          DebugLog.log("Picasso loading image: %s", imageUrl);
+          Logger2.log("Picasso loading image: %s", imageUrl);
           ImageLoader.load(context, imageUrl, binding.imageView);
         }
       } catch (Exception ex) {

@@ -37,7 +37,7 @@ import app.util.AssetJsonLoader;
 import app.util.DeepLinks;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView,DealsPresenter.DealsNavigator>{
 

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import android.content.Intent;
 
-import app.core.AppVersionCallback;
+import com.google.firebase.FirebaseApp;
 
 import com.google.android.gms.tasks.Task;
 
@@ -15,12 +15,12 @@ public abstract class LinkResolver {
     /**
      * Return the instance.
      *
-     * @return the {@link LinkResolver} registered in the default {@link AppVersionCallback}
+     * @return the {@link LinkResolver} registered in the default {@link FirebaseApp}
      */
     public synchronized static LinkResolver getInstance() {
         // Delegates to the default locator, so the result depends on what that locator has
         // registered.
-        return fromLocator(AppVersionCallback.getInstance());
+        return fromLocator(FirebaseApp.getInstance());
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class LinkResolver {
      * @param locator the service locator
      * @return the instance registered for {@link LinkResolver} in the locator
      */
-    public synchronized static LinkResolver fromLocator(final AppVersionCallback locator) {
+    public synchronized static LinkResolver fromLocator(final FirebaseApp locator) {
         return locator.get(LinkResolver.class);
     }
 

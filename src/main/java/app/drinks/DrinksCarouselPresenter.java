@@ -71,21 +71,21 @@ public class DrinksCarouselPresenter extends BasePresenter<DrinksCarouselPresent
     }
 
     public String getItemTitle() {
-        return getModel().getItemTitle();
+        return getNavigator().getItemTitle();
     }
 
     public String getItemSubtitle() {
-        return getModel().getItemSubtitle();
+        return getNavigator().getItemSubtitle();
     }
 
     public void onAddClicked() {
         // Adding only closes the model; no item is added here.
-        getModel().close();
+        getNavigator().close();
 
     }
 
     public void onDismissClicked() {
-        getModel().onDismiss();
+        getNavigator().onDismiss();
     }
 
     public boolean isOrderValid() {
@@ -105,6 +105,8 @@ public class DrinksCarouselPresenter extends BasePresenter<DrinksCarouselPresent
     }
 
     public interface DrinksModel extends BasePresenter.BaseView {
+        void close();
+
         void onDismiss();
 
         String getItemTitle();

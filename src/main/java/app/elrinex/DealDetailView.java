@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import injection.Callback;
+import app.injection.Callback2;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.common.AccessibleDialog;
@@ -23,11 +23,11 @@ import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
 import app.util.DeepLinks;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 import app.util.ImageLoader;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
@@ -41,7 +41,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultDetailCardConfig;
 
 import androidx.databinding.DataBindingUtil;
-import logging.Logger;
+import logging.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -320,7 +320,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
         // Guest flow is checked before the deep link: it opens the menu when profile preferences
         // are enabled, otherwise it shows the profile preference alert.
         if (adobePromotion.isGuestFlow()) {
-            if (FeatureFlags.isProfilePreferencesEnabled()) {
+            if (FeatureFlags2.isProfilePreferencesEnabled()) {
                 getPresenter().openMenu();
             }else {
                 CartUtils.showProfilePreferenceAlert(getPresenter().getStorageModel(), getHostActivity());
@@ -448,7 +448,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                         promoImage = adobePromotion.getPromoImageForDensity(screenDensity);
                     }
                     if (promoImage != null) {
-                        Logger.log("Picasso loading image: %s", promoImage);
+                        Logger2.log("Picasso loading image: %s", promoImage);
                         // width-to-height ratio of the promo image
                         double imageRatio = 1.785;
                         // The ratio is 2.625 only when the image is not full bleed and a card
@@ -629,7 +629,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
         detailBinding.getRoot().announceForAccessibility(announcementText);
     }
     @Override
-    public void showConfirmDialog(Callback callback) {
+    public void showConfirmDialog(Callback2 callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "dashboard");
         // A store-closed dialog that is already showing is reused and no second one is opened.
         if (storeClosedDialog != null) {
@@ -656,7 +656,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
     /**
      * The dialog is dismissed before the callback runs.
      */
-    private void onStoreErrorClose(Callback callback, View v) {
+    private void onStoreErrorClose(Callback2 callback, View v) {
         storeClosedDialog.dismiss();
         callback.onClose();
     }

@@ -92,12 +92,12 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
         // other case goes straight to showing details.
         if (!TextUtils.isEmpty(storage.getStoreId()) && this.promotion != null && this.promotion instanceof PaydiantPromotion) {
             final PaydiantPromotion paydiantPromotion = (PaydiantPromotion) promotion;
-            final Context context = (Context) getScreenActions().getHostActivity();
+            final Context context = (Context) getNavigator().getHostActivity();
             loadStorePromos(paydiantPromotion);
         }
         // Details are shown straight away, without waiting for the store check. loadStorePromos
         // shows them again when it finishes.
-        getScreenView().showPromoDetails(this.promotion);
+        getView().showPromoDetails(this.promotion);
 
         PageLoadTracker.getInstance().finishTimer(ScreenName.DEAL_DETAILS);
     }
@@ -108,7 +108,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
      * details are re-shown either way.
      */
     public final void loadStorePromos(final PaydiantPromotion promotion) {
-        getScreenView().showLoading();
+        getView().showLoading();
 
         final List<String> offers = new ArrayList<>();
         // With a null offerId, the request goes out with an empty offer list.
@@ -122,18 +122,18 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
             public void onPlatformError(BasicResponse basicResponse) {
                 String error = "Error for Store Promos:";
                 Logger2.log(error + " %s", basicResponse.messageBody);
-                getScreenView().hideLoading();
-                getScreenView().showPromoDetails(PromoDetailsPresenter.this.promotion);
+                getView().hideLoading();
+                getView().showPromoDetails(PromoDetailsPresenter.this.promotion);
             }
 
             @Override
             public void onNext(FindLocationsROResponse findLocationsROResponse) {
-                getScreenView().hideLoading();
+                getView().hideLoading();
                 if (findLocationsROResponse != null && findLocationsROResponse.getLocations() != null && !findLocationsROResponse.getLocations().isEmpty()) {
                     final PaydiantPromotion paydiantPromotion = (PaydiantPromotion) promotion;
                     paydiantPromotion.setCurrentlyAvailable(true);
                 }
-                getScreenView().showPromoDetails(promotion);
+                getView().showPromoDetails(promotion);
             }
         }.start();
     }
@@ -147,9 +147,9 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
         final String path = DeepLinks.getLinkPath(offerClickToActionUrl);
         storage.setSelectedOfferCtaName(offerClickToActionTitle);
         if (!StringUtils.isNullOrEmpty(path)) {
-            getScreenActions().openUrl(path);
+            getNavigator().openUrl(path);
         } else if (!TextUtils.isEmpty(storage.getStoreId())) {
-            getScreenActions().openStoreOffer(offerClickToActionUrl);
+            getNavigator().openStoreOffer(offerClickToActionUrl);
             clearCta();
         } else {
             showPromotionWithCta(offerClickToActionUrl);
@@ -251,7 +251,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
      * closes. The passed promotion is used only for its offerId and for the region-mismatch retry.
      */
     public void removeOffer(final PaydiantPromotion promotion) {
-        getScreenView().showLoading();
+        getView().showLoading();
         new RemoveOffersInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), offerUri) {
             @Override
             public void onNext(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
@@ -265,9 +265,9 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                     storage.setOfferUriList(offerUriList);
                 }
 
-                getScreenActions().showOfferAdded(promotion.offerId);
-                getScreenView().hideLoading();
-                getScreenActions().finishScreen();
+                getNavigator().showOfferAdded(promotion.offerId);
+                getView().hideLoading();
+                getNavigator().finishScreen();
             }
 
             @Override
@@ -276,20 +276,20 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                 // showing the error. The loading indicator is left to that flow.
                 if (CartUtils.isRegionMismatch(basicResponse, storage)) {
                     CartUtils.updateCartForFulfillment(
-                            new UpdateCartData(null, promotion, (Activity) getScreenActions().getHostActivity(), storage, orderPlatform,
+                            new UpdateCartData(null, promotion, (Activity) getNavigator().getHostActivity(), storage, orderPlatform,
                                     azurePlatform, 39, presenter,
-                                    getScreenView().getScheduler())
+                                    getView().getScheduler())
                     );
                 } else {
-                    getScreenView().hideLoading();
-                    getScreenView().showError(basicResponse.title, basicResponse.messageBody);
+                    getView().hideLoading();
+                    getView().showError(basicResponse.title, basicResponse.messageBody);
                     CartUtils.trackErrorResponse(analyticsManager, "promo details", "deals and offers", basicResponse);
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                getScreenView().hideLoading();
+                getView().hideLoading();
             }
         }.start();
     }
@@ -320,20 +320,20 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
             }
         }
 
-        getScreenView().showLoading();
+        getView().showLoading();
         // Three paths follow. With a cart and a store, the offer is added, or it skips straight to
         // the CTA if already applied. With no store, the offer details are shown. With a store but
         // no cart, a cart is created first and the offer is added after.
         if (CartUtils2.hasCartSession(storage) && !TextUtils.isEmpty(storage.getStoreId())) {
             if (promotion.isPromoAppliedInCart()) {
-                getScreenView().hideLoading();
+                getView().hideLoading();
                 openOfferCta(ctaUrl, ctaTitle);
             } else {
                 new AddOffersInteraction(PromoDetailsPresenter.this, orderPlatform, azurePlatform, storage.getCartSession(), promotion) {
                     @Override
                     public void onNext(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
                         CartUtils.saveCartResponse(storage, orderFreshCartSummaryResponse);
-                        getScreenView().hideLoading();
+                        getView().hideLoading();
                         // A null summary leaves the screen with no navigation and with the offers
                         // flag unchanged.
                         if (orderFreshCartSummaryResponse != null) {
@@ -346,25 +346,25 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                     public void onPlatformError(final BasicResponse basicResponse) {
                         if (CartUtils.isRegionMismatch(basicResponse, storage)) {
                             CartUtils.updateCartForFulfillment(
-                                    new UpdateCartData(promotion, isPrimaryCTA, null, false, (Activity) getScreenActions().getHostActivity(), storage, orderPlatform,
+                                    new UpdateCartData(promotion, isPrimaryCTA, null, false, (Activity) getNavigator().getHostActivity(), storage, orderPlatform,
                                             azurePlatform, 44,
-                                            presenter, getScreenView().getScheduler())
+                                            presenter, getView().getScheduler())
                             );
                         } else {
-                            getScreenView().hideLoading();
-                            getScreenView().showError(basicResponse.title, basicResponse.messageBody);
+                            getView().hideLoading();
+                            getView().showError(basicResponse.title, basicResponse.messageBody);
                             CartUtils.trackErrorResponse(analyticsManager, "promo details", "deals and offers", basicResponse);
                         }
                     }
 
                     @Override
                     public void onSessionExpiredError() {
-                        getScreenView().hideLoading();
+                        getView().hideLoading();
                     }
                 }.start();
             }
         } else if (TextUtils.isEmpty(storage.getStoreId())) {
-            getScreenView().hideLoading();
+            getView().hideLoading();
             showOfferDetails(promotion, false);
 
         } else {
@@ -396,8 +396,8 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
         if (DeepLinks.hasLinkPath(offerClickToActionUrl)) {
             addOfferToCart(promotion, isPrimaryCTA);
         } else {
-            final Context context = (Context) getScreenActions().getHostActivity();
-            getScreenView().showLoading();
+            final Context context = (Context) getNavigator().getHostActivity();
+            getView().showLoading();
             if (!TextUtils.isEmpty(storage.getStoreId())) {
                 new StoreDetailInteraction(this, orderPlatform, storage.getStoreId()) {
 
@@ -407,8 +407,8 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
 
                     @Override
                     public void onPlatformError(final BasicResponse basicResponse) {
-                        getScreenView().hideLoading();
-                        getScreenView().showError(basicResponse.title, basicResponse.messageBody);
+                        getView().hideLoading();
+                        getView().showError(basicResponse.title, basicResponse.messageBody);
                         CartUtils.trackErrorResponse(analyticsManager, "promo details", "deals and offers", basicResponse);
 
                     }
@@ -416,13 +416,13 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                     @Override
                     public void onNext(ROStore storeInfo) {
 
-                        getScreenView().hideLoading();
+                        getView().hideLoading();
 
                         if (storeInfo != null) {
                             // For a closed store, confirming opens the order flow with no CTA.
                             // This casts the held promotion to AdobePromotion.
                             if (!storeInfo.isStoreOpen()) {
-                                getScreenView().showConfirmDialog(new Callback2() {
+                                getView().showConfirmDialog(new Callback2() {
                                     @Override
                                     public void call() {
                                         showOfferCta(null, (AdobePromotion) PromoDetailsPresenter.this.promotion);
@@ -431,14 +431,14 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                             } else if (!storeInfo.isOnline && (storeInfo.locationFeatures == null || !storeInfo.locationFeatures.isROEnabled())) {
 
                                 if (storeInfo.isStoreClosedRemainderOfToday(context)) {
-                                    getScreenView().showTimedAlert(storeInfo.getStoreTimeForToday(context), new BaseDialogView.StoreChangeCallback() {
+                                    getView().showTimedAlert(storeInfo.getStoreTimeForToday(context), new BaseDialogView.StoreChangeCallback() {
                                         @Override
                                         public void onComplete() {
                                             dismissAlert();
                                         }
                                     });
                                 } else {
-                                    getScreenView().showStoreClosed(storeInfo.getStoreTimeForToday(context));
+                                    getView().showStoreClosed(storeInfo.getStoreTimeForToday(context));
                                 }
 
                             } else {
@@ -447,7 +447,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                                 if (offerClickAction.contains(context.getString(R.string.promo_add_missing_items))) {
                                     addOfferToCart(promotion, isPrimaryCTA);
                                 } else if (getStorageModel().getFulfillmentType().equalsIgnoreCase("delivery")) {
-                                    StoreFinderActivity.startWithPaydiantOffer(getScreenView().getActivity(), getStorageModel().getHasItemInCart(), offerClickToActionUrl,
+                                    StoreFinderActivity.startWithPaydiantOffer(getView().getActivity(), getStorageModel().getHasItemInCart(), offerClickToActionUrl,
                                             false, false, getStorageModel().getDeliveryAddress(), promotion);
                                 } else {
                                     PromoDetailsPresenter.this.showOfferDetails(promotion, false);
@@ -456,25 +456,25 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                             }
                         } else {
                             // A null store response is treated as an unexpected error.
-                            getScreenView().showError(context.getString(R.string.alertdialog_default_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                            getView().showError(context.getString(R.string.alertdialog_default_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                         }
                     }
 
                 }.start();
 
             } else {
-                getScreenView().hideLoading();
+                getView().hideLoading();
                 showOfferDetails(promotion, false);
             }
         }
     }
 
     public void showOfferCta(String offerCta, AdobePromotion promotion) {
-        getScreenActions().openOrderWithOffer(offerCta, promotion);
+        getNavigator().openOrderWithOffer(offerCta, promotion);
     }
 
     public void showPromotion(BasePromotion promotion) {
-        getScreenActions().showPromotionDetails(true, promotion);
+        getNavigator().showPromotionDetails(true, promotion);
     }
 
     public PendingOfferAction getPendingAction() {
@@ -518,23 +518,23 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
      * The held promotion must be an AdobePromotion here, or the cast fails.
      */
     public final void showPromotionNoCta() {
-        getScreenActions().openOrderWithOffer(null, (AdobePromotion) this.promotion);
+        getNavigator().openOrderWithOffer(null, (AdobePromotion) this.promotion);
     }
 
     public final void showPromotionWithCta(String offerClickToActionUrl) {
-        getScreenActions().openOrderWithOffer(offerClickToActionUrl, (AdobePromotion) this.promotion);
+        getNavigator().openOrderWithOffer(offerClickToActionUrl, (AdobePromotion) this.promotion);
     }
 
     public void openMenu() {
-        getScreenActions().openMenuScreen();
+        getNavigator().openMenuScreen();
     }
 
     public void showDealSelection() {
-        getScreenActions().showDealSelectionPrompt();
+        getNavigator().showDealSelectionPrompt();
     }
 
     public void showOfferDetails(PaydiantPromotion promotion, boolean isPrimaryCTA) {
-        getScreenActions().showOfferDetailsView(promotion, isPrimaryCTA);
+        getNavigator().showOfferDetailsView(promotion, isPrimaryCTA);
     }
 
     /**
@@ -554,11 +554,11 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
 
     // Lets the cart interactions declared outside this class reach the view and the actions.
     PromoDetailsView getPresenterView() {
-        return getScreenView();
+        return getView();
     }
 
     PromoDetailsActions getPresenterActions() {
-        return getScreenActions();
+        return getNavigator();
     }
 
     public interface PromoDetailsView extends TitledBasePresenter.TitledView {

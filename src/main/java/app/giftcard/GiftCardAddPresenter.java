@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.databinding.CardButtonBinding;
 import app.databinding.LayoutBaseBinding;
 import delivery.location.AccessibleDialog;
@@ -33,7 +33,7 @@ import app.util.CartUtils;
 import app.util.KeyboardUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
@@ -166,7 +166,7 @@ public class GiftCardAddPresenter
 
     private void saveGiftCard( View v )
     {
-        Analytics2.logEvent(this.getActivity(),"save_gift_card_method");
+        Analytics2.engage(this.getActivity(),"save_gift_card_method");
         // Taps are blocked until a result callback (onError, showSuccess, showSessionError,
         // showPinError's FAQ branch) or a failed guest validation restores clickability.
         this.binding.saveButton.setClickable( false );

@@ -71,6 +71,8 @@ public class IngredientsPresenter extends BasePresenter<IngredientsPresenter.Ing
         boolean canAdd(ModifierOptions o);
 
         String getProductNameOverride();
+
+        void refresh();
     }
 
     public List<ModifierGroupMasterProduct> proteinGroups = new ArrayList<>();

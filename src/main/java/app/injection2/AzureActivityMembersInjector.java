@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 
 import app.azure.AzureSignInPresenter;
 import app.azure.signup.AzureGuestSignUpViewModel;
-import app.tracking.Tracker;
+import logout.LogoutPresenter;
 import azure.web.AzureWebPresenter;
 
 /**
@@ -21,7 +21,7 @@ public final class AzureActivityMembersInjector implements MembersInjector<Azure
         azureActivity.resetPasswordPresenter = azureWebPresenter;
     }
 
-    public static void injectTracker(AzureActivity azureActivity, Tracker tracker) {
+    public static void injectTracker(AzureActivity azureActivity, LogoutPresenter tracker) {
         // The tracker injection fills logoutPresenter.
         azureActivity.logoutPresenter = tracker;
     }

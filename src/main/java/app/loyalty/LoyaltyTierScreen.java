@@ -74,7 +74,7 @@ import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.PageLoadTracker;
 import app.util.SnackbarMessage;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.AnalyticsBanners;
 import app.util.CollectionUtils;
 import app.util.FeatureFlags2;
@@ -83,7 +83,7 @@ import app.util.LoyaltyUtils;
 import app.util.DateUtils;
 import app.util.ScreenName;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 
 import app.databinding.ShimmerHomeBinding;
 import app.databinding.LinearTextBinding2;
@@ -204,12 +204,12 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         historyBinding.summaryBar.setVisibility(View.VISIBLE);
         // The total is always shown as zero here, whatever the balance, because this path means
         // history could not be shown.
-        String pts = "0 " + activity().getResources().getString(R.string.points_loyalty);
+        String pts = "0 " + getActivity().getResources().getString(R.string.points_loyalty);
         historyBinding.pointsTotal.setText(pts);
         tierBinding.setVisible(true);
         tierBinding.executePendingBindings();
-        presenter().trackEvent("rewards", "rewards", "rewards",
-                activity().getString(R.string.loyalty_history_activity_error_text));
+        getPresenter().trackEvent("rewards", "rewards", "rewards",
+                getActivity().getString(R.string.loyalty_history_activity_error_text));
         PageLoadTracker.getInstance().finishTimer(ScreenName.MY_HISTORY);
     }
 
@@ -448,19 +448,19 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     public View createView() {
         // The sub-layouts are inflated against progressContainer without being attached; the tab
         // methods add and remove their roots as each tab is shown.
-        tierBinding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.loyalty_tier_view, null, false);
-        activity().setTitle(activity().getString(R.string.accessibility_subway_my_way_page_title));
-        rewardsBinding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.loyalty_tier_my_rewards, tierBinding.progressContainer, false);
-        statusBinding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.loyalty_tier_my_status, tierBinding.progressContainer, false);
-        errorBinding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.loyalty_tier_error_view, tierBinding.progressContainer, false);
+        tierBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.loyalty_tier_view, null, false);
+        getActivity().setTitle(getActivity().getString(R.string.accessibility_subway_my_way_page_title));
+        rewardsBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.loyalty_tier_my_rewards, tierBinding.progressContainer, false);
+        statusBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.loyalty_tier_my_status, tierBinding.progressContainer, false);
+        errorBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.loyalty_tier_error_view, tierBinding.progressContainer, false);
 
-        loadingDialog = new ProgressDialog(activity());
+        loadingDialog = new ProgressDialog(getActivity());
         bindTabClicks();
         // Action 64 is AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS.
         tierBinding.menuIcon.performAccessibilityAction(64, null);
         tierBinding.noticeIcon.performAccessibilityAction(64, null);
         tierBinding.menuIcon.setOnClickListener(this::onCloseClicked);
-        if (presenter().isUpdating()) {
+        if (getPresenter().isRewardsUpdating()) {
             tierBinding.menuIcon.setVisibility(View.GONE);
             tierBinding.iconImage.setVisibility(View.GONE);
             tierBinding.rewardText.setVisibility(View.GONE);
@@ -475,10 +475,10 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         }
         walletBinding = tierBinding.contentSection;
         tierBinding.infoButton.setOnInfoClick(this::onInfoClicked);
-        Window window = activity().getWindow();
-        window.setStatusBarColor(activity().getResources().getColor(R.color.white));
+        Window window = getActivity().getWindow();
+        window.setStatusBarColor(getActivity().getResources().getColor(R.color.white));
         tierBinding.setPressed(true);
-        tierBinding.setExpanded(presenter().canCheckout());
+        tierBinding.setExpanded(getPresenter().canCheckout());
         tierBinding.dialogLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -504,42 +504,42 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             setupMissingTokensLink();
         }
 
-        fadeInAnimation = AnimationUtils.loadAnimation(activity(), android.R.anim.fade_in);
+        fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in);
         // Both fades last three seconds.
         fadeInAnimation.setDuration(3000);
-        fadeOutAnimation = AnimationUtils.loadAnimation(activity(), android.R.anim.fade_out);
+        fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_out);
         fadeOutAnimation.setDuration(3000);
         tierBinding.divider.setVisibility(View.GONE);
         return tierBinding.getRoot();
     }
 
     private void onCloseClicked(View v) {
-        Analytics2.trackEvent(v.getContext(), "rewards_closed");
-        presenter().openStoreList();
+        Analytics2.engage(v.getContext(), "rewards_closed");
+        getPresenter().openStoreList();
     }
 
     private void onInfoClicked(View v) {
-        Analytics2.trackEvent(v.getContext(), "rewards_info_tapped");
+        Analytics2.engage(v.getContext(), "rewards_info_tapped");
         openInfoPage();
     }
 
     private void onBagClicked(View v) {
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.CART);
-        Analytics2.trackEvent(v.getContext(), "my_bag");
-        presenter().closeNavigator();
+        Analytics2.engage(v.getContext(), "my_bag");
+        getPresenter().closeNavigator();
         // applyTabForeground also redraws the tab highlight for the current tab; its return value
         // is just selectedTab.
         int tabTrackVar = applyTabForeground(selectedTab);
-        presenter().trackBagIcon(tabTrackVar);
+        getPresenter().trackBagIcon(tabTrackVar);
     }
 
     private void onEmptyPromotionClicked(View v) {
-        AnalyticsBanners.trackBannerDismiss(presenter().getAnalyticsManagerInstance(), "rewards", "rewards", activity().getResources().getString(R.string.analytics_text_empty_promotion).toLowerCase());
+        AnalyticsBanners.trackBannerDismiss(getPresenter().getAnalyticsManagerInstance(), "rewards", "rewards", getActivity().getResources().getString(R.string.analytics_text_empty_promotion).toLowerCase());
         retryPendingPromotion();
     }
 
     public final void openInfoPage() {
-        LoyaltyUtils.showRewardsInfoDialog(new WeakReference<>(activity()));
+        LoyaltyUtils.showRewardsInfoDialog(new WeakReference<>(getActivity()));
     }
 
     public final void bindTabClicks() {
@@ -568,13 +568,13 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
      */
     public final void selectTab(int tab, boolean trackAnalytics) {
         ArrayList<String> tablist = new ArrayList<String>();
-        tablist.add(activity().getString(R.string.text_my_rewards_tab));
-        tablist.add(activity().getString(R.string.text_my_status_tab));
-        tablist.add(activity().getString(R.string.text_history_tab));
+        tablist.add(getActivity().getString(R.string.text_my_rewards_tab));
+        tablist.add(getActivity().getString(R.string.text_my_status_tab));
+        tablist.add(getActivity().getString(R.string.text_history_tab));
         ArrayList<String> analyticsList = new ArrayList<>();
-        analyticsList.add(activity().getString(R.string.analytics_my_rewards_tab));
-        analyticsList.add(activity().getString(R.string.analytics_my_status_tab));
-        analyticsList.add(activity().getString(R.string.analytics_history_tab));
+        analyticsList.add(getActivity().getString(R.string.analytics_my_rewards_tab));
+        analyticsList.add(getActivity().getString(R.string.analytics_my_status_tab));
+        analyticsList.add(getActivity().getString(R.string.analytics_history_tab));
         // Gives a "from" name for the first navigation event, before any tab has been recorded.
         if (currentTab == null) {
             currentTab = "rewards";
@@ -587,21 +587,21 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             case 0:
                 PageLoadTracker.getInstance().startScreenTimer(ScreenName.MY_REWARDS);
                 if (trackAnalytics) {
-                    presenter().trackNavigation(currentAnalyticsTab, "rewards");
+                    getPresenter().trackNavigation(currentAnalyticsTab, "rewards");
                 }
                 showRewardsTab();
                 break;
             case 1:
                 PageLoadTracker.getInstance().startScreenTimer(ScreenName.MY_STATUS);
                 if (trackAnalytics) {
-                    presenter().trackNavigation(currentAnalyticsTab, "my status");
+                    getPresenter().trackNavigation(currentAnalyticsTab, "my status");
                 }
                 showStatusTab();
                 break;
             case 2:
                 PageLoadTracker.getInstance().startScreenTimer(ScreenName.MY_HISTORY);
                 if (trackAnalytics) {
-                    presenter().trackNavigation(currentAnalyticsTab, "history");
+                    getPresenter().trackNavigation(currentAnalyticsTab, "history");
                 }
                 showHistoryTab();
                 break;
@@ -629,7 +629,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 tierBinding.setRewardsTabSelected(true);
                 tierBinding.setHistoryTabSelected(false);
                 tierBinding.setStatusTabSelected(false);
-                tierBinding.promoCard.setForeground(activity().getDrawable(R.drawable.bg_loyalty_options));
+                tierBinding.promoCard.setForeground(getActivity().getDrawable(R.drawable.bg_loyalty_options));
                 tierBinding.rewardCard.setForeground(null);
                 tierBinding.summaryCard.setForeground(null);
                 tierBinding.tabContent.setVisibility(View.VISIBLE);
@@ -638,7 +638,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 tierBinding.setRewardsTabSelected(false);
                 tierBinding.setHistoryTabSelected(false);
                 tierBinding.setStatusTabSelected(true);
-                tierBinding.rewardCard.setForeground(activity().getDrawable(R.drawable.bg_loyalty_options));
+                tierBinding.rewardCard.setForeground(getActivity().getDrawable(R.drawable.bg_loyalty_options));
                 tierBinding.promoCard.setForeground(null);
                 tierBinding.summaryCard.setForeground(null);
                 tierBinding.tabContent.setVisibility(View.VISIBLE);
@@ -647,7 +647,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 tierBinding.setRewardsTabSelected(false);
                 tierBinding.setHistoryTabSelected(true);
                 tierBinding.setStatusTabSelected(false);
-                tierBinding.summaryCard.setForeground(activity().getDrawable(R.drawable.bg_loyalty_options));
+                tierBinding.summaryCard.setForeground(getActivity().getDrawable(R.drawable.bg_loyalty_options));
                 tierBinding.promoCard.setForeground(null);
                 tierBinding.rewardCard.setForeground(null);
                 tierBinding.tabContent.setVisibility(View.INVISIBLE);
@@ -665,46 +665,46 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         showRewardsLoading();
         rewardsBinding.mHeaderRow.setVisibility(View.GONE);
         rewardsBinding.mSectionTwo.setVisibility(View.GONE);
-        presenter().loadRewards();
+        getPresenter().loadRewards();
         // Loads history in the background the first time only, so the rewards tab has it;
         // showEmptyState tells the presenter that this load came from the rewards tab.
         if (CollectionUtils.isNullOrEmpty(historyItems) && historyAdapter == null) {
             showEmptyState = true;
-            presenter().loadHistory("rewards", false);
+            getPresenter().loadHistory("rewards", false);
         }
     }
 
     public final void showStatusTab() {
         tierBinding.emptyState.setVisibility(View.GONE);
         // Without a wallet response the status tab shows the shared error layout.
-        if (presenter().getWalletResponse() != null) {
+        if (getPresenter().getWalletResponse() != null) {
             tierBinding.progressContainer.removeAllViews();
             tierBinding.progressContainer.addView(statusBinding.getRoot());
             bindStatusTier();
-            presenter().trackMyStatusView();
+            getPresenter().trackMyStatusView();
         } else {
             tierBinding.progressContainer.removeAllViews();
             tierBinding.progressContainer.addView(errorBinding.getRoot());
-            presenter().trackEvent("my status", "rewards", "my status",
-                    activity().getString(R.string.loyalty_error_state_token_message_for_analytics));
+            getPresenter().trackEvent("my status", "rewards", "my status",
+                    getActivity().getString(R.string.loyalty_error_state_token_message_for_analytics));
         }
         PageLoadTracker.getInstance().finishTimer(ScreenName.MY_STATUS);
     }
 
     public final void bindStatusTier() {
-        LoyaltyWalletResponse walletResponse = presenter().getWalletResponse();
+        LoyaltyWalletResponse walletResponse = getPresenter().getWalletResponse();
         if (walletResponse != null && walletResponse.getCurrentTier() != null && !StringUtils.isNullOrEmpty(walletResponse.getCurrentTier().getTierCode()) && walletResponse.getCurrentSpend() != null) {
 
             // Progress percent for the bar, out of 100. A tier "200" or "300" member who enrolled
             // in an earlier year and has not yet reached that tier's spend gets a fixed value from
             // CartUtils. Everyone else gets the value the presenter computes from spend and the
             // tier thresholds.
-            int tierBonus = walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("200") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && presenter().getTotalSpend2() < presenter().getTier200Spend() ? CartUtils.DEFAULT_POINTS_FOR_REWARD :
-                    walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("300") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && presenter().getTotalSpendInt() < presenter().getTier300Spend() ? CartUtils.FULL_VALUE :
-                            presenter().computeProgressPercent(presenter().getTotalSpend2(), presenter().getTier300SpendOrDefault(), presenter().getTier200Spend(), walletResponse.getCurrentTier().getTierCode());
-            statusBinding.setStoreDistance(CartUtils.getTierName(presenter().getStorage(), "100", activity().getApplicationContext()));
-            statusBinding.setStorePhone(CartUtils.getTierName(presenter().getStorage(), "200", activity().getApplicationContext()));
-            statusBinding.setStoreHours(CartUtils.getTierName(presenter().getStorage(), "300", activity().getApplicationContext()));
+            int tierBonus = walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("200") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTotalSpend2() < getPresenter().getTier200Spend() ? CartUtils.DEFAULT_POINTS_FOR_REWARD :
+                    walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("300") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTotalSpendInt() < getPresenter().getTier300Spend() ? CartUtils.FULL_VALUE :
+                            getPresenter().computeProgressPercent(getPresenter().getTotalSpend2(), getPresenter().getTier300SpendOrDefault(), getPresenter().getTier200Spend(), walletResponse.getCurrentTier().getTierCode());
+            statusBinding.setStoreDistance(CartUtils.getTierName(getPresenter().getStorage(), "100", getActivity().getApplicationContext()));
+            statusBinding.setStorePhone(CartUtils.getTierName(getPresenter().getStorage(), "200", getActivity().getApplicationContext()));
+            statusBinding.setStoreHours(CartUtils.getTierName(getPresenter().getStorage(), "300", getActivity().getApplicationContext()));
             statusBinding.progressBar.setMax(100);
             statusBinding.progressBar.setProgress(tierBonus);
             statusBinding.progressBar.setClickable(false);
@@ -728,20 +728,20 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         }
 
         // The adapter and info link are set even when the wallet checks above fail.
-        TierAdapter adapter = new TierAdapter(activity(), presenter().getStorage(), presenter());
+        TierAdapter adapter = new TierAdapter(getActivity(), getPresenter().getStorage(), getPresenter());
         statusBinding.tierList.setAdapter(adapter);
-        statusBinding.tierList.setLayoutManager(new LinearLayoutManager(activity()));
+        statusBinding.tierList.setLayoutManager(new LinearLayoutManager(getActivity()));
         statusBinding.infoLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter().trackHowItWorks();
-                presenter().showHowItWorks();
+                getPresenter().trackHowItWorks();
+                getPresenter().showHowItWorks();
             }
         });
     }
 
     public final void bindRisingStarTier(LoyaltyWalletResponse walletResponse) {
-        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(activity(), R.drawable.ic_group_recruit_inner));
+        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_recruit_inner));
         statusBinding.setShowError(true);
         updateNextTierSpend(walletResponse);
         // The expiry is shown as "through" a MM/dd/yyyy date, or left empty if the date cannot be
@@ -750,39 +750,39 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         statusBinding.expiryLabel.setVisibility(View.VISIBLE);
         statusBinding.extraLabel.setVisibility(View.GONE);
         statusBinding.expiryLabel.setBackgroundResource(R.drawable.rising_star_label);
-        statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : activity().getString(R.string.through_text, expiry));
+        statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : getActivity().getString(R.string.through_text, expiry));
     }
 
     public final void bindCaptainTier(LoyaltyWalletResponse walletResponse) {
-        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(activity(), R.drawable.ic_group_captain_inner));
+        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_captain_inner));
         statusBinding.setShowLoading(true);
         updateNextTierSpend(walletResponse);
         String expiry = DateUtils.reformatDateWithEmptyCheck(walletResponse.getCurrentTier().getExpirationDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "MM/dd/yyyy");
         statusBinding.expiryLabel.setVisibility(View.VISIBLE);
         statusBinding.extraLabel.setVisibility(View.GONE);
         statusBinding.expiryLabel.setBackgroundResource(R.drawable.hot_shot_label);
-        statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : activity().getString(R.string.through_text, expiry));
+        statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : getActivity().getString(R.string.through_text, expiry));
     }
 
     public final void bindAllStarTier(LoyaltyWalletResponse walletResponse) {
-        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(activity(), R.drawable.ic_group_allstar_inner));
+        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_allstar_inner));
         statusBinding.setShowEmpty(true);
         statusBinding.setShowFavorite(true);
         // Same condition as the "300" branch of the progress value in bindStatusTier; when it
         // holds, the spend still needed to keep this tier is shown instead of the highest-tier
         // text.
-        if (walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("300") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && presenter().getTotalSpendInt() < presenter().getTier300Spend()) {
+        if (walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("300") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTotalSpendInt() < getPresenter().getTier300Spend()) {
 
             updateAllStarSpend(walletResponse);
         } else {
             statusBinding.setShowFavorite(true);
-            statusBinding.setStoreAddress(activity().getString(R.string.you_are_at_highest));
+            statusBinding.setStoreAddress(getActivity().getString(R.string.you_are_at_highest));
         }
         String expiry = DateUtils.reformatDateWithEmptyCheck(walletResponse.getCurrentTier().getExpirationDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "MM/dd/yyyy");
         statusBinding.expiryLabel.setVisibility(View.VISIBLE);
         statusBinding.extraLabel.setVisibility(View.GONE);
         statusBinding.expiryLabel.setBackgroundResource(R.drawable.the_boss_label);
-        statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : activity().getString(R.string.through_text, expiry));
+        statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : getActivity().getString(R.string.through_text, expiry));
     }
 
     /**
@@ -797,8 +797,8 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             if (walletResponse.getCurrentTier().getTierRank() == null || walletResponse.getNextTier().get(i).getTierRank() != walletResponse.getCurrentTier().getTierRank() + 1) {
                 continue;
             }
-            String tierbonus = walletResponse.getNextTier().get(i).getTierRank() == 2 ? CartUtils.getTierName(presenter().getStorage(), "200", activity().getApplicationContext()) :
-                    walletResponse.getNextTier().get(i).getTierRank() == 3 ? CartUtils.getTierName(presenter().getStorage(), "300", activity().getApplicationContext()) : "";
+            String tierbonus = walletResponse.getNextTier().get(i).getTierRank() == 2 ? CartUtils.getTierName(getPresenter().getStorage(), "200", getActivity().getApplicationContext()) :
+                    walletResponse.getNextTier().get(i).getTierRank() == 3 ? CartUtils.getTierName(getPresenter().getStorage(), "300", getActivity().getApplicationContext()) : "";
             try {
                 if (walletResponse.getNextTier().get(i) != null && walletResponse.getNextTier().get(i).getAdditionalSpendRequired() != null) {
                     // The favorite flag is set only when the spend needed is no more than
@@ -816,32 +816,32 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                         }
                     }
                     // fr-CA uses a comma as the decimal mark, for example "12.50" becomes "12,50".
-                    if (LocaleUtils.resolveLanguageTag(presenter().getStorage()).equalsIgnoreCase("fr-CA")) {
+                    if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("fr-CA")) {
                         spendStr = spendStr.replace(".", ",");
                     }
-                    String currencySpend = activity().getString(R.string.currency, spendStr);
+                    String currencySpend = getActivity().getString(R.string.currency, spendStr);
                     // Captain members enrolled in an earlier year get the remaining spend for this tier
-                    if (walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("200") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && presenter().getTotalSpend2() < presenter().getTier200Spend()) {
+                    if (walletResponse.getCurrentTier().getTierCode() != null && walletResponse.getCurrentTier().getTierCode().equalsIgnoreCase("200") && DateUtils.isFromDifferentYear(walletResponse.getEnrollmentDate()) && getPresenter().getTotalSpend2() < getPresenter().getTier200Spend()) {
 
-                        tierbonus = CartUtils.getTierName(presenter().getStorage(), "200", activity().getApplicationContext());
+                        tierbonus = CartUtils.getTierName(getPresenter().getStorage(), "200", getActivity().getApplicationContext());
                         DecimalFormat df2 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                         // Shows the spend left to keep tier 200 as the tier 200 threshold minus
                         // the presenter's amount to the next tier.
-                        String spendTotalStr = df2.format(presenter().getTier200Spend() - presenter().getAmountToNextTier());
-                        if (LocaleUtils.resolveLanguageTag(presenter().getStorage()).equalsIgnoreCase("fr-CA")) {
+                        String spendTotalStr = df2.format(getPresenter().getTier200Spend() - getPresenter().getAmountToNextTier());
+                        if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("fr-CA")) {
                             spendTotalStr = spendTotalStr.replace(".", ",");
                         }
-                        String spendTotal = activity().getString(R.string.currency, spendTotalStr);
+                        String spendTotal = getActivity().getString(R.string.currency, spendTotalStr);
                         // The comma is turned back into a dot so that parseDouble can read the
                         // fr-CA text.
                         boolean shouldShowfav = !(Double.parseDouble(spendTotalStr.replace(",", ".")) > CartUtils.DEFAULT_FEE);
                         statusBinding.setShowFavorite(shouldShowfav);
-                        statusBinding.setStoreAddress(activity().getString(R.string.spend_more_text_captain, spendTotal, tierbonus));
+                        statusBinding.setStoreAddress(getActivity().getString(R.string.spend_more_text_captain, spendTotal, tierbonus));
                         // Returns on the first matching tier so the generic spend text below is
                         // not also set.
                         return;
                     }
-                    statusBinding.setStoreAddress(activity().getString(R.string.spend_more_text, currencySpend, tierbonus));
+                    statusBinding.setStoreAddress(getActivity().getString(R.string.spend_more_text, currencySpend, tierbonus));
                     return;
                 }
             } catch (Exception ignored) {
@@ -854,33 +854,33 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
      * threshold; any failure leaves the earlier text in place.
      */
     public final void updateAllStarSpend(LoyaltyWalletResponse walletResponse) {
-        String tierbonus = CartUtils.getTierName(presenter().getStorage(), "300", activity().getApplicationContext());
+        String tierbonus = CartUtils.getTierName(getPresenter().getStorage(), "300", getActivity().getApplicationContext());
         try {
             DecimalFormat df2 = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
-            String spendTotalStr = df2.format(presenter().getTier300Spend() - presenter().getAmountToNextTier());
-            if (LocaleUtils.resolveLanguageTag(presenter().getStorage()).equalsIgnoreCase("fr-CA")) {
+            String spendTotalStr = df2.format(getPresenter().getTier300Spend() - getPresenter().getAmountToNextTier());
+            if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("fr-CA")) {
                 spendTotalStr = spendTotalStr.replace(".", ",");
             }
-            String spendTotal = activity().getString(R.string.currency, spendTotalStr);
+            String spendTotal = getActivity().getString(R.string.currency, spendTotalStr);
             boolean shouldShowfav = !(Double.parseDouble(spendTotalStr.replace(",", ".")) > CartUtils.DEFAULT_FEE);
             statusBinding.setShowFavorite(shouldShowfav);
-            statusBinding.setStoreAddress(activity().getString(R.string.spend_more_text_captain, spendTotal, tierbonus));
+            statusBinding.setStoreAddress(getActivity().getString(R.string.spend_more_text_captain, spendTotal, tierbonus));
         } catch (Exception ignored) {
         }
     }
 
     public final void showHistoryTab() {
         tierBinding.emptyState.setVisibility(View.GONE);
-        if (presenter().getWalletResponse() != null) {
-            presenter().trackHistoryView();
+        if (getPresenter().getWalletResponse() != null) {
+            getPresenter().trackHistoryView();
         } else {
-            presenter().trackEvent("history", "rewards", "history",
-                    activity().getString(R.string.loyalty_error_state_token_message_for_analytics));
+            getPresenter().trackEvent("history", "rewards", "history",
+                    getActivity().getString(R.string.loyalty_error_state_token_message_for_analytics));
         }
         tierBinding.progressContainer.removeAllViews();
         // A fresh history binding is inflated on each visit, and the adapter is cleared so
         // setupHistoryList builds a new one for the new list view.
-        historyBinding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.rewards_history, tierBinding.progressContainer, false);
+        historyBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.rewards_history, tierBinding.progressContainer, false);
         historyBinding.setShowLoading(false);
         tierBinding.progressContainer.addView(historyBinding.getRoot());
         historyAdapter = null;
@@ -892,13 +892,13 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         if (!FeatureFlags2.isLoyaltyDisabled()) {
             // Uses the presenter's cached history when it has it and only fetches on the first
             // visit.
-            if (presenter().getHistory() == null) {
+            if (getPresenter().getHistory() == null) {
                 showHistoryLoading();
                 showEmptyState = false;
-                presenter().loadHistory("history", false);
+                getPresenter().loadHistory("history", false);
             } else {
                 hideHistoryLoading();
-                int points = presenter().getAvailablePoints2();
+                int points = getPresenter().getAvailablePoints2();
                 showHistoryPoints(points);
             }
         } else {
@@ -912,8 +912,8 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     private void onSubmitMissingTokensClicked(View view) {
-        presenter().trackRewardsAction(activity().getString(R.string.loyalty_history_activity_submit_missing_tokens_request_for_analytics));
-        presenter().showCartDialog(activity());
+        getPresenter().trackRewardsAction(getActivity().getString(R.string.loyalty_history_activity_submit_missing_tokens_request_for_analytics));
+        getPresenter().showCartDialog(getActivity());
     }
 
     /**
@@ -937,9 +937,9 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 int remaining = historyItems.size() - displayedItems.size();
                 if (remaining > 0) {
                     int nextToLoad = Math.min(remaining, 5);
-                    String analyticTrack = String.format(activity().getString(
+                    String analyticTrack = String.format(getActivity().getString(
                             R.string.accessibility_loyalty_history_load_more_transactions_for_analytics), nextToLoad);
-                    presenter().trackRewardsAction(analyticTrack);
+                    getPresenter().trackRewardsAction(analyticTrack);
                 }
             }
 
@@ -950,7 +950,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     @Override
     public void onNextPage() {
         pageCount = pageCount + 1;
-        presenter().scheduleRefresh();
+        getPresenter().scheduleRefresh();
     }
 
     @Override
@@ -980,20 +980,20 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void showStoreCloseError(Callback2 confirmCallback) {
-        CartUtils.trackRestaurantUnavailable(presenter().getAnalyticsManagerInstance(), "rewards");
+        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "rewards");
         // Only one store-closed dialog is shown at a time; repeat calls still log the analytics
         // event but do not stack dialogs.
         if (storeCloseDialog != null && storeCloseDialog.isShowing()) {
             return;
         }
-        storeCloseDialog = new AccessibleDialog(activity());
+        storeCloseDialog = new AccessibleDialog(getActivity());
         storeClosePopupBinding =
-                DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
+                DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
         storeClosePopupBinding.pointsText.setOnClickListener(v -> onStoreCloseConfirmed(confirmCallback, v));
         storeCloseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         storeCloseDialog.setContentView(storeClosePopupBinding.getRoot());
         storeCloseDialog.setCancelable(true);
-        DisplayMetrics displayMetrics = activity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         if(storeCloseDialog.getWindow() != null) {
             // The dialog is made as wide as the screen so it is not drawn at the default dialog
@@ -1010,17 +1010,17 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void showAlert(String title, String message) {
-        new AlertDialog.Builder(activity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(activity().getString(R.string.txt_ok), (dialog, which) -> {
+                .setPositiveButton(getActivity().getString(R.string.txt_ok), (dialog, which) -> {
                     dismissDialog(dialog, which);
                 }).create().show();
     }
 
     @Override
     public void onPromotionRemove(PaydiantPromotion promotion) {
-        presenter().addPromotionToCart(promotion);
+        getPresenter().addPromotionToCart(promotion);
     }
 
     @Override
@@ -1029,18 +1029,18 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         // "Non S&D" offers are shown directly. Other offers are opened for the chosen store, or
         // through the modal when no store is set.
         if (promotion.offerType.equalsIgnoreCase("Non S&D")) {
-            presenter().showPromotion(promotion);
-        } else if (presenter().getStorage().getStoreId() != null) {
+            getPresenter().showPromotion(promotion);
+        } else if (getPresenter().getStorage().getStoreId() != null) {
             showLoading();
-            presenter().openPromotion(promotion, presenter());
+            getPresenter().openPromotion(promotion, getPresenter());
         } else {
-            presenter().openPromotionModal(promotion, presenter());
+            getPresenter().openPromotionModal(promotion, getPresenter());
         }
     }
 
     @Override
     public void onPromotionTracked(PaydiantPromotion promotion, int position, String viewType, int language) {
-        promotionTracker.trackRewardClick(promotion, position, language, presenter().getAnalyticsManagerInstance());
+        promotionTracker.trackRewardClick(promotion, position, language, getPresenter().getAnalyticsManagerInstance());
     }
 
     public static void dismissDialog(DialogInterface dialog, int which) {
@@ -1051,22 +1051,22 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         try {
             // The bonus banner is only for tiers other than "100"; for tier "100" the header
             // visibility is left as it is.
-            if (presenter().getWalletResponse() != null
-                    && presenter().getWalletResponse().getCurrentTier() != null
-                    && presenter().getWalletResponse().getCurrentTier().getTierCode() != null
-                    && !presenter().getWalletResponse().getCurrentTier().getTierCode().equalsIgnoreCase("100")
+            if (getPresenter().getWalletResponse() != null
+                    && getPresenter().getWalletResponse().getCurrentTier() != null
+                    && getPresenter().getWalletResponse().getCurrentTier().getTierCode() != null
+                    && !getPresenter().getWalletResponse().getCurrentTier().getTierCode().equalsIgnoreCase("100")
             ) {
                 rewardsBinding.mHeader.setVisibility(View.VISIBLE);
                 AdobePromotion promotionForBonusBanner = null;
-                ArrayList<AdobePromotion> promotions = presenter().getAdobePromotions();
+                ArrayList<AdobePromotion> promotions = getPresenter().getAdobePromotions();
                 ArrayList<AdobePromotion> filteredPromotions =
-                        CartUtils.filterPromotionsByType(presenter().getStorage(), promotions);
+                        CartUtils.filterPromotionsByType(getPresenter().getStorage(), promotions);
                 if (!filteredPromotions.isEmpty()) {
                     promotionForBonusBanner = filteredPromotions.get(0);
                 }
                 if (promotionForBonusBanner != null) {
                     // Only the first word of the promotion type is put into the banner text.
-                    String content = activity().getResources().getString(R.string.bonus_banner_text,promotionForBonusBanner.getPromotionType().split(" ")[0],
+                    String content = getActivity().getResources().getString(R.string.bonus_banner_text,promotionForBonusBanner.getPromotionType().split(" ")[0],
                             DateUtils.toDisplayDate(promotionForBonusBanner.getExpirationDate()));
                     SpannableString spannableString = new SpannableString(content);
                     ClickableSpan clickableSpan = new ClickableSpan() {
@@ -1078,7 +1078,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                         @Override
                         public void updateDrawState(TextPaint ds) {
                             // The font is loaded from assets on every redraw of the span.
-                            Typeface plain = Typeface.createFromAsset(activity().getAssets(),
+                            Typeface plain = Typeface.createFromAsset(getActivity().getAssets(),
                                     "fonts/SubwaySansLCGApp-Regular.ttf");
                             ds.setTypeface(plain);
                             ds.setColor(Color.BLACK);
@@ -1105,16 +1105,16 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     private void onMerchPromoClicked(AdobePromotion adobePromotion,View view) {
-        CartUtils.showDisclaimerPopup(adobePromotion.getLegalDisclaimersDisplayText(),activity());
+        CartUtils.showDisclaimerPopup(adobePromotion.getLegalDisclaimersDisplayText(),getActivity());
     }
 
     @Override
     public void onHistoryLoaded(LoyaltyHistoryResponse response) {
         if (response != null) {
-            int points = presenter().getAvailablePoints2();
+            int points = getPresenter().getAvailablePoints2();
             // New rows are appended, so the list grows with each page. An empty page is shown as
             // the history error even if earlier pages were loaded.
-            ArrayList<HistoryItem> existingItems = buildHistoryItems(activity(), response.getLoyaltyHistory());
+            ArrayList<HistoryItem> existingItems = buildHistoryItems(getActivity(), response.getLoyaltyHistory());
             historyItems.addAll(existingItems);
             if (!CollectionUtils.isNullOrEmpty(existingItems)) {
                 showHistoryPoints(points);
@@ -1136,7 +1136,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         historyBinding.pointsRow.setVisibility(View.VISIBLE);
         historyBinding.missingTokensLink.setVisibility(View.VISIBLE);
         historyBinding.summaryBar.setVisibility(View.VISIBLE);
-        String pts = CartUtils.formatCount(points) + " " + activity().getResources().getString(R.string.points_loyalty);
+        String pts = CartUtils.formatCount(points) + " " + getActivity().getResources().getString(R.string.points_loyalty);
         historyBinding.pointsTotal.setText(pts);
         historyBinding.emptyView.setVisibility(View.GONE);
         tierBinding.setVisible(false);
@@ -1162,7 +1162,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
         // With load errors the whole tab is replaced by the error layout; otherwise only the
         // points header is shown, without the points detail.
-        if (presenter().hasLoadErrors()) {
+        if (getPresenter().hasLoadErrors()) {
             tierBinding.progressContainer.removeAllViews();
             tierBinding.progressContainer.addView(errorBinding.getRoot());
         } else {
@@ -1192,23 +1192,23 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             rewardsBinding.mShimmerSix.setVisibility(View.GONE);
             hideRewardsLoading();
             String analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later";
-            if (presenter().hasLoadErrors()) {
+            if (getPresenter().hasLoadErrors()) {
                 tierBinding.progressContainer.removeAllViews();
                 tierBinding.progressContainer.addView(errorBinding.getRoot());
             } else {
                 ArrayList<BasePromotion> data = new ArrayList<>();
                 PaydiantPromotion rewardsPromotion = new PaydiantPromotion();
                 rewardsPromotion.setViewType(1);
-                rewardsPromotion.setViewHeader(activity().getString(R.string.text_my_rewards));
+                rewardsPromotion.setViewHeader(getActivity().getString(R.string.text_my_rewards));
                 rewardsPromotion.setShowErrorForRewards(true);
-                rewardsPromotion.setShowText(activity().getString(R.string.rewards_we_cant_text));
+                rewardsPromotion.setShowText(getActivity().getString(R.string.rewards_we_cant_text));
                 rewardsPromotion.setShowDisclaimer(false);
                 data.add(rewardsPromotion);
                 PaydiantPromotion promotion = new PaydiantPromotion();
                 promotion.setViewType(1);
-                promotion.setViewHeader(activity().getString(R.string.my_exclusive_offers));
+                promotion.setViewHeader(getActivity().getString(R.string.my_exclusive_offers));
                 promotion.setShowErrorForRewards(true);
-                promotion.setShowText(activity().getString(R.string.exclusive_we_cant_text));
+                promotion.setShowText(getActivity().getString(R.string.exclusive_we_cant_text));
                 promotion.setShowDisclaimer(false);
                 data.add(promotion);
                 // With merch enabled and a card to show, the offers header no longer shows its
@@ -1226,7 +1226,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     // turned off.
                     analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later | We’re sorry, we can’t retrieve your Offers information right now, please try again later";
                 }
-                promotionAdapter = new RewardsAdapter(data, activity(), this, presenter().getAnalyticsManagerInstance(), presenter().getStorage(), presenter().getWalletResponse());
+                promotionAdapter = new RewardsAdapter(data, getActivity(), this, getPresenter().getAnalyticsManagerInstance(), getPresenter().getStorage(), getPresenter().getWalletResponse());
                 hideRewardsLoading();
                 rewardsBinding.mSectionTwo.setVisibility(View.VISIBLE);
                 rewardsBinding.mList.setVisibility(View.VISIBLE);
@@ -1234,9 +1234,9 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 rewardsBinding.mSectionTwoTitle.setVisibility(View.GONE);
                 rewardsBinding.mSectionOneText.setVisibility(View.GONE);
                 rewardsBinding.mList.setAdapter(promotionAdapter);
-                rewardsBinding.mList.setLayoutManager(new LinearLayoutManager(activity()));
+                rewardsBinding.mList.setLayoutManager(new LinearLayoutManager(getActivity()));
             }
-            presenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
+            getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
         }
         PageLoadTracker.getInstance().finishTimer(ScreenName.MY_REWARDS);
     }
@@ -1252,15 +1252,15 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             // When both lists are present, each section header is followed by its items. The
             // offers section is only built when non-S&D offers are enabled.
             if (promoRewards != null && promoOffers != null) {
-                if (presenter().getWalletResponse() != null) {
-                    presenter().trackRewardsView();
+                if (getPresenter().getWalletResponse() != null) {
+                    getPresenter().trackRewardsView();
                 } else {
-                    presenter().trackEvent("rewards", "rewards", "rewards",
+                    getPresenter().trackEvent("rewards", "rewards", "rewards",
                             analyticTrack.toLowerCase());
                 }
                 BasePromotion reward = new PaydiantPromotion();
                 reward.setViewType(1);
-                reward.setViewHeader(activity().getString(R.string.text_my_rewards));
+                reward.setViewHeader(getActivity().getString(R.string.text_my_rewards));
                 data.add(reward);
                 if (!promoRewards.isEmpty()) {
                     data.addAll(promoRewards);
@@ -1268,7 +1268,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 if (FeatureFlags2.isNonSndOffersEnabled()) {
                     BasePromotion offers = new PaydiantPromotion();
                     offers.setViewType(1);
-                    offers.setViewHeader(activity().getString(R.string.my_exclusive_offers));
+                    offers.setViewHeader(getActivity().getString(R.string.my_exclusive_offers));
                     data.add(offers);
                     if (!promoOffers.isEmpty()) {
                         data.addAll(promoOffers);
@@ -1284,34 +1284,34 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     if (promoRewards.isEmpty() && promoOffers.isEmpty()) {
                         offers.setShowDisclaimer(true);
                         reward.setShowDisclaimer(true);
-                        reward.setShowText(activity().getString(R.string.rewards_not_present));
-                        offers.setShowText(activity().getString(R.string.exclusive_not_present_text));
+                        reward.setShowText(getActivity().getString(R.string.rewards_not_present));
+                        offers.setShowText(getActivity().getString(R.string.exclusive_not_present_text));
                         reward.setShowErrorForRewards(false);
                         offers.setShowErrorForRewards(false);
                         analyticTrack = "You don’t have any rewards at the moment | You don’t have any exclusive offers at the moment";
-                        if (presenter().getWalletResponse() == null) {
+                        if (getPresenter().getWalletResponse() == null) {
                             analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later | You don’t have any rewards at the moment | You don’t have any exclusive offers at the moment";
                         }
-                        presenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
+                        getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
 
                     } else if (promoOffers.isEmpty()) {
                         offers.setShowDisclaimer(true);
-                        offers.setShowText(activity().getString(R.string.exclusive_not_present_text));
+                        offers.setShowText(getActivity().getString(R.string.exclusive_not_present_text));
                         reward.setShowErrorForRewards(false);
                         analyticTrack = "You don’t have any exclusive offers at the moment";
-                        if (presenter().getWalletResponse() == null) {
+                        if (getPresenter().getWalletResponse() == null) {
                             analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later | You don’t have any exclusive offers at the moment";
                         }
-                        presenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
+                        getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
                     } else if (promoRewards.isEmpty()) {
-                        reward.setShowText(activity().getString(R.string.rewards_not_present));
+                        reward.setShowText(getActivity().getString(R.string.rewards_not_present));
                         reward.setShowDisclaimer(true);
                         reward.setShowErrorForRewards(false);
                         analyticTrack = "You don’t have any rewards at the moment";
-                        if (presenter().getWalletResponse() == null) {
+                        if (getPresenter().getWalletResponse() == null) {
                             analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later | You don’t have any rewards at the moment";
                         }
-                        presenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
+                        getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
                     }
                 }
                 // The section text is only shown when both lists have items.
@@ -1320,53 +1320,53 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 } else {
                     rewardsBinding.mSectionTwoText.setVisibility(View.GONE);
                 }
-                promotionAdapter = new RewardsAdapter(data, activity(), this, presenter().getAnalyticsManagerInstance(), presenter().getStorage(), presenter().getWalletResponse());
+                promotionAdapter = new RewardsAdapter(data, getActivity(), this, getPresenter().getAnalyticsManagerInstance(), getPresenter().getStorage(), getPresenter().getWalletResponse());
                 hideRewardsLoading();
                 rewardsBinding.mSectionTwo.setVisibility(View.VISIBLE);
                 rewardsBinding.mList.setVisibility(View.VISIBLE);
                 rewardsBinding.mSectionTwoTitle.setVisibility(View.GONE);
                 rewardsBinding.mSectionOneText.setVisibility(View.GONE);
                 rewardsBinding.mList.setAdapter(promotionAdapter);
-                rewardsBinding.mList.setLayoutManager(new LinearLayoutManager(activity()));
+                rewardsBinding.mList.setLayoutManager(new LinearLayoutManager(getActivity()));
             } else {
                 BasePromotion reward = new PaydiantPromotion();
                 reward.setViewType(1);
-                reward.setViewHeader(activity().getString(R.string.text_my_rewards));
+                reward.setViewHeader(getActivity().getString(R.string.text_my_rewards));
                 data.add(reward);
                 BasePromotion offers = new PaydiantPromotion();
                 offers.setViewType(1);
-                offers.setViewHeader(activity().getString(R.string.my_exclusive_offers));
+                offers.setViewHeader(getActivity().getString(R.string.my_exclusive_offers));
                 data.add(offers);
                 if ((promoRewards == null && promoOffers == null)) {
                     offers.setShowDisclaimer(true);
                     reward.setShowDisclaimer(true);
-                    reward.setShowText(activity().getString(R.string.rewards_not_present));
-                    offers.setShowText(activity().getString(R.string.exclusive_not_present_text));
+                    reward.setShowText(getActivity().getString(R.string.rewards_not_present));
+                    offers.setShowText(getActivity().getString(R.string.exclusive_not_present_text));
                     reward.setShowErrorForRewards(false);
                     offers.setShowErrorForRewards(false);
                     analyticTrack = "You don’t have any rewards at the moment | You don’t have any exclusive offers at the moment";
-                    if (presenter().getWalletResponse() == null) {
+                    if (getPresenter().getWalletResponse() == null) {
                         analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later | You don’t have any rewards at the moment | You don’t have any exclusive offers at the moment";
                     }
-                    presenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
+                    getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
                 } else if (promoOffers == null) {
                     offers.setShowDisclaimer(true);
-                    offers.setShowText(activity().getString(R.string.exclusive_not_present_text));
+                    offers.setShowText(getActivity().getString(R.string.exclusive_not_present_text));
                     offers.setShowErrorForRewards(false);
                     analyticTrack = "You don’t have any exclusive offers at the moment";
-                    if (presenter().getWalletResponse() == null) {
+                    if (getPresenter().getWalletResponse() == null) {
                         analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later | You don’t have any exclusive offers at the moment";
                     }
-                    presenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
+                    getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
                 } else if (promoRewards == null) {
-                    reward.setShowText(activity().getString(R.string.rewards_not_present));
+                    reward.setShowText(getActivity().getString(R.string.rewards_not_present));
                     reward.setShowDisclaimer(true);
                     reward.setShowErrorForRewards(false);
                     analyticTrack = "You don’t have any rewards at the moment";
-                    if (presenter().getWalletResponse() == null) {
+                    if (getPresenter().getWalletResponse() == null) {
                         analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later | You don’t have any rewards at the moment";
                     }
-                    presenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
+                    getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
                 }
                 if (FeatureFlags2.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                     // With a merch card present, the offers disclaimer is hidden even if it was
@@ -1377,14 +1377,14 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     subwayMerchPromo.setSubwayMerchBox(subwayMerchBox);
                     data.add(subwayMerchPromo);
                 }
-                promotionAdapter = new RewardsAdapter(data, activity(), this, presenter().getAnalyticsManagerInstance(), presenter().getStorage(), presenter().getWalletResponse());
+                promotionAdapter = new RewardsAdapter(data, getActivity(), this, getPresenter().getAnalyticsManagerInstance(), getPresenter().getStorage(), getPresenter().getWalletResponse());
                 hideRewardsLoading();
                 rewardsBinding.mSectionTwo.setVisibility(View.VISIBLE);
                 rewardsBinding.mList.setVisibility(View.VISIBLE);
                 rewardsBinding.mSectionTwoTitle.setVisibility(View.GONE);
                 rewardsBinding.mSectionOneText.setVisibility(View.GONE);
                 rewardsBinding.mList.setAdapter(promotionAdapter);
-                rewardsBinding.mList.setLayoutManager(new LinearLayoutManager(activity()));
+                rewardsBinding.mList.setLayoutManager(new LinearLayoutManager(getActivity()));
             }
         }
         PageLoadTracker.getInstance().finishTimer(ScreenName.MY_REWARDS);
@@ -1394,25 +1394,25 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     public void updateBagIcon() {
         try {
             // The full-bag icon needs both a cart for a store and at least one item.
-            if (presenter().hasStoreCart() && presenter().getCartItemsQuantity() > 0) {
-                if (presenter().shouldShowBagAnimation()) {
+            if (getPresenter().hasStoreCart() && getPresenter().getCartItemsQuantity() > 0) {
+                if (getPresenter().shouldShowBagAnimation()) {
                     CartUtils.swapLottieAndImage(tierBinding.loadingAnimation, tierBinding.closeImage);
                     // The bag animation plays once, after which the presenter flag is cleared.
-                    presenter().setShowBagAnimation(false);
+                    getPresenter().setShowBagAnimation(false);
                 }
                 tierBinding.closeImage.setImageResource(R.drawable.bag_full);
-                tierBinding.subtitleText.setTextColor(ContextCompat.getColor(activity(), R.color.white));
-                tierBinding.subtitleText.setText(String.valueOf(presenter().getCartItemsQuantity()));
-                tierBinding.closeImage.setContentDescription(activity().getResources().getString(R.string.dashboard_item_in_bag)
-                        + presenter().getCartItemsQuantity()
-                        + activity().getResources().getString(R.string.items_count));
+                tierBinding.subtitleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+                tierBinding.subtitleText.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
+                tierBinding.closeImage.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag)
+                        + getPresenter().getCartItemsQuantity()
+                        + getActivity().getResources().getString(R.string.items_count));
             } else {
                 tierBinding.closeImage.setImageResource(R.drawable.bag_empty);
-                tierBinding.subtitleText.setTextColor(ContextCompat.getColor(activity(), R.color.black));
+                tierBinding.subtitleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
                 tierBinding.subtitleText.setText("0");
-                tierBinding.closeImage.setContentDescription(activity().getResources().getString(R.string.dashboard_item_in_bag)
+                tierBinding.closeImage.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag)
                         + "0"
-                        + activity().getResources().getString(R.string.items_count));
+                        + getActivity().getResources().getString(R.string.items_count));
             }
         } catch (Exception ignore) {
         }
@@ -1430,11 +1430,11 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         pendingPromotion = promotion;
         tierBinding.emptyState.setVisibility(View.VISIBLE);
         if (isEmptyPromotion) {
-            tierBinding.labelThree.setText(activity().getResources().getString(R.string.text_empty_promotion));
-            AnalyticsBanners.trackPromoImpression(presenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", activity().getString(R.string.analytics_text_empty_promotion).toLowerCase());
+            tierBinding.labelThree.setText(getActivity().getResources().getString(R.string.text_empty_promotion));
+            AnalyticsBanners.trackPromoImpression(getPresenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", getActivity().getString(R.string.analytics_text_empty_promotion).toLowerCase());
         } else {
-            tierBinding.labelThree.setText(activity().getResources().getString(R.string.text_itemnot_available_location));
-            AnalyticsBanners.trackPromoImpression(presenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", activity().getString(R.string.analytics_text_itemnot_available_location).toLowerCase());
+            tierBinding.labelThree.setText(getActivity().getResources().getString(R.string.text_itemnot_available_location));
+            AnalyticsBanners.trackPromoImpression(getPresenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", getActivity().getString(R.string.analytics_text_itemnot_available_location).toLowerCase());
 
         }
         // Moves accessibility focus to the message so screen readers announce it.
@@ -1470,8 +1470,8 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         // The divider is shown while the disclaimer is open and hidden again when the popup is
         // dismissed.
         tierBinding.divider.setVisibility(View.VISIBLE);
-        ImageTextBinding2 disclaimerPopupBinding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.dialog_disclaimer_detail, null, false);
-        Display display = activity().getWindowManager().getDefaultDisplay();
+        ImageTextBinding2 disclaimerPopupBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_disclaimer_detail, null, false);
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
@@ -1498,22 +1498,22 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void addAddonsToBag(List<QuickAddonData> addonItems, PaydiantPromotion freeItem, List<MasterProductGroupItem> masterProduct) {
-        presenter().openProductSelection(addonItems, presenter().getImageBaseUrl(), presenter().getRoundingRules(), presenter().getStorage(), presenter().getStorage().getStoreCountry(), freeItem, masterProduct);
+        getPresenter().openProductSelection(addonItems, getPresenter().getImageBaseUrl(), getPresenter().getRoundingRules(), getPresenter().getStorage(), getPresenter().getStorage().getStoreCountry(), freeItem, masterProduct);
     }
 
     @Override
     public void refreshPoints() {
-        pointsBalance = presenter().getAvailablePoints2();
+        pointsBalance = getPresenter().getAvailablePoints2();
         this.bindPointsProgress();
     }
 
     public final void showPointsToMoneyInfo() {
-        String pointsInfo = activity().getResources().getString(R.string.points_to_money_info);
+        String pointsInfo = getActivity().getResources().getString(R.string.points_to_money_info);
         // Fills the info string with the currency amount for 1.
         String infoText = String.format(pointsInfo, CurrencyFormatter.formatWholeAmount(1));
-        int textColor = ContextCompat.getColor(activity(), R.color.solid_black);
+        int textColor = ContextCompat.getColor(getActivity(), R.color.solid_black);
         SpannableString mainSpannableString = new SpannableString(infoText);
-        if (LocaleUtils.resolveLanguageTag(presenter().getStorage()).equalsIgnoreCase("fr-CA")) {
+        if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("fr-CA")) {
             // Colors the final characters: 3 for fr-CA and 2 otherwise, to fit the shape of each
             // translated string.
             mainSpannableString.setSpan(new ForegroundColorSpan(textColor), infoText.length() - 3, infoText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1536,35 +1536,35 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 rewardsBinding.setTitle(CartUtils.formatCount(pointsBalance));
                 rewardsBinding.mSectionThreeText.setVisibility(View.VISIBLE);
 
-                if (presenter().getStorage().getLoyaltyWalletResponse() != null && presenter().getStorage().getLoyaltyWalletResponse().getCurrentTier() != null && !StringUtils.isNullOrEmpty(presenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode())) {
-                    if (presenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode().equalsIgnoreCase("200")) {
-                        rewardsBinding.mSectionThreeText.setText(String.format(activity().getResources().getString(R.string.text_points_spent_captain), CurrencyFormatter.formatWholeAmount(1)));
-                    } else if (presenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode().equalsIgnoreCase("300")) {
-                        rewardsBinding.mSectionThreeText.setText(String.format(activity().getResources().getString(R.string.text_points_spent_allstar), CurrencyFormatter.formatWholeAmount(1)));
+                if (getPresenter().getStorage().getLoyaltyWalletResponse() != null && getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier() != null && !StringUtils.isNullOrEmpty(getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode())) {
+                    if (getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode().equalsIgnoreCase("200")) {
+                        rewardsBinding.mSectionThreeText.setText(String.format(getActivity().getResources().getString(R.string.text_points_spent_captain), CurrencyFormatter.formatWholeAmount(1)));
+                    } else if (getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode().equalsIgnoreCase("300")) {
+                        rewardsBinding.mSectionThreeText.setText(String.format(getActivity().getResources().getString(R.string.text_points_spent_allstar), CurrencyFormatter.formatWholeAmount(1)));
                     } else {
-                        rewardsBinding.mSectionThreeText.setText(String.format(activity().getResources().getString(R.string.text_ten_points_spent), CurrencyFormatter.formatWholeAmount(1)));
+                        rewardsBinding.mSectionThreeText.setText(String.format(getActivity().getResources().getString(R.string.text_ten_points_spent), CurrencyFormatter.formatWholeAmount(1)));
                     }
                 }
                 // Below one reward's worth of points the conversion info is shown; otherwise the
                 // value of the points is shown along with the bonus banner.
-                if (pointsBalance < CartUtils.getPointsForReward2(presenter().getStorage())) {
+                if (pointsBalance < CartUtils.getPointsForReward2(getPresenter().getStorage())) {
                     showPointsToMoneyInfo();
                 } else {
                     // Integer division gives whole rewards only, so the leftover points are
                     // dropped. For example, 250 points at 100 per reward gives 2. A zero
                     // points-per-reward value throws and the catch shows the info text.
-                    String rewardsWorth = CurrencyFormatter.formatWholeAmount(pointsBalance / CartUtils.getPointsForReward2(presenter().getStorage()) * 1);
+                    String rewardsWorth = CurrencyFormatter.formatWholeAmount(pointsBalance / CartUtils.getPointsForReward2(getPresenter().getStorage()) * 1);
                     // All whitespace is stripped from the amount so the span offsets below line
                     // up.
-                    String pointsText = activity().getResources().getString(R.string.rewards_calc_filled_text, rewardsWorth.replaceAll("\\s+", ""));
-                    int pointsColor = ContextCompat.getColor(activity(), R.color.solid_black);
+                    String pointsText = getActivity().getResources().getString(R.string.rewards_calc_filled_text, rewardsWorth.replaceAll("\\s+", ""));
+                    int pointsColor = ContextCompat.getColor(getActivity(), R.color.solid_black);
                     SpannableString mainSpannableString = new SpannableString(pointsText);
-                    if (LocaleUtils.resolveLanguageTag(presenter().getStorage()).equalsIgnoreCase("fr-CA")) {
+                    if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("fr-CA")) {
                         // The span starts at a fixed, language-specific place in the translated
                         // text and runs one character past the amount. For example, for English
                         // with "$2" it covers characters 12 to 15.
                         mainSpannableString.setSpan(new ForegroundColorSpan(pointsColor), 8, rewardsWorth.length() + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    } else if (LocaleUtils.resolveLanguageTag(presenter().getStorage()).equalsIgnoreCase("es-PR")) {
+                    } else if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("es-PR")) {
                         mainSpannableString.setSpan(new ForegroundColorSpan(pointsColor), 19, rewardsWorth.length() + 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         mainSpannableString.setSpan(new ForegroundColorSpan(pointsColor), 12, rewardsWorth.length() + 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1587,20 +1587,20 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 return;
             }
             snackbar.dismiss();
-            presenter().getStorage().setProductAdded(false);
+            getPresenter().getStorage().setProductAdded(false);
         }
         snackbar = new SnackbarMessage.Builder(
                 tierBinding.rootLayout,
-                activity().getString(R.string.fav_item_added),
+                getActivity().getString(R.string.fav_item_added),
                 R.color.white,
                 R.color.kelley_green)
                 .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
-                .setTopMargin((int) LayoutUtils.dpToPx(56, activity()))
+                .setTopMargin((int) LayoutUtils.dpToPx(56, getActivity()))
                 .build();
         snackbar.show();
-        AnalyticsBanners.trackPromoImpression(presenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", activity().getString(R.string.analytics_fav_item_added).toLowerCase());
+        AnalyticsBanners.trackPromoImpression(getPresenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", getActivity().getString(R.string.analytics_fav_item_added).toLowerCase());
         // Dismissed after three seconds and the stored product-added flag is cleared with it.
         new Handler(Looper.getMainLooper()).postDelayed(this::hideFavoriteSnackbar, 3000);
     }
@@ -1608,7 +1608,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     private void hideFavoriteSnackbar() {
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
-            presenter().getStorage().setProductAdded(false);
+            getPresenter().getStorage().setProductAdded(false);
         }
     }
 
@@ -1621,16 +1621,16 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             }
             snackbar.dismiss();
         }
-        AnalyticsBanners.trackPromoImpression(presenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", activity().getString(R.string.analytics_promo_applied).toLowerCase());
+        AnalyticsBanners.trackPromoImpression(getPresenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", getActivity().getString(R.string.analytics_promo_applied).toLowerCase());
         snackbar = new SnackbarMessage.Builder(
                 tierBinding.rootLayout,
-                activity().getString(R.string.promo_applied),
+                getActivity().getString(R.string.promo_applied),
                 R.color.white,
                 R.color.kelley_green)
                 .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
-                .setTopMargin((int) LayoutUtils.dpToPx(56, activity()))
+                .setTopMargin((int) LayoutUtils.dpToPx(56, getActivity()))
                 .build();
         snackbar.show();
         // This Handler uses the calling thread's looper, unlike onFavoriteAdded which uses the
@@ -1648,7 +1648,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     public void retryPendingPromotion() {
         tierBinding.emptyState.setVisibility(View.GONE);
-        presenter().openPromotionModal(pendingPromotion, presenter());
+        getPresenter().openPromotionModal(pendingPromotion, getPresenter());
     }
 
     @Override
@@ -1663,9 +1663,9 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void openMerchUrl(String url) {
-        Intent intent = new Intent(activity(), GenericWebViewActivity.class);
+        Intent intent = new Intent(getActivity(), GenericWebViewActivity.class);
         intent.putExtra("adyenURLData", url);
-        activity().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     public final void setupHistoryList(ArrayList<HistoryItem> items) {
@@ -1677,7 +1677,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             // The adapter gets the shared historyItems list instead of the items parameter, so
             // rows added later appear after loadMore and notify.
             historyAdapter = new LoyaltyHistoryAdapter(historyItems);
-            historyBinding.historyList.setLayoutManager(new LinearLayoutManager(activity()));
+            historyBinding.historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
             historyBinding.historyList.setAdapter(historyAdapter);
         }
         // Handle visibility of load more button
@@ -1703,22 +1703,22 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             }
             // Fetch more history if needed
             if (remaining < 5
-                    && presenter().getHistory().getPaging() != null
-                    && !StringUtils.isNullOrEmpty(presenter().getHistory().getPaging().getNextStartDate())
-                    && presenter().getHistory().getPaging().getNextDays() != null) {
+                    && getPresenter().getHistory().getPaging() != null
+                    && !StringUtils.isNullOrEmpty(getPresenter().getHistory().getPaging().getNextStartDate())
+                    && getPresenter().getHistory().getPaging().getNextDays() != null) {
                 showLoadingDialog();
-                presenter().loadMoreHistory();
+                getPresenter().loadMoreHistory();
             }
         }
     }
 
     public final void setLoadMoreFooter(int nextToLoad) {
-        String loadText = activity().getString(R.string.loyalty_history_activity_footer_load_next_transactions);
+        String loadText = getActivity().getString(R.string.loyalty_history_activity_footer_load_next_transactions);
         String formattedText = String.format(loadText, nextToLoad);
         SpannableString spanString = new SpannableString(formattedText);
         setFooterText(spanString);
         historyBinding.loadMoreButton.setContentDescription(String.format(
-                activity().getString(R.string.accessibility_loyalty_history_load_more_transactions), nextToLoad));
+                getActivity().getString(R.string.accessibility_loyalty_history_load_more_transactions), nextToLoad));
     }
 
     public final void setFooterText(SpannableString spanString) {
@@ -1731,7 +1731,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
      * Assumes historyBinding is already inflated.
      */
     public final void setupMissingTokensLink() {
-        String missingTokens = activity().getString(R.string.loyalty_history_activity_submit_missing_tokens_request);
+        String missingTokens = getActivity().getString(R.string.loyalty_history_activity_submit_missing_tokens_request);
         SpannableString contentMissingTokens = new SpannableString(missingTokens);
         contentMissingTokens.setSpan(new UnderlineSpan(), 0, missingTokens.length(), 0);
         historyBinding.missingTokensLink.setText(contentMissingTokens);
@@ -1740,20 +1740,20 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void showDashboardStoreClose(boolean pickup, PurchaseSummary summary, Callback2 c) {
-        CartUtils.trackRestaurantUnavailable(presenter().getAnalyticsManagerInstance(), "dashboard");
+        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "dashboard");
         // Shares the single storeCloseDialog field with showStoreCloseError, so only one of the
         // two dialogs is shown at a time.
         if (storeCloseDialog != null && storeCloseDialog.isShowing()) {
             return;
         }
-        storeCloseDialog = new AccessibleDialog(activity());
+        storeCloseDialog = new AccessibleDialog(getActivity());
         storeClosePopupBinding =
-                DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
+                DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.store_close_error_popup, null, false);
         storeClosePopupBinding.pointsText.setOnClickListener(v -> onDashboardStoreCloseConfirmed(c, v));
         storeCloseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         storeCloseDialog.setContentView(storeClosePopupBinding.getRoot());
         storeCloseDialog.setCancelable(true);
-        DisplayMetrics displayMetrics = activity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         if(storeCloseDialog.getWindow() != null) {
             storeCloseDialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);

@@ -19,14 +19,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import analytics.Analytics;
+import app.analytics.Analytics2;
 import androidx.databinding.DataBindingUtil;
 import app.mvp.BaseDialogView;
 import app.storelocator.AccessibleDialogWrapper;
 import app.ui.ProgressDialog;
 import app.util.DateUtils;
 import app.util.KeyboardUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import databinding.DialogGrabReceiptBinding;
 import app.databinding.RegistrationFormBinding;
@@ -475,7 +475,7 @@ public class MissingPointView
     @Override
     public void showSignInPrompt() {
 
-        Analytics.track(getHostActivity(), "start_order");
+        Analytics2.engage(getHostActivity(), "start_order");
         getPresenter().openLoyaltyHome();
     }
 

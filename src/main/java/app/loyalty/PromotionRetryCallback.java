@@ -1,12 +1,12 @@
 package app.loyalty;
 
-import injection.Callback;
+import app.injection.Callback2;
 
 /**
  * Retry action from the store-closed dialog. It reopens the promotion modal with the stored
  * promotion and presenter.
  */
-public class PromotionRetryCallback implements Callback {
+public class PromotionRetryCallback implements Callback2 {
     private final StoreLookupInteraction interaction;
 
     public PromotionRetryCallback(StoreLookupInteraction interaction) {

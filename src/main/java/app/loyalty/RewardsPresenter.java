@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.mvp.BasePresenter;
-import callback.Callback2;
-import loading.LoadingIndicator;
+import app.injection.Callback2;
+import app.util.pending.LoadingIndicator;
 import app.mvp.BaseDialogView;
 import app.mvp.ErrorView;
 import app.ui.ProgressDialog;
@@ -20,7 +20,7 @@ import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
@@ -1770,7 +1770,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
         this.updating = updating;
     }
 
-    public boolean isUpdating() {
+    public boolean isRewardsUpdating() {
         return updating;
     }
 

@@ -81,6 +81,12 @@ public abstract class BasePresenter<ViewType extends BasePresenter.BaseView, Sup
     }
 
     /**
+     * Tracks the screen's page view; presenters that report one override it.
+     */
+    public void trackScreenView() {
+    }
+
+    /**
      * Returns true when the back press may go on to the host; false when it was used up here.
      */
     public boolean onBackPressed() {

@@ -25,6 +25,8 @@ public class NutritionPresenter extends BasePresenter<NutritionPresenter.Nutriti
 
     public interface NutritionView extends BasePresenter.BaseView {
 
+        void navigateBack();
+
         String getProductNameText();
 
         String getFlavorText();
@@ -71,24 +73,24 @@ public class NutritionPresenter extends BasePresenter<NutritionPresenter.Nutriti
      */
     @Override
     public boolean onBackPressed() {
-        getView().navigateBack();
+        getNavigator().navigateBack();
         return false;
     }
 
     public List<RoundingRule> getRoundingRules() {
-        return getView().getRoundingRules();
+        return getNavigator().getRoundingRules();
     }
 
     public String getProductName() {
-        return getView().getProductNameText();
+        return getNavigator().getProductNameText();
     }
 
     public String getFirstFlavorName() {
-        return getView().getFlavorText();
+        return getNavigator().getFlavorText();
     }
 
     public String getNutritionSummary() {
-        return getView().getNutritionText();
+        return getNavigator().getNutritionText();
     }
 
     /**
@@ -97,9 +99,9 @@ public class NutritionPresenter extends BasePresenter<NutritionPresenter.Nutriti
      * because size()-1 is -1.
      */
     public List<ModifierOptions> getModifierOptions() {
-        List<ModifierOptions> list = getView().getModifierList();
+        List<ModifierOptions> list = getNavigator().getModifierList();
 
-        if (getView().hasOptionsToRemove()) {
+        if (getNavigator().hasOptionsToRemove()) {
             // the last entry is left out when there are options to remove
             list.remove(list.size()-1);
         }
@@ -107,53 +109,53 @@ public class NutritionPresenter extends BasePresenter<NutritionPresenter.Nutriti
     }
 
     public String getModifierName(ModifierOptions option) {
-        return getView().formatModifierName(option);
+        return getNavigator().formatModifierName(option);
     }
 
     public Double getModifierCalories(ModifierOptions option) {
-        return getView().lookupModifierCalories(option);
+        return getNavigator().lookupModifierCalories(option);
     }
 
     public String getCountry() {
-        return getView().getStoreCountry();
+        return getNavigator().getStoreCountry();
     }
 
     public void onCustomizeClicked() {
-        getView().navigateBack();
+        getNavigator().navigateBack();
     }
 
     public boolean isExtraSelected() {
-        return getView().isExtraAvailable();
+        return getNavigator().isExtraAvailable();
     }
 
     public boolean isMealSelected() {
-        return getView().isMealAvailable();
+        return getNavigator().isMealAvailable();
     }
 
     /**
      * Reports the view's summary visibility, not a side selection.
      */
     public boolean isSideSelected() {
-        return getView().isSummaryVisible();
+        return getNavigator().isSummaryVisible();
     }
 
     public boolean isDrinkSelected() {
-        return getView().isDrinkSelected();
+        return getNavigator().isDrinkSelected();
     }
 
     public boolean isSideAvailable() {
-        return getView().isSideAvailable();
+        return getNavigator().isSideAvailable();
     }
 
     public boolean hasModifiers() {
-        return getView().hasOptionsToRemove();
+        return getNavigator().hasOptionsToRemove();
     }
 
     /**
      * Calorie visibility follows drink availability from the view.
      */
     public boolean isCaloriesVisible() {
-        return getView().isDrinkAvailable();
+        return getNavigator().isDrinkAvailable();
     }
 
     @Override
@@ -171,6 +173,6 @@ public class NutritionPresenter extends BasePresenter<NutritionPresenter.Nutriti
 
 
     public void announceFlavorSelected() {
-        getScreen().announceFirstFlavorSelected();
+        getView().announceFirstFlavorSelected();
     }
 }

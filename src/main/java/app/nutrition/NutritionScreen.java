@@ -41,18 +41,18 @@ public class NutritionScreen  extends BaseFormDelegate<NutritionPresenter> imple
         // ready before this runs.
         super.onViewCreated();
 
-        binding.setShowHeader(true);
+        binding.setExpanded(true);
 
-        binding.setFullSizeIcon(false);
-        binding.setShowFooter(false);
-        binding.titleText.setText(getPresenter().getFirstFlavorName());
-        binding.titleText.setContentDescription(AccessibilityUtils.removeTrademarks(getPresenter().getFirstFlavorName()));
+        binding.setVisible(false);
+        binding.setEnabled(false);
+        binding.firstText.setText(getPresenter().getFirstFlavorName());
+        binding.firstText.setContentDescription(AccessibilityUtils.removeTrademarks(getPresenter().getFirstFlavorName()));
         // Summary text, close icon and info icon all share one handler, and each of them only
         // navigates back.
-        binding.summaryText.setOnClickListener(this::onCustomizeClicked);
-        binding.closeIcon.setOnClickListener(this::onCustomizeClicked);
-        binding.infoIcon.setOnClickListener(this::onCustomizeClicked);
-        binding.setDisclaimer(getActivity().getString(R.string.disclaimer));
+        binding.secondText.setOnClickListener(this::onCustomizeClicked);
+        binding.imageView.setOnClickListener(this::onCustomizeClicked);
+        binding.actionButton.setOnClickListener(this::onCustomizeClicked);
+        binding.setTitle(getActivity().getString(R.string.disclaimer));
         addListDivider();
         setupLayoutManager();
         setupModifierList();
@@ -61,10 +61,10 @@ public class NutritionScreen  extends BaseFormDelegate<NutritionPresenter> imple
         // Only an exact match with Locale.CANADA (English, Canada) takes the bold styling; French
         // Canada and every other locale get the medium font.
         if (Locale.CANADA.equals(Locale.getDefault())) {
-            TextViewCompat.setTextAppearance(binding.subtitleText, R.style.AddressText3);
-            FontUtils.setFont(binding.subtitleText, getActivity().getString(R.string.bold));
+            TextViewCompat.setTextAppearance(binding.thirdText, R.style.AddressText3);
+            FontUtils.applyFont(binding.thirdText, getActivity().getString(R.string.bold));
         } else {
-            FontUtils.setFont(binding.subtitleText, getActivity().getString(R.string.medium));
+            FontUtils.applyFont(binding.thirdText, getActivity().getString(R.string.medium));
         }
     }
 
@@ -81,11 +81,11 @@ public class NutritionScreen  extends BaseFormDelegate<NutritionPresenter> imple
     }
 
     public final void addListDivider() {
-        binding.nutritionList.addItemDecoration(new DividerItemDecoration(getActivity()));
+        binding.firstRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
     }
 
     public final void setupLayoutManager() {
-        binding.nutritionList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.firstRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     /**
@@ -108,18 +108,18 @@ public class NutritionScreen  extends BaseFormDelegate<NutritionPresenter> imple
         final String separator = hideSummaryText ? "" : getActivity().getString(R.string.customizer_subtitle_separator);
         final String caloriesText = getActivity().getString(R.string.customizer_subtitle, getPresenter().getProductName());
 
-        binding.summaryText.setText(summaryText);
-        binding.subtitleText.setText(separator + caloriesText);
+        binding.secondText.setText(summaryText);
+        binding.thirdText.setText(separator + caloriesText);
         // The spoken description is built from its own string resource, not the visible
         // separator-prefixed text.
-        binding.subtitleText.setContentDescription(getActivity().getString(R.string.accessibility_calories, getPresenter().getProductName()));
+        binding.thirdText.setContentDescription(getActivity().getString(R.string.accessibility_calories, getPresenter().getProductName()));
     }
     /**
      * getModifierOptions drops the last entry whenever there are options to remove, so this list
      * can be one item shorter than the view's list.
      */
     public final void setupModifierList() {
-        binding.nutritionList.setAdapter(new ModifierAdapter(getPresenter().getModifierOptions(),
+        binding.firstRecyclerView.setAdapter(new ModifierAdapter(getPresenter().getModifierOptions(),
                         new ModifierAdapter.ModifierFormatter() {
                             @Override
                             public String formatName(ModifierOptions modifier) {

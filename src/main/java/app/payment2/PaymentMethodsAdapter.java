@@ -136,8 +136,8 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 binding.mTitle.setVisibility(View.GONE);
             }
 
-            PaymentType paymentType = PaymentHelper.getPaymentType(paymentMethod);
-            String lastFour = PaymentHelper.getLastFour(paymentMethod);
+            PaymentType paymentType = PaymentHelper.getPaymentType2(paymentMethod);
+            String lastFour = PaymentHelper.getLastFour2(paymentMethod);
             boolean isEnabled =  listener.isPaymentTypeEnabled(paymentType);
 
             binding.mAmount.setText(paymentType.getDescription());
@@ -158,7 +158,7 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 binding.mSubtitle.setText(itemView.getContext().getString(R.string.gift_card_available_balance, null != paymentMethod ? ((ObleBex)paymentMethod).getObleBexBalance(listener.getHeaderText()) : ""));
             } else {
                 binding.mAmount.setVisibility(View.GONE);
-                String paymentTypeName = itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription());
+                String paymentTypeName = itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription());
                 description = String.format(itemView.getContext().getString(R.string.accessibilty_payment_type), paymentTypeName, AccessibilityUtils.spellOutDigits(itemView.getContext(), lastFour));
                 binding.mSubtitle.setText( itemView.getContext().getString(R.string.payment_ending_in, lastFour));
             }
@@ -169,13 +169,13 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (null != paymentMethod && paymentMethod.defaultCard) {
                 binding.mContainer.setContentDescription(description + ", " + itemView.getContext().getString(R.string.accessibility_default_payment));
                 if (PaymentHelper.isObleBex(paymentMethod)) {
-                    if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()))){
+                    if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
                         SubwayApplication.getServices().getPreferences().setIsDataUpdatedForPreferredPaymentLD(true);
                     }
-                    SubwayApplication.getServices().getPreferences().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()));
+                    SubwayApplication.getServices().getPreferences().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
                 }
                 else{
-                    if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()))){
+                    if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
                         SubwayApplication.getServices().getPreferences().setIsDataUpdatedForPreferredPaymentLD(true);
                     }
                     // For non-Subway cards the saved name is always "Card". The change check above
@@ -231,14 +231,14 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setPaymentMethod(paymentMethod);
 
             binding.container.setOnClickListener(view -> onItemClicked(studioItemListener, paymentMethod, view));
-            PaymentType paymentType = PaymentHelper.getPaymentType(paymentMethod);
+            PaymentType paymentType = PaymentHelper.getPaymentType2(paymentMethod);
             // The default name is saved only for a Google Pay default. Unboxing defaultCard throws
             // if it is null.
             if(paymentMethod.defaultCard && paymentType == PaymentType.GOOGLEPAY){
-                if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()))){
+                if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
                     SubwayApplication.getServices().getPreferences().setIsDataUpdatedForPreferredPaymentLD(true);
                 }
-                SubwayApplication.getServices().getPreferences().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType(paymentMethod).getDescription()));
+                SubwayApplication.getServices().getPreferences().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
                 if(SubwayApplication.getServices().getPreferences().getIsDataUpdatedForPreferredPaymentMethodLD()) {
                     FeatureFlags2.setAppContext(itemView.getContext());
                     FeatureFlags2.buildLaunchDarklyContext();

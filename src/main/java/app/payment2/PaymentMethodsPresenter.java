@@ -37,7 +37,7 @@ import app.util.FeatureFlags2;
 import app.mvp.TitledBasePresenter;
 import app.mvp.BasePresenter;
 import app.payment.PaymentHelper;
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import auth.AuthTokenSource;
 import auth.ClientIdResponse;
 import rx.schedulers.Schedulers;
@@ -182,26 +182,26 @@ public class PaymentMethodsPresenter extends
         getView().showErrorMessage(errorMsg);
     }
 
-    public String getPaymentLabel() { return getHostView().getPaymentLabel(); }
+    public String getPaymentLabel() { return getNavigator().getPaymentLabel(); }
 
     public void showAddPaymentScreen() {
         getView().showAddPaymentScreen();
     }
 
     public void selectPaymentMethod(PaymentMethod selectedItem) {
-        getHostView().selectPaymentMethod(selectedItem);
+        getNavigator().selectPaymentMethod(selectedItem);
     }
 
     public List<PaymentMethod> getCurrentPaymentMethods() {
-        return getHostView().getCurrentPaymentMethods();
+        return getNavigator().getCurrentPaymentMethods();
     }
 
     public String getLocale() {
-        return getHostView().getLocale();
+        return getNavigator().getLocale();
     }
 
     public void deletePaymentMethod(PaymentMethod paymentMethod) {
-        getHostView().deletePaymentMethod(paymentMethod);
+        getNavigator().deletePaymentMethod(paymentMethod);
     }
 
     public Storage getAppStorage() {
@@ -228,7 +228,7 @@ public class PaymentMethodsPresenter extends
         needsRefresh = true;
     }
 
-    public void clearPaymentMethods() { getHostView().clearPaymentMethods(); }
+    public void clearPaymentMethods() { getNavigator().clearPaymentMethods(); }
 
     public boolean isPendingRefresh() {
         return pendingRefresh;
@@ -239,47 +239,47 @@ public class PaymentMethodsPresenter extends
     }
 
     public void reloadPaymentState() {
-        getHostView().refresh();
+        getNavigator().refresh();
     }
 
     public void setLoading(boolean loading) {
-        getHostView().setLoading(loading);
+        getNavigator().setLoading(loading);
     }
 
     public boolean isPaymentEnabled() {
-        return getHostView().isPaymentEnabled();
+        return getNavigator().isPaymentEnabled();
     }
 
     public boolean isCartCheckout() {
-        return getHostView().isCartCheckout();
+        return getNavigator().isCartCheckout();
     }
 
     public boolean isGiftCardEnabled() {
-        return getHostView().isGiftCardEnabled();
+        return getNavigator().isGiftCardEnabled();
     }
 
     public boolean hasStoredCards() {
-        return getHostView().hasStoredCards();
+        return getNavigator().hasStoredCards();
     }
 
     public void onPaymentMethodClicked(PaymentMethod paymentMethod, View view) {
-        getHostView().openPaymentDetails(paymentMethod, view);
+        getNavigator().openPaymentDetails(paymentMethod, view);
         PageLoadTracker.getInstance().finishTimer(ScreenName.PAYMENT_DETAILS);
     }
 
     public ArrayList<PaymentType> getPaymentTypes() {
-        return getHostView().getPaymentTypes();
+        return getNavigator().getPaymentTypes();
     }
 
     public void loadPaymentMethods() {
         getView().showLoading();
         // hasStoredCards is read once, when the interaction is built, not when the response
         // arrives.
-        new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, getHostView().hasStoredCards(), storage) {
+        new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, getNavigator().hasStoredCards(), storage) {
             @Override
             public void onSessionExpiredError() {
                 // On expiry the host gets an empty list, so stale entries are not left on screen.
-                getHostView().showPaymentMethods(new ArrayList<PaymentMethod>());
+                getNavigator().showPaymentMethods(new ArrayList<PaymentMethod>());
                 getView().showError("Session expired");
                 // Cleared on both failure paths so a later successful load does not act on an old
                 // reset request.
@@ -289,17 +289,17 @@ public class PaymentMethodsPresenter extends
             @Override
             public void onNext(PaymentMethodsResponse response) {
                 List<PaymentMethod> paymentMethod = response.getAllPaymentMethods();
-                Context c = (Context) getHostView().getActivity();
+                Context c = (Context) getNavigator().getActivity();
                 // The has_saved_payment attribute is set from the whole response, before the
                 // pendingRefresh branch, so it is updated even when cached state is left alone.
-                Analytics2.setBooleanAttribute("has_saved_payment", !paymentMethod.isEmpty(), c, storage);
+                Analytics2.addBooleanPersonData("has_saved_payment", !paymentMethod.isEmpty(), c, storage);
 
                 // While a refresh is pending only the screen list is redrawn; the host list,
                 // needsRefresh and the cached paymentMethods keep their earlier values.
                 if (pendingRefresh) {
                     getView().showPaymentMethodsList(paymentMethod);
                 } else {
-                    getHostView().showPaymentMethods(paymentMethod);
+                    getNavigator().showPaymentMethods(paymentMethod);
                     getView().showPaymentMethodsList(paymentMethod);
                     // Only a full, non-pending load clears needsRefresh, so later resumes skip
                     // reloading until markNeedsRefresh or resetPaymentCache is called.
@@ -326,7 +326,7 @@ public class PaymentMethodsPresenter extends
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                getHostView().showPaymentMethods(new ArrayList<PaymentMethod>());
+                getNavigator().showPaymentMethods(new ArrayList<PaymentMethod>());
                 getView().showError(errorResponse.messageBody);
                 awaitingPaymentMethods = false;
             }
@@ -387,7 +387,7 @@ public class PaymentMethodsPresenter extends
      * selectedCardId stays set until a later response clears it.
      */
     public final void loadGiftCardBalances() {
-        new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, getHostView().hasStoredCards(), storage) {
+        new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, getNavigator().hasStoredCards(), storage) {
             @Override
             public void onSessionExpiredError() {
             }
@@ -541,7 +541,7 @@ public class PaymentMethodsPresenter extends
                 }
             }
         }
-        getHostView().setHasSavedPayment(hasSavedPayment);
+        getNavigator().setHasSavedPayment(hasSavedPayment);
     }
 
     /**

@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics.Analytics2;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.FeatureFlags2;
@@ -164,7 +164,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
             if (!TextUtils.isEmpty(paymentMethodRemoved) && method.getPaymentId().equals(paymentMethodRemoved)) {
                 iterator.remove();
             } else {
-                PaymentType paymentType = PaymentHelper.getPaymentType(method);
+                PaymentType paymentType = PaymentHelper.getPaymentType2(method);
                 boolean isPaypalEnabled = FeatureFlags2.isPaypalPaymentEnabled();
                 // PayPal entries are hidden when the PayPal flag is off. hasPayPal records that
                 // one was hidden, which decides the snackbar text below.
@@ -268,13 +268,13 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
     }
 
     private void onPayAtRegisterClicked(View view) {
-        AnalyticsLogger.logEvent(view.getContext(), "pay_at_register");
+        Analytics2.engage(view.getContext(), "pay_at_register");
         getPresenter().setLoading(true);
     }
 
     private void onAddPaymentClicked(View view) {
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.CHOOSE_PAYMENT_METHOD);
-        AnalyticsLogger.logEvent(getActivity(), "add_payment_method_tapped");
+        Analytics2.engage(getActivity(), "add_payment_method_tapped");
         getPresenter().trackAddPaymentMethod();
         getPresenter().trackChoosePaymentMethod();
         getPresenter().refreshClientId();

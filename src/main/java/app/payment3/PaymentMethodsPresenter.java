@@ -247,23 +247,23 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
     public void loadPaymentMethods()
     {
         // Show loading
-        getTitledView().showLoadingSpinner();
+        getView().showLoadingSpinner();
 
         // The selecting flag comes from the view at call time, while the branch in onNext reads
         // this presenter's own selectingPayment field.
-        new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, getView().isSelectingPayment(), storage) {
+        new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, getNavigator().isSelectingPayment(), storage) {
 
             @Override
             public void onNext(PaymentMethodsResponse response) {
                 final List<PaymentMethod> paymentMethods = response.getAllPaymentMethods();
 
-                final Context activityContext = (Context) getView().getActivity();
+                final Context activityContext = (Context) getNavigator().getActivity();
                 // The flag is tracked before the list is shown, so analytics sees the wallet state
                 // even if the view calls below fail.
                 if (paymentMethods.isEmpty()) {
-                    Analytics2.trackFlag("has_saved_payment", false, activityContext, storage);
+                    Analytics2.addBooleanPersonData("has_saved_payment", false, activityContext, storage);
                 } else {
-                    Analytics2.trackFlag("has_saved_payment", true, activityContext, storage);
+                    Analytics2.addBooleanPersonData("has_saved_payment", true, activityContext, storage);
                 }
 
                 // analytics
@@ -279,12 +279,12 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
                 // Update list, then proceed
                 if(selectingPayment)
                 {
-                    getTitledView().showPaymentMethodsList(paymentMethods);
+                    getView().showPaymentMethodsList(paymentMethods);
                 }
                 else
                 {
-                    getView().showPaymentMethods(paymentMethods);
-                    getTitledView().showPaymentMethodsList(paymentMethods);
+                    getNavigator().showPaymentMethods(paymentMethods);
+                    getView().showPaymentMethodsList(paymentMethods);
 
                     // If we have started the screen before, don't track the screen load
                     shouldTrackScreen = false;
@@ -316,7 +316,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
                 }
 
                 // Loading is hidden only on success; the error paths below show an error instead.
-                getTitledView().hideLoading();
+                getView().hideLoading();
                 PageLoadTracker.getInstance().finishTimer(ScreenName.SCAN_CHOOSE_PAYMENT);
             }
 
@@ -325,8 +325,8 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
             {
                 // An empty list replaces any stale entries so the screen does not show outdated
                 // methods after a failure.
-                getView().showPaymentMethods(new ArrayList<PaymentMethod>());
-                getTitledView().showError(errorResponse.messageBody);
+                getNavigator().showPaymentMethods(new ArrayList<PaymentMethod>());
+                getView().showError(errorResponse.messageBody);
 
                 // If we fail, make sure we reset flag
                 needsDefaultSelection = false;
@@ -335,8 +335,8 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
             @Override
             public void onSessionExpiredError()
             {
-                getView().showPaymentMethods(new ArrayList<PaymentMethod>());
-                getTitledView().showError("Session expired");
+                getNavigator().showPaymentMethods(new ArrayList<PaymentMethod>());
+                getView().showError("Session expired");
 
                 // If we fail, make sure we reset flag
                 needsDefaultSelection = false;
@@ -457,7 +457,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
         // request.
         super.onStart();
 
-        getTitledView().showPageLoading();
+        getView().showPageLoading();
 
         // Rebuild list
         loadPaymentMethods();
@@ -472,7 +472,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
     public void openPaymentDetails(PaymentMethod paymentMethod)
     {
         // Open details
-        getView().openPaymentDetails(paymentMethod);
+        getNavigator().openPaymentDetails(paymentMethod);
 
         // Track screen
         PageLoadTracker.getInstance().finishTimer(ScreenName.PAYMENT_DETAILS);
@@ -496,11 +496,11 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
                     break;
                 }
             }
-            getView().setHasSelectedPaymentMethod(hasPayPal);
+            getNavigator().setHasSelectedPaymentMethod(hasPayPal);
         }
         else
         {
-            getView().setHasSelectedPaymentMethod(hasPayPal);
+            getNavigator().setHasSelectedPaymentMethod(hasPayPal);
         }
 
     }
@@ -536,14 +536,14 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
             // the balance string came from the view's country code.
             if ((balanceDouble_US == 0.0) && (balanceDouble_CA == 0.0))
             {
-                getTitledView().setBalanceText(getTitledView().getEmptyBalanceText());
+                getView().setBalanceText(getView().getEmptyBalanceText());
             }
             else
             {
                 // The balance format must hold exactly one %s placeholder, e.g. "Balance: %s" with
                 // "5.00" gives "Balance: 5.00".
-                final String formattedText = String.format(getTitledView().getBalanceFormat(), balance);
-                getTitledView().setBalanceText(formattedText);
+                final String formattedText = String.format(getView().getBalanceFormat(), balance);
+                getView().setBalanceText(formattedText);
             }
         }
 
@@ -564,7 +564,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
      */
     public void refreshPaymentMethods()
     {
-        getView().updateHasSelectedPaymentMethod();
+        getNavigator().updateHasSelectedPaymentMethod();
     }
 
     @Override
@@ -575,12 +575,12 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
 
     public String getClientId()
     {
-        return this.getView().getClientId();
+        return this.getNavigator().getClientId();
     }
 
     public String getCountryCode()
     {
-        return this.getView().getCountryCode();
+        return this.getNavigator().getCountryCode();
     }
 
     public PaymentMethod getSelectedPaymentMethod()
@@ -595,27 +595,27 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
 
     public List<PaymentType> getAllowedPaymentTypes()
     {
-        return ((PaymentMethodsView) getView()).getAllowedPaymentTypes();
+        return ((PaymentMethodsView) getNavigator()).getAllowedPaymentTypes();
     }
 
     public void showAddPaymentMethod()
     {
-        this.getView().showAddPaymentMethod();
+        this.getNavigator().showAddPaymentMethod();
     }
 
     public void setAddButtonEnabled(boolean addButtonEnabled)
     {
-        this.getView().setAddButtonEnabled(addButtonEnabled);
+        this.getNavigator().setAddButtonEnabled(addButtonEnabled);
     }
 
     public boolean canAddPaymentMethod()
     {
-        return this.getView().canAddPaymentMethod();
+        return this.getNavigator().canAddPaymentMethod();
     }
 
     public boolean hasAllowedPaymentTypes()
     {
-        return this.getView().hasAllowedPaymentTypes();
+        return this.getNavigator().hasAllowedPaymentTypes();
     }
 
     public boolean isSelectingPayment()
@@ -626,7 +626,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
     public boolean isUserLoggedIn()
     {
         // Returns the view's selecting state, not a login check.
-        return this.getView().isSelectingPayment();
+        return this.getNavigator().isSelectingPayment();
     }
 
     /**
@@ -639,7 +639,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
 
     public void selectPaymentMethod(PaymentMethod paymentMethod)
     {
-        this.getView().setSelectedPaymentMethod(paymentMethod);
+        this.getNavigator().setSelectedPaymentMethod(paymentMethod);
     }
 
     public void setPayPalRemovedTextShown(boolean wasShown)

@@ -213,7 +213,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
             binding.numberText.setContentDescription(getActivity().getString(R.string.payment_detail_subway_card_balance) + " " + balance);
             binding.numberText.setText(formattedBalance);
             binding.brandText.setText(String.format(getActivity().getString(R.string.subway_card_ending_in),
-                    PaymentHelper.getLastFour(getPresenter().getPaymentMethod())));
+                    PaymentHelper.getLastFour2(getPresenter().getPaymentMethod())));
         }
     }
 
@@ -225,7 +225,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
         binding.nameText.setText("");
         binding.setAutoPay(false);
         PaymentMethod paymentMethod = getPresenter().getPaymentMethod();
-        PaymentType paymentType = PaymentHelper.getPaymentType(paymentMethod);
+        PaymentType paymentType = PaymentHelper.getPaymentType2(paymentMethod);
 
         switch (paymentType) {
             case VISA:
@@ -280,7 +280,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
 
         binding.setPaymentMethod(paymentMethod);
 
-        String suffix = PaymentHelper.getLastFour(paymentMethod);
+        String suffix = PaymentHelper.getLastFour2(paymentMethod);
 
         if (paymentType == PaymentType.PAYPAL) {
             binding.selectCheckBox.setVisibility(View.GONE);
@@ -417,10 +417,10 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
     }
 
     @Override
-    public void onRefreshScreen() {
+    public void onRefresh() {
         // Content is refreshed in the base class first, then the row is rebound from the current
         // payment method.
-        super.refreshContent();
+        PaymentMethodsPresenter.PaymentMethodsView.super.onRefresh();
         bindPaymentMethod();
     }
 
@@ -434,7 +434,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
         if (getPresenter().getPaymentMethod().getPaymentId().equalsIgnoreCase("0")) {
             return getActivity().getResources().getString(R.string.google_pay);
         }
-        return getActivity().getString(PaymentHelper.getPaymentType(getPresenter().getPaymentMethod()).getDescription()).toUpperCase();
+        return getActivity().getString(PaymentHelper.getPaymentType2(getPresenter().getPaymentMethod()).getDescription()).toUpperCase();
     }
 
     @Override

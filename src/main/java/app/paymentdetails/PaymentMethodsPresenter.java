@@ -56,13 +56,13 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean onBackPressed() {
         // This screen navigates back itself when a default change or a reload is pending, and
         // clears both flags first so they are not acted on twice.
         if (pendingDefaultUpdate || shouldLoadPayments) {
             pendingDefaultUpdate = false;
             shouldLoadPayments = false;
-            getNavigator().goBack();
+            getNavigator().onRefresh();
             return false;
         }
         return true;
@@ -149,7 +149,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
                     // event, with category 6.
                     analyticsManager.track(new AnalyticsDataModelBuilder()
                             .addAnalyticsSuccessFailureEvent("Added Payment Info", true), 6);
-                    getNavigator().goBack();
+                    getNavigator().onRefresh();
                 } else {
                     // An unsuccessful response goes through the same error path as a platform
                     // error.
@@ -193,7 +193,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
                         // `pendingDefaultUpdate`.
                         setGooglePayDefault(false);
                         getView().showDefaultUpdated();
-                        getNavigator().goBack();
+                        getNavigator().onRefresh();
                     }
                 }
 

@@ -40,6 +40,8 @@ public class FreshProductDetailsPresenter extends BasePresenter<FreshProductDeta
 
     public interface ProductDetailsHost extends BaseView {
         boolean needsCartReset();
+
+        void refreshCart();
     }
 
     //region Interfaces
@@ -78,19 +80,19 @@ public class FreshProductDetailsPresenter extends BasePresenter<FreshProductDeta
 
     //region Base Overrides
     @Override
-    public boolean prepareResume() {
+    public void onResume() {
         // A host that needs a cart reset clears the view and forces a reload on the next onStart.
-        if(getHost().needsCartReset()){
+        if(getNavigator().needsCartReset()){
             getView().reset();
             reloadRequired = true;
             resetRequired = true;
         }
-        return super.prepareResume();
+        super.onResume();
     }
 
     @Override
     public void onStart() {
-        super.onBecomeVisible();
+        super.onStart();
         CartUtils.trackScreenView(CartUtils.ScreenSource.PRODUCT_DETAIL);
         if (reloadRequired) {
             reloadProducts();
@@ -132,7 +134,7 @@ public class FreshProductDetailsPresenter extends BasePresenter<FreshProductDeta
                 // On a region mismatch, the same item and combo go through CartUtils instead of an
                 // error being shown.
                 if(CartUtils.isRegionMismatch(basicResponse, storage)){
-                    Activity activity = (Activity) getHost().getContext();
+                    Activity activity = (Activity) getNavigator().getActivity();
                     CartUtils.updateCartForFulfillment(new UpdateCartData(cartItem, combo, orderPlatform, azurePlatform, 9, activity, storage, presenter, getView().getStoreInfo() ) );
                 } else {
                     Logger2.error("Error %s", basicResponse.messageBody);
@@ -143,7 +145,7 @@ public class FreshProductDetailsPresenter extends BasePresenter<FreshProductDeta
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) getHost().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
@@ -175,7 +177,7 @@ public class FreshProductDetailsPresenter extends BasePresenter<FreshProductDeta
     }
 
     public void refreshCartView() {
-        getHost().refreshCart();
+        getNavigator().refreshCart();
     }
 
     public void loadProductDetails() {
@@ -194,7 +196,7 @@ public class FreshProductDetailsPresenter extends BasePresenter<FreshProductDeta
                 groupItems = filterInStockItems(new ArrayList<>(productDetailsList.get(0).products.values()));
                 // When at least two items are in stock and the first is a footlong, the first two
                 // swap so the footlong comes second. The list then holds only these two items.
-                if (cachedProductDetails.masterProducts != null && groupItems.size() > 1 && groupItems.get(0).build.isFootlong((Context) getHost().getContext())) {
+                if (cachedProductDetails.masterProducts != null && groupItems.size() > 1 && groupItems.get(0).build.isFootlong((Context) getNavigator().getActivity())) {
                     MasterProductGroupItem masterProductGroupItem = groupItems.get(0);
                     MasterProductGroupItem masterProductGroupItem2 = groupItems.get(1);
                     groupItems.clear();
@@ -223,6 +225,6 @@ public class FreshProductDetailsPresenter extends BasePresenter<FreshProductDeta
     //endregion
 
     public String loadImageBaseUrl() {
-        return ((Context) getHost().getContext()).getString(R.string.imageBaseUrl);
+        return ((Context) getNavigator().getActivity()).getString(R.string.imageBaseUrl);
     }
 }

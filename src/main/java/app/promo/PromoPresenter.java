@@ -22,7 +22,7 @@ import rx.Observable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.mvp.BasePresenter;
 
@@ -72,15 +72,15 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
     @Override
     public void onStart() {
         super.onStart();
-        getScreen().showPromoWindow(promoWindow);
+        getView().showPromoWindow(promoWindow);
         refreshAction.run();
-        getView().dismissDialog();
+        getNavigator().dismissDialog();
     }
 
     private void loadDeals() {
         // Work runs on the io scheduler and results come back on the main thread. On error the
         // deals already held stay as they were.
-        getView().getDealsObservable()
+        getNavigator().getDealsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(deals -> onDealsLoaded(deals),
@@ -88,7 +88,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
     }
 
     public static void logDealsError(Throwable throwable) {
-        Logger.log("Error getting deals results: %s", throwable.getMessage());
+        Logger2.log("Error getting deals results: %s", throwable.getMessage());
     }
 
     private void onDealsLoaded(PromotionPair deals) {
@@ -96,7 +96,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
     }
 
     public void onDismissClicked() {
-        getView().closeScreen();
+        getNavigator().closeScreen();
     }
 
     public void setPromoWindow(NewPromoModalWindow promoWindow) {
@@ -113,7 +113,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
         // A non-empty link path takes priority and opens as a URL; otherwise deal-details links
         // are matched to a loaded deal, and any other link opens as a deep link.
         if (!StringUtils.isNullOrEmpty(linkPath)) {
-            getView().openUrl(linkPath);
+            getNavigator().openUrl(linkPath);
             return;
         }
 
@@ -123,7 +123,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
                 openMatchingPromotion(dealId);
             }
         } else {
-            getView().openDeepLink(buttonDeepLink);
+            getNavigator().openDeepLink(buttonDeepLink);
         }
     }
 
@@ -143,7 +143,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
                             promotion.offerId.equalsIgnoreCase(promoId)) {
                         // Position is the index in the combined list, with the first list's
                         // entries placed before the second's.
-                        DealsActivity.startWithPosition((Activity) getView().getContext(), promotion, allDeals.indexOf(promo));
+                        DealsActivity.startWithPosition((Activity) getNavigator().getActivity(), promotion, allDeals.indexOf(promo));
                         return;
                     }
                 }
@@ -151,7 +151,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
                     AdobePromotion promotion = (AdobePromotion) promo;
                     if (!TextUtils.isEmpty(promotion.id) &&
                             promotion.id.equalsIgnoreCase(promoId)) {
-                        DealsActivity.startWithPosition((Activity) getView().getContext(), promotion, allDeals.indexOf(promo));
+                        DealsActivity.startWithPosition((Activity) getNavigator().getActivity(), promotion, allDeals.indexOf(promo));
                         return;
                     }
                 }

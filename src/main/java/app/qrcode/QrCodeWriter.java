@@ -61,6 +61,12 @@ public final class QrCodeWriter implements Writer {
   }
 
   @Override
+  public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height)
+      throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String contents, com.google.zxing.BarcodeFormat format, int width, int height,
                           Map<EncodeHintType,?> hints) throws WriterException {
 

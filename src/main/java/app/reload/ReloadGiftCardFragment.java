@@ -48,7 +48,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
     super(activity);
   }
 
-  @Override public View onCreateView() {
+  @Override public View createView() {
     binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.reloadgiftcard, null, false);
 
     binding.backButton.setOnClickListener(view -> onBackClick(view));
@@ -167,7 +167,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
       getPresenter().setSelectedMethod(paymentMethod);
       updatePaymentState(getPresenter().hasPaymentMethods());
     } else {
-      getPresenter().notifySelectionReady();
+      getPresenter().onSelectionReady();
     }
 
     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -283,7 +283,7 @@ public class ReloadGiftCardFragment extends BaseFormDelegate<ReloadPresenter> im
   }
 
   private void onNextClick(View view) {
-    getPresenter().notifySelectionReady();
+    getPresenter().onSelectionReady();
   }
 
   private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {

@@ -50,7 +50,9 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 	}
 
 	public interface ReloadView extends BasePresenter.BaseView {
-		void navigateTo(String screen);
+		void onReloadComplete(String screen);
+
+		void navigateBack();
 
 		void onSelectionReady();
 	}
@@ -79,13 +81,12 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 		this.analyticsManager = analyticsManager;
 	}
 
-	@Override
 	public void loadPaymentMethods() {
 
 		// Nothing is loaded while sign-in is still pending.
 		if (!AzureActivity.isAwaitingSignIn()) {
 
-			getCardView().showProgress();
+			getView().showProgress();
 
 			new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform,
 					false, storage) {
@@ -115,13 +116,13 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 					}
 
 					// Payment options are turned off when the filtered list is empty.
-					getCardView().setPaymentOptionsEnabled(hasPaymentMethods());
+					getView().setPaymentOptionsEnabled(hasPaymentMethods());
 
 				}
 
 				@Override
 				public void onPlatformError(BasicResponse response) {
-					getCardView().showError(response.messageBody);
+					getView().showError(response.messageBody);
 				}
 			}.start();
 		}
@@ -224,7 +225,7 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 
 	public void onContinue() {
 		if (onBackPressed()) {
-			getView().navigateBack();
+			getNavigator().navigateBack();
 		}
 	}
 
@@ -246,13 +247,13 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 
 			@Override
 			public void onNext(ReloadObleBexResponse reloadObleBexResponse) {
-				getCardView().onReloadSuccess();
-				getView().navigateTo("subway_card");
+				getView().onReloadSuccess();
+				getNavigator().onReloadComplete("subway_card");
 			}
 
 			@Override
 			public void onPlatformError(BasicResponse response) {
-				final Context context = (Context) getView().getContext();
+				final Context context = (Context) getNavigator().getActivity();
 				// When an error code is present, the server message is replaced with the generic
 				// failure text before it is tracked.
 				if(!TextUtils.isEmpty(response.errorCode)) {
@@ -263,7 +264,7 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 				}
 
 
-				getCardView().showReloadFailed();
+				getView().showReloadFailed();
 
 			}
 		}.start();
@@ -339,14 +340,14 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 	@Override
 	public boolean onBackPressed() {
 		// When an exit needs confirming, a dialog is shown and the back press is used up.
-		if(getCardView().shouldConfirmExit()) {
-			getCardView().showExitDialog();
+		if(getView().shouldConfirmExit()) {
+			getView().showExitDialog();
 			return false;
 		}
 		return super.onBackPressed();
 	}
 
 	public void onSelectionReady() {
-		getView().onSelectionReady();
+		getNavigator().onSelectionReady();
 	}
 }

@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.Locale;
 
 import app.util.CurrencyFormatter;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Builds and sends the analytics event for a reward item being placed in the bag, choosing between

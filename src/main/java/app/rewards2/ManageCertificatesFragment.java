@@ -35,7 +35,7 @@ public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter>
     }
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         // Inflated with no parent and not attached, because the root is returned from this method
         // for the dialog to host.
         this.binding = (ToolbarBinding5) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.managecertificates, null, false);
@@ -78,9 +78,9 @@ public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter>
 
     public final void setupRecyclerView() {
         ArrayList<Certificate> myRewards = ((RewardsPresenter) getPresenter()).getCertificatesToShow();
-        this.adapter = new CertificateAdapter(myRewards, new CertificateAdapter.SelectionCallback() {
+        this.adapter = new CertificateAdapter(myRewards, new CertificateAdapter.CertificateListener() {
             @Override
-            public final void onItemSelected(Certificate certificate, CertificateItemBinding certificateItemBinding, int i) {
+            public final void onToggle(Certificate certificate, CertificateItemBinding certificateItemBinding, int i) {
                 ManageCertificatesFragment.this.onCertificateSelected(certificate, certificateItemBinding, i);
             }
         }, getActivity());

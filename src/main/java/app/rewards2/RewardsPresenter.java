@@ -181,7 +181,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
             // Same number of certificates as already applied: nothing to update
             if(amountApplied == countApplied()){
                 getView().setLoading(false);
-                getNavigator().finish();
+                getNavigator().goBack();
                 return;
             }
         } else {
@@ -201,7 +201,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                     // A region mismatch retries through a fulfillment update instead of showing an
                     // error.
                     if(CartUtils.isRegionMismatch(platformError, storage))
-                        CartUtils.updateCartForFulfillment(new UpdateCartData(finalToApply, null, RewardsPresenter.this.applyAll, false, (Activity)getNavigator().getHost(), storage, orderPlatform, azurePlatform, 51,presenter, getView().getCartData()));
+                        CartUtils.updateCartForFulfillment(new UpdateCartData(finalToApply, null, RewardsPresenter.this.applyAll, false, (Activity)getNavigator().getActivity(), storage, orderPlatform, azurePlatform, 51,presenter, getView().getCartData()));
                     else {
                         getView().setLoading(false);
                         getView().showError(platformError.title, platformError.messageBody);
@@ -212,7 +212,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                 @Override
                 public void onNext(OrderFreshCartSummaryResponse response) {
                     getView().setLoading(false);
-                    getNavigator().finish();
+                    getNavigator().goBack();
                 }
 
                 @Override
@@ -227,7 +227,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                 @Override
                 public void onPlatformError(BasicResponse platformError) {
                     if(CartUtils.isRegionMismatch(platformError, storage))
-                        CartUtils.updateCartForFulfillment(new UpdateCartData(finalToApply, null, RewardsPresenter.this.applyAll, false, (Activity)getNavigator().getHost(), storage, orderPlatform, azurePlatform, 63,presenter, getView().getCartData()));
+                        CartUtils.updateCartForFulfillment(new UpdateCartData(finalToApply, null, RewardsPresenter.this.applyAll, false, (Activity)getNavigator().getActivity(), storage, orderPlatform, azurePlatform, 63,presenter, getView().getCartData()));
                     else {
                         getView().setLoading(false);
                         getView().showError(platformError.title, platformError.messageBody);
@@ -240,7 +240,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                     // Only the add path stores the returned cart before closing.
                     CartUtils.saveCartResponse(storage, response);
                     getView().setLoading(false);
-                    getNavigator().finish();
+                    getNavigator().goBack();
                 }
 
                 @Override
@@ -274,7 +274,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
     }
 
     public void close() {
-        getNavigator().finish();
+        getNavigator().goBack();
     }
 
     public void setApplyAll(boolean applyAll) {
@@ -292,5 +292,6 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
     }
 
     public interface RewardsNavigator extends BasePresenter.BaseView {
+        void goBack();
     }
 }

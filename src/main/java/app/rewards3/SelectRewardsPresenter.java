@@ -189,7 +189,7 @@ public class SelectRewardsPresenter extends TitledBasePresenter<SelectRewardsPre
     public final void applyResponse(GuestLookUpResponse response) {
             // Integer division: 450 tokens give 2 pending rewards, and fewer than 200 give 0.
             final int pendingRewards = response.getTokenCount() / 200;
-            validOffers = mergeOfferSelection(response.getValidOffers(((Context) getNavigator().getContext()).getString(R.string.api_value_nonsnd_desc), FeatureFlags2.getRewardsLimit(), storage));
+            validOffers = mergeOfferSelection(response.getValidOffers(((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc), FeatureFlags2.isNonSndOffersEnabled(), storage));
             validCertificates = mergeCertificateSelection(response.getValidCertificates());
             rewardOffers = buildRewardOffers(validCertificates, validOffers);
 
@@ -258,7 +258,7 @@ public class SelectRewardsPresenter extends TitledBasePresenter<SelectRewardsPre
         cachedResponse = new GuestLookUpResponse();
 
         // In offers-only mode the certificate and loyalty steps are skipped.
-        if(FeatureFlags2.isOffersOnlyEnabled()) {
+        if(FeatureFlags2.isLoyaltyDisabled()) {
             getView().showProgress();
             loadOffers();
         }
@@ -293,6 +293,8 @@ public class SelectRewardsPresenter extends TitledBasePresenter<SelectRewardsPre
     }
 
     public interface RewardsNavigator extends BasePresenter.BaseView {
+
+        void navigateBack();
 
         void showRewards(List<PaydiantPromotion> paydiantPromotions, List<Certificate> certificates, int pendingRewards, boolean isEReceiptSupported, boolean isTableServiceSupported);
     }

@@ -13,6 +13,30 @@ import dagger.MembersInjector;
  * the activity's public field.
  */
 public final class StoreFinderActivityInjector implements MembersInjector<StoreFinderActivity> {
+  public final javax.inject.Provider<StoreFinderPresenter> presenterProvider;
+  public final javax.inject.Provider<Storage> storageProvider;
+  public final javax.inject.Provider<AnalyticsManager> analyticsManagerProvider;
+  public final javax.inject.Provider<Session> sessionProvider;
+
+  public StoreFinderActivityInjector(javax.inject.Provider<StoreFinderPresenter> presenterProvider, javax.inject.Provider<Storage> storageProvider, javax.inject.Provider<AnalyticsManager> analyticsManagerProvider, javax.inject.Provider<Session> sessionProvider) {
+    this.presenterProvider = presenterProvider;
+    this.storageProvider = storageProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  public static dagger.MembersInjector<StoreFinderActivity> create(javax.inject.Provider<StoreFinderPresenter> presenterProvider, javax.inject.Provider<Storage> storageProvider, javax.inject.Provider<AnalyticsManager> analyticsManagerProvider, javax.inject.Provider<Session> sessionProvider) {
+    return new StoreFinderActivityInjector(presenterProvider, storageProvider, analyticsManagerProvider, sessionProvider);
+  }
+
+  @Override
+  public void injectMembers(StoreFinderActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectSession(instance, sessionProvider.get());
+  }
+
     /**
      * Each setter overwrites its field without any null check.
      */

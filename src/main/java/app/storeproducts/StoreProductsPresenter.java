@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads details for one product chosen earlier, and defers the load until the next resume.
  */
-public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter.StoreProductsView, Object> {
+public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter.StoreProductsView, StoreProductsPresenter.StoreProductsNavigator> {
 
 	public int selectedProductId;
 	public Storage storage;;
@@ -25,6 +25,14 @@ public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter
 
 		void showProductsDialog();
 		void onProductsError();
+	}
+
+	/**
+	 * What the flow hosting this page does for it: leave it.
+	 */
+	public interface StoreProductsNavigator extends BasePresenter.BaseView {
+
+		void goBack();
 	}
 
 	public StoreProductsPresenter(StoreProductsView view, Storage storage, OrderPlatform orderPlatform) {
@@ -39,7 +47,7 @@ public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter
 	 * argument.
 	 */
 	public void loadProducts() {
-		getScreen().showProductsDialog();
+		getView().showProductsDialog();
 
 		List<Integer> productIds = new ArrayList<>();
 		productIds.add(selectedProductId);
@@ -56,7 +64,7 @@ public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter
 
 			@Override
 			public void onPlatformError(BasicResponse basicResponse) {
-				getScreen().onProductsError();
+				getView().onProductsError();
 			}
 		} .start();
 	}
@@ -76,5 +84,12 @@ public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter
 		if (loadPending) {
 			loadProducts();
 		}
+	}
+
+	/**
+	 * Leaves the page, as after a failed load.
+	 */
+	public void close() {
+		getNavigator().goBack();
 	}
 }

@@ -52,11 +52,24 @@ public class ThemeColors {
   }
 
   public static int resolveColorByName(Context context, int attr, String attrName) {
-    return resolveColorFromTypedValue(context, MaterialAttributes.resolveTypedValueOrThrow(context, attr, attrName));
+    return resolveColorFromTypedValue(context, resolveTypedValueOrThrow(context, attr, attrName));
   }
 
   public static int getThemeColor(View view, int attr) {
-    return resolveColorFromTypedValue(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view, attr));
+    return resolveColorFromTypedValue(view.getContext(), resolveTypedValueOrThrow(view, attr));
+  }
+
+  // MaterialAttributes.resolveTypedValueOrThrow of later Material releases (1.2.1 has only the int form).
+  public static TypedValue resolveTypedValueOrThrow(Context context, int attr, String attrName) {
+    TypedValue typedValue = MaterialAttributes.resolve(context, attr);
+    if (typedValue == null) {
+      throw new IllegalArgumentException(String.format("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).", attrName, context.getResources().getResourceName(attr)));
+    }
+    return typedValue;
+  }
+
+  public static TypedValue resolveTypedValueOrThrow(View view, int attr) {
+    return resolveTypedValueOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
   }
 
   public static ColorStateList resolveColorStateListOr(Context context, int attr, ColorStateList fallback) {

@@ -36,8 +36,8 @@ public final class AccessibilityUtils {
     /**
      * The text without signs, with the dot symbol read as its word.
      */
-    public static String getCleanString(Context context, String text) {
-        String clean = removeTrademarks(text);
+    public static String getCleanString(Context context, int textRes) {
+        String clean = removeTrademarks(context.getString(textRes));
         if (clean == null) {
             return null;
         }

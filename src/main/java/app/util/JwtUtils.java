@@ -1,15 +1,14 @@
 package app.util;
 
-import com.google.gson.JsonElement;
+import android.util.Base64;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 /**
- * Reads claims from a JSON web token (header.payload.signature, each part base64url). The
- * signature is not checked: the app only reads its own tokens' expiry.
+ * Reads the claims of a JSON web token (header.payload.signature) without checking its signature.
  */
 public final class JwtUtils {
 
@@ -17,23 +16,25 @@ public final class JwtUtils {
     }
 
     /**
-     * The token's "exp" claim, in epoch seconds. Throws when the token is not a JWT or has no
-     * expiry, so callers treat such a token as they choose.
+     * The token's payload as JSON; throws IllegalArgumentException when it is not a JWT.
      */
-    public static int parseExpiry(String token) throws Exception {
-        JsonElement exp = parsePayload(token).get("exp");
-        if (exp == null || exp.isJsonNull()) {
-            throw new Exception("token has no expiry");
-        }
-        return exp.getAsInt();
-    }
-
-    public static JsonObject parsePayload(String token) throws Exception {
+    public static JsonObject parsePayload(String token) {
         String[] parts = token.split("\\.");
         if (parts.length < 2) {
-            throw new Exception("not a JWT");
+            throw new IllegalArgumentException("Not a JWT");
         }
-        byte[] payload = Base64.getUrlDecoder().decode(parts[1]);
-        return JsonParser.parseString(new String(payload, StandardCharsets.UTF_8)).getAsJsonObject();
+        String json = new String(Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP), StandardCharsets.UTF_8);
+        return JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /**
+     * The token's expiry ("exp"), in seconds since the epoch; throws when the token has none.
+     */
+    public static int parseExpiry(String token) {
+        JsonObject payload = parsePayload(token);
+        if (!payload.has("exp")) {
+            throw new IllegalArgumentException("The token has no expiry");
+        }
+        return payload.get("exp").getAsInt();
     }
 }

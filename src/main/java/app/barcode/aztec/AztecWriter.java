@@ -68,6 +68,11 @@ public final class AztecWriter implements Writer {
     }
 
   @Override
+  public BitMatrix encode(String paramString, BarcodeFormat barcodeFormat, int width, int height) {
+        return encode(paramString, barcodeFormat, width, height, null);
+  }
+
+  @Override
   public BitMatrix encode(String paramString,
                           BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> paramMap) {
         Charset charset = null;

@@ -52,7 +52,7 @@ public class ProteinBowlActivityPresenter extends BaseCustomizerView<ProteinBowl
 
     @Override
     public void updateItemCount(int ttlCount) {
-        binding.optionList.updatePositions(getOptionPositions(ttlCount));
+        binding.optionsList.setSwipeablePositions(getOptionPositions(ttlCount));
     }
 
 }

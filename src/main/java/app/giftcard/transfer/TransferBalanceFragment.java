@@ -60,7 +60,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     }
 
     private void announceTitleText() {
-        binding.getRoot().announceForAccessibility(activity().getString(R.string.accessibility_trasnfer_balance_title));
+        binding.getRoot().announceForAccessibility(getActivity().getString(R.string.accessibility_trasnfer_balance_title));
     }
 
     /**
@@ -68,7 +68,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
      * dialog or the transfer request.
      */
     private void onTransferClick(View view) {
-        if (presenter().isWithinTransferLimit(card, newCard))
+        if (getPresenter().isWithinTransferLimit(card, newCard))
             showConfirmDialog();
         else
             showLimitError();
@@ -76,7 +76,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
 
     private void onCloseSheetDialogClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        presenter().closeView();
+        getPresenter().closeView();
     }
 
     private void onConfirmYes(DialogInterface dialog, int which) {
@@ -84,7 +84,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         // showErrorDialog hide it again.
         dialog.dismiss();
         showProgress();
-        presenter().transferBalance(card.getPaymentId(), newCard.getPaymentId());
+        getPresenter().transferBalance(card.getPaymentId(), newCard.getPaymentId());
 
     }
 
@@ -103,7 +103,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
 
     @Override
     public String getLocale() {
-        return presenter().getCountry();
+        return getPresenter().getCountry();
     }
 
     @Override
@@ -129,11 +129,11 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
 
     public final void bindSelectedCard() {
         binding.selectedCardRow.setTitle(newCard.getLastFour());
-        binding.selectedCardRow.setSubtitle(newCard.getObleBexBalance(presenter().getCountry()));
+        binding.selectedCardRow.setSubtitle(newCard.getObleBexBalance(getPresenter().getCountry()));
     }
 
     public final void setupCardList() {
-        binding.cardList.setLayoutManager(new LinearLayoutManager(activity(),
+        binding.cardList.setLayoutManager(new LinearLayoutManager(getActivity(),
                 RecyclerView.VERTICAL, false));
         binding.cardList.setItemAnimator(new DefaultItemAnimator());
     }
@@ -143,20 +143,20 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         if (bottomSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
-        binding.bottomSheetList.setLayoutManager(new LinearLayoutManager(activity()));
+        binding.bottomSheetList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A divider decoration is added on every call, so decorations can accumulate if the sheet
         // is opened more than once.
-        binding.bottomSheetList.addItemDecoration(new ListDividerDecoration(activity()));
+        binding.bottomSheetList.addItemDecoration(new ListDividerDecoration(getActivity()));
 
         binding.bottomSheetList.setAdapter(new CardListAdapter());
         // The dimension is truncated to int pixels, as setPeekHeight expects.
-        int peekHeight = (int) activity().getResources().getDimension(R.dimen.bottom_sheet_default_peek_height_card);
+        int peekHeight = (int) getActivity().getResources().getDimension(R.dimen.bottom_sheet_default_peek_height_card);
         bottomSheet.setPeekHeight(peekHeight);
         bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public final void showDialog(String title, String message) {
-        new AlertDialog.Builder(activity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> dismissDialog(dialog, which))
@@ -177,22 +177,22 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         // The message names a single currency only when the source card holds only that currency.
         // Both or neither currency gives the combined message.
         if (fromCardUSDBalance == 0 && fromCardCADBalance > 0) {
-            message = activity().getString(R.string.subway_card_max_limit_error, "CAD");
+            message = getActivity().getString(R.string.subway_card_max_limit_error, "CAD");
         } else if (fromCardCADBalance == 0 && fromCardUSDBalance > 0) {
-            message = activity().getString(R.string.subway_card_max_limit_error, "USD");
+            message = getActivity().getString(R.string.subway_card_max_limit_error, "USD");
         } else {
-            message = activity().getString(R.string.subway_card_max_limit_error_with_both_balance);
+            message = getActivity().getString(R.string.subway_card_max_limit_error_with_both_balance);
         }
-        presenter().trackGiftCardState("gift cards", "account", message);
+        getPresenter().trackGiftCardState("gift cards", "account", message);
 
 
-        showDialog(activity().getString(R.string.relaod_subwyay_card_dialog_title), message);
+        showDialog(getActivity().getString(R.string.relaod_subwyay_card_dialog_title), message);
     }
 
     public final void showConfirmDialog() {
-        new AlertDialog.Builder(activity())
-                .setTitle(activity().getString(R.string.text_transfer_balance))
-                .setMessage(activity().getString(R.string.transfer_confirm_message, card.getFormattedBalanceByAmount(), card.getLastFour(), newCard.getLastFour()))
+        new AlertDialog.Builder(getActivity())
+                .setTitle(getActivity().getString(R.string.text_transfer_balance))
+                .setMessage(getActivity().getString(R.string.transfer_confirm_message, card.getFormattedBalanceByAmount(), card.getLastFour(), newCard.getLastFour()))
                 .setPositiveButton(R.string.dialog_yes, (dialog, which) -> onConfirmYes(dialog, which))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> dismissCancelDialog(dialog, which))
                 .setCancelable(false)
@@ -200,7 +200,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
                 .show();
         // This tracks the raw format string without its arguments, so the analytics event carries
         // no card digits or amount.
-        presenter().trackGiftCardState("gift cards", "account", activity().getString(R.string.transfer_confirm_message));
+        getPresenter().trackGiftCardState("gift cards", "account", getActivity().getString(R.string.transfer_confirm_message));
     }
 
     public static void dismissCancelDialog(DialogInterface dialog, int which) {
@@ -220,7 +220,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     }
 
     private void onTransferPressed(View view) {
-        presenter().onTransferRequested();
+        getPresenter().onTransferRequested();
     }
 
     private void onDismissSheet(View view) {
@@ -236,18 +236,18 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         super.bindView();
         // The source card and target list come from the presenter, which must have been filled by
         // setCardsExcluding first; a null card or list throws below.
-        card = presenter().getSelectedCard();
+        card = getPresenter().getSelectedCard();
 
-        String headerText = activity().getString(R.string.subway_card_detail_header_transfer_balance);
-        String balanceText = activity().getString(R.string.subway_card_balance_transfer_balance);
+        String headerText = getActivity().getString(R.string.subway_card_detail_header_transfer_balance);
+        String balanceText = getActivity().getString(R.string.subway_card_balance_transfer_balance);
 
         String cardLastFourDigits = card.getLastFour();
-        String obleBexBalance = card.getObleBexBalance(presenter().getCountry());
+        String obleBexBalance = card.getObleBexBalance(getPresenter().getCountry());
 
         binding.headerTitle.setText(headerText + " " + cardLastFourDigits);
         binding.balanceText.setText(obleBexBalance + " " + balanceText);
 
-        cards = presenter().getSelectedCards();
+        cards = getPresenter().getSelectedCards();
 
         // With exactly one target it is picked automatically and the list is skipped. Any other
         // count, including zero, leaves list mode.
@@ -263,12 +263,12 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
 
         binding.selectedCardRow.getRoot().setOnClickListener(view -> onSelectCardClick(view));
 
-        binding.contentView.setContentDescription(String.format(activity().getString(R.string.accessibility_transfer_layout),
-                card.getLastFour(),card.getObleBexBalanceForAccessibility(presenter().getCountry())));
+        binding.contentView.setContentDescription(String.format(getActivity().getString(R.string.accessibility_transfer_layout),
+                card.getLastFour(),card.getObleBexBalanceForAccessibility(getPresenter().getCountry())));
 
         if (cards.size() == 1) {
-            binding.selectedCardRow.getRoot().setContentDescription(String.format(activity().getString(R.string.accessibility_transfer_layout),
-                    newCard.getLastFour(), newCard.getObleBexBalanceForAccessibility(presenter().getCountry())));
+            binding.selectedCardRow.getRoot().setContentDescription(String.format(getActivity().getString(R.string.accessibility_transfer_layout),
+                    newCard.getLastFour(), newCard.getObleBexBalanceForAccessibility(getPresenter().getCountry())));
         }
         PageLoadTracker.getInstance().finishTimer(ScreenName.GIFT_CARDS_TRANSFER_BALANCE);
     }
@@ -276,8 +276,8 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     @Override
     public View createView() {
         // The layout is inflated without a parent, so the caller attaches the root view.
-        binding = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.transfer_balance_reorder, null, false);
-        progressDialog = new ProgressDialog(activity());
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.transfer_balance_reorder, null, false);
+        progressDialog = new ProgressDialog(getActivity());
         binding.continueButton.setOnClickListener(this::onTransferPressed);
         setupCardList();
         bottomSheet = BottomSheetBehavior.from(binding.bottomSheetView);
@@ -304,9 +304,9 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     @Override
     public void showSuccessDialog() {
         hideProgress();
-        new AlertDialog.Builder(activity())
-                .setTitle(activity().getString(R.string.relaod_subwyay_card_dialog_success_title))
-                .setMessage(activity().getString(R.string.transfer_balance_success_message))
+        new AlertDialog.Builder(getActivity())
+                .setTitle(getActivity().getString(R.string.relaod_subwyay_card_dialog_success_title))
+                .setMessage(getActivity().getString(R.string.transfer_balance_success_message))
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> onCloseSheetDialogClick(dialog, which))
                 .setCancelable(false)
                 .create()
@@ -320,14 +320,14 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
             holder.setPosition(position);
             TextRowBinding row = DataBindingUtil.bind(holder.itemView);
             row.setTitle(cards.get(position).getLastFour());
-            row.setSubtitle(cards.get(position).getObleBexBalance(presenter().getCountry()));
-            row.container.setContentDescription(String.format(activity().getResources().getString(R.string.accessibility_transfer_layout), cards.get(position).getLastFour(),
-                    cards.get(position).getObleBexBalanceForAccessibility(presenter().getCountry())));
+            row.setSubtitle(cards.get(position).getObleBexBalance(getPresenter().getCountry()));
+            row.container.setContentDescription(String.format(getActivity().getResources().getString(R.string.accessibility_transfer_layout), cards.get(position).getLastFour(),
+                    cards.get(position).getObleBexBalanceForAccessibility(getPresenter().getCountry())));
         }
 
         @Override
         public ClickableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextRowBinding row = DataBindingUtil.inflate(activity().getLayoutInflater(), R.layout.list_item_subway_card_bottom_sheet, null, false);
+            TextRowBinding row = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.list_item_subway_card_bottom_sheet, null, false);
             return new ClickableViewHolder(row, this::selectCard);
         }
 
@@ -352,7 +352,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         // With several cards the row's description changes to prompt for changing the selection,
         // replacing the card-detail description set in bindView.
         if (cards.size() > 1) {
-            binding.selectedCardRow.getRoot().setContentDescription(String.format(activity()
+            binding.selectedCardRow.getRoot().setContentDescription(String.format(getActivity()
                     .getString(R.string.accessibility_change_selected_card_list)));
         }
         binding.setState(SheetState.SELECTED_CARD);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.mvp.BasePresenter;
 import app.util.CartUtils;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 
 /**
  * Presenter for TransferBalance methods {@link TransferBalanceFragment}
@@ -116,7 +116,7 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
         double totalAvailableBalance = fromCardAvailableBalance + toAvailableBalance;
 
         // the SVS provider checks the USD and CAD totals separately
-        if (FeatureFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")){
+        if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")){
             if (!(totalUSDBalance <= 500 && totalCADBalance <= 500)){
                 acceptable = false;
             }

@@ -125,17 +125,17 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public void bind(int position, final ModifierOptions modifierOption) {
             binding.setTitle(host.getQuantity());
             binding.setModifierOptions(modifierOption);
-            binding.setMaxSelections(host.getMaxSelections());
-            binding.setPriceText("");
+            binding.setQuantity(host.getMaxSelections());
+            binding.setDescription("");
 
             boolean defaultSelected = host.isDefaultSelected(modifierOption);
-            binding.setDefaultSelected(defaultSelected);
+            binding.setShowPrice(defaultSelected);
 
             final boolean hasAttribute = host.hasAttributes(modifierOption);
-            binding.setHasAttributes(hasAttribute);
+            binding.setShowSeekbar(hasAttribute);
 
             boolean selected = host.isSelected(modifierOption);
-            binding.setSelected(selected);
+            binding.setChecked(selected);
 
             name = modifierOption.getTranslatedName();
 
@@ -185,16 +185,16 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (!(CollectionUtils.isNullOrEmpty(modifierOptionAttributes) || modifierOptionAttributes.size() <= 1)) {
                     IngredientSlider modifier = new IngredientSlider(modifierOption, modifierOptionAttributes, defaultAttributeIndex);
                     if (modifier.hasAllDrawables()) {
-                        binding.attributeSlider.setAttributeModifier(modifier);
-                        binding.attributeSlider.setListener((oldAttribute, newAttribute) -> onAttributeChanged(modifierOption, oldAttribute, newAttribute));
+                        binding.attributesSeekbar.setAttributeModifier(modifier);
+                        binding.attributesSeekbar.setListener((oldAttribute, newAttribute) -> onAttributeChanged(modifierOption, oldAttribute, newAttribute));
                     } else {
-                        binding.setHasAttributes(false);
+                        binding.setShowSeekbar(false);
                     }
                 }
             }
             binding.setClickListener(view -> onOptionClicked(modifierOption, position, view));
 
-            binding.setEnabled(true);
+            binding.setSelectable(true);
 
             updateContentDescription();
             binding.executePendingBindings();
@@ -237,10 +237,10 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
         public String selectedStateText;
 
         public final void resetViews() {
-            binding.badge.setImageResource(0);
-            binding.setBadgeVisible(false);
-            binding.setPriceValue(null);
-            binding.setDescriptionVisible(false);
+            binding.checkIcon.setImageResource(0);
+            binding.setShowQuantity(false);
+            binding.setDefaultPrice(null);
+            binding.setShowDescription(false);
         }
 
         public final void setPriceText(String price) {
@@ -300,28 +300,28 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (host.isPriceDisplayed()) {
                 Double modifierPrice = modifierOption.getPrice();
-                binding.setPriceValue(modifierPrice);
+                binding.setDefaultPrice(modifierPrice);
                 String formattedPrice = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(modifierPrice));
                 // Any amount that is not above zero is shown with a " - " prefix, so zero is shown
                 // as " - " plus the formatted amount.
-                binding.priceView.setText(modifierPrice > 0 ? " + " + formattedPrice : " - " + formattedPrice);
+                binding.priceLabel.setText(modifierPrice > 0 ? " + " + formattedPrice : " - " + formattedPrice);
                 setPriceText(formattedPrice);
             }
         }
 
         public final void bindBadge(OptionAttribute attribute) {
             int badgeResId = attribute.getIngredientPickerAttributeBadge();
-            binding.badge.setImageResource(badgeResId);
-            binding.setBadgeVisible(badgeResId != 0);
+            binding.checkIcon.setImageResource(badgeResId);
+            binding.setShowQuantity(badgeResId != 0);
 
             int contentDescriptionResId = attribute.getAttributeBadgeAccessibilityText();
             // Only a positive resource id makes the badge readable to accessibility services;
             // otherwise it is hidden from them.
             if (contentDescriptionResId > 0) {
-                binding.badge.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-                binding.badge.setContentDescription(context.getString(contentDescriptionResId));
+                binding.checkIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
+                binding.checkIcon.setContentDescription(context.getString(contentDescriptionResId));
             } else {
-                binding.badge.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                binding.checkIcon.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             }
         }
 
@@ -330,11 +330,11 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // A value of -1 means there is no description, and the attribute label is cleared to
             // match.
             if (description != -1) {
-                binding.setDescriptionVisible(true);
-                binding.descriptionView.setText(context.getString(description));
+                binding.setShowDescription(true);
+                binding.descriptionLabel.setText(context.getString(description));
                 setAttributeLabel(attribute, true, host.getStoreCountry());
             } else {
-                binding.setDescriptionVisible(false);
+                binding.setShowDescription(false);
                 setAttributeLabel(null, true, host.getStoreCountry());
             }
         }
@@ -355,7 +355,7 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ingredientName = host.getStateDescription();
             }
 
-            binding.modifierButton.setContentDescription(String.format(context.getString(R.string.accessibility_picker_modification_selector), attributeDescription, ingredientName));
+            binding.optionCard.setContentDescription(String.format(context.getString(R.string.accessibility_picker_modification_selector), attributeDescription, ingredientName));
             if (announceChange) {
                 binding.getRoot().announceForAccessibility(String.format(context.getString(R.string.accessibility_picker_modification_change), attributeDescription, ingredientName));
             }
@@ -405,7 +405,7 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                 contentDescriptionStringBuilder.append(", ").append(selectedStateText);
             }
 
-            binding.itemContainer.setContentDescription(contentDescriptionStringBuilder);
+            binding.optionLayout.setContentDescription(contentDescriptionStringBuilder);
         }
 
         public final void bindAttributePrice(OptionAttribute attribute, ModifierOptions modifierOptions) {
@@ -435,8 +435,8 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             String formattedPrice = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(attributePrice));
-            binding.priceView.setText(attributePrice > 0 ? " + " + formattedPrice : " - " + formattedPrice);
-            binding.setPriceValue(attributePrice);
+            binding.priceLabel.setText(attributePrice > 0 ? " + " + formattedPrice : " - " + formattedPrice);
+            binding.setDefaultPrice(attributePrice);
             // A zero price clears the spoken price text, while the visible text still shows " - "
             // plus the amount.
             setPriceText(attributePrice == 0 ? null : formattedPrice);

@@ -61,7 +61,7 @@ public class ModifierGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // group is already at maxCount. A selected option is deselected and reset. An
                 // unselected one is selected and its row redrawn.
                 @Override
-                public boolean onOptionClicked(ModifierOptions modifierOptions, int position, IngredientPickerAdapter.CustomizationType customizationType, int minCount, int maxCount) {
+                public boolean applyOptionSelection(ModifierOptions modifierOptions, int position, IngredientPickerAdapter.CustomizationType customizationType, int minCount, int maxCount) {
                     // Gates deselecting as well as selecting.
                     if (!ModifierGroupAdapter.this.callbacks.canAddOption(modifierOptions)) {
                         return false;

@@ -2,6 +2,8 @@ package app.json.adapter;
 
 import java.io.IOException;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
 
@@ -27,6 +29,18 @@ public final class NullSafeAdapter<T> extends TypeAdapter<T> {
 		} else {
 			delegate.write(out, value);
 		}
+	}
+
+	/**
+	 * A JSON null reads as null without reaching the delegate.
+	 */
+	@Override
+	public T read(JsonReader in) throws IOException {
+		if (in.peek() == JsonToken.NULL) {
+			in.nextNull();
+			return null;
+		}
+		return delegate.read(in);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import wallet.PayApi;
 import wallet.PaymentStatusClient;
@@ -490,7 +490,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
     public final void applyGuestLookUp(GuestLookUpResponse guestLookUpResponse) {
         if (guestLookUpResponse != null) {
-            promotions = guestLookUpResponse.getValidOffers(getHostActivity().getString(R.string.api_value_nonsnd_desc), FeatureFlags2.getOfferRegion(), getPresenter().getStorage());
+            promotions = guestLookUpResponse.getValidOffers(getHostActivity().getString(R.string.api_value_nonsnd_desc), FeatureFlags2.isNonSndOffersEnabled(), getPresenter().getStorage());
             binding.offersList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
             // An empty or null offer list shows the empty view instead of the list.
             if (promotions == null || promotions.isEmpty()) {

@@ -113,7 +113,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 	public void sendAppliedRewards(int storeId, int orderType, int paymentMethodId) {
 		// The cache key is passed on as the payment token for the host's request.
 		final String paymentToken = buildCacheKey();
-		getHost().sendPaymentRequest(paymentToken, storeId, orderType, paymentMethodId);
+		getNavigator().sendPaymentRequest(paymentToken, storeId, orderType, paymentMethodId);
 	}
 
 	/**
@@ -325,8 +325,8 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 		final GuestLookUpResponse guestLookUpResponse = storage.getGuestLookUpResponse();
 		if (guestLookUpResponse != null) {
 			// The host activity is cast to Context to read the resource string.
-			promotions = guestLookUpResponse.getValidOffers(((Context) getHost().getActivity()).getString(R.string.api_value_nonsnd_desc),
-					FeatureFlags2.getValidOffersFlag(), storage);
+			promotions = guestLookUpResponse.getValidOffers(((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc),
+					FeatureFlags2.isNonSndOffersEnabled(), storage);
 		}
 	}
 
@@ -342,8 +342,8 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 	 */
 	public final void loadOffersFromCart() {
 		// Requires the host to implement CartView, or the cast fails.
-		final ArrayList<RewardOffer> rewardOffers = ((CartView) getHost()).getRewardOffers();
-		final List<PaydiantPromotion> paydiantPromotions = ((CartView) getHost()).getPromotionsInCart();
+		final ArrayList<RewardOffer> rewardOffers = ((CartView) getNavigator()).getRewardOffers();
+		final List<PaydiantPromotion> paydiantPromotions = ((CartView) getNavigator()).getPromotionsInCart();
 		if (rewardOffers != null && !rewardOffers.isEmpty()) {
 			for (RewardOffer rewardOffer : rewardOffers) {
 				if (RewardOffer.ItemType.TYPE_OFFER == rewardOffer.getItemType()) {
@@ -393,8 +393,8 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 	 */
 	public final void loadCertificatesFromCart() {
 		// Same shape as loadOffersFromCart but for TYPE_REWARD items.
-		final ArrayList<RewardOffer> rewardOffers = ((CartView) getHost()).getRewardOffers();
-		final ArrayList<Certificate> paydiantCertificates = ((CartView) getHost()).getCertificatesInCart();
+		final ArrayList<RewardOffer> rewardOffers = ((CartView) getNavigator()).getRewardOffers();
+		final ArrayList<Certificate> paydiantCertificates = ((CartView) getNavigator()).getCertificatesInCart();
 		if (rewardOffers != null && !rewardOffers.isEmpty()) {
 			for (RewardOffer rewardOffer : rewardOffers) {
 				if (RewardOffer.ItemType.TYPE_REWARD == rewardOffer.getItemType()) {
@@ -457,7 +457,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 	public void reloadRewardsData() {
 		// Skipped while the host is busy, so cart-sourced rewards are not overwritten by lookup
 		// data.
-		if (getHost().isBusy()) {
+		if (getNavigator().isBusy()) {
 			return;
 		}
 		loadValidCertificates();
@@ -468,7 +468,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 	public void showAppliedItems(List<Certificate> certs, List<PaydiantPromotion> appliedPromos) {
 		// Cleared so onStop does not wipe the selection the host is about to use.
 		isReady = false;
-		getHost().showAppliedRewards(certs, appliedPromos);
+		getNavigator().showAppliedRewards(certs, appliedPromos);
 
 	}
 
@@ -533,14 +533,14 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 
 		// A busy host or a pending reload takes rewards from the cart. Otherwise they come from
 		// the guest lookup.
-		if (getHost().isBusy()) {
+		if (getNavigator().isBusy()) {
 			if (certificates == null) {
 				loadCertificatesFromCart();
 			}
 			if (promotions == null) {
 				loadOffersFromCart();
 			}
-			getHost().refreshRewards();
+			getNavigator().refreshRewards();
 		} else if (pendingReload) {
 			if (certificates == null) {
 				loadCertificatesFromCart();
@@ -548,7 +548,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 			if (promotions == null) {
 				loadOffersFromCart();
 			}
-			getHost().refreshRewards();
+			getNavigator().refreshRewards();
 			// Consumed once, so only the next start reloads from the cart.
 			pendingReload = false;
 		} else {
@@ -641,7 +641,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 
 	public void closeRewardsPage() {
 		isReady = false;
-		getHost().dismissView();
+		getNavigator().dismissView();
 	}
 
 	/** Track when your “apply rewards” modal is displayed */

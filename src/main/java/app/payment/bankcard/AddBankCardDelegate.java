@@ -39,7 +39,7 @@ import app.databinding.CheckoutFormBinding4;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.KeyboardUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.ValidationUtils;
 
 import app.mvp.BaseFormDelegate;

@@ -36,16 +36,16 @@ import androidx.databinding.DataBindingUtil;
 
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 import app.util.KeyboardUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 import app.util.ValidationUtils;
 
-import analytics.Analytics;
+import app.analytics.Analytics2;
 
-import logging.Logger;
+import logging.Logger2;
 
 import app.mvp.BaseFormDelegate;
 
@@ -224,11 +224,11 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             SubwayApplication.getServices().getUserPreferences().saveDefaultPaymentMethod("Card");
         }
         if (SubwayApplication.getServices().getUserPreferences() != null && SubwayApplication.getServices().getUserPreferences().getIsDataUpdatedForPreferredPaymentMethodLD()) {
-            FeatureFlags.setAppContext(getActivity().getApplicationContext());
-            FeatureFlags.buildLaunchDarklyContext();
+            FeatureFlags2.setAppContext(getActivity().getApplicationContext());
+            FeatureFlags2.buildLaunchDarklyContext();
             SubwayApplication.getServices().getUserPreferences().setIsDataUpdatedForPreferredPaymentLD(false);
         }
-        Analytics.trackEvent(v.getContext(), "payment_method_saved");
+        Analytics2.engage(v.getContext(), "payment_method_saved");
         getPresenter().onSubmitCard();
     }
 
@@ -1382,7 +1382,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
      */
     @Override
     public void showAddressError() {
-        Logger.log("Error retrieving city state from " + binding.postcodeInput.getText().toString());
+        Logger2.log("Error retrieving city state from " + binding.postcodeInput.getText().toString());
         binding.codeInput.setText("");
         if (!cityStateResolved) {
             showCityStateFields(true);

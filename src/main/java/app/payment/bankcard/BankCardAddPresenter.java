@@ -39,12 +39,12 @@ import app.util.ValidationUtils;
 import app.mvp.TitledBasePresenter;
 import app.mvp.BasePresenter;
 
-import app.addcard.AddCardInitBody;
-import app.addcard.AddCardInitResponse;
-import app.addcard.PaymentDetailsAddBody;
-import app.addcard.PlatformRequest;
-import app.addcard.SchemeRequest;
-import app.addcard.UploadResponse;
+import payment.addcard.AddCardInitBody;
+import payment.addcard.AddCardInitResponse;
+import payment.addcard.PaymentDetailsAddBody;
+import payment.addcard.PlatformRequest;
+import payment.addcard.SchemeRequest;
+import payment.addcard.UploadResponse;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -209,7 +209,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     }
 
     private void showErrorDialog() {
-        Context context = (Context) getActivityView().getViewContext();
+        Context context = (Context) getNavigator().getViewContext();
         getView().showError(
                 context.getString(R.string.platform_default_message_unexpected_error),
                 context.getString(R.string.favorite_add_error_title));
@@ -255,7 +255,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
                                 if (uploadResponse.getUrl().contains("scheme.shop.example")) {
                                     addStoredPayment(initResponse, bankCardAddBody);
                                 } else {
-                                    getActivityView().showSchemeRedirect(uploadResponse.getUrl(), initResponse, bankCardAddBody);
+                                    getNavigator().showSchemeRedirect(uploadResponse.getUrl(), initResponse, bankCardAddBody);
                                 }
                             } else {
                                 addStoredPayment(initResponse, bankCardAddBody);
@@ -324,9 +324,9 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
                             AnalyticsHelper.trackAddPayment(analyticsManager, "account:add a payment method", paymentName,
                                     "account:payment methods", "account");
                         }
-                        getActivityView().onPaymentAdded(paymentMethod);
+                        getNavigator().onPaymentAdded(paymentMethod);
                     } else {
-                        final Context CONTEXT = ((Context) getActivityView().getViewContext());
+                        final Context CONTEXT = ((Context) getNavigator().getViewContext());
                         // The response status is shown as the message when present; otherwise the
                         // generic unexpected-error text is used.
                         final String ERROR_MESSAGE = StringUtils.isNullOrEmpty(response.status) ?
@@ -342,7 +342,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
-                    final Context CONTEXT = ((Context) getActivityView().getViewContext());
+                    final Context CONTEXT = ((Context) getNavigator().getViewContext());
                     final String ERROR_MESSAGE = StringUtils.isNullOrEmpty(basicResponse.messageBody) ?
                             CONTEXT.getString(R.string.platform_default_message_unexpected_error) : basicResponse.messageBody;
                     getView().showError(ERROR_MESSAGE, basicResponse.title);
@@ -350,7 +350,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
             };
             platformRequest.start();
         } else {
-            final Context CONTEXT = ((Context) getActivityView().getViewContext());
+            final Context CONTEXT = ((Context) getNavigator().getViewContext());
             final String ERROR_MESSAGE = CONTEXT.getString(R.string.platform_default_message_unexpected_error);
             getView().showError(ERROR_MESSAGE, CONTEXT.getString(R.string.favorite_add_error_title));
         }
@@ -358,7 +358,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
 
     public void reverseGeocode(String address) {
         getView().showAddressLoading();
-        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getActivityView().getViewContext(), address) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getViewContext(), address) {
             @Override
             public void onNext(Address address) {
                 if (address != null) {
@@ -367,7 +367,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
                     // a three-letter code is derived from that code, or the country name is
                     // normalized.
                     String country = address.getAddressLine(1);
-                    if (getActivityView().isGooglePayEnabled()) {
+                    if (getNavigator().isGooglePayEnabled()) {
                         String countryCode = address.getCountryCode();
                         if (countryCode != null)
                             BankCardAddPresenter.this.countryCode = countryCode;
@@ -455,7 +455,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                final Context CONTEXT = (Context) getActivityView().getViewContext();
+                final Context CONTEXT = (Context) getNavigator().getViewContext();
                 final String ERROR_MESSAGE = StringUtils.isNullOrEmpty(basicResponse.messageBody) ?
                         CONTEXT.getString(R.string.platform_default_message_unexpected_error) : basicResponse.messageBody;
                 getView().showError(ERROR_MESSAGE, basicResponse.title);
@@ -499,7 +499,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
         String addressTwo = getView().getAddressLine2();
         String firstName = getView().getFirstName();
         String lastName = getView().getLastName();
-        Context context = (Context) getActivityView().getViewContext();
+        Context context = (Context) getNavigator().getViewContext();
         boolean isInvalidCard = false;
 
         // All three checks run even after one fails, so every invalid field shows its error
@@ -567,8 +567,8 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
         // With Google Pay enabled, the body is handed to the activity and no scheme token is
         // requested. Otherwise the view is put into the submitting state and the token flow
         // starts.
-        if(getActivityView().isGooglePayEnabled()){
-            getActivityView().showBankCardAdded(bankCardAddBody);
+        if(getNavigator().isGooglePayEnabled()){
+            getNavigator().showBankCardAdded(bankCardAddBody);
             analyticsManager.track(new AnalyticsDataModelBuilder().setExcelId("75f")
                     .setType(AnalyticsDataModelBuilder.EventType.EVENT_ACTION)
                     .setTrackingLabel("account:add a payment method".toLowerCase())
@@ -582,11 +582,11 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     }
 
     public CreditCardValidationData getCardValidationData() {
-        return getActivityView().getCardValidationData();
+        return getNavigator().getCardValidationData();
     }
 
     public boolean isCanadaLocale() {
-        return getActivityView().isGooglePayEnabled();
+        return getNavigator().isGooglePayEnabled();
     }
 
     public boolean isStagingBuild() {
@@ -600,7 +600,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     public void useCanadaCode() {
         // The code style must match the one reverseGeocode uses: two letters with Google Pay
         // enabled, such as "CA", and three letters otherwise, such as "CAN".
-        if(getActivityView().isGooglePayEnabled()){
+        if(getNavigator().isGooglePayEnabled()){
             countryCode = "CA";
         } else {
             countryCode = "CAN";
@@ -608,7 +608,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     }
 
     public void useUsCode() {
-        if(getActivityView().isGooglePayEnabled()){
+        if(getNavigator().isGooglePayEnabled()){
             countryCode = "US";
         } else {
             countryCode = "USA";

@@ -108,7 +108,7 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
         boolean isInvalid = false;
         // A stored card sends an empty JSON string and skips all field checks.
         if (stored) {
-            getInteractor().submitCardJson("");
+            getNavigator().submitCardJson("");
             return;
         }
         final String cardNumber = getView().getCardNumber();
@@ -213,7 +213,7 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
         BankCardAddBody bankCardAddBody = new BankCardAddBody(PaymentType.CREDITCARD, cardCompany, cardNumber, cvv, expireDate, firstName, lastName, address, primary);
         Gson gson = new Gson();
         String json = gson.toJson(bankCardAddBody);
-        getInteractor().submitCardJson(json);
+        getNavigator().submitCardJson(json);
     }
 
     public final boolean isCvvLengthInvalid(String cvv) {
@@ -378,7 +378,7 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
     }
 
     public CreditCardValidationData getValidationData() {
-        return getInteractor().getValidationData();
+        return getNavigator().getValidationData();
     }
 
     public String getPostalCode() {
@@ -394,7 +394,7 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
     }
 
     public boolean isOfflineMode() {
-        return getInteractor().isOfflineMode();
+        return getNavigator().isOfflineMode();
     }
 
     public boolean isCanadaRegion() {

@@ -2,7 +2,7 @@ package app.payment.method;
 
 import app.mvp.TitledBasePresenter;
 import app.mvp.BasePresenter;
-import app.util.FeatureFlags;
+import app.util.FeatureFlags2;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
@@ -61,15 +61,15 @@ public class PaymentMethodPresenter extends TitledBasePresenter<PaymentMethodPre
             case PAYPAL:
                 if (payPalConfirmed) {
                     trackPaymentMethodAdded();
-                    getRouter().showPayPalConfirmation();
+                    getView().showPayPalConfirmation();
                 }
                 else {
                     trackPaymentMethodAdded();
-                    getView().openPayPalLogin();
+                    getNavigator().openPayPalLogin();
                 }
                 break;
             default:
-                getView().showPaymentOption(paymentType);
+                getNavigator().showPaymentOption(paymentType);
                 break;
         }
     }
@@ -79,18 +79,18 @@ public class PaymentMethodPresenter extends TitledBasePresenter<PaymentMethodPre
      * rather than the name.
      */
     public boolean isGiftCardAvailable() {
-        return getView().isCartFlow();
+        return getNavigator().isCartFlow();
     }
 
     public boolean hasPaymentMethods() {
-        return getView().hasPaymentMethods();
+        return getNavigator().hasPaymentMethods();
     }
 
     /**
      * Returns the view's gift card flag, not a cart check.
      */
     public boolean isCartCheckout() {
-        return getView().isGiftCardAvailable();
+        return getNavigator().isGiftCardAvailable();
     }
 
     /**
@@ -98,7 +98,7 @@ public class PaymentMethodPresenter extends TitledBasePresenter<PaymentMethodPre
      * this decides whether PayPal is offered.
      */
     public boolean isNavigationFromCart() {
-        return storage != null && FeatureFlags.isPaypalPaymentEnabled();
+        return storage != null && FeatureFlags2.isPaypalPaymentEnabled();
     }
 
     public interface PaymentMethodRouter extends TitledBasePresenter.TitledView {
@@ -120,7 +120,7 @@ public class PaymentMethodPresenter extends TitledBasePresenter<PaymentMethodPre
     }
 
     public void announceScreenTitle() {
-        getRouter().announceScreenTitle();
+        getView().announceScreenTitle();
     }
 
     public void setPayPalConfirmed(boolean payPalConfirmed) {

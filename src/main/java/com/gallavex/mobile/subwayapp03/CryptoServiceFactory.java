@@ -4,7 +4,7 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication.AppComponent.AppCompone
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
-import services.LocationProvider;
+import consent.LocationProvider;
 
 /**
  * Supplies the LocationProvider binding from the module's createConfigStore, fed with storage.

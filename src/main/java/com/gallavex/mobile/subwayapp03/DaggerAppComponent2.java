@@ -31,8 +31,8 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.lifecycle.ActivityLifecycleTracker;
-import services.ConsentNavigator;
-import services.LocationProvider;
+import app.analytics.ConsentNavigator;
+import consent.LocationProvider;
 import app.util.ErrorMapper;
 
 /**

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.lifecycle.ActivityLifecycleTracker;
 
 /**
- * Supplies ActivityLifecycleTracker from the module's createLocalizationPlatform; it takes no
+ * Supplies ActivityLifecycleTracker from the module's createMessagingPlatform; it takes no
  * other bindings.
  */
 public final class EventTrackerFactory implements Provider<ActivityLifecycleTracker> {
@@ -24,7 +24,7 @@ public final class EventTrackerFactory implements Provider<ActivityLifecycleTrac
    * A null result from the module fails here instead of at first use.
    */
   public static ActivityLifecycleTracker provideEventTracker(AppComponentModule dependencies) {
-    return Preconditions.checkNotNullFromProvides(dependencies.createLocalizationPlatform());
+    return Preconditions.checkNotNullFromProvides(dependencies.createMessagingPlatform());
   }
 
   @Override

@@ -4,6 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatf
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,20 +12,20 @@ import dagger.internal.Preconditions;
  */
 public final class MBoxABTestPlatformFactory implements Factory<MBoxABTestPlatform> {
 	public final SubwayApplication.AppComponent.AppComponentModule component;
-	public final Factory<Session> sessionProvider;
-	public final Factory<Storage> storageProvider;
+	public final Provider<Session> sessionProvider;
+	public final Provider<Storage> storageProvider;
 
 	public MBoxABTestPlatformFactory(final SubwayApplication.AppComponent.AppComponentModule component,
-										  final Factory<Session> sessionProvider,
-										  final Factory<Storage> storageProvider) {
+										  final Provider<Session> sessionProvider,
+										  final Provider<Storage> storageProvider) {
 		this.component = component;
 		this.sessionProvider = sessionProvider;
 		this.storageProvider = storageProvider;
 	}
 
 	public static MBoxABTestPlatformFactory create(final SubwayApplication.AppComponent.AppComponentModule component,
-													  final Factory<Session> sessionProvider,
-													  final Factory<Storage> storageProvider) {
+													  final Provider<Session> sessionProvider,
+													  final Provider<Storage> storageProvider) {
 		return new MBoxABTestPlatformFactory(component, sessionProvider, storageProvider);
 	}
 

@@ -5,6 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,14 +14,14 @@ import dagger.internal.Preconditions;
  */
 public final class OrderPlatformFactory implements Factory<OrderPlatform> {
 	public final SubwayApplication.AppComponent.AppComponentModule component;
-	public final Factory<Session> sessionProvider;
-	public final Factory<Storage> storageProvider;
-	public final Factory<SslPinningSocketFactory> sslPinningSocketFactoryProvider;
+	public final Provider<Session> sessionProvider;
+	public final Provider<Storage> storageProvider;
+	public final Provider<SslPinningSocketFactory> sslPinningSocketFactoryProvider;
 
 	public OrderPlatformFactory(final SubwayApplication.AppComponent.AppComponentModule component,
-								final Factory<Session> sessionProvider,
-								final Factory<Storage> storageProvider,
-								final Factory<SslPinningSocketFactory> sslPinningSocketFactoryProvider) {
+								final Provider<Session> sessionProvider,
+								final Provider<Storage> storageProvider,
+								final Provider<SslPinningSocketFactory> sslPinningSocketFactoryProvider) {
 
 		this.component = component;
 		this.sessionProvider = sessionProvider;
@@ -30,9 +31,9 @@ public final class OrderPlatformFactory implements Factory<OrderPlatform> {
 
 	public static OrderPlatformFactory create(
 			final SubwayApplication.AppComponent.AppComponentModule component,
-			final Factory<Session> sessionProvider,
-			final Factory<Storage> storageProvider,
-			final Factory<SslPinningSocketFactory> sslPinningSocketFactoryProvider) {
+			final Provider<Session> sessionProvider,
+			final Provider<Storage> storageProvider,
+			final Provider<SslPinningSocketFactory> sslPinningSocketFactoryProvider) {
 
 		return new OrderPlatformFactory(component, sessionProvider, storageProvider, sslPinningSocketFactoryProvider);
 	}

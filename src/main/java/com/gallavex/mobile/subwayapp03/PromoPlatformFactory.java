@@ -4,6 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.PromoPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -12,20 +13,20 @@ import dagger.internal.Preconditions;
  */
 public final class PromoPlatformFactory implements Factory<PromoPlatform> {
 	public final SubwayApplication.AppComponent.AppComponentModule component;
-	public final Factory<Session> sessionProvider;
-	public final Factory<Storage> storageProvider;
+	public final Provider<Session> sessionProvider;
+	public final Provider<Storage> storageProvider;
 
 	public PromoPlatformFactory(final SubwayApplication.AppComponent.AppComponentModule component,
-								final Factory<Session> sessionProvider,
-								final Factory<Storage> storageProvider) {		this.component = component;
+								final Provider<Session> sessionProvider,
+								final Provider<Storage> storageProvider) {		this.component = component;
 		this.sessionProvider = sessionProvider;
 		this.storageProvider = storageProvider;
 	}
 
 	public static PromoPlatformFactory create(
 			final SubwayApplication.AppComponent.AppComponentModule component,
-			final Factory<Session> sessionProvider,
-			final Factory<Storage> storageProvider) {
+			final Provider<Session> sessionProvider,
+			final Provider<Storage> storageProvider) {
 		return new PromoPlatformFactory(component, sessionProvider, storageProvider);
 	}
 

@@ -3,6 +3,7 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.model.platform.publicIp.PublicIpPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -10,17 +11,17 @@ import dagger.internal.Preconditions;
  */
 public final class PublicIpPlatformFactory implements Factory<PublicIpPlatform> {
 	public final SubwayApplication.AppComponent.AppComponentModule component;
-	public final Factory<Session> sessionProvider;
+	public final Provider<Session> sessionProvider;
 
 	public PublicIpPlatformFactory(final SubwayApplication.AppComponent.AppComponentModule component, 
-	                               final Factory<Session> sessionProvider) {		
+	                               final Provider<Session> sessionProvider) {		
 		this.component = component;
 		this.sessionProvider = sessionProvider;
 	}
 
 	public static PublicIpPlatformFactory create(
 			final SubwayApplication.AppComponent.AppComponentModule component,
-			final Factory<Session> sessionProvider) {
+			final Provider<Session> sessionProvider) {
 		return new PublicIpPlatformFactory(component, sessionProvider);
 	}
 

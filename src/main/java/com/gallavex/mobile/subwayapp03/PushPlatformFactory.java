@@ -3,6 +3,7 @@ package com.gallavex.mobile.subwayapp03;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.PushPlatform;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -10,14 +11,14 @@ import dagger.internal.Preconditions;
  */
 public final class PushPlatformFactory implements Factory<PushPlatform> {
     public final SubwayApplication.AppComponent.AppComponentModule component;
-    public final Factory<Storage>    storageProvider;
+    public final Provider<Storage>    storageProvider;
     
-    public PushPlatformFactory(final SubwayApplication.AppComponent.AppComponentModule component, final Factory<Storage> storageProvider) {
+    public PushPlatformFactory(final SubwayApplication.AppComponent.AppComponentModule component, final Provider<Storage> storageProvider) {
         this.component = component;
         this.storageProvider = storageProvider;
     }
     
-    public static PushPlatformFactory create(final SubwayApplication.AppComponent.AppComponentModule component, final Factory<Storage> storageProvider) {
+    public static PushPlatformFactory create(final SubwayApplication.AppComponent.AppComponentModule component, final Provider<Storage> storageProvider) {
         return new PushPlatformFactory(component, storageProvider);
     }
     

@@ -3,24 +3,25 @@ package com.gallavex.mobile.subwayapp03;
 import auth.AuthTokenSource;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Binds AuthTokenSource, although the module method it calls is named createMessagingPlatform.
+ * Binds AuthTokenSource, from the module's createLocalizationPlatform for the session.
  */
 public final class SessionDependentFactory implements Factory<AuthTokenSource> {
 	public final SubwayApplication.AppComponent.AppComponentModule component;
-	public final Factory<Session> sessionProvider;
+	public final Provider<Session> sessionProvider;
 
 	public SessionDependentFactory(final SubwayApplication.AppComponent.AppComponentModule component,
-								   final Factory<Session> sessionProvider) {
+								   final Provider<Session> sessionProvider) {
 		this.component = component;
 		this.sessionProvider = sessionProvider;
 	}
 
 	public static SessionDependentFactory create(
 			final SubwayApplication.AppComponent.AppComponentModule component,
-			final Factory<Session> sessionProvider) {
+			final Provider<Session> sessionProvider) {
 		return new SessionDependentFactory(component, sessionProvider);
 	}
 
@@ -29,7 +30,7 @@ public final class SessionDependentFactory implements Factory<AuthTokenSource> {
 	 */
 	public static AuthTokenSource provideSessionDependent(final SubwayApplication.AppComponent.AppComponentModule component,
 														  final Session session) {
-		return Preconditions.checkNotNull(component.createMessagingPlatform(session));
+		return Preconditions.checkNotNull(component.createLocalizationPlatform(session));
 	}
 
 	@Override

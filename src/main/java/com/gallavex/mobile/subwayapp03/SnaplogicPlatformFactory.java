@@ -4,6 +4,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,20 +12,20 @@ import dagger.internal.Preconditions;
  */
 public final class SnaplogicPlatformFactory implements Factory<SnaplogicPlatform> {
     public final SubwayApplication.AppComponent.AppComponentModule component;
-    public final Factory<Session>    sessionProvider;
-    public final Factory<Storage>    storageProvider;
+    public final Provider<Session>    sessionProvider;
+    public final Provider<Storage>    storageProvider;
 
     public SnaplogicPlatformFactory(final SubwayApplication.AppComponent.AppComponentModule component,
-                                    final Factory<Session> sessionProvider,
-                                    final Factory<Storage> storageProvider) {
+                                    final Provider<Session> sessionProvider,
+                                    final Provider<Storage> storageProvider) {
         this.component       = component;
         this.sessionProvider = sessionProvider;
         this.storageProvider = storageProvider;
     }
 
     public static SnaplogicPlatformFactory create(final SubwayApplication.AppComponent.AppComponentModule component,
-                                                  final Factory<Session> sessionProvider,
-                                                  final Factory<Storage> storageProvider) {
+                                                  final Provider<Session> sessionProvider,
+                                                  final Provider<Storage> storageProvider) {
         return new SnaplogicPlatformFactory(component, sessionProvider, storageProvider);
     }
 

@@ -1,8 +1,9 @@
 package com.gallavex.mobile.subwayapp03;
 
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import consent.ConsentNavigator;
+import app.analytics.ConsentNavigator;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
@@ -11,14 +12,14 @@ import dagger.internal.Preconditions;
  */
 public final class StorageDependentFactory implements Factory<ConsentNavigator> {
     public final SubwayApplication.AppComponent.AppComponentModule component;
-    public final Factory<Storage>    storageProvider;
+    public final Provider<Storage>    storageProvider;
     
-    public StorageDependentFactory(final SubwayApplication.AppComponent.AppComponentModule component, final Factory<Storage> storageProvider) {
+    public StorageDependentFactory(final SubwayApplication.AppComponent.AppComponentModule component, final Provider<Storage> storageProvider) {
         this.component = component;
         this.storageProvider = storageProvider;
     }
     
-    public static StorageDependentFactory create(final SubwayApplication.AppComponent.AppComponentModule component, final Factory<Storage> storageProvider) {
+    public static StorageDependentFactory create(final SubwayApplication.AppComponent.AppComponentModule component, final Provider<Storage> storageProvider) {
         return new StorageDependentFactory(component, storageProvider);
     }
     

@@ -75,13 +75,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import consent.AuthTokenSource;
+import auth.AuthTokenSource;
 import app.analytics.ConsentChecker;
 import consent.LocationProvider;
 import gpay.GenerateGPayTokenPlatformImpl;
 import app.lifecycle.ActivityLifecycleTracker;
-import navigation.ConsentNavigator;
-import navigation.ConsentNavigatorImpl;
+import app.analytics.ConsentNavigator;
 import app.util.AppLifecycleHandler;
 import app.util.ErrorMapper;
 import app.util.FeatureFlags2;
@@ -184,7 +183,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
         // checking marketing consent. Inside them, both follow the single marketing-consent
         // answer.
         if(isCountryEnabled()){
-            boolean consent = consentChecker.isMarketingConsentGiven();
+            boolean consent = consentChecker.isTargetingAllowed();
             FacebookSdk.setAutoLogAppEventsEnabled(consent);
             setApptentiveEnabled(consent);
         }else {
@@ -258,7 +257,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
         // analytics consent, not marketing consent.
         ConsentChecker consentChecker=new ConsentChecker(getApplicationContext(),getServices().getStorage());
        if(isCountryEnabled()){
-          if(consentChecker.isAnalyticsConsentGiven()){
+          if(consentChecker.isPerformanceAllowed()){
               com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
               setPushEnabled(true);
           }else
@@ -296,10 +295,10 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
         // without querying the SDK.
         QuantumMetric.Builder builder = QuantumMetric.initialize("YOUR_QM_SUBSCRIPTION", "YOUR_QM_UID", this);
         if (isCountryEnabled()) {
-            if (consentChecker.isAnalyticsConsentGiven()) {
+            if (consentChecker.isPerformanceAllowed()) {
                 builder.start();
                 setQuantumMetricStarted(true);
-                setRemoteFlagsEnabled(consentChecker.isAnalyticsConsentGiven());
+                setRemoteFlagsEnabled(consentChecker.isPerformanceAllowed());
             } else {
                 // Stopping may throw if no session was ever started. The exception is swallowed,
                 // but quantumMetricStarted is already false by then. If stop throws,
@@ -307,7 +306,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
                 try {
                     setQuantumMetricStarted(false);
                     QuantumMetric.stop();
-                    setRemoteFlagsEnabled(consentChecker.isAnalyticsConsentGiven());
+                    setRemoteFlagsEnabled(consentChecker.isPerformanceAllowed());
                 } catch (Exception e) {
                     // ignored
                 }
@@ -332,7 +331,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
      * returns false.
      */
     public static void initCountry(){
-        countryEnabled= FeatureFlags2.isCountryEnabled();
+        countryEnabled= FeatureFlags2.isOneTrustEnabled();
     }
 
 
@@ -500,7 +499,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
                 return new LocationProvider();
             }
 
-            public AuthTokenSource createLocalizationPlatform(Storage storage) {
+            public AuthTokenSource createLocalizationPlatform(Session session) {
                 return new AuthTokenSource();
             }
 
@@ -608,8 +607,8 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
                         .build();
             }
 
-            public ConsentNavigator createDarConfig(Session session) {
-                return new ConsentNavigatorImpl(application, session);
+            public ConsentNavigator createDarConfig(Storage storage) {
+                return new ConsentNavigator();
             }
 
 
@@ -621,7 +620,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
 
                 // The graph is built from one module that holds this application instance, so
                 // every provider shares it.
-                return DaggerAppComponent2.builder().appComponentModule(new AppComponentModule(application)).build();
+                return DaggerAppComponent2.builder().setDependencies(new AppComponentModule(application)).build();
             }
         }
     }

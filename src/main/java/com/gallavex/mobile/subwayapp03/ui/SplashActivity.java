@@ -64,7 +64,7 @@ import dagger.Module;
 
 import javax.inject.Inject;
 
-import msal.MsalAuthHelper;
+import auth.MsalAuthHelper;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import app.analytics.ConsentChecker;

@@ -6847,7 +6847,7 @@ public class LocalStorage implements Storage {
     public void setAllergenDisclaimer(NutritionalDisclaimer nutritionalDisclaimer) {
         // A null disclaimer is serialized rather than removing the key, unlike the null-checked
         // setters above.
-        setString("pref_allergen_disclaimers", new Gson().t(nutritionalDisclaimer));
+        setString("pref_allergen_disclaimers", new Gson().toJson(nutritionalDisclaimer));
     }
 
     /**

@@ -451,6 +451,8 @@ public interface Storage {
 
     boolean isMigratedToLoyalty();
 
+    void setMigratedToLoyalty(boolean isMigrated);
+
     /**
      * Setter overload of isBestSellerClicked. As with isFavList, the setter and getter share one
      * name.

@@ -5,7 +5,18 @@ import nutrition.NutritionPresenter;
 /**
  * Provides the nutrition view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountHelperFactory implements dagger.internal.Factory {
+public final class AccountHelperFactory implements dagger.internal.Factory<NutritionPresenter.NutritionView> {
+    private final AccountActivity.AccountComponent.AccountModule module;
+
+    public AccountHelperFactory(AccountActivity.AccountComponent.AccountModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public NutritionPresenter.NutritionView get() {
+        return provideHelper(module);
+    }
+
 
   public static NutritionPresenter.NutritionView provideHelper(AccountActivity.AccountComponent.AccountModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHelper());

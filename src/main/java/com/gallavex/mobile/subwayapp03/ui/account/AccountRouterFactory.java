@@ -5,7 +5,18 @@ import app.profile.AccountProfilePresenter;
 /**
  * Provides the profile form view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountRouterFactory implements dagger.internal.Factory {
+public final class AccountRouterFactory implements dagger.internal.Factory<AccountProfilePresenter.ProfileFormView> {
+    private final AccountActivity.AccountComponent.AccountModule module;
+
+    public AccountRouterFactory(AccountActivity.AccountComponent.AccountModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AccountProfilePresenter.ProfileFormView get() {
+        return provideRouter(module);
+    }
+
 
   public static AccountProfilePresenter.ProfileFormView provideRouter(AccountActivity.AccountComponent.AccountModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRouter());

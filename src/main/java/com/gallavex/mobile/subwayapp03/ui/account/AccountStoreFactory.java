@@ -3,7 +3,18 @@ package com.gallavex.mobile.subwayapp03.ui.account;
 /**
  * Provides the loading view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountStoreFactory implements dagger.internal.Factory {
+public final class AccountStoreFactory implements dagger.internal.Factory<AccountPresenter.LoadingView> {
+    private final AccountActivity.AccountComponent.AccountModule module;
+
+    public AccountStoreFactory(AccountActivity.AccountComponent.AccountModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AccountPresenter.LoadingView get() {
+        return provideStore(module);
+    }
+
 
   public static AccountPresenter.LoadingView provideStore(AccountActivity.AccountComponent.AccountModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStore());

@@ -5,7 +5,18 @@ import app.legal.LegalPresenter;
 /**
  * Provides the legal view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountTrackerFactory implements dagger.internal.Factory {
+public final class AccountTrackerFactory implements dagger.internal.Factory<LegalPresenter.LegalView> {
+    private final AccountActivity.AccountComponent.AccountModule module;
+
+    public AccountTrackerFactory(AccountActivity.AccountComponent.AccountModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LegalPresenter.LegalView get() {
+        return provideTracker(module);
+    }
+
 
   public static LegalPresenter.LegalView provideTracker(AccountActivity.AccountComponent.AccountModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTracker());

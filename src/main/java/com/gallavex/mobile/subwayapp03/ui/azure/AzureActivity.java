@@ -34,7 +34,7 @@ import logging.Logger2;
 import logout.LogoutPresenter;
 import logout.LogoutScreen;
 import app.mvp.BaseUpdateActivity;
-import navigation.HomeNavigator;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import app.azure.AzureSignInPresenter;
 import app.azure.AzureSignInScreen;
 import app.azure.signup.AzureGuestSignUpViewModel;
@@ -67,10 +67,10 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
 
     public static boolean guestMode = false;
 
-    public AzureWebPresenter signInPresenter;
-    public LogoutPresenter signUpPresenter;
-    public AzureSignInPresenter resetPasswordPresenter;
-    public AzureGuestSignUpViewModel logoutPresenter;
+    public AzureSignInPresenter signInPresenter;
+    public AzureGuestSignUpViewModel signUpPresenter;
+    public AzureWebPresenter resetPasswordPresenter;
+    public LogoutPresenter logoutPresenter;
     public Session session;
     public Storage storage;
 
@@ -192,10 +192,10 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
      * ignored, and an IOException is only logged.
      */
     public final void registerPushToken() {
-        rx.Observable.just(AzureActivity::deleteFirebaseInstance)
-                .t(rx.schedulers.Schedulers.io())
-                .D(rx.schedulers.Schedulers.io())
-                .C(AzureActivity::onTokenSuccess, AzureActivity::onTokenError);
+        rx.Observable.<rx.Observable.OnSubscribe>just(AzureActivity::deleteFirebaseInstance)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(AzureActivity::onTokenSuccess, AzureActivity::onTokenError);
     }
 
     public static void deleteFirebaseInstance(rx.Subscriber emitter) {
@@ -303,7 +303,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
             private void navigateToLanding() {
                 if (isGuestMode()) {
                     setGuestMode(false);
-                    LandingActivity.startWithFlag(AzureActivity.this, true);
+                    LandingActivity.startWithAutoBiometric(AzureActivity.this, true);
                 } else {
                     LandingActivity.start(AzureActivity.this);
                 }
@@ -416,12 +416,12 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
     public static void routeAfterLogin(Activity activity, Session session) {
         // Biometric routing applies only when storage returns exactly 1 and the feature flag is
         // on.
-        if (SubwayApplication.getServices().storage().isBiometricRequired() == 1 && FeatureFlags2.isBiometricEnabled()) {
-            SubwayApplication.getServices().storage().setIsFreshLaunch(true);
+        if (SubwayApplication.getServices().getStorage().isBiometricRequired() == 1 && FeatureFlags2.isBiometricEnabled()) {
+            SubwayApplication.getServices().getStorage().setIsFreshLaunch(true);
             LandingActivity.start(activity);
             activity.finish();
         } else {
-            HomeNavigator.start(activity);
+            BaseBottomNavActivity.launchClearTop(activity);
         }
     }
 
@@ -468,9 +468,9 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
         class ComponentFactory {
 
             public static AzureActivityComponent create(AzureActivity activity) {
-                AzureActivityComponent component = DaggerAzureActivityComponent.builder()
-                        .services(SubwayApplication.getServices())
-                        .azureActivityModule(new AzureActivityComponent.AzureActivityModule(activity))
+                AzureActivityComponent component = com.gallavex.mobile.subwayapp03.ui.azure.AzureActivityComponent.builder()
+                        .setApplicationComponent(SubwayApplication.getServices())
+                        .setAzureModule(new AzureActivityComponent.AzureActivityModule(activity))
                         .build();
                 component.inject(activity);
                 return component;
@@ -493,7 +493,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
                 return new AzureSignUpFragment(activity);
             }
 
-            public AzureWebPresenter.View2 provideResetPasswordBuilder() {
+            public AzureWebPresenter.AzureWebView provideResetPasswordBuilder() {
                 return new AzureWebScreen(activity);
             }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import app.azure.signup.AzureGuestSignUpViewModel;
 import app.injection2.AzureActivityMembersInjector;
 import app.azure.AzureSignInPresenter;
-import signup.AzureSignUpPresenter;
+import logout.LogoutPresenter;
 import azure.web.AzureWebPresenter;
 
 /**
@@ -98,25 +98,25 @@ public final class AzureActivityComponent {
          * the builder taken from the module is different.
          */
         public final AzureSignInPresenter providePresenterFactory() {
-            return new AzureSignInPresenter(ResetPasswordBuilderProvider.provideResetPasswordBuilderInstance(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureSignInPresenter(ProvideSignInBuilderFactory.provideSignInBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
         public final AzureGuestSignUpViewModel provideAuthFactory() {
-            return new AzureGuestSignUpViewModel(LogoutBuilderProvider.provideLogoutBuilderInstance(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureGuestSignUpViewModel(ProvideSignUpBuilderFactory.provideSignUpBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
         public final AzureWebPresenter provideLoginFactory() {
-            return new AzureWebPresenter(SignInBuilderProvider.provideSignInBuilderInstance(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+            return new AzureWebPresenter(ProvideResetPasswordBuilderFactory.provideResetPasswordBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }
 
-        public final AzureSignUpPresenter provideSignupFactory() {
-            return new AzureSignUpPresenter(SignUpBuilderProvider.provideSignUpBuilderInstance(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
+        public final LogoutPresenter provideSignupFactory() {
+            return new LogoutPresenter(ProvideLogoutBuilderFactory.provideLogoutBuilder(azureModule), Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()),
                     Preconditions.checkNotNullFromComponent(applicationComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(applicationComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(applicationComponent.getSession()), Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()));
 
         }

@@ -54,6 +54,8 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
 
         void onClose();
         void onLogout();
+
+        void onFinished();
     }
 
     public final AzurePlatform azurePlatform;
@@ -76,7 +78,6 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
         this.orderPlatform = orderPlatform;
     }
 
-    @Override
     public boolean checkConnectivity() {
         boolean result = true;
         if (!getView().isOnline()) {
@@ -115,10 +116,10 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
     }
 
     public final void deleteFirebaseInstanceAsync() {
-        rx.Observable.just(AzurePresenter::deleteFirebaseInstance)
-                .t(rx.schedulers.Schedulers.io())
-                .D(rx.schedulers.Schedulers.io())
-                .C(AzurePresenter::onTokenSuccess, AzurePresenter::onTokenError);
+        rx.Observable.<rx.Observable.OnSubscribe>just(AzurePresenter::deleteFirebaseInstance)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(AzurePresenter::onTokenSuccess, AzurePresenter::onTokenError);
     }
 
     /**

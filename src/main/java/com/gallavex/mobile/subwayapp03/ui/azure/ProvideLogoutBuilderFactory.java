@@ -3,7 +3,18 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import logout.LogoutPresenter;
 
 // Provides the logout view from the activity module.
-public final class ProvideLogoutBuilderFactory implements dagger.internal.Factory {
+public final class ProvideLogoutBuilderFactory implements dagger.internal.Factory<LogoutPresenter.LogoutView> {
+    private final AzureActivity.AzureActivityComponent.AzureActivityModule module;
+
+    public ProvideLogoutBuilderFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LogoutPresenter.LogoutView get() {
+        return provideLogoutBuilder(module);
+    }
+
     /**
      * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */

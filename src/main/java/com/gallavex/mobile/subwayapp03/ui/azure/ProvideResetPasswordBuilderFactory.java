@@ -3,11 +3,22 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import azure.web.AzureWebPresenter;
 
 // Provides the reset-password view from the activity module.
-public final class ProvideResetPasswordBuilderFactory implements dagger.internal.Factory {
+public final class ProvideResetPasswordBuilderFactory implements dagger.internal.Factory<AzureWebPresenter.AzureWebView> {
+    private final AzureActivity.AzureActivityComponent.AzureActivityModule module;
+
+    public ProvideResetPasswordBuilderFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AzureWebPresenter.AzureWebView get() {
+        return provideResetPasswordBuilder(module);
+    }
+
     /**
      * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */
-    public static AzureWebPresenter.View2 provideResetPasswordBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+    public static AzureWebPresenter.AzureWebView provideResetPasswordBuilder(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideResetPasswordBuilder());
     }
 }

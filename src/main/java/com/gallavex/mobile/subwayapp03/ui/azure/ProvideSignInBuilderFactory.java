@@ -3,7 +3,18 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import app.azure.AzureSignInPresenter;
 
 // Provides the sign-in view from the activity module.
-public final class ProvideSignInBuilderFactory implements dagger.internal.Factory {
+public final class ProvideSignInBuilderFactory implements dagger.internal.Factory<AzureSignInPresenter.AzureSignInView> {
+    private final AzureActivity.AzureActivityComponent.AzureActivityModule module;
+
+    public ProvideSignInBuilderFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AzureSignInPresenter.AzureSignInView get() {
+        return provideSignInBuilder(module);
+    }
+
     /**
      * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */

@@ -3,7 +3,18 @@ package com.gallavex.mobile.subwayapp03.ui.azure;
 import app.azure.signup.AzureGuestSignUpViewModel;
 
 // Provides the sign-up view from the activity module.
-public final class ProvideSignUpBuilderFactory implements dagger.internal.Factory {
+public final class ProvideSignUpBuilderFactory implements dagger.internal.Factory<AzureGuestSignUpViewModel.Callbacks> {
+    private final AzureActivity.AzureActivityComponent.AzureActivityModule module;
+
+    public ProvideSignUpBuilderFactory(AzureActivity.AzureActivityComponent.AzureActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AzureGuestSignUpViewModel.Callbacks get() {
+        return provideSignUpBuilder(module);
+    }
+
     /**
      * This wraps the module's value with dagger.internal.Preconditions.checkNotNullFromProvides.
      */

@@ -70,7 +70,7 @@ public class UnSupportCountryActivity extends BaseUpdateActivity<AccountCreatePr
         // would fail for this view.
         return new AccountCreatePresenter.AccountCreateView() {
             @Override
-            public void onFinished() {
+            public void onRefresh() {
             }
 
             @Override
@@ -101,9 +101,9 @@ public class UnSupportCountryActivity extends BaseUpdateActivity<AccountCreatePr
         class ComponentFactory {
 
             public static UnSupportCountryActivity.UnSupportCountryComponent create(UnSupportCountryActivity activity) {
-                UnSupportCountryActivity.UnSupportCountryComponent component = DaggerUnSupportCountryComponent.builder()
-                        .services(SubwayApplication.getServices())
-                        .unSupportCountryModule(new UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule(activity))
+                UnSupportCountryActivity.UnSupportCountryComponent component = com.gallavex.mobile.subwayapp03.ui.azure.UnSupportCountryComponent.builder()
+                        .setApplicationComponent(SubwayApplication.getServices())
+                        .setCountryModule(new UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule(activity))
                         .build();
                 component.inject(activity);
                 return component;

@@ -6,10 +6,21 @@ import dagger.internal.Preconditions;
 /**
  * Static provider that exposes the module's account-create screen.
  */
-public final class UnSupportCountryBuilderProvider implements dagger.internal.Factory {
+public final class UnSupportCountryBuilderProvider implements dagger.internal.Factory<AccountCreatePresenter.AccountCreateScreen> {
+    private final UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module;
+
+    public UnSupportCountryBuilderProvider(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public AccountCreatePresenter.AccountCreateScreen get() {
+        return provideSubcomponentBuilder(module);
+    }
+
 
     public static AccountCreatePresenter.AccountCreateScreen provideSubcomponentBuilder(UnSupportCountryActivity.UnSupportCountryComponent.UnSupportCountryModule module) {
         // Preconditions.checkNotNullFromProvides rejects a null screen from the module.
-        return Preconditions.checkNotNullFromProvides(module.provideAccountCreateScreen());
+        return Preconditions.checkNotNullFromProvides(module.provideScreen());
     }
 }

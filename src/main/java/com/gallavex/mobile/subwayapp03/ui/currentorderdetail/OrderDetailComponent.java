@@ -25,10 +25,10 @@ public final class OrderDetailComponent {
         }
 
         public final CurrentOrderDetailActivity injectCurrentOrderDetailActivity(CurrentOrderDetailActivity activity) {
-            // The presenter is injected before the analytics manager; both are set on the activity
+            // The presenter is injected before the session (the activity's two injected fields); both are set on the activity
             // through BaseActivityInjector.
             BaseActivityInjector.injectPresenter(activity, currentOrderDetailPresenter());
-            BaseActivityInjector.injectAnalyticsManager(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+            BaseActivityInjector.injectSession(activity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
             return activity;
         }
 
@@ -37,10 +37,10 @@ public final class OrderDetailComponent {
             return injectCurrentOrderDetailActivity(activity);
         }
 
-        public final CurrentOrderDetailPresenter currentOrderDetailPresenter() {
-            return new CurrentOrderDetailPresenter(ActivityModuleFactory.provide(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
-                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()));
+        public final OrderDetailPresenter currentOrderDetailPresenter() {
+            return new OrderDetailPresenter(ViewProvider.provideCurrentOrderDetailView(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
         }
     }
 

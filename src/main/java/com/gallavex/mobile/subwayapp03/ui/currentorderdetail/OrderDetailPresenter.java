@@ -151,6 +151,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     }
 
     public interface OrderDetailNavigator extends BasePresenter.BaseView {
+        void goBack();
+
 
         void showHome();
 
@@ -250,11 +252,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     @Override
     public void onResume() {
         super.onResume();
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getContext()).
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getActivity()).
                 registerReceiver(orderUpdateReceiver,
                         new IntentFilter("custom-action-local-broadcast"));
 
-        CurbsideManager.startTracking((Context) getNavigator().getContext());
+        CurbsideManager.startTracking((Context) getNavigator().getActivity());
 
         // Guests are flagged in UserManager before any load, because loadOrderDetails checks that
         // flag to route a SECU-8000 error.
@@ -319,7 +321,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
      */
     public void loadAddressLocation(String address) {
 
-        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getContext(), address) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), address) {
             @Override
             public void onNext(Address latLng) {
 
@@ -422,7 +424,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
                 status = orderFreshCartSummaryResponse.getOrderStatus();
 
             }
-            final Context context = (Context) getNavigator().getContext();
+            final Context context = (Context) getNavigator().getActivity();
             // Only the first 11 characters of the cart id are used, for example "ABCDEFGHIJKLMN"
             // becomes "ABCDEFGHIJK". A shorter id throws, which the outer catch absorbs and no
             // tracking is sent.
@@ -794,7 +796,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
                 }
                 pageAnalytics.addUtensilName(utensilName);
             }
-            AnalyticsTracker.trackOrder(analyticsManager, (Context) getNavigator().getContext(), storage, orderFreshCartSummaryResponse, orderFreshCartSummaryResponse.receiptShortNumber);
+            AnalyticsTracker.trackOrder(analyticsManager, (Context) getNavigator().getActivity(), storage, orderFreshCartSummaryResponse, orderFreshCartSummaryResponse.receiptShortNumber);
         } catch (final Exception e) {
 
         }
@@ -925,7 +927,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     }
 
     public final void handlePurchaseHistoryFailure() {
-        Context context = (Context) getNavigator().getContext();
+        Context context = (Context) getNavigator().getActivity();
         getView().showErrorMessage(context.getString(R.string.platform_default_message_unexpected_error_title));
         CartUtils.trackStateEvent(analyticsManager, "purchase history", "purchase history", "account", context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", Boolean.TRUE);
     }
@@ -987,7 +989,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) getNavigator().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
@@ -1022,7 +1024,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
             public void onSessionExpiredError() {
                 getView().hideProgress();
                 unregisterOrderReceiver();
-                final Context context = (Context) getNavigator().getContext();
+                final Context context = (Context) getNavigator().getActivity();
                 getView().showAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 CartUtils.trackStateEvent(analyticsManager, "order summary", "order summary", "order summary", context.getString(R.string.default_error_title) + "," + context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", Boolean.TRUE);
                 PageLoadTracker.getInstance().stopTrace(ScreenName.ORDER_DETAILS);
@@ -1299,7 +1301,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
             }
         }
         if (isReOrderSuccess) {
-            Analytics2.logEvent((Context) getNavigator().getContext(), "rapid_reorder_success");
+            Analytics2.engage((Context) getNavigator().getActivity(), "rapid_reorder_success");
         }
         getStorage().clearReorderData();
     }
@@ -1458,7 +1460,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
 
             @Override
             public void onSessionExpiredError() {
-                final Context context = (Context) getNavigator().getContext();
+                final Context context = (Context) getNavigator().getActivity();
                 getView().showAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
@@ -1666,7 +1668,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
      * True when a drink item's name contains the localized "disposable" string.
      */
     public boolean hasDisposableItem(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
-        final Context context = (Context) getNavigator().getContext();
+        final Context context = (Context) getNavigator().getActivity();
         if (orderFreshCartSummaryResponse != null && orderFreshCartSummaryResponse.getCartItems() != null) {
             for (int i = 0; i < orderFreshCartSummaryResponse.getCartItems().size(); i++) {
                 if (orderFreshCartSummaryResponse.getCartItems().get(i) != null &&
@@ -1771,7 +1773,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     }
 
     public void unregisterOrderReceiver() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getContext())
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getActivity())
                 .unregisterReceiver(orderUpdateReceiver);
     }
 

@@ -675,7 +675,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
                     binding.setOrderStep(3);
                     binding.readyStepLabel.setContentDescription(getHostActivity().getResources().getString(R.string.ready_accessibilty));
-                    Analytics2.trackEvent(binding.getRoot().getContext(), "instore_pickup_ready");
+                    Analytics2.engage(binding.getRoot().getContext(), "instore_pickup_ready");
                     setProgressStepBackground(binding.receivedProgress, 1, 3);
                     setProgressStepBackground(binding.buildingProgress, 2, 3);
                     setProgressStepBackground(binding.readyProgress, 3, 3);
@@ -736,7 +736,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
                     binding.setOrderStep(3);
                     binding.readyStepLabel.setContentDescription(getHostActivity().getResources().getString(R.string.ready_accessibilty));
-                    Analytics2.trackEvent(binding.getRoot().getContext(), "curbside_pickup_ready");
+                    Analytics2.engage(binding.getRoot().getContext(), "curbside_pickup_ready");
                     setProgressStepBackground(binding.receivedProgress, 1, 3);
                     setProgressStepBackground(binding.buildingProgress, 2, 3);
                     setProgressStepBackground(binding.readyProgress, 3, 3);
@@ -901,7 +901,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
                 animateProgressBar(binding.deliveryDeliveredProgress);
                 resetOrderState();
-                Analytics2.trackEvent(binding.getRoot().getContext(), "delivered_successfully");
+                Analytics2.engage(binding.getRoot().getContext(), "delivered_successfully");
             }
 
             // A cancellation flagged above hides the delivery progress block.
@@ -1878,7 +1878,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     private void onCloseOrderClicked(View view) {
         orderClosed = true;
         resetOrderState();
-        Analytics2.trackEvent(view.getContext(), "close_successful_order");
+        Analytics2.engage(view.getContext(), "close_successful_order");
 
         if (getPresenter().isConfirmationScreen()) {
             getPresenter().goToCheckout();
@@ -1893,7 +1893,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     private void onDoneClicked(View view) {
         orderClosed = true;
         resetOrderState();
-        Analytics2.trackEvent(view.getContext(), "close_successful_order");
+        Analytics2.engage(view.getContext(), "close_successful_order");
 
         if (getPresenter().isConfirmationScreen()) {
             // A delivery order clears the selected store before returning to checkout.
@@ -1940,7 +1940,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
         } else {
             getPresenter().clearOrder();
         }
-        Analytics2.trackEvent(view.getContext(), "order_details_home");
+        Analytics2.engage(view.getContext(), "order_details_home");
 
     }
 

@@ -114,8 +114,8 @@ public class CustomizerActivity extends BaseUpdateActivity<CustomizerContract, C
 
         // While the product customizer step is showing, back refreshes that step instead of
         // closing the activity. Every other step uses the normal back behaviour.
-        if (presenter.getCurrentPresenter() instanceof ProductCustomizerPresenter) {
-            ((ProductCustomizerPresenter) presenter.getCurrentPresenter()).refreshView();
+        if (presenter.getCurrentChild() instanceof ProductCustomizerPresenter) {
+            ((ProductCustomizerPresenter) presenter.getCurrentChild()).refreshView();
         } else {
             super.onBackPressed();
         }

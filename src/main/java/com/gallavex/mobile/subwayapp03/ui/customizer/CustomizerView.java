@@ -24,7 +24,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
     }
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         binding = (CustomizerBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.customizer, null, false);
 
         // The progress dialog exists only once onCreateView has run. Every show and dismiss below
@@ -64,7 +64,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
     }
 
     @Override
-    public TransitionHelper getTransitionHelper() {
+    public TransitionHelper getNavigator() {
 
         return new SheetContainerProvider() {
             @Override

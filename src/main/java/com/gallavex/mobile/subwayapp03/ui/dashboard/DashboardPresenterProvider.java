@@ -1,6 +1,17 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard;
 
-public final class DashboardPresenterProvider implements dagger.internal.Factory {
+public final class DashboardPresenterProvider implements dagger.internal.Factory<DashboardPresenter.ViewContract> {
+    private final DashboardActivity.DashboardComponent.DashboardActivityModule instance;
+
+    public DashboardPresenterProvider(DashboardActivity.DashboardComponent.DashboardActivityModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public DashboardPresenter.ViewContract get() {
+        return providePresenter(instance);
+    }
+
     public static DashboardPresenter.ViewContract providePresenter(DashboardActivity.DashboardComponent.DashboardActivityModule instance) {
         // The view from the module is passed through dagger.internal.Preconditions.checkNotNullFromProvides before being returned.
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter());

@@ -2,7 +2,18 @@ package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import app.deals.DealsPresenter;
 
-public final class ProvideDelegateFactory implements dagger.internal.Factory {
+public final class ProvideDelegateFactory implements dagger.internal.Factory<DealsPresenter.DealsView> {
+    private final DealsActivity.DealsComponent.DealsModule instance;
+
+    public ProvideDelegateFactory(DealsActivity.DealsComponent.DealsModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public DealsPresenter.DealsView get() {
+        return provideDelegate(instance);
+    }
+
     /**
      * Returns the module's deals list view through the same check.
      */

@@ -2,7 +2,18 @@ package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import app.elrinex.PromoDetailsPresenter;
 
-public final class ProvideHandlerFactory implements dagger.internal.Factory {
+public final class ProvideHandlerFactory implements dagger.internal.Factory<PromoDetailsPresenter.PromoDetailsView> {
+    private final DealsActivity.DealsComponent.DealsModule instance;
+
+    public ProvideHandlerFactory(DealsActivity.DealsComponent.DealsModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public PromoDetailsPresenter.PromoDetailsView get() {
+        return provideHandler(instance);
+    }
+
     /**
      * Returns the module's detail view, checked by the factory helper.
      */

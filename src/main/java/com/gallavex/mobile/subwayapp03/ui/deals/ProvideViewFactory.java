@@ -1,6 +1,17 @@
 package com.gallavex.mobile.subwayapp03.ui.deals;
 
-public final class ProvideViewFactory implements dagger.internal.Factory {
+public final class ProvideViewFactory implements dagger.internal.Factory<DealsFilter.Screen> {
+    private final DealsActivity.DealsComponent.DealsModule instance;
+
+    public ProvideViewFactory(DealsActivity.DealsComponent.DealsModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public DealsFilter.Screen get() {
+        return provideView(instance);
+    }
+
     /**
      * Returns the module's filter screen through the helper.
      */

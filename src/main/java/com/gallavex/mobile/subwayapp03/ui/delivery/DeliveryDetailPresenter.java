@@ -31,8 +31,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.StoreLo
 
 import app.databinding.CheckoutFormBinding;
 
-import errors.NetworkException;
-import errors.ServiceException;
+import exceptions.NetworkException;
+import exceptions.ServiceException;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -43,11 +43,11 @@ import app.util.KeyboardUtils;
 
 import app.mvp.BaseDialogView;
 
-import prediction.PredictionAdapter;
+import adapters.PredictionAdapter;
 
 import ui.transition.TransitionHelper;
 
-import animation.BaseTransitionHelper;
+import sheet.SheetContainerProvider;
 
 public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPresenter> implements DeliveryLocationPresenter.DeliveryView, PredictionAdapter.PredictionListener {
 
@@ -66,7 +66,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
     public void showPredictions(List<Prediction> predictions, String query) {
         // A null or empty result leaves the predictions already on screen unchanged.
         if (predictions != null && !predictions.isEmpty()) {
-            adapter.updatePredictions(predictions, query, true);
+            adapter.setPredictions(predictions, query, true);
         }
     }
 
@@ -496,8 +496,8 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
     }
 
     @Override
-    public TransitionHelper createListView() {
-        return new BaseTransitionHelper() {
+    public TransitionHelper getNavigator() {
+        return new SheetContainerProvider() {
             @Override
             public ViewGroup getContainer() {
                 return null;

@@ -37,8 +37,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 
-import errors.NetworkException;
-import errors.ServiceException;
+import exceptions.NetworkException;
+import exceptions.ServiceException;
 import app.mvp.BasePresenter;
 
 import java.util.List;
@@ -78,20 +78,20 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
     }
 
     public String getSearchQuery() {
-        return getParentView().getSearchText();
+        return getNavigator().getSearchText();
     }
 
     public void updateSearchQuery(String newQuery) {
-        getParentView().setSearchQuery(newQuery);
+        getNavigator().setSearchQuery(newQuery);
     }
 
     public String getSavedAddress() {
-        return getParentView().getSavedAddressText();
+        return getNavigator().getSavedAddressText();
     }
 
     public void requestLocationPermission() {
 
-        getParentView().checkLocationPermission();
+        getNavigator().checkLocationPermission();
     }
 
     public void requestCurrentLocation() {
@@ -112,7 +112,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
     }
 
     public void fetchPlaceSuggestions(final String query) {
-        new GetPlacesSuggestionsInteraction((Context) getParentView().getContext(), this, locationPlatform, query, lastLocation, false) {
+        new GetPlacesSuggestionsInteraction((Context) getNavigator().getActivity(), this, locationPlatform, query, lastLocation, false) {
 
             @Override
             public void onNext(AutocompleteResponse response) {
@@ -143,7 +143,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
 
     public void loadAddressFromLatLng(final double latitude, final double longitude) {
 
-        final Context context = (Context) getParentView().getContext();
+        final Context context = (Context) getNavigator().getActivity();
         new GetAddressFromLatLongByGeoCoderInteraction(this, locationPlatform,
                 context, latitude, longitude) {
 
@@ -168,7 +168,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
         } else if (error instanceof ServiceException) {
 
             if (fromParent) {
-                getParentView().showError((ServiceException) error);
+                getNavigator().showError((ServiceException) error);
             } else {
                 getView().showErrorMessage((ServiceException) error);
             }
@@ -183,7 +183,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
         if (locationInProgress) {
             return;
         }
-        getParentView().requestPermission(new PermissionCallback() {
+        getNavigator().requestPermission(new PermissionCallback() {
             @Override
             public void onPermissionGranted() {
                 locationInProgress = false;
@@ -208,10 +208,10 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
     @Override
     public void onStart() {
         super.onStart();
-        if (getParentView().getSelectedPlace() != null) {
-            getView().showSelectedPlace(getParentView().getSelectedPlace());
-        } else if (getParentView().getLastAddress() != null) {
-            getView().showAddressFromLocation(getParentView().getLastAddress(), getParentView().getLatitude(), getParentView().getLongitude());
+        if (getNavigator().getSelectedPlace() != null) {
+            getView().showSelectedPlace(getNavigator().getSelectedPlace());
+        } else if (getNavigator().getLastAddress() != null) {
+            getView().showAddressFromLocation(getNavigator().getLastAddress(), getNavigator().getLatitude(), getNavigator().getLongitude());
         } else {
             requestDeviceLocation();
         }
@@ -249,7 +249,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
                 getView().dismissDialog();
                 saveFulfillmentTypeForAnalytics();
                 storage.setNearestLocationInfo(response);
-                getParentView().showNearestLocation(activity, currentLocationString, latitude, longitude, response, null);
+                getNavigator().showNearestLocation(activity, currentLocationString, latitude, longitude, response, null);
             }
 
             @Override
@@ -267,8 +267,8 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
             @Override
             public void onSessionExpiredError() {
                 getView().dismissDialog();
-                Context context = (Context) getParentView().getContext();
-                getView().showErrorAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                Context context = (Context) getNavigator().getActivity();
+                getView().showErrorDialog(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 CartUtils.trackErrorAction(analyticsManager,
                         "delivery details",
                         "delivery details",
@@ -360,9 +360,9 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
     public void loadAppConfig() {
 
         appConfigPlatform.getAppConfigGuest()
-                .D(rx.schedulers.Schedulers.io())
-                .t(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .z(new rx.Subscriber<AppConfig>()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<AppConfig>()
                 {
                     @Override
                     public void onNext(AppConfig appConfig) {
@@ -460,7 +460,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
     }
 
     public void requestDeviceLocation() {
-        getParentView().requestPermission(new PermissionCallback() {
+        getNavigator().requestPermission(new PermissionCallback() {
             @Override
             public void onPermissionGranted() {
                 locationInProgress = false;
@@ -473,7 +473,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
                         Log.d("Location", "LocationSuccess");
                         if (location != null) {
                             getView().showLocation(location);
-                            loadAddressFromLatLng(getParentView().getLatitude(), getParentView().getLongitude());
+                            loadAddressFromLatLng(getNavigator().getLatitude(), getNavigator().getLongitude());
                         }
                     }
 

@@ -7,7 +7,18 @@ import dagger.internal.Factory;
  * Supplies the {@link HowItWorksPresenter.HowItWorksView} from the activity's module.
  */
 
-public final class HowItWorksViewFactory implements Factory {
+public final class HowItWorksViewFactory implements Factory<HowItWorksPresenter.HowItWorksView> {
+    private final HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule;
+
+    public HowItWorksViewFactory(HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule) {
+        this.activityModule = activityModule;
+    }
+
+    @Override
+    public HowItWorksPresenter.HowItWorksView get() {
+        return provideDependencies(activityModule);
+    }
+
 
     /**
      * The view comes from the activity's module; a null from provideView fails here instead of

@@ -61,7 +61,7 @@ import app.util.ErrorReporter;
 import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
 
-import logging.Logger;
+import logging.Logger2;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -192,7 +192,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
         storage.saveIsDeliveryTabSelected(false);
         // Success and error take the same path, so a failed sign-out still clears local session
         // data and continues as a guest.
-        MsalAuthHelper.signOut((Activity) getNavigator().getHostActivity(), new ISingleAccountPublicClientApplication.SignOutCallback() {
+        MsalAuthHelper.signOut((Activity) getNavigator().getActivity(), new ISingleAccountPublicClientApplication.SignOutCallback() {
             @Override
             public void onSignOut() {
                 signOutAndContinue(page);
@@ -217,7 +217,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     public final void clearSessionData() {
         session.clearSession();
         MsalAuthHelper.clearAccount();
-        FeatureFlags2.reset();
+        FeatureFlags2.updateContext();
     }
 
     public final void proceedAsGuest(String page) {
@@ -243,7 +243,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
         trackNewUserRegistration();
         getNavigator().hideLoadingIndicator();
         // Tier configuration is fetched only when the flag does not disable it.
-        if (!FeatureFlags2.isTierConfigDisabled()) {
+        if (!FeatureFlags2.isLoyaltyDisabled()) {
             loadTierConfiguration();
         }
     }
@@ -264,7 +264,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
                             session.getProfileInfo().guestId, null, null, null),
                     2
             );
-            AnalyticsTracker.trackRegistration(analyticsManager, (Context) getNavigator().getHostActivity(), storage);
+            AnalyticsTracker.trackRegistration(analyticsManager, (Context) getNavigator().getActivity(), storage);
         }
     }
 
@@ -275,7 +275,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     public void loadAppConfig() {
         // A new dialog replaces any earlier one on each config load; later helpers act on
         // whichever instance is current.
-        progressDialog = new ProgressDialog((Context) getNavigator().getHostActivity());
+        progressDialog = new ProgressDialog((Context) getNavigator().getActivity());
         progressDialog.show();
         new GetAppConfigInteraction(this, appConfigPlatform) {
             @Override
@@ -295,7 +295,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger.log("AppConfig", "Error");
+                Logger2.log("AppConfig", "Error");
                 loadLaunchScreen();
             }
         }.start();
@@ -608,7 +608,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
                 dismissProgressDialog();
-                Context context = (Context) getNavigator().getHostActivity();
+                Context context = (Context) getNavigator().getActivity();
                 // Only error CUST-3029 stops the chain with a dialog, using the server title and
                 // body when given and local defaults otherwise; any other platform error still
                 // goes on to load preferences.
@@ -680,7 +680,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
                     orderPlatform.getPreferencesData()
                             .subscribeOn(Schedulers.io())
                             .onErrorReturn(error -> {
-                                return AppSessionHelper.createPreferencesErrorResponse((Activity) getNavigator().getHostActivity(), error);
+                                return AppSessionHelper.createPreferencesErrorResponse((Activity) getNavigator().getActivity(), error);
 
                             })
                             .observeOn(AndroidSchedulers.mainThread())
@@ -740,7 +740,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
                 storage,
                 storage.getLoyaltyWalletResponse() != null && storage.getLoyaltyWalletResponse().getCurrentTier().getTierCode() != null ?
                         storage.getLoyaltyWalletResponse().getCurrentTier().getTierCode() : "",
-                (Context) getNavigator().getHostActivity()));
+                (Context) getNavigator().getActivity()));
         notificationModel.setNewRewards(storage.getGetPreferencesResponse().getNotifications() != null
                 && storage.getGetPreferencesResponse().getNotifications().getNewRewards() != null
                 && storage.getGetPreferencesResponse().getNotifications().getNewRewards());
@@ -785,7 +785,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     public void assignGuestOrder(String orderType, String id) {
         // Reuses an existing dialog so only one is shown.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog((Context) getNavigator().getHostActivity());
+            progressDialog = new ProgressDialog((Context) getNavigator().getActivity());
         }
         progressDialog.show();
         new AssignGuestOrderInteraction(this, orderPlatform, azurePlatform, orderType, id) {
@@ -831,7 +831,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     }
 
     private TierLevelConfigurationResponse parseTierError(Throwable error) {
-        return AppSessionHelper.createTierLevelErrorResponse((Activity) getNavigator().getHostActivity(), error);
+        return AppSessionHelper.createTierLevelErrorResponse((Activity) getNavigator().getActivity(), error);
     }
 
     private void saveTierConfiguration(TierLevelConfigurationResponse response) {
@@ -926,6 +926,6 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     }
 
     public boolean isGuestMode() {
-        return FeatureFlags2.isGuestMode();
+        return FeatureFlags2.isGuestCheckoutFlowEnabled();
     }
 }

@@ -26,7 +26,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing.SignUp
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 
-import app.auth.MsalAuthHelper;
+import auth.MsalAuthHelper;
 import app.mvp.BaseFormDelegate;
 import androidx.databinding.DataBindingUtil;
 import androidx.biometric.BiometricPrompt;
@@ -194,8 +194,8 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
                 executor,
                 new BiometricPrompt.AuthenticationCallback() {
                     @Override
-                    public void onError(int errorCode, CharSequence errString) {
-                        super.onError(errorCode, errString);
+                    public void onAuthenticationError(int errorCode, CharSequence errString) {
+                        super.onAuthenticationError(errorCode, errString);
 
                         authInProgress = false;
 
@@ -210,8 +210,8 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
                     }
 
                     @Override
-                    public void onSuccess(BiometricPrompt.AuthenticationResult result) {
-                        super.onSuccess(result);
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                        super.onAuthenticationSucceeded(result);
 
                         // The progress dialog opens before tracking and routing, so it covers the
                         // session check. Only the valid-session branch dismisses it here.
@@ -239,8 +239,8 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
                     }
 
                     @Override
-                    public void onFailed() {
-                        super.onFailed();
+                    public void onAuthenticationFailed() {
+                        super.onAuthenticationFailed();
                     }
                 });
 

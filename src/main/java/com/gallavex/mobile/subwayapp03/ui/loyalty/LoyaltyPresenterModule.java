@@ -1,6 +1,17 @@
 package com.gallavex.mobile.subwayapp03.ui.loyalty;
 
-public final class LoyaltyPresenterModule implements dagger.internal.Factory {
+public final class LoyaltyPresenterModule implements dagger.internal.Factory<LoyaltyPresenter.LoyaltyView> {
+    private final LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule module;
+
+    public LoyaltyPresenterModule(LoyaltyActivity.LoyaltyInjector.LoyaltyActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LoyaltyPresenter.LoyaltyView get() {
+        return providePresenter(module);
+    }
+
 
     /**
      * Delegates to the module, passing its result through dagger.internal.Preconditions.checkNotNullFromProvides.

@@ -89,12 +89,12 @@ public class MaintenancePageActivity extends BaseUpdateActivity<MaintenancePageP
             }
 
             @Override
-            public Object getHostActivity() {
+            public Object getActivity() {
                 return MaintenancePageActivity.this;
             }
 
             @Override
-            public void onDone() {
+            public void onRefresh() {
 
             }
 

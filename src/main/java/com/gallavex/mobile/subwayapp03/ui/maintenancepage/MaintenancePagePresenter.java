@@ -31,7 +31,7 @@ public class MaintenancePagePresenter extends BasePresenter<MaintenancePagePrese
             MaintenancePageResponse response = getResponse();
 
             if (response.url != null) {
-                getHost().openUrl(response.url);
+                getNavigator().openUrl(response.url);
             }
 
             if(getResponse() != null && response.isAppUnavailable()) {
@@ -51,7 +51,7 @@ public class MaintenancePagePresenter extends BasePresenter<MaintenancePagePrese
     }
 
     public MaintenancePageResponse getResponse() {
-        return getHost().getResponse();
+        return getNavigator().getResponse();
     }
 
     @Override

@@ -51,12 +51,12 @@ public class MigrateAfterUpdateActivity extends BaseUpdateActivity<MigrateAfterU
             }
 
             @Override()
-            public Object getHostActivity() {
+            public Object getActivity() {
                 return MigrateAfterUpdateActivity.this;
             }
 
             @Override()
-            public void onDone() {
+            public void onRefresh() {
             }
         };
     }

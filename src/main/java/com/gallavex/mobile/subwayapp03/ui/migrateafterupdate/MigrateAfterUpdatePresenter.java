@@ -38,7 +38,7 @@ public class MigrateAfterUpdatePresenter extends BasePresenter<MigrateAfterUpdat
         // The migration flag is stored before navigation, so leaving Azure does not show this
         // screen again.
         storage.appMigratedToDDD();
-        getHost().openAzure();
+        getNavigator().openAzure();
 
     }
 

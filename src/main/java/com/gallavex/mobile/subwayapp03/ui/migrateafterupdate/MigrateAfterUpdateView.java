@@ -41,9 +41,9 @@ public class MigrateAfterUpdateView extends BaseFormDelegate<MigrateAfterUpdateP
 
         binding.continueButton.setOnClickListener(this::onContinueClick);
         // Pending bindings are applied now, before the view is returned.
-        binding.l();
+        binding.executePendingBindings();
 
-        return binding.r();
+        return binding.getRoot();
     }
 
     private void onContinueClick(View view) {

@@ -7,7 +7,18 @@ import app.loyalty.rewards.ScanToEarnPresenter;
 /**
  * Static provider that hands the component the scan to earn view taken from the activity module.
  */
-public final class NavAddressProvider implements dagger.internal.Factory {
+public final class NavAddressProvider implements dagger.internal.Factory<ScanToEarnPresenter.ScanToEarnView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavAddressProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public ScanToEarnPresenter.ScanToEarnView get() {
+        return provideNavAddress(instance);
+    }
+
   public static ScanToEarnPresenter.ScanToEarnView provideNavAddress(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideAccountService());

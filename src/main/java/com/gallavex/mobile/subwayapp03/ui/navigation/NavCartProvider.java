@@ -8,7 +8,18 @@ import app.loyalty.RewardsPresenter;
  * Static provider that hands the component the loyalty rewards view taken from the activity
  * module.
  */
-public final class NavCartProvider implements dagger.internal.Factory {
+public final class NavCartProvider implements dagger.internal.Factory<RewardsPresenter.RewardsView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavCartProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public RewardsPresenter.RewardsView get() {
+        return provideNavCart(instance);
+    }
+
   public static RewardsPresenter.RewardsView provideNavCart(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideStoreRepository());

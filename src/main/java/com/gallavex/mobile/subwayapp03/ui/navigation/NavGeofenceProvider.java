@@ -8,7 +8,18 @@ import app.drinks.DrinksCarouselPresenter;
  * Static provider that hands the component the drinks carousel view taken from the activity
  * module.
  */
-public final class NavGeofenceProvider implements dagger.internal.Factory {
+public final class NavGeofenceProvider implements dagger.internal.Factory<DrinksCarouselPresenter.DrinksView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavGeofenceProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public DrinksCarouselPresenter.DrinksView get() {
+        return provideNavGeofence(instance);
+    }
+
   public static DrinksCarouselPresenter.DrinksView provideNavGeofence(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideMyWayService());

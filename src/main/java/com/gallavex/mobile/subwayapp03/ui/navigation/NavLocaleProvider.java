@@ -8,7 +8,18 @@ import app.productdetails.ProductDetailsPresenter;
  * Static provider that hands the component the product details cart update callback taken from the
  * activity module.
  */
-public final class NavLocaleProvider implements dagger.internal.Factory {
+public final class NavLocaleProvider implements dagger.internal.Factory<ProductDetailsPresenter.CartUpdateCallback> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavLocaleProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public ProductDetailsPresenter.CartUpdateCallback get() {
+        return provideNavLocale(instance);
+    }
+
   public static ProductDetailsPresenter.CartUpdateCallback provideNavLocale(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideStoreFinderService());

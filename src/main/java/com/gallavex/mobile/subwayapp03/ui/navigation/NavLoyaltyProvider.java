@@ -8,7 +8,18 @@ import app.loyalty.rewards.ScanToPayPresenter;
  * Static provider that hands the component the scan to pay modal view taken from the activity
  * module.
  */
-public final class NavLoyaltyProvider implements dagger.internal.Factory {
+public final class NavLoyaltyProvider implements dagger.internal.Factory<ScanToPayPresenter.RewardsModalView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavLoyaltyProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public ScanToPayPresenter.RewardsModalView get() {
+        return provideNavLoyalty(instance);
+    }
+
   public static ScanToPayPresenter.RewardsModalView provideNavLoyalty(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.providePaymentService());

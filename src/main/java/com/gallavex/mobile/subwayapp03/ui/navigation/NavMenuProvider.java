@@ -7,7 +7,18 @@ import app.deals.DealsPresenter;
 /**
  * Static provider that hands the component the deals view taken from the activity module.
  */
-public final class NavMenuProvider implements dagger.internal.Factory {
+public final class NavMenuProvider implements dagger.internal.Factory<DealsPresenter.DealsView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavMenuProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public DealsPresenter.DealsView get() {
+        return provideNavMenu(instance);
+    }
+
   public static DealsPresenter.DealsView provideNavMenu(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideLoyaltyService());

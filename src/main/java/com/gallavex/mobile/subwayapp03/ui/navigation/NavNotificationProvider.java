@@ -8,7 +8,18 @@ import app.loyalty.MissingPointsPresenter;
  * Static provider that hands the component the missing points screen taken from the activity
  * module.
  */
-public final class NavNotificationProvider implements dagger.internal.Factory {
+public final class NavNotificationProvider implements dagger.internal.Factory<MissingPointsPresenter.MissingPointsScreen> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavNotificationProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public MissingPointsPresenter.MissingPointsScreen get() {
+        return provideNavNotification(instance);
+    }
+
   public static MissingPointsPresenter.MissingPointsScreen provideNavNotification(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideNotificationService());

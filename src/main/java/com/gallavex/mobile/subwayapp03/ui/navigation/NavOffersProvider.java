@@ -8,7 +8,18 @@ import app.promo.PromoPresenter;
  * Static provider that hands the component the promo screen callbacks taken from the activity
  * module.
  */
-public final class NavOffersProvider implements dagger.internal.Factory {
+public final class NavOffersProvider implements dagger.internal.Factory<PromoPresenter.PromoScreenCallbacks> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavOffersProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public PromoPresenter.PromoScreenCallbacks get() {
+        return provideNavOffers(instance);
+    }
+
   public static PromoPresenter.PromoScreenCallbacks provideNavOffers(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideProfileService());

@@ -5,7 +5,18 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * Static provider that hands the component the rewards2 view taken from the activity module.
  */
-public final class NavOrderProvider implements dagger.internal.Factory {
+public final class NavOrderProvider implements dagger.internal.Factory<app.rewards2.RewardsPresenter.RewardsView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavOrderProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public app.rewards2.RewardsPresenter.RewardsView get() {
+        return provideNavOrder(instance);
+    }
+
   public static app.rewards2.RewardsPresenter.RewardsView provideNavOrder(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideOrderService());

@@ -8,7 +8,18 @@ import app.checkout.CheckoutPresenter;
  * Static provider that hands the bottom navbar component the checkout bag view taken from the
  * activity module.
  */
-public final class NavParamsProvider implements dagger.internal.Factory {
+public final class NavParamsProvider implements dagger.internal.Factory<CheckoutPresenter.BagView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavParamsProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public CheckoutPresenter.BagView get() {
+        return provideNavParams(instance);
+    }
+
   public static CheckoutPresenter.BagView provideNavParams(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     // The value is passed through d before it is returned; callers get d's result, not the raw

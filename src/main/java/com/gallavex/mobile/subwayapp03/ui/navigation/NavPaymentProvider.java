@@ -8,7 +8,18 @@ import app.belladex.BellaDexIntroPresenter;
  * Static provider that hands the component the guest rewards intro view taken from the activity
  * module.
  */
-public final class NavPaymentProvider implements dagger.internal.Factory {
+public final class NavPaymentProvider implements dagger.internal.Factory<BellaDexIntroPresenter.RewardsIntroView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavPaymentProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public BellaDexIntroPresenter.RewardsIntroView get() {
+        return provideNavPayment(instance);
+    }
+
   public static BellaDexIntroPresenter.RewardsIntroView provideNavPayment(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideSessionService());

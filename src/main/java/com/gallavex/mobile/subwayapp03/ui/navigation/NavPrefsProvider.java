@@ -8,7 +8,18 @@ import app.cart.ProductCartPresenter;
  * Static provider that hands the bottom navbar component the product cart list view taken from the
  * activity module.
  */
-public final class NavPrefsProvider implements dagger.internal.Factory {
+public final class NavPrefsProvider implements dagger.internal.Factory<ProductCartPresenter.ProductListView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavPrefsProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public ProductCartPresenter.ProductListView get() {
+        return provideNavPrefs(instance);
+    }
+
   public static ProductCartPresenter.ProductListView provideNavPrefs(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideAuthFlow());

@@ -7,7 +7,18 @@ import app.storeproducts.StoreProductsPresenter;
 /**
  * Static provider that hands the component the store products view taken from the activity module.
  */
-public final class NavSearchProvider implements dagger.internal.Factory {
+public final class NavSearchProvider implements dagger.internal.Factory<StoreProductsPresenter.StoreProductsView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavSearchProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public StoreProductsPresenter.StoreProductsView get() {
+        return provideNavSearch(instance);
+    }
+
   public static StoreProductsPresenter.StoreProductsView provideNavSearch(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideGiftCardService());

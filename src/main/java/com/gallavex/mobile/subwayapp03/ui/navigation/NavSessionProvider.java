@@ -8,7 +8,18 @@ import app.payment3.PaymentMethodsPresenter;
  * Static provider that hands the component the payment methods screen taken from the activity
  * module.
  */
-public final class NavSessionProvider implements dagger.internal.Factory {
+public final class NavSessionProvider implements dagger.internal.Factory<PaymentMethodsPresenter.PaymentMethodsScreen> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavSessionProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public PaymentMethodsPresenter.PaymentMethodsScreen get() {
+        return provideNavSession(instance);
+    }
+
   public static PaymentMethodsPresenter.PaymentMethodsScreen provideNavSession(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideCartService());

@@ -5,7 +5,18 @@ import static dagger.internal.Preconditions.checkNotNullFromProvides;
 /**
  * Static provider that hands the component the navigation view taken from the activity module.
  */
-public final class NavStoreProvider implements dagger.internal.Factory {
+public final class NavStoreProvider implements dagger.internal.Factory<NavigationPresenter.NavigationView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavStoreProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public NavigationPresenter.NavigationView get() {
+        return provideNavStore(instance);
+    }
+
   public static NavigationPresenter.NavigationView provideNavStore(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideBottomNavRouter());

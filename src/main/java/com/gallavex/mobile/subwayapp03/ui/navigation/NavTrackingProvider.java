@@ -8,7 +8,18 @@ import app.menu2.StoreMenuPresenter;
  * Static provider for the store menu fragment view. It is called every time a store menu presenter
  * is built.
  */
-public final class NavTrackingProvider implements dagger.internal.Factory {
+public final class NavTrackingProvider implements dagger.internal.Factory<StoreMenuPresenter.StoreMenuFragmentView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavTrackingProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public StoreMenuPresenter.StoreMenuFragmentView get() {
+        return provideNavTracking(instance);
+    }
+
   public static StoreMenuPresenter.StoreMenuFragmentView provideNavTracking(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.provideRewardsService());

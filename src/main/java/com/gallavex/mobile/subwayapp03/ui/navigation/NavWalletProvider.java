@@ -8,7 +8,18 @@ import app.menu.CategoryPresenter;
  * Static provider that hands the component the category products view taken from the activity
  * module.
  */
-public final class NavWalletProvider implements dagger.internal.Factory {
+public final class NavWalletProvider implements dagger.internal.Factory<CategoryPresenter.ProductsView> {
+    private final BaseBottomNavActivity.ActivityComponent.ComponentModule instance;
+
+    public NavWalletProvider(BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
+        this.instance = instance;
+    }
+
+    @Override
+    public CategoryPresenter.ProductsView get() {
+        return provideNavWallet(instance);
+    }
+
   public static CategoryPresenter.ProductsView provideNavWallet(
       BaseBottomNavActivity.ActivityComponent.ComponentModule instance) {
     return checkNotNullFromProvides(instance.providePromotionService());

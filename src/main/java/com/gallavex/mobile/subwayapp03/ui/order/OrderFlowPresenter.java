@@ -248,7 +248,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         // This field is shared by every customizer created here, so creating a later customizer
         // changes the fallback tracking name of earlier ones.
         productNameOverride = productName;
-        ProductCustomizerPresenter presenter = getActions().newProductCustomizerPresenter(freshItem, selectedOptions, orderCartItem, quantity, mediaChannel);
+        ProductCustomizerPresenter presenter = getNavigator().newProductCustomizerPresenter(freshItem, selectedOptions, orderCartItem, quantity, mediaChannel);
 
         presenter.setActions(new ProductCustomizerPresenter.ItemView() {
             @Override
@@ -272,7 +272,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 productCustomizer = createCartItemPresenter(freshItem2, orderCartItem2, selectedOptions2, selectedCombo2, quantity2, promoMessage, categoryImage);
                 productCustomizer.setProductBadge(categoryCardBadgeImage);
                 productCustomizer.setDefaultCategoryId(defaultCategoryId);
-                transitionTo(productCustomizer, TransitionHelper.Direction.FORWARD);
+                showChild(productCustomizer, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -304,12 +304,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     quantity2 = 1;
                 }
                 cartPresenter.updateItem(freshItem2, quantity2, selectedOptions2, orderCartItem2, selectedCombo2, fromMenu,
-                        getActions().getEntryPoint());
+                        getNavigator().getEntryPoint());
             }
 
             @Override
             public void goBack() {
-                getActions().goBack();
+                getNavigator().goBack();
             }
 
             @Override
@@ -359,15 +359,15 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public Object getActivityContext() {
-                return getActions().getActivityContext();
+                return getNavigator().getActivityContext();
             }
         });
         return presenter;
     }
 
     public void notifyCart(int quantity, String imageBaseUrl2, int defaultCategoryId, List<Option> selectedOptions, Combo combo) {
-        if (getCurrentPresenter() instanceof CartContract) {
-            ((CartContract) getCurrentPresenter()).onComboSelected(quantity, imageBaseUrl2, defaultCategoryId, selectedOptions, combo);
+        if (getCurrentChild() instanceof CartContract) {
+            ((CartContract) getCurrentChild()).onComboSelected(quantity, imageBaseUrl2, defaultCategoryId, selectedOptions, combo);
         }
     }
 
@@ -386,27 +386,27 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         // Drinks and sides deeplinks open the category list instead of the product builder.
         // parseInt throws NumberFormatException when the deeplink category text is empty or not
         // numeric.
-        if (CartUtils.getMenuCategoryId(storage, "drinks") == Integer.parseInt(getActions().getDeeplinkCategoryIdText())
+        if (CartUtils.getMenuCategoryId(storage, "drinks") == Integer.parseInt(getNavigator().getDeeplinkCategoryIdText())
                 ||
-                CartUtils.getMenuCategoryId(storage, "sides") == Integer.parseInt(getActions().getDeeplinkCategoryIdText())) {
+                CartUtils.getMenuCategoryId(storage, "sides") == Integer.parseInt(getNavigator().getDeeplinkCategoryIdText())) {
             OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem();
-            cartItem.productId = getActions().getDeeplinkProductId();
-            showCategoryItem(Integer.parseInt(getActions().getDeeplinkCategoryIdText()),
-                    getActions().getDeeplinkProductId(), false, null,  null);
+            cartItem.productId = getNavigator().getDeeplinkProductId();
+            showCategoryItem(Integer.parseInt(getNavigator().getDeeplinkCategoryIdText()),
+                    getNavigator().getDeeplinkProductId(), false, null,  null);
             getView().hideProgress();
         } else {
             getView().hideProgress();
             // get(0) assumes the response holds at least one master product; an empty map throws
             // IndexOutOfBoundsException. The deeplink quantity text must parse as an int.
-            getActions().addMasterProduct(selectedMasterProduct, this.getImageBaseUrl(), Integer.parseInt(getActions().getDeeplinkCategoryIdText()), "",  null,
+            getNavigator().addMasterProduct(selectedMasterProduct, this.getImageBaseUrl(), Integer.parseInt(getNavigator().getDeeplinkCategoryIdText()), "",  null,
                     masterProducts.get(0).getTranslatedName(),
                     masterProducts.get(0).getThumbnailImagePath(CartUtils.getMediaChannel(storage)),
-                    Integer.parseInt(getActions().getDeeplinkQuantity()));
+                    Integer.parseInt(getNavigator().getDeeplinkQuantity()));
         }
     }
 
     public void maybeRefreshCart() {
-        if (getActions().isDeeplinkRequested()) {
+        if (getNavigator().isDeeplinkRequested()) {
             addToCartPending();
         }
     }
@@ -415,14 +415,14 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     public void initInteractions() {
         class StoreMenuActions extends ActionsDelegate implements StoreMenuPresenter.StoreMenuActivityView {
             public StoreMenuActions() {
-                super(OrderFlowPresenter.this.getActions());
+                super(OrderFlowPresenter.this.getNavigator());
             }
 
             @Override
             public void showCategoryItems(List<LocationMenuCategoryDefinition> rootCategories) {
                 // -1 means nothing was preselected, and no category is chosen. Only the first root
                 // category whose id matches is selected, and null entries are skipped.
-                int id = OrderFlowPresenter.this.getActions().getSelectedQuantity(true);
+                int id = OrderFlowPresenter.this.getNavigator().getSelectedQuantity(true);
                 if (id != -1) {
                     for (LocationMenuCategoryDefinition rootCategory : rootCategories) {
                         if (rootCategory == null || rootCategory.getId().intValue() != id) {
@@ -441,14 +441,14 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 // listed.
                 if (currentPresenter != null) {
                     if (currentPresenter instanceof DrinksCarouselPresenter) {
-                        OrderFlowPresenter.this.transitionTo(drinksPresenter, TransitionHelper.Direction.NONE);
+                        OrderFlowPresenter.this.showChild(drinksPresenter, TransitionHelper.Direction.NONE);
                     } else if (currentPresenter instanceof ProductCartPresenter) {
-                        OrderFlowPresenter.this.transitionTo(categoryPresenterCart, TransitionHelper.Direction.NONE);
+                        OrderFlowPresenter.this.showChild(categoryPresenterCart, TransitionHelper.Direction.NONE);
                     } else if (currentPresenter instanceof ItemListPresenter) {
-                        OrderFlowPresenter.this.transitionTo(cartPresenter, TransitionHelper.Direction.NONE);
+                        OrderFlowPresenter.this.showChild(cartPresenter, TransitionHelper.Direction.NONE);
                     } else if (currentPresenter instanceof BellaDexIntroPresenter) {
                         OrderFlowPresenter.this.getView().setLoading(false);
-                        OrderFlowPresenter.this.transitionTo(bellaDexPresenter, TransitionHelper.Direction.NONE);
+                        OrderFlowPresenter.this.showChild(bellaDexPresenter, TransitionHelper.Direction.NONE);
                     }
                 }
             }
@@ -458,12 +458,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 // The delivery tab counts as selected exactly when a region is given; a null
                 // region stores false.
                 storage.saveIsDeliveryTabSelected(region != null);
-                OrderFlowPresenter.this.getActions().showDeliveryTab(text, isPhone, region);
+                OrderFlowPresenter.this.getNavigator().showDeliveryTab(text, isPhone, region);
             }
 
             @Override
             public void showMenuCategories(List<LocationMenuCategoryDefinition> rootCategories) {
-                int id = OrderFlowPresenter.this.getActions().getSelectedIndex();
+                int id = OrderFlowPresenter.this.getNavigator().getSelectedIndex();
                 if (id != -1) {
                     for (LocationMenuCategoryDefinition rootCategory : rootCategories) {
                         if (rootCategory == null) {
@@ -491,17 +491,17 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             public void updateProductQuantity(int categoryId, int productId, String productName) {
                 cartPresenter.setProduct(categoryId, productId, productName);
                 cartPresenter.setProductName(productName);
-                OrderFlowPresenter.this.transitionTo(cartPresenter, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(cartPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void showCategoryDetail(LocationMenuCategoryDefinition category) {
-                OrderFlowPresenter.this.getActions().showCategory(category);
+                OrderFlowPresenter.this.getNavigator().showCategory(category);
             }
 
             @Override
             public void hideCategoryDetail() {
-                OrderFlowPresenter.this.getActions().hideCategory();
+                OrderFlowPresenter.this.getNavigator().hideCategory();
             }
 
             @Override
@@ -516,7 +516,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void goBack() {
-                OrderFlowPresenter.this.getActions().goBack();
+                OrderFlowPresenter.this.getNavigator().goBack();
             }
 
             @Override
@@ -542,44 +542,44 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void openCheckout() {
-                OrderFlowPresenter.this.transitionTo(checkoutPresenter, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void showFavorites() {
-                OrderFlowPresenter.this.getActions().showFavorites();
+                OrderFlowPresenter.this.getNavigator().showFavorites();
             }
 
             @Override
             public void showBag() {
-                OrderFlowPresenter.this.getActions().showBag();
+                OrderFlowPresenter.this.getNavigator().showBag();
             }
 
             @Override
             public void closeOrderFlow() {
-                OrderFlowPresenter.this.getActions().closeOrderFlow();
+                OrderFlowPresenter.this.getNavigator().closeOrderFlow();
             }
 
             @Override
             public void showSpinner() {
-                OrderFlowPresenter.this.getActions().showSpinner();
+                OrderFlowPresenter.this.getNavigator().showSpinner();
             }
 
             @Override
             public void showStoreMessage(String message) {
-                OrderFlowPresenter.this.getActions().showStoreMessage(message);
+                OrderFlowPresenter.this.getNavigator().showStoreMessage(message);
             }
 
             @Override
             public int getMenuCount(boolean quantity) {
-                return OrderFlowPresenter.this.getActions().getSelectedQuantity(quantity);
+                return OrderFlowPresenter.this.getNavigator().getSelectedQuantity(quantity);
             }
         }
         menuPresenter.setActions(new StoreMenuActions());
 
         class CategoryActions extends ActionsDelegate implements CategoryPresenter.MenuCategoryView {
             public CategoryActions() {
-                super(OrderFlowPresenter.this.getActions());
+                super(OrderFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -619,13 +619,13 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                         }
                     }
                 }
-                OrderFlowPresenter.this.transitionTo(cartPresenter, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(cartPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void goBack() {
                 productDetailsPresenter.setCategory(null);
-                OrderFlowPresenter.this.getActions().goBack();
+                OrderFlowPresenter.this.getNavigator().goBack();
             }
 
             @Override
@@ -634,9 +634,9 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 // both are null or empty, an empty list is returned, never null.
                 if (OrderFlowPresenter.this.getMenuCategories() != null && !OrderFlowPresenter.this.getMenuCategories().isEmpty()) {
                     return OrderFlowPresenter.this.getMenuCategories();
-                } else if (OrderFlowPresenter.this.getActions().getCategories() != null
-                        && !OrderFlowPresenter.this.getActions().getCategories().isEmpty()) {
-                    return OrderFlowPresenter.this.getActions().getCategories();
+                } else if (OrderFlowPresenter.this.getNavigator().getCategories() != null
+                        && !OrderFlowPresenter.this.getNavigator().getCategories().isEmpty()) {
+                    return OrderFlowPresenter.this.getNavigator().getCategories();
                 }
 
                 return new ArrayList<>();
@@ -655,7 +655,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 cartPresenter.setProductName(trashMessage);
                 cartPresenter.setPromoMessage(promoMessage);
                 cartPresenter.setAction(action);
-                OrderFlowPresenter.this.transitionTo(cartPresenter, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(cartPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -680,17 +680,17 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void clearView() {
-                OrderFlowPresenter.this.transitionTo(checkoutPresenter, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void showDeliveryTab(String text, boolean isPhone, String region) {
-                OrderFlowPresenter.this.getActions().showDeliveryTab(text, isPhone, region);
+                OrderFlowPresenter.this.getNavigator().showDeliveryTab(text, isPhone, region);
             }
 
             @Override
             public void showSpinner() {
-                OrderFlowPresenter.this.getActions().showSpinner();
+                OrderFlowPresenter.this.getNavigator().showSpinner();
             }
 
             @Override
@@ -707,7 +707,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
         class StoreProductsActions extends ActionsDelegate {
             public StoreProductsActions() {
-                super(OrderFlowPresenter.this.getActions());
+                super(OrderFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -715,20 +715,20 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 // -1 clears the selected row before going back, so returning to the list shows no
                 // row highlighted.
                 completePresenter.setSelectedPosition(-1);
-                OrderFlowPresenter.this.getActions().goBack();
+                OrderFlowPresenter.this.getNavigator().goBack();
             }
         }
         completePresenter.setActions(new StoreProductsActions());
 
         class ProductDetailsActions extends ActionsDelegate implements ProductDetailsPresenter.ProductDetailsView {
             public ProductDetailsActions() {
-                super(OrderFlowPresenter.this.getActions());
+                super(OrderFlowPresenter.this.getNavigator());
             }
 
             @Override
             public void goBack() {
                 OrderFlowPresenter.this.getView().setLoading(false);
-                OrderFlowPresenter.this.getActions().goBack();
+                OrderFlowPresenter.this.getNavigator().goBack();
             }
 
             @Override
@@ -736,7 +736,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 productCustomizer = createCartItemPresenter(freshItem, null, selectedOptions, selectedCombo, quantity, "", mediaChannel);
                 productCustomizer.setProductBadge(productCode);
                 productCustomizer.setDefaultCategoryId(defaultCategoryId);
-                OrderFlowPresenter.this.transitionTo(productCustomizer, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(productCustomizer, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -747,7 +747,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public boolean isEditable() {
-                return OrderFlowPresenter.this.getCurrentPresenter() instanceof ItemListPresenter;
+                return OrderFlowPresenter.this.getCurrentChild() instanceof ItemListPresenter;
             }
 
             @Override
@@ -757,7 +757,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void openCheckout() {
-                OrderFlowPresenter.this.transitionTo(checkoutPresenter, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -767,7 +767,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void showBag() {
-                OrderFlowPresenter.this.getActions().showBag();
+                OrderFlowPresenter.this.getNavigator().showBag();
             }
 
             @Override
@@ -787,12 +787,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void showDeliveryTab(String text, boolean isPhone, String region) {
-                OrderFlowPresenter.this.getActions().showDeliveryTab(text, isPhone, region);
+                OrderFlowPresenter.this.getNavigator().showDeliveryTab(text, isPhone, region);
             }
 
             @Override
             public void showSpinner() {
-                OrderFlowPresenter.this.getActions().showSpinner();
+                OrderFlowPresenter.this.getNavigator().showSpinner();
             }
 
             @Override
@@ -807,14 +807,14 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void dismissLoader() {
-                OrderFlowPresenter.this.getActions().dismissLoader();
+                OrderFlowPresenter.this.getNavigator().dismissLoader();
             }
         }
         cartPresenter.setActions(new ProductDetailsActions());
 
         class CheckoutActions extends ActionsDelegate implements CheckoutPresenter.BagNavigator {
             public CheckoutActions() {
-                super(OrderFlowPresenter.this.getActions());
+                super(OrderFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -835,12 +835,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 if (orderCartItem != null) {
                     cartPresenter.editCartItem(orderCartItem, orderCartItem.getProductName(), selectTextSize, freshItem, selectedOptions, orderCartItem.getProductId(), productClassId, defaultCategoryId);
                 }
-                OrderFlowPresenter.this.transitionTo(cartPresenter, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(cartPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void showProductsFromUrl(String url) {
-                if (OrderFlowPresenter.this.getActions().isBrowserEnabled()) {
+                if (OrderFlowPresenter.this.getNavigator().isBrowserEnabled()) {
                     // The Adobe Identity call adds the visitor identifiers to the URL and hands
                     // the result back asynchronously in the callback before it is shown.
                     Identity.appendVisitorInfoForURL(url, visitorUrl -> openUrlInApp(visitorUrl));
@@ -852,7 +852,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void showCartError(Integer categoryId, String productId, boolean editMode, OrderFreshCartSummaryResponse.CartItem cartItem, String label) {
-                OrderFlowPresenter.this.getActions().hideCartSpinner();
+                OrderFlowPresenter.this.getNavigator().hideCartSpinner();
                 // Loading is turned on before the category is reopened; openCategoryById turns it
                 // off once the menu is available.
                 OrderFlowPresenter.this.getView().setLoading(true);
@@ -863,10 +863,10 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             public void showInfo(String messageText, int type) {
                 // Checkout is paused before the redirect is shown, so it does not carry on while
                 // the other screen is up.
-                if (OrderFlowPresenter.this.getCurrentPresenter() instanceof CheckoutPresenter) {
-                    ((CheckoutPresenter) OrderFlowPresenter.this.getCurrentPresenter()).setCheckoutPaused(true);
+                if (OrderFlowPresenter.this.getCurrentChild() instanceof CheckoutPresenter) {
+                    ((CheckoutPresenter) OrderFlowPresenter.this.getCurrentChild()).setCheckoutPaused(true);
                 }
-                OrderFlowPresenter.this.getActions().showRedirect(messageText, type);
+                OrderFlowPresenter.this.getNavigator().showRedirect(messageText, type);
             }
 
             @Override
@@ -874,22 +874,22 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                                      OrderFreshCartSummaryResponse.CartItem orderCartItem, Integer quantity,
                                      OrderFreshCartSummaryResponse.Combo combo, String mediaChannel) {
                 productCustomizer = createCartItemPresenter(freshItem, orderCartItem, selectedOptions, combo, quantity, mediaChannel, "");
-                OrderFlowPresenter.this.transitionTo(productCustomizer, TransitionHelper.Direction.FORWARD);
+                OrderFlowPresenter.this.showChild(productCustomizer, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void showOrderConfirmation(String orderId) {
                 storage.setUpdateOrderHistory(true);
-                OrderFlowPresenter.this.getActions().showOrderConfirmation(orderId);
+                OrderFlowPresenter.this.getNavigator().showOrderConfirmation(orderId);
             }
 
             private void openUrlInApp(String url) {
-                OrderFlowPresenter.this.getActions().showDialogMessage(url);
+                OrderFlowPresenter.this.getNavigator().showDialogMessage(url);
             }
 
             @Override
             public String getStoreName() {
-                return OrderFlowPresenter.this.getActions().getStoreName();
+                return OrderFlowPresenter.this.getNavigator().getStoreName();
             }
 
             @Override
@@ -904,7 +904,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void showSubmitting() {
-                OrderFlowPresenter.this.getActions().showSubmitting();
+                OrderFlowPresenter.this.getNavigator().showSubmitting();
             }
 
             @Override
@@ -916,7 +916,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void goBack() {
-                OrderFlowPresenter.this.getActions().goBack();
+                OrderFlowPresenter.this.getNavigator().goBack();
             }
 
             @Override
@@ -926,27 +926,27 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void showPaymentTypes(String selectedMethod, ArrayList<PaymentType> paymentMethods, boolean newMethodEnable, String tipState) {
-                OrderFlowPresenter.this.getActions().showPaymentTypes(selectedMethod, paymentMethods, newMethodEnable, tipState);
+                OrderFlowPresenter.this.getNavigator().showPaymentTypes(selectedMethod, paymentMethods, newMethodEnable, tipState);
             }
 
             @Override
             public void showSummary() {
-                OrderFlowPresenter.this.getActions().showSummary();
+                OrderFlowPresenter.this.getNavigator().showSummary();
             }
 
             @Override
             public void showPaymentSelection() {
-                OrderFlowPresenter.this.getActions().showPaymentSelection();
+                OrderFlowPresenter.this.getNavigator().showPaymentSelection();
             }
 
             @Override
             public boolean hasPaymentMethods() {
-                return OrderFlowPresenter.this.getActions().hasPaymentMethods();
+                return OrderFlowPresenter.this.getNavigator().hasPaymentMethods();
             }
 
             @Override
             public void setPayButtonEnabled(boolean enabled) {
-                OrderFlowPresenter.this.getActions().setPayButtonEnabled(enabled);
+                OrderFlowPresenter.this.getNavigator().setPayButtonEnabled(enabled);
             }
 
             @Override
@@ -962,22 +962,22 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void openPaymentSettings() {
-                OrderFlowPresenter.this.getActions().openPaymentSettings();
+                OrderFlowPresenter.this.getNavigator().openPaymentSettings();
             }
 
             @Override
             public void showCheckoutMessage(String message) {
-                OrderFlowPresenter.this.getActions().showCheckoutMessage(message);
+                OrderFlowPresenter.this.getNavigator().showCheckoutMessage(message);
             }
 
             @Override
             public void showBag() {
-                OrderFlowPresenter.this.getActions().showBag();
+                OrderFlowPresenter.this.getNavigator().showBag();
             }
 
             @Override
             public void closeOrderFlow() {
-                OrderFlowPresenter.this.getActions().closeOrderFlow();
+                OrderFlowPresenter.this.getNavigator().closeOrderFlow();
             }
 
             @Override
@@ -987,27 +987,27 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void clearPaymentMethod() {
-                OrderFlowPresenter.this.getActions().clearPaymentInfo();
+                OrderFlowPresenter.this.getNavigator().clearPaymentInfo();
             }
 
             @Override
             public void applyPromotion(PaydiantPromotion promotion, boolean selected, String message, boolean fromCheckout) {
-                OrderFlowPresenter.this.getActions().applyPromotion(promotion, selected, message, fromCheckout);
+                OrderFlowPresenter.this.getNavigator().applyPromotion(promotion, selected, message, fromCheckout);
             }
 
             @Override
             public void showPaymentMessage(String message) {
-                OrderFlowPresenter.this.getActions().showPaymentMessage(message);
+                OrderFlowPresenter.this.getNavigator().showPaymentMessage(message);
             }
 
             @Override
             public void openUrl(String url) {
-                OrderFlowPresenter.this.getActions().showDialogMessage(url);
+                OrderFlowPresenter.this.getNavigator().showDialogMessage(url);
             }
 
             @Override
             public String getPaymentMethodName(PaymentMethod method) {
-                return OrderFlowPresenter.this.getActions().getPaymentMethodName(method);
+                return OrderFlowPresenter.this.getNavigator().getPaymentMethodName(method);
             }
 
             @Override
@@ -1017,17 +1017,17 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public void dismissLoader() {
-                OrderFlowPresenter.this.getActions().dismissLoader();
+                OrderFlowPresenter.this.getNavigator().dismissLoader();
             }
 
             @Override
             public void showPromotionDetails(PaydiantPromotion promotion, PromotionAdapter.PromotionListener listener, String message) {
-                OrderFlowPresenter.this.getActions().showPromotionDetails(promotion, listener, message);
+                OrderFlowPresenter.this.getNavigator().showPromotionDetails(promotion, listener, message);
             }
 
             @Override
             public void showPaymentInfo(String message) {
-                OrderFlowPresenter.this.getActions().showPaymentInfo(message);
+                OrderFlowPresenter.this.getNavigator().showPaymentInfo(message);
             }
 
             @Override
@@ -1039,51 +1039,51 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
         class RewardsActions extends ActionsDelegate implements RewardsPresenter.RewardsNavigator {
             public RewardsActions() {
-                super(OrderFlowPresenter.this.getActions());
+                super(OrderFlowPresenter.this.getNavigator());
             }
 
             @Override
             public void goBack() {
-                OrderFlowPresenter.this.getActions().goBack();
+                OrderFlowPresenter.this.getNavigator().goBack();
             }
 
             @Override
             public Object getActivityContext() {
-                return OrderFlowPresenter.this.getActions().getActivityContext();
+                return OrderFlowPresenter.this.getNavigator().getActivityContext();
             }
         }
         rewardsPresenter.setActions(new RewardsActions());
 
         class BellaDexActions extends ActionsDelegate implements BellaDexIntroPresenter.SignUpNavigator {
             public BellaDexActions() {
-                super(OrderFlowPresenter.this.getActions());
+                super(OrderFlowPresenter.this.getNavigator());
             }
 
             @Override
             public void showCheckoutError(String message, boolean success) {
                 storage.setUpdateOrderHistory(true);
-                OrderFlowPresenter.this.getActions().showRewardsMessage(message, success);
+                OrderFlowPresenter.this.getNavigator().showRewardsMessage(message, success);
             }
 
             @Override
             public void showOrderConfirmation(String orderId) {
                 storage.setUpdateOrderHistory(true);
-                OrderFlowPresenter.this.getActions().showOrderConfirmation(orderId);
+                OrderFlowPresenter.this.getNavigator().showOrderConfirmation(orderId);
             }
 
             @Override
             public void goBack() {
-                OrderFlowPresenter.this.getActions().goBack();
+                OrderFlowPresenter.this.getNavigator().goBack();
             }
 
             @Override
             public void updateCart(String promotionMessage) {
-                OrderFlowPresenter.this.getActions().showPromotionMessage(promotionMessage);
+                OrderFlowPresenter.this.getNavigator().showPromotionMessage(promotionMessage);
             }
 
             @Override
             public Object getActivityContext() {
-                return OrderFlowPresenter.this.getActions().getActivityContext();
+                return OrderFlowPresenter.this.getNavigator().getActivityContext();
             }
         }
         bellaDexPresenter.setActions(new BellaDexActions());
@@ -1102,7 +1102,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     // platform error goes to the listener.
                     if (CartUtils.isCartExpired(response, storage)) {
                         CartUtils.recreateCart(new UpdateCartData(listener, refresh, validate, notifyChanges, 7,
-                                (Activity) OrderFlowPresenter.this.getActions().getActivityContext(), storage, orderPlatform,
+                                (Activity) OrderFlowPresenter.this.getNavigator().getActivityContext(), storage, orderPlatform,
                                 azurePlatform, presenter, OrderFlowPresenter.this.getView().getScreenHost()));
                     } else {
                         handleCartSummaryError(listener, response);
@@ -1122,7 +1122,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     handleCartSessionExpired(listener);
                 }
             }.start();
-        } else if (getCurrentPresenter() instanceof CheckoutPresenter) {
+        } else if (getCurrentChild() instanceof CheckoutPresenter) {
             checkoutPresenter.onCartMissing();
         }
     }
@@ -1169,7 +1169,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public void refreshMenuIfShown() {
-        if (getCurrentPresenter() != menuPresenter) {
+        if (getCurrentChild() != menuPresenter) {
             return;
         }
         menuPresenter.refresh();
@@ -1211,9 +1211,9 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             createProductCartPresenter(definition);
             // The deeplink product is applied only when both the quantity and the product id are
             // present; both must parse as ints.
-            if (getActions().isDeeplinkRequested()) {
-                String quantityText = getActions().getDeeplinkQuantity();
-                String productIdText = getActions().getDeeplinkProductId();
+            if (getNavigator().isDeeplinkRequested()) {
+                String quantityText = getNavigator().getDeeplinkQuantity();
+                String productIdText = getNavigator().getDeeplinkProductId();
                 if (!StringUtils.isNullOrEmpty(quantityText) && !StringUtils.isNullOrEmpty(productIdText)) {
                     int quantity = Integer.parseInt(quantityText);
                     int productId = Integer.parseInt(productIdText);
@@ -1228,7 +1228,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             productDetailsPresenter.setEditMode(editMode);
             productDetailsPresenter.setCategory(definition);
             productDetailsPresenter.setImageBaseUrl(imageBaseUrl);
-            transitionTo(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
+            showChild(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
         }
     }
 
@@ -1254,8 +1254,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         productDetailsPresenter.setCategory(definition);
         productDetailsPresenter.setImageBaseUrl(imageUrl);
         pendingNavigate = true;
-        transitionTo(menuPresenter, TransitionHelper.Direction.NONE);
-        transitionTo(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
+        showChild(menuPresenter, TransitionHelper.Direction.NONE);
+        showChild(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
     }
 
     /**
@@ -1271,7 +1271,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         productDetailsPresenter.setEditMode(false);
         productDetailsPresenter.setAddMode(true);
         productDetailsPresenter.setImageBaseUrl(imageUrl);
-        transitionTo(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
+        showChild(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
     }
 
     public final void loadFavorites(boolean skipTransition) {
@@ -1310,7 +1310,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         String storeId = storage.getFulfillmentType().equals("delivery") ? storage.getLastOrderStoreId() : storage.getStoreId();
         // The store id is read before this check, but nothing is started unless the menu is the
         // current screen.
-        if (getCurrentPresenter() != menuPresenter) {
+        if (getCurrentChild() != menuPresenter) {
             return;
         }
         getView().setLoading(true);
@@ -1613,7 +1613,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             createFavoritesPresenter(favoriteItem, response);
             // skipTransition swaps the forward animation for none; loading is cleared either way,
             // including on a null response.
-            transitionTo(favoritePresenter, skipTransition ? TransitionHelper.Direction.NONE : TransitionHelper.Direction.FORWARD);
+            showChild(favoritePresenter, skipTransition ? TransitionHelper.Direction.NONE : TransitionHelper.Direction.FORWARD);
         }
         getView().setLoading(false);
     }
@@ -1651,7 +1651,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         bellaDexPresenter.setSource(source);
         // The transition happens before the order id and contact info are set, and checkout state
         // is cleared last.
-        transitionTo(bellaDexPresenter, TransitionHelper.Direction.FORWARD);
+        showChild(bellaDexPresenter, TransitionHelper.Direction.FORWARD);
         bellaDexPresenter.setOrderId(orderId);
         bellaDexPresenter.setContactInfo(contactInfo);
         checkoutPresenter.clearState();
@@ -1662,7 +1662,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         if (storage.getStoreInfo() != null) {
             setStoreOrLoad(skipTransition);
         } else {
-            getActions().closeOrderFlow();
+            getNavigator().closeOrderFlow();
         }
     }
 
@@ -1689,7 +1689,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     masterProducts.get(0).getThumbnailImagePath(CartUtils.getMediaChannel(storage)),
                     CartUtils.buildModifierCategories(selectedMasterProduct.getDefaultInStockModifierOptions(), selectedMasterProduct.getProteinOptions(),
                             selectedMasterProduct.getCheeseOptions(), selectedMasterProduct.getBottleOptionsList(),
-                            (Context) getActions().getActivityContext(), selectedMasterProduct.getDefaultOrderedIngredientCategories(),
+                            (Context) getNavigator().getActivityContext(), selectedMasterProduct.getDefaultOrderedIngredientCategories(),
                             AppConfig.getDefault())));
             freshItems.setAdd(cartItems);
             body.setFreshItems(freshItems);
@@ -1709,7 +1709,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 if (CartUtils.isCartExpired(basicResponse, storage)) {
                     // An expired cart is rebuilt with request code 23, carrying the product
                     // response so that the add can be retried.
-                    CartUtils.recreateCart(new UpdateCartData(productDetailsResponse, (Activity) OrderFlowPresenter.this.getActions().getActivityContext(),
+                    CartUtils.recreateCart(new UpdateCartData(productDetailsResponse, (Activity) OrderFlowPresenter.this.getNavigator().getActivityContext(),
                             storage, orderPlatform, azurePlatform, 23, presenter, OrderFlowPresenter.this.getView().getScreenHost()));
                 } else {
                     handleAddItemError(basicResponse);
@@ -1724,7 +1724,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void openCheckoutRewards() {
         menuPresenter.setSignUpFlow(false);
-        transitionTo(menuPresenter, TransitionHelper.Direction.FORWARD);
+        showChild(menuPresenter, TransitionHelper.Direction.FORWARD);
         checkoutPresenter.clearState();
     }
 
@@ -1735,7 +1735,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         if (!TextUtils.isEmpty(storage.getCartSession())) {
             storage.setHasItemInCart(true);
             getView().hideProgress();
-            transitionTo(checkoutPresenter, TransitionHelper.Direction.FORWARD);
+            showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
             trackAddToBag(Integer.parseInt(selectedMasterProduct.id), selectedMasterProduct.prices.get(0).price, quantityDefault, selectedMasterProduct.productName);
         }
     }
@@ -1753,8 +1753,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public void onActivityResultForward(int requestCode, int resultCode, Intent data) {
-        if (getCurrentPresenter() instanceof CheckoutPresenter) {
-            ((CheckoutPresenter) getCurrentPresenter()).onActivityResult(requestCode, resultCode, data);
+        if (getCurrentChild() instanceof CheckoutPresenter) {
+            ((CheckoutPresenter) getCurrentChild()).onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -1769,7 +1769,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public void refreshFavorites() {
-        if (getCurrentPresenter() instanceof FavoritesPresenter) {
+        if (getCurrentChild() instanceof FavoritesPresenter) {
             favoritePresenter.refresh();
         }
     }
@@ -1794,49 +1794,49 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         // details deeplink, product deeplink, order again, and finally the plain menu. Only the
         // first flag that matches applies.
         imageBaseUrl = getImageBaseUrl();
-        if (getActions().isCheckoutRequired()) {
-            checkoutPresenter.setAddressRequired(getActions().isAddressRequired());
-            transitionTo(checkoutPresenter, TransitionHelper.Direction.FORWARD);
-        } else if (getActions().isOrderDeeplink()) {
-            menuPresenter.setSignUpFlow(getActions().isSignUpFlow());
-            menuPresenter.setPromotion(getActions().getDeeplinkCategory2());
-            menuPresenter.setSelectedPromotion(getActions().getSelectedPromotion());
-            transitionTo(menuPresenter, TransitionHelper.Direction.FORWARD);
-        } else if (getActions().isComboDeeplink()) {
+        if (getNavigator().isCheckoutRequired()) {
+            checkoutPresenter.setAddressRequired(getNavigator().isAddressRequired());
+            showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
+        } else if (getNavigator().isOrderDeeplink()) {
+            menuPresenter.setSignUpFlow(getNavigator().isSignUpFlow());
+            menuPresenter.setPromotion(getNavigator().getDeeplinkCategory2());
+            menuPresenter.setSelectedPromotion(getNavigator().getSelectedPromotion());
+            showChild(menuPresenter, TransitionHelper.Direction.FORWARD);
+        } else if (getNavigator().isComboDeeplink()) {
             cartPresenter.setProduct(
-                    getActions().getDeeplinkCategoryId(), getActions().getDefaultQuantity(),
-                    getActions().getAddressQuantityText());
-            cartPresenter.setProductName(getActions().getDeeplinkMessage());
-            transitionTo(cartPresenter, TransitionHelper.Direction.FORWARD);
-        } else if (getActions().isDetailsDeeplink2()) {
-            selectedCategory = getActions().getDeeplinkCategory();
-            categoryName = getActions().getDeeplinkCategory().getName();
-            categoryId = getActions().getDeeplinkCategory().getId();
-            productDetailsPresenter.setCategory(getActions().getDeeplinkCategory());
+                    getNavigator().getDeeplinkCategoryId(), getNavigator().getDefaultQuantity(),
+                    getNavigator().getAddressQuantityText());
+            cartPresenter.setProductName(getNavigator().getDeeplinkMessage());
+            showChild(cartPresenter, TransitionHelper.Direction.FORWARD);
+        } else if (getNavigator().isDetailsDeeplink2()) {
+            selectedCategory = getNavigator().getDeeplinkCategory();
+            categoryName = getNavigator().getDeeplinkCategory().getName();
+            categoryId = getNavigator().getDeeplinkCategory().getId();
+            productDetailsPresenter.setCategory(getNavigator().getDeeplinkCategory());
             productDetailsPresenter.setEditMode(false);
             productDetailsPresenter.setAddMode(true);
-            productDetailsPresenter.setImageBaseUrl(getActions().getImageBaseUrl());
-            productDetailsPresenter.setCategoryId(getActions().getDeeplinkCategory().getId());
-            transitionTo(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
-        } else if (getActions().isDeeplinkRequested()) {
+            productDetailsPresenter.setImageBaseUrl(getNavigator().getImageBaseUrl());
+            productDetailsPresenter.setCategoryId(getNavigator().getDeeplinkCategory().getId());
+            showChild(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
+        } else if (getNavigator().isDeeplinkRequested()) {
             handleDeeplink();
-        } else if (getActions().isOrderAgainFlag()) {
+        } else if (getNavigator().isOrderAgainFlag()) {
             String bestsellerLocation = CartUtils.getBestsellerLocationId(storage);
             // A store or a bestseller location is needed to load favorites; with neither, the user
             // is asked to pick a store.
             if (storage.getStoreInfo() == null && bestsellerLocation == null) {
-                getActions().requestStoreSelection();
+                getNavigator().requestStoreSelection();
             } else {
                 setStoreOrLoad(false);
             }
         } else {
             // The presenter current at start is kept so that showProductDetail can return to the
             // same kind of screen.
-            currentPresenter = getCurrentPresenter();
-            menuPresenter.setSignUpFlow(getActions().isSignUpFlow());
-            menuPresenter.setPromotion(getActions().getDeeplinkCategory2());
-            menuPresenter.setSelectedPromotion(getActions().getSelectedPromotion());
-            transitionTo(menuPresenter, TransitionHelper.Direction.NONE);
+            currentPresenter = getCurrentChild();
+            menuPresenter.setSignUpFlow(getNavigator().isSignUpFlow());
+            menuPresenter.setPromotion(getNavigator().getDeeplinkCategory2());
+            menuPresenter.setSelectedPromotion(getNavigator().getSelectedPromotion());
+            showChild(menuPresenter, TransitionHelper.Direction.NONE);
         }
 
     }
@@ -1865,25 +1865,25 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         // The generic loading message is the default; the action-specific messages below replace
         // it.
         deeplinkMessageId = com.gallavex.mobile.emea.tuki.R.string.deeplink_loading;
-        if (getActions().isDeeplinkRequested2()) {
-            transitionTo(menuPresenter, TransitionHelper.Direction.NONE);
+        if (getNavigator().isDeeplinkRequested2()) {
+            showChild(menuPresenter, TransitionHelper.Direction.NONE);
         } else {
             try {
                 // When the cart item count is ready, the category deeplink or the menu wins and
                 // the product is not loaded. Any exception here, such as a non-numeric category,
                 // falls through to loading the product.
-                if (getActions().isCartItemCountReady()) {
-                    if (!getActions().getDeeplinkCategoryIdText().isEmpty()) {
-                        startOrderThenLoadMenu(Integer.parseInt(getActions().getDeeplinkCategoryIdText()));
+                if (getNavigator().isCartItemCountReady()) {
+                    if (!getNavigator().getDeeplinkCategoryIdText().isEmpty()) {
+                        startOrderThenLoadMenu(Integer.parseInt(getNavigator().getDeeplinkCategoryIdText()));
                     } else {
-                        transitionTo(menuPresenter, TransitionHelper.Direction.NONE);
+                        showChild(menuPresenter, TransitionHelper.Direction.NONE);
                     }
                     return;
                 }
             } catch (Exception ignored) {
             }
-            deeplinkAction = getActions().getDeeplinkActionName();
-            deeplinkShowDetails = getActions().getDeeplinkActions().contains("details");
+            deeplinkAction = getNavigator().getDeeplinkActionName();
+            deeplinkShowDetails = getNavigator().getDeeplinkActions().contains("details");
 
             if ("customize".equalsIgnoreCase(deeplinkAction)) {
                 if (deeplinkShowDetails) {
@@ -1894,11 +1894,11 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             } else if ("add".equalsIgnoreCase(deeplinkAction)) {
                 deeplinkMessageId = com.gallavex.mobile.emea.tuki.R.string.deeplink_add_to_bag;
             } else if ("details".equalsIgnoreCase(deeplinkAction)
-                    && !getActions().isSavedOrderItem()) {
+                    && !getNavigator().isSavedOrderItem()) {
                 deeplinkMessageId = com.gallavex.mobile.emea.tuki.R.string.deeplink_details;
             }
             getView().showProgress();
-            loadProductDetails(getActions().getDeeplinkProductId(), deeplinkAction,
+            loadProductDetails(getNavigator().getDeeplinkProductId(), deeplinkAction,
                     deeplinkShowDetails);
         }
     }
@@ -1908,15 +1908,15 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         super.onStop();
         // Carousel and category-cart screens are paused when the flow stops. Favorites are told
         // about an added product only when storage records one.
-        if (getCurrentPresenter() instanceof DrinksCarouselPresenter) {
+        if (getCurrentChild() instanceof DrinksCarouselPresenter) {
             drinksPresenter.pause();
-        } else if (getCurrentPresenter() instanceof ProductCartPresenter) {
+        } else if (getCurrentChild() instanceof ProductCartPresenter) {
             categoryPresenterCart.pause();
         }
-        if (getCurrentPresenter() instanceof FavoritesPresenter && storage.getProductAdded()) {
+        if (getCurrentChild() instanceof FavoritesPresenter && storage.getProductAdded()) {
             favoritePresenter.onProductAdded();
         }
-        if (getCurrentPresenter() instanceof BellaDexIntroPresenter) {
+        if (getCurrentChild() instanceof BellaDexIntroPresenter) {
             bellaDexPresenter.onHidden();
         }
     }
@@ -1935,15 +1935,15 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public final void showDeeplinkProductDetails() {
-        categoryId = Integer.parseInt(getActions().getDeeplinkCategoryIdText());
+        categoryId = Integer.parseInt(getNavigator().getDeeplinkCategoryIdText());
         // Drinks and sides open through their category list. Every other category goes straight to
         // the detail screen, with the deeplink quantity passed in the product-id slot.
         if (CartUtils.getMenuCategoryId(storage, "drinks").intValue() != categoryId && CartUtils.getMenuCategoryId(storage, "sides").intValue() != categoryId) {
             getView().hideProgress();
-            cartPresenter.setProduct(categoryId, Integer.parseInt(getActions().getDeeplinkQuantity()), "");
-            transitionTo(cartPresenter, TransitionHelper.Direction.FORWARD);
+            cartPresenter.setProduct(categoryId, Integer.parseInt(getNavigator().getDeeplinkQuantity()), "");
+            showChild(cartPresenter, TransitionHelper.Direction.FORWARD);
         } else {
-            showCategoryItem(Integer.parseInt(getActions().getDeeplinkCategoryIdText()), getActions().getDeeplinkProductId(), false, null, null);
+            showCategoryItem(Integer.parseInt(getNavigator().getDeeplinkCategoryIdText()), getNavigator().getDeeplinkProductId(), false, null, null);
         }
     }
 
@@ -1958,16 +1958,16 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public final ProductCartPresenter createProductCartPresenter(LocationMenuCategoryDefinition definition) {
-        categoryPresenterCart = getActions().newProductCartPresenter(definition);
+        categoryPresenterCart = getNavigator().newProductCartPresenter(definition);
         categoryPresenterCart.setActions(new ProductCartPresenter.Navigator() {
             @Override
             public void goBack() {
                 // A product opened by a deeplink has no screen behind it in this flow, so back
                 // closes the whole flow.
-                if (getActions().isDeeplinkRequested()) {
-                    getActions().closeOrderFlow();
+                if (getNavigator().isDeeplinkRequested()) {
+                    getNavigator().closeOrderFlow();
                 } else {
-                    getActions().goBack();
+                    getNavigator().goBack();
                 }
             }
 
@@ -1976,7 +1976,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 // The cart is refreshed before checkout is shown, so items added on this screen
                 // appear there.
                 checkoutPresenter.refreshCart();
-                transitionTo(checkoutPresenter, TransitionHelper.Direction.FORWARD);
+                showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -1991,7 +1991,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public Object getActivityContext() {
-                return getActions().getActivityContext();
+                return getNavigator().getActivityContext();
             }
         });
         return categoryPresenterCart;
@@ -2005,7 +2005,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public final FavoritesPresenter createFavoritesPresenter(FreshFavoriteItem favoriteItem, FreshProductDetailsResponse response) {
-        favoritePresenter = getActions().newFavoritesPresenter(favoriteItem, response);
+        favoritePresenter = getNavigator().newFavoritesPresenter(favoriteItem, response);
         favoritePresenter.setActions(new FavoritesPresenter.FavoritesNavigator() {
             @Override
             public void reloadFavorites() {
@@ -2020,22 +2020,22 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             @Override
             public void openCheckout() {
                 checkoutPresenter.refreshCart();
-                transitionTo(checkoutPresenter, TransitionHelper.Direction.FORWARD);
+                showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void goBack() {
-                getActions().goBack();
+                getNavigator().goBack();
             }
 
             @Override
             public void editFavorite(FreshFavoriteItem.FavoriteItem item, String imageUrl, FavoritesPresenter presenter) {
-                getActions().editFavorite("", item, imageUrl, presenter);
+                getNavigator().editFavorite("", item, imageUrl, presenter);
             }
 
             @Override
             public void openMenuScreen() {
-                transitionTo(menuPresenter, TransitionHelper.Direction.FORWARD);
+                showChild(menuPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -2045,22 +2045,22 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public String getFavoritesTitle() {
-                return getActions().getFavoritesTitle();
+                return getNavigator().getFavoritesTitle();
             }
 
             @Override
             public void showStoreMessage(String message) {
-                getActions().showStoreMessage(message);
+                getNavigator().showStoreMessage(message);
             }
 
             @Override
             public void deleteFavorite(FreshFavoriteItem.FavoriteItem item, String imageUrl, FavoritesPresenter presenter) {
-                getActions().deleteFavorite(item, imageUrl, presenter);
+                getNavigator().deleteFavorite(item, imageUrl, presenter);
             }
 
             @Override
             public Object getActivityContext() {
-                return getActions().getActivityContext();
+                return getNavigator().getActivityContext();
             }
         });
         return favoritePresenter;
@@ -2072,11 +2072,11 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public void closeFlow() {
-        getActions().closeOrderFlow();
+        getNavigator().closeOrderFlow();
     }
 
     public void showCheckout() {
-        transitionTo(checkoutPresenter, TransitionHelper.Direction.NONE);
+        showChild(checkoutPresenter, TransitionHelper.Direction.NONE);
     }
 
     public final List<LocationMenuCategoryDefinition> getMenuCategories() {
@@ -2097,7 +2097,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public final String getImageBaseUrl() {
         // The activity context must be an Android Context, or the cast throws ClassCastException.
-        return ((Context) getActions().getActivityContext()).getString(com.gallavex.mobile.emea.tuki.R.string.imageBaseUrl);
+        return ((Context) getNavigator().getActivityContext()).getString(com.gallavex.mobile.emea.tuki.R.string.imageBaseUrl);
     }
 
     public String getLastSelected() {
@@ -2109,7 +2109,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public void goBack() {
-        getActions().goBack();
+        getNavigator().goBack();
     }
 
     public void openDashboard() {
@@ -2162,6 +2162,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public interface OrderScreen extends CompositeNode.SupportHost {
+        void goBack();
+
         void showCategory(LocationMenuCategoryDefinition category);
 
         String getStoreName();

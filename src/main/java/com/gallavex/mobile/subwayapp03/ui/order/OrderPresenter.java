@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import container.SheetContainerProvider;
+import sheet.SheetContainerProvider;
 import app.databinding.FrameLayoutBinding;
 import app.mvp.BaseDialogView;
 import ui.transition.TransitionHelper;
@@ -124,7 +124,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
     }
 
     @Override
-    public TransitionHelper getTransitionHelper() {
+    public TransitionHelper getNavigator() {
         // Transitions use the root of the order layout as their container, so binding must already
         // exist.
         return new SheetContainerProvider() {

@@ -115,7 +115,7 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
     }
 
     private void onCloseClicked(View view) {
-        Analytics2.logEvent(view.getContext(), "order_status_close");
+        Analytics2.engage(view.getContext(), "order_status_close");
         getPresenter().finishScreen();
     }
 
@@ -430,7 +430,7 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
             curbsideBinding.setItemCount(3);
             curbsideBinding.setStatusText(getPresenter().getPickupStatusTitle(3));
             //write to analytics
-            Analytics2.logEvent(curbsideBinding.getRoot().getContext(), "curbside_pickup_ready");
+            Analytics2.engage(curbsideBinding.getRoot().getContext(), "curbside_pickup_ready");
         }
     }
 

@@ -58,7 +58,7 @@ public class OrderPickupCurbsidePresenter
 
     public final void loadOrderDetail() {
 
-        getDisplay().showLoading();
+        getView().showLoading();
 
         // The cart id is read from the launching intent on every call; the store lookup only
         // starts after this order request succeeds.
@@ -66,7 +66,7 @@ public class OrderPickupCurbsidePresenter
             @Override
             public void onPlatformError(BasicResponse response) {
 
-                getDisplay().showError3(response.title, response.messageBody);
+                getView().showError3(response.title, response.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", response);
@@ -75,7 +75,7 @@ public class OrderPickupCurbsidePresenter
             @Override
             public void onSessionExpiredError() {
                 Context context = (Context) getNavigator().getActivity();
-                getDisplay().showError(context.getString(R.string.default_error_title),
+                getView().showError(context.getString(R.string.default_error_title),
                     context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
@@ -130,13 +130,13 @@ public class OrderPickupCurbsidePresenter
             @Override
             public void onStoreDetailReturned(ROStore rOStore) {
 
-                getDisplay().showStoreDetail(cartSummary, rOStore);
+                getView().showStoreDetail(cartSummary, rOStore);
             }
 
             @Override
             public void onPlatformError(BasicResponse response) {
 
-                getDisplay().showError3(response.title, response.messageBody);
+                getView().showError3(response.title, response.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", response);
@@ -206,13 +206,13 @@ public class OrderPickupCurbsidePresenter
 
     public void sendSddsMessage(final OrderFreshCartSummaryResponse cartResponse, final ROStore rOStore) {
 
-        getDisplay().showLoading();
+        getView().showLoading();
 
         new SddsMessageInteraction(this, orderPlatform, azurePlatform, cartResponse.getCartId()) {
 
             @Override
             public void onPlatformError(BasicResponse clientAppFailureMessage) {
-                getDisplay().showError3(clientAppFailureMessage.title, clientAppFailureMessage.messageBody);
+                getView().showError3(clientAppFailureMessage.title, clientAppFailureMessage.messageBody);
 
                 CartUtils.trackErrorResponse(analytics, "order confirmation",
                     "order confirmation", clientAppFailureMessage);
@@ -221,7 +221,7 @@ public class OrderPickupCurbsidePresenter
             @Override
             public void onSessionExpiredError() {
                 Context context = (Context) getNavigator().getActivity();
-                getDisplay().showError(context.getString(R.string.default_error_title),
+                getView().showError(context.getString(R.string.default_error_title),
                     context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
@@ -230,13 +230,13 @@ public class OrderPickupCurbsidePresenter
 
                 // The loading dialog is dismissed only on a response; the error callbacks show
                 // errors instead.
-                getDisplay().dismissDialog();
+                getView().dismissDialog();
 
                 // Only code 0 means the store received the notice; every other code falls through
                 // to the not-online path.
                 if (response.getCode() == 0) {
                     // Code=0 Store online
-                    getDisplay().showOrderNotified();
+                    getView().showOrderNotified();
                     // Records the notified order under its receipt short number, then writes the
                     // map back so the change is saved.
                     Map<String, Integer> mPosNotified = OrderPickupCurbsidePresenter.this.getStorage().getPosNotified();
@@ -244,7 +244,7 @@ public class OrderPickupCurbsidePresenter
                     OrderPickupCurbsidePresenter.this.getStorage().setPosNotified(mPosNotified);
                 } else {
                     // Show store not online pick up method
-                    getDisplay().showNotifyFailure(cartResponse, rOStore);
+                    getView().showNotifyFailure(cartResponse, rOStore);
                     trackStoreNotOnline();
                 }
 
@@ -344,7 +344,7 @@ public class OrderPickupCurbsidePresenter
 
         // Hides the loading state before pausing so it is not left showing while requests are
         // still in flight.
-        getDisplay().hideLoading();
+        getView().hideLoading();
 
         super.onPause();
     }
@@ -415,6 +415,8 @@ public class OrderPickupCurbsidePresenter
     // region Navigator Interface Definition
 
     public interface Navigator extends BasePresenter.BaseView {
+        void goBack();
+
 
         void openOrderDetail(String mCInstanceId);
 

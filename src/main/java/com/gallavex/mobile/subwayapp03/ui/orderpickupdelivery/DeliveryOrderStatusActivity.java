@@ -100,7 +100,7 @@ public class DeliveryOrderStatusActivity extends BaseUpdateActivity<DeliveryOrde
             }
 
             @Override
-            public Object getContext() {
+            public Object getActivity() {
                 // Typed as Object in the navigator contract; the presenter casts it back to
                 // Context to read string resources.
                 return DeliveryOrderStatusActivity.this;

@@ -23,7 +23,7 @@ import java.util.TimeZone;
 import app.mvp.BaseScreenView;
 import app.util.CartUtils;
 
-import app.log.Logger;
+import logging.Logger2;
 
 import app.mvp.BasePresenter;
 
@@ -85,14 +85,14 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
 
 
     @Override
-    public void start() {
-        super.start();
+    public void onStart() {
+        super.onStart();
         loadOrderDetails();
     }
 
     @Override
-    public void stop() {
-        super.stop();
+    public void onStop() {
+        super.onStop();
     }
 
 
@@ -114,7 +114,7 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
             public void onSessionExpiredError() {
                 // Relies on the navigator context being a Context, which the host activity
                 // supplies.
-                final Context context = (Context) getNavigator().getContext();
+                final Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
                 getView().hideProgress();
@@ -161,7 +161,7 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
             }
             return d;
         } catch (Exception e){
-            Logger.error("Error: %s", e.getLocalizedMessage());
+            Logger2.error("Error: %s", e.getLocalizedMessage());
         }
         return null;
     }
@@ -307,6 +307,8 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
      * Activity-side actions; the host activity implements it in createSupport.
      */
     public interface Navigator extends BasePresenter.BaseView {
+        void goBack();
+
         String getCartId();
 
         void openOrderDetails(String cartId);

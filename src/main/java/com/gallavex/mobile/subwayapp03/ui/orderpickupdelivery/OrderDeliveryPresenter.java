@@ -55,7 +55,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
      * Logs the close event before closing so the event is sent while the screen still exists.
      */
     private void onCloseClicked(View view) {
-        Analytics2.logEvent(view.getContext(), "order_status_close");
+        Analytics2.engage(view.getContext(), "order_status_close");
         getPresenter().closeScreen();
     }
 
@@ -306,7 +306,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
                 binding.setItemCount(3);
                 // This event is logged on every render of a delivered order, including each
                 // refresh.
-                Analytics2.logEvent(binding.getRoot().getContext(), "delivered_successfully");
+                Analytics2.engage(binding.getRoot().getContext(), "delivered_successfully");
                 binding.taxText.setOnClickListener(v -> onHelplineClicked(pickupResponse, v));
                 binding.couponText.setText(R.string.delivered_to);
                 String itemName = pickupResponse.getCustomer().getFirstName().charAt(0) + "" + pickupResponse.getCustomer().getLastName().charAt(0);
@@ -412,7 +412,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
     }
 
     private void onRefreshed() {
-        getPresenter().refreshOrderStatus();
+        getPresenter().loadOrderDetails();
     }
 
     public static void doNothing(){

@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter.BaseView;
+import app.mvp.ErrorView;
 import app.util.CartUtils;
 
 import logging.Logger2;
@@ -162,7 +162,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
         }
     }
 
-    public interface OrderPickupStatusView extends BaseView {
+    public interface OrderPickupStatusView extends ErrorView {
 
         void showStoreDetails(OrderFreshCartSummaryResponse summary, ROStore storeDetail);
 
@@ -174,6 +174,8 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
     }
 
     public interface OrderPickupStatusNavigator extends BasePresenter.BaseView {
+        void goBack();
+
 
         void finish();
 

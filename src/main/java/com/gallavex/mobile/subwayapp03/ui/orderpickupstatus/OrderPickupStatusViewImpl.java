@@ -70,7 +70,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
     }
 
     private void onCloseClicked(View view) {
-        Analytics2.track(view.getContext(), "order_status_close");
+        Analytics2.engage(view.getContext(), "order_status_close");
         getPresenter().close();
     }
 
@@ -247,7 +247,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
 
             // The final stage schedules no further ticks, so this event is tracked once per call
             // that reaches the ready state.
-            Analytics2.track(binding.r().getContext(), "instore_pickup_ready");
+            Analytics2.engage(binding.r().getContext(), "instore_pickup_ready");
         }
     }
 }

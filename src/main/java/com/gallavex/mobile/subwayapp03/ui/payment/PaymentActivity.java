@@ -465,9 +465,9 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
             // Only meaningful while the stored-methods presenter is active. In any other step, or
             // when the list is null, this returns false.
             public final boolean hasObleBexMethod() {
-                if (getPresenter().getActivePresenter() instanceof PaymentMethodsPresenter) {
+                if (getPresenter().getCurrentChild() instanceof PaymentMethodsPresenter) {
                     List<PaymentMethod> paymentMethods =
-                            ((PaymentMethodsPresenter) getPresenter().getActivePresenter()).getCurrentPaymentMethods();
+                            ((PaymentMethodsPresenter) getPresenter().getCurrentChild()).getCurrentPaymentMethods();
                     if (paymentMethods != null) {
                         for (PaymentMethod method : paymentMethods) {
                             if (PaymentHelper.isObleBex(method)) {

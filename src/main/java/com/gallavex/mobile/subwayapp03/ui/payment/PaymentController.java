@@ -88,18 +88,18 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
         // Each step gets a host that forwards to this flow's delegate and view
         class MethodsListHost extends ForwardingWrapper implements PaymentMethodsPresenter.PaymentMethodsListView {
             MethodsListHost() {
-                super(PaymentController.this.getDelegate());
+                super(PaymentController.this.getNavigator());
             }
 
             @Override
             public void setLoading(boolean isLoading) {
                 PaymentController.this.getView().clearPaymentSelection();
-                PaymentController.this.getDelegate().showPaymentMethod(null, true);
+                PaymentController.this.getNavigator().showPaymentMethod(null, true);
             }
 
             @Override
             public void onRefresh() {
-                PaymentController.this.getDelegate().onRefresh();
+                PaymentController.this.getNavigator().onRefresh();
             }
 
             /**
@@ -110,7 +110,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
             @Override
             public void showPaymentMethods(List<PaymentMethod> list) {
                 paymentMethods = list;
-                if (PaymentController.this.getDelegate().isSelectionMode()) {
+                if (PaymentController.this.getNavigator().isSelectionMode()) {
                     if (list.size() == 1) {
                         openPaymentDetails(list.get(0), null);
                     }
@@ -129,13 +129,13 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             @Override
             public boolean isCartCheckout() {
-                return PaymentController.this.getDelegate().isInProgress();
+                return PaymentController.this.getNavigator().isInProgress();
             }
 
             @Override
             public void showPaymentMethod(PaymentMethod method) {
                 PaymentController.this.getView().clearPaymentSelection();
-                PaymentController.this.getDelegate().showPaymentMethod(method, false);
+                PaymentController.this.getNavigator().showPaymentMethod(method, false);
             }
 
             /**
@@ -144,9 +144,9 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
              */
             @Override
             public void openPaymentDetails(PaymentMethod method, View view) {
-                if (PaymentController.this.getDelegate().isSelectionMode()) {
+                if (PaymentController.this.getNavigator().isSelectionMode()) {
                     PaymentController.this.getView().clearPaymentSelection();
-                    PaymentController.this.getDelegate().showPaymentMethod(method, false);
+                    PaymentController.this.getNavigator().showPaymentMethod(method, false);
                 } else {
                     obleBexStep.setPaymentMethod(method);
                     PaymentController.this.showChild(obleBexStep, TransitionHelper.Direction.FORWARD);
@@ -155,22 +155,22 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             @Override
             public boolean isGiftCardEnabled() {
-                return PaymentController.this.getDelegate().hasDefaultCard();
+                return PaymentController.this.getNavigator().hasDefaultCard();
             }
 
             @Override
             public String getPaymentLabel() {
-                return PaymentController.this.getDelegate().getCountryCode();
+                return PaymentController.this.getNavigator().getCountryCode();
             }
 
             @Override
             public boolean isPaymentEnabled() {
-                return PaymentController.this.getDelegate().hasAccount();
+                return PaymentController.this.getNavigator().hasAccount();
             }
 
             @Override
             public ArrayList<PaymentType> getPaymentTypes() {
-                return PaymentController.this.getDelegate().getPaymentTypes();
+                return PaymentController.this.getNavigator().getPaymentTypes();
             }
 
             /**
@@ -187,13 +187,13 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             @Override
             public void deletePaymentMethod(PaymentMethod method) {
-                PaymentController.this.getDelegate().trackEvent("PAYMENT_SELECTED", method.getPaymentId(), PaymentHelper.getPaymentType2(method));
-                PaymentController.this.getDelegate().onRefresh();
+                PaymentController.this.getNavigator().trackEvent("PAYMENT_SELECTED", method.getPaymentId(), PaymentHelper.getPaymentType2(method));
+                PaymentController.this.getNavigator().onRefresh();
             }
 
             @Override
             public boolean hasStoredCards() {
-                return PaymentController.this.getDelegate().isSelectionMode();
+                return PaymentController.this.getNavigator().isSelectionMode();
             }
 
             @Override
@@ -209,7 +209,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
         methodsStep.setDelegate(new MethodsListHost());
         class PaymentMethodHost extends ForwardingWrapper implements PaymentMethodPresenter.PaymentMethodView {
             PaymentMethodHost() {
-                super(PaymentController.this.getDelegate());
+                super(PaymentController.this.getNavigator());
             }
 
             /**
@@ -220,7 +220,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
             public void showPaymentOption(PaymentType type) {
                 if (type.equals(PaymentType.GIFTCARD)) {
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.ADD_GIFT_CARDS);
-                    if (!PaymentController.this.getDelegate().hasAccount()) {
+                    if (!PaymentController.this.getNavigator().hasAccount()) {
                         helpStep.setInGiftCardFlow(true);
                     }
                     PaymentController.this.showChild(helpStep, TransitionHelper.Direction.FORWARD);
@@ -235,17 +235,17 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             @Override
             public boolean isGiftCardAvailable() {
-                return PaymentController.this.getDelegate().isCreditCardFlow();
+                return PaymentController.this.getNavigator().isCreditCardFlow();
             }
 
             @Override
             public boolean isCartFlow() {
-                return PaymentController.this.getDelegate().isInProgress();
+                return PaymentController.this.getNavigator().isInProgress();
             }
 
             @Override
             public boolean hasPaymentMethods() {
-                return PaymentController.this.getDelegate().hasNoPaymentMethods();
+                return PaymentController.this.getNavigator().hasNoPaymentMethods();
             }
 
             @Override
@@ -255,13 +255,13 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             @Override
             public void onRefresh() {
-                PaymentController.this.getDelegate().onRefresh();
+                PaymentController.this.getNavigator().onRefresh();
             }
         }
         typeStep.setDelegate(new PaymentMethodHost());
         class BankCardHost extends ForwardingWrapper implements BankCardAddPresenter.PaymentCardView {
             BankCardHost() {
-                super(PaymentController.this.getDelegate());
+                super(PaymentController.this.getNavigator());
             }
 
             /**
@@ -275,23 +275,23 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
                 // With no prior payment methods the card form is closed; otherwise listeners get
                 // PAYMENTS_UPDATED and the delegate refreshes.
-                if (PaymentController.this.getDelegate().hasNoPaymentMethods()) {
+                if (PaymentController.this.getNavigator().hasNoPaymentMethods()) {
                     PaymentController.this.dismissCardForm();
                 } else {
-                    PaymentController.this.getDelegate().sendEvent("PAYMENTS_UPDATED");
-                    PaymentController.this.getDelegate().onRefresh();
-                    PaymentController.this.getDelegate().onRefresh();
+                    PaymentController.this.getNavigator().sendEvent("PAYMENTS_UPDATED");
+                    PaymentController.this.getNavigator().onRefresh();
+                    PaymentController.this.getNavigator().onRefresh();
                 }
             }
 
             @Override
             public boolean isGooglePayEnabled() {
-                return PaymentController.this.getDelegate().isCreditCardFlow();
+                return PaymentController.this.getNavigator().isCreditCardFlow();
             }
 
             @Override
             public CreditCardValidationData getCardValidationData() {
-                return PaymentController.this.getDelegate().getCardValidation();
+                return PaymentController.this.getNavigator().getCardValidation();
             }
 
             @Override
@@ -301,36 +301,36 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             @Override
             public void showSchemeRedirect(String url, AddCardInitResponse initResponse, BankCardAddBody bankCardAddBody) {
-                PaymentController.this.getDelegate().submitCard(url, initResponse, bankCardAddBody);
+                PaymentController.this.getNavigator().submitCard(url, initResponse, bankCardAddBody);
             }
         }
         bankCardStep.setDelegate(new BankCardHost());
         class CreditCardHost extends ForwardingWrapper implements CreditCardAddPresenter.CreditCardAddInteractor {
             CreditCardHost() {
-                super(PaymentController.this.getDelegate());
+                super(PaymentController.this.getNavigator());
             }
 
             @Override
             public CreditCardValidationData getValidationData() {
-                return PaymentController.this.getDelegate().getCardValidation();
+                return PaymentController.this.getNavigator().getCardValidation();
             }
 
             @Override
             public void submitCardJson(String number) {
-                PaymentController.this.getDelegate().setCardNumber(number);
-                PaymentController.this.getDelegate().onRefresh();
-                PaymentController.this.getDelegate().onRefresh();
+                PaymentController.this.getNavigator().setCardNumber(number);
+                PaymentController.this.getNavigator().onRefresh();
+                PaymentController.this.getNavigator().onRefresh();
             }
 
             @Override
             public boolean isOfflineMode() {
-                return PaymentController.this.getDelegate().isCreditCardFlow();
+                return PaymentController.this.getNavigator().isCreditCardFlow();
             }
         }
         cvvStep.setDelegate(new CreditCardHost());
         class GiftCardStepHost extends ForwardingWrapper implements AddGiftCardPresenter.GiftCardHost {
             GiftCardStepHost() {
-                super(PaymentController.this.getDelegate());
+                super(PaymentController.this.getNavigator());
             }
 
             /**
@@ -341,11 +341,11 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
             public void onGiftCardAdded(String id) {
                 storage.setUpdatePayments(true);
 
-                PaymentController.this.getDelegate().sendEvent("PAYMENTS_UPDATED");
+                PaymentController.this.getNavigator().sendEvent("PAYMENTS_UPDATED");
                 // With an account a subway_card event is sent; without one the methods list is
                 // marked for a reload instead.
-                if (PaymentController.this.getDelegate().hasAccount()) {
-                    PaymentController.this.getDelegate().sendEvent("subway_card");
+                if (PaymentController.this.getNavigator().hasAccount()) {
+                    PaymentController.this.getNavigator().sendEvent("subway_card");
                 } else {
                     methodsStep.markNeedsRefresh();
                 }
@@ -355,7 +355,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             @Override
             public void saveBalance(String number, String pin) {
-                PaymentController.this.getDelegate().showErrorMessage(number, pin);
+                PaymentController.this.getNavigator().showErrorMessage(number, pin);
             }
 
             @Override
@@ -383,18 +383,18 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                 String formatted = String.format(storage.isLoyaltySupported()
                         ? "http://media.restaurant.example/sites/%s/app/faqs/appfaqs.html"
                         : "http://media.restaurant.example/sites/%s/app/faqs/app-help-faq.html", locale);
-                PaymentController.this.getDelegate().openFaqUrl(formatted);
+                PaymentController.this.getNavigator().openFaqUrl(formatted);
             }
         }
         helpStep.setDelegate(new GiftCardStepHost());
         class PaymentDetailsHost extends ForwardingWrapper implements PaymentDetailsPresenter.PaymentMethodsNavigator {
             PaymentDetailsHost() {
-                super(PaymentController.this.getDelegate());
+                super(PaymentController.this.getNavigator());
             }
 
             @Override
             public void showObleBexSummary(String id, boolean isError) {
-                PaymentController.this.getDelegate().onRefresh();
+                PaymentController.this.getNavigator().onRefresh();
                 if (isError) {
                     methodsStep.loadPaymentMethods();
                     methodsStep.showErrorMessage(id);
@@ -410,13 +410,13 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
             @Override
             public void onRefresh() {
                 methodsStep.markNeedsRefresh();
-                PaymentController.this.getDelegate().onRefresh();
+                PaymentController.this.getNavigator().onRefresh();
                 obleBexStep.setPaymentMethod(null);
             }
 
             @Override
             public void openObleBexDetails(ObleBex card) {
-                PaymentController.this.getDelegate().setSelectedObleBex(PaymentController.this.getSubwayCards(), card);
+                PaymentController.this.getNavigator().setSelectedObleBex(PaymentController.this.getSubwayCards(), card);
             }
 
             @Override
@@ -426,19 +426,24 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             @Override
             public void navigateTo(String id) {
-                PaymentController.this.getDelegate().showMessage(id);
+                PaymentController.this.getNavigator().showMessage(id);
             }
         }
         obleBexStep.setDelegate(new PaymentDetailsHost());
         class RewardsHost extends ForwardingWrapper implements SelectRewardsPresenter.RewardsNavigator {
             RewardsHost() {
-                super(PaymentController.this.getDelegate());
+                super(PaymentController.this.getNavigator());
             }
 
             @Override
             public void showRewards(List<PaydiantPromotion> promotions, List<Certificate> certificates, int selectedRewards, boolean offersEnabled, boolean isCartCheckout) {
-                PaymentController.this.getDelegate().setBackgroundColor(R.color.white);
-                PaymentController.this.getDelegate().showPromotions(promotions, certificates, isCartCheckout, selectedRewards);
+                PaymentController.this.getNavigator().setBackgroundColor(R.color.white);
+                PaymentController.this.getNavigator().showPromotions(promotions, certificates, isCartCheckout, selectedRewards);
+            }
+
+            @Override
+            public void navigateBack() {
+                PaymentController.this.handleBack();
             }
         }
         promotionsStep.setDelegate(new RewardsHost());
@@ -501,7 +506,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     }
 
     public void refreshStep() {
-        getDelegate().onRefresh();
+        getNavigator().onRefresh();
     }
 
     /**
@@ -510,9 +515,9 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
      */
     public void refreshPayments() {
         storage.setUpdatePayments(true);
-        getDelegate().sendEvent("PAYMENTS_UPDATED");
+        getNavigator().sendEvent("PAYMENTS_UPDATED");
         methodsStep.resetPaymentCache();
-        getDelegate().onRefresh();
+        getNavigator().onRefresh();
         getView().hideProgress();
     }
 
@@ -529,37 +534,37 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     public void onStart() {
         super.onStart();
         // Back navigation is enabled only when there is no account.
-        setBackNavigationEnabled(!getDelegate().hasAccount());
-        if (getDelegate().hasNoPaymentMethods()) {
+        setBackNavigationEnabled(!getNavigator().hasAccount());
+        if (getNavigator().hasNoPaymentMethods()) {
             showChild(typeStep, TransitionHelper.Direction.FORWARD);
-        } else if (getDelegate().isCreditCardFlow()) {
+        } else if (getNavigator().isCreditCardFlow()) {
             bankCardStep.setPaymentType(PaymentType.CREDITCARD);
             showChild(bankCardStep, TransitionHelper.Direction.FORWARD);
-        } else if (getDelegate().isPromotionsStep()) {
-            getDelegate().setBackgroundColor(R.color.white);
+        } else if (getNavigator().isPromotionsStep()) {
+            getNavigator().setBackgroundColor(R.color.white);
             showChild(promotionsStep, TransitionHelper.Direction.FORWARD);
-        } else if (getDelegate().isUsingNewCard()) {
+        } else if (getNavigator().isUsingNewCard()) {
             getView().setNewCardMode(true);
             methodsStep.setPendingRefresh(true);
             showChild(methodsStep, TransitionHelper.Direction.FORWARD);
-        } else if (getDelegate().hasPromotions()) {
-            getDelegate().setBackgroundColor(R.color.white);
-            promotionsStep.setValidCertificates(getDelegate().getCertificates());
-            promotionsStep.setValidOffers(getDelegate().getPromotions());
+        } else if (getNavigator().hasPromotions()) {
+            getNavigator().setBackgroundColor(R.color.white);
+            promotionsStep.setValidCertificates(getNavigator().getCertificates());
+            promotionsStep.setValidOffers(getNavigator().getPromotions());
             showChild(promotionsStep, TransitionHelper.Direction.FORWARD);
-        } else if (getDelegate().isBillingRequired()) {
+        } else if (getNavigator().isBillingRequired()) {
             cvvStep.setSendingRequest(true);
             // The value from getCardNumber is passed as the postal code.
-            cvvStep.setPostalCode(getDelegate().getCardNumber());
+            cvvStep.setPostalCode(getNavigator().getCardNumber());
             showChild(cvvStep, TransitionHelper.Direction.FORWARD);
-        } else if (!getDelegate().hasAccount()) {
+        } else if (!getNavigator().hasAccount()) {
             showChild(methodsStep, TransitionHelper.Direction.FORWARD);
         } else {
             helpStep.hideLoadingView();
-            if (!getDelegate().hasAccount()) {
+            if (!getNavigator().hasAccount()) {
                 helpStep.setInGiftCardFlow(true);
             }
-            if (getDelegate().isFromCheckout()) {
+            if (getNavigator().isFromCheckout()) {
                 helpStep.setInOrderFlow(true);
             }
             showChild(helpStep, TransitionHelper.Direction.FORWARD);
@@ -599,11 +604,11 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     }
 
     public final void dismissCardForm() {
-        getDelegate().closeForm();
+        getNavigator().closeForm();
     }
 
     public final void saveBankCard(BankCardAddBody cardAddBody) {
-        getDelegate().saveBankCard(cardAddBody);
+        getNavigator().saveBankCard(cardAddBody);
     }
 
     public boolean isPaymentAdded() {
@@ -645,7 +650,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                         // a null response or action skips the redirect, and the progress indicator
                         // is hidden either way so the screen never stays blocked.
                         if (response != null && response.getAction() != null && !response.getAction().getUrl().equals("")) {
-                            PaymentController.this.getDelegate().redirectToUrl(response.getAction().getUrl());
+                            PaymentController.this.getNavigator().redirectToUrl(response.getAction().getUrl());
                         }
                         PaymentController.this.getView().hideProgress();
                     }

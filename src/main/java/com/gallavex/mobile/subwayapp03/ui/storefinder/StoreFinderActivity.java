@@ -44,7 +44,7 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpres
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchActivity;
 
-import di.ServiceException;
+import exceptions.ServiceException;
 import favorites.FavoritesPresenter;
 import filters.LocationEntry;
 import app.loyalty.RewardsPresenter;

@@ -4,6 +4,7 @@ import app.storelocator.StoreAnalyticsTracker;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 import com.google.android.gms.maps.model.LatLng;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
@@ -119,8 +120,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.AppConfig;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveCartItemInteraction;
-import errors.NetworkException;
-import errors.ServiceException;
+import exceptions.NetworkException;
+import exceptions.ServiceException;
 import rx.Subscriber;
 import java.util.Iterator;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
@@ -133,7 +134,6 @@ import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.location.interaction.GetLocationInteraction;
 import app.mvp.ErrorHandler;
 import app.loyalty.RewardsPresenter;
-import app.analytics.Analytics2;
 
 /**
  * Presenter of the store finder.
@@ -5653,7 +5653,7 @@ public final Storage storage;
     public void showToast(String message) {
         // The host activity is cast to Context. A host whose activity is not a Context would throw
         // ClassCastException.
-        Analytics2.showMessage((Context) getHost().getActivity(), message);
+        Toast.makeText((Context) getHost().getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public String getSearchText() {

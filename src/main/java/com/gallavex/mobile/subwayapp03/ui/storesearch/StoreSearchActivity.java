@@ -78,7 +78,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             }
 
             public StoreSearchPresenter.LocationSelectionView provideDependencies() {
-                return new StoreSearchScreen(activity);
+                return new StoreSearchView(activity);
             }
         }
     }
@@ -225,7 +225,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             // Hands the product context on to the store finder and then finishes this screen, so
             // this screen sends no result back to its caller.
             @Override
-            public void openStoreFinderForProduct(Activity activity, Address recentAddress,
+            public void selectStore(Activity activity, Address recentAddress,
                                                   NearestLocationResponse deliveryLocationResponse, boolean isCateringResponse) {
                 StoreFinderActivity.startWithNearestLocation(activity, recentAddress,
                         getIntent().getBooleanExtra(IS_DELIVERY_SELECTED, false),
@@ -239,7 +239,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             // The delivery-details timer is stopped before the hand-off, so its timing ends when
             // the store finder is launched.
             @Override
-            public void openStoreFinderDelivery(Activity activity, double latitude, double longitude, Address recentAddress,
+            public void showNearestStore(Activity activity, double latitude, double longitude, Address recentAddress,
                                                 NearestLocationResponse deliveryLocationResponse, boolean isCateringResponse) {
                 PageLoadTracker.getInstance().finishTimer(ScreenName.DELIVERY_DETAILS);
                 StoreFinderActivity.startWithLocationAndResponse(activity, latitude, longitude,
@@ -254,7 +254,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             }
 
             @Override
-            public void openStoreFinderWithPromotion(Activity activity, double latitude, double longitude, Address recentAddress, boolean isCateringResponse, String promotionOffer) {
+            public void startStoreOrder(Activity activity, double latitude, double longitude, Address recentAddress, boolean isCateringResponse, String promotionOffer) {
                 PageLoadTracker.getInstance().finishTimer(ScreenName.DELIVERY_DETAILS);
                 StoreFinderActivity.startWithLocationExtras(activity, latitude, longitude, recentAddress, getIntent().getBooleanExtra(FROM_FAVORITE_LIST, false),
                         isFromCheckout(),
@@ -271,7 +271,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             // A RESULT_OK result that only carries the switch-to-pickup flag, with no query or
             // selection.
             @Override
-            public void returnSwitchToPickup() {
+            public void clearCart() {
                 Intent switchIntent = new Intent();
                 switchIntent.putExtra(IS_SWITCH_TO_PICKUP_FLOW, true);
                 setResult(RESULT_OK, switchIntent);
@@ -282,7 +282,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             // key, depending on the postal-code check. Any other query goes under
             // EXTRA_STORE_SEARCH.
             @Override
-            public void returnResult(boolean flowResult) {
+            public void setLocationPromptShown(boolean flowResult) {
                 Intent resultIntent = new Intent();
                 resultIntent.putParcelableArrayListExtra(FILTER_EXTRA, filters);
                 if (AddressUtils.isValidAddressLine(searchQuery)) {
@@ -306,7 +306,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             }
 
             @Override
-            public boolean hasLocationPermission() {
+            public boolean isUsingCurrentLocation() {
                 // The check uses fine location only, so an app holding just coarse location
                 // reports no permission.
                 return androidx.core.content.ContextCompat.checkSelfPermission(StoreSearchActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) ==
@@ -315,17 +315,17 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
 
 
             @Override
-            public void saveRecentDeliveryResponse(DeliveryAddressResponse deliveryAddressResponse) {
+            public void showDeliveryAddresses(DeliveryAddressResponse deliveryAddressResponse) {
                 storage.saveRecentDeliverySearchResponse(deliveryAddressResponse);
             }
 
             @Override
-            public DeliveryAddressResponse getRecentDeliveryResponse() {
+            public DeliveryAddressResponse getDeliveryAddressResponse() {
                 return storage.getRecentDeliverySearchResponse();
             }
 
             @Override
-            public void submitSearch(String query) {
+            public void setSearchText(String query) {
                 // This query is what returnResult and getSearchLocation later report, unless city
                 // search is on.
                 searchQuery = query;
@@ -333,7 +333,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             }
 
             @Override
-            public void addFilter(LocationEntry locationEntry) {
+            public void addCartEntry(LocationEntry locationEntry) {
                 // The list is created lazily because the intent may carry no list at all.
                 // Duplicate entries are not filtered out.
                 if (filters == null) {
@@ -343,20 +343,20 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             }
 
             @Override
-            public ArrayList<LocationEntry> getFilters() {
+            public ArrayList<LocationEntry> getCartEntries() {
                 // Returns the live list, which may be null if nothing was passed in or added.
                 return filters;
             }
 
             @Override
-            public void setPlaceSelection(String selectedPlaceId, LatLng selectedPlaceLocation, boolean useCityZipSearch) {
+            public void updateSelectedLocation(String selectedPlaceId, LatLng selectedPlaceLocation, boolean useCityZipSearch) {
                 savedSearch = selectedPlaceId;
                 savedLocation = selectedPlaceLocation;
                 useCitySearch = useCityZipSearch;
             }
 
             @Override
-            public String getSearchLocation() {
+            public String getSelectedAddressLabel() {
                 // In city mode this returns the query from the original launch, not the most
                 // recently submitted one.
                 if (useCitySearch) {
@@ -375,27 +375,27 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
 
 
             @Override
-            public Object getActivityContext() {
+            public Object getActivity() {
                 return StoreSearchActivity.this;
             }
 
             @Override
-            public boolean isFtue() {
+            public boolean isPromoApplied() {
                 return ftueEnabled;
             }
 
             @Override
-            public boolean isCurbsidePickupEnabled() {
+            public boolean hasPendingOrder() {
                 return curbsidePickupEnabled;
             }
 
             @Override
-            public LatLng getSelectedLocation() {
+            public LatLng getSelectedLatLng() {
                 return selectedLocation;
             }
 
             @Override
-            public String getSelectedPlaceId() {
+            public String getSelectedAddressText() {
                 return selectedPlaceId;
             }
 
@@ -411,13 +411,13 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             }
 
             @Override
-            public String getSelectedPromotion() {
+            public String getPromoOfferJson() {
 
                 return getIntent().getStringExtra(SELECTED_PROMOTION_OBJECT);
             }
 
             @Override
-            public String getSelectedOfferObject() {
+            public String getPaydiantPromotionJson() {
 
                 return getIntent().getStringExtra(SELECTED_OFFER_OBJECT);
             }
@@ -427,7 +427,7 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
             }
 
             @Override
-            public String getBottomMenuCategory() {
+            public String getSelectedStoreId() {
                 return getIntent().getStringExtra(BOTTOM_MENU_SELECTED_CATAGORY);
             }
         };

@@ -97,6 +97,8 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
         void addCartEntry(LocationEntry autoCompleteLocationEntry);
 
         String getSelectedStoreId();
+
+        void close();
     }
 
     public interface LocationSelectionView extends BasePresenter.BaseView2 {
@@ -118,38 +120,46 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
     }
 
     public DeliveryAddressResponse getDeliveryAddressResponse() {
-        return getStoreView().getDeliveryAddressResponse();
+        return getNavigator().getDeliveryAddressResponse();
     }
 
-    public String getFulfillmentType5() {
-        return getStoreView().getFulfillmentType();
+    public String getFulfillmentType() {
+        return getNavigator().getFulfillmentType();
     }
 
     public ArrayList<LocationEntry> getCartItems() {
-        return getStoreView().getCartEntries();
+        return getNavigator().getCartEntries();
     }
 
     public String getSelectedAddressLabel() {
-      return getStoreView().getSelectedAddressLabel();
+      return getNavigator().getSelectedAddressLabel();
     }
 
     public boolean hasPendingOrder() {
-        return getStoreView().hasPendingOrder();
+        return getNavigator().hasPendingOrder();
     }
 
-    public boolean isDeliveryTabSelected2() {
-        return getStoreView().isDeliveryTabSelected();
+    public boolean isDeliveryTabSelected() {
+        return getNavigator().isDeliveryTabSelected();
     }
 
     public boolean isUsingCurrentLocation() {
-        return getStoreView().isUsingCurrentLocation();
+        return getNavigator().isUsingCurrentLocation();
+    }
+
+    /**
+     * The keyboard comes up when the search field gains focus only if the user types the
+     * location, not while the current location is used.
+     */
+    public boolean shouldShowKeyboard() {
+        return !isUsingCurrentLocation();
     }
 
     /**
      * This returns whether a promo is applied, not a delivery check.
      */
     public boolean isDeliveryAvailable() {
-        return getStoreView().isPromoApplied();
+        return getNavigator().isPromoApplied();
     }
 
     public StoreSearchPresenter(LocationSelectionView locationSelectionView, OrderPlatform orderPlatform, AzurePlatform azurePlatform, LocationPlatform locationPlatform, AnalyticsManager analyticsManager, Storage storage) {
@@ -169,7 +179,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
     @Override
     public void onStart() {
         super.onStart();
-        if (getLocationView().isLocationEnabled()) {
+        if (getView().isLocationEnabled()) {
             new GetLocationInteraction(this, locationPlatform) {
                 @Override
                 public void onNext(Location location2) {
@@ -177,7 +187,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
                     // geocoded only when the delivery tab is selected at the moment the fix
                     // arrives.
                     lastLocation = location2;
-                    if(isDeliveryTabSelected2()) {
+                    if(isDeliveryTabSelected()) {
                         reverseGeocode(location2.getLatitude(), location2.getLongitude());
                     }
                 }
@@ -206,12 +216,12 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
      * address it last showed.
      */
     public final void reverseGeocode(final double latitude, final double longitude) {
-        Context context = getStoreView().getContext();
+        Context context = (Context) getNavigator().getActivity();
         new GetAddressFromLatLongByGeoCoderInteraction(this, locationPlatform, context, latitude, longitude) {
             @Override
             public void onNext(Address address) {
                 if (address != null) {
-                    getLocationView().showAddressAtLocation(address, latitude, longitude);
+                    getView().showAddressAtLocation(address, latitude, longitude);
                 }
             }
 
@@ -223,15 +233,15 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
 
 
     public void fetchPlaceSuggestions(final String query, final boolean fromSearch) {
-        new GetPlacesSuggestionsInteraction(getStoreView().getContext(), this, locationPlatform, query, lastLocation, fromSearch) {
+        new GetPlacesSuggestionsInteraction((Context) getNavigator().getActivity(), this, locationPlatform, query, lastLocation, fromSearch) {
             @Override
             public void onNext(AutocompleteResponse autoCompleteResponse) {
-                getLocationView().showPredictions(autoCompleteResponse.getPredictions(), query);
+                getView().showPredictions(autoCompleteResponse.getPredictions(), query);
             }
 
             @Override
             public void onError(Throwable e) {
-                getLocationView().showSearchError();
+                getView().showSearchError();
             }
         }.start();
     }
@@ -244,8 +254,8 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
                         || deliveryAddressResponse.getDeliveryAddresses().isEmpty())
                     return;
 
-                getLocationView().showDeliveryAddresses(deliveryAddressResponse.getDeliveryAddresses());
-                getStoreView().showDeliveryAddresses(deliveryAddressResponse);
+                getView().showDeliveryAddresses(deliveryAddressResponse.getDeliveryAddresses());
+                getNavigator().showDeliveryAddresses(deliveryAddressResponse);
 
             }
 
@@ -264,11 +274,11 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
      * context is assumed to be an Activity, and the cast throws otherwise.
      */
     public void selectStoreForAddress(final Address address, final boolean mFromSearch) {
-        getStoreView().selectStore((Activity) getStoreView().getContext(), address, null, mFromSearch);
+        getNavigator().selectStore((Activity) getNavigator().getActivity(), address, null, mFromSearch);
     }
 
     public void reselectCurrentLocation() {
-        getStoreView().updateSelectedLocation(getStoreView().getSelectedAddressText(), getStoreView().getSelectedLatLng(), true);
+        getNavigator().updateSelectedLocation(getNavigator().getSelectedAddressText(), getNavigator().getSelectedLatLng(), true);
     }
 
     public void fetchNearestLocations(String firstLine, String postalCode, String city, String state, String postal, String countryCode, final Address address, int promoId,
@@ -319,25 +329,25 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
         new NearestLocationInteraction(this, orderPlatform, azurePlatform, true, nearestLocationOffersBody, nearestLocationPromoBody, isPayDiantPromo) {
             @Override
             public void onNext(NearestLocationResponse nearestLocationResponse) {
-                getLocationView().hideLoading();
+                getView().hideLoading();
                 // The address is captured from the caller and must be non-null, because its
                 // coordinates are read here. The response is saved to storage only after the view
                 // has been told about it.
-                getStoreView().showNearestStore(((Activity) getStoreView().getContext()), address.getLatitude(), address.getLongitude(), address,
+                getNavigator().showNearestStore(((Activity) getNavigator().getActivity()), address.getLatitude(), address.getLongitude(), address,
                         nearestLocationResponse, true);
                 storage.setNearestLocationInfo(nearestLocationResponse);
             }
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                getLocationView().hideLoading();
-                getLocationView().showStoreFound(null, address);
+                getView().hideLoading();
+                getView().showStoreFound(null, address);
             }
 
             @Override
             public void onSessionExpiredError() {
-                getLocationView().hideLoading();
-                getLocationView().showStoreFound(null, address);
+                getView().hideLoading();
+                getView().showStoreFound(null, address);
             }
         }.start();
     }
@@ -398,11 +408,11 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
     }
 
     public void enableLocationPrompt() {
-        getStoreView().setLocationPromptShown(true);
+        getNavigator().setLocationPromptShown(true);
     }
 
     public void openStoreWithAddress(Activity activity, Address address, boolean fromSearch) {
-        getStoreView().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, fromSearch, null);
+        getNavigator().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, fromSearch, null);
     }
 
     /**
@@ -410,11 +420,11 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
      * tabs while the lookup is in flight cancels the promotion step.
      */
     public void geocodeDeliveryAddress(final Activity activity, final String deliverySuggestion) {
-        new GetAddressByGeocoderInteraction(this, locationPlatform, getStoreView().getContext(), deliverySuggestion){
+        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), deliverySuggestion){
 
             @Override
             public void onNext(Address address) {
-                if(getStoreView().isDeliveryTabSelected() && address != null) {
+                if(getNavigator().isDeliveryTabSelected() && address != null) {
                     applyPromotion(activity, address);
                 }
             }
@@ -430,8 +440,8 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
      * On the pickup tab nothing is geocoded; the location prompt is enabled instead.
      */
     public void geocodeAddressOrSelect(final Activity activity, String searchAddress) {
-        if(getStoreView().isDeliveryTabSelected()) {
-            new GetAddressByGeocoderInteraction(this, locationPlatform, getStoreView().getContext(), searchAddress){
+        if(getNavigator().isDeliveryTabSelected()) {
+            new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), searchAddress){
 
                 @Override
                 public void onNext(Address address) {
@@ -456,34 +466,34 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
      * malformed JSON, and non-numeric IDs, where Integer.parseInt throws NumberFormatException.
      */
     public final void applyPromotion(Activity activity, Address address) {
-        if (!TextUtils.isEmpty(getStoreView().getPromoOfferJson())) {
+        if (!TextUtils.isEmpty(getNavigator().getPromoOfferJson())) {
             try {
                 // Parsing, the null check and parseInt all run inside the try, so a JSON literal
                 // "null" that yields a null object lands in the catch and falls back as well.
-                AdobePromotion adobePromotion = new Gson().fromJson(getStoreView().getPromoOfferJson(), AdobePromotion.class);
+                AdobePromotion adobePromotion = new Gson().fromJson(getNavigator().getPromoOfferJson(), AdobePromotion.class);
                 if (!TextUtils.isEmpty(adobePromotion.getPromoId())) {
                     buildAddressAndFetchStores(activity, address, Integer.parseInt(adobePromotion.getPromoId()), false);
                 } else {
-                    getStoreView().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
+                    getNavigator().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
                 }
             } catch (Exception e) {
-                getStoreView().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
+                getNavigator().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
             }
-        } else if (!TextUtils.isEmpty(getStoreView().getPaydiantPromotionJson())) { //USED for PayDiant offers
+        } else if (!TextUtils.isEmpty(getNavigator().getPaydiantPromotionJson())) { //USED for PayDiant offers
             try {
-                PaydiantPromotion adobePromotion = new Gson().fromJson(getStoreView().getPaydiantPromotionJson(), PaydiantPromotion.class);
+                PaydiantPromotion adobePromotion = new Gson().fromJson(getNavigator().getPaydiantPromotionJson(), PaydiantPromotion.class);
                 if (!TextUtils.isEmpty(adobePromotion.getOfferId())) {
                     // The true flag marks the ID as a Paydiant offer ID rather than an Adobe promo
                     // ID. NearestLocationInteraction uses it to decide which request body to use.
                     buildAddressAndFetchStores(activity, address, Integer.parseInt(adobePromotion.getOfferId()), true);
                 } else {
-                    getStoreView().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
+                    getNavigator().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
                 }
             } catch (Exception e) {
-                getStoreView().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
+                getNavigator().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
             }
         } else {
-            getStoreView().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, getStoreView().getSelectedStoreId());
+            getNavigator().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, getNavigator().getSelectedStoreId());
         }
     }
 
@@ -499,16 +509,16 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
     public void onSearchSubmitted(String query, boolean fromSearch) {
         trackSearchEvent(query);
         if (!query.isEmpty()) {
-            if (getFulfillmentType5() != null && !getFulfillmentType5().isEmpty() && getFulfillmentType5().equalsIgnoreCase("delivery")) {
+            if (getFulfillmentType() != null && !getFulfillmentType().isEmpty() && getFulfillmentType().equalsIgnoreCase("delivery")) {
                 // fromSearch is passed through as the isPredictiveSearch flag.
                 trackDeliverySearch(query, fromSearch);
             }
-            if (getFulfillmentType5() != null && !getFulfillmentType5().isEmpty() && getFulfillmentType5().equalsIgnoreCase("pickup")) {
+            if (getFulfillmentType() != null && !getFulfillmentType().isEmpty() && getFulfillmentType().equalsIgnoreCase("pickup")) {
                 trackPickupSearch(query, fromSearch);
             }
         }
 
-        getStoreView().setSearchText(query);
+        getNavigator().setSearchText(query);
     }
 
     /**
@@ -519,7 +529,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
      */
     public void buildAddressAndFetchStores(Activity activity, Address address, int promoId, boolean isPayDiantPromo) {
         try {
-            getLocationView().showLoading();
+            getView().showLoading();
             if (address != null) {
                 ArrayList<String> streetParts = new ArrayList<>();
                 ArrayList<String> regionParts = new ArrayList<>();
@@ -573,17 +583,17 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
                         address.getCountryCode(), address, promoId, isPayDiantPromo);
             }
         } catch (Exception e) {
-            getLocationView().hideLoading();
-            getStoreView().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
+            getView().hideLoading();
+            getNavigator().startStoreOrder(activity, address.getLatitude(), address.getLongitude(), address, false, null);
         }
     }
 
     public void addCartItem(LocationEntry autoCompleteLocationEntry) {
-        getStoreView().addCartEntry(autoCompleteLocationEntry);
+        getNavigator().addCartEntry(autoCompleteLocationEntry);
     }
 
     public void clearCart() {
-        getStoreView().clearCart();
+        getNavigator().clearCart();
     }
 
     /**
@@ -591,8 +601,8 @@ public class StoreSearchPresenter extends BasePresenter<StoreSearchPresenter.Loc
      * false.
      */
     public boolean hasEntryOfType(Class<? extends LocationEntry> type) {
-        if(getStoreView().getCartEntries() != null) {
-            for (LocationEntry entry : getStoreView().getCartEntries()) {
+        if(getNavigator().getCartEntries() != null) {
+            for (LocationEntry entry : getNavigator().getCartEntries()) {
                 // getCartEntries is called once for the null check and again for the loop, so the
                 // list can differ between the two calls.
                 if (entry.getClass() == type) {

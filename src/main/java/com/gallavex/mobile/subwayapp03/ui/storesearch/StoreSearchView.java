@@ -69,16 +69,16 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
     public SearchTextWatcher textWatcher = new SearchTextWatcher();
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.storesearch, null, false);
-        binding.includedLayout.backButton.setContentDescription(getActivity().getResources().getString(R.string.accessibility_payment_details_back_button));
-        binding.includedLayout.backButton.setOnClickListener(this::onBackClicked);
+        binding.includedLayout.icon.setContentDescription(getActivity().getResources().getString(R.string.accessibility_payment_details_back_button));
+        binding.includedLayout.icon.setOnClickListener(this::onBackClicked);
         binding.setEmptyVisible(getPresenter().isDeliveryAvailable());
         binding.setLoading(getPresenter().isUsingCurrentLocation());
-        binding.includedLayout.titleText.setText(getActivity().getString(R.string.storesearch_title));
+        binding.includedLayout.title.setText(getActivity().getString(R.string.storesearch_title));
         loadingDialog = new ProgressDialog(getActivity());
         bindFilters();
-        attachTouchListeners(binding.includedLayout.contentView);
+        attachTouchListeners(binding.includedLayout.toolbar);
         // Must be read before the query text is restored below, since later checks in this method
         // and the watcher use presenter state but not this token.
         searchToken = getPresenter().getFulfillmentType();
@@ -194,7 +194,7 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
         binding.queryInput.setText("");
         getPresenter().onSearchSubmitted("", false);
         binding.setClearVisible(false);
-        binding.setSuggestionListVisible(true);
+        binding.setExpanded(true);
     }
 
     private void handleFocusChange(View v, boolean hasFocus) {
@@ -278,7 +278,7 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
         // Analytics failure is swallowed, so tracking never stops the dialog from being shown.
         try {
             String dislabelText = getActivity().getString(R.string.we_cant_deliver_msgfor_analytics);
-            getPresenter().trackDealModalState(dislabelText);
+            getPresenter().trackDealUnavailableState(dislabelText);
         }catch (Exception e){
 
         }
@@ -314,7 +314,7 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
 
     @Override
     public void showSearchError() {
-        showErrorDialog(getActivity().getString(R.string.alertdialog_default_title), getActivity().getString(R.string.storesearch_places_search_error));
+        showError(getActivity().getString(R.string.alertdialog_default_title), getActivity().getString(R.string.storesearch_places_search_error));
         getPresenter().trackLocationState(getActivity().getString(R.string.storesearch_places_search_error));
     }
 
@@ -378,7 +378,7 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
     @Override
     public void onPredictionSelected(Prediction prediction) {
         binding.setClearVisible(false);
-        binding.setSuggestionListVisible(false);
+        binding.setExpanded(false);
         setQueryText(prediction.getDescription());
         getPresenter().onSearchSubmitted(prediction.getDescription(), true);
         getPresenter().geocodeAddressOrSelect(getActivity(), prediction.getDescription());
@@ -446,10 +446,10 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
                 if (getPresenter().isDeliveryTabSelected() && isLocationEnabled()) {
                     binding.searchLayout.setVisibility(View.VISIBLE);
                 }
-                binding.setSuggestionListVisible(true);
+                binding.setExpanded(true);
                 binding.setClearVisible(false);
             } else {
-                binding.setSuggestionListVisible(false);
+                binding.setExpanded(false);
             }
         }
 
@@ -520,7 +520,7 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
         // current list and adapter are left untouched.
         if (getPresenter().isDeliveryTabSelected() && deliveryAddresses!= null && !deliveryAddresses.isEmpty()) {
             binding.setSortOrder(deliveryAddresses.size());
-            binding.setSuggestionListVisible(true);
+            binding.setExpanded(true);
             SavedAddressAdapter deliveryAdapter = new SavedAddressAdapter(getActivity(), this, deliveryAddresses);
             binding.suggestionList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             binding.suggestionList.setAdapter(deliveryAdapter);

@@ -45,7 +45,7 @@ public class UpdateAppPresenter extends BasePresenter<UpdateAppPresenter.UpdateA
             AppVersionContentResponse response = getResponse();
             // The store link always points at this fixed package, whatever the response contains.
             String packageName = "com.gallavex.mobile.emea.tuki";
-            getView().openUrl("https://play.google.com/store/apps/details?id=" + packageName);
+            getNavigator().openUrl("https://play.google.com/store/apps/details?id=" + packageName);
 
             // The CTA tap is tracked after the store is opened, using the CTA label as the action
             // name.
@@ -66,6 +66,6 @@ public class UpdateAppPresenter extends BasePresenter<UpdateAppPresenter.UpdateA
      * Delegates to the view every time and caches nothing. The result may be null.
      */
     public AppVersionContentResponse getResponse(){
-       return getView().loadResponse();
+       return getNavigator().loadResponse();
     }
 }

@@ -76,7 +76,7 @@ public class UpdateAppPromptActivity extends BaseUpdateActivity<UpdateAppPresent
             }
 
             @Override
-            public void onViewReady() {
+            public void onRefresh() {
             }
 
             @Nullable
@@ -88,7 +88,7 @@ public class UpdateAppPromptActivity extends BaseUpdateActivity<UpdateAppPresent
             }
 
             @Override
-            public Object getHost() {
+            public Object getActivity() {
                 // Hands the activity itself to the base view as its host.
                 return UpdateAppPromptActivity.this;
             }

@@ -1557,7 +1557,7 @@ public static final String PRODUCT_MAKE_IT_MEAL_COUNTINUE_SHOPPING = "make it a 
         // The result is built in one buffer and returned as a single string. A null or empty list
         // skips the loop and gives "".
         StringBuffer buffer = new StringBuffer();
-        if (!CollectionUtils.isEmpty(list)) {
+        if (!CollectionUtils.isNullOrEmpty(list)) {
             for (int index = 0; index < list.size(); index++) {
                 BasePromotion promotion = list.get(index);
                 // Card type and title are lower-cased with the default locale. Either getter

@@ -61,7 +61,7 @@ public class AnalyticsManager {
                 // Where the country is enabled, Adobe and Facebook also need consent; elsewhere
                 // only the platform bit is checked.
                 if (SubwayApplication.isCountryEnabled()) {
-                    if (consentChecker.isAdobeTrackingAllowed() && (platform & AnalyticsPlatformType.ADOBE) != 0) {
+                    if (consentChecker.isPerformanceAllowed() && (platform & AnalyticsPlatformType.ADOBE) != 0) {
                         mAdobeAnalyticsPlatform.track(analyticsDataModel);
                     }
                 } else {
@@ -71,7 +71,7 @@ public class AnalyticsManager {
                 }
 
                 if (SubwayApplication.isCountryEnabled()) {
-                    if (consentChecker.isFacebookTrackingAllowed() && (platform & AnalyticsPlatformType.FACEBOOK) != 0) {
+                    if (consentChecker.isTargetingAllowed() && (platform & AnalyticsPlatformType.FACEBOOK) != 0) {
                         mFacebookAnalyticsPlatform.track(analyticsDataModel);
                     }
                 } else {

@@ -264,7 +264,7 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
                 if (storage.getMsalAuthPolicyId() != null)
                     MsalAuthHelper.acquireTokenSilent(application.getApplicationContext(), storage, getAuthSilentCallback(simpleSubscriber));
                 else
-                    MsalAuthHelper.acquireTokenInteractive((Activity) basicPresenter.getView().getHost());
+                    MsalAuthHelper.acquireTokenInteractive((Activity) basicPresenter.getView().getActivity());
             }
         });
     }

@@ -130,13 +130,13 @@ public class RetrofitAppConfigPlatform extends BaseRetrofitPlatform<AppConfigAPI
 	@Override
 	public Observable<AppConfig> getAppConfig(){
 		// Sends the static auth header plus the culture tag taken from stored locale settings.
-		return getApi().getAppConfig(createAuthHeaderValue(), getCulture()).o(RetrofitPlatformBase::extractResult);
+		return getApi().getAppConfig(createAuthHeaderValue(), getCulture()).map(RetrofitPlatformBase::extractResult);
 	}
 
 	@Override
 	public Observable<ChallengeResponse> getChallengRewards(ChallengeRequest challengeRequest) {
 		// Challenge rewards need the signed-in user's session token, unlike getAppConfig.
-		return getApi().getChallengRewards(createdynamicAuthHeaderValue(), challengeRequest).o(RetrofitPlatformBase::extractResult);
+		return getApi().getChallengRewards(createdynamicAuthHeaderValue(), challengeRequest).map(RetrofitPlatformBase::extractResult);
 	}
 
 	@Override

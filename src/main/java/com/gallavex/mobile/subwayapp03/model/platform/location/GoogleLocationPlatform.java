@@ -777,13 +777,13 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			final int priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
 			// A null cancellation token means this request cannot be cancelled. The result task
 			// reports success only with a non-null location.
-			fusedLocationClient.getCurrentLocation(priority, null).e(task ->
+			fusedLocationClient.getCurrentLocation(priority, null).addOnCompleteListener(task ->
 			{
 				// A successful task with a null location is still treated as a failure, so the
 				// single always either emits a location or errors.
-				if (task.u() && task.q() != null)
+				if (task.isSuccessful() && task.getResult() != null)
 				{
-					singleSubscriber.c(task.q());
+					singleSubscriber.onSuccess(task.getResult());
 				}
 				else
 				{

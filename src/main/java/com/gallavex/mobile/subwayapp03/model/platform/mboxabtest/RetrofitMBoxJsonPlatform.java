@@ -101,7 +101,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         // is non-null only if the Target callback has already run by then, otherwise null goes on
         // to getCustomizerJson.
         return Observable
-                .unsafeCreate(subscriber -> {
+                .<String>unsafeCreate(subscriber -> {
                     // A null second argument means no extra Target parameters are added beyond
                     // those on each request.
                     Target.retrieveLocationContent(requests, null);
@@ -123,7 +123,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         // Unlike the unsafeCreate flows, this waits for the Target callback and emits the mbox
         // content value only from inside it, so the value reaches flatMap once Target delivers it.
         return Observable
-                .create(subscriber -> {
+                .<String>create(subscriber -> {
                     loadDashboardMboxRequests(s -> {
                         Logger2.log("Dashboard json url for mbox [%s] [%s]", "mboxDash_1", s);
                         subscriber.onNext(s);
@@ -144,7 +144,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     @Override
     public Observable<DashboardStoreConfirmationBox> getDashboardStoreForMbox() {
         return Observable
-                .create(subscriber -> {
+                .<String>create(subscriber -> {
                     loadStoreConfirmationRequests(s -> {
                         Logger2.log("getStoreJsonForMBox json url for mbox [%s] [%s]", "mboxRestaurantConfirmation_1", s);
                         subscriber.onNext(s);
@@ -170,7 +170,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     @Override
     public Observable<CardsConfig> getDealsCardConfigJsonForMbox() {
         return Observable
-                .create(subscriber -> {
+                .<String>create(subscriber -> {
                     loadDealsCardConfigRequests(s -> {
                         Logger2.log("DealsCardConfig json url for mbox [%s] [%s]", "MBOX-CARD-CONFIG", s);
                         subscriber.onNext(s);
@@ -200,7 +200,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     @Override
     public Observable<NewPromoModalWindow> getFullScreenPromoModalJsonForMBox() {
         return Observable
-                .create(subscriber -> {
+                .<String>create(subscriber -> {
                     loadFullScreenPromoModalRequests(s -> {
                         Logger2.log("FullScreenPromoModal json url for mbox [%s] [%s]", "MBOX-MOB-WEB-LAUNCH-PROMO", s);
                         subscriber.onNext(s);
@@ -222,7 +222,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     @Override
     public Observable<LoyaltyCampaignBox> getLoyaltyCampaignJsonForMBox() {
         return Observable
-                .create(subscriber -> {
+                .<String>create(subscriber -> {
                     loadLoyaltyCampaignRequests(s -> {
                         Logger2.log("getLoyaltyCampaignJsonForMBox json url for mbox [%s] [%s]", "mboxLoyaltyConfig_1", s);
                         subscriber.onNext(s);
@@ -270,7 +270,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         // mboxPDP_1 callback has already run, otherwise null is passed to getPDPJson and the error
         // path yields null.
         return Observable
-                .unsafeCreate(subscriber -> {
+                .<String>unsafeCreate(subscriber -> {
                     Target.retrieveLocationContent(requests, null);
                     subscriber.onNext(output[0]);
                     subscriber.onCompleted();
@@ -301,7 +301,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         // Emits output[0] right after retrieveLocationContent; the value is set only if the
         // mboxLocator_1 callback has already run, otherwise null goes to getStoreLocatorJson.
         return Observable
-                .unsafeCreate(subscriber -> {
+                .<String>unsafeCreate(subscriber -> {
                     Target.retrieveLocationContent(requests, null);
                     subscriber.onNext(output[0]);
                     subscriber.onCompleted();
@@ -319,7 +319,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
     @Override
     public Observable<List<SubwayMerchBox>> getSubwayMerchJsonForMBox() {
         return Observable
-                .create(subscriber -> {
+                .<String>create(subscriber -> {
                     loadSubwauMerchMboxRequests(s -> {
                         Logger2.log("SubwayMerch json url for mbox [%s] [%s]", "mboxRewards_subMerch", s);
                         subscriber.onNext(s);
@@ -340,7 +340,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         // items.
         upsellModelList.clear();
         return Observable
-                .create(subscriber -> {
+                .<String>create(subscriber -> {
                     loadUpsellModelRequests(s -> {
                         Logger2.log("getUpsellModelMbox json url for mbox [%s] [%s]", "mboxPDP_popup", s);
                         subscriber.onNext(s);
@@ -351,7 +351,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                 .flatMap(s -> getUpsellModelJson(s)
                         .onErrorResumeNext(throwable -> Observable.just(new UpsellModelBoxResponse()))
                         .toList()
-                        .flatMapIterable(o -> (List<UpsellModel>) o)
+                        .flatMapIterable(o -> o)
                         .map(o -> {
                             upsellModelList.addAll((Collection<UpsellModel>) o);
                             return upsellModelList;

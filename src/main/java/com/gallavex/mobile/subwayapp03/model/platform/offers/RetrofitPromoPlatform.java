@@ -151,7 +151,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
         // Only the production names are used here; the DEV names are never read.
         String [] promoMBoxArray = promoMBoxProd;
 
-        return Observable.create(
+        return Observable.<String>create(
                     simpleSubscriber -> loadLocationRequests(new AdobeCallback<String>() {
                         @Override
                         public void call(String s) {
@@ -182,15 +182,15 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
                                     });
                         }
                     })
-                    .G()
-                .i(
+                    .toList()
+                .flatMapIterable(
                     new Func1<List<PromoResponse>, Iterable<PromoResponse>>() {
                         @Override
                         public Iterable<PromoResponse> call(List<PromoResponse> promoResponses) {
                             return promoResponses;
                         }
                     })
-                .o(
+                .map(
                     new Func1<PromoResponse, List<AdobePromotion>>() {
                         @Override
                         public List<AdobePromotion> call(PromoResponse promoResponse) {

@@ -42,9 +42,9 @@ import payment.addcard.PaymentDetailsAddBody;
 
 import okhttp3.ResponseBody;
 
-import cardpayment.PendingPayment;
+import paymentbody.PendingPayment;
 
-import storedpayment.SaferPayStoredBody;
+import app.saferpay.SaferPayStoredBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;

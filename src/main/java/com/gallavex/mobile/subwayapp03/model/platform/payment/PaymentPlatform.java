@@ -38,9 +38,9 @@ import payment.addcard.PaymentDetailsAddBody;
 
 import okhttp3.ResponseBody;
 
-import cardpayment.PendingPayment;
+import paymentbody.PendingPayment;
 
-import storedpayment.SaferPayStoredBody;
+import app.saferpay.SaferPayStoredBody;
 
 /**
  * Higher-level payment facade. Unlike PaymentAPI, these methods take no auth token or device

@@ -12,7 +12,28 @@ import dagger.internal.Factory;
  * Builds the presenter for the purchase history screen. Each call passes the view and its platform
  * dependencies straight through to the constructor.
  */
-public final class PurchaseHistoryFactory2 implements Factory {
+public final class PurchaseHistoryFactory2 implements Factory<PurchaseHistoryPresenter> {
+    private final PurchaseHistoryPresenter.PurchaseHistoryView view;
+    private final AzurePlatform azurePlatform;
+    private final OrderPlatform orderPlatform;
+    private final Storage storage;
+    private final AnalyticsManager analyticsManager;
+    private final LocationPlatform locationPlatform;
+
+    public PurchaseHistoryFactory2(PurchaseHistoryPresenter.PurchaseHistoryView view, AzurePlatform azurePlatform, OrderPlatform orderPlatform, Storage storage, AnalyticsManager analyticsManager, LocationPlatform locationPlatform) {
+        this.view = view;
+        this.azurePlatform = azurePlatform;
+        this.orderPlatform = orderPlatform;
+        this.storage = storage;
+        this.analyticsManager = analyticsManager;
+        this.locationPlatform = locationPlatform;
+    }
+
+    @Override
+    public PurchaseHistoryPresenter get() {
+        return create(view, azurePlatform, orderPlatform, storage, analyticsManager, locationPlatform);
+    }
+
 
     public static PurchaseHistoryPresenter create(PurchaseHistoryPresenter.PurchaseHistoryView view, AzurePlatform azurePlatform, OrderPlatform orderPlatform, Storage storage, AnalyticsManager analyticsManager, LocationPlatform locationPlatform) {
         return new PurchaseHistoryPresenter(view, azurePlatform, orderPlatform, storage, analyticsManager, locationPlatform);

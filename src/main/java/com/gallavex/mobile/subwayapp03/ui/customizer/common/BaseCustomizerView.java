@@ -488,7 +488,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
     }
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         // The binding must exist before any listener or presenter-driven view update below.
         binding = (CustomizerBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.customizer_recyclerview, null, false);
         // backPressHelper is created here, and onAddToBagClicked relies on it already existing.

@@ -161,137 +161,137 @@ public abstract class CustomizerPresenter<
     }
 
     public boolean isOptionSelected(){
-        return getSupport().isOptionSelected();
+        return getNavigator().isOptionSelected();
     }
 
     public void setHeaderVisible(boolean visible) {
-        getSupport().setHeaderVisible(visible);
+        getNavigator().setHeaderVisible(visible);
     }
     
     public String getHeaderText(){
-        return getSupport().getHeaderText();
+        return getNavigator().getHeaderText();
     }
 
     public int getOptionIndex(final ModifierOptions option){
-        return getSupport().getOptionIndex(option);
+        return getNavigator().getOptionIndex(option);
     }
 
-    public void deselectOption(final ModifierOptions option) { getSupport().deselectOption(option); }
+    public void deselectOption(final ModifierOptions option) { getNavigator().deselectOption(option); }
 
     public void refreshOptions() {
-        getSupport().refreshOptions();
+        getNavigator().refreshOptions();
     }
 
     public String getOptionLabel(final ModifierOptions option) {
-        return getSupport().getOptionLabel(option);
+        return getNavigator().getOptionLabel(option);
     }
 
     public AnalyticsManager getAnalyticsManager() {
-        return getSupport().getAnalyticsManager();
+        return getNavigator().getAnalyticsManager();
     }
 
     public int getOptionQuantity(final ModifierOptions option) {
-        return getSupport().getOptionQuantity(option);
+        return getNavigator().getOptionQuantity(option);
     }
 
     public ModifierOptions getSelectedOption() {
-        return getSupport().getSelectedOption();
+        return getNavigator().getSelectedOption();
     }
 
     public List<ModifierOptions> getOptions() {
-        return getSupport().getOptions();
+        return getNavigator().getOptions();
     }
 
     public Bundle createOptionBundle(
         final ModifierOptions modifierOption,
         final boolean isIncluded)
     {
-        return getSupport().createOptionBundle(modifierOption, isIncluded);
+        return getNavigator().createOptionBundle(modifierOption, isIncluded);
     }
 
     public ModifierGroupMasterProduct getModifierGroup(final ModifierOptions option) {
-        return getSupport().getModifierGroup(option);
+        return getNavigator().getModifierGroup(option);
     }
 
     public List<ModifierOptions> getSelectedOptions() {
-        return getSupport().getSelectedOptions();
+        return getNavigator().getSelectedOptions();
     }
 
     public String getProductTitle() {
-        return getSupport().getProductTitle();
+        return getNavigator().getProductTitle();
     }
 
     public String getProductId() {
-        return getSupport().getProductId();
+        return getNavigator().getProductId();
     }
 
     public String getCategoryName() {
-        return getSupport().getCategoryName();
+        return getNavigator().getCategoryName();
     }
 
     public List<ModifierOptions> getAvailableOptions() {
-        return getSupport().getAvailableOptions();
+        return getNavigator().getAvailableOptions();
     }
 
     public String getOptionDescription(final ModifierOptions option) {
-        return getSupport().getOptionDescription(option);
+        return getNavigator().getOptionDescription(option);
     }
 
     public Double getOptionPrice(final ModifierOptions option) {
-        return getSupport().getOptionPrice(option);
+        return getNavigator().getOptionPrice(option);
     }
 
     public boolean isRequired() {
-        return getSupport().isRequired();
+        return getNavigator().isRequired();
     }
 
     public boolean isSingleChoice() {
-        return getSupport().isSingleChoice();
+        return getNavigator().isSingleChoice();
     }
 
     public boolean isEditable() {
-        return getSupport().isEditable();
+        return getNavigator().isEditable();
     }
 
-    public boolean isLocked() { return getSupport().isLocked(); }
+    public boolean isLocked() { return getNavigator().isLocked(); }
 
     public boolean isDefaultSelected() {
-        return getSupport().isDefaultSelected();
+        return getNavigator().isDefaultSelected();
     }
 
     public boolean isOutOfStock() {
-        return getSupport().isOutOfStock();
+        return getNavigator().isOutOfStock();
     }
 
     public boolean isPremium() {
-        return getSupport().isPremium();
+        return getNavigator().isPremium();
     }
 
     public boolean isWrapOption() {
-        return getSupport().isWrapOption();
+        return getNavigator().isWrapOption();
     }
 
     public boolean isBreadOption() {
-        return getSupport().isBreadOption();
+        return getNavigator().isBreadOption();
     }
 
     public boolean isProteinOption() {
-        return getSupport().isProteinOption();
+        return getNavigator().isProteinOption();
     }
 
     public boolean isAttributeSelected(
         final OptionAttribute attribute,
         final ModifierOptions option)
     {
-        return getSupport().isAttributeSelected(attribute, option);
+        return getNavigator().isAttributeSelected(attribute, option);
     }
 
     public boolean isCustomized() {
-        return getSupport().isCustomized();
+        return getNavigator().isCustomized();
     }
 
     public boolean isExtraAllowed() {
-        return getSupport().isExtraAllowed();
+        return getNavigator().isExtraAllowed();
     }
 
     public void replaceAttribute(
@@ -299,23 +299,23 @@ public abstract class CustomizerPresenter<
         final OptionAttribute originalAttribute,
         final OptionAttribute replacementAttribute)
     {
-        getSupport().replaceAttribute(option, originalAttribute, replacementAttribute);
+        getNavigator().replaceAttribute(option, originalAttribute, replacementAttribute);
     }
 
     public void showCustomizerBox() {
-        getView().onAbTestBoxReceived(getSupport().getCustomizerBox());
+        getView().onAbTestBoxReceived(getNavigator().getCustomizerBox());
     }
 
     public void resetSelection() {
-        getSupport().resetSelection();
+        getNavigator().resetSelection();
     }
 
     public void applyChanges() {
-        getSupport().applyChanges();
+        getNavigator().applyChanges();
     }
 
     public void notifyDataChanged() {
-        getSupport().notifyDataChanged();
+        getNavigator().notifyDataChanged();
     }
 
     @Override
@@ -324,9 +324,9 @@ public abstract class CustomizerPresenter<
 
         // Only the selected options are shown, and subclasses see them through onOptionsLoaded
         // before the view renders them.
-        final List<ModifierOptions> options = getSupport().getSelectedOptions();
+        final List<ModifierOptions> options = getNavigator().getSelectedOptions();
         onOptionsLoaded(options);
-        getView().showOptions(options, getSupport().getCountryCode());
+        getView().showOptions(options, getNavigator().getCountryCode());
 
         // The A/B customizer box is requested only when the save button is hidden for this screen.
         if (CartUtils.shouldHideSaveButton(CartUtils.ScreenSource.CUSTOMIZER)) {

@@ -63,7 +63,7 @@ import gardelio.CartListener;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardListener;
 import gardelio.LegalTracker;
 import loading.LoadingIndicator;
-import logging.Logger;
+import logging.Logger2;
 import app.ui.ProgressDialog;
 import app.util.AssetJsonLoader;
 import util.CommonUtils;
@@ -352,7 +352,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public static void onDealsError(Throwable callbacks) {
-        Logger.error("Error getting deals results: %s", callbacks.getMessage());
+        Logger2.error("Error getting deals results: %s", callbacks.getMessage());
     }
 
     /**

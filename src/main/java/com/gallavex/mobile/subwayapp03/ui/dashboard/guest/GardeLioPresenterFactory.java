@@ -17,7 +17,46 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import dagger.internal.Factory;
 
-public final class GardeLioPresenterFactory implements Factory {
+public final class GardeLioPresenterFactory implements Factory<GardeLio> {
+    private final GardeLio.GardeLioView v;
+    private final Storage storage;
+    private final Session session;
+    private final PromoPlatform promoPlatform;
+    private final AzurePlatform applicationPlatform;
+    private final OrderPlatform orderPlatform;
+    private final PaymentPlatform paymentPlatform;
+    private final LocationPlatform locationPlatform;
+    private final PushPlatform pushPlatform;
+    private final AnalyticsManager analyticsManager;
+    private final AccountPlatform accountPlatform;
+    private final MBoxABTestPlatform mboxABTestPlatform;
+    private final SnaplogicPlatform snaplogicPlatform;
+    private final AppConfigPlatform appConfigPlatform;
+    private final DarPlatform darPlatform;
+
+    public GardeLioPresenterFactory(GardeLio.GardeLioView v, Storage storage, Session session, PromoPlatform promoPlatform, AzurePlatform applicationPlatform, OrderPlatform orderPlatform, PaymentPlatform paymentPlatform, LocationPlatform locationPlatform, PushPlatform pushPlatform, AnalyticsManager analyticsManager, AccountPlatform accountPlatform, MBoxABTestPlatform mboxABTestPlatform, SnaplogicPlatform snaplogicPlatform, AppConfigPlatform appConfigPlatform, DarPlatform darPlatform) {
+        this.v = v;
+        this.storage = storage;
+        this.session = session;
+        this.promoPlatform = promoPlatform;
+        this.applicationPlatform = applicationPlatform;
+        this.orderPlatform = orderPlatform;
+        this.paymentPlatform = paymentPlatform;
+        this.locationPlatform = locationPlatform;
+        this.pushPlatform = pushPlatform;
+        this.analyticsManager = analyticsManager;
+        this.accountPlatform = accountPlatform;
+        this.mboxABTestPlatform = mboxABTestPlatform;
+        this.snaplogicPlatform = snaplogicPlatform;
+        this.appConfigPlatform = appConfigPlatform;
+        this.darPlatform = darPlatform;
+    }
+
+    @Override
+    public GardeLio get() {
+        return create(v, storage, session, promoPlatform, applicationPlatform, orderPlatform, paymentPlatform, locationPlatform, pushPlatform, analyticsManager, accountPlatform, mboxABTestPlatform, snaplogicPlatform, appConfigPlatform, darPlatform);
+    }
+
   /**
    * Builds a new GardeLio on every call, with no caching or null checks. The arguments are
    * handed to the constructor in exactly the order they are declared here. Several of them share

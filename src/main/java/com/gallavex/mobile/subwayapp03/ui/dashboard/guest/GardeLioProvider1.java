@@ -4,7 +4,18 @@ import app.checkout.CheckoutPresenter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class GardeLioProvider1 implements Factory {
+public final class GardeLioProvider1 implements Factory<CheckoutPresenter.BagView> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider1(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CheckoutPresenter.BagView get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's order repository as the checkout bag view; a null result fails the check.
    */

@@ -3,7 +3,18 @@ package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class GardeLioProvider10 implements Factory {
+public final class GardeLioProvider10 implements Factory<GardeLioPresenter.GardeLioView> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider10(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public GardeLioPresenter.GardeLioView get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's dashboard view model as the guest dashboard view; a null result fails the
    * check.

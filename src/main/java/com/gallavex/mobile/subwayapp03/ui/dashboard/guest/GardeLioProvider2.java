@@ -4,7 +4,18 @@ import app.cart.ProductCartPresenter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class GardeLioProvider2 implements Factory {
+public final class GardeLioProvider2 implements Factory<ProductCartPresenter.ProductListView> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider2(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ProductCartPresenter.ProductListView get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's cart repository as the product list view; a null result fails the check.
    */

@@ -3,7 +3,18 @@ package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class GardeLioProvider3 implements Factory {
+public final class GardeLioProvider3 implements Factory<GardeLio.GardeLioView> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider3(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public GardeLio.GardeLioView get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's store repository as the dashboard view; a null result fails the check.
    */

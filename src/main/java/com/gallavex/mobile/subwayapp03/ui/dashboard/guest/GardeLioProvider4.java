@@ -4,7 +4,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.loyalty.rewards.ScanToPayPresenter;
 
-public final class GardeLioProvider4 implements Factory {
+public final class GardeLioProvider4 implements Factory<ScanToPayPresenter.RewardsModalView> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider4(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ScanToPayPresenter.RewardsModalView get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's location repository as the rewards modal view; a null result fails the
    * check.

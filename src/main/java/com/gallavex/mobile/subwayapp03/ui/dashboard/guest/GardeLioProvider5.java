@@ -4,7 +4,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.productdetails.ProductDetailsPresenter;
 
-public final class GardeLioProvider5 implements Factory {
+public final class GardeLioProvider5 implements Factory<ProductDetailsPresenter.CartUpdateCallback> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider5(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ProductDetailsPresenter.CartUpdateCallback get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's delivery repository as the cart update callback; a null result fails the
    * check.

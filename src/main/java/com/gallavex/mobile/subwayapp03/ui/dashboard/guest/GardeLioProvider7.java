@@ -4,7 +4,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.menu2.StoreMenuPresenter;
 
-public final class GardeLioProvider7 implements Factory {
+public final class GardeLioProvider7 implements Factory<StoreMenuPresenter.StoreMenuFragmentView> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider7(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public StoreMenuPresenter.StoreMenuFragmentView get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's profile repository as the store menu fragment view; a null result fails
    * the check.

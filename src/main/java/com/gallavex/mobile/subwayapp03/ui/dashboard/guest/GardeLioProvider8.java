@@ -4,7 +4,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.belladex.BellaDexIntroPresenter;
 
-public final class GardeLioProvider8 implements Factory {
+public final class GardeLioProvider8 implements Factory<BellaDexIntroPresenter.RewardsIntroView> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider8(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public BellaDexIntroPresenter.RewardsIntroView get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's promotion repository as the rewards intro view; a null result fails the
    * check.

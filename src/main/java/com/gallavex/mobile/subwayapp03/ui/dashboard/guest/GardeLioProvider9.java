@@ -4,7 +4,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.drinks.DrinksCarouselPresenter;
 
-public final class GardeLioProvider9 implements Factory {
+public final class GardeLioProvider9 implements Factory<DrinksCarouselPresenter.DrinksView> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public GardeLioProvider9(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public DrinksCarouselPresenter.DrinksView get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's offer repository as the drinks view; a null result fails the check.
    */

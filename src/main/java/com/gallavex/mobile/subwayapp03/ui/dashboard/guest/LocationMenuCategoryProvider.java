@@ -5,7 +5,18 @@ import dagger.internal.Factory;
 
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 
-public final class LocationMenuCategoryProvider implements Factory {
+public final class LocationMenuCategoryProvider implements Factory<LocationMenuCategoryDefinition> {
+    private final GardeLioActivity.GardeLioComponent.ActivityModule module;
+
+    public LocationMenuCategoryProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LocationMenuCategoryDefinition get() {
+        return provideDependency(module);
+    }
+
   /**
    * Returns the module's menu category definition unchanged; a null result fails the check instead
    * of being passed on.

@@ -33,7 +33,7 @@ import app.util.StringUtils;
 import app.databinding.ProductCardBinding;
 import app.databinding.StoreHomeBinding;
 
-import logging.Logger;
+import logging.Logger2;
 
 public class OrderInProgressAdapter extends PagerAdapter {
 
@@ -186,7 +186,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                             // card once currentTime is at or below -600000 ms. A non-numeric value
                             // throws NumberFormatException, which the surrounding catch swallows.
                             if (currentTime <= TimeUnit.MINUTES.toMillis(Integer.parseInt("-" + orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait()))) {
-                                Logger.log("Current step clear time for %s", cartId);
+                                Logger2.log("Current step clear time for %s", cartId);
                                 Map<String, Integer> posNotifiedMap = orderController.getStorage().getPosNotified();
                                 // Entries are removed while iterating over the entry set. With a
                                 // standard HashMap, doing that and then moving on to the next
@@ -209,7 +209,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
             } else {
                 cardBinding.setFavorite(false);
                 if ((currentTime) > TimeUnit.MINUTES.toMillis(15)) {
-                    Logger.log("Current step 1 for %s", cartId);
+                    Logger2.log("Current step 1 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         cardBinding.setQuantity(1);
                         setStepBackground(cardBinding.pickupStepReceived, 1, 1);
@@ -227,7 +227,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                     // message fires after 25 minutes.
                     progressHandler.sendEmptyMessageDelayed(200, (currentTime) - (TimeUnit.MINUTES.toMillis(15)));
                 } else if (currentTime <= (TimeUnit.MINUTES.toMillis(15)) && (currentTime) > (TimeUnit.MINUTES.toMillis(0))) {
-                    Logger.log("Current step 2 for %s", cartId);
+                    Logger2.log("Current step 2 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         cardBinding.setQuantity(2);
                         setStepBackground(cardBinding.pickupStepReceived, 1, 2);
@@ -245,7 +245,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                 }
 
                 else if (currentTime <= TimeUnit.MINUTES.toMillis(0) && (currentTime) > TimeUnit.MINUTES.toMillis(-15)) {
-                    Logger.log("Current step 3 for %s", cartId);
+                    Logger2.log("Current step 3 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         cardBinding.setQuantity(3);
                         setStepBackground(cardBinding.pickupStepReceived, 1, 3);
@@ -269,7 +269,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                     // non-numeric setting throws out of bindCard.
                     if (orderController.getStorage() != null && orderController.getStorage().getCurbsideConfig() != null  && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration() != null  && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen() != null && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait() != null && !orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait().isEmpty()
                             && currentTime <= TimeUnit.MINUTES.toMillis(Integer.valueOf("-" + orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait()))) {
-                            Logger.log("Current step clear time for %s", cartId);
+                            Logger2.log("Current step clear time for %s", cartId);
                             if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                                 cardBinding.setQuantity(3);
                                 setStepBackground(cardBinding.pickupStepReceived, 1, 3);

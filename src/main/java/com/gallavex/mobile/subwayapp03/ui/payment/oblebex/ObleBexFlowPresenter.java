@@ -216,7 +216,7 @@ public class ObleBexFlowPresenter
     {
         // Back reaches the composite only when the current step returns true; when the step
         // returns false, the flow keeps the page and reports false.
-        if (getCurrentPage().onBackPressed())
+        if (getCurrentChild().onBackPressed())
         {
             return super.onBackPressed();
         }
@@ -232,7 +232,7 @@ public class ObleBexFlowPresenter
         {
             public AddGiftCardCallbacks()
             {
-                super(ObleBexFlowPresenter.this.getHost());
+                super(ObleBexFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -260,7 +260,7 @@ public class ObleBexFlowPresenter
 
                 // Loyalty support picks which FAQ page to open; the locale fills the %s path
                 // segment.
-                ObleBexFlowPresenter.this.getHost().showFaqUrl(String.format(storage.isLoyaltySupported()
+                ObleBexFlowPresenter.this.getNavigator().showFaqUrl(String.format(storage.isLoyaltySupported()
                     ? "http://media.deli.example/sites/%s/app/faqs/appfaqs.html"
                     : "http://media.deli.example/sites/%s/app/faqs/app-help-faq.html", locale));
             }
@@ -272,7 +272,7 @@ public class ObleBexFlowPresenter
                 // the new card as selected.
                 storage.setUpdatePayments(true);
                 addCardStep.setSelectedCardId(cardNumber);
-                ObleBexFlowPresenter.this.getHost().onRefresh();
+                ObleBexFlowPresenter.this.getNavigator().onRefresh();
             }
 
             /**
@@ -290,7 +290,7 @@ public class ObleBexFlowPresenter
         {
             public PaymentMethodsCallbacks()
             {
-                super(ObleBexFlowPresenter.this.getHost());
+                super(ObleBexFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -301,13 +301,13 @@ public class ObleBexFlowPresenter
                 else
                     addCardStep.onRemoveCardFailed();
 
-                ObleBexFlowPresenter.this.getHost().onRefresh();
+                ObleBexFlowPresenter.this.getNavigator().onRefresh();
             }
 
             @Override
             public void onRefresh()
             {
-                ObleBexFlowPresenter.this.getHost().onRefresh();
+                ObleBexFlowPresenter.this.getNavigator().onRefresh();
                 // The selected payment method is cleared after the refresh, so the card list
                 // starts empty next time.
                 cardListStep.setPaymentMethod(null);
@@ -332,7 +332,7 @@ public class ObleBexFlowPresenter
             public void navigateTo(String faqTag)
             {
                 // The FAQ tag is passed to the host's showError.
-                ObleBexFlowPresenter.this.getHost().showError(faqTag);
+                ObleBexFlowPresenter.this.getNavigator().showError(faqTag);
             }
         }
         cardListStep.setHost(new PaymentMethodsCallbacks());
@@ -342,7 +342,7 @@ public class ObleBexFlowPresenter
         {
             public GiftCardCallbacks()
             {
-                super(ObleBexFlowPresenter.this.getHost());
+                super(ObleBexFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -370,7 +370,7 @@ public class ObleBexFlowPresenter
             @Override
             public void onRefresh()
             {
-                ObleBexFlowPresenter.this.getHost().hideLoading();
+                ObleBexFlowPresenter.this.getNavigator().hideLoading();
             }
 
             @Override
@@ -440,14 +440,14 @@ public class ObleBexFlowPresenter
         {
             public TransferBalanceCallbacks()
             {
-                super(ObleBexFlowPresenter.this.getHost());
+                super(ObleBexFlowPresenter.this.getNavigator());
             }
 
             @Override
             public void onRefresh()
             {
                 // The transfer selection is cleared after every refresh and before finishing.
-                ObleBexFlowPresenter.this.getHost().onRefresh();
+                ObleBexFlowPresenter.this.getNavigator().onRefresh();
                 confirmStep.clearSelection();
             }
 
@@ -458,14 +458,14 @@ public class ObleBexFlowPresenter
 
                 // With a pending confirm flow the host finishes with success; otherwise it only
                 // refreshes.
-                if (ObleBexFlowPresenter.this.getHost().isConfirmPending())
+                if (ObleBexFlowPresenter.this.getNavigator().isConfirmPending())
                 {
-                    ObleBexFlowPresenter.this.getHost().onSuccess();
+                    ObleBexFlowPresenter.this.getNavigator().onSuccess();
                 }
                 else
                 {
-                    ObleBexFlowPresenter.this.getHost().onRefresh();
-                    ObleBexFlowPresenter.this.getHost().onRefresh();
+                    ObleBexFlowPresenter.this.getNavigator().onRefresh();
+                    ObleBexFlowPresenter.this.getNavigator().onRefresh();
                 }
             }
         }
@@ -476,7 +476,7 @@ public class ObleBexFlowPresenter
         {
             public ReloadCallbacks()
             {
-                super(ObleBexFlowPresenter.this.getHost());
+                super(ObleBexFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -484,14 +484,14 @@ public class ObleBexFlowPresenter
             {
                 // With saved cards the host finishes with success; otherwise payments are marked
                 // for reload, the host refreshes and the success dialog shows here.
-                if (ObleBexFlowPresenter.this.getHost().hasSavedCards())
+                if (ObleBexFlowPresenter.this.getNavigator().hasSavedCards())
                 {
-                    ObleBexFlowPresenter.this.getHost().onSuccess();
+                    ObleBexFlowPresenter.this.getNavigator().onSuccess();
                 }
                 else
                 {
                     cardListStep.markPaymentsForReload();
-                    ObleBexFlowPresenter.this.getHost().onRefresh();
+                    ObleBexFlowPresenter.this.getNavigator().onRefresh();
                     ObleBexFlowPresenter.this.showSuccessDialog();
                 }
             }
@@ -499,14 +499,14 @@ public class ObleBexFlowPresenter
             @Override
             public void onRefresh()
             {
-                ObleBexFlowPresenter.this.getHost().onRefresh();
+                ObleBexFlowPresenter.this.getNavigator().onRefresh();
             }
 
             @Override
             public void onSelectionReady()
             {
                 // Ready selection is reported to the host as a reload error.
-                ObleBexFlowPresenter.this.getHost().showReloadError();
+                ObleBexFlowPresenter.this.getNavigator().showReloadError();
             }
         }
         reloadStep.setHost(new ReloadCallbacks());
@@ -516,7 +516,7 @@ public class ObleBexFlowPresenter
         {
             public SendCydeRoCallbacks()
             {
-                super(ObleBexFlowPresenter.this.getHost());
+                super(ObleBexFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -531,7 +531,7 @@ public class ObleBexFlowPresenter
             @Override
             public void showCardValidation(CreditCardValidationData errors)
             {
-                ObleBexFlowPresenter.this.getHost().showValidation(errors);
+                ObleBexFlowPresenter.this.getNavigator().showValidation(errors);
                 analytics.track(new AnalyticsDataModelBuilder().setExcelId("75f")
                     .setType(AnalyticsDataModelBuilder.EventType.EVENT_ACTION)
                     .setTrackingLabel("Send Deli Gift Card".toLowerCase())
@@ -544,7 +544,7 @@ public class ObleBexFlowPresenter
             public boolean isCardEditing()
             {
                 // Editing is allowed only while the send step is the current page.
-                return ObleBexFlowPresenter.this.getCurrentPage() instanceof SendCydeRoPresenter;
+                return ObleBexFlowPresenter.this.getCurrentChild() instanceof SendCydeRoPresenter;
             }
         }
         sendEgiftStep.setHost(new SendCydeRoCallbacks());
@@ -553,7 +553,7 @@ public class ObleBexFlowPresenter
         {
             public EgiftPreviewCallbacks()
             {
-                super(ObleBexFlowPresenter.this.getHost());
+                super(ObleBexFlowPresenter.this.getNavigator());
             }
 
             @Override
@@ -567,7 +567,7 @@ public class ObleBexFlowPresenter
             @Override
             public void showCardValidation(CreditCardValidationData errors)
             {
-                ObleBexFlowPresenter.this.getHost().showValidation(errors);
+                ObleBexFlowPresenter.this.getNavigator().showValidation(errors);
             }
 
             @Override
@@ -580,7 +580,7 @@ public class ObleBexFlowPresenter
             public boolean isPaymentEditable()
             {
                 // Payment editing is allowed only while the preview step is the current page.
-                return ObleBexFlowPresenter.this.getCurrentPage() instanceof EgiftPreviewPresenter;
+                return ObleBexFlowPresenter.this.getCurrentChild() instanceof EgiftPreviewPresenter;
             }
         }
         bankCardStep.setHost(new EgiftPreviewCallbacks());
@@ -588,12 +588,12 @@ public class ObleBexFlowPresenter
 
     public void onRetry()
     {
-        getHost().onRefresh();
+        getNavigator().onRefresh();
     }
 
     public void onReloadPressed()
     {
-        if (getCurrentPage() instanceof ReloadPresenter)
+        if (getCurrentChild() instanceof ReloadPresenter)
         {
             // Acts only when the reload step is current; presses on any other page are ignored.
             reloadStep.copyPaymentMethodsToPending();
@@ -602,11 +602,11 @@ public class ObleBexFlowPresenter
 
     public void onSubmitPressed()
     {
-        if (getCurrentPage() instanceof SendCydeRoPresenter)
+        if (getCurrentChild() instanceof SendCydeRoPresenter)
         {
             sendEgiftStep.hideProgress();
         }
-        else if (getCurrentPage() instanceof EgiftPreviewPresenter)
+        else if (getCurrentChild() instanceof EgiftPreviewPresenter)
         {
             bankCardStep.dismissKeyboard();
         }
@@ -619,11 +619,11 @@ public class ObleBexFlowPresenter
     {
         // Card details go to whichever payment step is current; on any other page they are
         // dropped.
-        if (getCurrentPage() instanceof SendCydeRoPresenter)
+        if (getCurrentChild() instanceof SendCydeRoPresenter)
         {
             sendEgiftStep.setCardDetails(card);
         }
-        else if (getCurrentPage() instanceof EgiftPreviewPresenter)
+        else if (getCurrentChild() instanceof EgiftPreviewPresenter)
         {
             bankCardStep.attachCard(card);
         }
@@ -652,12 +652,12 @@ public class ObleBexFlowPresenter
 
         // Saved cards take priority over a pending confirm flow, and both over the default add
         // card step. Each step is prepared before showPage so its first display has its data.
-        if (getHost().hasSavedCards())
+        if (getNavigator().hasSavedCards())
         {
             showReloadCard();
             showPage(reloadStep, TransitionHelper.Direction.FORWARD);
         }
-        else if (getHost().isConfirmPending())
+        else if (getNavigator().isConfirmPending())
         {
             showConfirmStep();
             showPage(confirmStep, TransitionHelper.Direction.FORWARD);
@@ -670,13 +670,13 @@ public class ObleBexFlowPresenter
 
     public final void showReloadCard()
     {
-        reloadStep.selectObleBex(getHost().getSelectedCard());
+        reloadStep.selectObleBex(getNavigator().getSelectedCard());
     }
 
     public final void showConfirmStep()
     {
         // The transfer step gets the saved list without the selected card.
-        confirmStep.setCardsExcluding(getHost().getSavedCardList(), getHost().getSelectedCard());
+        confirmStep.setCardsExcluding(getNavigator().getSavedCardList(), getNavigator().getSelectedCard());
     }
 
     public void showSuccessDialog()

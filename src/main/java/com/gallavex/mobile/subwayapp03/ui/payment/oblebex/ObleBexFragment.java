@@ -65,7 +65,7 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
 	}
 
 	@Override
-	public TransitionHelper createTransitionHelper()
+	public TransitionHelper getNavigator()
 	{
 		return new SheetContainerProvider()
 		{

@@ -2,6 +2,8 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.text.TextUtils;
@@ -47,7 +49,6 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
 
-import app.analytics.Analytics2;
 import logging.Logger2;
 
 import java.util.ArrayList;
@@ -340,7 +341,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                 if (CartUtils.isRegionMismatch(error, getStorageInstance())) {
                     // On region mismatch the cart is rebuilt through the shared utility; loading
                     // is not hidden here on other errors.
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(currentStore, fulfillment, orderPlatform, azurePlatform, 12, (Activity) getNavigator().getContext(), getStorageInstance(), presenter, getView().getRequestManager()));
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(currentStore, fulfillment, orderPlatform, azurePlatform, 12, (Activity) getNavigator().getActivity(), getStorageInstance(), presenter, getView().getRequestManager()));
                 } else {
                     Logger2.error("Error %s", error.messageBody);
                 }
@@ -410,7 +411,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                 @Override
                 public void onPlatformError(BasicResponse error) {
                     if (CartUtils.isRegionMismatch(error, storage)) {
-                        CartUtils.updateCartForFulfillment(new UpdateCartData(errorResponse, currentStore, response, fulfillment, deliveryAddressResponse, (Activity) getNavigator().getContext(), getStorageInstance(), orderPlatform, azurePlatform, 76, presenter, getView().getRequestManager()));
+                        CartUtils.updateCartForFulfillment(new UpdateCartData(errorResponse, currentStore, response, fulfillment, deliveryAddressResponse, (Activity) getNavigator().getActivity(), getStorageInstance(), orderPlatform, azurePlatform, 76, presenter, getView().getRequestManager()));
                     } else {
                         // DORD-3003 shows the out-of-stock dialog and DORD-9999 the
                         // unavailable-items dialog; other errors show their title and message.
@@ -435,7 +436,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                 @Override
                 public void onSessionExpiredError() {
                     getView().hideLoading();
-                    Context context = (Context) getNavigator().getContext();
+                    Context context = (Context) getNavigator().getActivity();
                     getView().showErrorDialog2(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
 
@@ -466,7 +467,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                                 if (removedItems.contains(item.getProductId())) {
                                     item.setShowAsUnavailable(true);
                                     unavailableItems.add(item);
-                                    itemUnavailable.add(((Context) getNavigator().getContext()).getString(R.string.product_carousel_product_unavailable_analytics));
+                                    itemUnavailable.add(((Context) getNavigator().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
                                 } else {
                                     ArrayList<String> combolist = new ArrayList<>();
                                     ArrayList<String> unavailableOptionsIdsList = new ArrayList<>();
@@ -522,7 +523,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                                         // and the missing-ingredients label.
                                         if (!combolist.isEmpty()) {
                                             String text = TextUtils.join(", ", combolist);
-                                            itemUnavailable.add(((Context) getNavigator().getContext()).getString(R.string.unavailable_ingredients_analytics, text));
+                                            itemUnavailable.add(((Context) getNavigator().getActivity()).getString(R.string.unavailable_ingredients_analytics, text));
                                             item.setMissingIngredients(text);
                                             item.setUnavailableOptions(unavailableOptionsIdsList);
                                             unavailableItems.add(item);
@@ -623,7 +624,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) getNavigator().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showErrorDialog2(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
@@ -643,7 +644,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             public void onSessionExpiredError() {
                 getView().hideLoading();
 
-                Context context = (Context) getNavigator().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
@@ -680,7 +681,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             public void onPlatformError(BasicResponse error) {
                 if (CartUtils.isRegionMismatch(error, storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(fulfillment, deliveryAddressModel, currentStore,
-                            b, orderPlatform, azurePlatform, 11, (Activity) getNavigator().getContext(), getStorageInstance(), presenter, getView().getRequestManager()));
+                            b, orderPlatform, azurePlatform, 11, (Activity) getNavigator().getActivity(), getStorageInstance(), presenter, getView().getRequestManager()));
                 } else {
                     getView().hideLoading();
                     // Out of stock takes priority; other errors with item, option or combo details
@@ -727,7 +728,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
     }
 
     public void dialPhoneNumber(String phoneNumber) {
-        Analytics2.dial((Context) getNavigator().getContext(), phoneNumber);
+        ((Context) getNavigator().getActivity()).startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
     /**
@@ -811,7 +812,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             @Override
             public void onSessionExpiredError() {
                 getView().hideLoading();
-                Context context = (Context) getNavigator().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
@@ -826,7 +827,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             public void onPlatformError(BasicResponse error) {
                 if (CartUtils.isRegionMismatch(error, storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(unavailableItemsInCart, body, fulfillment, nearestLocationModel, currentStore, false,
-                            removeCartRequest, (Activity) getNavigator().getContext(), getStorageInstance(), orderPlatform, azurePlatform, 58, presenter, getView().getRequestManager()));
+                            removeCartRequest, (Activity) getNavigator().getActivity(), getStorageInstance(), orderPlatform, azurePlatform, 58, presenter, getView().getRequestManager()));
                 } else {
                     getView().hideLoading();
                     getView().showErrorDialog2(error.title, error.messageBody);
@@ -903,7 +904,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
     }
 
     public void geocodeAddress(String deliveryAddress) {
-        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getContext(), deliveryAddress) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), deliveryAddress) {
             @Override
             public void onError(Throwable error) {
                 Logger2.error("Error: %s", error.getMessage());
@@ -950,7 +951,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             @Override
             public void onSessionExpiredError() {
                 getView().hideLoading();
-                Context context = (Context) getNavigator().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
@@ -1008,7 +1009,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             @Override
             public void onPlatformError(BasicResponse error) {
                 if (CartUtils.isRegionMismatch(error, storage)) {
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(currentStore, fulfillment, nearestLocationModel, (Activity) getNavigator().getContext(), getStorageInstance(), orderPlatform, azurePlatform, 35, presenter, getView().getRequestManager()));
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(currentStore, fulfillment, nearestLocationModel, (Activity) getNavigator().getActivity(), getStorageInstance(), orderPlatform, azurePlatform, 35, presenter, getView().getRequestManager()));
                 } else {
                     getView().hideLoading();
                     // Errors without a message body are neither shown nor tracked.
@@ -1022,7 +1023,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             @Override
             public void onSessionExpiredError() {
                 getView().hideLoading();
-                Context context = (Context) getNavigator().getContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();

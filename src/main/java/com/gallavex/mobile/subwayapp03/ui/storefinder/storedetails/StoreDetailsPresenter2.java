@@ -101,7 +101,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.storefinder_card_details, null, false);
         loadingDialog = new ProgressDialog(getActivity());
         showLoading();
@@ -520,7 +520,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
 
     public void pickUpHere() {
         // The last store is saved before routing in every branch.
-        Analytics2.saveLastStore("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
         // A purchase summary from the intent takes priority over every cart state.
         if (purchaseSummary != null) {
             getPresenter().getStorageInstance().saveFulfillmentTypeForAnalytics("In-Store Pickup");
@@ -637,7 +637,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     private void onCurbsideConfirmClicked(View view) {
-        Analytics2.saveLastStore("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         dialog3.dismiss();
         if (purchaseSummary != null) {
@@ -661,7 +661,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     private void onInStoreConfirmClicked(View view) {
-        Analytics2.saveLastStore("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         // Analytics is recorded before the dialog is dismissed.
         getPresenter().dialPhoneNumber("in-store");
@@ -687,7 +687,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     private void onCurbsideScheduledClicked(View view) {
-        Analytics2.saveLastStore("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         dialog3.dismiss();
         // Scheduled curbside follows the same branches as immediate curbside confirmation.

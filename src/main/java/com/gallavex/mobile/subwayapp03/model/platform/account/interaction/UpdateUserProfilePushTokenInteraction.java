@@ -51,7 +51,7 @@ public abstract class UpdateUserProfilePushTokenInteraction extends Authenticate
     public Observable<GetTokenResponse.ProfileInfo> interact(AccountPlatform platform) {
         // Chained so the token update runs only after the profile is stored.
         return platform.getProfile(profileInfo.guestId, profileInfo.identityId)
-                .h(getAccountResponse -> {
+                .flatMap(getAccountResponse -> {
                     // Saved before the null check, so a null response is also passed to storage.
                     storage.saveAccountProfile(getAccountResponse);
                     if (getAccountResponse != null
@@ -95,8 +95,8 @@ public abstract class UpdateUserProfilePushTokenInteraction extends Authenticate
                     requestBody.setIdentifiers(identifiers);
                     return snaplogicPlatform.updateAndroidDeviceID(profileInfo.guestId, requestBody, storage);
                 })
-                .o(booleanResponse -> profileInfo)
-                .w(throwable -> Observable.just(profileInfo));
+                .map(booleanResponse -> profileInfo)
+                .onErrorResumeNext(throwable -> Observable.just(profileInfo));
     }
 
     /**

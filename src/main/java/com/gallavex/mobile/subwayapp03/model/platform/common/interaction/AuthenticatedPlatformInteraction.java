@@ -11,7 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Ba
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 
-import gg.MsalAuthHelper;
+import auth.MsalAuthHelper;
 
 import rx.Observable;
 

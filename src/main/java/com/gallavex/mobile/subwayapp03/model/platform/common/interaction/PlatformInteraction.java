@@ -93,7 +93,7 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
         this.platform = platform;
         this.expectedError = expectedError;
         analyticsManager = SubwayApplication.getServices().getAnalyticsManager();
-        errorMappingTranslated = SubwayApplication.getServices().getErrorMapper();
+        errorMappingTranslated = SubwayApplication.getServices().getUserPlatform();
         storage = SubwayApplication.getServices().getStorage();
     }
 

@@ -335,7 +335,7 @@ public abstract class BasePromotion {
                 deeplink = null;
             }
         }
-        return StringUtils.isNullOrEmpty(DeepLinks.getExternalUrl(deeplink));
+        return StringUtils.isNullOrEmpty(DeepLinks.getLinkPath(deeplink));
     }
 
     /**

@@ -12,9 +12,9 @@ import rx.Observable;
 
 import app.util.StringUtils;
 
-import pending.PendingPayment;
+import paymentbody.PendingPayment;
 
-import stored.SaferPayStoredBody;
+import app.saferpay.SaferPayStoredBody;
 
 import app.mvp.BasePresenter;
 

@@ -183,7 +183,7 @@ public class UpdateCartData {
      * No constructor or setter keeps the listener it receives, so this field is always null.
      */
     private CheckoutPresenter.CartRequestTag listener;
-    private OrderFlowPresenter.CartCallbacks cartSummaryListener;
+    private OrderFlowPresenter.CartSummaryListener cartSummaryListener;
     private List<FreshFavoriteItem.Item.PortionData> portionData;
 
     private boolean toggleStatus;
@@ -885,7 +885,7 @@ public class UpdateCartData {
      * This is the only constructor that sets cartSummaryListener, so getCartSummaryListener is
      * null for every other request.
      */
-    public UpdateCartData(OrderFlowPresenter.CartCallbacks cartSummaryListener, boolean clearPromoCode,
+    public UpdateCartData(OrderFlowPresenter.CartSummaryListener cartSummaryListener, boolean clearPromoCode,
                           boolean isFromApplyPromoCode, boolean isDelivery, int caseItem,
                           Activity activity, Storage mStorage, OrderPlatform mOrderPlatform,
                           AzurePlatform mAzurePlatform, BasePresenter basicPresenter, ProgressDialog dialog) {
@@ -1196,11 +1196,11 @@ public class UpdateCartData {
         this.cartItemsArray = cartItemsArray;
     }
 
-    public OrderFlowPresenter.CartCallbacks getCartSummaryListener() {
+    public OrderFlowPresenter.CartSummaryListener getCartSummaryListener() {
         return cartSummaryListener;
     }
 
-    public void setCartSummaryListener(OrderFlowPresenter.CartCallbacks cartSummaryListener) {
+    public void setCartSummaryListener(OrderFlowPresenter.CartSummaryListener cartSummaryListener) {
         this.cartSummaryListener = cartSummaryListener;
     }
 

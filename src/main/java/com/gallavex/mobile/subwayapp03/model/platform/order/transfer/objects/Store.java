@@ -30,6 +30,13 @@ public class Store extends StoreDetailResponse
     @SerializedName("hasBagTax")
     public boolean hasBagTax;
 
+    /**
+     * Whether the store is open, when the server says so; null otherwise, and then filled from
+     * today's hours by isStoreOpenBasedOnHours.
+     */
+    @SerializedName("isOpen")
+    public Boolean isOpen;
+
     private String calorieDisclaimer;
 
     public Store()

@@ -33,6 +33,17 @@ public class PaymentMethod {
   public String getPaymentId() { return paymentId; }
 
   /**
+   * The last four characters of the payment id (the whole id when shorter, "" when there is none);
+   * the subclasses narrow this for their kind of payment.
+   */
+  public String getLastFour() {
+    if (paymentId == null || paymentId.isEmpty()) {
+      return "";
+    }
+    return paymentId.length() <= 4 ? paymentId : paymentId.substring(paymentId.length() - 4);
+  }
+
+  /**
    * A missing "preferred" value counts as not default.
    */
   public boolean isDefaultCard() {

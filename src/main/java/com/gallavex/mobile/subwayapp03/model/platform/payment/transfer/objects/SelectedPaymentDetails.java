@@ -8,7 +8,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.Paym
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPaypalDetailsBody;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay.PaymentPayWithGooglePayBody;
 
-import saferpay.SaferPayStoredBody;
+import app.saferpay.SaferPayStoredBody;
 
 /**
  * Holds the cart id, the chosen payment method and gift card, plus one request body per way of

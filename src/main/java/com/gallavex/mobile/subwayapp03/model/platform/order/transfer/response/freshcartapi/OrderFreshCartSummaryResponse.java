@@ -390,7 +390,7 @@ public class OrderFreshCartSummaryResponse implements Parcelable {
     public String getOrderTotalString(Storage storage) {
         double totalAmount = getOrderTotalAmount(storage);
         return totalAmount < 0.0 ?
-                CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(0)) :
+                CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(0.0)) :
                 CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(totalAmount));
     }
 
@@ -982,7 +982,7 @@ public class OrderFreshCartSummaryResponse implements Parcelable {
                         if (opt.getUnitPrice() > 0) {
                             stringBuilder.append(opt.getOptionName());
                             stringBuilder.append(" ");
-                            stringBuilder.append(CurrencyFormatter.formatBoxedAmountWithSymbol(Double.valueOf(opt.getUnitPrice())));
+                            stringBuilder.append(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(opt.getUnitPrice())));
                         } else {
                             stringBuilder.append(opt.getOptionName());
                         }
@@ -990,7 +990,7 @@ public class OrderFreshCartSummaryResponse implements Parcelable {
                         if (opt.getUnitPrice() > 0 && !extraMapping.contains(opt.getOptionId())) {
                             stringBuilder.append(opt.getOptionName());
                             stringBuilder.append(" ");
-                            stringBuilder.append(CurrencyFormatter.formatBoxedAmountWithSymbol(Double.valueOf(opt.getUnitPrice())));
+                            stringBuilder.append(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(opt.getUnitPrice())));
                         } else if (!extraMapping.contains(opt.getOptionId())) {
                             if (cheeseMapping.contains(opt.getOptionId())) {
 
@@ -1067,7 +1067,7 @@ public class OrderFreshCartSummaryResponse implements Parcelable {
                     if (opt.getUnitPrice() > 0) {
                         stringBuilder.append(opt.getOptionName());
                         stringBuilder.append(" ");
-                        stringBuilder.append(CurrencyFormatter.formatBoxedCurrencyWithSymbol(Double.valueOf(opt.getUnitPrice())));
+                        stringBuilder.append(CurrencyFormatter.formatCurrencyWithSymbol(Double.valueOf(opt.getUnitPrice())));
                     } else {
                         stringBuilder.append(opt.getOptionName());
                     }
@@ -1214,7 +1214,7 @@ public class OrderFreshCartSummaryResponse implements Parcelable {
                             if (opt.getUnitPrice() > 0) {
                                 stringBuilder.append(opt.getOptionName());
                                 stringBuilder.append(" + ");
-                                stringBuilder.append(CurrencyFormatter.formatBoxedCurrencyWithSymbol(Double.valueOf(opt.getUnitPrice())));
+                                stringBuilder.append(CurrencyFormatter.formatCurrencyWithSymbol(Double.valueOf(opt.getUnitPrice())));
                             } else {
                                 stringBuilder.append(opt.getOptionName());
                             }
@@ -1222,7 +1222,7 @@ public class OrderFreshCartSummaryResponse implements Parcelable {
                             if (opt.getUnitPrice() > 0 && !extratMapping.contains(opt.getOptionId())) {
                                 stringBuilder.append(opt.getOptionName());
                                 stringBuilder.append(" + ");
-                                stringBuilder.append(CurrencyFormatter.formatBoxedCurrencyWithSymbol(Double.valueOf(opt.getUnitPrice())));
+                                stringBuilder.append(CurrencyFormatter.formatCurrencyWithSymbol(Double.valueOf(opt.getUnitPrice())));
 
                             } else if (!extratMapping.contains(opt.getOptionId())) {
                                 if (cheeseMapping.contains(opt.getOptionId())) {

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.checkout.TimeFormatUtils;
-import util.DateUtils;
+import app.util.DateUtils;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

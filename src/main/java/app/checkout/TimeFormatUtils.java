@@ -10,7 +10,7 @@ import java.util.TimeZone;
 /**
  * Date and hour-range helpers; patterns that read AM/PM text use Locale.US.
  */
-public class DateUtils {
+public class TimeFormatUtils {
     public static Date parseIsoDate(String isoDate) {
         try {
             // Accepts only whole seconds and a literal Z; fractional seconds or an offset make

@@ -1,0 +1,26 @@
+package app.azure;
+
+import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.account.AccountPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
+import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.session.Session;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.azure.AzurePresenter;
+
+/**
+ * Presenter of the sign-in screen; the sign-in steps are AzurePresenter's, this class fixes the
+ * view type.
+ */
+public class AzureSignInPresenter extends AzurePresenter {
+
+    public interface AzureSignInView extends AzurePresenter.AzureView {
+    }
+
+    public AzureSignInPresenter(AzureSignInView view, AzurePlatform azurePlatform, AccountPlatform accountPlatform,
+                                AnalyticsManager analyticsManager, SnaplogicPlatform snaplogicPlatform, Session session,
+                                Storage storage, OrderPlatform orderPlatform) {
+        super(view, azurePlatform, accountPlatform, analyticsManager, snaplogicPlatform, session, storage, orderPlatform);
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The checkout helper the checkout screen keeps a field of; the screen uses nothing else of it.
+ */
+public class CheckoutHelper {
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The service endpoints a flag evaluation was configured with.
+ */
+public interface ConfigSnapshot {
+}

@@ -1,0 +1,8 @@
+package featureflags;
+
+/**
+ * The feature flag helper the checkout presenter keeps a field of; the presenter uses nothing
+ * else of it (its flags come from FeatureFlags2).
+ */
+public class FeatureFlagHelper {
+}

@@ -1,0 +1,7 @@
+package flagsource;
+
+/**
+ * Where a flag evaluation's environment facts (application, device, locale) come from.
+ */
+public interface FlagSource {
+}
