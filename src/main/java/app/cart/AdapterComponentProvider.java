@@ -3,12 +3,12 @@ package app.cart;
 import app.choice.ComponentProvider;
 
 /**
- * Holds an AdapterComponent so it can be exposed through ComponentProvider.
+ * Holds the drinks carousel view so it can be exposed through ComponentProvider.
  */
 public final class AdapterComponentProvider implements ComponentProvider {
-    public final AdapterComponent component;
+    public final DrinksCarouselView component;
 
-    public AdapterComponentProvider(AdapterComponent component) {
+    public AdapterComponentProvider(DrinksCarouselView component) {
         this.component = component;
     }
 

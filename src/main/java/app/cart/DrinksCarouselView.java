@@ -60,7 +60,7 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
                 // Secondary action adds to the order without continuing to shop, then records
                 // checkout tracking.
                 addToOrder(false);
-                getController().trackGoToCheckout();
+                getPresenter().trackGoToCheckout();
             }
 
             @Override
@@ -68,7 +68,7 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
                 // Primary action adds and keeps the user shopping. The add is issued before the
                 // tracking call, as in the secondary branch.
                 addToOrder(true);
-                getController().trackContinueShopping();
+                getPresenter().trackContinueShopping();
             }
         };
         sheetController.setListener(listener);
@@ -88,11 +88,11 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
         binding.setEmpty(true);
         loadingDialog = new ProgressDialog(getActivity());
         binding.searchIcon.setOnClickListener(this::onCloseClick);
-        binding.setHint(getController().getCategoryTitle());
-        binding.subtitleText.setContentDescription(getController().getCategoryTitle() + getActivity().getString(R.string.accessibility_title_menu));
+        binding.setHint(getPresenter().getCategoryTitle());
+        binding.subtitleText.setContentDescription(getPresenter().getCategoryTitle() + getActivity().getString(R.string.accessibility_title_menu));
         // 64: request accessibility focus
         binding.backIcon.performAccessibilityAction(64, null);
-        binding.setQuery(getController().getViewCategoryTitle());
+        binding.setQuery(getPresenter().getViewCategoryTitle());
         bottomSheet = BottomSheetBehavior.from(binding.filterLayout);
         // Sheet is hidden at creation; the callback below collapses the root view whenever it
         // returns to hidden.
@@ -126,15 +126,15 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
         // Dismisses the loading dialog and shows the content again before the view is closed, so
         // no spinner outlives it.
         showCartBadge();
-        getController().dismissView();
+        getPresenter().dismissView();
     }
 
     private void onCarouselClick(View v) {
-        getController().openBag();
+        getPresenter().openBag();
     }
 
     private void onCloseClick(View v) {
-        getController().dismissView();
+        getPresenter().dismissView();
     }
 
     /**
@@ -148,12 +148,12 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
         // through one argument shows in all of them.
         ArrayList<DrinkData> slotOrderIds = new ArrayList<>();
         ArrayList<MasterProductGroupItem> category_items = new ArrayList<>();
-        adapter = new CategoryAdapter(result, getActivity(), categories, productDetails, getController().getStorageInstance(), this, slotOrderIds, slotOrderIds, slotOrderIds, slotOrderIds, slotOrderIds, slotOrderIds, false, category_items, category_items, false);
+        adapter = new CategoryAdapter(result, getActivity(), categories, productDetails, getPresenter().getStorageInstance(), this, slotOrderIds, slotOrderIds, slotOrderIds, slotOrderIds, slotOrderIds, slotOrderIds, false, category_items, category_items, false);
         binding.resultsList.setLayoutManager(layoutManager);
         binding.resultsList.setAdapter(adapter);
         // Pushes the current cart item in right after attaching, so the first bind already
         // reflects the cart.
-        adapter.onCartItemChanged(getController().getCartItem());
+        adapter.onCartItemChanged(getPresenter().getCartItem());
         if (index != -1) {
             // Scrolling must wait for the first layout pass; before that the RecyclerView has no
             // laid-out children to position against.
@@ -192,8 +192,8 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
     @Override
     public void hideProgress() {
         // Loading flag follows fulfillment readiness, not whether a request is still pending.
-        binding.setLoading(getController().isFulfillmentReady());
-        binding.titleText.setText(String.valueOf(getController().getCartItemCount()));
+        binding.setLoading(getPresenter().isFulfillmentReady());
+        binding.titleText.setText(String.valueOf(getPresenter().getCartItemCount()));
     }
 
     public final void scrollToProduct(int index, Product touchedProduct) {
@@ -261,7 +261,7 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
     public final void addToOrder(boolean isContinueshopping) {
         // Sends the last stored drinkData and drinkOption; both stay null unless set elsewhere,
         // since the selection callbacks below store nothing.
-        getController().startOrderAndAdd(drinkData, drinkOption, quantity, null, isContinueshopping);
+        getPresenter().startOrderAndAdd(drinkData, drinkOption, quantity, null, isContinueshopping);
     }
 
     @Override

@@ -161,24 +161,24 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         || categories.get(selectedPosition).getGroupName().equalsIgnoreCase("Hot Drinks - Kiosk"))) {
 
 
-                    binding.labelView.setText(masterProducts.getTranslatedName());
+                    binding.titleText.setText(masterProducts.getTranslatedName());
                     binding.setSubtitle(masterProducts.getTranslatedName());
 
                     // The image path uses the selected category's menu id, not an id from the
                     // product. Every row in the list therefore resolves images against the same
                     // category.
-                    loadImageFor(binding.productImage, ProductTileType.SUBMENU_TILE, masterProducts.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                    loadImageFor(binding.image, ProductTileType.SUBMENU_TILE, masterProducts.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
                     //if product is not inStock
                     if (!masterProducts.isInStock()) {
-                        binding.outOfStockView.setVisibility(View.VISIBLE);
-                        binding.labelView.setTextColor(Color.GRAY);
-                        binding.productImage.setImageAlpha(100);
-                        binding.itemContainer.setClickable(false);
-                        binding.itemContainer.setEnabled(false);
+                        binding.row.setVisibility(View.VISIBLE);
+                        binding.titleText.setTextColor(Color.GRAY);
+                        binding.image.setImageAlpha(100);
+                        binding.container.setClickable(false);
+                        binding.container.setEnabled(false);
                     }
                     else {
-                        binding.outOfStockView.setVisibility(View.GONE);
+                        binding.row.setVisibility(View.GONE);
 
                         //apply badge on the Master product
                         if (masterProducts.translations != null && !masterProducts.translations.isEmpty()) {
@@ -197,21 +197,21 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // branch below.
                 if (categories.get(selectedPosition).getGroupName().contains("Chips")
                         || categories.get(selectedPosition).getGroupName().contains("Kids Sides")) {
-                    binding.labelView.setText(masterProducts.getTranslatedName());
+                    binding.titleText.setText(masterProducts.getTranslatedName());
                     binding.setSubtitle(masterProducts.getTranslatedName());
 
-                    loadImageFor(binding.productImage, ProductTileType.SUBMENU_TILE, masterProducts.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                    loadImageFor(binding.image, ProductTileType.SUBMENU_TILE, masterProducts.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
                     //if product is not inStock
                     if (!masterProducts.isInStock()) {
-                        binding.outOfStockView.setVisibility(View.VISIBLE);
-                        binding.labelView.setTextColor(Color.GRAY);
-                        binding.productImage.setImageAlpha(100);
-                        binding.itemContainer.setClickable(false);
-                        binding.itemContainer.setEnabled(false);
+                        binding.row.setVisibility(View.VISIBLE);
+                        binding.titleText.setTextColor(Color.GRAY);
+                        binding.image.setImageAlpha(100);
+                        binding.container.setClickable(false);
+                        binding.container.setEnabled(false);
                     }
                     else {
-                        binding.outOfStockView.setVisibility(View.GONE);
+                        binding.row.setVisibility(View.GONE);
 
                         //apply badge on the Master product
                         if (masterProducts.translations != null && !masterProducts.translations.isEmpty()) {
@@ -221,24 +221,24 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 else {
-                    binding.labelView.setText(masterProducts.getTranslatedName());
+                    binding.titleText.setText(masterProducts.getTranslatedName());
                     binding.setSubtitle(masterProducts.getTranslatedName());
 
                     //set BreakFast Upsell Product Image
                     if (categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "breakfastSides"))
                             && CartUtils.getBreakfastCookies(storage, UserManager.getInstance().isGuestUser()).contains(String.valueOf(masterProducts.id))) {
 
-                        loadImageFor(binding.productImage, ProductTileType.UPSELL, masterProducts.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                        loadImageFor(binding.image, ProductTileType.UPSELL, masterProducts.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
                     } else {
 
                         //submenu image
-                        loadImageFor(binding.productImage, ProductTileType.SUBMENU_TILE, masterProducts.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                        loadImageFor(binding.image, ProductTileType.SUBMENU_TILE, masterProducts.getTranslations(),categories.get(selectedPosition).getIdForMenu());
                     }
 
                     //if product is inStock
                     if (masterProducts.isInStock()) {
-                        binding.outOfStockView.setVisibility(View.GONE);
+                        binding.row.setVisibility(View.GONE);
                         // In this branch a badge is shown only while nested categories are
                         // displayed and the selected category has at least one nested category. If
                         // nestedCategories is null while showNested is set, this line throws.
@@ -249,11 +249,11 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
 
                     } else {
-                        binding.outOfStockView.setVisibility(View.VISIBLE);
-                        binding.labelView.setTextColor(Color.GRAY);
-                        binding.productImage.setImageAlpha(100);
-                        binding.itemContainer.setClickable(false);
-                        binding.itemContainer.setEnabled(false);
+                        binding.row.setVisibility(View.VISIBLE);
+                        binding.titleText.setTextColor(Color.GRAY);
+                        binding.image.setImageAlpha(100);
+                        binding.container.setClickable(false);
+                        binding.container.setEnabled(false);
                     }
                 }
 
@@ -266,13 +266,13 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The checked flag is set by applyBadge. When a badge is shown, its label is read
                 // before the subtitle.
                 if (!binding.getChecked()) {
-                    binding.itemContainer.setContentDescription(binding.getSubtitle());
+                    binding.container.setContentDescription(binding.getSubtitle());
                 } else {
-                    binding.itemContainer.setContentDescription(binding.getLabel() + binding.getSubtitle());
+                    binding.container.setContentDescription(binding.getLabel() + binding.getSubtitle());
                 }
             } else {
                 //add out of stock accessibility
-                binding.itemContainer.setContentDescription(context.getResources().getString(R.string.menu_out_of_stock_accesseblity));
+                binding.container.setContentDescription(context.getResources().getString(R.string.menu_out_of_stock_accesseblity));
             }
         }
 
@@ -287,52 +287,52 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (beverageMode) {
                         if (categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "fountainDrinks"))
                                 || categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "hotDrinks"))) {
-                            binding.labelView.setText(drinks.getTranslatedName());
+                            binding.titleText.setText(drinks.getTranslatedName());
                             binding.setSubtitle(drinks.getTranslatedName());
 
-                            loadImageFor(binding.productImage, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                            loadImageFor(binding.image, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
                             if (drinks.isInStock()) {
-                                binding.outOfStockView.setVisibility(View.GONE);
+                                binding.row.setVisibility(View.GONE);
                             } else {
-                                binding.outOfStockView.setVisibility(View.VISIBLE);
-                                binding.labelView.setTextColor(Color.GRAY);
-                                binding.productImage.setImageAlpha(100);
-                                binding.itemContainer.setClickable(false);
-                                binding.itemContainer.setEnabled(false);
+                                binding.row.setVisibility(View.VISIBLE);
+                                binding.titleText.setTextColor(Color.GRAY);
+                                binding.image.setImageAlpha(100);
+                                binding.container.setClickable(false);
+                                binding.container.setEnabled(false);
                             }
                         }
                     } else {
                         if (categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "cookies"))) {
-                            binding.labelView.setText(drinks.getTranslatedName());
+                            binding.titleText.setText(drinks.getTranslatedName());
                             binding.setSubtitle(drinks.getTranslatedName());
 
-                            loadImageFor(binding.productImage, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                            loadImageFor(binding.image, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
                             if (drinks.isInStock()) {
-                                binding.outOfStockView.setVisibility(View.GONE);
+                                binding.row.setVisibility(View.GONE);
                             } else {
-                                binding.outOfStockView.setVisibility(View.VISIBLE);
-                                binding.labelView.setTextColor(Color.GRAY);
-                                binding.productImage.setImageAlpha(100);
-                                binding.itemContainer.setClickable(false);
-                                binding.itemContainer.setEnabled(false);
+                                binding.row.setVisibility(View.VISIBLE);
+                                binding.titleText.setTextColor(Color.GRAY);
+                                binding.image.setImageAlpha(100);
+                                binding.container.setClickable(false);
+                                binding.container.setEnabled(false);
                             }
                         }
                         if (categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "hotSidesSoup"))) {
-                            binding.labelView.setText(drinks.getTranslatedName());
+                            binding.titleText.setText(drinks.getTranslatedName());
                             binding.setSubtitle(drinks.getTranslatedName());
 
-                            loadImageFor(binding.productImage, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                            loadImageFor(binding.image, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
                             if (drinks.isInStock()) {
-                                binding.outOfStockView.setVisibility(View.GONE);
+                                binding.row.setVisibility(View.GONE);
                             } else {
-                                binding.outOfStockView.setVisibility(View.VISIBLE);
-                                binding.labelView.setTextColor(Color.GRAY);
-                                binding.productImage.setImageAlpha(100);
-                                binding.itemContainer.setClickable(false);
-                                binding.itemContainer.setEnabled(false);
+                                binding.row.setVisibility(View.VISIBLE);
+                                binding.titleText.setTextColor(Color.GRAY);
+                                binding.image.setImageAlpha(100);
+                                binding.container.setClickable(false);
+                                binding.container.setEnabled(false);
                             }
                         }
 
@@ -344,53 +344,53 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (beverageMode) {
                         if (categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "fountainDrinks"))
                                 || categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "hotDrinks"))) {
-                            binding.labelView.setText(drinks.getTranslatedName());
+                            binding.titleText.setText(drinks.getTranslatedName());
                             binding.setSubtitle(drinks.getTranslatedName());
 
-                            loadImageFor(binding.productImage, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                            loadImageFor(binding.image, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
 
                             if (drinks.isInStock()) {
-                                binding.outOfStockView.setVisibility(View.GONE);
+                                binding.row.setVisibility(View.GONE);
                             } else {
-                                binding.outOfStockView.setVisibility(View.VISIBLE);
-                                binding.labelView.setTextColor(Color.GRAY);
-                                binding.productImage.setImageAlpha(100);
+                                binding.row.setVisibility(View.VISIBLE);
+                                binding.titleText.setTextColor(Color.GRAY);
+                                binding.image.setImageAlpha(100);
                             }
 
                         }
                     } else {
                         if (categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "cookies"))) {
-                            binding.labelView.setText(drinks.getTranslatedName());
+                            binding.titleText.setText(drinks.getTranslatedName());
                             binding.setSubtitle(drinks.getTranslatedName());
 
-                            loadImageFor(binding.productImage, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                            loadImageFor(binding.image, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
                             if (drinks.isInStock()) {
-                                binding.outOfStockView.setVisibility(View.GONE);
+                                binding.row.setVisibility(View.GONE);
                             } else {
-                                binding.outOfStockView.setVisibility(View.VISIBLE);
-                                binding.labelView.setTextColor(Color.GRAY);
-                                binding.productImage.setImageAlpha(100);
-                                binding.itemContainer.setClickable(false);
-                                binding.itemContainer.setEnabled(false);
+                                binding.row.setVisibility(View.VISIBLE);
+                                binding.titleText.setTextColor(Color.GRAY);
+                                binding.image.setImageAlpha(100);
+                                binding.container.setClickable(false);
+                                binding.container.setEnabled(false);
                             }
 
                         }
                         if (categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "hotSidesSoup"))) {
-                            binding.labelView.setText(drinks.getTranslatedName());
+                            binding.titleText.setText(drinks.getTranslatedName());
                             binding.setSubtitle(drinks.getTranslatedName());
 
-                            loadImageFor(binding.productImage, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
+                            loadImageFor(binding.image, ProductTileType.SUBMENU_DRINKS_COOKIE_TILE, drinks.getTranslations(),categories.get(selectedPosition).getIdForMenu());
 
                             if (drinks.isInStock()) {
-                                binding.outOfStockView.setVisibility(View.GONE);
+                                binding.row.setVisibility(View.GONE);
                             } else {
-                                binding.outOfStockView.setVisibility(View.VISIBLE);
-                                binding.labelView.setTextColor(Color.GRAY);
-                                binding.productImage.setImageAlpha(100);
-                                binding.itemContainer.setClickable(false);
-                                binding.itemContainer.setEnabled(false);
+                                binding.row.setVisibility(View.VISIBLE);
+                                binding.titleText.setTextColor(Color.GRAY);
+                                binding.image.setImageAlpha(100);
+                                binding.container.setClickable(false);
+                                binding.container.setEnabled(false);
                             }
 
                         }
@@ -406,13 +406,13 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 binding.setClickListener(view -> onDrinkClick(drinkClickListener, drinks, summaryPosition, view));
 
                 if (!binding.getChecked()) {
-                    binding.itemContainer.setContentDescription(binding.getSubtitle());
+                    binding.container.setContentDescription(binding.getSubtitle());
                 } else {
-                    binding.itemContainer.setContentDescription(binding.getLabel() + binding.getSubtitle());
+                    binding.container.setContentDescription(binding.getLabel() + binding.getSubtitle());
                 }
             } else {
                 //add out of stock accessibility
-                binding.itemContainer.setContentDescription(context.getResources().getString(R.string.menu_out_of_stock_accesseblity));
+                binding.container.setContentDescription(context.getResources().getString(R.string.menu_out_of_stock_accesseblity));
             }
 
 
@@ -432,8 +432,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if(!StringUtils.isNullOrEmpty(productBadges.getTextColor()) && !StringUtils.isNullOrEmpty(productBadges.getBackgroundColor())){
                             try {
                                 if(!StringUtils.isNullOrEmpty(badges.getDescription())) {
-                                    binding.badgeView.setBackgroundColor(Color.parseColor(productBadges.getBackgroundColor()));
-                                    binding.badgeView.setTextColor(Color.parseColor(productBadges.getTextColor()));
+                                    binding.labelText.setBackgroundColor(Color.parseColor(productBadges.getBackgroundColor()));
+                                    binding.labelText.setTextColor(Color.parseColor(productBadges.getTextColor()));
                                     binding.setLabel(badges.getDescription());
                                     binding.setChecked(true);
                                 }
@@ -461,15 +461,15 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void applyDefaultBadge(Badges badges){
             if (badges.getMediaTypeId() == 63) {
                 if(!StringUtils.isNullOrEmpty(badges.getDescription())) {
-                    binding.badgeView.setBackgroundColor(Color.parseColor("#F2B700"));
-                    binding.badgeView.setTextColor(Color.parseColor("#000000"));
+                    binding.labelText.setBackgroundColor(Color.parseColor("#F2B700"));
+                    binding.labelText.setTextColor(Color.parseColor("#000000"));
                     binding.setLabel(badges.getDescription());
                     binding.setChecked(true);
                 }
             } else if (badges.getMediaTypeId() == 64) {
                 if(!StringUtils.isNullOrEmpty(badges.getDescription())) {
-                    binding.badgeView.setBackgroundColor(Color.parseColor("#008938"));
-                    binding.badgeView.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.labelText.setBackgroundColor(Color.parseColor("#008938"));
+                    binding.labelText.setTextColor(Color.parseColor("#FFFFFF"));
                     binding.setLabel(badges.getDescription());
                     binding.setChecked(true);
                 }

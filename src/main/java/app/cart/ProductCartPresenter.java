@@ -2,7 +2,7 @@ package app.cart;
 
 import android.app.Activity;
 
-import app.ui.GardeLio;
+import app.ui.ProgressDialog;
 
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
@@ -88,8 +88,8 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
     }
 
     @Override
-    public void loadProducts() {
-        super.loadProducts();
+    public void onStart() {
+        super.onStart();
 
         // A logged-in session cannot also be a guest, so a stale guest flag left from before
         // sign-in is cleared here before anything reads it.
@@ -130,7 +130,7 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
         } else {
             productIds = sortedProductIds(categories);
         }
-        getProductListView().showAddingProgress();
+        getView().showAddingProgress();
         // Copied into a final local so the anonymous callback below can read it.
         final int id = categoryId;
         new GetAllProductDetailsInteraction(this, orderPlatform, storage.getStoreId(), productIds, storage.getFulfillmentType(), "1,2",azurePlatform) {
@@ -141,16 +141,16 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
                 // category id, or -1 when none was found. Otherwise it passes selectedIndex, which
                 // defaults to -1.
                 if(editing)
-                    getProductListView().showProducts(filterInStock(subset), productDetailsList, id, selectedProduct);
+                    getView().showProducts(filterInStock(subset), productDetailsList, id, selectedProduct);
                 else
-                    getProductListView().showProducts(filterInStock(categories), productDetailsList, selectedIndex, selectedProduct);
+                    getView().showProducts(filterInStock(categories), productDetailsList, selectedIndex, selectedProduct);
 
-                getProductListView().showCartBadge();
+                getView().showCartBadge();
             }
 
             @Override
             public void onPlatformError(BasicResponse error) {
-                getProductListView().showPlatformError(error);
+                getView().showPlatformError(error);
                 CartUtils.trackErrorResponse(analyticsManager, "Continue Shopping", "product details", error);
             }
 
@@ -197,7 +197,7 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
     }
 
     public void onCartLoaded() {
-        getProductListView().hideProgress();
+        getView().hideProgress();
     }
 
     /**
@@ -244,7 +244,7 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
             @Override
             public void onItemAdded(OrderFreshCartSummaryResponse response) {
                 CartUtils.saveCartResponse(storage, response);
-                getProductListView().showCartBadge();
+                getView().showCartBadge();
                 storage.setHasItemInCart(true);
                 if (isAddDrink) {
                     // The bag animation is flagged only when the stored count was zero before this
@@ -258,7 +258,7 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
                     storage.setCartItemsQuantity(Math.min(cartQuantity,99));
                     // Adding a drink restarts the order screen, while any other add just closes
                     // this view.
-                    OrderActivity.restartOrder((Activity) getCartView().getActivityView());
+                    OrderActivity.restartOrder((Activity) getNavigator().getActivity());
                 } else {
                     dismissView();
                 }
@@ -272,11 +272,11 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
                 // On a region mismatch, every argument of this add is handed to
                 // CartUtils.updateCartForFulfillment instead of showing the error.
                 if (CartUtils.isRegionMismatch(error, storage)) {
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(categoryId, productLogicalGroup, productPrice, aDrink, bDrink, quantity, isAddDrink, productName, (Activity) getCartView().getActivityView(),
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(categoryId, productLogicalGroup, productPrice, aDrink, bDrink, quantity, isAddDrink, productName, (Activity) getNavigator().getActivity(),
                             storage, orderPlatform, azurePlatform, 27, presenter,
-                            getProductListView().getCartConfig()));
+                            getView().getCartConfig()));
                 } else {
-                    getProductListView().showError(error);
+                    getView().showError(error);
                     CartUtils.trackErrorResponse(analyticsManager, "Continue Shopping", "product details", error);
                 }
             }
@@ -294,7 +294,7 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
      */
     public void updateCartItem(DrinkData extraProduct, DrinkData bProduct, Integer quantity, FreshOrderPickupCartBody body) {
         FreshOrderPickupCartBody requestBody = new FreshOrderPickupCartBody();
-        getProductListView().resetView();
+        getView().resetView();
         if (body == null) {
             FreshItems freshItems = new FreshItems();
             List<CartItem> updateItems = new ArrayList<>();
@@ -318,24 +318,24 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
 
             @Override
             public void onNext(OrderFreshCartSummaryResponse response) {
-                getProductListView().onCartUpdated();
+                getView().onCartUpdated();
             }
 
             @Override
             public void onPlatformError(BasicResponse error) {
                 if (CartUtils.isRegionMismatch(error, storage)) {
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(extraProduct, bProduct, quantity, 8, (Activity) getCartView().getActivityView(),
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(extraProduct, bProduct, quantity, 8, (Activity) getNavigator().getActivity(),
                             storage, orderPlatform, azurePlatform, presenter,
-                            getProductListView().getCartConfig()));
+                            getView().getCartConfig()));
                 } else {
-                    getProductListView().showError(error);
+                    getView().showError(error);
                     CartUtils.trackErrorResponse(analyticsManager, "Continue Shopping", "product details", error);
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                getProductListView().showError(null);
+                getView().showError(null);
             }
         }.start();
     }
@@ -374,9 +374,9 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
             public void onPlatformError(BasicResponse error) {
                 if (CartUtils.isRegionMismatch(error, storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(cartItem, categoryId, logicalGroup, productPrice, aDrink, bDrink, quantity, comboItem,
-                            productName, removeRequest, (Activity) getCartView().getActivityView(), storage,
+                            productName, removeRequest, (Activity) getNavigator().getActivity(), storage,
                             orderPlatform, azurePlatform, 56, presenter,
-                            getProductListView().getCartConfig()));
+                            getView().getCartConfig()));
                 } else {
                     CartUtils.trackErrorResponse(analyticsManager, "Continue Shopping", "product details", error);
                 }
@@ -424,7 +424,7 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
     }
 
     public void startOrderAndAdd(DrinkData aDrink, DrinkData bDrink, Integer quantity, Combo comboItem, boolean isAddDrink) {
-        getProductListView().resetView();
+        getView().resetView();
         // Delivery carts are opened against the nearest location, and every other fulfillment type
         // uses the selected store.
         String locationId = storage.getFulfillmentType().equals("delivery") ? storage.getNearestLocationId() : storage.getStoreId();
@@ -442,13 +442,13 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
 
                 @Override
                 public void onSessionExpiredError() {
-                    getProductListView().showError(null);
+                    getView().showError(null);
                 }
 
 
                 @Override
                 public void onPlatformError(BasicResponse error) {
-                    getProductListView().showError(error);
+                    getView().showError(error);
                     CartUtils.trackErrorResponse(analyticsManager, "Continue Shopping", "product details", error);
                 }
             }.start();
@@ -456,15 +456,15 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
     }
 
     public void openBag() {
-        getCartView().openBag();
+        getNavigator().openBag();
     }
 
     public void dismissView() {
-        getCartView().goBack();
+        getNavigator().goBack();
     }
 
     public void showProgress() {
-        getProductListView().showProgress();
+        getView().showProgress();
     }
 
     public void trackItemAdded(Integer itemUUID, Double itemPrice, int itemQty, String itemName) {
@@ -508,14 +508,14 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
 
     public String getCategoryTitle() {
         // A non-empty store name from the view takes priority over the category's own name.
-        if (getCartView().getStoreName() != null && !getCartView().getStoreName().isEmpty()) {
-            return getCartView().getStoreName();
+        if (getNavigator().getStoreName() != null && !getNavigator().getStoreName().isEmpty()) {
+            return getNavigator().getStoreName();
         }
         return this.category.getName();
     }
 
     public String getViewCategoryTitle() {
-        return getCartView().getCategoryName();
+        return getNavigator().getCategoryName();
     }
 
     public OrderFreshCartSummaryResponse.CartItem getCartItem() {
@@ -543,12 +543,14 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
 
         void showProgress();
 
-        GardeLio getCartConfig();
+        ProgressDialog getCartConfig();
     }
 
     public interface CartView extends BaseView {
 
         void goBack();
+
+        void openBag();
 
         String getStoreName();
 

@@ -71,7 +71,7 @@ import app.databinding.AppTextBinding;
 import app.order.OrderHelper;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import app.checkout.DateUtils;
+import app.util.DateUtils;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 import android.text.style.TypefaceSpan;
@@ -1575,19 +1575,19 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         final String invalidMessage;
         if (methods.size() == 1) {
             if (method.isDefaultCard()) {
-                invalidMessage = getContext().getString(R.string.checkout_single_payment_error);
+                invalidMessage = getActivity().getString(R.string.checkout_single_payment_error);
             } else {
-                invalidMessage = getContext().getString(R.string.checkout_unspported_all_payment_error);
+                invalidMessage = getActivity().getString(R.string.checkout_unspported_all_payment_error);
             }
         } else {
             if (getPresenter().hasSupportedPaymentMethod(methods)) {
-                invalidMessage = getContext().getString(R.string.checkout_unspported_payment_error);
+                invalidMessage = getActivity().getString(R.string.checkout_unspported_payment_error);
             } else {
-                invalidMessage = getContext().getString(R.string.checkout_unspported_all_payment_error);
+                invalidMessage = getActivity().getString(R.string.checkout_unspported_all_payment_error);
             }
         }
         // The error text is the default alert title and the message joined by ':'.
-        String message = getContext().getString(R.string.alertdialog_default_title)+":"+invalidMessage;
+        String message = getActivity().getString(R.string.alertdialog_default_title)+":"+invalidMessage;
         binding.badgeCountText.setText(message);
         if (binding.isSplitPayment() || binding.isDineIn()) {
             if (binding.isDeliveryFeeWaived()) {
@@ -1669,12 +1669,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public final void showInvalidCsc() {
         binding.storeNameText.setVisibility(View.VISIBLE);
-        binding.storeNameText.setText(getContext().getString(R.string.csc_invalid_message));
+        binding.storeNameText.setText(getActivity().getString(R.string.csc_invalid_message));
     }
 
     @Override
     public void showVoucherOffers(String code, String voucherImageUrl, String title, VoucherInquiryResponse.OffersList offer) {
-        promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_error_promo_code));
+        promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_error_promo_code));
         promoBinding.firstTitle.setText(code);
         promoBinding.fourthTitle.setText(title);
         promoBinding.firstTitle.setVisibility(View.VISIBLE);
@@ -1889,7 +1889,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public final void resetErrorViews() {
         binding.storeNameText.setVisibility(View.GONE);
         binding.closeImage.setVisibility(View.GONE);
-        binding.addressInputLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.delivery_details_editview_border));
+        binding.addressInputLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.delivery_details_editview_border));
     }
 
 
@@ -1900,7 +1900,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public final void updateGiftCardView(ObleBex card) {
         binding.setRewardsEnabled(cartSummary2.getCartItems() == null || cartSummary2.getCartItems().isEmpty());
-        binding.applyCouponButton.setContentDescription(getContext().getString(R.string.add_gift_card));
+        binding.applyCouponButton.setContentDescription(getActivity().getString(R.string.add_gift_card));
 
         // card is reassigned here, so the card passed in is ignored for this payment id.
         if (selectedPayment != null && selectedPayment.paymentId.equalsIgnoreCase("0")) {
@@ -1964,22 +1964,22 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // the order total and the amount due becomes zero. An equal balance takes the else branch
         // but still leaves zero remaining below.
         if (getCardBalance(card) > orderTotal.doubleValue()) {
-            binding.discountLabelText.setText(getContext().getString(R.string.checkout_giftcard_amount_applied,
+            binding.discountLabelText.setText(getActivity().getString(R.string.checkout_giftcard_amount_applied,
                     getPresenter().formatPrice(cartSummary2.getTotals().getTotal())));
             cardCoversTotal = true;
             orderTotal = new BigDecimal(0);
         } else {
             cardCoversTotal = false;
-            binding.discountLabelText.setText(getContext().getString(R.string.checkout_giftcard_amount_applied,
+            binding.discountLabelText.setText(getActivity().getString(R.string.checkout_giftcard_amount_applied,
                     getPresenter().formatPrice(card.getCurrencyBalance(getPresenter().getAccountCountry()))));
             giftCard = card;
         }
 
-        binding.feeLabelText.setText(getContext().getString(R.string.gift_card_ending_in, card.getLastFour()));
-        binding.feeLabelText.setContentDescription(getContext().getString(R.string.gift_card_ending_in, card.getLastFour()));
-        binding.discountAmountText.setText(getContext().getString(R.string.gift_card_available_balance,
+        binding.feeLabelText.setText(getActivity().getString(R.string.gift_card_ending_in, card.getLastFour()));
+        binding.feeLabelText.setContentDescription(getActivity().getString(R.string.gift_card_ending_in, card.getLastFour()));
+        binding.discountAmountText.setText(getActivity().getString(R.string.gift_card_available_balance,
                 formatObleBexBalance(card)));
-        binding.discountAmountText.setContentDescription(getContext().getString(R.string.gift_card_available_balance,
+        binding.discountAmountText.setContentDescription(getActivity().getString(R.string.gift_card_available_balance,
                 formatObleBexBalanceForAccessibility(card)));
         binding.setLocked(hasSufficientGiftCardBalance(card) && !binding.isGiftCardDisabled());
 
@@ -2085,7 +2085,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.cancelButton.setEnabled(true);
         resetPaymentViews();
         progressDialog.dismiss();
-        new AlertDialog.Builder(getContext())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setNeutralButton(R.string.sodium_warning_ok, (dialog1, id) -> {
@@ -2143,10 +2143,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void showCouponError(String title, String message) {
         resetPaymentViews();
         progressDialog.dismiss();
-        new AlertDialog.Builder(getContext())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(getContext().getString(R.string.txt_ok), (dialog, id) -> {
+                .setPositiveButton(getActivity().getString(R.string.txt_ok), (dialog, id) -> {
                     onCancelDialogClick1(dialog, id);
                 })
                 .create()
@@ -2720,12 +2720,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // These accessibility announcements fire once each. Their flags are reset right after so
         // later renders stay silent.
         if (getPresenter().isCurbsideEnabledFlag()) {
-            binding.getRoot().announceForAccessibility(getContext().getText(R.string.checkout_ada_quantity_success_msg));
+            binding.getRoot().announceForAccessibility(getActivity().getText(R.string.checkout_ada_quantity_success_msg));
             getPresenter().setCurbsideEnabled(false);
         }
 
         if (getPresenter().isDeliveryModeFlag()) {
-            binding.getRoot().announceForAccessibility(getContext().getText(R.string.checkout_ada_miam_success_msg));
+            binding.getRoot().announceForAccessibility(getActivity().getText(R.string.checkout_ada_miam_success_msg));
             getPresenter().setDeliveryMode(false);
         }
 
@@ -4884,7 +4884,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // Payment id "1" first fetches a client id and then pays. The currency is only set
                 // for "ca" and "us" store countries; any other country passes an empty code.
                 if (this.cartSummary2.getTotals() != null && this.selectedPayment.paymentId.equalsIgnoreCase("1")) {
-                    String country = SubwayApplication.getServices().getStoreSession().getStoreCountry();
+                    String country = SubwayApplication.getServices().getStorage().getStoreCountry();
                     String str2 = "";
                     if (country.equalsIgnoreCase("ca")) {
                         str2 = "CAD";
@@ -5614,8 +5614,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
 @Override
-public void onViewReady() {
-	super.onViewReady();
+public void onViewCreated() {
+	super.onViewCreated();
 
 	// The watchers and focus listeners are attached before the first validation, so the fields are
 	// validated once with their listeners already in place.
@@ -5899,8 +5899,8 @@ public void onViewReady() {
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
 
         initWatchers();
         removeAllWatchers();
@@ -6099,8 +6099,8 @@ public void onViewReady() {
     }
 
     @Override
-    public void onViewHidden() {
-        super.onViewHidden();
+    public void onPause() {
+        super.onPause();
         // BottomSheetBehavior state 5 is STATE_HIDDEN. Hiding the view collapses the address sheet
         // fully.
         if (addressSheet.getState() != 5) {
@@ -7818,8 +7818,8 @@ public void onViewReady() {
             if (selectedPayment != null && selectedPayment.paymentId.equals(obleBex.paymentId)) {
                 binding.setAddonVisible(true);
                 cartBinding.setSubmitting(true);
-                binding.grandTotalText.setText(getContext().getString(R.string.gift_card_available_balance, formatObleBexBalance(obleBex)));
-                binding.grandTotalText.setContentDescription(getContext().getString(R.string.gift_card_available_balance, formatObleBexBalanceForAccessibility(obleBex)));
+                binding.grandTotalText.setText(getActivity().getString(R.string.gift_card_available_balance, formatObleBexBalance(obleBex)));
+                binding.grandTotalText.setContentDescription(getActivity().getString(R.string.gift_card_available_balance, formatObleBexBalanceForAccessibility(obleBex)));
 
                 if (hasSufficientGiftCardBalance(obleBex)) {
                     binding.setDiscountEligible(true);
@@ -7848,17 +7848,17 @@ public void onViewReady() {
 
     public void showMaxQuantityAlert() {
         adapter.notifyDataSetChanged();
-        CartUtils.trackStateEvent(getPresenter().getAnalyticsManager(), "bag", "bag", "bag", getContext().getResources().getString(R.string.maximum_quantity_message));
+        CartUtils.trackStateEvent(getPresenter().getAnalyticsManager(), "bag", "bag", "bag", getActivity().getResources().getString(R.string.maximum_quantity_message));
 
-        AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .setTitle(getContext().getString(R.string.maximum_quantity_title))
-                .setMessage(getContext().getString(R.string.maximum_quantity_message))
-                .setPositiveButton(getContext().getString(R.string.maximum_quantity_alert_button), (dialog1, which) -> onNegativeDialog(dialog1, which)).setCancelable(false)
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+                .setTitle(getActivity().getString(R.string.maximum_quantity_title))
+                .setMessage(getActivity().getString(R.string.maximum_quantity_message))
+                .setPositiveButton(getActivity().getString(R.string.maximum_quantity_alert_button), (dialog1, which) -> onNegativeDialog(dialog1, which)).setCancelable(false)
                 .create();
         dialog.show();
 
         // The button exists only after show(), so the content description must be set afterwards.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setContentDescription(getContext().getString(R.string.maximum_quantity_alert_button).toLowerCase());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setContentDescription(getActivity().getString(R.string.maximum_quantity_alert_button).toLowerCase());
     }
 
     public final void checkGooglePayReady() {
@@ -7871,7 +7871,7 @@ public void onViewReady() {
         // The JSON request is passed as a string, and the ready-to-pay result is delivered
         // asynchronously to onReadyToPayResult.
         com.google.android.gms.wallet.IsReadyToPayRequest readyToPayRequest = com.google.android.gms.wallet.IsReadyToPayRequest.fromJson(isReadyToPayRequestOptional.get().toString());
-        paymentsClient.b(readyToPayRequest).c(getContext(), task -> onReadyToPayResult(task));
+        paymentsClient.b(readyToPayRequest).c(getActivity(), task -> onReadyToPayResult(task));
     }
 
     public final void showPickupTimes() {
@@ -7881,21 +7881,21 @@ public void onViewReady() {
         // With no available times, only an error dialog is shown and the list is not built. The
         // pickup-time field was already made non-editable above.
         if (pickUpTimes.availableTimes == null || pickUpTimes.getAvailableTimes() == null || pickUpTimes.getAvailableTimes().isEmpty()) {
-            CartUtils.trackStateEvent(getPresenter().getAnalyticsManager(), "order checkout", "order checkout", "order checkout", getContext().getString(R.string.checkout_pickup_times_error));
-            new AlertDialog.Builder(getContext()).setMessage(R.string.checkout_pickup_times_error).setPositiveButton("OK", (dialog, which) -> {
+            CartUtils.trackStateEvent(getPresenter().getAnalyticsManager(), "order checkout", "order checkout", "order checkout", getActivity().getString(R.string.checkout_pickup_times_error));
+            new AlertDialog.Builder(getActivity()).setMessage(R.string.checkout_pickup_times_error).setPositiveButton("OK", (dialog, which) -> {
                 onPositiveDialog(dialog, which);
             }).create().show();
             return;
         }
         getPresenter().trackPickupTimeModal();
         binding.accountText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
-        binding.accountText.setText(getContext().getString(R.string.select_a_pickup_time_header));
-        binding.accountText.setContentDescription(getContext().getString(R.string.accessibility_pickup_time_carat));
+        binding.accountText.setText(getActivity().getString(R.string.select_a_pickup_time_header));
+        binding.accountText.setContentDescription(getActivity().getString(R.string.accessibility_pickup_time_carat));
         // A new layout manager and divider are attached on every call. Item decorations
         // accumulate, so repeated calls add further dividers.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), linearLayoutManager.getOrientation());
-        Drawable dividerDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.list_item_divider);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        DividerItemDecoration decoration = new DividerItemDecoration(getActivity(), linearLayoutManager.getOrientation());
+        Drawable dividerDrawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.list_item_divider);
         if (dividerDrawable != null) {
             decoration.setDrawable(dividerDrawable);
         }
@@ -8010,7 +8010,7 @@ public void onViewReady() {
         });
 
         // The sheet is collapsed to the default peek height after the list adapter is in place.
-        int peekHeight = (int) getContext().getResources().getDimension(R.dimen.bottom_sheet_default_peek_height);
+        int peekHeight = (int) getActivity().getResources().getDimension(R.dimen.bottom_sheet_default_peek_height);
         addressSheet.setPeekHeight(peekHeight);
         addressSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
@@ -8032,7 +8032,7 @@ public void onViewReady() {
                 .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_trash)
                 .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
-                .setTopMargin((int) LayoutUtils.dpToPx(56.0F, getContext()))
+                .setTopMargin((int) LayoutUtils.dpToPx(56.0F, getActivity()))
                 .build();
 
         getPresenter().logBagEvent(message);
@@ -8048,7 +8048,7 @@ public void onViewReady() {
     public void showCartMessages() {
         if (favItemAdded) {
             favItemAdded = false;
-            showSuccessMessage(getContext().getString(R.string.fav_item_added));
+            showSuccessMessage(getActivity().getString(R.string.fav_item_added));
         }
 
         // The "updated" message needs both the local flag and the stored update-click flag. Both
@@ -8056,19 +8056,19 @@ public void onViewReady() {
         if (favItemUpdated && getPresenter().getStorage().isUpdateClick()) {
             favItemUpdated = false;
             getPresenter().getStorage().setUpdateClick(false);
-            showSuccessMessage(getContext().getString(R.string.fav_item_updated));
+            showSuccessMessage(getActivity().getString(R.string.fav_item_updated));
         }
 
         // Both the local flag and the stored flag can request a removal snackbar. If both are set,
         // the second call goes through the priority check above.
         if (cartItemRemoved) {
             cartItemRemoved = false;
-            showRemovalSnackbar(getContext().getString(R.string.cart_item_removed));
+            showRemovalSnackbar(getActivity().getString(R.string.cart_item_removed));
         }
 
         if (getPresenter().getStorage().isItemRemoved()) {
             getPresenter().getStorage().setItemRemoved(false);
-            showRemovalSnackbar(getContext().getString(R.string.cart_item_removed));
+            showRemovalSnackbar(getActivity().getString(R.string.cart_item_removed));
         }
     }
 
@@ -8117,9 +8117,9 @@ public void onViewReady() {
                 // The French logo is used only when the default locale exactly equals Canadian
                 // French. Other French locales get the standard icon.
                 if (Locale.getDefault().equals(Locale.CANADA_FRENCH)) {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.french_logo);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.french_logo);
                 } else {
-                    drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.icon_mvp_rewards);
+                    drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.icon_mvp_rewards);
                 }
                 binding.vegIcon.setImageDrawable(drawable);
 
@@ -8255,12 +8255,12 @@ public void onViewReady() {
             errorTitle = response.title;
 
         } else {
-            errorTitle = getContext().getString(R.string.checkout_error_title);
+            errorTitle = getActivity().getString(R.string.checkout_error_title);
         }
         if (response != null && !TextUtils.isEmpty(response.messageBody)) {
             errorMessage = response.messageBody;
         } else {
-            errorMessage = getContext().getString(R.string.make_it_a_meal_error_message);
+            errorMessage = getActivity().getString(R.string.make_it_a_meal_error_message);
         }
         if (response != null) {
             childErrorCode = response.getChildErrorCode();
@@ -8292,7 +8292,7 @@ public void onViewReady() {
                 }
             });
         } else {
-            new AlertDialog.Builder(getContext())
+            new AlertDialog.Builder(getActivity())
                     .setTitle(errorTitle)
                     .setMessage(errorMessage)
                     .setNegativeButton(R.string.sodium_warning_ok, (dialog, which) -> {
@@ -8404,13 +8404,13 @@ public void onViewReady() {
                         // by subtraction.
                         if(balance > cartSummary2.getTotals().getTotal()) {
                             binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
-                            binding.pickupTimeText.setText(String.format(activity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal()))));
+                            binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal()))));
                             updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
                             totalAmount=0.00;
                         } else {
                             binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
                             updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
-                            binding.pickupTimeText.setText(String.format(activity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(balance))));
+                            binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(balance))));
                             totalAmount=cartSummary2.getTotals().getTotal() - balance;
                         }
                     } else {
@@ -8422,11 +8422,11 @@ public void onViewReady() {
                             // With the tip shown but not yet applied, the applied amount is taken
                             // from the total without the artist tip, so the tip is not counted as
                             // covered.
-                            if(binding.isTipEnabled() && !isEmailValid() && presenter().isSaTipSupported() && !presenter().isDelivery() && !artistTipApplied) {
-                                binding.pickupTimeText.setText(String.format(activity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotalWithoutArtistTipAmount()))));
+                            if(binding.isTipEnabled() && !isEmailValid() && getPresenter().isSaTipSupported() && !getPresenter().isDelivery() && !artistTipApplied) {
+                                binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotalWithoutArtistTipAmount()))));
                             } else {
                                 artistTipApplied = false ;
-                                binding.pickupTimeText.setText(String.format(activity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal()))));
+                                binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal()))));
                             }
                             updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)));
                             totalAmount=0.00;
@@ -8436,8 +8436,8 @@ public void onViewReady() {
                             // always uses the full total.
                             if(binding.isRewardsEnabled() && !binding.isDriverTipApplied()) {
                                 binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotalWithoutDriverTipAmount() - balance)));
-                            }else if (!binding.isRewardsEnabled()&&presenter().isSaTipSupported()&&!binding.isSplitPayment()){
-                                if(binding.isTipEnabled() && !isEmailValid() && presenter().isSaTipSupported() && !presenter().isDelivery() && !artistTipApplied) {
+                            }else if (!binding.isRewardsEnabled()&&getPresenter().isSaTipSupported()&&!binding.isSplitPayment()){
+                                if(binding.isTipEnabled() && !isEmailValid() && getPresenter().isSaTipSupported() && !getPresenter().isDelivery() && !artistTipApplied) {
                                     binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotalWithoutArtistTipAmount() - balance)));
                                 } else {
                                     artistTipApplied = false ;
@@ -8446,7 +8446,7 @@ public void onViewReady() {
                             } else {
                                 binding.historyText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
                             }
-                            binding.pickupTimeText.setText(String.format(activity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(balance))));
+                            binding.pickupTimeText.setText(String.format(getActivity().getResources().getString(R.string.gift_card_applied_text),CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(balance))));
                             updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cartSummary2.getTotals().getTotal() - balance)));
                             totalAmount=cartSummary2.getTotals().getTotal() - balance;
                         }
@@ -8464,15 +8464,15 @@ public void onViewReady() {
                     // insufficient-balance state rather than the checkout event.
                     if(!processedInApp && binding.isDeliveryFeeWaived()){
                         CartUtils.trackStateEvent(
-                                presenter().getAnalyticsManager(),
+                                getPresenter().getAnalyticsManager(),
                                 "order checkout", "order checkout", "order checkout",
-                                activity().getString(R.string.insufficent_balance_checkout_text2)
+                                getActivity().getString(R.string.insufficent_balance_checkout_text2)
                         );
                     } else {
                         // autoApply suppresses analytics so that programmatic re-selection is not
                         // logged as a user checkout.
                         if(binding.isDeliveryFeeWaived() && !autoApply) {
-                            presenter().trackCheckoutEvent(
+                            getPresenter().trackCheckoutEvent(
                                     isCurbside, distanceText, pt,
                                     binding.isFreeItemAdded()
                             );
@@ -8482,7 +8482,7 @@ public void onViewReady() {
                     binding.setLinkedAccount(processedInApp);
                 } else {
                     if(binding.isDeliveryFeeWaived() && !autoApply) {
-                        presenter().trackCheckoutEvent(
+                        getPresenter().trackCheckoutEvent(
                                 isCurbside, distanceText, pt,
                                 binding.isFreeItemAdded()
                         );
@@ -8502,8 +8502,8 @@ public void onViewReady() {
                 Double cartTotal = cartSummary2.getTotals().getTotal();
                 if (cartTotal != null && cartTotal != 0) {
                     if (selectedCard != null && getCardBalance(selectedCard) > 0) {
-                        boolean isCardAllowed = presenter().isPaymentMethodAllowed(selectedCard);
-                        boolean isPaymentMethodAllowed = presenter().isPaymentMethodAllowed(selectedPayment);
+                        boolean isCardAllowed = getPresenter().isPaymentMethodAllowed(selectedCard);
+                        boolean isPaymentMethodAllowed = getPresenter().isPaymentMethodAllowed(selectedPayment);
                         if (isCardAllowed) {
                             // A card that covers the whole total makes the restriction on the
                             // primary method irrelevant.
@@ -8527,7 +8527,7 @@ public void onViewReady() {
         if(binding.isPointsApplied()){
             // Ids "0" and "1" survive here; any other selection is cleared when there is no
             // pending bank card body, so a stale card is not submitted.
-            if (presenter().getBankCardBody() == null && selectedPayment != null && !selectedPayment.getPaymentId().equalsIgnoreCase("0")
+            if (getPresenter().getBankCardBody() == null && selectedPayment != null && !selectedPayment.getPaymentId().equalsIgnoreCase("0")
                     && !selectedPayment.getPaymentId().equalsIgnoreCase("1")) {
                 binding.setSubmitting(false);
                 selectedPayment = null;
@@ -8536,7 +8536,7 @@ public void onViewReady() {
             // Id "1" gets the dedicated button label carrying the total on both buttons; the
             // bullet is stripped from the accessibility text.
             if(selectedPayment != null && selectedPayment.getPaymentId().equalsIgnoreCase("1")) {
-                String paypalButton = activity().getString(R.string.checkout_place_order_button_selectPaypalOption, cartSummary2.getTotals().getTotalString());
+                String paypalButton = getActivity().getString(R.string.checkout_place_order_button_selectPaypalOption, cartSummary2.getTotals().getTotalString());
                 binding.confirmButton.setText(paypalButton);
                 binding.confirmButton.setContentDescription(paypalButton.replace("•", ""));
                 binding.cancelButton.setText(paypalButton);
@@ -8545,10 +8545,10 @@ public void onViewReady() {
 
             // A pending bank card body takes priority over summary-ready and last-tab handling; it
             // is turned into a synthetic stored payment.
-            if(presenter().getBankCardBody() != null){
+            if(getPresenter().getBankCardBody() != null){
                 setLoadingVisible(false);
 
-                BankCardAddBody bankCardAddBody = presenter().getBankCardBody();
+                BankCardAddBody bankCardAddBody = getPresenter().getBankCardBody();
                 if(bankCardAddBody != null && bankCardAddBody.isEMEAGuestCardSelected()) {
                     selectCreditCard();
                 } else {
@@ -8563,8 +8563,8 @@ public void onViewReady() {
                         binding.setAddonVisible(false);
                         binding.setMealDealExpanded(false);
 
-                        presenter().setLastCheckoutTab("");
-                        presenter().setFulfillmentNotes("");
+                        getPresenter().setLastCheckoutTab("");
+                        getPresenter().setFulfillmentNotes("");
                     }
 
                     StoredPayment stored = new StoredPayment();
@@ -8592,20 +8592,20 @@ public void onViewReady() {
                     String text;
 
                     if(PaymentHelper.isObleBex(selectedPayment)){
-                        text = activity().getString(R.string.checkout_default_payment,
-                                activity().getString(PaymentHelper.getPaymentType2(selectedPayment).getDescription()),
+                        text = getActivity().getString(R.string.checkout_default_payment,
+                                getActivity().getString(PaymentHelper.getPaymentType2(selectedPayment).getDescription()),
                                 PaymentHelper.getLastFour2(selectedPayment));
                     } else {
-                        text = activity().getString(
+                        text = getActivity().getString(
                                 R.string.checkout_default_payment,
-                                activity().getString(R.string.card),
+                                getActivity().getString(R.string.card),
                                 PaymentHelper.getLastFour2(selectedPayment)
                         );
                     }
                     binding.locationIcon.setVisibility(View.GONE);
                     binding.pointsText.setVisibility(View.VISIBLE);
-                    binding.pointsText.setText(activity().getString(R.string.edit));
-                    binding.pointsText.setContentDescription(activity().getString((R.string.accessibility_edit_payment)));
+                    binding.pointsText.setText(getActivity().getString(R.string.edit));
+                    binding.pointsText.setContentDescription(getActivity().getString((R.string.accessibility_edit_payment)));
                     binding.rewardsText.setText(text);
                     binding.rewardsText.setContentDescription(AccessibilityUtils.removeTrademarks(text));
                 }
@@ -8613,11 +8613,11 @@ public void onViewReady() {
                 if(selectedCard != null && cartSummary2.getTotals() != null){
 
                     setLoadingVisible(false);
-                    binding.feeLabelText.setText(activity()
+                    binding.feeLabelText.setText(getActivity()
                             .getString(R.string.gift_card_ending_in, selectedCard.getLastFour()));
-                    binding.feeLabelText.setContentDescription(activity()
+                    binding.feeLabelText.setContentDescription(getActivity()
                             .getString(R.string.gift_card_ending_in, selectedCard.getLastFour()));
-                    binding.discountAmountText.setText(activity().getString(R.string.gift_card_available_balance, "$"+selectedCard.getCombinedBalance()));
+                    binding.discountAmountText.setText(getActivity().getString(R.string.gift_card_available_balance, "$"+selectedCard.getCombinedBalance()));
                     binding.setLocked(hasSufficientGiftCardBalance(selectedCard) && !binding.isAllergenWarning());
 
                     double giftCardBalance = selectedCard.getCombinedBalance (). doubleValue();
@@ -8644,18 +8644,18 @@ public void onViewReady() {
                         totalAmount=remainingBalance.doubleValue();
                     }
 
-                } else if(!StringUtils.isNullOrEmpty(presenter().getLastCheckoutTab()) && cartSummary2.getTotals() != null){
+                } else if(!StringUtils.isNullOrEmpty(getPresenter().getLastCheckoutTab()) && cartSummary2.getTotals() != null){
                     ObleBex newSV = new ObleBex();
-                    newSV.paymentId = presenter().getLastCheckoutTab();
+                    newSV.paymentId = getPresenter().getLastCheckoutTab();
                     newSV.rank = 1;
                     newSV.defaultCard = false;
                     newSV.scannable = false;
                     newSV.status = "ACTIVE";
 
-                    if (!TextUtils.isEmpty(presenter().getFulfillmentNotes())) {
+                    if (!TextUtils.isEmpty(getPresenter().getFulfillmentNotes())) {
                         Gson fulfillmentDataObject = new Gson();
                         PaymentBalanceResponse balance = fulfillmentDataObject.fromJson(
-                                presenter().getFulfillmentNotes(), PaymentBalanceResponse.class);
+                                getPresenter().getFulfillmentNotes(), PaymentBalanceResponse.class);
                         // For the "SVS" provider the amount is already in major units and is only
                         // floored to 2 decimals; any other provider sends minor units, which are
                         // divided by 100 with FLOOR, so 1234 becomes 12.34.
@@ -8678,13 +8678,13 @@ public void onViewReady() {
                     binding.setMealDealExpanded(true);
                     cartBinding.setAgreed(true);
 
-                    binding.feeLabelText.setText(activity()
+                    binding.feeLabelText.setText(getActivity()
                             .getString(R.string.gift_card_ending_in, newSV.getLastFour()));
-                    binding.feeLabelText.setContentDescription(activity()
+                    binding.feeLabelText.setContentDescription(getActivity()
                             .getString(R.string.gift_card_ending_in, newSV.getLastFour()));
-                    binding.discountAmountText.setText(activity().
+                    binding.discountAmountText.setText(getActivity().
                             getString(R.string.gift_card_available_balance, "$"+newSV.getCombinedBalance()));
-                    binding.discountAmountText.setContentDescription(activity().
+                    binding.discountAmountText.setContentDescription(getActivity().
                             getString(R.string.gift_card_available_balance, "$"+newSV.getCombinedBalance()));
                     binding.setLocked(hasSufficientGiftCardBalance(newSV) && !binding.isAllergenWarning());
 
@@ -8712,27 +8712,27 @@ public void onViewReady() {
                 }
 
                 // The label comparison in this branch discards its result, so it has no effect.
-                String paymentType = presenter().getPaymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
+                String paymentType = getPresenter().getPaymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
                 if(isGiftCardPayment()) {
                     paymentType.equalsIgnoreCase("none");
                 }
-            } else if(presenter().getSummaryReady()){
-                if(!TextUtils.isEmpty(presenter().getInstructionText())){
+            } else if(getPresenter().getSummaryReady()){
+                if(!TextUtils.isEmpty(getPresenter().getInstructionText())){
                     setCheckoutEnabled(false);
                     setProgressVisible(true);
-                    presenter().startPaypalPayment(presenter().getInstructionText());
+                    getPresenter().startPaypalPayment(getPresenter().getInstructionText());
                 }
-            } else if(!TextUtils.isEmpty(presenter().getLastCheckoutTab())){
+            } else if(!TextUtils.isEmpty(getPresenter().getLastCheckoutTab())){
                 ObleBex newSV = new ObleBex();
-                newSV.paymentId = presenter().getLastCheckoutTab();
+                newSV.paymentId = getPresenter().getLastCheckoutTab();
                 newSV.rank = 1;
                 newSV.defaultCard = false;
                 newSV.scannable = false;
                 newSV.status = "ACTIVE";
-                if (!TextUtils.isEmpty(presenter().getFulfillmentNotes())) {
+                if (!TextUtils.isEmpty(getPresenter().getFulfillmentNotes())) {
                     Gson fulfillmentDataObject = new Gson();
                     PaymentBalanceResponse balance = fulfillmentDataObject.fromJson(
-                            presenter().getFulfillmentNotes(), PaymentBalanceResponse.class);
+                            getPresenter().getFulfillmentNotes(), PaymentBalanceResponse.class);
                     if (FeatureFlags2.getGiftCardProvider() != null && FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider() != null &&
                             !FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().isEmpty() &&
                             FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
@@ -8750,13 +8750,13 @@ public void onViewReady() {
                 binding.setMealDealExpanded(true);
                 cartBinding.setAgreed(true);
 
-                binding.feeLabelText.setText(activity()
+                binding.feeLabelText.setText(getActivity()
                         .getString(R.string.gift_card_ending_in, newSV.getLastFour()));
-                binding.feeLabelText.setContentDescription(activity()
+                binding.feeLabelText.setContentDescription(getActivity()
                         .getString(R.string.gift_card_ending_in, newSV.getLastFour()));
-                binding.discountAmountText.setText(activity().
+                binding.discountAmountText.setText(getActivity().
                         getString(R.string.gift_card_available_balance, "$"+newSV.getCombinedBalance()));
-                binding.discountAmountText.setContentDescription(activity().
+                binding.discountAmountText.setContentDescription(getActivity().
                         getString(R.string.gift_card_available_balance, "$"+newSV.getCombinedBalance()));
                 binding.setLocked(hasSufficientGiftCardBalance(newSV) && !binding.isAllergenWarning());
 
@@ -8797,7 +8797,7 @@ public void onViewReady() {
                 }else {
                     if(newSV.balance != null) {
                         String alternativeCurrencyAvalBalance = formatAvailableBalance(newSV);
-                        if (!presenter().getStoreCountry3().equals(presenter().getAccountCountry())) {
+                        if (!getPresenter().getStoreCountry3().equals(getPresenter().getAccountCountry())) {
                             // The last three characters of the formatted balance are dropped, and
                             // the currency label is added only when the store country differs from
                             // the account country.
@@ -8811,7 +8811,7 @@ public void onViewReady() {
                     }
                 }
 
-                String paymentType = presenter().getPaymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
+                String paymentType = getPresenter().getPaymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
                 if(isGiftCardPayment()) {
                     // A gift card is reported alone when there is no other method, otherwise
                     // joined to the other type with a pipe.
@@ -8823,7 +8823,7 @@ public void onViewReady() {
                     }
 
                 }
-                presenter().trackPaymentSelection(paymentType);
+                getPresenter().trackPaymentSelection(paymentType);
             } else {
                 // With no card or summary data yet the loader stays visible until a later call.
                 setLoadingVisible(true);
@@ -8832,7 +8832,7 @@ public void onViewReady() {
             setPlaceOrderEnabled(isFormValid());
 
             if(binding.isDeliveryFeeWaived() && !autoApply) {
-                presenter().trackCurbsideEvent(isCurbside, distanceText);
+                getPresenter().trackCurbsideEvent(isCurbside, distanceText);
             }
         }
 
@@ -8862,11 +8862,11 @@ public void onViewReady() {
                     .setIconRes(R.drawable.ic_success_checkmark)
                     .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
                     .setTopMargin(
-                            (int)LayoutUtils.dpToPx(56.0F, activity()))
+                            (int)LayoutUtils.dpToPx(56.0F, getActivity()))
                     .build();
 
             // The event is logged only when the snackbar is actually shown.
-            presenter().logBagEvent(message);
+            getPresenter().logBagEvent(message);
             snackbar.show();
 
             // Three seconds after showing, a pending load is cancelled on the main thread, whether
@@ -9820,7 +9820,7 @@ public void onViewReady() {
             if (orderType.equals("curbside")) {
                 // Every named order type turns the utensil request on. An unrecognised type skips
                 // this call and leaves the presenter's previous value.
-                presenter.setUtensilRequested(true);
+                getPresenter().setUtensilRequested(true);
                 dialogView.setOutlined(getPresenter().hasCurbsideSupport());
                 dialogView.setRounded(false);
                 dialogView.setFilled(true);
@@ -9833,7 +9833,7 @@ public void onViewReady() {
                 dialogView.thumbnailView.setOnClickListener(v -> onColorOptionClick(v));
             } else {
                 if (orderType.equals("pickup")) {
-                    presenter.setUtensilRequested(true);
+                    getPresenter().setUtensilRequested(true);
                     dialogView.setFilled(false);
                     binding.setLoading(false);
                     dialogView.setOutlined(getPresenter().hasCurbsideSupport());
@@ -10001,7 +10001,7 @@ public void onViewReady() {
                     }
                 } else {
                     if (orderType.contains("delivery")) {
-                        presenter.setUtensilRequested(true);
+                        getPresenter().setUtensilRequested(true);
                         dialogView.setFilled(true);
                         dialogView.setOutlined(getPresenter().hasCurbsideSupport());
                         dialogView.setRounded(getPresenter().hasCurbsideSupport());

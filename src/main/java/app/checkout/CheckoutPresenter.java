@@ -101,7 +101,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.UpdateCa
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderHistoryResponse;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter;
-import app.checkout.DateUtils;
+import app.util.DateUtils;
 import java.util.Collections;
 import logging.Logger2;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.GetPaymentMethodsInteraction;

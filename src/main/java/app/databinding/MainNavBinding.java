@@ -36,7 +36,7 @@ public class MainNavBinding extends MainNavigationBinding {
         this.rootLayout2 = (FrameLayout)objects[0];
         this.rootLayout2.setTag((Object)null);
         // Links the included binding so it rebinds with this one.
-        this.setContainedBinding(this.imageRow);
+        this.setContainedBinding(this.includedView);
         this.setRootTag((View)view);
         this.invalidateAll();
     }
@@ -53,7 +53,7 @@ public class MainNavBinding extends MainNavigationBinding {
             FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_cond_medium));
         }
         // The included layout is rebound on every pass, whichever bits were dirty here.
-        executeBindingsOn(this.imageRow);
+        executeBindingsOn(this.includedView);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MainNavBinding extends MainNavigationBinding {
         }
 
         // Pending if either this binding or the included layout has work left.
-        return this.imageRow.hasPendingBindings()?true:false;
+        return this.includedView.hasPendingBindings()?true:false;
     }
 
 
@@ -75,7 +75,7 @@ public class MainNavBinding extends MainNavigationBinding {
             // Invalidates the included layout as well, so both rebind fully.
             this.mDirtyFlags = 0x200;
         }
-        this.imageRow.invalidateAll();
+        this.includedView.invalidateAll();
         this.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * imageRow is itself a nested binding, not a view. The first RelativeLayout is the root and the
+ * includedView is itself a nested binding, not a view. The first RelativeLayout is the root and the
  * second is the bottom bar.
  */
 public abstract class MainNavigationBinding extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
     public final RelativeLayout bottomBar;
     public final FrameLayout contentFrame;
     public final View divider;
-    public final ImageRowBindingBase imageRow;
+    public final ImageRowBindingBase includedView;
     public final FrameLayout navigationContainer;
     public final BottomNavigationView navigationView;
     public final View overlay;
@@ -32,7 +32,7 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
         this.actionButton = button;
         this.contentFrame = frameLayout;
         this.divider = view3;
-        this.imageRow = imageRowBindingBase;
+        this.includedView = imageRowBindingBase;
         this.navigationContainer = frameLayout2;
         this.bottomBar = relativeLayout2;
     }

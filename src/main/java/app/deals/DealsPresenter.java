@@ -67,7 +67,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
      */
     private void onDealsLoaded(PromotionPair dealsPair) {
         getView().showError();
-        getNavigator().hideLoading();
+        getNavigator().closeDialogs();
         if (dealsPair != null) {
             basePromotions = dealsPair.getFirst();
         }
@@ -79,7 +79,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
      */
     private void onDealsError(Throwable error) {
         getView().showError();
-        getNavigator().hideLoading();
+        getNavigator().closeDialogs();
         getView().showPromotions(basePromotions);
         Logger2.logError("Error getting deals results: %s", error.getMessage());
     }
@@ -90,7 +90,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
      */
     public final void fetchDeals() {
         PromotionGroupBuilder.buildPromotionGroups(paydiantPromotions, adobePromotions, cardsConfig,
-                 (Context) getNavigator().getContext(),storage)
+                 (Context) getNavigator().getActivity(),storage)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(this::onDealsLoaded, this::onDealsError);
@@ -120,7 +120,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
                 // and the page timer stopped here as well, before the deals build finishes.
                 loadGuestPromotions();
                 getView().showError();
-                getNavigator().hideLoading();
+                getNavigator().closeDialogs();
                 PageLoadTracker.getInstance().finishTimer(ScreenName.DEALS_LIST);
             }
 
@@ -128,7 +128,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
             public void onSessionExpiredError() {
                 loadGuestPromotions();
                 getView().showError();
-                getNavigator().hideLoading();
+                getNavigator().closeDialogs();
                 PageLoadTracker.getInstance().finishTimer(ScreenName.DEALS_LIST);
             }
         }.subscribe();
@@ -142,7 +142,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
     public void ensureCardsConfig() {
         cardsConfig = storage.getCardsConfig();
         if (cardsConfig == null) {
-            Context context = (Context) getNavigator().getContext();
+            Context context = (Context) getNavigator().getActivity();
             if (Locale.getDefault().equals(Locale.CANADA_FRENCH))
                 cardsConfig = AssetJsonLoader.loadJson(context,"mboxabtest/default_deals_card_config_fr_ca.json",CardsConfig.class);
             else if (Locale.getDefault().equals(Locale.CANADA))
@@ -159,7 +159,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
         if (lookUpResponse != null && lookUpResponse.getOffersList() != null) {
             final List<PaydiantPromotion> offers = lookUpResponse.getOffersList();
             final List<String> locationOfferIds = new ArrayList<>();
-            final String getItSoon = ((Context) getNavigator().getContext()).getString(R.string.api_value_nonsnd_desc);
+            final String getItSoon = ((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc);
             // An offer is location based when isLocationBased matches the localized
             // api_value_nonsnd_desc string; only those offer ids are sent to the store promo
             // lookup.
@@ -256,7 +256,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
                 }
             }
         } else {
-            String NOW_DELIVERING = ((Context) getNavigator().getContext()).getString(R.string.api_value_nonsnd_desc);
+            String NOW_DELIVERING = ((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc);
             for (BasePromotion promotion : promotions) {
                 if (promotion instanceof PaydiantPromotion) {
                     PaydiantPromotion paydiantPromotion = (PaydiantPromotion) promotion;
@@ -280,9 +280,9 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
     public void onPromotionClick(String promoSourceTag, BasePromotion promotion) {
         String cta = DeepLinks.getLinkPath(promoSourceTag);
         if (!StringUtils.isNullOrEmpty(cta))
-            getNavigator().showMessage(cta);
+            getNavigator().openUrl(cta);
         else if(!TextUtils.isEmpty(storage.getStoreId())){
-            getNavigator().showStoreSelection(promoSourceTag);
+            getNavigator().openMenuForPromotion(promoSourceTag);
         } else showOfferDetails(promoSourceTag, promotion);
     }
     public void trackPromoListView(ArrayList<BasePromotion> basePromotions) {
@@ -357,14 +357,14 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
         }
         // The card click is tracked before navigation, using the adSite value as the CTA name.
         trackPromoCardClick(adSite);
-        getNavigator().openPromotionDetails(promo,offerAction, position);
+        getNavigator().openPromotion(promo,offerAction, position);
     }
     public void openDeliveryTab(String source) {
         getStorage().saveIsDeliveryTabSelected(true);
-        getNavigator().openDeliveryTab(null,false,source);
+        getNavigator().openStoreFinder(null,false,source);
     }
     public void openDealsList(String promoSourceTag) {
-        getNavigator().openDealsList(promoSourceTag);
+        getNavigator().onDealsReload(promoSourceTag);
         PageLoadTracker.getInstance().finishTimer(ScreenName.DEALS_LIST);
     }
     /**
@@ -382,22 +382,22 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
         onResume();
     }
     public void showOfferDetails(String type, BasePromotion promotion) {
-        getNavigator().openOfferDetails(type, false, false,(AdobePromotion) promotion);
+        getNavigator().openStoreFinderForPromotion(type, false, false,(AdobePromotion) promotion);
     }
     public void showAdobePromotion(boolean showCTA, AdobePromotion promotion) {
-        getNavigator().showPromotionDialog(null, showCTA, false,promotion);
+        getNavigator().openStoreFinderForDeal(null, showCTA, false,promotion);
     }
     public void showPaydiantPromotion(PaydiantPromotion paydiantPromotion, AdobePromotion offerForAction,boolean showCta) {
-        getNavigator().showPaydiantDialog(paydiantPromotion, offerForAction,showCta);
+        getNavigator().onPromotionSelected(paydiantPromotion, offerForAction,showCta);
     }
     public void setOfferStates(HashMap<String,PendingOfferAction> offersState) {
         this.offerStates = offersState;
     }
     public void dismissLoading() {
-        getNavigator().hideLoading();
+        getNavigator().closeDialogs();
     }
     public boolean isSignedIn() {
-        return getNavigator().isSignedIn();
+        return getNavigator().isEmbedded();
     }
     public Storage getStorage() {
         return storage;
@@ -439,15 +439,16 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
         void showStoreInfo();
     }
     public interface DealsNavigator extends BasePresenter.BaseView {
-        void showStoreSelection(String dealsPromosTag);
-        void showPromotionDialog(String resURL, boolean showCTA, boolean isSelected, AdobePromotion promotion);
-        void showMessage(String s);
-        void openPromotionDetails(BasePromotion promo, PendingOfferAction offerAction, int position);
-        void openDealsList(String promoSourceTag);
-        boolean isSignedIn();
-        void openDeliveryTab(String navPath, boolean isSelected, String promoSourceTag);
-        void hideLoading();
-        void openOfferDetails(String link, boolean cta, boolean isOrderTab, AdobePromotion promo);
-        void showPaydiantDialog(PaydiantPromotion paydiantPromotion, AdobePromotion offerForAction, boolean showCta);
+        void openMenuForPromotion(String dealsPromosTag);
+        void openStoreFinderForDeal(String resURL, boolean showCTA, boolean isSelected, AdobePromotion promotion);
+        void openUrl(String s);
+        void openPromotion(BasePromotion promo, PendingOfferAction offerAction, int position);
+        void onDealsReload(String promoSourceTag);
+        boolean isEmbedded();
+        void openStoreFinder(String navPath, boolean isSelected, String promoSourceTag);
+        void closeDialogs();
+        void openStoreFinderForPromotion(String link, boolean cta, boolean isOrderTab, AdobePromotion promo);
+        void onPromotionSelected(PaydiantPromotion paydiantPromotion, AdobePromotion offerForAction, boolean showCta);
+        void onBack();
     }
 }

@@ -169,25 +169,25 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (null != paymentMethod && paymentMethod.defaultCard) {
                 binding.mContainer.setContentDescription(description + ", " + itemView.getContext().getString(R.string.accessibility_default_payment));
                 if (PaymentHelper.isObleBex(paymentMethod)) {
-                    if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
-                        SubwayApplication.getServices().getPreferences().setIsDataUpdatedForPreferredPaymentLD(true);
+                    if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
+                        SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
                     }
-                    SubwayApplication.getServices().getPreferences().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
+                    SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
                 }
                 else{
-                    if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
-                        SubwayApplication.getServices().getPreferences().setIsDataUpdatedForPreferredPaymentLD(true);
+                    if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
+                        SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
                     }
                     // For non-Subway cards the saved name is always "Card". The change check above
                     // compares against the type description, so for a non-Subway card the flag is
                     // set whenever a default name is already saved and differs from that
                     // description. That is true even when the saved value is already "Card".
-                    SubwayApplication.getServices().getPreferences().saveDefaultPaymentMethod("Card");
+                    SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod("Card");
                 }
-                if(SubwayApplication.getServices().getPreferences().getIsDataUpdatedForPreferredPaymentMethodLD()) {
+                if(SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
                     FeatureFlags2.setAppContext(itemView.getContext());
                     FeatureFlags2.buildLaunchDarklyContext();
-                    SubwayApplication.getServices().getPreferences().setIsDataUpdatedForPreferredPaymentLD(false);
+                    SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
                 }
             } else {
                 binding.mContainer.setContentDescription(description);
@@ -235,14 +235,14 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The default name is saved only for a Google Pay default. Unboxing defaultCard throws
             // if it is null.
             if(paymentMethod.defaultCard && paymentType == PaymentType.GOOGLEPAY){
-                if(SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getPreferences().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
-                    SubwayApplication.getServices().getPreferences().setIsDataUpdatedForPreferredPaymentLD(true);
+                if(SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()))){
+                    SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
                 }
-                SubwayApplication.getServices().getPreferences().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
-                if(SubwayApplication.getServices().getPreferences().getIsDataUpdatedForPreferredPaymentMethodLD()) {
+                SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
+                if(SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
                     FeatureFlags2.setAppContext(itemView.getContext());
                     FeatureFlags2.buildLaunchDarklyContext();
-                    SubwayApplication.getServices().getPreferences().setIsDataUpdatedForPreferredPaymentLD(false);
+                    SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
                 }
             }
             binding.executePendingBindings();

@@ -2941,7 +2941,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 }
             }
             // if the location is Germany, then nutrition value should be in comma separated format.
-            if (SubwayApplication.getInstance().getStorage().getStoreCountry().equalsIgnoreCase("DE")) {
+            if (SubwayApplication.getServices().getStorage().getStoreCountry().equalsIgnoreCase("DE")) {
                 // German stores use a decimal comma, so 12.5 becomes "12,5".
                 nutritionValue1 = value1.toString().replaceAll("\\.", "\\,");
             } else {

@@ -412,7 +412,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
             locale = config.locale;
         }
         LocaleUtils.setDefaultLocale(locale);
-        AzureActivity.routeAfterLogin(currentActivity, SubwayApplication.getServices().getAzureConfig());
+        AzureActivity.routeAfterLogin(currentActivity, SubwayApplication.getServices().getSession());
         storage.saveRecentDeliverySearchResponse(null);
         storage.clearAnalyticsData();
         storage.setLoggedInFromGuest(false);

@@ -1222,7 +1222,7 @@ public abstract class CartUtils {
         storage.clearLastPromo();
         LocaleUtils.setDefaultLocale(Resources.getSystem().getConfiguration().locale);
 
-        AzureActivity.routeAfterLogin(activity, SubwayApplication.getServices().azurePlatform());
+        AzureActivity.routeAfterLogin(activity, SubwayApplication.getServices().getSession());
 
         // The stored analytics and preference data are cleared only after routing has started, so
         // the steps before this line still see the old session state.
@@ -1281,7 +1281,7 @@ public abstract class CartUtils {
      */
     public static boolean isAccountProfileCanada() {
 
-        String country = SubwayApplication.getServices().storage().getAccountProfileCountry();
+        String country = SubwayApplication.getServices().getStorage().getAccountProfileCountry();
 
         if (TextUtils.isEmpty(country)) {
             String CountryCode = getCountryCode(true);
@@ -1473,8 +1473,8 @@ public abstract class CartUtils {
      */
     public static boolean isStoreCountry(String countryCode) {
 
-        if (SubwayApplication.getServices().storage() != null && !TextUtils.isEmpty(SubwayApplication.getServices().storage().getStoreCountry())) {
-            return SubwayApplication.getServices().storage().getStoreCountry().equalsIgnoreCase(countryCode);
+        if (SubwayApplication.getServices().getStorage() != null && !TextUtils.isEmpty(SubwayApplication.getServices().getStorage().getStoreCountry())) {
+            return SubwayApplication.getServices().getStorage().getStoreCountry().equalsIgnoreCase(countryCode);
         }
         return false;
     }
@@ -1765,7 +1765,7 @@ public abstract class CartUtils {
 
     // True when the date lies past the configured number of reward expiration years from now
     public static boolean isBeyondRewardsExpiration(Date expirationDate) {
-        int rewardsExpirationYear = SubwayApplication.getServices().storage().getRewardsExpirationYearValue();
+        int rewardsExpirationYear = SubwayApplication.getServices().getStorage().getRewardsExpirationYearValue();
 
         if (rewardsExpirationYear > 0) {
             Date currentDate = new Date();

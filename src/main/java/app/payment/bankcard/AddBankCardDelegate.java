@@ -93,11 +93,11 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
         dialogHelper = new ProgressDialog(getActivity());
         // When no store or store country is known, skipAddress keeps whatever value the presenter
         // already holds.
-        if (SubwayApplication.getServices().getSelectedStore() == null || TextUtils.isEmpty(SubwayApplication.getServices().getSelectedStore().getStoreCountry()))
+        if (SubwayApplication.getServices().getStorage() == null || TextUtils.isEmpty(SubwayApplication.getServices().getStorage().getStoreCountry()))
             ;
         else {
             // A store country of "FI" skips the address part of the form.
-            getPresenter().setSkipAddress(SubwayApplication.getServices().getSelectedStore().getStoreCountry().equalsIgnoreCase("FI"));
+            getPresenter().setSkipAddress(SubwayApplication.getServices().getStorage().getStoreCountry().equalsIgnoreCase("FI"));
         }
 
         if (getPresenter().isSkipAddress()) {

@@ -209,24 +209,24 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
         if (getPresenter().isCanadaLocale()) {
             PageLoadTracker.getInstance().startScreenTimer(ScreenName.E_GIFT_CARD_PREVIEW);
             if (binding.saveCheckBox.isChecked()
-                    && SubwayApplication.getServices().getUserPreferences().getDefaultPaymentMethod() != null
-                    && !SubwayApplication.getServices().getUserPreferences().getDefaultPaymentMethod().equalsIgnoreCase("Gift Card")) {
-                SubwayApplication.getServices().getUserPreferences().setIsDataUpdatedForPreferredPaymentLD(true);
+                    && SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null
+                    && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase("Gift Card")) {
+                SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
             }
-            SubwayApplication.getServices().getUserPreferences().saveDefaultPaymentMethod("Gift Card");
+            SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod("Gift Card");
 
         } else {
             if (binding.saveCheckBox.isChecked()
-                    && SubwayApplication.getServices().getUserPreferences().getDefaultPaymentMethod() != null
-                    && !SubwayApplication.getServices().getUserPreferences().getDefaultPaymentMethod().equalsIgnoreCase("Card")) {
-                SubwayApplication.getServices().getUserPreferences().setIsDataUpdatedForPreferredPaymentLD(true);
+                    && SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null
+                    && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase("Card")) {
+                SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
             }
-            SubwayApplication.getServices().getUserPreferences().saveDefaultPaymentMethod("Card");
+            SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod("Card");
         }
-        if (SubwayApplication.getServices().getUserPreferences() != null && SubwayApplication.getServices().getUserPreferences().getIsDataUpdatedForPreferredPaymentMethodLD()) {
+        if (SubwayApplication.getServices().getStorage() != null && SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
             FeatureFlags2.setAppContext(getActivity().getApplicationContext());
             FeatureFlags2.buildLaunchDarklyContext();
-            SubwayApplication.getServices().getUserPreferences().setIsDataUpdatedForPreferredPaymentLD(false);
+            SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
         }
         Analytics2.engage(v.getContext(), "payment_method_saved");
         getPresenter().onSubmitCard();

@@ -19,7 +19,7 @@ public class LocationErrorRetryCallback implements Callback2 {
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         // Uses the item held by the owning nearest-location lookup.
         nearestLocationCallback.dashboardPresenter.removeCartItem(nearestLocationCallback.item);
     }

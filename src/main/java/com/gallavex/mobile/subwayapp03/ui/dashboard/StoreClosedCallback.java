@@ -19,7 +19,7 @@ public class StoreClosedCallback implements Callback2 {
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         // Removes the item held by the owning store lookup, not a copy.
         findStoresCallback.dashboardPresenter.removeCartItem(findStoresCallback.item);
     }

@@ -1290,7 +1290,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openPromotion(BasePromotion promotion, PromotionPair.Second second, int promotionId) {
+            public void openPromotion(BasePromotion promotion, app.elrinex.PromoDetailsPresenter.PendingOfferAction second, int promotionId) {
                 ((ContextProvider) NavigationPresenter.providerForDealsPromotion(NavigationPresenter.this))
                         .openPromotion(promotion, promotionId);
             }
@@ -2008,7 +2008,7 @@ public class NavigationPresenter extends
 	 */
 	public final boolean checkDeliveryEligibility(Context context) {
 		ConsentChecker consentChecker = new ConsentChecker(context, storage);
-		if (SubwayApplication.isOneTrustEnabled()) {
+		if (SubwayApplication.isCountryEnabled()) {
 			return consentChecker.isEnabled();
 		} else {
 			return true;
@@ -2017,7 +2017,7 @@ public class NavigationPresenter extends
 
 	public final boolean checkPickupEligibility(Context context) {
 		ConsentChecker consentChecker = new ConsentChecker(context, storage);
-		if (SubwayApplication.isOneTrustEnabled()) {
+		if (SubwayApplication.isCountryEnabled()) {
 			return consentChecker.isRequired();
 		} else {
 			return true;
@@ -2098,7 +2098,7 @@ public class NavigationPresenter extends
 			public void onSuccess(OTResponse otSuccessResponse) {
 				final String data = otSuccessResponse.getResponseData();
 				// Logic for handling success
-				if (SubwayApplication.isOneTrustEnabled()) {
+				if (SubwayApplication.isCountryEnabled()) {
 					// With OneTrust on, consent is complete here only when no banner has to be
 					// shown. When a banner is needed, this path never calls onConsentComplete.
 					if (!otPublishersHeadlessSDK.shouldShowBanner()) {
@@ -2233,7 +2233,7 @@ public class NavigationPresenter extends
 			public void onSuccess(OTResponse otSuccessResponse) {
 				final String data = otSuccessResponse.getResponseData();
 				// Logic for handling success
-				if (SubwayApplication.isOneTrustEnabled()) {
+				if (SubwayApplication.isCountryEnabled()) {
 					// The banner needs an AppCompatActivity, so the context value must be one.
 					// When no banner is shown, or OneTrust is off, the Adobe promotions are
 					// applied directly.
