@@ -3,24 +3,21 @@ package consent;
 import com.adobe.marketing.mobile.PlacesMonitor;
 
 /**
- * Location tracking that follows the user's consent: while enabled the places monitor follows
- * the device's location (for location-based offers and messages); disabling stops it and drops
- * the location it last had.
+ * Location monitoring that follows the user's consent: the app's place monitoring runs only while
+ * the user allows it, and stopping it also drops the places data gathered so far.
  */
 public class LocationProvider {
 
-    private boolean enabled;
+    private boolean enabled = false;
 
     public void enable() {
-        if (!enabled) {
-            PlacesMonitor.start();
-            enabled = true;
-        }
+        enabled = true;
+        PlacesMonitor.start();
     }
 
     public void disable() {
-        PlacesMonitor.stop(true);
         enabled = false;
+        PlacesMonitor.stop(true);
     }
 
     public boolean isEnabled() {

@@ -1,20 +1,20 @@
 package gardelio;
 
-import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioFragment;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLio;
 
-import app.dashboard.ConsentNavigator;
-import app.dashboard.LocationProvider;
+import app.analytics.ConsentNavigator;
+import consent.LocationProvider;
 
 /**
  * Field injector for the guest dashboard fragment; each method assigns one dependency directly to
  * its field.
  */
-public final class GuestFragmentInjector implements dagger.MembersInjector<GardeLioFragment> {
-  public static void injectCardsLoader(GardeLioFragment fragment, LocationProvider cardsLoader) {
+public final class GuestFragmentInjector implements dagger.MembersInjector<GardeLio> {
+  public static void injectCardsLoader(GardeLio fragment, LocationProvider cardsLoader) {
     fragment.cardsLoader = cardsLoader;
   }
 
-  public static void injectBannerController(GardeLioFragment fragment, ConsentNavigator bannerController) {
+  public static void injectBannerController(GardeLio fragment, ConsentNavigator bannerController) {
     fragment.bannerController = bannerController;
   }
 }

@@ -122,14 +122,14 @@ public class BellaDexIntroPresenter extends BasePresenter<BellaDexIntroPresenter
      */
     public void closeFlow() {
         getView().setLoading(false);
-        getNavigator().navigateToOrder(orderId);
+        getNavigator().showOrderConfirmation(orderId);
         trackExcellentChoicesAction("No thanks");
 
     }
 
     public void skipWithLoginState(boolean loginState) {
         getView().setLoading(false);
-        getNavigator().navigateWithLoginState(orderId, loginState);
+        getNavigator().showCheckoutError(orderId, loginState);
         trackExcellentChoicesAction("No thanks");
 
     }
@@ -149,7 +149,7 @@ public class BellaDexIntroPresenter extends BasePresenter<BellaDexIntroPresenter
                         // Navigation happens only when the invitation is non-empty; loading is
                         // cleared in every case.
                         if (response != null && !TextUtils.isEmpty(response.getInvitation())) {
-                            BellaDexIntroPresenter.this.getNavigator().showInvitation(response.getInvitation());
+                            BellaDexIntroPresenter.this.getNavigator().updateCart(response.getInvitation());
                         }
                         BellaDexIntroPresenter.this.getView().setLoading(false);
                     }
@@ -262,14 +262,16 @@ public class BellaDexIntroPresenter extends BasePresenter<BellaDexIntroPresenter
 
     public interface SignUpNavigator extends BasePresenter.BaseView {
 
-        void navigateToOrder(String orderId);
+        void showOrderConfirmation(String orderId);
 
         /**
          * The boolean argument is named isGuest here, but the caller passes a login state.
          */
-        void navigateWithLoginState(String orderId, boolean isGuest);
+        void showCheckoutError(String orderId, boolean isGuest);
 
-        void showInvitation(String invitation);
+        void updateCart(String invitation);
+
+        void goBack();
 
     }
 

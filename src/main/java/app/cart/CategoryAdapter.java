@@ -517,7 +517,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             for (int j = 0; j < drinkList.size(); j = j + 1) {
                 LocationMenuMasterProductSummaryDefinition locationMenuOutput = new LocationMenuMasterProductSummaryDefinition();
                 DrinkData drink = drinkList.get(j);
-                locationMenuOutput.setId(drink.getMasterProductId());
+                locationMenuOutput.setId(Integer.valueOf(drink.getMasterProductId()));
                 locationMenuOutput.setName(drink.getTranslatedName());
                 locationMenuOutput.setTranslations(drink.getTranslations());
                 locationMenuOutput.setInStock(drink.isInStock());

@@ -117,8 +117,8 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
     }
 
     @Override
-    public void onViewDetached() {
-        super.onViewDetached();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class DrinksCarouselView extends BaseFormDelegate<ProductCartPresenter> i
     }
 
     @Override
-    public void showLoadingView() {
+    public void resetView() {
         showLoading();
     }
 

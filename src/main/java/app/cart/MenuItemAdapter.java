@@ -265,10 +265,10 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The checked flag is set by applyBadge. When a badge is shown, its label is read
                 // before the subtitle.
-                if (!binding.getChecked()) {
+                if (!binding.getLabel()) {
                     binding.container.setContentDescription(binding.getSubtitle());
                 } else {
-                    binding.container.setContentDescription(binding.getLabel() + binding.getSubtitle());
+                    binding.container.setContentDescription(binding.getChecked() + binding.getSubtitle());
                 }
             } else {
                 //add out of stock accessibility
@@ -405,10 +405,10 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (drinks.isInStock()) {
                 binding.setClickListener(view -> onDrinkClick(drinkClickListener, drinks, summaryPosition, view));
 
-                if (!binding.getChecked()) {
+                if (!binding.getLabel()) {
                     binding.container.setContentDescription(binding.getSubtitle());
                 } else {
-                    binding.container.setContentDescription(binding.getLabel() + binding.getSubtitle());
+                    binding.container.setContentDescription(binding.getChecked() + binding.getSubtitle());
                 }
             } else {
                 //add out of stock accessibility

@@ -807,7 +807,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         getPresenter().showCurbsideForm();
         // Storage is saved only when the card container is hidden and loyalty is disabled.
         if (binding.cardContainer.getVisibility() == View.GONE && FeatureFlags2.isLoyaltyDisabled()) {
-            saveStorage(getPresenter().getStorage());
+            updateStorageNotice(getPresenter().getStorage());
         }
 
 
@@ -2971,7 +2971,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * @return boolean, whether valid csc has been entered
      */
     public final boolean validateCscInput(boolean show, boolean trackAnalytics) {
-        String promoCode = getPromoCode();
+        String promoCode = getPromoCode2();
         // Validation fails only when a free item is added and the code is empty or invalid. In
         // every other case it passes and the error views are reset.
         if (binding.isFreeItemAdded() && (StringUtils.isNullOrEmpty(promoCode) || getPresenter().isInvalidSecurityCode(promoCode))) {
@@ -4431,7 +4431,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 	}
 
 	@Override
-	public void onComboItemAdded(int position, OrderFreshCartSummaryResponse.Combo combo, OrderFreshCartSummaryResponse.CartItem cartItem) {
+	public void onComboSelected(int position, OrderFreshCartSummaryResponse.Combo combo, OrderFreshCartSummaryResponse.CartItem cartItem) {
 		// The bottom sheet is collapsed before the item details are loaded, with a quantity of 1.
 		collapseBottomSheet();
 		getPresenter().loadCartItemDetails(cartItem, 1, combo);
@@ -5072,7 +5072,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     @Override
     public void getDriverTipTab() {
         if (this.binding.cardContainer.getVisibility() == 8 && FeatureFlags.isLoyaltyDisabled()) {
-            saveStorage(getPresenter().getStorage());
+            updateStorageNotice(getPresenter().getStorage());
         }
         this.binding.includedTips.tipsLayout.setVisibility(8);
         if (this.cartSummary2 != null) {
@@ -5956,7 +5956,7 @@ public void onViewCreated() {
         }
         KeyboardUtils.hideKeyboard(getHostActivity());
         if (FeatureFlags.isLoyaltyDisabled()) {
-            saveStorage(getPresenter().getStorage());
+            updateStorageNotice(getPresenter().getStorage());
         }
 
         binding.setFreshCartActive(false);
@@ -9572,7 +9572,7 @@ public void onViewCreated() {
     }
 
     @Override
-    public void onItemSelected(int first, int second, String name) {
+    public void onPromotionSelected(int first, int second, String name) {
         // The two ints are converted to strings, and the name goes first in the presenter call.
         getPresenter().trackItemSelection(name, String.valueOf(first), String.valueOf(second));
     }
@@ -11104,7 +11104,7 @@ public void onViewCreated() {
     private void onCloseBagClick(View view) {
         // Storage is saved only when the tooltip is already gone and tooltips are enabled.
         if (binding.tooltipLayout.getVisibility() == View.GONE && SessionUtils.isTooltipEnabled()) {
-            saveStorage(getPresenter().getStorage());
+            updateStorageNotice(getPresenter().getStorage());
         }
         // autoApply is cleared before any branch, so an early return still leaves it false.
         autoApply = false;
@@ -11381,5 +11381,138 @@ public void onViewCreated() {
                 PageLoadTracker.getInstance().startTrace(ScreenName.PLACE_ORDER);
             }
         }
+    }
+
+    @Override
+    public boolean isPickupSelected() {
+        return binding.getIsPickup();
+    }
+
+    @Override
+    public void setRewardsVisible(boolean visible) {
+        binding.setLoyaltyVisible(visible);
+    }
+
+    @Override
+    public void showLinkError(String title, String message) {
+        showError(title, message);
+    }
+
+    /**
+     * The cart was cleared: the payment area goes back to its loading placeholders.
+     */
+    @Override
+    public void resetCart() {
+        resetCheckoutViews();
+    }
+
+    /**
+     * An item of the cart was updated: its rows are drawn again.
+     */
+    @Override
+    public void showEmail(String cartItemId) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public void openGuestLegal() {
+        getPresenter().openGuestLegal();
+    }
+
+    @Override
+    public boolean isGuestCheckout() {
+        return getPresenter().isGuestCheckoutFlag();
+    }
+
+    @Override
+    public void finishView() {
+        setProgressVisible(false);
+    }
+
+    @Override
+    public boolean isTermsAccepted() {
+        return termsAccepted;
+    }
+
+    @Override
+    public void showLocationPrompt() {
+        dismissDialog();
+    }
+
+    /**
+     * The tip chosen on the screen (a percentage label, "other" or no tip), which the presenter
+     * prices against the order total.
+     */
+    @Override
+    public String getCouponCode() {
+        return selectedTip;
+    }
+
+    @Override
+    public void showPromoBanner() {
+        showCheckoutPage();
+    }
+
+    @Override
+    public boolean isSubmitting() {
+        return isSubmitting;
+    }
+
+    @Override
+    public boolean isCardValid() {
+        return cvvValid;
+    }
+
+    @Override
+    public void goBack() {
+        refreshCart2();
+    }
+
+    @Override
+    public boolean isFavoritesVisible() {
+        return binding.isFavoritesShown();
+    }
+
+    /**
+     * The payment methods could not be loaded: the message is shown.
+     */
+    @Override
+    public void filterValidPromotions(String message) {
+        showError(getActivity().getString(R.string.alertdialog_default_title), message);
+    }
+
+    @Override
+    public void setPlaceOrderEnabled(boolean enabled) {
+        binding.placeOrderButton.setEnabled(enabled);
+        binding.placeOrderButton.setAlpha(enabled ? 1.0f : .4f);
+    }
+
+    @Override
+    public void setArtistTipEnabled(boolean enabled) {
+        artistTipApplied = enabled;
+    }
+
+    @Override
+    public void setDriverTipEnabled(boolean enabled) {
+        isDriverTipApplied = enabled;
+    }
+
+    /**
+     * Asks for the card's security code: its field takes the focus and the keyboard opens.
+     */
+    @Override
+    public void showCvvPrompt() {
+        binding.couponInput.requestFocus();
+        KeyboardUtils.showKeyboard(getHostActivity());
+    }
+
+    @Override
+    public void showPromoDialog(String promoCode, String description) {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(promoCode)
+                .setMessage(description)
+                .setPositiveButton(getActivity().getString(R.string.txt_ok), (dialog, which) -> dialog.dismiss())
+                .show();
     }
 }

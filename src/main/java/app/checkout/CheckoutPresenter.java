@@ -196,6 +196,7 @@ import featureflags.FeatureFlagHelper;
 import android.location.Location;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.CartInStock;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.CartPageConfigurations;
+import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.TiersStatusData;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.prconfig.QuickRegistrationDescription;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.curbside.CurbsideConfigurationModel;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.body.GuestProfileBody;
@@ -443,7 +444,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     private void resetToCartTab() {
         // The view is refreshed before the timer stops, so the measured cart load time includes
         // this update.
-        getView().updateCartView();
+        getView().scheduleRefresh();
         getView().showFreshPickup();
 
         PageLoadTracker.getInstance().finishTimer(ScreenName.CART);
@@ -484,7 +485,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
                 // The three false arguments are passed on as they are; their meaning is defined by
                 // onCartSummaryResponse.
-                onCartSummaryResponse(data, false, false, false);
+                onCartLoaded(data, false, false, false);
 
                 // Builds the label from the item id, for example "123" gives
                 // "123_quick_add-ons_cart".
@@ -557,7 +558,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         CheckoutPresenter.this.storage.setTierLevel(CartUtils.getTierName
                                 (CheckoutPresenter.this.storage, data.getCurrentTier().getTierCode(),
                                         (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity()));
-                        CheckoutPresenter.this.storage.setTierLevelForAnalytics(CartUtils.getTierNameForAnalytics
+                        CheckoutPresenter.this.storage.setTierLevelForAnalytics(CartUtils.getTierName
                                 (CheckoutPresenter.this.storage, data.getCurrentTier().getTierCode()));
                     }
                 }
@@ -637,7 +638,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 }
                 storage.setCurrentOrderDetails(cartItemsResponse);
                 PaymentMethod selectedPaymentMethod = getView().getSelectedPaymentMethod();
-                ObleBex obleBex = getView().getObleBex();
+                ObleBex obleBex = getView().getSelectedObleBex();
                 SelectedPaymentDetails selectedPaymentDetails = new SelectedPaymentDetails(orderId, selectedPaymentMethod, obleBex);
                 // Payment type codes: 1 Subway card, 2 stored or SaferPay stored, 3 credit, 4
                 // multiple, 5 Google Pay, 6 Adyen PayPal, 7 PayPal details. An unmatched body adds
@@ -898,11 +899,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 public void onPlatformError(BasicResponse response) {
                     // A cart-session error triggers a full cart update rather than an error
                     // message; any other error is tracked and reported under the DINE_IN key.
-                    if (CartUtils.isCartSessionError(response, storage)) {
+                    if (CartUtils.isRegionMismatch(response, storage)) {
                         CartUtils.updateCart(new UpdateCartData(isDineIn, (Activity) getNavigator().getActivity(), storage,
                                 session, abTestPlatform, 33, presenter, getView().getProgressDialog()));
                     } else {
-                        CartUtils.trackPlatformError(analyticsManager, "order checkout", "order checkout", response);
+                        CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", response);
                         CheckoutPresenter.this.handleCartError(response, "DINE_IN");
                     }
                 }
@@ -912,8 +913,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     getView().dismissDialog();
                     // The returned cart is saved before the presenter reacts to it, so the storage
                     // already holds the new cart when listeners run.
-                    CartUtils.saveCart(storage, response);
-                    CheckoutPresenter.this.onCartUpdated(response, false, false, false);
+                    CartUtils.saveCartResponse(storage, response);
+                    CheckoutPresenter.this.onCartLoaded(response, false, false, false);
                 }
 
                 @Override
@@ -965,13 +966,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         new AdyenPaypalInteraction(this, paymentPlatform, azurePlatform, adyenPaypalBody , storage ){
             @Override
             public void onPlatformError(PaymentAdyenPaypalResponse paymentAdyenPaypalResponse){
-                getView().enablePayButtons(false);
+                getView().setPlaceOrderEnabled(false);
                 getView().showError(paymentAdyenPaypalResponse.title, paymentAdyenPaypalResponse.messageBody);
             }
 
             @Override
             public void onNext(PaymentAdyenPaypalResponse response){
-                handleAdyenPaypalResponse(response);
+                paypalResponse = response;
                 // A response carrying an action means the payment needs a redirect; with no URL in
                 // it the pay buttons are turned off instead.
                 if (response != null && response.getAction() != null ) {
@@ -979,19 +980,19 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         getNavigator().openPaymentRedirect(response.getAction().getUrl());
                     }
                     else {
-                        getView().enablePayButtons(false);
+                        getView().setPlaceOrderEnabled(false);
                     }
                 } else if (response != null) {
                     storage.setCurrentPickupTime(response.getCartID(),storage.getSelectedPickUpTime());
                     storage.setHasItemInCart(false);
                     storage.setCartItemsQuantity(0);
-                    submitCartOrder(response.getCartID(), allowedTenders);
+                    checkOrderStatus(response.getCartID(), selectedPayWith);
                 }
             }
 
             @Override
             public void onSessionExpiredError(){
-                getView().enablePayButtons(false);
+                getView().setPlaceOrderEnabled(false);
             }
         }.start();
     }
@@ -1003,7 +1004,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // The checks run in a fixed order and the first matching view state wins; each of these
         // branches consumes the back press by returning false.
         if (getView().isCardValid()) {
@@ -1018,7 +1019,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 getView().openGuestLegal();
                 return false;
             } else if (getView().isOrderReady()) {
-                getView().openOrderDetails();
+                getView().showOrderSummary();
                 return false;
             }
             getView().getDriverTipTab();
@@ -1032,7 +1033,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 getNavigator().hideKeyboard();
             }
         }
-        return super.handleBackPressed();
+        return super.onBackPressed();
     }
 
     public void resetPendingLogin(){
@@ -1312,7 +1313,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         // The loading indicator must already exist here; it is dismissed before the view starts
         // its own refresh.
         loadingIndicator.dismiss();
-        getView().onRefreshStarted();
+        getView().onRefreshRequested();
     }
 
     public double calculateTipAmount(String selectedTipAmount, double subTotal){
@@ -1371,7 +1372,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         case ORDER_COMPLETE:
                         case ORDER_IN_PROGRESS:
                         case ORDER_PROCESSING:
-                            handleOrderStatus(s,response);
+                            handleOrderSuccess(s,response);
                             break;
                         case ORDER_ERROR:
                         case ORDER_CANCELLED:
@@ -1398,7 +1399,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 if (getView().isFavoritesVisible()) {
                     trackPaymentError(context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", true);
                 }
-                getView().enablePayButtons(false);
+                getView().setPlaceOrderEnabled(false);
                 getView().showTaxInfo(
                         context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
@@ -1468,7 +1469,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 if (cartBody != null && !TextUtils.isEmpty(cartBody.getFulfillmentType()) && isChangeLocation) {
                     getView().showMessage(cartBody.getFulfillmentType());
                 }
-                onCartSummaryResponse(orderFreshCartSummaryResponse, false, false, false);
+                onCartLoaded(orderFreshCartSummaryResponse, false, false, false);
             }
 
             @Override
@@ -1705,9 +1706,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 }
                 // Only the first master product is used; an empty map makes the get(0) call throw.
                 List<MasterProductDetailsResponse> masterProductDetailsList = new ArrayList(detailsResponse.masterProducts.values());
-                List<MasterProductGroupItem> products = new ArrayList(masterProductDetailsList.get(0).products.values());
-                MasterProductGroupItem masterProductGroupItem = findMasterProduct(products, cartItem.getProductId());
-                List<String> clientOptiongroups = CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) getNavigator().getActivity(), getStorage());
+                ArrayList<MasterProductGroupItem> products = new ArrayList(masterProductDetailsList.get(0).products.values());
+                MasterProductGroupItem masterProductGroupItem = findMasterProductGroupItem(products, cartItem.getProductId());
+                List<ModifierOptions> clientOptiongroups = CartUtils.collectModifierOptions(masterProductGroupItem, cartItem.getOptions(), (Context) getNavigator().getActivity(), getStorage());
                 getNavigator().updateComboItem(masterProductGroupItem, clientOptiongroups, cartItem, position, comboItem, cartSummary.getCartId());
             }
 
@@ -1780,7 +1781,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 if (cartItem != null) {
                     getView().showEmail(cartItem.getId());
                 }
-                CheckoutPresenter.this.onCartSummaryResponse(response, false, false, false);
+                CheckoutPresenter.this.onCartLoaded(response, false, false, false);
             }
 
             @Override
@@ -1824,7 +1825,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void submitCartUpdate(CartRequestTag tag, final FreshOrderPickupCartBody body) {
         // Submission is allowed up front only when the view reports false; the same flag later
         // decides whether a session expiry is tracked as a payment error.
-        if (!getView().getVehicleColor2()) {
+        if (!getView().isFavoritesVisible()) {
             getView().setAllowSubmit(true);
         }
         CartUtils.storeUpdateCartBody(this.storage, body);
@@ -1857,7 +1858,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 public void onSessionExpiredError() {
                     getView().setAllowSubmit(false);
                     Context context = (Context) getNavigator().getActivity();
-                    if (getView().getVehicleColor2()) {
+                    if (getView().isFavoritesVisible()) {
                         CheckoutPresenter.this.trackPaymentError(context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", Boolean.TRUE);
                     }
                     getView().setProgressVisible(false);
@@ -1868,7 +1869,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 @Override
                 public void onNext(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
                     CartUtils.saveCartResponse(CheckoutPresenter.this.storage, orderFreshCartSummaryResponse);
-                    CheckoutPresenter.this.onCartSummaryResponse(orderFreshCartSummaryResponse, false, false, false);
+                    CheckoutPresenter.this.onCartLoaded(orderFreshCartSummaryResponse, false, false, false);
                 }
             }.start();
         }
@@ -2040,7 +2041,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         }
 
                         if (selectedPaymentMethod != null) {
-                            getView().showSelectedPayment(paymentMethodsResponse, selectedPaymentMethod);
+                            getView().onPaymentMethodsLoaded(paymentMethodsResponse, selectedPaymentMethod);
                         } else {
                             // The stored id matches no current method, so it is cleared.
                             // TextUtils.isEmpty(null) is true, so the next load shows the plain
@@ -2138,7 +2139,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         } else {
             freshOrderPickupCartBody.setTips(0);
         }
-        submitCartUpdate2(null, freshOrderPickupCartBody);
+        submitTipUpdate(null, freshOrderPickupCartBody);
     }
 
     public void trackPromoError(String promotionCode, String message, String errorCode) {
@@ -2404,7 +2405,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             } else {
                 productsAnalyticsStr.add(String.format(Locale.US,
                         "%s;%s;%d;%.2f;event189=%.2f|event190=%d|event182=%.2f|event183=%.2f|event184=%.2f;eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s"
-                        , getView().getActivity().getString(R.string.quick_add_on_category_name)
+                        , ((Activity) getView().getActivity()).getString(R.string.quick_add_on_category_name)
                         , productName.toLowerCase()
                         , quantity
                         , totalPrice
@@ -2578,11 +2579,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         delivery.setDriverTip(tip.intValue());
         body.setDelivery(delivery);
         // Only the delivery section is filled in; the first argument is passed as null.
-        submitCartUpdate2(null, body);
+        submitTipUpdate(null, body);
     }
 
     @Override
-    public void onCartSummaryResponse(OrderFreshCartSummaryResponse cartSummaryResponse, boolean isFulfillmentChange,boolean showLoader,boolean isConfigChange) {
+    public void onCartLoaded(OrderFreshCartSummaryResponse cartSummaryResponse, boolean isFulfillmentChange,boolean showLoader,boolean isConfigChange) {
         List<String> productIdList = new ArrayList<>();
             try {
                 for (OrderFreshCartSummaryResponse.CartItem cartItem : cartSummaryResponse.getCartItems()) {
@@ -2655,7 +2656,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
     public void trackTipAndPlaceOrder(String event, boolean trackEvent, String walletAmount, String walletType, String paymentType) {
 
-        Context context = (Context) getActivityRouter().getActivity();
+        Context context = (Context) getNavigator().getActivity();
 
         AnalyticsDataModelBuilder builder = new AnalyticsDataModelBuilder();
         boolean isDeliveryFulfillment = "Delivery".equalsIgnoreCase(storage.getFulfillmentTypeForAnalytics());
@@ -2747,7 +2748,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      */
     public void submitTipUpdate(CartRequestTag tag, FreshOrderPickupCartBody body) {
 
-        getScreenView().showLoading(true);
+        getView().showLoading(true);
 
         // The body is stored before the request starts, so it is already saved when any callback
         // runs.
@@ -2765,7 +2766,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // leaves the tip controls as they are.
                 if (CartUtils.isRegionMismatch(errorBodyResponse, CheckoutPresenter.this.storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(null, 4,
-                            (Activity) ((CartView) CheckoutPresenter.this.getView()).getActivity(),
+                            (Activity) ((BagView) CheckoutPresenter.this.getView()).getActivity(),
                             CheckoutPresenter.this.storage,
                             CheckoutPresenter.this.orderPlatform,
                             CheckoutPresenter.this.azurePlatform,
@@ -2789,7 +2790,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onSessionExpiredError() {
-                ((BagView) CheckoutPresenter.this.getView()).showLoading(false);
+                ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
                 trackCheckoutErrorModal();
                 handleSessionReset();
             }
@@ -2806,12 +2807,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 if (!isDelivery() && isSaTipSupported()) {
                     //This is artist Tip
                     ((BagView) CheckoutPresenter.this.getView()).setArtistTipEnabled(true);
-                    onCartSummaryResponse(orderCartResponse, false, false, false);
+                    onCartLoaded(orderCartResponse, false, false, false);
                 } else {
                     ((BagView) CheckoutPresenter.this.getView()).setDriverTipEnabled(true);
                     // Only the driver tip path passes true as the last flag to the summary
                     // handler.
-                    onCartSummaryResponse(orderCartResponse, false, false, true);
+                    onCartLoaded(orderCartResponse, false, false, true);
                 }
             }
         }.start();
@@ -2900,7 +2901,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     selectedIndex = -1;
                     CheckoutPresenter.this.cartItems.clear();
                     getView().setItemsVisible(false);
-                    onCartSummaryResponse(updateResponse, false, false, false);
+                    onCartLoaded(updateResponse, false, false, false);
                 } else {
                     CartUtils.saveCartResponse(storage, updateResponse);
                     // Passing a null body makes the next call build the body from the following
@@ -3377,8 +3378,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 onUnexpectedError();
                 // The payment error is tracked only when getVehicleColor2() returns true. Turning
                 // off progress happens in every case.
-                if(CheckoutPresenter.this.getView().getVehicleColor2()) {
-                    Context context = (Context) CheckoutPresenter.this.getView().getActivityContext();
+                if(CheckoutPresenter.this.getView().isFavoritesVisible()) {
+                    Context context = (Context) CheckoutPresenter.this.getView().provideActivity();
                     CheckoutPresenter.this.trackPaymentError(context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", true);
                 }
                 CheckoutPresenter.this.getView().setProgressVisible(false);
@@ -3423,10 +3424,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      */
     public final void handleOrderSuccess(String pendingOrderId, OrderStatusDetails orderStatus) {
         try {
-            Context context = (Context) getView().getActivityContext();
+            Context context = (Context) getView().provideActivity();
             if (UserManager.getInstance().isGuestUser())
                 getView().showLoyaltyPrompt();
-            Analytics2.addStringPersonData("last_order_type", getFulfillmentType6(), context, storage);
+            Analytics2.addStringPersonData("last_order_type", getFulfillmentType(), context, storage);
             ErrorReporter.reportEvent(ErrorReporter.ErrorKey.ORDER_STATUS, orderStatus.getOrderNumber());
             // A null fulfillment type throws here and skips all the clean-up below it.
             if(storage.getFulfillmentType().equalsIgnoreCase("delivery")){
@@ -3456,7 +3457,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void updateDriverTip() {
         String currentOrderTotal = String.valueOf(cartSummary.getOrderTotalAmount(storage));
         String savedOrderTotal = storage.getSavedOrderTotalAmount();
-        Context context = (Context) getView().getActivityContext();
+        Context context = (Context) getView().provideActivity();
         if (!currentOrderTotal.equalsIgnoreCase(savedOrderTotal)) {
             if (!TextUtils.isEmpty(getView().getCouponCode())) {
                 // The "other" choice means a custom amount, which is left as entered rather than
@@ -3627,7 +3628,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         List<OrderFreshCartSummaryResponse.CartItem> items = new ArrayList<>();
         // Quick-add items always have quantity 1 and no extra option lists beyond the given
         // modifiers.
-        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(masterProductGroupItem.getId(), productItem.getTranslatedName(), 1, productItem.getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(modifierOptions, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), (Context) getView().getActivityContext(), masterProductGroupItem.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
+        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(masterProductGroupItem.getId(), productItem.getTranslatedName(), 1, productItem.getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(modifierOptions, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), (Context) getView().provideActivity(), masterProductGroupItem.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         analytics.setSourceType("quick-add ons");
         cartItem.setAnalytics(analytics);
@@ -3708,7 +3709,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         String quickAddOnCategoryName = "";
         HashMap<Integer, String> productSubCategoryNameMap = new HashMap<>();
-        Context mContext = (Context) getView().getActivityContext();
+        Context mContext = (Context) getView().provideActivity();
 
         // cartSummary must be set before this is called. Each cart item adds exactly one entry to
         // products.
@@ -3757,7 +3758,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // An empty category name is always replaced by the stored quick add-on name. A "quick
             // add on" category is replaced only when the stored name matches the localized
             // resource string, so that this item takes the quick add-on branch further down.
-            if (categoryName.isEmpty() || (categoryName.equalsIgnoreCase("quick add on") && storage.getQuickaddonName() != null && ((Context) getView().getActivityContext()).getString(R.string.quick_add_on_category_name).equalsIgnoreCase(storage.getQuickaddonName()))) {
+            if (categoryName.isEmpty() || (categoryName.equalsIgnoreCase("quick add on") && storage.getQuickaddonName() != null && ((Context) getView().provideActivity()).getString(R.string.quick_add_on_category_name).equalsIgnoreCase(storage.getQuickaddonName()))) {
                 quickAddOnCategoryName = getStorage().getQuickaddonName();
                 categoryName = quickAddOnCategoryName;
             }
@@ -4024,7 +4025,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // Quick add-on items use a layout with one more leading field and the eVar33/eVar34
             // pair. Most other fields are fixed at "n/a", so the argument count must stay in step
             // with formatEN.
-            if (categoryName.equalsIgnoreCase(((Context) getView().getActivityContext()).getString(R.string.quick_add_on_category_name))) {
+            if (categoryName.equalsIgnoreCase(((Context) getView().provideActivity()).getString(R.string.quick_add_on_category_name))) {
 
                 String formatEN = "%s;%s;%d;%.2f;" +
                         "event27=%.2f" + "|" +
@@ -4058,7 +4059,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // comma-separated product list.
                 products.add(String.format(
                         Locale.US, formatEN,
-                        ((Context) getView().getActivityContext()).getString(R.string.quick_add_on_category_name),
+                        ((Context) getView().provideActivity()).getString(R.string.quick_add_on_category_name),
                         menuItemName.toLowerCase(),
                         qty,
                         amount,
@@ -4213,7 +4214,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             null,
                             isCertAvailable,
                             false,
-                            (Activity) CheckoutPresenter.this.getView().getActivityContext(),
+                            (Activity) CheckoutPresenter.this.getView().provideActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -4241,7 +4242,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // The certificate flag is stored before the summary is handed on, so handlers of
                 // the new summary already see certificates in the cart.
                 storage.setHasCertsInCart(true);
-                CheckoutPresenter.this.onCartSummaryResponse(orderFreshCartSummaryResponse, false, false, false);
+                CheckoutPresenter.this.onCartLoaded(orderFreshCartSummaryResponse, false, false, false);
             }
         };
 
@@ -4896,7 +4897,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // message and the stored cards are shown.
                 CartUtils.saveCartResponse(storage, cartSummary);
                 storage.setIsShopPromoAppliedOnCart(true);
-                onCartSummaryResponse(cartSummary, false, true, false);
+                onCartLoaded(cartSummary, false, true, false);
                 Analytics2.engage((Context) getNavigator().getActivity(), "promo_code_applied");
                 getView().showInfoMessage(((Context) getNavigator().getActivity()).getString(R.string.promo_applied));
                 getNavigator().showStoredCards();
@@ -4971,7 +4972,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 List<LocationMenuMasterProductSummaryDefinition> locationMenuMasterProductSummaryDefinitionList = new ArrayList<>();
 
                 if (completeMenuResponse.categories.containsKey(categoryId)) {
-                    locationMenuMasterProductSummaryDefinitionList = filterMasterProducts(completeMenuResponse.categories.get(categoryId).masterProducts);
+                    locationMenuMasterProductSummaryDefinitionList = filterInStock(completeMenuResponse.categories.get(categoryId).masterProducts);
                 }
 
                 if (!locationMenuMasterProductSummaryDefinitionList.isEmpty()) {
@@ -5781,7 +5782,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             productName = item.getOptions().get(0).getOptionName();;
         }
 
-        Activity activity = (Activity) getView().getActivityContext();
+        Activity activity = (Activity) getView().provideActivity();
         // When no category was resolved, the stored quick add-on name is used only if it equals
         // the localized quick add-on category label, compared case-insensitively.
         if (category.isEmpty() && storage.getQuickaddonName() != null && activity.getString(R.string.quick_add_on_category_name).equalsIgnoreCase(storage.getQuickaddonName())){
@@ -6015,7 +6016,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
 
 
-        if (source.equalsIgnoreCase(((Activity) getView().getActivityContext())
+        if (source.equalsIgnoreCase(((Activity) getView().provideActivity())
                 .getString(R.string.quick_add_on_category_name)) || source.equalsIgnoreCase("upsell")) {
 
             // Quick add-on and upsell items are reported with a fixed quantity of 1, zero upsell
@@ -6025,7 +6026,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             String eventData = String.format(Locale.US,
                     "%s;%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;" +
                             "eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
-                    ((Activity) getView().getActivityContext())
+                    ((Activity) getView().provideActivity())
                     .getString(R.string.quick_add_on_category_name),
                     productName.toLowerCase(),
                     1,
@@ -6121,14 +6122,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onPlatformError(BasicResponse error) {
                 getView().dismissDialog();
-                if(vanityError != null) {
-                    getView().showStoreInfo(vanityError.getPromoApplied() != null ? vanityError.getPromoApplied() : "", promoApplied.getPromoCode(), promoApplied.description);
+                if(vanityCodeError != null) {
+                    getView().showStoreInfo(vanityCodeError.getPromoApplied() != null ? vanityCodeError.getPromoApplied() : "", promoApplied.getPromoCode(), promoApplied.description);
                 } else {
                     getView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
                 }
                 if (isFromRecommendError) {
-                    if (vanityError != null) {
-                        trackPromoError(promoApplied.getPromoCode(), vanityError.getPromoApplied() != null ? vanityError.getPromoApplied() : "");
+                    if (vanityCodeError != null) {
+                        trackPromoError(promoApplied.getPromoCode(), vanityCodeError.getPromoApplied() != null ? vanityCodeError.getPromoApplied() : "");
                     } else {
                         trackPromoError(promoApplied.getPromoCode(), "");
                     }
@@ -6144,28 +6145,28 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
               // If the store returns available promos, the "promo applied" text is shown. If it
               // returns none, the "location not supporting" text is shown instead.
               if(response.getAvailableStorePromos() != null && !response.getAvailableStorePromos().isEmpty()) {
-                  if(vanityError != null) {
-                      getView().showStoreInfo(vanityError.getPromoApplied() != null ? vanityError.getPromoApplied() : "", promoApplied.getPromoCode(), promoApplied.description);
+                  if(vanityCodeError != null) {
+                      getView().showStoreInfo(vanityCodeError.getPromoApplied() != null ? vanityCodeError.getPromoApplied() : "", promoApplied.getPromoCode(), promoApplied.description);
                   } else {
                       getView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
                   }
                   if (isFromRecommendError) {
-                      if (vanityError != null) {
-                          trackPromoError(promoApplied.getPromoCode(), vanityError.getPromoApplied() != null ? vanityError.getPromoApplied() : "");
+                      if (vanityCodeError != null) {
+                          trackPromoError(promoApplied.getPromoCode(), vanityCodeError.getPromoApplied() != null ? vanityCodeError.getPromoApplied() : "");
                       } else {
                           trackPromoError(promoApplied.getPromoCode(), "");
                       }
                   }
               } else {
-                  if(vanityError != null) {
-                      getView().showStoreInfo(vanityError.getLocationNotSupporting() != null ?
-                              vanityError.getLocationNotSupporting() : "", promoApplied.getPromoCode(), promoApplied.description);
+                  if(vanityCodeError != null) {
+                      getView().showStoreInfo(vanityCodeError.getLocationNotSupporting() != null ?
+                              vanityCodeError.getLocationNotSupporting() : "", promoApplied.getPromoCode(), promoApplied.description);
                   } else {
                       getView().showStoreInfo("", promoApplied.getPromoCode(), promoApplied.description);
                   }
                   if (isFromRecommendError) {
-                      if (vanityError != null) {
-                          trackPromoError(promoApplied.getPromoCode(), vanityError.getLocationNotSupporting() != null ? vanityError.getLocationNotSupporting() : "");
+                      if (vanityCodeError != null) {
+                          trackPromoError(promoApplied.getPromoCode(), vanityCodeError.getLocationNotSupporting() != null ? vanityCodeError.getLocationNotSupporting() : "");
                       } else {
                           trackPromoError(promoApplied.getPromoCode(), "");
                       }
@@ -6609,7 +6610,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         if (storage.getCurbsideVehicleColor() != null) {
             return storage.getCurbsideVehicleColor();
         }
-        Account accountProfile2 = getAccountProfile2();
+        Account accountProfile2 = getAccountProfile();
         if (accountProfile2 == null || accountProfile2.preferences == null || accountProfile2.preferences.isEmpty()) {
             return "";
         }
@@ -6876,7 +6877,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         // and leave the option columns as "n/a".
         if(productCategoryName.equalsIgnoreCase(getNavigator().getActivity().getString(R.string.quick_add_on_category_name)) || productCategoryName.equalsIgnoreCase("upsell")) {
                 productEvents.add(String.format(Locale.US, "%s;%s;%d;%.2f;event20=%.2f|event21=%d|event171=%.2f|event172=%.2f|event173=%.2f;eVar23=%s|eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
-                        getNavigator().getActivity().getString(R.string.quick_add_on_category_name),
+                        ((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name),
                         caliberOption.toLowerCase(),
                         productQty,
                         productPrice,
@@ -6998,7 +6999,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         payment1Amount,
                         method2,
                         payment2Amount,
-                        getView().getPhoneNumber(),
+                        getView().getPromoCode2(),
                         contactInfo,
                         getView().buildRiskInfo(cartSummary)),
                 storage);
@@ -7017,7 +7018,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
         else
         {
-            Account account = getAccountProfile2();
+            Account account = getAccountProfile();
             if(account != null && account.preferences!=null && !account.preferences.isEmpty())
             {
                 for (Preferences pref :
@@ -7039,7 +7040,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * again.
      */
     public void recheckDeliveryAddress() {
-        if (getFulfillmentType6().equalsIgnoreCase("delivery")) {
+        if (getFulfillmentType().equalsIgnoreCase("delivery")) {
             storage.clearQuoteId();
             String address = storage.getDeliveryAddress();
             geocodeAddress(address);
@@ -7096,9 +7097,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             SaferPayListener saferPayListener = new SaferPayListener(this, paymentPlatform, azurePlatform, activePayment, storage, false);
             saferPayListener.start();
 
-        } else if (getView().getPhoneNumber() != null && !getView().getPhoneNumber().isEmpty()) {
+        } else if (getView().getPromoCode2() != null && !getView().getPromoCode2().isEmpty()) {
             PaymentPayWithStoredBody paymentBody = new PaymentPayWithStoredBody(storage.getCartSession(), cardId,
-                    cartSummary.getTotals() != null ? BigDecimal.valueOf(cartSummary.getTotals().getTotal()) : BigDecimal.valueOf(0), null, CVV, getView().getPhoneNumber(), contactInfo, getView().buildRiskInfo(cartSummary));
+                    cartSummary.getTotals() != null ? BigDecimal.valueOf(cartSummary.getTotals().getTotal()) : BigDecimal.valueOf(0), null, CVV, getView().getPromoCode2(), contactInfo, getView().buildRiskInfo(cartSummary));
             SubmitPaymentListener submitPaymentListener;
             submitPaymentListener = new SubmitPaymentListener(this, paymentPlatform, azurePlatform, paymentBody, storage);
             submitPaymentListener.start();
@@ -7116,14 +7117,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      */
     public void observeLatestLocation() {
         locationPlatform.getLatestLocation()
-                .subscribe(location -> this.onLocationReceived(location),
+                .subscribe(location -> this.forwardLocation(location),
                         error -> this.onLocationError(error));
     }
 
 
     public void finishOrder() {
         getFullScreenPromoBanner();
-        getView().getCurbsideInstructions();
+        getView().showCurbsideDetails();
     }
 
     /**
@@ -7199,7 +7200,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             // The indicator is hidden only for a non-null response, so a null
                             // onNext leaves it showing until the outer hide runs.
                             if (aFreshProductDetailsResponse != null) {
-                                cacheProductCategories(aFreshProductDetailsResponse);
+                                loadProductCategoryMapping(aFreshProductDetailsResponse);
                                 loadingIndicator.hide();
                             }
                         }
@@ -7364,7 +7365,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                             if (option.isAvailable() && option.isInStock()) {
                                                 continue;
                                             } else {
-                                                String optionLabel = item.getProductName().concat(" " + getNavigator().getActivity().getString(R.string.checkout_unavailable_combo_text));
+                                                String optionLabel = item.getProductName().concat(" " + ((Activity) getNavigator().getActivity()).getString(R.string.checkout_unavailable_combo_text));
                                                 availableCombos.add(item);
                                                 pListProducts.add(optionLabel);
                                                 break;
@@ -7378,7 +7379,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                                     } else if (cartItem.isAvailable() && cartItem.isInStock()) {
                                         continue;
                                     } else {
-                                        String optionLabel = item.getProductName().concat(" " + getNavigator().getActivity().getString(R.string.checkout_unavailable_combo_text));
+                                        String optionLabel = item.getProductName().concat(" " + ((Activity) getNavigator().getActivity()).getString(R.string.checkout_unavailable_combo_text));
                                         availableCombos.add(item);
                                         pListProducts.add(optionLabel);
                                     }
@@ -7445,7 +7446,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * A successful payment carrying a redirect token drops the return URL and risk body and sends
      * the token instead. Otherwise the payment is forwarded unchanged, and it may be null.
      */
-    public void SubmitPayment(PendingPayment newActivePayment, boolean isGood) {
+    public void submitPayment(PendingPayment newActivePayment, boolean isGood) {
         if (isGood && newActivePayment != null && redirectResponse != null && !StringUtils.isNullOrEmpty(redirectResponse.token)) {
             newActivePayment.setReturnUrl(null);
             newActivePayment.setRisBody(null);
@@ -7504,17 +7505,17 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         // Delivery orders report against the nearest location id. Pickup orders
                         // report only when store info exists, so a missing store means nothing is
                         // reported.
-                        if (CheckoutPresenter.this.getFulfillmentType6().equalsIgnoreCase("delivery")) {
+                        if (CheckoutPresenter.this.getFulfillmentType().equalsIgnoreCase("delivery")) {
                             apiError = new ApiError(-1010,
                                     CART_PAY_STORED_FAILURE,
                                     storage
                                             .getNearestLocationId(), !TextUtils.isEmpty(paymentPayWithResponse.orderNumber) ? paymentPayWithResponse.orderNumber : "");
                             ErrorReporter.reportErrorMessage(apiError);
                         } else {
-                            if (CheckoutPresenter.this.getStoreInfo4() != null) {
+                            if (CheckoutPresenter.this.getStoreInfo() != null) {
                                 apiError = new ApiError(-1010,
                                         CART_PAY_STORED_FAILURE,
-                                        CheckoutPresenter.this.getStoreInfo4().getLocationId(), !TextUtils.isEmpty(paymentPayWithResponse.orderNumber) ? paymentPayWithResponse.orderNumber : "");
+                                        CheckoutPresenter.this.getStoreInfo().getLocationId(), !TextUtils.isEmpty(paymentPayWithResponse.orderNumber) ? paymentPayWithResponse.orderNumber : "");
                                 ErrorReporter.reportErrorMessage(apiError);
                             }
                         }
@@ -7526,7 +7527,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 storage.setCurrentPickupTime(paymentPayWithResponse.cartId, storage.getSelectedPickUpTime());
                 storage.setHasItemInCart(false);
                 storage.setCartItemsQuantity(0);
-                payWithCartId(paymentPayWithResponse.cartId, paymentPayWithCreditBody);
+                checkOrderStatus(paymentPayWithResponse.cartId, paymentPayWithCreditBody);
             }
 
             @Override
@@ -7566,17 +7567,17 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     getView().showAddressError(basicResponse.title, basicResponse.messageBody);
                     ApiError apiError;
 
-                    if (CheckoutPresenter.this.getFulfillmentType6().equalsIgnoreCase("delivery")) {
+                    if (CheckoutPresenter.this.getFulfillmentType().equalsIgnoreCase("delivery")) {
                         apiError = new ApiError(-1010,
                                 CART_PAY_STORED_FAILURE,
                                 storage
                                         .getNearestLocationId(), basicResponse.getSerializedResponse());
                         ErrorReporter.reportErrorMessage(apiError);
                     } else {
-                        if (CheckoutPresenter.this.getStoreInfo4() != null) {
+                        if (CheckoutPresenter.this.getStoreInfo() != null) {
                             apiError = new ApiError(-1010,
                                     CART_PAY_STORED_FAILURE,
-                                    CheckoutPresenter.this.getStoreInfo4().getLocationId(), basicResponse.getSerializedResponse());
+                                    CheckoutPresenter.this.getStoreInfo().getLocationId(), basicResponse.getSerializedResponse());
                             ErrorReporter.reportErrorMessage(apiError);
                         }
                     }
@@ -7613,7 +7614,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void selectPaymentType(String paymentText, String paymentValue) {
         couponCode = paymentText;
         String value = "";
-        if (getView().isPromoValid()) {
+        if (getView().isPromoCodeValid()) {
             value = (paymentValue.equalsIgnoreCase("SubwayGiftCard") ? "gift card" : paymentValue) + "|gift card";
         }
 
@@ -7658,7 +7659,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onNext(FindLocationsROResponse aFindLocationsROResponse) {
                 if (aFindLocationsROResponse.getAvailableStorePromos() != null && !aFindLocationsROResponse.getAvailableStorePromos().isEmpty()) {
-                    CheckoutPresenter.this.redeemVoucher(code, offer);
+                    CheckoutPresenter.this.applyVoucherOffer(code, offer);
                 } else {
                     getView().dismissDialog();
                     getView()
@@ -7823,14 +7824,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                // The store id is stamped onto the response before it is stored, which ties the
                // saved tenders to the current store.
                tendersResponse.setStoreIdForTenders(storage.getStoreId());
-               updateTenders(tendersResponse.getTenders());
+               allowedTenders = tendersResponse.getTenders();
                storage.setTenderInfo(tendersResponse);
 
                // The fee is fetched only when paymentMethodsResponse is null or the navigator
                // reports payment methods. The success, platform error and session expiry branches
                // all apply this same rule.
                if (paymentMethodsResponse == null || getNavigator().hasPaymentMethods()) {
-                  fetchFee();
+                  loadPaymentMethods();
                }
             }
          }
@@ -7841,17 +7842,17 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             loadTendersError = true;
             loadingIndicator.hide();
             // On failure the default tenders are used, so checkout can still show payment options.
-            updateTenders(TendersResponse.DEFAULT_TENDERS);
+            allowedTenders = TendersResponse.DEFAULT_TENDERS;
             if (paymentMethodsResponse == null || getNavigator().hasPaymentMethods()) {
-               fetchFee();
+               loadPaymentMethods();
             }
          }
 
          @Override public void onSessionExpiredError() {
             loadingIndicator.hide();
-            updateTenders(TendersResponse.DEFAULT_TENDERS);
+            allowedTenders = TendersResponse.DEFAULT_TENDERS;
             if (paymentMethodsResponse == null || getNavigator().hasPaymentMethods()) {
-               fetchFee();
+               loadPaymentMethods();
             }
          }
       }.start();
@@ -7951,7 +7952,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
          com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay.PaymentMethod googlePayMethod = new com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.googlepay.PaymentMethod();
          googlePayMethod.setType("paywithgoogle");
-         googlePayMethod.setGooglePayToken(getView().getGooglePayToken());
+         googlePayMethod.setGooglePayToken(getView().getPaymentToken());
 
          ContactInfo body = new ContactInfo();
          body.setDevicePushToken(getDeviceIdOrEmpty());
@@ -8048,7 +8049,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             if (cartSummary.getCartItems().size() == 1 && CartUtils.findCartItem(cartSummary.getCartItems(), storage, null) != null) {
                removeCartItem(cartSummary.getCartItems().get(0), null);
             } else {
-               onCartSummaryResponse(cartSummary, false, false, false);
+               onCartLoaded(cartSummary, false, false, false);
                // Once the cart is empty, the product filtering offer is cleared and the checkout
                // state is refreshed. Leftover items keep both as they are.
                if (cartSummary.getCartItems().isEmpty()) {
@@ -8091,7 +8092,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     storage.setHasItemInCart(false);
     storage.setCartItemsQuantity(0);
     getView().resetCart();
-    showLoadingState();
+    loadingIndicator.show();
   }
 
    /**
@@ -8102,7 +8103,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       new RemoveCartItemInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), request) {
          @Override public void onNext(OrderFreshCartSummaryResponse cartSummary) {
             CartUtils.saveCartResponse(storage, cartSummary);
-            onCartSummaryResponse(cartSummary, false, false, false);
+            onCartLoaded(cartSummary, false, false, false);
             if (storage.getProductCategoryMapping().containsKey(cartItem.getProductId())) {
                ProductCategoryMapping productCategoryMapping = storage.getProductCategoryMapping().get(cartItem.getProductId());
                productCategoryMapping.getCategoryId();
@@ -8161,12 +8162,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                      getView().dismissDialog();
                      // A null expired message or a null description is shown as "" instead.
                      getView().showDeliveryError(
-                         vanityCodeErrorMessage != null && vanityCodeErrorMessage.getCodeExpired() != null ? vanityCodeErrorMessage
+                         vanityCodeError != null && vanityCodeError.getCodeExpired() != null ? vanityCodeError
                              .getCodeExpired() : "",
                          suggestedVoucher.getOffer().getOfferDetailedDescription() != null ? suggestedVoucher.getOffer()
                              .getOfferDetailedDescription() : "");
                      trackPromoError(voucherCode,
-                         vanityCodeErrorMessage != null && vanityCodeErrorMessage.getCodeExpired() != null ? vanityCodeErrorMessage
+                         vanityCodeError != null && vanityCodeError.getCodeExpired() != null ? vanityCodeError
                              .getCodeExpired() : "", "");
                   }
                }
@@ -8182,11 +8183,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             if (error.errorCode != null && (error.errorCode.equalsIgnoreCase("DOFF-3008")
                 || error.errorCode.equalsIgnoreCase("DOFF-3020"))) {
                VoucherInquiryErrorResponse errorResponse = new GsonBuilder().create().fromJson(error.httpBody, VoucherInquiryErrorResponse.class);
-               getView().showPhone(vanityCodeErrorMessage != null && vanityCodeErrorMessage.getInvalidCode() != null
-                   ? vanityCodeErrorMessage.getInvalidCode() : "");
-               trackPromoError(voucherCode, vanityCodeErrorMessage != null
-                       && vanityCodeErrorMessage.getInvalidCode() != null
-                   ? vanityCodeErrorMessage.getInvalidCode() : "", errorResponse.getDetail().getMessage().getStatus().getErrorCode());
+               getView().showPhone(vanityCodeError != null && vanityCodeError.getInvalidCode() != null
+                   ? vanityCodeError.getInvalidCode() : "");
+               trackPromoError(voucherCode, vanityCodeError != null
+                       && vanityCodeError.getInvalidCode() != null
+                   ? vanityCodeError.getInvalidCode() : "", errorResponse.getDetail().getMessage().getStatus().getErrorCode());
             } else {
                getView().showCouponError(error.title, error.messageBody);
                CartUtils.trackErrorResponse(analyticsManager, "bag",
@@ -8301,13 +8302,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // The cart counts as empty only when the number of removed items equals the
                     // number of items in the stored summary. The ids are not compared.
                     if (CheckoutPresenter.this.cartSummary.getCartItems().size() == cartItems.size()) {
-                        setHasCartItems(false);
+                        storage.setHasItemInCart(false);
                     }
                     ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
-                    showLoadingState();
+                    loadingIndicator.show();
                 } else{
                     // A partial removal redraws the bag from the server's new summary.
-                    onCartSummaryResponse(response, false, false, false);
+                    onCartLoaded(response, false, false, false);
                 }
             }
 
@@ -8634,7 +8635,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     storage.clearFreshFavoritesResponse();
     getNavigator().showSummary();
     getView().isEmptyCart();
-    getView().refreshCart();
+    getView().refreshCart2();
     // For PR stores the stored combo item prices are replaced with an empty map on every resume.
     if (storage.getStoreCountry().equalsIgnoreCase("PR")) {
       storage.setComboSelectedItemPrice(new HashMap<>());
@@ -8646,7 +8647,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       fetchCatalogToken(false);
     }
     if (!StringUtils.isNullOrEmpty(getGuestId())) {
-      loadLoyaltyWallet();
+      checkOrderHistoryGoalLoad();
     }
 
 
@@ -8723,7 +8724,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
     setUtensilRequested(true);
     if (FeatureFlags.isLoyaltyDisabled()) {
-      getView().saveStorage(storage);
+      getView().updateStorageNotice(storage);
     }
     updateLoyaltyPointsBalance();
   }
@@ -8959,7 +8960,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         String offerName = !TextUtils.isEmpty(offer.description) ? offer.description.toLowerCase() : "";
         String offerId = !TextUtils.isEmpty(offer.offerId) ? offer.offerId.toLowerCase() : "";
         trackRemoveDeal(offerName, offerId);
-        onCartSummaryResponse(result, false, false, false);
+        onCartLoaded(result, false, false, false);
       }
 
       @Override
@@ -8991,14 +8992,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       public void onNext(OrderFreshCartSummaryResponse result) {
         CartUtils.saveCartResponse(storage, result);
         setUtensilRequested(true);
-        onCartSummaryResponse(result, false, false, false);
+        onCartLoaded(result, false, false, false);
         // The offer URI removed from storage comes from the cart item's analytics, not from the
         // offer argument. It is removed after the summary response has been processed.
         List<String> offerUriList = new ArrayList<String>();
         offerUriList = storage.getOfferUriList();
         offerUriList.remove(cartItem.getAnalytics().getOfferUri());
         storage.setOfferUriList(offerUriList);
-        trackRemovedOfferItem(cartItem.getUnitPrice(), cartItem.getQuantity(), cartItem, false, false, false, offer);
+        trackRemovedItem(cartItem.getUnitPrice(), cartItem.getQuantity(), cartItem, false, false, false, offer);
       }
 
       @Override
@@ -9044,12 +9045,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         }
       }
       if (!promotionsList.isEmpty() && !CollectionUtils.isNullOrEmpty(promotionsListTemp)) {
-        getView().showAvailablePromotions(promotions);
+        getView().showPromotions2(promotions);
       }
     } else {
       // With no offers in the cart, any valid promotion is enough to show the list.
       if (promotions != null && !promotions.isEmpty()) {
-        getView().showAvailablePromotions(promotions);
+        getView().showPromotions2(promotions);
       }
     }
 
@@ -9126,7 +9127,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         setUtensilRequested(true);
         // On success the shop-promo flag is cleared before the summary is processed.
         storage.setIsShopPromoAppliedOnCart(false);
-        onCartSummaryResponse(result, true, false, false);
+        onCartLoaded(result, true, false, false);
       }
     }.start();
   }
@@ -9206,7 +9207,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 				// Some platform errors are recovered from by updating the cart for the current
 				// fulfilment with the same certificate list, instead of being shown as an error.
 				// Submitting stays enabled in that case.
-				if (CartUtils.needsCartUpdate(response, storage)) {
+				if (CartUtils.isRegionMismatch(response, storage)) {
 					CartUtils.updateCartForFulfillment(new UpdateCartData(null, certificates, false, false,
 							(Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, 68,
 							presenter, getView().getProgressDialog()));
@@ -9232,7 +9233,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 				// the removal.
 				CartUtils.saveCartResponse(storage, response);
 				storage.setHasCertsInCart(false);
-				onCartSummaryResponse(response, false, false, false);
+				onCartLoaded(response, false, false, false);
 			}
 		}.start();
 	}
@@ -9294,7 +9295,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * Intentionally a no-op: combo additions reported through the callback cause no change here.
      */
     @Override
-    public void onComboAdded(Integer comboId, String comboName, Integer comboQty, List<Option> comboOptions, Combo combo) {
+    public void onComboSelected(Integer comboId, String comboName, Integer comboQty, List<Option> comboOptions, Combo combo) {
 
     }
 
@@ -9428,7 +9429,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * The throwable is ignored; every error leads to the same empty state.
      */
     private void onError(Throwable e) {
-        getView().showEmptyState();
+        getView().isEmptyCart();
     }
 
     public String getDeliveryNotes() {
@@ -9489,7 +9490,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public GuestProfileBody getGuestProfile() {
-        return getView().getGuestProfileBody();
+        return getView().buildGuestProfile();
     }
 
     public void goBack() {
@@ -9734,7 +9735,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     private void forwardLocation(Location location) {
-        getView().updateLocation(location);
+        getView().onLocationUpdated(location);
     }
 
     public AnalyticsManager getAnalyticsManager() {
@@ -9841,7 +9842,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public void openGuestLegal() {
-        GuestLegalActivity.start(getView().getActivityContext());
+        GuestLegalActivity.start(getView().provideActivity());
     }
 
 
@@ -9906,6 +9907,59 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
     public void openStoredCards() {
         getNavigator().showStoredCards();
+    }
+
+    /**
+     * The cart session expired (the order flow reports it before it tells a guest's listener that
+     * the session is invalid): the progress shown for the request goes away.
+     */
+    public void onSessionExpired() {
+        dismissProgress();
+    }
+
+    /**
+     * A guest's session is no longer valid: the bag is loaded again.
+     */
+    @Override
+    public void onSessionInvalid() {
+        onRefreshRequested();
+    }
+
+    /**
+     * The order was not taken (status 5020, 5021 or 5022): the progress goes away and the order
+     * can be submitted again.
+     */
+    public void handleOrderStatusFailure() {
+        dismissProgress();
+        getView().setAllowSubmit(true);
+    }
+
+    public boolean isPaymentEnabled() {
+        return getView().isPaymentEnabled();
+    }
+
+    /**
+     * The points a tier earns on top of the base points: the order total times the tier's earned
+     * points multiplier beyond the base one, for the customer's current tier in the stored tiers
+     * data. 0 when the tier or its multiplier is not known.
+     */
+    public int calculateTierBonusPoints(double orderTotal) {
+        String tierCode = storage.getLoyaltyWalletResponse().getCurrentTier().getTierCode();
+        if (storage.getTiersData() != null) {
+            for (TiersStatusData tiersStatusData : storage.getTiersData()) {
+                if (tierCode.equalsIgnoreCase(tiersStatusData.getTierCode()) && tiersStatusData.getEarnedPointsMultiplier() != null) {
+                    return (int) (orderTotal * (tiersStatusData.getEarnedPointsMultiplier() - 1));
+                }
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The latest location could not be read; the bag goes on without it.
+     */
+    private void onLocationError(Throwable error) {
+        Logger2.error("Location error %s", error.getMessage());
     }
 
     public interface BagNavigator extends BasePresenter.BaseView {
@@ -10173,7 +10227,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         } else if (CheckoutPresenter.this.selectedPayWith instanceof SaferPayStoredBody) {
                             // The resubmit is skipped when no stored body is held, so a null body
                             // is never sent.
-                            if (getSaferPayStoredBody() != null) {
+                            if (CheckoutPresenter.this.activePayment != null) {
                                 submitRedirectPayment();
                             }
                         }
@@ -10223,7 +10277,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // Analytics are sent only when this view flag is true. Error code "24" is
                     // tracked as a warning event, and all other codes, including a null code, are
                     // tracked as payment errors.
-                    if (((BagView) CheckoutPresenter.this.getView()).getVehicleColor2()) {
+                    if (((BagView) CheckoutPresenter.this.getView()).isFavoritesVisible()) {
                         String errorCode = basicResponse.errorCode;
                         if (errorCode != null && errorCode.equalsIgnoreCase("24")) {
                             CartUtils.trackWarningEvent(getAnalyticsManager(),
@@ -10267,7 +10321,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             // The tracked message is the default unexpected error title from resources, with an
             // empty child code and the fixed code "SECU-8000".
-            if (((BagView) CheckoutPresenter.this.getView()).getVehicleColor2()) {
+            if (((BagView) CheckoutPresenter.this.getView()).isFavoritesVisible()) {
                 Context context = (Context) CheckoutPresenter.this.getNavigator().getActivity();
                 trackPaymentError(
                         context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title),
@@ -10379,7 +10433,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
                 // Error code "24" is tracked as a warning and all other codes as payment errors,
                 // but only when this view flag is true.
-                if (((BagView) CheckoutPresenter.this.getView()).getVehicleColor2()) {
+                if (((BagView) CheckoutPresenter.this.getView()).isFavoritesVisible()) {
                     String errorCode = basicResponse.errorCode;
                     if (errorCode != null && errorCode.equalsIgnoreCase("24")) {
                         CartUtils.trackWarningEvent(getAnalyticsManager(),
@@ -10417,7 +10471,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // Unlike the SaferPay listener, this listener has no paused state to clear before the
             // shared unexpected error handling runs.
             onUnexpectedError();
-            if (((BagView) CheckoutPresenter.this.getView()).getVehicleColor2()) {
+            if (((BagView) CheckoutPresenter.this.getView()).isFavoritesVisible()) {
                 Context activityContext = (Context) CheckoutPresenter.this.getNavigator().getActivity();
                 trackPaymentError(
                         activityContext.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title),
@@ -10445,7 +10499,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void setCheckoutEnabled(boolean enabled);
 
-        void showPickUpTimes(OrderFreshPickUpTimesResponse response);
+        void showPickUpTimes2(OrderFreshPickUpTimesResponse response);
 
         void showCheckoutPage();
 
@@ -10456,8 +10510,6 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
          * presenter supplies both values.
          */
         void showExtraFeeBanner(OrderExtraFeeBannerConfiguration configuration, double currentSubtotal, double previousSubtotal);
-
-        void updatePickupState(boolean isPickup);
 
         /**
          * isVoucher is a boxed Boolean, so a caller may pass null, and the view must treat null as
@@ -10501,7 +10553,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void resetCart();
 
-        String getPhoneNumber();
+        String getPromoCode2();
 
         void showEmail(String email);
 
@@ -10515,7 +10567,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showFreshPickup();
 
-        void storage(Storage storage);
+        void updateStorageNotice(Storage storage);
 
         void showCartResult(BasicResponse response);
 
@@ -10531,9 +10583,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void finishView();
 
-        void updateLocation(Location location);
+        void onLocationUpdated(Location location);
 
-        ObleBex getObleBex();
+        ObleBex getSelectedObleBex();
 
         ContactInfo getContactInfo();
 
@@ -10549,9 +10601,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showPromoError(String title, String message);
 
-        boolean isPromoValid();
+        boolean isPromoCodeValid();
 
-        GuestProfileBody getGuestProfile();
+        GuestProfileBody buildGuestProfile();
 
         /**
          * Builds risk data from the given cart summary, so the summary passed in should be the one
@@ -10585,7 +10637,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showRetryPrompt();
 
-        Activity getActivityContext();
+        Activity provideActivity();
 
         boolean isSubmitting();
 
@@ -10597,19 +10649,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void dismissDialog();
 
-        void showLoader();
-
         boolean isCardValid();
 
         void showRewardsPrompt();
 
         OrderFreshCartSummaryResponse getCurrentOrderDetails();
-
-        boolean isPromoStarted();
-
-        void showEmptyState();
-
-        void onDeliverySelected(boolean readyAt, String deliveryCategory);
 
         void showContactDialog(String titleText, String messageText, String okText, String cancelText, Boolean showCancel);
 
@@ -10622,21 +10666,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showDiscardDialog();
 
-        void showOrderConfirmation();
-
-        void showSelectedPayment(PaymentMethodsResponse card, PaymentMethod selectedPayment);
-
-        void setSwitchStore(boolean switchStore);
+        void onPaymentMethodsLoaded(PaymentMethodsResponse card, PaymentMethod selectedPayment);
 
         void goBack();
 
-        boolean isModeChanged();
-
         void showAddItemsPrompt();
 
-        void showPickerPrompt();
-
-        void showErrorDialog(String title, String message, String buttonText);
+        void showStoreInfo(String title, String message, String buttonText);
 
         void showInfoMessage(String message);
 
@@ -10646,15 +10682,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showCouponError(String title, String message);
 
-        String getDeviceId();
-
         void hideLoader();
-
-        void showSelectTipPrompt();
-
-        void showOptionsPrompt();
-
-        void showPhoneError();
 
         void showCouponResult(BasicResponse response);
 
@@ -10664,8 +10692,6 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void setPaymentState(boolean enabled, String message, boolean apple);
 
-        void showVehicleErrorPrompt();
-
         /**
          * Receives both the refreshed and the previous item lists plus the product ids.
          * isBackPress tells the view whether a back navigation triggered the call.
@@ -10673,19 +10699,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         void showCartChanges(boolean isBackPress, ArrayList<OrderFreshCartSummaryResponse.CartItem> refreshedItems, ArrayList<String> productIds,
                 ArrayList<OrderFreshCartSummaryResponse.CartItem> previousItems, OrderFreshCartSummaryResponse orderSummaryResponse);
 
-        boolean checkClearTimeDialog();
-
         void showPromotions(List<PaydiantPromotion> promotions);
 
         String formatPrice(String savingText);
 
         void setContactlessEnabled(boolean contactless);
 
-        String getEmailAddress();
-
         String getDisplayName(String name);
-
-        void showGiftCardPrompt();
 
         void showSlotError(String message);
 
@@ -10698,5 +10718,89 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         void showCampaignBanner(LoyaltyCampaignBox response, int rewardPointBalance, boolean isGuestUser, GetTokenResponse.ProfileInfo profileInfo);
 
         void showCartUpdated();
+
+        void showPromotions2(List<PaydiantPromotion> promotions);
+
+        String getPaymentToken();
+
+        void refreshCart2();
+
+        void scheduleRefresh();
+
+        void showCurbsideDetails();
+
+        void getCardsConfigOrDefault();
+
+        void getDriverTipTab();
+
+        PendingPayment getPendingPayment();
+
+        void isLoyaltyEnabled();
+
+        boolean isPaymentEnabled();
+
+        void setRefreshing(boolean refreshing);
+
+        void showSplash();
+
+        void removeGiftCard();
+
+        void updatePromoCodeView(boolean clearInput, String errorMessage);
+
+        void onCheckoutUpdated();
+
+        void saveOptInPreferences();
+
+        void showCartMessages();
+
+        void trackCurbsideVehicleSelection();
+
+        void clearPaymentEnabled();
+
+        boolean isPreCheckoutEnabled();
+
+        boolean isDetailsSheetVisible();
+
+        String getOrderId();
+
+        void hideNotesLayout();
+
+        boolean isBottomSheetVisible();
+
+        boolean isGooglePayEnabled();
+
+        boolean isSlotLocked();
+
+        boolean isCurbside();
+
+        void setLoyaltyEnabled(boolean enabled);
+
+        String getPaymentNonce();
+
+        void setDefaultPaymentMethod();
+
+        void submitPromoCode();
+
+        boolean isDelivery();
+
+        String getPaymentDeviceData();
+
+        void setScheduleTime(String time);
+
+        void setLoadingState(boolean isEnabled);
+
+        boolean isFavoritesVisible();
+
+        void filterValidPromotions(String message);
+
+        void setPlaceOrderEnabled(boolean enabled);
+
+        void setArtistTipEnabled(boolean enabled);
+
+        void setDriverTipEnabled(boolean enabled);
+
+        void showCvvPrompt();
+
+        void showPromoDialog(String promoCode, String description);
     }
 }

@@ -90,15 +90,15 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         showConfirmDialog();
 
         //Set state for continue button
-        binding.toolbarInclude.continueButton.setAlpha(.4f);
-        binding.toolbarInclude.continueButton.setClickable(false);
+        binding.toolbarInclude.okButton.setAlpha(.4f);
+        binding.toolbarInclude.okButton.setClickable(false);
         binding.setShowHeaderLayout(true);
         binding.cartIcon.setVisibility(View.VISIBLE);
-         binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.continue_label));
-        binding.toolbarInclude.continueButton.setContentDescription(getActivity().getResources().getString(R.string.continue_label));
+         binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.continue_label));
+        binding.toolbarInclude.okButton.setContentDescription(getActivity().getResources().getString(R.string.continue_label));
 
         // handle continue click
-        binding.toolbarInclude.continueButton.setOnClickListener(v -> onContinueClicked(v));
+        binding.toolbarInclude.okButton.setOnClickListener(v -> onContinueClicked(v));
 
         binding.setHeaderTitle(getCurrencyCodeForStore());
 
@@ -110,7 +110,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         // Continue does nothing until both a choice and its group have been chosen through
         // onChoiceSelected or the generic toy pick.
         if(selectedChoice!=null && selectedGroup!=null) {
-            getPresenter().onComboChoiceConfirmed();
+            getPresenter().loadNextChoices();
             // The adapter selection is refreshed after confirming, using the multi-selection
             // stored from the last onChoiceSelected call.
             updateAdapterSelection(selectedChoice, selectedChoices);
@@ -163,25 +163,25 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         // The combo path runs only when isCombo is true and either the product is a kids product
         // or the adapter already holds a current choice. Otherwise the product goes in as a single
         // item.
-        if((!CartUtils.isFreshFitKids(getPresenter().getStorage(),getPresenter().getCartProductClassGroupId()) &&  ((MealComboAdapter) binding.sectionList.getAdapter()).getCurrentChoice()==null) || !isCombo){
-            String itemId = getPresenter().getProduct() != null ? getPresenter().getProduct().getId() : "";
+        if((!CartUtils.isFreshFitKids(getPresenter().getStoreStorage(),getPresenter().getProductCategoryId()) &&  ((MealComboAdapter) binding.sectionList.getAdapter()).getCurrentChoice()==null) || !isCombo){
+            String itemId = getPresenter().getMasterProduct() != null ? getPresenter().getMasterProduct().getId() : "";
             // Kids meals and the Ultimate Breakfast product go back to the product screen instead
             // of being added alone. An unknown product yields an empty id for this check.
-            if (isKidsMeal() || CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(),itemId)){
+            if (isKidsMeal() || CartUtils.isUltimateBreakfastProduct(getPresenter().getStoreStorage(),itemId)){
                 getPresenter().returnToProduct();
             }else {
                 getPresenter().closeComboScreen();
-                getPresenter().addProductToCart(true);
-                getPresenter().trackComboAnalytics(false, analyticsLabel.toLowerCase(),false);
+                getPresenter().updateItem(true);
+                getPresenter().trackAddToBag(false, analyticsLabel.toLowerCase(),false);
             }
 
         }else{
             getPresenter().closeComboScreen();
             // The meal flag is set before submitting so that the analytics for the submission see
             // it.
-            getPresenter().getStorage().setMakeItMealFlagAnalytics(true);
-            getPresenter().trackComboAnalytics(true, analyticsLabel.toLowerCase(),false);
-            getPresenter().submitCombo(combo,true);
+            getPresenter().getStoreStorage().setMakeItMealFlagAnalytics(true);
+            getPresenter().trackAddToBag(true, analyticsLabel.toLowerCase(),false);
+            getPresenter().updateCombo(combo,true);
         }
     }
 
@@ -189,7 +189,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
     public int getMaxChoices() {
         // The maximum number of choices is taken from the media channel id in storage, not from
         // the choice groups.
-        return CartUtils.getMediaChannelId(getPresenter().getStorage());
+        return CartUtils.getMediaChannelId(getPresenter().getStoreStorage());
 
     }
 
@@ -200,7 +200,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
 
     @Override
     public List<RoundingRule> getRoundingRuleList(){
-        return getPresenter().getRoundingRules();
+        return getPresenter().getCaloriesRoundingRules();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
                 // For fr-CA, names are lower-cased at the first letter, and groups with an empty
                 // translated name are left out. Exceptions while building a part are ignored, so
                 // one bad group does not stop the header.
-                if(getPresenter().getStorage().getPreferedLanguage()!=null &&  getPresenter().getStorage().getPreferedLanguage().equalsIgnoreCase("fr-CA"))
+                if(getPresenter().getStoreStorage().getPreferedLanguage()!=null &&  getPresenter().getStoreStorage().getPreferedLanguage().equalsIgnoreCase("fr-CA"))
                 {
                     if(i==0)
                     {
@@ -306,7 +306,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
             for(int i = 0; i < binding.sectionList.getAdapter().getItemCount(); i++) {
                 if(i != activePosition && binding.sectionList.findViewHolderForAdapterPosition(i) != null) {
                     MealComboAdapter.MealViewHolder viewHolder = ( MealComboAdapter.MealViewHolder)binding.sectionList.findViewHolderForAdapterPosition(i);
-                    viewHolder.expandFlavors();
+                    viewHolder.collapseFlavors();
                 }
             }
         }
@@ -335,40 +335,40 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         continueShoppingDialog.setListener(new ContinueShoppingDialog.ContinueShoppingListener() {
             @Override
             public void onSecondaryAction() {
-                getPresenter().trackDialogSecondaryAction();
+                getPresenter().trackContinueShopping();
                 //for combo product
                 if(((MealComboAdapter) binding.sectionList.getAdapter()).getCurrentChoice()!=null)
                 {
-                    getPresenter().submitCombo(combo,false);
+                    getPresenter().updateCombo(combo,false);
                     getPresenter().closeComboScreen();
-                    getPresenter().trackComboAnalytics(true, "",false);
+                    getPresenter().trackAddToBag(true, "",false);
                 }else{//for single product
-                    getPresenter().addProductToCart( false);
+                    getPresenter().updateItem( false);
                     getPresenter().closeComboScreen();
-                    getPresenter().trackComboAnalytics(false, "",false);
+                    getPresenter().trackAddToBag(false, "",false);
                 }
             }
 
             @Override
             public void onPrimaryAction() {
-                getPresenter().trackDialogPrimaryAction();
+                getPresenter().trackGoToCheckout();
                 //for combo product
                 if(((MealComboAdapter) binding.sectionList.getAdapter()).getCurrentChoice()!=null)
                 {
-                    getPresenter().submitCombo(combo,true);
+                    getPresenter().updateCombo(combo,true);
                     getPresenter().closeComboScreen();
-                    getPresenter().trackComboAnalytics(true, "",false);
+                    getPresenter().trackAddToBag(true, "",false);
                 }else{//for single product
-                    getPresenter().addProductToCart( true);
+                    getPresenter().updateItem( true);
                     getPresenter().closeComboScreen();
-                    getPresenter().trackComboAnalytics(false, "",false);
+                    getPresenter().trackAddToBag(false, "",false);
                 }
             }
         });
     }
     @Override
     public Integer getMealMode() {
-        return getPresenter().getMealMode();
+        return getPresenter().getSelectedIndex();
     }
 
 
@@ -427,7 +427,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
             this.productClassGroupId=Integer.parseInt(cartItem!=null?cartItem.productClassGroupID:"");
         }else{
             hasCartItem=false;
-            this.productClassGroupId=getPresenter().getProductClassGroupId();
+            this.productClassGroupId=getPresenter().getCategoryIdFallback();
         }
 
         // The kids flow with generic toys: in meal mode 0, an in-stock choice whose id is in the
@@ -450,7 +450,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
                                 // The choice is confirmed before the combo items are rebuilt.
                                 // updateComboItems then goes on to add the combo to the cart
                                 // through addComboToCart.
-                                getPresenter().onComboChoiceConfirmed();
+                                getPresenter().loadNextChoices();
                                 updateComboItems(selectedChoice,choices);
                                 // This break leaves only the inner loop, so later groups are still
                                 // scanned and each can make its own pick.
@@ -473,9 +473,9 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         // Stores in PR get their own title, and the Ultimate Breakfast product gets a distinct
         // title there. All other stores choose between the kids meal title and the default meal
         // title.
-        if(getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")){
-            String itemId = getPresenter().getProduct() != null ? getPresenter().getProduct().getId() : "";
-            if (CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(),itemId)){
+        if(getPresenter().getStoreStorage().getStoreCountry().equalsIgnoreCase("PR")){
+            String itemId = getPresenter().getMasterProduct() != null ? getPresenter().getMasterProduct().getId() : "";
+            if (CartUtils.isUltimateBreakfastProduct(getPresenter().getStoreStorage(),itemId)){
                 binding.countText.setText(getActivity().getString(R.string.ultimate_breakfast_title));
             }else {
                 binding.countText.setText(getActivity().getString(R.string.pr_combo_tilte_name));
@@ -506,7 +506,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
      */
     public final void setupChoices(List<ChoiceGroup> choices, Integer choiceCount, OrderFreshCartSummaryResponse.Combo combo, List<OrderFreshCartSummaryResponse.ComboItem> comboItems, boolean hasGenericToyChoice){
         binding.sectionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        MealComboAdapter adapter = new MealComboAdapter(getActivity(),choices,   getPresenter().getComboMenu(), this,combo,comboItems,getPresenter().getStorage(),getPresenter().getComboMode());
+        MealComboAdapter adapter = new MealComboAdapter(getActivity(),choices,   getPresenter().getComboMenu(), this,combo,comboItems,getPresenter().getStoreStorage(),getPresenter().getAnalyticsManager());
         binding.sectionList.setAdapter(adapter);
         this.combo=combo;
         for(int i=0;i<choices.size();i++) {
@@ -515,12 +515,12 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         }
         // In PR with no combo items yet, the combo price is reset to zero before the button text
         // reads it.
-        if(getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")){
+        if(getPresenter().getStoreStorage().getStoreCountry().equalsIgnoreCase("PR")){
             if(comboItems==null || comboItems.isEmpty()){
-                getPresenter().updateComboPrice(0.0,getMealMode());//In PR if no price selected zero cost of combo
+                getPresenter().storeComboItemPrice(0.0,getMealMode());//In PR if no price selected zero cost of combo
             }
             if (getMealMode()== 0){
-                binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.combo_upsell_add_to_bag)+" "+getPresenter().getFormattedComboPrice());
+                binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.combo_upsell_add_to_bag)+" "+getPresenter().getFormattedPrice());
             }
             // An existing combo with items shows the back icon and hides the cart icon. A new
             // combo does the opposite.
@@ -535,37 +535,37 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
             if (isKidsMeal()) {
                 // The kids pricing and button text apply in meal mode 0, or in mode 1 once the
                 // combo has at least two items.
-                if (getMealMode() == 0 || (getPresenter().getComboItemCount()>=2 && getMealMode()==1)) {
+                if (getMealMode() == 0 || (getPresenter().getChoiceCount()>=2 && getMealMode()==1)) {
                     binding.backIcon.setVisibility(View.VISIBLE);
                     binding.cartIcon.setVisibility(View.INVISIBLE);
                     // The stored up-charge is parsed as a double. A null or empty value counts as
                     // 0.0.
-                    getPresenter().setKidsMealUpCharge(!StringUtils.isNullOrEmpty(getPresenter().getStorage().getUpCharge()) ? Double.valueOf(getPresenter().getStorage().getUpCharge()) : 0.0);
+                    getPresenter().setUpCharge(!StringUtils.isNullOrEmpty(getPresenter().getStoreStorage().getUpCharge()) ? Double.valueOf(getPresenter().getStoreStorage().getUpCharge()) : 0.0);
                     if (!hasCartItem){
-                        binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart) + " " + getPresenter().getFormattedKidsMealPrice());
-                        binding.toolbarInclude.continueButton.setContentDescription(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart)+" "+getPresenter().getFormattedKidsMealPrice());
+                        binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart) + " " + getPresenter().getFormattedLinePrice());
+                        binding.toolbarInclude.okButton.setContentDescription(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart)+" "+getPresenter().getFormattedLinePrice());
                     }
                     else{
                         // In update mode the kids price is still computed, but the button shows
                         // only the update label.
-                        getPresenter().getFormattedKidsMealPrice();
-                        binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.product_kides_update_cart));
-                        binding.toolbarInclude.continueButton.setContentDescription(getActivity().getResources().getString(R.string.product_kides_update_cart));
+                        getPresenter().getFormattedLinePrice();
+                        binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.product_kides_update_cart));
+                        binding.toolbarInclude.okButton.setContentDescription(getActivity().getResources().getString(R.string.product_kides_update_cart));
                     }
                 }
             }else{ //normal combo updates
                 if(getMealMode() == 0){
                     binding.backIcon.setVisibility(View.VISIBLE);
                     binding.cartIcon.setVisibility(View.INVISIBLE);
-                    binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.make_it_a_meal));
-                    binding.toolbarInclude.continueButton.setContentDescription(getActivity().getResources().getString(R.string.make_it_a_meal));
+                    binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.make_it_a_meal));
+                    binding.toolbarInclude.okButton.setContentDescription(getActivity().getResources().getString(R.string.make_it_a_meal));
                 }
             }
         }
 
         // The back and cart click handlers are attached here, after the adapter exists, because
         // both handlers may read the adapter's current choice.
-        binding.toolbarInclude.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.toolbarInclude.cancelButton.setOnClickListener(v -> onBackClicked(v));
 
         binding.cartIcon.setOnClickListener(v -> onCancelClicked(v));
 
@@ -597,20 +597,20 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
                 String formattedPrice = CurrencyFormatter.formatAmountWithSymbol(selectedChoice.getUpCharge());
                 formattedPrice = CurrencyFormatter.formatPriceString(formattedPrice);
                 formattedUpcharge = formattedUpcharge + mCharge + formattedPrice;
-                getPresenter().getStorage().setUpCharge(String.valueOf(selectedChoice.getUpCharge()));
+                getPresenter().getStoreStorage().setUpCharge(String.valueOf(selectedChoice.getUpCharge()));
             } else {
-                getPresenter().getStorage().setUpCharge(String.valueOf(selectedChoice.getUpCharge()));
+                getPresenter().getStoreStorage().setUpCharge(String.valueOf(selectedChoice.getUpCharge()));
             }
         }
 
 
-        if(getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")){
+        if(getPresenter().getStoreStorage().getStoreCountry().equalsIgnoreCase("PR")){
 
             if(!choice) {
-                getPresenter().updateComboPrice(selectedChoice.getUpCharge(),getMealMode());
+                getPresenter().storeComboItemPrice(selectedChoice.getUpCharge(),getMealMode());
             }else{
                 double cost=0.0;
-                getPresenter().updateComboPrice(cost,getMealMode());
+                getPresenter().storeComboItemPrice(cost,getMealMode());
             }
         }
 
@@ -622,7 +622,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
             this.selectedChoices.addAll(selectedChoices);
         }
 
-        if (isKidsMeal() && (getMealMode() == 0 || (getPresenter().getComboItemCount()>=2 && getMealMode()==1))) {
+        if (isKidsMeal() && (getMealMode() == 0 || (getPresenter().getChoiceCount()>=2 && getMealMode()==1))) {
             if (!choice){
                 // A two-cookie group totals the up-charges of both picks once both are chosen, for
                 // example two picks at 0.5 give 1.0. The price is charged only when the current
@@ -634,47 +634,47 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
                             if(selectedChoice.getUpCharge()>0)
                                 upCharge=upCharge+selectedChoices.get(i).getUpCharge();
                         }
-                        getPresenter().setSelectedUpCharge(upCharge);
+                        getPresenter().setExtraPrice(upCharge);
                     }
                 }else {
-                    getPresenter().setSelectedUpCharge(selectedChoice.getUpCharge());
+                    getPresenter().setExtraPrice(selectedChoice.getUpCharge());
                 }
                 if (!hasCartItem){
-                    binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart) + " " + getPresenter().getFormattedKidsMealPrice());
-                    binding.toolbarInclude.continueButton.setContentDescription(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart)+" "+getPresenter().getFormattedKidsMealPrice());
+                    binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart) + " " + getPresenter().getFormattedLinePrice());
+                    binding.toolbarInclude.okButton.setContentDescription(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart)+" "+getPresenter().getFormattedLinePrice());
                 }
                 else{
-                    getPresenter().getFormattedKidsMealPrice();
-                    binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.product_kides_update_cart));
-                    binding.toolbarInclude.continueButton.setContentDescription(getActivity().getResources().getString(R.string.product_kides_update_cart));
+                    getPresenter().getFormattedLinePrice();
+                    binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.product_kides_update_cart));
+                    binding.toolbarInclude.okButton.setContentDescription(getActivity().getResources().getString(R.string.product_kides_update_cart));
                 }
             }
             else{
                 // When a single cookie choice stands for a quantity of "2", its up-charge is
                 // doubled, for example 0.5 becomes 1.0.
                 if(selectedGroup.getName().contains("Cookies")  && selectedGroup.getQuantity()==2
-                && selectedChoice.getMealCookie().getQuantity().equalsIgnoreCase("2")){
-                    getPresenter().setUpdatedUpCharge(selectedChoice.getUpCharge() * 2);
+                && selectedChoice.getMealCookie().getLabel().equalsIgnoreCase("2")){
+                    getPresenter().setExtraPrice(selectedChoice.getUpCharge() * 2);
                 }else
                 {
-                    getPresenter().setUpdatedUpCharge(selectedChoice.getUpCharge());
+                    getPresenter().setExtraPrice(selectedChoice.getUpCharge());
                 }
                 if (!hasCartItem){
-                    binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart) + " " + getPresenter().getFormattedKidsMealPrice());
-                    binding.toolbarInclude.continueButton.setContentDescription(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart)+" "+getPresenter().getFormattedKidsMealPrice());
+                    binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart) + " " + getPresenter().getFormattedLinePrice());
+                    binding.toolbarInclude.okButton.setContentDescription(getActivity().getResources().getString(R.string.product_sides_drinks_add_to_cart)+" "+getPresenter().getFormattedLinePrice());
                 }
                 else{
-                    getPresenter().getFormattedKidsMealPrice();
-                    binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.product_kides_update_cart));
-                    binding.toolbarInclude.continueButton.setContentDescription(getActivity().getResources().getString(R.string.product_kides_update_cart));
+                    getPresenter().getFormattedLinePrice();
+                    binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.product_kides_update_cart));
+                    binding.toolbarInclude.okButton.setContentDescription(getActivity().getResources().getString(R.string.product_kides_update_cart));
                 }
             }
-        }else if(getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")){
+        }else if(getPresenter().getStoreStorage().getStoreCountry().equalsIgnoreCase("PR")){
             if (getMealMode()== 0){
                 if (!hasCartItem)
-                    binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.combo_upsell_add_to_bag)+" "+getPresenter().getFormattedComboPrice());
+                    binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.combo_upsell_add_to_bag)+" "+getPresenter().getFormattedPrice());
                 else
-                    binding.toolbarInclude.continueButton.setText(getActivity().getResources().getString(R.string.product_sides_update_cart)+" "+getPresenter().getFormattedComboPrice());
+                    binding.toolbarInclude.okButton.setText(getActivity().getResources().getString(R.string.product_sides_update_cart)+" "+getPresenter().getFormattedPrice());
             }
         }
         // For a two-cookie group, continue is enabled only with two picks, or with one pick whose
@@ -683,37 +683,37 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
             hasPendingChoice=true;
             if(selectedChoices!=null && selectedChoices.size()==2){
                 // Shows both picks as quantity and name, joined with a comma.
-                binding.toolbarInclude.selectionText.setText(selectedChoices.get(0).getMealCookie().getQuantity()+" "+selectedChoices.get(0).getTranslatedName()+", "+selectedChoices.get(1).getMealCookie().getQuantity()+" "+selectedChoices.get(1).getTranslatedName());
-                binding.toolbarInclude.upChargeText.setText(formattedUpcharge);
-                binding.toolbarInclude.upChargeText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
-                binding.toolbarInclude.continueButton.setAlpha(1f);
-                binding.toolbarInclude.continueButton.setEnabled(true);
-                binding.toolbarInclude.continueButton.setClickable(true);
-                binding.toolbarInclude.selectionText.setVisibility(View.VISIBLE);
+                binding.toolbarInclude.titleText.setText(selectedChoices.get(0).getMealCookie().getLabel()+" "+selectedChoices.get(0).getTranslatedName()+", "+selectedChoices.get(1).getMealCookie().getLabel()+" "+selectedChoices.get(1).getTranslatedName());
+                binding.toolbarInclude.messageText.setText(formattedUpcharge);
+                binding.toolbarInclude.messageText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
+                binding.toolbarInclude.okButton.setAlpha(1f);
+                binding.toolbarInclude.okButton.setEnabled(true);
+                binding.toolbarInclude.okButton.setClickable(true);
+                binding.toolbarInclude.titleText.setVisibility(View.VISIBLE);
             }else{
                 if(selectedGroup.getName().contains("Cookies")  && selectedGroup.getQuantity()==2){
-                    binding.toolbarInclude.selectionText.setText(selectedChoice!=null ? selectedChoice.getMealCookie()!=null?selectedChoice.getMealCookie().getQuantity()+" "+selectedChoice.getTranslatedName():"":"");
-                    binding.toolbarInclude.upChargeText.setText(formattedUpcharge);
-                    binding.toolbarInclude.upChargeText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
-                    binding.toolbarInclude.selectionText.setVisibility(View.VISIBLE);
-                    if(selectedChoice!=null && selectedChoice.getMealCookie()!=null && selectedChoice.getMealCookie().getQuantity().equalsIgnoreCase("2")){
-                        binding.toolbarInclude.continueButton.setAlpha(1f);
-                        binding.toolbarInclude.continueButton.setEnabled(true);
-                        binding.toolbarInclude.continueButton.setClickable(true);
+                    binding.toolbarInclude.titleText.setText(selectedChoice!=null ? selectedChoice.getMealCookie()!=null?selectedChoice.getMealCookie().getLabel()+" "+selectedChoice.getTranslatedName():"":"");
+                    binding.toolbarInclude.messageText.setText(formattedUpcharge);
+                    binding.toolbarInclude.messageText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
+                    binding.toolbarInclude.titleText.setVisibility(View.VISIBLE);
+                    if(selectedChoice!=null && selectedChoice.getMealCookie()!=null && selectedChoice.getMealCookie().getLabel().equalsIgnoreCase("2")){
+                        binding.toolbarInclude.okButton.setAlpha(1f);
+                        binding.toolbarInclude.okButton.setEnabled(true);
+                        binding.toolbarInclude.okButton.setClickable(true);
                     }else{
-                        binding.toolbarInclude.selectionText.setText(selectedChoices!=null &&  !selectedChoices.isEmpty()?selectedChoices.get(0)!=null?selectedChoices.get(0).getMealCookie()!=null? selectedChoices.get(0).getMealCookie().getQuantity()+" "+selectedChoices.get(0).getTranslatedName():"":"":"");
-                        binding.toolbarInclude.continueButton.setAlpha(.4f);
-                        binding.toolbarInclude.continueButton.setClickable(false);
-                        binding.toolbarInclude.selectionText.setVisibility(View.VISIBLE);
+                        binding.toolbarInclude.titleText.setText(selectedChoices!=null &&  !selectedChoices.isEmpty()?selectedChoices.get(0)!=null?selectedChoices.get(0).getMealCookie()!=null? selectedChoices.get(0).getMealCookie().getLabel()+" "+selectedChoices.get(0).getTranslatedName():"":"":"");
+                        binding.toolbarInclude.okButton.setAlpha(.4f);
+                        binding.toolbarInclude.okButton.setClickable(false);
+                        binding.toolbarInclude.titleText.setVisibility(View.VISIBLE);
                     }
                 }else{
-                    binding.toolbarInclude.selectionText.setText(selectedChoice!=null?selectedChoice.getTranslatedName():"");
-                    binding.toolbarInclude.upChargeText.setText(formattedUpcharge);
-                    binding.toolbarInclude.upChargeText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
-                    binding.toolbarInclude.continueButton.setAlpha(1f);
-                    binding.toolbarInclude.continueButton.setEnabled(true);
-                    binding.toolbarInclude.continueButton.setClickable(true);
-                    binding.toolbarInclude.selectionText.setVisibility(View.VISIBLE);
+                    binding.toolbarInclude.titleText.setText(selectedChoice!=null?selectedChoice.getTranslatedName():"");
+                    binding.toolbarInclude.messageText.setText(formattedUpcharge);
+                    binding.toolbarInclude.messageText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
+                    binding.toolbarInclude.okButton.setAlpha(1f);
+                    binding.toolbarInclude.okButton.setEnabled(true);
+                    binding.toolbarInclude.okButton.setClickable(true);
+                    binding.toolbarInclude.titleText.setVisibility(View.VISIBLE);
 
                 }
 
@@ -724,27 +724,27 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
             // summary and disables continue.
             if(selectedChoices!=null && !selectedChoices.isEmpty()){
                 if(selectedGroup.getName().contains("Cookies")  && selectedGroup.getQuantity()==2){
-                    binding.toolbarInclude.selectionText.setText(selectedChoices.get(0)!=null ? selectedChoices.get(0).getMealCookie()!=null? selectedChoices.get(0).getMealCookie().getQuantity()+" "+selectedChoices.get(0).getTranslatedName():"":"");
-                    binding.toolbarInclude.upChargeText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
-                    binding.toolbarInclude.upChargeText.setVisibility(View.VISIBLE);
-                    binding.toolbarInclude.continueButton.setAlpha(.4f);
-                    binding.toolbarInclude.continueButton.setClickable(false);
-                    binding.toolbarInclude.selectionText.setVisibility(View.VISIBLE);
+                    binding.toolbarInclude.titleText.setText(selectedChoices.get(0)!=null ? selectedChoices.get(0).getMealCookie()!=null? selectedChoices.get(0).getMealCookie().getLabel()+" "+selectedChoices.get(0).getTranslatedName():"":"");
+                    binding.toolbarInclude.messageText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
+                    binding.toolbarInclude.messageText.setVisibility(View.VISIBLE);
+                    binding.toolbarInclude.okButton.setAlpha(.4f);
+                    binding.toolbarInclude.okButton.setClickable(false);
+                    binding.toolbarInclude.titleText.setVisibility(View.VISIBLE);
                 }else {
-                    binding.toolbarInclude.selectionText.setText(selectedChoices.get(0)!=null ? selectedChoices.get(0).getMealCookie()!=null? selectedChoices.get(0).getMealCookie().getQuantity()+" "+selectedChoices.get(0).getTranslatedName():"":"");
-                    binding.toolbarInclude.upChargeText.setText(formattedUpcharge);
-                    binding.toolbarInclude.upChargeText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
-                    binding.toolbarInclude.continueButton.setAlpha(1f);
-                    binding.toolbarInclude.continueButton.setEnabled(true);
-                    binding.toolbarInclude.continueButton.setClickable(true);
-                    binding.toolbarInclude.selectionText.setVisibility(View.VISIBLE);
+                    binding.toolbarInclude.titleText.setText(selectedChoices.get(0)!=null ? selectedChoices.get(0).getMealCookie()!=null? selectedChoices.get(0).getMealCookie().getLabel()+" "+selectedChoices.get(0).getTranslatedName():"":"");
+                    binding.toolbarInclude.messageText.setText(formattedUpcharge);
+                    binding.toolbarInclude.messageText.setVisibility(TextUtils.isEmpty(formattedUpcharge) ? View.GONE : View.VISIBLE);
+                    binding.toolbarInclude.okButton.setAlpha(1f);
+                    binding.toolbarInclude.okButton.setEnabled(true);
+                    binding.toolbarInclude.okButton.setClickable(true);
+                    binding.toolbarInclude.titleText.setVisibility(View.VISIBLE);
                 }
             }else{
-                binding.toolbarInclude.continueButton.setAlpha(.4f);
-                binding.toolbarInclude.continueButton.setClickable(false);
-                binding.toolbarInclude.selectionText.setText("");
-                binding.toolbarInclude.selectionText.setVisibility(View.GONE);
-                binding.toolbarInclude.upChargeText.setVisibility(View.GONE);
+                binding.toolbarInclude.okButton.setAlpha(.4f);
+                binding.toolbarInclude.okButton.setClickable(false);
+                binding.toolbarInclude.titleText.setText("");
+                binding.toolbarInclude.titleText.setVisibility(View.GONE);
+                binding.toolbarInclude.messageText.setVisibility(View.GONE);
             }
         }
 
@@ -771,7 +771,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
 
     @Override
     public boolean isKidsMeal(){
-        return CartUtils.isFreshFitKids(getPresenter().getStorage(),productClassGroupId);
+        return CartUtils.isFreshFitKids(getPresenter().getStoreStorage(),productClassGroupId);
     }
 
     /**
@@ -821,9 +821,9 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         // A new combo goes through navigateNext with the analytics label for its store or meal
         // type. An edited combo is closed and submitted directly, with the edit flag passed as
         // true to the analytics call.
-        if(!getPresenter().isEditingCombo()){
+        if(!getPresenter().hasCartItem()){
             String analyticsLabel ="";
-            if(getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")) {
+            if(getPresenter().getStoreStorage().getStoreCountry().equalsIgnoreCase("PR")) {
                 analyticsLabel = getActivity().getResources().getString(R.string.dashboard_favorite_add_to_bag);
                 // Only this second assignment takes effect for PR stores.
                 analyticsLabel = getActivity().getResources().getString(R.string.add_to_bag_analytics);
@@ -839,15 +839,15 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
         else{
 
             String analyticsLabel = "";
-            if(getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR"))
+            if(getPresenter().getStoreStorage().getStoreCountry().equalsIgnoreCase("PR"))
                 analyticsLabel = getActivity().getResources().getString(R.string.add_to_bag_analytics);
             else
                 analyticsLabel = getActivity().getResources().getString(R.string.make_it_a_meal_analytics);
 
             getPresenter().closeComboScreen();
-            getPresenter().trackComboAnalytics(true,analyticsLabel.toLowerCase(),true);
-            getPresenter().getStorage().setMakeItMealFlagAnalytics(true);
-            getPresenter().submitCombo(this.combo,false);
+            getPresenter().trackAddToBag(true,analyticsLabel.toLowerCase(),true);
+            getPresenter().getStoreStorage().setMakeItMealFlagAnalytics(true);
+            getPresenter().updateCombo(this.combo,false);
         }
 
     }
@@ -858,7 +858,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
 
     @Override
     public void showComboDetail(OrderFreshCartSummaryResponse.Combo combo) {
-        getPresenter().openComboDetail(combo);
+        getPresenter().addToCart(combo);
     }
 
     /**
@@ -867,10 +867,10 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
      */
     @Override
     public String getCurrencyCodeForStore() {
-        if(LocaleUtils.resolveLanguageTag(getPresenter().getStorage())!=null) {
-            if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("fr-CA")) {
+        if(LocaleUtils.resolveLanguageTag(getPresenter().getStoreStorage())!=null) {
+            if (LocaleUtils.resolveLanguageTag(getPresenter().getStoreStorage()).equalsIgnoreCase("fr-CA")) {
                 return getActivity().getResources().getString(R.string.disclaimer_fr);
-            } else if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("en-CA")) {
+            } else if (LocaleUtils.resolveLanguageTag(getPresenter().getStoreStorage()).equalsIgnoreCase("en-CA")) {
                 return getActivity().getResources().getString(R.string.disclaimer_ca);
             } else {
                 return getActivity().getResources().getString(R.string.disclaimer);

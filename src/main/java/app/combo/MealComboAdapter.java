@@ -39,7 +39,7 @@ import java.util.Map;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.PriceRounder;
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -604,7 +604,7 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * redraws every row; tapping an expanded header does nothing.
          */
         private void onHeaderClick(ChoiceGroup choiceGroup, View view) {
-            if (!binding.getExpandedState()) {
+            if (!binding.isExpanded()) {
                 updateExpandedState(choiceGroup.getChoiceGroupId());
                 resetSelection();
                 notifyDataSetChanged();
@@ -701,7 +701,7 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             for (int i = 0; i < binding.choicesList.getAdapter().getItemCount(); i++) {
                 if (binding.choicesList.findViewHolderForAdapterPosition(i) != null) {
-                    ((MiamChoiceAdapter.ChoiceViewHolder) binding.choicesList.findViewHolderForAdapterPosition(i)).isChosen = true;
+                    ((MiamChoiceAdapter.MealViewHolder) binding.choicesList.findViewHolderForAdapterPosition(i)).chosen = true;
                 }
             }
         }

@@ -40,7 +40,7 @@ import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.LocaleUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.productdetails.ProductDetailsPresenter;
 
@@ -79,10 +79,10 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
         StringBuilder upsellProductsList = new StringBuilder();
         boolean isUpsellProductList = false;
 
-        if (activity().getSelectedNames() != null && !activity().getSelectedNames().isEmpty()) {
+        if (getNavigator().getSelectedNames() != null && !getNavigator().getSelectedNames().isEmpty()) {
             isUpsellProductList = true;
-            for (int i = 0; i < activity().getSelectedNames().size(); i++) {
-                upsellProductsList.append(",").append(activity().getSelectedNames().get(i));
+            for (int i = 0; i < getNavigator().getSelectedNames().size(); i++) {
+                upsellProductsList.append(",").append(getNavigator().getSelectedNames().get(i));
             }
         }
 
@@ -90,8 +90,8 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
         int categoryID = 1;
         // The lookup is read before the containsKey test, but map is only used when the key is
         // present. Products with no mapping fall back to defaultCategoryId.
-        ProductCategoryMapping map = storage.getProductCategoryMapping().get(activity().getProductItem().getId());
-        if (storage.getProductCategoryMapping().containsKey(activity().getProductItem().getId())) {
+        ProductCategoryMapping map = storage.getProductCategoryMapping().get(getNavigator().getProductItem().getId());
+        if (storage.getProductCategoryMapping().containsKey(getNavigator().getProductItem().getId())) {
             categoryID = map.getCategoryId();
         } else categoryID = defaultCategoryId;
 
@@ -107,7 +107,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
             category = category != null ? category : "";
         }
 
-        String menuNameTracking = TextUtils.isEmpty(activity().getTrackingName()) || activity().getTrackingName().equals("") ? menuName : activity().getTrackingName();
+        String menuNameTracking = TextUtils.isEmpty(getNavigator().getTrackingName()) || getNavigator().getTrackingName().equals("") ? menuName : getNavigator().getTrackingName();
 
         // A comma separates entries in the product string, so commas inside the name are replaced
         // with slashes.
@@ -116,7 +116,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
         }
         String menuItemName = menuNameTracking;
 
-        List<ModifierOptions> defaultOptions = activity().getSelectedOptions();
+        List<ModifierOptions> defaultOptions = getNavigator().getSelectedOptions();
         ArrayList<String> selectedOptions = new ArrayList<>();
         ArrayList<String> proteins = new ArrayList<>();
         ArrayList<String> vegetables = new ArrayList<>();
@@ -156,10 +156,10 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                     // The panini_pressed attribute is reported as "grilled". Any other attribute
                     // is reported under its own lowercased enum name.
                     digit = option.selectedAttribute.getName().name().equalsIgnoreCase("panini_pressed") ? "grilled" : option.selectedAttribute.getName().name().toLowerCase();
-                    if(activity().getProductItem()!=null) {
-                        if(activity().getProductItem().getBuild()!=null) {
-                            if(activity().getProductItem().getBuild().getName()!=null) {
-                                breadType = CartUtils.findMatchingId(storage.getBreadTypesName(), activity().getProductItem().getBuild().getName().toUpperCase(Locale.ROOT));
+                    if(getNavigator().getProductItem()!=null) {
+                        if(getNavigator().getProductItem().getBuild()!=null) {
+                            if(getNavigator().getProductItem().getBuild().getName()!=null) {
+                                breadType = CartUtils.findMatchingId(storage.getBreadTypesName(), getNavigator().getProductItem().getBuild().getName().toUpperCase(Locale.ROOT));
                             }
                         }
                     }
@@ -187,10 +187,10 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
 
         // For a kids meal the stored modifier total is left out of the reward price, and only the
         // product price times quantity counts.
-        if (view().isKidsMeal()) {
-            rewardPrice = multiplyPrice(quantity, activity().getProductItem().getPrice());
+        if (getView().isKidsMeal()) {
+            rewardPrice = multiplyPrice(quantity, getNavigator().getProductItem().getPrice());
         } else {
-            rewardPrice = modifierPrice + multiplyPrice(quantity, activity().getProductItem().getPrice());
+            rewardPrice = modifierPrice + multiplyPrice(quantity, getNavigator().getProductItem().getPrice());
         }
         String orderSourceType = "";
 
@@ -200,7 +200,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
 
         String drinkAndSidesName = getStoreStorage().getProductNameDrinkAndSides();
 
-        String analyticsItemsTracking = buildUpsellTrackingString(activity().getProductItem(), quantity, defaultOptions, drinkAndSidesName, menuNameTracking, isMiam);
+        String analyticsItemsTracking = buildUpsellTrackingString(getNavigator().getProductItem(), quantity, defaultOptions, drinkAndSidesName, menuNameTracking, isMiam);
 
         String upsellModuleName = "";
 
@@ -221,7 +221,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
             }
         }
 
-        Combo combo = activity().getCombo();
+        Combo combo = getNavigator().getCombo();
 
         StringBuilder modiferStrings = new StringBuilder();
         double extraPrice = 0.0;
@@ -320,14 +320,14 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
         // the same order: five ;-separated fields, five numeric events and eighteen eVars. Any
         // argument added, dropped or moved shifts every later eVar. Locale.US keeps the decimal
         // separator a dot, so 3 × 4.50 is always written as 13.50.
-        String format = String.format(Locale.US, eventValues, (!StringUtils.isNullOrEmpty(category) ? category.toLowerCase() : orderSourceType.toLowerCase()).trim() , menuItemName.toLowerCase().trim(), quantity, rewardPrice,rewardPrice,quantity,(comboPrice * quantity),(extraPrice * quantity),(comboPricePR * quantity), productHelper.hasSelectionChanged(activity().getProductItem().
+        String format = String.format(Locale.US, eventValues, (!StringUtils.isNullOrEmpty(category) ? category.toLowerCase() : orderSourceType.toLowerCase()).trim() , menuItemName.toLowerCase().trim(), quantity, rewardPrice,rewardPrice,quantity,(comboPrice * quantity),(extraPrice * quantity),(comboPricePR * quantity), productHelper.hasSelectionChanged(getNavigator().getProductItem().
                 getDefaultIngredientsAsOptions(), defaultOptions) ? "customizer" : "product details"
                 , proteins.isEmpty() ? "n/a" : TextUtils.join("_", proteins),cheese, vegetables.isEmpty() ? "n/a" : TextUtils.join("_", vegetables),sauces.isEmpty() ? "n/a" : TextUtils.join("_", sauces)
                 ,seasonings.isEmpty() ? "n/a" : TextUtils.join("_", seasonings), bread,breadType.toLowerCase(),digit, eggs.isEmpty() ? "n/a" : TextUtils.join("_", eggs),"n/a", pasta.isEmpty() ? "n/a" : TextUtils.join("_", pasta),
                 StringUtils.isNullOrEmpty(drinkNamePR.toString()) ? "n/a" : drinkNamePR.substring(1).toLowerCase()+":"+ upsellModuleName,orderSourceType,StringUtils.isNullOrEmpty(sideName.toString()) ? "n/a" : sideName.substring(1).toLowerCase(), !StringUtils.isNullOrEmpty(modiferStrings.toString()) ? modiferStrings.toString().toLowerCase() : "n/a","fl:n/a",defaultCategoryValue,productId);
 
-        boolean sandwitchCustomizedEvent = defaultOptions != null && activity().getProductItem().getDefaultIngredientsAsOptions()
-                != null && !defaultOptions.equals(activity().getProductItem().getDefaultIngredientsAsOptions());
+        boolean sandwitchCustomizedEvent = defaultOptions != null && getNavigator().getProductItem().getDefaultIngredientsAsOptions()
+                != null && !defaultOptions.equals(getNavigator().getProductItem().getDefaultIngredientsAsOptions());
 
         if (storage.isSandwitchCustomized()) {
             sandwitchCustomizedEvent = true;
@@ -354,7 +354,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
             }
             builder.addSection("make it a combo");
         }
-        else if (view().isKidsMeal()) {
+        else if (getView().isKidsMeal()) {
             builder.addPageName("kids meal:select side");
             builder.addSection("kids meal");
 
@@ -385,7 +385,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                     builder.addPageName("make it a combo:side");
                 }
                 builder.addSection("make it a combo");
-            }else if (view().isKidsMeal()) {
+            }else if (getView().isKidsMeal()) {
                 builder.setActionCTAPageName("select side");
                 builder.addPageName("kids meal:select side");
                 builder.addSection("kids meal");
@@ -440,7 +440,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                         .setTrackingLabel("item added to bag")
                         .addAnalyticsDataPoint("fwhtrk.orderSourceType", orderSourceType)
                         .setActionCTAName(clickText)
-                        .addProduct(!view().isKidsMeal() ? productWithUpsell : format)
+                        .addProduct(!getView().isKidsMeal() ? productWithUpsell : format)
                         .addAnalyticsDataPoint("fwhtrk.product.productBadge", productBadge)
                         .addAnalyticsDataPoint("fwhtrk.cartID", getStoreStorage().getCartSession())
                         .addAnalyticsDataPoint("fwhtrk.orderType", storage.getFulfillmentTypeForAnalytics())
@@ -451,7 +451,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                         .setTrackingLabel("item added to bag")
                         .addAnalyticsDataPoint("fwhtrk.orderSourceType", orderSourceType)
                         .setActionCTAName(clickText)
-                        .addProduct(!view().isKidsMeal() ? productWithUpsell : format)
+                        .addProduct(!getView().isKidsMeal() ? productWithUpsell : format)
                         .addAnalyticsDataPoint("fwhtrk.product.productBadge", productBadge)
                         .addAnalyticsDataPoint("fwhtrk.cartID", getStoreStorage().getCartSession())
                         .addAnalyticsDataPoint("fwhtrk.orderType", storage.getFulfillmentTypeForAnalytics())
@@ -469,7 +469,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                         .setTrackingLabel("item added to bag")
                         .addAnalyticsDataPoint("fwhtrk.orderSourceType", orderSourceType)
                         .setActionCTAName(clickText)
-                        .addProduct(!view().isKidsMeal() ? productWithUpsell : format)
+                        .addProduct(!getView().isKidsMeal() ? productWithUpsell : format)
                         .addAnalyticsDataPoint("fwhtrk.cartID", getStoreStorage().getCartSession())
                         .addAnalyticsDataPoint("fwhtrk.orderType", storage.getFulfillmentTypeForAnalytics())
                         .addAnalyticsDataPoint("&&events", event);
@@ -479,7 +479,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                         .setTrackingLabel("item added to bag")
                         .addAnalyticsDataPoint("fwhtrk.orderSourceType", orderSourceType)
                         .setActionCTAName(clickText)
-                        .addProduct(!view().isKidsMeal() ? productWithUpsell : format)
+                        .addProduct(!getView().isKidsMeal() ? productWithUpsell : format)
                         .addAnalyticsDataPoint("fwhtrk.cartID", getStoreStorage().getCartSession())
                         .addAnalyticsDataPoint("fwhtrk.orderType", storage.getFulfillmentTypeForAnalytics())
                         .addAnalyticsDataPoint("fwhtrk.page.event.cartOpen", 1)
@@ -489,7 +489,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
             }
         }
         // For kids meals this replaces the CTA name set earlier with "add to cart".
-        if(view().isKidsMeal()){
+        if(getView().isKidsMeal()){
             builder.setActionCTAName("add to cart");
         }
         builder.setTrackingLabel("item added to bag");
@@ -523,11 +523,11 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     }
 
     public int getProductCategoryId() {
-        return activity().getCategoryId();
+        return getNavigator().getCategoryId();
     }
 
     public int getCategoryIdFallback() {
-        return activity().getCategoryId();
+        return getNavigator().getCategoryId();
     }
 
     public List<ModifierOptions> selectedExtras = new ArrayList<>();
@@ -566,6 +566,10 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
         void setPrice(double price);
 
         String getTrackingName();
+
+        void goBack();
+
+        void refresh();
     }
 
 
@@ -662,7 +666,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     public void trackSelection(String category) {
         try {
             if (titleName.toLowerCase().contains("side")) {
-                if (view().isKidsMeal()) {
+                if (getView().isKidsMeal()) {
                     trackKidsMealState("select side");
                 } else if (getStoreCountry().equalsIgnoreCase("PR")) {
                     trackComboStateSelected(groupName.toLowerCase());
@@ -670,7 +674,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                     trackMealSelection("select side");
                 }
             } else {
-                if (view().isKidsMeal()) {
+                if (getView().isKidsMeal()) {
                     trackKidsMealState("select a drink");
                 } else if (getStoreCountry().equalsIgnoreCase("PR")) {
                     trackComboStateSelected(groupName.toLowerCase());
@@ -691,7 +695,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                 .setTrackingLabel(pageName)
                 .addAnalyticsDataPoint("fwhtrk.orderType",storage.getFulfillmentTypeForAnalytics())
                 .addPageName(pageName).addSection("make it a meal"), 1);
-        this.menuName = activity().getMenuName();
+        this.menuName = getNavigator().getMenuName();
     }
     public final void trackKidsMealState(String side) {
         String pageName = "kids meal:" + side;
@@ -701,7 +705,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                 .setTrackingLabel(pageName)
                 .addAnalyticsDataPoint("fwhtrk.orderType",storage.getFulfillmentTypeForAnalytics())
                 .addPageName(pageName).addSection("kids meal"), 1);
-        this.menuName = activity().getMenuName();
+        this.menuName = getNavigator().getMenuName();
     }
     public final void trackComboStateSelected(String side) {
         String pageName;
@@ -721,7 +725,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                 .setTrackingLabel(pageName)
                 .addAnalyticsDataPoint("fwhtrk.orderType",storage.getFulfillmentTypeForAnalytics())
                 .addPageName(pageName).addSection("make it a combo"), 1);
-        this.menuName = activity().getMenuName();
+        this.menuName = getNavigator().getMenuName();
     }
     public final void trackComboSideSelected(String side,String selectionSide) {
         String pageName;
@@ -815,7 +819,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                 .addPageName("make it a meal:continue shopping modal").addSection("make it a meal"), 1);
     }
     public void addToCart(Combo combo) {
-        if (view().isKidsMeal()) {
+        if (getView().isKidsMeal()) {
             // For kids meals, "continue" is tracked only when exactly two choices remain.
             if (getChoiceCount().intValue() == 2) {
                 trackKidsDrinkSelected("continue");
@@ -832,14 +836,14 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                 trackMealDrinkSelected("continue");
             }
         }
-        activity().addToCartWithOptions(activity().getProductItem(),
-                activity().getSelectedOptions(), selectedIndex + 1, cartItem,combo,menuTitle,menuName,
+        getNavigator().addToCartWithOptions(getNavigator().getProductItem(),
+                getNavigator().getSelectedOptions(), selectedIndex + 1, cartItem,combo,menuTitle,menuName,
                 productBadge != null ? productBadge : "",defaultCategoryId);
     }
     public void loadNextChoices() {
 
-        view().showLoading();
-        List<ComboItem> comboItems = activity().getCombo().getComboItems();
+        getView().showLoading();
+        List<ComboItem> comboItems = getNavigator().getCombo().getComboItems();
         String lastRemovedCombo = "";
         String secondRemovedCombo = "";
         // Only the first two combo items are sent, as the last and second removed ids. Each
@@ -857,8 +861,8 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
         }
 
         new GetNextChoiceInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(),
-                String.valueOf(activity().getProductItem().getId()),
-                activity().getCombo().getComboId(),
+                String.valueOf(getNavigator().getProductItem().getId()),
+                getNavigator().getCombo().getComboId(),
                 selectedIndex.toString(),
                 lastRemovedCombo,
                 secondRemovedCombo,
@@ -884,14 +888,14 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
 
                 // sortGroups sorts the filtered list in place, and the same list is then searched
                 // for the cart item's group.
-                ProductCustomizerPresenter.this.view().showChoices(sortGroups(response.getChoiceGroups()), response.getTitleText(LocaleUtils.resolveLanguageTag(storage)), findChoiceGroupId(cartItem, response.getChoiceGroups()), activity().getCombo(), cartItem != null && cartItem.getCombo() != null ? cartItem.getCombo().getComboItems() : null, cartItem, currentChoiceId);
-                ProductCustomizerPresenter.this.view().hideLoading();
+                ProductCustomizerPresenter.this.getView().showChoices(sortGroups(response.getChoiceGroups()), response.getTitleText(LocaleUtils.resolveLanguageTag(storage)), findChoiceGroupId(cartItem, response.getChoiceGroups()), getNavigator().getCombo(), cartItem != null && cartItem.getCombo() != null ? cartItem.getCombo().getComboItems() : null, cartItem, currentChoiceId);
+                ProductCustomizerPresenter.this.getView().hideLoading();
             }
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                view().hideLoading();
-                view().showError(response.title, response.messageBody);
+                getView().hideLoading();
+                getView().showError(response.title, response.messageBody);
 
                 CartUtils.trackErrorResponse(getAnalyticsManager(), "make it a meal", "make it a meal", response);
 
@@ -908,11 +912,11 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     }
 
     public String getSelectedId() {
-        return activity().getSelectedId();
+        return getNavigator().getSelectedId();
     }
 
     public MasterProductGroupItem getMasterProduct() {
-        return activity().getProductItem();
+        return getNavigator().getProductItem();
     }
 
     public final List<ChoiceGroup> sortGroups(List<ChoiceGroup> choiceGroups) {
@@ -927,7 +931,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     }
 
     public void showToast(String string) {
-        Analytics.toast((Context) activity().getContext(), string);
+        Analytics.toast((Context) getNavigator().getActivity(), string);
     }
 
     public Integer getChoiceCount() {
@@ -972,12 +976,12 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     }
 
     public void updateCombo(Combo combo, boolean isKidsMeal) {
-        activity().updateCartItem(activity().getProductItem(), activity().getSelectedOptions(), cartItem, combo,  isKidsMeal);
+        getNavigator().updateCartItem(getNavigator().getProductItem(), getNavigator().getSelectedOptions(), cartItem, combo,  isKidsMeal);
     }
 
     public void updateItem(boolean isKidsMeal) {
 
-        activity().updateCartItem(activity().getProductItem(), activity().getSelectedOptions(), cartItem, null,  isKidsMeal);
+        getNavigator().updateCartItem(getNavigator().getProductItem(), getNavigator().getSelectedOptions(), cartItem, null,  isKidsMeal);
     }
 
     @Override
@@ -987,9 +991,9 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     }
 
     @Override
-    public void onAttach() {
-        super.onAttach();
-        context = (Context) activity().getContext();
+    public void onCreate() {
+        super.onCreate();
+        context = (Context) getNavigator().getActivity();
     }
 
     public Context context;
@@ -1000,24 +1004,24 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
 
     public void refreshView() {
 
-        activity().refresh();
+        getNavigator().refresh();
     }
 
     public String getFormattedPrice() {
 
-        double itemPrice = activity().getProductItem().getPrice();
+        double itemPrice = getNavigator().getProductItem().getPrice();
         double price = 0;
 
         // with an upcharge or extra price, both are added on top of the bundled price
         if (upCharge > 0 || extraPrice > 0) {
             price = extraPrice + upCharge;
-            price = multiplyPrice(getQuantity(), activity().getCombo().getBundledPrice() + price + itemPrice);
+            price = multiplyPrice(getQuantity(), getNavigator().getCombo().getBundledPrice() + price + itemPrice);
         } else {
             price = itemPrice;
-            price = multiplyPrice(getQuantity(), price + activity().getCombo().getBundledPrice());
+            price = multiplyPrice(getQuantity(), price + getNavigator().getCombo().getBundledPrice());
         }
 
-        activity().setPrice(price);
+        getNavigator().setPrice(price);
 
         return CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(price));
     }
@@ -1032,7 +1036,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
             // before the newly selected prices are added.
             if (cartItem.getCombo() == null) {
 
-                price = activity().getCombo().getBundledPrice() + getComboSelectedTotal() + cartItem.getLineItemPrice();
+                price = getNavigator().getCombo().getBundledPrice() + getComboSelectedTotal() + cartItem.getLineItemPrice();
                 price = multiplyPrice(getQuantity(), price);
             } else {
 
@@ -1044,7 +1048,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
 
         } else {
 
-            price = activity().getCombo().getBundledPrice() + getComboSelectedTotal() + activity().getLineItemPrice();
+            price = getNavigator().getCombo().getBundledPrice() + getComboSelectedTotal() + getNavigator().getLineItemPrice();
             price = multiplyPrice(getQuantity(), price);
         }
 
@@ -1081,7 +1085,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
 
 
     public void sortExtras() {
-        List<ModifierOptions> formattedOptions = activity().getSelectedOptions();
+        List<ModifierOptions> formattedOptions = getNavigator().getSelectedOptions();
         if (formattedOptions != null && !formattedOptions.isEmpty()) {
             selectedExtras.clear();
             for (ModifierOptions option : formattedOptions) {
@@ -1113,7 +1117,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                 && cartItem.getAnalytics().getSourceType() != null ?
                 cartItem.getAnalytics().getSourceType() : storage.isBestSellerClicked()?"best sellers":"regular";
 
-        Combo combo = activity().getCombo();
+        Combo combo = getNavigator().getCombo();
 
         List<String> groupStrings = new ArrayList<>();
         int categoryId;
@@ -1121,7 +1125,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
             ProductCategoryMapping productCategoryMapping = storage.getProductCategoryMapping().get(product.id);
             categoryId = productCategoryMapping != null ? productCategoryMapping.getCategoryId() : 0;
         } else {
-            categoryId = activity().getCategoryId();
+            categoryId = getNavigator().getCategoryId();
         }
 
         String categoryName = CartUtils.getCategoryName(getStoreStorage(), categoryId);
@@ -1129,8 +1133,8 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
         // The menu name is used when the product is neither below minimum quantity nor available.
         // Otherwise the drink-and-sides name is used.
         if (!productHelper.isBelowMinQuantity() && !productHelper.isAvailable()) {
-            if (!TextUtils.isEmpty(activity().getMenuName())) {
-                productName = activity().getMenuName();
+            if (!TextUtils.isEmpty(getNavigator().getMenuName())) {
+                productName = getNavigator().getMenuName();
             } else if (!TextUtils.isEmpty(menuName)) {
                 productName = menuName;
             }
@@ -1189,7 +1193,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     public final boolean isToasted() {
 
         Boolean isToasted = Boolean.FALSE;
-        List<ModifierOptions> formattedOptions = activity().getSelectedOptions();
+        List<ModifierOptions> formattedOptions = getNavigator().getSelectedOptions();
         if (!CollectionUtils.isNullOrEmpty(formattedOptions)) {
             for (ModifierOptions option : formattedOptions) {
                 // Only bread options count, and only when the selected attribute is TOASTED or
@@ -1204,7 +1208,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
 
     public List<String> getGenericToyIds() {
 
-        Context mContext = (Context) activity().getContext();
+        Context mContext = (Context) getNavigator().getActivity();
 
         // The US and CA codes come from string resources. FI, GB, IE and DE are matched directly.
         // Any other country gets the US list.
@@ -1245,6 +1249,37 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
     }
     public void setProductBadge(String productBadge) {
         this.productBadge = productBadge;
+    }
+
+    public String comboCount;
+
+    /**
+     * Leaves the current screen of the customizer.
+     */
+    public void navigateBack() {
+        getNavigator().goBack();
+    }
+
+    /**
+     * Leaves the meal screen before the product or meal goes to the cart.
+     */
+    public void closeComboScreen() {
+        getNavigator().goBack();
+    }
+
+    /**
+     * Goes back to the product instead of adding it alone.
+     */
+    public void returnToProduct() {
+        getNavigator().goBack();
+    }
+
+    public String getComboMenu() {
+        return menuTitle;
+    }
+
+    public void setComboCount(String comboCount) {
+        this.comboCount = comboCount;
     }
 
     public void setDefaultCategoryId(int defaultCategoryId) {

@@ -120,7 +120,7 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
     }
     @Override
     public void setTitleText(String TitleText) {
-        this.titleText = TitleText;
+        this.pageTitle = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -147,7 +147,7 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
         boolean showDivider = this.showDivider;
         boolean showBackArrow = this.showBackArrow;
         boolean showProgress = this.showProgress;
-        String titleText = this.titleText;
+        String pageTitle = this.pageTitle;
         boolean showBackCross = this.showBackCross;
         View.OnClickListener onClickListener = this.onClickListener;
 
@@ -190,9 +190,9 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
             showProgressViewGONEViewVISIBLE = ((showProgress) ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            // A null titleText is concatenated as the text "null", giving something like
+            // A null pageTitle is concatenated as the text "null", giving something like
             // "<hi_text>, null".
-            greetingString = titleText.getResources().getString(R.string.hi_text) + ", " + titleText;
+            greetingString = titleText.getResources().getString(R.string.hi_text) + ", " + pageTitle;
         }
         if ((dirtyFlags & 0x50L) != 0) {
             if((dirtyFlags & 0x50L) != 0) {

@@ -89,7 +89,7 @@ public class CardSpacingBinding extends InfoCardBinding {
         }
         // The margin is applied on every checked change and on a full rebind, after the fonts.
         if ((dirtyFlags & 3) != 0) {
-            com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioScreen.setViewTopMargin(valueText, topMargin);
+            com.gallavex.mobile.subwayapp03.ui.dashboard.guest.PcFragment.setViewTopMargin(valueText, topMargin);
         }
     }
 

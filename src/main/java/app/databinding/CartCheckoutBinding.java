@@ -1225,7 +1225,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
    * The offer type is a nested type of CheckoutPresenter, so this binding depends on that
    * presenter class.
    */
-  public abstract void setAvailableOffer(app.checkout.CheckoutPresenter.PromoAction availableOffer);
+  public abstract void setAvailableOffer(app.checkout.CheckoutFragment.PromoAction availableOffer);
 
   public abstract void setDeliveryFeeWaived(boolean deliveryFeeWaived);
 
@@ -1415,7 +1415,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
 
   public boolean savedCardsVisible;
 
-  public app.checkout.CheckoutPresenter.PromoAction availableOffer;
+  public app.checkout.CheckoutFragment.PromoAction availableOffer;
 
   public String pickupTime;
 

@@ -348,7 +348,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         }
 
         // A missing cart item still shows a formatted 0.0 rather than leaving the text untouched.
-        String totalPriceText = (dirtyFlags & 0x208L) != 0 ? CurrencyFormatter.formatPriceString(CurrencyFormatter.formatPrice(Double.valueOf(hasCartItem ? totalLinePrice : 0.0))) : null;
+        String totalPriceText = (dirtyFlags & 0x208L) != 0 ? CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(Double.valueOf(hasCartItem ? totalLinePrice : 0.0))) : null;
 
         boolean notBagFeeItem;
         if ((dirtyFlags & 0x8000L) != 0) {

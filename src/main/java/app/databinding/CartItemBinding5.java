@@ -51,7 +51,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
 
     @Override
     public void setCartItem(OrderFreshCartSummaryResponse.CartItem cartItem) {
-        super.cartItem = cartItem;
+        super.mCartItem = cartItem;
         synchronized(this) {
             // Dirty bits in this class: editable 0x2, cartItem 0x4, storage 0x8, imageUrl 0x20,
             // selected 0x40. A full rebind sets 0x100.
@@ -63,7 +63,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
 
     @Override
     public void setImageUrl(String imageUrl) {
-        super.imageUrl = imageUrl;
+        super.mImageUrl = imageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -73,7 +73,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
 
     @Override
     public void setSelectedState(boolean selectedState) {
-        super.selected = selectedState;
+        super.mSelected = selectedState;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -83,7 +83,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
 
     @Override
     public void setEditable(boolean editable) {
-        super.editable = editable;
+        super.mEditable = editable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
 
     @Override
     public void setStorage(Storage storage) {
-        super.storage = storage;
+        super.mStorage = storage;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -108,11 +108,11 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean editable = super.editable;
-        OrderFreshCartSummaryResponse.CartItem item = super.cartItem;
-        Storage storage = super.storage;
-        String imageUrl = super.imageUrl;
-        boolean selectedState = super.selected;
+        boolean editable = super.mEditable;
+        OrderFreshCartSummaryResponse.CartItem item = super.mCartItem;
+        Storage storage = super.mStorage;
+        String imageUrl = super.mImageUrl;
+        boolean selectedState = super.mSelected;
 
         int imageVisibility = 0, quantityVisibility = 0, favoriteVisibility = 0, appearance_needed= 0;
 
@@ -351,7 +351,7 @@ public class CartItemBinding5 extends FreshCartItemBinding2 {
     public void setShowQuantity(boolean showQuantity) {
         // This stores the value only. It sets no dirty bit and schedules no rebind, and i() never
         // reads it.
-        super.showQuantity = showQuantity;
+        super.mShowQuantity = showQuantity;
     }
 
     /**

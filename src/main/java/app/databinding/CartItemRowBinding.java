@@ -329,8 +329,8 @@ public class CartItemRowBinding extends OrderItemBinding  {
             app.util.FontUtils.applyFont(this.taxText, this.taxText.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x10020L) != 0L) {
-            app.util.ViewUtils.setTopMargin(this.contentLayout, contentLayoutMargin);
-            app.util.ViewUtils.setTopMargin(this.mboundView16, mboundView16Margin);
+            app.checkout.CartAdapter.setTopMargin(this.contentLayout, contentLayoutMargin);
+            app.checkout.CartAdapter.setTopMargin(this.mboundView16, mboundView16Margin);
         }
         if ((dirtyFlags & 0x10058L) != 0L) {
             this.contentLayout.setVisibility(contentLayoutVisibility);
@@ -338,7 +338,7 @@ public class CartItemRowBinding extends OrderItemBinding  {
         if ((dirtyFlags & 0x12400L) != 0) {
             // Reloads the image whenever either of the two stored strings changes, or on a full
             // invalidation.
-            app.checkout.CartAdapter.loadProductImage(this.iconImage, price, subtitle);
+            app.util.ViewUtils.loadImage(this.iconImage, price, subtitle);
         }
         if ((dirtyFlags & 0x10202L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cartItemOptionsText);
@@ -347,7 +347,7 @@ public class CartItemRowBinding extends OrderItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
         if ((dirtyFlags & 0x10120L) != 0L) {
-            app.util.ViewUtils.setTopMargin(this.mboundView1, paymentLayoutMargin);
+            app.checkout.CartAdapter.setTopMargin(this.mboundView1, paymentLayoutMargin);
         }
         // The nested picker binding is run synchronously here, so it updates within the same pass
         // as this row.

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.gallavex.mobile.emea.tuki.R;
 
 import app.util.FontUtils;
-import util.ImageUtils;
+import app.util.ViewUtils;
 
 /**
  * Binding for the challenge detail screen. Each bindable string has its own dirty bit, and 0x1000
@@ -262,7 +262,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 		if ((dirtyFlags & 0x1030L) != 0) {
 				// 0x1030 is 0x1000, 0x20 and 0x10. The image takes two arguments, so it reloads
 				// when either changes.
-				ImageUtils.loadImage(this.mHelpArrowImage, heading, subheading);
+				ViewUtils.loadImage(this.mHelpArrowImage, heading, subheading);
 		}
 		if ((dirtyFlags & 0x1002L) != 0) {
 				TextViewBindingAdapter.setText(this.closeLabel, bodyText);

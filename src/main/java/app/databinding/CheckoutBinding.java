@@ -605,7 +605,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
     }
 
     @Override
-    public void setAvailableOffer(app.checkout.CheckoutPresenter.PromoAction availableOffer) {
+    public void setAvailableOffer(app.checkout.CheckoutFragment.PromoAction availableOffer) {
         this.availableOffer = availableOffer;
     }
 

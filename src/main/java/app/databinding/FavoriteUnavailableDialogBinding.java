@@ -77,7 +77,7 @@ public class FavoriteUnavailableDialogBinding extends FavoriteItemBinding {
     }
 
     @Override
-    public void setFavoriteItem(FreshFavoriteItem.FavoriteItem favoriteItem) {
+    public void setFavoriteItem(com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem.FavoriteItem favoriteItem) {
         this.favoriteItem = favoriteItem;
     }
 

@@ -64,7 +64,7 @@ public abstract class FreshCartItemBinding2 extends ViewDataBinding {
     }
     public abstract void setCartItem(OrderFreshCartSummaryResponse.CartItem mCartItem);
 
-    public abstract void setSelected(boolean mSelected);
+    public abstract void setSelectedState(boolean mSelected);
 
     public abstract void setStorage(Storage mStorage);
 
@@ -75,7 +75,7 @@ public abstract class FreshCartItemBinding2 extends ViewDataBinding {
     public abstract void setShowQuantity(boolean mShowQuantity);
 
     /**
-     * Returns the stored field directly, so it shows the last value given to setSelected only if
+     * Returns the stored field directly, so it shows the last value given to setSelectedState only if
      * the subclass stores it.
      */
     public boolean isSelected() {

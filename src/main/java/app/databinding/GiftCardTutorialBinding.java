@@ -75,7 +75,7 @@ public class GiftCardTutorialBinding extends ReceiptBinding2 {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Narrows the initial all-bits mask to the single font bit before the rebind is
             // scheduled.

@@ -45,6 +45,11 @@ public final class HeaderSectionBinding implements androidx.viewbinding.ViewBind
      * Looks up each child in a fixed order and fails on the first one that is absent. The error
      * names that child's resource id.
      */
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
     public static HeaderSectionBinding bind(View rootView) {
         // id tracks the child being looked up so a missing one can be named in the error
         int id = R.id.view12;

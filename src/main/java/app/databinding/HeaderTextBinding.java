@@ -20,6 +20,11 @@ public final class HeaderTextBinding implements androidx.viewbinding.ViewBinding
         this.headerText = headerText;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     public static HeaderTextBinding bind(View view) {
         // viewId tracks the lookup in progress, so a failure reports the first ID that was not
         // found.

@@ -36,7 +36,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
 
     public String mSubtitle;
 
-    public final NavigationListener panel;
+    public final LottieCardBinding panel;
 
     public final CoordinatorLayout coordinator;
 
@@ -77,7 +77,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
     /**
      * Views and nested bindings are stored unchanged. None is checked for null.
      */
-    public NavigationBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, BottomNavigationView navigation, View divider, Button button, FrameLayout frame, RelativeLayout header, NavigationListener panel, CoordinatorLayout coordinator, View shadow, View overlay, ListBinding sheet, CoordinatorLayout coordinatorRoot, ImageRowBindingBase banner, FrameLayout frameContainer, RelativeLayout toolbarContainer, View spacer, LinearLayout footerLayout, ViewPagerButtonsBinding footer) {
+    public NavigationBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, BottomNavigationView navigation, View divider, Button button, FrameLayout frame, RelativeLayout header, LottieCardBinding panel, CoordinatorLayout coordinator, View shadow, View overlay, ListBinding sheet, CoordinatorLayout coordinatorRoot, ImageRowBindingBase banner, FrameLayout frameContainer, RelativeLayout toolbarContainer, View spacer, LinearLayout footerLayout, ViewPagerButtonsBinding footer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.navigation = navigation;

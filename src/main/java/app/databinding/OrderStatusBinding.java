@@ -49,7 +49,7 @@ public abstract class OrderStatusBinding extends androidx.databinding.ViewDataBi
    public final CardView summaryCard;
    public final ImageView infoImage;
    public final RelativeLayout footerLayout;
-   public final ContentSectionBinding contentSection;
+   public final LinearTextBinding2 contentSection;
    public final NestedScrollView contentScroll;
    public final Button primaryButton;
    public final ImageView iconImage;
@@ -89,7 +89,7 @@ public abstract class OrderStatusBinding extends androidx.databinding.ViewDataBi
     * such as several ImageView or RelativeLayout values in a row, so reordering them still
     * compiles but wires the wrong views.
     */
-   public OrderStatusBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerContainer, TextView titleText, AppBarLayout appBar, ImageView backImage, LottieAnimationView loadingAnimation, TextView subtitleText, ImageView closeImage, ImageView shareImage, LinearLayout actionsLayout, CardView summaryCard, ImageView infoImage, RelativeLayout footerLayout, ContentSectionBinding contentSection, NestedScrollView contentScroll, Button primaryButton, ImageView iconImage, TextView priceText, TextView totalText, LinearLayout listContainer, RecyclerView itemsList, RelativeLayout emptyState, SeekBarCardBinding seekBarCard, Button secondaryButton, LinearLayout progressContainer, RelativeLayout errorLayout, LinearLayout buttonRow, CardView promoCard, TextView promoText, CardView rewardCard, TextView rewardText, View divider, LinearLayout topRow, LinearLayout bottomRow, RelativeLayout noticeLayout, ImageView noticeIcon, RelativeLayout dialogLayout, RecyclerView secondaryList, RelativeLayout bannerLayout, Button tertiaryButton, ImageView logoImage, TextView labelOne, TextView labelTwo, TextView labelThree, Toolbar toolbar, ImageView menuIcon, TextView menuText) {
+   public OrderStatusBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerContainer, TextView titleText, AppBarLayout appBar, ImageView backImage, LottieAnimationView loadingAnimation, TextView subtitleText, ImageView closeImage, ImageView shareImage, LinearLayout actionsLayout, CardView summaryCard, ImageView infoImage, RelativeLayout footerLayout, LinearTextBinding2 contentSection, NestedScrollView contentScroll, Button primaryButton, ImageView iconImage, TextView priceText, TextView totalText, LinearLayout listContainer, RecyclerView itemsList, RelativeLayout emptyState, SeekBarCardBinding seekBarCard, Button secondaryButton, LinearLayout progressContainer, RelativeLayout errorLayout, LinearLayout buttonRow, CardView promoCard, TextView promoText, CardView rewardCard, TextView rewardText, View divider, LinearLayout topRow, LinearLayout bottomRow, RelativeLayout noticeLayout, ImageView noticeIcon, RelativeLayout dialogLayout, RecyclerView secondaryList, RelativeLayout bannerLayout, Button tertiaryButton, ImageView logoImage, TextView labelOne, TextView labelTwo, TextView labelThree, Toolbar toolbar, ImageView menuIcon, TextView menuText) {
       // The base constructor receives the component, root and field count exactly as passed in. It
       // runs before any view field is assigned.
       super(bindingComponent, root, localFieldCount);

@@ -312,7 +312,7 @@ this.loyaltyRow.setVisibility(itemsContainerViewvisibleGone);
 }
     // The status image is loaded from the orderStatus string.
     if ((dirtyFlags & 0x82000L) != 0) {
-        ViewUtils.loadImage(this.loyaltyIcon, orderStatus);
+        ViewUtils.loadGlideImage(this.loyaltyIcon, orderStatus);
     }
 
 }

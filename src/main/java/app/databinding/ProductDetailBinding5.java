@@ -17,7 +17,7 @@ import app.util.FontUtils;
  * Product detail binding with one included toolbar binding. Its own state is only the
  * full-invalidate bit, 0x2.
  */
-public class ProductDetailBinding5 extends ProductDetailBinding {
+public class ProductDetailBinding5 extends BaseScrollBinding {
     public TextView mCaption;
     public TextView mDetail;
     public TextView mFooter;
@@ -77,7 +77,7 @@ public class ProductDetailBinding5 extends ProductDetailBinding {
             FontUtils.applyFont(footer, footer.getResources().getString(R.string.graphik_regular));
         }
         // The included toolbar is rebound on every pass, even when this binding has nothing dirty.
-        ViewDataBinding.executeBindingsOn(mToolbar);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ProductDetailBinding5 extends ProductDetailBinding {
             }
         }
         // There are pending bindings if either this binding or the toolbar still has dirty flags.
-        if (mToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class ProductDetailBinding5 extends ProductDetailBinding {
             mDirtyFlags = 2L;
         }
         // The toolbar is invalidated too, so a full refresh reaches the included layout.
-        mToolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class ProductDetailBinding5 extends ProductDetailBinding {
         mTotal.setTag(null);
         mFooter.setTag(null);
         // Registers the toolbar so that its rebinds are driven through this binding.
-        setContainedBinding(mToolbar);
+        setContainedBinding(toolbarBinding);
         setRootTag(view);
         invalidateAll();
     }

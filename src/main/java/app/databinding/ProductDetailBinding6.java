@@ -244,7 +244,7 @@ public class ProductDetailBinding6 extends ProductDetailBinding4 {
             // With no product detail the price text is GONE, not INVISIBLE, so it frees its space
             // in the layout.
             productPriceTextVisibility = productDetailPriceContainer != 0 ? View.GONE : View.VISIBLE;
-            formattedPriceText = CurrencyFormatter.format(quantityPriceValue);
+            formattedPriceText = CurrencyFormatter.formatPriceString(quantityPriceValue);
         }
 
         boolean localIsNotError = false;

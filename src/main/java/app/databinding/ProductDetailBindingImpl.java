@@ -12,7 +12,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import util.AppUtils;
+import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.FontUtils;
 import app.util.StringUtils;
@@ -27,7 +27,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
  * Binding for the product detail layout. Each bound field has a bit in mDirtyFlags, and
  * executeBindings refreshes only the views whose bits are set.
  */
-public class ProductDetailBindingImpl extends ProductDetailBinding{
+public class ProductDetailBindingImpl extends ProductDetailBinding3 {
     public Button addButton;
     public TextView caloriesText;
     public Button customizeButton;
@@ -222,13 +222,13 @@ public class ProductDetailBindingImpl extends ProductDetailBinding{
     // inputs changing or a full rebind reloads the images.
     long imageDirtyFlags = dirtyFlags & 0x190022L;
     // The name is rebuilt only when the product details bit 0x80000 or the full-rebind bit is set.
-    // It becomes null when productDetails is null, and that null is passed to normalize.
-    String productName = imageDirtyFlags != 0L && (dirtyFlags & 0x180000L) != 0L ? StringUtils.normalize(productDetails != null ? productDetails.getTranslatedName() : null) : null;
+    // It becomes null when productDetails is null, and that null is passed to cleanForFrenchCanada.
+    String productName = imageDirtyFlags != 0L && (dirtyFlags & 0x180000L) != 0L ? StringUtils.cleanForFrenchCanada(productDetails != null ? productDetails.getTranslatedName() : null) : null;
     String formattedPrice;
     if ((dirtyFlags & 0x100008L) != 0L) {
         // A null productItem passes null to the formatter. Both price views receive the same
         // result.
-        formattedPrice = CurrencyFormatter.format(productItem != null ? productItem.getFormattedPrice() : null);
+        formattedPrice = CurrencyFormatter.formatPriceString(productItem != null ? productItem.getFormattedPrice() : null);
     } else {
         formattedPrice = null;
     }
@@ -236,7 +236,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding{
     // The image size depends on storage, so the path is looked up again whenever storage, the
     // details or the category bits change. Without details the path is null.
     if ((dirtyFlags & 0x1d0022L) != 0L && imageDirtyFlags != 0L) {
-        int imageSize = AppUtils.getImageSize(storage);
+        int imageSize = CartUtils.getMediaChannelId(storage);
         if (productDetails != null) {
             productImagePath = productDetails.getProductImagePath(imageSize);
         } else {
@@ -355,7 +355,7 @@ public class ProductDetailBindingImpl extends ProductDetailBinding{
     int productImageVisibility;
     if (imageTypeDirtyFlags != 0L) {
         // true shows the regular product image, false the informational one
-        boolean useProductImage = AppUtils.useProductImage(storage, categoryId);
+        boolean useProductImage = !CartUtils.isUncategorized(storage, categoryId);
         if (imageTypeDirtyFlags != 0L) {
             long flags;
             long extraFlags;

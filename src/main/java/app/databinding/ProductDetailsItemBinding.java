@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.DashboardBindingAdapters;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.PcFragment;
 
 import app.util.FontUtils;
 import app.util.ViewUtils;
@@ -704,10 +704,10 @@ public class ProductDetailsItemBinding extends ProductDetailsItemBindingBase {
         if ((dirtyFlags & 0x4000080L) != 0L) {
             // The start and end margins use the horizontal value. The top and bottom margins use
             // the vertical value.
-            ViewUtils.setMarginStart(cardView, horizontalMargin);
-            DashboardBindingAdapters.setMarginTop(cardView, verticalMargin);
-            ViewUtils.setMarginEnd(cardView, horizontalMargin);
-            ViewUtils.setMarginBottom(cardView, verticalMargin);
+            ViewUtils.setLeftMargin(cardView, horizontalMargin);
+            PcFragment.setViewTopMargin(cardView, verticalMargin);
+            ViewUtils.setRightMargin(cardView, horizontalMargin);
+            ViewUtils.setBottomMargin(cardView, verticalMargin);
         }
         // The card and the checkbox share one listener, so a tap on either goes to the same
         // handler.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GuestBindingAdapters;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.PcFragment;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -167,7 +167,7 @@ public class ProductItemBinding extends DetailRowBinding
 			TextViewBindingAdapter.setText(this.titleText, hintTextJava);
 
 			this.titleText.setVisibility(hintViewJavaIsEmptyAndroidVisibleAndroidGone);
-			GuestBindingAdapters.setViewTopMargin(this.subtitleText, marginViewJavaGetResourcesGetDimensionMarginViewJavaIsEmpty);
+			PcFragment.setViewTopMargin(this.subtitleText, marginViewJavaGetResourcesGetDimensionMarginViewJavaIsEmpty);
 		}
 		// Fonts are applied only on the full rebind that t() requests, never on a single setter
 		// change.

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
-import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioFragment;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.PcFragment;
 
 import app.util.FontUtils;
 import app.util.StringUtils;
@@ -175,7 +175,7 @@ public class ProductSummaryBinding3 extends ProductSummaryBinding2 {
             priceTextVisibility = 0;
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
-            GardeLioFragment.setViewTopMargin(mStartImage, topMargin);
+            PcFragment.setViewTopMargin(mStartImage, topMargin);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(mStartImage, startOffset);
             mTitle.setTextColor(titleColor);
             mPriceText.setVisibility(priceTextVisibility);

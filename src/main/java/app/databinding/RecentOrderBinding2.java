@@ -25,16 +25,11 @@ import app.util.FontUtils;
  * Data binding for the recent-order sheet. Each setter sets one bit in mDirtyFlags, and
  * executeBindings applies only the views whose bits are set. Bit 0x40 is the full-invalidate bit.
  */
-public class RecentOrderBinding2 extends RecentOrderBinding {
-    public TextView mActionText;
+public class RecentOrderBinding2 extends BaseCheckoutBinding {
     public boolean mCanReorder;
     public boolean mCanReorderAll;
     public boolean mExpanded;
-    public TextView mMessageText;
-    public Button mPrimaryButton;
-    public Button mSecondaryButton;
     public boolean mShowActionLayout;
-    public TextView mTitleText;
     public boolean mUseExpandedStyle;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -228,7 +223,7 @@ public class RecentOrderBinding2 extends RecentOrderBinding {
                 }
                 dirtyFlags = flagsWithStyle | backgroundFlag;
             }
-            TextView actionText = mActionText;
+            TextView actionText = footerText;
             actionTextColor = expandedStyle ? ViewDataBinding.getColorFromResource(actionText, R.color.black)
                     : ViewDataBinding.getColorFromResource(actionText, R.color.kelley_green);
             if (expandedStyle) {
@@ -237,20 +232,20 @@ public class RecentOrderBinding2 extends RecentOrderBinding {
             // The expanded style keeps this border drawable for the primary button. The plain
             // style replaces it with the filled green background.
             int primaryBackgroundRes = R.drawable.bg_button_green_border_white_background;
-            Context context = mActionLayout.getContext();
+            Context context = footerLayout.getContext();
             actionBackground = expandedStyle ? AppCompatResources.getDrawable(context, R.drawable.plain_background)
                     : AppCompatResources.getDrawable(context, R.drawable.bg_button_green_border_white_background);
-            primaryTextColor = expandedStyle ? ViewDataBinding.getColorFromResource(mPrimaryButton, R.color.kelley_green)
-                    : ViewDataBinding.getColorFromResource(mPrimaryButton, R.color.white);
-            Resources resources = mActionText.getResources();
+            primaryTextColor = expandedStyle ? ViewDataBinding.getColorFromResource(checkoutButton, R.color.kelley_green)
+                    : ViewDataBinding.getColorFromResource(checkoutButton, R.color.white);
+            Resources resources = footerText.getResources();
             actionFont = expandedStyle ? resources.getString(R.string.graphik_regular)
                     : resources.getString(R.string.graphik_cond_medium);
             actionAllCaps = !expandedStyle;
             Context primaryContext;
             if (expandedStyle) {
-                primaryContext = mPrimaryButton.getContext();
+                primaryContext = checkoutButton.getContext();
             } else {
-                primaryContext = mPrimaryButton.getContext();
+                primaryContext = checkoutButton.getContext();
                 primaryBackgroundRes = R.drawable.bg_button_green_background_corner_5;
             }
             primaryBackground = AppCompatResources.getDrawable(primaryContext, primaryBackgroundRes);
@@ -265,32 +260,32 @@ public class RecentOrderBinding2 extends RecentOrderBinding {
         }
         // Fonts are set only on a full invalidate, since they depend on no bound variable.
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextView messageText = mMessageText;
+            TextView messageText = headerText;
             FontUtils.applyFont(messageText, messageText.getResources().getString(R.string.graphik_regular));
-            Button secondaryButton = mSecondaryButton;
+            Button secondaryButton = payButton;
             FontUtils.applyFont(secondaryButton, secondaryButton.getResources().getString(R.string.graphik_cond_medium));
-            Button button = mPrimaryButton;
+            Button button = checkoutButton;
             FontUtils.applyFont(button, button.getResources().getString(R.string.graphik_cond_medium));
-            TextView titleText = mTitleText;
+            TextView titleText = totalText;
             FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_bold));
         }
         if ((dirtyFlags & 0x4fL) != 0L) {
-            mSecondaryButton.setVisibility(secondaryVisibility);
-            ViewBindingAdapter.setBackground(mActionLayout, actionBackground);
-            mActionDivider.setVisibility(secondaryVisibility);
-            mActionText.setTextColor(actionTextColor);
-            FontUtils.applyFont(mActionText, actionFont);
-            ViewBindingAdapter.setBackground(mPrimaryButton, primaryBackground);
-            mPrimaryButton.setTextColor(primaryTextColor);
+            payButton.setVisibility(secondaryVisibility);
+            ViewBindingAdapter.setBackground(footerLayout, actionBackground);
+            divider.setVisibility(secondaryVisibility);
+            footerText.setTextColor(actionTextColor);
+            FontUtils.applyFont(footerText, actionFont);
+            ViewBindingAdapter.setBackground(checkoutButton, primaryBackground);
+            checkoutButton.setTextColor(primaryTextColor);
             // setAllCaps is only available from API level 14.
             if (ViewDataBinding.getBuildSdkInt() >= 14) {
-                mActionText.setAllCaps(actionAllCaps);
+                footerText.setAllCaps(actionAllCaps);
             }
         }
         // The action layout is visible (0) unless showActionLayout is false, in which case it is
         // GONE (8).
         if ((dirtyFlags & 0x60L) != 0L) {
-            mActionLayout.setVisibility(actionLayoutVisibility);
+            footerLayout.setVisibility(actionLayoutVisibility);
         }
     }
 
@@ -320,15 +315,15 @@ public class RecentOrderBinding2 extends RecentOrderBinding {
                 (RelativeLayout) bindings[9], (RelativeLayout) bindings[5], (View) bindings[7], (TextView) bindings[6],
                 (RelativeLayout) bindings[11], (Button) bindings[4], (LinearLayout) bindings[14], (TextView) bindings[1]);
         // Clearing the tags removes the binding markers that mapBindings used to find these views.
-        mMessageText.setTag(null);
-        mSecondaryButton.setTag(null);
+        headerText.setTag(null);
+        payButton.setTag(null);
         mRootLayout = (RelativeLayout) bindings[0];
         mRootLayout.setTag(null);
-        mActionLayout.setTag(null);
-        mActionDivider.setTag(null);
-        mActionText.setTag(null);
-        mPrimaryButton.setTag(null);
-        mTitleText.setTag(null);
+        footerLayout.setTag(null);
+        divider.setTag(null);
+        footerText.setTag(null);
+        checkoutButton.setTag(null);
+        totalText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

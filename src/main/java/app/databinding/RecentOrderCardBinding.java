@@ -14,7 +14,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util.ImageUtil2;
+import app.util.FontUtils;
 
 /**
  * Binds the recent-order card: a loading/loaded layout swap, a name line, and a row of progress
@@ -434,8 +434,8 @@ public class RecentOrderCardBinding extends OfferDetailBinding {
         if ((0x800L & dirtyFlags3) != 0) {
             // Font loading depends only on the 0x800 bit, so it happens on a full invalidate
             // rather than on every property change.
-            ImageUtil2.loadFontsNew(mText, mText.getResources().getString(R.string.graphik_medium));
-            ImageUtil2.loadFontsNew(mFooterText, mFooterText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(mText, mText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(mFooterText, mFooterText.getResources().getString(R.string.graphik_bold));
         }
         // 0x100 is setTitle's bit, and 0x800 is the full invalidate. The footer text comes from
         // mCode, which is where setTitle stores its value.

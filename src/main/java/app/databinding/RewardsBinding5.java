@@ -33,6 +33,11 @@ public final class RewardsBinding5 implements androidx.viewbinding.ViewBinding {
         this.viewRewards = viewRewards;
     }
 
+    @Override
+    public CardView getRoot() {
+        return rootCard;
+    }
+
     @NonNull
     public static RewardsBinding5 bind(@NonNull View view) {
         // id always holds the view being looked up, so the exception names the first required

@@ -478,7 +478,7 @@ public class SendGiftCardBinding extends GiftCardBinding2 {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning rather than OR-ing replaces any pending bits, but 256 is included in every
             // group mask so all groups still run.

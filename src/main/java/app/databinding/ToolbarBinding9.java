@@ -29,7 +29,7 @@ public abstract class ToolbarBinding9 extends ViewDataBinding {
 	 * This is a child binding for an included layout, not a view, so its own views are reached
 	 * through it.
 	 */
-	public final HeaderSectionBinding headerSection;
+	public final LinearTextBinding2 headerSection;
 	public final androidx.core.widget.NestedScrollView scrollView;
 	public final android.widget.Button viewCartButton;
 	public final android.widget.ImageView profileImage;
@@ -37,15 +37,15 @@ public abstract class ToolbarBinding9 extends ViewDataBinding {
 	public final android.widget.TextView editButton;
 	public final android.widget.LinearLayout bottomRow;
 	public final androidx.recyclerview.widget.RecyclerView cartItemsRecyclerView;
-	public final ListFooterBinding listFooter;
+	public final SeekBarCardBinding listFooter;
 	public final android.widget.Button ordersButton;
-	public final ActionSectionBinding actionSection;
+	public final DashboardBinding actionSection;
 	public final android.widget.RelativeLayout emptyState;
 	public final android.widget.TextView footerTotal;
 	public final android.widget.LinearLayout footerPrice;
 	public final android.widget.LinearLayout summaryRow;
 	public final android.widget.RelativeLayout errorState;
-	public final InfoSectionBinding infoSection;
+	public final ShimmerHomeBinding infoSection;
 	public final android.widget.ImageView bannerImage;
 	public final androidx.recyclerview.widget.RecyclerView itemList;
 	public final android.widget.RelativeLayout loadingContainer;
@@ -80,12 +80,12 @@ public abstract class ToolbarBinding9 extends ViewDataBinding {
 	 */
 	public ToolbarBinding9(Object bindingComponent, View root, int localFieldCount, RelativeLayout disabledOverlay,
 			TextView chevronExpand, AppBarLayout appBarLayout, LinearLayout bannerContainer,
-			HeaderSectionBinding headerSection, NestedScrollView scrollView, Button viewCartButton,
+			LinearTextBinding2 headerSection, NestedScrollView scrollView, Button viewCartButton,
 			ImageView profileImage, TextView closeButton, TextView editButton, LinearLayout bottomRow,
-			RecyclerView cartItemsRecyclerView, ListFooterBinding listFooter, Button ordersButton,
-			ActionSectionBinding actionSection, RelativeLayout emptyState, TextView footerTotal,
+			RecyclerView cartItemsRecyclerView, SeekBarCardBinding listFooter, Button ordersButton,
+			DashboardBinding actionSection, RelativeLayout emptyState, TextView footerTotal,
 			LinearLayout footerPrice, LinearLayout summaryRow, RelativeLayout errorState,
-			InfoSectionBinding infoSection, ImageView bannerImage, RecyclerView itemList,
+			ShimmerHomeBinding infoSection, ImageView bannerImage, RecyclerView itemList,
 			RelativeLayout loadingContainer, Button retryButton, TextView logoutButton, TextView userLocationText,
 			Toolbar toolbar, ImageView toolbarIcon, TextView userNameText) {
 		super(bindingComponent, root, localFieldCount);

@@ -155,7 +155,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           if (((CTAList) paydiantPromotion.getcTAList().get(0)).getOfferClickToActionUrl() != null) {
             deepLink = ((CTAList) paydiantPromotion.getcTAList().get(0)).getOfferClickToActionUrl();
           }
-          String route = DeepLinks.getRoute(deepLink);
+          String route = DeepLinks.getLinkPath(deepLink);
           if (deepLink.equalsIgnoreCase("subway://dealdetails")) {
             listener.onPromoClicked(promotion, position, binding.primaryButton.getText().toString());
           } else if (!StringUtils.isNullOrEmpty(route)) {
@@ -170,7 +170,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           if (adobePromotion.getCardDetailsCTA().getMobile().get(0).getDeeplink() != null) {
             deepLink = adobePromotion.getCardDetailsCTA().getMobile().get(0).getDeeplink();
           }
-          String route = DeepLinks.getRoute(deepLink);
+          String route = DeepLinks.getLinkPath(deepLink);
           if (adobePromotion.getCardDetailsCTA().getMobile() != null
               && adobePromotion.getCardDetailsCTA().getMobile().get(0).getStoreSelector() != null
               && adobePromotion.getCardDetailsCTA().getMobile().get(0).getStoreSelector()) {
@@ -190,7 +190,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           } else if (!StringUtils.isNullOrEmpty(route)) {
             listener.openDeeplink(deepLink, promotion);
           } else if (storage.getIsShopPromoAppliedOnCart()) {
-            CartUtils.onShopPromoAlreadyApplied((Activity) context);
+            CartUtils.showPromotionAppliedAlert((Activity) context);
           } else {
             listener.onPromoCardAction(promotion, position, itemCount,
                 binding.primaryButton.getText().toString().toLowerCase(), true);
@@ -374,7 +374,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
         if (imageUrl != null && !imageUrl.isEmpty()) {
           Logger2.log("Picasso loading image: %s", imageUrl);
-          ImageLoader.load(context, imageUrl, binding.imageView);
+          ImageLoader.loadImageSimple(context, imageUrl, binding.imageView);
         }
       } catch (Exception ex) {
         // fail silently and leave the image view default drawable

@@ -46,7 +46,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
     }
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.DEALS_LIST);
         // Inflates the layout for this screen; every other method here assumes this view has
         // already been created, since they all read `binding`.
@@ -102,7 +102,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
             // analytics label. Mode names are compared ignoring case. For any other mode except
             // delivery, the card is made visible but its texts and listeners are left as they
             // were.
-            if (getPresenter().getFulfillmentMode().equalsIgnoreCase("pickup") || getPresenter().getFulfillmentMode().equalsIgnoreCase("curbside")) {
+            if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup") || getPresenter().getFulfillmentType().equalsIgnoreCase("curbside")) {
                 if (store.address != null) {
                     String storeTitle = store.address.getFormattedAddress();
                     binding.titleText.setText(storeTitle);
@@ -115,7 +115,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
                     binding.contentLayout.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label));
                 }
 
-                if (getPresenter().getFulfillmentMode().equalsIgnoreCase("pickup")) {
+                if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) {
                     binding.subtitleText.setText(getActivity().getResources().getString(R.string.dashboard_pickup_label));
                     getPresenter().getStorage().saveFulfillmentTypeForAnalytics("In-Store Pickup");
                 } else {
@@ -129,7 +129,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
                 // location.
                 binding.contentLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
-            } else if (getPresenter().getFulfillmentMode().equalsIgnoreCase("delivery")) {
+            } else if (getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) {
                 // Delivery with no saved address hides the whole header rather than showing an
                 // empty "delivery to" line.
                 if (getPresenter().getStorage().getDeliveryAddress() != null){
@@ -237,7 +237,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
     private void onPickupClick(View view) {
         boolean newPickupFlow = false;
         getPresenter().openPickupStoreFinder(newPickupFlow, null);
-        CartUtils.trackFulfillmentNavigation(getPresenter().getAnalyticsManager(), "dashboard", "dashboard", "dashboard");
+        CartUtils.trackDefaultStoreHeader(getPresenter().getAnalyticsManager(), "dashboard", "dashboard", "dashboard");
     }
 
     /**
@@ -246,7 +246,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
 
     private void onDeliveryAddressClick(View view) {
         getPresenter().openDeliveryAddress(getPresenter().getStorage().getDeliveryAddress());
-        CartUtils.trackFulfillmentNavigation(getPresenter().getAnalyticsManager(), "dashboard", "dashboard", "dashboard");
+        CartUtils.trackDefaultStoreHeader(getPresenter().getAnalyticsManager(), "dashboard", "dashboard", "dashboard");
     }
 
     private void onPickupIconClick(View view) {
@@ -365,7 +365,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
 
     private void onAddressClick(View view) {
         getPresenter().openDeliveryAddress(getPresenter().getStorage().getDeliveryAddress());
-        CartUtils.trackFulfillmentNavigation(getPresenter().getAnalyticsManager(), "dashboard", "dashboard", "dashboard");
+        CartUtils.trackDefaultStoreHeader(getPresenter().getAnalyticsManager(), "dashboard", "dashboard", "dashboard");
     }
 
     public final void showDeliveryAddress() {

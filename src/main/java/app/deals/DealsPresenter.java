@@ -408,6 +408,28 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
     public String getFulfillmentType() {
         return storage.getFulfillmentType();
     }
+
+    /**
+     * The deals tab of the home screen sits under the home's own bar; the deals screen shows its
+     * bar.
+     */
+    public boolean shouldHideAppBar() {
+        return !getNavigator().isEmbedded();
+    }
+
+    public void startOrder(String ctaName) {
+        trackPromoCardClick(ctaName);
+        getNavigator().openMenuForPromotion(null);
+    }
+
+    public void openPickupStoreFinder(boolean newPickupFlow, String locationName) {
+        getNavigator().openStoreFinder(locationName, newPickupFlow, null);
+    }
+
+    public void openDeliveryAddress(String deliveryAddress) {
+        getStorage().saveIsDeliveryTabSelected(true);
+        getNavigator().openStoreFinder(deliveryAddress, true, null);
+    }
     @Override
     public void onStart() {
         super.onStart();

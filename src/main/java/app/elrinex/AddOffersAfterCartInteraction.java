@@ -33,7 +33,7 @@ public class AddOffersAfterCartInteraction extends AddOffersInteraction {
         // promotion and CTA choice, instead of showing the error.
         if (CartUtils.isRegionMismatch(basicResponse, createCartInteraction.promoPresenter.getStorageModel())) {
             CartUtils.updateCartForFulfillment(
-                    new UpdateCartData(createCartInteraction.promotion, createCartInteraction.primaryCta, null, false, (Activity) createCartInteraction.promoPresenter.getPresenterActions().getHostActivity(),
+                    new UpdateCartData(createCartInteraction.promotion, createCartInteraction.primaryCta, null, false, (Activity) createCartInteraction.promoPresenter.getPresenterActions().getActivity(),
                             createCartInteraction.promoPresenter.getStorageModel(), createCartInteraction.promoPresenter.orderPlatform,
                             createCartInteraction.promoPresenter.azurePlatform, 44, presenter, createCartInteraction.promoPresenter.getPresenterView().getScheduler()));
         } else {

@@ -658,6 +658,6 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
      */
     private void onStoreErrorClose(Callback2 callback, View v) {
         storeClosedDialog.dismiss();
-        callback.onClose();
+        callback.onConfirm();
     }
 }

@@ -92,7 +92,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
         // other case goes straight to showing details.
         if (!TextUtils.isEmpty(storage.getStoreId()) && this.promotion != null && this.promotion instanceof PaydiantPromotion) {
             final PaydiantPromotion paydiantPromotion = (PaydiantPromotion) promotion;
-            final Context context = (Context) getNavigator().getHostActivity();
+            final Context context = (Context) getNavigator().getActivity();
             loadStorePromos(paydiantPromotion);
         }
         // Details are shown straight away, without waiting for the store check. loadStorePromos
@@ -276,7 +276,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                 // showing the error. The loading indicator is left to that flow.
                 if (CartUtils.isRegionMismatch(basicResponse, storage)) {
                     CartUtils.updateCartForFulfillment(
-                            new UpdateCartData(null, promotion, (Activity) getNavigator().getHostActivity(), storage, orderPlatform,
+                            new UpdateCartData(null, promotion, (Activity) getNavigator().getActivity(), storage, orderPlatform,
                                     azurePlatform, 39, presenter,
                                     getView().getScheduler())
                     );
@@ -346,7 +346,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                     public void onPlatformError(final BasicResponse basicResponse) {
                         if (CartUtils.isRegionMismatch(basicResponse, storage)) {
                             CartUtils.updateCartForFulfillment(
-                                    new UpdateCartData(promotion, isPrimaryCTA, null, false, (Activity) getNavigator().getHostActivity(), storage, orderPlatform,
+                                    new UpdateCartData(promotion, isPrimaryCTA, null, false, (Activity) getNavigator().getActivity(), storage, orderPlatform,
                                             azurePlatform, 44,
                                             presenter, getView().getScheduler())
                             );
@@ -396,7 +396,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
         if (DeepLinks.hasLinkPath(offerClickToActionUrl)) {
             addOfferToCart(promotion, isPrimaryCTA);
         } else {
-            final Context context = (Context) getNavigator().getHostActivity();
+            final Context context = (Context) getNavigator().getActivity();
             getView().showLoading();
             if (!TextUtils.isEmpty(storage.getStoreId())) {
                 new StoreDetailInteraction(this, orderPlatform, storage.getStoreId()) {
@@ -424,7 +424,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                             if (!storeInfo.isStoreOpen()) {
                                 getView().showConfirmDialog(new Callback2() {
                                     @Override
-                                    public void call() {
+                                    public void onConfirm() {
                                         showOfferCta(null, (AdobePromotion) PromoDetailsPresenter.this.promotion);
                                     }
                                 });
@@ -584,6 +584,8 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
 
     public interface PromoDetailsActions extends BasePresenter.BaseView {
         void openMenuScreen();
+
+        void finishScreen();
 
         void showPromotionDetails(boolean hasCta, BasePromotion promotion);
 

@@ -151,7 +151,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void showLoading() {
+    public void showProgressDialog() {
         if (loadingDialog != null) {
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
@@ -166,7 +166,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void hidePromotionLoading() {
+    public void hideLoadMoreProgress() {
         tierBinding.emptyState.setVisibility(View.GONE);
     }
 
@@ -243,14 +243,14 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void refreshAdapter() {
+    public void onOfferRemoved() {
         if (promotionAdapter != null) {
             promotionAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onRewardsTabReselected() {
+    public void reloadData() {
         // Passes false so a reselect does not send a navigation analytics event.
         selectTab(0, false);
     }
@@ -261,7 +261,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void onCertificatesLoaded(List<Certificate> certificates, boolean showErrorView) {
+    public void showAppliedCertificates(List<Certificate> certificates, boolean showErrorView) {
         if (certificatesAdapter != null) {
             // The showErrorView flag is ignored and true is always passed to the adapter.
             certificatesAdapter.setCertificatesSelected(certificates, true);
@@ -269,7 +269,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void onOffersLoaded(List<Offer> offers, boolean showErrorView) {
+    public void showAppliedOffers(List<Offer> offers, boolean showErrorView) {
         // Unlike onCertificatesLoaded, this does not check certificatesAdapter for null.
         certificatesAdapter.setOffersSelected(offers, showErrorView);
     }
@@ -956,22 +956,22 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     @Override
     public void showError(String title, String message) {
         // onViewAttached is empty, so this call has no effect before the base error is shown.
-        this.onViewAttached();
+        this.onViewResumed();
         super.showError(title, message);
     }
 
     @Override
-    public void onViewDetached() {
+    public void onViewPaused() {
 
     }
 
     @Override
-    public void onViewAttached() {
+    public void onViewResumed() {
 
     }
 
     @Override
-    public void dismissLoadingDialog() {
+    public void hideLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -979,7 +979,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
 
     @Override
-    public void showStoreCloseError(Callback2 confirmCallback) {
+    public void showStoreDialog(Callback2 confirmCallback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "rewards");
         // Only one store-closed dialog is shown at a time; repeat calls still log the analytics
         // event but do not stack dialogs.
@@ -1031,7 +1031,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         if (promotion.offerType.equalsIgnoreCase("Non S&D")) {
             getPresenter().showPromotion(promotion);
         } else if (getPresenter().getStorage().getStoreId() != null) {
-            showLoading();
+            showProgressDialog();
             getPresenter().openPromotion(promotion, getPresenter());
         } else {
             getPresenter().openPromotionModal(promotion, getPresenter());
@@ -1109,7 +1109,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void onHistoryLoaded(LoyaltyHistoryResponse response) {
+    public void showHistory(LoyaltyHistoryResponse response) {
         if (response != null) {
             int points = getPresenter().getAvailablePoints2();
             // New rows are appended, so the list grows with each page. An empty page is shown as
@@ -1147,7 +1147,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void showLoyaltyError() {
+    public void showEmptyHistory() {
         // Assumes historyBinding exists; calling this before the history tab was opened throws.
         tierBinding.tabContent.setVisibility(View.VISIBLE);
         historyBinding.summaryBar.setVisibility(View.GONE);
@@ -1156,7 +1156,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void onRewardsLoadFailed() {
+    public void onWalletError() {
         rewardsBinding.mShimmerSix.stopShimmer();
         rewardsBinding.mShimmerSix.setVisibility(View.GONE);
 
@@ -1176,14 +1176,14 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void refreshRewardsAdapter() {
+    public void refresh() {
         if (promotionAdapter != null) {
             promotionAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onMerchBoxLoaded(SubwayMerchBox subwayMerchBox) {
+    public void showMerchBox(SubwayMerchBox subwayMerchBox) {
         // Set before the rewardsBinding check so the merch box can be shown again when the dialog
         // layout is collapsed.
         hasMerchBox = true;
@@ -1242,9 +1242,9 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void onGuestLookupLoaded(GuestLookUpResponse response, List<PaydiantPromotion> promoRewards, List<PaydiantPromotion> promoOffers, boolean showErrorPoints, SubwayMerchBox subwayMerchBox) {
+    public void showRewards(GuestLookUpResponse response, List<PaydiantPromotion> promoRewards, List<PaydiantPromotion> promoOffers, boolean showErrorPoints, SubwayMerchBox subwayMerchBox) {
         if (!showErrorPoints) {
-            refreshPoints();
+            onWalletLoaded();
         }
         if (rewardsBinding != null) {
             String analyticTrack = "We’re sorry, we can’t retrieve your Rewards information right now, please try again later";
@@ -1391,7 +1391,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void updateBagIcon() {
+    public void updateView() {
         try {
             // The full-bag icon needs both a cart for a store and at least one item.
             if (getPresenter().hasStoreCart() && getPresenter().getCartItemsQuantity() > 0) {
@@ -1424,7 +1424,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void showPromotionUnavailable(PaydiantPromotion promotion, boolean isEmptyPromotion) {
+    public void openOffer(PaydiantPromotion promotion, boolean isEmptyPromotion) {
         // Stored so that the empty-state button can retry this promotion through
         // retryPendingPromotion.
         pendingPromotion = promotion;
@@ -1487,22 +1487,22 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void updateTierVisibility() {
+    public void initViews() {
         tierBinding.setDismissed(FeatureFlags2.isScanToPayEnabled());
     }
 
     @Override
-    public ProgressDialog getLoadingDialog() {
+    public ProgressDialog getProgressDialog() {
         return loadingDialog;
     }
 
     @Override
-    public void addAddonsToBag(List<QuickAddonData> addonItems, PaydiantPromotion freeItem, List<MasterProductGroupItem> masterProduct) {
+    public void showQuickAddons(List<QuickAddonData> addonItems, PaydiantPromotion freeItem, List<MasterProductGroupItem> masterProduct) {
         getPresenter().openProductSelection(addonItems, getPresenter().getImageBaseUrl(), getPresenter().getRoundingRules(), getPresenter().getStorage(), getPresenter().getStorage().getStoreCountry(), freeItem, masterProduct);
     }
 
     @Override
-    public void refreshPoints() {
+    public void onWalletLoaded() {
         pointsBalance = getPresenter().getAvailablePoints2();
         this.bindPointsProgress();
     }
@@ -1547,13 +1547,13 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 }
                 // Below one reward's worth of points the conversion info is shown; otherwise the
                 // value of the points is shown along with the bonus banner.
-                if (pointsBalance < CartUtils.getPointsForReward2(getPresenter().getStorage())) {
+                if (pointsBalance < CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
                     showPointsToMoneyInfo();
                 } else {
                     // Integer division gives whole rewards only, so the leftover points are
                     // dropped. For example, 250 points at 100 per reward gives 2. A zero
                     // points-per-reward value throws and the catch shows the info text.
-                    String rewardsWorth = CurrencyFormatter.formatWholeAmount(pointsBalance / CartUtils.getPointsForReward2(getPresenter().getStorage()) * 1);
+                    String rewardsWorth = CurrencyFormatter.formatWholeAmount(pointsBalance / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) * 1);
                     // All whitespace is stripped from the amount so the span offsets below line
                     // up.
                     String pointsText = getActivity().getResources().getString(R.string.rewards_calc_filled_text, rewardsWorth.replaceAll("\\s+", ""));
@@ -1580,7 +1580,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void onFavoriteAdded(PaydiantPromotion promotion) {
+    public void showPromotionSheet(PaydiantPromotion promotion) {
         if (snackbar != null && snackbar.isShown()) {
             // A snackbar below HIGH priority is not replaced; the new one is dropped.
             if (!LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH)) {
@@ -1613,7 +1613,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void onPromoApplied(PaydiantPromotion promotion) {
+    public void showPromotionDetail(PaydiantPromotion promotion) {
         if (snackbar != null && snackbar.isShown()) {
             // A lower-priority snackbar does not replace the one shown
             if (!LayoutUtils.isAtOrAfter(snackbar, SnackbarMessage.Priority.HIGH)) {
@@ -1652,12 +1652,12 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void resetPageCount() {
+    public void showRefreshing() {
         pageCount = 0;
     }
 
     @Override
-    public boolean isHistoryRequestedFromRewards() {
+    public boolean hasHistory() {
         return showEmptyState;
     }
 
@@ -1739,7 +1739,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void showDashboardStoreClose(boolean pickup, PurchaseSummary summary, Callback2 c) {
+    public void showPurchaseResult(boolean pickup, PurchaseSummary summary, Callback2 c) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "dashboard");
         // Shares the single storeCloseDialog field with showStoreCloseError, so only one of the
         // two dialogs is shown at a time.

@@ -73,7 +73,7 @@ public class MissingPointsPresenter extends BasePresenter<MissingPointsPresenter
     }
 
     public void goBack() {
-        getNavigator().goBack();
+        getNavigator().onBack();
     }
 
     public Storage getStorage() {
@@ -121,7 +121,7 @@ public class MissingPointsPresenter extends BasePresenter<MissingPointsPresenter
     }
 
     public void openLoyaltyHome() {
-        getNavigator().navigateHome();
+        getNavigator().onSubmitted();
     }
 
     /**
@@ -182,11 +182,13 @@ public class MissingPointsPresenter extends BasePresenter<MissingPointsPresenter
 
     public interface MissingPointsNavigator extends BasePresenter.BaseView {
 
-        void navigateHome();
+        void onSubmitted();
 
-        void goBack();
+        void onBack();
 
         void openUrl(String url);
+
+        void reload();
     }
 
     public interface MissingPointsScreen extends ErrorView {

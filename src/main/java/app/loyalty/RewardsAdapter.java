@@ -239,7 +239,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // The expiry date is shown only when isBeforeRewardsExpiration is false. A missing date
       // hides it.
       if (expiryDate != null) {
-        if (!CartUtils.isBeforeRewardsExpiration(expiryDate)) {
+        if (!CartUtils.isBeyondRewardsExpiration(expiryDate)) {
           // Formats as two-digit day, month and year, for example 05/03/24.
           DateFormat formatter = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
           binding.expiryText.setText(

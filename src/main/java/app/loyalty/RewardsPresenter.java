@@ -715,7 +715,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                 orderPlatform, azurePlatform, storage.getCartSession(), storage, storage.getFulfillmentType()) {
             @Override
             public void onNext(OrderFreshCartSummaryResponse freshCartSummaryResponse) {
-                timer.finish();
+                timer.endWork();
                 CartUtils.saveCartResponse(storage, freshCartSummaryResponse);
                 if (freshCartSummaryResponse != null) {
                     cartSummary = freshCartSummaryResponse;
@@ -739,7 +739,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
             @Override
             public void onSessionExpiredError() {
-                timer.finish();
+                timer.endWork();
             }
 
             @Override
@@ -750,7 +750,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                             azurePlatform, 74, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(data);
                 } else {
-                    timer.finish();
+                    timer.endWork();
                 }
             }
         };
@@ -893,7 +893,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
     }
 
     public void showLoading() {
-        getView().showLoadingView();
+        getView().showRewardsLoading();
     }
 
 
@@ -1317,7 +1317,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                     if (!roStore.isOnline || (roStore.locationFeatures != null && !roStore.locationFeatures.isROEnabled())) {
                         getView().showStoreDialog(new Callback2(){
                             @Override
-                            public void onSuccess() {
+                            public void onConfirm() {
                                 showStoreSelection();
                                 PageLoadTracker.getInstance().finishTimer(ScreenName.MY_REWARDS);
                             }
@@ -1327,7 +1327,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                             if (roStore.locationFeatures == null || !roStore.locationFeatures.isROEnabled()) {
                                 if (roStore.isStoreClosedRemainderOfToday(context)) {
                                     // Show store closed message for remainder of day
-                                    getView().showStoreClosed(roStore.getStoreTimeForToday(context), this::continueAfterClose);
+                                    getView().showTimedAlert(roStore.getStoreTimeForToday(context), this::continueAfterClose);
                                 }
                                 return;
                             }
@@ -1335,7 +1335,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                         if (getStoreInfo() != null && !hasStoreCart() && storage.shouldShowStoreConfirmationPopup() && showStoreConfirmation) {
                                 getView().showStoreDialog(new Callback2(){
                                 @Override
-                                public void onSuccess() {
+                                public void onConfirm() {
                                     showStoreSelection();
                                     PageLoadTracker.getInstance().finishTimer(ScreenName.MY_REWARDS);
                                 }
@@ -1429,7 +1429,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
         // A new timer each start. Its finish always hides the loading dialog through dismissTask.
         this.timer = new LoadingIndicator();
-        this.timer.setOnFinish(dismissTask);
+        this.timer.setCallback(dismissTask);
         getView().initViews();
     }
 
@@ -1463,13 +1463,13 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                     updateCertsInCart(freshCartSummaryResponse.getCertificates());
                     reloadCallback.onReload();
                 } else {
-                    timer.finish();
+                    timer.endWork();
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                timer.finish();
+                timer.endWork();
             }
 
             @Override
@@ -1479,7 +1479,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                     UpdateCartData data = new UpdateCartData((Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, 14, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(data);
                 } else {
-                    timer.finish();
+                    timer.endWork();
                 }
             }
         };
@@ -1557,7 +1557,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                     walletError = false;
                     walletResponse = loyaltyWalletResponse;
                     storage.setTierLevel(CartUtils.getTierName(storage, walletResponse.getCurrentTier().getTierCode(),(Context) getNavigator().getActivity()));
-                    storage.setTierLevelForAnalytics(CartUtils.getTierNameForAnalytics(storage, walletResponse.getCurrentTier().getTierCode()));
+                    storage.setTierLevelForAnalytics(CartUtils.getTierName(storage, walletResponse.getCurrentTier().getTierCode()));
                     getView().onWalletLoaded();
                 }
             }
@@ -1955,7 +1955,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
         void showRewards(GuestLookUpResponse lookUpResponse, List<PaydiantPromotion> remoteOffers, List<PaydiantPromotion> localOfferResponse,
                 boolean walletError, SubwayMerchBox merchBox);
 
-        void showLoadingView();
+        void showRewardsLoading();
 
         void showProgressDialog();
 
@@ -1981,7 +1981,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
         void showStoreDialog(Callback2 successCallback);
 
-        void showStoreClosed(String message, BaseDialogView.StoreChangeCallback onPrimaryClicked);
+        void showTimedAlert(String message, BaseDialogView.StoreChangeCallback onPrimaryClicked);
 
         void showRefreshing();
         void refresh();
@@ -1997,6 +1997,10 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
         void showPurchaseResult(boolean success, PurchaseSummary result, Callback2 callback);
 
         void showPromotionSheet(PaydiantPromotion paydiantPromotion);
+
+        void onHistoryTabSelected();
+
+        void onNextPage();
     }
 
     public interface ReloadCallback {

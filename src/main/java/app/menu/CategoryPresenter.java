@@ -122,13 +122,13 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
             selectedCategory = currentCategory;
 
         } else {
-            selectedCategory = getRouter().getDefaultCategory();
+            selectedCategory = getNavigator().getDefaultCategory();
         }
         if (selectedCategory != null) {
             // Points-value categories get the empty state instead of the category list, but their
             // products are still loaded below.
             if (!CartUtils.isPointsValue(storage, selectedCategory.getId())) {
-                getView().showCategories(getRouter().getCategories(), getRouter().getFulfillmentType());
+                getView().showCategories(getNavigator().getCategories(), getNavigator().getFulfillmentType());
             } else {
                 getView().showEmptyState();
             }
@@ -693,7 +693,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
                             // currentCategory must be non-null here because its id is passed
                             // directly. The view receives every bucket built above in this fixed
                             // argument order.
-                            getView().showProducts(otherItems, getRouter().getCategories(), currentCategory.getId(), sortedCategories, masterProductsList, selectedIndex, selectedProduct, drinks, fountainDrinks, hotDrinks, cookieDrinks, extras, soups, showCookies, shareableCookies, sandwiches, currentCategory, showSoups);
+                            getView().showProducts(otherItems, getNavigator().getCategories(), currentCategory.getId(), sortedCategories, masterProductsList, selectedIndex, selectedProduct, drinks, fountainDrinks, hotDrinks, cookieDrinks, extras, soups, showCookies, shareableCookies, sandwiches, currentCategory, showSoups);
                             // hideProgress runs only when the response had products. An empty or
                             // null response leaves the progress indicator and the page timer as
                             // they were.
@@ -743,11 +743,11 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
                                         List<LocationMenuMasterProductSummaryDefinition> products = flattenProducts(productDetailsResponse.masterProducts, finalSelectedCategory);
 
                                         PageLoadTracker.getInstance().finishTimer(ScreenName.SUB_MENU);
-                                        getView().showProductList(getRouter().getCategories(), products, getRouter().getFulfillmentType(), finalSelectedCategory.getId(), tabKey, true);
+                                        getView().showProductList(getNavigator().getCategories(), products, getNavigator().getFulfillmentType(), finalSelectedCategory.getId(), tabKey, true);
                                     }
                                 } catch (Exception e) {
                                     PageLoadTracker.getInstance().finishTimer(ScreenName.SUB_MENU);
-                                    getView().showProductList(getRouter().getCategories(), filterInStockFirst(finalSelectedCategory.masterProducts), getRouter().getFulfillmentType(), finalSelectedCategory.getId(), tabKey, false);
+                                    getView().showProductList(getNavigator().getCategories(), filterInStockFirst(finalSelectedCategory.masterProducts), getNavigator().getFulfillmentType(), finalSelectedCategory.getId(), tabKey, false);
                                 }
                             }
                         }
@@ -766,7 +766,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
                     }.start();
                 } else {
                     PageLoadTracker.getInstance().finishTimer(ScreenName.SUB_MENU);
-                    getView().showProductList(getRouter().getCategories(), filterInStockFirst(selectedCategory.masterProducts), getRouter().getFulfillmentType(), selectedCategory.getId(), tabKey, false);
+                    getView().showProductList(getNavigator().getCategories(), filterInStockFirst(selectedCategory.masterProducts), getNavigator().getFulfillmentType(), selectedCategory.getId(), tabKey, false);
                 }
             }
             // Commas in the category name are sent to analytics as slashes and in lower case. For
@@ -891,7 +891,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
             }
 
             saveCategoryName(currentCategory.getName(), product.getTranslatedName(), currentCategory.getId());
-            getRouter().showProductDetail(currentCategory.getId(), product.id, isDeliveryTabSelected(), product.getTranslatedName(), getView().shouldShowBadgeDescription()
+            getNavigator().showProductDetail(currentCategory.getId(), product.id, isDeliveryTabSelected(), product.getTranslatedName(), getView().shouldShowBadgeDescription()
                     ? badgeDescription : "", isDeliveryEnabled, product.getNestedOptionId());
             trackProductTapped(product);
         }
@@ -916,10 +916,10 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
         // when drinkData is null and both currentCategory and activeProduct are non-null.
         if (drinkData != null && currentCategory != null || currentCategory == null || activeProduct == null) {
             if (drinkData != null) {
-                getRouter().showProductsWithDrinks(currentCategory.getId(), drinkData.getId(), 0, drinkData, null, categories, categoryProducts, productsWithDrinksList, categoryProducts2, drinks, hasDrinks, position, cookieDrinks, productGroup, groupPosition, badgeDescription, isImage);
+                getNavigator().showProductsWithDrinks(currentCategory.getId(), drinkData.getId(), 0, drinkData, null, categories, categoryProducts, productsWithDrinksList, categoryProducts2, drinks, hasDrinks, position, cookieDrinks, productGroup, groupPosition, badgeDescription, isImage);
             }
         } else {
-            getRouter().showProductsWithDrinks(currentCategory.getId(), "", activeProduct.id, null, activeProduct, categories, categoryProducts, productsWithDrinksList, categoryProducts2, drinks, hasDrinks, position, cookieDrinks, productGroup, groupPosition, badgeDescription, isImage);
+            getNavigator().showProductsWithDrinks(currentCategory.getId(), "", activeProduct.id, null, activeProduct, categories, categoryProducts, productsWithDrinksList, categoryProducts2, drinks, hasDrinks, position, cookieDrinks, productGroup, groupPosition, badgeDescription, isImage);
         }
     }
 
@@ -927,10 +927,10 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
         trackCategoryTab(category.getName());
         this.setCategoryId(category.getId());
 
-        getRouter().selectCategory(category.getId());
+        getNavigator().selectCategory(category.getId());
         // The category's own product list is sorted in place before the router shows it.
         Collections.sort(category.masterProducts, new ProductSortOrderComparator());
-        getRouter().showCategory(category, tabKey);
+        getNavigator().showCategory(category, tabKey);
         getView().refreshView();
     }
 
@@ -1051,7 +1051,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
         // The delivery tab is stored as selected whenever a fulfillment type is given, whatever
         // its value.
         storage.saveIsDeliveryTabSelected(fulfillmentType != null);
-        getRouter().showDeliveryTab(null, false, fulfillmentType);
+        getNavigator().showDeliveryTab(null, false, fulfillmentType);
     }
 
     /**
@@ -1092,7 +1092,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
     }
 
     public void engageApptentive(String event) {
-        Apptentive.engage((Context) getRouter().getHostContext(), event);
+        Apptentive.engage((Context) getNavigator().getActivity(), event);
     }
 
     /**
@@ -1165,7 +1165,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
     }
 
     public String getViewTag() {
-        return getRouter().getScreenTag();
+        return getNavigator().getScreenTag();
     }
 
     public OrderFreshCartSummaryResponse.CartItem getCartItem() {
@@ -1190,7 +1190,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
     }
 
     public void highlightCategory(Integer id) {
-        getRouter().selectCategory(id);
+        getNavigator().selectCategory(id);
     }
 
     public void setShowBagAnimation(boolean b) {
@@ -1210,21 +1210,21 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
     }
 
     public void dismissProgress() {
-        getRouter().hideSpinner();
+        getNavigator().hideSpinner();
     }
 
     /**
      * This clears the router's view.
      */
     public void showLoading() {
-        getRouter().clearView();
+        getNavigator().clearView();
     }
 
     /**
      * This shows the router's spinner.
      */
     public void hideLoading() {
-        getRouter().showSpinner();
+        getNavigator().showSpinner();
     }
 
     public void setTabKey(String tabLabel) {

@@ -46,7 +46,7 @@ import app.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import ki.Analytics2;
+import app.analytics.Analytics2;
 import app.mvp.BaseFormDelegate;
 
 /**
@@ -84,18 +84,18 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
     @Override
     public void hideSnack() {
-        binding.productsLoadingAnimation.p();
-        binding.productsLoadingLayout.setVisibility(View.GONE);
-        binding.menuLoadingAnimation.p();
-        binding.menuLoadingLayout.setVisibility(View.GONE);
+        binding.listShimmer.stopShimmer();
+        binding.headerContainer.setVisibility(View.GONE);
+        binding.headerShimmer.stopShimmer();
+        binding.bottomBar.setVisibility(View.GONE);
 
     }
 
     @Override
     public void showMenuSpinner() {
-        binding.productsRecyclerView.setVisibility(View.GONE);
-        binding.productsLoadingLayout.setVisibility(View.VISIBLE);
-        binding.productsLoadingAnimation.o();
+        binding.relatedList.setVisibility(View.GONE);
+        binding.headerContainer.setVisibility(View.VISIBLE);
+        binding.listShimmer.startShimmer();
     }
 
     private void onSearchClicked(View anchor) {
@@ -106,77 +106,77 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
     public void clearCategories() {
         // The binding's loading flag follows whether the bag has items, not whether a request is
         // in flight.
-        binding.setLoading(getPresenter().hasItemsInBag());
-        if(getPresenter().hasItemsInBag()){
+        binding.setLoading(getPresenter().isFulfillmentDelivery());
+        if(getPresenter().isFulfillmentDelivery()){
             // With items in the bag but the bag icon disabled, all three bag views are hidden.
             // Without items, their visibility is left as it was.
             if(!getPresenter().isBagIconEnabled()){
-                binding.bagContainer.setVisibility(View.GONE);
-                binding.bagIcon.setVisibility(View.GONE);
-                binding.bagCountText.setVisibility(View.GONE);
+                binding.imageContainer.setVisibility(View.GONE);
+                binding.backIcon.setVisibility(View.GONE);
+                binding.subtitleText.setVisibility(View.GONE);
             }
             else {
                 // The pending animation plays once: the flag is cleared right after the swap, so
                 // later calls skip it.
-                if(getPresenter().isBagAnimationPending()) {
-                    CartUtils.swapLottieAndImage(binding.bagAnimation,binding.bagIcon);
-                    getPresenter().setBagAnimationPending(false);
+                if(getPresenter().isShowBagAnimation()) {
+                    CartUtils.swapLottieAndImage(binding.loadingAnimation,binding.backIcon);
+                    getPresenter().setShowBagAnimation(false);
                 }
-                binding.bagIcon.setImageResource(R.drawable.bag_full);
-                binding.bagCountText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-                binding.bagCountText.setText(String.valueOf(getPresenter().getBagItemCount()));
+                binding.backIcon.setImageResource(R.drawable.bag_full);
+                binding.subtitleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+                binding.subtitleText.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
                 // The count is placed between two string resources with no separator. For example,
                 // 3 items gives "<in-bag text>3<items text>".
-                binding.bagIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getBagItemCount() + getActivity().getResources().getString(R.string.items_count));
-                binding.bagContainer.setVisibility(View.VISIBLE);
-                binding.bagIcon.setVisibility(View.VISIBLE);
-                binding.bagCountText.setVisibility(View.VISIBLE);
+                binding.backIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getCartItemsQuantity() + getActivity().getResources().getString(R.string.items_count));
+                binding.imageContainer.setVisibility(View.VISIBLE);
+                binding.backIcon.setVisibility(View.VISIBLE);
+                binding.subtitleText.setVisibility(View.VISIBLE);
             }
         }
         else {
-            binding.bagIcon.setImageResource(R.drawable.bag_empty);
-            binding.bagCountText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
-            binding.bagCountText.setText("0");
-            binding.bagIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + "0" + getActivity().getResources().getString(R.string.items_count));
+            binding.backIcon.setImageResource(R.drawable.bag_empty);
+            binding.subtitleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+            binding.subtitleText.setText("0");
+            binding.backIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + "0" + getActivity().getResources().getString(R.string.items_count));
         }
         // The click listener is attached on every call, whatever the bag state. Whether the tap
         // leads anywhere is decided in onBagClicked.
-        binding.bagIcon.setOnClickListener(anchor -> onBagClicked(anchor));
+        binding.backIcon.setOnClickListener(anchor -> onBagClicked(anchor));
         Storage storage = getPresenter().getStorage();
-        ROStore store = getPresenter().getStore();
+        ROStore store = getPresenter().getStoreInfo();
 
         // A null fulfillment type throws here. Any value other than "delivery" takes the
         // store-address branch.
         if (storage.getFulfillmentType().equalsIgnoreCase("delivery")) {
-            binding.fulfillmentTypeText.setText(R.string.delivery_to);
+            binding.detailText.setText(R.string.delivery_to);
             // The address is wrapped in <u> tags so Html.fromHtml renders it underlined, marking
             // it as tappable.
             String delAddress = "<u>" + getPresenter().getStorage().getDeliveryAddress() + "</u>";
-            binding.addressText.setText(Html.fromHtml(delAddress));
-            binding.fulfillmentTypeText.setMaxWidth(250);
-            binding.addressText.setOnClickListener(anchor -> onDeliveryAddressClicked(anchor));
+            binding.footerText.setText(Html.fromHtml(delAddress));
+            binding.detailText.setMaxWidth(250);
+            binding.footerText.setOnClickListener(anchor -> onDeliveryAddressClicked(anchor));
 
         } else {
             // With no store or no store address, the address text keeps whatever it showed before.
             if (store != null) {
                 if (store.address != null) {
                     String pickupAddress = "<u>" + store.address.getFormattedAddress() + "</u>";
-                    binding.addressText.setText(Html.fromHtml(pickupAddress));
+                    binding.footerText.setText(Html.fromHtml(pickupAddress));
                     // The content description uses the bare address, so screen readers do not read
                     // the markup.
-                    binding.addressText.setContentDescription(store.address.getFormattedAddress());
+                    binding.footerText.setContentDescription(store.address.getFormattedAddress());
                 }
             }
             // Only "pickup" gets the pickup label. Every other non-delivery type is labelled as
             // curbside.
             if(storage.getFulfillmentType().equalsIgnoreCase("pickup")) {
-                binding.fulfillmentTypeText.setText(getActivity().getResources().getString(R.string.Pickup_from));
+                binding.detailText.setText(getActivity().getResources().getString(R.string.Pickup_from));
             }
             else {
-                binding.fulfillmentTypeText.setText(getActivity().getResources().getString(R.string.curbside_pickup_type));
+                binding.detailText.setText(getActivity().getResources().getString(R.string.curbside_pickup_type));
             }
 
-            binding.addressText.setOnClickListener(anchor -> onPickupAddressClicked(anchor));
+            binding.footerText.setOnClickListener(anchor -> onPickupAddressClicked(anchor));
         }
 
     }
@@ -197,12 +197,12 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
         if (UserManager.getInstance().isGuestUser() && !FeatureFlags2.isGuestCheckoutFlowEnabled()) {
             return;
         }
-        Analytics2.logEvent(
+        Analytics2.engage(
                 anchor.getContext(),
                 "my_bag"
         );
         // The presenter is notified of the selection before the bag is opened.
-        getPresenter().onBagSelected();
+        getPresenter().trackBagIconClick();
 
         getPresenter().openBag();
     }
@@ -219,7 +219,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
                 return;
             }
         }
-        snackbar = new SnackbarMessage.Builder(binding.productsRecyclerView, getActivity().getString(R.string.fav_item_added),
+        snackbar = new SnackbarMessage.Builder(binding.relatedList, getActivity().getString(R.string.fav_item_added),
                 R.color.white, R.color.kelley_green)
                 .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                 .setIconRes(R.drawable.ic_success_checkmark)
@@ -269,34 +269,34 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
     public final void showMenuDisclaimer() {
         // The view starts hidden. The binding only receives a disclaimer when both config levels
         // are present; otherwise the binding value is left unchanged.
-        binding.disclaimerText.setVisibility(View.GONE);
+        binding.descriptionText.setVisibility(View.GONE);
         if (getPresenter().getStorage().getDisclaimersForMenuPDP() != null
                 && getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa() != null) {
             String disclaimer;
             // The country code is compared case-insensitively. A null code throws.
-            if (getPresenter().getCountryCode().equalsIgnoreCase("US")) {
+            if (getPresenter().getStoreCountry2().equalsIgnoreCase("US")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getUs();
-            } else if (getPresenter().getCountryCode().equalsIgnoreCase("PR")) {
+            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("PR")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getPr();
-            } else if (getPresenter().getCountryCode().equalsIgnoreCase("FI")) {
+            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("FI")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getFi();
-            } else if (getPresenter().getCountryCode().equalsIgnoreCase("GB")) {
+            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("GB")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getGb();
-            } else if (getPresenter().getCountryCode().equalsIgnoreCase("IE")) {
+            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("IE")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getIe();
-            } else if (getPresenter().getCountryCode().equalsIgnoreCase("DE")) {
+            } else if (getPresenter().getStoreCountry2().equalsIgnoreCase("DE")) {
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getDe();
             } else {
                 // Every country not listed above falls back to the CA disclaimer.
                 disclaimer = getPresenter().getStorage().getDisclaimersForMenuPDP().getMenuDisclaimerForUsCa().getCa();
             }
-            binding.setMenuDisclaimer(disclaimer);
+            binding.setPriceText(disclaimer);
         }
     }
 
     public final void showProductGrid(List<LocationMenuMasterProductSummaryDefinition> products, final boolean fiqoriEnabled) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new ProductListAdapter(
-                getPresenter().getProductAdapterConfig(),
+                getPresenter().getFreshFitBundle(),
                 products,
                 this.categoryId,
                 this.locale,
@@ -304,7 +304,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
                 getPresenter().getStorage(),
                 (selectedProduct) -> onProductSelected(fiqoriEnabled, selectedProduct),
                 fiqoriEnabled,
-                getPresenter().getProductAdapterExtras()
+                getPresenter().getSafeCategoryName()
         );
 
         // Two columns. Each product takes one span.
@@ -321,27 +321,27 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
             }
         });
         // Replacing the layout manager and adapter drops any list setup left by setupProductList.
-        binding.productsRecyclerView.setLayoutManager(manager);
-        binding.productsRecyclerView.setAdapter(adapter);
+        binding.relatedList.setLayoutManager(manager);
+        binding.relatedList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
 
     private void onProductSelected(boolean sscsEnabled, LocationMenuMasterProductSummaryDefinition product) {
-        getPresenter().selectProduct(product, sscsEnabled);
+        getPresenter().onProductSelected(product, sscsEnabled);
     }
 
     @Override
     public void onProductSelected(DrinkData updatedDrink, LocationMenuMasterProductSummaryDefinition category, List<LocationMenuCategoryDefinition> mCategoryList, List<LocationMenuMasterProductSummaryDefinition> mSelectedCategoryList, List<MasterProductDetailsResponse> mMasterProductsList, List<MasterProductGroupItem> productFavorites, List<DrinkData> drinkOption, boolean nestedOptionsEnabled, int position, List<MasterProductGroupItem> mFavoritesCategoryList, List<MasterProductGroupItem> favsList, LocationMenuCategoryDefinition selectedCategory, int previousSubCategoryPosition, boolean fiqoriEnabled) {
         // mSelectedCategoryList is ignored. The product list is rebuilt from selectedCategory,
         // in-stock items first, and no drink is passed on.
-        getPresenter().addProductsToView(null, category, mCategoryList, sortInStockFirst(selectedCategory.masterProducts), mMasterProductsList, productFavorites, drinkOption, nestedOptionsEnabled, position, mFavoritesCategoryList, favsList, previousSubCategoryPosition, fiqoriEnabled);
+        getPresenter().openProductWithDrinks(null, category, mCategoryList, sortInStockFirst(selectedCategory.masterProducts), mMasterProductsList, productFavorites, drinkOption, nestedOptionsEnabled, position, mFavoritesCategoryList, favsList, previousSubCategoryPosition, fiqoriEnabled);
     }
 
     @Override
     public void onDrinkSelected(DrinkData updatedDrink, LocationMenuMasterProductSummaryDefinition category,  List<LocationMenuCategoryDefinition> mCategoryList, List<LocationMenuMasterProductSummaryDefinition> mSelectedCategoryList, List<MasterProductDetailsResponse> mMasterProductsList, List<MasterProductGroupItem> productFavorites, List<DrinkData> drinkOption, boolean nestedOptionsEnabled, int position, List<MasterProductGroupItem> mFavoritesCategoryList, List<MasterProductGroupItem> favsList, LocationMenuCategoryDefinition selectedCategory, int previousSubCategoryPosition) {
         // The drink path passes no category and no favourites list, and always sends fiqoriEnabled
         // as false.
-        getPresenter().addProductsToView(updatedDrink, null, mCategoryList, sortInStockFirst(selectedCategory.masterProducts), mMasterProductsList, productFavorites, drinkOption, nestedOptionsEnabled, position, mFavoritesCategoryList, null,previousSubCategoryPosition, false);
+        getPresenter().openProductWithDrinks(updatedDrink, null, mCategoryList, sortInStockFirst(selectedCategory.masterProducts), mMasterProductsList, productFavorites, drinkOption, nestedOptionsEnabled, position, mFavoritesCategoryList, null,previousSubCategoryPosition, false);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
         // The badge is refreshed on every start, so media changes show after returning to the
         // screen.
         updateMediaBadge();
-        binding.setCategoryHeader(getPresenter().getCategoryHeader());
+        binding.setProductName(getPresenter().getCategoryHeader());
         binding.titleText.setText(getPresenter().getProductGroupName());
         // The group name is also stored in Storage, not only shown in the title.
         getPresenter().getStorage().setProductGroupName(getPresenter().getProductGroupName());
@@ -364,8 +364,8 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
         showMenuDisclaimer();
         // The best-seller flag is reset each time the view is created.
         getPresenter().getStorage().isBestSellerClicked(false);
-        binding.searchButton.sendAccessibilityEvent(8);
-        binding.searchButton.setOnClickListener(anchor -> onSearchClicked(anchor));
+        binding.favoriteIcon.sendAccessibilityEvent(8);
+        binding.favoriteIcon.setOnClickListener(anchor -> onSearchClicked(anchor));
 
         // From API 28 the heading and pane title are set on the view itself. Older versions set
         // the same values through a compat delegate on the node info.
@@ -388,11 +388,11 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
     /* Shows the product list and stops the menu loading animation. */
     @Override
-    public void showProductsView() {
-        binding.productsContainer.setVisibility(View.VISIBLE);
-        binding.productsRecyclerView.setVisibility(View.VISIBLE);
-        binding.menuLoadingAnimation.p();
-        binding.menuLoadingLayout.setVisibility(View.GONE);
+    public void hideProgress() {
+        binding.contentContainer.setVisibility(View.VISIBLE);
+        binding.relatedList.setVisibility(View.VISIBLE);
+        binding.headerShimmer.stopShimmer();
+        binding.bottomBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -455,32 +455,32 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
         // All exceptions are swallowed. A failure midway can leave the badge partly styled.
         try {
-            if (getPresenter().getCategoryMedia().getMediaTypeId() == 63) {
+            if (getPresenter().getBadgeToShow2().getMediaTypeId() == 63) {
 
-                if(!StringUtils.isNullOrEmpty(getPresenter().getCategoryMedia().getDescription())) {
-                    binding.badgeText.setBackgroundResource(R.drawable.bg_badge_yellow);
-                    ((GradientDrawable) binding.badgeText.getBackground()).setColor(ContextCompat.getColor(getActivity(), R.color.yellow_300));
-                    binding.badgeText.setTextColor(ContextCompat.getColor(getActivity(), R.color.solid_black));
-                    binding.badgeText.setText(getPresenter().getCategoryMedia().getDescription());
+                if(!StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow2().getDescription())) {
+                    binding.priceLabel.setBackgroundResource(R.drawable.bg_badge_yellow);
+                    ((GradientDrawable) binding.priceLabel.getBackground()).setColor(ContextCompat.getColor(getActivity(), R.color.yellow_300));
+                    binding.priceLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.solid_black));
+                    binding.priceLabel.setText(getPresenter().getBadgeToShow2().getDescription());
                     binding.setAvailable(true);
-                    binding.setBrandName(getPresenter().getCategoryMedia().getDescription());
+                    binding.setBrandName(getPresenter().getBadgeToShow2().getDescription());
                 }
-            } else if (getPresenter().getCategoryMedia().getMediaTypeId() == 64 && !StringUtils.isNullOrEmpty(getPresenter().getCategoryMedia().getDescription())) {
+            } else if (getPresenter().getBadgeToShow2().getMediaTypeId() == 64 && !StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow2().getDescription())) {
 
-                    binding.badgeText.setBackgroundResource(R.drawable.bg_badge_yellow);
-                    ((GradientDrawable) binding.badgeText.getBackground()).setColor(ContextCompat.getColor(getActivity(), R.color.green_700));
-                    binding.badgeText.setTextColor(ContextCompat.getColor(getActivity(), R.color.solid_black));
-                    binding.badgeText.setText(getPresenter().getCategoryMedia().getDescription());
+                    binding.priceLabel.setBackgroundResource(R.drawable.bg_badge_yellow);
+                    ((GradientDrawable) binding.priceLabel.getBackground()).setColor(ContextCompat.getColor(getActivity(), R.color.green_700));
+                    binding.priceLabel.setTextColor(ContextCompat.getColor(getActivity(), R.color.solid_black));
+                    binding.priceLabel.setText(getPresenter().getBadgeToShow2().getDescription());
                     binding.setAvailable(true);
-                    binding.setBrandName(getPresenter().getCategoryMedia().getDescription());
+                    binding.setBrandName(getPresenter().getBadgeToShow2().getDescription());
 
             }else{
                 // Any other type, or a matching type with an empty description, hides both the
                 // badge and the category image.
                 binding.setAvailable(false);
-                binding.badgeText.setVisibility(View.GONE);
+                binding.priceLabel.setVisibility(View.GONE);
                 binding.setImageUrl("");
-                binding.categoryImage.setVisibility(View.GONE);
+                binding.productImage.setVisibility(View.GONE);
             }
         }catch (Exception e){
 
@@ -489,33 +489,33 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
     public void updateMediaBadge() {
         try {
-        if (getPresenter().getCategoryMedia() != null) {
+        if (getPresenter().getBadgeToShow2() != null) {
 
             // For this media type the category image is shown instead of a text badge.
-            if (getPresenter().getCategoryMedia().getMediaTypeId() == CartUtils.MAX_EXTRAS) {
-                binding.setImageUrl(getPresenter().getCategoryImageUrl());
-                binding.badgeText.setVisibility(View.GONE);
+            if (getPresenter().getBadgeToShow2().getMediaTypeId() == CartUtils.MAX_EXTRAS) {
+                binding.setImageUrl(getPresenter().getCategoryBadgeImagePath());
+                binding.priceLabel.setVisibility(View.GONE);
                 binding.setAvailable(false);
             }
 
-            else if(getPresenter().getCategoryMedia().getMediaTypeId() == 63 || getPresenter().getCategoryMedia().getMediaTypeId() == 64){
+            else if(getPresenter().getBadgeToShow2().getMediaTypeId() == 63 || getPresenter().getBadgeToShow2().getMediaTypeId() == 64){
                 // For badge types the image is cleared first. The badge stays as before unless the
                 // config has both colours and there is a description.
                 binding.setImageUrl("");
-                binding.categoryImage.setVisibility(View.GONE);
+                binding.productImage.setVisibility(View.GONE);
 
                 if (getPresenter().getStorage().getCategoryBadgeConfig() != null && getPresenter().getStorage().getCategoryBadgeConfig().getStyleAttributes()!= null) {
                     // Style attributes are looked up by the media type id as a string key.
-                    CategoryBadgeConfiguration.StyleAttributes styleAttributes= getPresenter().getStorage().getCategoryBadgeConfig().getStyleAttributes().get(String.valueOf(getPresenter().getCategoryMedia().mediaTypeId));
-                    if (styleAttributes != null && !StringUtils.isNullOrEmpty(styleAttributes.getTextColor()) && !StringUtils.isNullOrEmpty(styleAttributes.getBackgroundColor()) && !StringUtils.isNullOrEmpty(getPresenter().getCategoryMedia().getDescription())) {
+                    CategoryBadgeConfiguration.StyleAttributes styleAttributes= getPresenter().getStorage().getCategoryBadgeConfig().getStyleAttributes().get(String.valueOf(getPresenter().getBadgeToShow2().mediaTypeId));
+                    if (styleAttributes != null && !StringUtils.isNullOrEmpty(styleAttributes.getTextColor()) && !StringUtils.isNullOrEmpty(styleAttributes.getBackgroundColor()) && !StringUtils.isNullOrEmpty(getPresenter().getBadgeToShow2().getDescription())) {
 
-                        binding.badgeText.setText(getPresenter().getCategoryMedia().getDescription());
+                        binding.priceLabel.setText(getPresenter().getBadgeToShow2().getDescription());
                         // Color.parseColor throws IllegalArgumentException on a malformed colour.
                         // The outer catch then leaves the text set but the colours only partly
                         // applied.
-                        binding.badgeText.setTextColor(Color.parseColor(styleAttributes.getTextColor()));
-                        binding.badgeText.setBackgroundResource(R.drawable.bg_badge_yellow);
-                        ((GradientDrawable) binding.badgeText.getBackground()).setColor(Color.parseColor(styleAttributes.getBackgroundColor()));
+                        binding.priceLabel.setTextColor(Color.parseColor(styleAttributes.getTextColor()));
+                        binding.priceLabel.setBackgroundResource(R.drawable.bg_badge_yellow);
+                        ((GradientDrawable) binding.priceLabel.getBackground()).setColor(Color.parseColor(styleAttributes.getBackgroundColor()));
                         binding.setAvailable(true);
 
                     }
@@ -524,9 +524,9 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
             else {
                 binding.setImageUrl("");
-                binding.categoryImage.setVisibility(View.GONE);
+                binding.productImage.setVisibility(View.GONE);
                 binding.setAvailable(false);
-                binding.badgeText.setVisibility(View.GONE);
+                binding.priceLabel.setVisibility(View.GONE);
                 // Types 63 and 64 never reach this branch, so the call always ends in its hide
                 // branch.
                 updateBadgeForMediaType();
@@ -534,9 +534,9 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
         }
         else{
             binding.setAvailable(false);
-            binding.badgeText.setVisibility(View.GONE);
+            binding.priceLabel.setVisibility(View.GONE);
             binding.setImageUrl("");
-            binding.categoryImage.setVisibility(View.GONE);
+            binding.productImage.setVisibility(View.GONE);
         }
     } catch (Exception e){
 
@@ -545,7 +545,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
 
     @Override
-    public boolean isBadgeAvailable() {
+    public boolean shouldShowBadgeDescription() {
         // The badge is reported by the binding flag, not by the view's visibility.
         return binding.isAvailable();
     }
@@ -553,17 +553,17 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
 
     @Override
     public void showEmptyState() {
-        binding.productsContainer.setVisibility(View.GONE);
-        binding.productsRecyclerView.setVisibility(View.GONE);
-        binding.menuLoadingLayout.setVisibility(View.VISIBLE);
-        binding.menuLoadingAnimation.o();
+        binding.contentContainer.setVisibility(View.GONE);
+        binding.relatedList.setVisibility(View.GONE);
+        binding.bottomBar.setVisibility(View.VISIBLE);
+        binding.headerShimmer.startShimmer();
     }
 
     /**
      * Scrolls the page to the title's scroll offset.
      */
     @Override
-    public void scrollToTop() {
+    public void refreshView() {
         ProductDetailBinding7 binding = this.binding;
         // The scroll target is the title view's own scroll offset, not its position inside the
         // scroll view.
@@ -571,20 +571,20 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
     }
 
     @Override
-    public void hideCategories() {
-        binding.categoriesRecyclerView.setVisibility(View.GONE);
+    public void showProgress() {
+        binding.optionsList.setVisibility(View.GONE);
     }
 
     @Override
-    public void updateLoadingState() {
-        binding.setLoading(getPresenter().hasItemsInBag());
+    public void dismissBagAnimation() {
+        binding.setLoading(getPresenter().isFulfillmentDelivery());
     }
 
     @Override
     public void showError() {
-        binding.productsRecyclerView.setVisibility(View.VISIBLE);
-        binding.productsLoadingAnimation.p();
-        binding.productsLoadingLayout.setVisibility(View.GONE);
+        binding.relatedList.setVisibility(View.VISIBLE);
+        binding.listShimmer.stopShimmer();
+        binding.headerContainer.setVisibility(View.GONE);
     }
 
 
@@ -593,10 +593,10 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
         // Visibility is decided before the adapter is built, and the adapter is set even when the
         // list is hidden.
         if (getPresenter().isCategoryListHidden()) {
-            binding.categoriesRecyclerView.setVisibility(View.GONE);
+            binding.optionsList.setVisibility(View.GONE);
         }
         else {
-            binding.categoriesRecyclerView.setVisibility(View.VISIBLE);
+            binding.optionsList.setVisibility(View.VISIBLE);
         }
 
         RecyclerView.Adapter<CategoryListAdapter.BaseCategoryViewHolder> adapter;
@@ -611,8 +611,8 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
             }
         }
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.categoriesRecyclerView.setLayoutManager(manager);
-        binding.categoriesRecyclerView.setAdapter(adapter);
+        binding.optionsList.setLayoutManager(manager);
+        binding.optionsList.setAdapter(adapter);
         // scroll to the category before the selected one
         try {
             // Scrolling to index - 1 keeps one earlier category in view. When the first category
@@ -627,7 +627,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
     }
 
     private void onCategorySelected(LocationMenuCategoryDefinition selectedCategory) {
-        getPresenter().selectCategory(selectedCategory);
+        getPresenter().onCategorySelected(selectedCategory);
     }
 
     public final void setupProductList(List<MasterProductGroupItem> productsList, List<LocationMenuCategoryDefinition> categoryList, List<MasterProductDetailsResponse> mMasterProductsList,
@@ -656,8 +656,8 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
                 favsList,
                 fiqoriEnabled
         );
-        binding.productsRecyclerView.setLayoutManager(manager);
-        binding.productsRecyclerView.setAdapter(productAdapter);
+        binding.relatedList.setLayoutManager(manager);
+        binding.relatedList.setAdapter(productAdapter);
 
         // The favourites category is set after the adapter is attached, so notifyDataSetChanged is
         // what makes it take effect.

@@ -43,7 +43,7 @@ import app.util.DeepLinks;
 import app.util.FeatureFlags2;
 import app.util.ImageLoader;
 import app.util.StringUtils;
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.MenuCategorySorting;
@@ -336,7 +336,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     private void onBagButtonClicked(View v) {
         // Guests can open the bag only when guest checkout is enabled.
         if (!UserManager.getInstance().isGuestUser() || (UserManager.getInstance().isGuestUser() && FeatureFlags2.isGuestCheckoutFlowEnabled())) {
-            Analytics2.trackScreen(v.getContext(), "my_bag");
+            Analytics2.engage(v.getContext(), "my_bag");
             getScreen().showLoading();
             if(getScreen().getStoreId2()==null)
                 getScreen().startMenuTracking();

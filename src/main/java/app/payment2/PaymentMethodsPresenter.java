@@ -189,7 +189,7 @@ public class PaymentMethodsPresenter extends
     }
 
     public void selectPaymentMethod(PaymentMethod selectedItem) {
-        getNavigator().selectPaymentMethod(selectedItem);
+        getNavigator().showPaymentMethod(selectedItem);
     }
 
     public List<PaymentMethod> getCurrentPaymentMethods() {
@@ -576,7 +576,7 @@ public class PaymentMethodsPresenter extends
 
     public interface PaymentMethodsListView extends BasePresenter.BaseView {
         void showPaymentMethods(List<PaymentMethod> paymentMethods);
-        void selectPaymentMethod(PaymentMethod selectedItem);
+        void showPaymentMethod(PaymentMethod selectedItem);
         String getPaymentLabel();
         void deletePaymentMethod(PaymentMethod paymentMethod);
         List<PaymentMethod> getCurrentPaymentMethods();

@@ -98,7 +98,6 @@ import java.util.Comparator;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.guest.GuestUserDialogModel;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing.LaunchScreenModel;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
-import app.util2.Analytics2;
 import app.mvp.ErrorView;
 import app.ui.AbTestCallback;
 import app.ui.ProgressDialog;
@@ -530,7 +529,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // translation's display name matches the drink's translated name; if nothing matches, the
         // value stays 0.0. The result is rounded by the store's calorie rounding rules and then
         // truncated to an int, so 0.0 becomes "0".
-        return String.valueOf((int) PriceRounder.roundToRule(Double.valueOf(calories), storage.getStoreCaloriesRoundingRules(), getView().getStoreCountry()).doubleValue());
+        return String.valueOf((int) PriceRounder.roundToRule(Double.valueOf(calories), storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry()).doubleValue());
     }
 
     public String getSoupCalories(MasterProductGroupItem item) {
@@ -551,7 +550,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // This matches against drinkData's translated name even though it searches the "Soup"
         // group, so a soup gets calories only when its first display name equals that name. It is
         // rounded and truncated to an int the same way as getDrinkCalories.
-        return String.valueOf((int) PriceRounder.roundToRule(Double.valueOf(calories), storage.getStoreCaloriesRoundingRules(), getView().getStoreCountry()).doubleValue());
+        return String.valueOf((int) PriceRounder.roundToRule(Double.valueOf(calories), storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry()).doubleValue());
     }
 
     public void clearSelection() {
@@ -667,7 +666,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 // With more than one alternate group, the callback's cart count picks the group,
                 // so that count has to stay below alternateGroups.size(). With exactly one group,
                 // index 0 is always used.
-                i = getCallback().getCartCount();
+                i = getView().getSelectedQuantity();
             }
             addOnOptions.addAll(alternateGroups.get(i));
         }
@@ -758,7 +757,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 // The value is rounded per option before summing, so the total is a sum of rounded
                 // values, not a rounding of the sum.
                 if (optionPrice != null && optionPrice != 0) {
-                    Double calorie = PriceRounder.roundToRule(optionPrice, storage.getStoreCaloriesRoundingRules(), getView().getStoreCountry());
+                    Double calorie = PriceRounder.roundToRule(optionPrice, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
                     if (calorie != 0) {
                         calories += calorie;
                     }
@@ -794,12 +793,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public boolean onBackPressed() {
         // Only editable screens reset the callback and re-arm the combo wait and first-load flags
         // before the spinner shows.
-        if (getView().isEditable()) {
-            getCallback().reset();
+        if (getNavigator().isEditable()) {
+            getView().reset();
             awaitingCombo = true;
             isFirstLoad = true;
-            getCallback().showSpinner();
-            getCallback().clearSelection();
+            getView().showProgress();
+            getView().clearSelection();
         }
 
         // The promotion is cleared on every back press, whether the screen is editable or not.
@@ -955,7 +954,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         } catch (Exception e) {
             // the calories summed up so far are rounded and returned
         }
-        return PriceRounder.roundToRule(nutritionValue, storage.getStoreCaloriesRoundingRules(), getRouter().getStoreCountry());
+        return PriceRounder.roundToRule(nutritionValue, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
     }
 
     /**
@@ -1115,7 +1114,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         // The price lookups depend on the count in the cart, read from the view. This local hides
         // the cartCount field.
-        int cartCount = getView().getCartCount();
+        int cartCount = getView().getSelectedQuantity();
         double price = 0;
         if (mod.isProtein()) {
             if (mod.selectedAttribute.getName() == OptionAttribute.Name.DELUXE || !TextUtils.isEmpty(mod.selectedAttribute.getDeluxeName())) {
@@ -1350,7 +1349,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // A zero base price only logs an analytics state event and dismisses the dialog. The
         // calculation still runs afterwards, so the string returned can read zero.
         if (price == 0.0) {
-            getView().dismissDialog();
+            getView().close();
             CartUtils.trackStateEvent(analyticsManager, "Product details", "Product details", "product page", context.getString(com.gallavex.mobile.emea.tuki.R.string.product_price_error_message));
         }
         // Only the first protein that carries a deluxe or double-meat upgrade adds a charge. This
@@ -1459,19 +1458,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         GetUpsellModelBoxInteraction interaction = new GetUpsellModelBoxInteraction(this, mboxPlatform, azurePlatform) {
             @Override
             public void onNext(List<UpsellModel> upsellModels) {
-                Map<Integer, String> upsellModelMap = readStorage(ProductDetailsPresenter.this).getUpsellModelMap();
-                List<LocationMenuCategoryDefinition> categories = readStorage(ProductDetailsPresenter.this).getMenuForMappingFavorites();
+                Map<Integer, String> upsellModelMap = ProductDetailsPresenter.this.storage.getUpsellModelMap();
+                List<LocationMenuCategoryDefinition> categories = ProductDetailsPresenter.this.storage.getMenuForMappingFavorites();
                 if (upsellModels != null) {
                     for (int i = 0; i < upsellModels.size(); i++) {
-                        if (upsellModels.get(i) != null && upsellModels.get(i).getApplicableProductIds() != null && upsellModels.get(i).getApplicableProductIds().contains(String.valueOf(readMaxQuantity(ProductDetailsPresenter.this)))) {
+                        if (upsellModels.get(i) != null && upsellModels.get(i).getApplicableProductIds() != null && upsellModels.get(i).getApplicableProductIds().contains(String.valueOf(ProductDetailsPresenter.this.productId))) {
                             // The map records the day an upsell was last shown for a key. A
                             // missing entry, or one older than the interval, allows showing again.
-                            if (!upsellModelMap.containsKey(readMaxQuantity(ProductDetailsPresenter.this)) || DateUtils.isDaysPast(upsellModelMap.get(readMaxQuantity(ProductDetailsPresenter.this)), readStorage(ProductDetailsPresenter.this).getContextualUpsellMappingTimeInterval())) {
+                            if (!upsellModelMap.containsKey(ProductDetailsPresenter.this.productId) || DateUtils.isDaysPast(upsellModelMap.get(ProductDetailsPresenter.this.productId), ProductDetailsPresenter.this.storage.getContextualUpsellMappingTimeInterval())) {
                                 if (DateUtils.hasExpired(upsellModels.get(i).getExpirationDate()) && categories != null) {
                                     for (int j = 0; j < categories.size(); j++) {
                                         // The bestseller category is skipped. Integer.parseInt
                                         // throws if the configured id is not numeric.
-                                        if (categories.get(j).getId().intValue() != Integer.parseInt(CartUtils.getBestsellerCategoryId(readStorage(ProductDetailsPresenter.this)))) {
+                                        if (categories.get(j).getId().intValue() != Integer.parseInt(CartUtils.getBestsellerCategoryId(ProductDetailsPresenter.this.storage))) {
                                             List<LocationMenuMasterProductSummaryDefinition> productSummaryDefinitions = categories.get(j).masterProducts;
                                             String categoryDisplayName = "";
                                             // Because && binds tighter than ||, this branch is
@@ -1486,15 +1485,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                                         if (String.valueOf(categories.get(j).masterProducts.get(k).id).equalsIgnoreCase(upsellModels.get(i).getProductId()) && categories.get(j).masterProducts.get(k).isInStock()) {
                                                             // The date is saved before the upsell is shown, so
                                                             // the interval starts from today's showing.
-                                                            upsellModelMap.put(readMaxQuantity(ProductDetailsPresenter.this), DateUtils.getTodayString());
-                                                            readStorage(ProductDetailsPresenter.this).setUpsellModelMap(upsellModelMap);
+                                                            upsellModelMap.put(ProductDetailsPresenter.this.productId, DateUtils.getTodayString());
+                                                            ProductDetailsPresenter.this.storage.setUpsellModelMap(upsellModelMap);
                                                             // The display name falls back to the empty string
                                                             // when the first translation or its display name is
                                                             // missing.
                                                             if (categories.get(j) != null && !categories.get(j).masterProducts.isEmpty() && categories.get(j).masterProducts.get(k) != null && categories.get(j).masterProducts.get(k).translations != null && !categories.get(j).masterProducts.get(k).translations.isEmpty() && categories.get(j).masterProducts.get(k).translations.get(0) != null && !TextUtils.isEmpty(categories.get(j).masterProducts.get(k).translations.get(0).displayName)) {
                                                                 categoryDisplayName = categories.get(j).masterProducts.get(k).translations.get(0).displayName;
                                                             }
-                                                            ((CartUpdateCallback) readBridge41(ProductDetailsPresenter.this)).showUpsell(upsellModels.get(i), categoryDisplayName);
+                                                            ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showUpsell(upsellModels.get(i), categoryDisplayName);
                                                             // This break ends only the product loop. The outer
                                                             // loops keep going, so later categories or models
                                                             // can show more upsells.
@@ -1508,14 +1507,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                                     for (LocationMenuCategoryDefinition subCatLocationMenuCategoryDefinition : menuCategoryDefinitions) {
                                                         for (LocationMenuMasterProductSummaryDefinition subCatLocationMasterProductSummaryDefinition : subCatLocationMenuCategoryDefinition.masterProducts) {
                                                             if (String.valueOf(subCatLocationMasterProductSummaryDefinition.id).equalsIgnoreCase(upsellModels.get(i).getProductId()) && subCatLocationMasterProductSummaryDefinition.isInStock()) {
-                                                                upsellModelMap.put(readMaxQuantity(ProductDetailsPresenter.this), DateUtils.getTodayString());
-                                                                readStorage(ProductDetailsPresenter.this).setUpsellModelMap(upsellModelMap);
+                                                                upsellModelMap.put(ProductDetailsPresenter.this.productId, DateUtils.getTodayString());
+                                                                ProductDetailsPresenter.this.storage.setUpsellModelMap(upsellModelMap);
                                                                 List<LocationMenuImageTranslation> translationList = subCatLocationMasterProductSummaryDefinition.translations;
                                                                 String productDisplayName = "";
                                                                 if (translationList != null && !translationList.isEmpty() && subCatLocationMasterProductSummaryDefinition.translations.get(0) != null && !TextUtils.isEmpty(subCatLocationMasterProductSummaryDefinition.translations.get(0).displayName)) {
                                                                     productDisplayName = subCatLocationMasterProductSummaryDefinition.translations.get(0).displayName;
                                                                 }
-                                                                ((CartUpdateCallback) readBridge40(ProductDetailsPresenter.this)).showUpsell(upsellModels.get(i), productDisplayName);
+                                                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showUpsell(upsellModels.get(i), productDisplayName);
                                                                 break;
                                                             }
                                                         }
@@ -1607,22 +1606,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             @Override
             public void onItemAdded(OrderFreshCartSummaryResponse orderCartFresh) {
                 String pId = "";
-                if (CartUtils.getTakeAwayBagFeeConfig(readStorage(ProductDetailsPresenter.this), null) != null)
-                    pId = CartUtils.getTakeAwayBagFeeConfig(readStorage(ProductDetailsPresenter.this), null).getProductId();
+                if (CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null) != null)
+                    pId = CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null).getProductId();
                 String cartProductId = pId;
 
-                CartUtils.saveCartResponse(readStorage(ProductDetailsPresenter.this), orderCartFresh);
-                ((CartUpdateCallback) readBridge22(ProductDetailsPresenter.this)).hideKeyboard();
-                readStorage(ProductDetailsPresenter.this).setHasItemInCart(true);
+                CartUtils.saveCartResponse(ProductDetailsPresenter.this.storage, orderCartFresh);
+                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).hideKeyboard();
+                ProductDetailsPresenter.this.storage.setHasItemInCart(true);
                 if (isFromAddToCart) {
                     // The cart badge count is capped at 99. If the count was zero before this add,
                     // the bag animation is flagged.
-                    int pQuantity = readStorage(ProductDetailsPresenter.this).getCartItemsQuantity() + quantity.intValue();
-                    if (readStorage(ProductDetailsPresenter.this).getCartItemsQuantity() == 0) {
-                        readStorage(ProductDetailsPresenter.this).setShowBagAnimation(true);
+                    int pQuantity = ProductDetailsPresenter.this.storage.getCartItemsQuantity() + quantity.intValue();
+                    if (ProductDetailsPresenter.this.storage.getCartItemsQuantity() == 0) {
+                        ProductDetailsPresenter.this.storage.setShowBagAnimation(true);
                     }
-                    readStorage(ProductDetailsPresenter.this).setProductAdded(true);
-                    readStorage(ProductDetailsPresenter.this).setCartItemsQuantity(Math.min(pQuantity, 99));
+                    ProductDetailsPresenter.this.storage.setProductAdded(true);
+                    ProductDetailsPresenter.this.storage.setCartItemsQuantity(Math.min(pQuantity, 99));
                 } else {
                     ProductDetailsPresenter.this.notifyCartUpdated();
                 }
@@ -1633,20 +1632,20 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     cartItem1.setAnalytics(((OrderFreshCartSummaryResponse.CartItem) cartBody.getFreshItems().getAdd().get(0)).getAnalytics());
                 }
                 if (!validateItem) {
-                    ((CartUpdateCallback) readBridge23(ProductDetailsPresenter.this)).updateCartItem(false, cartItem1);
+                    ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).onCartItemUpdated(false, cartItem1);
                 }
 
-                    if (readStorage(ProductDetailsPresenter.this).getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled() && CartUtils.getTakeAwayBagFeeConfig(readStorage(ProductDetailsPresenter.this), null) != null &&
-                            CartUtils.findCartItem(orderCartFresh.getCartItems(), readStorage(ProductDetailsPresenter.this), null) == null) {
-                        ((CartUpdateCallback) readBridge24(ProductDetailsPresenter.this)).dismiss();
+                    if (ProductDetailsPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled() && CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null) != null &&
+                            CartUtils.findCartItem(orderCartFresh.getCartItems(), ProductDetailsPresenter.this.storage, null) == null) {
+                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).dismiss();
                         // The recursive call passes -1 for the pack and duplicate markers and an
                         // empty mapping key. Once the bag item is in the cart, findCartItem
                         // returns it, so the next success takes the restart branch instead of
                         // recursing again.
-                        ProductDetailsPresenter.this.addItemToCart(cartProductId, 1, CartUtils.addBagFeeToCart(readStorage(ProductDetailsPresenter.this), new FreshOrderPickupCartBody()), false, -1, -1,isFromAddToCart,"");
+                        ProductDetailsPresenter.this.addItemToCart(cartProductId, 1, CartUtils.addBagFeeToCart(ProductDetailsPresenter.this.storage, new FreshOrderPickupCartBody()), false, -1, -1,isFromAddToCart,"");
                     } else {
                     if(isFromAddToCart)
-                        OrderActivity.restartOrder((Activity) ((ProductDetailsView) readBridge26(ProductDetailsPresenter.this)).getActivity());
+                        OrderActivity.restartOrder((Activity) ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).getActivity());
                     }
 
             }
@@ -1655,31 +1654,31 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             public void onPlatformError(BasicResponse res) {
                 PageLoadTracker.getInstance().finishTimer(ScreenName.ADD_TO_CART);
                 String pId = "";
-                if (CartUtils.getTakeAwayBagFeeConfig(readStorage(ProductDetailsPresenter.this), null) != null)
-                    pId = CartUtils.getTakeAwayBagFeeConfig(readStorage(ProductDetailsPresenter.this), null).getProductId();
+                if (CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null) != null)
+                    pId = CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null).getProductId();
                 String cartProductId = pId;
                 // If the only failing item is the bag-fee product, the order restarts instead of
                 // showing an error, and only for add-to-cart flows.
                 if (res != null && res.detail.getItems() != null && res.detail.getItems().size() == 1 && res.detail.getItems().contains(cartProductId) && isFromAddToCart) {
-                    OrderActivity.restartOrder((Activity) ((ProductDetailsView) readBridge28(ProductDetailsPresenter.this)).getActivity());
-                } else if (CartUtils.isRegionMismatch(res, readStorage(ProductDetailsPresenter.this))) {
+                    OrderActivity.restartOrder((Activity) ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).getActivity());
+                } else if (CartUtils.isRegionMismatch(res, ProductDetailsPresenter.this.storage)) {
                     // On a region mismatch, the cart is updated for fulfilment with the same
                     // arguments as this call.
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(productId, quantity, validateItem, isPack, isFromDuplicateScreen, isFromAddToCart, mappingKey, (Activity) ((ProductDetailsView) readBridge29(ProductDetailsPresenter.this)).getActivity(), readStorage(ProductDetailsPresenter.this), readOrderPlatform(ProductDetailsPresenter.this), readAzurePlatform(ProductDetailsPresenter.this), 80, presenter, ((CartUpdateCallback) readBridge30(ProductDetailsPresenter.this)).getSessionData()));
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(productId, quantity, validateItem, isPack, isFromDuplicateScreen, isFromAddToCart, mappingKey, (Activity) ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).getActivity(), ProductDetailsPresenter.this.storage, ProductDetailsPresenter.this.orderPlatform, ProductDetailsPresenter.this.azurePlatform, 80, presenter, ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).getProgressDialog()));
                 } else if (res != null && !TextUtils.isEmpty(res.messageBody)) {
-                    CartUtils.trackErrorResponse(readAnalyticsManager(ProductDetailsPresenter.this), "Product details page", "product details", res);
+                    CartUtils.trackErrorResponse(ProductDetailsPresenter.this.analyticsManager, "Product details page", "product details", res);
                     // This specific parent and child error pair shows a warning, and its action
                     // closes the view. Either errorCode or getChildErrorCode being null would
                     // throw here.
                     if (res.errorCode.equals("DORD-9999") && res.getChildErrorCode().equalsIgnoreCase("ORDR-3000")) {
-                        ((CartUpdateCallback) readBridge32(ProductDetailsPresenter.this)).showWarning(new Callback2() {
+                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showWarning(new Callback2() {
                             @Override
                             public void onAction() {
-                                ((ProductDetailsView) readBridge31(ProductDetailsPresenter.this)).dismiss();
+                                ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).dismiss();
                             }
                         });
                     } else {
-                        ((CartUpdateCallback) readBridge33(ProductDetailsPresenter.this)).showError(res.title, res.messageBody);
+                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(res.title, res.messageBody);
                         // This flag records whether the last error was the duplicate-item code, so
                         // other code can react to it. Any other error resets it.
                         if (res.errorCode.contentEquals("DORD-3007")) {
@@ -1690,13 +1689,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     }
 
                 } else {
-                    ((CartUpdateCallback) readBridge34(ProductDetailsPresenter.this)).showProgress();
+                    ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showProgress();
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((CartUpdateCallback) readBridge27(ProductDetailsPresenter.this)).showError(readContext(ProductDetailsPresenter.this).getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), readContext(ProductDetailsPresenter.this).getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
+                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(ProductDetailsPresenter.this.context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), ProductDetailsPresenter.this.context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
             }
         };
         interaction.start();
@@ -1710,7 +1709,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public String calculateBundledPrice(int groupId) {
         double price = this.baseProduct.getPrice();
         if (price == 0.0) {
-            getView().dismissDialog();
+            getView().close();
             CartUtils.trackStateEvent(analyticsManager, "Product details", "Product details", "product page", context.getString(com.gallavex.mobile.emea.tuki.R.string.product_price_error_message));
         }
 
@@ -1819,7 +1818,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             public void onItemAdded(OrderFreshCartSummaryResponse response) {
                 CartUtils.saveCartResponse(storage, response);
 
-                getCallback().hideKeyboard();
+                getNavigator().hideKeyboard();
 
                 // quickAddOnUuid must parse as an integer, or this callback throws.
                 addError(buildAnalyticsTag(Integer.parseInt(quickAddOnUuid), quickAddOnPrice, cartItem));
@@ -1835,7 +1834,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 // This uses the same cap of 99 as the cart update path.
                 storage.setCartItemsQuantity(Math.min(itemsQuantity, 99));
                 showToast(quickAddOnId + "_quick_add-ons_pdp");
-                getCallback().finishScreen();
+                getView().updateCartCount();
             }
 
             @Override
@@ -1846,7 +1845,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 if (CartUtils.isRegionMismatch(response, storage)) {
                     UpdateCartData updateCartData = new UpdateCartData(quickAddOnId, quickAddOnUuid, quickAddOnPrice, quantity, productGroupId, categoryId,
                             cartItem, categoryName, cartFlag, (Activity) getView().getActivity(), storage, orderPlatform, azurePlatform,
-                            29, presenter, getCallback().getSessionData());
+                            29, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
                     handleAddToCartError(response, cartFlag);
@@ -1926,7 +1925,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // Otherwise it comes from the first product's translated name, or stays empty.
         if ((isBelowMinQuantity() && !CartUtils.getSidekickIds(storage).contains(String.valueOf(productId)))
                 || isFavorite() || isCategoryEligible()) {
-            menuProductName = getCallback().getProductName().toLowerCase();
+            menuProductName = getView().getProductName().toLowerCase();
         } else if (getFirstProductDetails().getTranslatedName() != null) {
             menuProductName = getFirstProductDetails().getTranslatedName().toLowerCase();
         }
@@ -1967,7 +1966,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // Without a bread group the details are refreshed once here, and the loop below changes no
         // attribute.
         if (!hasBreadGroup(sortedProductGroups)) {
-            getCallback().refreshProductDetails();
+            getView().showModifiers();
         }
 
         boolean isBannerShown = false;
@@ -1981,7 +1980,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     // toasted selected: show a banner when toasting is unavailable
                     if (isToastedSelected(option)) {
                         if (!hasInStockToastedOption(option)) {
-                            getCallback().showUnavailableBanner(context.getString(R.string.toasted_unavailable_banner));
+                            getView().showErrorMessage(context.getString(R.string.toasted_unavailable_banner));
 
                             // Only the first unavailable banner in one pass is tracked, and only
                             // in editable mode. The banner itself may still be shown several
@@ -1993,12 +1992,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 isBannerShown = true;
                             }
                         } else {
-                            getCallback().refreshProductDetails();
+                            getView().showModifiers();
                         }
                         // panini pressed by default: show a banner when grilling is unavailable
                     } else if (hasDefaultPaniniPress(option)) {
                         if (!isPaniniBreadPressed(option)) {
-                            getCallback().showUnavailableBanner(context.getString(R.string.grilled_unavailable_banner));
+                            getView().showErrorMessage(context.getString(R.string.grilled_unavailable_banner));
 
                             if (!isBannerShown && isEditable) {
                                 AnalyticsBanners.trackBannerImpression(analyticsManager,
@@ -2007,10 +2006,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 isBannerShown = true;
                             }
                         } else {
-                            getCallback().refreshProductDetails();
+                            getView().showModifiers();
                         }
                     } else {
-                        getCallback().refreshProductDetails();
+                        getView().showModifiers();
                     }
                     // toasted
                     if (isToastedSelected(option)) {
@@ -2074,7 +2073,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void handleAddToCartError(BasicResponse basicResponse, int cartFlag) {
         if (basicResponse != null && !TextUtils.isEmpty(basicResponse.messageBody)) {
-            getCallback().showError(basicResponse.title, basicResponse.messageBody);
+            getView().showError(basicResponse.title, basicResponse.messageBody);
             // Error code DORD-3007 sets the duplicate flag, and any other error with a message
             // clears it. Errors with no message leave the flag as it was.
             if (basicResponse.errorCode.contentEquals("DORD-3007")) {
@@ -2085,7 +2084,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             CartUtils.trackErrorResponse(analyticsManager, "Product details page",
                     "product details", basicResponse);
         } else {
-            getCallback().showDefaultError(cartFlag);
+            getView().showDefaultError(cartFlag);
         }
     }
 
@@ -2109,7 +2108,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public void showUnexpectedError() {
-        getCallback().showError(context.getString(R.string.default_error_title),
+        getView().showError(context.getString(R.string.default_error_title),
                 context.getString(R.string.platform_default_message_unexpected_error_title));
     }
 
@@ -2184,7 +2183,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             List<CartItem> updateItemsList = new ArrayList<>();
             // The cart update callback fires before the item is changed, even when cartItem is
             // null and the update list ends up empty.
-            getCallback().onCartUpdateStarted();
+            getView().showProgress();
             // If context was never set, it falls back to the view's activity, because building the
             // options below needs it.
             if (context == null) {
@@ -2212,22 +2211,22 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             @Override
             public void onNext(OrderFreshCartSummaryResponse response) {
                 CartUtils.saveCartResponse(storage, response);
-                getCallback().resetCart();
+                getView().reset();
                 storage.setUpdateClick(true);
                 // readCartCount is the quantity this item had before the edit, and 0 means nothing
                 // is known, so the badge is left alone. The badge moves by the difference only.
                 // For example, a badge of 7 with the old count 3 and the new count 5 becomes 7 +
                 // (5 - 3) = 9.
-                if ((readCartCount(ProductDetailsPresenter.this) != 0) && (readCartCount(ProductDetailsPresenter.this) > itemQuantity)) {
-                    int itemsQuantity = storage.getCartItemsQuantity() - (readCartCount(ProductDetailsPresenter.this) - itemQuantity);
+                if ((ProductDetailsPresenter.this.cartCount != 0) && (ProductDetailsPresenter.this.cartCount > itemQuantity)) {
+                    int itemsQuantity = storage.getCartItemsQuantity() - (ProductDetailsPresenter.this.cartCount - itemQuantity);
                     // The badge count is capped at 99, so it never shows more than two digits.
                     storage.setCartItemsQuantity(Math.min(itemsQuantity, 99));
-                } else if ((readCartCount(ProductDetailsPresenter.this) != 0) && (readCartCount(ProductDetailsPresenter.this) < itemQuantity)) {
-                    int itemsQuantity = storage.getCartItemsQuantity() + (itemQuantity - readCartCount(ProductDetailsPresenter.this));
+                } else if ((ProductDetailsPresenter.this.cartCount != 0) && (ProductDetailsPresenter.this.cartCount < itemQuantity)) {
+                    int itemsQuantity = storage.getCartItemsQuantity() + (itemQuantity - ProductDetailsPresenter.this.cartCount);
                     storage.setCartItemsQuantity(Math.min(itemsQuantity, 99));
                 }
                 if (!shouldProceed) {
-                    getCallback().updateCartItem(true, cartItem);
+                    getView().onCartItemUpdated(true, cartItem);
                 }
 
                 // Puerto Rico stores step forward twice when the flow should continue, or when the
@@ -2249,7 +2248,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     }
                 }
                 // This runs after every successful update, whichever branch was taken above.
-                getView().showLoading2();
+                getNavigator().showLoading2();
             }
 
             @Override
@@ -2262,12 +2261,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // marks this caller, just as 29 marks the quick add-on path.
                         UpdateCartData updateCartData = new UpdateCartData(productGroupItem, itemQuantity, cartOptions, cartItem,
                                 combo, shouldProceed, orderPlatform, azurePlatform, 10,
-                                (Activity) getView().getActivity(), storage, presenter, getCallback().getSessionData());
+                                (Activity) getView().getActivity(), storage, presenter, getView().getProgressDialog());
 
                         CartUtils.updateCartForFulfillment(updateCartData);
                     } else {
                         Logger2.logError("Error %s", response.messageBody);
-                        getCallback().showError(response.title, response.messageBody);
+                        getView().showError(response.title, response.messageBody);
                         CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", response);
                     }
                 }
@@ -2275,7 +2274,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
             @Override
             public void onSessionExpiredError() {
-                getCallback().showError(context.getString(R.string.default_error_title),
+                getView().showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
 
             }
@@ -2303,7 +2302,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      * is fixed at 1 and makeMeal is false.
      */
     public void addCombo(MasterProductGroupItem productGroupItem, MasterPromotion promotion) {
-        getView().resetCart();
+        getView().reset();
         // A null selectedIds is passed on as an empty list, so the view never receives null.
         getNavigator().showWarnings(selectedIds == null ? new ArrayList<>() : selectedIds);
         OrderFreshCartSummaryResponse.Combo combo = new OrderFreshCartSummaryResponse.Combo();
@@ -2790,7 +2789,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     addModifier(productOptions);
                     return true;
                 } else {
-                    getView().showSize(modifierGroup.max, !StringUtils.isNullOrEmpty(modifierGroup.getTranslatedName()) ? modifierGroup.getTranslatedName().toLowerCase() : modifierGroup.getTranslatedName());
+                    getView().showItemError(modifierGroup.max, !StringUtils.isNullOrEmpty(modifierGroup.getTranslatedName()) ? modifierGroup.getTranslatedName().toLowerCase() : modifierGroup.getTranslatedName());
                     return false;
                 }
                 return true;
@@ -2811,7 +2810,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 } else if (countSelectedOptions(modifierGroup) < modifierGroup.max) {
                     addModifier(productOptions);
                 } else {
-                    getView().showSize(modifierGroup.max, !StringUtils.isNullOrEmpty(modifierGroup.getTranslatedName()) ? modifierGroup.getTranslatedName().toLowerCase() : modifierGroup.getTranslatedName());
+                    getView().showItemError(modifierGroup.max, !StringUtils.isNullOrEmpty(modifierGroup.getTranslatedName()) ? modifierGroup.getTranslatedName().toLowerCase() : modifierGroup.getTranslatedName());
                     return false;
                 }
                 return true;
@@ -2898,8 +2897,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // The combo flag is raised before the callbacks run, so reloadOptions and reloadPrice
         // already see awaitingCombo as true.
         awaitingCombo = true;
-        getCallback().reloadOptions();
-        getCallback().reloadPrice();
+        getView().showModifiers();
+        getView().refreshPrice();
     }
 
     /*
@@ -2955,7 +2954,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // empty string.
             nutritionText = nutritionValue1;
         } else {
-            getCallback().showNoStock();
+            getView().showOutOfStock();
             return "";
         }
 
@@ -3006,8 +3005,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         this.productGroupItems = productGroupItems;
         this.categoryIndex = categoryIndex;
         this.drinks = drinks;
-        getCallback().reloadOptions();
-        getCallback().reloadPrice();
+        getView().showModifiers();
+        getView().refreshPrice();
         this.hotBeverageIndex = hotBeverageIndex;
         this.extraMode = extraMode;
     }
@@ -3101,7 +3100,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void onOptionSelected(String text) {
         trackSignInModal(text);
-        getView().clearSelections();
+        getNavigator().clearSelections();
     }
 
     /*
@@ -3195,7 +3194,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void onOptionRemoved(String text) {
         trackSignInModal(text);
-        getView().hideLoading();
+        getNavigator().hideLoading();
     }
 
     // Returns whichever of the two options is the bread, or null.
@@ -3213,7 +3212,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public String getCaloriesText(MasterProductGroupItem pgItem) {
         // Calories are rounded by the store's rules, then printed with no decimals using US
         // formatting, so the result is always a plain integer string.
-        return String.format(Locale.US, "%.0f", PriceRounder.roundToRule(pgItem.getCaloriesInDouble(), storage.getStoreCaloriesRoundingRules(), getView().getStoreCountry()));
+        return String.format(Locale.US, "%.0f", PriceRounder.roundToRule(pgItem.getCaloriesInDouble(), storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry()));
     }
 
 
@@ -3254,7 +3253,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             eventData = "no, thanks";
         }
 
-        if (!isUpdatingAnExistingCartItem && getCallback().isPromoApplied()) {
+        if (!isUpdatingAnExistingCartItem && getView().isPromoApplied()) {
             // A promo being applied sends the event down the update path even for a first add.
             // That changes three things: the action name becomes "update", the product events
             // become the update set, and page names become "product page" and "product details"
@@ -3286,7 +3285,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if (storage.getProductCategoryMapping() != null && storage.getProductCategoryMapping().size() > 0 && storage.getProductCategoryMapping().containsKey(masterProductGroupItem.id)) {
             masterGroupId = storage.getProductCategoryMapping().get(masterProductGroupItem.id).getCategoryId();
         } else {
-            masterGroupId = getView().getQuantity();
+            masterGroupId = getNavigator().getQuantity();
         }
         // categoryName must be non-null here, because the next line calls isEmpty on it directly.
         String categoryName = CartUtils.getCategoryName(getStorage(), masterGroupId);
@@ -3867,7 +3866,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
 
             getView().showPrice(choiceKey, price);
-            getView().showItems(productGroupItems, hotBeverageIndex);
+            getView().showSizes(productGroupItems, hotBeverageIndex);
             getView().showEmptyState();
 
         } else if (item.productName.trim().equalsIgnoreCase("Soups Sides") || item.productName.trim().equalsIgnoreCase("Soup")) {
@@ -3899,7 +3898,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
             calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
             getView().showPrice(choiceKey, price);
-            getView().showItems(productGroupItems, hotBeverageIndex);
+            getView().showSizes(productGroupItems, hotBeverageIndex);
             getView().showEmptyState();
 
 
@@ -4063,7 +4062,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         calories = PriceRounder.roundToRule(calorie, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
 
         getView().showPrice(breadName, price);
-        getView().showSuggestions(productGroupItems, hotBeverageIndex);
+        getView().showProducts(productGroupItems, hotBeverageIndex);
     }
 
     // Calories of one option from its nutrition entry with id "2", scaled by the selected attribute
@@ -4174,7 +4173,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if (storage.getProductCategoryMapping().containsKey(selectedProduct.id)) {
             categoryId = productCategoryMapping.getCategoryId();
         } else {
-            categoryId = getView().getQuantity();
+            categoryId = getNavigator().getQuantity();
         }
         String analyticsProductId = "";
         if(productCategoryMapping != null) {
@@ -4550,20 +4549,20 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     if (productDetailsResponse != null){
                         if(productDetailsResponse.masterProducts != null && !productDetailsResponse.masterProducts.values().isEmpty()) {
                             cachedProductDetails = productDetailsResponse;
-                            ProductDetailsPresenter.writeProductList(ProductDetailsPresenter.this, new ArrayList<>(productDetailsResponse.masterProducts.values()));
+                            ProductDetailsPresenter.this.productDetailsList = new ArrayList<>(productDetailsResponse.masterProducts.values());
 
                             // Only the first master product in the response is checked for stock.
                             // When it is out of stock, the error is shown and tracked, and none of
                             // the later setup runs.
-                            if(!((MasterProductDetailsResponse) ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this).get(0)).isInStock()){
-                                ((CartUpdateCallback) ProductDetailsPresenter.viewForStockError(ProductDetailsPresenter.this)).showError(ProductDetailsPresenter.readContext(ProductDetailsPresenter.this).getString(R.string.product_price_error_title),
-                                        ProductDetailsPresenter.readContext(ProductDetailsPresenter.this).getString(R.string.product_price_error_message));
+                            if(!((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).isInStock()){
+                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(ProductDetailsPresenter.this.context.getString(R.string.product_price_error_title),
+                                        ProductDetailsPresenter.this.context.getString(R.string.product_price_error_message));
 
-                                CartUtils.trackStateEvent(ProductDetailsPresenter.readAnalyticsManager(ProductDetailsPresenter.this),
+                                CartUtils.trackStateEvent(ProductDetailsPresenter.this.analyticsManager,
                                         "Product details",
                                         "Product details",
                                         "product page",
-                                        ProductDetailsPresenter.readContext(ProductDetailsPresenter.this).getString(R.string.product_price_error_message)
+                                        ProductDetailsPresenter.this.context.getString(R.string.product_price_error_message)
                                 );
                                 return;
                             }
@@ -4571,62 +4570,62 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                             // The deal promotion is taken from the product groups of the first
                             // master product only, after they pass through filterProductList.
-                            ProductDetailsPresenter.writeDealPromotion(ProductDetailsPresenter.this, ProductDetailsPresenter.filterProductList(ProductDetailsPresenter.this, new ArrayList<>(((MasterProductDetailsResponse) ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this).get(0)).products.values())));
+                            ProductDetailsPresenter.this.productGroups = filterInStock(new ArrayList<>(((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).products.values()));
 
                             // When checkHasChanges reports a change, the cart is reset and loading
                             // stops here. Sorting, option building and tracking are skipped for
                             // this response.
-                            if (ProductDetailsPresenter.checkHasChanges(ProductDetailsPresenter.this)) {
-                                ((CartUpdateCallback) ProductDetailsPresenter.viewForReset(ProductDetailsPresenter.this)).resetCart();
+                            if (ProductDetailsPresenter.this.dirty) {
+                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).reset();
                                 return;
                             }
 
                             // The sort has to run before the two option builders below. Both index
                             // their results by position in this list, so sorting afterwards would
                             // pair each group with the wrong options.
-                            Collections.sort(ProductDetailsPresenter.readProductGroup(ProductDetailsPresenter.this), new SizeComparator());
+                            Collections.sort(ProductDetailsPresenter.this.productGroups, new SizeComparator());
 
-                            buildExtraOptions(ProductDetailsPresenter.readProductGroup(ProductDetailsPresenter.this));
+                            buildExtraOptions(ProductDetailsPresenter.this.productGroups);
                             // After this call, extraCheeseOptions.get(k) belongs to the k-th group
                             // in the sorted list.
-                            buildExtraCheeseOptions(ProductDetailsPresenter.readProductGroup(ProductDetailsPresenter.this));
-                            ProductDetailsPresenter.writeProductId(ProductDetailsPresenter.this, getImageBaseUrl());
+                            buildExtraCheeseOptions(ProductDetailsPresenter.this.productGroups);
+                            ProductDetailsPresenter.this.lastProductId = getImageBaseUrl();
 
-                            ProductDetailsPresenter.notifyCartChanged(ProductDetailsPresenter.this);
+                            ProductDetailsPresenter.this.getView().updateCartCount();
 
                             // When a selected item code is present and a current item resolves,
                             // that item is shown. Otherwise the base product item is looked up and
                             // shown in its place.
-                            if(!TextUtils.isEmpty(ProductDetailsPresenter.readSelectedItemCode(ProductDetailsPresenter.this)) && ProductDetailsPresenter.readCurrentProductItem(ProductDetailsPresenter.this) != null){
-                                setProductItem(ProductDetailsPresenter.readCurrentProductItem(ProductDetailsPresenter.this), ((CartUpdateCallback) ProductDetailsPresenter.viewForSelectedCount(ProductDetailsPresenter.this)).getCartCount());
-                                ((CartUpdateCallback) ProductDetailsPresenter.viewForSelectedPrice(ProductDetailsPresenter.this)).showCount(ProductDetailsPresenter.lookupItemPrice(ProductDetailsPresenter.this, ProductDetailsPresenter.readContext(ProductDetailsPresenter.this), ProductDetailsPresenter.readCurrentProductItem(ProductDetailsPresenter.this)));
+                            if(!TextUtils.isEmpty(ProductDetailsPresenter.this.lastItemCode) && ProductDetailsPresenter.this.selectedItem != null){
+                                setProductItem(ProductDetailsPresenter.this.selectedItem, ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).getSelectedQuantity());
+                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setSelectedSize(findSameSizeIndex(ProductDetailsPresenter.this.context, ProductDetailsPresenter.this.selectedItem));
                             } else {
-                                MasterProductGroupItem productItemTemp = ProductDetailsPresenter.findBaseProductItem(ProductDetailsPresenter.this, ProductDetailsPresenter.readContext(ProductDetailsPresenter.this));
-                                setProductItem(productItemTemp, ((CartUpdateCallback) ProductDetailsPresenter.viewForBaseCount(ProductDetailsPresenter.this)).getCartCount());
-                                ((CartUpdateCallback) ProductDetailsPresenter.viewForBasePrice(ProductDetailsPresenter.this)).showCount(ProductDetailsPresenter.lookupItemPrice(ProductDetailsPresenter.this, ProductDetailsPresenter.readContext(ProductDetailsPresenter.this), productItemTemp));
+                                MasterProductGroupItem productItemTemp = getDefaultSizeItem(ProductDetailsPresenter.this.context);
+                                setProductItem(productItemTemp, ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).getSelectedQuantity());
+                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setSelectedSize(findSameSizeIndex(ProductDetailsPresenter.this.context, productItemTemp));
                             }
 
                             // Order of precedence for the analytics subcategory: "n/a" when there
                             // are no category definitions, then the stored subcategory name in
                             // lower case, then the first category of the first master product in
                             // lower case.
-                            if (ProductDetailsPresenter.readCategoryDefinitions(ProductDetailsPresenter.this) == null){
-                                ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this).setSubCategoryNameForAnalyticsPR("n/a");
-                            } else if(!TextUtils.isEmpty(ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this).getSubCategoryNameForAnalytics())){
-                                ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this).setSubCategoryNameForAnalyticsPR(ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this).getSubCategoryNameForAnalytics().toLowerCase());
+                            if (ProductDetailsPresenter.this.categories == null){
+                                ProductDetailsPresenter.this.storage.setSubCategoryNameForAnalyticsPR("n/a");
+                            } else if(!TextUtils.isEmpty(ProductDetailsPresenter.this.storage.getSubCategoryNameForAnalytics())){
+                                ProductDetailsPresenter.this.storage.setSubCategoryNameForAnalyticsPR(ProductDetailsPresenter.this.storage.getSubCategoryNameForAnalytics().toLowerCase());
                             }
                             else
-                                ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this).setSubCategoryNameForAnalyticsPR(((String) ((MasterProductDetailsResponse) ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this).get(0)).getCategories().get(0)).toLowerCase());
+                                ProductDetailsPresenter.this.storage.setSubCategoryNameForAnalyticsPR(((String) ((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).getCategories().get(0)).toLowerCase());
 
 
                             // For these two locales the details are applied in the presenter.
                             // Every other locale hands the whole response to the view and clears
                             // the customized flag.
                             if (isPuertoRicoLocale() || isFinnishLocale()){
-                                ProductDetailsPresenter.applyProductDetails(ProductDetailsPresenter.this, ProductDetailsPresenter.readProductGroup(ProductDetailsPresenter.this), productDetailsResponse);
+                                fetchComboForProducts(ProductDetailsPresenter.this.productGroups, productDetailsResponse);
                             } else {
-                                ((CartUpdateCallback) ProductDetailsPresenter.viewForDetails(ProductDetailsPresenter.this)).showDetailsFor(productDetailsResponse, ProductDetailsPresenter.readProductId(ProductDetailsPresenter.this));
-                                ProductDetailsPresenter.writeCustomized(ProductDetailsPresenter.this, false);
+                                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showProductDetails(productDetailsResponse, ProductDetailsPresenter.this.lastProductId);
+                                ProductDetailsPresenter.this.modified = false;
                             }
 
                             // Any exception thrown while deciding on or sending the tracking call
@@ -4635,19 +4634,19 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 // && binds tighter than ||, so a shareable dessert is always
                                 // tracked. Any other product is tracked only when all four negated
                                 // checks hold.
-                                if (!CartUtils.isSidesCategory(ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this), ProductDetailsPresenter.getMinQuantity(ProductDetailsPresenter.this)) &&
-                                        !CartUtils.isDrinkCategory(ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this), ProductDetailsPresenter.getMinQuantity(ProductDetailsPresenter.this)) &&
-                                        !isCategoryEligible() && !ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this).getMakeItMealFlagAnalytics() ||
+                                if (!CartUtils.isSidesCategory(ProductDetailsPresenter.this.storage, ProductDetailsPresenter.this.menuId) &&
+                                        !CartUtils.isDrinkCategory(ProductDetailsPresenter.this.storage, ProductDetailsPresenter.this.menuId) &&
+                                        !isCategoryEligible() && !ProductDetailsPresenter.this.storage.getMakeItMealFlagAnalytics() ||
                                         isShareableDessert() ) {
                                         String productId = getSelectedProduct().id;
                                     // Every step from the product list down to the display name is
                                     // null-checked. If any step is null or the product id is
                                     // empty, tracking still fires, with empty strings.
-                                    if (ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this) != null && ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this).get(0) != null
-                                            && ((MasterProductDetailsResponse) ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this).get(0)).translations != null
-                                            && ((MasterProductDetailsResponse) ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this).get(0)).translations.get(0) != null &&
-                                            ((MasterProductDetailsResponse) ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this).get(0)).translations.get(0).displayName != null && !StringUtils.isNullOrEmpty(productId)) {
-                                        trackProductDetails(((MasterProductDetailsResponse) ProductDetailsPresenter.readProductList(ProductDetailsPresenter.this).get(0)).translations.get(0).displayName, productId);
+                                    if (ProductDetailsPresenter.this.productDetailsList != null && ProductDetailsPresenter.this.productDetailsList.get(0) != null
+                                            && ((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).translations != null
+                                            && ((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).translations.get(0) != null &&
+                                            ((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).translations.get(0).displayName != null && !StringUtils.isNullOrEmpty(productId)) {
+                                        trackProductDetails(((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).translations.get(0).displayName, productId);
                                     } else {
                                         trackProductDetails("", "");
                                     }
@@ -4672,8 +4671,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     // timer is left running.
                     if(basicResponse != null) {
                         PageLoadTracker.getInstance().finishTimer(ScreenName.PRODUCT_DETAILS);
-                        ((CartUpdateCallback) ProductDetailsPresenter.viewForDetailsError(ProductDetailsPresenter.this)).showError(basicResponse.title, basicResponse.messageBody);
-                        CartUtils.trackErrorResponse(ProductDetailsPresenter.readAnalyticsManager(ProductDetailsPresenter.this), "Product details page", "product details", basicResponse);
+                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
+                        CartUtils.trackErrorResponse(ProductDetailsPresenter.this.analyticsManager, "Product details page", "product details", basicResponse);
                     }
                 }
             }.start();
@@ -4764,7 +4763,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         calories = isAvailable() || isBelowMinQuantity() &&
                 !CartUtils.getSidekickIds(storage).contains(String.valueOf(productId)) || isCategoryEligible()
                 || CartUtils.isPointsValue(storage, menuId)
-                ? PriceRounder.roundToRule(pCalories, storage.getStoreCaloriesRoundingRules(), getHostView().getStoreCountry())
+                ? PriceRounder.roundToRule(pCalories, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry())
                 : pCalories;
     }
 
@@ -4797,12 +4796,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         // Returns false for personal pizza outside "PR" and for slider, fresh fit, sides and
         // drinks categories. Returns true for everything else.
-        return (personalPizzaId == getHostView().getCategoryId()
+        return (personalPizzaId == getNavigator().getCategoryId()
                 && !getStoreCountryCode().equalsIgnoreCase("PR"))
-                || (sliderId == getHostView().getCategoryId()
-                || freshFitId == getHostView().getCategoryId()
-                || sidesId == getHostView().getCategoryId()
-                || drinksId == getHostView().getCategoryId()) ? false : true;
+                || (sliderId == getNavigator().getCategoryId()
+                || freshFitId == getNavigator().getCategoryId()
+                || sidesId == getNavigator().getCategoryId()
+                || drinksId == getNavigator().getCategoryId()) ? false : true;
     }
 
     public void trackUpsellModalView(){
@@ -4830,9 +4829,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         quickAddons = new ArrayList<>();
 
                         // Promotions come first, then the in-stock add-on products
-                        for (int i = 0; i < ProductDetailsPresenter.getPromotionList(ProductDetailsPresenter.this).size(); i++){
+                        for (int i = 0; i < ProductDetailsPresenter.this.promotions.size(); i++){
                             QuickAddonData data = new QuickAddonData();
-                            data.setMasterPromotion((MasterPromotion) ProductDetailsPresenter.getPromotionList(ProductDetailsPresenter.this).get(i));
+                            data.setMasterPromotion((MasterPromotion) ProductDetailsPresenter.this.promotions.get(i));
                             data.setItemType(0);
                             quickAddons.add(data);
                         }
@@ -4883,7 +4882,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                         QuickAddonData data = new QuickAddonData();
                                         data.setMasterProductDetailsResponse(detailedProducts.get(k));
                                         data.setLocationMenuMasterProductSummaryDefinition(productSummaries.get(i));
-                                        data.setMasterPromotion(ProductDetailsPresenter.getDealPromotion(ProductDetailsPresenter.this));
+                                        data.setMasterPromotion(ProductDetailsPresenter.this.promotion);
                                         data.setModifierOption(null);
                                         data.setItemType(1);
                                         quickAddons.add(data);
@@ -4894,11 +4893,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                         // The save action is enabled only when there is no deal promotion and the
                         // summary list is empty. In every other case the add-ons are shown.
-                        if (ProductDetailsPresenter.getDealPromotion(ProductDetailsPresenter.this) == null && productSummaries.isEmpty()){
-                            ((CartUpdateCallback) ProductDetailsPresenter.viewForEmptyAddons(ProductDetailsPresenter.this)).setSaveEnabled(true);
+                        if (ProductDetailsPresenter.this.promotion == null && productSummaries.isEmpty()){
+                            ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setAddButtonEnabled(true);
                         } else {
-                            ((CartUpdateCallback) ProductDetailsPresenter.viewForAddonsVisibility(ProductDetailsPresenter.this)).setVisible(false);
-                            ((CartUpdateCallback) ProductDetailsPresenter.viewForAddons(ProductDetailsPresenter.this)).showAddons(productSummaries, productGroups, quickAddons, ProductDetailsPresenter.getPromotionList(ProductDetailsPresenter.this).size());
+                            ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setVisible(false);
+                            ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showQuickAddons(productSummaries, productGroups, quickAddons, ProductDetailsPresenter.this.promotions.size());
                         }
                     }
                 }
@@ -4911,8 +4910,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 if(basicResponse != null) {
-                    ((CartUpdateCallback) ProductDetailsPresenter.viewForAddonsError(ProductDetailsPresenter.this)).showError(basicResponse.title, basicResponse.messageBody);
-                    CartUtils.trackErrorResponse(ProductDetailsPresenter.readAnalyticsManager(ProductDetailsPresenter.this), "Product details page", "product details", basicResponse);
+                    ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
+                    CartUtils.trackErrorResponse(ProductDetailsPresenter.this.analyticsManager, "Product details page", "product details", basicResponse);
                 }
             }
         }.start();
@@ -4993,7 +4992,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public final void loadComboPromotions(String searchProductId) {
-        getView().dismiss();
+        getNavigator().dismiss();
 
         new GetComboInteractionWithMultipleProducts(this, orderPlatform, azurePlatform, storage.getStoreId(), String.valueOf(searchProductId), storage.getFulfillmentType()) {
 
@@ -5002,7 +5001,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 String storeCountryCode = storage.getStoreCountry();
                 // The promotion list is cleared before every response, so results from an earlier
                 // search never mix with this one.
-                readPromotionList().clear();
+                promotions.clear();
                 // Promotions are processed only if the response, its map and at least one entry
                 // exist and upsell is allowed. Everything else falls through to
                 // handleNoComboPromotions.
@@ -5017,17 +5016,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 // once per promotion in the response.
                                 if (CartUtils.isFreshFitKids(storage, getNavigator().getQuantity())) {
                                     if (promo.getMasterPromotionId().equals(2)) {
-                                        writeDealPromotion(promo);
+                                        promotion = promo;
                                     }
-                                    getView().applyPromotion(responseWithPromos.getMasterPromotions().size(), readDealPromotion());
+                                    getView().applyPromotion(responseWithPromos.getMasterPromotions().size(), promotion);
                                 } else {
                                     if (promo.getMasterPromotionId().equals(1)) {
-                                        readPromotionList().add(promo);
-                                        writeDealPromotion(promo);
+                                        promotions.add(promo);
+                                        promotion = promo;
                                         promoFound = true;
                                     } else if (storeCountryCode.equalsIgnoreCase("PR") || storeCountryCode.equalsIgnoreCase("GB") || storeCountryCode.equalsIgnoreCase("IE")) {
-                                        readPromotionList().add(promo);
-                                        writeDealPromotion(promo);
+                                        promotions.add(promo);
+                                        promotion = promo;
                                         promoFound = true;
                                     }
                                 }
@@ -5042,13 +5041,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         } else {
                             if (CartUtils.isFreshFitKids(storage, getNavigator().getQuantity())) {
                                 if (responseWithPromos != null) {
-                                    getView().applyPromotion(responseWithPromos.getMasterPromotions().size(), readDealPromotion());
+                                    getView().applyPromotion(responseWithPromos.getMasterPromotions().size(), promotion);
                                 }
                             } else {
                                 // For non-kids products with no promotions, the stored deal is
                                 // cleared before the reset, so a previous deal cannot remain
                                 // applied.
-                                writeDealPromotion(null);
+                                promotion = null;
                                 resetSelections();
                             }
 
@@ -5072,7 +5071,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     CartUtils.trackErrorResponse(analyticsManager, "product details", "product details", response);
                 }
                 // After an error, selections are reset only when a deal promotion had been stored.
-                if (readDealPromotion() != null) {
+                if (promotion != null) {
                     resetSelections();
                 }
 
@@ -5137,7 +5136,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public final void fetchComboForProducts(List<MasterProductGroupItem> productGroupItems, ProductDetailsResponse selectedProduct) {
-        getView().dismiss();
+        getNavigator().dismiss();
         StringBuilder searchProductId = new StringBuilder();
         // Builds a comma-separated id list, e.g. ids 12, 34 and 56 give "12,34,56". An empty list
         // leaves the builder empty, so the request gets "".
@@ -5191,14 +5190,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // is only used for showing details.
         List<MasterPromotion> promotions = extractMasterPromotions(comboResponse, getSelectedProduct());
         ModifierGroupMasterProduct comboModifierGroup = buildComboModifierGroup(comboResponse, getSelectedProduct());
-        getView().showCombo(comboResponse, promotions, comboModifierGroup);
+        getView().showComboDetails(comboResponse, promotions, comboModifierGroup);
         // Ultimate breakfast products automatically get the first returned promotion. Other
         // products leave the choice to the user.
         if (CartUtils.isUltimateBreakfastProduct(storage, getBaseProduct().getId()) &&
                 !promotions.isEmpty()) {
             setPromotion(true, promotions.get(0));
         }
-        getView().showDetailsFor(selectedProduct, lastProductId);
+        getView().showProductDetails(selectedProduct, lastProductId);
         // The waiting flag is cleared only after the combo and the details have both been shown.
         awaitingCombo = false;
     }
@@ -5232,7 +5231,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public final void addItemToFreshCart(MasterProductGroupItem newProductFresh, List<ModifierOptions> selectedModifiers, Integer quotedPrice, OrderFreshCartSummaryResponse.Combo combo, boolean isPriceChanged, boolean isProductLaunch, String productName) {
-        getView().dismiss();
+        getNavigator().dismiss();
         FreshOrderPickupCartBody modifiedCartBody = new FreshOrderPickupCartBody();
         // setClear(false) adds to the existing cart contents instead of replacing them.
         modifiedCartBody.setClear(false);
@@ -5241,7 +5240,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         //CREATE FRESH ITEMS
         FreshItems freshItems = new FreshItems();
         List<OrderFreshCartSummaryResponse.CartItem> items = new ArrayList<>();
-        getView().getCartCount();
+        getView().getSelectedQuantity();
         OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(newProductFresh.getId(), buildProductName(newProductFresh, selectedModifiers), quotedPrice, getFirstProductDetails().getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(selectedModifiers, getCurrentOptionGroup(), getSelectedModifiers(), newProductFresh.getBottleOptionsList(), context,newProductFresh.getDefaultOrderedIngredientCategories(), FeatureFlags.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         // Analytics
@@ -5393,29 +5392,29 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     quickAddons = new ArrayList<>();
                     // Each stored promotion becomes a quick add-on with item type 0. Without a
                     // deal promotion, only saving is enabled.
-                    if (readDealPromotion() != null) {
-                        for (int i = 0; i < readPromotionList().size(); i++) {
+                    if (promotion != null) {
+                        for (int i = 0; i < promotions.size(); i++) {
                             QuickAddonData quickAddonData = new QuickAddonData();
-                            quickAddonData.setMasterPromotion(readPromotionList().get(i));
+                            quickAddonData.setMasterPromotion(promotions.get(i));
                             quickAddonData.setItemType(0);
                             quickAddons.add(quickAddonData);
                         }
                         getView().setVisible(true);
-                        getView().showAddons(menuProducts, productGroups, quickAddons, readPromotionList().size());
+                        getView().showQuickAddons(menuProducts, productGroups, quickAddons, promotions.size());
                     } else {
-                        getView().setSaveEnabled(true);
+                        getView().setAddButtonEnabled(true);
                     }
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                getView().resetCart();
+                getView().reset();
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getView().resetCart();
+                getView().reset();
             }
         }.start();
     }
@@ -5549,7 +5548,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      */
     public void showDefaultErrorDialog() {
         Context context = (Context) getView().getActivity();
-        getCallback().showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
+        getView().showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
                 context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
     }
 
@@ -5627,8 +5626,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public final void addItemToCart(MasterProductGroupItem item, Integer quantity, List<ModifierOptions> modifiers,
                                     OrderFreshCartSummaryResponse.CartItem cartItem, OrderFreshCartSummaryResponse.Combo combo, boolean editMode) {
-        getCallback().prepareForCartUpdate();
-        getCallback().showLoading();
+        getView().showProgress();
+        getNavigator().showLoading();
         // Delivery orders use the nearest location and every other fulfillment type uses the
         // selected store. A null fulfillment type throws here.
         String locationId = storage.getFulfillmentType().equals("delivery") ? storage.getNearestLocationId() : storage.getStoreId();
@@ -5645,7 +5644,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     if (response != null) {
                         // The cart session must be saved before posting, so the post goes to the
                         // cart just created.
-                        ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this).setCartSession(response.getCartId());
+                        ProductDetailsPresenter.this.storage.setCartSession(response.getCartId());
                         ProductDetailsPresenter.this.postCartItem(item, quantity, modifiers, cartItem, combo, editMode, null);
                     }
                 }
@@ -5739,7 +5738,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void showPlatformError(BasicResponse response) {
         if (response != null) {
-            getCallback().showError(response.title, response.messageBody);
+            getView().showError(response.title, response.messageBody);
             CartUtils.trackPlatformError(analyticsManager, "Product details page", "product details", response);
         }
     }
@@ -5748,7 +5747,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // An empty list shows the product only when it is available or a shareable dessert;
         // modifiers are appended in every case.
         if (modifiers.isEmpty() && (isItemAvailable() || isShareableDessert())) {
-            getCallback().showProduct(product);
+            getView().showSelectedProduct(product);
         }
         selectedOptions.addAll(modifiers);
     }
@@ -5772,7 +5771,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 // With no substitute bread the product is marked out of stock and the returned
                 // list stays empty.
                 if (product.getSubstituteBread() == null) {
-                    getCallback().setOutOfStock(true);
+                    getView().setOutOfStock(true);
                 } else {
                     defaultModifiers.add(product.getSubstituteBread());
                     // The substitute is placed in front of all the defaults, including the
@@ -5925,7 +5924,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void showSessionExpiredError() {
         Context context = (Context) getView().getActivity();
-        getCallback().showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
+        getView().showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
                 context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
     }
 
@@ -5991,7 +5990,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // The item is reloaded with its extras before updating, so pendingOptions must be set
             // first for that reload to use.
             pendingOptions = modifiers;
-            setProductItem(item, getCallback().getSelectedQuantity());
+            setProductItem(item, getView().getSelectedQuantity());
             loadExtraOptions(item);
             loadExtras(item);
         } else {
@@ -6056,11 +6055,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.PRODUCT_DETAILS);
         selectedIds = new ArrayList<>();
         isAnalyticsTracked = false;
-        getCallback().showSpinner();
-        getCallback().clearSelection();
-        getCallback().hideSpinner();
-        getCallback().getScreenActivity();
-        this.context = (Context) getDetailsView().getActivity();
+        getView().showProgress();
+        getView().clearSelection();
+        getView().hideProgress();
+        getView().getActivity();
+        this.context = (Context) getNavigator().getActivity();
         comboSelected = CartUtils.isSpecialCategory(storage, getMenuId());
 
         // Only when awaitingCombo is set is any product content prepared. Otherwise the empty
@@ -6075,7 +6074,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 if (CartUtils.isSidesCategory(storage, menuId) && storage.getSidekickMapping() != null && CartUtils.getSidekickIds(storage).contains(String.valueOf(productId))) {
                     loadProductDetails();
                 } else {
-                    getCallback().clearSelections();
+                    getNavigator().clearSelections();
 
                     // From here on, categories must be non-null and must hold an entry at
                     // categoryIndex, or get throws.
@@ -6095,8 +6094,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                     && (!catGroupName.contains("Hot Drinks") && !catGroupName.contains("Hot Beverages") || extraMode
                                     || catGroupName.equalsIgnoreCase("Hot Drinks - Apollo")
                                     || catGroupName.equalsIgnoreCase("Hot Drinks - Kiosk"))) {
-                                CartUpdateCallback callback1 = getCallback();
-                                callback1.showProductDetails(null, productSummary, categories,
+                                ProductDetailsView callback1 = getNavigator();
+                                callback1.showDrinkSelection(null, productSummary, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                             } else {
@@ -6150,15 +6149,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 // Sorting must come before the in-stock search so that the first
                                 // in-stock item is chosen in display order.
                                 sortDrinks(productGroupItems, catGroupName);
-                                setProductItem(findFirstInStockItem(), getCallback().getCartCount());
+                                setProductItem(findFirstInStockItem(), getView().getSelectedQuantity());
                                 if (catGroupName.contains("Hot Beverages")) {
                                     // The index is reset only after the filtering above has used
                                     // it, so the next entry into this screen starts again at the
                                     // first hot beverage.
                                     hotBeverageIndex = 0;
                                 }
-                                CartUpdateCallback callback1 = getCallback();
-                                callback1.showProductDetails(drinkData, null, categories,
+                                ProductDetailsView callback1 = getNavigator();
+                                callback1.showDrinkSelection(drinkData, null, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                             }
@@ -6191,28 +6190,28 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // list is empty when productDetailsList had no products.
                         if (storage.getStoreInfo().isGermanCountry() && isSpecialCategory() && categories.get(categoryIndex).getId().equals(CartUtils.getMenuCategoryId(storage, "cookies")) && modifierGroupMasterProducts.get(categoryIndex) != null && (((modifierGroupMasterProducts.get(categoryIndex).modifierGroupMasterProduct == null) || (modifierGroupMasterProducts.get(categoryIndex).modifierGroupMasterProduct.isEmpty())))) {
 
-                            CartUpdateCallback callback2 = getCallback();
-                            callback2.showProductDetails(null, productSummary, categories,
+                            ProductDetailsView callback2 = getNavigator();
+                            callback2.showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
 
                             // These steps repeat the tail of onStart because the return below
                             // skips it. A change to one copy has to be made to the other.
                             lastProductId = getImageBaseUrl();
-                            getCallback().showTitle(String.valueOf(productId));
+                            getView().showTitle(String.valueOf(productId));
 
                             // Guest users pass true
                             if (session.isLoggedIn()) {
                                 UserManager.getInstance().setGuestUser(false);
-                                getCallback().setLoading(false);
+                                getView().setLoading(false);
                             } else {
-                                getCallback().setLoading(true);
+                                getView().setLoading(true);
                             }
-                            getCallback().finishScreen();
+                            getView().updateCartCount();
 
                             if (!awaitingCombo) {
                                 if (storage.getGuestMakeItMealFlag() && !UserManager.getInstance().isGuestUser()) {
-                                    getCallback().clearErrors();
+                                    getView().showComboOptions();
                                 }
                             }
                             ErrorReporter.reportEvent(ErrorReporter.ErrorKey.STORE_ID, storage.getStoreId() == null ? " " : storage.getStoreId());
@@ -6225,8 +6224,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
 
                         if (isSpecialCategory()) {
-                            CartUpdateCallback callback1 = getCallback();
-                            callback1.showProductDetails(drinkData, null, categories,
+                            ProductDetailsView callback1 = getNavigator();
+                            callback1.showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         } else if (CartUtils.getMenuCategoryId(storage, "hotSidesSoup").equals(categories.get(categoryIndex).getId())) {
@@ -6245,17 +6244,17 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                             // The soup item is picked by a country-aware in-stock search, unlike
                             // the drink branches, which take the first in-stock item.
-                            setProductItem(findInStockItemForCountry(), getCallback().getCartCount());
+                            setProductItem(findInStockItemForCountry(), getView().getSelectedQuantity());
 
-                            CartUpdateCallback callback1 = getCallback();
-                            callback1.showProductDetails(drinkData, null, categories,
+                            ProductDetailsView callback1 = getNavigator();
+                            callback1.showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
 
                         } else if (isProductAvailable(productSummary.id)) {
                             showProductItem(findFirstInStockItem());
-                            CartUpdateCallback callback1 = getCallback();
-                            callback1.showProductDetails(null, productSummary, categories,
+                            ProductDetailsView callback1 = getNavigator();
+                            callback1.showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         } else if (isCategoryEligible()
@@ -6264,15 +6263,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             if (findMatchingDetails() != null) {
                                 loadProductDetails();
                             } else {
-                                CartUpdateCallback callback1 = getCallback();
-                                callback1.showProductDetails(null, productSummary, categories,
+                                ProductDetailsView callback1 = getNavigator();
+                                callback1.showDrinkSelection(null, productSummary, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                             }
 
                         } else {
-                            CartUpdateCallback callback1 = getCallback();
-                            callback1.showProductDetails(null, productSummary, categories,
+                            ProductDetailsView callback1 = getNavigator();
+                            callback1.showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         }
@@ -6298,10 +6297,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         productGroupItems = temp;
 
                         sortSoups(temp, catGroupName);
-                        setProductItem(findInStockItemForCountry(), getCallback().getCartCount());
+                        setProductItem(findInStockItemForCountry(), getView().getSelectedQuantity());
 
-                        CartUpdateCallback callback1 = getCallback();
-                        callback1.showProductDetails(drinkData, null, categories,
+                        ProductDetailsView callback1 = getNavigator();
+                        callback1.showDrinkSelection(drinkData, null, categories,
                                 productSummaries, productDetailsList, productGroupItems, comboItems,
                                 lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                     }
@@ -6323,13 +6322,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 favoritesWithCookies.put(groupItem.getProductName(), groupItem);
                             }
 
-                            CartUpdateCallback callback1 = getCallback();
-                            callback1.showProductDetails(drinkData, null, categories,
+                            ProductDetailsView callback1 = getNavigator();
+                            callback1.showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         } else if ((catGroupName.contains("Donut Dots")) || (catGroupName.contains("Churro"))) {
-                            CartUpdateCallback callback1 = getCallback();
-                            callback1.showProductDetails(null, productSummary, categories,
+                            ProductDetailsView callback1 = getNavigator();
+                            callback1.showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         }
@@ -6339,25 +6338,25 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 loadProductDetails();
             }
         } else {
-            getCallback().showEmptyState();
+            getView().showEmptyState();
         }
 
         // Shared tail. It runs for the empty state and for every branch above except the early
         // return.
-        getCallback().showTitle(String.valueOf(productId));
+        getView().showTitle(String.valueOf(productId));
 
         // Guest users pass true
         if (session.isLoggedIn()) {
             UserManager.getInstance().setGuestUser(false);
-            getCallback().setLoading(false);
+            getView().setLoading(false);
         } else {
-            getCallback().setLoading(true);
+            getView().setLoading(true);
         }
-        getCallback().finishScreen();
+        getView().updateCartCount();
 
         if (!awaitingCombo) {
             if (storage.getGuestMakeItMealFlag() && !UserManager.getInstance().isGuestUser()) {
-                getCallback().clearErrors();
+                getView().showComboOptions();
             }
         }
         // A single space is reported when the store id or the cart session is null, so the
@@ -6371,7 +6370,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      */
     public final void createCartWithItem(MasterProductGroupItem item, List<ModifierOptions> options, Integer quantity,
             OrderFreshCartSummaryResponse.Combo combo, boolean isSingleItem, boolean isEditMode, int index) {
-        getCallback().showCartProgress();
+        getView().showProgress();
         FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
         // The body is always sent with clear set to false.
         body.setClear(Boolean.FALSE);
@@ -6441,7 +6440,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     if (response != null) {
                         // The new cart id is stored before the add call, so later calls take the
                         // existing-session path.
-                        ProductDetailsPresenter.readStorage(ProductDetailsPresenter.this).setCartSession(response.getCartId());
+                        ProductDetailsPresenter.this.storage.setCartSession(response.getCartId());
                         ProductDetailsPresenter presenter = ProductDetailsPresenter.this;
                         presenter.addQuickAddOnsToCart(ProductDetailsPresenter.getSummaryText(presenter), item.getId(), item.getPrice(), quantity, body,
                                 Integer.parseInt(ProductDetailsPresenter.this.getStoreId()),
@@ -6498,7 +6497,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // below extraCheeseOptions.size(), or get throws. A single variant is always used as
             // it stands.
             if (extraCheeseOptions.size() > 1) {
-                index = getCallback().getCartCount();
+                index = getView().getSelectedQuantity();
             }
             currentModifiers.addAll(extraCheeseOptions.get(index));
         }
@@ -6605,13 +6604,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public List<ModifierOptions> cheeseOptions2 = new ArrayList<>();
 
     /**
-     * The cart error is shown after the base detach has run. getScreen() must still return a
+     * The cart error is shown after the base detach has run. getView() must still return a
      * screen at that point.
      */
     @Override
-    public void onDetach() {
-        super.onDetach();
-        getScreen().showCartError();
+    public void onDestroy() {
+        super.onDestroy();
+        getView().showCartError();
     }
 
     /**
@@ -6620,7 +6619,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      */
     public void showErrorResponse(BasicResponse response) {
         if (response != null) {
-            getScreen().showError(response.title, response.messageBody);
+            getView().showError(response.title, response.messageBody);
             CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", response);
         }
     }
@@ -6742,7 +6741,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             }
 
             // Bread goes first here, or last at the end of the summary
-            if (!getScreen().isLoggedIn()) {
+            if (!getNavigator().isLoggedIn()) {
                 for (ModifierOptions option : breadOptions2) {
                     String optionStr = buildOptionLabel(option, context);
                     if (summaryBuilder.length() > 0) {
@@ -6836,7 +6835,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
             // The same bread list is printed here instead of at the top, depending on login state,
             // so bread appears exactly once.
-            if (getScreen().isLoggedIn()) {
+            if (getNavigator().isLoggedIn()) {
                 for (ModifierOptions option : breadOptions2) {
                     String optionStr = buildOptionLabel(option, context);
                     if (summaryBuilder.length() > 0) {
@@ -6914,24 +6913,24 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             if (storage.getStoreCountry().equals("CA")) {
                 if (item1.getBuild().getId().equals("31")) {
                     if (item1.getBuild().isInStock()) {
-                        getScreen().setSelectedIndexView(i);
+                        getView().setSelectedSize(i);
                         return item1;
                     }
                 } else if (item1.getBuild().getId().equals(CartUtils.getMacAndCheeseBuildCa(storage))) {
                     if (item1.getBuild().isInStock()) {
-                        getScreen().setSelectedIndexView(i);
+                        getView().setSelectedSize(i);
                         return item1;
                     }
                 }
             } else if (item1.getBuild().getId().equals("64")) {
                 if (item1.getBuild().isInStock()) {
-                    getScreen().setSelectedIndexView(i);
+                    getView().setSelectedSize(i);
                     return item1;
                 }
             } else {
                 if (item1.getBuild().getId().equals(CartUtils.getMacAndCheeseBuildCa(storage))) {
                     if (item1.getBuild().isInStock()) {
-                        getScreen().setSelectedIndexView(i);
+                        getView().setSelectedSize(i);
                         return item1;
                     }
                 }
@@ -7082,7 +7081,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 summaryBuilder.append(optionStr);
             }
 
-            if (!getScreen().isLoggedIn()) {
+            if (!getNavigator().isLoggedIn()) {
                 for (ModifierOptions option : breadOptions2) {
                     String optionStr = buildOptionLabel(option, context);
                     if (summaryBuilder.length() > 0) {
@@ -7169,7 +7168,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 }
                 summaryBuilder.append(optionStr);
             }
-            if (getScreen().isLoggedIn()) {
+            if (getNavigator().isLoggedIn()) {
                 for (ModifierOptions option : breadOptions2) {
                     String optionStr = buildOptionLabel(option, context);
                     if (summaryBuilder.length() > 0) {
@@ -7256,7 +7255,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 if (CartUtils.isRegionMismatch(basicResponse, storage)) {
 
                     // The host activity must be an Activity for this cast to succeed.
-                    UpdateCartData updateCartData = new UpdateCartData(item, selectedProduct, combinedOptions, comboPromotion, selectedCombo, isCheckedSticky, isEligibleForUpsell, removeCartItemRequest, (Activity) getHost().getActivity(), storage, orderPlatform, azurePlatform, 59, presenter, getScreen().getSessionData());
+                    UpdateCartData updateCartData = new UpdateCartData(item, selectedProduct, combinedOptions, comboPromotion, selectedCombo, isCheckedSticky, isEligibleForUpsell, removeCartItemRequest, (Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, 59, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else
                     trackResponse(basicResponse);
@@ -7266,10 +7265,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void showDefaultError() {
         // The host activity is cast to Context to resolve string resources. It must be non-null.
-        Context context = (Context) getHost().getActivity();
+        Context context = (Context) getNavigator().getActivity();
         String title = context.getString(R.string.default_error_title);
         String message = context.getString(R.string.platform_default_message_unexpected_error_title);
-        getScreen().showError(title, message);
+        getView().showError(title, message);
     }
 
     /**
@@ -7283,13 +7282,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 case "CA":
                     if (item.getBuild().getId().equals("38") || item.getBuild().getId().equals("41")) {
                         if (item.getBuild().isInStock()) {
-                            getScreen().setSelectedIndexView(i);
+                            getView().setSelectedSize(i);
                             return item;
                         }
                     } else {
                         if (item.getBuild().getId().equals(CartUtils.getMacAndCheeseBuildCa(storage))) {
                             if (item.getBuild().isInStock()) {
-                                getScreen().setSelectedIndexView(i);
+                                getView().setSelectedSize(i);
                                 return item;
                             }
                         }
@@ -7299,13 +7298,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 case "PR":
                     if (item.getBuild().getId().equals("38") || item.getBuild().getId().equals("41")) {
                         if (item.getBuild().isInStock()) {
-                            getScreen().setSelectedIndexView(i);
+                            getView().setSelectedSize(i);
                             return item;
                         }
                     } else {
                         if (item.getBuild().getId().equals(CartUtils.getMacAndCheeseBuildCa(storage))) {
                             if (item.getBuild().isInStock()) {
-                                getScreen().setSelectedIndexView(i);
+                                getView().setSelectedSize(i);
                                 return item;
                             }
                         }
@@ -7315,13 +7314,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 default:
                     if (item.getBuild().getId().equals("39") || item.getBuild().getId().equals("41")) {
                         if (item.getBuild().isInStock()) {
-                            getScreen().setSelectedIndexView(i);
+                            getView().setSelectedSize(i);
                             return item;
                         }
                     } else {
                         if (item.getBuild().getId().equals(CartUtils.getMacAndCheeseBuildCa(storage))) {
                             if (item.getBuild().isInStock()) {
-                                getScreen().setSelectedIndexView(i);
+                                getView().setSelectedSize(i);
                                 return item;
                             }
                         }
@@ -7551,7 +7550,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public boolean isReadyToSubmit() {
-        return getView().isEditMode();
+        return getNavigator().isEditMode();
     }
 
     public boolean hasLessOption(ModifierOptions modifierOption) {
@@ -7593,7 +7592,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public String getStoreCountry() {
-        return getView().getStoreCountry();
+        return getNavigator().getStoreCountry();
     }
 
     public boolean containsOption(ModifierOptions other) {
@@ -7605,7 +7604,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void showToast(String message) {
         // Casts the view's activity to Context, so getActivity() must return a Context instance.
-        Analytics2.show((Context) this.getView().getActivity(), message);
+        analytics.Analytics.toast((Context) this.getView().getActivity(), message);
     }
 
     public boolean hasMoreOption(ModifierOptions modifierOption) {
@@ -7706,7 +7705,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void requestReset() {
         // Only hides the secondary loading indicator; no state is reset here.
-        this.getView().hideLoading2();
+        this.getNavigator().hideLoading2();
     }
     public List<MasterProductGroupItem> productSizes;
     public String itemId;
@@ -7785,7 +7784,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public List<RoundingRule> getRoundingRules() {
 
         // Rounding rules come from the view, so a view must be attached when this is called.
-        return getView().getRoundingRules();
+        return getNavigator().getRoundingRules();
     }
 
     public boolean isButtered (ModifierOptions currentOption) {
@@ -7843,7 +7842,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         // Calories are rounded with the store's calorie rules for the view's store country. A view
         // must be attached, because getView() is read here.
-        calories = PriceRounder.round(value, storage.getStoreCaloriesRoundingRules(), getView().getStoreCountry());
+        calories = PriceRounder.round(value, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
     }
 
     public List<List<ModifierOptions>> getOptionGroups2() {
@@ -7884,7 +7883,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void navigateBack() {
 
-        getView().navigateBack();
+        getNavigator().navigateBack();
     }
 
     public List<List<ModifierOptions>> getOptionGroups() {
@@ -7894,7 +7893,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void navigateToCart() {
 
-        getView().navigateToCart();
+        getNavigator().navigateToCart();
     }
 
     public final void reloadProductDetails() {
@@ -7998,7 +7997,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // changes to the default key only when the second build is not six inch. The two items
             // are resolved by different fallbacks, so keep that asymmetry in mind before you merge
             // the two blocks.
-            String firstKey = ProductDetailsPresenter.defaultSizeKeyOf(ProductDetailsPresenter.this);
+            String firstKey = ProductDetailsPresenter.this.otherCategoryKey;
             // The foot long pro test reads storage, while the footlong and six inch tests read the
             // context. Both must be available whenever sorting runs.
             boolean footLongPro = first.getBuild().isFootLongPro(ProductDetailsPresenter.this.getStorage());
@@ -8006,25 +8005,25 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // Foot long pro is tested before footlong, so it wins when a build answers true to
             // both. Keep this order in both blocks.
             if (footLongPro) {
-                firstKey = ProductDetailsPresenter.footlongProKeyOf(ProductDetailsPresenter.this);
-            } else if (first.getBuild().isFootlong(ProductDetailsPresenter.contextOf(ProductDetailsPresenter.this))) {
-                firstKey = ProductDetailsPresenter.footlongKeyOf(ProductDetailsPresenter.this);
-            } else if (first.getBuild().isSixInch(ProductDetailsPresenter.contextOf(ProductDetailsPresenter.this))) {
+                firstKey = ProductDetailsPresenter.this.footlongProKey;
+            } else if (first.getBuild().isFootlong(ProductDetailsPresenter.this.context)) {
+                firstKey = ProductDetailsPresenter.this.footlongKey;
+            } else if (first.getBuild().isSixInch(ProductDetailsPresenter.this.context)) {
                 firstKey = "6";
             }
-            String defaultKey = ProductDetailsPresenter.defaultSizeKeyOf(ProductDetailsPresenter.this);
+            String defaultKey = ProductDetailsPresenter.this.otherCategoryKey;
             if (second.getBuild().isFootLongPro(ProductDetailsPresenter.this.getStorage())) {
-                secondKey = ProductDetailsPresenter.footlongProKeyOf(ProductDetailsPresenter.this);
-            } else if (second.getBuild().isFootlong(ProductDetailsPresenter.contextOf(ProductDetailsPresenter.this))) {
-                secondKey = ProductDetailsPresenter.footlongKeyOf(ProductDetailsPresenter.this);
-            } else if (!second.getBuild().isSixInch(ProductDetailsPresenter.contextOf(ProductDetailsPresenter.this))) {
+                secondKey = ProductDetailsPresenter.this.footlongProKey;
+            } else if (second.getBuild().isFootlong(ProductDetailsPresenter.this.context)) {
+                secondKey = ProductDetailsPresenter.this.footlongKey;
+            } else if (!second.getBuild().isSixInch(ProductDetailsPresenter.this.context)) {
                 secondKey = defaultKey;
             }
             // Both keys are looked up in the size code map and compared by their integer rank.
             // This returns -1 only when the first rank is strictly lower, and 0 in every other
             // case.
-            if (((Integer) ProductDetailsPresenter.sizeCodesOf(ProductDetailsPresenter.this).get(firstKey)).intValue()
-                    < ((Integer) ProductDetailsPresenter.sizeCodesOf(ProductDetailsPresenter.this).get(secondKey)).intValue()) {
+            if (((Integer) ProductDetailsPresenter.this.categoryPriority.get(firstKey)).intValue()
+                    < ((Integer) ProductDetailsPresenter.this.categoryPriority.get(secondKey)).intValue()) {
                 return -1;
             }
             return 0;
@@ -8155,5 +8154,23 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         void showBreadOptions();
 
         void setSelectedSize(int size);
+
+        String getProductName();
+
+        boolean isPromoApplied();
+
+        void openCart();
+
+        void proceed();
+
+        void removeOption(ModifierOptions option);
+
+        void setOutOfStock(boolean outOfStock);
+
+        void setVisible(boolean visible);
+
+        void showCartError();
+
+        void showDefaultError(boolean cartFlag);
     }
 }

@@ -48,15 +48,17 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
 
     public interface PromoView extends BasePresenter.BaseView {
 
-        Observable<PromotionPair> getDealsObservable();
+        Observable<PromotionPair> getPromotionsStream();
 
         void dismissDialog();
 
-        void openDeepLink(String deepLink);
+        void openDeals(String deepLink);
 
         void openUrl(String url);
 
-        void closeScreen();
+        void onClose();
+
+        void onBack();
     }
 
     /**
@@ -80,7 +82,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
     private void loadDeals() {
         // Work runs on the io scheduler and results come back on the main thread. On error the
         // deals already held stay as they were.
-        getNavigator().getDealsObservable()
+        getNavigator().getPromotionsStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(deals -> onDealsLoaded(deals),
@@ -96,7 +98,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
     }
 
     public void onDismissClicked() {
-        getNavigator().closeScreen();
+        getNavigator().onClose();
     }
 
     public void setPromoWindow(NewPromoModalWindow promoWindow) {
@@ -123,7 +125,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
                 openMatchingPromotion(dealId);
             }
         } else {
-            getNavigator().openDeepLink(buttonDeepLink);
+            getNavigator().openDeals(buttonDeepLink);
         }
     }
 

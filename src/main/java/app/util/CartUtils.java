@@ -113,7 +113,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryPresenter;
 import com.gallavex.mobile.subwayapp03.ui.customizer.CustomizerContract;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
-import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioPresenter2;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLio;
 import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyPresenter;
 import com.gallavex.mobile.subwayapp03.ui.navigation.NavigationPresenter;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter;
@@ -3242,8 +3242,8 @@ public abstract class CartUtils {
                                     }
                                     break;
                                 case 21:
-                                    if (CartUtils.getSessionStore() instanceof GardeLioPresenter2) {
-                                        ((GardeLioPresenter2) CartUtils.getSessionStore()).addItemToCart(data.getProductIdStr(), data.getPrice(), data.getQuantity(), data.getmStorage().getCartRequestBody(), data.getCategoryId(), data.getMasterProductId(), data.getProductName(), data.getFavoriteId(), data.getmCartOption());
+                                    if (CartUtils.getSessionStore() instanceof GardeLio) {
+                                        ((GardeLio) CartUtils.getSessionStore()).addItemToCart(data.getProductIdStr(), data.getPrice(), data.getQuantity(), data.getmStorage().getCartRequestBody(), data.getCategoryId(), data.getMasterProductId(), data.getProductName(), data.getFavoriteId(), data.getmCartOption());
                                     }
                                     break;
                                 case 22:
@@ -3468,8 +3468,8 @@ public abstract class CartUtils {
                                     }
                                     break;
                                 case 64:
-                                    if (CartUtils.getSessionStore() instanceof GardeLioPresenter2) {
-                                        ((GardeLioPresenter2) CartUtils.getSessionStore()).removeCertificatesFromCart();
+                                    if (CartUtils.getSessionStore() instanceof GardeLio) {
+                                        ((GardeLio) CartUtils.getSessionStore()).removeCertificatesFromCart();
                                     }
                                     break;
                                 case 65:
@@ -3543,8 +3543,8 @@ public abstract class CartUtils {
                                     }
                                     break;
                                 case 78:
-                                    if (CartUtils.getSessionStore() instanceof GardeLioPresenter2) {
-                                        ((GardeLioPresenter2) CartUtils.getSessionStore()).refreshCartSummary();
+                                    if (CartUtils.getSessionStore() instanceof GardeLio) {
+                                        ((GardeLio) CartUtils.getSessionStore()).refreshCartSummary();
                                     }
                                     break;
                                 case 79:

@@ -6,8 +6,8 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingPresenter;
 
-import ki.ConsentNavigator;
-import ki.LocationProvider;
+import app.analytics.ConsentNavigator;
+import consent.LocationProvider;
 
 /**
  * Static setters that write each dependency straight into the activity's fields. Any dependency
@@ -30,11 +30,11 @@ public final class LandingActivityInjector implements dagger.MembersInjector<Lan
   }
 
   public static void injectNavigator(LandingActivity instance, ConsentNavigator navigator) {
-    instance.navigator = navigator;
+    instance.consentNavigator = navigator;
   }
 
   public static void injectLandingPresenter(LandingActivity instance, LandingPresenter landingPresenter) {
-    instance.landingPresenter = landingPresenter;
+    instance.presenter = landingPresenter;
   }
 
   public static void injectLocationProvider(LandingActivity instance, LocationProvider locationProvider) {

@@ -102,12 +102,12 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
         // This check and the next one are complementary. Below one reward, redeeming is disabled
         // and only the conversion rate is shown.
-        if (availablePoints < CartUtils.getPointsForReward2(getPresenter().getStorage())) {
+        if (availablePoints < CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
             setRedeemEnabled(false);
             binding.worthText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
             cardBinding.secondText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
         }
-        if (availablePoints >= CartUtils.getPointsForReward2(getPresenter().getStorage())) {
+        if (availablePoints >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
             setPointsVisible(false);
             setRedeemEnabled(true);
             int maxAmountSel = pointsToSteps(availablePoints);
@@ -128,17 +128,17 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Snap the raw progress down to a whole reward step. With 200 points per reward, a
                 // drag to 530 becomes 400.
-                progress = (progress / CartUtils.getPointsForReward2(getPresenter().getStorage())) * CartUtils.getPointsForReward2(getPresenter().getStorage());
+                progress = (progress / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
                 // setProgress calls this listener again with 400. That value is already a
                 // multiple, so the next pass sets the same value, ProgressBar ignores it, and the
                 // loop ends.
                 seekBar.setProgress(progress);
                 // After the snap above, the remainder is always zero, so this line leaves progress
                 // unchanged.
-                progress = progress - progress % CartUtils.getPointsForReward2(getPresenter().getStorage());
+                progress = progress - progress % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
                 // Number of whole rewards selected; 400 / 200 gives 2. It is shown as a whole
                 // currency amount, one unit per step.
-                int amount = (progress / CartUtils.getPointsForReward2(getPresenter().getStorage())) * 1;
+                int amount = (progress / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
                 binding.detailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(amount));
                 binding.detailBinding.setAddressLine(CartUtils.formatCount(progress));
 
@@ -180,7 +180,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     public final void updateMinusButton(int progress) {
         // At one reward or less, the minus button is dimmed and made non-clickable, matching the
         // floor in onStepDown.
-        if (progress <= CartUtils.getPointsForReward2(getPresenter().getStorage())) {
+        if (progress <= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
             cardBinding.footerSection.minusButton.setAlpha(0.6f);
             cardBinding.footerSection.minusButton.setClickable(false);
         } else {
@@ -338,7 +338,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     public void updateBalanceDisplay(int pageIndex) {
         // maxProgress set by setMaxSteps is already a multiple of the reward size, so the
         // remainder is normally 0.
-        int remainder = maxProgress % CartUtils.getPointsForReward2(getPresenter().getStorage());
+        int remainder = maxProgress % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
         // pageIndex is a step count and is shown as a whole currency amount.
         cardBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(pageIndex));
         cardBinding.setCityLine(CartUtils.formatCount(availablePoints));
@@ -355,15 +355,15 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     private void onPageForwardClick(View view) {
 
         int maxAmount = pointsToSteps(availablePoints);
-        int maxSelIndex = availablePoints - (availablePoints % CartUtils.getPointsForReward2(getPresenter().getStorage()));
+        int maxSelIndex = availablePoints - (availablePoints % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
         getPresenter().trackRedeemPoints(maxAmount, maxSelIndex);
         // Exactly one reward's worth (for example 200–399 points at 200) is redeemed straight
         // away, with no slider.
-        if (availablePoints >= CartUtils.getPointsForReward2(getPresenter().getStorage()) && availablePoints < (CartUtils.getPointsForReward2(getPresenter().getStorage()) * 2)) {
-            int selIndex = availablePoints - (availablePoints % CartUtils.getPointsForReward2(getPresenter().getStorage()));
+        if (availablePoints >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) && availablePoints < (CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) * 2)) {
+            int selIndex = availablePoints - (availablePoints % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
             int maxAmountSel = pointsToSteps(selIndex);
             applyRedeem(selIndex, maxAmountSel);
-        } else if (availablePoints >= CartUtils.getPointsForReward2(getPresenter().getStorage()) * 2) {
+        } else if (availablePoints >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) * 2) {
             // maxProgress must be set before updateBalanceDisplay and seekBar.setMax read it.
             setMaxSteps(availablePoints);
             int baseStep = pointsToSteps(maxProgress);
@@ -375,7 +375,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
             // setMin exists only from API 26. On older versions the bar's minimum stays 0, and
             // only the step buttons keep one reward as the floor.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                seekBar.setMin(CartUtils.getPointsForReward2(getPresenter().getStorage()));
+                seekBar.setMin(CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
             }
 
 
@@ -424,8 +424,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
             int max = seekBar.getMax();
             // Step up only if the next step still fits under the bar's max. Otherwise the
             // selection stays where it is.
-            if (CartUtils.getPointsForReward2(getPresenter().getStorage()) + sel <= max)
-                sel = sel + CartUtils.getPointsForReward2(getPresenter().getStorage());
+            if (CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) + sel <= max)
+                sel = sel + CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
 
             int ct = pointsToSteps(sel);
 
@@ -441,10 +441,10 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
      * by it.
      */
     public int pointsToSteps(int points) {
-        int remainder = points % CartUtils.getPointsForReward2(getPresenter().getStorage());
+        int remainder = points % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
         int balance = points - remainder;
 
-        int steps = (balance / CartUtils.getPointsForReward2(getPresenter().getStorage())) * 1;
+        int steps = (balance / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
         return steps;
     }
 
@@ -455,12 +455,12 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
             // Step down only if at least one full reward would remain, so the minus button never
             // goes below one step.
-            if (sel - CartUtils.getPointsForReward2(getPresenter().getStorage()) >= CartUtils.getPointsForReward2(getPresenter().getStorage())) {
-                sel = sel - CartUtils.getPointsForReward2(getPresenter().getStorage());
+            if (sel - CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
+                sel = sel - CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
             }
             seekBar.setProgress(sel);
 
-            int ct = ((sel - sel % CartUtils.getPointsForReward2(getPresenter().getStorage())) / CartUtils.getPointsForReward2(getPresenter().getStorage())) * 1;
+            int ct = ((sel - sel % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
 
             binding.detailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(ct));
             binding.detailBinding.setAddressLine(CartUtils.formatCount(sel));
@@ -474,11 +474,11 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     public void setMaxSteps(int pointsPage) {
         int maxSteps = getPresenter().getMaxPoints();
         int currentSteps = pointsToSteps(pointsPage);
-        maxProgress = (currentSteps < maxSteps ? currentSteps : maxSteps) / 1 * CartUtils.getPointsForReward2(getPresenter().getStorage());
+        maxProgress = (currentSteps < maxSteps ? currentSteps : maxSteps) / 1 * CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
     }
 
     public void startBalanceAnimation() {
-        ProgressAnimation animation = new ProgressAnimation(binding.detailBinding.footerSection.pointsSeekBar, CartUtils.getPointsForReward2(getPresenter().getStorage()), availablePoints);
+        ProgressAnimation animation = new ProgressAnimation(binding.detailBinding.footerSection.pointsSeekBar, CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()), availablePoints);
         cardBinding.footerSection.pointsSeekBar.startAnimation(animation);
     }
 
@@ -661,7 +661,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     public void renderLoyaltyState(int balance, int maxAmount) {
         binding.setVisible(false);
         // This only turns editing on. An editable state set earlier is never turned back off here.
-        if (balance >= CartUtils.getPointsForReward2(getPresenter().getStorage()))
+        if (balance >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()))
             binding.setEditable(true);
 
         binding.setSelectedCount(balance);
@@ -679,7 +679,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     public void applyRedeem(int points, int redeem) {
         // redeemedPoints holds a step count, not points. 400 points at 200 per reward stores 2,
         // and that count is what the QR code receives.
-        redeemedPoints = points / CartUtils.getPointsForReward2(getPresenter().getStorage());
+        redeemedPoints = points / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
         binding.setVisible(true);
         binding.setMaxCount(redeem);
         binding.setSelectedIndex(points);
@@ -709,7 +709,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
             amountToMoney = String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), amtMoney);
         } else {
             if (binding.isEditable()) {
-                int selectionIndex = availablePoints - availablePoints % CartUtils.getPointsForReward2(getPresenter().getStorage());
+                int selectionIndex = availablePoints - availablePoints % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
                 amountToMoney = getHostActivity().getResources().getString(R.string.points_redeemed, CartUtils.formatCount(selectionIndex));
 
             } else {

@@ -48,7 +48,7 @@ public class StoreLocationMapView extends MapView{
 public final void readAttributes(Context context, AttributeSet attrs) {
     TypedArray ta = context.getTheme().obtainStyledAttributes(
             attrs,
-            yd.d_2.p2,
+            R.styleable.StoreLocationMapView,
             0, 0);
     try {
         // Attribute 0 is the marker icon resource and attribute 1 is the zoom level, with defaults

@@ -33,7 +33,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
 
         getActivity().setTitle(null);
 
-        return binding.r();
+        return binding.getRoot();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
         return new SheetContainerProvider() {
             @Override
             public ViewGroup getContainer() {
-                return (ViewGroup) binding.r();
+                return (ViewGroup) binding.getRoot();
             }
         };
     }
@@ -106,7 +106,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
         getPresenter().onShowLoading();
         // The whole customizer layout stays hidden while loading. hideLoading must run to make it
         // visible again.
-        binding.r().setVisibility(View.GONE);
+        binding.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
         dialog2.dismiss();
         getPresenter().onHideLoading();
         // Shows the layout that showLoading hid.
-        binding.r().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -339,7 +339,7 @@ public class DashboardActivity extends BaseUpdateActivity<DashboardPresenter, Da
                 if(promotion != null){
                     StoreFinderActivity.startWithPaydiantPromotion(DashboardActivity.this, storage.getHasItemInCart(), promotion, isRewardsSectionPromotion, false, storage.getFulfillmentType(), false);
                 } else if (adobePromotion != null){
-                    StoreFinderActivity.startWithPromotion(DashboardActivity.this, storage.getHasItemInCart(), "", adobePromotion);
+                    StoreFinderActivity.startWithDeeplinkAndPromotion(DashboardActivity.this, storage.getHasItemInCart(), "", adobePromotion);
                 }
             }
 

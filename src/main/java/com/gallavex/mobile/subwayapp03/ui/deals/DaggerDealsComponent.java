@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.deals;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
 import app.deals.DealsPresenter;
-import elrinex.DealDetailInteractor;
+import app.elrinex.QrCodePromotionPresenter;
 import app.elrinex.PromoDetailsPresenter;
 import app.deals2.DealsActivityMembersInjector;
 
@@ -43,8 +43,8 @@ public final class DaggerDealsComponent {
                     dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getAnalyticsManager()));
         }
 
-        public DealDetailInteractor createInteractor() {
-            return new DealDetailInteractor(ProvidePresenterFactory.providePresenter(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
+        public QrCodePromotionPresenter createInteractor() {
+            return new QrCodePromotionPresenter(ProvidePresenterFactory.providePresenter(this.module), dagger.internal.Preconditions.checkNotNullFromComponent(this.appComponent.getStorage()));
         }
 
         public DealsPresenter createRepository() {

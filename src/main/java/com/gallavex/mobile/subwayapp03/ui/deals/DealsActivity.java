@@ -22,8 +22,8 @@ import java.util.HashMap;
 
 import app.deals.DealsListView;
 import app.deals.DealsPresenter;
-import elrinex.DealDetailDelegate;
-import elrinex.DealDetailInteractor;
+import app.elrinex.QrCodePromotionFragment;
+import app.elrinex.QrCodePromotionPresenter;
 import app.elrinex.DealDetailView;
 import app.elrinex.PromoDetailsPresenter;
 import app.mvp.BaseUpdateActivity;
@@ -134,7 +134,7 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 if (isFromCart())
                     OrderActivity.openDealDeeplink(DealsActivity.this, uri);
                 else
-                    OrderActivity.startWithDealDeeplink(DealsActivity.this, uri, false);
+                    OrderActivity.openUpsellDeeplink(DealsActivity.this, uri, false);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
 
             @Override
             public void openPromotionStore(String storeNumber, AdobePromotion promotion) {
-                StoreFinderActivity.startWithPromotion(DealsActivity.this, storage.getHasItemInCart(), storeNumber, promotion);
+                StoreFinderActivity.startWithDeeplinkAndPromotion(DealsActivity.this, storage.getHasItemInCart(), storeNumber, promotion);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 } else if (adobePromotion != null) {
                     // An empty store number is passed because an Adobe promotion has no store
                     // chosen yet.
-                    StoreFinderActivity.startWithPromotion(DealsActivity.this, storage.getHasItemInCart(), "", adobePromotion);
+                    StoreFinderActivity.startWithDeeplinkAndPromotion(DealsActivity.this, storage.getHasItemInCart(), "", adobePromotion);
                 }
             }
 
@@ -315,8 +315,8 @@ public class DealsActivity extends BaseUpdateActivity<DealsFilter, DealsFilter.V
                 return new DealsListView(this.activity);
             }
 
-            public DealDetailInteractor.Callback providePresenter() {
-                return new DealDetailDelegate(this.activity);
+            public QrCodePromotionPresenter.View2 providePresenter() {
+                return new QrCodePromotionFragment(this.activity);
             }
 
             public DealsFilter.Screen provideView() {

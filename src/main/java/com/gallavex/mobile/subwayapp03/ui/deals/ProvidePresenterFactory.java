@@ -1,8 +1,8 @@
 package com.gallavex.mobile.subwayapp03.ui.deals;
 
-import elrinex.DealDetailInteractor;
+import app.elrinex.QrCodePromotionPresenter;
 
-public final class ProvidePresenterFactory implements dagger.internal.Factory<DealDetailInteractor.Callback> {
+public final class ProvidePresenterFactory implements dagger.internal.Factory<QrCodePromotionPresenter.View2> {
     private final DealsActivity.DealsComponent.DealsModule instance;
 
     public ProvidePresenterFactory(DealsActivity.DealsComponent.DealsModule instance) {
@@ -10,14 +10,14 @@ public final class ProvidePresenterFactory implements dagger.internal.Factory<De
     }
 
     @Override
-    public DealDetailInteractor.Callback get() {
+    public QrCodePromotionPresenter.View2 get() {
         return providePresenter(instance);
     }
 
     /**
      * Returns the module's detail callback through the factory helper.
      */
-    public static DealDetailInteractor.Callback providePresenter(DealsActivity.DealsComponent.DealsModule instance) {
+    public static QrCodePromotionPresenter.View2 providePresenter(DealsActivity.DealsComponent.DealsModule instance) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter());
     }
 }

@@ -72,7 +72,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
 
     @Override
     public void showFatalError(NetworkException fatalError) {
-        int code = fatalError.getCode();
+        int code = fatalError.getResult().getErrorCode();
         if (!(getActivity() instanceof LifecycleOwner) ||
                 !((LifecycleOwner) getActivity()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             GoogleApiAvailability.getInstance().showErrorDialogFragment(getActivity(), code,
@@ -124,7 +124,7 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
     }
 
     @Override
-    public void scheduleInit() {
+    public void onViewCreated() {
         if (location == null) {
             // While no location is known, a no-op is posted to the main looper with a 500 ms
             // delay.
@@ -223,10 +223,10 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
         if (!android.text.TextUtils.isEmpty(address2)) {
             binding.nameInput.setText(address2);
         }
-        binding.nestedHeader.titleView.setText(getActivity().getString(R.string.delivery_details));
-        binding.nestedHeader.actionButton.setVisibility(View.INVISIBLE);
-        binding.nestedHeader.backButton.setVisibility(View.VISIBLE);
-        binding.nestedHeader.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.nestedHeader.title.setText(getActivity().getString(R.string.delivery_details));
+        binding.nestedHeader.logo.setVisibility(View.INVISIBLE);
+        binding.nestedHeader.icon.setVisibility(View.VISIBLE);
+        binding.nestedHeader.icon.setOnClickListener(v -> onBackClicked(v));
         getPresenter().trackLocationState();
         return binding.getRoot();
     }

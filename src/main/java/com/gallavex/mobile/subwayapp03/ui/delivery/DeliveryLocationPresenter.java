@@ -556,5 +556,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
         void requestPermission(PermissionCallback callback);
 
         void showError(ServiceException error);
+
+        void checkLocationPermission();
     }
 }

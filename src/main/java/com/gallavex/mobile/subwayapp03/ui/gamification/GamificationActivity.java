@@ -88,7 +88,7 @@ public class GamificationActivity extends BaseUpdateActivity<GamificationPresent
             @Override
             public void openStoreFinder() {
                 // Opens the store finder with the current cart flag and no promotion data.
-                StoreFinderActivity.startWithPromotion(GamificationActivity.this, storage.getHasItemInCart(), null, null);
+                StoreFinderActivity.startWithDeeplinkAndPromotion(GamificationActivity.this, storage.getHasItemInCart(), null, null);
             }
 
             @Override

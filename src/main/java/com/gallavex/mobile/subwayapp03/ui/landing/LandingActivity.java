@@ -57,7 +57,7 @@ import auth.MsalAuthHelper;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import app.analytics.ConsentChecker;
-import consent.ConsentNavigator;
+import app.analytics.ConsentNavigator;
 import consent.LocationProvider;
 import androidx.core.os.ConfigurationCompat;
 import rx.schedulers.Schedulers;
@@ -789,14 +789,14 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
    */
   public final void applyConsent(boolean enableTracking, boolean showConsent){
     if (enableTracking) {
-      locationProvider.enableTracking();
+      locationProvider.enable();
     } else {
-      locationProvider.disableTracking();
+      locationProvider.disable();
     }
     if (showConsent) {
-      consentNavigator.showConsent(this, storage);
+      consentNavigator.startTracking(this, storage);
     } else {
-      consentNavigator.skipConsent(this, storage);
+      consentNavigator.stopTracking(this, storage);
     }
   }
 

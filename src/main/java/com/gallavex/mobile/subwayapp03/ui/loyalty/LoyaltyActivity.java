@@ -79,7 +79,7 @@ public class LoyaltyActivity extends BaseUpdateActivity<LoyaltyPresenter, Loyalt
 
       @Override
       public void onStoreUnavailable() {
-        StoreFinderActivity.startWithPromotion(LoyaltyActivity.this, storage.getHasItemInCart(), null, null);
+        StoreFinderActivity.startWithDeeplinkAndPromotion(LoyaltyActivity.this, storage.getHasItemInCart(), null, null);
       }
 
       @Override

@@ -905,7 +905,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                             storage.getFulfillmentType(),
                             false);
                 } else if (promotionalOffer != null) {
-                    StoreFinderActivity.startWithPromotion(BaseBottomNavActivity.this,
+                    StoreFinderActivity.startWithDeeplinkAndPromotion(BaseBottomNavActivity.this,
                             storage.getHasItemInCart(),
                             "",
                             promotionalOffer);

@@ -35,7 +35,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
 import app.ui.common.PromotionPair;
-import consent.ConsentNavigator;
+import app.analytics.ConsentNavigator;
 import consent.LocationProvider;
 import app.deals.DealsPresenter;
 import app.ui.ProgressDialog;
@@ -870,7 +870,7 @@ public class NavigationPresenter extends
             public void restart() {
                 // The new bottom-nav activity is started before this one finishes, so the task
                 // never ends up without an activity.
-                BaseBottomNavActivity.start(
+                BaseBottomNavActivity.launchWithFirstStart(
                         ((NavigationView) NavigationPresenter.viewForRestart(NavigationPresenter.this)).getActivity(), false);
                 ((NavigationView) NavigationPresenter.viewForFinish(NavigationPresenter.this)).getActivity().finish();
             }
@@ -956,13 +956,13 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinderAtLocation(Activity activity, String label, String detail, double latitude,
                     double longitude, Address address) {
-                StoreFinderActivity.openAtCoordinates(activity, latitude, longitude, address, false, false, true, label,
+                StoreFinderActivity.startWithErrorMessage(activity, latitude, longitude, address, false, false, true, label,
                         detail);
             }
 
             @Override
             public void openStoreList() {
-                StoreFinderActivity.open(
+                StoreFinderActivity.startPlain(
                         ((NavigationView) NavigationPresenter.viewForStoreList(NavigationPresenter.this)).getActivity());
             }
 
@@ -997,13 +997,13 @@ public class NavigationPresenter extends
 
             @Override
             public void openReorder() {
-                OrderActivity.startWithReorder(
+                OrderActivity.restartOrder(
                         ((NavigationView) NavigationPresenter.viewForReorder(NavigationPresenter.this)).getActivity());
             }
 
             @Override
             public void openOrder() {
-                OrderActivity.start(
+                OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.viewForDashboardOrder(NavigationPresenter.this)).getActivity());
             }
 
@@ -1015,7 +1015,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openCart() {
-                OrderActivity.startWithCart(
+                OrderActivity.openCheckoutCart(
                         ((NavigationView) NavigationPresenter.viewForDashboardCart(NavigationPresenter.this)).getActivity());
             }
 
@@ -1060,13 +1060,13 @@ public class NavigationPresenter extends
 
             @Override
             public void openRecentOrder() {
-                OrderActivity.startWithReorder(
+                OrderActivity.restartOrder(
                         ((NavigationView) NavigationPresenter.viewForRecentOrder(NavigationPresenter.this)).getActivity());
             }
 
             @Override
             public void startOrder() {
-                OrderActivity.start(
+                OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.viewForStartOrder(NavigationPresenter.this)).getActivity());
             }
 
@@ -1170,7 +1170,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openOrder() {
-                OrderActivity.start(
+                OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.viewForProductDetailsOrder(NavigationPresenter.this))
                                 .getActivity());
             }
@@ -1284,7 +1284,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openMenuForPromotion(String adobePromotionId) {
-                OrderActivity.startWithPromotion(
+                OrderActivity.openUpsellDeeplink(
                         ((NavigationView) NavigationPresenter.viewForDealsMenu(NavigationPresenter.this)).getActivity(),
                         adobePromotionId, false);
             }
@@ -1669,7 +1669,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openOrder() {
-                OrderActivity.start(
+                OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.viewForMenuOrder(NavigationPresenter.this)).getActivity());
             }
 
@@ -1776,7 +1776,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openOrder() {
-                OrderActivity.start(
+                OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.viewForQuickAddOrder(NavigationPresenter.this)).getActivity());
             }
 
@@ -1787,7 +1787,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openMenu() {
-                OrderActivity.startWithMenu(
+                OrderActivity.openMenuScreen(
                         ((NavigationView) NavigationPresenter.viewForQuickAddMenu(NavigationPresenter.this)).getActivity());
             }
 
@@ -3232,9 +3232,9 @@ public class NavigationPresenter extends
         }
         if(togglePromoModal){
             // The router host is cast to Activity here, so this needs an Activity host.
-            this.promoModalController.enable((Activity)getRouter().getHost(), this.storage);
+            this.promoModalController.startTracking((Activity)getRouter().getHost(), this.storage);
         }else{
-            this.promoModalController.disable((Activity)getRouter().getHost(),this.storage);
+            this.promoModalController.stopTracking((Activity)getRouter().getHost(),this.storage);
         }
         this.checkAppUpdate();
         this.buildNotifications(this.adobePromotions);

@@ -72,7 +72,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.Platfor
 import itemlist.ItemListPresenter;
 import logging.Logger;
 import app.mvp.BasePresenter2;
-import presenter.Presenter;
+import app.mvp.BasePresenter;
 import app.cart.ProductCartPresenter;
 import app.productdetails.ProductDetailsPresenter;
 import promotions.PromotionAdapter;
@@ -81,7 +81,7 @@ import app.menu2.StoreMenuPresenter;
 import app.storeproducts.StoreProductsPresenter;
 import ui.transition.TransitionHelper;
 import util.AppConfig;
-import util.CartSessionUtils;
+import app.util.CartUtils2;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.StringUtils;
@@ -102,7 +102,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     public String deeplinkAction;
     public MasterProductGroupItem selectedMasterProduct;
     public int deeplinkMessageId;
-    public Presenter currentPresenter;
+    public BasePresenter currentPresenter;
     public FavoritesPresenter favoritePresenter;
     public ProductCustomizerPresenter productCustomizer;
     public ProductCartPresenter categoryPresenterCart;
@@ -145,7 +145,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         super(actionsView);
         // Persistent, so that the flow's state and child presenters are kept across screen
         // changes.
-        setPersistent(true);
+        setChildNavigationEnabled(true);
 
         this.menuPresenter = menuPresenter;
         this.productDetailsPresenter = productDetailsPresenter;
@@ -250,7 +250,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         productNameOverride = productName;
         ProductCustomizerPresenter presenter = getNavigator().newProductCustomizerPresenter(freshItem, selectedOptions, orderCartItem, quantity, mediaChannel);
 
-        presenter.setActions(new ProductCustomizerPresenter.ItemView() {
+        presenter.attachSupport(new ProductCustomizerPresenter.ItemView() {
             @Override
             public String getTrackingName() {
                 OrderFreshCartSummaryResponse.CartItem item = orderCartItem;
@@ -412,7 +412,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     @Override
-    public void initInteractions() {
+    public void refreshChildren() {
         class StoreMenuActions extends ActionsDelegate implements StoreMenuPresenter.StoreMenuActivityView {
             public StoreMenuActions() {
                 super(OrderFlowPresenter.this.getNavigator());
@@ -575,7 +575,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 return OrderFlowPresenter.this.getNavigator().getSelectedQuantity(quantity);
             }
         }
-        menuPresenter.setActions(new StoreMenuActions());
+        menuPresenter.attachSupport(new StoreMenuActions());
 
         class CategoryActions extends ActionsDelegate implements CategoryPresenter.MenuCategoryView {
             public CategoryActions() {
@@ -703,7 +703,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 openCheckoutRewards();
             }
         }
-        productDetailsPresenter.setActions(new CategoryActions());
+        productDetailsPresenter.attachSupport(new CategoryActions());
 
         class StoreProductsActions extends ActionsDelegate {
             public StoreProductsActions() {
@@ -718,7 +718,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 OrderFlowPresenter.this.getNavigator().goBack();
             }
         }
-        completePresenter.setActions(new StoreProductsActions());
+        completePresenter.attachSupport(new StoreProductsActions());
 
         class ProductDetailsActions extends ActionsDelegate implements ProductDetailsPresenter.ProductDetailsView {
             public ProductDetailsActions() {
@@ -810,7 +810,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 OrderFlowPresenter.this.getNavigator().dismissLoader();
             }
         }
-        cartPresenter.setActions(new ProductDetailsActions());
+        cartPresenter.attachSupport(new ProductDetailsActions());
 
         class CheckoutActions extends ActionsDelegate implements CheckoutPresenter.BagNavigator {
             public CheckoutActions() {
@@ -1035,7 +1035,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 OrderFlowPresenter.this.openBellaDex(orderId, contactInfo, source);
             }
         }
-        checkoutPresenter.setActions(new CheckoutActions());
+        checkoutPresenter.attachSupport(new CheckoutActions());
 
         class RewardsActions extends ActionsDelegate implements RewardsPresenter.RewardsNavigator {
             public RewardsActions() {
@@ -1052,7 +1052,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 return OrderFlowPresenter.this.getNavigator().getActivityContext();
             }
         }
-        rewardsPresenter.setActions(new RewardsActions());
+        rewardsPresenter.attachSupport(new RewardsActions());
 
         class BellaDexActions extends ActionsDelegate implements BellaDexIntroPresenter.SignUpNavigator {
             public BellaDexActions() {
@@ -1086,7 +1086,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 return OrderFlowPresenter.this.getNavigator().getActivityContext();
             }
         }
-        bellaDexPresenter.setActions(new BellaDexActions());
+        bellaDexPresenter.attachSupport(new BellaDexActions());
     }
 
     public void loadCartSummary(CartSummaryListener listener, boolean refresh, boolean validate, boolean notifyChanges) {
@@ -1191,10 +1191,10 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     @Override
-    public Presenter[] getChildPresenters() {
+    public BasePresenter[] createChildren() {
         // bellaDexPresenter is left out of this list, so it is not handled as a child with the
         // others.
-        return new Presenter[]{menuPresenter, productDetailsPresenter, completePresenter, cartPresenter, checkoutPresenter, rewardsPresenter};
+        return new BasePresenter[]{menuPresenter, productDetailsPresenter, completePresenter, cartPresenter, checkoutPresenter, rewardsPresenter};
     }
 
     public void openCategoryForItem(LocationMenuCategoryDefinition definition, boolean editMode, OrderFreshCartSummaryResponse.CartItem item) {
@@ -1316,7 +1316,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         getView().setLoading(true);
         // An existing cart session only needs the store set on it. Otherwise a cart is created
         // first, and its id is saved before the store is set.
-        if (CartSessionUtils.hasCartSession(storage)) {
+        if (CartUtils2.hasCartSession(storage)) {
             createSetStoreInteraction().start();
         } else {
             new OrderStartOrderInteraction(this, orderPlatform, azurePlatform, storeId, storage.getPricingScheme(), storage.getFulfillmentType(), storage) {
@@ -1392,8 +1392,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     @Override
-    public void onPresenterChanged(Presenter presenter) {
-        super.onPresenterChanged(presenter);
+    public void onChildShown(BasePresenter presenter) {
+        super.onChildShown(presenter);
         // Every screen in the order-building path clears checkout's address requirement. Entering
         // checkout resets add mode, selections and deals mode, so the next product starts clean.
         if (presenter instanceof StoreMenuPresenter) {
@@ -1442,7 +1442,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         getView().showProgress();
         // With a cart session the menu loads at once. Otherwise a cart is created first, and the
         // menu is loaded from onDeeplinkCartCreated.
-        if (CartSessionUtils.hasCartSession(storage)) {
+        if (CartUtils2.hasCartSession(storage)) {
             loadCompleteMenu(menuCategoryId);
             return;
         }
@@ -1759,7 +1759,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public final void addDeeplinkProduct(FreshProductDetailsResponse response, String action) {
-        if (CartSessionUtils.hasCartSession(storage)) {
+        if (CartUtils2.hasCartSession(storage)) {
             // Without a cart session a cart is created first; onDeeplinkOrderStarted then adds the
             // product.
             addProductToCart(response, null);
@@ -1779,7 +1779,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         trackProductDetailsAction("item customized", ".sandwichCustomized",
                 storage.getSelectedOfferCtaName() != null ? storage.getSelectedOfferCtaName() : "",
                 AdobeAnalyticsValues.formatPlu(productCode));
-        if (CartSessionUtils.hasCartSession(storage)) {
+        if (CartUtils2.hasCartSession(storage)) {
             getView().hideProgress();
             addMasterProductToCart(response);
         } else {
@@ -1959,7 +1959,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public final ProductCartPresenter createProductCartPresenter(LocationMenuCategoryDefinition definition) {
         categoryPresenterCart = getNavigator().newProductCartPresenter(definition);
-        categoryPresenterCart.setActions(new ProductCartPresenter.Navigator() {
+        categoryPresenterCart.attachSupport(new ProductCartPresenter.Navigator() {
             @Override
             public void goBack() {
                 // A product opened by a deeplink has no screen behind it in this flow, so back
@@ -2006,7 +2006,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public final FavoritesPresenter createFavoritesPresenter(FreshFavoriteItem favoriteItem, FreshProductDetailsResponse response) {
         favoritePresenter = getNavigator().newFavoritesPresenter(favoriteItem, response);
-        favoritePresenter.setActions(new FavoritesPresenter.FavoritesNavigator() {
+        favoritePresenter.attachSupport(new FavoritesPresenter.FavoritesNavigator() {
             @Override
             public void reloadFavorites() {
                 if (menuPresenter != null) {

@@ -66,7 +66,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
         binding.promoIcon.setOnClickListener(this::onCloseClicked);
         binding.iconView.setOnTouchListener(OrderPickupStatusViewImpl::ignoreTouch);
 
-        return binding.r();
+        return binding.getRoot();
     }
 
     private void onCloseClicked(View view) {
@@ -167,7 +167,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
             updateCountdown();
         }
         progressDialog.dismiss();
-        binding.r().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     private void onOrderDetailClicked(OrderFreshCartSummaryResponse summary, View view) {
@@ -181,7 +181,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
     @Override
     public void showLoading() {
         progressDialog.show();
-        binding.r().setVisibility(View.GONE);
+        binding.getRoot().setVisibility(View.GONE);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
 
             // The final stage schedules no further ticks, so this event is tracked once per call
             // that reaches the ready state.
-            Analytics2.engage(binding.r().getContext(), "instore_pickup_ready");
+            Analytics2.engage(binding.getRoot().getContext(), "instore_pickup_ready");
         }
     }
 }

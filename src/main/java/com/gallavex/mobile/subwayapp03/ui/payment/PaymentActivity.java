@@ -15,11 +15,11 @@ import app.giftcard.AddGiftCardPresenter;
 import app.giftcard.GiftCardAddPresenter;
 import app.payment.method.PaymentMethodFragment;
 import app.payment.method.PaymentMethodPresenter;
-import payment.BasePaymentActivity;
+import app.mvp.BaseUpdateActivity;
 import app.payment.PaymentHelper;
 import paymentdetails.PaymentDetailsFragment;
 import app.paymentdetails.PaymentDetailsPresenter;
-import paymentmethods.PaymentMethodsPresenter;
+import app.payment2.PaymentMethodsPresenter;
 import app.payment2.PaymentMethodsPresenter2;
 import app.rewards3.SelectRewardsFragment;
 import app.rewards3.SelectRewardsPresenter;
@@ -52,7 +52,7 @@ import java.util.List;
  * and the step view reads them back. Callers receive results under request code 20, 21, 22, or the
  * one they pass in.
  */
-public class PaymentActivity extends BasePaymentActivity<PaymentController, PaymentController.PaymentStepView> {
+public class PaymentActivity extends BaseUpdateActivity<PaymentController, PaymentController.PaymentStepView> {
 
 
 
@@ -184,7 +184,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
      * do not always match the extra they read, so check the key before reusing one.
      */
     @Override
-    public PaymentController.PaymentStepView createView() {
+    public PaymentController.PaymentStepView createSupport() {
         return new PaymentController.PaymentStepView() {
 
             // Returns the event name as a boolean extra. Unless the event itself is "subway_card",
@@ -449,7 +449,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
             }
 
             @Override
-            public Object getHostActivity() {
+            public Object getActivity() {
                 return PaymentActivity.this;
             }
 
@@ -482,7 +482,7 @@ public class PaymentActivity extends BasePaymentActivity<PaymentController, Paym
     }
 
     @Override
-    public PaymentController getPresenter() {
+    public PaymentController createPresenter() {
         return presenter;
     }
 

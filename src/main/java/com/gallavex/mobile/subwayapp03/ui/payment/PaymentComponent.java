@@ -11,7 +11,7 @@ import injection.BuilderToken;
 import injection.InjectorToken;
 import app.payment.PaymentActivityInjector;
 import app.paymentdetails.PaymentDetailsPresenter;
-import paymentmethods.PaymentMethodsPresenter;
+import app.payment2.PaymentMethodsPresenter;
 import app.rewards3.SelectRewardsPresenter;
 
 /**

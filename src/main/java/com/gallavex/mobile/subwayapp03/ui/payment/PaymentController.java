@@ -14,7 +14,7 @@ import app.mvp.TitledBasePresenter;
 import app.payment.PaymentHelper;
 import app.paymentdetails.PaymentDetailsPresenter;
 import app.payment.method.PaymentMethodPresenter;
-import paymentmethods.PaymentMethodsPresenter;
+import app.payment2.PaymentMethodsPresenter;
 import app.mvp.BasePresenter;
 import app.mvp.BasePresenter2;
 import app.rewards3.SelectRewardsPresenter;
@@ -84,7 +84,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     }
 
     @Override
-    public void bindChildren() {
+    public void refreshChildren() {
         // Each step gets a host that forwards to this flow's delegate and view
         class MethodsListHost extends ForwardingWrapper implements PaymentMethodsPresenter.PaymentMethodsListView {
             MethodsListHost() {
@@ -206,7 +206,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                 return paymentMethods;
             }
         }
-        methodsStep.setDelegate(new MethodsListHost());
+        methodsStep.attachSupport(new MethodsListHost());
         class PaymentMethodHost extends ForwardingWrapper implements PaymentMethodPresenter.PaymentMethodView {
             PaymentMethodHost() {
                 super(PaymentController.this.getNavigator());
@@ -258,7 +258,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                 PaymentController.this.getNavigator().onRefresh();
             }
         }
-        typeStep.setDelegate(new PaymentMethodHost());
+        typeStep.attachSupport(new PaymentMethodHost());
         class BankCardHost extends ForwardingWrapper implements BankCardAddPresenter.PaymentCardView {
             BankCardHost() {
                 super(PaymentController.this.getNavigator());
@@ -304,7 +304,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                 PaymentController.this.getNavigator().submitCard(url, initResponse, bankCardAddBody);
             }
         }
-        bankCardStep.setDelegate(new BankCardHost());
+        bankCardStep.attachSupport(new BankCardHost());
         class CreditCardHost extends ForwardingWrapper implements CreditCardAddPresenter.CreditCardAddInteractor {
             CreditCardHost() {
                 super(PaymentController.this.getNavigator());
@@ -327,7 +327,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                 return PaymentController.this.getNavigator().isCreditCardFlow();
             }
         }
-        cvvStep.setDelegate(new CreditCardHost());
+        cvvStep.attachSupport(new CreditCardHost());
         class GiftCardStepHost extends ForwardingWrapper implements AddGiftCardPresenter.GiftCardHost {
             GiftCardStepHost() {
                 super(PaymentController.this.getNavigator());
@@ -386,7 +386,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                 PaymentController.this.getNavigator().openFaqUrl(formatted);
             }
         }
-        helpStep.setDelegate(new GiftCardStepHost());
+        helpStep.attachSupport(new GiftCardStepHost());
         class PaymentDetailsHost extends ForwardingWrapper implements PaymentDetailsPresenter.PaymentMethodsNavigator {
             PaymentDetailsHost() {
                 super(PaymentController.this.getNavigator());
@@ -429,7 +429,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                 PaymentController.this.getNavigator().showMessage(id);
             }
         }
-        obleBexStep.setDelegate(new PaymentDetailsHost());
+        obleBexStep.attachSupport(new PaymentDetailsHost());
         class RewardsHost extends ForwardingWrapper implements SelectRewardsPresenter.RewardsNavigator {
             RewardsHost() {
                 super(PaymentController.this.getNavigator());
@@ -446,7 +446,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                 PaymentController.this.handleBack();
             }
         }
-        promotionsStep.setDelegate(new RewardsHost());
+        promotionsStep.attachSupport(new RewardsHost());
     }
 
     @Override

@@ -42,11 +42,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import app.util.CartUtils;
-import util.CartSessionUtils;
+import app.util.CartUtils2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
-import common.DateUtils;
+import app.util.DateUtils;
 import filters.CartHandler;
 import filters.CurrentLocation;
 import filters.LocationEntry;
@@ -71,7 +71,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.Vouch
 import java.util.Collections;
 import java.util.HashMap;
 import app.task.ObservableTask;
-import app.util.CartUtils2;
 import app.menu2.ProductSortOrderComparator;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderCartSummaryDetailsInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Detail;
@@ -122,7 +121,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.respons
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveCartItemInteraction;
 import exceptions.NetworkException;
 import exceptions.ServiceException;
-import rx.Subscriber;
 import java.util.Iterator;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import filters.ShippingInfo;
@@ -326,7 +324,7 @@ public final Storage storage;
         this.findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform, latLng, getSearchAddress(), getLocationLabel()) {
             @Override
             public void onStoresReturned(List<ROStore> stores, String searchQuery, String selectedStoreId) {
-                getInteractor().hideLoading();
+                getView().hideLoading();
                 // A null list changes nothing except hiding the loader. An empty list still clears
                 // both selection flags and sends an empty result.
                 if(stores!=null) {
@@ -355,7 +353,7 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                getInteractor().hideLoading();
+                getView().hideLoading();
             }
 
             @Override
@@ -369,7 +367,7 @@ public final Storage storage;
                     callback.onError(response.messageBody);
                 }
                 CartUtils.trackErrorResponse(analyticsManager, "select location", "location", response);
-                getInteractor().hideLoading();
+                getView().hideLoading();
             }
         };
         findStoresInteraction.start();
@@ -500,8 +498,8 @@ public final Storage storage;
         // If the view already holds an address value, it is shown right away and no request is
         // made.
         if (getView().getAddressValue() != null) {
-            getInteractor().hideProgress();
-            getInteractor().showNearestLocation(latitude, longitude, getView().getAddressValue());
+            getView().hideProgress();
+            getView().showNearestLocation(latitude, longitude, getView().getAddressValue());
 
         } else {
             // Null address parts become empty strings so the request body always has every field.
@@ -519,13 +517,13 @@ public final Storage storage;
                 postCode = "";
             DeliveryAddress deliveryAddress = new DeliveryAddress(street, subLocality, city, country, state, postCode);
             NearestLocationBody nearestLocationBody = new NearestLocationBody(deliveryAddress);
-            this.getInteractor().showProgress();
+            this.getView().showProgress();
 
             new NearestLocationInteraction(this, orderPlatform, azurePlatform, nearestLocationBody) {
                 @Override
                 public void onNext(NearestLocationResponse nearestLocationResponse) {
-                    getInteractor().hideProgress();
-                    getInteractor().showNearestLocation(latitude, longitude, nearestLocationResponse);
+                    getView().hideProgress();
+                    getView().showNearestLocation(latitude, longitude, nearestLocationResponse);
                     // The response is shown before it is stored. Readers of storage during the
                     // show call see the old value.
                     storage.setNearestLocationInfo(nearestLocationResponse);
@@ -533,9 +531,9 @@ public final Storage storage;
 
                 @Override
                 public void onSessionExpiredError() {
-                    getInteractor().hideProgress();
+                    getView().hideProgress();
                     Context context = (Context) getView().getActivity();
-                    getInteractor().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                    getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                     // Session expiry is reported with a fixed error code, and the combined title
                     // and message are used as the error text.
                     CartUtils.trackCtaAction(analyticsManager, "delivery details", "delivery details", "location", context.getString(R.string.default_error_title) + context.getString(R.string.platform_default_message_unexpected_error_title), "find location", "", "SECU-8000", true);
@@ -543,11 +541,11 @@ public final Storage storage;
 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
-                    getInteractor().hideProgress();
-                    getInteractor().showDeliveryError(basicResponse.title, basicResponse.messageBody);
+                    getView().hideProgress();
+                    getView().showDeliveryError(basicResponse.title, basicResponse.messageBody);
                     // On error, the map still moves to the picked coordinates so the user keeps
                     // their place.
-                    getInteractor().showMapPosition(latitude, longitude);
+                    getView().showMapPosition(latitude, longitude);
                     CartUtils.trackStateEvent(analyticsManager, "delivery details", "delivery details", "location", basicResponse.messageBody, basicResponse.getChildErrorCode(), basicResponse.errorCode, true);
                 }
             }.start();
@@ -596,21 +594,21 @@ public final Storage storage;
      * Otherwise a cart is created first with the offer.
      */
     public void applyOffersToCart(PaydiantPromotion selectedOffer, ROStore store, boolean isFromCart) {
-        getInteractor().showProgress();
+        getView().showProgress();
 
         // For delivery, the new cart goes to the nearest location id. Otherwise it goes to the
         // chosen store id.
         String implicitStoreId = storage.getFulfillmentType().equals("delivery") ? storage.getNearestLocationId() : storage.getStoreId();
 
 
-        if (CartSessionUtils.hasCartSession(storage) && !TextUtils.isEmpty(storage.getStoreId())) {
+        if (CartUtils2.hasCartSession(storage) && !TextUtils.isEmpty(storage.getStoreId())) {
             new AddOffersInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), selectedOffer) {
                 @Override
                 public void onNext(OrderFreshCartSummaryResponse response) {
                     // The cart response is saved before the flag and navigation so the next screen
                     // sees the updated cart.
                     CartUtils.saveCartResponse(storage, response);
-                    getInteractor().hideLoading();
+                    getView().hideLoading();
                     storage.setHasOffersInCart(true);
                     if (isFromCart)
                         getView().returnToCart();
@@ -620,7 +618,7 @@ public final Storage storage;
 
                 @Override
                 public void onSessionExpiredError() {
-                    getInteractor().hideLoading();
+                    getView().hideLoading();
                 }
 
                 @Override
@@ -628,10 +626,10 @@ public final Storage storage;
                     // If the region does not match, the cart is rebuilt for this fulfillment type
                     // and the loader stays visible. Other errors hide it and show the message.
                     if (CartUtils.isRegionMismatch(basicResponse, storage))
-                        CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, false, store, isFromCart, (Activity) getView().getActivity(), storage, orderPlatform, azurePlatform, 45, presenter, getInteractor().getCartUpdateCallback()));
+                        CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, false, store, isFromCart, (Activity) getView().getActivity(), storage, orderPlatform, azurePlatform, 45, presenter, getView().getCartUpdateCallback()));
                     else {
-                        getInteractor().hideLoading();
-                        getInteractor().showMessage(basicResponse.title, basicResponse.messageBody);
+                        getView().hideLoading();
+                        getView().showMessage(basicResponse.title, basicResponse.messageBody);
                         CartUtils.trackErrorResponse(analyticsManager, "select location", "location", basicResponse);
 
                     }
@@ -676,15 +674,15 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                getInteractor().hideProgress();
+                getView().hideProgress();
                 Context context = (Context) getView().getActivity();
-                getInteractor().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getInteractor().hideProgress();
-                getInteractor().showMessage(basicResponse.title, basicResponse.messageBody);
+                getView().hideProgress();
+                getView().showMessage(basicResponse.title, basicResponse.messageBody);
             }
         }.start();
     }
@@ -724,12 +722,12 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                getInteractor().hideProgress();
+                getView().hideProgress();
                 // On session expiry, the item-removed flag is reset so a later attempt starts
                 // clean.
                 storage.setItemRemoved(false);
                 Context context = (Context) getView().getActivity();
-                getInteractor().showError(
+                getView().showError(
                         context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
             }
@@ -813,7 +811,7 @@ public final Storage storage;
         // The category id used to open the item can differ from the origin category passed in;
         // both are given to the interactor.
         Integer categoryId = findFavoriteCategoryId(item, originCategoryId);
-        getInteractor().openFavoriteItem(item, productDetailsResponse, originCategoryId, categoryId, analyticsTrack, fromFavorites);
+        getView().openFavoriteItem(item, productDetailsResponse, originCategoryId, categoryId, analyticsTrack, fromFavorites);
     }
 
 
@@ -903,7 +901,7 @@ public final Storage storage;
 
                     // The host activity is needed because the cart option name is localized
                     // through a Context.
-                    Context context = (Context) getHost().getActivity();
+                    Context context = (Context) getNavigator().getActivity();
                     chosenOption.setOptionId(data.getOptionId());
                     chosenOption.setOptionName(option.getOptionNameForCart(context));
                     chosenOption.setPortion(data.getPortion());
@@ -1246,7 +1244,7 @@ public final Storage storage;
 
     public String getLocationLabel() {
         // While a search is pending the label is blank so a stale search text is not used.
-        return hasPendingSearch ? "" : getHost().getSearchText();
+        return hasPendingSearch ? "" : getNavigator().getSearchText();
     }
 
     public void trackOpenDeliveryApp(String deliveryPartner) {
@@ -1264,9 +1262,9 @@ public final Storage storage;
 
     public void syncSelectedLocation() {
         // The message dialog is shown only together with a restored selection.
-        if (getHost().getSelectedLocation() != null) {
-            getView().showSelectedLocation(getHost().getSelectedLocation(), getHost().getSelectedLocationName(), getHost().getSelectedLocationAddress());
-            getView().showMessageDialog(getHost().getMessageTitle(), getHost().getMessageBody());
+        if (getNavigator().getSelectedLocation() != null) {
+            getView().showSelectedLocation(getNavigator().getSelectedLocation(), getNavigator().getSelectedLocationName(), getNavigator().getSelectedLocationAddress());
+            getView().showMessageDialog(getNavigator().getMessageTitle(), getNavigator().getMessageBody());
         }
     }
 
@@ -1289,7 +1287,7 @@ public final Storage storage;
                     // shown; loading stays visible and that helper owns the rest of the flow.
                     if (CartUtils.isRegionMismatch(response, StoreFinderPresenter.this.storage)) {
                         UpdateCartData updateCartData = new UpdateCartData(basicResponse, store, cartBody, locationLabel, nearestLocation,
-                                (Activity) StoreFinderPresenter.this.getHost().getActivity(),
+                                (Activity) StoreFinderPresenter.this.getNavigator().getActivity(),
                                 StoreFinderPresenter.this.storage,
                                 StoreFinderPresenter.this.orderPlatform,
                                 StoreFinderPresenter.this.azurePlatform,
@@ -1326,7 +1324,7 @@ public final Storage storage;
                 @Override
                 public void onSessionExpiredError() {
                     StoreFinderPresenter.this.getView().hideLoading();
-                    Context context = (Context) StoreFinderPresenter.this.getHost().getActivity();
+                    Context context = (Context) StoreFinderPresenter.this.getNavigator().getActivity();
                     StoreFinderPresenter.this.getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
 
@@ -1370,7 +1368,7 @@ public final Storage storage;
 
                                     noAvailableItems.add(cartItem);
 
-                                    trackingList.add(((Context) StoreFinderPresenter.this.getHost().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
+                                    trackingList.add(((Context) StoreFinderPresenter.this.getNavigator().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
                                 } else {
                                     ArrayList<String> missingIngredients = new ArrayList<>();
                                     ArrayList<String> comboMissingItems = new ArrayList<>();
@@ -1426,11 +1424,11 @@ public final Storage storage;
                                         if (!missingIngredients.isEmpty() || !comboMissingItems.isEmpty()) {
 
                                             if (!missingIngredients.isEmpty()) {
-                                                trackingList.add(((Context) StoreFinderPresenter.this.getHost().getActivity()).getString(R.string.unavailable_ingredients_analytics, TextUtils.join(", ", missingIngredients)));
+                                                trackingList.add(((Context) StoreFinderPresenter.this.getNavigator().getActivity()).getString(R.string.unavailable_ingredients_analytics, TextUtils.join(", ", missingIngredients)));
                                                 cartItem.setMissingIngredients(TextUtils.join(", ", missingIngredients));
                                             }
                                             if (!comboMissingItems.isEmpty()) {
-                                                trackingList.add(((Context) StoreFinderPresenter.this.getHost().getActivity()).getString(R.string.meal_items_unavailable_message));
+                                                trackingList.add(((Context) StoreFinderPresenter.this.getNavigator().getActivity()).getString(R.string.meal_items_unavailable_message));
                                             }
 
                                             // Stores only the ids of the item's own missing
@@ -1578,7 +1576,7 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) StoreFinderPresenter.this.getHost().getActivity();
+                Context context = (Context) StoreFinderPresenter.this.getNavigator().getActivity();
                 StoreFinderPresenter.this.getView().showMessageDialog(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
             }
@@ -1633,7 +1631,7 @@ public final Storage storage;
             // through the breakfast-name cleanup against the build type names.
             if (!productName.contains("Flatizza"))
                 productName = CartUtils.removeProductNameWithBreakfast(brTypes, productName);
-            Context context = (Activity) getHost().getActivity();
+            Context context = (Activity) getNavigator().getActivity();
             String categoryName = CartUtils.getCategoryName(storage, categoryId);
             // Only an empty category name falls back to the stored quick add-on name, and only
             // when that name matches the quick add-on category string, ignoring case.
@@ -1775,11 +1773,11 @@ public final Storage storage;
             }
             // Quick add-on items use a fixed layout: quantity 1, zero prices, and only the entry
             // point and product id filled in. Every other eVar is "n/a".
-            if (categoryString.equalsIgnoreCase(((Activity) getHost().getActivity()).getString(R.string.quick_add_on_category_name))) {
+            if (categoryString.equalsIgnoreCase(((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name))) {
                 String quickAddon = String.format(Locale.US, "%s;%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|" +
                                 "eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|" +
                                 "eVar108=%s|eVar48=%s|eVar47=%s",
-                        ((Activity) getHost().getActivity()).getString(R.string.quick_add_on_category_name), finalProductName.toLowerCase(), 1, 0.00, 0.00, 1, 0.00, 0.00, 0.00,
+                        ((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name), finalProductName.toLowerCase(), 1, 0.00, 0.00, 1, 0.00, 0.00, 0.00,
                         "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a",
                         "n/a", "n/a", "n/a", "n/a", finalEntryPointString, "n/a", "n/a", "n/a", "n/a", productId);
                 itemTrackingList.add(quickAddon);
@@ -1869,7 +1867,7 @@ public final Storage storage;
                 // flag is cleared before the generic error dialog is shown.
                 getView().dismissLoading();
                 storage.setItemRemoved(false);
-                Context context = (Context) getHost().getActivity();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showErrorDialog(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
@@ -1895,7 +1893,7 @@ public final Storage storage;
                 // the dismiss, the item-removed reset and the error tracking done in the other
                 // branch.
                 if (CartUtils.isRegionMismatch(error, storage)) {
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(orderTotal, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, orderPlatform, azurePlatform, 15, (Activity) getHost().getActivity(), storage, presenter, getView().getUpdateCartListener()));
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(orderTotal, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, orderPlatform, azurePlatform, 15, (Activity) getNavigator().getActivity(), storage, presenter, getView().getUpdateCartListener()));
                 } else {
                     getView().dismissLoading();
                     // error.errorCode is dereferenced without a null check once error itself is
@@ -1959,7 +1957,7 @@ public final Storage storage;
             if (!pName.contains("Flatizza"))
                 pName = CartUtils.removeProductNameWithBreakfast(bKNames, pName);
             productCategoryName = CartUtils.getCategoryName(storage, catId);
-            Context context = (Activity) getHost().getActivity();
+            Context context = (Activity) getNavigator().getActivity();
             // An unmapped category falls back to the stored quick add-on name only when that name
             // matches the localized quick add-on label, ignoring case.
             if (productCategoryName.isEmpty() && storage.getQuickaddonName() != null && context.getString(R.string.quick_add_on_category_name).equalsIgnoreCase(storage.getQuickaddonName()))
@@ -2123,12 +2121,12 @@ public final Storage storage;
             String comboSource = cartItem.getAnalytics() != null && cartItem.getAnalytics().getComboSource() != null ? cartItem.getAnalytics().getComboSource() : "n/a";
             // Quick add-on and upsell items use a shorter entry with quantity 1 and the unit
             // price, and only the source type and product id carry real values.
-            if (cat.equalsIgnoreCase(((Activity) getHost().getActivity()).getString(R.string.quick_add_on_category_name)) || cat.equalsIgnoreCase("upsell")) {
+            if (cat.equalsIgnoreCase(((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name)) || cat.equalsIgnoreCase("upsell")) {
                 // Locale.US keeps the decimal point in %.2f, since a comma decimal separator would
                 // break the comma-delimited product list.
                 products.add(
                         String.format(Locale.US, "%s;%s;%d;%.2f;event22=%.2f|event23=%d|event177=%.2f|event178=%.2f|event179=%.2f;eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
-                                ((Activity) getHost().getActivity()).getString(R.string.quick_add_on_category_name), pName.toLowerCase(), 1, uPrice, uPrice, 1, 0.0, 0.0, 0.0, "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", category, "n/a", "n/a", "n/a", "n/a", pId));
+                                ((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name), pName.toLowerCase(), 1, uPrice, uPrice, 1, 0.0, 0.0, 0.0, "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", "n/a", category, "n/a", "n/a", "n/a", "n/a", pId));
             } else {
                 products.add(
                         String.format(Locale.US,
@@ -2489,7 +2487,7 @@ public final Storage storage;
      * the first "-", so "1234-5" becomes "1234".
      */
     public final void checkStoreForFavorite(final FreshFavoriteItem.FavoriteItem favoriteItem, final Integer quantity, final FreshProductDetailsResponse response) {
-        Context context = (Context) getHost().getActivity();
+        Context context = (Context) getNavigator().getActivity();
         getView().showLoading();
 
         new FindStoresInteraction(StoreFinderPresenter.this, orderPlatform, azurePlatform, storage.getStoreId().split("-")[0], null, null,
@@ -2739,7 +2737,7 @@ public final Storage storage;
             storage.clearQuoteId();
             reverseGeocode(storage.getDeliveryAddress());
         } else {
-            getHost().onCartCleared();
+            getNavigator().onCartCleared();
         }
     }
 
@@ -2747,10 +2745,10 @@ public final Storage storage;
 
         // A saved delivery address takes priority over the current delivery location. If neither
         // exists, nothing is shown, but the page timer still finishes.
-        if (getHost().getSavedDeliveryAddress() != null) {
-            getView().showSavedDeliveryAddress(getHost().getSavedDeliveryAddress());
-        } else if (getHost().getDeliveryLocation() != null) {
-            getView().showDeliveryLocation(getHost().getDeliveryLocation(), getHost().getDeliveryLocationName(), getHost().getDeliveryLocationDetails());
+        if (getNavigator().getSavedDeliveryAddress() != null) {
+            getView().showSavedDeliveryAddress(getNavigator().getSavedDeliveryAddress());
+        } else if (getNavigator().getDeliveryLocation() != null) {
+            getView().showDeliveryLocation(getNavigator().getDeliveryLocation(), getNavigator().getDeliveryLocationName(), getNavigator().getDeliveryLocationDetails());
         }
 
         PageLoadTracker.getInstance().finishTimer(ScreenName.DELIVERY_DETAILS);
@@ -2811,7 +2809,7 @@ public final Storage storage;
     }
 
     public final void geocodeAddress(final String address, final StoreListCallback callback) {
-        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getActivityHost().getActivity(), address) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), address) {
             @Override
             public void onNext(Address addresslocation) {
                 // A null geocoder result or an error hides the search progress and calls
@@ -3099,7 +3097,7 @@ public final Storage storage;
                 // fulfillment with the same item and category data.
                 if (CartUtils.isRegionMismatch(basicResponse, storage)) {
                     UpdateCartData data = new UpdateCartData(addItemToCart, categoryId, itemId,
-                            (Activity) getActivityHost().getActivity(), storage,
+                            (Activity) getNavigator().getActivity(), storage,
                             orderPlatform, azurePlatform,
                             31, presenter, getView().getCallback());
                     CartUtils.updateCartForFulfillment(data);
@@ -3291,7 +3289,7 @@ public final Storage storage;
         // Remove '#' characters from the search text
         findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform,
                 (filter.replace("#", "").trim()),
-                 getActivityHost().getDashboardScreen(),getSearchSource(),getLocationLabel()) {
+                 getNavigator().getDashboardScreen(),getSearchSource(),getLocationLabel()) {
             @Override
             public void onSessionExpiredError() {
                 getView().hideSearchProgress();
@@ -3732,7 +3730,7 @@ public final Storage storage;
      * Observes a reverseGeocode Request
      */
     public void reverseGeocode(String zipCode) {
-        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getHost().getActivity(),zipCode) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(),zipCode) {
 
             @Override
             public void onNext(Address address) {
@@ -3929,7 +3927,7 @@ public final Storage storage;
                 // The substitution notice is added on its own line whenever missing-ingredient
                 // lookup is off, even if the existing text is empty.
                 if(!isGetMissingIngredients){
-                    String message =  "\n" + ((Context) getActivityHost().getActivity()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted);
+                    String message =  "\n" + ((Context) getNavigator().getActivity()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted);
                     cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat(message));
                 }
 
@@ -4012,7 +4010,7 @@ public final Storage storage;
             // checked. Each entry is a separate filter, so a store is kept only if it matches all
             // of them.
             for (int i = stores.size() - 1; i > -1; i--) {
-                if (!entry.matchesStore((Context) getActivityHost().getActivity(), stores.get(i))) {
+                if (!entry.matchesStore((Context) getNavigator().getActivity(), stores.get(i))) {
                     stores.remove(i);
                 }
             }
@@ -4048,7 +4046,7 @@ public final Storage storage;
                 // Order status and the cart are refreshed only when a store was found.
                 if(s != null) {
                     loadOrderStatus();
-                    getActivityHost().refreshCart();
+                    getNavigator().refreshCart();
                 }
             }
 
@@ -4082,38 +4080,38 @@ public final Storage storage;
 
     public void resetLocationAndRefresh() {
         autoSelect = true;
-        getActivityHost().resetLocation();
+        getNavigator().resetLocation();
     }
 
     public final void routeAfterLocationSelected(boolean onlyPickupArea) {
         // With no saved address, or when delivery is not allowed, the user is prompted. The pickup
         // prompt wins when onlyPickupArea is set or delivery is not allowed.
-        if (TextUtils.isEmpty(getActivityHost().getSavedAddress()) ||
-                !getActivityHost().isDeliveryAllowed()) {
+        if (TextUtils.isEmpty(getNavigator().getSavedAddress()) ||
+                !getNavigator().isDeliveryAllowed()) {
             if (onlyPickupArea) {
-                getActivityHost().showPickupPrompt();
-            } else if(getActivityHost().isDeliveryAllowed()) {
-                getActivityHost().showDeliveryPrompt();
+                getNavigator().showPickupPrompt();
+            } else if(getNavigator().isDeliveryAllowed()) {
+                getNavigator().showDeliveryPrompt();
 
             }else
             {
-                getActivityHost().showPickupPrompt();
+                getNavigator().showPickupPrompt();
             }
 
 
         } else {
-            if(getActivityHost().getNearestLocation() != null)
+            if(getNavigator().getNearestLocation() != null)
             {
-                checkVoucher(getActivityHost().getSavedVoucher());
+                checkVoucher(getNavigator().getSavedVoucher());
             }
             else
             {
                 // Without a nearest location, a delivery order cannot go on and goes back to the
                 // delivery prompt. Other fulfillment types go straight to voucher checking.
                 if(storage.getFulfillmentType().equalsIgnoreCase("delivery"))
-                    getActivityHost().showDeliveryPrompt();
+                    getNavigator().showDeliveryPrompt();
                 else
-                    checkVoucher(getActivityHost().getSavedVoucher());
+                    checkVoucher(getNavigator().getSavedVoucher());
             }
         }
     }
@@ -4143,22 +4141,22 @@ public final Storage storage;
             resetLocationAndRefresh();
         } else if (isOfferFlowActive() && !hasPendingSearch) {
             storage.setStoreInfo(selected);
-            applyPromotionToCart(true, null,  new Gson().toJson(getActivityHost().getOffer()));
+            applyPromotionToCart(true, null,  new Gson().toJson(getNavigator().getOffer()));
         } else {
             selectStore(selected);
-            if (getActivityHost().isDeliveryAllowed()) {
-                getActivityHost().showDeliveryPrompt();
-            } else if(getActivityHost().getSelectedStore() != null && !TextUtils.isEmpty(getActivityHost().getSelectedStore().getIdForMenu()))
-                getActivityHost().openMenu(getActivityHost().getSelectedStore().getIdForMenu());
+            if (getNavigator().isDeliveryAllowed()) {
+                getNavigator().showDeliveryPrompt();
+            } else if(getNavigator().getSelectedStore() != null && !TextUtils.isEmpty(getNavigator().getSelectedStore().getIdForMenu()))
+                getNavigator().openMenu(getNavigator().getSelectedStore().getIdForMenu());
             else
-                getActivityHost().showPickupPrompt();
+                getNavigator().showPickupPrompt();
         }
     }
 
 
     public void continueWithStore(final ROStore selected) {
-        if(getActivityHost().getOffer() != null){
-            applyOffersToCart(getActivityHost().getOffer(), selected, true);
+        if(getNavigator().getOffer() != null){
+            applyOffersToCart(getNavigator().getOffer(), selected, true);
         }else {
             selectStore(selected);
             resetLocationAndRefresh();
@@ -4194,7 +4192,7 @@ public final Storage storage;
                         resetLocationAndRefresh();
                         trackDeliveryConfirmAction();
 
-                    } else if (getActivityHost().canSelectDelivery() && getView().isDeliveryTabSelected()) {
+                    } else if (getNavigator().canSelectDelivery() && getView().isDeliveryTabSelected()) {
                         saveFulfillmentType("delivery");
                         saveFulfillmentTypeForAnalytics("Delivery");
                         storage.setDeliveryAddress(address);
@@ -4209,17 +4207,17 @@ public final Storage storage;
                         storage.setNearestLocationId(nearestLocationResponse.getPickupLocationId());
                         saveNearestLocation(nearestLocationResponse);
                         openPurchaseHistory();
-                        getActivityHost().refreshCart();
+                        getNavigator().refreshCart();
                     } else if(!isOffer && getAppliedPromotion() != null && getAppliedPromotion().getOfferId() != null){
                         applyDeliveryDetails(address, nearestLocationResponse);
                         // Any exception while applying the promotion falls back to finishing store
                         // selection, so the flow always ends somewhere.
-                        if(getActivityHost().getNearestLocation() != null){
+                        if(getNavigator().getNearestLocation() != null){
                             try{
-                                if(!TextUtils.isEmpty(getActivityHost().getNearestLocation().getPickupLocationId())){
+                                if(!TextUtils.isEmpty(getNavigator().getNearestLocation().getPickupLocationId())){
                                     if(getStoreRequest() != null)
                                         getStoreRequest().applyPromotion(getAppliedPromotion());
-                                    getActivityHost().refreshCart();
+                                    getNavigator().refreshCart();
                                 }else
                                     finishStoreSelection();
                             }catch (Exception e){
@@ -4227,15 +4225,15 @@ public final Storage storage;
                             }
                         }else
                             routeDeliveryStore(store, address, nearestLocationResponse);
-                    } else if(!isOffer && getActivityHost().getOffer() != null){
-                        if(getActivityHost().hasPendingCart()){
+                    } else if(!isOffer && getNavigator().getOffer() != null){
+                        if(getNavigator().hasPendingCart()){
                             applyDeliveryDetails(address, nearestLocationResponse);
                             trackDeliveryConfirmAction();
-                            if(getActivityHost().getNearestLocation() != null) {
+                            if(getNavigator().getNearestLocation() != null) {
                                 try{
-                                    if (!TextUtils.isEmpty(getActivityHost().getOffer().getOfferId()) &&
-                                            !TextUtils.isEmpty(getActivityHost().getNearestLocation().getPickupLocationId())) {
-                                        applyPromotionToCart(true, null, new Gson().toJson(getActivityHost().getOffer()));
+                                    if (!TextUtils.isEmpty(getNavigator().getOffer().getOfferId()) &&
+                                            !TextUtils.isEmpty(getNavigator().getNearestLocation().getPickupLocationId())) {
+                                        applyPromotionToCart(true, null, new Gson().toJson(getNavigator().getOffer()));
                                     } else {
                                         finishStoreSelection();
                                     }
@@ -4246,27 +4244,27 @@ public final Storage storage;
                                 finishStoreSelection();
                             }}else
                             routeDeliveryStore(store, address, nearestLocationResponse);
-                    } else if(getActivityHost().isDeliveryAllowed() && getView().isDeliveryTabSelected()){
+                    } else if(getNavigator().isDeliveryAllowed() && getView().isDeliveryTabSelected()){
                         // Without a cart session, only the nearest location is saved and the
                         // pickup prompt is shown instead of choosing delivery fulfillment.
                         if (storage.getCartSession() != null) {
                             selectFulfillment(nearestLocationResponse.getPickupLocationId(), "delivery", nearestLocationResponse, store, false, false);
                         } else {
                             storage.setNearestLocationInfo(nearestLocationResponse);
-                            getActivityHost().showPickupPrompt();
+                            getNavigator().showPickupPrompt();
                         }
                         trackDeliveryConfirmAction();
                     } else if(!isOffer){
                         // An existing pickup or curbside cart session is cleared before the
                         // delivery details are applied, so it is not carried over into delivery.
-                        if (CartSessionUtils.hasCartSession(storage) && (storage.getFulfillmentType().equals("pickup") || storage.getFulfillmentType().equals("curbside"))) {
+                        if (CartUtils2.hasCartSession(storage) && (storage.getFulfillmentType().equals("pickup") || storage.getFulfillmentType().equals("curbside"))) {
                             storage.clearCartSession();
                         }
                         applyDeliveryDetails(address, nearestLocationResponse);
-                        if(getActivityHost().getNearestLocation() != null && !TextUtils.isEmpty(promotionJson)){
+                        if(getNavigator().getNearestLocation() != null && !TextUtils.isEmpty(promotionJson)){
                             try{
                                 AdobePromotion promotion = new Gson().fromJson(promotionJson, AdobePromotion.class);
-                                if(promotion != null && !TextUtils.isEmpty(promotion.getPromoCode()) && !TextUtils.isEmpty(getActivityHost().getNearestLocation().getPickupLocationId())){
+                                if(promotion != null && !TextUtils.isEmpty(promotion.getPromoCode()) && !TextUtils.isEmpty(getNavigator().getNearestLocation().getPickupLocationId())){
                                     applyPromotionToCart(true, promotionJson, null);
                                 }else
                                     finishStoreSelection();
@@ -4518,7 +4516,7 @@ public final Storage storage;
                             store,
                             isNotAuthorized,
                             cartItemRemoval,
-                            (Activity) StoreFinderPresenter.this.getHost().getActivity(),
+                            (Activity) StoreFinderPresenter.this.getNavigator().getActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -4541,7 +4539,7 @@ public final Storage storage;
             getView().showNetworkError((NetworkException) th);
         } else if (th instanceof ServiceException) {
             if (fromCheckout) {
-                getHost().showServiceError((ServiceException) th);
+                getNavigator().showServiceError((ServiceException) th);
             } else {
                 getView().showServiceError((ServiceException) th);
             }
@@ -4566,7 +4564,7 @@ public final Storage storage;
             isListMode = true;
             // The host is told only when a pending pickup change is cleared, not for the other
             // entry types.
-            getHost().onPendingPickupCleared();
+            getNavigator().onPendingPickupCleared();
         }
         // A CartHandler entry clears only dealFilter. Every other entry type is also removed from
         // cartItems by key.
@@ -4623,7 +4621,7 @@ public final Storage storage;
         storage.setNearestLocationId(nearestLocation.getPickupLocationId());
         saveNearestLocation(nearestLocation);
         storage.setHasOffersInCart(false);
-        getHost().onDeliveryLocationSelected();
+        getNavigator().onDeliveryLocationSelected();
 
     }
 
@@ -4680,7 +4678,7 @@ public final Storage storage;
         // is handled, either as a voucher check or a promo recycle. Routing happens only when
         // neither applies or when parsing fails.
         if (isFromCheckout) {
-            if ((getHost().getNearestLocation() != null) && (!TextUtils.isEmpty(deliveryType)) && (deliveryType
+            if ((getNavigator().getNearestLocation() != null) && (!TextUtils.isEmpty(deliveryType)) && (deliveryType
                     .equalsIgnoreCase("delivery"))) {
                 if (!TextUtils.isEmpty(promotionJson)) {
                     try {
@@ -4691,7 +4689,7 @@ public final Storage storage;
                         // nearest location. If either is missing, or if parsing throws, the flow
                         // routes on instead.
                         if (adobePromotion != null && (!TextUtils.isEmpty(adobePromotion
-                                .getPromoCode())) && !TextUtils.isEmpty(getHost().getNearestLocation()
+                                .getPromoCode())) && !TextUtils.isEmpty(getNavigator().getNearestLocation()
                                 .getPickupLocationId()))
                             recyclePromoAPI(true, promotionJson, null);
                         else
@@ -4699,16 +4697,16 @@ public final Storage storage;
                     } catch (Exception ex) {
                         routeAfterLocationSelected(isClose);
                     }
-                } else if (getHost().getSelectedOffer() != null) {
+                } else if (getNavigator().getSelectedOffer() != null) {
                     try {
-                        if ((!TextUtils.isEmpty(getHost().getSelectedOffer().getOfferId())) && (!TextUtils
-                                .isEmpty(getHost().getNearestLocation().getPickupLocationId())))
+                        if ((!TextUtils.isEmpty(getNavigator().getSelectedOffer().getOfferId())) && (!TextUtils
+                                .isEmpty(getNavigator().getNearestLocation().getPickupLocationId())))
                             if (!TextUtils.isEmpty(
-                                    getHost().getOfferCode()) && getHost().isVoucherOffer()) {
-                                checkVoucher(getHost().getVoucherId());
+                                    getNavigator().getOfferCode()) && getNavigator().isVoucherOffer()) {
+                                checkVoucher(getNavigator().getVoucherId());
                             } else {
                                 Gson gson = new Gson();
-                                recyclePromoAPI(true, null, gson.toJson(getHost().getSelectedOffer()));
+                                recyclePromoAPI(true, null, gson.toJson(getNavigator().getSelectedOffer()));
                             }
                         else {
                             routeAfterLocationSelected(isClose);
@@ -4736,9 +4734,9 @@ public final Storage storage;
                             .isEmpty(adobePromotion.getPromoCode()))) {
                         recyclePromoAPI(true, promotionJson, null);
                     }
-                } else if (isRewardsEnabledOrDefault() && !hasPendingSearch && !getHost().isVoucherOffer()) {
+                } else if (isRewardsEnabledOrDefault() && !hasPendingSearch && !getNavigator().isVoucherOffer()) {
                     Gson gson = new Gson();
-                    recyclePromoAPI(true, null, gson.toJson(getHost().getSelectedOffer()));
+                    recyclePromoAPI(true, null, gson.toJson(getNavigator().getSelectedOffer()));
                 } else {
                     routeAfterLocationSelected(isClose);
                 }
@@ -4871,7 +4869,7 @@ public final Storage storage;
         loadMwErrorMapping();
         loadAppConfig();
 
-        promotionJson = getHost().getPromotionJson();
+        promotionJson = getNavigator().getPromotionJson();
 
         storeResults = new ArrayList<>();
         // Guests take the language chosen at splash and it is persisted. Signed-in users read back
@@ -4884,19 +4882,19 @@ public final Storage storage;
 
         // Once the search is skipped, setup stops here. selectedStoreId stays null, no permission
         // request or analytics is sent, and no pending cart is built.
-        if (getHost().isStoreSearchSkipped()) {
+        if (getNavigator().isStoreSearchSkipped()) {
             return;
         }
 
-        selectedStoreId = getHost().getSelectedStoreId();
+        selectedStoreId = getNavigator().getSelectedStoreId();
 
-        if (!deliveryTabSelected && !getHost().isOpenedFromDashboard()) {
-            if(!getHost().isOpenedFromCheckout()) requestLocationPermission();
+        if (!deliveryTabSelected && !getNavigator().isOpenedFromDashboard()) {
+            if(!getNavigator().isOpenedFromCheckout()) requestLocationPermission();
         }
         trackStoreLocatorView();
 
-        if (getHost().getSearchLocation() != null) {
-            pendingCart = new PendingPickupChange((Context) getHost().getActivityContext(), getHost().getCartSessionId());
+        if (getNavigator().getSearchLocation() != null) {
+            pendingCart = new PendingPickupChange((Context) getNavigator().getActivityContext(), getNavigator().getCartSessionId());
             getView().refreshCartState();
         }
 
@@ -4937,23 +4935,23 @@ public final Storage storage;
 
         // Opened from the dashboard, this block runs once until isLoading is reset elsewhere.
         // Opened from checkout, it runs on every resume.
-        if ((getHost().isOpenedFromDashboard() && !isLoading) || getHost().isOpenedFromCheckout()) {
+        if ((getNavigator().isOpenedFromDashboard() && !isLoading) || getNavigator().isOpenedFromCheckout()) {
             isLoading = true;
             requestLocationPermission();
             trackStoreLocatorView();
-            if (getHost().getSearchLocation() != null) {
-                pendingCart = new PendingPickupChange((Context) getHost().getActivityContext(), getHost().getCartSessionId());
+            if (getNavigator().getSearchLocation() != null) {
+                pendingCart = new PendingPickupChange((Context) getNavigator().getActivityContext(), getNavigator().getCartSessionId());
                 getView().refreshCartState();
             }
 
-            if(TextUtils.isEmpty(getLocationLabel()) && !TextUtils.isEmpty(getHost().getSearchLocation())){
+            if(TextUtils.isEmpty(getLocationLabel()) && !TextUtils.isEmpty(getNavigator().getSearchLocation())){
                 getView().requestLocationLabel();
             }
         }
 
         getView().updateHeader();
 
-        if (getHost().isStoreSearchSkipped()) {
+        if (getNavigator().isStoreSearchSkipped()) {
             syncSelectedLocation();
             return;
         }
@@ -4962,7 +4960,7 @@ public final Storage storage;
         storage.clearFreshFavoritesResponse();
 
         // Notify the view when the selected store has changed
-        String newStoreId = getHost().getSelectedStoreId();
+        String newStoreId = getNavigator().getSelectedStoreId();
         // A change is reported only when an id was already recorded. If selectedStoreId is still
         // null, for example because onCreate returned early after a skipped search, the new id is
         // not stored and no change is reported.
@@ -4970,7 +4968,7 @@ public final Storage storage;
             selectedStoreId = newStoreId;
             getView().onSelectedStoreChanged(selectedStoreId);
         }
-        if (getHost().shouldRefreshStores()) {
+        if (getNavigator().shouldRefreshStores()) {
             getView().refreshStoreList();
         }
         ErrorReporter.reportEvent(ErrorReporter.ErrorKey.STORE_ID, storage.getStoreId() == null ? " " : storage.getStoreId());
@@ -4986,7 +4984,7 @@ public final Storage storage;
             isListMode = true;
         }
         // The filter is rebuilt every time, even when the number is unchanged.
-        dealFilter = new StoreNumberFilter((Context) getHost().getActivityContext(), storeNumber);
+        dealFilter = new StoreNumberFilter((Context) getNavigator().getActivityContext(), storeNumber);
     }
 
     public void findStoresForLocation(final ROStore storeDetailRO,
@@ -4996,7 +4994,7 @@ public final Storage storage;
         // "12345-2" gives "12345"; an id with no "-" passes through whole.
         new FindStoresInteraction(this, orderPlatform, azurePlatform,
                 storeDetailRO.locationId.split("-")[0],
-                getHost().getSearchLocation(),
+                getNavigator().getSearchLocation(),
                 null,
                 getLocationLabel()) {
             @Override
@@ -5058,7 +5056,7 @@ public final Storage storage;
     public void onStart() {
         // With delivery enabled, no permission check or location subscription happens at start.
         if (deliveryEnabled) return;
-        getHost().checkLocationPermission(new PermissionCallback() {
+        getNavigator().checkLocationPermission(new PermissionCallback() {
             @Override
             public void onGranted() {
                 getView().onLocationPermissionGranted();
@@ -5070,7 +5068,7 @@ public final Storage storage;
                 getView().onLocationPermissionDenied();
                 // A denial still lets the host carry on with the typed query and filter in place
                 // of a location.
-                getHost().onLocationUnavailable(true, getHost().getSearchQuery(), getHost().getSearchFilter());
+                getNavigator().onLocationUnavailable(true, getNavigator().getSearchQuery(), getNavigator().getSearchFilter());
             }
         });
     }
@@ -5078,7 +5076,7 @@ public final Storage storage;
     public boolean hasDashboardAndCart(){
         // True only when a search location exists, a pending cart was built for it, and the host
         // has a cart.
-        return getHost().getSearchLocation() != null && pendingCart != null && getHost().getCart() != null;
+        return getNavigator().getSearchLocation() != null && pendingCart != null && getNavigator().getCart() != null;
     }
 
     /**
@@ -5102,7 +5100,7 @@ public final Storage storage;
      */
     public final String getFilterFeatures(){
         final StringBuilder builder = new StringBuilder();
-        final Context context = (Context) getHost().getActivityContext();
+        final Context context = (Context) getNavigator().getActivityContext();
         if(cartItems != null && !cartItems.isEmpty()){
 
             for(LocationEntry entry : cartItems){
@@ -5387,7 +5385,7 @@ public final Storage storage;
     }
 
     public void loadOrderStatus() {
-        getHost().loadOrderStatus();
+        getNavigator().loadOrderStatus();
     }
 
     @Override
@@ -5414,47 +5412,47 @@ public final Storage storage;
     }
 
     public boolean isFulfillmentSet() {
-        return getHost().isFulfillmentSet();
+        return getNavigator().isFulfillmentSet();
     }
 
     public boolean isPickupFlow() {
-        return getHost().isPickupFlow();
+        return getNavigator().isPickupFlow();
     }
 
     public void updateMapPosition(double latitude, double longitude) {
-        getHost().updateMapPosition(latitude, longitude);
+        getNavigator().updateMapPosition(latitude, longitude);
     }
 
     public void setOrderReady(boolean isOrderReady) {
-        getHost().setOrderReady(isOrderReady);
+        getNavigator().setOrderReady(isOrderReady);
     }
 
     public com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryPresenter getPurchaseHistoryScreen() {
-        return getHost().getPurchaseHistoryScreen();
+        return getNavigator().getPurchaseHistoryScreen();
     }
 
     public com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter getDashboardScreen() {
-        return getHost().getDashboardScreen();
+        return getNavigator().getDashboardScreen();
     }
 
     public void loadStores() {
-        getHost().loadStores();
+        getNavigator().loadStores();
     }
 
     public void refreshStores() {
-        getHost().refreshStores();
+        getNavigator().refreshStores();
     }
 
     public final void selectStore(ROStore rOStore) {
-        getHost().selectStore(rOStore);
+        getNavigator().selectStore(rOStore);
     }
 
     public void finishStoreSelection() {
-        getHost().finishStoreSelection();
+        getNavigator().finishStoreSelection();
     }
 
     public void applyStoreSelection(ROStore rOStore, Location location, PurchaseSummary purchaseSummary, com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter dashboardPresenter) {
-        getHost().applyStoreSelection(rOStore, location, purchaseSummary, dashboardPresenter);
+        getNavigator().applyStoreSelection(rOStore, location, purchaseSummary, dashboardPresenter);
     }
 
     public void resetStoreList() {
@@ -5474,7 +5472,7 @@ public final Storage storage;
     }
 
     public void showSearch() {
-        getHost().showSearch();
+        getNavigator().showSearch();
     }
 
     public void setIgnoreLocation(boolean z) {
@@ -5488,17 +5486,17 @@ public final Storage storage;
     }
 
     public void hideSearch() {
-        getHost().hideSearch();
+        getNavigator().hideSearch();
     }
 
     public boolean isRewardsEnabled() {
-        return getHost().isRewardsEnabled();
+        return getNavigator().isRewardsEnabled();
     }
 
     public void showLocationPermissionPrompt() {
         // All three permission methods clear or set the denied flag first, before any view call.
         // This holds on both the granted and the denied path.
-        getHost().requestLocationPermission(new PermissionCallback() {
+        getNavigator().requestLocationPermission(new PermissionCallback() {
             public void onGranted() {
                 StoreFinderPresenter.setLocationDenied(StoreFinderPresenter.this, false);
                 getView().showLocationLoading();
@@ -5537,7 +5535,7 @@ public final Storage storage;
         });
     }
     public void showLocationPrompt() {
-        getHost().requestLocationPermission(new PermissionCallback() {
+        getNavigator().requestLocationPermission(new PermissionCallback() {
             public void onGranted() {
                 StoreFinderPresenter.setLocationDenied(StoreFinderPresenter.this, false);
                 getView().showLocationLoading();
@@ -5567,7 +5565,7 @@ public final Storage storage;
     }
 
     public void requestLocationPermission() {
-        getHost().requestLocationPermission(new PermissionCallback() {
+        getNavigator().requestLocationPermission(new PermissionCallback() {
             public void onGranted() {
                 // This check runs before the denied flag is cleared below. It therefore sees the
                 // state from before this grant, so moving it after setLocationDenied would change
@@ -5626,7 +5624,7 @@ public final Storage storage;
     }
 
     public boolean isOrderInProgress() {
-        return getHost().isOrderInProgress();
+        return getNavigator().isOrderInProgress();
     }
 
     public void setMenuItems(ArrayList<LocationEntry> menuItems) {
@@ -5636,24 +5634,24 @@ public final Storage storage;
     }
 
     public RewardsPresenter getStoreRequest() {
-        return getHost().getRewardsPresenter();
+        return getNavigator().getRewardsPresenter();
     }
 
     public String loadSelectedStoreId() {
         // Caches the host's current value in selectedStoreId on every call, overwriting any
         // earlier value, including with null.
-        this.selectedStoreId = getHost().getSelectedStoreId();
+        this.selectedStoreId = getNavigator().getSelectedStoreId();
         return this.selectedStoreId;
     }
 
     public void applyPromotion(boolean hasPromo, String promoCode, String retailOfferPromoId) {
-        getHost().applyPromotion(hasPromo, promoCode, retailOfferPromoId);
+        getNavigator().applyPromotion(hasPromo, promoCode, retailOfferPromoId);
     }
 
     public void showToast(String message) {
         // The host activity is cast to Context. A host whose activity is not a Context would throw
         // ClassCastException.
-        Toast.makeText((Context) getHost().getActivity(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText((Context) getNavigator().getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     public String getSearchText() {
@@ -5672,7 +5670,7 @@ public final Storage storage;
     }
 
     public boolean hasActiveOffers() {
-        return getHost().hasActiveOffers();
+        return getNavigator().hasActiveOffers();
     }
 
     public void setStoreMessage(String str) {
@@ -5684,7 +5682,7 @@ public final Storage storage;
     public void createStoreListAdapter(String selectedStore) {
         // Builds a new Listener on each call and replaces the previous one. Only the last selected
         // store passed in is kept.
-        this.listener = new Listener((Context) getHost().getActivity(), selectedStore);
+        this.listener = new Listener((Context) getNavigator().getActivity(), selectedStore);
     }
 
     public void setStoreNumber(String storeNumber) {
@@ -5692,7 +5690,7 @@ public final Storage storage;
     }
 
     public void clearSelection() {
-        getHost().clearSelection();
+        getNavigator().clearSelection();
     }
 
     public String getSearchQuery() {
@@ -5748,29 +5746,29 @@ public final Storage storage;
     }
 
     public boolean isCartReady() {
-        return getHost().isCartReady();
+        return getNavigator().isCartReady();
     }
 
     public boolean hasSavedAddress() {
-        return getHost().hasSavedAddress();
+        return getNavigator().hasSavedAddress();
     }
 
     public void showCartUnavailable() {
-        getHost().showCartUnavailable();
+        getNavigator().showCartUnavailable();
     }
 
     public void setFulfillmentEnabled(boolean isEnabled) {
-        getHost().setFulfillmentEnabled(isEnabled);
+        getNavigator().setFulfillmentEnabled(isEnabled);
     }
 
     public void clearCart() {
-        getHost().clearCart();
+        getNavigator().clearCart();
     }
 
     public void resetFulfillment() {
         // The first flag is always false here. The other two reflect the host's current delivery
         // and pickup state at the moment of the call.
-        getHost().resetFulfillment(false, getHost().isDeliverySelected(), getHost().isPickupFlow());
+        getNavigator().resetFulfillment(false, getNavigator().isDeliverySelected(), getNavigator().isPickupFlow());
     }
 
     public void onPurchaseSummaryLoaded(PurchaseSummary purchaseSummary, NearestLocationResponse nearestLocationResponse) {
@@ -5793,7 +5791,7 @@ public final Storage storage;
     }
 
     public PaydiantPromotion getPromotion() {
-        return getHost().getPromotion();
+        return getNavigator().getPromotion();
     }
 
     public Storage getStorage() {
@@ -5801,7 +5799,7 @@ public final Storage storage;
     }
 
     public void saveSelectedStore(ROStore store) {
-        getHost().saveSelectedStore(store);
+        getNavigator().saveSelectedStore(store);
     }
 
     public String getStoreId() {
@@ -5809,7 +5807,7 @@ public final Storage storage;
     }
 
     public boolean isStoreListVisible() {
-        return getHost().isStoreListVisible();
+        return getNavigator().isStoreListVisible();
     }
 
     public boolean isSearchPending() {
@@ -5817,10 +5815,10 @@ public final Storage storage;
     }
 
     public boolean isSignedIn() {
-        return getHost().isSignedIn();
+        return getNavigator().isSignedIn();
     }
 
     public boolean canStartOrder() {
-        return getHost().canStartOrder();
+        return getNavigator().canStartOrder();
     }
 }

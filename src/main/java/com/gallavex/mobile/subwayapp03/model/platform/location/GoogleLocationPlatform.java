@@ -131,7 +131,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 		// .../api/geocode/place/details/json.
 		api = new Retrofit
 			.Builder()
-			.baseUrl("https://maps.googleapis.com/maps/api/geocode/")
+			.baseUrl(application.getString(R.string.googleMapsBaseUrl))
 			.client(builder.build())
 			.addConverterFactory(GsonConverterFactory.create())
 			.addCallAdapterFactory(RxJavaCallAdapterFactory.create())

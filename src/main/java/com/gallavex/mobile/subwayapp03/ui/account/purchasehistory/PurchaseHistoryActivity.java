@@ -83,7 +83,7 @@ public class PurchaseHistoryActivity extends BaseUpdateActivity<PurchaseHistoryP
 
             @Override
             public void openStoreFinder() {
-                StoreFinderActivity.startWithPromotion(PurchaseHistoryActivity.this, false,null,null);
+                StoreFinderActivity.startWithDeeplinkAndPromotion(PurchaseHistoryActivity.this, false,null,null);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class PurchaseHistoryActivity extends BaseUpdateActivity<PurchaseHistoryP
             public void openStoreFinderWithCart() {
                 // Unlike openStoreFinder, this passes the stored cart state instead of a fixed
                 // false.
-                StoreFinderActivity.startWithPromotion(PurchaseHistoryActivity.this, storage.getHasItemInCart(),null,null);
+                StoreFinderActivity.startWithDeeplinkAndPromotion(PurchaseHistoryActivity.this, storage.getHasItemInCart(),null,null);
             }
 
             @Override
@@ -107,12 +107,12 @@ public class PurchaseHistoryActivity extends BaseUpdateActivity<PurchaseHistoryP
             public void openStoreFinderWithSummary(PurchaseSummary summary, int index) {
                 // The presenter is handed to the store finder together with the chosen summary and
                 // its index.
-                StoreFinderActivity.startWithPurchaseSummary(PurchaseHistoryActivity.this, presenter, summary, index);
+                StoreFinderActivity.startFromPurchaseHistory(PurchaseHistoryActivity.this, presenter, summary, index);
             }
 
             @Override
             public void openStoreFinderForHistory() {
-                StoreFinderActivity.startWithPromotion(PurchaseHistoryActivity.this, false, null,null);
+                StoreFinderActivity.startWithDeeplinkAndPromotion(PurchaseHistoryActivity.this, false, null,null);
             }
 
             @Override

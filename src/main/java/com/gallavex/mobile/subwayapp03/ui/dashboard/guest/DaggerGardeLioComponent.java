@@ -75,11 +75,11 @@ public final class DaggerGardeLioComponent {
             return new ProductCartPresenter(CartRepositoryProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), LocationMenuCategoryProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
         }
 
-        public final GuestHomePresenter injectPresenter(GuestHomePresenter instance) {
+        public final GardeLio injectPresenter(GardeLio instance) {
             // Config store and config source are set after construction, so the factory-made
             // presenter lacks them until this returns.
-            GuestFragmentInjector.injectConfigStore(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfigStore()));
-            GuestFragmentInjector.injectConfigSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfigSource()));
+            GuestFragmentInjector.injectCardsLoader(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfigStore()));
+            GuestFragmentInjector.injectBannerController(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfigSource()));
             return instance;
         }
 
@@ -87,7 +87,7 @@ public final class DaggerGardeLioComponent {
             return new ScanToPayPresenter(LocationRepositoryProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
-        public final GuestHomePresenter createHomePresenter() {
+        public final GardeLio createHomePresenter() {
             // The home presenter passes through injectPresenter so its config fields are set
             // before it reaches the dashboard presenter.
             return injectPresenter(GardeLioPresenterFactory.create(StoreRepositoryProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getPromoPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getPushPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getMBoxABTestPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAppConfigPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getDarPlatform())));

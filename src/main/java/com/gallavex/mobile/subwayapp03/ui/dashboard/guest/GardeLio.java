@@ -95,8 +95,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetProm
 import app.util.CurrencyFormatter;
 import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
-import widgets.BottomBannerController;
-import widgets.CardsLoader;
+import app.analytics.ConsentNavigator;
+import consent.LocationProvider;
 import java.util.LinkedList;
 import java.util.Locale;
 import app.util.StringUtils;
@@ -121,7 +121,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.Rounding
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.RoundingRules;
 import java.util.Arrays;
 import java.util.Set;
-import app.util.FeatureFlags2;
 import util.OrderAnalytics;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.ChallengeBusinessLogic;
@@ -137,7 +136,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetBests
 import java.util.Collections;
 import java.util.Comparator;
 import app.analytics.ConsentChecker;
-import logging.Logger2;
 import app.menu2.ProductSortOrderComparator;
 import app.util.CollectionUtils;
 import app.util.DeepLinks;
@@ -179,6 +177,11 @@ import app.view.DialogHelper.StoreChangeCallback;
 import app.ui.AbTestCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import rx.Observable;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFreshProductDetailsInteraction;
+import app.util.FeatureFlags2;
+import logging.Logger2;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 
 // Presenter for the guest dashboard.
 /**
@@ -223,7 +226,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      */
     public Runnable dealsRefreshTask = () -> fetchDeals();
     public Boolean isBestSeller = false;
-    public CardsLoader cardsLoader;
+    public LocationProvider cardsLoader;
     public String couponCode = null;
     public String lastLocationId = null;
     public boolean isFirstLoad = true;
@@ -231,7 +234,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public boolean isPromoEnabled = true;
     public boolean isLocationEnabled = true;
     public int selectedIndex = -1;
-    public BottomBannerController bannerController;
+    public ConsentNavigator bannerController;
     public String pendingParam;
     public Bundle arguments;
     public ProgressDialog loadingDialog;
@@ -360,8 +363,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * nothing and reports no error.
      */
     private void fetchDeals() {
-        if (getHost().getCardsConfig() != null) {
-            getHost().loadDeals().t(rx.android.schedulers.AndroidSchedulers.mainThread()).D(rx.schedulers.Schedulers.computation())
+        if (getNavigator().getCardsConfig() != null) {
+            getNavigator().loadDeals().t(rx.android.schedulers.AndroidSchedulers.mainThread()).D(rx.schedulers.Schedulers.computation())
                     .C(result -> onDealsLoaded(result), error -> onDealsError(error));
         }
     }
@@ -454,7 +457,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             storage.setCardConfig(cardsConfig);
         } else {
             // Fall back to the bundled default card config for the current locale
-            final Context context = (Context) getHost().getActivity();
+            final Context context = (Context) getNavigator().getActivity();
             // Locale matching is exact, so only fr-CA and en-CA get their own file. Every other
             // locale, including other French or English ones, uses the default file.
             if (java.util.Locale.getDefault().equals(java.util.Locale.CANADA_FRENCH)) {
@@ -466,7 +469,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             }
         }
 
-        getHost().setCardConfig(config);
+        getNavigator().setCardConfig(config);
     }
 
     /**
@@ -486,7 +489,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     final PaydiantPromotion paydiantPromotion = (PaydiantPromotion) promotion;
                     if (!TextUtils.isEmpty(paydiantPromotion.offerId) && paydiantPromotion.offerId.equalsIgnoreCase(dealId)) {
                         DealsActivity.startWithPosition(
-                                (Activity) getHost().getActivity(), paydiantPromotion, dataSortedCards.indexOf(promotion));
+                                (Activity) getNavigator().getActivity(), paydiantPromotion, dataSortedCards.indexOf(promotion));
                         break;
                     }
                 }
@@ -494,7 +497,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     final AdobePromotion adobePromotion = (AdobePromotion) promotion;
                     if (!TextUtils.isEmpty(adobePromotion.id) && adobePromotion.id.equalsIgnoreCase(dealId)) {
                         DealsActivity.startWithPosition(
-                                (Activity) getHost().getActivity(), adobePromotion, dataSortedCards.indexOf(promotion));
+                                (Activity) getNavigator().getActivity(), adobePromotion, dataSortedCards.indexOf(promotion));
                         break;
                     }
                 }
@@ -617,7 +620,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) getHost().getActivity();
+                Context context = (Context) getNavigator().getActivity();
                 getView().hideLoading();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 CommonUtils.trackStateEvent(analyticsManager, "dashboard", "dashboard", "dashboard",
@@ -681,7 +684,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) getHost().getActivity();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
@@ -780,7 +783,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onSessionExpiredError() {
                 getView().hideLoading();
-                Context context = (Context) getHost().getActivity();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 CommonUtils.trackErrorAction(analyticsManager, "delivery details", "delivery details",
                         "location",
@@ -795,7 +798,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 getView().hideLoading();
                 // On a platform error the location picker opens with the error text and the
                 // original coordinates, so the user can correct the address.
-                getHost().openLocationPicker(getView().getActivity(), errorResponse.title, errorResponse.messageBody,
+                getNavigator().openLocationPicker(getView().getActivity(), errorResponse.title, errorResponse.messageBody,
                         address.getLatitude(), address.getLongitude(), address);
                 CommonUtils.trackErrorResponse(analyticsManager, "dashboard",
                         "dashboard", errorResponse);
@@ -809,7 +812,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public void onOrderDetailsLoaded(String orderId, boolean isGuest, String storeId, boolean isReorder, OrderFreshCartSummaryResponse freshCartSummaryResponse) {
         storage.setCurrentOrderDetails(freshCartSummaryResponse);
-        getHost().showCheckout(orderId, isGuest, storeId, isReorder);
+        getNavigator().showCheckout(orderId, isGuest, storeId, isReorder);
     }
 
     // Validates the combo of the next cart item against the store, then continues with the
@@ -981,8 +984,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // The text shown to the user and the text sent to analytics use different
                     // string resources. The analytics text is built separately, so the ingredients
                     // stored on the item keep only the displayed suffix.
-                    couponItem.setMissingIngredients(couponItem.getMissingIngredients().concat("\n" + ((Context) getHost().getContext()).getString(R.string.some_items_may_be_substituted)));
-                    trackLastOrderWarning(couponItem.getMissingIngredients().concat("\n" + ((Context) getHost().getContext()).getString(R.string.some_items_may_be_substituted_analytics)), "recent orders");
+                    couponItem.setMissingIngredients(couponItem.getMissingIngredients().concat("\n" + ((Context) getNavigator().getContext()).getString(R.string.some_items_may_be_substituted)));
+                    trackLastOrderWarning(couponItem.getMissingIngredients().concat("\n" + ((Context) getNavigator().getContext()).getString(R.string.some_items_may_be_substituted_analytics)), "recent orders");
                 }
                 // Once any item is marked unavailable, setUnAvailable stays true for the rest of
                 // the walk and is passed to loadMenuAndAddToCart.
@@ -991,7 +994,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     couponItem.setComboUnavailable(true);
                     couponItem.setMissingIngredients(couponItem.getMissingIngredients());
                     trackReorderDashboard();
-                    trackLastOrderWarning(((Context) getHost().getContext()).getString(R.string.meal_items_unavailable_message_analytics), "recent orders");
+                    trackLastOrderWarning(((Context) getNavigator().getContext()).getString(R.string.meal_items_unavailable_message_analytics), "recent orders");
                 }
                 // Recurses to validate the next item. The walk ends through the stop condition at
                 // the top of this method.
@@ -1002,7 +1005,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             public void onPlatformError(BasicResponse basicResponse) {
                 // The cart is reloaded before the error body is parsed, whatever the error turns
                 // out to be.
-                reloadCart(GardeLio.this);
+                GardeLio.this.refreshCartSummary();
                 boolean isDiffrentLanguage = false;
                 List<String> invalidChoices = new ArrayList<>();
                 try {
@@ -1058,7 +1061,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     couponItem.setComboUnavailable(true);
                     couponItem.setMissingIngredients(couponItem.getMissingIngredients());
                     trackReorderDashboard();
-                    trackLastOrderWarning(((Context) getHost().getContext()).getString(R.string.meal_items_unavailable_message_analytics), "recent orders");
+                    trackLastOrderWarning(((Context) getNavigator().getContext()).getString(R.string.meal_items_unavailable_message_analytics), "recent orders");
                 }
                 // The walk continues despite the error, passing on the possibly turned-off
                 // missing-ingredient flag.
@@ -1084,41 +1087,41 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public void handleDeepLink(String postback) {
         if (postback.contains("mywayrewards")) {
             getView().prepareForNavigation();
-            BaseBottomNavActivity.launchFromBranchMywayReward((Activity) getHost().getContext());
+            BaseBottomNavActivity.launchFromBranchMywayReward((Activity) getNavigator().getContext());
             getView().onNavigated();
-            ((Activity) getHost().getContext()).finish();
+            ((Activity) getNavigator().getContext()).finish();
         }
         else if (postback.contains("storelocator")) {
             getView().prepareForNavigation();
-            BaseBottomNavActivity.launchFromBranchStoreLocator((Activity) getHost().getContext());
+            BaseBottomNavActivity.launchFromBranchStoreLocator((Activity) getNavigator().getContext());
             getView().onNavigated();
-            ((Activity) getHost().getContext()).finish();
+            ((Activity) getNavigator().getContext()).finish();
         }
         else if (postback.contains("scantopay")) {
             getView().prepareForNavigation();
-            BaseBottomNavActivity.launchFromBranchScanToPay((Activity) getHost().getContext());
+            BaseBottomNavActivity.launchFromBranchScanToPay((Activity) getNavigator().getContext());
             getView().onNavigated();
-            ((Activity) getHost().getContext()).finish();
+            ((Activity) getNavigator().getContext()).finish();
         }
         else if (postback.contains("deallist")) {
             getView().prepareForNavigation();
-            BaseBottomNavActivity.launchDealsList((Activity) getHost().getContext());
+            BaseBottomNavActivity.launchFromBranchDealsList((Activity) getNavigator().getContext());
             getView().onNavigated();
-            ((Activity) getHost().getContext()).finish();
+            ((Activity) getNavigator().getContext()).finish();
         } else if (postback.contains("dealslist")) {
             getView().prepareForNavigation();
-            BaseBottomNavActivity.launchDealsList((Activity) getHost().getContext());
+            BaseBottomNavActivity.launchFromBranchDealsList((Activity) getNavigator().getContext());
             getView().onNavigated();
-            ((Activity) getHost().getContext()).finish();
+            ((Activity) getNavigator().getContext()).finish();
         }
         else if (postback.contains("dealdetails")) {
             getView().prepareForNavigation();
             Uri uri = Uri.parse(postback);
             // The deal id is the last path segment of the postback parsed as a URI.
             String dealsID = uri.getLastPathSegment();
-            BaseBottomNavActivity.launchFromBranchDealsDetails((Activity) getHost().getContext(), dealsID);
+            BaseBottomNavActivity.launchFromBranchDealsDetails((Activity) getNavigator().getContext(), dealsID);
             getView().onNavigated();
-            ((Activity) getHost().getContext()).finish();
+            ((Activity) getNavigator().getContext()).finish();
         } else {
             showOrder(postback);
         }
@@ -1128,7 +1131,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * Status codes 1 to 4 map to titles. Any other value falls back to the voided title.
      */
     public String getOrderStatusTitle(int status) {
-        Context context = (Context) getHost().getContext();
+        Context context = (Context) getNavigator().getContext();
         String title = "";
 
         switch (status) {
@@ -1163,14 +1166,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         if (getStorage().getStoreInfo() != null) {
             ROStore storeInfo = getStorage().getStoreInfo();
             if (storeInfo.getLocationHours() != null && storeInfo.getLocationHours().getRestaurantOperatingHours() != null) {
-                if (!storeInfo.getLocationHours().getRestaurantOperatingHours().isOpen24Hours((Context) getHost().getContext())) {
+                if (!storeInfo.getLocationHours().getRestaurantOperatingHours().isOpen24Hours((Context) getNavigator().getContext())) {
                     // A missing cutoff counts as 0. The same-day preparation time is added on top
                     // when it is present.
                     int orderCutOffTime = (storeInfo.orderCutOffTime != null ? storeInfo.orderCutOffTime : 0);
                     if (storeInfo.getIndividualOrderSettings() != null && storeInfo.getIndividualOrderSettings().getOrderSameDayPreparationTime() != null) {
                         orderCutOffTime += storeInfo.getIndividualOrderSettings().getOrderSameDayPreparationTime();
                     }
-                    long storeTimeDiff = storeInfo.getStoreTimeDiff((Context) getHost().getContext(), orderCutOffTime);
+                    long storeTimeDiff = storeInfo.getStoreTimeDiff((Context) getNavigator().getContext(), orderCutOffTime);
                     // The banner shows only inside a 30-unit window starting at the cutoff. For
                     // example, with a cutoff of 45 it shows for a difference from 45 to 75
                     // inclusive.
@@ -1185,7 +1188,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             }
         }
         if (gotLocation) {
-            final Context context = (Context) getHost().getContext();
+            final Context context = (Context) getNavigator().getContext();
             getView().showLoading();
             // Only the part of the store id before the first "-" is used as the lookup key.
             new FindStoresInteraction(this, orderPlatform, azurePlatform, storage.getStoreId().split("-")[0], null, null, null) {
@@ -1199,7 +1202,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 @Override
                 public void onSessionExpiredError() {
                     getView().hideLoading();
-                    final Context context = (Context) getHost().getContext();
+                    final Context context = (Context) getNavigator().getContext();
                     getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
 
@@ -1230,9 +1233,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     if (TextUtils.isEmpty(fulfillmentType) || !fulfillmentType.equalsIgnoreCase("delivery")) {
                                         validateFulfillmentType(true);
                                     } else {
-                                        resetCart(GardeLio.this);
+                                        GardeLio.this.clearCartState();
                                     }
-                                    AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getHost().getContext(), storage);
+                                    AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getContext(), storage);
                                 }
                             }
                         }
@@ -1300,7 +1303,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * value falls back to the voided title.
      */
     public String getPickupStatusTitle(int status) {
-        Context context = (Context) getHost().getContext();
+        Context context = (Context) getNavigator().getContext();
         String title = "";
 
         switch (status) {
@@ -1342,14 +1345,23 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * Cards are fetched when the guest is loaded and reset otherwise. Separately, guests get no
      * bottom banner while everyone else gets the configured one.
      */
+    /**
+     * Records what the consent now allows: delivery promotions and location-based (pickup)
+     * features.
+     */
+    public final void updateFlags(boolean deliveryAllowed, boolean locationAllowed) {
+        isPromoEnabled = deliveryAllowed;
+        isLocationEnabled = locationAllowed;
+    }
+
     public final void updateBannerState(boolean guestLoaded, boolean isGuest) {
-        if (guestLoaded) cardsLoader.fetchCards();
+        if (guestLoaded) cardsLoader.enable();
 
-        else cardsLoader.reset();
+        else cardsLoader.disable();
 
-        if (isGuest) bannerController.noBanner((Activity) getHost().getActivity(), storage);
+        if (isGuest) bannerController.stopTracking((Activity) getNavigator().getActivity(), storage);
 
-        else bannerController.configureBottomBanner((Activity) getHost().getActivity(), storage);
+        else bannerController.startTracking((Activity) getNavigator().getActivity(), storage);
     }
 
     /**
@@ -1361,22 +1373,22 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             new GetProfileInteraction(this, accountPlatform, azurePlatform, storage.getMdmId(), storage.getSession().getProfile().identityId) {
                 @Override
                 public void onNext(GetAccountResponse accountResponse) {
-                    ((GardeLioView) profileView(GardeLio.this)).hideLoading();
-                    storageOf(GardeLio.this).saveAccountProfile(accountResponse);
+                    ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                    GardeLio.this.storage.saveAccountProfile(accountResponse);
                     // An empty or missing country is stored as "" rather than null.
-                    storageOf(GardeLio.this).setAccountProfileCountry(TextUtils.isEmpty(accountResponse.country) ? "" : accountResponse.country);
+                    GardeLio.this.storage.setAccountProfileCountry(TextUtils.isEmpty(accountResponse.country) ? "" : accountResponse.country);
                     if (accountResponse.preferences != null && !accountResponse.preferences.isEmpty()) {
                         // If several language preferences are present, the last non-null one wins.
                         for (Preferences preference : accountResponse.preferences) {
                             if (preference != null && preference.prefType != null && preference.prefType.equalsIgnoreCase("language")) {
-                                storageOf(GardeLio.this).setPreferedLanguage(preference.prefValue);
+                                GardeLio.this.storage.setPreferedLanguage(preference.prefValue);
                             }
                         }
                     }
                     // When the preferred language now differs from the device language, the host
                     // reloads so the new language takes effect.
-                    if (!LocaleUtils.getUserLanguage(getViewSession(), storageOf(GardeLio.this)).equals(LocaleUtils.getDeviceLanguage())) {
-                        ((DashboardHost) profileHost(GardeLio.this)).reload();
+                    if (!LocaleUtils.getUserLanguage(getViewSession(), GardeLio.this.storage).equals(LocaleUtils.getDeviceLanguage())) {
+                        ((DashboardHost) GardeLio.this.getNavigator()).reload();
                     }
                 }
 
@@ -1429,14 +1441,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             public void onNext(CardsConfig cardsConfig) {
                 // A failed config request still applies a null config and finishes loading, so the
                 // dashboard is never left waiting on cards.
-                applyCardsConfig(GardeLio.this, cardsConfig);
-                getGuestDelegate(GardeLio.this).onLoadFinished();
+                GardeLio.this.applyCardConfig(cardsConfig);
+                GardeLio.this.guestDelegate.onLoadFinished();
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                applyCardsConfig(GardeLio.this, null);
-                getGuestDelegate(GardeLio.this).onLoadFinished();
+                GardeLio.this.applyCardConfig(null);
+                GardeLio.this.guestDelegate.onLoadFinished();
             }
         }.start();
     }
@@ -1517,7 +1529,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         // list grows during this loop, later entries are also checked against
                         // promotions appended earlier in the same pass.
                         for (int x = 0; x < adobePromotions.size(); x++) {
-                            if (!checkPromotionApplicable(GardeLio.this, adobePromotions.get(x), national)) {
+                            if (!GardeLio.this.isPromotionApplicable(adobePromotions.get(x), national)) {
                                 national.add(adobePromotions.get(x));
                             }
                         }
@@ -1525,17 +1537,17 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         list.addAll(national);
                     }
                 }
-                ((DashboardHost) promotionsHost(GardeLio.this)).showPromotions(list);
+                ((DashboardHost) GardeLio.this.getNavigator()).showPromotions(list);
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getGuestDelegate(GardeLio.this).onLoadFinished();
+                GardeLio.this.guestDelegate.onLoadFinished();
             }
 
             @Override
             public void onSessionExpiredError() {
-                getGuestDelegate(GardeLio.this).onLoadFinished();
+                GardeLio.this.guestDelegate.onLoadFinished();
             }
 
             // onLoadFinished is called here and in both error callbacks, so the loader started in
@@ -1543,7 +1555,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                getGuestDelegate(GardeLio.this).onLoadFinished();
+                GardeLio.this.guestDelegate.onLoadFinished();
             }
         }.subscribe();
     }
@@ -1758,31 +1770,31 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         new FindStoresInteraction(this, orderPlatform, azurePlatform, order.getPickupLocationId().split("-")[0], null, null, null) {
             @Override
             public void onStoresReturned(List<ROStore> roStoreList, String orderNumber, String locationId) {
-                ((GardeLioView) storesLoadingView(GardeLio.this)).hideLoading();
+                ((GardeLioView) GardeLio.this.getView()).hideLoading();
                 // Only the first returned store is considered. A null or empty result hides the
                 // loading indicator and does nothing more.
                 ROStore store = roStoreList == null || roStoreList.isEmpty() ? null : roStoreList.get(0);
                 if (store != null) {
                     // The availability check runs only when a store was found, and it receives
                     // null rather than that store.
-                    checkRecentOrderAvailability(selectedOrder, null, ((GardeLioView) storesView(GardeLio.this)).getActivity(), isFreshPickup, button);
+                    checkRecentOrderAvailability(selectedOrder, null, ((GardeLioView) GardeLio.this.getView()).getActivity(), isFreshPickup, button);
                 }
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                ((GardeLioView) storeErrorLoadingView(GardeLio.this)).hideLoading();
-                ((GardeLioView) storeErrorView(GardeLio.this)).showError(basicResponse.title, basicResponse.messageBody);
-                CartUtils.trackPlatformError(getAnalyticsManager(GardeLio.this), "dashboard", "dashboard", basicResponse);
+                ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                ((GardeLioView) GardeLio.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
+                CartUtils.trackPlatformError(GardeLio.this.analyticsManager, "dashboard", "dashboard", basicResponse);
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((GardeLioView) sessionExpiredLoadingView(GardeLio.this)).hideLoading();
+                ((GardeLioView) GardeLio.this.getView()).hideLoading();
                 // A session expiry shows the generic error strings from the host activity, because
                 // no platform message is available here.
-                Context context = (Context) ((DashboardHost) sessionExpiredHost(GardeLio.this)).getActivity();
-                ((GardeLioView) sessionExpiredView(GardeLio.this)).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
+                Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getActivity();
+                ((GardeLioView) GardeLio.this.getView()).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
 
@@ -1807,7 +1819,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             if (isTokenExpired(storage.getGuestToken())) {
                 storage.clearQuoteIdandStoreInfo();
                 storage.clearCartSession();
-                getHost().reload();
+                getNavigator().reload();
             }
         } catch (Exception e) {
         }
@@ -1821,7 +1833,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * purchase. A non-null roStore takes precedence over the location on the summary.
      */
     public void findStoresForOrder(final PurchaseSummary summary, final ROStore roStore, String source) {
-        final Context ctx = (Context) getHost().getHostContext();
+        final Context ctx = (Context) getNavigator().getContext();
         String locationId = "";
 
         if (roStore == null) {
@@ -1850,7 +1862,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onSessionExpiredError() {
                 getView().hideProgress();
-                Context ctx = (Context) getHost().getHostContext();
+                Context ctx = (Context) getNavigator().getContext();
                 getView().showError(ctx.getString(R.string.default_error_title),
                         ctx.getString(R.string.platform_default_message_unexpected_error_title));
             }
@@ -2026,7 +2038,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         if (value != null) {
                             getStorage().setStoreInfo(value);
                             showStoreInfo(deliveryAddress, nearestLocationResponse);
-                            getHost().dismissLoading();
+                            getNavigator().dismissLoading();
                         }
                     }
 
@@ -2204,7 +2216,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onSessionExpiredError() {
                 getView().hideLoading();
-                Context ctx = (Context) getHost().getHostContext();
+                Context ctx = (Context) getNavigator().getContext();
                 getView().showError(ctx.getString(R.string.default_error_title),
                         ctx.getString(R.string.platform_default_message_unexpected_error_title));
             }
@@ -2231,7 +2243,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             handleEntryPoint("", null);
                         }
                     } else {
-                        Context ctx = (Context) getHost().getHostContext();
+                        Context ctx = (Context) getNavigator().getContext();
                         getView().showAlert(ctx.getString(R.string.txt_ok));
                     }
 
@@ -2310,7 +2322,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     productId,
                                     productName,
                                     optionList,
-                                    (Activity) getHost().getHostContext(),
+                                    (Activity) getNavigator().getContext(),
                                     getStorage(),
                                     orderPlatform,
                                     azurePlatform,
@@ -2355,7 +2367,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 if (CartUtils.isRegionMismatch(exception, getStorage())) {
                     CartUtils.updateCartForFulfillment(
                             new UpdateCartData(
-                                    (Activity) getHost().getHostContext(),
+                                    (Activity) getNavigator().getContext(),
                                     getStorage(),
                                     orderPlatform,
                                     azurePlatform,
@@ -2424,7 +2436,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 loadStoreDetail(deliveryAddressStringBuilderStr, nearestLocationResponse);
             } else {
                 saveDeliveryLocation(deliveryAddressStringBuilderStr, nearestLocationResponse);
-                getHost().dismissLoading();
+                getNavigator().dismissLoading();
 
             }
         }
@@ -2462,8 +2474,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             new GetMultipleOrderDetailsInteraction(this, orderPlatform, azurePlatform, this.filterInProgressOrders()) {
                 @Override
                 public void onNext(HashMap<String, OrderFreshCartSummaryResponse> freshCartSummaryResponses) {
-                    ((GardeLioView) GardeLio.getProgressView(GardeLio.this)).hideLoading();
-                    ((GardeLioView) GardeLio.getListView(GardeLio.this)).showContent();
+                    ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                    ((GardeLioView) GardeLio.this.getView()).showContent();
 
                     // Every response with a non-null status overwrites the latest status in turn,
                     // so with several orders the one kept is whichever the HashMap iterates last,
@@ -2471,27 +2483,27 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     for (Map.Entry<String, OrderFreshCartSummaryResponse> freshCartSummaryResponseEntry : freshCartSummaryResponses.entrySet()) {
                         OrderFreshCartSummaryResponse freshCartSummaryResponse = freshCartSummaryResponseEntry.getValue();
                         if (freshCartSummaryResponse.getOrderStatus() != null) {
-                            GardeLio.setLatestOrderStatus(GardeLio.this, freshCartSummaryResponse.getOrderStatus());
+                            GardeLio.this.deliveryStatus = freshCartSummaryResponse.getOrderStatus();
 
                         }
                     }
                     // replace the cached order summaries
-                    GardeLio.getOrderSummaries(GardeLio.this).clear();
-                    GardeLio.getOrderSummaries(GardeLio.this).putAll(freshCartSummaryResponses);
+                    GardeLio.this.cartSummaries.clear();
+                    GardeLio.this.cartSummaries.putAll(freshCartSummaryResponses);
 
-                    ((GardeLioView) GardeLio.getBagView(GardeLio.this)).hideContent();
-                    ((GardeLioView) GardeLio.getSummaryView(GardeLio.this)).showOrders(freshCartSummaryResponses);
+                    ((GardeLioView) GardeLio.this.getView()).hideContent();
+                    ((GardeLioView) GardeLio.this.getView()).showOrders(freshCartSummaryResponses);
                     // The dashboard state is tracked only after orders are shown, tagged
                     // "bestseller" when the flag is true and "n/a" otherwise, including when the
                     // Boolean flag is null.
-                    trackDashboardState(Boolean.TRUE.equals(GardeLio.getBestSellerFlag(GardeLio.this)) ? "bestseller" : "n/a");
+                    trackDashboardState(Boolean.TRUE.equals(GardeLio.this.isBestSeller) ? "bestseller" : "n/a");
                 }
 
                 @Override
                 public void onSessionExpiredError() {
-                    ((GardeLioView) GardeLio.getSessionContentView(GardeLio.this)).hideContent();
-                    ((GardeLioView) GardeLio.getSessionProgressView(GardeLio.this)).hideLoading();
-                    ((GardeLioView) GardeLio.getSessionListView(GardeLio.this)).showContent();
+                    ((GardeLioView) GardeLio.this.getView()).hideContent();
+                    ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                    ((GardeLioView) GardeLio.this.getView()).showContent();
                 }
 
                 @Override
@@ -2499,13 +2511,13 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // Only the first entry of the error stack is inspected; an empty errorStack
                     // would throw here, and the cleanup only runs while storage still holds
                     // in-progress orders.
-                    if (!GardeLio.getStorageOf(GardeLio.this).getCurrentInProgressOrders().isEmpty()) {
+                    if (!GardeLio.this.storage.getCurrentInProgressOrders().isEmpty()) {
                         // drop the in-progress orders that the error message names
                         if (errorResponse.errorStack.get(0).errorCode
                                 .contentEquals("ORDR-3009")) {
                             String message = (String) errorResponse.errorStack.get(0).detail
                                     .getMessage();
-                            Set<String> pendingOrdersSet = GardeLio.getStorageOf(GardeLio.this).getCurrentInProgressOrders();
+                            Set<String> pendingOrdersSet = GardeLio.this.storage.getCurrentInProgressOrders();
                             String[] orderIdList = new String[pendingOrdersSet.size()];
                             orderIdList = pendingOrdersSet.toArray(orderIdList);
                             List<String> orders = Arrays.asList(orderIdList);
@@ -2529,9 +2541,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             }
                         }
                     }
-                    ((GardeLioView) GardeLio.getFooterView(GardeLio.this)).hideContent();
-                    ((GardeLioView) GardeLio.getHeaderView(GardeLio.this)).showContent();
-                    ((GardeLioView) GardeLio.getEmptyView(GardeLio.this)).hideLoading();
+                    ((GardeLioView) GardeLio.this.getView()).hideContent();
+                    ((GardeLioView) GardeLio.this.getView()).showContent();
+                    ((GardeLioView) GardeLio.this.getView()).hideLoading();
                 }
             }.start();
         } else {
@@ -2545,7 +2557,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public void handleEntryPoint(final String link, final AdobePromotion promotion) {
 
         // Start-order analytics fire on every entry, whatever path follows.
-        OrderAnalytics.trackStartOrder(this.analyticsManager, (Context) getHost().getContext(), storage);
+        OrderAnalytics.trackStartOrder(this.analyticsManager, (Context) getNavigator().getContext(), storage);
 
         // With a selected store, a link containing "menu" reloads the store instead of following
         // the link; any other non-empty link goes to deep-link handling. With no store, the link
@@ -2587,7 +2599,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         // payload cannot crash the subscriber; load errors are also dropped,
                         // leaving any earlier disclaimer in place.
                         try {
-                            GardeLio.getStorageOf(GardeLio.this).setGoProDisclaimer(goProDisclamier);
+                            GardeLio.this.storage.setGoProDisclaimer(goProDisclamier);
                         } catch (Exception e) {
                             // failures are ignored
                         }
@@ -2628,8 +2640,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     public void onNext(MwErrorMapping mwErrorMapping) {
                         // The timestamp is stored alongside the map so both reflect the same
                         // fetched mapping.
-                        GardeLio.getStorageOf(GardeLio.this).setErrorMappingLastUpdated(mwErrorMapping.getLastUpdatedOn ());
-                        GardeLio.getStorageOf(GardeLio.this).setMwErrorMapping(mwErrorMapping.getMwErrorMap());
+                        GardeLio.this.storage.setErrorMappingLastUpdated(mwErrorMapping.getLastUpdatedOn ());
+                        GardeLio.this.storage.setMwErrorMapping(mwErrorMapping.getMwErrorMap());
                     }
                 });
     }
@@ -2655,14 +2667,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onNext(RoundingRules roundingRules) {
-                GardeLio.getStorageOf(GardeLio.this).setRoundingRules(roundingRules);
+                GardeLio.this.storage.setRoundingRules(roundingRules);
             }
 
             @Override
             public void onPlatformError(BasicResponse response) {
                 // Load from local roundingrules asset file
-                RoundingRules roundingRules = AssetJsonLoader.loadJson((Context) ((DashboardHost) GardeLio.getRoundingRulesHost(GardeLio.this)).getContext(), "roundingrules/RoundingRules.json", RoundingRules.class);
-                GardeLio.getStorageOf(GardeLio.this).setRoundingRules(roundingRules);
+                RoundingRules roundingRules = AssetJsonLoader.loadJson((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext(), "roundingrules/RoundingRules.json", RoundingRules.class);
+                GardeLio.this.storage.setRoundingRules(roundingRules);
             }
         }.start();
     }
@@ -2708,11 +2720,11 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
         getView().showLoading();
 
-        new GetAddressByGeocoderInteraction(this, this.locationPlatform, (Context) getHost().getContext(), query) {
+        new GetAddressByGeocoderInteraction(this, this.locationPlatform, (Context) getNavigator().getContext(), query) {
 
             @Override
             public void onNext(Address address) {
-                ((GardeLioView) GardeLio.getGeocoderProgressView(GardeLio.this)).hideLoading();
+                ((GardeLioView) GardeLio.this.getView()).hideLoading();
 
                 // act requests the nearest location for the given cart and date type using the
                 // geocoded address; otherwise it only looks the location up.
@@ -2750,35 +2762,35 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 // does not serve.
                 if (stores.isEmpty()) {
                     clearStoreSelection();
-                    final Context context = (Context) ((DashboardHost) GardeLio.getStoreFinderHost(GardeLio.this)).getContext();
-                    ((GardeLioView) GardeLio.getNoStoreErrorView(GardeLio.this)).showError(
+                    final Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext();
+                    ((GardeLioView) GardeLio.this.getView()).showError(
                             context.getString(com.gallavex.mobile.emea.tuki.R.string.store_finder_no_store_nearby),
                             context.getString(com.gallavex.mobile.emea.tuki.R.string.store_finder_select_store_from_locator));
                     CartUtils.trackStateEvent(getAnalyticsManager(), "guest dashboard", "guest dashboard", "guest dashboard", context.getString(com.gallavex.mobile.emea.tuki.R.string.store_finder_select_store_from_locator));
                 } else {
                     final ROStore store = stores.get(0);
-                    GardeLio.getStorageOf(GardeLio.this).setStoreInfo(store);
+                    GardeLio.this.storage.setStoreInfo(store);
 
                     // An empty disclaimer leaves the previously stored one in place.
                     if (!TextUtils.isEmpty(disclaimer)) {
-                        GardeLio.getStorageOf(GardeLio.this).setNutritionalDisclaimer(disclaimer);
+                        GardeLio.this.storage.setNutritionalDisclaimer(disclaimer);
 
 
                     }
 
-                    ((GardeLioView) GardeLio.getStoreDetailsView(GardeLio.this)).showStoreDetails();
-                    ((GardeLioView) GardeLio.getStoreView(GardeLio.this)).showStore(store);
+                    ((GardeLioView) GardeLio.this.getView()).showStoreDetails();
+                    ((GardeLioView) GardeLio.this.getView()).showStore(store);
                 }
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                ((GardeLioView) GardeLio.getStoreErrorView(GardeLio.this)).showError(errorResponse.title, errorResponse.messageBody);
+                ((GardeLioView) GardeLio.this.getView()).showError(errorResponse.title, errorResponse.messageBody);
                 // The selection is cleared after the error is shown so a failed lookup leaves no
                 // stale store.
                 clearStoreSelection();
 
-                CartUtils.trackErrorResponse(GardeLio.getAnalyticsManagerOf(GardeLio.this), "guest dashboard", "location", errorResponse);
+                CartUtils.trackErrorResponse(GardeLio.this.analyticsManager, "guest dashboard", "location", errorResponse);
 
             }
 
@@ -2821,7 +2833,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public void onBagClicked() {
         trackDashboardTap(AdobeAnalyticsValues.HeatMapForDashboard.STATE_BAG_ON_DASHBOARD);
-        getHost().hideProgress();
+        getNavigator().hideProgress();
     }
     public ROStore roStore;
     public DashboardPanel dashboardPanel;
@@ -2931,7 +2943,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     storage.setBottledDrinksProductIds(appConfig.getBottledDrinksProductIds());
                     storage.setSideOfBaconIdMapping(appConfig.getSideOfBaconIdMapping());
                     storage.setCategoriesForNationalMenu(appConfig.getCountryMenuCategories());
-                    ((GardeLioView) getPresenterHandle15(GardeLio.this)).updateCartView();
+                    ((GardeLioView) GardeLio.this.getView()).updateCartView();
 
                     storage.setRewardsExpirationYearValue(appConfig.getRewardsExpirationYearValue());
                     storage.setTakeAwayBagFeeConfiguration(appConfig.getBagFeeConfiguration());
@@ -2943,10 +2955,10 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // without profile info gets no game cards.
                     List<GamificationConfiguration> gameConfigurations = appConfig.getGameConfiguration();
                     if (!CollectionUtils.isNullOrEmpty(gameConfigurations)) {
-                        setGamificationConfigs(GardeLio.this,gameConfigurations);
+                        GardeLio.this.gamificationConfigurations = gameConfigurations;
                         List<Gamification> gamifications = appConfig.getGamification();
                         if (!CollectionUtils.isNullOrEmpty(gamifications)) {
-                            GetTokenResponse.ProfileInfo profileInfo = getSession5(GardeLio.this).getProfileInfo();
+                            GetTokenResponse.ProfileInfo profileInfo = GardeLio.this.session.getProfileInfo();
                             if (profileInfo != null) {
                                 Player player = new Player(profileInfo.fullName, profileInfo.guestId, profileInfo.email);
                                 // Every game that is available for a challenge overwrites the same
@@ -2955,15 +2967,15 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                 // one of them.
                                 for (Gamification gamification : gamifications) {
                                     if (gamification.isGameAvailableForChallenge()) {
-                                        GameInfo gameInfo = new GameInfo().createInstance(gamification, getGamificationConfigs(GardeLio.this), player);
+                                        GameInfo gameInfo = new GameInfo().createInstance(gamification, GardeLio.this.gamificationConfigurations, player);
                                         // Only the first business rule of the game and the first
                                         // gamification configuration are read here. An empty rules
                                         // list or an empty config list would throw at get(0), but
                                         // the config list was already checked to be non-empty
                                         // above.
-                                        GameOptInOptOut gameOptInOptOutData = new GameOptInOptOut(gameInfo.getStartDate(), gameInfo.getEndDate(), ((ChallengeBusinessLogic) gameInfo.getGameBussinessRules().get(0)).getGoalCount(), gameInfo.getPlayer().getGuestID(), gameInfo.getChallengeID(), ((GamificationConfiguration) getGamificationConfigs(GardeLio.this).get(0)).isAddIntelligence());
-                                        getStorage(GardeLio.this).setAppConfigObjectForGamification(gameOptInOptOutData);
-                                        ((GardeLioView) getPresenterHandle18(GardeLio.this)).showGameInfo(gameInfo);
+                                        GameOptInOptOut gameOptInOptOutData = new GameOptInOptOut(gameInfo.getStartDate(), gameInfo.getEndDate(), ((ChallengeBusinessLogic) gameInfo.getGameBussinessRules().get(0)).getGoalCount(), gameInfo.getPlayer().getGuestID(), gameInfo.getChallengeID(), ((GamificationConfiguration) GardeLio.this.gamificationConfigurations.get(0)).isAddIntelligence());
+                                        GardeLio.this.storage.setAppConfigObjectForGamification(gameOptInOptOutData);
+                                        ((GardeLioView) GardeLio.this.getView()).showGameInfo(gameInfo);
                                     }
                                 }
                             }
@@ -2972,7 +2984,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     storage.setDeliveryNearby(appConfig.getDeliveryNearby());
                     // Order state refresh and guest session resume run only after a non-null
                     // config has been fully stored. A null config or an error skips both.
-                    refreshOrderState(GardeLio.this);
+                    GardeLio.this.refreshInProgressOrders();
                     resumeGuestSession();
                 }
             }
@@ -3026,7 +3038,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // Deal-detail links apply the promotion through the host. Any other CTA URL is handled as
         // an offer link and tracked with the deal's analytics title.
         if (DeepLinks.isDealDetailsUri(ctaUrl)) {
-            getHost().applyPromotion(dealDefinition,position);
+            getNavigator().applyPromotion(dealDefinition,position);
         } else {
             handleOfferCta(ctaUrl, dealDefinition.getTitleForAnalytics());
         }
@@ -3046,14 +3058,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 // empty product list, but onMenuLoaded is still called, so the loading state
                 // always ends.
                 if (null != completeMenuResponse && completeMenuResponse.categories.size() > 0) {
-                    setPendingOrderId(GardeLio.this,getImageBaseUrl());
+                    GardeLio.this.pendingOrderId = getImageBaseUrl();
 
                     HashMap<Integer, String> categoryNameMap;
                     // The stored category name map is reused when it has entries, so names from
                     // earlier bestseller loads are kept and this category's entry is added or
                     // replaced.
-                    if (getStorage(GardeLio.this).getProductCategoryNameMap().size() != 0) {
-                        categoryNameMap = (HashMap<Integer, String>) getStorage(GardeLio.this).getProductCategoryNameMap();
+                    if (GardeLio.this.storage.getProductCategoryNameMap().size() != 0) {
+                        categoryNameMap = (HashMap<Integer, String>) GardeLio.this.storage.getProductCategoryNameMap();
                     } else {
                         categoryNameMap = new HashMap<Integer, String>();
                     }
@@ -3069,7 +3081,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // is not numeric. If no category in the response matches, the id is stored
                     // with an empty name.
                     categoryNameMap.put(Integer.valueOf(categoryId), categoryName);
-                    getStorage(GardeLio.this).setProductCategoryNameMap(categoryNameMap);
+                    GardeLio.this.storage.setProductCategoryNameMap(categoryNameMap);
 
                     LocationMenuCategoryDefinition categoryDefinition = completeMenuResponse.categories.get(categoryId);
                     List<LocationMenuMasterProductSummaryDefinition> summaries = new ArrayList<>();
@@ -3080,11 +3092,11 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     if (null != categoryDefinition && null != categoryDefinition.translations && !categoryDefinition.translations.isEmpty()
                             && null != categoryDefinition.translations.get(0) &&
                             !StringUtils.isNullOrEmpty(categoryDefinition.translations.get(0).displayName)) {
-                        ((GardeLioView) getMenuViewHandle(GardeLio.this)).showCategoryTitle(categoryDefinition.translations.get(0).displayName);
-                        summaries = filterInStock(GardeLio.this, categoryDefinition.masterProducts);
-                        setSubmitting(GardeLio.this, true);
+                        ((GardeLioView) GardeLio.this.getView()).showCategoryTitle(categoryDefinition.translations.get(0).displayName);
+                        summaries = GardeLio.this.sortByStock(categoryDefinition.masterProducts);
+                        GardeLio.this.hasLoadedMenu = true;
                     } else {
-                        setSubmitting(GardeLio.this, false);
+                        GardeLio.this.hasLoadedMenu = false;
                     }
                     Collections.sort(summaries, new ProductSortOrderComparator());
                     // Collections.sort is stable, so sorting by stock after the sort-order
@@ -3092,27 +3104,27 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // the out-of-stock group. Swapping these two sorts would leave stock status as
                     // a tie-breaker only.
                     Collections.sort(summaries, new ProductStockComparator());
-                    ((GardeLioView) getPresenterHandle20(GardeLio.this)).showProducts(summaries, new ArrayList<>()
-                            , getPendingOrderId(GardeLio.this), null, new FreshProductDetailsResponse(), categoryId);
-                    ((GardeLioView) getPresenterHandle28(GardeLio.this)).onMenuLoaded();
+                    ((GardeLioView) GardeLio.this.getView()).showProducts(summaries, new ArrayList<>()
+                            , GardeLio.this.pendingOrderId, null, new FreshProductDetailsResponse(), categoryId);
+                    ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
                 } else {
                     List<LocationMenuMasterProductSummaryDefinition> summaries = new ArrayList<>();
-                    setSubmitting(GardeLio.this, false);
-                    ((GardeLioView) getPresenterHandle31(GardeLio.this)).showProducts(summaries, new ArrayList<>()
-                            , getPendingOrderId(GardeLio.this), null, new FreshProductDetailsResponse(), categoryId);
-                    ((GardeLioView) getPresenterHandle34(GardeLio.this)).onMenuLoaded();
+                    GardeLio.this.hasLoadedMenu = false;
+                    ((GardeLioView) GardeLio.this.getView()).showProducts(summaries, new ArrayList<>()
+                            , GardeLio.this.pendingOrderId, null, new FreshProductDetailsResponse(), categoryId);
+                    ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) ((DashboardHost) getHostView(GardeLio.this)).getGuestLookUpResponse();
-                ((GardeLioView) getViewHandle(GardeLio.this)).onMenuLoaded();
+                Context context = (Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse();
+                ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                ((GardeLioView) getPresenterHandle62(GardeLio.this)).onMenuLoaded();
+                ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
             }
         };
         return getBestseller;
@@ -3242,14 +3254,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // A null product or a zero quantity does nothing: no start-order tracking and no quantity
         // update.
         if (product != null && (quantity != 0)) {
-            AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getHost().getGuestLookUpResponse(), storage);
-            getHost().showQuantityUpdate(null, true, quantity, product.id);
+            AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getGuestLookUpResponse(), storage);
+            getNavigator().showQuantityUpdate(null, true, quantity, product.id);
         }
     }
 
 
     public void refreshCartSummary() {
-        view().showProgress();
+        getView().showProgress();
         emptyCart = false;
 
 
@@ -3263,38 +3275,38 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // On a region mismatch the cart is rebuilt for the current fulfillment through
                     // UpdateCartData instead of being shown as empty. Progress stays visible until
                     // that update reports back.
-                    if (CartUtils.isRegionMismatch(basicResponse, storageOf(GardeLio.this))) {
-                        UpdateCartData updateCartData = new UpdateCartData((Activity) ((DashboardHost) hostForCartUpdate(GardeLio.this)).getContext(), storageOf(GardeLio.this), orderPlatformOf(GardeLio.this), azurePlatformOf(GardeLio.this), 78, presenter, ((GardeLioView) viewForCartUpdate(GardeLio.this)).getFulfillmentCallback());
+                    if (CartUtils.isRegionMismatch(basicResponse, GardeLio.this.storage)) {
+                        UpdateCartData updateCartData = new UpdateCartData((Activity) ((DashboardHost) GardeLio.this.getNavigator()).getContext(), GardeLio.this.storage, GardeLio.this.orderPlatform, GardeLio.this.azurePlatform, 78, presenter, ((GardeLioView) GardeLio.this.getView()).getFulfillmentCallback());
                         CartUtils.updateCartForFulfillment(updateCartData);
                     } else {
-                        ((GardeLioView) viewOnCartError(GardeLio.this)).hideProgress();
-                        ((GardeLioView) cartViewOnCartError(GardeLio.this)).refreshCartView();
-                        setEmptyCart(GardeLio.this, true);
+                        ((GardeLioView) GardeLio.this.getView()).hideProgress();
+                        ((GardeLioView) GardeLio.this.getView()).refreshCartView();
+                        GardeLio.this.emptyCart = true;
                     }
                 }
 
                 @Override
                 public void onSessionExpiredError() {
-                    ((GardeLioView) viewOnCartSessionExpired(GardeLio.this)).hideProgress();
-                    ((GardeLioView) cartViewOnCartSessionExpired(GardeLio.this)).refreshCartView();
-                    setEmptyCart(GardeLio.this, true);
+                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
+                    ((GardeLioView) GardeLio.this.getView()).refreshCartView();
+                    GardeLio.this.emptyCart = true;
                 }
 
                 @Override
                 public void onNext(OrderFreshCartSummaryResponse basicResponse) {
                     // The response is saved before the view refreshes, so refreshCartView reads
                     // the new cart.
-                    CartUtils.saveCartResponse(storageOf(GardeLio.this), basicResponse);
-                    ((GardeLioView) viewOnCartLoaded(GardeLio.this)).hideProgress();
-                    ((GardeLioView) cartViewOnCartLoaded(GardeLio.this)).refreshCartView();
+                    CartUtils.saveCartResponse(GardeLio.this.storage, basicResponse);
+                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
+                    ((GardeLioView) GardeLio.this.getView()).refreshCartView();
                     // Even a successful summary marks the dashboard cart as empty after saving the
                     // response, the same as on the error paths.
-                    setEmptyCart(GardeLio.this, true);
+                    GardeLio.this.emptyCart = true;
                 }
             }.start();
         } else {
-            view().hideProgress();
-            view().refreshCartView();
+            getView().hideProgress();
+            getView().refreshCartView();
             emptyCart = true;
         }
 
@@ -3302,7 +3314,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public boolean isDeliveryCancelled(String orderId){
         OrderFreshCartSummaryResponse response = cartSummaries.get(orderId);
-        Context context = (Context) host().getContext();
+        Context context = (Context) getNavigator().getContext();
         // Delivery counts as cancelled only when a summary is cached for the order and its
         // delivery status matches the localized cancelled key, ignoring case. An unknown order id
         // gives false.
@@ -3317,9 +3329,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // configuration.
         Locale currentLocale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
 
-        OTPublishersHeadlessSDK otSDK = new OTPublishersHeadlessSDK((Context) host().getContext());
-        String domainURL = ((Context) host().getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.domainURL);
-        String domainID = ((Context) host().getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.domainId);
+        OTPublishersHeadlessSDK otSDK = new OTPublishersHeadlessSDK((Context) getNavigator().getContext());
+        String domainURL = ((Context) getNavigator().getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.domainURL);
+        String domainID = ((Context) getNavigator().getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.domainId);
         String languageLocale = currentLocale.getLanguage();
 
         OTSdkParams.SdkParamsBuilder otSdkParamsBuilder = new OTSdkParams.SdkParamsBuilder();
@@ -3345,9 +3357,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onPreferenceCenterConfirmChoices() {
-                boolean delivery = isDeliveryAvailable(GardeLio.this, (Context) ((DashboardHost) deliveryHostOnConfirmChoices(GardeLio.this)).getContext());
-                boolean pickup = isOnlineStore(GardeLio.this, (Context) ((DashboardHost) onlineHostOnConfirmChoices(GardeLio.this)).getContext());
-                updateFlags(GardeLio.this,delivery,(pickup));
+                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                GardeLio.this.updateFlags(delivery,(pickup));
             }
 
             @Override
@@ -3365,33 +3377,33 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onPreferenceCenterAcceptAll() {
-                boolean delivery = isDeliveryAvailable(GardeLio.this, (Context) ((DashboardHost) deliveryHostOnAcceptAll(GardeLio.this)).getContext());
-                boolean pickup = isOnlineStore(GardeLio.this, (Context) ((DashboardHost) onlineHostOnAcceptAll(GardeLio.this)).getContext());
+                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
 
-                updateFlags(GardeLio.this,delivery,(pickup));
+                GardeLio.this.updateFlags(delivery,(pickup));
             }
 
             @Override
             public void onPreferenceCenterRejectAll() {
-                boolean delivery = isDeliveryAvailable(GardeLio.this, (Context) ((DashboardHost) deliveryHostOnRejectAll(GardeLio.this)).getContext());
-                boolean pickup = isOnlineStore(GardeLio.this, (Context) ((DashboardHost) onlineHostOnRejectAll(GardeLio.this)).getContext());
-                updateFlags(GardeLio.this,delivery,(pickup));
+                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                GardeLio.this.updateFlags(delivery,(pickup));
             }
 
             @Override
             public void onBannerClickedAcceptAll() {
 
-                boolean delivery = isDeliveryAvailable(GardeLio.this, (Context) ((DashboardHost) deliveryHostOnBannerAccept(GardeLio.this)).getContext());
-                boolean pickup = isOnlineStore(GardeLio.this, (Context) ((DashboardHost) onlineHostOnBannerAccept(GardeLio.this)).getContext());
-                updateFlags(GardeLio.this,delivery,(pickup));
+                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                GardeLio.this.updateFlags(delivery,(pickup));
             }
 
             @Override
             public void onBannerClickedRejectAll() {
 
-                boolean delivery = isDeliveryAvailable(GardeLio.this, (Context) ((DashboardHost) deliveryHostOnBannerReject(GardeLio.this)).getContext());
-                boolean pickup = isOnlineStore(GardeLio.this, (Context) ((DashboardHost) onlineHostOnBannerReject(GardeLio.this)).getContext());
-                updateFlags(GardeLio.this,delivery,(pickup));
+                boolean delivery = GardeLio.this.canUseDeliveryFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                boolean pickup = GardeLio.this.canUseLocationFeature((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
+                GardeLio.this.updateFlags(delivery,(pickup));
             }
 
             @Override
@@ -3430,7 +3442,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onSuccess(OTResponse otResponse) {
                 otResponse.getResponseData();
-                otSDK.showPreferenceCenterUI((AppCompatActivity) ((DashboardHost) hostForPreferenceCenter(GardeLio.this)).getContext());
+                otSDK.showPreferenceCenterUI((AppCompatActivity) ((DashboardHost) GardeLio.this.getNavigator()).getContext());
             }
 
             @Override
@@ -3445,7 +3457,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public boolean isOrderVoided(String orderId){
         OrderFreshCartSummaryResponse response = cartSummaries.get(orderId);
-        Context context = (Context) host().getContext();
+        Context context = (Context) getNavigator().getContext();
         // The voided status is matched against a localized string resource, so the comparison
         // follows the app's resources rather than a fixed constant.
         return response != null && response.getOrderStatus() != null && response.getOrderStatus().equalsIgnoreCase(context.getString(com.gallavex.mobile.emea.tuki.R.string.key_status_voided));
@@ -3455,22 +3467,22 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // A null product or a zero quantity is ignored with no feedback.
         if (product != null && quantity != 0) {
             storage.getStoreInfo();
-            Context context = (Context) host().getContext();
-            view().showProgress();
+            Context context = (Context) getNavigator().getContext();
+            getView().showProgress();
             // The store is looked up by the part of the stored store id before the first '-'. A
             // stored id without '-' is used whole.
             new FindStoresInteraction(this, orderPlatform, azurePlatform, storage.getStoreId().split("-")[0], null, null, null) {
 
                 @Override
                 public void onStoresReturned(List<ROStore> stores, String queriedLocation, String searchString) {
-                    ((GardeLioView) viewOnStoresReturned(GardeLio.this)).hideProgress();
+                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
 
                     // Only the first returned store is used. An empty or null result hides
                     // progress and does nothing else.
                     ROStore selectedStore = stores != null && !stores.isEmpty() ? stores.get(0) : null;
                     if (selectedStore != null) {
                         if (!selectedStore.isStoreOpen()) {
-                            ((GardeLioView) viewForClosedStore(GardeLio.this)).showClosedStoreDialog(new DismissCallback() {
+                            ((GardeLioView) GardeLio.this.getView()).showClosedStoreDialog(new DismissCallback() {
                                 @Override
                                 public void onDismiss() {
                                     GardeLio.this.navigateToMenu();
@@ -3481,14 +3493,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             // This branch is reached only when the store is open, so the else-if
                             // and else below cannot run.
                             if (selectedStore.isStoreOpen()) {
-                                ((DashboardHost) hostForOpenStore(GardeLio.this)).updateQuantity(quantity, product.id, product.getTranslatedName());
+                                ((DashboardHost) GardeLio.this.getNavigator()).updateQuantity(quantity, product.id, product.getTranslatedName());
                             } else if (selectedStore.isStoreClosedRemainderOfToday(context)) {
                                 String timePromotion = selectedStore.getStoreTimeForToday(context);
 
-                                ((GardeLioView) viewForStoreClosingTime(GardeLio.this)).showClosedStoreTime(timePromotion, () -> showPromotionPrompt());
+                                ((GardeLioView) GardeLio.this.getView()).showClosedStoreTime(timePromotion, () -> showPromotionPrompt());
                                 return;
                             } else {
-                                ((GardeLioView) viewForStoreClosed(GardeLio.this)).showStoreClosed();
+                                ((GardeLioView) GardeLio.this.getView()).showStoreClosed();
                             }
                         }
                     }
@@ -3501,13 +3513,13 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
-                    ((GardeLioView) viewOnStoresError(GardeLio.this)).hideProgress();
+                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
 
                 }
 
                 @Override
                 public void onSessionExpiredError() {
-                    ((GardeLioView) viewOnStoresSessionExpired(GardeLio.this)).hideProgress();
+                    ((GardeLioView) GardeLio.this.getView()).hideProgress();
 
                 }
 
@@ -3568,7 +3580,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             }
         }
         new GetCompleteStoreMenuInteraction(this, orderPlatform, azurePlatform, topStopLocationId, locationFulfillmentType) {
-            public Map<String, ProductCategoryMapping> productCategoryMappings = storageOf(GardeLio.this).getProductCategoryMapping();
+            public Map<String, ProductCategoryMapping> productCategoryMappings = GardeLio.this.storage.getProductCategoryMapping();
 
             @Override
             public void onNext(CompleteMenuResponse response) {
@@ -3585,13 +3597,13 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                 // The stored map is reused when it is non-empty, so new entries
                                 // add to it rather than replacing it. The cast assumes storage
                                 // returns a HashMap.
-                                if ((storageOf(GardeLio.this).getProductCategoryNameMap().size() != 0 )) {
-                                    ProductMap = (HashMap<Integer, String>) storageOf(GardeLio.this).getProductCategoryNameMap();
+                                if ((GardeLio.this.storage.getProductCategoryNameMap().size() != 0 )) {
+                                    ProductMap = (HashMap<Integer, String>) GardeLio.this.storage.getProductCategoryNameMap();
                                 } else {
                                     ProductMap = new HashMap<>();
                                 }
                                 ProductMap.put(categoryDefinition.getId(), name);
-                                storageOf(GardeLio.this).setProductCategoryNameMap(ProductMap);
+                                GardeLio.this.storage.setProductCategoryNameMap(ProductMap);
                             }
                         }
 
@@ -3603,8 +3615,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
                 // Mappings are saved before the cart reloads, so the reloaded cart can resolve
                 // categories.
-                storageOf(GardeLio.this).setProductCategoryMapping(productCategoryMappings);
-                reloadCart(GardeLio.this);
+                GardeLio.this.storage.setProductCategoryMapping(productCategoryMappings);
+                GardeLio.this.refreshCartSummary();
                 if (isFreshCartEnabled) {
                     // With fresh cart, an empty cart that is neither a remix nor a move to
                     // checkout goes straight to purchase. Every other case shows the summary
@@ -3612,25 +3624,25 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     if (cartItems.isEmpty() && !isRemixProduct && !moveToCheckout) {
                         GardeLio.this.proceedWithPurchase(purchaseSummary, null, activity.getClass().getSimpleName());
                     } else {
-                        ((GardeLioView) viewForCheckoutSummary(GardeLio.this)).showPurchaseSummary(purchaseSummary, cartItems, isProductCard, isRemixProduct, moveToCheckout, selectedStore, activity);
+                        ((GardeLioView) GardeLio.this.getView()).showPurchaseSummary(purchaseSummary, cartItems, isProductCard, isRemixProduct, moveToCheckout, selectedStore, activity);
                     }
                 } else
-                    ((GardeLioView) viewForPurchaseSummary(GardeLio.this)).showPurchaseSummary(purchaseSummary, cartItems, isProductCard, isRemixProduct, moveToCheckout, selectedStore, activity);
+                    ((GardeLioView) GardeLio.this.getView()).showPurchaseSummary(purchaseSummary, cartItems, isProductCard, isRemixProduct, moveToCheckout, selectedStore, activity);
 
 
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                ((GardeLioView) viewOnMenuError(GardeLio.this)).showError(basicResponse.title, basicResponse.messageBody);
+                ((GardeLioView) GardeLio.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
                 // Menu errors are shown to the user and also reported to analytics under the
                 // dashboard page.
-                CartUtils.trackErrorResponse(analyticsManagerOf(GardeLio.this), "dashboard", "dashboard", basicResponse);
+                CartUtils.trackErrorResponse(GardeLio.this.analyticsManager, "dashboard", "dashboard", basicResponse);
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((GardeLioView) viewOnMenuSessionExpired(GardeLio.this)).hideProgress();
+                ((GardeLioView) GardeLio.this.getView()).hideProgress();
 
             }
 
@@ -3639,8 +3651,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public void addFavoriteItem(LocationMenuMasterProductSummaryDefinition product, int quantity, boolean isAdded) {
         if (product != null && quantity != 0) {
-            AnalyticsTracker.trackStartOrder(analyticsManager, (Context) host().getContext(), storage);
-            host().updateItem(quantity, product.id, isAdded,product.getTranslatedName());
+            AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getContext(), storage);
+            getNavigator().updateItem(quantity, product.id, isAdded,product.getTranslatedName());
         }
     }
     public String deliveryAddressId = null;
@@ -3741,9 +3753,9 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // selected, the store name is shown and the selection is cleared. With no store selected,
         // the promotion is shown.
         if (!StringUtils.isNullOrEmpty(ctaLink)) {
-            host().showError(ctaLink);
+            getNavigator().showError(ctaLink);
         } else if (!TextUtils.isEmpty(storage.getStoreId())) {
-            host().showStoreName(deepLink);
+            getNavigator().showStoreName(deepLink);
             clearStoreSelection();
         } else {
             showPromotionFor(deepLink, this.selectedPromotion);
@@ -3752,8 +3764,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void navigateToMenu() {
-        AnalyticsTracker.trackStartOrder(analyticsManager, (Context) host().getContext(), storage);
-        host().openStoreLink(null, (Context) host().getContext());
+        AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getContext(), storage);
+        getNavigator().openStoreLink(null, (Context) getNavigator().getContext());
     }
 
     public void trackAddToBag(String productId, Double itemPrice,
@@ -3803,7 +3815,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // view is called, so a failure in the view does not let it repeat.
         if (storage.hasVeggieConfettiShown(redemptionCode)) return;
         storage.setVeggieConfettiShown(redemptionCode);
-        view().showVeggieConfetti();
+        getView().showVeggieConfetti();
     }
     public String deliveryMethod;
 
@@ -3837,7 +3849,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // is called.
         ROStore store = storage.getStoreInfo();
 
-        Context context = (Context) getHost().getActivity();
+        Context context = (Context) getNavigator().getActivity();
 
         if (store.isOnline && store.getLocationFeatures().isROEnabled()) {
             if (!store.isOnline && !store.getLocationFeatures().isROEnabled()) {
@@ -3887,7 +3899,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
         // The push token is only fetched when permission is granted and the stored token has not
         // been updated yet, so a start does not repeat an upload that was already done.
-        if (getHost().isPushPermissionGranted()&&!storage.isPushDeviceTokenUpdated()) {
+        if (getNavigator().isPushPermissionGranted()&&!storage.isPushDeviceTokenUpdated()) {
             fetchPushToken();
         }
 
@@ -3895,8 +3907,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         fetchAppConfig();
 
         // A pending order handed over by the host is shown as soon as the dashboard starts.
-        if (getHost().hasPendingOrder()) {
-            showOrder(getHost().getPendingOrderId());
+        if (getNavigator().hasPendingOrder()) {
+            showOrder(getNavigator().getPendingOrderId());
         }
 
         // The result is stored in a static field, so it outlives this presenter and is shared by
@@ -4005,18 +4017,18 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
         // The receiver is registered on every resume for the local action
         // "custom-action-local-broadcast"; any non-null intent triggers a full screen refresh.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getHost().getActivity()).registerReceiver(localBroadcastReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getActivity()).registerReceiver(localBroadcastReceiver,
                 new IntentFilter("custom-action-local-broadcast"));
 
-        CurbsideManager.init((Context) getHost().getActivity());
+        CurbsideManager.init((Context) getNavigator().getActivity());
 
         // With a pending navigation, the loading indicator is dismissed if it has already
         // completed; otherwise it is resumed. Without one, neither call is made.
-        if (getHost().hasPendingNavigation())
-            if (getHost().isNavigationComplete())
+        if (getNavigator().hasPendingNavigation())
+            if (getNavigator().isNavigationComplete())
                 dismissLoading();
             else
-                getHost().resumeNavigation();
+                getNavigator().resumeNavigation();
 
 
         // A cart session is only checked for expiry when a refresh is pending, so a plain resume
@@ -4032,7 +4044,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         }
         // This runs after the session check above, so that check still sees the flag set in
         // onStart on the first resume; later resumes use whatever the host reports.
-        isRefreshing = getHost().shouldRefresh();
+        isRefreshing = getNavigator().shouldRefresh();
         getView().updateLoyaltyState(storage.getStoreInfo() != null && storage.isLoyaltySupported(), storage.getStoreCountry());
         storage.setUpdateUsername(false);
         storage.setItemRemoved(false);
@@ -4052,7 +4064,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         getView().updateContent();
         // In-progress orders are reloaded only on a plain visit. After a guest-to-login switch the
         // flag is consumed instead, so the next resume reloads them.
-        if (!storage.hasLoggedInFromGuest() && !getHost().hasLaunchAction()) {
+        if (!storage.hasLoggedInFromGuest() && !getNavigator().hasLaunchAction()) {
             refreshInProgressOrders();
         } else {
             storage.setLoggedInFromGuest(false);
@@ -4121,7 +4133,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * codes, all compared ignoring case. An unknown or null country falls back to the US list.
      */
     public List<String> getGenericToyIds() {
-        Context context = (Context) getHost().getActivity();
+        Context context = (Context) getNavigator().getActivity();
         if (storage.getStoreCountry() != null && storage.getStoreCountry().equalsIgnoreCase(context.getString(R.string.preview_cydero_card_amount_currency_us))) {
             return storage.getGenericToyMapping().getUsGenericToyIDs();
         } else if (storage.getStoreCountry() != null && storage.getStoreCountry().equalsIgnoreCase(context.getString(R.string.preview_cydero_card_amount_currency_ca))) {
@@ -4174,7 +4186,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      */
     public void setCartSession3(String session) {
         storage.setCartSession(session);
-        getHost().onCartSessionUpdated();
+        getNavigator().onCartSessionUpdated();
     }
 
     public void trackDashboardAction(String attr) {
@@ -4199,7 +4211,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             getLocationInteraction = new GetLocationInteraction(this, locationPlatform) {
                 @Override
                 public void onNext(Location location) {
-                    updateLocation(GardeLio.this, location.getLatitude(), location.getLongitude());
+                    GardeLio.this.findStoresNearby(location.getLatitude(), location.getLongitude());
                     getLocationInteraction.unsubscribe();
                 }
 
@@ -4216,7 +4228,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         return;
                     }
 
-                    Context context = (Context) getHost().getActivity();
+                    Context context = (Context) getNavigator().getActivity();
                     getView().showError(context.getString(R.string.favorite_add_error_title),
                             context.getString(R.string.error_retriving_location));
                 }
@@ -4253,7 +4265,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void showMessage(String message) {
-        getHost().showError(message);
+        getNavigator().showError(message);
     }
 
     public QuickRegistrationDescription getQuickRegistrationDescription() {
@@ -4275,7 +4287,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public Session getViewSession() {
-        return getHost().getSession();
+        return getNavigator().getSession();
     }
 
     public Storage getStorage() {
@@ -4362,7 +4374,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void syncDeliveryOption() {
-        DashboardHost host = getHost();
+        DashboardHost host = getNavigator();
         PromotionPair pair = callbacks;
         // A null callbacks pair is tolerated. In that case the host receives null instead of a
         // promotion list, so showPromotions has to accept null.
@@ -4372,12 +4384,12 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     public void clearSelection() {
         // hides progress indicator
-        DashboardHost host = getHost();
+        DashboardHost host = getNavigator();
         host.hideProgress();
     }
 
     public void applyPromotion(final BasePromotion promotion, final int type) {
-        DashboardHost host = getHost();
+        DashboardHost host = getNavigator();
         host.applyPromotion(promotion, type);
     }
 
@@ -4391,7 +4403,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void dismissLoading() {
-        DashboardHost host = getHost();
+        DashboardHost host = getNavigator();
         host.dismissLoading();
     }
 
@@ -4416,7 +4428,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void reloadMenu() {
-        getHost().reloadMenu();
+        getNavigator().reloadMenu();
     }
 
     public String getStoreCountry() {
@@ -4435,7 +4447,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void showPromotion(boolean show, AdobePromotion promotion) {
-        getHost().showPromotionDialog(null, show, false, promotion);
+        getNavigator().showPromotionDialog(null, show, false, promotion);
     }
 
     public String getReferralCode() {
@@ -4445,14 +4457,14 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void showAlert(String message) {
-        getHost().showMessage(null, false, message);
+        getNavigator().showMessage(null, false, message);
     }
 
     public void showPromotionFor(String promoCode, BasePromotion promo) {
         // The promotion is cast to AdobePromotion without a check. Passing any other BasePromotion
         // subtype throws ClassCastException, so callers must only pass Adobe promotions here. A
         // null promo passes the cast and reaches the dialog as null.
-        getHost().showPromotionDialog(promoCode, false, false, (AdobePromotion) promo);
+        getNavigator().showPromotionDialog(promoCode, false, false, (AdobePromotion) promo);
     }
 
     public HashMap<String, OrderFreshCartSummaryResponse> getCartSummaries() {
@@ -4460,7 +4472,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void applyPaydiantPromotion(PaydiantPromotion promotion, AdobePromotion adobePromotion) {
-        getHost().applyPromotions(promotion, adobePromotion);
+        getNavigator().applyPromotions(promotion, adobePromotion);
     }
 
     public String getStoreId() {
@@ -4472,7 +4484,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void refreshPaymentState() {
-        DashboardHost host = getHost();
+        DashboardHost host = getNavigator();
         host.hideDialog();
     }
 
@@ -4487,13 +4499,13 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public String getImageBaseUrl() {
         // The host activity is cast to Context to read the string resource. The host must
         // therefore supply an object that really is a Context.
-        return ((Context) getHost().getHostActivity()).getString(com.gallavex.mobile.emea.tuki.R.string.imageBaseUrl);
+        return ((Context) getNavigator().getActivity()).getString(com.gallavex.mobile.emea.tuki.R.string.imageBaseUrl);
     }
 
     public void unregisterRefreshReceiver() {
         // The same cast applies here, and the receiver passed in is the field instance.
         // Unregistering a different receiver object would leave this one registered.
-        LocalBroadcastManager.getInstance((Context) getHost().getHostActivity()).unregisterReceiver(localBroadcastReceiver);
+        LocalBroadcastManager.getInstance((Context) getNavigator().getActivity()).unregisterReceiver(localBroadcastReceiver);
     }
 
     /**
@@ -4508,6 +4520,13 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * access.
      */
     public interface DashboardHost extends BasePresenter.BaseView {
+
+        /**
+         * The host activity as a Context.
+         */
+        default Context getContext() {
+            return (Context) getActivity();
+        }
 
         String getSelectedStoreId();
 
@@ -4699,5 +4718,512 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                       FreshFavoriteItem.FavoriteItem favouriteProduct,
                       FreshProductDetailsResponse unavailableFavoriteProduct,
                       String cartSize);
+    }
+
+
+    public CartListener cartListener;
+    public boolean hasPendingRefresh;
+    public NearestLocationResponse nearestLocationResponse;
+    public boolean reorderInProgress = false;
+
+    /**
+     * Looks up the current stock of the recent order's products and options (all of them, or only the one at
+     * {@code itemPosition} when {@code isSingleItem} is set) and passes the result on for reordering.
+     */
+    public void checkRecentOrderAvailability(final PurchaseSummary purchaseSummary, final ROStore roStore, Activity activity, final boolean isSingleItem, final int itemPosition) {
+        List<OrderFreshCartSummaryResponse.CartItem> freshCartItems;
+        // Cleared on every check so that a selection left over from an earlier reorder cannot leak
+        // into this one.
+        this.selectedIndex = -1;
+        // Without a recent-order store the caller's activity is not used; the dialog and the later
+        // submit go through the view's own activity instead.
+        if (roStore == null) {
+            activity = getViewHandle().getActivity();
+        }
+        showLoadingDialog(activity);
+        StringBuilder stringBuilder = new StringBuilder();
+        final List<OrderFreshCartSummaryResponse.CartItem> productIdList = new ArrayList<>();
+        OrderFreshCartSummaryResponse.CartItem cartItem;
+        // With no fresh order details nothing is collected, so the lookup runs with an empty
+        // product id string and every count below stays at zero.
+        if (purchaseSummary.freshOrderDetails != null) {
+            // The single-item path reads only the entry at itemPosition, which must be a valid
+            // index into the cart items. Its unavailable flag is not reset here, unlike the loop
+            // below.
+            if (isSingleItem) {
+                if (purchaseSummary.freshOrderDetails.getCartItems() != null && !purchaseSummary.freshOrderDetails.getCartItems().isEmpty()) {
+                    productIdList.add(purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition));
+                    stringBuilder.append(purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).getProductId());
+                }
+            } else {
+                freshCartItems = purchaseSummary.freshOrderDetails.getCartItems();
+                int cartSize = freshCartItems.size();
+                // Builds a comma-separated id list with no trailing comma. For example, ids 101,
+                // 205 and 330 give "101,205,330".
+                for (int index = 0; index < cartSize; index++) {
+                    cartItem = freshCartItems.get(index);
+                    // Clears the unavailable mark from any earlier check, so only this run's
+                    // results show.
+                    cartItem.setShowAsUnavailable(false);
+                    productIdList.add(cartItem);
+                    if (index == cartSize - 1) {
+                        stringBuilder.append(cartItem.getProductId());
+                    } else {
+                        stringBuilder.append(cartItem.getProductId());
+                        stringBuilder.append(",");
+                    }
+                }
+            }
+        }
+        String locationId;
+        // For a single item the location follows the fulfillment type. Pickup uses the current
+        // store. Delivery uses the stored nearest location, then the pickup location from the last
+        // nearest-location response, and "" when neither is set.
+        if (isSingleItem) {
+            if (!storage.getFulfillmentType().equalsIgnoreCase("delivery")) {
+                locationId = storage.getStoreInfo().getLocationId();
+            } else if (!TextUtils.isEmpty(storage.getNearestLocationId())) {
+                locationId = storage.getNearestLocationId();
+            } else if (!TextUtils.isEmpty(nearestLocationResponse.getPickupLocationId())) {
+                locationId = nearestLocationResponse.getPickupLocationId();
+            } else {
+                locationId = "";
+            }
+        } else if (hasSelectedLocation()) {
+            locationId = getSelectedLocationId();
+        } else if (roStore != null) {
+            locationId = roStore.locationId;
+        } else {
+            com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.recentorderresponse.Location location = purchaseSummary.location;
+            if (location != null && location.getLocationId() != null) {
+                locationId = purchaseSummary.location.getLocationId();
+            } else {
+                locationId = "";
+            }
+        }
+        // Copied into a final local because the anonymous interaction below captures it.
+        final Activity finalActivity = activity;
+        // The joined id string and the chosen location decide which products come back. An item
+        // whose id is missing from the response is treated as unavailable below.
+        GetFreshProductDetailsInteraction productDetailsInteraction = new GetFreshProductDetailsInteraction(this, orderPlatform, azurePlatform, locationId, stringBuilder.toString(), storage.getFulfillmentType(), "1,2") {
+            @Override
+            public void onSessionExpiredError() {
+
+            }
+
+            @Override
+            public void onNext(FreshProductDetailsResponse freshProductDetailsResponse) {
+                // A null response skips all stock checks and falls through to reloading the cart.
+                if (freshProductDetailsResponse != null) {
+                    List<String> playAddedItemErrors = new ArrayList<>();
+                    List<OrderFreshCartSummaryResponse.CartItem> unavailableItems = new ArrayList<>();
+                    List<OrderFreshCartSummaryResponse.CartItem> combos = new ArrayList<>();
+                    boolean hasHotSubs = false;
+                    boolean isHotSubStockAvailable = true;
+                    int i = 0;
+                    int size = productIdList.size();
+                    // Each cart item is checked on its own. Errors, unavailable items and combos
+                    // collect across the whole order and are handed on together once the loop
+                    // ends.
+                    while (i < size) {
+                        OrderFreshCartSummaryResponse.CartItem cartItem = productIdList.get(i);
+                        // When the response has no master products, every item is marked
+                        // unavailable, whatever its options are.
+                        if (freshProductDetailsResponse.masterProducts == null || freshProductDetailsResponse.masterProducts.size() <= 0) {
+                            playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                            unavailableItems.add(cartItem);
+                            if (isSingleItem) {
+                                purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                            } else {
+                                cartItem.setShowAsUnavailable(true);
+                            }
+                        } else {
+                            // Rebuilt for every cart item and keyed by product id. The lookup
+                            // further down is an exact key match, while the thumbnail match uses
+                            // equalsIgnoreCase.
+                            Map<String, MasterProductGroupItem> hashMap = new HashMap<>();
+                            for (MasterProductDetailsResponse masterProductDetailsResponse : freshProductDetailsResponse.masterProducts.values()) {
+                                if (masterProductDetailsResponse != null) {
+                                    for (Map.Entry<String, MasterProductGroupItem> entry : masterProductDetailsResponse.products.entrySet()) {
+                                        hashMap.put(entry.getKey(), entry.getValue());
+                                        if (!TextUtils.isEmpty(entry.getKey())) {
+                                            if (entry.getKey().equalsIgnoreCase(cartItem.getProductId())) {
+                                                // Only the item whose id matches a product entry
+                                                // gets that master product's thumbnail.
+                                                cartItem.setImageUrl(masterProductDetailsResponse.getThumbnailImagePath(CartUtils.getThumbnailImageParam(GardeLio.this.storage)));
+                                            }
+                                        }
+                                    }
+                                    // Every non-null master product overwrites these two values in
+                                    // turn, so the last one iterated wins. Each must have at least
+                                    // one category and one category id, or get(0) throws.
+                                    GardeLio.this.deliveryAddressId = masterProductDetailsResponse.getCategories().get(0);
+                                    GardeLio.this.pendingOrderId = masterProductDetailsResponse.getCategoryIds().get(0);
+                                    HashMap<Integer, String> productCategoryNameMap;
+                                    // An empty stored map is replaced by a new one instead of
+                                    // being written into.
+                                    if (GardeLio.this.storage.getProductCategoryNameMap().size() != 0) {
+                                        productCategoryNameMap = (HashMap) GardeLio.this.storage.getProductCategoryNameMap();
+                                    } else {
+                                        productCategoryNameMap = new HashMap<>();
+                                    }
+                                    // The key is the current store name parsed with
+                                    // Integer.valueOf. A name that is not numeric throws
+                                    // NumberFormatException here.
+                                    productCategoryNameMap.put(Integer.valueOf(GardeLio.this.pendingOrderId), GardeLio.this.deliveryAddressId);
+                                    GardeLio.this.storage.setProductCategoryNameMap(productCategoryNameMap);
+                                }
+                            }
+                            // A product absent from the response, or present without build data,
+                            // makes the whole item unavailable.
+                            MasterProductGroupItem masterProductGroupItem = hashMap.get(cartItem.getProductId());
+                            if (masterProductGroupItem == null || masterProductGroupItem.getBuild() == null) {
+                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                unavailableItems.add(cartItem);
+                                if (isSingleItem) {
+                                    purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                } else {
+                                    cartItem.setShowAsUnavailable(true);
+                                }
+                            } else if (masterProductGroupItem.getBuild().isInStock()) {
+                                // stays 1 while no option of the item had to be substituted
+                                int noSubstitutions;
+                                // An item whose product lists no modifier options skips the option
+                                // checks and keeps noSubstitutions at 1.
+                                if (!masterProductGroupItem.getAllgetModifierOptionsList().isEmpty()) {
+                                    HashMap<String, Boolean> modifierOptionsHashMapWithInStock = masterProductGroupItem.getModifierOptionsHashMapWithInStock();
+                                    HashMap<String, Boolean> breadModifierOptionsHashMapWithInStock = masterProductGroupItem.getBreadModifierOptionsHashMapWithInStock();
+                                    HashMap<String, Boolean> eggModifierOptionsHashMapWithInStock = masterProductGroupItem.getEggModifierOptionsHashMapWithInStock();
+                                    String missingIngredients;
+                                    // An item with no options of its own has nothing to check, so
+                                    // its missing-ingredients text is set to empty.
+                                    if (cartItem.getOptions() == null || cartItem.getOptions().isEmpty()) {
+                                        missingIngredients = "";
+                                        noSubstitutions = 1;
+                                    } else {
+                                        List<CartOption> options = cartItem.getOptions();
+                                        int size2 = options.size();
+                                        missingIngredients = "";
+                                        String toastedOptionId = "";
+                                        String grilledOptionId = "";
+                                        noSubstitutions = 1;
+                                        // Each option is tested against the first matching group,
+                                        // in this order: bread stock, excluded bread ids, egg
+                                        // stock, the remembered toasted or grilled id, then
+                                        // general modifier stock. A null stock value counts as out
+                                        // of stock.
+                                        for (int optionIndex = 0; optionIndex < size2; optionIndex++) {
+                                            CartOption cartOption = options.get(optionIndex);
+                                            // Bread that is out of stock is always listed as
+                                            // missing. With a substitute, the option is switched
+                                            // to that bread and counted as in stock again. Without
+                                            // one, it stays out of stock, but the item itself is
+                                            // not marked unavailable.
+                                            if (breadModifierOptionsHashMapWithInStock != null && breadModifierOptionsHashMapWithInStock.containsKey(cartOption.getOptionId())) {
+                                                Boolean optionInStock = breadModifierOptionsHashMapWithInStock.get(cartOption.getOptionId()) == null ? false : breadModifierOptionsHashMapWithInStock.get(cartOption.getOptionId()).booleanValue();
+                                                if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                    missingIngredients = missingIngredients.concat(cartOption.getOptionName()).concat(", ");
+                                                    cartOption.setInStock(false);
+                                                    ModifierOptions substituteBread = masterProductGroupItem.getSubstituteBread();
+                                                    if (substituteBread != null) {
+                                                        cartOption.setNeedsSubstitution(true);
+                                                        cartOption.setSubstitutedOptionId(substituteBread.optionId);
+                                                        cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()));
+                                                        cartOption.setSubstitutedOptionPortion(substituteBread.getPortion());
+                                                        cartOption.setInStock(true);
+                                                    }
+                                                    // Any bread problem marks the order as needing a
+                                                    // substitution and as not fully stocked, even when a
+                                                    // substitute was found.
+                                                    noSubstitutions = 0;
+                                                    hasHotSubs = true;
+                                                    isHotSubStockAvailable = false;
+                                                } else {
+                                                    // When the bread is in stock, the in-stock toasted
+                                                    // and grilled options are remembered. A later option
+                                                    // with one of these ids is then accepted, so this
+                                                    // works only for options that come after the bread
+                                                    // in the list.
+                                                    ModifierOptions toastedAndInstock = masterProductGroupItem.getBreadModifierOptionToastedAndInStock(options);
+                                                    ModifierOptions grilledAndInstock = masterProductGroupItem.getBreadModifierOptionGrilledAndInStock(options);
+                                                    toastedOptionId = (toastedAndInstock == null || !toastedAndInstock.isInStock()) ? toastedOptionId : toastedAndInstock.getOptionId();
+                                                    grilledOptionId = (grilledAndInstock == null || !grilledAndInstock.isInStock()) ? grilledOptionId : grilledAndInstock.getOptionId();
+                                                    cartOption.setInStock(true);
+                                                }
+                                                options.set(optionIndex, cartOption);
+                                            } else if (GardeLio.this.getBreadIds().contains(cartOption.getOptionId())) {
+                                                missingIngredients = missingIngredients.concat(cartOption.getOptionName()).concat(", ");
+                                                cartOption.setInStock(false);
+                                                ModifierOptions substituteBread = masterProductGroupItem.getSubstituteBread();
+                                                if (substituteBread != null) {
+                                                    cartOption.setNeedsSubstitution(true);
+                                                    cartOption.setSubstitutedOptionId(substituteBread.optionId);
+                                                    cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()));
+                                                    cartOption.setSubstitutedOptionPortion(substituteBread.getPortion());
+                                                    cartOption.setInStock(true);
+                                                }
+                                                options.set(optionIndex, cartOption);
+                                                noSubstitutions = 0;
+                                                hasHotSubs = true;
+                                                isHotSubStockAvailable = false;
+                                            } else if (eggModifierOptionsHashMapWithInStock != null && eggModifierOptionsHashMapWithInStock.containsKey(cartOption.getOptionId())) {
+                                                Boolean optionInStock = eggModifierOptionsHashMapWithInStock.get(cartOption.getOptionId()) == null ? false : eggModifierOptionsHashMapWithInStock.get(cartOption.getOptionId()).booleanValue();
+                                                if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                    ModifierOptions substituteEgg = masterProductGroupItem.getSubstituteEgg();
+                                                    if (substituteEgg != null) {
+                                                        missingIngredients = missingIngredients.concat(cartOption.getOptionName()).concat(", ");
+                                                        cartOption.setInStock(false);
+                                                        cartOption.setNeedsSubstitution(true);
+                                                        cartOption.setSubstitutedOptionId(substituteEgg.optionId);
+                                                        cartOption.setSubstitutedOptionName(substituteEgg.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()));
+                                                        cartOption.setSubstitutedOptionPortion(substituteEgg.getPortion());
+                                                        cartOption.setInStock(true);
+                                                        noSubstitutions = 0;
+                                                        hasHotSubs = true;
+                                                        isHotSubStockAvailable = false;
+                                                    } else {
+                                                        unavailableItems.add(cartItem);
+                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                        if (isSingleItem) {
+                                                            purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                                        } else {
+                                                            cartItem.setShowAsUnavailable(true);
+                                                        }
+                                                    }
+                                                } else {
+                                                    cartOption.setInStock(true);
+                                                }
+                                                options.set(optionIndex, cartOption);
+                                            } else if (!toastedOptionId.isEmpty() && cartOption.getOptionId().equals(toastedOptionId)) {
+                                                cartOption.setInStock(true);
+                                                options.set(optionIndex, cartOption);
+                                            } else if (!grilledOptionId.isEmpty() && cartOption.getOptionId().equals(grilledOptionId)) {
+                                                cartOption.setInStock(true);
+                                                options.set(optionIndex, cartOption);
+                                            } else if (modifierOptionsHashMapWithInStock != null && modifierOptionsHashMapWithInStock.containsKey(cartOption.getOptionId())) {
+                                                Boolean optionInStock = modifierOptionsHashMapWithInStock.get(cartOption.getOptionId()) == null ? false : modifierOptionsHashMapWithInStock.get(cartOption.getOptionId()).booleanValue();
+                                                if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                    missingIngredients = missingIngredients.concat(cartOption.getOptionName()).concat(", ");
+                                                    cartOption.setInStock(false);
+                                                    hasHotSubs = true;
+                                                } else {
+                                                    cartOption.setInStock(true);
+                                                }
+                                                // Looks for the master product that contains this
+                                                // item's id, ignoring case. If none is found, the
+                                                // item is unavailable.
+                                                List<MasterProductDetailsResponse> masterProductDetailsList = new ArrayList<>(freshProductDetailsResponse.masterProducts.values());
+                                                boolean productValid = false;
+                                                for (int productIndex = 0; productIndex < masterProductDetailsList.size(); productIndex++) {
+                                                    if (masterProductDetailsList.get(productIndex).products != null) {
+                                                        for (MasterProductGroupItem masterProductGroupItem2 : new ArrayList<>(masterProductDetailsList.get(productIndex).products.values())) {
+                                                            if (masterProductGroupItem2 != null && masterProductGroupItem2.id.equalsIgnoreCase(cartItem.productId)) {
+                                                                // With several category ids, every one of them is
+                                                                // checked. A drink, side or dessert category makes a
+                                                                // missing option fatal for the item, while a
+                                                                // sandwich category only lists the option as
+                                                                // missing, so one option can be handled more than
+                                                                // once.
+                                                                if (masterProductDetailsList.get(productIndex).getCategoryIds().size() > 1) {
+                                                                    for (int categoryIndex = 0; categoryIndex < masterProductDetailsList.get(productIndex).getCategoryIds().size(); categoryIndex++) {
+                                                                        // Category ids must parse as integers, or parseInt
+                                                                        // throws.
+                                                                        if (CartUtils.isDrinkCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                            if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                unavailableItems.add(cartItem);
+                                                                                if (isSingleItem) {
+                                                                                    purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                                                                } else {
+                                                                                    cartItem.setShowAsUnavailable(true);
+                                                                                }
+                                                                            } else {
+                                                                                cartOption.setInStock(true);
+                                                                            }
+                                                                        } else if (CartUtils.isSideCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                            if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                unavailableItems.add(cartItem);
+                                                                                if (isSingleItem) {
+                                                                                    purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                                                                } else {
+                                                                                    cartItem.setShowAsUnavailable(true);
+                                                                                }
+                                                                            } else {
+                                                                                cartOption.setInStock(true);
+                                                                            }
+                                                                        } else if (CartUtils.isDessertCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                            if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                unavailableItems.add(cartItem);
+                                                                                if (isSingleItem) {
+                                                                                    purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                                                                } else {
+                                                                                    cartItem.setShowAsUnavailable(true);
+                                                                                }
+                                                                            } else {
+                                                                                cartOption.setInStock(true);
+                                                                            }
+                                                                        } else if (CartUtils.isSandwichCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                            if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                                                missingIngredients = missingIngredients.concat(cartOption.getOptionName()).concat(", ");
+                                                                                cartOption.setInStock(false);
+                                                                                hasHotSubs = true;
+                                                                            } else {
+                                                                                cartOption.setInStock(true);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                } else if (CartUtils.isDrinkCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                    if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        unavailableItems.add(cartItem);
+                                                                        if (isSingleItem) {
+                                                                            purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                                                        } else {
+                                                                            cartItem.setShowAsUnavailable(true);
+                                                                        }
+                                                                    } else {
+                                                                        cartOption.setInStock(true);
+                                                                    }
+                                                                } else if (CartUtils.isSideCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                    if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        unavailableItems.add(cartItem);
+                                                                        if (isSingleItem) {
+                                                                            purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                                                        } else {
+                                                                            cartItem.setShowAsUnavailable(true);
+                                                                        }
+                                                                    } else {
+                                                                        cartOption.setInStock(true);
+                                                                    }
+                                                                } else if (CartUtils.isDessertCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                    if (optionInStock == null || !optionInStock.booleanValue()) {
+                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        unavailableItems.add(cartItem);
+                                                                        if (isSingleItem) {
+                                                                            purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                                                        } else {
+                                                                            cartItem.setShowAsUnavailable(true);
+                                                                        }
+                                                                    } else {
+                                                                        cartOption.setInStock(true);
+                                                                    }
+                                                                }
+                                                                // Stops at the first matching product entry.
+                                                                productValid = true;
+                                                                break;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                if (!productValid) {
+                                                    playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                    unavailableItems.add(cartItem);
+                                                    if (isSingleItem) {
+                                                        purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                                    } else {
+                                                        cartItem.setShowAsUnavailable(true);
+                                                    }
+                                                }
+                                                options.set(optionIndex, cartOption);
+                                            }
+                                        }
+                                        // Stores the options back on the item, now holding the
+                                        // stock and substitution marks written above.
+                                        cartItem.setOptions(options);
+                                    }
+                                    cartItem.setMissingIngredients(missingIngredients);
+                                } else {
+                                    noSubstitutions = 1;
+                                }
+                                // Strips the trailing separator. For example, "Ham, Cheese, "
+                                // becomes "Ham, Cheese" before it goes into the analytics message.
+                                if (!cartItem.getMissingIngredients().isEmpty()) {
+                                    cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                    playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
+                                }
+                                // Only items without combo parts get the substitution note and the
+                                // deduplicated message here. Combos that have items are set aside
+                                // and passed on for separate handling.
+                                if (cartItem.getCombo() == null) {
+                                    // Appended after a newline, so the note follows the ingredient
+                                    // list on its own line.
+                                    if (noSubstitutions == 0) {
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
+                                    }
+                                    if (!cartItem.getMissingIngredients().isEmpty()) {
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        String string = ((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        // Skips the message when the identical text was already
+                                        // added above for this item.
+                                        if (!playAddedItemErrors.contains(string)) {
+                                            playAddedItemErrors.add(string);
+                                        }
+                                    }
+                                } else if (cartItem.getCombo().getComboItems() == null || cartItem.getCombo().getComboItems().isEmpty()) {
+                                    if (noSubstitutions == 0) {
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
+                                    }
+                                    if (!cartItem.getMissingIngredients().isEmpty()) {
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        String string2 = ((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        if (!playAddedItemErrors.contains(string2)) {
+                                            playAddedItemErrors.add(string2);
+                                        }
+                                    }
+                                } else {
+                                    combos.add(cartItem);
+                                }
+                            } else {
+                                // A build that is not in stock makes the whole item unavailable,
+                                // and its options are not checked.
+                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                unavailableItems.add(cartItem);
+                                if (isSingleItem) {
+                                    purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
+                                } else {
+                                    cartItem.setShowAsUnavailable(true);
+                                }
+                            }
+                        }
+                        i++;
+
+                    }
+                    // The errors are joined with "|" and the last separator is dropped. For
+                    // example, two errors give "a|b". Tracking happens only when at least one
+                    // error exists.
+                    if (!playAddedItemErrors.isEmpty()) {
+                        StringBuilder errorsBuilder = new StringBuilder("");
+                        for (int index = 0; index < playAddedItemErrors.size(); index++) {
+                            errorsBuilder.append(playAddedItemErrors.get(index));
+                            errorsBuilder.append("|");
+                        }
+                        errorsBuilder.deleteCharAt(errorsBuilder.length() - 1);
+                        GardeLio.this.trackReorderDashboard();
+                        GardeLio.this.trackLastOrderWarning(errorsBuilder.toString(), "recent orders");
+                    }
+                    // True when fewer entries went to unavailableItems than items were checked.
+                    boolean hasAvailableItems = productIdList.size() != unavailableItems.size();
+                    // The results are handed on along with the original response. The false
+                    // argument is passed as is.
+                    GardeLio.submitOrderDetails(GardeLio.this, purchaseSummary, combos, isHotSubStockAvailable, freshProductDetailsResponse, hasAvailableItems, unavailableItems, hasHotSubs, false, roStore, finalActivity, isSingleItem, itemPosition);
+                    return;
+                }
+                // Reached only when the response was null.
+                GardeLio.this.refreshCartSummary();
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                // A platform error gets the same handling as a null response: no stock result is
+                // submitted and the cart is reloaded.
+                GardeLio.this.refreshCartSummary();
+            }
+        };
+        // The lookup runs only after the location and product ids are fixed, so changing them
+        // later does not affect this request.
+        productDetailsInteraction.start();
     }
 }

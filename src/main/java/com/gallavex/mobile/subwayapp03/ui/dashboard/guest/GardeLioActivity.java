@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -17,6 +18,7 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
+import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
@@ -142,11 +144,11 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
         // grantResults array means the request was interrupted, and it falls through to super.
         if(requestCode == 100 && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                permissionCallback.onPermissionGranted(permissions[0]);
+                permissionCallback.onCurrentLocationSelected(permissions[0]);
                 trackDenyLocationPermission();
             }
             else {
-                permissionCallback.onPermissionDenied(permissions[0]);
+                permissionCallback.onStoreFinderSelected(permissions[0]);
                 trackAllowLocationPermission();
             }
             // Clearing the callback makes it one-shot, so each listener hears at most one result.
@@ -199,16 +201,16 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
         if (resultCode == RESULT_OK) {
             if (data != null && requestCode == 1) {
                 if (data.getBooleanExtra("FIND_STORE", false)) {
-                    presenter.onFindStoreSelected();
+                    presenter.promptForLocation();
                 }
             } else if (data != null && requestCode == 11) {
                 if (data.getBooleanExtra("deepLinkStoreUpdated", false)) {
-                    presenter.onDeepLinkStoreUpdated();
+                    presenter.refreshStoreAvailability();
                 } else if (data.getBooleanExtra("isForRewards", false)) {
-                    presenter.onLandingResult();
-                    presenter.handleRewardsResult(false);
+                    presenter.showDashboard();
+                    presenter.setDashboardSkipLoading(false);
                 } else {
-                    presenter.onLandingResult();
+                    presenter.showDashboard();
                 }
             }
         }
@@ -217,9 +219,9 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
         if (requestCode == 400) {
             // Do Nothing...
         } else if (requestCode == 404 && resultCode == RESULT_OK) {
-            presenter.onRequestCompleted();
+            presenter.refreshTab();
         } else if (requestCode == 100) {
-            presenter.refreshAfterResult();
+            presenter.refreshTab();
         }
     }
 
@@ -261,8 +263,8 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
 
             // When the presenter has no cart to handle, this screen hands over to the bottom
             // navigation and finishes.
-            if (presenter.shouldHandleCart()){
-                presenter.handleCartSession(storage.getCartSession(),"cart");
+            if (presenter.hasDeliveryAddress()){
+                presenter.assignGuestOrder(storage.getCartSession(),"cart");
             }else{
                 returnToBottomNav();
             }
@@ -272,7 +274,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             session.clearSession();
             if (awaitingSessionReset) {
                 awaitingSessionReset =false;
-                presenter.onSessionReset();
+                presenter.resetStoreSelection();
             }
         }
         // Each deep-link extra is removed before it is acted on, so the same route does not fire
@@ -280,16 +282,16 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
         if (getIntent() != null && getIntent().hasExtra("DEEPLINK_OFFER_ID")) {
             String offerId = getIntent().getStringExtra("DEEPLINK_OFFER_ID");
             getIntent().removeExtra("DEEPLINK_OFFER_ID");
-            presenter.handleDeepLinkOffer(offerId);
+            presenter.openOfferDeeplink(offerId);
         }
         if (getIntent() != null && getIntent().hasExtra("DEEPLINK_ROUTE_TO_PRODUCT_DETAILS")) {
             getIntent().removeExtra("DEEPLINK_ROUTE_TO_PRODUCT_DETAILS");
             // A missing id arrives as -1.
-            StoreFinderActivity.startForProductDetails(GardeLioActivity.this, getIntent().getIntExtra("master_product_id", -1));
+            StoreFinderActivity.startAsGuestWithMasterProduct(GardeLioActivity.this, getIntent().getIntExtra("master_product_id", -1));
         }
         if (getIntent() != null && getIntent().hasExtra("DEEPLINK_ROUTE_TO_SUBMENU")) {
             getIntent().removeExtra("DEEPLINK_ROUTE_TO_SUBMENU");
-            StoreFinderActivity.startForSubmenu(GardeLioActivity.this, getIntent().getIntExtra("category_id", -1));
+            StoreFinderActivity.startAsGuestWithCategory(GardeLioActivity.this, getIntent().getIntExtra("category_id", -1));
         }
 
         // The extra is removed whether or not an order screen opened. Pickup and curbside orders
@@ -318,7 +320,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
      * finish() follows the launch so this dashboard does not stay under the bottom navigation.
      */
     public final void returnToBottomNav(){
-        BaseBottomNavActivity.launchClearTopAgain(GardeLioActivity.this);
+        BaseBottomNavActivity.launchClearTop(GardeLioActivity.this);
         finish();
     }
 
@@ -333,8 +335,8 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             @Override
-            public void navigateToStoreSearch(String enterdSearchStoreValue) {
-                StoreFinderActivity.startForSearch(GardeLioActivity.this, storage.getHasItemInCart());
+            public void showStoreMessage(String enterdSearchStoreValue) {
+                StoreFinderActivity.startWithCartFlag(GardeLioActivity.this, storage.getHasItemInCart());
             }
 
             @Override
@@ -348,7 +350,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                     UnSupportCountryActivity.start(GardeLioActivity.this, true);
                 } else {
                     storage.setIsFreshLaunch(true);
-                    LandingActivity.startForAuth(GardeLioActivity.this, authScreen, null, "msal_sign_up_action", null);
+                    LandingActivity.startWithPolicy(GardeLioActivity.this, authScreen, null, "msal_sign_up_action", null);
                 }
             }
 
@@ -362,12 +364,12 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                     UnSupportCountryActivity.start(GardeLioActivity.this, true);
                 } else {
                     storage.setIsFreshLaunch(true);
-                    LandingActivity.startForAuth(GardeLioActivity.this, authScreen, null, "msal_sign_in_action", null);
+                    LandingActivity.startWithPolicy(GardeLioActivity.this, authScreen, null, "msal_sign_in_action", null);
                 }
             }
 
             @Override
-            public int getCategoryId(boolean clear) {
+            public int getMenuCategoryId(boolean clear) {
                 // Returns -1 when absent. Passing clear removes the extra, so later calls also get
                 // -1.
                 int categoryId = getIntent().getIntExtra("category_id", -1);
@@ -378,19 +380,19 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             @Override
-            public void navigateToStoreFinderWithPromotion(String source, boolean flag, boolean ecProtectionPlanEnabled, AdobePromotion adobePromotion) {
-                StoreFinderActivity.startWithPromotion(GardeLioActivity.this, storage.getHasItemInCart(),
+            public void openStoreFinder(String source, boolean flag, boolean ecProtectionPlanEnabled, AdobePromotion adobePromotion) {
+                StoreFinderActivity.startWithAdobePromotion(GardeLioActivity.this, storage.getHasItemInCart(),
                         source, ecProtectionPlanEnabled, false, adobePromotion);
             }
 
             @Override
-            public Object getNavigationHost() {
+            public Object getActivity() {
                 return GardeLioActivity.this;
             }
 
             @Override
             public void navigateToStoreLocator() {
-                StoreFinderActivity.startForLocation(GardeLioActivity.this, storage.getHasItemInCart());
+                StoreFinderActivity.startWithCartFlag(GardeLioActivity.this, storage.getHasItemInCart());
             }
 
             @Override
@@ -415,7 +417,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             @Override
-            public int getMasterProductId() {
+            public int getPendingProductId() {
                 // Read-once. It returns -1 when absent or already read.
                 int masterProductId = getIntent().getIntExtra("master_product_id", -1);
                 getIntent().removeExtra("master_product_id");
@@ -423,11 +425,11 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             @Override
-            public void requestLocationPermission(GardeLioPresenter.ActionListener actionListener) {
+            public void showLocationChooser(GardeLioPresenter.ActionListener actionListener) {
                 // When permission is already held, the listener is called synchronously and
                 // nothing is stored.
                 if(hasLocationPermission()) {
-                    actionListener.onPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION);
+                    actionListener.onCurrentLocationSelected(Manifest.permission.ACCESS_FINE_LOCATION);
                 }
                 else {
                     analyticsManager.track(new AnalyticsDataModelBuilder().setExcelId("009")
@@ -440,7 +442,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                     if (ActivityCompat.shouldShowRequestPermissionRationale(GardeLioActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                         GardeLioActivity.setPermissionCallback(
                                 GardeLioActivity.this, actionListener);
-                        actionListener.onPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION);
+                        actionListener.onStoreFinderSelected(Manifest.permission.ACCESS_FINE_LOCATION);
                     } else {
 
                         // No explanation needed, we can request the permission.
@@ -458,19 +460,19 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             @Override
-            public LocationMenuCategoryDefinition getSelectedCategory() {
+            public LocationMenuCategoryDefinition getPendingCategory() {
                 return selectedCategory;
             }
 
             @Override
-            public void clearSelectedCategory() {
+            public void closeCategoryDetail() {
                 // Lets the presenter consume a category from result 555 once.
                 selectedCategory = null;
             }
 
             @Override
-            public void navigateToOrder(LocationMenuCategoryDefinition category, String menuID, List<LocationMenuCategoryDefinition> categoryDefinitions) {
-                OrderActivity.startWithCategory(
+            public void showCategoryMenu(LocationMenuCategoryDefinition category, String menuID, List<LocationMenuCategoryDefinition> categoryDefinitions) {
+                OrderActivity.openBottomMenu(
                         GardeLioActivity.this,
                         category,
                         menuID,
@@ -478,13 +480,13 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             @Override
-            public void exit() {
-                close();
+            public void navigateBack() {
+                finishScreen();
             }
 
             @Override
-            public void navigateToStoreFinderWithStatus(String adobeSection, boolean ecProtectionPlanEnabled, String status) {
-                StoreFinderActivity.startWithStatus(
+            public void onStoreSelected(String adobeSection, boolean ecProtectionPlanEnabled, String status) {
+                StoreFinderActivity.startWithDeeplinkAndCurbside(
                         GardeLioActivity.this,
                         storage.getHasItemInCart(),
                         adobeSection,
@@ -494,8 +496,8 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             @Override
-            public void navigateToStoreFinderForCategory(LocationMenuCategoryDefinition category) {
-                StoreFinderActivity.startForCategory(GardeLioActivity.this, category);
+            public void openCategoryDetail(LocationMenuCategoryDefinition category) {
+                StoreFinderActivity.startForResultWithMenuCategory(GardeLioActivity.this, category);
             }
 
             @Override
@@ -504,25 +506,69 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             @Override
-            public void navigateToBottomNav() {
+            public void onGuestOrderAssigned() {
                 returnActivityToBottomNav(GardeLioActivity.this);
             }
 
             @Override
-            public void onScreenReady() {
+            public void refreshMenuView() {
             }
 
             @Override
             public void navigateToStoreFinder() {
-                StoreFinderActivity.start(GardeLioActivity.this);
+                StoreFinderActivity.startPlain(GardeLioActivity.this);
             }
 
             @Override
-            public void close() {
+            public void finishScreen() {
                 finish();
             }
 
             // Only fine location is checked. Coarse-only access counts as not granted.
+            @Override
+            public boolean isLoggedIn() {
+                return session.isLoggedIn();
+            }
+
+            @Override
+            public boolean isPickupMode() {
+                return !"delivery".equalsIgnoreCase(storage.getFulfillmentType());
+            }
+
+            @Override
+            public boolean isRefreshing() {
+                return isFinishing();
+            }
+
+            @Override
+            public boolean isStoreOpen() {
+                return storage.getStoreInfo() != null && storage.getStoreInfo().isStoreOpen();
+            }
+
+            @Override
+            public boolean isOffline() {
+                return !PlatformInteraction.isOnline(GardeLioActivity.this);
+            }
+
+            @Override
+            public void hideMenuLoading() {
+                presenter.getView().hideLoading();
+            }
+
+            @Override
+            public void showBag() {
+                OrderActivity.openCheckoutCart(GardeLioActivity.this);
+            }
+
+            @Override
+            public void showBagError() {
+                new AlertDialog.Builder(GardeLioActivity.this)
+                        .setTitle(R.string.alertdialog_default_title)
+                        .setMessage(R.string.platform_default_message_unexpected_error)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .show();
+            }
+
             public boolean hasLocationPermission() {
                 return ContextCompat.checkSelfPermission(GardeLioActivity.this,
                         Manifest.permission.ACCESS_FINE_LOCATION)
@@ -579,8 +625,8 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
                 return new ProductCartView(activity);
             }
 
-            public GuestHomePresenter.GardeLioView provideStoreRepository() {
-                return new GardeLioFragment(activity);
+            public GardeLio.GardeLioView provideStoreRepository() {
+                return new PcFragment(activity);
             }
 
             public ScanToPayPresenter.RewardsModalView provideLocationRepository() {

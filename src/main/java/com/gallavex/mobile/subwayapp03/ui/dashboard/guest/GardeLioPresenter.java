@@ -66,7 +66,7 @@ import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
 public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.GardeLioView, GardeLioPresenter.GardeLioNavigation> {
-    public GardeLioPresenter2 dashboardPage;
+    public GardeLio dashboardPage;
     public ScanToPayPresenter secondaryPage;
     public final LocationPlatform locationPlatform;
     public Storage storage;
@@ -146,10 +146,19 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
         boolean isRefreshing();
         boolean isStoreOpen();
         boolean isOffline();
+        boolean isFirstStart();
+        void navigateToSignUp();
+        void navigateToSignIn();
+        void navigateToStoreLocator();
+        boolean shouldNavigateToMenu();
+        boolean isCartInvalid();
+        boolean shouldUpdateDeviceId();
+        boolean isFromBranchOrderDetailLink();
+        void navigateToStoreFinder();
     }
 
     public GardeLioPresenter(final GardeLioView gardeLioPage,
-                                   GardeLioPresenter2 dashboardPage,
+                                   GardeLio dashboardPage,
                                    ScanToPayPresenter secondaryPage,
                                    LocationPlatform locationPlatform,
                                    Storage storage,
@@ -211,7 +220,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
     @Override
     public void refreshChildren() {
-        class DashboardHostAdapter extends app.hierarchy.ForwardingWrapper implements GardeLioPresenter2.DashboardHost {
+        class DashboardHostAdapter extends app.hierarchy.ForwardingWrapper implements GardeLio.DashboardHost {
             public DashboardHostAdapter() {
                 super(GardeLioPresenter.this.getNavigator());
             }
@@ -251,7 +260,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public void showRetry() {
-                GardeLioActivity.start((Activity) getActivity(), false);
+                GardeLioActivity.startWithFirstStart((Activity) getActivity(), false);
                 GardeLioPresenter.this.getNavigator().finishScreen();
             }
 
@@ -269,7 +278,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public void applyPromotion(BasePromotion mPromotion, int isStorePromotion) {
-                DealsActivity.startForPromotion((Activity) getActivity(), mPromotion, isStorePromotion);
+                DealsActivity.startWithPosition((Activity) getActivity(), mPromotion, isStorePromotion);
             }
 
             @Override
@@ -282,14 +291,14 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public void showStoreName(String storeName) {
-                OrderActivity.startForStore((Activity) getActivity(), storeName, false);
+                OrderActivity.openUpsellDeeplink((Activity) getActivity(), storeName, false);
             }
 
             @Override
             public void showMessage(String deliveryServiceAreaID,
                                     boolean isDelivery,
                                     String storeName) {
-                StoreFinderActivity.startForDeliveryArea((Activity) getActivity(),
+                StoreFinderActivity.startWithDeeplinkAndCurbside((Activity) getActivity(),
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         deliveryServiceAreaID,
                         isDelivery,
@@ -302,7 +311,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
                                             boolean isDeliveryOrder,
                                             boolean isLoggedIn,
                                             AdobePromotion mPromotion) {
-                StoreFinderActivity.startForStoreWithPromotion((Activity) getActivity(),
+                StoreFinderActivity.startWithAdobePromotion((Activity) getActivity(),
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         storeId,
                         isLoggedIn,
@@ -312,7 +321,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public void openStoreLink(String storeId, Context context) {
-                StoreFinderActivity.startForStore(
+                StoreFinderActivity.startFromBottomNav(
                         (Activity) context,
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         storeId
@@ -324,7 +333,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
                                    int increment,
                                    boolean isPickupMode,
                                    String sCartEntryId) {
-                StoreFinderActivity.startForProduct(
+                StoreFinderActivity.startWithBestSeller(
                         (Activity) getActivity(),
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         productId,
@@ -338,27 +347,27 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             public void updateQuantity(int i,
                                        int i1,
                                        String sCartEntryId) {
-                OrderActivity.startForProduct((Activity) getActivity(), i, i1, true, sCartEntryId);
+                OrderActivity.openBestSeller((Activity) getActivity(), i, i1, true, sCartEntryId);
             }
 
             @Override
             public void dismissLoading() {
-                OrderActivity.startForOrder((Activity) getActivity());
+                OrderActivity.startOrderForResult((Activity) getActivity());
             }
 
             @Override
             public void refreshView() {
-                OrderActivity.start((Activity) getActivity());
+                OrderActivity.startOrder((Activity) getActivity());
             }
 
             @Override
             public void showOrder() {
-                OrderActivity.start((Activity) getActivity());
+                OrderActivity.startOrder((Activity) getActivity());
             }
 
             @Override
             public void hideDialog() {
-                OrderActivity.startForMenu((Activity) getActivity());
+                OrderActivity.openMenu((Activity) getActivity());
             }
 
             @Override
@@ -376,7 +385,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
                                            boolean isPickup,
                                            int storeId,
                                            int value) {
-                StoreFinderActivity.startWithSearch((Activity) getActivity(),
+                StoreFinderActivity.startWithProductGroup((Activity) getActivity(),
                         GardeLioPresenter.this.storage.getHasItemInCart(),
                         dsID,
                         isPickup,
@@ -400,9 +409,9 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             @Override
             public void applyPromotions(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion) {
                 if (paydiantPromotion != null) {
-                    StoreFinderActivity.startForPaydiantPromotion((Activity) getActivity(), storage.getHasItemInCart(), paydiantPromotion, true, false, storage.getFulfillmentType(), false);
+                    StoreFinderActivity.startWithPaydiantPromotion((Activity) getActivity(), storage.getHasItemInCart(), paydiantPromotion, true, false, storage.getFulfillmentType(), false);
                 } else if (adobePromotion != null) {
-                    StoreFinderActivity.startForAdobePromotion((Activity) getActivity(),
+                    StoreFinderActivity.startWithDeeplinkAndPromotion((Activity) getActivity(),
                             GardeLioPresenter.this.storage.getHasItemInCart(),
                             "",
                             adobePromotion);
@@ -427,7 +436,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public void showEmptyState() {
-                StoreFinderActivity.start((Activity) getActivity());
+                StoreFinderActivity.startPlain((Activity) getActivity());
             }
 
             @Override
@@ -444,7 +453,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
                                            double latitude,
                                            double longitude,
                                            Address address) {
-                StoreFinderActivity.startForLocation(activity,
+                StoreFinderActivity.startWithErrorMessage(activity,
                         latitude,
                         longitude,
                         address,
@@ -597,7 +606,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public void dismissView() {
-                OrderActivity.start((Activity) getActivity());
+                OrderActivity.startOrder((Activity) getActivity());
             }
 
             @Override
@@ -614,7 +623,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             public void updateProductQuantity(int i1,
                                               int i2,
                                               String sCartEntryId) {
-                OrderActivity.startForProduct((Activity) getActivity(), i1, i2, true, sCartEntryId);
+                OrderActivity.openBestSeller((Activity) getActivity(), i1, i2, true, sCartEntryId);
             }
 
             @Override
@@ -703,7 +712,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
     public void onChildShown(app.mvp.BasePresenter presenter) {
         super.onChildShown(presenter);
 
-        if (presenter instanceof GardeLioPresenter2) {
+        if (presenter instanceof GardeLio) {
             currentTab = 0;
             getView().onDashboardShown();
             getView().selectTab(currentTab);
@@ -836,6 +845,13 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
                 dashboardPage.requestLocation();
             }
         });
+    }
+
+    /**
+     * The join / sign-in tab of the guest home.
+     */
+    public void showOrderPage() {
+        getNavigator().navigateToSignIn();
     }
 
     public void onNavigateBack() {

@@ -54,7 +54,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
 
         // Closing the banner hides it for this view instance only and reveals the main layout
         // underneath.
-        imageRowBinding.closeButton.setOnClickListener(v -> onBannerCloseClicked(imageRowBinding, v));
+        imageRowBinding.imageView.setOnClickListener(v -> onBannerCloseClicked(imageRowBinding, v));
 
         binding.actionButton.setOnClickListener(v -> onOrderButtonClicked(v));
         // A null tint list keeps the menu icons in their own colours instead of a single theme
@@ -84,16 +84,16 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
     }
 
     private void onOrderButtonClicked(View v) {
-        getPresenter().refreshStores();
+        getPresenter().routeFulfillmentSelection();
     }
 
     private void onBannerCloseClicked(ImageRowBindingBase imageRowBinding, View v) {
-        imageRowBinding.bannerLayout.setVisibility(View.GONE);
+        imageRowBinding.relativeLayout.setVisibility(View.GONE);
         binding.rootLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public TransitionHelper createViewContainer() {
+    public TransitionHelper getNavigator() {
         return new SheetContainerProvider() {
             @Override
             public ViewGroup getContainer() {
@@ -103,23 +103,23 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean shouldResetTab() {
         return false;
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         progressDialog.show();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         progressDialog.dismiss();
     }
 
 
     @Override
-    public void showBagButton() {
+    public void showDefaultView() {
         binding.actionButton.setText(getActivity().getString(R.string.bottom_nav_view_bag));
         // Replaces the click listener set in createView, so from here on the button tracks a
         // continue-order click as well as refreshing stores.
@@ -128,7 +128,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
     }
 
     @Override
-    public void showStartOrderButton() {
+    public void showGuestView() {
         // Unlike the first listener set in createView, this one also tracks the start-order click.
         binding.actionButton.setOnClickListener(this::onStartOrderClicked);
         binding.actionButton.setText(getActivity().getString(R.string.bottom_nav_start_order));
@@ -136,15 +136,15 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
     }
 
     @Override
-    public void showNavigationBar() {
-        binding.fragmentContainer.setVisibility(View.VISIBLE);
+    public void onDashboardShown() {
+        binding.navigationContainer.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.VISIBLE);
         binding.bottomBar.setVisibility(View.VISIBLE);
         binding.navigationView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showProductUnavailableError() {
+    public void showProductUnavailable() {
         new AlertDialog.Builder(getActivity())
                 .setMessage(resources.getString(R.string.deeplink_product_unavailable_error_message))
                 .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> dialogInterface.dismiss())
@@ -152,17 +152,17 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
     }
 
     private void onStartOrderClicked(View view) {
-        getPresenter().refreshStores();
+        getPresenter().routeFulfillmentSelection();
         getPresenter().trackStartOrderClick("start order / menu");
     }
 
     private void onContinueOrderClicked(View view) {
-        getPresenter().refreshStores();
-        getPresenter().trackContinueOrderClick("continue order");
+        getPresenter().routeFulfillmentSelection();
+        getPresenter().trackStartOrderClick("continue order");
     }
 
     @Override
-    public void selectMenuItem(int position) {
+    public void selectTab(int position) {
         // Position indexes the menu's items, hidden ones included; an index outside the menu fails
         // in getItem.
         binding.navigationView.getMenu().getItem(position).setChecked(true);
@@ -182,7 +182,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
                     binding.bottomBar.setVisibility(View.VISIBLE);
                     getPresenter().trackFooterClick("home", R.id.action_home);
 
-                    getPresenter().showMenuPage();
+                    getPresenter().showDashboard();
                     break;
                 case R.id.action_menu:
                     // The screen timer starts before any routing so the measured load time covers

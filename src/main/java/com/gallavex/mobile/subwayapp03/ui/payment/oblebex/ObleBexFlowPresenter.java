@@ -152,7 +152,7 @@ public class ObleBexFlowPresenter
     }
 
     @Override
-    public BasePresenter[] createPages()
+    public BasePresenter[] createChildren()
     {
         // Steps are stored in this array and onPageShown indexes it with getCurrentIndex, so pages
         // must be set before any page is shown.
@@ -171,15 +171,15 @@ public class ObleBexFlowPresenter
 
 
     @Override
-    public void onPageShown(BasePresenter page)
+    public void onChildShown(BasePresenter page)
     {
-        super.onPageShown(page);
+        super.onChildShown(page);
 
         // Titled steps show the app bar with their title. The transfer step hides the bar and
         // opens its transfer screen; any other step just hides the bar.
-        if (pages[getCurrentIndex()] instanceof TitledBasePresenter)
+        if (pages[getCurrentChildIndex()] instanceof TitledBasePresenter)
         {
-            TitledBasePresenter showPresenter = (TitledBasePresenter)pages[getCurrentIndex()];
+            TitledBasePresenter showPresenter = (TitledBasePresenter)pages[getCurrentChildIndex()];
             getView().setProgressVisible(true);
             getView().showCardBalance(showPresenter.getCurrentTitle());
         }
@@ -225,7 +225,7 @@ public class ObleBexFlowPresenter
     }
 
     @Override
-    public void onCreate()
+    public void refreshChildren()
     {
         // Add Card
         class AddGiftCardCallbacks extends ForwardingWrapper implements AddGiftCardPresenter.GiftCardHost
@@ -283,7 +283,7 @@ public class ObleBexFlowPresenter
             {
             }
         }
-        accountStep.setHost(new AddGiftCardCallbacks());
+        accountStep.attachSupport(new AddGiftCardCallbacks());
 
         // Card List
         class PaymentMethodsCallbacks extends ForwardingWrapper implements PaymentMethodsPresenter.PaymentMethodsNavigator
@@ -319,7 +319,7 @@ public class ObleBexFlowPresenter
                 // savedCards is set only through GiftCardCallbacks.setCards; until then it is null
                 // and is passed on as null.
                 confirmStep.setCardsExcluding(savedCards, card);
-                ObleBexFlowPresenter.this.showPage(confirmStep, TransitionHelper.Direction.FORWARD);
+                ObleBexFlowPresenter.this.showChild(confirmStep, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -335,7 +335,7 @@ public class ObleBexFlowPresenter
                 ObleBexFlowPresenter.this.getNavigator().showError(faqTag);
             }
         }
-        cardListStep.setHost(new PaymentMethodsCallbacks());
+        cardListStep.attachSupport(new PaymentMethodsCallbacks());
 
         // Gift card overview
         class GiftCardCallbacks extends ForwardingWrapper implements GiftCardPresenter.NavigationView
@@ -351,7 +351,7 @@ public class ObleBexFlowPresenter
                 trackAddCardPage();
                 // Marks the add card step as entered from the gift card flow before it is shown.
                 accountStep.setInGiftCardFlow(true);
-                ObleBexFlowPresenter.this.showPage(accountStep, TransitionHelper.Direction.FORWARD);
+                ObleBexFlowPresenter.this.showChild(accountStep, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -364,7 +364,7 @@ public class ObleBexFlowPresenter
             public void openPaymentDetails(PaymentMethod paymentMethod)
             {
                 cardListStep.setPaymentMethod(paymentMethod);
-                ObleBexFlowPresenter.this.showPage(cardListStep, TransitionHelper.Direction.FORWARD);
+                ObleBexFlowPresenter.this.showChild(cardListStep, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -404,7 +404,7 @@ public class ObleBexFlowPresenter
                 }
                 else
                 {
-                    ObleBexFlowPresenter.this.showPage(sendEgiftStep, TransitionHelper.Direction.FORWARD);
+                    ObleBexFlowPresenter.this.showChild(sendEgiftStep, TransitionHelper.Direction.FORWARD);
                 }
             }
 
@@ -433,7 +433,7 @@ public class ObleBexFlowPresenter
                     .addSection("Send Deli Gift Card"), 1);
             }
         }
-        addCardStep.setHost(new GiftCardCallbacks());
+        addCardStep.attachSupport(new GiftCardCallbacks());
 
         // Balance transfer
         class TransferBalanceCallbacks extends ForwardingWrapper implements TransferBalancePresenter.TransferNavigator
@@ -469,7 +469,7 @@ public class ObleBexFlowPresenter
                 }
             }
         }
-        confirmStep.setHost(new TransferBalanceCallbacks());
+        confirmStep.attachSupport(new TransferBalanceCallbacks());
 
         // Reload
         class ReloadCallbacks extends ForwardingWrapper implements ReloadPresenter.ReloadView
@@ -509,7 +509,7 @@ public class ObleBexFlowPresenter
                 ObleBexFlowPresenter.this.getNavigator().showReloadError();
             }
         }
-        reloadStep.setHost(new ReloadCallbacks());
+        reloadStep.attachSupport(new ReloadCallbacks());
 
         // Send E-Gift Card Callbacks
         class SendCydeRoCallbacks extends ForwardingWrapper implements SendCydeRoPresenter.SendCydeRoNavigator
@@ -525,7 +525,7 @@ public class ObleBexFlowPresenter
                 // The preview step is initialised before it is shown, so it never displays without
                 // its order data.
                 bankCardStep.initialize(body, response, card, secOID, resultID, securityGroupID);
-                ObleBexFlowPresenter.this.showPage(bankCardStep, TransitionHelper.Direction.FORWARD);
+                ObleBexFlowPresenter.this.showChild(bankCardStep, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -547,7 +547,7 @@ public class ObleBexFlowPresenter
                 return ObleBexFlowPresenter.this.getCurrentChild() instanceof SendCydeRoPresenter;
             }
         }
-        sendEgiftStep.setHost(new SendCydeRoCallbacks());
+        sendEgiftStep.attachSupport(new SendCydeRoCallbacks());
 
         class EgiftPreviewCallbacks extends ForwardingWrapper implements EgiftPreviewPresenter.CardPaymentView
         {
@@ -561,7 +561,7 @@ public class ObleBexFlowPresenter
             {
                 // The send step is asked to reset before the flow moves back to the add card step.
                 sendEgiftStep.setResetRequested(true);
-                ObleBexFlowPresenter.this.showPage(addCardStep, TransitionHelper.Direction.BACKWARD);
+                ObleBexFlowPresenter.this.showChild(addCardStep, TransitionHelper.Direction.BACKWARD);
             }
 
             @Override
@@ -583,7 +583,7 @@ public class ObleBexFlowPresenter
                 return ObleBexFlowPresenter.this.getCurrentChild() instanceof EgiftPreviewPresenter;
             }
         }
-        bankCardStep.setHost(new EgiftPreviewCallbacks());
+        bankCardStep.attachSupport(new EgiftPreviewCallbacks());
     }
 
     public void onRetry()
@@ -647,7 +647,7 @@ public class ObleBexFlowPresenter
 
         // The view title is cleared before the first page is chosen, so a step without a title
         // leaves none behind.
-        setActive(true);
+        setChildNavigationEnabled(true);
         getView().clearTitle();
 
         // Saved cards take priority over a pending confirm flow, and both over the default add
@@ -655,16 +655,16 @@ public class ObleBexFlowPresenter
         if (getNavigator().hasSavedCards())
         {
             showReloadCard();
-            showPage(reloadStep, TransitionHelper.Direction.FORWARD);
+            showChild(reloadStep, TransitionHelper.Direction.FORWARD);
         }
         else if (getNavigator().isConfirmPending())
         {
             showConfirmStep();
-            showPage(confirmStep, TransitionHelper.Direction.FORWARD);
+            showChild(confirmStep, TransitionHelper.Direction.FORWARD);
         }
         else
         {
-            showPage(addCardStep, TransitionHelper.Direction.FORWARD);
+            showChild(addCardStep, TransitionHelper.Direction.FORWARD);
         }
     }
 

@@ -43,7 +43,7 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
 
 		binding.logoView.setOnClickListener((View view) -> onDoneClicked(view));
 
-		return binding.r();
+		return binding.getRoot();
 	}
 
 	private void onDoneClicked(View view)

@@ -42,7 +42,7 @@ public class StoreDetailActivity extends BaseUpdateActivity<StoreDetailsPresente
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 10 with RESULT_OK releases presenter resources.
         if (resultCode == RESULT_OK && requestCode == 10) {
-            presenter.releaseResources();
+            presenter.refresh();
         }
     }
 
@@ -169,7 +169,7 @@ public class StoreDetailActivity extends BaseUpdateActivity<StoreDetailsPresente
             }
 
             @Override
-            public void navigateBack() {
+            public void openDefaultMenu() {
                 onBackPressed();
             }
 
@@ -215,7 +215,7 @@ public class StoreDetailActivity extends BaseUpdateActivity<StoreDetailsPresente
             }
 
             @Override
-            public Object getHost() {
+            public Object getActivity() {
                 return StoreDetailActivity.this;
             }
 

@@ -103,6 +103,8 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
         void setDeliveryLocation(String deliveryAddress, Double lat, Double lng);
 
         void openMenu();
+
+        void openDefaultMenu();
     }
 
     public interface StoreDetailsView extends ErrorView {
@@ -1063,5 +1065,14 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
 
     public void refresh() {
         // Intentionally empty.
+    }
+
+    /**
+     * The user turned down the cart change for the new store (some items are unavailable there):
+     * nothing is removed and the screen stays as it was.
+     */
+    public void cancelUnavailableItems() {
+        removeCartRequest = null;
+        getView().hideLoading();
     }
 }

@@ -30,9 +30,9 @@ import app.checkout.TimeFormatUtils;
 import app.databinding.BaseCheckoutBinding;
 import app.databinding.StoreDetailBinding;
 import app.databinding.StoreSelectionBinding;
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.FeatureFlags2;
-import util.HeaderCartUtils;
+import app.util.CartUtils2;
 import app.util.MapNavigation;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -390,7 +390,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     @Override
-    public ProgressDialog getProgressDialog() {
+    public ProgressDialog getRequestManager() {
         return loadingDialog;
     }
 
@@ -402,7 +402,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     @Override
-    public void showCartSessionExpired(ROStore lastViewedStore, FreshOrderPickupCartBody retrievedStoreForSessionId, String purchaseSummary, NearestLocationResponse freshCartAny) {
+    public void showOutOfStockItems(ROStore lastViewedStore, FreshOrderPickupCartBody retrievedStoreForSessionId, String purchaseSummary, NearestLocationResponse freshCartAny) {
         // The dialog cannot be dismissed without tapping OK, and OK also clears the cart session.
         new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
@@ -528,10 +528,10 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             getPresenter().getDashboardView().routeWithPurchaseSummary(purchaseSummary , store, getActivity(), false, -1);
         }
         else if ((getPresenter().getCurrentStore() != null && !getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId()) ||
-                !getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) && HeaderCartUtils.hasItemInCart(getPresenter().getStorageInstance())) {
+                !getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) && CartUtils2.hasItemInCart(getPresenter().getStorageInstance())) {
             getPresenter().selectFulfillment(getPresenter().getCurrentStore().getLocationId(), "pickup", null);
         }
-        else if (HeaderCartUtils.hasCartSession(getPresenter().getStorageInstance())) {
+        else if (CartUtils2.hasCartSession(getPresenter().getStorageInstance())) {
             getPresenter().updateCartFulfillment(store, "pickup", null);
         }else {
             getPresenter().saveFulfillmentType("pickup");
@@ -646,7 +646,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             getPresenter().getDashboardView().routeWithPurchaseSummary(purchaseSummary , store, getActivity(), false, -1);
 
         } else if ((getPresenter().getCurrentStore() != null && !getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId())
-                || getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) && HeaderCartUtils.hasItemInCart(getPresenter().getStorageInstance())) {
+                || getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) && CartUtils2.hasItemInCart(getPresenter().getStorageInstance())) {
             getPresenter().selectFulfillment(getPresenter().getCurrentStore().getLocationId(), "curbside", null);
         }
         else if (getPresenter().isDeliveryEnabled()) {
@@ -673,7 +673,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             getPresenter().getDashboardView().routeWithPurchaseSummary(purchaseSummary , store, getActivity(), false, -1);
         }
         else if ((getPresenter().getCurrentStore() != null && !getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId())
-                || !getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) && HeaderCartUtils.hasItemInCart(getPresenter().getStorageInstance())) {
+                || !getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) && CartUtils2.hasItemInCart(getPresenter().getStorageInstance())) {
             getPresenter().selectFulfillment(getPresenter().getCurrentStore().getLocationId(), "pickup", null);
         } else if (getPresenter().isDeliveryEnabled()) {
             getPresenter().updateCartFulfillment(store, "pickup", null);
@@ -697,7 +697,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             getPresenter().getDashboardView().routeWithPurchaseSummary(purchaseSummary , store, getActivity(), false, -1);
 
         } else if ((getPresenter().getCurrentStore() != null && !getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId()) ||
-                getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) && HeaderCartUtils.hasItemInCart(getPresenter().getStorageInstance())) {
+                getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) && CartUtils2.hasItemInCart(getPresenter().getStorageInstance())) {
             getPresenter().selectFulfillment(getPresenter().getCurrentStore().getLocationId(), "curbside", null);
         }
         else if (getPresenter().isDeliveryEnabled()) {

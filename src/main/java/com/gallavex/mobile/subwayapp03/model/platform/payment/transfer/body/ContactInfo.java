@@ -23,6 +23,9 @@ public class ContactInfo {
     @SerializedName("devicePushToken")
     @Expose
     private String devicePushToken;
+    @SerializedName("guestId")
+    @Expose
+    private String guestId;
 
     public String getFirstName() {
         return firstName;
@@ -62,5 +65,13 @@ public class ContactInfo {
 
     public void setDevicePushToken(String devicePushToken) {
         this.devicePushToken = devicePushToken;
+    }
+
+    public String getGuestId() {
+        return guestId;
+    }
+
+    public void setGuestId(String guestId) {
+        this.guestId = guestId;
     }
 }
