@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.common.api.Api;
 
-import client.PaymentClient;
+import app.pay.PayClient;
 import client.WalletClient;
 import client.WalletLegacyClient;
 
@@ -22,6 +22,6 @@ public class PayApi {
 
     public static PaymentStatusClient createPaymentClient(Activity activity) {
         // Returns a new client on each call; nothing is cached.
-        return new PaymentClient(activity);
+        return new PayClient(activity);
     }
 }

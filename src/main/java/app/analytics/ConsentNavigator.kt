@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.app.Activity
-import app.scan.ScanAtRegisterView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.quantummetric.instrument.QuantumMetric
 import com.gallavex.mobile.subwayapp03.SubwayApplication
 import com.gallavex.mobile.subwayapp03.model.storage.Storage
@@ -30,7 +30,7 @@ class ConsentNavigator {
             SubwayApplication.setQuantumMetricStarted(false)
         }
         if (SubwayApplication.isPushEnabled()) {
-            ScanAtRegisterView.getInstance().setEnabled(false)
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false)
             SubwayApplication.setPushEnabled(false)
         }
     }
@@ -45,7 +45,7 @@ class ConsentNavigator {
             SubwayApplication.setQuantumMetricStarted(true)
         }
         if (!SubwayApplication.isPushEnabled()) {
-            ScanAtRegisterView.getInstance().setEnabled(true)
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
             SubwayApplication.setPushEnabled(true)
         }
     }

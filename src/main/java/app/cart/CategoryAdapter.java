@@ -183,7 +183,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void bindNestedSubcategory(Storage storage, int position, LocationMenuCategoryDefinition category, LocationMenuMasterProductSummaryDefinition product, int pos) {
-            storage.setSubCategoryNameForAnalytics(StringUtils.format(categories.get(position).getName().toLowerCase()));
+            storage.setSubCategoryNameForAnalytics(StringUtils.cleanForFrenchCanada(categories.get(position).getName().toLowerCase()));
             // String.valueOf never returns null or empty, so the check always passes and
             // product.id is always used.
             boolean favoriteContains = CartUtils.containsFavorite(getStorage(CategoryAdapter.this), !StringUtils.isNullOrEmpty(String.valueOf(product.id)) ? product.id : 0);
@@ -200,7 +200,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         private void bindCookieProducts(Storage storage, int position, LocationMenuCategoryDefinition category, LocationMenuMasterProductSummaryDefinition product, int pos) {
-            storage.setSubCategoryNameForAnalytics(StringUtils.format(categories.get(position).getName().toLowerCase()));
+            storage.setSubCategoryNameForAnalytics(StringUtils.cleanForFrenchCanada(categories.get(position).getName().toLowerCase()));
             boolean favoriteContains = CartUtils.containsFavorite(getStorage(CategoryAdapter.this), !StringUtils.isNullOrEmpty(String.valueOf(product.id)) ? product.id : 0);
             listener.onProductSelected(null, product, categories, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, false, position, favoriteContains ? favoriteItems : null,
                     favoriteProducts, category, pos,nestedOptionsEnabled);
@@ -244,8 +244,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Nested breakfast side items open the drink flow with the matching DrinkData; pos
             // becomes the index of the last drink whose id matches the nested option id, and
             // displayProduct stays null if none match.
-            if (categories.get(position).getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "breakfastSides"))
-                    && CartUtils.getNestedOptionProductIds(getStorage(CategoryAdapter.this), UserManager.getInstance().isGuestUser()).contains(String.valueOf(product.id))) {
+            if (categories.get(position).getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "breakfastSides"))
+                    && CartUtils.getSideOfBaconIds(getStorage(CategoryAdapter.this), UserManager.getInstance().isGuestUser()).contains(String.valueOf(product.id))) {
                 DrinkData displayProduct = null;
                 for (int j = 0; j < currentDrinks.size(); j = j + 1) {
                     if(product.getNestedOptionId().equalsIgnoreCase(currentDrinks.get(j).getId())){
@@ -293,7 +293,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // The container reads the badge text followed by the category
                                 // name, so the subtitle is hidden from accessibility to keep the
                                 // name from being read twice.
-                                binding.container.setContentDescription(badgeToShow.getDescription() + StringUtils.format(category.getName()));
+                                binding.container.setContentDescription(badgeToShow.getDescription() + StringUtils.cleanForFrenchCanada(category.getName()));
                                 binding.footerText.setText(badgeToShow.getDescription());
                                 binding.footerText.setTextColor(Color.parseColor(styleAttribute.getTextColor()));
                                 binding.footerText.setBackgroundResource(R.drawable.bg_badge_yellow);
@@ -315,18 +315,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             else
             {
                 binding.subtitleText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-                binding.subtitleText.setContentDescription(StringUtils.format(category.getName()));
+                binding.subtitleText.setContentDescription(StringUtils.cleanForFrenchCanada(category.getName()));
             }
             // Runs for every path, so subtitle text and description are always set, overriding the
             // description set in the no-badge branch above.
-            binding.subtitleText.setText(StringUtils.format(category.getName()));
-            binding.subtitleText.setContentDescription(StringUtils.format(category.getName()));
+            binding.subtitleText.setText(StringUtils.cleanForFrenchCanada(category.getName()));
+            binding.subtitleText.setContentDescription(StringUtils.cleanForFrenchCanada(category.getName()));
             // Category ids come from stored config by key, so these checks depend on storage
             // holding ids for "fountainDrinks" and "hotDrinks".
-            if (category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "fountainDrinks"))
-                    || category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "hotDrinks"))) {
+            if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "fountainDrinks"))
+                    || category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "hotDrinks"))) {
                 drinksShown=true;
-                if (category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "fountainDrinks"))) {
+                if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "fountainDrinks"))) {
                     // currentDrinks is a field shared by all rows; binding this row replaces the
                     // list that other rows' adapters and click handlers were given.
                     currentDrinks = sortDrinksByStock(fountainDrinkList);
@@ -334,7 +334,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             position, (drink, pos) -> bindFountainDrinks(category, position, drink, pos), null, storage,false,null);
 
                 }
-                if (category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "hotDrinks"))) {
+                if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "hotDrinks"))) {
                     // With nested options off, hot drinks list DrinkData items; with them on, the
                     // category's products are shown and clicks go through onProductSelected with
                     // the drinks list left as it is.
@@ -372,30 +372,30 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // position, so it throws IndexOutOfBoundsException when the category has position
                 // or fewer products. The early return keeps the later cookie branch from replacing
                 // this adapter.
-                if (getStorage(CategoryAdapter.this).getStoreInfo().isGermanCountry() && category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "cookies")) && newList.get(position) != null && (newList.get(position).modifierGroupMasterProduct == null || newList.get(position).modifierGroupMasterProduct.isEmpty())) {
+                if (getStorage(CategoryAdapter.this).getStoreInfo().isGermanCountry() && category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "cookies")) && newList.get(position) != null && (newList.get(position).modifierGroupMasterProduct == null || newList.get(position).modifierGroupMasterProduct.isEmpty())) {
                     adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, false, false, position, null, (product, pos) -> bindCookieProducts(storage, position, category, product, pos), storage,true,selectedCategory);
-                    binding.subtitleText.setText(StringUtils.format(category.getName()));
-                    binding.subtitleText.setContentDescription(StringUtils.format(category.getName()));
+                    binding.subtitleText.setText(StringUtils.cleanForFrenchCanada(category.getName()));
+                    binding.subtitleText.setContentDescription(StringUtils.cleanForFrenchCanada(category.getName()));
                     binding.recyclerView.setAdapter(adapter);
                     binding.executePendingBindings();
                     return;
                 }
-                if (category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "cookies"))) {
+                if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "cookies"))) {
                     // The Canadian store shows the category's legal disclaimer for cookies;
                     // setChecked toggles the binding state that shows the title.
                     if (storage.getStoreCountry().equalsIgnoreCase("CA")) {
                         binding.setChecked(true);
-                        binding.titleText.setText(category.getCategoryLegalDisclaimerDescription(CartUtils.getLocale(getStorage(CategoryAdapter.this))));
+                        binding.titleText.setText(category.getCategoryLegalDisclaimerDescription(CartUtils.getMediaChannelId(getStorage(CategoryAdapter.this))));
                     }
                     currentDrinks = sortDrinksByStock(cookieList);
                     adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, true, false, position, (drink, pos) -> bindDrinkSides(category, position, drink, pos), null, storage,false,null);
-                } else if (category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "hotSidesSoup"))) {
+                } else if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "hotSidesSoup"))) {
                     drinksShown=false;
                     currentDrinks = sortDrinksByStock(soupDrinkList);
                     adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, true, false, position, (drink, pos) -> bindSoupDrinks(category, position, drink, pos), null, storage,false,null);
 
                 }
-                else if (category.getId().equals(CartUtils.getCategoryId(getStorage(CategoryAdapter.this), "breakfastSides"))) {
+                else if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "breakfastSides"))) {
                     drinksShown=false;
                     currentDrinks = sortDrinksByStock(cookieList);
                     List<LocationMenuMasterProductSummaryDefinition> masterProducts = sortByStock(category.masterProducts);
@@ -407,7 +407,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // becomes [A, B, drink1, drink2].
                     for(int i = 0; i < masterProducts.size(); i = i + 1) {
                         if (masterProducts.get(i).id != null &&
-                        CartUtils.getNestedOptionProductIds(getStorage(CategoryAdapter.this),UserManager.getInstance().isGuestUser()).contains(String.valueOf(masterProducts.get(i).id))) {
+                        CartUtils.getSideOfBaconIds(getStorage(CategoryAdapter.this),UserManager.getInstance().isGuestUser()).contains(String.valueOf(masterProducts.get(i).id))) {
                             isProductEmpty = true;
                             index = i;
                         }

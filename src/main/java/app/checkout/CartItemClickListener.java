@@ -10,7 +10,7 @@ import java.util.Map;
 import app.databinding.QuantityPickerBinding2;
 
 /**
- * Forwards a cart item click to EntreeViewHolder.onItemClicked, using the references captured at
+ * Forwards a cart item click to EntreeViewHolder.onComboPromoClick, using the references captured at
  * construction; reassigning fields elsewhere later has no effect here.
  */
 public final class CartItemClickListener implements android.view.View.OnClickListener {
@@ -36,6 +36,6 @@ public final class CartItemClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         // Arguments in onItemClicked's order, with the clicked view last.
-        CartAdapter.EntreeViewHolder.onItemClicked(this.storage, this.comboMap, this.cartItem, this.itemListener, this.handler, this.combo, view);
+        CartAdapter.EntreeViewHolder.onComboPromoClick(this.storage, this.comboMap, this.cartItem, this.itemListener, this.handler, this.combo, view);
     }
 }

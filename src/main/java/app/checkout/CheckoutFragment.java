@@ -127,7 +127,7 @@ import java.text.SimpleDateFormat;
 import android.widget.CompoundButton;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.QuickAddonData;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.view.ViewGroup;
@@ -217,7 +217,7 @@ import util.SessionUtils;
  * the CheckoutPresenter.
  */
 public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
-        implements CheckoutPresenter.BagView, PaymentDialogHost.CardSelectionListener {
+        implements CheckoutPresenter.BagView, ComboListAdapter.ComboActionListener {
     /**
      * Actions the promo-code area can offer.
      *
@@ -922,7 +922,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // The edit flag is cleared, so this runs once per edit.
         if (getPresenter().getStorage().isEditButtonClick() && getPresenter().isSaTipSupported() && cartSummary2 != null) {
             getPresenter().getStorage().setDriverTipTab("");
-            getPresenter().clearTips();
+            getPresenter().clearTipsData();
             getPresenter().getStorage().isEditButtonClicked(false);
             selectedTip = getHostActivity().getResources().getString(R.string.no_tip);
             tipAmount = 0.0;
@@ -1012,13 +1012,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // The fixed single-reward path runs for a balance of at least one reward step but less
         // than two, or for a cart total above 0 and at most 1. For example, with 100 points per
         // reward, 150 points redeems exactly 100. Any other balance opens the adjustable sheet.
-        if ((s >= CartUtils.getPointsForReward2(getPresenter().getStorage()) && s < CartUtils.getPointsForReward2(getPresenter().getStorage()) * 2) ||
+        if ((s >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) && s < CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) * 2) ||
                 (total > 0 && total <= 1)) {
 
-            int discount = groupIndexOf(CartUtils.getPointsForReward2(getPresenter().getStorage()));
-            applyRewardsPoints(CartUtils.getPointsForReward2(getPresenter().getStorage()), discount);
+            int discount = groupIndexOf(CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
+            applyRewardsPoints(CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()), discount);
             sheetBinding.setHasBadge(true);
-            sheetBinding.setMinCount(CartUtils.getPointsForReward2(getPresenter().getStorage()));
+            sheetBinding.setMinCount(CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
             sheetBinding.setTotal(discount);
         } else {
             // The points are rounded before the amount and totals are derived, and the seek bar is
@@ -1030,9 +1030,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             pointsSeekBar.setProgress(couponProgress);
             pointsSeekBar.setMax(pointsProgress);
             animateProgress();
-            bottomSheetBehavior.Y0(true);
-            bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.Y0(true);
+            bottomSheetBehavior.setUpdateImportantForAccessibilityOnSiblings(true);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setUpdateImportantForAccessibilityOnSiblings(true);
             CheckoutAnalyticsTracker.trackRedeemModalShown(getPresenter().getAnalyticsManager());
             binding.includedMap.overlayView.setVisibility(View.VISIBLE);
             binding.separator2.setVisibility(View.VISIBLE);
@@ -1081,7 +1081,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 getPresenter().refreshMenu();
                 getPresenter().setPickupTime(currentPaymentType);
                 binding.addCardContainer.setVisibility(View.VISIBLE);
-                binding.l();
+                binding.executePendingBindings();
                 dismissDialog();
                 getPresenter().updateDriverTip();
             } else {
@@ -1092,7 +1092,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
         // For curbside orders, only times inside today's curbside window are kept. The response's
         // own list is replaced, so the filtered list is what later lookups in this method see.
-        if (isCurbsideTimeValid() && getPresenter().hasCurbsideSupport() && getPresenter().getFulfillmentType6().equals("curbside")) {
+        if (isCurbsideTimeValid() && getPresenter().hasCurbsideSupport() && getPresenter().getFulfillmentType().equals("curbside")) {
             List<String> updatedTimes = new ArrayList<>();
             for (String time : response.availableTimes) {
                 if (getPresenter().isWithinTimeWindow(store.getStoreCurbsideTimeForToday(getHostActivity()), TimeFormatUtils.parseIsoDateWithLog(time))) {
@@ -1125,7 +1125,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             showPickupTimes();
             checkoutInProgress2 = false;
             if (pickUpTimes.availableTimes != null && !pickUpTimes.availableTimes.isEmpty()) {
-                currentPaymentType = getPresenter().getSelectedPickUpTime2();
+                currentPaymentType = getPresenter().getSelectedPickUpTime();
                 if (!isSelectedTimeAvailable()) {
                     currentPaymentType = response.availableTimes.get(0);
                     binding.zipText.setText(DateUtils.formatStoreTime(currentPaymentType));
@@ -1136,12 +1136,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             updateCurbsideAvailability();
             refreshOrderState();
             binding.addCardContainer.setVisibility(View.VISIBLE);
-            binding.l();
+            binding.executePendingBindings();
             resetPaymentViews();
             progressDialog.dismiss();
         } else {
             if (pickUpTimes.availableTimes != null && !pickUpTimes.availableTimes.isEmpty()) {
-                currentPaymentType = getPresenter().getSelectedPickUpTime2();
+                currentPaymentType = getPresenter().getSelectedPickUpTime();
                 // The stored time is kept only if it is still offered, no time selection is
                 // pending and the binding marks a time as chosen. Otherwise the first offered time
                 // replaces it and the pending flag is cleared.
@@ -1149,7 +1149,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
                     binding.zipText.setText(DateUtils.formatStoreTime(currentPaymentType));
                     binding.progressText.setContentDescription(getHostActivity().getString(R.string.edit_time));
-                    if (getPresenter().getFulfillmentType6().equalsIgnoreCase("curbside")) {
+                    if (getPresenter().getFulfillmentType().equalsIgnoreCase("curbside")) {
                         String storeTime = store.getStoreCurbsideTimeForToday(getHostActivity());
                         // The curbside window text is split on "-", and its first part is the
                         // opening time. The favourites flag is set when the chosen time falls
@@ -1173,7 +1173,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             }
             updateCurbsideAvailability();
             binding.addCardContainer.setVisibility(View.VISIBLE);
-            binding.l();
+            binding.executePendingBindings();
             resetPaymentViews();
             progressDialog.dismiss();
             if (pickupRetryPending) {
@@ -1186,7 +1186,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void showRetryPrompt() {
         if (!getPresenter().getStorage().getFulfillmentType().
                 equalsIgnoreCase("delivery") && getPresenter().getStorage().getStoreInfo() != null) {
-            ROStore storeInfo = getPresenter().getStoreInfo4();
+            ROStore storeInfo = getPresenter().getStoreInfo();
             if (storeInfo != null && storeInfo.getLocationHours() != null && storeInfo.getLocationHours().getRestaurantOperatingHours() != null) {
                 if (!storeInfo.getLocationHours().getRestaurantOperatingHours().isOpen24Hours(getHostActivity())) {
                     // A missing cut-off counts as 0, so the prep time alone sets the window.
@@ -1229,13 +1229,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void showExtraFeeBanner(OrderExtraFeeBannerConfiguration orderExtraFeeBannerConfiguration, double extraFee, double minOrderFee) {
         AppTextBinding banner = binding.includedPromo;
         if (orderExtraFeeBannerConfiguration != null) {
-            if (getPresenter().getFulfillmentType6().equalsIgnoreCase("pickup") && orderExtraFeeBannerConfiguration.isInStorePickup() ||
-                    getPresenter().getFulfillmentType6().equalsIgnoreCase("curbside") && orderExtraFeeBannerConfiguration.isCurbsidePickup() ||
-                    getPresenter().getFulfillmentType6().equalsIgnoreCase("delivery") && orderExtraFeeBannerConfiguration.isDelivery())
+            if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup") && orderExtraFeeBannerConfiguration.isInStorePickup() ||
+                    getPresenter().getFulfillmentType().equalsIgnoreCase("curbside") && orderExtraFeeBannerConfiguration.isCurbsidePickup() ||
+                    getPresenter().getFulfillmentType().equalsIgnoreCase("delivery") && orderExtraFeeBannerConfiguration.isDelivery())
                 getPresenter().finishOrder();
             // The extra fee message appears only for delivery, with configured fee text and a
             // positive fee. Every other case hides it.
-            if (!TextUtils.isEmpty(orderExtraFeeBannerConfiguration.getExtraDeliveryFees()) && getPresenter().getFulfillmentType6().equalsIgnoreCase("delivery")) {
+            if (!TextUtils.isEmpty(orderExtraFeeBannerConfiguration.getExtraDeliveryFees()) && getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) {
                 if (extraFee > 0) {
                     binding.setCashAllowed(true);
                     banner.messageText.setText(getPresenter().formatExtraDeliveryFees(extraFee, minOrderFee));
@@ -1307,7 +1307,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 && currentPaymentType != null && !currentPaymentType.isEmpty()) {
             // This overwrites currentPaymentType with the presenter's selected time, so callers
             // that set the field just before calling see it replaced.
-            currentPaymentType = getPresenter().getSelectedPickUpTime2();
+            currentPaymentType = getPresenter().getSelectedPickUpTime();
             for (String time : pickUpTimes.availableTimes) {
                 if (Objects.equals(DateUtils.formatStoreTime(currentPaymentType), DateUtils.formatStoreTime(time))) {
                     return true;
@@ -1479,7 +1479,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 !TextUtils.isEmpty(getPresenter().getStorage().getTierConfigurtionResponse().getLoyaltyVendor()) ? getPresenter().getStorage().getTierConfigurtionResponse().getLoyaltyVendor() : "kobie");
         pointsToRedeem.setUnit(getPresenter().getStorage() != null && getPresenter().getStorage().getTierConfigurtionResponse() != null && !TextUtils.isEmpty(getPresenter().getStorage().getTierConfigurtionResponse().getUnit()) ? getPresenter().getStorage().getTierConfigurtionResponse().getUnit() : "points");
         pointsToRedeem.setConversionIncrement(getPresenter().getStorage() != null && getPresenter().getStorage().getTierConfigurtionResponse() != null && getPresenter().getStorage().getTierConfigurtionResponse().getPointsForReward() != null ?
-                getPresenter().getStorage().getTierConfigurtionResponse().getPointsForReward() : CartUtils.getPointsForReward2(getPresenter().getStorage()));
+                getPresenter().getStorage().getTierConfigurtionResponse().getPointsForReward() : CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
         discount.setPointsToRedeem(pointsToRedeem);
         pickupCartBody2.setDiscounts(discount);
         getPresenter().applyPointsRedemption(pickupCartBody2, 0, 0);
@@ -1529,7 +1529,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // waived, a store-closed popup returns to the cart. Otherwise the bottom bar is restored
         // and the cart items from the error detail replace the summary.
         if (!TextUtils.isEmpty(code) && code.equalsIgnoreCase("DORD-3006")) {
-            getPresenter().trackRestaurantUnavailable(deliveryType,code);
+            getPresenter().trackRestaurantUnavailableModal(deliveryType,code);
             if (binding.isDeliveryFeeWaived()) {
                 showStoreClosedPopup(new Callback2() {
                     @Override
@@ -1604,7 +1604,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void animateProgress() {
         ProgressAnimation anim = new ProgressAnimation(
                 binding.includedMap.rewardsProgress.progressBar,
-                CartUtils.getPointsForReward2(getPresenter().getStorage()),
+                CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()),
                 couponProgress
         );
         binding.includedMap.rewardsProgress.progressBar.startAnimation(anim);
@@ -1651,7 +1651,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     && getPresenter().getStorage().getTierConfigurtionResponse() != null
                     && getPresenter().getStorage().getTierConfigurtionResponse().getPointsForReward() != null
                     ? getPresenter().getStorage().getTierConfigurtionResponse().getPointsForReward().intValue()
-                    : CartUtils.getPointsForReward2(getPresenter().getStorage()));
+                    : CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
             discounts.setPointsToRedeem(pointsToRedeem);
             pickupCartBody2.setDiscounts(discounts);
         }
@@ -1767,7 +1767,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * the cart total, floored and then passed to roundDownToEven.
      */
     public void updateRedeemAmount(int count) {
-        int minPoints = getPresenter().getMaxConversionLimit();
+        int minPoints = getPresenter().getMaxConversions();
         double totalPoints = getCartTotal();
         int displayCount = groupIndexOf(count);
 
@@ -1782,7 +1782,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // Dividing by 1 leaves the value unchanged. The count is scaled by the points per reward.
         // For example, 3 with 100 points per reward gives 100 * 3 = 300 as the animation target.
         couponProgress = displayCount / 1 *
-                CartUtils.getPointsForReward2(getPresenter().getStorage());
+                CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
 
     }
 
@@ -2172,7 +2172,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
 
         binding.setLocationSelected(false);
-        store = getPresenter().getStoreInfo4();
+        store = getPresenter().getStoreInfo();
         this.cartSummary2 = cartSummary;
         this.comboResponses2 = comboResponses;
         // The summary and combos are stored in fields before any of the update calls below run, so
@@ -2832,7 +2832,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
         cartBinding.itemList.setHasFixedSize(true);
 
-        adapter2 = new DriverTipAdapter(getHostActivity(), timeSlots, new DriverTipAdapter.DriverTipListener() {
+        adapter2 = new TipSelector(getHostActivity(), timeSlots, new TipSelector.DriverTipListener() {
             @Override
             public void onItemSelected(String data) {
                 selectedTip = data;
@@ -2926,7 +2926,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // Shows progress rounded down to whole rewards. With 1250 points and 500 per reward,
         // pointsLeft is 250 and 1000 is shown. getPointsForReward must not return zero, or the
         // modulo throws ArithmeticException.
-        int pointsLeft = this.couponProgress % CartUtils.getPointsForReward(getPresenter().getStorage());
+        int pointsLeft = this.couponProgress % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
         binding.includedMap.totalPointsText.setText(CurrencyFormatter.formatWholeAmount(totalPoints));
         binding.includedMap.setPointsBalance(CartUtils.formatCount(pointsIndex));
         binding.includedMap.setPointsProgress(CartUtils.formatCount(couponProgress - pointsLeft));
@@ -3501,12 +3501,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // stored value is still passed to onTipSelected below.
                 if (TextUtils.isEmpty(selectedTip) || !timeList.contains(selectedTip)) {
                     if (getPresenter().isDelivery()) {
-                        adapter2.setSelectedTip("15%");
+                        adapter2.setSelected("15%");
                     } else {
-                        adapter2.setSelectedTip(getActivity().getResources().getString(R.string.no_tip));
+                        adapter2.setSelected(getActivity().getResources().getString(R.string.no_tip));
                     }
                 } else {
-                    adapter2.setSelectedTip(selectedTip);
+                    adapter2.setSelected(selectedTip);
                 }
 
                 if (selectedTip.equalsIgnoreCase(getActivity().getResources().getString(R.string.other))) {
@@ -3535,12 +3535,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                             getPresenter()
                                     .calculateTipAmount(
                                             selectedTip, cartSummary2.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
-                    adapter2.setSelectedTip(selectedTip);
+                    adapter2.setSelected(selectedTip);
                     onTipSelected(selectedTip, tipAmount);
                 } else {
                     tipAmount = 0;
                     selectedTip = getActivity().getResources().getString(R.string.no_tip);
-                    adapter2.setSelectedTip(selectedTip);
+                    adapter2.setSelected(selectedTip);
                     onTipSelected(getActivity().getResources().getString(R.string.no_tip), tipAmount);
                 }
             }
@@ -3562,7 +3562,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             }
 
             cartBinding.footerLayout.setVisibility(View.GONE);
-            adapter2.setSelectedTip(selectedTip);
+            adapter2.setSelected(selectedTip);
 
             if (selectedTip.equalsIgnoreCase(getActivity().getResources().getString(R.string.other))) {
 
@@ -3853,7 +3853,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public void roundTipToStep(int progress) {
         double total = getCartTotal();
-        int maxConLimit = getPresenter().getMaxConversionLimit();
+        int maxConLimit = getPresenter().getMaxConversions();
 
         int y = groupIndexOf(progress);
 
@@ -3881,7 +3881,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         // The division by 1 leaves y unchanged. Example: y = 8 with 50 points per reward gives
         // 400.
-        pointsProgress = y / 1 * CartUtils.getPointsForReward2(getPresenter().getStorage());
+        pointsProgress = y / 1 * CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
     }
 
     /**
@@ -3963,8 +3963,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     public final void updateOrderTypeUi() {
-        if (!TextUtils.isEmpty(getPresenter().getFulfillmentType6())) {
-            String orderType = getPresenter().getFulfillmentType6();
+        if (!TextUtils.isEmpty(getPresenter().getFulfillmentType())) {
+            String orderType = getPresenter().getFulfillmentType();
 
             if (store != null) {
                 // Pickup and curbside also need a store country. Delivery is checked without one.
@@ -3997,7 +3997,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                             && getPresenter().isSaTipSupported()
                             && cartSummary2 != null) {
                         getPresenter().getStorage().setDriverTipTab("");
-                        getPresenter().clearTips();
+                        getPresenter().clearTipsData();
                         getPresenter().getStorage().isEditButtonClicked(false);
                         selectedTip = getActivity().getResources().getString(R.string.no_tip);
 
@@ -4006,7 +4006,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                                         .calculateTipAmount(
                                                 selectedTip, cartSummary2.getOrderTotalAmountForDriverTip(getPresenter().getStorage()));
                         getPresenter().updateTips(tipAmount);
-                        adapter2.setSelectedTip(selectedTip);
+                        adapter2.setSelected(selectedTip);
                         onTipSelected(
                                 getActivity().getResources().getString(R.string.no_tip), tipAmount);
                         // Totals are refreshed after the tip update so the shown total includes
@@ -4062,15 +4062,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     @Override
     public void getCardsConfigOrDefault() {
-        binding.shimmerHeader.p();
-        binding.shimmerItem1.p();
-        binding.shimmerItem2.p();
-        binding.shimmerItem3.p();
-        binding.shimmerItem4.p();
-        binding.shimmerItem5.p();
-        binding.shimmerItem6.p();
-        binding.shimmerItem7.p();
-        binding.shimmerItem8.p();
+        binding.shimmerHeader.stopShimmer();
+        binding.shimmerItem1.stopShimmer();
+        binding.shimmerItem2.stopShimmer();
+        binding.shimmerItem3.stopShimmer();
+        binding.shimmerItem4.stopShimmer();
+        binding.shimmerItem5.stopShimmer();
+        binding.shimmerItem6.stopShimmer();
+        binding.shimmerItem7.stopShimmer();
+        binding.shimmerItem8.stopShimmer();
         binding.shimmerLayout.setVisibility(View.GONE);
         binding.addCardContainer.setVisibility(View.VISIBLE);
     }
@@ -4116,10 +4116,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 		// Returns without building anything when no new card has been entered, so
 		// creditPaymentBody keeps whatever value it held before.
-		if (getPresenter().getNewCardBody() == null) {
+		if (getPresenter().getBankCardBody() == null) {
 			return;
 		}
-		BankCardAddBody selectedCard = getPresenter().getNewCardBody();
+		BankCardAddBody selectedCard = getPresenter().getBankCardBody();
 		creditPaymentBody = new PaymentPayWithCreditBody();
 		creditPaymentBody.setCartID(getPresenter().getStorage().getCartSession());
 
@@ -4317,7 +4317,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		body.setLastName(binding.includedFooter.lastNameInput.getText().toString());
 		body.setSourceCode("MobileAppAndroid");
 
-		if (getPresenter().getNewCardBody() == null || getPresenter().getNewCardBody().address == null || getPresenter().getNewCardBody().address.country == null) {
+		if (getPresenter().getBankCardBody() == null || getPresenter().getBankCardBody().address == null || getPresenter().getBankCardBody().address.country == null) {
 			String country = Locale.getDefault().getCountry();
 			// A French device locale is mapped to Canada; any locale not listed falls back to
 			// "US".
@@ -4335,7 +4335,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 				body.setCountry("US");
 			}
 		} else {
-			CardPaymentAddBody selectedCard = getPresenter().getNewCardBody();
+			CardPaymentAddBody selectedCard = getPresenter().getBankCardBody();
 			String country = selectedCard.address.country;
 			// A card country of "USA" is shortened to its first two letters, "US"; any other value
 			// is passed through as given.
@@ -4602,7 +4602,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         this.binding.timeDivider.setVisibility(8);
         this.binding.marketingContainer.setVisibility(8);
         this.binding.termsContainer.setVisibility(8);
-        if (FeatureFlags.isUtensilPdpEnabled()) {
+        if (FeatureFlags2.isUtensilPdpEnabled()) {
             // updateCartFlags must run before the checks below because they read
             // hasUnavailableItems and hasComboItems.
             updateCartFlags();
@@ -4610,7 +4610,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 this.binding.slotLayout.setVisibility(0);
                 this.binding.timeDivider.setVisibility(0);
                 this.binding.marketingContainer.setVisibility(0);
-                this.binding.marketingCheckBox.setChecked(getPresenter().isUtensilFlag());
+                this.binding.marketingCheckBox.setChecked(getPresenter().getUtensilFlag());
                 // The listener is attached after setChecked, so restoring the saved state does not
                 // fire onCompoundToggle.
                 this.binding.marketingCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -4624,7 +4624,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 this.binding.slotLayout.setVisibility(0);
                 this.binding.timeDivider.setVisibility(0);
                 this.binding.termsContainer.setVisibility(0);
-                this.binding.termsCheckBox.setChecked(getPresenter().isStrawRequested());
+                this.binding.termsCheckBox.setChecked(getPresenter().getStrawFlag());
                 this.binding.termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -4893,7 +4893,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         str2 = "USD";
                     }
                     setProgressVisible(true);
-                    getPresenter().fetchClientIdThenPay(contactInfo, str2, this.cartSummary2.getTotals().getTotal());
+                    getPresenter().requestClientIdAndPay(contactInfo, str2, this.cartSummary2.getTotals().getTotal());
                 } else if (getPresenter().isEuropeanStore()) {
                     buildPaymentRequest();
                     getPresenter().submitPendingPayment(this.cardSelection, false);
@@ -5071,7 +5071,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     @Override
     public void getDriverTipTab() {
-        if (this.binding.cardContainer.getVisibility() == 8 && FeatureFlags.isLoyaltyDisabled()) {
+        if (this.binding.cardContainer.getVisibility() == 8 && FeatureFlags2.isLoyaltyDisabled()) {
             updateStorageNotice(getPresenter().getStorage());
         }
         this.binding.includedTips.tipsLayout.setVisibility(8);
@@ -5301,7 +5301,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                                 .setTitle(getActivity().getResources().getString(R.string.checkout_edit_item_title))
                                 .setMessage(msg)
                                 .setNegativeButton(getActivity().getString(R.string.checkout_edit_remove), (dialog, which) -> {
-                                    getPresenter().removeSideItem(item);
+                                    getPresenter().removeCartItem(item);
                                 })
                                 .setPositiveButton(getActivity().getString(R.string.checkout_edit_cancel), (dialog, which) -> dialog.dismiss())
                                 .create()
@@ -5406,8 +5406,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // in. With a group size of 5, position 12 gives offset 2 and (12 - 2) / 5 = group 2. A
         // group size of 0 throws ArithmeticException. A negative position gives a negative offset,
         // so the result still rounds toward zero.
-        int offset = position % CartUtils.getPointsForReward2(getPresenter().getStorage());
-        return (position - offset) / CartUtils.getPointsForReward2(getPresenter().getStorage());
+        int offset = position % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
+        return (position - offset) / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
     }
 
     public final void showQuickAddons(ProductDetailsResponse masterProductDetailsResponse, List<QuickAddonData> quickAddons) {
@@ -5443,7 +5443,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
                 // If scroll state is idle, store the current position
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int currentItem = lm.e2();
+                    int currentItem = lm.findFirstCompletelyVisibleItemPosition();
                     CheckoutFragment.this.selectedCardIndex = currentItem;
                 }
             }
@@ -5858,7 +5858,7 @@ public void onViewCreated() {
             promoBinding.promoErrorIcon.setVisibility(View.GONE);
             promoBinding.promoInputContainer.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.delivery_details_editview_border));
         }
-        if (FeatureFlags.isPromoInfoEnabled()) {
+        if (FeatureFlags2.isPromoInfoEnabled()) {
             promoBinding.promoInfoView.setVisibility(View.VISIBLE);
         } else {
             promoBinding.promoInfoView.setVisibility(View.GONE);
@@ -5904,7 +5904,7 @@ public void onViewCreated() {
 
         initWatchers();
         removeAllWatchers();
-        binding.l();
+        binding.executePendingBindings();
     }
 
     public final void showClearBagDialog(String title, String listOfExpiryItems) {
@@ -5955,7 +5955,7 @@ public void onViewCreated() {
             getPresenter().showPromotions(cartSummary2);
         }
         KeyboardUtils.hideKeyboard(getHostActivity());
-        if (FeatureFlags.isLoyaltyDisabled()) {
+        if (FeatureFlags2.isLoyaltyDisabled()) {
             updateStorageNotice(getPresenter().getStorage());
         }
 
@@ -5989,15 +5989,15 @@ public void onViewCreated() {
         }
         // With PayPal turned off, a PayPal preselection is dropped, so the default or the first
         // method wins instead.
-        if (!FeatureFlags.isPayPalEnabled() && PaymentHelper.getPaymentType(preselected).equals(PaymentType.PAYPAL)) {
+        if (!FeatureFlags2.isPaypalPaymentEnabled() && PaymentHelper.getPaymentType2(preselected).equals(PaymentType.PAYPAL)) {
             preselected = null;
         }
         // Removal goes through the iterator so the list can shrink during the walk without a
         // ConcurrentModificationException.
-        if (methods != null && !FeatureFlags.isPayPalEnabled()) {
+        if (methods != null && !FeatureFlags2.isPaypalPaymentEnabled()) {
             Iterator<PaymentMethod> iterator = methods.iterator();
             while (iterator.hasNext()) {
-                if (PaymentHelper.getPaymentType(iterator.next()) == PaymentType.PAYPAL) {
+                if (PaymentHelper.getPaymentType2(iterator.next()) == PaymentType.PAYPAL) {
                     iterator.remove();
                 }
             }
@@ -6059,15 +6059,15 @@ public void onViewCreated() {
         } else {
             if (selectedPayment instanceof StoredPayment && ((StoredPayment) selectedPayment).paymentType
                     .equalsIgnoreCase(getHostActivity().getString(R.string.paypal))) {
-                PaymentHelper.getDisplayNumber(selectedPayment);
+                PaymentHelper.getLastFour2(selectedPayment);
             }
             if (PaymentHelper.isObleBex(selectedPayment)) {
                 paymentText = getHostActivity().getString(R.string.checkout_default_payment,
-                        getHostActivity().getString(PaymentHelper.getPaymentType(selectedPayment).getDescription()),
-                        PaymentHelper.getDisplayNumber(selectedPayment));
+                        getHostActivity().getString(PaymentHelper.getPaymentType2(selectedPayment).getDescription()),
+                        PaymentHelper.getLastFour2(selectedPayment));
             } else {
                 paymentText = getHostActivity().getString(R.string.checkout_default_payment,
-                        getHostActivity().getString(R.string.card), PaymentHelper.getDisplayNumber(selectedPayment));
+                        getHostActivity().getString(R.string.card), PaymentHelper.getLastFour2(selectedPayment));
             }
         }
         binding.defaultPaymentText.setText(paymentText);
@@ -6113,9 +6113,9 @@ public void onViewCreated() {
         binding.comboSheetLayout.setVisibility(View.VISIBLE);
         // State 3 is STATE_EXPANDED, so the combo sheet opens fully.
         comboSheet.setState(3);
-        comboSheet.J0(false);
-        comboSheet.Y0(true);
-        ComboAdapter comboAdapter = new ComboAdapter(this, response, getPresenter().getStorage(), getPresenter().getComboConfig(), item, comboMap, promotions);
+        comboSheet.setDraggable(false);
+        comboSheet.setUpdateImportantForAccessibilityOnSiblings(true);
+        ComboListAdapter comboAdapter = new ComboListAdapter(this, response, getPresenter().getStorage(), getPresenter().getImageBaseUrl(), item, comboMap, promotions);
         // Orientation 0 is HORIZONTAL, so the combo cards scroll sideways without reversing.
         LinearLayoutManager layoutManager = new LinearLayoutManager(binding.getRoot().getContext(), 0, false);
         binding.comboRecycler.setLayoutManager(layoutManager);
@@ -6273,7 +6273,7 @@ public void onViewCreated() {
         // cartBinding must be set here, because later watchers and listeners read it through
         // getCartBinding.
         cartBinding = binding.includedHeader;
-        if (!FeatureFlags.isSpecialInstructionEnabled()) {
+        if (!FeatureFlags2.isSpecialInstructionEnabled()) {
             binding.setTermsAccepted(false);
         } else {
             binding.setTermsAccepted(true);
@@ -6335,7 +6335,7 @@ public void onViewCreated() {
                 binding.includedContact.rootLayout.setVisibility(8);
             }
         }
-        binding.setPromoApplied(FeatureFlags.isPromoCodeEnabled());
+        binding.setPromoApplied(FeatureFlags2.isPromoCodeEnabled());
         // Paint flag 8 is Paint.UNDERLINE_TEXT_FLAG. It is ORed in so the existing flags are kept.
         this.binding.feeAmountText.setPaintFlags(this.binding.stepText.getPaintFlags() | 8);
         getPresenter().loadStoreInfo();
@@ -6363,7 +6363,7 @@ public void onViewCreated() {
         // Attaches whatever watcher is in cardNumberWatcher at this point. If the field is null,
         // no watcher is added.
         binding.couponInput.addTextChangedListener(this.cardNumberWatcher);
-        inflate.curbsideSwitch.setChecked(getPresenter().isCurbsideInstructionsToggle());
+        inflate.curbsideSwitch.setChecked(getPresenter().getCurbsideInstructionsToggle());
         // The tip section's enabled state mirrors the curbside switch as restored from the
         // presenter.
         inflate.setTipEnabled(inflate.curbsideSwitch.isChecked());
@@ -6378,9 +6378,9 @@ public void onViewCreated() {
         inflate.setSidesCartUrl(str3);
         // Restores the saved vehicle only when both type and colour are non-null and non-empty.
         // Otherwise both selected indexes stay at -1.
-        if (!(getPresenter().getVehicleType() == null || getPresenter().getVehicleColor() == null || getPresenter().getVehicleType().isEmpty() || getPresenter().getVehicleColor().isEmpty())) {
-            String vehicleType2 = getPresenter().getVehicleType();
-            String vehicleColor2 = getPresenter().getVehicleColor();
+        if (!(getPresenter().getVehicleType2() == null || getPresenter().getVehicleColor2() == null || getPresenter().getVehicleType2().isEmpty() || getPresenter().getVehicleColor2().isEmpty())) {
+            String vehicleType2 = getPresenter().getVehicleType2();
+            String vehicleColor2 = getPresenter().getVehicleColor2();
             vehicleType = vehicleType2;
             vehicleColor = vehicleColor2;
             if (getPresenter().getCurbsideConfig() != null) {
@@ -6503,10 +6503,10 @@ public void onViewCreated() {
         // waiver.
         if (rOStore == null || !rOStore.getStoreCountry().equalsIgnoreCase("PR")) {
             this.binding.setContactlessSelected(getPresenter().hasCurbsideSupport());
-            this.binding.setDeliveryFeeWaived(FeatureFlags.isDeliveryEnabled());
+            this.binding.setDeliveryFeeWaived(FeatureFlags2.isDeliveryEnabled());
         } else {
-            this.binding.setContactlessSelected(FeatureFlags.isPhoneNumberEnabled() && getPresenter().hasCurbsideSupport());
-            this.binding.setDeliveryFeeWaived(this.selectedStore.getLocationFeatures().hasDirectDelivery() && FeatureFlags.isDeliveryEnabled());
+            this.binding.setContactlessSelected(FeatureFlags2.isPhoneNumberEnabled() && getPresenter().hasCurbsideSupport());
+            this.binding.setDeliveryFeeWaived(this.selectedStore.getLocationFeatures().hasDirectDelivery() && FeatureFlags2.isDeliveryEnabled());
         }
         this.progressDialog = new ProgressDialog(getActivity());
         getActivity().setTitle((CharSequence) null);
@@ -6557,7 +6557,7 @@ public void onViewCreated() {
             }
         });
 
-        if (FeatureFlags.isJoinNowEnabled()) {
+        if (FeatureFlags2.isJoinNowEnabled()) {
             this.binding.primaryButton.setVisibility(0);
             this.binding.setPromoVisible(true);
             this.binding.retryButton.setVisibility(0);
@@ -6676,9 +6676,9 @@ public void onViewCreated() {
             curbsideInstructions = getPresenter().getCurbsideInstructions();
         }
         this.addressSheet = BottomSheetBehavior.from(binding.summaryContainer);
-        this.addressSheet.W0(5);
+        this.addressSheet.setState(5);
 
-        this.addressSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        this.addressSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int i) {
                 // 5 is BottomSheetBehavior.STATE_HIDDEN. The separator is shown only while the
@@ -6702,9 +6702,9 @@ public void onViewCreated() {
             }
         });
         this.detailsSheet = BottomSheetBehavior.from(binding.phoneContainer);
-        this.detailsSheet.W0(5);
+        this.detailsSheet.setState(5);
 
-        this.detailsSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        this.detailsSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int i) {
                 // Shares separator1 with the address sheet, so whichever of the two sheets changed
@@ -6728,9 +6728,9 @@ public void onViewCreated() {
             }
         });
         this.paymentSheet = BottomSheetBehavior.from(binding.totalContainer);
-        this.paymentSheet.W0(5);
+        this.paymentSheet.setState(5);
 
-        this.paymentSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        this.paymentSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int i) {
                 // Shows separator2 only while the payment sheet is not hidden.
@@ -6843,7 +6843,7 @@ public void onViewCreated() {
         if (rOStore2 == null || rOStore2.getLocationId() == null || this.selectedStore.getAddress() == null) {
             getPresenter().trackEmptyBagState();
         } else {
-            if (getPresenter().hasCartItems()) {
+            if (getPresenter().hasItemInCart()) {
                 getPresenter().getStorage().setIsEmptyCart(false);
             }
             // Pickup orders always enable the action. Delivery orders enable it only once a
@@ -6851,7 +6851,7 @@ public void onViewCreated() {
             if (!getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery")
                 || !TextUtils.isEmpty(getPresenter().getStorage().getNearestLocationQuoteId())) {
                 binding.includedPickup.setActionEnabled(true);
-                if (!getPresenter().hasCartItems()) {
+                if (!getPresenter().hasItemInCart()) {
                     binding.includedPickup.setActionVisible(true);
                 }
             } else {
@@ -6915,7 +6915,7 @@ public void onViewCreated() {
                 // A larger index throws IndexOutOfBoundsException.
                 vehicleImage = (String) arrayList2.get(vehicleIndex);
             }
-            final VehicleListAdapter vehicleListAdapter = new VehicleListAdapter(com.facebook.FacebookSdk.getApplicationContext(), vehicleConfigs);
+            final PaymentListAdapter vehicleListAdapter = new PaymentListAdapter(com.facebook.FacebookSdk.getApplicationContext(), vehicleConfigs);
             binding.vehicleGrid.setAdapter(vehicleListAdapter);
             binding.vehicleGrid.setExpanded(true);
             binding.vehicleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -6923,7 +6923,7 @@ public void onViewCreated() {
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                     // The name and image lists are captured here, so a click handler uses the
                     // lists built at view creation, not later changes to the configs.
-                    CheckoutFragment.this.onVehicleTypeSelected(arrayList, arrayList2, vehicleListAdapter, adapterView, view, i, j);
+                    CheckoutFragment.this.onPaymentOptionSelected(arrayList, arrayList2, vehicleListAdapter, adapterView, view, i, j);
                 }
             });
             Set<String> keySet2 = colorConfigs.keySet();
@@ -6940,7 +6940,7 @@ public void onViewCreated() {
             binding.colorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                    CheckoutFragment.this.onVehicleColorSelected(arrayList3, colorListAdapter, adapterView, view, i, j);
+                    CheckoutFragment.this.onOptionSelected(arrayList3, colorListAdapter, adapterView, view, i, j);
                 }
             });
         }
@@ -7129,7 +7129,7 @@ public void onViewCreated() {
         this.sheetBinding = cartCheckoutBinding.includedSearch;
         this.pointsSeekBar = this.bottomBinding.stepper.seekBar;
         this.pointsSheet = BottomSheetBehavior.from(this.bottomBinding.detailsRow);
-        this.pointsSheet.W0(5);
+        this.pointsSheet.setState(5);
 
         // separator2 starts hidden, matching the payment sheet, which starts hidden.
         this.binding.separator2.setVisibility(8);
@@ -7151,7 +7151,7 @@ public void onViewCreated() {
             // The add button stays usable when the count is at least one reward's worth of points.
             // Between zero and just under one reward, it is disabled and dimmed to 40% opacity.
             // The alpha is never reset to 1 in this method.
-            if (i3 < 0 || i3 >= CartUtils.getPointsPerReward(getPresenter().getStorage())) {
+            if (i3 < 0 || i3 >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
                 this.sheetBinding.addButton.setClickable(true);
                 this.sheetBinding.addButton.setEnabled(true);
             } else {
@@ -7205,7 +7205,7 @@ public void onViewCreated() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Snap the slider to whole rewards.
-                int pointsPerReward = CartUtils.getPointsPerReward(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage());
+                int pointsPerReward = CartUtils.getPointsForRewardOrDefault(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage());
                 // Snaps the slider down to a whole number of rewards. With 100 points per reward,
                 // a raw progress of 250 becomes 200. Points per reward must be positive, or the
                 // division throws.
@@ -7217,10 +7217,10 @@ public void onViewCreated() {
                 // The progress is already a multiple, so the remainder here is zero and
                 // redeemedPoints equals steppedProgress. The subtraction only matters if the snap
                 // above is removed.
-                int redeemedPoints = steppedProgress - steppedProgress % CartUtils.getPointsPerReward(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage());
+                int redeemedPoints = steppedProgress - steppedProgress % CartUtils.getPointsForRewardOrDefault(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage());
                 // Converts points to a reward count. Continuing the example, 200 points at 100 per
                 // reward gives 2.
-                int rewardCount = redeemedPoints / CartUtils.getPointsPerReward(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()) * 1;
+                int rewardCount = redeemedPoints / CartUtils.getPointsForRewardOrDefault(((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getStorage()) * 1;
                 CheckoutFragment.this.binding.includedMap.labelText.setText(CurrencyFormatter.formatWholeAmount(rewardCount));
                 CheckoutFragment.this.binding.includedMap.setPriceLabel(CartUtils.formatCount(redeemedPoints));
                 // The stored progress and the selection are updated after the labels, so both
@@ -7871,7 +7871,7 @@ public void onViewCreated() {
         // The JSON request is passed as a string, and the ready-to-pay result is delivered
         // asynchronously to onReadyToPayResult.
         com.google.android.gms.wallet.IsReadyToPayRequest readyToPayRequest = com.google.android.gms.wallet.IsReadyToPayRequest.fromJson(isReadyToPayRequestOptional.get().toString());
-        paymentsClient.b(readyToPayRequest).c(getActivity(), task -> onReadyToPayResult(task));
+        paymentsClient.isReadyToPay(readyToPayRequest).addOnCompleteListener(getActivity(), task -> onReadyToPayResult(task));
     }
 
     public final void showPickupTimes() {
@@ -8077,7 +8077,7 @@ public void onViewCreated() {
             // Java binds && tighter than ||, so the button is disabled when pointsIndex lies in 0
             // up to (but not including) the reward's point count, or whenever totalAmount is zero
             // or below. A negative pointsIndex alone never disables it.
-            if (pointsIndex >= 0 && pointsIndex < CartUtils.getPointsForReward(getPresenter().getStorage()) || totalAmount <= 0.0) {
+            if (pointsIndex >= 0 && pointsIndex < CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) || totalAmount <= 0.0) {
                 sheetBinding.checkoutButton.setClickable(false);
                 sheetBinding.checkoutButton.setEnabled(false);
                 sheetBinding.checkoutButton.setAlpha(.4f);
@@ -8336,15 +8336,15 @@ public void onViewCreated() {
     public void resetCheckoutViews() {
         binding.shimmerLayout.setVisibility(View.VISIBLE);
         binding.addCardContainer.setVisibility(View.GONE);
-        binding.shimmerHeader.o();
-        binding.shimmerItem1.o();
-        binding.shimmerItem2.o();
-        binding.shimmerItem3.o();
-        binding.shimmerItem4.o();
-        binding.shimmerItem5.o();
-        binding.shimmerItem6.o();
-        binding.shimmerItem7.o();
-        binding.shimmerItem8.o();
+        binding.shimmerHeader.startShimmer();
+        binding.shimmerItem1.startShimmer();
+        binding.shimmerItem2.startShimmer();
+        binding.shimmerItem3.startShimmer();
+        binding.shimmerItem4.startShimmer();
+        binding.shimmerItem5.startShimmer();
+        binding.shimmerItem6.startShimmer();
+        binding.shimmerItem7.startShimmer();
+        binding.shimmerItem8.startShimmer();
     }
     public String[] labels;
     public PaymentMethodsResponse paymentMethods;
@@ -8712,7 +8712,7 @@ public void onViewCreated() {
                 }
 
                 // The label comparison in this branch discards its result, so it has no effect.
-                String paymentType = getPresenter().getPaymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
+                String paymentType = getPresenter().paymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
                 if(isGiftCardPayment()) {
                     paymentType.equalsIgnoreCase("none");
                 }
@@ -8811,7 +8811,7 @@ public void onViewCreated() {
                     }
                 }
 
-                String paymentType = getPresenter().getPaymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
+                String paymentType = getPresenter().paymentTypeLabel(PaymentHelper.getPaymentType2(selectedPayment));
                 if(isGiftCardPayment()) {
                     // A gift card is reported alone when there is no other method, otherwise
                     // joined to the other type with a pipe.
@@ -8945,7 +8945,7 @@ public void onViewCreated() {
             final com.google.android.gms.wallet.PaymentDataRequest request = com.google.android.gms.wallet.PaymentDataRequest.fromJson(opt.get().toString());
             getPresenter().isEuropeanStore();
             if (request != null)
-                com.google.android.gms.wallet.AutoResolveHelper.resolveTask(paymentsClient.c(request), getHostActivity(), 991);
+                com.google.android.gms.wallet.AutoResolveHelper.resolveTask(paymentsClient.loadPaymentData(request), getHostActivity(), 991);
 
         } catch (Exception je) {
             throw new RuntimeException("The price cannot be deserialized from the JSON object.");
@@ -9071,7 +9071,7 @@ public void onViewCreated() {
         view.itemsText.setContentDescription(allUnavailableSpeak);
 
         cartHelper.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        cartHelper.setContentView(view.r());
+        cartHelper.setContentView(view.getRoot());
         // The dialog cannot be dismissed by back or an outside touch, so the user has to choose
         // the action button.
         cartHelper.setCancelable(false);
@@ -9087,7 +9087,7 @@ public void onViewCreated() {
 
     public void onOutOfStockConfirmed(final ArrayList<OrderFreshCartSummaryResponse.CartItem> inStockItems) {
         cartItemRemoved = true;
-        getPresenter().setCartItems2(inStockItems);
+        getPresenter().setCartItems(inStockItems);
     }
 
     public final void buildOrderBody() {
@@ -9097,7 +9097,7 @@ public void onViewCreated() {
         awaitingRefresh = true;
 
         if (pickUpTimes != null)
-            pickupCartBody.setPickupTime(pickUpTimes.getSelectedPickupDateTimein24Hrs(getPresenter().getSelectedPickUpTime2()));
+            pickupCartBody.setPickupTime(pickUpTimes.getSelectedPickupDateTimein24Hrs(getPresenter().getSelectedPickUpTime()));
 
         boolean curbsideSelected;
         if (getPresenter().hasCurbsideSupport() && binding.autoRefreshSwitch.isChecked())
@@ -9105,7 +9105,7 @@ public void onViewCreated() {
         else
             curbsideSelected = false;
 
-        pickupCartBody.setFulfillmentType(getPresenter().getFulfillmentType6());
+        pickupCartBody.setFulfillmentType(getPresenter().getFulfillmentType());
 
         // The note starts with the typed text. The utensils and straws lines get a "; " separator
         // only when something comes before them. With typed "no onions" and both boxes checked,
@@ -9260,13 +9260,13 @@ public void onViewCreated() {
     }
 
     private void scrollToTop() {
-        binding.scrollView.S(0, 0);
+        binding.scrollView.smoothScrollTo(0, 0);
     }
 
     public final void updatePointsButton(int progressPoints) {
         // The minus button is dimmed and made unclickable once progress is at or below one step.
         // This matches the floor that decreasePoints keeps.
-        if (progressPoints <= CartUtils.getPointsForReward2(getPresenter().getStorage())) {
+        if (progressPoints <= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
             bottomBinding.stepper.minusButton.setAlpha(0.6f);
             bottomBinding.stepper.minusButton.setClickable(false);
         } else {
@@ -9289,14 +9289,14 @@ public void onViewCreated() {
 
         // Progress moves up by one full step only if it stays within the seek bar maximum.
         // Otherwise it stays where it is, and the display is still refreshed.
-        if (progressPoints + CartUtils.getPointsForReward2(getPresenter().getStorage()) <= maxPoints) {
-            progressPoints = progressPoints + CartUtils.getPointsForReward2(getPresenter().getStorage());
+        if (progressPoints + CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) <= maxPoints) {
+            progressPoints = progressPoints + CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
         }
 
         // The step count is the whole number of reward steps in the current progress, rounded
         // down. With a step of 500 points and progress 1200, (1200 - 1200 % 500) / 500 gives 2.
         // The trailing "* 1" leaves the value unchanged.
-        final int c = (progressPoints - progressPoints % CartUtils.getPointsForReward2(getPresenter().getStorage())) / (CartUtils.getPointsForReward2(getPresenter().getStorage())) * 1;
+        final int c = (progressPoints - progressPoints % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) / (CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
         binding.includedMap.pointsValueText.setText(CurrencyFormatter.formatWholeAmount(c));
         binding.includedMap.setPointsCount(CartUtils.formatCount(progressPoints));
         pointsSeekBar.setProgress(progressPoints);
@@ -9309,12 +9309,12 @@ public void onViewCreated() {
 
         // Progress moves down only if at least one full step would remain. With a step of 500,
         // progress 1000 drops to 500, but progress 500 stays at 500.
-        if (progressPoints - CartUtils.getPointsForReward2(getPresenter().getStorage()) >= CartUtils.getPointsForReward2(getPresenter().getStorage())) {
-            progressPoints = progressPoints - CartUtils.getPointsForReward2(getPresenter().getStorage());
+        if (progressPoints - CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()) >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
+            progressPoints = progressPoints - CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
         }
 
         pointsSeekBar.setProgress(progressPoints);
-        final int c = (progressPoints - progressPoints % CartUtils.getPointsForReward2(getPresenter().getStorage())) / (CartUtils.getPointsForReward2(getPresenter().getStorage())) * 1;
+        final int c = (progressPoints - progressPoints % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) / (CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
         binding.includedMap.pointsValueText.setText(CurrencyFormatter.formatWholeAmount(c));
         binding.includedMap.setPointsCount(CartUtils.formatCount(progressPoints));
 
@@ -9377,15 +9377,15 @@ public void onViewCreated() {
     public boolean rewardsApplied = false;
 
     private void hideBottomSheet(View view) {
-        bottomSheet.W0(5);
+        bottomSheet.setState(5);
     }
 
     private void hidePaymentSheet(View view) {
-        paymentSheet.W0(5);
+        paymentSheet.setState(5);
     }
 
     private void onPaymentSheetCloseClick(View view) {
-        paymentSheet.W0(5);
+        paymentSheet.setState(5);
     }
 
     public static void onCancelDialogClick(DialogInterface dialog, int which) {
@@ -9431,7 +9431,7 @@ public void onViewCreated() {
      * Shows the background view while the details sheet is open and hides it once the sheet is hidden.
      */
     public final void observeDetailsSheet() {
-        detailsSheet.c0(new BottomSheetBehavior.BottomSheetCallback() {
+        detailsSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int state) {
                 // Applies all four settings together so that the background cannot take focus or
@@ -9532,7 +9532,7 @@ public void onViewCreated() {
     public boolean isDetailsSheetVisible() {
         // Reports not visible while the sheet is still null, so the check is safe before setup.
         BottomSheetBehavior<RelativeLayout> behavior = detailsSheet;
-        return behavior != null && behavior.u0() != 5;
+        return behavior != null && behavior.getState() != 5;
     }
 
     @Override
@@ -9568,7 +9568,7 @@ public void onViewCreated() {
     public boolean isBottomSheetVisible() {
         // Same null guard as isDetailsSheetVisible, applied to the main bottom sheet.
         BottomSheetBehavior<RelativeLayout> behavior = bottomSheet;
-        return behavior != null && behavior.u0() != 5;
+        return behavior != null && behavior.getState() != 5;
     }
 
     @Override
@@ -9632,7 +9632,7 @@ public void onViewCreated() {
      */
     public int toRewardCount(int points) {
         if (points > 0) {
-            return points / CartUtils.toInt(getPresenter().getPointsPerReward());
+            return points / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
         }
         return 0;
     }
@@ -9677,7 +9677,7 @@ public void onViewCreated() {
 
     @Override
     public void reloadCart() {
-        bottomSheet.W0(5);
+        bottomSheet.setState(5);
     }
 
     @Override
@@ -9810,9 +9810,9 @@ public void onViewCreated() {
             // evaluation order only decides whether hasCurbsideSupport() runs when the feature
             // flag is off.
             if (store != null && store.getStoreCountry().equalsIgnoreCase("PR")) {
-                dialogView.setCompact(FeatureFlags.isCurbsideEnabled() && getPresenter().hasCurbsideSupport());
+                dialogView.setCompact(FeatureFlags2.isCurbsideEnabled() && getPresenter().hasCurbsideSupport());
             } else {
-                dialogView.setCompact(getPresenter().hasCurbsideSupport() && FeatureFlags.isCurbsideEnabled());
+                dialogView.setCompact(getPresenter().hasCurbsideSupport() && FeatureFlags2.isCurbsideEnabled());
             }
             // The order type is matched exactly against "curbside" and "pickup", but only by
             // containment for "delivery". So any string containing "delivery" takes the delivery
@@ -9824,13 +9824,13 @@ public void onViewCreated() {
                 dialogView.setOutlined(getPresenter().hasCurbsideSupport());
                 dialogView.setRounded(false);
                 dialogView.setFilled(true);
-                applyDeliveryState(dialogView, useGiftCard);
+                updateDeliveryOption(dialogView, useGiftCard);
                 dialogView.setShadowed(true);
                 dialogView.titleView.setVisibility(View.VISIBLE);
                 dialogView.tertiaryButton.setOnClickListener(v -> switchToPickup(v));
-                dialogView.closeIconView.setOnClickListener(v -> onSwitchToInStorePickup(v));
-                dialogView.secondaryButton.setOnClickListener(v -> onVehicleOptionClick(v));
-                dialogView.thumbnailView.setOnClickListener(v -> onColorOptionClick(v));
+                dialogView.closeIconView.setOnClickListener(v -> onSwitchToInStoreClicked(v));
+                dialogView.secondaryButton.setOnClickListener(v -> onProceedClicked(v));
+                dialogView.thumbnailView.setOnClickListener(v -> onContinueClicked(v));
             } else {
                 if (orderType.equals("pickup")) {
                     getPresenter().setUtensilRequested(true);
@@ -9838,7 +9838,7 @@ public void onViewCreated() {
                     binding.setLoading(false);
                     dialogView.setOutlined(getPresenter().hasCurbsideSupport());
                     dialogView.setRounded(getPresenter().hasCurbsideSupport());
-                    applyDeliveryState(dialogView, useGiftCard);
+                    updateDeliveryOption(dialogView, useGiftCard);
                     dialogView.setShadowed(true);
                     dialogView.priceView.setVisibility(View.VISIBLE);
 
@@ -9853,7 +9853,7 @@ public void onViewCreated() {
                         // the current clock. A scheduled pickup inside curbside hours therefore
                         // keeps curbside selectable even while the store is closed right now.
                         boolean isValid = getPresenter().isWithinTimeWindow(storeCurbsideMsg,
-                                TimeFormatUtils.parseIsoDateWithLog(getPresenter().getSelectedPickUpTime2()));
+                                TimeFormatUtils.parseIsoDateWithLog(getPresenter().getSelectedPickUpTime()));
 
                         // With no hyphen there are no two times to compare. This case gets a
                         // direct switch to curbside with no window or closing checks.
@@ -9873,24 +9873,24 @@ public void onViewCreated() {
                             // Both comparisons use the device's current time against times parsed
                             // from the day's hours string. They only decide which message and
                             // state to show once the selected time has failed the window check.
-                            boolean before = isBeforeDate(currentDateTime, fechaHora1);
-                            boolean after = isAfterDate(currentDateTime, fechaHora2);
+                            boolean before = isBefore(currentDateTime, fechaHora1);
+                            boolean after = isAfter(currentDateTime, fechaHora2);
 
                             // Branch order matters. A selected time inside the window wins first.
                             // Then comes the before-opening case, then after-closing. The last
                             // else covers the remaining case, where now falls between the parsed
                             // times but the selected time does not.
                             if (isValid) {
-                                dialogView.primaryButton.setOnClickListener(v -> onSwitchToCurbsideG(v));
-                                dialogView.badgeIconView.setOnClickListener(v -> onSwitchToCurbsideH(v));
-                                dialogView.secondaryButton.setOnClickListener(v -> onCurbsideOptionFiveClick(v));
-                                dialogView.thumbnailView.setOnClickListener(v -> onCurbsideOptionSixClick(v));
+                                dialogView.primaryButton.setOnClickListener(v -> onSwitchToCurbsideClicked(v));
+                                dialogView.badgeIconView.setOnClickListener(v -> onCurbsideOptionClicked(v));
+                                dialogView.secondaryButton.setOnClickListener(v -> onConfirmClicked(v));
+                                dialogView.thumbnailView.setOnClickListener(v -> onCheckoutClicked(v));
                             } else if (before) {
 
                                 // Pickup availability follows isApplying() here, but only in the
                                 // before-opening branch. The other branches leave that binding
                                 // flag as it was.
-                                binding.setPickupEnabled(isApplying());
+                                binding.setPickupEnabled(isApplying);
                                 dialogView.titleView.setVisibility(View.VISIBLE);
 
                                 if (storeHoursMsgCanada.isEmpty()) {
@@ -9913,17 +9913,17 @@ public void onViewCreated() {
                                 // The opening time is captured by the lambdas, so the handlers
                                 // receive the hour shown on the button for scheduling, not a value
                                 // read later.
-                                dialogView.primaryButton.setOnClickListener(v -> onVehicleSelectedC(hora1, v));
-                                dialogView.badgeIconView.setOnClickListener(v -> onVehicleSelectedD(hora1, v));
-                                dialogView.secondaryButton.setOnClickListener(v -> onSecondaryClickBeforeOpening(v));
-                                dialogView.thumbnailView.setOnClickListener(v -> onThumbnailClickBeforeOpening(v));
+                                dialogView.primaryButton.setOnClickListener(v -> onCurbsideCodeClicked(hora1, v));
+                                dialogView.badgeIconView.setOnClickListener(v -> onCurbsideCodeOptionClicked(hora1, v));
+                                dialogView.secondaryButton.setOnClickListener(v -> onDoneClicked(v));
+                                dialogView.thumbnailView.setOnClickListener(v -> onOkClicked(v));
 
                             } else if (after) {
 
                                 dialogView.titleView.setVisibility(View.VISIBLE);
                                 dialogView.setOutlined(getPresenter().hasCurbsideSupport());
                                 dialogView.setRounded(getPresenter().hasCurbsideSupport());
-                                applyDeliveryState(dialogView, useGiftCard);
+                                updateDeliveryOption(dialogView, useGiftCard);
                                 dialogView.setShadowed(true);
                                 if (storeHoursMsgCanada.isEmpty()) {
 
@@ -9944,7 +9944,7 @@ public void onViewCreated() {
                             } else {
                                 dialogView.titleView.setVisibility(View.VISIBLE);
                                 dialogView.setShadowed(true);
-                                applyDeliveryState(dialogView, useGiftCard);
+                                updateDeliveryOption(dialogView, useGiftCard);
                                 dialogView.setOutlined(getPresenter().hasCurbsideSupport());
                                 dialogView.setRounded(getPresenter().hasCurbsideSupport());
 
@@ -9965,10 +9965,10 @@ public void onViewCreated() {
                         } else {
                             // These handlers are used when the hours text has no range, so no
                             // opening-time argument is passed.
-                            dialogView.primaryButton.setOnClickListener(v -> onSwitchToCurbsideA(v));
-                            dialogView.badgeIconView.setOnClickListener(v -> onSwitchToCurbsideB(v));
-                            dialogView.secondaryButton.setOnClickListener(v -> onCurbsideOptionOneClick(v));
-                            dialogView.thumbnailView.setOnClickListener(v -> onCurbsideOptionTwoClick(v));
+                            dialogView.primaryButton.setOnClickListener(v -> onCurbsideButtonClicked(v));
+                            dialogView.badgeIconView.setOnClickListener(v -> onCurbsideRowClicked(v));
+                            dialogView.secondaryButton.setOnClickListener(v -> onKeepOrderClicked(v));
+                            dialogView.thumbnailView.setOnClickListener(v -> onPlaceOrderClicked(v));
                         }
 
 
@@ -9996,8 +9996,8 @@ public void onViewCreated() {
                         dialogView.badgeIconView.setImageResource(R.drawable.order_type_modal_curbside_grey);
                         dialogView.primaryButton.setBackgroundResource(R.drawable.disabled_btn_bg);
                         dialogView.primaryButton.setAlpha(0.4f);
-                        dialogView.secondaryButton.setOnClickListener(v -> onCurbsideOptionThreeClick(v));
-                        dialogView.thumbnailView.setOnClickListener(v -> onCurbsideOptionFourClick(v));
+                        dialogView.secondaryButton.setOnClickListener(v -> onAcceptClicked(v));
+                        dialogView.thumbnailView.setOnClickListener(v -> onSubmitClicked(v));
                     }
                 } else {
                     if (orderType.contains("delivery")) {
@@ -10005,7 +10005,7 @@ public void onViewCreated() {
                         dialogView.setFilled(true);
                         dialogView.setOutlined(getPresenter().hasCurbsideSupport());
                         dialogView.setRounded(getPresenter().hasCurbsideSupport());
-                        applyDeliveryState(dialogView, useGiftCard);
+                        updateDeliveryOption(dialogView, useGiftCard);
                         dialogView.setShadowed(false);
                         dialogView.subtitleView.setVisibility(View.VISIBLE);
 
@@ -10017,7 +10017,7 @@ public void onViewCreated() {
                             String future = store.getStoreCurbsideTimeForToday(CheckoutFragment.this.getActivity());
 
                             boolean isValid = getPresenter().isWithinTimeWindow(future,
-                                    TimeFormatUtils.parseIsoDateWithLog(getPresenter().getSelectedPickUpTime2()));
+                                    TimeFormatUtils.parseIsoDateWithLog(getPresenter().getSelectedPickUpTime()));
 
                             if (future.contains("-")) {
                                 String[] parts = future.split("-");
@@ -10028,16 +10028,16 @@ public void onViewCreated() {
                                 Date fechaHora2 = TimeFormatUtils.parseTime(hora2);
                                 Date currentDateTime = Calendar.getInstance().getTime();
 
-                                boolean before = isBeforeDate(currentDateTime, fechaHora1);
-                                boolean after = isAfterDate(currentDateTime, fechaHora2);
+                                boolean before = isBefore(currentDateTime, fechaHora1);
+                                boolean after = isAfter(currentDateTime, fechaHora2);
 
                                 if (isValid) {
-                                    dialogView.primaryButton.setOnClickListener(v -> onSwitchToCurbsideE(v));
-                                    dialogView.badgeIconView.setOnClickListener(v -> onSwitchToCurbsideF(v));
+                                    dialogView.primaryButton.setOnClickListener(v -> onChooseCurbsideClicked(v));
+                                    dialogView.badgeIconView.setOnClickListener(v -> onCurbsideLinkClicked(v));
 
                                 } else if (before) {
 
-                                    binding.setPickupEnabled(isApplying());
+                                    binding.setPickupEnabled(isApplying);
                                     dialogView.titleView.setVisibility(View.VISIBLE);
 
                                     if (storeHoursMsgCanada.isEmpty()) {
@@ -10060,8 +10060,8 @@ public void onViewCreated() {
                                         dialogView.primaryButton.setText(getActivity().getString(R.string.shedule_curbside_butto) + " " + openingTime);
                                     }
 
-                                    dialogView.primaryButton.setOnClickListener(v -> onVehicleSelectedA(hora1, v));
-                                    dialogView.badgeIconView.setOnClickListener(v -> onVehicleSelectedB(hora1, v));
+                                    dialogView.primaryButton.setOnClickListener(v -> onCurbsideCodeButtonClicked(hora1, v));
+                                    dialogView.badgeIconView.setOnClickListener(v -> onCurbsideCodeRowClicked(hora1, v));
 
                                 } else if (after) {
 
@@ -10101,22 +10101,22 @@ public void onViewCreated() {
                                     dialogView.primaryButton.setAlpha(0.4f);
                                 }
                             } else {
-                                dialogView.primaryButton.setOnClickListener(v -> onSwitchToInStorePickupB(v));
-                                dialogView.badgeIconView.setOnClickListener(v -> onSwitchToInStorePickupC(v));
+                                dialogView.primaryButton.setOnClickListener(v -> onSwitchToInStoreHidingCurbside(v));
+                                dialogView.badgeIconView.setOnClickListener(v -> onSwitchToInStoreHidingCurbside(v));
                             }
                         } else {
                             // Without curbside support the whole curbside option is hidden,
                             // instead of being shown greyed out as in the pickup path.
                             dialogView.curbsideOptionView.setVisibility(View.GONE);
                         }
-                        dialogView.tertiaryButton.setOnClickListener(v -> onVehicleSheetDismissClick(v));
-                        dialogView.closeIconView.setOnClickListener(v -> onDeliveryCloseIconClick(v));
+                        dialogView.tertiaryButton.setOnClickListener(v -> onSwitchToInStoreWithGiftCard(v));
+                        dialogView.closeIconView.setOnClickListener(v -> onCloseClicked(v));
                     }
                 }
             }
 
             // This listener is attached after all branches, so every order type shares it.
-            dialogView.iconView.setOnClickListener(v -> onPickupOptionOneClick(v));
+            dialogView.iconView.setOnClickListener(v -> onCloseClicked(v));
         }
 
         /**
@@ -10137,7 +10137,7 @@ public void onViewCreated() {
             binding.setCheckoutEnabled(false);
             // Switching to pickup turns gift card use back on, whatever the value passed to this
             // sheet.
-            setUseGiftCard(true);
+            CheckoutFragment.this.giftCardFlag = true;
         }
 
         /**
@@ -10151,9 +10151,9 @@ public void onViewCreated() {
             // curbside handlers pass true. Keep the flag matched to the fulfillment type set on
             // the body.
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, false, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, false, true);
             // The curbside section is hidden only after the pickup update has been requested. The
             // other pickup handlers leave it as it is.
             CheckoutFragment.this.binding.setCurbsideVisible(false);
@@ -10173,18 +10173,18 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
         }
 
         private void onCurbsideOptionClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
         }
 
         private void onConfirmClicked(View view) {
@@ -10211,18 +10211,18 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
         }
 
         private void onCurbsideRowClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
         }
 
         private void onKeepOrderClicked(View view) {
@@ -10234,9 +10234,9 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
             // code must be non-null. toUpperCase() uses the device's default locale, so the shown
             // text can differ by locale for some letters.
             CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
@@ -10246,9 +10246,9 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
             CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
@@ -10256,27 +10256,27 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
         }
 
         private void onCurbsideLinkClicked(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
         }
 
         private void onSwitchToInStoreWithGiftCard(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, false, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, false, true);
             // The gift card flag is set after the switch to pickup is requested. The other pickup
             // handlers leave it unchanged.
             CheckoutFragment.this.giftCardFlag = true;
@@ -10286,9 +10286,9 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to in-store pickup", "In-store pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to in-store pickup", "In-store pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("In-Store Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, false, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, false, true);
         }
 
         /**
@@ -10309,18 +10309,18 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
         }
 
         private void onCurbsideChosen(View view) {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
         }
 
         private void onAcceptClicked(View view) {
@@ -10337,9 +10337,9 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
             CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
@@ -10347,9 +10347,9 @@ public void onViewCreated() {
             dismissSheet();
             FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
             body.setFulfillmentType("curbside");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentSwitch("Switch to curbside pickup", "Curbside pickup");
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackSwitchOrderType("Switch to curbside pickup", "Curbside pickup");
             ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).trackFulfillmentOption("Curbside Pickup");
-            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateFulfillment(null, body, true, true);
+            ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).updateCartFulfillment(null, body, true, true);
             CheckoutFragment.this.binding.curbsideCodeText.setText(code.toUpperCase());
         }
 
@@ -10647,7 +10647,7 @@ public void onViewCreated() {
 
     private void confirmCartClear(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        getPresenter().clearCartSession();
+        getPresenter().clearCart();
     }
 
     private void cancelPendingLoad() {
@@ -10703,7 +10703,7 @@ public void onViewCreated() {
                 && !promoBinding.promoCodeInput.getText().toString().isEmpty()) {
             // The applying flag is raised only when there is a code, so an empty field leaves the
             // presenter state alone.
-            getPresenter().setPromoApplying(true);
+            getPresenter().setPromoApplied(true);
             applyPromoCode(promoBinding.promoCodeInput.getText().toString());
         }
     }
@@ -10720,7 +10720,7 @@ public void onViewCreated() {
 
     private void onClearCartConfirm(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        getPresenter().resetCart();
+        getPresenter().resetCartLocally();
     }
 
     private void announceCheckoutLanding() {
@@ -10804,7 +10804,7 @@ public void onViewCreated() {
     }
 
     private void onPromotionsClick(List list, View view) {
-        getPresenter().showPromotionsList(list);
+        getPresenter().showPromotions(list);
         getPresenter().trackPromotionsClick();
     }
 
@@ -11287,10 +11287,10 @@ public void onViewCreated() {
                     // The stored tab and tips are cleared and the edit flag lowered, so the reset
                     // happens once per edit.
                     getPresenter().getStorage().setDriverTipTab("");
-                    getPresenter().clearTips();
+                    getPresenter().clearTipsData();
                     getPresenter().getStorage().isEditButtonClicked(false);
                     selectedTip = "15%";
-                    adapter2.setSelectedTip("15%");
+                    adapter2.setSelected("15%");
                     onTipSelected("15%", tipAmount);
                 }
                 // The tip is applied with the current tipAmount whether or not the reset above
@@ -11301,7 +11301,7 @@ public void onViewCreated() {
             showPaymentSection();
             updateTotals();
             // The presenter is told the payment type before any card flow starts.
-            PaymentType type = PaymentHelper.getPaymentType(selectedPayment);
+            PaymentType type = PaymentHelper.getPaymentType2(selectedPayment);
             getPresenter().updatePaymentMethod(binding.getIsPickup(), type);
             if (PaymentHelper.isObleBex(selectedPayment)) {
                 launchPaymentFlow(false, "", driverTipIncluded);
@@ -11514,5 +11514,13 @@ public void onViewCreated() {
                 .setMessage(description)
                 .setPositiveButton(getActivity().getString(R.string.txt_ok), (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    /**
+     * The network of the card that Google Pay returned.
+     */
+    @Override
+    public String getCardNetwork() {
+        return cardNetwork;
     }
 }

@@ -2,6 +2,8 @@ package app.checkout;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
@@ -189,7 +191,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveOffersInteraction;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 import app.elrinex.PromoDetailsPresenter;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 import app.util.KeyboardUtils;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveCertificatesInteraction;
 import featureflags.FeatureFlagHelper;
@@ -261,6 +263,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public int entreeCategory;
     public int cartItemCount = 0;
     /**
+     * Whether the last failed removal was the final one of the cart.
+     */
+    public boolean finalRemoval;
+    public boolean bagVisible;
+    public boolean cartValid;
+    public boolean checkoutPromptShowing;
+    public boolean editingLocation;
+    /**
      * -1 means no sequential update is in progress. Otherwise it holds the index in cartItems of
      * the item last sent.
      */
@@ -297,6 +307,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public List<Certificate> certificates;
     public PaymentPayWith selectedPayWith;
     public PaymentRedirectResponse redirectResponse;
+    /**
+     * The step of the payment redirect last shown: 1 Google Pay, 2 pending card payment, 3 stored
+     * SaferPay payment.
+     */
+    public int redirectStep;
     public PaymentPayWithGooglePayBody googlePayBody;
     public List<Offer> upsellOffers;
     public LoadingIndicator loadingIndicator;
@@ -677,7 +692,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     selectedPaymentDetails.setPaymentType(5);
                     // The Google Pay card network and card details come from isPaymentEnabled and
                     // getOrderNote on the view, and are passed on as returned.
-                    selectedPaymentDetails.setGooglePayCardNetwork(getView().isPaymentEnabled());
+                    selectedPaymentDetails.setGooglePayCardNetwork(getView().getCardNetwork());
                     selectedPaymentDetails.setGooglePayCardDetails(getView().getOrderNote());
                 } else if (selectedPayWith instanceof PaymentPayWithAdyenPaypalBody) {
                     selectedPaymentDetails.setPayWithAdyenPaypalBody((PaymentPayWithAdyenPaypalBody) selectedPayWith);
@@ -890,7 +905,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     //Guest guard
     public boolean isCheckoutPending = false;
 
-    public void updateDineIn(boolean isDineIn) {
+    public void submitDineInCheckout(boolean isDineIn) {
         // The dine-in change is sent only when both a cart summary and a stored cart session
         // exist; otherwise nothing happens.
         if (cartSummary != null && storage.getCartSession() != null) {
@@ -998,7 +1013,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public void openPrivacyPolicy(Context context) {
-        String currentLocale = LocaleUtils.getCurrentLanguageTagLowercase();
+        String currentLocale = LocaleUtils.getCurrentLanguageTag().toLowerCase();
         String url = String.format(context.getString(R.string.guestCheckoutPrivacyUrl), currentLocale);
         getNavigator().openUrl(url);
     }
@@ -1308,7 +1323,6 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         getNavigator().applyPromotion(selectedPromotion, true, storage.getFulfillmentType(), isExpired);
     }
 
-    @Override
     public void onRefreshRequested() {
         // The loading indicator must already exist here; it is dismissed before the view starts
         // its own refresh.
@@ -1356,7 +1370,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     handleOrderStatusFailure();
                 }else{
                     Context context = (Context) getNavigator().getActivity();
-                    getView().showMessage(context.getString(R.string.order_status_title),
+                    getView().showContactDialog(context.getString(R.string.order_status_title),
                             context.getString(R.string.order_status_timeout_message),
                             "", "", false);
                 }
@@ -1380,7 +1394,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             getStorage().saveOrderTotalAmount("");
                             getStorage().setDriverTipTab("");
                             Context context = (Context) getNavigator().getActivity();
-                            getView().showMessage(context.getString(R.string.order_status_title),
+                            getView().showContactDialog(context.getString(R.string.order_status_title),
                                     TextUtils.isEmpty(response.getMessage()) ? context.getString(R.string.order_status_messagebody) : response.getMessage(),
                                     "", "", false);
                             ErrorReporter.reportEvent(ErrorReporter.ErrorKey.ORDER_STATUS, response.getOrderNumber());
@@ -1932,8 +1946,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     errorResponse.detail.getErrorStack().get(0) != null && errorResponse.detail.getErrorStack().get(0).errorCode.equals("ORDR-3052")){
                 getView().showPromoError(((Context) getNavigator().getActivity()).getString(R.string.product_price_error_title),((Context) getNavigator().getActivity()).getString(R.string.product_price_error_message));
             } else if(!errorResponse.messageBody.contains(((Context) getNavigator()
-                    .getContext()).getString(R.string.api_value_cart_empty_error)) && !errorResponse.messageBody.contains(((Context) getNavigator()
-                    .getContext()).getString(R.string.api_value_cart_invalid_error))) {
+                    .getActivity()).getString(R.string.api_value_cart_empty_error)) && !errorResponse.messageBody.contains(((Context) getNavigator()
+                    .getActivity()).getString(R.string.api_value_cart_invalid_error))) {
 
                 // ORDR-3000 is deliberately not counted as an update error.
                 if(errorResponse.detail != null && errorResponse.detail.getErrorStack() != null && errorResponse.detail.getErrorStack().get(0) != null && errorResponse.detail.getErrorStack().get(0).errorCode.equals("ORDR-3000")){
@@ -2197,7 +2211,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             String category = CartUtils.getCategoryName(storage, catId);
 
-            Activity context = getView().getActivity();
+            Activity context = (Activity) getView().getActivity();
 
             if (!StringUtils.isNullOrEmpty(category) && category.contains(",")) {
                 category = category.replace(",", "/");
@@ -2369,7 +2383,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // Quick-add-on and upsell items use a shorter record, with the category string first
             // and nearly every variable set to "n/a". All other items go through the full modifier
             // breakdown.
-            if (!category.equalsIgnoreCase(getView().getActivity().getString(R.string.quick_add_on_category_name)) && !productCategory.equalsIgnoreCase("upsell")) {
+            if (!category.equalsIgnoreCase(((Activity) getView().getActivity()).getString(R.string.quick_add_on_category_name)) && !productCategory.equalsIgnoreCase("upsell")) {
                 // Locale.US keeps "." as the decimal separator in %.2f. Commas inside names were
                 // already replaced, because "," separates product records and ";" and "|" separate
                 // the fields within a record.
@@ -2575,7 +2589,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         DeliveryData delivery = new DeliveryData();
         // The contactless flag is taken from the navigator's curbside vehicle selection at the
         // moment the tip is applied.
-        delivery.setContactlessDelivery(getNavigator().trackCurbsideVehicleSelection());
+        delivery.setContactlessDelivery(getView().trackCurbsideVehicleSelection());
         delivery.setDriverTip(tip.intValue());
         body.setDelivery(delivery);
         // Only the delivery section is filled in; the first argument is passed as null.
@@ -2600,13 +2614,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // combos.
                 if (cartSummaryResponse.getCartItems().isEmpty() || validProducts.isEmpty()){
                     applyCartSummary(cartSummaryResponse,isFulfillmentChange,showLoader,isConfigChange);
-                    getNavigator().setAllowSubmit(false);
+                    getView().setAllowSubmit(false);
                     return;
                 }
 
                 if (isConfigChange) {
                     applyCartSummary(cartSummaryResponse,isFulfillmentChange,showLoader,isConfigChange);
-                    getNavigator().setAllowSubmit(false);
+                    getView().setAllowSubmit(false);
                     return;
                 }
 
@@ -2615,7 +2629,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             } catch (Exception e) {
                 // Any failure while processing the response disables submission rather than
                 // leaving the previous state in place.
-                getNavigator().setAllowSubmit(false);
+                getView().setAllowSubmit(false);
             }
             // The loader is dismissed only on the exception path, because every other path returns
             // earlier or hands off to fetchCombosAndRefresh.
@@ -2748,7 +2762,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      */
     public void submitTipUpdate(CartRequestTag tag, FreshOrderPickupCartBody body) {
 
-        getView().showLoading(true);
+        getView().setProgressVisible(true);
 
         // The body is stored before the request starts, so it is already saved when any callback
         // runs.
@@ -6665,7 +6679,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             productName = CartUtils.removeProductNameWithBreakfast(breadProduts,productName);
         }
         String productCategory = CartUtils.getCategoryName(storage, productCategoryId);
-        Context context = getNavigator().getActivity();
+        Context context = (Context) getNavigator().getActivity();
         if (!StringUtils.isNullOrEmpty(productCategory) && productCategory.contains(",")) {
             productCategory = productCategory.replace(",", "/");
         }
@@ -6875,7 +6889,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         // Quick add-on and upsell items report their category as the localized quick add-on label
         // and leave the option columns as "n/a".
-        if(productCategoryName.equalsIgnoreCase(getNavigator().getActivity().getString(R.string.quick_add_on_category_name)) || productCategoryName.equalsIgnoreCase("upsell")) {
+        if(productCategoryName.equalsIgnoreCase(((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name)) || productCategoryName.equalsIgnoreCase("upsell")) {
                 productEvents.add(String.format(Locale.US, "%s;%s;%d;%.2f;event20=%.2f|event21=%d|event171=%.2f|event172=%.2f|event173=%.2f;eVar23=%s|eVar33=%s|eVar34=%s|eVar75=%s|eVar76=%s|eVar77=%s|eVar78=%s|eVar79=%s|eVar80=%s|eVar82=%s|eVar83=%s|eVar102=%s|eVar103=%s|eVar104=%s|eVar105=%s|eVar65=%s|eVar106=%s|eVar107=%s|eVar108=%s|eVar48=%s|eVar47=%s",
                         ((Activity) getNavigator().getActivity()).getString(R.string.quick_add_on_category_name),
                         caliberOption.toLowerCase(),
@@ -7295,16 +7309,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     }
                 } else {
                     getView()
-                            .setFieldError(autoApply, vanityCodeError != null
+                            .updatePromoCodeView(autoApply, vanityCodeError != null
                                     && vanityCodeError.getLocationNotSupporting() != null
                                     ? vanityCodeError.getLocationNotSupporting() : "");
                 }
 
                 updateCartCounts(aCartSummary);
 
-                List<String> pListProducts = new ArrayList<>();
-                List<OrderFreshCartSummaryResponse.CartItem> removedItems = new ArrayList<>();
-                List<OrderFreshCartSummaryResponse.CartItem> availableCombos = new ArrayList<>();
+                ArrayList<String> pListProducts = new ArrayList<>();
+                ArrayList<OrderFreshCartSummaryResponse.CartItem> removedItems = new ArrayList<>();
+                ArrayList<OrderFreshCartSummaryResponse.CartItem> availableCombos = new ArrayList<>();
                 List<CartOption> availableOptions = new ArrayList<>();
 
                 // isAllAvailable becomes true as soon as any item passes its checks, so it means
@@ -7429,7 +7443,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // shown at most once for each presenter instance while a store name is set.
                 if (!TextUtils.isEmpty(getNavigator().getStoreName())) {
                     if (!isFetchingMenu) {
-                        getView().showInfoMessage(getNavigator().getActivity().getString(R.string.promo_applied));
+                        getView().showInfoMessage(((Activity) getNavigator().getActivity()).getString(R.string.promo_applied));
                         getNavigator().showStoredCards();
                         isFetchingMenu = true;
                     }
@@ -7591,7 +7605,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onSessionExpiredError() {
                 onUnexpectedError();
                 if (getView().isCardValid()) {
-                    Context context = getNavigator().getActivity();
+                    Context context = (Context) getNavigator().getActivity();
                     trackPaymentError(context.getString(R.string.platform_default_message_unexpected_error_title),
                             "", "SECU-8000", true);
                 }
@@ -8092,7 +8106,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     storage.setHasItemInCart(false);
     storage.setCartItemsQuantity(0);
     getView().resetCart();
-    loadingIndicator.show();
+    showLoadingState();
   }
 
    /**
@@ -8305,7 +8319,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         storage.setHasItemInCart(false);
                     }
                     ((BagView) CheckoutPresenter.this.getView()).setAllowSubmit(false);
-                    loadingIndicator.show();
+                    showLoadingState();
                 } else{
                     // A partial removal redraws the bag from the server's new summary.
                     onCartLoaded(response, false, false, false);
@@ -8715,7 +8729,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     // This is a one-shot flag. The payment label is refreshed once after an item was added, then
     // the flag is reset.
     if (isAddingItem) {
-      PaymentType paymentType = PaymentHelper.getPaymentType(selectedPaymentMethod);
+      PaymentType paymentType = PaymentHelper.getPaymentType2(selectedPaymentMethod);
       updatePaymentMethod(getView().isPickupSelected(), paymentType);
       isAddingItem = false;
     }
@@ -8723,7 +8737,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       getView().showPromoBanner();
     }
     setUtensilRequested(true);
-    if (FeatureFlags.isLoyaltyDisabled()) {
+    if (FeatureFlags2.isLoyaltyDisabled()) {
       getView().updateStorageNotice(storage);
     }
     updateLoyaltyPointsBalance();
@@ -9282,7 +9296,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public OrderSummaryHelper orderSummaryHelper;
     public List<Offer> eligibleOffers;
     public CheckoutHandler checkoutHandler;
-    public final boolean featureToggle;
+    public boolean featureToggle;
     public int pendingCount;
 
     public void copyText(String promoCode) {
@@ -9472,7 +9486,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public boolean isLoyaltyEnabled() {
-        return FeatureFlags.isVanityCodeEnabled();
+        return FeatureFlags2.isVanityCodeEnabled();
     }
 
     public void loadSidesMenu() {
@@ -9694,11 +9708,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public boolean isDriverTipEnabled() {
-        return FeatureFlags.isDriverTipEnabled();
+        return FeatureFlags2.isDriverTipEnabled();
     }
 
     public boolean isGooglePayEnabled() {
-        return FeatureFlags.isGooglePayEnabled();
+        return FeatureFlags2.isGooglePayEnabled();
     }
 
     public void setDriverTipTab(String tab) {
@@ -9962,6 +9976,149 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         Logger2.error("Location error %s", error.getMessage());
     }
 
+    public void showLoadingState() {
+        loadingIndicator.show();
+    }
+
+    public void clearOrderError() {
+        hasError = false;
+    }
+
+    public void continueCheckout() {
+        startCheckout();
+    }
+
+    /**
+     * The country a gift card's balance is read in: the store's.
+     */
+    public String getCurrency() {
+        return storage.getStoreCountry();
+    }
+
+    public boolean getSummaryReady() {
+        return cartLoaded;
+    }
+
+    public boolean hasNetwork() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) ((Context) getNavigator().getActivity()).getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public boolean isCurbsideAvailable() {
+        return hasCurbsideSupport();
+    }
+
+    public boolean isGuestUser() {
+        return UserManager.getInstance().isGuestUser();
+    }
+
+    /**
+     * A retried order is one placed again after an attempt that did not go through.
+     */
+    public boolean isOrderRetried() {
+        return retryAttempt > 0;
+    }
+
+    /**
+     * Whether the order is placed with a Google Pay wallet at hand.
+     */
+    public boolean isWalletEnabled() {
+        return FeatureFlags2.isGooglePayEnabled();
+    }
+
+    public boolean isTipTrackingEnabled() {
+        return isDriverTipEnabled();
+    }
+
+    public boolean isPromoCodeApplied(String code) {
+        return code != null && code.equalsIgnoreCase(currentCode);
+    }
+
+    public void saveCartSummary(OrderFreshCartSummaryResponse cartSummary) {
+        this.cartSummary = cartSummary;
+    }
+
+    public void setCouponCode(String couponCode) {
+        this.couponCode = couponCode;
+    }
+
+    public void setBagVisible(boolean bagVisible) {
+        this.bagVisible = bagVisible;
+    }
+
+    public void setCartValid(boolean cartValid) {
+        this.cartValid = cartValid;
+    }
+
+    public void setCheckoutPromptShowing(boolean checkoutPromptShowing) {
+        this.checkoutPromptShowing = checkoutPromptShowing;
+    }
+
+    public void setEditingLocation(boolean editingLocation) {
+        this.editingLocation = editingLocation;
+    }
+
+    /**
+     * Checkout is handed on once the customer chose how to get the order.
+     */
+    public void submitCheckout() {
+        startCheckout();
+    }
+
+    public void resetCheckout() {
+        checkoutPending = false;
+        checkoutInProgress = false;
+    }
+
+    public void onLocationChanged() {
+        observeLatestLocation();
+    }
+
+    public void showPickupTimePicker() {
+        loadPickupTimes();
+    }
+
+    public void showSidesMenu() {
+        loadSidesMenu();
+    }
+
+    public void logStoreClosedError(String childErrorCode, String errorCode) {
+        Logger2.error("Store closed %s %s", childErrorCode, errorCode);
+    }
+
+    public void trackAccountAction() {
+        trackBagAction("account");
+    }
+
+    public void trackEditAction(String action) {
+        trackBagAction(action);
+    }
+
+    public void trackFulfillmentOption(String option) {
+        trackBagAction(option);
+    }
+
+    public void trackGuestContinue() {
+        trackBagAction("guest continue");
+    }
+
+    public void trackItemSelection(String name, String position, String count) {
+        trackUpsellClick(name, position, count);
+    }
+
+    public void trackPromotionsClick() {
+        trackBagAction("promotions");
+    }
+
+    public void trackPromotionsOpen() {
+        trackBagAction("promotions - open");
+    }
+
+    public void trackPromotionsShown() {
+        trackBagAction("promotions - shown");
+    }
+
     public interface BagNavigator extends BasePresenter.BaseView {
         /**
          * Show message.
@@ -10139,6 +10296,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
          * Show pay-with types.
          */
         void showPayWithTypes();
+
+        void openPaymentRedirect(String url);
+
+        void openUrl(String url);
+
+        void showLoading();
+
+        void showProgress();
+
+        void openCurbsideForm();
     }
 
 
@@ -10753,7 +10920,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         void showCartMessages();
 
-        void trackCurbsideVehicleSelection();
+        boolean trackCurbsideVehicleSelection();
 
         void clearPaymentEnabled();
 
@@ -10802,5 +10969,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         void showCvvPrompt();
 
         void showPromoDialog(String promoCode, String description);
+
+        String getCardNetwork();
     }
 }

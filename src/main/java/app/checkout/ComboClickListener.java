@@ -6,12 +6,12 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 /**
- * Forwards a meal click to MealViewHolder.onMealClicked with the holder and data captured when
+ * Forwards a meal click to MealViewHolder.onComboEditClick with the holder and data captured when
  * this listener was built.
  */
 public final class ComboClickListener implements android.view.View.OnClickListener {
     /**
-     * The meal holder itself, passed as the first argument to onMealClicked.
+     * The meal holder itself, passed as the first argument to onComboEditClick.
      */
     public final CartAdapter.MealViewHolder listener;
     public final CartAdapter.CartListener itemListener;
@@ -29,6 +29,6 @@ public final class ComboClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        CartAdapter.MealViewHolder.onMealClicked(this.listener, this.itemListener, this.cartItem, this.combo, this.storage, view);
+        CartAdapter.MealViewHolder.onComboEditClick(this.listener, this.itemListener, this.cartItem, this.combo, this.storage, view);
     }
 }

@@ -48,7 +48,7 @@ public abstract class ButtonCardBinding2 extends androidx.databinding.ViewDataBi
 
     }
 
-    public abstract void setIsChecked(boolean isChecked);
+    public abstract void setEnabled(boolean isChecked);
 
     public abstract void setTitleText(String titleText);
 

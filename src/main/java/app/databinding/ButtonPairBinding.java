@@ -52,6 +52,6 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     /**
      * Accepts null, so the unset state can be restored after a choice.
      */
-    public abstract void setIsConfirmed(@Nullable Boolean isConfirmed);
+    public abstract void setConfirmed(@Nullable Boolean isConfirmed);
 
 }

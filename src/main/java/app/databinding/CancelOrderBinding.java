@@ -44,7 +44,7 @@ public class CancelOrderBinding extends HeaderBinding {
     }
 
     @Override
-    public void setHeaderVisible(Boolean value) {
+    public void setIsVisible(Boolean value) {
         // The value may be null; executeBindings unboxes it with safeUnbox, so null reads as
         // false.
         this.headerVisible = value;

@@ -77,21 +77,21 @@ public abstract class CartItemBinding extends androidx.databinding.ViewDataBindi
         return this.flagG;
     }
 
-    public abstract void setFlagG(boolean flagG);
+    public abstract void setDetailsVisible(boolean flagG);
 
-    public abstract void setTextM(String textM);
+    public abstract void setOptions(String textM);
 
-    public abstract void setFlagI(boolean flagI);
+    public abstract void setAvailable(boolean flagI);
 
     public abstract void setCartItem(OrderFreshCartSummaryResponse.CartItem cartItem);
 
-    public abstract void setFlagK(boolean flagK);
+    public abstract void setFavouriteVisible(boolean flagK);
 
-    public abstract void setFlagL(boolean flagL);
+    public abstract void setExpanded(boolean flagL);
 
-    public abstract void setFlagM(boolean flagM);
+    public abstract void setShowControls(boolean flagM);
 
-    public abstract void setFlagN(boolean flagN);
+    public abstract void setIncludePrice(boolean flagN);
 
     public abstract void setStorage(Storage storage);
 }

@@ -413,11 +413,16 @@ public class CartItemBinding4 extends CartItemBinding3 {
 
     }
 
-    @Override
     public void setExpanded(boolean Expanded) {
         // This only stores expandedState and raises no dirty bit, so calling it never triggers a
         // rebind.
         this.expandedState = Expanded;
     }
 
+    public boolean storageVisible;
+
+    @Override
+    public void setStorageVisible(boolean storageVisible) {
+        this.storageVisible = storageVisible;
+    }
 }

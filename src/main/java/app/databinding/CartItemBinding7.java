@@ -89,17 +89,17 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
      */
     @Override
     public void setQuantityText(String QuantityText) {
-        mQuantityText = QuantityText;
+        quantityText = QuantityText;
     }
 
     @Override
     public void setSelected(boolean hasDiscount) {
-        mHasDiscount = hasDiscount;
+        hasDiscount = hasDiscount;
     }
 
     @Override
     public void setImageUrl(String imageUrl) {
-        mImageUrl = imageUrl;
+        imageUrl = imageUrl;
     }
 
     /**
@@ -155,7 +155,6 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
      * Sets bit 16, which drives both the picker and unselected-icon visibility mask (16400) and
      * the remove-layout mask (16472).
      */
-    @Override
     public void setRemovable(boolean selected) {
         this.selected = selected;
         synchronized(this) {
@@ -363,5 +362,10 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
         // Invalidates the picker too, so its views refresh along with this row.
         this.quantityPicker.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public void setHasDiscount(boolean hasDiscount) {
+        this.hasDiscount = hasDiscount;
     }
 }

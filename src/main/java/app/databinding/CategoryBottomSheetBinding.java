@@ -90,7 +90,7 @@ public class CategoryBottomSheetBinding extends app.databinding.SearchResultsBin
         java.lang.String hint = super.hint;
         boolean loading = super.loading;
         boolean empty = super.empty;
-        java.lang.Integer maxResults = super.maxResults;
+        java.lang.Integer maxResults = super.suggestionCount;
 
         java.lang.String javaLangStringCountTextGetResourcesGetStringResultCountMaxResultsAndroidOverringJavaLangStringCountTextGetResourcesGetStringResultCountMaxResults = null;
         int loadingSEARCH_LOADINGSEARCH_TEXTSearchTextViewINVISIBLETitleTextViewVISIBLE4 = 0;

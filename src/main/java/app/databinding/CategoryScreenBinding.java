@@ -175,7 +175,6 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 
 	}
 
-	@Override
 	public void setPosition(@Nullable String position)
 	{
 		this.position = position;
@@ -499,4 +498,9 @@ public class CategoryScreenBinding extends ProductDetailBinding7
 		// Stored without a dirty bit, so it has no effect until something else triggers a rebind.
 		this.brandName = brandName;
 	}
+
+    @Override
+    public void setPriceText(String priceText) {
+        this.priceText = priceText;
+    }
 }

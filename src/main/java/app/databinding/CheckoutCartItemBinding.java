@@ -23,11 +23,6 @@ import app.util.ViewUtils;
  * requests a rebind, and executeBindings applies only the groups whose bits are set.
  */
 public class CheckoutCartItemBinding extends FreshCartItemBinding {
-    public boolean enabled;
-    public boolean onSale;
-    public boolean selected;
-    public String subtitle;
-    public String title;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,7 +45,6 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
         // Registers the picker binding so it is rebound as part of this binding and shares its
         // lifecycle owner.
         this.setContainedBinding(this.stepper);
-        this.stepper.setTag((Object)null);
         this.imageView.setTag((Object)null);
         this.quantityView.setTag((Object)null);
         this.subtitleView.setTag((Object)null);
@@ -73,11 +67,11 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String title = super.title;
-        String subtitle = super.subtitle;
-        boolean onSale = super.onSale;
-        boolean enabled = super.enabled;
-        boolean selected = super.selected;
+        String title = super.mTitle;
+        String subtitle = super.mSubtitle;
+        boolean onSale = super.mOnSale;
+        boolean enabled = super.mEnabled;
+        boolean selected = super.mSelected;
         int stepperVisibility = 0;
         // 0x110 is the onSale bit (16) plus the initial-bind bit (256), so visibility is computed
         // on first bind even if setOnSale was never called.
@@ -159,7 +153,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
         // invalidateAll.
         if ((dirtyFlags & 0x100L) != 0L) {
             FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(this.stepper, this.stepper.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.stepper.label, this.stepper.label.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.quantityView, this.quantityView.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.totalView, this.totalView.getResources().getString(R.string.graphik_cond_medium));
@@ -221,7 +215,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             this.mDirtyFlags |= 32;
         }
@@ -231,7 +225,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized(this) {
             this.mDirtyFlags |= 128;
         }
@@ -241,7 +235,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             this.mDirtyFlags |= 8;
         }
@@ -251,7 +245,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             this.mDirtyFlags |= 2;
         }
@@ -261,7 +255,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
 
     @Override
     public void setOnSale(boolean onSale) {
-        this.onSale = onSale;
+        this.mOnSale = onSale;
         synchronized(this) {
             this.mDirtyFlags |= 16;
         }

@@ -30,7 +30,7 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
     public final ImageView infoIcon;
     public final ImageView helpIcon;
     public final TextView helpText;
-    public final RelativeLayout postcodeLayout;
+    public final TextInputLayout postcodeLayout;
     public final ImageView postcodeIcon;
     public final TextView postcodeLabel;
     /**
@@ -52,7 +52,7 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
     public final ScrollView formScroll;
     public final EditText cityInput;
     public final TextInputLayout cityField;
-    public final RelativeLayout countryLayout;
+    public final TextInputLayout countryLayout;
     public final LinearLayout optionsRow;
     public final TextView optionsText;
     public final ImageView optionsIcon;
@@ -102,7 +102,7 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
      * by side. A swapped pair compiles and binds input to the wrong field, so change the signature
      * and its subclass call together.
      */
-    public CheckoutFormBinding2(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerLayout, RelativeLayout bodyLayout, TextView headerText, TextView headerSubtitle, Button submitButton, ImageView checkIcon, ImageView errorIcon, ImageView infoIcon, ImageView helpIcon, TextView helpText, RelativeLayout postcodeLayout, ImageView postcodeIcon, TextView postcodeLabel, EditText postcodeInput, TextInputLayout postcodeField, RelativeLayout streetLayout, TextView streetLabel, TextView streetHint, TextView cityLabel, TextView countryLabel, TextView stateLabel, TextView zipLabel, EditText streetInput, TextInputLayout streetField, RelativeLayout cityLayout, ScrollView formScroll, EditText cityInput, TextInputLayout cityField, RelativeLayout countryLayout, LinearLayout optionsRow, TextView optionsText, ImageView optionsIcon, LinearLayout saveRow, Button saveButton, EditText stateInput, TextInputLayout stateField, RelativeLayout zipLayout, TextView zipText, TextView zipHint, View divider, Spinner countrySpinner, Spinner stateSpinner, Spinner citySpinner, TextView termsText, TextView privacyText, TextInputLayout zipField, RelativeLayout footerLayout, EditText zipInput) {
+    public CheckoutFormBinding2(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerLayout, RelativeLayout bodyLayout, TextView headerText, TextView headerSubtitle, Button submitButton, ImageView checkIcon, ImageView errorIcon, ImageView infoIcon, ImageView helpIcon, TextView helpText, TextInputLayout postcodeLayout, ImageView postcodeIcon, TextView postcodeLabel, EditText postcodeInput, TextInputLayout postcodeField, RelativeLayout streetLayout, TextView streetLabel, TextView streetHint, TextView cityLabel, TextView countryLabel, TextView stateLabel, TextView zipLabel, EditText streetInput, TextInputLayout streetField, RelativeLayout cityLayout, ScrollView formScroll, EditText cityInput, TextInputLayout cityField, TextInputLayout countryLayout, LinearLayout optionsRow, TextView optionsText, ImageView optionsIcon, LinearLayout saveRow, Button saveButton, EditText stateInput, TextInputLayout stateField, RelativeLayout zipLayout, TextView zipText, TextView zipHint, View divider, Spinner countrySpinner, Spinner stateSpinner, Spinner citySpinner, TextView termsText, TextView privacyText, TextInputLayout zipField, RelativeLayout footerLayout, EditText zipInput) {
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;

@@ -159,11 +159,11 @@ public abstract class CheckoutFormBinding3 extends androidx.databinding.ViewData
     /**
      * Subclasses store the new text and schedule a rebind of the views that depend on it.
      */
-    public abstract void setText(String text);
+    public abstract void setLabel(String text);
 
-    public abstract void setPrimaryFlag(boolean primaryFlag);
+    public abstract void setExpanded(boolean primaryFlag);
 
-    public abstract void setSecondaryFlag(boolean secondaryFlag);
+    public abstract void setEnabled(boolean secondaryFlag);
 
-    public abstract void setValue(int value);
+    public abstract void setRowCount(int value);
 }

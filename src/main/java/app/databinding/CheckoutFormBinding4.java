@@ -289,22 +289,22 @@ public abstract class CheckoutFormBinding4 extends ViewDataBinding {
         this.confirmLayout = confirmLayout;
     }
 
-    public abstract void setIsRequired(boolean isRequired);
+    public abstract void setRequired(boolean isRequired);
 
-    public abstract void setIsLoading(boolean isLoading);
+    public abstract void setLoading(boolean isLoading);
 
     /**
      * Takes null to clear the error.
      */
-    public abstract void setErrorMessage(@Nullable String errorMessage);
+    public abstract void setHelperText(@Nullable String errorMessage);
 
-    public abstract void setIsFocused(boolean isFocused);
+    public abstract void setFocused(boolean isFocused);
 
-    public abstract void setIsTouched(boolean isTouched);
+    public abstract void setTouched(boolean isTouched);
 
     public abstract void setStepCount(int stepCount);
 
-    public abstract void setIsEditable(boolean isEditable);
+    public abstract void setEditable(boolean isEditable);
 
     /**
      * Returns the last value stored, or null if none was set.

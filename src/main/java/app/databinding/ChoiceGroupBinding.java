@@ -54,8 +54,8 @@ public class ChoiceGroupBinding extends ChoiceGroupItemBinding {
         );
         // Clears the tags the layout used to locate these views, now that they are held in fields.
         this.container.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         this.countText.setTag(null);
         this.actionText.setTag(null);
         this.emptyLayout.setTag(null);
@@ -178,8 +178,8 @@ public class ChoiceGroupBinding extends ChoiceGroupItemBinding {
         }
         // Fonts are set only on a full refresh, never on a single-property change.
         if ((dirtyFlags & 0x20L) != 0) {
-            FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.countText, this.countText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.actionText, this.actionText.getResources().getString(R.string.graphik_medium));
         }

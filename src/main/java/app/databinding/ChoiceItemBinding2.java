@@ -53,11 +53,11 @@ public class ChoiceItemBinding2 extends ChoiceItemBinding {
             titleText = null;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(super.choiceText, titleText);
         }
         // Font is set only on the initial bind.
         if ((dirtyFlags & 2) != 0) {
-            FontUtils.applyFont(super.titleView, super.titleView.getResources().getString(R.string.medium));
+            FontUtils.applyFont(super.choiceText, super.choiceText.getResources().getString(R.string.medium));
         }
     }
 

@@ -313,7 +313,7 @@ public class ChoiceItemBinding4 extends ChoiceItemBinding3 {
         super.requestRebind();
     }
     @Override
-    public void setSelected(boolean selected) {
+    public void setChecked(boolean selected) {
         this.selected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;

@@ -79,12 +79,12 @@ public abstract class CollapsingToolbarBinding extends androidx.databinding.View
     this.headerTitle = headerTitle;
   }
 
-  public abstract void setEnableElevationOnScroll(boolean enableElevationOnScroll);
+  public abstract void setElevated(boolean enableElevationOnScroll);
 
-  public abstract void setEnableScroll(boolean enableScroll);
+  public abstract void setScrollable(boolean enableScroll);
 
   /**
    * Stores the collapsed state; applying it to the app bar is left to the subclass.
    */
-  public abstract void setIsCollapsed(boolean isCollapsed);
+  public abstract void setCollapsed(boolean isCollapsed);
 }

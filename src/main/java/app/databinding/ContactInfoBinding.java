@@ -242,7 +242,7 @@ public void executeBindings() {
 	}
 
 @Override
-public void setFirstNameValid (boolean isPhoneValid) {
+public void setIsPhoneValid (boolean isPhoneValid) {
 	// This setter stores isPhoneValid and sets bit 0x1, which drives fourthRow and fifthLabel; the
 	// setter name and the field differ.
 	this.isPhoneValid = isPhoneValid;
@@ -253,7 +253,7 @@ public void setFirstNameValid (boolean isPhoneValid) {
 	super.requestRebind();
 	}
 @Override
-public void setPhoneValid (boolean isTermsChecked) {
+public void setIsTermsChecked (boolean isTermsChecked) {
 	// setPhoneValid writes isTermsChecked and bit 0x10, which drive firstRow and secondLabel.
 	this.isTermsChecked = isTermsChecked;
 	synchronized (this) {
@@ -263,7 +263,7 @@ public void setPhoneValid (boolean isTermsChecked) {
 	super.requestRebind();
 	}
 @Override
-public void setEmailValid (boolean isPasswordVisible) {
+public void setIsPasswordVisible (boolean isPasswordVisible) {
 	// setEmailValid writes isPasswordVisible and bit 0x4, which drive secondRow and thirdLabel.
 	this.isPasswordVisible = isPasswordVisible;
 	synchronized (this) {
@@ -273,7 +273,7 @@ public void setEmailValid (boolean isPasswordVisible) {
 	super.requestRebind();
 	}
 @Override
-public void setLastNameValid (boolean isEmailValid) {
+public void setIsEmailValid (boolean isEmailValid) {
 	// setLastNameValid writes isEmailValid and bit 0x2, which drive thirdRow and fourthLabel.
 	this.isEmailValid = isEmailValid;
 	synchronized (this) {

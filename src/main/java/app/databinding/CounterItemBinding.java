@@ -33,5 +33,5 @@ public abstract class CounterItemBinding extends androidx.databinding.ViewDataBi
     return counter;
   }
 
-  public abstract void setCounter(int counter);
+  public abstract void setCount(int counter);
 }

@@ -137,7 +137,6 @@ public class CustomizerBinding2 extends CustomizerBinding {
      * Stores the value without setting a dirty bit or requesting a rebind, so no view updates from
      * this setter alone.
      */
-    @Override
     public void setSelected(boolean Selected) {
         this.selected = Selected;
     }
@@ -204,5 +203,10 @@ public class CustomizerBinding2 extends CustomizerBinding {
         if ((dirtyFlags & 0x201L) != 0) {
             this.divider.setOnClickListener(((android.view.View.OnClickListener) (clickListener)));
         }
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 }

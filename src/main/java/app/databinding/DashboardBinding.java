@@ -262,7 +262,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
      * Only these four values have abstract setters here. The other bindable fields are written by
      * subclasses or directly.
      */
-    public abstract void setIsExpanded(boolean isExpanded);
+    public abstract void setExpanded(boolean isExpanded);
 
     public abstract void setSelectedItem(DashboardView.TokenState selectedItem);
 

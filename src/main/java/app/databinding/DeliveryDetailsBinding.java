@@ -140,7 +140,7 @@ public class DeliveryDetailsBinding extends CheckoutFormBinding {
 	}
 
 	@Override
-	public void setPresenter(String password) {
+	public void setPassword(String password) {
 		this.password = password;
 		synchronized (this) {
 			this.mDirtyFlags |= 16;

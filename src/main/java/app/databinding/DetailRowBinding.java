@@ -36,9 +36,9 @@ public abstract class DetailRowBinding extends ViewDataBinding {
 		return labelText;
 	}
 
-	public abstract void setExpanded(boolean value);
+	public abstract void setExpandedFlag(boolean value);
 
-	public abstract void setSelected(boolean value);
+	public abstract void setSelectedFlag(boolean value);
 
 	/**
 	 * Unlike the label and value text, hint text has no getter.

@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout drink_sticky_add_to_cart: it binds no variable and holds only its root view.
+ * Binding for layout drink_sticky_add_to_cart: the views that ButtonPairBinding declares, each tagged in the layout, and the
+ * root. No expression of this layout reads a variable, so the setters only store their values.
  */
-public class DrinkStickyAddToCartBinding extends ViewDataBinding {
+public class DrinkStickyAddToCartBinding extends ButtonPairBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,16 +20,27 @@ public class DrinkStickyAddToCartBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = null;
     @NonNull
     public final android.view.View mboundView0;
+    private Boolean mConfirmed;
 
     public DrinkStickyAddToCartBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public DrinkStickyAddToCartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.Button) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-
+        this.okButton.setTag(null);
+        this.buttonBar.setTag(null);
+        this.cancelButton.setTag(null);
+        this.titleText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -51,6 +63,11 @@ public class DrinkStickyAddToCartBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public void setConfirmed(Boolean isConfirmed) {
+        this.mConfirmed = isConfirmed;
     }
 
     @Override

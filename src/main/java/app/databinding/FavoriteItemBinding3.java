@@ -24,6 +24,9 @@ import androidx.databinding.DataBindingComponent;
  */
 public class FavoriteItemBinding3 extends FavoriteItemBinding2  {
     public boolean mIsFavorited;
+    public String mItemSubtitle;
+    public boolean mZeroState;
+    public boolean mEditMode;
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -186,28 +189,39 @@ public class FavoriteItemBinding3 extends FavoriteItemBinding2  {
     // The following variables are not used by any binding expression; they are only stored.
 
     @Override
-    public void setItemTitle(String itemTitle) {
-        mItemTitle = itemTitle;
+    public void setItemName(String itemTitle) {
+        mItemName = itemTitle;
     }
 
-    @Override
     public void setItemSubtitle(String itemSubtitle) {
         mItemSubtitle = itemSubtitle;
     }
 
     @Override
-    public void setHeartVisible(boolean heartVisible) {
-        mHeartVisible = heartVisible;
+    public void setShowHeart(boolean heartVisible) {
+        mShowHeart = heartVisible;
     }
 
-    @Override
     public void setZeroState(boolean zeroState) {
         mZeroState = zeroState;
     }
 
-    @Override
     public void setEditMode(boolean editMode) {
         mEditMode = editMode;
     }
 
+    @Override
+    public void setItemPrice(String itemPrice) {
+        this.mItemPrice = itemPrice;
+    }
+
+    @Override
+    public void setCheckedState(boolean checkedState) {
+        this.mCheckedState = checkedState;
+    }
+
+    @Override
+    public void setOutOfStock(boolean outOfStock) {
+        this.mOutOfStock = outOfStock;
+    }
 }

@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout filtering_product_bottom_navigation_popuo: it binds no variable and holds only its root view.
+ * Binding for layout filtering_product_bottom_navigation_popuo: the views that ListBinding declares, each tagged in the layout, and the
+ * root. No expression of this layout reads a variable, so the setters only store their values.
  */
-public class FilteringProductBottomNavigationPopuoBinding extends ViewDataBinding {
+public class FilteringProductBottomNavigationPopuoBinding extends ListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,14 +22,24 @@ public class FilteringProductBottomNavigationPopuoBinding extends ViewDataBindin
     public final android.view.View mboundView0;
 
     public FilteringProductBottomNavigationPopuoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public FilteringProductBottomNavigationPopuoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[5]
+            );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-
+        this.message.setTag(null);
+        this.recyclerView.setTag(null);
+        this.emptyIcon.setTag(null);
+        this.emptyContainer.setTag(null);
+        this.loadingOverlay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -51,8 +51,8 @@ public class FtueTutorialBinding extends VideoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        clickHandler = super.clickHandler;
-        playing = super.playing;
+        clickHandler = super.mClickHandler;
+        playing = super.mPlaying;
 
         // Mask 6 is playing or the initial bind, so the caption is always computed on first bind.
         if ((dirtyFlags & 6) != 0) {

@@ -61,7 +61,6 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public void setListVisible(boolean value) {
         this.listVisible = value;
         synchronized (this) {
@@ -74,7 +73,6 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setAddCardVisible(boolean value) {
         this.addCardVisible = value;
         synchronized (this) {
@@ -84,7 +82,6 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setSendCardVisible(boolean value) {
         this.sendCardVisible = value;
         synchronized (this) {
@@ -222,5 +219,20 @@ public class GiftCardBinding extends CollapsingToolbarBinding {
         }
         // Runs any pending bindings of the included card after the parent's views are set.
         executeBindingsOn(this.footerView);
+    }
+
+    @Override
+    public void setCollapsed(boolean collapsed) {
+        this.isCollapsed = collapsed;
+    }
+
+    @Override
+    public void setScrollable(boolean scrollable) {
+        this.enableScroll = scrollable;
+    }
+
+    @Override
+    public void setElevated(boolean elevated) {
+        this.enableElevationOnScroll = elevated;
     }
 }

@@ -50,7 +50,7 @@ public class GuestLoginBinding extends PromoBindingBase  {
 	public long mDirtyFlags = 0xffffffffffffffffL;
 
 	@Override
-	public void setMessage(String message) { 
+	public void setPromoCode(String message) { 
 		// The message string is stored in promoCode and used as the icon image source, not as
 		// visible text.
 		this.promoCode = message;

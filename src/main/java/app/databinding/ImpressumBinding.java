@@ -163,7 +163,7 @@ public class ImpressumBinding extends StoreToolbarBinding {
     }
 
     @Override
-    public void setOpen(boolean Open) {
+    public void setIsOpen(boolean Open) {
         this.isOpen = Open;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

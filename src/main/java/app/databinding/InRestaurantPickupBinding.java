@@ -58,7 +58,7 @@ public class InRestaurantPickupBinding extends ToggleRowBinding2 {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setEnabledState(boolean enabled) {
         this.enabled = enabled;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -127,10 +127,14 @@ public class InRestaurantPickupBinding extends ToggleRowBinding2 {
         }
     }
 
-    @Override
     public void setFlag(boolean flag) {
         // Flag is stored only. It sets no dirty bit and causes no rebind, so changing it never
         // updates the views.
         this.flag = flag;
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 }

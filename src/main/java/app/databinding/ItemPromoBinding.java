@@ -235,7 +235,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
             super.requestRebind();
         }
         @Override
-        public void setShowTip(boolean ShowTip) {
+        public void setShowLoyalty(boolean ShowTip) {
             // Drives loyaltyCard visibility through bit 3.
             this.hasCoupon = ShowTip;
             synchronized(this) {

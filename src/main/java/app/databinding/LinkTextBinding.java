@@ -32,7 +32,7 @@ public class LinkTextBinding extends ClickableTextBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        super.clickListener = clickListener;
+        super.mClickListener = clickListener;
         synchronized(this) {
             // Dirty bits in this class: click listener 0x2, text 0x4, full rebind 0x8.
             mDirtyFlags |= 0x2L;
@@ -43,7 +43,7 @@ public class LinkTextBinding extends ClickableTextBinding {
 
     @Override
     public void setText(String text) {
-        super.text = text;
+        super.mText = text;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -58,8 +58,8 @@ public class LinkTextBinding extends ClickableTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener clickListener = super.clickListener;
-        String text = super.text;
+        View.OnClickListener clickListener = super.mClickListener;
+        String text = super.mText;
         // The mask 0xc matches a text change or a full rebind. The text is also used as the
         // content description, which is only set when ViewDataBinding.getBuildSdkInt() returns 4 or more.
         if ((dirtyFlags & 0xcL) != 0) {

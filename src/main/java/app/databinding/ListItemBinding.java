@@ -28,7 +28,7 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
 
     public final TextView priceLabel;
 
-    public abstract void setIsAvailable(boolean isAvailable);
+    public abstract void setAvailable(boolean isAvailable);
 
     public String mItemNote;
 
@@ -51,7 +51,7 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
 
     public abstract void setItemName(String itemName);
 
-    public abstract void setIsSelected(boolean isSelected);
+    public abstract void setSelected(boolean isSelected);
 
     public abstract void setItemCode(String itemCode);
 

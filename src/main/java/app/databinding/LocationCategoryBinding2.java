@@ -80,7 +80,7 @@ public class LocationCategoryBinding2 extends LocationMenuCategoryBinding2 {
             dirtyFlags = 0;
         }
         LocationMenuCategoryDefinition locationMenuCategoryDefinition = this.category;
-        onClickListener = this.clickListener;
+        onClickListener = this.mClickHandler;
         long j3 = j & 5;
         // The name is read only when bit 1 or bit 4 is set. A null category clears the text.
         str = j3 != 0 && locationMenuCategoryDefinition != null ? locationMenuCategoryDefinition.getName() : null;

@@ -199,7 +199,7 @@ public class LocationCategoryItemBinding extends LocationCategoryBinding  {
     }
 
     @Override
-    public void setLabel(String label) {
+    public void setTitle(String label) {
         // The setters below only store their value; they set no dirty bit, so nothing is rebound
         // when they change.
         this.label = label;
@@ -210,7 +210,6 @@ public class LocationCategoryItemBinding extends LocationCategoryBinding  {
         this.selected = selected;
     }
 
-    @Override
     public void setHighlighted(boolean highlighted) {
         this.highlighted = highlighted;
     }
@@ -218,5 +217,10 @@ public class LocationCategoryItemBinding extends LocationCategoryBinding  {
     @Override
     public void setStorage(Storage storage) {
         this.storage = storage;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 }

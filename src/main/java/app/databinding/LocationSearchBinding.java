@@ -124,12 +124,10 @@ public class LocationSearchBinding extends SearchBinding {
         this.filterApplied = filterApplied;
     }
 
-    @Override
     public void setRecentVisible(boolean recentVisible) {
         this.recentVisible = recentVisible;
     }
 
-    @Override
     public void setNearbyVisible(boolean nearbyVisible) {
         this.nearbyVisible = nearbyVisible;
     }
@@ -319,5 +317,22 @@ public class LocationSearchBinding extends SearchBinding {
         }
         notifyPropertyChanged(569);
         super.requestRebind();
+    }
+
+    public boolean editing;
+
+    @Override
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
+    @Override
+    public void setSelectionEnabled(boolean selectionEnabled) {
+        this.selectionEnabled = selectionEnabled;
+    }
+
+    @Override
+    public void setFocused(boolean focused) {
+        this.focused = focused;
     }
 }

@@ -79,7 +79,7 @@ public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
         );
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.orderTitle.setTag(null);
+        this.orderNumberText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (CardSectionBinding) bindings[14];
@@ -189,7 +189,7 @@ public class LoyaltyCardBinding extends RecentOrderCardBindingBase {
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.orderTitle, this.orderTitle.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.orderNumberText, this.orderNumberText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.dateText, this.dateText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.totalText, this.totalText.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.graphik_bold));

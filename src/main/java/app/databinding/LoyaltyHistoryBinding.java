@@ -68,7 +68,7 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
     }
 
     @Override
-    public void setFlagged(final boolean flagged) {
+    public void setShowLoading(final boolean flagged) {
         this.flagged = flagged;
         synchronized (this) {
             mDirtyFlags |= 0x40L;

@@ -74,7 +74,7 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * listeners is 45.
      */
     @Override // app.databinding.ModifierOptionBinding
-    public void setCode(String str) {
+    public void setDescription(String str) {
         this.mDescription = str;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -87,7 +87,7 @@ public class ModifierOptionBinding2 extends ModifierOptionBinding {
      * Sets bit 4, which only the badge mask checks.
      */
     @Override // app.databinding.ModifierOptionBinding
-    public void setDetail(String str) {
+    public void setSubtitle(String str) {
         this.mSubtitle = str;
         synchronized (this) {
             this.mDirtyFlags |= 4;

@@ -33,7 +33,6 @@ public class ModifierOptionBinding4 extends ModifierOptionBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public void setClickListener(View.OnClickListener clickListener) {
         mClickListener = clickListener;
         synchronized (this) {
@@ -43,7 +42,6 @@ public class ModifierOptionBinding4 extends ModifierOptionBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setName(String name) {
         mName = name;
         synchronized (this) {
@@ -53,7 +51,6 @@ public class ModifierOptionBinding4 extends ModifierOptionBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setIsSelected(boolean isSelected) {
         mIsSelected = isSelected;
         synchronized (this) {
@@ -176,9 +173,31 @@ public class ModifierOptionBinding4 extends ModifierOptionBinding {
     }
 
     public ModifierOptionBinding4(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (TextView) bindings[0]);
+        // This layout (a single TextView chip) has no badge or icon view.
+        super(bindingComponent, view, 0, (android.widget.ImageView) null, (android.widget.ImageView) null);
+        mInputView = (TextView) bindings[0];
         mInputView.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public void setDescription(String description) {
+        this.mDescription = description;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.mTitle = title;
+    }
+
+    @Override
+    public void setModifierOptions(com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions modifierOptions) {
+        this.mModifierOptions = modifierOptions;
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.mSubtitle = subtitle;
     }
 }

@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout notification_setting: it binds no variable and holds only its root view.
+ * Binding for layout notification_setting: the views that ToggleSwitchBinding declares, each tagged in the layout, and the
+ * root. No expression of this layout reads a variable, so the setters only store their values.
  */
-public class NotificationSettingBinding extends ViewDataBinding {
+public class NotificationSettingBinding extends ToggleSwitchBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,14 +22,20 @@ public class NotificationSettingBinding extends ViewDataBinding {
     public final android.view.View mboundView0;
 
     public NotificationSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public NotificationSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.ToggleButton) bindings[3]
+            );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-
+        this.labelView.setTag(null);
+        this.rowLayout.setTag(null);
+        this.toggleSwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -120,13 +120,13 @@ public abstract class OrderCardBindingBase extends androidx.databinding.ViewData
      */
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
-    public abstract void setFlag(boolean z);
+    public abstract void setIsInStore(boolean z);
 
-    public abstract void setFlag2(boolean z);
+    public abstract void setHasPaypal(boolean z);
 
-    public abstract void setFlag3(boolean z);
+    public abstract void setIsSelected(boolean z);
 
-    public abstract void setItems(List list);
+    public abstract void setPaymentMethods(List list);
 
-    public abstract void setFlag4(boolean z);
+    public abstract void setIsExpanded(boolean z);
 }

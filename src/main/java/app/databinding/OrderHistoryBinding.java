@@ -34,6 +34,7 @@ public class OrderHistoryBinding extends OrderSummaryBinding5 {
     public boolean mHideSecondaryButton;
     public boolean mItemsUnavailable;
     public boolean mLoadingState;
+    public boolean mEmptyState;
     public boolean mReorderAvailable;
     public boolean mShowPrimaryButton;
     public boolean mStoreUnavailable;

@@ -138,7 +138,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setImageUrl(String title) {
         this.imageUrl = title;
         synchronized(this) {
             mDirtyFlags |= 0x800L;

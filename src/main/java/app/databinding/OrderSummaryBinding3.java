@@ -342,7 +342,6 @@ public void setIsEmpty(java.lang.Boolean isEmpty) {
     notifyPropertyChanged(401);
     super.requestRebind();
 }
-@Override
 public void setStoreName(java.lang.String storeName) {
     this.storeName = storeName;
     synchronized(this) {
@@ -351,7 +350,6 @@ public void setStoreName(java.lang.String storeName) {
     notifyPropertyChanged(480);
     super.requestRebind();
 }
-@Override
 public void setStoreAddress(java.lang.String storeAddress) {
     this.storeAddress = storeAddress;
     synchronized(this) {
@@ -369,7 +367,6 @@ public void setItemCount(int itemCount) {
     notifyPropertyChanged(583);
     super.requestRebind();
 }
-@Override
 public void setEstimatedTime(java.lang.String estimatedTime) {
     this.estimatedTime = estimatedTime;
     synchronized(this) {
@@ -378,7 +375,6 @@ public void setEstimatedTime(java.lang.String estimatedTime) {
     notifyPropertyChanged(625);
     super.requestRebind();
 }
-@Override
 public void setTimeSuffix(java.lang.String timeSuffix) {
     this.timeSuffix = timeSuffix;
     synchronized(this) {
@@ -387,7 +383,6 @@ public void setTimeSuffix(java.lang.String timeSuffix) {
     notifyPropertyChanged(626);
     super.requestRebind();
 }
-@Override
 public void setOrderStatus(java.lang.String orderStatus) {
     this.orderStatus = orderStatus;
     synchronized(this) {
@@ -397,7 +392,6 @@ public void setOrderStatus(java.lang.String orderStatus) {
     super.requestRebind();
 }
 
-@Override
 public void setSecondaryLabel(String secondaryLabel) {
     this.secondaryLabel = secondaryLabel;
 }
@@ -417,8 +411,42 @@ public void setTotal(String total) {
     this.total = total;
 }
 
-@Override
 public void setTertiaryLabel(String tertiaryLabel) {
     this.tertiaryLabel = tertiaryLabel;
 }
+
+    @Override
+    public void setSubtotalLabel(String subtotalLabel) {
+        this.subtotalLabel = subtotalLabel;
+    }
+
+    @Override
+    public void setTaxLabel(String taxLabel) {
+        this.taxLabel = taxLabel;
+    }
+
+    @Override
+    public void setTotalLabel(String totalLabel) {
+        this.totalLabel = totalLabel;
+    }
+
+    @Override
+    public void setCheckoutText(String checkoutText) {
+        this.checkoutText = checkoutText;
+    }
+
+    @Override
+    public void setCheckoutSubtitle(String checkoutSubtitle) {
+        this.checkoutSubtitle = checkoutSubtitle;
+    }
+
+    @Override
+    public void setEmptyTitle(String emptyTitle) {
+        this.emptyTitle = emptyTitle;
+    }
+
+    @Override
+    public void setEmptySubtitle(String emptySubtitle) {
+        this.emptySubtitle = emptySubtitle;
+    }
 }

@@ -65,7 +65,7 @@ public abstract class OrderSummaryBinding4 extends ViewDataBinding {
 
 	public abstract void setShowSavings(boolean value);
 
-	public abstract void setShowTax(boolean value);
+	public abstract void setHasTax(boolean value);
 
 	public abstract void setTaxAmount(String value);
 

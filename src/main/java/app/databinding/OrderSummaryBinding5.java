@@ -136,10 +136,10 @@ public abstract class OrderSummaryBinding5 extends ViewDataBinding {
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
-    public abstract void setIsLoading(boolean isLoading);
+    public abstract void setLoadingState(boolean isLoading);
 
-    public abstract void setFlagH(boolean flagH);
+    public abstract void setFlagShown(boolean flagH);
 
-    public abstract void setFlagD(boolean flagD);
+    public abstract void setEmptyState(boolean flagD);
 
 }

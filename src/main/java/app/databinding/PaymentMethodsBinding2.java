@@ -99,7 +99,6 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
         this.selected = selected;
     }
 
-    @Override
     public void setItemSelected(final boolean itemSelected) {
         this.itemSelected = itemSelected;
         // The flag is set under the lock because executeBindings reads and clears dirtyFlags under
@@ -249,5 +248,10 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
         this.storeInfoBinding.invalidateAll();
         this.itemBinding.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 }

@@ -39,7 +39,7 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
 
     @Override
     public void setValue(String value) {
-        super.label = value;
+        super.mValue = value;
         synchronized(this) {
             // The value setter uses bit 0x1, and a full rebind uses 0x2.
             mDirtyFlags |= 0x1L;
@@ -55,7 +55,7 @@ public class PaypalInfoBinding extends StoreInfoBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String value = super.label;
+        String value = super.mValue;
 
         // The mask 0x3 matches a new value or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -78,7 +78,7 @@ public class PhoneInputBinding extends EditFieldBinding {
 	}
 
 	@Override
-	public void setRequired(boolean required) {
+	public void setIsRequired(boolean required) {
 		this.isRequired = required;
 		synchronized(this) {
 			// Bit 0x1 tracks the required flag. Bit 0x2 is the full refresh set by invalidateAll.

@@ -129,7 +129,7 @@ public class PickupDeliveryBinding extends CheckoutFooterBinding {
     }
 
     @Override
-    public void setButtonEnabled(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2L;

@@ -52,7 +52,7 @@ public class PointsRewardBinding extends CounterCardBinding {
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[12]
         );
-        this.titleText.setTag(null);
+        super.titleText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         this.pointsText = (android.widget.TextView) bindings[2];
@@ -182,7 +182,7 @@ public class PointsRewardBinding extends CounterCardBinding {
             java.lang.String countText = CartUtils.formatCount(count);
             // The whole formatted amount is passed as the part to highlight, so it has to match
             // the text inside the formatted string exactly.
-            pointsWorthSpannableStringBuilderHighlightedText = CartUtils.buildHighlightedTextOrdered(String.format(this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.points_worth_up_to), countText, totalText), totalText, ViewDataBinding.getColorFromResource(this.titleText, com.gallavex.mobile.emea.tuki.R.color.scan_loyalty), "");
+            pointsWorthSpannableStringBuilderHighlightedText = CartUtils.buildHighlightedTextOrdered(String.format(super.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.points_worth_up_to), countText, totalText), totalText, ViewDataBinding.getColorFromResource(super.titleText, com.gallavex.mobile.emea.tuki.R.color.scan_loyalty), "");
         }
         // Mask 0x54 covers minCount and maxCount, the inputs of the redeemed text.
         if ((dirtyFlags & 0x54L) != 0) {
@@ -235,10 +235,10 @@ public class PointsRewardBinding extends CounterCardBinding {
             lockTextViewINVISIBLEGONE = ((hasBadge) ? (0x0) : (0x4));
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, pointsWorthSpannableStringBuilderHighlightedText);
+            TextViewBindingAdapter.setText(super.titleText, pointsWorthSpannableStringBuilderHighlightedText);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(super.titleText, super.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
             FontUtils.applyFont(this.pointsText, this.pointsText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.countText, this.countText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));

@@ -45,7 +45,7 @@ public class PriceLabelBinding extends OrderInfoBinding {
     }
 
     @Override
-    public void setOrderName(String orderName) {
+    public void setName(String orderName) {
         this.orderName = orderName;
         synchronized(this) {
             // Bit 0x4 makes the next pass rewrite the status and date texts. The numbers passed to
@@ -57,7 +57,7 @@ public class PriceLabelBinding extends OrderInfoBinding {
     }
 
     @Override
-    public void setOrderPhone(String orderPhone) {
+    public void setPhone(String orderPhone) {
         this.orderPhone = orderPhone;
         synchronized(this) {
             // Bit 0x2 makes the next pass rewrite the order total text and its content
@@ -69,7 +69,7 @@ public class PriceLabelBinding extends OrderInfoBinding {
     }
 
     @Override
-    public void setOrderVisible(boolean orderVisible) {
+    public void setVisible(boolean orderVisible) {
         this.orderVisible = orderVisible;
         synchronized(this) {
             // Bit 0x1 makes the next pass rewrite the status visibility.
@@ -80,7 +80,7 @@ public class PriceLabelBinding extends OrderInfoBinding {
     }
 
     @Override
-    public void setOrderActive(boolean orderActive) {
+    public void setActive(boolean orderActive) {
         this.orderActive = orderActive;
         synchronized(this) {
             // Bit 0x8 makes the next pass rewrite the date visibility.

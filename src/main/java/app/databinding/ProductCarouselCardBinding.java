@@ -112,7 +112,7 @@ public class ProductCarouselCardBinding extends ProductOptionsBinding2 {
         }
 
         productName = this.productName;
-        productPrice = this.productPrice;
+        productPrice = this.priceLabel;
         sauceName = this.sauceName;
         imageUrl = this.imageUrl;
         descriptionText = this.descriptionText;
@@ -213,4 +213,8 @@ public class ProductCarouselCardBinding extends ProductOptionsBinding2 {
     }
 
     public long mDirtyFlags = -1L;
+    public String sauceName;
+    public String imageUrl;
+    public String descriptionText;
+    public boolean quantityLocked;
 }

@@ -152,8 +152,8 @@ public class ProductDetailBindingImpl extends ProductDetailBinding3 {
     this.customizeButton.setTag(null);
     this.removeButton.setTag(null);
     this.favoriteIcon.setTag(null);
-    this.productImage.setTag(null);
-    this.informationalImage.setTag(null);
+    this.shareIcon.setTag(null);
+    this.infoIcon.setTag(null);
     this.unavailableMessage.setTag(null);
     this.unavailableDetail.setTag(null);
     this.productNameText.setTag(null);
@@ -469,17 +469,17 @@ public class ProductDetailBindingImpl extends ProductDetailBinding3 {
     if ((0x104400L & dirtyFlags) != 0L) {
         // The icon reloads when either icon string or the full-rebind bit changes, and both
         // strings are passed on every reload.
-        ViewUtils.loadIcon(this.favoriteIcon, favoriteIconPrimary, favoriteIconSecondary);
+        ViewUtils.loadImage(this.favoriteIcon, favoriteIconPrimary, favoriteIconSecondary);
     }
     if ((dirtyFlags & 0x140020L) != 0L) {
-        this.productImage.setVisibility(productImageVisibility);
-        this.informationalImage.setVisibility(informationalImageVisibility);
+        this.shareIcon.setVisibility(productImageVisibility);
+        this.infoIcon.setVisibility(informationalImageVisibility);
     }
     if ((dirtyFlags & 0x190022L) != 0L) {
         // Both image views get the same path and loading flag. Visibility, set just above, decides
         // which of them is seen.
-        ViewUtils.loadProductImage(this.productImage, imageBaseUrl, productImagePath, imageLoadingFlag);
-        ViewUtils.loadProductImage(this.informationalImage, imageBaseUrl, productImagePath, imageLoadingFlag);
+        ViewUtils.loadImageWithFlag(this.shareIcon, imageBaseUrl, productImagePath, imageLoadingFlag);
+        ViewUtils.loadImageWithFlag(this.infoIcon, imageBaseUrl, productImagePath, imageLoadingFlag);
     }
     if ((dirtyFlags & 0x101000L) != 0L) {
         this.unavailableMessage.setVisibility(unavailableVisibility);

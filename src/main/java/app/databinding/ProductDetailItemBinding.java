@@ -95,7 +95,6 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setSubtitle(final String subtitle) {
         this.subtitle = subtitle;
         synchronized (this) {
@@ -125,7 +124,6 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setNote(final String note) {
         this.note = note;
         synchronized (this) {
@@ -135,7 +133,6 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setHighlighted(final boolean highlighted) {
         this.highlighted = highlighted;
         synchronized (this) {
@@ -149,7 +146,6 @@ public class ProductDetailItemBinding extends OfferCardBinding {
      * showDivider sets no dirty bit and makes no notify call, so changing it does not redraw this
      * card.
      */
-    @Override
     public void setShowDivider(final boolean showDivider) {
         this.showDivider = showDivider;
     }
@@ -158,7 +154,7 @@ public class ProductDetailItemBinding extends OfferCardBinding {
      * Like showDivider, this value is stored but never read by i().
      */
     @Override
-    public void setShowBadge(final boolean showBadge) {
+    public void setBadgeVisible(final boolean showBadge) {
         this.showBadge = showBadge;
     }
 
@@ -172,7 +168,6 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setShowArrow(final boolean showArrow) {
         this.showArrow = showArrow;
         synchronized (this) {
@@ -310,5 +305,30 @@ public class ProductDetailItemBinding extends OfferCardBinding {
         if ((dirtyFlags & 0x18000L) != 0) {
             this.footerView.setVisibility(arrowVisibility);
         }
+    }
+
+    @Override
+    public void setBadge(String badge) {
+        this.badge = badge;
+    }
+
+    @Override
+    public void setCaptionVisible(boolean captionVisible) {
+        this.captionVisible = captionVisible;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    @Override
+    public void setCaption(String caption) {
+        this.caption = caption;
     }
 }

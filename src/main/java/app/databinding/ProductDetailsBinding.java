@@ -63,7 +63,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
     public void setHeaderTitle(String headerTitle) {
         // Dirty bits in this class: 0x2, 0x4 and 0x8 come from the three setters. 0x20 is the
         // full-rebind bit set by t(). 0x10 is only read, together with 0x20, in the 0x30 mask.
-        super.headerSubtitle = headerTitle;
+        super.mHeaderSubtitle = headerTitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -73,7 +73,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
 
     @Override
     public void setShowHeaderLayout(boolean showHeaderLayout) {
-        super.showHeader = showHeaderLayout;
+        super.mShowHeaderLayout = showHeaderLayout;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -83,7 +83,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
 
     @Override
     public void setHeaderSubtitle(String headerSubtitle) {
-        super.headerTitle = headerSubtitle;
+        super.mHeaderTitle = headerSubtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,8 +103,8 @@ public class ProductDetailsBinding extends ProductListBinding2{
         }
 
         boolean showHeaderLayout = showHeader;
-        String headerTitle = super.headerTitle;
-        String headerTitle1 = super.headerSubtitle;
+        String headerTitle = super.mHeaderTitle;
+        String headerTitle1 = super.mHeaderSubtitle;
         boolean nextMeal = showSubtitle; // selects the kids meal title over "make it a meal"
 
         String contentDescription = null;

@@ -82,7 +82,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
                 , (ImageView) bindings[39]
                 , (ImageView) bindings[40]
                 , (TextView) bindings[23]
-                , (RelativeLayout) bindings[22]
+                , (TextInputLayout) bindings[22]
                 , (ImageView) bindings[50]
                 , (TextView) bindings[29]
                 , (EditText) bindings[9]
@@ -100,7 +100,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
                 , (ScrollView) bindings[0]
                 , (EditText) bindings[7]
                 , (TextInputLayout) bindings[33]
-                , (RelativeLayout) bindings[6]
+                , (TextInputLayout) bindings[6]
                 , (LinearLayout) bindings[42]
                 , (TextView) bindings[21]
                 , (ImageView) bindings[46]
@@ -123,7 +123,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         );
         // Tags are cleared after the views are taken from the bindings array so the tag values
         // used to locate them do not stay on the views.
-        this.headerText.setTag(null);
+        super.headerText.setTag(null);
         this.headerSubtitle.setTag(null);
         this.submitButton.setTag(null);
         this.countryLayout.setTag(null);
@@ -209,7 +209,6 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         super.requestRebind();
     }
 
-    @Override
     public void setEnabledFlag(boolean enabled) {
         // Only stores the value: no dirty bit is set and no rebind is requested, so the views are
         // not updated until some other change triggers i().
@@ -542,7 +541,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         }
         // Fonts are applied only on a full rebind because they do not depend on any bound field.
         if ((dirtyFlags & 0x2000L) != 0) {
-            FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(super.headerText, super.headerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.headerSubtitle, this.headerSubtitle.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
             FontUtils.applyFont(this.submitButton, this.submitButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
             FontUtils.applyFont(this.postcodeLabel, this.postcodeLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
@@ -634,4 +633,8 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         requestRebind();
     }
 
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }

@@ -126,7 +126,6 @@ public class QrCodeBinding extends ListItemBinding {
 	}
 
 	// Not bound to any view in this layout, so no rebind is requested
-	@Override
 	public void setExtraText(String value) {
 		this.extraText = value;
 	}
@@ -194,4 +193,9 @@ public class QrCodeBinding extends ListItemBinding {
 				this.noteLabel.setVisibility(noteLabelVISIBLEGONE);
 		}
 	}
+
+    @Override
+    public void setItemCode(String itemCode) {
+        this.mItemCode = itemCode;
+    }
 }

@@ -60,7 +60,6 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    @Override
     public void setCanReorder(boolean canReorder) {
         mCanReorder = canReorder;
         // Setters may run on any thread while executeBindings runs on the UI thread, so the flag
@@ -72,7 +71,6 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setCanReorderAll(boolean canReorderAll) {
         mCanReorderAll = canReorderAll;
         synchronized (this) {
@@ -92,7 +90,6 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setUseExpandedStyle(boolean useExpandedStyle) {
         mUseExpandedStyle = useExpandedStyle;
         synchronized (this) {
@@ -102,7 +99,6 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setShowActionLayout(boolean showActionLayout) {
         mShowActionLayout = showActionLayout;
         synchronized (this) {
@@ -326,5 +322,25 @@ public class RecentOrderBinding2 extends BaseCheckoutBinding {
         totalText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    @Override
+    public void setCollapsed(boolean collapsed) {
+        this.collapsed = collapsed;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 }

@@ -220,11 +220,11 @@ public abstract class RecentOrderBindingBase extends androidx.databinding.ViewDa
     /**
      * Setters for the bound variables; the subclass turns each value into view updates.
      */
-    public abstract void setIndex(int i);
+    public abstract void setSelectedCount(int i);
 
-    public abstract void setIndex2(int i);
+    public abstract void setMaxCount(int i);
 
-    public abstract void setFlag(boolean z);
+    public abstract void setVisible(boolean z);
 
     public abstract void setVisibleState(boolean z);
 

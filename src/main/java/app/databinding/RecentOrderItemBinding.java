@@ -93,7 +93,7 @@ public class RecentOrderItemBinding extends DealCardBinding {
             mDirtyFlags = 0;
         }
         final String iconUrl = this.iconUrl;
-        final String title = this.title;
+        final String title = this.secondaryTitle;
         final String subtitle = this.subtitle;
 
         if ((dirtyFlags & 0x44L) != 0) {

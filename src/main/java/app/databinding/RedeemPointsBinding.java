@@ -18,7 +18,6 @@ import app.util.FontUtils;
  * Flag bits: 0x2 description, 0x4 price label, 0x8 full invalidation.
  */
 public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
-    public String optionId;
 
     /**
      * 15 view slots. Slot 8 holds the included picker's binding, and slots 9 to 14 are views
@@ -41,9 +40,9 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
     @Override
     public void setPriceLabel(String price) {
 
-        // The price argument is stored in optionId, which becomes the first format argument of
+        // The price argument is stored in priceLabel, which becomes the first format argument of
         // available_points_text.
-        this.optionId = price;
+        this.priceLabel = price;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -53,8 +52,8 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
 
     @Override
     public void setDescription(String description) {
-        // The description is stored in optionName, which becomes the second format argument.
-        super.optionName = description;
+        // The description is stored in description, which becomes the second format argument.
+        super.description = description;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -69,8 +68,8 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String description = super.optionName;
-        java.lang.String optionId = super.optionId;
+        java.lang.String description = super.description;
+        java.lang.String optionId = super.priceLabel;
 
         java.lang.String priceTextGetResourcesGetStringAvailablePointsTextOptionIdDescriptionAndroidOverringJavaLangStringPriceTextGetResourcesGetStringAvailablePointsTextOptionIdDescription7 = null;
 

@@ -185,67 +185,54 @@ public class RewardCardBinding extends SeekBarBinding {
         super.requestRebind();
     }
 
-    @Override
     public void setTokenCount(int tokenCount) {
         this.tokenCount = tokenCount;
     }
 
-    @Override
     public void setTokenText(String tokenText) {
         this.tokenText = tokenText;
     }
 
-    @Override
     public void setRewardAvailable(boolean rewardAvailable) {
         this.rewardAvailable = rewardAvailable;
     }
 
-    @Override
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
     }
 
-    @Override
     public void setShowProgress(boolean showProgress) {
         this.showProgress = showProgress;
     }
 
-    @Override
     public void setListener(DashboardView.Listener listener) {
         this.listener = listener;
     }
 
-    @Override
     public void setRewardTitle(String rewardTitle) {
         this.rewardTitle = rewardTitle;
     }
 
-    @Override
     public void setMaxTokens(int maxTokens) {
         this.maxTokens = maxTokens;
     }
 
-    @Override
     public void setPointsText(String pointsText) {
         this.pointsText = pointsText;
     }
 
-    @Override
     public void setPointsVisible(boolean pointsVisible) {
         this.pointsVisible = pointsVisible;
     }
 
-    @Override
     public void setTokensVisible(boolean tokensVisible) {
         this.tokensVisible = tokensVisible;
     }
 
-    @Override
     public void setPoints(int points) {
         this.points = points;
     }
 
-    @Override
     public void setMessage(String message) {
         this.message = message;
     }
@@ -255,8 +242,77 @@ public class RewardCardBinding extends SeekBarBinding {
         this.subtitle = subtitle;
     }
 
-    @Override
     public void setRewardCount(int rewardCount) {
         this.rewardCount = rewardCount;
+    }
+
+    @Override
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    @Override
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public void setCheckedState(boolean isChecked) {
+        this.isChecked = isChecked;
+    }
+
+    @Override
+    public void setHighlighted(boolean isHighlighted) {
+        this.isHighlighted = isHighlighted;
+    }
+
+    @Override
+    public void setAnimated(boolean isAnimated) {
+        this.isAnimated = isAnimated;
+    }
+
+    @Override
+    public void setSelectedItem(DashboardView.TokenState selectedItem) {
+        this.selectedItem = selectedItem;
+    }
+
+    @Override
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public void setMaxValue(int maxValue) {
+        this.maxValue = maxValue;
+    }
+
+    @Override
+    public void setEnabledState(boolean isEnabled) {
+        this.isEnabled = isEnabled;
+    }
+
+    @Override
+    public void setVisible(boolean isVisible) {
+        this.isVisible = isVisible;
+    }
+
+    @Override
+    public void setMinValue(int minValue) {
+        this.minValue = minValue;
+    }
+
+    @Override
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    @Override
+    public void setHintText(String hint) {
+        this.hint = hint;
+    }
+
+    @Override
+    public void setStep(int step) {
+        this.step = step;
     }
 }

@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout save_favorites: it binds no variable and holds only its root view.
+ * Binding for layout save_favorites: the views that SearchFieldBinding declares, each tagged in the layout, and the
+ * root. No expression of this layout reads a variable, so the setters only store their values.
  */
-public class SaveFavoritesBinding extends ViewDataBinding {
+public class SaveFavoritesBinding extends SearchFieldBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,14 +22,20 @@ public class SaveFavoritesBinding extends ViewDataBinding {
     public final android.view.View mboundView0;
 
     public SaveFavoritesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public SaveFavoritesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.RelativeLayout) bindings[3]
+            );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-
+        this.searchIcon.setTag(null);
+        this.searchInput.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -424,12 +424,12 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         androidx.databinding.ViewDataBinding.executeBindingsOn(scrollableDetailBinding);
     }
     @Override
-    public void setRewardCount(int rewardCount) {
+    public void setPageIndex(int rewardCount) {
         // The reward count is stored without a dirty bit or notification, so the view does not
         // change until some other change runs a pass.
         this.pageIndex = rewardCount;}
     @Override
-    public void setPoints(int points) {
+    public void setSelectedCount(int points) {
         this.selectedCount = points;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -440,11 +440,11 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setTotalCount(int totalCount) {
+    public void setMaxCount(int totalCount) {
         // Like the reward count, the total count is stored without marking anything dirty.
         this.maxCount = totalCount;}
     @Override
-    public void setAmount(int amount) {
+    public void setSelectedIndex(int amount) {
         this.selectedIndex = amount;
         synchronized(this) {
             dirtyFlags |= 0x40L;
@@ -462,7 +462,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean loading) {
+    public void setVisibleState(boolean loading) {
         this.isVisibleState2 = loading;
         synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -471,7 +471,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setRedeemed(boolean redeemed) {
+    public void setEditable(boolean redeemed) {
         this.isEditable2 = redeemed;
         synchronized(this) {
             dirtyFlags |= 0x400L;

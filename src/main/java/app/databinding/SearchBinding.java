@@ -78,6 +78,8 @@ public abstract class SearchBinding extends androidx.databinding.ViewDataBinding
     public abstract void setClearVisible(boolean clearVisible);
     public abstract void setFocused(boolean focused);
 
+    public abstract void setExpanded(boolean expanded);
+
     public boolean listVisible;
     /**
      * Backing field for isEditingEnabled. It is not updated by setEditing unless the subclass does

@@ -128,5 +128,5 @@ public abstract class ShimmerHomeBinding extends androidx.databinding.ViewDataBi
    * Only loading has a setter here; emptyState and errorState have no setter declared on this
    * class.
    */
-  public abstract void setLoading(boolean shown);
+  public abstract void setShowLoading(boolean shown);
 }

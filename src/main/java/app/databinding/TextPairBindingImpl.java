@@ -13,8 +13,6 @@ import app.util.FontUtils;
  * Two stacked texts with fonts. Bit 0x1 marks the subtitle, 0x2 the title and 0x4 a full rebind.
  */
 public class TextPairBindingImpl extends TextPairBinding  {
-    public java.lang.String subtitleText;
-    public java.lang.String titleText;
 
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,8 +35,8 @@ public class TextPairBindingImpl extends TextPairBinding  {
             , (TextView) bindings[1]
             );
         this.container.setTag(null);
-        this.subtitle.setTag(null);
-        this.title.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,22 +71,22 @@ public class TextPairBindingImpl extends TextPairBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String subtitleString = this.subtitleText;
-        java.lang.String titleString = this.titleText;
+        java.lang.String subtitleString = this.subtitle;
+        java.lang.String titleString = this.title;
         long titleDirty = dirtyFlags & 0x6L;
 
         // 0x5 covers a subtitle change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleString);
         }
         // Fonts are applied before the title text is set, on a full rebind only.
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.applyFont(this.subtitle, this.subtitle.getResources().getString(R.string.book));
-            FontUtils.applyFont(this.title, this.title.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.book));
+            FontUtils.applyFont(this.titleView, this.titleView.getResources().getString(R.string.book));
         }
         // 0x6 covers a title change or a full rebind.
         if (titleDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleString);
         }
     }
 }

@@ -164,9 +164,13 @@ public class ToolbarListBinding extends StoreHeaderBinding {
         invalidateAll();
     }
 
-    @Override
     public void setDismissible(boolean dismissible) {
         // Stored only; no dirty bit is set, so the view is not rebound.
         this.isDismissible = dismissible;
+    }
+
+    @Override
+    public void setExpanded(boolean expanded) {
+        this.mExpanded = expanded;
     }
 }

@@ -21,13 +21,10 @@ import app.util.FontUtils;
  * Data binding for an upsell item row. Bit 0x200 is the full-invalidate bit. Each setter sets its
  * own bit and schedules a rebind.
  */
-public class UpsellItemBinding2 extends UpsellItemBinding {
-    public Button mAddButton;
+public class UpsellItemBinding2 extends ButtonCardBinding2 {
     public String mCalories;
-    public TextView mCaloriesText;
     public boolean mHighlighted;
     public String mPrice;
-    public TextView mPriceText;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -40,15 +37,16 @@ public class UpsellItemBinding2 extends UpsellItemBinding {
         sViewsWithIds.put(R.id.upsell_item_layout, 6);
         sViewsWithIds.put(R.id.img_miam, 7);
         sViewsWithIds.put(R.id.price_and_calories, 8);
+        sViewsWithIds.put(R.id.divider, 9);
     }
 
     public UpsellItemBinding2(DataBindingComponent bindingComponent, View view) {
-        // 9 is the bindings array size, slots 0 to 8.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        // 10 is the bindings array size, slots 0 to 9.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void setHighlighted(boolean highlighted) {
+    public void setEnabled(boolean highlighted) {
         mHighlighted = highlighted;
         synchronized (this) {
             mDirtyFlags |= 4L;
@@ -58,7 +56,7 @@ public class UpsellItemBinding2 extends UpsellItemBinding {
     }
 
     @Override
-    public void setCalories(String calories) {
+    public void setButtonLabel(String calories) {
         mCalories = calories;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -68,7 +66,7 @@ public class UpsellItemBinding2 extends UpsellItemBinding {
     }
 
     @Override
-    public void setPrice(String price) {
+    public void setSubtitleText(String price) {
         mPrice = price;
         synchronized (this) {
             mDirtyFlags |= 8L;
@@ -107,9 +105,9 @@ public class UpsellItemBinding2 extends UpsellItemBinding {
                 }
                 dirtyFlags = sizeFlags | fontFlag;
             }
-            nameTextSize = mNameText.getResources().getDimension(highlighted ? R.dimen.text_14sp : R.dimen.text_12sp);
-            nameFont = highlighted ? mNameText.getResources().getString(R.string.graphik_medium)
-                    : mNameText.getResources().getString(R.string.graphik_regular);
+            nameTextSize = badgeLabel.getResources().getDimension(highlighted ? R.dimen.text_14sp : R.dimen.text_12sp);
+            nameFont = highlighted ? badgeLabel.getResources().getString(R.string.graphik_medium)
+                    : badgeLabel.getResources().getString(R.string.graphik_regular);
         } else {
             nameTextSize = 0.0F;
             nameFont = null;
@@ -146,26 +144,26 @@ public class UpsellItemBinding2 extends UpsellItemBinding {
         }
         // Static fonts are set on a full invalidate only.
         if ((dirtyFlags & 0x200L) != 0L) {
-            Button addButton = mAddButton;
+            Button addButton = actionButton;
             FontUtils.applyFont(addButton, addButton.getResources().getString(R.string.graphik_cond_medium));
-            TextView caloriesText = mCaloriesText;
+            TextView caloriesText = headline;
             FontUtils.applyFont(caloriesText, caloriesText.getResources().getString(R.string.graphik_regular));
-            TextView titleText = mTitleText;
+            TextView titleText = caption;
             FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_bold));
-            TextView priceText = mPriceText;
+            TextView priceText = priceLabel;
             FontUtils.applyFont(priceText, priceText.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x220L) != 0L) {
-            TextViewBindingAdapter.setText(mCaloriesText, calories);
-            mCaloriesText.setVisibility(caloriesVisibility);
+            TextViewBindingAdapter.setText(headline, calories);
+            headline.setVisibility(caloriesVisibility);
         }
         if ((0x208L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(mPriceText, price);
-            mPriceText.setVisibility(priceVisibility);
+            TextViewBindingAdapter.setText(priceLabel, price);
+            priceLabel.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0x204L) != 0L) {
-            TextViewBindingAdapter.setTextSize(mNameText, nameTextSize);
-            FontUtils.applyFont(mNameText, nameFont);
+            TextViewBindingAdapter.setTextSize(badgeLabel, nameTextSize);
+            FontUtils.applyFont(badgeLabel, nameFont);
         }
     }
 
@@ -189,17 +187,22 @@ public class UpsellItemBinding2 extends UpsellItemBinding {
     }
 
     public UpsellItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (Button) bindings[5], (ImageView) bindings[7], (TextView) bindings[4],
+        super(bindingComponent, view, 0, (Button) bindings[5], (View) bindings[9], (ImageView) bindings[7], (TextView) bindings[4],
                 (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[8],
                 (LinearLayout) bindings[6]);
-        mAddButton.setTag(null);
+        actionButton.setTag(null);
         mRootLayout = (RelativeLayout) bindings[0];
         mRootLayout.setTag(null);
-        mCaloriesText.setTag(null);
-        mTitleText.setTag(null);
-        mPriceText.setTag(null);
-        mNameText.setTag(null);
+        headline.setTag(null);
+        caption.setTag(null);
+        priceLabel.setTag(null);
+        badgeLabel.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public void setTitleText(String titleText) {
+        this.mTitleText = titleText;
     }
 }

@@ -161,7 +161,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
                 } else if (verifyGiftCardResponse != null) {
                     // The host context is cast to Context to read string resources, so the host
                     // must supply one.
-                    Context context = (Context) getNavigator().getHostContext();
+                    Context context = (Context) getNavigator().getActivity();
                     getView().showErrorDialog(context.getString(R.string.add_gift_ard_error_invalid_pin_card_number), "");
                 }
 
@@ -199,7 +199,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
             public void onSessionExpiredError() {
                 getView().setLoading(false);
                 trackPaymentMethodAdded(false);
-                Context context = (Context) getNavigator().getHostContext();
+                Context context = (Context) getNavigator().getActivity();
                 // A session expiry is reported with the fixed code "SECU-8000", because no server
                 // response is available.
                 getView().showSessionError(context.getString(R.string.platform_default_message_unexpected_error_title));
@@ -235,7 +235,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
     }
 
     public String getInvalidCardNumberMessage() {
-        Context context = (Context) getNavigator().getHostContext();
+        Context context = (Context) getNavigator().getActivity();
         List<Integer> validCardNumLen = getValidCardNumberLengths();
         StringBuilder validLenDynamically = new StringBuilder();
 
@@ -262,7 +262,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
     }
 
     public String getInvalidPinMessage(int length) {
-        Context context = (Context) getNavigator().getHostContext();
+        Context context = (Context) getNavigator().getActivity();
         List<Integer> validNum = getPinLengthsFor(length);
         StringBuilder validNumDynamically = new StringBuilder();
 
@@ -399,7 +399,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
             @Override
             public void onSessionExpiredError() {
                 trackPaymentMethodAdded(false);
-                Context context = (Context) getNavigator().getHostContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showSessionError(context.getString(R.string.platform_default_message_unexpected_error_title));
                 CartUtils.trackCtaAction(analyticsManager, "payment method added page", "payment method added page",
                         "bistro gift card", context.getString(R.string.platform_default_message_unexpected_error_title),

@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import app.analytics.Analytics2;
 import app.databinding.CardButtonBinding;
 import app.databinding.LayoutBaseBinding;
-import delivery.location.AccessibleDialog;
+import app.ui.common.AccessibleDialog;
 import app.mvp.BaseFormDelegate;
 import app.ui.ProgressDialog;
 import app.util.AccessibilityUtils;
@@ -58,9 +58,9 @@ public class GiftCardAddPresenter
     }
 
     @Override
-    public void onShow()
+    public void onStart()
     {
-        super.onShow();
+        super.onStart();
         this.showRetryPrompt();
         // Scale the card image in from the center of its container once it is laid out
         this.binding.cardContainer.getViewTreeObserver().addOnPreDrawListener( new ViewTreeObserver.OnPreDrawListener()

@@ -1,5 +1,7 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import com.gallavex.mobile.subwayapp03.model.platform.account.AccountPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AdobeAnalyticsPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
@@ -18,6 +20,45 @@ import dagger.MembersInjector;
  * to compile.
  */
 public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
+  private final Provider<AppConfigPlatform> appConfigPlatformProvider;
+
+  private final Provider<AccountPlatform> accountPlatformProvider;
+
+  private final Provider<AdobeAnalyticsPlatform> adobeAnalyticsPlatformProvider;
+
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<AzurePlatform> azurePlatformProvider;
+
+  private final Provider<OrderPlatform> orderPlatformProvider;
+
+  private final Provider<Session> sessionProvider;
+
+  private final Provider<Storage> storageProvider;
+
+  public SplashActivityInjector(Provider<AppConfigPlatform> appConfigPlatformProvider, Provider<AccountPlatform> accountPlatformProvider, Provider<AdobeAnalyticsPlatform> adobeAnalyticsPlatformProvider, Provider<AnalyticsManager> analyticsManagerProvider, Provider<AzurePlatform> azurePlatformProvider, Provider<OrderPlatform> orderPlatformProvider, Provider<Session> sessionProvider, Provider<Storage> storageProvider) {
+    this.appConfigPlatformProvider = appConfigPlatformProvider;
+    this.accountPlatformProvider = accountPlatformProvider;
+    this.adobeAnalyticsPlatformProvider = adobeAnalyticsPlatformProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.azurePlatformProvider = azurePlatformProvider;
+    this.orderPlatformProvider = orderPlatformProvider;
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public void injectMembers(SplashActivity instance) {
+    injectAppConfigPlatform(instance, appConfigPlatformProvider.get());
+    injectAccountPlatform(instance, accountPlatformProvider.get());
+    injectAdobeAnalyticsPlatform(instance, adobeAnalyticsPlatformProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectAzurePlatform(instance, azurePlatformProvider.get());
+    injectOrderPlatform(instance, orderPlatformProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectStorage(instance, storageProvider.get());
+  }
+
   /**
    * Assigns the given value as is; a null argument leaves the field null rather than failing here.
    */

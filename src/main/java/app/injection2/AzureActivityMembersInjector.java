@@ -1,5 +1,7 @@
 package app.injection2;
 
+import javax.inject.Provider;
+
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
@@ -16,6 +18,37 @@ import azure.web.AzureWebPresenter;
  * name does not always match the field it writes, so go by the field.
  */
 public final class AzureActivityMembersInjector implements MembersInjector<AzureActivity> {
+    private final Provider<AzureWebPresenter> azureWebPresenterProvider;
+
+    private final Provider<LogoutPresenter> trackerProvider;
+
+    private final Provider<Session> sessionProvider;
+
+    private final Provider<AzureSignInPresenter> azureSignInPresenterProvider;
+
+    private final Provider<AzureGuestSignUpViewModel> azureGuestSignUpViewModelProvider;
+
+    private final Provider<Storage> storageProvider;
+
+    public AzureActivityMembersInjector(Provider<AzureWebPresenter> azureWebPresenterProvider, Provider<LogoutPresenter> trackerProvider, Provider<Session> sessionProvider, Provider<AzureSignInPresenter> azureSignInPresenterProvider, Provider<AzureGuestSignUpViewModel> azureGuestSignUpViewModelProvider, Provider<Storage> storageProvider) {
+        this.azureWebPresenterProvider = azureWebPresenterProvider;
+        this.trackerProvider = trackerProvider;
+        this.sessionProvider = sessionProvider;
+        this.azureSignInPresenterProvider = azureSignInPresenterProvider;
+        this.azureGuestSignUpViewModelProvider = azureGuestSignUpViewModelProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public void injectMembers(AzureActivity instance) {
+        injectNavigator(instance, azureWebPresenterProvider.get());
+        injectTracker(instance, trackerProvider.get());
+        injectSession(instance, sessionProvider.get());
+        injectConfig(instance, azureSignInPresenterProvider.get());
+        injectLogger(instance, azureGuestSignUpViewModelProvider.get());
+        injectStorage(instance, storageProvider.get());
+    }
+
     public static void injectNavigator(AzureActivity azureActivity, AzureWebPresenter azureWebPresenter) {
         // The navigator injection writes resetPasswordPresenter, not a navigator field.
         azureActivity.resetPasswordPresenter = azureWebPresenter;

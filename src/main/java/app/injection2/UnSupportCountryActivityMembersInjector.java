@@ -1,5 +1,7 @@
 package app.injection2;
 
+import javax.inject.Provider;
+
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
@@ -14,6 +16,29 @@ import app.account.AccountCreatePresenter;
  * UnSupportCountryActivity.
  */
 public final class UnSupportCountryActivityMembersInjector implements MembersInjector<UnSupportCountryActivity> {
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+    private final Provider<Session> sessionProvider;
+
+    private final Provider<Storage> storageProvider;
+
+    private final Provider<AccountCreatePresenter> accountCreatePresenterProvider;
+
+    public UnSupportCountryActivityMembersInjector(Provider<AnalyticsManager> analyticsManagerProvider, Provider<Session> sessionProvider, Provider<Storage> storageProvider, Provider<AccountCreatePresenter> accountCreatePresenterProvider) {
+        this.analyticsManagerProvider = analyticsManagerProvider;
+        this.sessionProvider = sessionProvider;
+        this.storageProvider = storageProvider;
+        this.accountCreatePresenterProvider = accountCreatePresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(UnSupportCountryActivity instance) {
+        injectAnalyticsManager(instance, analyticsManagerProvider.get());
+        injectSession(instance, sessionProvider.get());
+        injectStorage(instance, storageProvider.get());
+        injectConfig(instance, accountCreatePresenterProvider.get());
+    }
+
     public static void injectAnalyticsManager(UnSupportCountryActivity unSupportCountryActivity, AnalyticsManager analyticsManager) {
         unSupportCountryActivity.analyticsManager = analyticsManager;
     }
@@ -27,11 +52,11 @@ public final class UnSupportCountryActivityMembersInjector implements MembersInj
     }
 
     /**
-     * The config field receives an AccountCreatePresenter, so anything reading config gets that
-     * presenter.
+     * The config injection fills the presenter field with an AccountCreatePresenter, so
+     * createPresenter returns it.
      */
     public static void injectConfig(UnSupportCountryActivity unSupportCountryActivity, AccountCreatePresenter accountCreatePresenter) {
-        unSupportCountryActivity.config = accountCreatePresenter;
+        unSupportCountryActivity.presenter = accountCreatePresenter;
     }
 
 }

@@ -1,5 +1,7 @@
 package app.injectors;
 
+import javax.inject.Provider;
+
 import com.gallavex.mobile.subwayapp03.ui.account.guestlegals.GuestLegalActivity;
 import com.gallavex.mobile.subwayapp03.ui.account.guestlegals.GuestLegalPresenter;
 
@@ -10,7 +12,18 @@ import dagger.MembersInjector;
  * injector.
  */
 public final class GuestLegalMembersInjector implements MembersInjector<GuestLegalActivity> {
+  private final Provider<GuestLegalPresenter> presenterProvider;
+
+  public GuestLegalMembersInjector(Provider<GuestLegalPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(GuestLegalActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   public static void injectPresenter(GuestLegalActivity instance, GuestLegalPresenter presenter) {
-    instance.presenter = presenter;
+    instance.presenter3 = presenter;
   }
 }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
  * Lists the loyalty benefits with one extra header row at adapter position 0, so benefit rows sit
  * one position after their index in benefits.
  */
-class BenefitsAdapter(val context: Context, val storage: Storage, val presenter: StorePresenter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class BenefitsAdapter(val context: Context, val storage: Storage, val presenter: RewardsPresenter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var benefits = ArrayList<BenefitData>()
     var headerViewType = 0
     val benefitViewType = 1

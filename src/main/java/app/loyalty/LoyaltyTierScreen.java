@@ -728,7 +728,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         }
 
         // The adapter and info link are set even when the wallet checks above fail.
-        TierAdapter adapter = new TierAdapter(getActivity(), getPresenter().getStorage(), getPresenter());
+        BenefitsAdapter adapter = new BenefitsAdapter(getActivity(), getPresenter().getStorage(), getPresenter());
         statusBinding.tierList.setAdapter(adapter);
         statusBinding.tierList.setLayoutManager(new LinearLayoutManager(getActivity()));
         statusBinding.infoLink.setOnClickListener(new View.OnClickListener() {
@@ -1739,7 +1739,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void showPurchaseResult(boolean pickup, PurchaseSummary summary, Callback2 c) {
+    public void showStoreClosedDialog(boolean pickup, PurchaseSummary summary, Callback2 c) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "dashboard");
         // Shares the single storeCloseDialog field with showStoreCloseError, so only one of the
         // two dialogs is shown at a time.

@@ -22,13 +22,13 @@ import androidx.appcompat.app.AlertDialog;
 import app.analytics.Analytics2;
 import androidx.databinding.DataBindingUtil;
 import app.mvp.BaseDialogView;
-import app.storelocator.AccessibleDialogWrapper;
+import app.ui.common.AccessibleDialog;
 import app.ui.ProgressDialog;
 import app.util.DateUtils;
 import app.util.KeyboardUtils;
 import app.util.StringUtils;
 
-import databinding.DialogGrabReceiptBinding;
+import app.databinding.ImageRowBinding;
 import app.databinding.RegistrationFormBinding;
 
 import com.gallavex.mobile.emea.tuki.R;
@@ -45,14 +45,14 @@ import java.util.Locale;
  * label and action with the mode.
  */
 public class MissingPointView
-        extends BaseDialogView<MissingPointPresenter>
-        implements MissingPointPresenter.MissingPointScreen {
+        extends BaseDialogView<MissingPointsPresenter>
+        implements MissingPointsPresenter.MissingPointsScreen {
 
     public RegistrationFormBinding binding;
     public ProgressDialog progressDialog;
     public boolean subTotalChanged = false;
     public final boolean isEnabled = true;
-    public AccessibleDialogWrapper receiptDialog;
+    public AccessibleDialog receiptDialog;
     public boolean submitMode;
     public AlertDialog alertDialog;
 
@@ -153,7 +153,7 @@ public class MissingPointView
 
 
     private void onCancelClick(View view) {
-        getPresenter().cancel();
+        getPresenter().goBack();
     }
 
     private void onStartOrderClick(View view) {
@@ -469,7 +469,7 @@ public class MissingPointView
     @Override
     public void showHeader() {
 
-        setupHeader();
+        setupSubheaderLink();
     }
 
     @Override
@@ -503,7 +503,7 @@ public class MissingPointView
         String analyticsTag = "";
         if (!submitMode) {
             analyticsTag = getHostActivity().getString(R.string.cancel_analytics).toLowerCase();
-            getPresenter().cancel();
+            getPresenter().goBack();
         } else {
             analyticsTag = getHostActivity().getString(R.string.myAccount_analytics).toLowerCase();
             getPresenter().openAccount();
@@ -539,8 +539,8 @@ public class MissingPointView
         int width;
         // Does nothing if the receipt dialog is already open, to avoid stacking copies.
         if (receiptDialog != null && receiptDialog.isShowing()) return;
-        receiptDialog = new AccessibleDialogWrapper(getHostActivity());
-        DialogGrabReceiptBinding binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.dialog_grab_receipt, null, false);
+        receiptDialog = new AccessibleDialog(getHostActivity());
+        ImageRowBinding binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.dialog_grab_receipt, null, false);
         receiptDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         receiptDialog.setContentView(binding.getRoot());
         receiptDialog.setCancelable(false);

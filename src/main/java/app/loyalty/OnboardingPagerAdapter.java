@@ -14,13 +14,13 @@ import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.landing.Loyalt
 
 import app.util.ViewUtils;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Adapter to display onboarding pages.
  */
 
-public class OnboardingPagerAdapter extends BasePagerAdapter {
+public class OnboardingPagerAdapter extends PagerAdapter {
 
     public LoyaltyOnboarding onboarding;
     public Context context;

@@ -14,7 +14,7 @@ public class PromotionRetryCallback implements Callback2 {
     }
 
     @Override
-    public void call() {
+    public void onConfirm() {
         interaction.rewardsPresenter.openPromotionModal(interaction.promotion, interaction.presenter);
     }
 }

@@ -40,7 +40,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
   public Storage storage;
 
-  public RewardsAdapter(List<PaydiantPromotion> promotions, Context context,
+  public RewardsAdapter(List<? extends BasePromotion> promotions, Context context,
       PromotionListener listener, AnalyticsManager analytics, Storage storage,
       LoyaltyWalletResponse loyaltyResponse) {
     // The cast fails unless the caller passes an ArrayList. No copy is made, so the adapter sees

@@ -1870,6 +1870,13 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
         getNavigator().openStoreList();
     }
 
+    /**
+     * The bag opens from the rewards screen's bag icon.
+     */
+    public void closeNavigator() {
+        getNavigator().showCartDialog();
+    }
+
     public final void showPromotionOrAdobe(PaydiantPromotion offer, AdobePromotion aPromotion, boolean promo) {
         getNavigator().showPromotion(offer, aPromotion, promo);
     }
@@ -1994,7 +2001,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
         void hideLoadMoreProgress();
 
-        void showPurchaseResult(boolean success, PurchaseSummary result, Callback2 callback);
+        void showStoreClosedDialog(boolean success, PurchaseSummary result, Callback2 callback);
 
         void showPromotionSheet(PaydiantPromotion paydiantPromotion);
 
@@ -2030,5 +2037,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
         void onStoreReady();
 
         void onStoreClosed();
+
+        void openStoreList();
     }
 }

@@ -44,15 +44,15 @@ public class StoreLookupInteraction extends FindStoresInteraction {
 
     @Override
     public void onPlatformError(BasicResponse error) {
-        rewardsPresenter.getView().hideProgress();
+        rewardsPresenter.getView().hideProgressDialog();
         rewardsPresenter.getView().showError(error.title, error.messageBody);
-        CartUtils.trackErrorResponse(rewardsPresenter.getAnalyticsManager(), "dashboard", "dashboard", error);
+        CartUtils.trackErrorResponse(rewardsPresenter.getAnalyticsManagerInstance(), "dashboard", "dashboard", error);
     }
 
     @Override
     public void onStoresReturned(List<ROStore> stores, String searchString, String searchResultDistance) {
         ROStore store = null;
-        rewardsPresenter.getView().hideProgress();
+        rewardsPresenter.getView().hideProgressDialog();
 
         if (stores != null && !stores.isEmpty()) {
             // Only the first store in the result list is checked.

@@ -166,7 +166,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             storage,
                             menuItemTrackingLabel,
                             product.translations,
-                            CartUtils.useAmpImages(storage),
+                            CartUtils.getMediaChannelId(storage),
                             itemView.getContext().getString(R.string.ampImageBaseUrl),
                             itemView.getContext().getString(R.string.imageBaseUrl)),
                     R.drawable.placeholder_ingredient_card_image,

@@ -14,6 +14,6 @@ public class ProductRetryCallback implements Callback2 {
 
     @Override
     public void onConfirm() {
-        StoreMenuPresenter.proceedWithCategory(outer.presenter,outer.category);
+        outer.presenter.proceedWithCategory(outer.category);
     }
 }

@@ -28,17 +28,17 @@ public class StoreLookupForCategory extends FindStoresInteraction {
 
     @Override
     public void onPlatformError(BasicResponse response) {
-        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentView( presenter)).hideMenu();
-        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForMessage(presenter)).showError(response.title,response.messageBody);
-        CartUtils.trackErrorResponse(StoreMenuPresenter.analyticsManagerOf(presenter), "dashboard", "dashboard", response);
+        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).hideMenu();
+        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showError(response.title,response.messageBody);
+        CartUtils.trackErrorResponse(presenter.analyticsManager, "dashboard", "dashboard", response);
 
     }
 
     @Override
     public void onSessionExpiredError() {
-        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForPlatformError(presenter)).hideMenu();
-        Context context = (Context) ((StoreMenuPresenter.StoreMenuActivityView) StoreMenuPresenter.getActivityView( presenter)).getActivityContext();
-        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForExpired(presenter)).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).hideMenu();
+        Context context = (Context) ((StoreMenuPresenter.StoreMenuActivityView) presenter.getNavigator()).getActivity();
+        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
 
     }
 
@@ -49,18 +49,18 @@ public class StoreLookupForCategory extends FindStoresInteraction {
     @Override
     public void onStoresReturned(List<ROStore> stores,
                                     String requestType, String requestTitle) {
-        ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForLoading( presenter)).hideMenu();
-        Context context = (Context) ((StoreMenuPresenter.StoreMenuActivityView) StoreMenuPresenter.getActivityViewForStores( presenter)).getActivityContext();
+        ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).hideMenu();
+        Context context = (Context) ((StoreMenuPresenter.StoreMenuActivityView) presenter.getNavigator()).getActivity();
         ROStore store = (stores != null && stores.size() > 0) ? stores.get(0) : null;
         if (store!=null ) {
             if (store.isOpen && store.isOnline && (store.getLocationFeatures()==null || store.getLocationFeatures().isROStoreEnabled)){
-                 ((StoreMenuPresenter.StoreMenuActivityView) StoreMenuPresenter.getActivityViewForCategory(presenter)).showCategoryMenu(category, StoreMenuPresenter.storeCodeOf(presenter),presenter.categories);
-                StoreMenuPresenter.logCategorySelected(presenter, category);
+                 ((StoreMenuPresenter.StoreMenuActivityView) presenter.getNavigator()).showCategoryMenu(category, presenter.storeCode,presenter.categories);
+                presenter.logCategorySelected(category);
             }else{
-                ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForDisclaimer(presenter)).showDisclaimerDialog(new ProductRetryCallback(this));
+                ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showDisclaimerDialog(new ProductRetryCallback(this));
             }
         } else {
-            ((StoreMenuPresenter.StoreMenuFragmentView) StoreMenuPresenter.getFragmentViewForStoreError(presenter)).showError(context.getString(R.string.alertdialog_default_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+            ((StoreMenuPresenter.StoreMenuFragmentView) presenter.getView()).showError(context.getString(R.string.alertdialog_default_title), context.getString(R.string.platform_default_message_unexpected_error_title));
         }
        }
 }

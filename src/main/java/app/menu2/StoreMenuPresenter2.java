@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.injection.Callback;
+import app.injection.Callback2;
 import app.mvp.BaseDialogView;
 import app.storelocator.AccessibleDialogWrapper;
 import app.ui.LayoutUtils;
@@ -181,31 +181,31 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     private void openOrderScreen(String sectionTitle, View view) {
-        getScreen().trackViewAllFavorites("menu");
+        getPresenter().trackViewAllFavorites("menu");
         OrderActivity.openFavorites(getActivity(), sectionTitle);
 
     }
 
     private void handleBagClose(View view) {
-        getScreen().getStorage().setItemRemoved(false);
+        getPresenter().getStorage().setItemRemoved(false);
         if (UserManager.getInstance().isGuestUser()) {
-            getScreen().showFavoritesList();
+            getPresenter().showFavoritesList();
             getActivity().finish();
         } else {
-            getScreen().showBagIcon();
+            getPresenter().showBagIcon();
         }
     }
 
     private void onBagDismissClicked(View view) {
-        getScreen().getStorage().setItemRemoved(false);
-        getScreen().showBagIcon();
+        getPresenter().getStorage().setItemRemoved(false);
+        getPresenter().showBagIcon();
     }
 
     private void onHelpClicked(View view) {
         if (FeatureFlags2.isProfilePreferencesEnabled()) {
-            getScreen().hideProgress();
+            getPresenter().hideProgress();
         } else {
-            CartUtils.showProfilePreferenceAlert(getScreen().getStorage(), getActivity());
+            CartUtils.showProfilePreferenceAlert(getPresenter().getStorage(), getActivity());
         }
     }
 
@@ -214,14 +214,14 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         // tracked as "".
         if (masterProductSummary != null && masterProductSummary.translations != null && !masterProductSummary.translations.isEmpty()) {
             String translations = !TextUtils.isEmpty(masterProductSummary.translations.get(0).displayName) ? masterProductSummary.translations.get(0).displayName : "";
-            getScreen().trackBestsellerClick(translations);
+            getPresenter().trackBestsellerClick(translations);
         }
-        getScreen().addProductToBag(masterProductSummary, categoryId);
+        getPresenter().addProductToBag(masterProductSummary, categoryId);
     }
 
     private void onDialogOkClicked(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        getScreen().showBagIcon();
+        getPresenter().showBagIcon();
     }
 
     /**
@@ -229,32 +229,32 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
      * menu tracking below still runs.
      */
     private void showSodiumWarningIfNeeded(String bestSellerShown) {
-        if (!getScreen().isDoNotShowSodiumWarningModal())
+        if (!getPresenter().isDoNotShowSodiumWarningModal())
             showWarningIfNeeded();
         try {
-            if (sodiumWarningEnabled && getScreen().getStorage() != null && getScreen().getStorage().getWarningResponseModel() != null && getScreen().getStorage().getWarningResponseModel().getSodiumConfiguration() != null && getScreen().getStorage().getWarningResponseModel().getSodiumConfiguration().getMainContent() != null &&
-                    !TextUtils.isEmpty(getScreen().getStorage().getWarningResponseModel().getSodiumConfiguration().getMainContent().getDisplayText())) {
-                getScreen().trackWarningModal(getScreen().getStorage().getWarningResponseModel().getSodiumConfiguration().getMainContent().getDisplayText(), "1", "sodium warning disclaimer modal", bestSellerShown);
+            if (sodiumWarningEnabled && getPresenter().getStorage() != null && getPresenter().getStorage().getWarningResponseModel() != null && getPresenter().getStorage().getWarningResponseModel().getSodiumConfiguration() != null && getPresenter().getStorage().getWarningResponseModel().getSodiumConfiguration().getMainContent() != null &&
+                    !TextUtils.isEmpty(getPresenter().getStorage().getWarningResponseModel().getSodiumConfiguration().getMainContent().getDisplayText())) {
+                getPresenter().trackWarningModal(getPresenter().getStorage().getWarningResponseModel().getSodiumConfiguration().getMainContent().getDisplayText(), "1", "sodium warning disclaimer modal", bestSellerShown);
             }
         }catch (Exception ignored){
 
         }
         // A null store id stops menu tracking. Otherwise the overview is tracked only when no
         // sodium warning is shown.
-        if(getScreen().getStoreId2()==null)
-            getScreen().stopMenuTracking();
-        else if(!getScreen().isSodiumWarningShown())
-            getScreen().trackMenuOverview(bestSellerShown);
+        if(getPresenter().getStoreId2()==null)
+            getPresenter().stopMenuTracking();
+        else if(!getPresenter().isSodiumWarningShown())
+            getPresenter().trackMenuOverview(bestSellerShown);
     }
 
     private void onSodiumOkClicked(WarningResponse warningResponse, View v) {
         onWarningConfirmationChecked();
-        CartUtils.trackActionEvent(getScreen().getAnalyticsManager(), "menu", "ok", "sodium warning disclaimer modal", warningResponse.getSodiumConfiguration().getMainContent().getDisplayText(), "ok");
+        CartUtils.trackActionEvent(getPresenter().getAnalyticsManager(), "menu", "ok", "sodium warning disclaimer modal", warningResponse.getSodiumConfiguration().getMainContent().getDisplayText(), "ok");
         sodiumWarningDialog.dismiss();
     }
 
     private void onSodiumMoreInfoClicked(WarningResponse warningResponse, View v) {
-        CartUtils.trackActionEvent(getScreen().getAnalyticsManager(), "menu", "more info", "sodium warning disclaimer modal", warningResponse.getSodiumConfiguration().getMainContent().getDisplayText(), "more info");
+        CartUtils.trackActionEvent(getPresenter().getAnalyticsManager(), "menu", "more info", "sodium warning disclaimer modal", warningResponse.getSodiumConfiguration().getMainContent().getDisplayText(), "more info");
 
         // The "more info" deep link is resolved to a path and opened in a custom tab.
         openDeepLink(DeepLinks.getLinkPath(warningResponse.getSodiumConfiguration().getCTA().getCTA1().getDeeplink()));
@@ -263,7 +263,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     private void onSodiumCancelClicked(WarningResponse warningResponse, View view) {
         onWarningConfirmationChecked();
-        CartUtils.trackActionEvent(getScreen().getAnalyticsManager(), "menu", "cancel", "sodium warning disclaimer modal", warningResponse.getSodiumConfiguration().getMainContent().getDisplayText(), "cancel");
+        CartUtils.trackActionEvent(getPresenter().getAnalyticsManager(), "menu", "cancel", "sodium warning disclaimer modal", warningResponse.getSodiumConfiguration().getMainContent().getDisplayText(), "cancel");
         sodiumWarningDialog.dismiss();
     }
 
@@ -286,13 +286,13 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     private void onStartNewOrderWithItem(FreshFavoriteItem.FavoriteItem item, Boolean outofStock, boolean available, Integer categoryId, FreshProductDetailsResponse freshProductDetailsResponse, View view) {
-        getScreen().trackFavoriteEvent("menu", "start new order");
+        getPresenter().trackFavoriteEvent("menu", "start new order");
         handleFavoriteAddition(item, outofStock, available, categoryId, freshProductDetailsResponse);
         favoriteUnavailableDialog.dismiss();
     }
 
     private void onStartNewOrderClicked(FreshFavoriteItem.FavoriteItem item, View view) {
-        getScreen().trackFavoriteEvent("menu", "start new order");
+        getPresenter().trackFavoriteEvent("menu", "start new order");
         addFavoriteItem(item);
         favoriteUnavailableDialog.dismiss();
     }
@@ -305,43 +305,43 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     private void onCustomTextEntered(View view) {
         storeMenuBinding.storeClosingBanner.setVisibility(View.GONE);
-        getScreen().trackMenuEvent(storeMenuBinding.storeClosingText.getText().toString());
+        getPresenter().trackMenuEvent(storeMenuBinding.storeClosingText.getText().toString());
     }
 
-    private void onStoreCloseOkClicked(Callback callback, View v) {
+    private void onStoreCloseOkClicked(Callback2 callback, View v) {
         storeCloseErrorDialog.dismiss();
-        callback.execute();
+        callback.onConfirm();
     }
 
-    private void onStoreCloseAltClicked(Callback callback, View v) {
+    private void onStoreCloseAltClicked(Callback2 callback, View v) {
         storeCloseErrorDialog.dismiss();
-        callback.execute();
+        callback.onConfirm();
     }
 
-    private void onStoreCloseThirdClicked(Callback callback, View v) {
+    private void onStoreCloseThirdClicked(Callback2 callback, View v) {
         storeCloseErrorDialog.dismiss();
-        callback.execute();
+        callback.onConfirm();
     }
 
     private void onDeliveryAddressClicked(View v) {
-        getScreen().showFavoritesView(getScreen().getStorage().getDeliveryAddress());
-        CartUtils.trackDefaultStoreHeader(getScreen().getAnalyticsManager(), "menu", "menu:overview", "menu");
+        getPresenter().showFavoritesView(getPresenter().getStorage().getDeliveryAddress());
+        CartUtils.trackDefaultStoreHeader(getPresenter().getAnalyticsManager(), "menu", "menu:overview", "menu");
     }
 
     private void onStoreAddressClicked(View v) {
-        getScreen().showBagView();
-        CartUtils.trackDefaultStoreHeader(getScreen().getAnalyticsManager(), "menu", "menu:overview", "menu");
+        getPresenter().showBagView();
+        CartUtils.trackDefaultStoreHeader(getPresenter().getAnalyticsManager(), "menu", "menu:overview", "menu");
     }
 
     private void onBagButtonClicked(View v) {
         // Guests can open the bag only when guest checkout is enabled.
         if (!UserManager.getInstance().isGuestUser() || (UserManager.getInstance().isGuestUser() && FeatureFlags2.isGuestCheckoutFlowEnabled())) {
             Analytics2.engage(v.getContext(), "my_bag");
-            getScreen().showLoading();
-            if(getScreen().getStoreId2()==null)
-                getScreen().startMenuTracking();
+            getPresenter().showLoading();
+            if(getPresenter().getStoreId2()==null)
+                getPresenter().startMenuTracking();
             else
-                getScreen().trackBagIconClick();
+                getPresenter().trackBagIconClick();
         }
     }
 
@@ -363,12 +363,12 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     public void updateStoreWarningBanner() {
-        if (getScreen().getStoreInfo6() != null && getScreen().getStoreInfo6().getLocationHours() != null && getScreen().getStoreInfo6().getLocationHours().getRestaurantOperatingHours() != null && !getScreen().getStoreInfo6().getLocationHours().getRestaurantOperatingHours().isOpen24Hours(getActivity()))
-            getScreen().getStorage().setStoreMenuWarningBannerFlag(true);
+        if (getPresenter().getStoreInfo6() != null && getPresenter().getStoreInfo6().getLocationHours() != null && getPresenter().getStoreInfo6().getLocationHours().getRestaurantOperatingHours() != null && !getPresenter().getStoreInfo6().getLocationHours().getRestaurantOperatingHours().isOpen24Hours(getActivity()))
+            getPresenter().getStorage().setStoreMenuWarningBannerFlag(true);
         // The banner is never used for delivery, and it also needs the flag set above and stored
         // store info.
-        if (!getScreen().getStorage().getFulfillmentType().equalsIgnoreCase("delivery") && getScreen().getStorage().getStoreMenuWarningBannerFlag() && getScreen().getStorage().getStoreInfo()!= null) {
-            ROStore roStore = getScreen().getStoreInfo6();
+        if (!getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery") && getPresenter().getStorage().getStoreMenuWarningBannerFlag() && getPresenter().getStorage().getStoreInfo()!= null) {
+            ROStore roStore = getPresenter().getStoreInfo6();
             if (roStore.getLocationHours() != null && roStore.getLocationHours().getRestaurantOperatingHours() != null) {
                 if (!roStore.getLocationHours().getRestaurantOperatingHours().isOpen24Hours(getActivity())) {
                     int preOrderMin = roStore.orderCutOffTime != null ? roStore.orderCutOffTime : 0;
@@ -385,7 +385,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                         storeMenuBinding.setEmpty(true);
                         // Whitespace is stripped from the closing-time text before it is bound.
                         storeMenuBinding.setSearchQuery(roStore.getAboutToStoreCloseTime().replaceAll("\\s+", ""));
-                        getScreen().trackMenuClick(storeMenuBinding.storeClosingText.getText().toString()
+                        getPresenter().trackMenuClick(storeMenuBinding.storeClosingText.getText().toString()
                                 .toLowerCase(Locale.ROOT));
                     }
                 }
@@ -419,7 +419,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             }
         }
 
-        LocationMenuCategoryDefinition.initSpanMap(menuCategories, getScreen().getAnalyticsBundle());
+        LocationMenuCategoryDefinition.initSpanMap(menuCategories, getPresenter().getAnalyticsBundle());
         if (menuCategories != null && !menuCategories.isEmpty()) {
             showMenuCategories(bestSellerShown, menuCategories);
         } else {
@@ -427,10 +427,10 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         }
 
         // The first category whose id matches the pending category is selected.
-        if (getScreen().getPendingCategory() != null && menuCategories != null) {
+        if (getPresenter().getPendingCategory() != null && menuCategories != null) {
             for (int i = 0; i < menuCategories.size(); i++)
-                if (menuCategories.get(i).getId().equals(getScreen().getPendingCategory().getId())) {
-                    getScreen().selectCategory(menuCategories.get(i));
+                if (menuCategories.get(i).getId().equals(getPresenter().getPendingCategory().getId())) {
+                    getPresenter().selectCategory(menuCategories.get(i));
                     break;
                 }
         }
@@ -448,11 +448,11 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                 () -> showSodiumWarningIfNeeded(favTypeFinal),
                 500);
 
-        ((StoreMenuPresenter) getScreen()).showCategoryList(menuCategories);
-        ((StoreMenuPresenter) getScreen()).showCategoryError(menuCategories);
+        ((StoreMenuPresenter) getPresenter()).showCategoryList(menuCategories);
+        ((StoreMenuPresenter) getPresenter()).showCategoryError(menuCategories);
 
         // A bag count of -1 skips the second progress dismissal.
-        if(getScreen().getBagCount(false) != -1)
+        if(getPresenter().getBagCount(false) != -1)
             hideMenu();
     }
 
@@ -462,7 +462,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         hideMenuLoading();
         hideLoadingState();
 
-        getScreen().showBagIcon();
+        getPresenter().showBagIcon();
     }
 
     public final void showBestSellerList(List<LocationMenuMasterProductSummaryDefinition> bestsellerList, String bestSellerShown, String favoritesShown) {
@@ -472,7 +472,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             storeMenuBinding.carouselList.setVisibility(View.VISIBLE);
             // favoritesShown holds the category id here and is parsed as an int, so a non-numeric
             // or null id throws NumberFormatException before the adapter is built.
-            BestSellerAdapter bestSellerAdapter = new BestSellerAdapter(getScreen().getAnalyticsBundle(), bestsellerList, Integer.parseInt(favoritesShown), bestSellerShown, getScreen().getStorage(), getScreen().getStorage().getStoreCountry(), false, productClickListener);
+            BestSellerAdapter bestSellerAdapter = new BestSellerAdapter(getPresenter().getAnalyticsBundle(), bestsellerList, Integer.parseInt(favoritesShown), bestSellerShown, getPresenter().getStorage(), getPresenter().getStorage().getStoreCountry(), false, productClickListener);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             storeMenuBinding.carouselList.setLayoutManager(linearLayoutManager);
             // Start near the middle of the position range, aligned to the list size
@@ -488,8 +488,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
 
     public void showWarningIfNeeded() {
-        if (getScreen().getStorage() != null && getScreen().getStorage().getWarningResponseModel() !=  null) {
-            showSodiumWarningDialog(getScreen().getStorage().getWarningResponseModel());
+        if (getPresenter().getStorage() != null && getPresenter().getStorage().getWarningResponseModel() !=  null) {
+            showSodiumWarningDialog(getPresenter().getStorage().getWarningResponseModel());
         }
     }
 
@@ -502,7 +502,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             //show sign up layout
             storeMenuBinding.signUpLayout.setVisibility(View.VISIBLE);
             storeMenuBinding.signUpDivider.setVisibility(View.VISIBLE);
-            storeMenuBinding.signUpText.setText(getScreen().getSignUpImageUrl(signUpdata));
+            storeMenuBinding.signUpText.setText(getPresenter().getSignUpImageUrl(signUpdata));
             int screenDensity = CartUtils.getScreenDensityDpi(storeMenuBinding.signUpImage.getContext());
             String url = signUpdata.getSignUpContentSpot().getSignUpContentSpotImage().getAndroid().getImageUrl(screenDensity, signUpdata.getSignUpContentSpot().getSignUpContentSpotImage().getAndroid());
             ImageLoader.loadImageSimple(storeMenuBinding.signUpImage.getContext(), url, storeMenuBinding.signUpImage);
@@ -519,20 +519,20 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     public void updateDeliveryNotification() {
         // The notice needs a fulfillment type, store info and a store country. Otherwise the fee
         // area is collapsed.
-        if (getScreen().getStorage().getFulfillmentType() != null && getScreen().getStoreInfo6() != null && getScreen().getStoreInfo6().getStoreCountry() != null) {
-            if (getScreen().getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
+        if (getPresenter().getStorage().getFulfillmentType() != null && getPresenter().getStoreInfo6() != null && getPresenter().getStoreInfo6().getStoreCountry() != null) {
+            if (getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
                 storeMenuBinding.setCollapsed(true);
-                if (getScreen().getStorage().getLocationBasedDeliveryFeesNotification() != null) {
-                    if (getScreen().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("US")) {
-                        if (getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS() != null && !TextUtils.isEmpty(getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS().getDeliveryFeesNotificationText())) {
-                            String deliveryFeesNotificationText = getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS().getDeliveryFeesNotificationText();
+                if (getPresenter().getStorage().getLocationBasedDeliveryFeesNotification() != null) {
+                    if (getPresenter().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("US")) {
+                        if (getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS() != null && !TextUtils.isEmpty(getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS().getDeliveryFeesNotificationText())) {
+                            String deliveryFeesNotificationText = getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS().getDeliveryFeesNotificationText();
                             storeMenuBinding.deliveryFeesText.setText(deliveryFeesNotificationText);
                         }
-                    } else if (getScreen().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("CA")) {
-                        if (getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA() != null && !TextUtils.isEmpty(getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryFeesNotificationText())) {
-                            String deliveryFeesNotificationText = getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryFeesNotificationText();
-                            String deliveryDisclaimerHyperLinkText = getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryDisclaimerHyperLinkText();
-                            String deliveryDisclaimerDetailText = getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryDisclaimerDetailText();
+                    } else if (getPresenter().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("CA")) {
+                        if (getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA() != null && !TextUtils.isEmpty(getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryFeesNotificationText())) {
+                            String deliveryFeesNotificationText = getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryFeesNotificationText();
+                            String deliveryDisclaimerHyperLinkText = getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryDisclaimerHyperLinkText();
+                            String deliveryDisclaimerDetailText = getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryDisclaimerDetailText();
                             // The link text starts one character after the fee text, because a
                             // single space separates them. For example, with 20 fee characters and
                             // a 7-character link, the link spans [21, 28).
@@ -589,9 +589,9 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                             tvDynamic.setMovementMethod(LinkMovementMethod.getInstance());
                             tvDynamic.setHighlightColor(Color.TRANSPARENT);
                         }
-                    } else if (getScreen().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("PR")) {
-                        if (getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR() != null && !TextUtils.isEmpty(getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR().getDeliveryFeesNotificationText())) {
-                            String deliveryFeesNotificationText = getScreen().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR().getDeliveryFeesNotificationText();
+                    } else if (getPresenter().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("PR")) {
+                        if (getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR() != null && !TextUtils.isEmpty(getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR().getDeliveryFeesNotificationText())) {
+                            String deliveryFeesNotificationText = getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR().getDeliveryFeesNotificationText();
                             storeMenuBinding.deliveryFeesText.setText(deliveryFeesNotificationText);
                         }
                     }
@@ -610,29 +610,29 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     public List<String> getBreadProductIds() {
-        if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("US")) {
-            return getScreen().getStorage().getBreadMapping().getUsBreadIDs();
-        } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("CA")) {
-            return getScreen().getStorage().getBreadMapping().getCaBreadIDs();
-        } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("PR")) {
-            return getScreen().getStorage().getBreadMapping().getPrBreadIDs();
-        } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("FI")) {
-            return getScreen().getStorage().getBreadMapping().getFiBreadIDs();
-        } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("GB")) {
-            return getScreen().getStorage().getBreadMapping().getGbBreadIDs();
-        } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("IE")) {
-            return getScreen().getStorage().getBreadMapping().getIeBreadIDs();
-        }else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("DE")) {
-            return getScreen().getStorage().getBreadMapping().getDeBreadIDs();
+        if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("US")) {
+            return getPresenter().getStorage().getBreadMapping().getUsBreadIDs();
+        } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("CA")) {
+            return getPresenter().getStorage().getBreadMapping().getCaBreadIDs();
+        } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("PR")) {
+            return getPresenter().getStorage().getBreadMapping().getPrBreadIDs();
+        } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("FI")) {
+            return getPresenter().getStorage().getBreadMapping().getFiBreadIDs();
+        } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("GB")) {
+            return getPresenter().getStorage().getBreadMapping().getGbBreadIDs();
+        } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("IE")) {
+            return getPresenter().getStorage().getBreadMapping().getIeBreadIDs();
+        }else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("DE")) {
+            return getPresenter().getStorage().getBreadMapping().getDeBreadIDs();
         }
         return new ArrayList<>();
     }
 
     public final boolean isProductInUsMenuCategory(String productId) {
-        return getScreen().getStorage().getMenuCategory() != null
-                && getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds() != null
-                && !getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds().isEmpty()
-                && getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds().contains(productId);
+        return getPresenter().getStorage().getMenuCategory() != null
+                && getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds() != null
+                && !getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds().isEmpty()
+                && getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds().contains(productId);
     }
 
     @Override
@@ -692,8 +692,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     @Override
-    public void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, Callback callback) {
-        CartUtils.trackRestaurantUnavailable(getScreen().getAnalyticsManager(), "menu");
+    public void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, Callback2 callback) {
+        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         // Analytics are tracked even when an existing store-closed dialog makes this call return
         // early.
@@ -741,10 +741,10 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     public final void showMenuCategories(String bestSellerShown, List<LocationMenuCategoryDefinition> menuCategories) {
         final boolean hasUsCategory = hasMatchingUsCategory(menuCategories);
-        CategoryAdapter adapter = new CategoryAdapter(menuCategories, bestSellerShown, getScreen().getStorage(), new CategoryAdapter.CategoryActionListener() {
+        CategoryAdapter adapter = new CategoryAdapter(menuCategories, bestSellerShown, getPresenter().getStorage(), new CategoryAdapter.CategoryActionListener() {
             @Override
             public void onCategoryClicked(LocationMenuCategoryDefinition categoryDefinition) {
-                getScreen().selectCategory(categoryDefinition);
+                getPresenter().selectCategory(categoryDefinition);
             }
 
             @Override
@@ -767,42 +767,42 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                MenuCategorySorting menuCategorySorting = getScreen().getStorage().getMenuCategory();
+                MenuCategorySorting menuCategorySorting = getPresenter().getStorage().getMenuCategory();
                 if (menuCategorySorting != null) {
                     // The US and CA lists are used only when hasUsCategory is true. FI, IE, GB and
                     // DE need only their own list.
-                    if (hasUsCategory && getScreen().getStorage().getStoreCountry().equalsIgnoreCase("US") &&
-                            getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds() != null &&
-                            !getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
-                        List<String> usMenuCatogeryIsds = getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds();
+                    if (hasUsCategory && getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("US") &&
+                            getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds() != null &&
+                            !getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
+                        List<String> usMenuCatogeryIsds = getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds();
                         // Categories on the country's list span both grid columns and the rest
                         // span one. gridSpanCount keeps the last computed span, and that is what
                         // isHeroLayout and shouldShowShortDescription read.
                         gridSpanCount = usMenuCatogeryIsds.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
                         return usMenuCatogeryIsds.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
-                    } else if (hasUsCategory && getScreen().getStorage().getStoreCountry().equalsIgnoreCase("CA") && getScreen().getStorage().getMenuCategory().getCaMenuCategoryIDs() != null
-                            && !getScreen().getStorage().getMenuCategory().getCaMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
-                        List<String> caMenuCatogeryIDs = getScreen().getStorage().getMenuCategory().getCaMenuCategoryIDs();
+                    } else if (hasUsCategory && getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("CA") && getPresenter().getStorage().getMenuCategory().getCaMenuCategoryIDs() != null
+                            && !getPresenter().getStorage().getMenuCategory().getCaMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
+                        List<String> caMenuCatogeryIDs = getPresenter().getStorage().getMenuCategory().getCaMenuCategoryIDs();
                         gridSpanCount = caMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
                         return caMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
-                    } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("FI") && getScreen().getStorage().getMenuCategory().getFiMenuCategoryIDs() != null
-                            && !getScreen().getStorage().getMenuCategory().getFiMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
-                        List<String> fiMenuCatogeryIDs = getScreen().getStorage().getMenuCategory().getFiMenuCategoryIDs();
+                    } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("FI") && getPresenter().getStorage().getMenuCategory().getFiMenuCategoryIDs() != null
+                            && !getPresenter().getStorage().getMenuCategory().getFiMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
+                        List<String> fiMenuCatogeryIDs = getPresenter().getStorage().getMenuCategory().getFiMenuCategoryIDs();
                         gridSpanCount = fiMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
                         return fiMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
-                    } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("IE") && getScreen().getStorage().getMenuCategory().getIeMenuCategoryIDs() != null
-                            && !getScreen().getStorage().getMenuCategory().getIeMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
-                        List<String> ieMenuCatogeryIDs = getScreen().getStorage().getMenuCategory().getIeMenuCategoryIDs();
+                    } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("IE") && getPresenter().getStorage().getMenuCategory().getIeMenuCategoryIDs() != null
+                            && !getPresenter().getStorage().getMenuCategory().getIeMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
+                        List<String> ieMenuCatogeryIDs = getPresenter().getStorage().getMenuCategory().getIeMenuCategoryIDs();
                         gridSpanCount = ieMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
                         return ieMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
-                    } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("GB") && getScreen().getStorage().getMenuCategory().getGbMenuCategoryIDs() != null
-                            && !getScreen().getStorage().getMenuCategory().getGbMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
-                        List<String> gbMenuCatogeryIDs = getScreen().getStorage().getMenuCategory().getGbMenuCategoryIDs();
+                    } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("GB") && getPresenter().getStorage().getMenuCategory().getGbMenuCategoryIDs() != null
+                            && !getPresenter().getStorage().getMenuCategory().getGbMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
+                        List<String> gbMenuCatogeryIDs = getPresenter().getStorage().getMenuCategory().getGbMenuCategoryIDs();
                         gridSpanCount = gbMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
                         return gbMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
-                    } else if (getScreen().getStorage().getStoreCountry().equalsIgnoreCase("DE") && getScreen().getStorage().getMenuCategory().getDeMenuCategoryIDs() != null
-                            && !getScreen().getStorage().getMenuCategory().getDeMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
-                        List<String> deMenuCatogeryIDs = getScreen().getStorage().getMenuCategory().getDeMenuCategoryIDs();
+                    } else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("DE") && getPresenter().getStorage().getMenuCategory().getDeMenuCategoryIDs() != null
+                            && !getPresenter().getStorage().getMenuCategory().getDeMenuCategoryIDs().isEmpty() && !menuCategories.equals(Collections.emptyList())) {
+                        List<String> deMenuCatogeryIDs = getPresenter().getStorage().getMenuCategory().getDeMenuCategoryIDs();
                         gridSpanCount = deMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
                         return deMenuCatogeryIDs.contains(menuCategories.get(position).getId().toString()) ? 2 : 1;
                     }
@@ -826,12 +826,12 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         for (LocationMenuCategoryDefinition menuCategory : menuCategoryList) {
             usMenuCategoriesIds.add(menuCategory.getId());
         }
-        MenuCategorySorting menuCatCategorySorting = getScreen().getStorage().getMenuCategory();
+        MenuCategorySorting menuCatCategorySorting = getPresenter().getStorage().getMenuCategory();
         boolean isUsPresent = false;
         if (menuCatCategorySorting != null) {
-            if (getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds() != null &&
-                    !getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds().isEmpty()) {
-                List<String> usMenuCategories = getScreen().getStorage().getMenuCategory().getUsMenuCategoryIds();
+            if (getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds() != null &&
+                    !getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds().isEmpty()) {
+                List<String> usMenuCategories = getPresenter().getStorage().getMenuCategory().getUsMenuCategoryIds();
                 for (String usMenuCategory : usMenuCategories) {
                     try{
                         if (usMenuCategoriesIds.contains(Integer.parseInt(usMenuCategory)))
@@ -847,7 +847,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     public final void onWarningConfirmationChecked() {
         if (sodiumWarningBinding.confirmationCheckBox.isChecked()) {
-            getScreen().dismissSodiumWarning();
+            getPresenter().dismissSodiumWarning();
         }
     }
 
@@ -1015,7 +1015,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                     Boolean isToggle = modifierOptionsHashMapWithInStock.get(portionData.getOptionId()) == null ? false : modifierOptionsHashMapWithInStock.get(portionData.getOptionId());
                     // For sides and drinks categories, a missing modifier makes the whole item
                     // unavailable instead of being listed as a missing option.
-                    if (CartUtils.isSidesCategory(getScreen().getStorage(), selectedCategoryId) || CartUtils.matchesDrinkCount(getScreen().getStorage(), selectedCategoryId)) {
+                    if (CartUtils.isSidesCategory(getPresenter().getStorage(), selectedCategoryId) || CartUtils.matchesDrinkCount(getPresenter().getStorage(), selectedCategoryId)) {
                         if (isToggle != null && isToggle) {
                             portionData.setInStock(true);
                         } else {
@@ -1052,7 +1052,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         // layout keeps its default state.
         if (!outofStock) {
             favoriteItemBinding.subtotalView.setText(getActivity().getString(R.string.favorite_modal_error_msg));
-            getScreen().trackFavoritesWarning(getActivity().getString(R.string.product_carousel_product_unavailable_analytics), "menu", item.item.productName);
+            getPresenter().trackFavoritesWarning(getActivity().getString(R.string.product_carousel_product_unavailable_analytics), "menu", item.item.productName);
             favoriteItemBinding.totalView.setVisibility(View.VISIBLE);
             favoriteItemBinding.totalView.setText(item.item.productName);
             favoriteItemBinding.totalView.setContentDescription(item.item.productName);
@@ -1063,7 +1063,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             favoriteItemBinding.removeButton.setContentDescription(getActivity().getString(R.string.start_new_order));
         } else if (outOfStockFlag) {
             favoriteItemBinding.quantityView.setText(getActivity().getString(R.string.favorite_modal_error_msg_for_items) + outofstockItems);
-            getScreen().trackFavoritesWarning(getActivity().getString(R.string.favorite_modal_error_msg_for_items_analytics) + outofstockItems, "menu", item.item.productName);
+            getPresenter().trackFavoritesWarning(getActivity().getString(R.string.favorite_modal_error_msg_for_items_analytics) + outofstockItems, "menu", item.item.productName);
             favoriteItemBinding.priceView.setVisibility(View.VISIBLE);
             favoriteItemBinding.priceView.setText(item.item.productName);
             favoriteItemBinding.priceView.setContentDescription(item.item.productName);
@@ -1127,7 +1127,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     public void addFavoriteItem(FreshFavoriteItem.FavoriteItem item) {
-        getScreen().showMessage(item.item.productId);
+        getPresenter().showMessage(item.item.productId);
     }
 
     @Override
@@ -1207,7 +1207,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             // For kids combos, any combo product whose master product is out of stock makes the
             // whole item unavailable. The master id is mapped back to a fresh product id through
             // productIdMapping.
-            if (item.item.combo != null && CartUtils.isFreshFitKids(getScreen().getStorage(), getScreen().getCategoryIdForFavorite(item, categoryId))) {
+            if (item.item.combo != null && CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getCategoryIdForFavorite(item, categoryId))) {
                 List<FreshFavoriteItem.Item.comboItem> comboItemList = item.item.combo.getItems();
                 List<MasterProductDetailsResponse> masterProductList = new ArrayList<>(productDetails.masterProducts.values());
                 // productIdMapping is cast so that it can be searched by value.
@@ -1227,11 +1227,11 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             // For breakfast combos, each combo item is checked in turn and the check stops at the
             // first one that fails. An item with options fails if any option is out of stock. An
             // item without options fails if its master product is out of stock.
-            if (item.item.combo != null && CartUtils.isUltimateBreakfastProduct(getScreen().getStorage(), item.item.productId)) {
+            if (item.item.combo != null && CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(), item.item.productId)) {
                 List<FreshFavoriteItem.Item.comboItem> comboItemList = item.item.combo.getItems();
                 ArrayList<MasterProductDetailsResponse> masterProductList = new ArrayList<>(productDetails.masterProducts.values());
                 com.google.gson.internal.LinkedTreeMap<String, String> productIdMapping = (com.google.gson.internal.LinkedTreeMap) productDetails.productIdMapping;
-                if (CartUtils.isUltimateBreakfastProduct(getScreen().getStorage(), item.item.productId)) {
+                if (CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(), item.item.productId)) {
                     for (int i = 0; i < comboItemList.size(); i++) {
                         if (comboItemList.get(i).getOptions() != null && !comboItemList.get(i).getOptions().isEmpty()) {
                             boolean isAnyOptionOutofStock = false;
@@ -1268,9 +1268,9 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         // The item goes straight to the bag only when it is fully available and no option is
         // missing. Otherwise the caller shows the availability dialog.
         if (outofStock && !outOfStockFlag) {
-            getScreen().addFavoriteItem(item, categoryId, productDetails, outOfStockFlag);
+            getPresenter().addFavoriteItem(item, categoryId, productDetails, outOfStockFlag);
         } else {
-            getScreen().showFavoriteProduct(item, productDetails, categoryId, CartUtils.isFreshFitKids(getScreen().getStorage(), getScreen().getCategoryIdForFavorite(item, categoryId)), CartUtils.isUltimateBreakfastProduct(getScreen().getStorage(), item.item.productId), outofStock);
+            getPresenter().showFavoriteProduct(item, productDetails, categoryId, CartUtils.isFreshFitKids(getPresenter().getStorage(), getPresenter().getCategoryIdForFavorite(item, categoryId)), CartUtils.isUltimateBreakfastProduct(getPresenter().getStorage(), item.item.productId), outofStock);
         }
     }
 
@@ -1279,20 +1279,20 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     public void setCartEmpty(boolean isEmpty) {
         storeMenuBinding.noStoreLayout.setVisibility(View.GONE);
         storeMenuBinding.noStoreDivider.setVisibility(View.GONE);
-        if (getScreen().isCategorySelectionEnabled()) {
+        if (getPresenter().isCategorySelectionEnabled()) {
             storeMenuBinding.closeButton.setVisibility(View.INVISIBLE);
         }
-        storeMenuBinding.setRefreshing(getScreen().isDoNotShowSodiumWarning());
+        storeMenuBinding.setRefreshing(getPresenter().isDoNotShowSodiumWarning());
         if (!isEmpty) {
-            if (getScreen().getCartItemsQuantity5() > 0) {
-                if (getScreen().isShowBagAnimation()) {
+            if (getPresenter().getCartItemsQuantity5() > 0) {
+                if (getPresenter().isShowBagAnimation()) {
                     CartUtils.swapLottieAndImage(storeMenuBinding.bagAnimation, storeMenuBinding.bagIcon);
-                    getScreen().setShowBagAnimation4(false);
+                    getPresenter().setShowBagAnimation4(false);
                 }
                 storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_full);
                 storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
-                storeMenuBinding.bagCountText.setText(String.valueOf(getScreen().getCartItemsQuantity5()));
-                storeMenuBinding.bagIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getScreen().getCartItemsQuantity5() + getActivity().getResources().getString(R.string.items_count));
+                storeMenuBinding.bagCountText.setText(String.valueOf(getPresenter().getCartItemsQuantity5()));
+                storeMenuBinding.bagIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getCartItemsQuantity5() + getActivity().getResources().getString(R.string.items_count));
             } else {
                 storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_empty);
                 storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black));
@@ -1303,25 +1303,25 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             // When the cart is empty and the count reads "0", the full-bag image is shown with the
             // cart quantity.
             if (storeMenuBinding.bagCountText.getText().equals("0")) {
-                if (getScreen().isShowBagAnimation()) {
+                if (getPresenter().isShowBagAnimation()) {
                     CartUtils.swapLottieAndImage(storeMenuBinding.bagAnimation, storeMenuBinding.bagIcon);
-                    getScreen().setShowBagAnimation4(false);
+                    getPresenter().setShowBagAnimation4(false);
                 }
                 storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_full);
                 storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
-                storeMenuBinding.bagCountText.setText(String.valueOf(getScreen().getCartItemsQuantity5()));
-                storeMenuBinding.bagCountText.setContentDescription(String.valueOf(getScreen().getCartItemsQuantity5()));
+                storeMenuBinding.bagCountText.setText(String.valueOf(getPresenter().getCartItemsQuantity5()));
+                storeMenuBinding.bagCountText.setContentDescription(String.valueOf(getPresenter().getCartItemsQuantity5()));
             }
         }
 
         storeMenuBinding.bagIcon.setOnClickListener(this::onBagButtonClicked);
-        Storage storage = getScreen().getStorage();
-        ROStore store = getScreen().getStoreInfo6();
+        Storage storage = getPresenter().getStorage();
+        ROStore store = getPresenter().getStoreInfo6();
         if (store != null && store.address != null) {
             if (storage.getFulfillmentType().equalsIgnoreCase("delivery")) {
                 storeMenuBinding.storeAddressLabel.setText(R.string.delivery_to);
                 // The address is underlined through HTML markup.
-                String myAddress = "<u>" + getScreen().getStorage().getDeliveryAddress() + "</u>";
+                String myAddress = "<u>" + getPresenter().getStorage().getDeliveryAddress() + "</u>";
                 storeMenuBinding.storeAddressText.setText(Html.fromHtml(myAddress));
                 storeMenuBinding.storeAddressLabel.setMaxWidth(250);
                 storeMenuBinding.storeAddressText.setOnClickListener(this::onDeliveryAddressClicked);
@@ -1330,7 +1330,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                 storeMenuBinding.storeAddressText.setText(Html.fromHtml(myAddress1));
                 storeMenuBinding.storeAddressText.setContentDescription(store.address.getFormattedAddress());
                 // Any fulfillment other than pickup here is labelled as curbside.
-                if (getScreen().getFulfillmentType().equalsIgnoreCase("pickup")) {
+                if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) {
                     storeMenuBinding.storeAddressLabel.setText(getActivity().getResources().getString(R.string.Pickup_from));
                 } else {
                     storeMenuBinding.storeAddressLabel.setText(getActivity().getResources().getString(R.string.curbside_pickup_type));
@@ -1339,7 +1339,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             }
         } else {
 
-            if (getScreen().isCategorySelectionEnabled()) {
+            if (getPresenter().isCategorySelectionEnabled()) {
                 storeMenuBinding.noStoreLayout.setVisibility(View.VISIBLE);
                 storeMenuBinding.noStoreDivider.setVisibility(View.VISIBLE);
             }
@@ -1421,7 +1421,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
         storeMenuBinding.appBarLayout.setExpanded(false);
 
-        getScreen().getStorage().isBestSellerClicked(false);
+        getPresenter().getStorage().isBestSellerClicked(false);
         storeMenuBinding.expandHeaderButton.setOnClickListener(this::expandAppBar);
         storeMenuBinding.viewAllButton.setOnClickListener(view -> openOrderScreen("Menu", view));
 
@@ -1430,7 +1430,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         storeMenuBinding.closeButton.setOnClickListener(this::handleBagClose);
 
         storeMenuBinding.dismissButton.setOnClickListener(this::onBagDismissClicked);
-        getScreen().getStorage().isBestSellerClicked(false);
+        getPresenter().getStorage().isBestSellerClicked(false);
         progressDialog = new ProgressDialog(getActivity());
 
         // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
@@ -1486,8 +1486,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     @Override
-    public void showSodiumDialog(Callback callback) {
-        CartUtils.trackRestaurantUnavailable(getScreen().getAnalyticsManager(), "menu");
+    public void showSodiumDialog(Callback2 callback) {
+        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         if (storeCloseErrorDialog != null && storeCloseErrorDialog.isShowing()) {
             return;
@@ -1532,7 +1532,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                         .build();
 
         // The message is tracked before it is shown.
-        getScreen().trackMenuClick(message);
+        getPresenter().trackMenuClick(message);
 
         snackbar.show();
 
@@ -1574,7 +1574,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                         .setTopMargin((int) LayoutUtils.dpToPx(56, getActivity()))
                         .build();
 
-        getScreen().trackMenuClick(sodiumMsg);
+        getPresenter().trackMenuClick(sodiumMsg);
 
         snackbar.show();
 
@@ -1587,7 +1587,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         // Show the sodium warning dialog when the store's city is configured for it
         if (warningResponse != null && warningResponse.getSodiumConfiguration() != null) {
             SodiumConfiguration sodiumConfiguration = warningResponse.getSodiumConfiguration();
-            String storeCity = getScreen().getStoreCity();
+            String storeCity = getPresenter().getStoreCity();
             // The dialog is built for each configured city that matches the store city,
             // case-insensitively. A missing city list or store city throws.
             for (String city : sodiumConfiguration.getStateConfiguration().getCity()) {
@@ -1672,18 +1672,18 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         // order. result carries the missing-options flag: only when it is true is the item added
         // and a promo marked pending.
         if (!outOfStockFlag) {
-            getScreen().showMessage(item.item.productId);
+            getPresenter().showMessage(item.item.productId);
         } else {
             if (result) {
-                getScreen().addFavoriteItem(item, categoryId, freshProductDetailsResponse, result);
-                getScreen().markPromoPending();
+                getPresenter().addFavoriteItem(item, categoryId, freshProductDetailsResponse, result);
+                getPresenter().markPromoPending();
             }
         }
     }
 
     @Override
-    public void showDisclaimerDialog(Callback callback) {
-        CartUtils.trackRestaurantUnavailable(getScreen().getAnalyticsManager(), "menu");
+    public void showDisclaimerDialog(Callback2 callback) {
+        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         if (storeCloseErrorDialog != null && storeCloseErrorDialog.isShowing()) {
             return;
@@ -1715,7 +1715,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             showFavoriteItems(favorites.getFilterFavItem());
         // The adapter is built even when favorites are null or empty. Only the carousel setup is
         // skipped in that case.
-        ProductFavouritesAdapter productFavouritesAdapter = new ProductFavouritesAdapter(isFreshKidCategory, getActivity().getResources().getString(R.string.dashboard_recent_order_section_image_base_url), getActivity().getResources().getString(R.string.favourite_list_background_image_url), favorites, null, false, false, getScreen().getStorage(), getScreen().getAnalyticsManager(), getScreen().getFulfillmentType(), new ProductFavouritesAdapter.ProductFavouritesListener() {
+        ProductFavouritesAdapter productFavouritesAdapter = new ProductFavouritesAdapter(isFreshKidCategory, getActivity().getResources().getString(R.string.dashboard_recent_order_section_image_base_url), getActivity().getResources().getString(R.string.favourite_list_background_image_url), favorites, null, false, false, getPresenter().getStorage(), getPresenter().getAnalyticsManager(), getPresenter().getFulfillmentType(), new ProductFavouritesAdapter.ProductFavouritesListener() {
             @Override
             public boolean isEditable() {
                 return false;
@@ -1725,8 +1725,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             public void onItemUpdated(FreshFavoriteItem.FavoriteItem item, FreshProductDetailsResponse freshProductDetailsResponse, Integer categoryId, int menuFlag, int menuPosition) {
                 if (item != null) {
                     String productName = item.item.productName;
-                    getScreen().trackFavoriteClick(menuFlag + "|" + menuPosition, productName);
-                    getScreen().findStoresForItem(item, freshProductDetailsResponse, categoryId, menuFlag, menuPosition);
+                    getPresenter().trackFavoriteClick(menuFlag + "|" + menuPosition, productName);
+                    getPresenter().findStoresForItem(item, freshProductDetailsResponse, categoryId, menuFlag, menuPosition);
                 }
             }
             @Override

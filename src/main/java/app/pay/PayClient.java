@@ -7,6 +7,7 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import com.google.android.gms.tasks.Task;
+import client.WalletLegacyClient;
 import wallet.CheckoutFlow;
 import wallet.PayApi;
 import wallet.PayApiAvailabilityStatusRequest;
@@ -33,7 +34,7 @@ public final class PayClient extends GoogleApi<Api.ApiOptions.NotRequiredOptions
         // The call requires CheckoutFlow.FEATURE, and missing features are not resolved
         // automatically.
         return doRead(
-                TaskApiCall.builder().run(new ThirdPartyPayRemoteCall(avReq))
+                TaskApiCall.<WalletLegacyClient, Integer>builder().run(new ThirdPartyPayRemoteCall(avReq))
                         .setFeatures(CheckoutFlow.FEATURE).setAutoResolveMissingFeatures(false)
                         .setMethodKey(7289).build());
     }

@@ -2,6 +2,8 @@ package app.pay;
 
 import android.os.RemoteException;
 
+import client.WalletLegacyClient;
+
 import com.google.android.gms.common.api.internal.RemoteCall;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -11,7 +13,7 @@ import wallet.PayApiAvailabilityStatusRequest;
  * Sends the stored request through the client's service and completes the source via a
  * StatusCallback. getService() must return a ThirdPartyPayServiceProxy or the cast fails.
  */
-public final class ThirdPartyPayRemoteCall implements RemoteCall<PaymentStatusClientImpl,
+public final class ThirdPartyPayRemoteCall implements RemoteCall<WalletLegacyClient,
         TaskCompletionSource<Integer>> {
 
     public final PayApiAvailabilityStatusRequest request;
@@ -21,7 +23,7 @@ public final class ThirdPartyPayRemoteCall implements RemoteCall<PaymentStatusCl
     }
 
     @Override
-    public final void accept(PaymentStatusClientImpl payClient, TaskCompletionSource<Integer> completerResult)
+    public final void accept(WalletLegacyClient payClient, TaskCompletionSource<Integer> completerResult)
             throws RemoteException {
         ((ThirdPartyPayServiceProxy) payClient.getService()).sendRequest(this.request, new StatusCallback(completerResult));
     }

@@ -38,8 +38,8 @@ import app.mvp.TitledBasePresenter;
 import app.mvp.BasePresenter;
 import app.payment.PaymentHelper;
 import app.analytics.Analytics2;
-import auth.AuthTokenSource;
-import auth.ClientIdResponse;
+import app.auth.AuthTokenSource;
+import app.auth.ClientIdResponse;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 

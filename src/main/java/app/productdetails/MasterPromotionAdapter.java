@@ -84,27 +84,27 @@ public class MasterPromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * remove, click handling and first-item styling.
          */
         public void bind(MasterPromotion master, String source, int position, int selectedPosition) {
-            binding.setIsFirstItem(position == 0 ? true : false);
+            binding.setLoading(position == 0 ? true : false);
             binding.setTitle(source);
-            binding.setImagePath(master.getImagePath(CartUtils.getMediaChannelId(listener.getStorage())));
-            binding.setPromotionName(master.getTranslatedName());
-            binding.descriptionText.setText(master.getTranslatedDescriptionName());
+            binding.setBadge(master.getImagePath(CartUtils.getMediaChannelId(listener.getStorage())));
+            binding.setDescription(master.getTranslatedName());
+            binding.label.setText(master.getTranslatedDescriptionName());
             String caloriesRangeForUpsell = master.getCaloriesRangeForUpsell();
             if (master.getBundledPrice() != null) {
                 String formattedPrice =
                         CurrencyFormatter.formatPriceString(
                                 CurrencyFormatter.formatAmountWithSymbol(master.getBundledPrice()));
                 // A bundled price of zero or below shows no price text, while null clears it.
-                binding.setPriceText(master.getBundledPrice() > 0
+                binding.setPrice(master.getBundledPrice() > 0
                         ? formattedPrice.concat(" \u2022 ")
                         : "");
             } else {
-                binding.setPriceText(null);
+                binding.setPrice(null);
             }
             if (listener.shouldShowSubtitle()) {
-                binding.subtitleText.setText(binding.getRoot().getResources().getString(R.string.select_combo_subtitle_FI));
+                binding.subtitleView.setText(binding.getRoot().getResources().getString(R.string.select_combo_subtitle_FI));
             }
-            binding.setCaloriesText(!TextUtils.isEmpty(caloriesRangeForUpsell)
+            binding.setCaption(!TextUtils.isEmpty(caloriesRangeForUpsell)
                     ? String.format(binding.getRoot().getResources()
                     .getString(R.string.select_calories), caloriesRangeForUpsell)
                     : caloriesRangeForUpsell);
@@ -113,23 +113,23 @@ public class MasterPromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             boolean hasCalorie = master.getCaloriesRangeForUpsell() != null &&
                     !master.getCaloriesRangeForUpsell().equalsIgnoreCase("0");
             boolean hasPrice = master.getBundledPrice() != null && master.getBundledPrice() != 0d;
-            binding.setHasPrice(hasPrice);
-            binding.setHasCalories(hasCalorie);
+            binding.setBadgeVisible(hasPrice);
+            binding.setCaptionVisible(hasCalorie);
 
-            binding.setIsSelected(selectedPosition == position);
-            binding.setShowRemove(selectedPosition == position);
+            binding.setSelected(selectedPosition == position);
+            binding.setEnabled(selectedPosition == position);
             if (readOnly) {
-                binding.subtitleText.setVisibility(View.GONE);
-                binding.setIsFirstItem(false);
+                binding.subtitleView.setVisibility(View.GONE);
+                binding.setLoading(false);
                 binding.setClickHandler(null);
-                binding.setShowRemove(false);
+                binding.setEnabled(false);
             } else {
                 binding.setClickHandler(view -> onSelectClick(master, position, view));
             }
             if (readOnly) {
-                binding.removeButton.setOnClickListener(null);
+                binding.iconView.setOnClickListener(null);
             } else {
-                binding.removeButton.setOnClickListener(view -> onDeselectClick(master, position, view));
+                binding.iconView.setOnClickListener(view -> onDeselectClick(master, position, view));
             }
             binding.executePendingBindings();
         }

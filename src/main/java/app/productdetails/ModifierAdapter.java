@@ -91,13 +91,13 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
          */
         private void onOptionClick(String name, View view) {
             // Options shown as unavailable cannot be selected
-            if (!binding.getOptionText().equalsIgnoreCase(resources.getString(
+            if (!binding.getText().equalsIgnoreCase(resources.getString(
                     OptionAttribute.Name.TOASTED_UNAVAILABLE.getStringResId())) &&
-                    !binding.getOptionText().equalsIgnoreCase(resources.getString(
+                    !binding.getText().equalsIgnoreCase(resources.getString(
                             OptionAttribute.Name.TOASTED_AND_GRILLED_UNAVAILABLE.getStringResId()))
-                    && !binding.getOptionText().equalsIgnoreCase(resources.getString(
+                    && !binding.getText().equalsIgnoreCase(resources.getString(
                             OptionAttribute.Name.PANINI_PRESSED_UNAVAILABLE.getStringResId()))) {
-                binding.setIsSelected(true);
+                binding.setEnabled(true);
                 listener.onOptionSelected(name, options, count, limit, allOptions);
                 // Rebinds every row so each one re-evaluates its highlight against the listener's
                 // updated selection, not just the tapped row.
@@ -116,28 +116,28 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
                 if (item.equalsIgnoreCase(resources.getString(
                         OptionAttribute.Name.TOASTED.getStringResId()))
                         && !listener.isToastedAvailable(options)) {
-                    binding.setOptionText(resources.getString(
+                    binding.setText(resources.getString(
                             OptionAttribute.Name.TOASTED_UNAVAILABLE.getStringResId()));
                 } else if (item.equalsIgnoreCase(resources.getString(
                         OptionAttribute.Name.PANINI_PRESSED.getStringResId()))
                         && !listener.isPaniniAvailable(options)) {
-                    binding.setOptionText(resources.getString(
+                    binding.setText(resources.getString(
                             OptionAttribute.Name.PANINI_PRESSED_UNAVAILABLE.getStringResId()));
                 } else if (item.equalsIgnoreCase(resources.getString(
                         OptionAttribute.Name.TOASTED_AND_GRILLED.getStringResId()))
                         && !listener.isToastedAvailable(options)) {
-                    binding.setOptionText(resources.getString(
+                    binding.setText(resources.getString(
                             OptionAttribute.Name.TOASTED_AND_GRILLED_UNAVAILABLE.getStringResId()));
                 } else if (item.equalsIgnoreCase(resources.getString(
                         OptionAttribute.Name.TOASTED_AND_GRILLED.getStringResId()))
                         && !listener.isPaniniAvailable(options)) {
-                    binding.setOptionText(resources.getString(
+                    binding.setText(resources.getString(
                             OptionAttribute.Name.TOASTED_AND_GRILLED_UNAVAILABLE.getStringResId()));
                 } else {
-                    binding.setOptionText(item);
+                    binding.setText(item);
                 }
             } else {
-                binding.setOptionText(item);
+                binding.setText(item);
             }
 
             // These labels may carry extra text after a known attribute name, so the rows below
@@ -160,34 +160,34 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
                 // then the deluxe name for proteins, otherwise the cheese name.
                 if (listener.getSelectedOption() != null && listener.getSelectedOption().isEmpty()) {
                     if (options.selectedAttribute.getName() != null) {
-                        binding.setIsSelected(item.startsWith(resources.getString(options.selectedAttribute.getName().getStringResId())));
+                        binding.setEnabled(item.startsWith(resources.getString(options.selectedAttribute.getName().getStringResId())));
                     } else if (options.selectedAttribute.isProteinAttribute()) {
-                        binding.setIsSelected(!TextUtils.isEmpty(options.selectedAttribute.getDeluxeName())
+                        binding.setEnabled(!TextUtils.isEmpty(options.selectedAttribute.getDeluxeName())
                                 && item.contains(options.selectedAttribute.getDeluxeName()));
                     } else {
-                        binding.setIsSelected(!TextUtils.isEmpty(options.selectedAttribute.getCheeseName())
+                        binding.setEnabled(!TextUtils.isEmpty(options.selectedAttribute.getCheeseName())
                                 && item.contains(options.selectedAttribute.getCheeseName()));
                     }
                 } else {
                     // Prefix match against the listener's selection. For example, a selection
                     // equal to the attribute name highlights a row that begins with that name.
-                    binding.setIsSelected(item.startsWith(!TextUtils.isEmpty(listener.getSelectedOption()) ? listener.getSelectedOption() : ""));
+                    binding.setEnabled(item.startsWith(!TextUtils.isEmpty(listener.getSelectedOption()) ? listener.getSelectedOption() : ""));
                 }
             } else {
                 // Rows here carry plain names, so selection uses a whole-label match that ignores
                 // case instead of a prefix.
                 if (listener.getSelectedOption().isEmpty()) {
                     if (options.selectedAttribute.getName() != null) {
-                        binding.setIsSelected(item.equalsIgnoreCase(resources.getString(options.selectedAttribute.getName().getStringResId())));
+                        binding.setEnabled(item.equalsIgnoreCase(resources.getString(options.selectedAttribute.getName().getStringResId())));
                     } else if (options.selectedAttribute.isProteinAttribute()) {
-                        binding.setIsSelected(!TextUtils.isEmpty(options.selectedAttribute.getDeluxeName())
+                        binding.setEnabled(!TextUtils.isEmpty(options.selectedAttribute.getDeluxeName())
                                 && item.contains(options.selectedAttribute.getDeluxeName()));
                     } else {
-                        binding.setIsSelected(!TextUtils.isEmpty(options.selectedAttribute.getCheeseName())
+                        binding.setEnabled(!TextUtils.isEmpty(options.selectedAttribute.getCheeseName())
                                 && item.contains(options.selectedAttribute.getCheeseName()));
                     }
                 } else {
-                    binding.setIsSelected(item.equalsIgnoreCase(listener.getSelectedOption()));
+                    binding.setEnabled(item.equalsIgnoreCase(listener.getSelectedOption()));
                 }
             }
 

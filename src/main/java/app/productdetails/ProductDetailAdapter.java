@@ -51,7 +51,7 @@ import app.util.ImageLoader;
 import app.util.ImageUrlHelper;
 import app.util.LocaleUtils;
 import app.util.ProductTileType;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.databinding.AddressRowBinding;
 import app.databinding.CheckoutBinding2;
@@ -403,13 +403,13 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             // Packaging options use the compact packagingOption card and skip the selection
             // container.
             if (groupSection != null && groupSection.modifierName.equalsIgnoreCase("Packaging")) {
-                binding.selectionContainer.setVisibility(View.GONE);
+                binding.saveCardRow.setVisibility(View.GONE);
                 binding.setEnabled(true);
                 binding.setStreetVisible(false);
-                binding.packagingOption.optionImage.post(() -> loadIngredientImage(modifierOption));
+                binding.cardItem.imageViewA.post(() -> loadIngredientImage(modifierOption));
 
-                binding.packagingOption.optionTitle.setText(modifierOption.getTranslatedName());
-                binding.packagingOption.optionTitle.setContentDescription(modifierOption.getTranslatedName());
+                binding.cardItem.textViewB.setText(modifierOption.getTranslatedName());
+                binding.cardItem.textViewB.setContentDescription(modifierOption.getTranslatedName());
                 updatePrice(modifierOption, groupSection, optionPosition);
 
                 // Binding a selected option also records it as the adapter's selected group and
@@ -418,19 +418,19 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 if (isSelected) {
                     selectOption(modifierOption, groupPosition, optionPosition, false);
                 }
-                binding.packagingOption.setSelected(isSelected);
-                binding.packagingOption.setClickListener((view) -> onDefaultOptionClicked(modifierOption, groupSection, groupPosition, view));
+                binding.cardItem.setFlagF(isSelected);
+                binding.cardItem.setOnClickListener((view) -> onDefaultOptionClicked(modifierOption, groupSection, groupPosition, view));
             } else if (groupSection != null && !groupSection.modifierName.equalsIgnoreCase("Utensils")) {
-                binding.rootRow.setVisibility(View.GONE);
-                binding.proteinList.setVisibility(View.GONE);
+                binding.loadingLayout.setVisibility(View.GONE);
+                binding.countryList.setVisibility(View.GONE);
                 binding.setLoading(false);
                 // Multi-option protein groups render in loading style.
                 if (isProteinGroupOf(ProductDetailAdapter.this, groupPosition)) {
                     binding.setLoading(true);
                 }
                 binding.setEnabled(false);
-                binding.selectionContainer.setVisibility(View.VISIBLE);
-                binding.customizeRow.setVisibility(View.GONE);
+                binding.saveCardRow.setVisibility(View.VISIBLE);
+                binding.cvvText.setVisibility(View.GONE);
 
                 updateOptionLabel(modifierOption, groupSection);
 
@@ -447,11 +447,11 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                         // hidden.
                         binding.setStreetVisible(false);
                     }
-                    binding.setSpanType(getSpanTypeOf(ProductDetailAdapter.this));
+                    binding.setCardLength(getSpanTypeOf(ProductDetailAdapter.this));
                     binding.setExpiryMonth(sectionSpanCount);
                 }
-                binding.removeButton.setContentDescription(binding.getRoot().getContext().getString(R.string.remove) + "  " + binding.getCardNumber());
-                binding.removeButton.setOnClickListener((view) -> onRemoveClicked(view));
+                binding.cardClearIcon.setContentDescription(binding.getRoot().getContext().getString(R.string.remove) + "  " + binding.getZipCode());
+                binding.cardClearIcon.setOnClickListener((view) -> onRemoveClicked(view));
                 // The group's min is stored on the option before the selection query that follows.
                 modifierOption.setMinValue(minValue);
                 boolean isSelected = listener.isOptionSelected(modifierOption);
@@ -469,15 +469,15 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                     binding.setExpiryVisible(modifierOption.isDefaultChangeable() && listener.isGroupEditable(groupSection));
                 }
                 if (isSelected) {
-                    binding.optionRow.setAlpha(1.0f);
+                    binding.cardInputLayout.setAlpha(1.0f);
                 } else {
                     // Unselected options are dimmed to 0.7 alpha once the group limit is hit or
                     // the option is out of stock.
                     boolean greyOutPartner = listener.isGroupLimitReached(groupSection) || !modifierOption.isInStock();
                     if (greyOutPartner) {
-                        binding.optionRow.setAlpha(0.7f);
+                        binding.cardInputLayout.setAlpha(0.7f);
                     } else {
-                        binding.optionRow.setAlpha(1.0f);
+                        binding.cardInputLayout.setAlpha(1.0f);
                     }
                 }
 
@@ -499,37 +499,37 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 binding.setZipVisible(list.size() > 1);
                 updatePrice(modifierOption, groupSection, optionPosition);
 
-                binding.actionButton.setText(binding.getRoot().getContext().getString(R.string.remove));
-                binding.actionButton.setContentDescription(binding.getRoot().getContext().getString(R.string.remove) + "  " + binding.getCardNumber() + "  " + binding.getRoot().getContext().getString(R.string.accessibility_for_button_text));
+                binding.submitLabel.setText(binding.getRoot().getContext().getString(R.string.remove));
+                binding.submitLabel.setContentDescription(binding.getRoot().getContext().getString(R.string.remove) + "  " + binding.getZipCode() + "  " + binding.getRoot().getContext().getString(R.string.accessibility_for_button_text));
 
                 // For a protein in a group with more than one sorted option, only the last row
                 // binds the picker, into proteinList. All other options bind into optionList.
                 if (modifierOption.isProtein() && (!modifierOption.isProtein() || groupSection.getSortedOptionsList().size() > 1)) {
                     if (modifierOption.isProtein() && optionPosition == groupSection.getSortedOptionsList().size() - 1) {
-                        bindOptionList(groupPosition, optionPosition, modifierOption, groupSection.getSortedOptionsList(), list, binding.proteinList);
+                        bindOptionList(groupPosition, optionPosition, modifierOption, groupSection.getSortedOptionsList(), list, binding.countryList);
                     }
                 } else {
-                    bindOptionList(groupPosition, optionPosition, modifierOption, groupSection.getSortedOptionsList(), list, binding.optionList);
+                    bindOptionList(groupPosition, optionPosition, modifierOption, groupSection.getSortedOptionsList(), list, binding.stateList);
                 }
                 binding.setClickListener((view) -> onBreadOptionClicked(modifierOption, groupSection, groupPosition, optionPosition, view));
-                binding.actionButton.setOnClickListener((view) -> onSelectOption(modifierOption, groupSection, groupPosition, view));
-                binding.editButton.setOnClickListener((view) -> onEditClicked(modifierOption, groupPosition, optionPosition, view));
-                binding.editButton.setContentDescription(binding.getRoot().getContext().getString(R.string.edit_button_accessibilty));
+                binding.submitLabel.setOnClickListener((view) -> onSelectOption(modifierOption, groupSection, groupPosition, view));
+                binding.cardNumberHint.setOnClickListener((view) -> onEditClicked(modifierOption, groupPosition, optionPosition, view));
+                binding.cardNumberHint.setContentDescription(binding.getRoot().getContext().getString(R.string.edit_button_accessibilty));
                 binding.executePendingBindings();
-                binding.ingredientImage.setImageDrawable(null);
+                binding.cardIconImage.setImageDrawable(null);
                 // The image is cleared first so a recycled row does not flash the previous
                 // option's picture. Loading is posted until the view is laid out.
-                binding.ingredientImage.post(() -> {
+                binding.cardIconImage.post(() -> {
                     loadOptionImage(modifierOption);
                 });
             } else {
-                binding.rootRow.setVisibility(View.GONE);
-                binding.selectionContainer.setVisibility(View.GONE);
+                binding.loadingLayout.setVisibility(View.GONE);
+                binding.saveCardRow.setVisibility(View.GONE);
                 // Utensils rows show only when the option is in stock and the utensil feature flag
                 // is on. Otherwise the row stays fully hidden.
                 if (modifierOption.isInStock() && FeatureFlags2.isUtensilPdpEnabled()) {
-                    binding.customizeRow.setVisibility(View.VISIBLE);
-                    binding.selectedLabel.setText(modifierOption.getTranslatedName());
+                    binding.cvvText.setVisibility(View.VISIBLE);
+                    binding.nameText.setText(modifierOption.getTranslatedName());
                     boolean isSelected = listener.isOptionSelected(modifierOption);
                     binding.setEditable(isSelected);
                     binding.setClickListener((view) -> onToggleOption(modifierOption, groupSection, groupPosition, view));
@@ -622,8 +622,8 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             String imageUrl = ImageUrlHelper.Companion.getImageUrl(productImageFor, getOptionListener(ProductDetailAdapter.this).getStorage(), groupItem.orderTranslation, listener.getImageSize(),
                     itemView.getContext().getString(R.string.ampImageBaseUrl),getProductDataSource(ProductDetailAdapter.this).getProductCode());
 
-            ImageLoader.loadImageCroppedPlaceholder(binding.packagingOption.optionImage.getContext(),
-                    binding.packagingOption.optionImage,
+            ImageLoader.loadImageCroppedPlaceholder(binding.cardItem.imageViewA.getContext(),
+                    binding.cardItem.imageViewA,
                     imageUrl,
                     R.drawable.placeholder_ingredient_card_image);
         }
@@ -632,10 +632,10 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             String imageUrl = ImageUrlHelper.Companion.getImageUrl(ProductTileType.PDP_INGREDIENTS, getOptionListener(ProductDetailAdapter.this).getStorage(), groupItem.orderTranslation, listener.getImageSize(),
                     itemView.getContext().getString(R.string.ampImageBaseUrl),getProductDataSource(ProductDetailAdapter.this).getProductCode());
 
-            ImageLoader.loadImageResized(binding.ingredientImage.getContext(),
+            ImageLoader.loadImageResized(binding.cardIconImage.getContext(),
                     imageUrl,
                     R.drawable.placeholder_ingredient_card_image,
-                    binding.ingredientImage, true);
+                    binding.cardIconImage, true);
         }
 
         /**
@@ -743,9 +743,9 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
         public final void bindOptionList(int section, int offset, ModifierOptions option, List<ModifierOptions> options, ArrayList<String> list, RecyclerView recyclerView) {
             if (getSelectedGroupPosition(ProductDetailAdapter.this) == section && getSelectedOptionPosition(ProductDetailAdapter.this) == offset) {
                 recyclerView.setVisibility(View.VISIBLE);
-                binding.editButton.setText(binding.getRoot().getContext().getString(R.string.done));
-                binding.editButton.setPadding(0, 0, 0, 0);
-                binding.editButton.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.underline_text));
+                binding.cardNumberHint.setText(binding.getRoot().getContext().getString(R.string.done));
+                binding.cardNumberHint.setPadding(0, 0, 0, 0);
+                binding.cardNumberHint.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.underline_text));
                 recyclerView.setVisibility(View.VISIBLE);
                 binding.setRequired(false);
                 binding.setCityVisible(false);
@@ -818,21 +818,21 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
 
                 binding.setError(listener.hasSelectionError(option));
                 binding.setSaveCardVisible(listener.isAttributeToggleVisible(option));
-                binding.summaryView.setVisibility(View.GONE);
+                binding.saveCardDivider.setVisibility(View.GONE);
                 // Moves accessibility focus to the opened picker.
                 recyclerView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
-                binding.editButton.setContentDescription(binding.getRoot().getContext().getString(R.string.ok_button_accessibilty));
+                binding.cardNumberHint.setContentDescription(binding.getRoot().getContext().getString(R.string.ok_button_accessibilty));
                 updateBreadStateAll(option);
             } else {
                 int buttonPadding = binding.getRoot().getContext().getResources().getDimensionPixelOffset(R.dimen._5dp);
-                binding.editButton.setText(binding.getRoot().getContext().getString(R.string.pdp_edit));
-                binding.editButton.setPadding(buttonPadding, 0, buttonPadding, 0);
-                binding.editButton.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_edit_background));
+                binding.cardNumberHint.setText(binding.getRoot().getContext().getString(R.string.pdp_edit));
+                binding.cardNumberHint.setPadding(buttonPadding, 0, buttonPadding, 0);
+                binding.cardNumberHint.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_edit_background));
 
-                binding.summaryView.setVisibility(View.GONE);
+                binding.saveCardDivider.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 binding.setSaveCardChecked(false);
-                binding.editButton.setContentDescription(binding.getRoot().getContext().getString(R.string.edit_button_accessibilty));
+                binding.cardNumberHint.setContentDescription(binding.getRoot().getContext().getString(R.string.edit_button_accessibilty));
 
                 updateBreadStateAll(option);
             }
@@ -856,67 +856,67 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             }
             listener.setOptionPrice(price, modifierOption);
             binding.setAmount(price);
-            binding.priceRow.setVisibility(View.GONE);
+            binding.expiryRow.setVisibility(View.GONE);
 
             // Group names are compared case-sensitively here, unlike equalsIgnoreCase elsewhere.
             if ("Extra".contentEquals(groupSection.modifierName) || "Bread".contentEquals(groupSection.modifierName)) {
-                binding.priceRow.setVisibility(View.GONE);
+                binding.expiryRow.setVisibility(View.GONE);
                 Double priceOfSelected = modifierOption.getPrice();
                 if (priceOfSelected > 0.0) {
-                    binding.priceLabel.setVisibility(View.VISIBLE);
-                    binding.priceContainer.setVisibility(View.VISIBLE);
+                    binding.cvvHint.setVisibility(View.VISIBLE);
+                    binding.zipLayout.setVisibility(View.VISIBLE);
                     binding.setCardNumber(String.valueOf(priceOfSelected));
                     String maxionPriceString = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(priceOfSelected));
                     // priceOfSelected is always > 0 in this branch, so the label always starts
                     // with " + ".
-                    binding.priceLabel.setText(priceOfSelected > 0.0 ? " + " + maxionPriceString : " - " + maxionPriceString);
+                    binding.cvvHint.setText(priceOfSelected > 0.0 ? " + " + maxionPriceString : " - " + maxionPriceString);
                 } else {
-                    binding.priceContainer.setVisibility(View.GONE);
-                    binding.priceLabel.setVisibility(View.GONE);
+                    binding.zipLayout.setVisibility(View.GONE);
+                    binding.cvvHint.setVisibility(View.GONE);
                 }
             } else if ("Protein".contentEquals(groupSection.modifierName)) {
                 if (!TextUtils.isEmpty(modifierOption.selectedAttribute.getDeluxeName())) {
                     Double priceOfSelected = listener.getProteinPrice(modifierOption.selectedAttribute.getDeluxeName().trim());
                     binding.setChecked(false);
                     binding.setCvvVisible(false);
-                    binding.priceLabel.setVisibility(View.GONE);
+                    binding.cvvHint.setVisibility(View.GONE);
                     if (priceOfSelected > 0.0) {
                         String maxionPriceString = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(priceOfSelected));
-                        binding.priceContainer.setVisibility(View.GONE);
-                        binding.priceText.setText(maxionPriceString);
+                        binding.zipLayout.setVisibility(View.GONE);
+                        binding.expiryText.setText(maxionPriceString);
                         // Takes the second space-separated word of the text_deluxe_protein string.
                         // A translation with a single word throws ArrayIndexOutOfBoundsException.
                         String firstPart = itemView.getContext().getString(R.string.text_deluxe_protein).split(" ")[1];
-                        binding.optionLabel.setText(String.format("%s%s", modifierOption.selectedAttribute.getDeluxeName(), firstPart));
+                        binding.titleText.setText(String.format("%s%s", modifierOption.selectedAttribute.getDeluxeName(), firstPart));
                     } else {
-                        binding.priceRow.setVisibility(View.GONE);
-                        binding.priceLabel.setText(null);
+                        binding.expiryRow.setVisibility(View.GONE);
+                        binding.cvvHint.setText(null);
                     }
                 } else {
                     if (modifierOption.selectedAttribute.getName() == OptionAttribute.Name.DOUBLE_MEAT) {
                         Double priceOfSelected = listener.getProteinPrice("DoubleMeat");
                         binding.setChecked(false);
                         binding.setCvvVisible(false);
-                        binding.priceLabel.setVisibility(View.GONE);
+                        binding.cvvHint.setVisibility(View.GONE);
                         if (priceOfSelected > 0.0) {
                             String maxionPriceString = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(priceOfSelected));
-                            binding.priceContainer.setVisibility(View.GONE);
-                            binding.priceText.setText(maxionPriceString);
-                            binding.optionLabel.setText(R.string.text_double_protein);
+                            binding.zipLayout.setVisibility(View.GONE);
+                            binding.expiryText.setText(maxionPriceString);
+                            binding.titleText.setText(R.string.text_double_protein);
                         } else {
-                            binding.priceRow.setVisibility(View.GONE);
-                            binding.priceLabel.setText(null);
+                            binding.expiryRow.setVisibility(View.GONE);
+                            binding.cvvHint.setText(null);
                         }
                     } else {
-                        binding.priceRow.setVisibility(View.GONE);
+                        binding.expiryRow.setVisibility(View.GONE);
                         binding.setChecked(false);
-                        binding.priceLabel.setVisibility(View.GONE);
-                        binding.priceLabel.setText(null);
+                        binding.cvvHint.setVisibility(View.GONE);
+                        binding.cvvHint.setText(null);
                     }
                 }
 
             } else if ("Cheese".contentEquals(groupSection.modifierName)) {
-                binding.priceRow.setVisibility(View.GONE);
+                binding.expiryRow.setVisibility(View.GONE);
                 // A non-Regular cheese is charged the "Extra cheese" price, but only when a cheese
                 // name is set.
                 if (modifierOption.selectedAttribute.getName() != OptionAttribute.Name.REGULAR) {
@@ -930,32 +930,32 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                     if (priceOfSelected > 0.0) {
                         binding.setChecked(true);
                         String maxionPriceString = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(priceOfSelected));
-                        binding.priceLabel.setText(" + " + maxionPriceString);
+                        binding.cvvHint.setText(" + " + maxionPriceString);
                     } else {
                         binding.setChecked(false);
-                        binding.priceLabel.setText(null);
+                        binding.cvvHint.setText(null);
                     }
 
                 } else {
                     binding.setChecked(false);
                     binding.setCardNumber("");
-                    binding.priceLabel.setText(null);
+                    binding.cvvHint.setText(null);
                 }
             } else if ("Packaging".contentEquals(groupSection.modifierName)) {
                 Double optionPrice = modifierOption.getPrice();
 
                 if (optionPrice > 0.0) {
-                    binding.packagingOption.optionPrice.setVisibility(View.VISIBLE);
+                    binding.cardItem.textViewC.setVisibility(View.VISIBLE);
                     String maxionPriceString = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(optionPrice));
                     // optionPrice > 0 holds here, so the "+" sign is always used.
-                    binding.packagingOption.optionPrice.setText(optionPrice > 0.0 ? "+" + maxionPriceString : "-" + maxionPriceString);
-                    binding.packagingOption.optionPrice.setContentDescription(optionPrice > 0.0 ? "+" + maxionPriceString : "-" + maxionPriceString);
+                    binding.cardItem.textViewC.setText(optionPrice > 0.0 ? "+" + maxionPriceString : "-" + maxionPriceString);
+                    binding.cardItem.textViewC.setContentDescription(optionPrice > 0.0 ? "+" + maxionPriceString : "-" + maxionPriceString);
                 } else {
-                    binding.packagingOption.optionPrice.setVisibility(View.GONE);
+                    binding.cardItem.textViewC.setVisibility(View.GONE);
                 }
             } else {
                 binding.setCardNumber("");
-                binding.priceLabel.setText(null);
+                binding.cvvHint.setText(null);
             }
         }
 
@@ -1094,7 +1094,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
          * taken.
          */
         private void onEditClicked(ModifierOptions modifierOption, int section, int offset, View view) {
-            listener.onEditButtonClicked(binding.editButton.getText().toString());
+            listener.onEditButtonClicked(binding.cardNumberHint.getText().toString());
             selectOption(modifierOption, section, offset, true);
             if (isTrackingOf(ProductDetailAdapter.this)) {
                 listener.setEditFinished(false);
@@ -1162,7 +1162,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             binding = (ListBinding4) androidx.databinding.DataBindingUtil.bind(itemView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            binding.recyclerView.setLayoutManager(layoutManager);
+            binding.itemList.setLayoutManager(layoutManager);
         }
 
         @Override
@@ -1171,7 +1171,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
 
         public void bindProducts(ModifierGroupMasterProduct modifierGroup, List<ModifierOptions> options, int section) {
             InnerProductAdapter adapter = new InnerProductAdapter(modifierGroup, options, section);
-            binding.recyclerView.setAdapter(adapter);
+            binding.itemList.setAdapter(adapter);
         }
 
         public class InnerProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -1491,7 +1491,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 if (!getItemsOf(ProductDetailAdapter.this).get(0).modifierGroupMasterProduct.containsKey("Drinks")
                         && !getItemsOf(ProductDetailAdapter.this).get(0).modifierGroupMasterProduct.containsKey("Sides") && !getDataListener(ProductDetailAdapter.this).isSoupProduct()) {
                     binding.subtitleView.setVisibility(View.VISIBLE);
-                    binding.promoList.container.setVisibility(View.VISIBLE);
+                    binding.promoList.headerRow.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
                     binding.promoList.titleText.setVisibility(View.VISIBLE);
                     binding.promoList.titleText.setText(R.string.text_choose_size);
@@ -1499,7 +1499,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 } else {
                     binding.subtitleView.setVisibility(View.GONE);
                     if (getItemsOf(ProductDetailAdapter.this).get(0).modifierGroupMasterProduct.containsKey("Drinks") || getDataListener(ProductDetailAdapter.this).isSoupProduct()) {
-                        binding.promoList.container.setVisibility(View.VISIBLE);
+                        binding.promoList.headerRow.setVisibility(View.VISIBLE);
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.promoList.titleText.setVisibility(View.VISIBLE);
                         binding.promoList.titleText.setText(R.string.text_choose_size);
@@ -1583,7 +1583,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                     }
                 }
 
-                binding.promoList.container.setVisibility(View.GONE);
+                binding.promoList.headerRow.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.GONE);
 
                 if (containsItems && hasModifiers && modifierMap.containsKey("Soup")) {
@@ -1624,25 +1624,25 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
 
                     if (modifierGroupMasterProductList.get(0).modifierName.contains("Packaging")) {
                         binding.subtitleView.setVisibility(View.GONE);
-                        binding.selectedOption.optionImage.setVisibility(View.VISIBLE);
-                        binding.selectedOption.optionTitle.setVisibility(View.VISIBLE);
-                        binding.selectedOption.optionTitle.setText(modifierGroupMasterProductList.get(0).getTranslatedName());
-                        binding.selectedOption.optionTitle.setContentDescription(modifierGroupMasterProductList.get(0).getTranslatedName());
-                        binding.setHeaderVisible(true);
+                        binding.promoSection.imageViewA.setVisibility(View.VISIBLE);
+                        binding.promoSection.textViewB.setVisibility(View.VISIBLE);
+                        binding.promoSection.textViewB.setText(modifierGroupMasterProductList.get(0).getTranslatedName());
+                        binding.promoSection.textViewB.setContentDescription(modifierGroupMasterProductList.get(0).getTranslatedName());
+                        binding.setPromoVisible(true);
 
-                        binding.promoSection.setOptionTitle(packagingModifierOption.getTranslatedName());
-                        binding.promoSection.optionTitle.setText(packagingModifierOption.getTranslatedName());
-                        binding.promoSection.optionTitle.setContentDescription(packagingModifierOption.getTranslatedName());
-                        binding.promoSection.optionImage.post(() -> loadIngredientImage(modifierGroupMasterProductList, packagingModifierOption));
+                        binding.promoSection.setTitle(packagingModifierOption.getTranslatedName());
+                        binding.promoSection.textViewB.setText(packagingModifierOption.getTranslatedName());
+                        binding.promoSection.textViewB.setContentDescription(packagingModifierOption.getTranslatedName());
+                        binding.promoSection.imageViewA.post(() -> loadIngredientImage(modifierGroupMasterProductList, packagingModifierOption));
 
                         String optionPriceString = formatPrice(packagingModifierOption.orderPrice);
-                        binding.promoSection.setOptionPrice(optionPriceString);
-                        binding.promoSection.optionPrice.setText(optionPriceString);
-                        binding.promoSection.optionPrice.setContentDescription(optionPriceString);
+                        binding.promoSection.setSubtitle(optionPriceString);
+                        binding.promoSection.textViewC.setText(optionPriceString);
+                        binding.promoSection.textViewC.setContentDescription(optionPriceString);
                     }
                     boolean isSelected = getDataListener(ProductDetailAdapter.this).isOptionSelected(packagingModifierOption);
-                    binding.promoSection.setSelected(isSelected);
-                    binding.promoSection.setClickListener((view) -> onOptionClicked(packagingModifierOption, modifierGroupMasterProductList, view));
+                    binding.promoSection.setFlagF(isSelected);
+                    binding.promoSection.setOnClickListener((view) -> onOptionClicked(packagingModifierOption, modifierGroupMasterProductList, view));
                 }
             }
         }
@@ -1704,8 +1704,8 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             String imageUrl = ImageUrlHelper.Companion.getImageUrl(productImageFor, getOptionListener(ProductDetailAdapter.this).getStorage(), groupList.get(0).getSortedOptionsList().get(0).orderTranslation, listener.getImageSize(),
                     itemView.getContext().getString(R.string.ampImageBaseUrl), optionItem.orderTranslation.get(0).imageUrl);
 
-            ImageLoader.loadImageCroppedPlaceholder(binding.promoSection.optionImage.getContext(),
-                    binding.promoSection.optionImage,
+            ImageLoader.loadImageCroppedPlaceholder(binding.promoSection.imageViewA.getContext(),
+                    binding.promoSection.imageViewA,
                     imageUrl,
                     R.drawable.placeholder_ingredient_card_image);
         }
@@ -1836,7 +1836,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
             binding.setPostalCode(getDataListener(ProductDetailAdapter.this).getTitle());
             binding.setCity(getDataListener(ProductDetailAdapter.this).getCurrency());
             binding.setLine1(getDataListener(ProductDetailAdapter.this).getCountry());
-            binding.container.setVisibility(getDataListener(ProductDetailAdapter.this).hasSelections(getProductDataSource(ProductDetailAdapter.this).getModifierGroups()) ? View.VISIBLE : View.GONE);
+            binding.divider.setVisibility(getDataListener(ProductDetailAdapter.this).hasSelections(getProductDataSource(ProductDetailAdapter.this).getModifierGroups()) ? View.VISIBLE : View.GONE);
             binding.setLine2(getDataListener(ProductDetailAdapter.this).getSubtitle());
             binding.setDefault(getDataListener(ProductDetailAdapter.this).isEditable());
         }

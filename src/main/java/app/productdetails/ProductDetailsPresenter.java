@@ -59,8 +59,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import java.util.Locale;
 import app.util.AnalyticsBanners;
 import app.util.FeatureFlags2;
-import util.EventTracker;
-import util.StringUtils;
+import app.util.PageLoadTracker;
+import app.util.StringUtils;
 import logging.Logger2;
 import java.util.Collections;
 import java.util.Iterator;
@@ -84,8 +84,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.combos.ComboResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.combos.ComboResponseWithMultipleProducts;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
-import app.util.CartSessionUtils;
-import app.util.FeatureFlags;
+import app.util.CartUtils2;
+import app.util.FeatureFlags2;
 import app.menu2.SortIndexComparator;
 import app.menu2.ProductSortOrderComparator;
 import app.menu2.StockAvailabilityComparator;
@@ -592,7 +592,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void moveOutOfStockBreadLast(MasterProductGroupItem item) {
         if (!selectedOptions.isEmpty()) {
-            ModifierOptions originalBread = pickBread(selectedOptions.get(0), selectedOptions.get(selectedOptions.size() - 1));
+            ModifierOptions originalBread = getBreadOption(selectedOptions.get(0), selectedOptions.get(selectedOptions.size() - 1));
             if (item.isBreadOutOfStock(originalBread)) {
                 selectedOptions.remove(originalBread);
                 // The existing copy of the substitute bread is removed before it is appended, so
@@ -643,7 +643,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     break;
                 }
             }
-            ModifierOptions originalBread = pickBread(selectedOptions.get(x), selectedOptions.get(selectedOptions.size() - 1));
+            ModifierOptions originalBread = getBreadOption(selectedOptions.get(x), selectedOptions.get(selectedOptions.size() - 1));
             if (item.isBreadOutOfStock(originalBread)) {
                 List<ModifierOptions> modifierOptionsList = new ArrayList<>();
                 selectedOptions.remove(originalBread);
@@ -872,12 +872,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     getView().removeOption(selectedDrinkOption);
                     sideItems = new ArrayList<>();
                     sideItems.addAll(groupItems);
-                    productName = getLastProductId();
+                    productName = lastProductId;
                     // The prices come from the group of the last match and are copied, so later
                     // edits to that group's price list do not change drinkData.
                     drinkData= new DrinkData(selectedDrinkOption.optionId, String.valueOf(productDetails.get(0).id), selectedDrinkOption.orderTranslation, prices, selectedDrinkOption.orderNutrition,"",true,true, selectedDrinkOption.isInStock());
                     productSummaries = new ArrayList<>(summaryDefinitions);
-                    getView().showProductDetails(drinkData, null, categories, productSummaries, productDetailsList, productGroupItems, comboItems, productName,  sideItems, sizeIndex, categoryIndex);
+                    getView().showDrinkSelection(drinkData, null, categories, productSummaries, productDetailsList, productGroupItems, comboItems, productName,  sideItems, sizeIndex, categoryIndex);
                     return true;
                 }
                 return false;
@@ -915,7 +915,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // is not a sidekick).
             if (isSauceProduct() && isSaucePackSelected() || (isSidesProduct() && !CartUtils.getSidekickIds(storage).contains(String.valueOf(productId)))) {
                 return calories;
-            } else if (isDrinkProduct() || isComboProduct() || isSnackProduct()) {
+            } else if (isDrinkProduct() || isComboProduct() || isSnack()) {
                 return calories;
             } else if (CartUtils.isPointsValue(storage, menuId)) {
                 return calories;
@@ -923,12 +923,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 return calories;
             } else if (CartUtils.isSideKicksCategory(storage, menuId) || CartUtils.getSidekickIds(storage).contains(String.valueOf(productId)) || CartUtils.isCrispsCategory(storage, menuId)) {
 
-                if (getSelectedGroupItem() != null && getSelectedGroupItem().nutritionMasterItems != null && !getSelectedGroupItem().nutritionMasterItems.isEmpty()) {
+                if (getSelectedProduct() != null && getSelectedProduct().nutritionMasterItems != null && !getSelectedProduct().nutritionMasterItems.isEmpty()) {
                     // Starts from the first nutrition entry and replaces it with the entry whose
                     // id is "2" when one exists; the last such entry wins. Option calories are
                     // then added on top.
-                    nutritionValue = getSelectedGroupItem().nutritionMasterItems.get(0).getNutritionValue();
-                    for (NutritionMasterItem nutritionItem : getSelectedGroupItem().nutritionMasterItems) {
+                    nutritionValue = getSelectedProduct().nutritionMasterItems.get(0).getNutritionValue();
+                    for (NutritionMasterItem nutritionItem : getSelectedProduct().nutritionMasterItems) {
                         if (nutritionItem.getId().equals("2")) {
                             nutritionValue = nutritionItem.getNutritionValue();
                         }
@@ -993,7 +993,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         for (int itemVal = 0; itemVal < matchObjectList.size(); itemVal++) {
             if (matchObjectList.get(itemVal).orderName.equalsIgnoreCase(matchObj.orderName) && matchObj.inStock) {
 
-                List<String> stringValue = getAttributeLabels(matchObj, sizeIndex);
+                List<String> stringValue = getOptionLabels(matchObj, sizeIndex);
 
                 for (int byName = 0; byName < stringValue.size(); byName++) {
 
@@ -1050,7 +1050,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             if (mod.isCheese()) {
                 modLabel = mod.selectedAttribute.getCheeseName() + " - " + cartCategory.trim() + " " + mod.getTranslatedName();
                 // The cheese label is built before updateCheeseOption runs.
-                updateCheeseOption(mod, getCheeseOptions());
+                updateActivityCheese(mod, getCheeseOptions());
             } else if (mod.isProtein()) {
 
                 if (mod.selectedAttribute.getName() != null) {
@@ -1132,7 +1132,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             }
         } else if (mod.isCheese()) {
             if (mod.selectedAttribute.getName() != OptionAttribute.Name.REGULAR) {
-                price = getCheesePrice("Extra cheese", cartCount);
+                price = findOptionPrice("Extra cheese", cartCount);
             }
         } else if (mod.isExtra() || mod.isBread()) {
             price = mod.getPrice();
@@ -1231,13 +1231,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public final void addToastingLabels(ModifierOptions mod, boolean isTasted, boolean isPanniPressed, ArrayList<String> selectedTastedAttributeList) {
         // Appends localized labels for toasting or pressing that the option allows but does not
         // already have. The caller's list is changed in place.
-        if (canBeToasted(mod)) {
+        if (isToastedChangeable(mod)) {
             if (!isTasted) {
                 selectedTastedAttributeList.add(context.getString(OptionAttribute.Name.TOASTED.getStringResId()));
             }
         }
 
-        if (canBePaniniPressed(mod)) {
+        if (isPressChangeable(mod)) {
             if (!isPanniPressed) {
                 selectedTastedAttributeList.add(context.getString(OptionAttribute.Name.PANINI_PRESSED.getStringResId()));
             }
@@ -1291,7 +1291,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     // Cheese is charged only when a cheese name is set as well as a non-regular
                     // attribute.
                     if (!TextUtils.isEmpty(selectedObj.selectedAttribute.getCheeseName())) {
-                        addPrice = addPrice + (getCheesePrice("Extra cheese", countOutLooped));
+                        addPrice = addPrice + (findOptionPrice("Extra cheese", countOutLooped));
                     }
                 }
             }
@@ -1611,7 +1611,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 String cartProductId = pId;
 
                 CartUtils.saveCartResponse(ProductDetailsPresenter.this.storage, orderCartFresh);
-                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).hideKeyboard();
+                ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).hideKeyboard();
                 ProductDetailsPresenter.this.storage.setHasItemInCart(true);
                 if (isFromAddToCart) {
                     // The cart badge count is capped at 99. If the count was zero before this add,
@@ -1623,7 +1623,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     ProductDetailsPresenter.this.storage.setProductAdded(true);
                     ProductDetailsPresenter.this.storage.setCartItemsQuantity(Math.min(pQuantity, 99));
                 } else {
-                    ProductDetailsPresenter.this.notifyCartUpdated();
+                    ProductDetailsPresenter.this.getView().updateCartCount();
                 }
                 OrderFreshCartSummaryResponse.CartItem cartItem1 = new OrderFreshCartSummaryResponse.CartItem();
                 // The analytics of the first added item are copied onto the item passed to
@@ -1637,7 +1637,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                     if (ProductDetailsPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled() && CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null) != null &&
                             CartUtils.findCartItem(orderCartFresh.getCartItems(), ProductDetailsPresenter.this.storage, null) == null) {
-                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).dismiss();
+                        ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).dismiss();
                         // The recursive call passes -1 for the pack and duplicate markers and an
                         // empty mapping key. Once the bag item is in the cart, findCartItem
                         // returns it, so the next success takes the restart branch instead of
@@ -1673,7 +1673,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     if (res.errorCode.equals("DORD-9999") && res.getChildErrorCode().equalsIgnoreCase("ORDR-3000")) {
                         ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showWarning(new Callback2() {
                             @Override
-                            public void onAction() {
+                            public void onConfirm() {
                                 ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).dismiss();
                             }
                         });
@@ -1839,7 +1839,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                EventTracker.getInstance().stopTrace(ScreenName.ADD_TO_CART);
+                PageLoadTracker.getInstance().finishTimer(ScreenName.ADD_TO_CART);
                 // On a region mismatch the add is replayed through the fulfillment flow instead of
                 // being reported as an error.
                 if (CartUtils.isRegionMismatch(response, storage)) {
@@ -2164,7 +2164,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 } else {
                     tempAnalytics.setBottleDeposit(false);
                 }
-            } else if (!StringUtils.isNullOrEmpty(getPackingDepositLabel(productGroupItem))) {
+            } else if (!StringUtils.isNullOrEmpty(getBottleDepositLabel(productGroupItem))) {
                 tempAnalytics.setBottleAndPrePackedDeposit(nutritionText + context.getString(R.string.packing));
             } else if(!StringUtils.isNullOrEmpty(getBottleDepositDescription(productGroupItem))) {
                 tempAnalytics.setBottleAndPrePackedDeposit(getBottleDepositDescription(productGroupItem));
@@ -2360,7 +2360,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         pendingOptions.clear();
         // initOrder runs before the fields below are set, so values it may reset are overwritten
         // with the cart line's own.
-        initOrder(Integer.parseInt(menuId), productId, orderKey);
+        setProduct(Integer.parseInt(menuId), productId, orderKey);
         setSpecialInstructions(instructions);
         fromCart = true;
         pendingOptions.addAll(productSelectedOptions);
@@ -2500,8 +2500,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             labelList.add(context.getString(OptionAttribute.Name.REGULAR.getStringResId()));
             // Cheese reads from the snapshot of the option groups, not the live list, and does not
             // sort it.
-            if (getOptionGroupsSnapshot().size() > productGroupPosition) {
-                List<ModifierOptions> options = getOptionGroupsSnapshot().get(productGroupPosition);
+            if (getOptionGroups().size() > productGroupPosition) {
+                List<ModifierOptions> options = getOptionGroups().get(productGroupPosition);
                 for (ModifierOptions option : options) {
                     if (option.orderName.contentEquals("Extra cheese")) {
                         String extraCheesePrice = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(getOptionPrice("Extra cheese", productGroupPosition)));
@@ -3061,8 +3061,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public double getOptionPrice(String orderName, int i) {
         // The index is bounds-checked against the snapshot; an out-of-range group index or an
         // unmatched name gives 0.00.
-        if (getOptionGroupsSnapshot().size() > i) {
-            for (ModifierOptions option : getOptionGroupsSnapshot().get(i)) {
+        if (getOptionGroups().size() > i) {
+            for (ModifierOptions option : getOptionGroups().get(i)) {
                 if (option.orderName.contentEquals(orderName)) {
                     return option.getPrice();
                 }
@@ -3357,7 +3357,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // data point is set.
         if (!StringUtils.isNullOrEmpty(productBadge)) {
             if (!StringUtils.isNullOrEmpty(events)) {
-                if (!isAddToCartEnabled() && !isItemAvailable()) {
+                if (!isAddToCartEnabled() && !isAvailable()) {
                     if (getStorage().isSandwitchCustomized()) {
                         if (!storage.isNewCartIdGenerated() && !TextUtils.isEmpty(storage.getCartSession())) {
                             // Existing cart with a session: productEvents are sent with no scOpen
@@ -3481,7 +3481,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     storage.isNewCartIdGenerated(false);
                 }
             } else {
-                if (!isAddToCartEnabled() && !isItemAvailable()) {
+                if (!isAddToCartEnabled() && !isAvailable()) {
                     if (getStorage().isSandwitchCustomized()) {
                         if (!storage.isNewCartIdGenerated() && !TextUtils.isEmpty(storage.getCartSession())) {
                             // Customized, existing cart: plain productEvents with
@@ -3596,7 +3596,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 }
             }
         } else if (!StringUtils.isNullOrEmpty(events)) {
-            if (!isAddToCartEnabled() && !isItemAvailable()) {
+            if (!isAddToCartEnabled() && !isAvailable()) {
                 if (getStorage().isSandwitchCustomized()) {
                     // Existing cart with a session: no scOpen prefix, so the add is counted
                     // against the open cart.
@@ -3705,7 +3705,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 storage.isNewCartIdGenerated(false);
             }
         } else {
-            if (!isAddToCartEnabled() && !isItemAvailable()) {
+            if (!isAddToCartEnabled() && !isAvailable()) {
                 if (getStorage().isSandwitchCustomized()) {
                     if (!storage.isNewCartIdGenerated() && !TextUtils.isEmpty(storage.getCartSession())) {
                         // Customized, existing cart: plain productEvents with sandwichcustomized
@@ -3927,7 +3927,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 replaceOutOfStockPasta(item);
 
             } else {
-                addModifiers(sortOptions(item), item);
+                addModifiers(collectModifierOptions(item), item);
                 resetSelectedAttributes(attributes);
                 applyBreadSelections(attributes, false);
                 markOutOfStockBreadOptions(attributes);
@@ -3935,7 +3935,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
             List<ModifierOptions> selectedOptions = getView().getSelectedOptions();
             defaultOptions.clear();
-            defaultOptions.addAll(sortOptions(item));
+            defaultOptions.addAll(collectModifierOptions(item));
             if (!selectedOptions.isEmpty()) {
                 List<ModifierOptions> allOptions = item.getAllgetModifierOptionsList();
 
@@ -3993,7 +3993,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // Calories for the built product are taken from the default-sorted options after the
             // attribute map is restored. They are rounded with the store's calorie rules for the
             // store country.
-            calories = PriceRounder.roundToRule(this.baseProduct.getTotalCalories(sortOptions(this.baseProduct)), storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
+            calories = PriceRounder.roundToRule(this.baseProduct.getTotalCalories(collectModifierOptions(this.baseProduct)), storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
 
         }
     }
@@ -4005,7 +4005,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if ((isSidekickProduct() && !CartUtils.getSidekickIds(storage).contains(String.valueOf(productId)))
                 || (isAvailable() && isNonShareableDessert())
                 || (isComboProduct() && !isAnalyticsTracked)
-                || isSideProduct()
+                || isSidesProduct()
                 || isDrinkProduct()
                 || isNonShareableDessert())
             productDetails = productDetailsList;
@@ -4192,7 +4192,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // Eligible products use the caller's productName. All others use the translated name of
         // the first product details entry. In both cases name stays "" when the source is null.
         if ((isBelowMinQuantity() && !CartUtils.getSidekickIds(storage).contains(String.valueOf(productId))
-                || isItemAvailable() || (isAvailable() && isNonShareableDessertOnSide())) || isCategoryEligible()) {
+                || isAvailable() || (isAvailable() && isNonShareableDessertOnSide())) || isCategoryEligible()) {
             if (productName != null) {
                 name = productName;
             }
@@ -4215,7 +4215,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // When add to cart is enabled or the item is available, price is the stored cart total.
         // Otherwise it is the price of the options at position. The stored total must parse as a
         // double, or parseDouble throws.
-        double price = (isAddToCartEnabled() || isItemAvailable()) ? Double.parseDouble(storage.getCartTotalPrice()) : calculateOptionsPrice(position);
+        double price = (isAddToCartEnabled() || isAvailable()) ? Double.parseDouble(storage.getCartTotalPrice()) : calculateOptionsPrice(position);
         updateExtraAddedPrice(position);
         ArrayList<String> itemNames = new ArrayList<>();
         if (!CollectionUtils.isNullOrEmpty(selectedOptions)) {
@@ -4382,11 +4382,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // When there is a product id, or in phase 2, the subcategory comes from the cart item's
         // analytics. That branch calls cartItem.getAnalytics(), so it needs a non-null cartItem.
         if (!hasProductId() && !pdpRevampPhase2) {
-            if ((isAddToCartEnabled() || isItemAvailable() || isShareableDessert()
+            if ((isAddToCartEnabled() || isAvailable() || isShareableDessert()
                     || (menuId == CartUtils.getMenuCategoryId(storage, "subwaySeries")))) {
                 if (storage.getProductCategoryMapping() != null && storage.getProductCategoryMapping().size() > 0
                     && storage.getProductCategoryMapping().containsKey(categoryMappingKey)) {
-                    categoryName = getSubCategoryName2(categoryMappingKey);
+                    categoryName = getSubCategoryName(categoryMappingKey);
                 } else {
                     if (!(StringUtils.isNullOrEmpty(CartUtils.getLowerCaseCategoryName(categories, categoryIndex)))) {
                         categoryName = CartUtils.getLowerCaseCategoryName(categories, categoryIndex);
@@ -4408,13 +4408,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // When the price came from the cart total, it is taken as already covering quantity. An
         // options price is multiplied by quantity. For example, (4.00 + 1.50) * 2 = 11.00.
         if (storage.getStoreCountry().equalsIgnoreCase("PR")) {
-            if (isAddToCartEnabled() || isItemAvailable()) {
+            if (isAddToCartEnabled() || isAvailable()) {
                 totalPrice = price + priceCombo;
             } else {
                 totalPrice = (price + priceCombo) * quantity;
             }
         } else {
-            if (isAddToCartEnabled() || isItemAvailable()) {
+            if (isAddToCartEnabled() || isAvailable()) {
                 totalPrice = price + RoundedBundleAddedPrice;
             } else {
                 totalPrice = (price + RoundedBundleAddedPrice) * quantity;
@@ -4635,7 +4635,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 // tracked. Any other product is tracked only when all four negated
                                 // checks hold.
                                 if (!CartUtils.isSidesCategory(ProductDetailsPresenter.this.storage, ProductDetailsPresenter.this.menuId) &&
-                                        !CartUtils.isDrinkCategory(ProductDetailsPresenter.this.storage, ProductDetailsPresenter.this.menuId) &&
+                                        !CartUtils.matchesDrinkCount(ProductDetailsPresenter.this.storage, ProductDetailsPresenter.this.menuId) &&
                                         !isCategoryEligible() && !ProductDetailsPresenter.this.storage.getMakeItMealFlagAnalytics() ||
                                         isShareableDessert() ) {
                                         String productId = getSelectedProduct().id;
@@ -4744,7 +4744,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         } else if (CartUtils.isPointsValue(storage, menuId)){
             // The points-value branch falls back to "" when the translated name is null.
             productName = getFirstProductDetails().getTranslatedName() != null ? getFirstProductDetails().getTranslatedName() : "";
-        } else if (isItemAvailable() || isAvailable() && isShareableDessert()){
+        } else if (isAvailable() || isAvailable() && isShareableDessert()){
             productName = String.format("%s", getFirstProductDetails().getTranslatedName());
         } else if (CartUtils.getSidekickIds(storage).contains(String.valueOf(productId))){
             productName = getFirstProductDetails().getTranslatedName();
@@ -4797,7 +4797,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // Returns false for personal pizza outside "PR" and for slider, fresh fit, sides and
         // drinks categories. Returns true for everything else.
         return (personalPizzaId == getNavigator().getCategoryId()
-                && !getStoreCountryCode().equalsIgnoreCase("PR"))
+                && !getStoreCountry().equalsIgnoreCase("PR"))
                 || (sliderId == getNavigator().getCategoryId()
                 || freshFitId == getNavigator().getCategoryId()
                 || sidesId == getNavigator().getCategoryId()
@@ -4973,7 +4973,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public boolean isGermanLocale() {
-        String locale = LocaleUtils.getLocaleCode(storage);
+        String locale = LocaleUtils.resolveLanguageTag(storage);
         // The comparison ignores case, and only these two locale codes count as German.
         return locale.equalsIgnoreCase("en-DE") || locale.equalsIgnoreCase("de-DE");
     }
@@ -5035,7 +5035,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             // Selections are reset once per product after the loop, and only if at
                             // least one promotion was kept.
                             if (promoFound) {
-                                resetSelections();
+                                getNavigator().resetSelections();
                             }
 
                         } else {
@@ -5048,7 +5048,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 // cleared before the reset, so a previous deal cannot remain
                                 // applied.
                                 promotion = null;
-                                resetSelections();
+                                getNavigator().resetSelections();
                             }
 
                         }
@@ -5072,7 +5072,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 }
                 // After an error, selections are reset only when a deal promotion had been stored.
                 if (promotion != null) {
-                    resetSelections();
+                    getNavigator().resetSelections();
                 }
 
 
@@ -5112,7 +5112,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public boolean isNonShareableDessert() {
         // Like isNonShareableDessertOnSide but gated on isItemAvailable. Both return false when no
         // dessert mapping is stored.
-        return (isItemAvailable() && storage.getShareableDessertIdMapping() != null && !storage.getShareableDessertIdMapping().getUsShareableDessertIDs().contains(String.valueOf(productId)));
+        return (isAvailable() && storage.getShareableDessertIdMapping() != null && !storage.getShareableDessertIdMapping().getUsShareableDessertIDs().contains(String.valueOf(productId)));
     }
 
     public void trackKidsMealContinue(String tappedItem) {
@@ -5241,7 +5241,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         FreshItems freshItems = new FreshItems();
         List<OrderFreshCartSummaryResponse.CartItem> items = new ArrayList<>();
         getView().getSelectedQuantity();
-        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(newProductFresh.getId(), buildProductName(newProductFresh, selectedModifiers), quotedPrice, getFirstProductDetails().getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(selectedModifiers, getCurrentOptionGroup(), getSelectedModifiers(), newProductFresh.getBottleOptionsList(), context,newProductFresh.getDefaultOrderedIngredientCategories(), FeatureFlags.isCoreIngredientEnabled()));
+        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(newProductFresh.getId(), buildProductName(newProductFresh, selectedModifiers), quotedPrice, getFirstProductDetails().getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(selectedModifiers, getCurrentOptionGroup(), getSelectedModifiers(), newProductFresh.getBottleOptionsList(), context,newProductFresh.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         // Analytics
         if (storage.isBestSellerClicked()) {
@@ -5304,12 +5304,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         // With an existing cart session the item goes straight into that cart. Otherwise a cart is
         // created first, its id is stored, and only then is the item added.
-        if (CartSessionUtils.hasCartSession(storage)) {
+        if (CartUtils2.hasCartSession(storage)) {
             // For delivery, the address, quote id and nearest location id are attached to the body
             // before adding. Pickup bodies carry none of these.
             if (storage.getFulfillmentType().equals("delivery")) {
                 DeliveryData deliveryData = new DeliveryData();
-                CartDeliveryAddress cartDeliveryAddress = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getAddressLine1(), storage.getCurrentDeliveryAddress().getAddressLine2()
+                CartDeliveryAddress cartDeliveryAddress = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getStreetAddress(), storage.getCurrentDeliveryAddress().getOptionalAddress()
                         , storage.getCurrentDeliveryAddress().getCity(), storage.getCurrentDeliveryAddress().getState(), storage.getCurrentDeliveryAddress().getPostalCode(),
                         storage.getCurrentDeliveryAddress().getCountry());
                 deliveryData.setQuoteId(storage.getNearestLocationQuoteId());
@@ -5633,7 +5633,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         String locationId = storage.getFulfillmentType().equals("delivery") ? storage.getNearestLocationId() : storage.getStoreId();
         // With an active cart the item is posted at once; otherwise a cart is started first and
         // the item is posted only after its id is stored.
-        if (CartSessionUtils.hasActiveCart(storage)) {
+        if (CartUtils2.hasAnyCartItems(storage)) {
             postCartItem(item, quantity, modifiers, cartItem, combo, editMode, null);
         } else {
             new OrderStartOrderInteraction(this, orderPlatform, azurePlatform, locationId, storage.getPricingScheme(), storage.getFulfillmentType(), storage) {
@@ -5670,7 +5670,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     }
 
     public boolean isFinnishLocale() {
-        String languageTag = LocaleUtils.getLanguageTag(storage);
+        String languageTag = LocaleUtils.resolveLanguageTag(storage);
         return languageTag.equalsIgnoreCase("en-FI") || languageTag.equalsIgnoreCase("fi-FI");
     }
 
@@ -5739,14 +5739,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public void showPlatformError(BasicResponse response) {
         if (response != null) {
             getView().showError(response.title, response.messageBody);
-            CartUtils.trackPlatformError(analyticsManager, "Product details page", "product details", response);
+            CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", response);
         }
     }
 
     public final void addModifiers(List<ModifierOptions> modifiers, MasterProductGroupItem product) {
         // An empty list shows the product only when it is available or a shareable dessert;
         // modifiers are appended in every case.
-        if (modifiers.isEmpty() && (isItemAvailable() || isShareableDessert())) {
+        if (modifiers.isEmpty() && (isAvailable() || isShareableDessert())) {
             getView().showSelectedProduct(product);
         }
         selectedOptions.addAll(modifiers);
@@ -5762,7 +5762,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             ModifierOptions firstDefaultBread = product.getDefaultIngredientsAsOptions().get(0);
             ModifierOptions lastDefaultBread = product.getDefaultIngredientsAsOptions().get(product.getDefaultIngredientsAsOptions().size() - 1);
 
-            ModifierOptions availableDefaultBread = pickBread(firstDefaultBread, lastDefaultBread);
+            ModifierOptions availableDefaultBread = getBreadOption(firstDefaultBread, lastDefaultBread);
             ModifierOptions availableDefaultPasta = pickPastaOption(firstDefaultBread, lastDefaultBread);
 
             // Out-of-stock default bread or pasta is replaced by its substitute
@@ -6004,7 +6004,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public void applyModifierChanges() {
         applyDefaultAttributes();
-        List<ModifierOptions> optionList = sortOptions(baseProduct);
+        List<ModifierOptions> optionList = collectModifierOptions(baseProduct);
         // The loop runs over a copy, so removing options does not invalidate the iteration.
         for (ModifierOptions option : new ArrayList<>(optionList)) {
             // Changeable defaults with a zero minimum are dropped, but protein defaults are always
@@ -6094,7 +6094,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                     && (!catGroupName.contains("Hot Drinks") && !catGroupName.contains("Hot Beverages") || extraMode
                                     || catGroupName.equalsIgnoreCase("Hot Drinks - Apollo")
                                     || catGroupName.equalsIgnoreCase("Hot Drinks - Kiosk"))) {
-                                ProductDetailsView callback1 = getNavigator();
+                                CartUpdateCallback callback1 = getView();
                                 callback1.showDrinkSelection(null, productSummary, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
@@ -6156,7 +6156,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                     // first hot beverage.
                                     hotBeverageIndex = 0;
                                 }
-                                ProductDetailsView callback1 = getNavigator();
+                                CartUpdateCallback callback1 = getView();
                                 callback1.showDrinkSelection(drinkData, null, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
@@ -6190,7 +6190,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // list is empty when productDetailsList had no products.
                         if (storage.getStoreInfo().isGermanCountry() && isSpecialCategory() && categories.get(categoryIndex).getId().equals(CartUtils.getMenuCategoryId(storage, "cookies")) && modifierGroupMasterProducts.get(categoryIndex) != null && (((modifierGroupMasterProducts.get(categoryIndex).modifierGroupMasterProduct == null) || (modifierGroupMasterProducts.get(categoryIndex).modifierGroupMasterProduct.isEmpty())))) {
 
-                            ProductDetailsView callback2 = getNavigator();
+                            CartUpdateCallback callback2 = getView();
                             callback2.showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
@@ -6224,7 +6224,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
 
                         if (isSpecialCategory()) {
-                            ProductDetailsView callback1 = getNavigator();
+                            CartUpdateCallback callback1 = getView();
                             callback1.showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
@@ -6246,14 +6246,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             // the drink branches, which take the first in-stock item.
                             setProductItem(findInStockItemForCountry(), getView().getSelectedQuantity());
 
-                            ProductDetailsView callback1 = getNavigator();
+                            CartUpdateCallback callback1 = getView();
                             callback1.showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
 
                         } else if (isProductAvailable(productSummary.id)) {
                             showProductItem(findFirstInStockItem());
-                            ProductDetailsView callback1 = getNavigator();
+                            CartUpdateCallback callback1 = getView();
                             callback1.showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
@@ -6263,14 +6263,14 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             if (findMatchingDetails() != null) {
                                 loadProductDetails();
                             } else {
-                                ProductDetailsView callback1 = getNavigator();
+                                CartUpdateCallback callback1 = getView();
                                 callback1.showDrinkSelection(null, productSummary, categories,
                                         productSummaries, productDetailsList, productGroupItems,
                                         comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                             }
 
                         } else {
-                            ProductDetailsView callback1 = getNavigator();
+                            CartUpdateCallback callback1 = getView();
                             callback1.showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
@@ -6299,7 +6299,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         sortSoups(temp, catGroupName);
                         setProductItem(findInStockItemForCountry(), getView().getSelectedQuantity());
 
-                        ProductDetailsView callback1 = getNavigator();
+                        CartUpdateCallback callback1 = getView();
                         callback1.showDrinkSelection(drinkData, null, categories,
                                 productSummaries, productDetailsList, productGroupItems, comboItems,
                                 lastProductId, sideItems, hotBeverageIndex, categoryIndex);
@@ -6322,12 +6322,12 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 favoritesWithCookies.put(groupItem.getProductName(), groupItem);
                             }
 
-                            ProductDetailsView callback1 = getNavigator();
+                            CartUpdateCallback callback1 = getView();
                             callback1.showDrinkSelection(drinkData, null, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
                         } else if ((catGroupName.contains("Donut Dots")) || (catGroupName.contains("Churro"))) {
-                            ProductDetailsView callback1 = getNavigator();
+                            CartUpdateCallback callback1 = getView();
                             callback1.showDrinkSelection(null, productSummary, categories,
                                     productSummaries, productDetailsList, productGroupItems,
                                     comboItems, lastProductId, sideItems, hotBeverageIndex, categoryIndex);
@@ -6379,9 +6379,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         FreshItems freshItems = new FreshItems();
         List<OrderFreshCartSummaryResponse.CartItem> cartItems = new ArrayList<>();
         OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(item.getId(), getTranslatedProductName(), quantity,
-                getCurrentProductDetails().getThumbnailImagePath(CartUtils.getThumbnailBaseUrl(storage)),
+                getCurrentProductDetails().getThumbnailImagePath(CartUtils.getMediaChannelId(storage)),
                 CartUtils.buildCartOptions(options, getCurrentOptionGroup(), getSelectedModifiers(), item.getBottleOptionsList(), context,
-                        item.getDefaultOrderedIngredientCategories(), FeatureFlags2.isEnabled()));
+                        item.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         // The analytics source is "best sellers" only when that flag is set in storage. Every
         // other item is tagged "regular".
@@ -6418,9 +6418,9 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             // storage. The location id on the body is replaced with the nearest location.
             if (storage.getFulfillmentType().equals("delivery")) {
                 DeliveryData deliveryData = new DeliveryData();
-                CartDeliveryAddress address = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getAddressLine1(),
-                        storage.getCurrentDeliveryAddress().getAddressLine2(), storage.getCurrentDeliveryAddress().getCity(),
-                        storage.getCurrentDeliveryAddress().getState(), storage.getCurrentDeliveryAddress().getZipCode(),
+                CartDeliveryAddress address = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getStreetAddress(),
+                        storage.getCurrentDeliveryAddress().getOptionalAddress(), storage.getCurrentDeliveryAddress().getCity(),
+                        storage.getCurrentDeliveryAddress().getState(), storage.getCurrentDeliveryAddress().getPostalCode(),
                         storage.getCurrentDeliveryAddress().getCountry());
                 deliveryData.setQuoteId(storage.getNearestLocationQuoteId());
                 deliveryData.setCartDeliveryAddress(address);
@@ -6442,7 +6442,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // existing-session path.
                         ProductDetailsPresenter.this.storage.setCartSession(response.getCartId());
                         ProductDetailsPresenter presenter = ProductDetailsPresenter.this;
-                        presenter.addQuickAddOnsToCart(ProductDetailsPresenter.getSummaryText(presenter), item.getId(), item.getPrice(), quantity, body,
+                        presenter.addQuickAddOnsToCart(presenter.productSummaryId, item.getId(), item.getPrice(), quantity, body,
                                 Integer.parseInt(ProductDetailsPresenter.this.getStoreId()),
                                 ProductDetailsPresenter.this.getCurrentProductDetails().id, cartItem, categoryName, index);
                     }
@@ -7842,7 +7842,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         // Calories are rounded with the store's calorie rules for the view's store country. A view
         // must be attached, because getView() is read here.
-        calories = PriceRounder.round(value, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
+        calories = PriceRounder.roundToRule(value, storage.getStoreCaloriesRoundingRules(), getNavigator().getStoreCountry());
     }
 
     public List<List<ModifierOptions>> getOptionGroups2() {
@@ -7855,7 +7855,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // The count is multiplied by the price of the product that findProduct picks for the
         // index. For example, 3 items at 5.49 give about 16.47, since this is double arithmetic
         // with no rounding applied.
-        return count * findProduct(index, items).getPrice();
+        return count * getProductAt(index, items).getPrice();
     }
 
     public void setSelectedIndex(int index) {
@@ -7905,7 +7905,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     public boolean isSnack() {
 
-        return CartUtils.isSnackCategory(storage, menuId);
+        return CartUtils.isCrispsCategory(storage, menuId);
     }
 
     public boolean isModified() {
@@ -7946,13 +7946,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             OrderFreshCartSummaryResponse.Combo combo, boolean replace, boolean fromUpsell, int count) {
 
         // The public entry point passes every argument through unchanged to addToCartInternal.
-        addToCartInternal(item, options, position, combo, replace, fromUpsell, count);
+        createCartWithItem(item, options, position, combo, replace, fromUpsell, count);
     }
 
     public final List<ModifierOptions> collectModifierOptions(MasterProductGroupItem item) {
 
         // This is final and delegates to getModifierOptions for the given item.
-        return getModifierOptions(item);
+        return getDefaultModifiers(item);
     }
 
     public int getCount() {
@@ -7983,7 +7983,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         if (response != null) {
             // A null response is ignored and produces no analytics event.
-            CartUtils.trackApiError(analyticsManager, "Product details page", "product details", response);
+            CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", response);
         }
     }
 
@@ -8048,6 +8048,98 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             }
             return 0;
         }
+    }
+
+    public boolean isDrinkProduct() {
+        return CartUtils.matchesDrinkCount(storage, menuId);
+    }
+
+    public boolean isComboProduct() {
+        return CartUtils.isSpecialCategory(storage, menuId);
+    }
+
+    public boolean isSidesProduct() {
+        return CartUtils.isSidesCategory(storage, menuId);
+    }
+
+    public boolean isSidekickProduct() {
+        return CartUtils.isSideKicksCategory(storage, menuId);
+    }
+
+    /**
+     * A product whose options are sauces, as a dipping sauce sold by the pack is.
+     */
+    public boolean isSauceProduct() {
+        return !sauceOptions.isEmpty();
+    }
+
+    public boolean isSaucePackSelected() {
+        for (ModifierOptions option : getSelectedOptions()) {
+            if (option.isSauce()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Three cheese portions are chosen.
+     */
+    public boolean isTripleCheese() {
+        int cheeseCount = 0;
+        for (ModifierOptions option : getSelectedOptions()) {
+            if (option.isCheese()) {
+                cheeseCount++;
+            }
+        }
+        return cheeseCount >= 3;
+    }
+
+    /**
+     * A product that can go to the bag without customising: it has no option groups.
+     */
+    public boolean isQuickAddEligible() {
+        MasterProductGroupItem item = getSelectedProduct();
+        return item != null && (item.getOptionsList() == null || item.getOptionsList().isEmpty());
+    }
+
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public String getSizeName() {
+        return sizeName;
+    }
+
+    public List<ModifierOptions> getExtraOptions() {
+        return extraOptions;
+    }
+
+    public List<ModifierOptions> getCheeseOptions() {
+        return cheeseOptions;
+    }
+
+    /**
+     * Posts the item to the cart that is now open; the source names where the add came from for
+     * the analytics.
+     */
+    public void postCartItem(MasterProductGroupItem item, Integer quantity, List<ModifierOptions> modifiers,
+                             OrderFreshCartSummaryResponse.CartItem cartItem, OrderFreshCartSummaryResponse.Combo combo,
+                             boolean editMode, String source) {
+        addItemToFreshCart(item, modifiers, quantity, combo, editMode, false, source != null ? source : "");
+    }
+
+    public void trackResponse(BasicResponse response) {
+        CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", response);
+    }
+
+    /**
+     * No promotion offers a meal for this product: the meal choice goes away.
+     */
+    public void handleNoComboPromotions() {
+        promotions.clear();
+        promotion = null;
+        getView().hideComboOptions();
     }
 
     public interface CartUpdateCallback extends ErrorView, AbTestCallback {
@@ -8171,6 +8263,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         void showCartError();
 
-        void showDefaultError(boolean cartFlag);
+        void showDefaultError(int cartFlag);
+
+        void showWarning(Callback2 callback);
     }
 }

@@ -143,9 +143,9 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Out-of-stock cards are dimmed to 70% opacity. The else branch restores full opacity
             // because holders are reused.
             if(!item.getBuild().isInStock()) {
-                binding.itemCard.setAlpha(0.7f);
+                binding.container.setAlpha(0.7f);
             } else {
-                binding.itemCard.setAlpha(1.0f);
+                binding.container.setAlpha(1.0f);
             }
 
             binding.executePendingBindings();
@@ -153,8 +153,8 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Drinks get their own calorie label; every other item uses the default one.
             String calories = item.modifierGroupMasterProduct.containsKey("Drinks") ?
                     actions.getDrinkLabel(item) : actions.getDefaultLabel(item);
-            String caloriesMessage = binding.caloriesText.getContext().getString(R.string.calories, calories);
-            binding.caloriesText.setText(caloriesMessage);
+            String caloriesMessage = binding.descriptionText.getContext().getString(R.string.calories, calories);
+            binding.descriptionText.setText(caloriesMessage);
         }
 
         public final void loadImage(String url, ImageView imageView) {
@@ -205,11 +205,11 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             binding.setZipCode(categoryName);
 
             if (item.build.isFootlong(itemView.getContext()) ) {
-                loadImage(getSecondLabel(), binding.image);
+                loadImage(getSecondLabel(), binding.cardIconImage);
             } else if (actions.isBuildSelected(item.getBuild().getId())) {
-                loadImage(getThirdLabel(), binding.image);
+                loadImage(getThirdLabel(), binding.cardIconImage);
             } else {
-                loadImage(getFirstLabel(), binding.image);
+                loadImage(getFirstLabel(), binding.cardIconImage);
             }
 
             binding.setCardHolder(item.getBuild().getName());
@@ -217,7 +217,7 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final String amount = item.getFormattedPrice();
             binding.setCardNumber(amount);
             binding.setAmount(item.getCaloriesInDouble());
-            binding.priceText.setText(amount);
+            binding.footerLabel.setText(amount);
             binding.setStateVisible(item.getBuild().isInStock());
 
             boolean isExpanded = item.getCaloriesInDouble() != null && item.getCaloriesInDouble() != 0.0;
@@ -238,9 +238,9 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
             if(!item.getBuild().isInStock()) {
-                binding.itemCard.setAlpha(0.7f);
+                binding.cardInputLayout.setAlpha(0.7f);
             } else {
-                binding.itemCard.setAlpha(1.0f);
+                binding.cardInputLayout.setAlpha(1.0f);
             }
 
             binding.executePendingBindings();
@@ -251,8 +251,8 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     actions.getDrinkLabel(item) : item.modifierGroupMasterProduct.containsKey("Soup") ?
                     actions.getSoupLabel(item) : actions.getDefaultLabel(item);
 
-            String caloriesMessage = binding.caloriesText.getContext().getString(R.string.calories, calories);
-            binding.caloriesText.setText(caloriesMessage);
+            String caloriesMessage = binding.requiredText.getContext().getString(R.string.calories, calories);
+            binding.requiredText.setText(caloriesMessage);
         }
 
         public final void loadImage(String url, ImageView imageView) {

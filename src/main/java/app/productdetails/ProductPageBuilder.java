@@ -148,7 +148,7 @@ public class ProductPageBuilder {
             // flag off they are dropped completely.
             if (modifierGroup.modifierName.contains("Utensils")) {
                 // Utensil groups are only collected when the feature flag is on
-                if (FeatureFlags2.isUtensilSelectionEnabled()) {
+                if (FeatureFlags2.isUtensilPdpEnabled()) {
                     utensilsModifiers.add(modifierGroup);
                 }
                 continue;
@@ -338,7 +338,7 @@ public class ProductPageBuilder {
         productPageData.setProductGroupItem(productGroup);
         // Eligibility needs both conditions: the store is in Puerto Rico and the product has a
         // side-of-toast category. This same flag drives bread placement in buildModifierGroups.
-        productPageData.setEligible(CartUtils.isStoreInPuertoRico(store) && CartUtils.hasAnySideOfToastCategory(store, masterProduct.getCategoryIds()));
+        productPageData.setEligible(CartUtils.isStoreInPuertoRico(store) && CartUtils.hasSideOfToastCategory(store, masterProduct.getCategoryIds()));
         // Localizing the bread modifiers must run before buildModifierGroups, so the sorted
         // options reflect the localized bread.
         if (productPageData.isEligible() && productGroup.getOptionsList() != null) {

@@ -116,27 +116,27 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.actionButton.setEnabled(true);
             // The separator is hidden only when the list has exactly one row.
             if(quickAddons.size() == 1)
-                binding.separator.setVisibility(View.GONE);
+                binding.cardBackground.setVisibility(View.GONE);
             else
-                binding.separator.setVisibility(View.VISIBLE);
+                binding.cardBackground.setVisibility(View.VISIBLE);
             // A modifier option, when present, takes priority over the master product summary for
             // the name, image and calories.
             if (quickAddons.get(position).getItemType() == 1) {
                 if(quickAddons.get(position).getModifierOption() == null)
-                    binding.titleText.setText(quickAddons.get(position).getLocationMenuMasterProductSummaryDefinition().getTranslatedName());
+                    binding.headline.setText(quickAddons.get(position).getLocationMenuMasterProductSummaryDefinition().getTranslatedName());
                 else
-                    binding.titleText.setText(quickAddons.get(position).getModifierOption().getTranslatedName());
-                binding.descriptionText.setVisibility(View.GONE);
+                    binding.headline.setText(quickAddons.get(position).getModifierOption().getTranslatedName());
+                binding.caption.setVisibility(View.GONE);
                 binding.setTitleText(source);
                 if(quickAddons.get(position).getModifierOption() == null){
                     String url = ImageUrlHelper.Companion.getImageUrl(ProductTileType.QUICKADDON, storage, quickAddons.get(position).getMasterProductDetailsResponse().getTranslations(),
-                            CartUtils.getMediaChannelId(storage), binding.productImage.getContext().getString(R.string.ampImageBaseUrl) ,source);
-                    ImageLoader.loadImageResized(binding.productImage.getContext(), url, R.drawable.placeholder_ingredient_card_image, binding.productImage, true);
+                            CartUtils.getMediaChannelId(storage), binding.iconView.getContext().getString(R.string.ampImageBaseUrl) ,source);
+                    ImageLoader.loadImageResized(binding.iconView.getContext(), url, R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
                 }
                 else{
                     String url = ImageUrlHelper.Companion.getImageUrl(ProductTileType.QUICKADDONNESTED, storage, quickAddons.get(position).getModifierOption().orderTranslation,
-                            CartUtils.getMediaChannelId(storage), binding.productImage.getContext().getString(R.string.ampImageBaseUrl) ,source);
-                    ImageLoader.loadImageResized(binding.productImage.getContext(), url, R.drawable.placeholder_ingredient_card_image, binding.productImage, true);
+                            CartUtils.getMediaChannelId(storage), binding.iconView.getContext().getString(R.string.ampImageBaseUrl) ,source);
+                    ImageLoader.loadImageResized(binding.iconView.getContext(), url, R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
                 }
                 // Only the first product in the map's values supplies the price and, without a
                 // modifier, the calories; an empty map throws here.
@@ -181,9 +181,9 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // without a rebind.
                 binding.actionButton.setOnClickListener(v -> onAddClick(listener, position, quickAddons, v));
             } else {
-                binding.titleText.setText(quickAddons.get(position).getMasterPromotion().getTranslatedName());
-                binding.descriptionText.setVisibility(View.VISIBLE);
-                binding.descriptionText.setText(quickAddons.get(position).getMasterPromotion().getTranslatedDescriptionName());
+                binding.headline.setText(quickAddons.get(position).getMasterPromotion().getTranslatedName());
+                binding.caption.setVisibility(View.VISIBLE);
+                binding.caption.setText(quickAddons.get(position).getMasterPromotion().getTranslatedDescriptionName());
 
                 // This branch reads the country parameter, while the calorie label below reads the
                 // store country from storage; the two may differ.
@@ -194,7 +194,7 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     binding.actionButton.setText(quickAddons.get(position).getMasterPromotion().getTranslatedName());
                 }
                 // The image load is posted to run after the view is attached.
-                binding.productImage.post(() -> loadImage(source, quickAddons, position, storage));
+                binding.iconView.post(() -> loadImage(source, quickAddons, position, storage));
 
                 String caloriesRangeForUpsell = quickAddons.get(position).getMasterPromotion().getCaloriesRangeForUpsell();
                 boolean isPR = storage != null && storage.getStoreCountry() != null && storage.getStoreCountry()
@@ -250,7 +250,7 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private void loadImage(String source, List<QuickAddonData> quickAddons, int position, Storage storage) {
             // The image URL is the source string with the promotion's image path for the current
             // media channel appended.
-            ViewUtils.loadPicassoImageWithPlaceholder(binding.productImage, source +
+            ViewUtils.loadPicassoImageWithPlaceholder(binding.iconView, source +
                     quickAddons.get(position).getMasterPromotion().getImagePath(CartUtils.getMediaChannelId(storage)));
         }
 
@@ -289,21 +289,21 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         private void loadImage(String source, List<QuickAddonData> quickAddons, int position, Storage storage) {
-            ViewUtils.loadPicassoImageWithPlaceholder(binding.productImage, source +
+            ViewUtils.loadPicassoImageWithPlaceholder(binding.iconImage, source +
                     quickAddons.get(position).getMasterPromotion().getImagePath(CartUtils.getMediaChannelId(storage)));
         }
 
         public void bind(Storage storage, int position, List<QuickAddonData> quickAddons, String source, String country, QuickAddonListener listener) {
-            binding.titleText
+            binding.labelText
                     .setText(quickAddons.get(position).getMasterPromotion().getTranslatedName());
 
-            binding.descriptionText.setVisibility(View.VISIBLE);
-            binding.descriptionText.setText(quickAddons.get(position).getMasterPromotion().getTranslatedDescriptionName());
+            binding.captionText.setVisibility(View.VISIBLE);
+            binding.captionText.setText(quickAddons.get(position).getMasterPromotion().getTranslatedDescriptionName());
 
             // Puerto Rico shows the combo CTA; Finland, Great Britain and Ireland show "make it a
             // meal"; other markets show the promotion name.
             if (country.equalsIgnoreCase("PR")) {
-                binding.setShowPrCombo(true);
+                binding.setSelected(true);
                 binding.actionButton.setText(context.getResources().getString(R.string.pr_combo_cta));
             } else if (country.equalsIgnoreCase("fi") || country.equalsIgnoreCase("gb") || country.equalsIgnoreCase("ie")){
                 binding.actionButton.setText(context.getResources().getString(R.string.make_it_a_meal));
@@ -311,7 +311,7 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.actionButton.setText(quickAddons.get(position).getMasterPromotion().getTranslatedName());
             }
 
-            binding.productImage.post(() -> loadImage(source, quickAddons, position, storage));
+            binding.iconImage.post(() -> loadImage(source, quickAddons, position, storage));
 
             String caloriesRangeForUpsell = quickAddons.get(position).getMasterPromotion().getCaloriesRangeForUpsell();
             binding.setLabel(!TextUtils.isEmpty(caloriesRangeForUpsell)

@@ -4217,4 +4217,33 @@ public abstract class CartUtils {
     public static int getScreenDensityDpi(Context context) {
         return context.getResources().getDisplayMetrics().densityDpi;
     }
+
+    /**
+     * Whether the product is among the user's favorites the app keeps in storage.
+     */
+    public static boolean containsFavorite(Storage storage, int productId) {
+        Map<Integer, Boolean> favorites = storage.getFavoriteMap();
+        return favorites != null && Boolean.TRUE.equals(favorites.get(productId));
+    }
+
+    /**
+     * The name of the category at this index of the list, or "" when there is none.
+     */
+    public static String getCategoryName(List<LocationMenuCategoryDefinition> categories, int index) {
+        if (categories == null || index < 0 || index >= categories.size() || categories.get(index) == null) {
+            return "";
+        }
+        return categories.get(index).getName();
+    }
+
+    /**
+     * Tracks the screen the source names as a page state (e.g. PRODUCT_DETAIL as "product detail").
+     */
+    public static void trackScreenView(ScreenSource screenSource) {
+        String pageName = screenSource.name().toLowerCase(Locale.ROOT).replace('_', ' ');
+        SubwayApplication.getServices().getAnalyticsManager().track(new AnalyticsDataModelBuilder()
+                .setType(AnalyticsDataModelBuilder.EventType.EVENT_STATE)
+                .addPageName(pageName)
+                .addSection(pageName), 1);
+    }
 }

@@ -145,6 +145,13 @@ public final class DateUtils {
     }
 
     /**
+     * The same for a date kept as milliseconds since the epoch; null is never stale.
+     */
+    public static boolean isStale(Long timeMillis) {
+        return timeMillis != null && !new Date(timeMillis).after(now());
+    }
+
+    /**
      * True when at least the given number of days have passed since the date.
      */
     public static boolean isDaysPast(String date, int days) {

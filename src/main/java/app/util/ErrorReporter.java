@@ -1,7 +1,7 @@
 package app.util;
 
-import analytics.FullWalletInfo;
-import analytics.ScanAtRegisterView;
+import com.google.firebase.crashlytics.CustomKeysAndValues;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import android.os.Bundle;
 
@@ -60,18 +60,18 @@ public class ErrorReporter {
      */
     public static void reportError(String strTitle,String strDetail, String strCode, String strApiUrl, String strStoreId, String strFulfilmentType,
                                    boolean isLoginStatus, String strGuestId, String strCartId){
-        final FullWalletInfo eventDetails = new FullWalletInfo.Builder()
-                .put("error_title", strTitle)
-                .put("error_detail", strDetail)
-                .put("error_code", strCode)
-                .put("api_url", strApiUrl)
-                .put("store_Id", strStoreId)
-                .put("fufilmentType", strFulfilmentType)
+        final CustomKeysAndValues eventDetails = new CustomKeysAndValues.Builder()
+                .putString("error_title", strTitle)
+                .putString("error_detail", strDetail)
+                .putString("error_code", strCode)
+                .putString("api_url", strApiUrl)
+                .putString("store_Id", strStoreId)
+                .putString("fufilmentType", strFulfilmentType)
                 .putBoolean("isLoggedIn", isLoginStatus)
-                .put("guestId", strGuestId)
-                .put("cartId", strCartId)
+                .putString("guestId", strGuestId)
+                .putString("cartId", strCartId)
                 .build();
-        ScanAtRegisterView.getInstance().logEvent(eventDetails);
+        FirebaseCrashlytics.getInstance().setCustomKeys(eventDetails);
     }
 
     /**
@@ -79,10 +79,10 @@ public class ErrorReporter {
      * getValue is called on it.
      */
     public static void reportEvent(ErrorKey errorKey, String val){
-        final FullWalletInfo eventDetails = new FullWalletInfo.Builder()
-                .put(errorKey.getValue(), val)
+        final CustomKeysAndValues eventDetails = new CustomKeysAndValues.Builder()
+                .putString(errorKey.getValue(), val)
                 .build();
-        ScanAtRegisterView.getInstance().logEvent(eventDetails);
+        FirebaseCrashlytics.getInstance().setCustomKeys(eventDetails);
     }
 
     /**
@@ -91,7 +91,7 @@ public class ErrorReporter {
      */
     public static void reportException(String body1, String body2){
         final Exception exception = new Exception(String.format("%s : %s", body1, body2));
-        ScanAtRegisterView.getInstance().logException(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 
     /**
@@ -99,12 +99,12 @@ public class ErrorReporter {
      */
     public static void reportErrorMessage(ApiError apiError) {
         final Exception exception = new Exception(apiError.toJson());
-        ScanAtRegisterView.getInstance().logException(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 
     public static void logMessage(String message) {
-        ScanAtRegisterView.getInstance().logMessage(message);
+        FirebaseCrashlytics.getInstance().log(message);
     }
 
-    public static void logWarning(String warning) { ScanAtRegisterView.getInstance().logWarning(warning); }
+    public static void logWarning(String warning) { FirebaseCrashlytics.getInstance().log(warning); }
 }

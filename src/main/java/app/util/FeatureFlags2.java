@@ -25,7 +25,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.response.AppVersionC
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.OneTrustConfig;
+import app.analytics.OneTrustLdFeature;
 
 /**
  * Reads LaunchDarkly flags and builds the context used to evaluate them. The second argument of
@@ -294,13 +294,13 @@ public class FeatureFlags2 {
         return permissionsList;
     }
 
-    public static OneTrustConfig getOneTrustConfig() {
+    public static OneTrustLdFeature getOneTrustConfig() {
         Gson gson = new Gson();
         if (getOneTrustValue() != null) {
-            return gson.fromJson(getOneTrustValue().toJsonString(), new TypeToken<OneTrustConfig>() {
+            return gson.fromJson(getOneTrustValue().toJsonString(), new TypeToken<OneTrustLdFeature>() {
             }.getType());
         } else {
-            return new OneTrustConfig();
+            return new OneTrustLdFeature();
         }
     }
 
@@ -373,6 +373,10 @@ public class FeatureFlags2 {
 
     public static boolean isProfilePreferencesEnabled() {
         return getLdClient().boolVariation("FF-PROFILE_PREFERENCES", true);
+    }
+
+    public static boolean isSatTipEnabled() {
+        return getLdClient().boolVariation("FF-SAT_TIP", false);
     }
     public static boolean isLoyaltyWalletEnabled() {
         return getLdClient().boolVariation("FF-SHOW_LOYALTY_WALLET", false);

@@ -19,7 +19,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.lang.ref.WeakReference;
 import java.util.TimeZone;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.databinding.SummaryItemBinding;
 import androidx.databinding.DataBindingUtil;
 import logging.Logger2;

@@ -5,13 +5,16 @@ package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     private volatile boolean collectionEnabled = true;
     private final List<String> recorded = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, String> customKeys = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private FirebaseCrashlytics() {}
 
@@ -36,6 +39,17 @@ public class FirebaseCrashlytics {
     public void log(String message) {
         if (collectionEnabled) {
             recorded.add(message);
+        }
+    }
+
+    /** Keys and values sent with the reports from now on; a later value for a key replaces the earlier one. */
+    public void setCustomKeys(CustomKeysAndValues keysAndValues) {
+        customKeys.putAll(keysAndValues.keysAndValues);
+    }
+
+    public Map<String, String> getCustomKeys() {
+        synchronized (customKeys) {
+            return new LinkedHashMap<>(customKeys);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.di.landing;
 
+import javax.inject.Provider;
+
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
@@ -14,6 +16,37 @@ import consent.LocationProvider;
  * whose setter is never called stays null.
  */
 public final class LandingActivityInjector implements dagger.MembersInjector<LandingActivity> {
+  private final Provider<AnalyticsManager> analyticsManagerProvider;
+
+  private final Provider<Session> sessionProvider;
+
+  private final Provider<Storage> storageProvider;
+
+  private final Provider<ConsentNavigator> navigatorProvider;
+
+  private final Provider<LandingPresenter> landingPresenterProvider;
+
+  private final Provider<LocationProvider> locationProviderProvider;
+
+  public LandingActivityInjector(Provider<AnalyticsManager> analyticsManagerProvider, Provider<Session> sessionProvider, Provider<Storage> storageProvider, Provider<ConsentNavigator> navigatorProvider, Provider<LandingPresenter> landingPresenterProvider, Provider<LocationProvider> locationProviderProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.landingPresenterProvider = landingPresenterProvider;
+    this.locationProviderProvider = locationProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(LandingActivity instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectLandingPresenter(instance, landingPresenterProvider.get());
+    injectLocationProvider(instance, locationProviderProvider.get());
+  }
+
   /**
    * Overwrites any value already present; there is no null check.
    */

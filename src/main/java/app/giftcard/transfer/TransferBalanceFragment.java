@@ -232,8 +232,8 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     }
 
     @Override
-    public void bindView() {
-        super.bindView();
+    public void onViewCreated() {
+        super.onViewCreated();
         // The source card and target list come from the presenter, which must have been filled by
         // setCardsExcluding first; a null card or list throws below.
         card = getPresenter().getSelectedCard();

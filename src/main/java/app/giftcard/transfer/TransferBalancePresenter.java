@@ -37,6 +37,8 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
     public interface TransferNavigator extends BasePresenter.BaseView {
 
         void finishView();
+
+        void proceedWithTransfer();
     }
 
     public interface TransferView extends BasePresenter.BaseView2 {
@@ -71,7 +73,6 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
         this.analyticsManager = analyticsManager;
     }
 
-    @Override
     public boolean isSelectionValid() {
         boolean validSelection = true;
         if (selectedCards != null) {
@@ -171,7 +172,7 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
         TransferBalanceInteraction transferBalanceInteraction = new TransferBalanceInteraction(this, paymentPlatform, azurePlatform, transferBalanceRequestBody) {
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                Context context = (Context) TransferBalancePresenter.this.getNavigator().getContext();
+                Context context = (Context) TransferBalancePresenter.this.getNavigator().getActivity();
                 // A server error code is tracked as an error response. Without one, a state event
                 // is tracked with the generic transfer error text.
                 if (!TextUtils.isEmpty(basicResponse.errorCode)) {
@@ -191,7 +192,7 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) TransferBalancePresenter.this.getNavigator().getContext();
+                Context context = (Context) TransferBalancePresenter.this.getNavigator().getActivity();
                 TransferBalancePresenter.this.getView().showErrorDialog(context.getString(R.string.relaod_subwyay_card_dialog_failure_title),
                         context.getString(R.string.transfer_balance_error_message));
             }

@@ -214,7 +214,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
             renderLoyaltyState(availablePoints, maxAmount);
             // Rebuilding the QR code with redeemedPoints reset to 0 removes the points from the
             // code.
-            renderOffers(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
+            onPaymentDataLoaded(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
         }
     }
 
@@ -224,7 +224,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         int maxAmount = pointsToSteps(availablePoints);
         redeemedPoints = 0;
         renderLoyaltyState(availablePoints, maxAmount);
-        renderOffers(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
+        onPaymentDataLoaded(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
     }
 
     private void onWalletError(Exception er) {
@@ -303,12 +303,12 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         }
 
         // Regenerates the QR code, since it encodes redeemToggled.
-        renderOffers(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
+        onPaymentDataLoaded(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
 
     }
 
     @Override
-    public boolean isRedeemToggled() {
+    public boolean shouldScrollToTop() {
         return redeemToggled;
     }
 
@@ -323,7 +323,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             try {
                 if (seekBar.getProgress() - lastProgress > 0)
-                    getPresenter().trackSliderIncrease();
+                    getPresenter().trackIncreaseSlider();
                 else getPresenter().trackDecreaseSlider();
 
                 // Save the new baseline so the next release is compared against this position.
@@ -347,8 +347,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     @Override
-    public void onGuestLookUp(GuestLookUpResponse guestLookUpResponse) {
-        showLoading();
+    public void showGuestLookUp(GuestLookUpResponse guestLookUpResponse) {
+        showProgress();
         applyGuestLookUp(guestLookUpResponse);
     }
 
@@ -517,7 +517,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     @Override
-    public void renderOffers(List<PaydiantPromotion> offers, PaymentMethod currPayment, int redeemedPoints, boolean redeemToggled) {
+    public void onPaymentDataLoaded(List<PaydiantPromotion> offers, PaymentMethod currPayment, int redeemedPoints, boolean redeemToggled) {
         binding.barcodeHolder.fullScroll(View.FOCUS_UP);
         binding.executePendingBindings();
         binding.barcodeImage.setImageBitmap(null);
@@ -591,7 +591,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     @Override
-    public void onBarcodeReady(Bitmap bitmap) {
+    public void showQrCode(Bitmap bitmap) {
         // A null bitmap means generation failed. The error dialog is shown and the old image is
         // kept cleared.
         if (bitmap == null) {
@@ -602,7 +602,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         binding.barcodeHolder.fullScroll(View.FOCUS_UP);
 
         // The page-load timer is finished here only when a saved payment is not in use.
-        if (!getPresenter().isUsingSavedPayment()) {
+        if (!getPresenter().shouldUseSavedPayment()) {
             PageLoadTracker.getInstance().finishTimer(ScreenName.SCAN_AT_REGISTER);
         }
     }
@@ -646,7 +646,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     @Override
-    public void onLoyaltyLoaded() {
+    public void prepareScreen() {
 
         // A missing wallet response or a missing balance both count as zero points.
         if (getPresenter().getStorage().getLoyaltyWalletResponse() != null && getPresenter().getStorage().getLoyaltyWalletResponse().getAvailablePoints() != null)
@@ -695,7 +695,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
         binding.worthText.setText(rewardAmountText);
         cardBinding.secondText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
-        renderOffers(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
+        onPaymentDataLoaded(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
 
     }
 
@@ -749,7 +749,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     @Override
-    public void setMaxBrightness() {
+    public void onScreenStart() {
         try {
             WindowManager.LayoutParams layout = getHostActivity().getWindow().getAttributes();
             // 1F forces full brightness so the register scanner can read the code.
@@ -760,7 +760,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     @Override
-    public void resetBrightness() {
+    public void onScreenStop() {
         try {
             WindowManager.LayoutParams layout = getHostActivity().getWindow().getAttributes();
             // -1F means no override, so the system brightness setting applies again.
@@ -787,10 +787,10 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
             }
         }
 
-        renderOffers(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
+        onPaymentDataLoaded(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
     }
 
-    public void showLoading() {
+    public void showProgress() {
         binding.errorView.setVisibility(View.VISIBLE);
         binding.loadingOverlay.startShimmer();
         binding.loadingSpinner.startShimmer();

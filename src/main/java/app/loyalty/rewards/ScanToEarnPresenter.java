@@ -795,6 +795,10 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
     }
 
     public interface ScanToEarnView extends TitledBasePresenter.TitledView {
+        void refreshPaymentUi();
+
+        void updateRedeemInfo();
+
 
         void onScreenStart();
 

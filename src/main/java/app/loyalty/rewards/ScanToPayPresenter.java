@@ -509,7 +509,6 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 		void showAccountCountry(String country);
 	}
 
-	@Override
 	public boolean isPersistent() {
 		return true;
 	}

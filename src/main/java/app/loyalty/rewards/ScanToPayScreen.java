@@ -18,7 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.ProgressDialog;
 
-import app.databinding.RedeemRewardsModalPopUpBinding;
+import app.databinding.ChoiceBindingBase;
+import app.ui.common.AccessibleDialog;
 import app.databinding.ScanToPayBinding;
 
 import androidx.databinding.DataBindingUtil;
@@ -36,7 +37,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 
 public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implements ScanToPayPresenter.RewardsModalView {
 
-    public RedeemRewardsDialog dialog;
+    public AccessibleDialog dialog;
     public ScanToPayBinding binding;
     public ProgressDialog progressDialog;
 
@@ -64,14 +65,14 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
     /**
      * A checked box saves the "don't show again" choice before the dialog closes.
      */
-    private void onDismissClick(RedeemRewardsModalPopUpBinding dialogBinding, View view) {
+    private void onDismissClick(ChoiceBindingBase dialogBinding, View view) {
         if (dialogBinding.checkBox.isChecked()) {
             getPresenter().markRedeemModalDismissed();
         }
         dialog.dismiss();
     }
 
-    private void onRedeemFirstClick(RedeemRewardsModalPopUpBinding dialogBinding, View view) {
+    private void onRedeemFirstClick(ChoiceBindingBase dialogBinding, View view) {
         getPresenter().trackActionClick(dialogBinding.secondaryButton.getText().toString());
         if (dialogBinding.checkBox.isChecked()) {
             getPresenter().markRedeemModalDismissed();
@@ -83,7 +84,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
      * Only the primary button continues into scan-to-pay, and it does so after the modal has been
      * dismissed.
      */
-    private void onRedeemSecondClick(RedeemRewardsModalPopUpBinding dialogBinding, View view) {
+    private void onRedeemSecondClick(ChoiceBindingBase dialogBinding, View view) {
         getPresenter().trackActionClick(dialogBinding.primaryButton.getText().toString());
         if (dialogBinding.checkBox.isChecked()) {
             getPresenter().markRedeemModalDismissed();
@@ -110,15 +111,15 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
             return;
         }
 
-        dialog = new RedeemRewardsDialog(getActivity());
+        dialog = new AccessibleDialog(getActivity());
 
-        RedeemRewardsModalPopUpBinding dialogBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
+        ChoiceBindingBase dialogBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.redeem_rewards_modal_pop_up,
                 null,
                 false);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(dialogBinding.r());
+        dialog.setContentView(dialogBinding.getRoot());
         // Not cancelable, so the modal closes only through its three buttons, each of which
         // honours the checkbox before dismissing.
         dialog.setCancelable(false);
@@ -222,7 +223,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
     }
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.scantopay,
                 null,

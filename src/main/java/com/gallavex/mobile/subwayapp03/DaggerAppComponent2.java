@@ -26,7 +26,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.publicIp.PublicIpPlatform;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.payment.saferpay.GenerateGPayTokenPlatform;
-import auth.AuthTokenSource;
+import app.auth.AuthTokenSource;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

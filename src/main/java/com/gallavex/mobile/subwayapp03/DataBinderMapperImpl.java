@@ -302,7 +302,7 @@ import app.databinding.GiftCardLayoutBinding;
 import app.databinding.GiftCardBinding;
 import app.databinding.ToolbarLayoutBindingImpl;
 import app.databinding.TransferSelectionBinding;
-import app.databinding.RecentOrderBinding;
+import app.databinding.OverlayBinding;
 import app.databinding.UnableLoadCartBinding;
 import app.databinding.CountrySelectBinding;
 import app.databinding.UnsupportedCountryListItemBinding;
@@ -2514,7 +2514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 288: {
         if ("layout/tutorial_recent_order_0".equals(tag)) {
-          return new RecentOrderBinding(component, view);
+          return new OverlayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for tutorial_recent_order is invalid. Received: " + tag);
       }

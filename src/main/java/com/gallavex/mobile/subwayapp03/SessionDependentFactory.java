@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03;
 
-import auth.AuthTokenSource;
+import app.auth.AuthTokenSource;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import dagger.internal.Factory;
 import javax.inject.Provider;

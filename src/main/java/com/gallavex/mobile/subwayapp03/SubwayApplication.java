@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import auth.AuthTokenSource;
+import app.auth.AuthTokenSource;
 import app.analytics.ConsentChecker;
 import consent.LocationProvider;
 import gpay.GenerateGPayTokenPlatformImpl;

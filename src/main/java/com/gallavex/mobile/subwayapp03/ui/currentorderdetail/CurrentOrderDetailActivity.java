@@ -119,6 +119,12 @@ public class CurrentOrderDetailActivity extends BaseUpdateActivity<OrderDetailPr
             }
 
             @Override
+            public void navigateTo(String destination) {
+                // The destination is a web page (the delivery tracking page), opened like openUrl.
+                openUrl(destination);
+            }
+
+            @Override
             public void showMessage(String mobile) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + mobile));
@@ -131,7 +137,7 @@ public class CurrentOrderDetailActivity extends BaseUpdateActivity<OrderDetailPr
             }
 
             @Override
-            public void finishScreen() {
+            public void navigateBack() {
                 // The loyalty-claim flag from storage switches the sign-up policy passed to the
                 // landing screen.
                 int signUpPolicyKey = R.string.azureSignupPolicy;
@@ -214,7 +220,7 @@ public class CurrentOrderDetailActivity extends BaseUpdateActivity<OrderDetailPr
             }
 
             @Override
-            public String getLocationId2() {
+            public String getOrderId() {
                 // The value stored under "cartIdToView" is whichever id string the caller passed
                 // to the start methods.
                 return getIntent().getStringExtra("cartIdToView");
@@ -238,8 +244,8 @@ public class CurrentOrderDetailActivity extends BaseUpdateActivity<OrderDetailPr
              * session fields are filled when create returns.
              */
             public static Injector create(CurrentOrderDetailActivity activity) {
-                Injector component = DaggerCurrentOrderDetailActivity_Injector.builder()
-                        .services(SubwayApplication.getServices())
+                Injector component = OrderDetailComponent.builder()
+                        .appComponent(SubwayApplication.getServices())
                         .activityModule(new ActivityModule(activity))
                         .build();
                 component.inject(activity);
@@ -258,7 +264,7 @@ public class CurrentOrderDetailActivity extends BaseUpdateActivity<OrderDetailPr
             @Provides
             public OrderDetailPresenter.OrderDetailView provideView() {
                 // Each call builds a new view bound to the module's activity.
-                return new CurrentOrderDetailView(activity);
+                return new OrderDetailView(activity);
             }
         }
 

@@ -27,7 +27,7 @@ import app.orderflow.CartItemCallback;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
-import util.CustomTypefaceSpan;
+import app.util.CustomTypefaceSpan;
 import app.util.StringUtils;
 
 public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.BaseItemViewHolder> {
@@ -239,7 +239,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 // Only the first option is checked, and it is cast to CartOption;
                 // getModifierGrpId() must not return null or equals throws.
                 if (((CartOption) item.getOptions().get(0)).getModifierGrpId().equals("Non Food")) {
-                    if (CartUtils.getNonFoodOptionIds().contains(((CartOption) item.getOptions().get(0)).getOptionId())) {
+                    if (CartUtils.getBottleDepositIds().contains(((CartOption) item.getOptions().get(0)).getOptionId())) {
                         bIntForFoodDrink = true;
                     }
                 }

@@ -3,6 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.currentorderdetail;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.widget.Toast;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -65,7 +66,7 @@ import java.util.TimeZone;
 
 import app.checkout.CheckoutPresenter;
 import curbside.CurbsideManager;
-import favorite.FavoriteListener;
+import app.orderflow.CartItemCallback;
 import app.mvp.BasePresenter;
 import app.analytics.Analytics2;
 import app.util.AnalyticsTracker;
@@ -126,7 +127,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
         void showFavoriteSaved(OrderFreshCartSummaryResponse.CartItem orderFreshCartItem,
                                String favoriteName,
                                boolean shareFavorite,
-                               FavoriteListener listener, int position);
+                               CartItemCallback listener, int position);
 
         void showSddsMessage();
 
@@ -175,6 +176,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
         String getDeliveryId();
 
         void navigateTo(String destination);
+
+        void showMessage(String mobile);
 
         String getOrderId();
 
@@ -237,11 +240,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
      * order does not start with it.
      */
     @Override
-    public boolean onExit() {
+    public boolean onBackPressed() {
         getView().setRefreshing(true);
         if (getNavigator().isConfirmationScreen() && getStorage().getFulfillmentType().equalsIgnoreCase("delivery"))
             getStorage().clearStore();
-        return super.onExit();
+        return super.onBackPressed();
     }
 
     /**
@@ -267,7 +270,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
             getView().showLoggedInOrder();
 
         if (getNavigator().isConfirmationScreen())
-            PageLoadTracker.getInstance().startTrace(ScreenName.ORDER_DETAILS);
+            PageLoadTracker.getInstance().startTimer(ScreenName.ORDER_DETAILS);
         // Prefers the top-level location id of the cached order, then the nested location's id.
         // Without either, the status step is skipped and the details are fetched.
         if (getNavigator().isOrderTrackingEnabled()) {
@@ -756,7 +759,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
                         .addAnalyticsDataPoint("fwhtrk.event.dealRedeemed", dealRedeemed == 1 ? 1 : 0)
                         .addAnalyticsDataPoint("fwhtrk.paymentMethod", paymentMethod)
                         .addAnalyticsDataPoint("fwhtrk.walletType", walletTypeForAnalytics)
-                        .addAnalyticsDataPoint("fwhtrk.currency", CurrencyFormatter.getCurrencyCode(orderFreshCartSummaryResponse.getLocation().getAddress().getCountry()))
+                        .addAnalyticsDataPoint("fwhtrk.currency", CurrencyFormatter.currencyCodeForStore())
                         .addAnalyticsDataPoint("fwhtrk.purchaseID", purchaseId)
                         .addAnalyticsDataPoint("fwhtrk.user.billingZip", orderFreshCartSummaryResponse.getLocation().getAddress().getPostalCode())
                         .addAnalyticsDataPoint("fwhtrk.offerDesc", offerDesc)
@@ -796,7 +799,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
                 }
                 pageAnalytics.addUtensilName(utensilName);
             }
-            AnalyticsTracker.trackOrder(analyticsManager, (Context) getNavigator().getActivity(), storage, orderFreshCartSummaryResponse, orderFreshCartSummaryResponse.receiptShortNumber);
+            AnalyticsTracker.trackOrderComplete(analyticsManager, (Context) getNavigator().getActivity(), storage, orderFreshCartSummaryResponse, orderFreshCartSummaryResponse.receiptShortNumber);
         } catch (final Exception e) {
 
         }
@@ -870,7 +873,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
                                 cartSummary.getFulfillmentType().contains("delivery") ? "Delivery" : "Curbside Pickup", cartSummary.getOrderStatus());
                 }
             }
-            PageLoadTracker.getInstance().stopTrace(ScreenName.ORDER_DETAILS);
+            PageLoadTracker.getInstance().finishTimer(ScreenName.ORDER_DETAILS);
         } catch (Exception e) {
             // Do nothing
         }
@@ -990,7 +993,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
             @Override
             public void onSessionExpiredError() {
                 Context context = (Context) getNavigator().getActivity();
-                getView().showAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
     }
@@ -1015,8 +1018,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
                     }
                 } else {
                     getView().showError(failureResponse.title, failureResponse.messageBody, failureResponse.getChildErrorCode(), failureResponse.errorCode);
-                    PageLoadTracker.getInstance().stopTrace(ScreenName.ORDER_DETAILS);
-                    PageLoadTracker.getInstance().stopTrace(ScreenName.PLACE_ORDER);
+                    PageLoadTracker.getInstance().finishTimer(ScreenName.ORDER_DETAILS);
+                    PageLoadTracker.getInstance().finishTimer(ScreenName.PLACE_ORDER);
                 }
             }
 
@@ -1025,10 +1028,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
                 getView().hideProgress();
                 unregisterOrderReceiver();
                 final Context context = (Context) getNavigator().getActivity();
-                getView().showAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 CartUtils.trackStateEvent(analyticsManager, "order summary", "order summary", "order summary", context.getString(R.string.default_error_title) + "," + context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", Boolean.TRUE);
-                PageLoadTracker.getInstance().stopTrace(ScreenName.ORDER_DETAILS);
-                PageLoadTracker.getInstance().stopTrace(ScreenName.PLACE_ORDER);
+                PageLoadTracker.getInstance().finishTimer(ScreenName.ORDER_DETAILS);
+                PageLoadTracker.getInstance().finishTimer(ScreenName.PLACE_ORDER);
             }
 
 
@@ -1368,7 +1371,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
                             int position,
                             final String favoriteNameToBeSaved,
                             final boolean shareFavorite,
-                            FavoriteListener listener) {
+                            CartItemCallback listener) {
 
         final String favoriteName = TextUtils.isEmpty(favoriteNameToBeSaved) ? cartItem.productName : favoriteNameToBeSaved;
         getView().showFavoriteProgress();
@@ -1454,14 +1457,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
 
             @Override
             public void onPlatformError(BasicResponse failureResponse) {
-                getView().showAlert(failureResponse.title, failureResponse.messageBody);
+                getView().showError(failureResponse.title, failureResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "order detail", "order summary", failureResponse);
             }
 
             @Override
             public void onSessionExpiredError() {
                 final Context context = (Context) getNavigator().getActivity();
-                getView().showAlert(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
         }.start();
@@ -1490,7 +1493,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
             @Override
             public void onPlatformError(BasicResponse failureResponse) {
                 Log.d("Removed", "RemovedPlatformError");
-                getView().showAlert(failureResponse.title, failureResponse.messageBody);
+                getView().showError(failureResponse.title, failureResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "order detail", "order summary", failureResponse);
             }
 
@@ -1732,7 +1735,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
         getStorage().setCurrentOrderDetails(null);
         unregisterOrderReceiver();
         CurbsideManager.stopTracking();
-        getNavigator().finishScreen();
+        getNavigator().navigateBack();
     }
 
     public boolean isFavoritePromptSuppressed() {
@@ -1792,6 +1795,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
         return storage.getFulfillmentType();
     }
 
+    public void showToast(String message) {
+        Toast.makeText((Context) getNavigator().getActivity(), message, Toast.LENGTH_LONG).show();
+    }
+
     public void navigateTo(final String redeemButtonValue) {
         getNavigator().navigateTo(redeemButtonValue);
     }
@@ -1802,8 +1809,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
 
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 }

@@ -38,13 +38,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.analytics.Analytics2;
 import app.orderflow.CartItemCallback;
-import common.CustomDialog;
+import app.ui.common.AccessibleDialog;
 import app.orderflow.OrderConfirmationAnalytics;
 import app.databinding.OrderSummaryBinding;
 import app.databinding.SelectableItemBinding;
 import app.databinding.TextLabelsBinding;
 import app.databinding.ThreeLabelBinding;
-import dialog.AccessibleDialog;
 import com.google.android.gms.maps.GoogleMap;
 import app.mvp.BaseDialogView;
 import curbside.CurbsideManager;
@@ -53,7 +52,7 @@ import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.DividerDecoration;
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 import app.util.KeyboardUtils;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
@@ -135,8 +134,8 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
         binding.accessibilitySpacer.setContentDescription("\u00a0");
         // Only the fr-CA language tag gets the French logo. An empty tag leaves the layout's
         // default image.
-        if (!TextUtils.isEmpty(LocaleUtils.getLanguageTag(getPresenter().getStorage()))) {
-            if (LocaleUtils.getLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("fr-CA")) {
+        if (!TextUtils.isEmpty(LocaleUtils.resolveLanguageTag(getPresenter().getStorage()))) {
+            if (LocaleUtils.resolveLanguageTag(getPresenter().getStorage()).equalsIgnoreCase("fr-CA")) {
                 binding.myWayLogo.setImageResource(R.drawable.ic_logo_my_way_fr);
             } else {
                 binding.myWayLogo.setImageResource(R.drawable.ic_logo_my_way_white);
@@ -148,8 +147,8 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onStart() {
+        super.onStart();
         String title = getHostActivity().getString(getPresenter().isConfirmationScreen() ? R.string.order_details_button : R.string.checkout_your_order);
         getHostActivity().setTitle(title);
         binding.toolbarTitle.setContentDescription(title);
@@ -166,7 +165,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     }
 
     @Override
-    public void showFavoriteAdded() {
+    public void showSddsMessage() {
         binding.getRoot().setVisibility(View.VISIBLE);
         binding.curbsideInstructionText.setText(getPresenter().getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getConfirmationMessage());
         binding.curbsideInstructionText.setContentDescription(getPresenter().getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getConfirmationMessage());
@@ -212,7 +211,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     }
 
     @Override
-    public boolean hasOrderInProgress() {
+    public boolean shouldKeepOrderUpdates() {
         return orderClosed;
     }
 
@@ -232,7 +231,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     }
 
     @Override
-    public void showEarnedPoints(PurchaseHistoryResponse purchaseHistory, int position, OrderFreshCartSummaryResponse summary, int earnedPoints, boolean showTotal) {
+    public void showPurchaseHistory(PurchaseHistoryResponse purchaseHistory, int position, OrderFreshCartSummaryResponse summary, int earnedPoints, boolean showTotal) {
         String earnedText = "";
         // Both redemption values must be positive after intValue truncation. For example, a
         // converted value of 0.50 truncates to 0, so the line is hidden.
@@ -281,7 +280,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
 
     @Override
-    public void hideLoggedInMessages() {
+    public void showLoggedInOrder() {
         binding.rewardsBanner.setVisibility(View.GONE);
     }
 
@@ -315,7 +314,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     }
 
     @Override
-    public void showLoading() {
+    public void showSddsProgress() {
         progressDialog.show();
     }
 
@@ -614,7 +613,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
         } else {
             for (Map.Entry<String, Integer> entry : posNotified.entrySet()) {
                 if (entry.getKey().equals(summary.getReceiptShortNumber())) {
-                    showFavoriteAdded();
+                    showSddsMessage();
                 } else {
                     showCurbsideInstruction();
                 }
@@ -1461,7 +1460,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     }
 
     public static void notifyFavoriteUpdated(CartItemCallback callback, OrderFreshCartSummaryResponse.CartItem item) {
-        callback.onItemUpdated(item);
+        callback.onCartItemAction(item);
     }
 
     @Override
@@ -1521,7 +1520,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
                             payment.setCardAccountIdentifier(storedPayment.getLastFour());
                             payments.add(payment);
                             break;
-                        } else if (paymentDetails.getPayWithSaferPayStoredBody() != null && storedPayment.paymentId.equalsIgnoreCase(paymentDetails.getPayWithSaferPayStoredBody().getPaymentId())) {
+                        } else if (paymentDetails.getPayWithSaferPayStoredBody() != null && storedPayment.paymentId.equalsIgnoreCase(paymentDetails.getPayWithSaferPayStoredBody().getPaymentID())) {
                             payment.setAmount(paymentDetails.getPayWithSaferPayStoredBody().getAmount().doubleValue());
                             payment.setIssuer(storedPayment.paymentType != null ? storedPayment.paymentType.toLowerCase() : "");
                             payment.setPaymentType(storedPayment.paymentType != null ? (storedPayment.paymentType.equalsIgnoreCase("paypal") ? storedPayment.paymentType : "credit") : "credit");
@@ -1849,9 +1848,9 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
     }
 
-    private void onRefresh() {
+    public void onRefresh() {
         refreshRequested = true;
-        getPresenter().refreshOrderStatus();
+        getPresenter().loadOrderDetails();
     }
 
     private void onDialStoreClicked(ROStore info, View view) {
@@ -1908,12 +1907,12 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
     private void onRewardsDetailsClicked(View view) {
         getPresenter().openLegal();
-        paymentHelper.trackLegalClick(getPresenter().getAnalytics(), getPresenter().getStorage());
+        paymentHelper.trackLegalClick(getPresenter().getAnalyticsManager(), getPresenter().getStorage());
     }
 
     private void onRewardsActionClicked(View view) {
-        if (FeatureFlags.isProfilePreferencesEnabled()) {
-            paymentHelper.trackJoinNow(getPresenter().getAnalytics(), getPresenter().getStorage());
+        if (FeatureFlags2.isProfilePreferencesEnabled()) {
+            paymentHelper.trackJoinNow(getPresenter().getAnalyticsManager(), getPresenter().getStorage());
             getPresenter().navigateBack();
             getPresenter().getStorage().setLoggedInFromGuest(false);
             getPresenter().getStorage().setClearOrdersForLoggedIn(true);
@@ -2042,7 +2041,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
     private void onRemoveFavoriteConfirmed(OrderFreshCartSummaryResponse.CartItem item, int position, DialogInterface dialog, int which) {
         dialog.dismiss();
-        getPresenter().removeFavorite(item, position);
+        getPresenter().removeFavoriteForItem(item, position);
         cartAdapter.updateFavorite(binding.cartItemsList.findViewHolderForAdapterPosition(cartAdapter.indexOfItem(item)), false);
     }
 
@@ -2085,7 +2084,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
             return;
         }
 
-        final CustomDialog itemsDialog = new CustomDialog(getHostActivity());
+        final AccessibleDialog itemsDialog = new AccessibleDialog(getHostActivity());
         final SelectableItemBinding binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.favorite_prompt, null, false);
         binding.endIcon.setContentDescription(getHostActivity().getString(R.string.accessibility_close_fav_prompt));
         binding.selectCheckBox.setContentDescription(getHostActivity().getString(R.string.accessibility_fav_prompt_do_not_show_unchecked));
@@ -2133,7 +2132,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
         cartAdapter.notifyDataSetChanged();
     }
 
-    private void onFavoritePromptClosed(SelectableItemBinding binding, CustomDialog itemsDialog, View view) {
+    private void onFavoritePromptClosed(SelectableItemBinding binding, AccessibleDialog itemsDialog, View view) {
         if (binding.selectCheckBox.isChecked()) {
             getPresenter().suppressFavoritePrompt();
         }
@@ -2221,7 +2220,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
             binding.rewardsBanner.setVisibility(View.VISIBLE);
             String pointSize = "";
             try {
-                if ((getPresenter().getBellaDexPrompt()) != null) {
+                if ((getPresenter().getQuickRegistrationDescription()) != null) {
                     double total = BigDecimal.valueOf(CartUtils.getCartTotal(summary)).setScale(2, 6).doubleValue();
 
                     // Points shown to a guest are the cart total rounded to two decimals (rounding
@@ -2229,14 +2228,14 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
                     // 12.345 becomes 12.34, then 123.4, then "123". A total of 0 gives "0", which
                     // is then cleared so that no number is put into the title.
                     pointSize = String.valueOf((int) (total * 10));
-                    String textJoin = getPresenter().getBellaDexPrompt().getTitle();
+                    String textJoin = getPresenter().getQuickRegistrationDescription().getTitle();
 
 
                     if (pointSize.equalsIgnoreCase("0")) {
                         pointSize = "";
                     }
 
-                    if (FeatureFlags.isJoinNowEnabled()) {
+                    if (FeatureFlags2.isJoinNowEnabled()) {
                         binding.joinNowButton.setVisibility(View.VISIBLE);
                     } else
                         binding.joinNowButton.setVisibility(View.GONE);
@@ -2247,12 +2246,12 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
                     textJoin = textJoin.replace("%@", StringUtils.isNullOrEmpty(pointSize) ? "" : pointSize);
 
                     binding.rewardsTitle.setText(textJoin);
-                    binding.rewardsDescription.setText(!StringUtils.isNullOrEmpty(getPresenter().getBellaDexPrompt().getDescription()) ?
-                            getPresenter().getBellaDexPrompt().getDescription() : "");
-                    binding.joinNowButton.setText(!StringUtils.isNullOrEmpty(getPresenter().getBellaDexPrompt().getCTA1()) ?
-                            getPresenter().getBellaDexPrompt().getCTA1() : "");
-                    binding.rewardsDetailsLink.setText(!(getPresenter().getBellaDexPrompt().getCTA2().isEmpty()) ?
-                            getPresenter().getBellaDexPrompt().getCTA2() : "");
+                    binding.rewardsDescription.setText(!StringUtils.isNullOrEmpty(getPresenter().getQuickRegistrationDescription().getDescription()) ?
+                            getPresenter().getQuickRegistrationDescription().getDescription() : "");
+                    binding.joinNowButton.setText(!StringUtils.isNullOrEmpty(getPresenter().getQuickRegistrationDescription().getCTA1()) ?
+                            getPresenter().getQuickRegistrationDescription().getCTA1() : "");
+                    binding.rewardsDetailsLink.setText(!(getPresenter().getQuickRegistrationDescription().getCTA2().isEmpty()) ?
+                            getPresenter().getQuickRegistrationDescription().getCTA2() : "");
                     binding.rewardsDetailsLink.setPaintFlags(binding.rewardsDetailsLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
                     binding.rewardsDetailsLink.setOnClickListener(view -> onRewardsDetailsClicked(view));

@@ -3,9 +3,9 @@ package com.gallavex.mobile.subwayapp03.ui.customizer;
 import app.customizer.extras.ProteinBowlCustomizer;
 
 /**
- * Provides the {@link ProteinBowlCustomizer.ProteinBowlView} of the customizer module.
+ * Provides the {@link ProteinBowlCustomizer.ProteinBowlCustomizerView} of the customizer module.
  */
-public final class CaloriesPresenterFactory implements dagger.internal.Factory<ProteinBowlCustomizer.ProteinBowlView> {
+public final class CaloriesPresenterFactory implements dagger.internal.Factory<ProteinBowlCustomizer.ProteinBowlCustomizerView> {
     private final CustomizerActivity.CustomizerComponent.CustomizerModule module;
 
     public CaloriesPresenterFactory(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
@@ -13,7 +13,7 @@ public final class CaloriesPresenterFactory implements dagger.internal.Factory<P
     }
 
     @Override
-    public ProteinBowlCustomizer.ProteinBowlView get() {
+    public ProteinBowlCustomizer.ProteinBowlCustomizerView get() {
         return get(module);
     }
 
@@ -21,9 +21,9 @@ public final class CaloriesPresenterFactory implements dagger.internal.Factory<P
     /**
      * Builds a new protein bowl view from the module on every call and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.
      */
-    public static ProteinBowlCustomizer.ProteinBowlView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
+    public static ProteinBowlCustomizer.ProteinBowlCustomizerView get(CustomizerActivity.CustomizerComponent.CustomizerModule module) {
 
-        final ProteinBowlCustomizer.ProteinBowlView view = module.createCaloriesViewProvider();
+        final ProteinBowlCustomizer.ProteinBowlCustomizerView view = module.createCaloriesViewProvider();
 
         return dagger.internal.Preconditions.checkNotNullFromProvides(view);
     }

@@ -1,6 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.customizer;
 
-import picker.CustomizerPresenter;
+import app.customizer.CustomizerPresenter;
 
 /**
  * Provides the {@link CustomizerPresenter.CustomizerPickerView} of the customizer module.

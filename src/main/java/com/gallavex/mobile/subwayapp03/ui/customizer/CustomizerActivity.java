@@ -26,7 +26,7 @@ import app.mvp.BaseUpdateActivity;
 import app.nutrition.NutritionPresenter;
 import app.nutrition.NutritionScreen;
 import app.customizer.CustomizerPickerScreen;
-import picker.CustomizerPresenter;
+import app.customizer.CustomizerPresenter;
 import pricing.PricingPresenter;
 import pricing.PricingView;
 import size.SizePresenter;
@@ -281,7 +281,7 @@ public class CustomizerActivity extends BaseUpdateActivity<CustomizerContract, C
             public boolean isMeltBuildInUs() {
                 // Unlike the other checks, this one uses the product's build id. It needs the
                 // "product" extra and its build to be non-null.
-                return CartUtils.isMeltBuildInUs(storage, getProduct().getBuild().getId());
+                return CartUtils.isMeltBuildInUs(storage, Integer.valueOf(getProduct().getBuild().getId()));
             }
 
             /**
@@ -354,7 +354,7 @@ public class CustomizerActivity extends BaseUpdateActivity<CustomizerContract, C
                 return new PricingView(activity);
             }
 
-            public ProteinBowlCustomizer.ProteinBowlView createCaloriesViewProvider() {
+            public ProteinBowlCustomizer.ProteinBowlCustomizerView createCaloriesViewProvider() {
                 return new ProteinBowlActivityPresenter(activity);
             }
 

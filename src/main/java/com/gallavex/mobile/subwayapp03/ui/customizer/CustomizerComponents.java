@@ -8,7 +8,7 @@ import app.ingredients.IngredientsPresenter;
 import injection.CustomizerInjector;
 import modifier.ModifierPresenter;
 import app.nutrition.NutritionPresenter;
-import picker.CustomizerPresenter;
+import app.customizer.CustomizerPresenter;
 import pricing.PricingPresenter;
 import size.SizePresenter;
 

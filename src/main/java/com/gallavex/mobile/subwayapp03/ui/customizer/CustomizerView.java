@@ -55,11 +55,11 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
         dialog2.dismiss();
         new AlertDialog.Builder(getActivity())
                 .setTitle("Error")
-                .h(getActivity().getResources().getString(R.string.detail_add_to_bag_fail, getPresenter().getProductName()))
-                .l(android.R.string.ok, (dialog, which) -> {
+                .setMessage(getActivity().getResources().getString(R.string.detail_add_to_bag_fail, getPresenter().getProductName()))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .a()
+                .create()
                 .show();
     }
 

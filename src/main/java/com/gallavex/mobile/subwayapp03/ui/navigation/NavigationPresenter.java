@@ -660,10 +660,10 @@ public class NavigationPresenter extends
 		} else {
 			// Leaving the scan details screen goes back to orderScreen with no transition
 			// direction. The refresh is started and the dialog dismissed before the transition.
-			if (getCurrentPresenter() instanceof ScanDetailsPresenter) {
+			if (getCurrentChild() instanceof ScanDetailsPresenter) {
 				orderScreen.startRefresh();
 				getView().dismissDialog3();
-				transitionTo(orderScreen, TransitionHelper.Direction.NONE);
+				showChild(orderScreen, TransitionHelper.Direction.NONE);
 			}
 			// Every branch where the view is not attached ends with the base class handling,
 			// including the case after the scan details redirect.
@@ -691,7 +691,7 @@ public class NavigationPresenter extends
         // the host activity and pass along whether the cart already holds an item.
         class DashboardCallback extends ForwardingWrapper implements DashboardPresenter.PresenterCallback {
             public DashboardCallback() {
-                super(NavigationPresenter.dashboardHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
@@ -700,18 +700,18 @@ public class NavigationPresenter extends
                 // Promotions are filtered against storage before they are stored, so only what
                 // filterPromotions keeps reaches this presenter.
                 NavigationPresenter.updateAdobePromotions(presenter,
-                        ApplicationUtils.filterPromotions(NavigationPresenter.storageOf(presenter), adobePromotion));
-                NavigationPresenter.updateLoyaltyWallet(NavigationPresenter.this, loyaltyWallet);
+                        ApplicationUtils.filterPromotions(presenter.storage, adobePromotion));
+                NavigationPresenter.this.loyaltyWallet = loyaltyWallet;
                 // The dashboard is refreshed only while the onboarding flag is set in storage.
                 // Otherwise the wallet and promotions are stored without a redraw.
-                if (NavigationPresenter.storageOf(NavigationPresenter.this).isOnBoardingFlag()) {
-                    NavigationPresenter.this.refreshIfDashboard();
+                if (NavigationPresenter.this.storage.isOnBoardingFlag()) {
+                    NavigationPresenter.this.refreshDashboardIfVisible();
                 }
             }
 
             @Override
             public boolean shouldHandleDeeplink() {
-                return ((NavigationView) NavigationPresenter.viewForDeeplinkFlag(NavigationPresenter.this)).getActivity()
+                return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().getBooleanExtra("should_handle_deeplink", false);
             }
 
@@ -719,8 +719,8 @@ public class NavigationPresenter extends
             public void openStoreFinderForFavoriteWithMode(FreshFavoriteItem.FavoriteItem favoriteItem, String deliveryMode,
                     DashboardPresenter dashboardPresenter) {
                 StoreFinderActivity.openWithFavoriteAndMode(
-                        ((NavigationView) NavigationPresenter.viewForFavoriteWithMode(NavigationPresenter.this)).getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), favoriteItem,
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.storage.getHasItemInCart(), favoriteItem,
                         deliveryMode, dashboardPresenter);
             }
 
@@ -728,35 +728,35 @@ public class NavigationPresenter extends
             public void onRewardsSelected(ArrayList<BasePromotion> promo) {
                 // The tab index is recorded before the view tab changes, so code that reads the
                 // index during selectTab already sees 1.
-                NavigationPresenter.updateTabIndex(NavigationPresenter.this, 1);
-                ((NavigationView) NavigationPresenter.viewForRewardsTab(NavigationPresenter.this)).selectTab(1);
+                NavigationPresenter.this.currentTabIndex = 1;
+                ((NavigationView) NavigationPresenter.this.getView()).selectTab(1);
                 NavigationPresenter.this.showRewards();
             }
 
             @Override
             public void onAccountSelected() {
                 // The same order as the rewards path, with tab 3 for the account.
-                NavigationPresenter.updateTabIndex(NavigationPresenter.this, 3);
-                ((NavigationView) NavigationPresenter.viewForAccountTab(NavigationPresenter.this)).selectTab(3);
-                NavigationPresenter.this.openDashboardView();
+                NavigationPresenter.this.currentTabIndex = 3;
+                ((NavigationView) NavigationPresenter.this.getView()).selectTab(3);
+                NavigationPresenter.this.navigateToDashboardScreen();
             }
 
             @Override
             public void onFavoriteItemSelected(FreshFavoriteItem.FavoriteItem favoriteItem) {
                 StoreFinderActivity.openWithCart(
-                        ((NavigationView) NavigationPresenter.viewForFavoriteItem(NavigationPresenter.this)).getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.storage.getHasItemInCart());
             }
 
             @Override
             public String getDeeplinkUri() {
-                return ((NavigationView) NavigationPresenter.viewForDeeplinkUri(NavigationPresenter.this)).getActivity()
+                return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().getStringExtra("deeplink_uri");
             }
 
             @Override
             public void openUrl(String url) {
-                Activity activity = ((NavigationView) NavigationPresenter.viewForDashboardUrl(NavigationPresenter.this))
+                Activity activity = ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity();
                 // Opens the link in a tab styled with the app's green colours and slide
                 // animations. The deals and promo navigators build the same tab.
@@ -773,32 +773,32 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinderWithTab(String locationName, boolean enableDelivery, int startTabIndex, int location) {
                 StoreFinderActivity.openWithTab(
-                        ((NavigationView) NavigationPresenter.viewForStoreTab(NavigationPresenter.this)).getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), locationName,
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         enableDelivery, startTabIndex, location);
             }
 
             @Override
             public void openStoreFinderWithSearch(String query) {
                 StoreFinderActivity.openWithSearch(
-                        ((NavigationView) NavigationPresenter.viewForStoreSearch(NavigationPresenter.this)).getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), query);
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.storage.getHasItemInCart(), query);
             }
 
             @Override
             public void openStoreFinderWithPosition(int leftPosition, int categoryIndex, boolean hasCookies, String locationId) {
                 StoreFinderActivity.openWithPosition(
-                        ((NavigationView) NavigationPresenter.viewForStorePosition(NavigationPresenter.this)).getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), leftPosition,
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.storage.getHasItemInCart(), leftPosition,
                         categoryIndex, hasCookies, locationId);
             }
 
             @Override
             public void openStoreFinder(String locationName, boolean enableDelivery, String locationId) {
                 StoreFinderActivity.openWithLocation(
-                        ((NavigationView) NavigationPresenter.viewForDashboardStoreFinder(NavigationPresenter.this))
+                        ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), locationName,
+                        NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         enableDelivery, false, locationId);
             }
 
@@ -806,9 +806,9 @@ public class NavigationPresenter extends
             public boolean shouldNavigateToMenu() {
                 // Reading the extra and then removing it makes the menu navigation a one-shot
                 // signal. A second call for the same intent returns false.
-                boolean navigateToMenu = ((NavigationView) NavigationPresenter.viewForMenuFlag(NavigationPresenter.this))
+                boolean navigateToMenu = ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity().getIntent().getBooleanExtra("navigate_to_menu", false);
-                ((NavigationView) NavigationPresenter.viewForMenuFlagRemoval(NavigationPresenter.this)).getActivity()
+                ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().removeExtra("navigate_to_menu");
                 return navigateToMenu;
             }
@@ -821,7 +821,7 @@ public class NavigationPresenter extends
                 } else {
                     // The analytics event is tracked only when the permission is missing, before
                     // either the rationale or the system prompt.
-                    NavigationPresenter.analyticsOf(NavigationPresenter.this)
+                    NavigationPresenter.this.analytics
                             .track(new AnalyticsDataModelBuilder().setExcelId("009")
                             .setType(AnalyticsDataModelBuilder.EventType.EVENT_STATE)
                             .setTrackingLabel("location:find your restaurant")
@@ -830,18 +830,18 @@ public class NavigationPresenter extends
                     // told to show it. No permission request is made on this path, so the caller
                     // has to ask again after the rationale.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(
-                            ((NavigationView) NavigationPresenter.viewForPermissionRationale(NavigationPresenter.this))
+                            ((NavigationView) NavigationPresenter.this.getView())
                                     .getActivity(),
                             "android.permission.ACCESS_FINE_LOCATION")) {
-                        ((ContextProvider) NavigationPresenter.providerForPermissionRationale(NavigationPresenter.this))
+                        ((ContextProvider) NavigationPresenter.this.getNavigator())
                                 .setPermissionCallback(callback);
                         callback.onPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
                         return;
                     }
-                    ((ContextProvider) NavigationPresenter.providerForPermissionRequest(NavigationPresenter.this))
+                    ((ContextProvider) NavigationPresenter.this.getNavigator())
                             .setPermissionCallback(callback);
                     ActivityCompat.requestPermissions(
-                            ((NavigationView) NavigationPresenter.viewForPermissionRequest(NavigationPresenter.this))
+                            ((NavigationView) NavigationPresenter.this.getView())
                                     .getActivity(),
                             new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
                 }
@@ -851,9 +851,9 @@ public class NavigationPresenter extends
             public void openStoreFinderForPromotion(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
                 StoreFinderActivity.openWithAdobePromotion(
-                        ((NavigationView) NavigationPresenter.viewForDashboardPromotion(NavigationPresenter.this))
+                        ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), locationName,
+                        NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         hasCookies, false, adobePromotion);
             }
 
@@ -861,8 +861,8 @@ public class NavigationPresenter extends
             public void openStoreFinderForFavorite(FreshFavoriteItem.FavoriteItem favoriteItem,
                     DashboardPresenter dashboardPresenter) {
                 StoreFinderActivity.openWithFavorite(
-                        ((NavigationView) NavigationPresenter.viewForFavorite(NavigationPresenter.this)).getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), favoriteItem,
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.storage.getHasItemInCart(), favoriteItem,
                         dashboardPresenter);
             }
 
@@ -871,8 +871,8 @@ public class NavigationPresenter extends
                 // The new bottom-nav activity is started before this one finishes, so the task
                 // never ends up without an activity.
                 BaseBottomNavActivity.launchWithFirstStart(
-                        ((NavigationView) NavigationPresenter.viewForRestart(NavigationPresenter.this)).getActivity(), false);
-                ((NavigationView) NavigationPresenter.viewForFinish(NavigationPresenter.this)).getActivity().finish();
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(), false);
+                ((NavigationView) NavigationPresenter.this.getView()).getActivity().finish();
             }
 
             @Override
@@ -882,26 +882,26 @@ public class NavigationPresenter extends
                 // nothing is opened.
                 if (paydiantPromotion != null) {
                     StoreFinderActivity.openWithPaydiantPromotion(
-                            ((NavigationView) NavigationPresenter.viewForPaydiantPromotion(NavigationPresenter.this))
+                            ((NavigationView) NavigationPresenter.this.getView())
                                     .getActivity(),
-                            NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), paydiantPromotion,
-                            hasCookies, false, NavigationPresenter.storageOf(NavigationPresenter.this).getFulfillmentType(),
+                            NavigationPresenter.this.storage.getHasItemInCart(), paydiantPromotion,
+                            hasCookies, false, NavigationPresenter.this.storage.getFulfillmentType(),
                             false);
                 } else if (adobePromotion != null) {
                     // The location name passed here is empty.
                     StoreFinderActivity.openWithPromotion(
-                            ((NavigationView) NavigationPresenter.viewForAdobePromotion(NavigationPresenter.this))
+                            ((NavigationView) NavigationPresenter.this.getView())
                                     .getActivity(),
-                            NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), "", adobePromotion);
+                            NavigationPresenter.this.storage.getHasItemInCart(), "", adobePromotion);
                 }
             }
 
             @Override
             public boolean isCartInvalid() {
                 // Same one-shot pattern as the menu flag: the extra is cleared after it is read.
-                boolean cartInvalid = ((NavigationView) NavigationPresenter.viewForCartInvalidFlag(NavigationPresenter.this))
+                boolean cartInvalid = ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity().getIntent().getBooleanExtra("is_cart_invalid", false);
-                ((NavigationView) NavigationPresenter.viewForCartInvalidRemoval(NavigationPresenter.this)).getActivity()
+                ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().removeExtra("is_cart_invalid");
                 return cartInvalid;
             }
@@ -912,7 +912,7 @@ public class NavigationPresenter extends
                 // data.
                 NavigationPresenter.landingPresenterOf(NavigationPresenter.this).refresh(null, false);
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showScreen(NavigationPresenter.landingPresenterOf(presenter), TransitionHelper.Direction.FORWARD);
+                presenter.showChild(NavigationPresenter.landingPresenterOf(presenter), TransitionHelper.Direction.FORWARD);
             }
 
             @Override
@@ -923,7 +923,7 @@ public class NavigationPresenter extends
                         locationName);
                 NavigationPresenter.orderMenuPresenterOf(NavigationPresenter.this).setLocationName(locationName);
                 OrderActivity.startWithCategory(
-                        ((NavigationView) NavigationPresenter.viewForDashboardMenu(NavigationPresenter.this)).getActivity(),
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         startTabIndex, leftPosition, true, locationName);
             }
 
@@ -940,13 +940,13 @@ public class NavigationPresenter extends
 
             @Override
             public void reload() {
-                NavigationPresenter.this.reloadAndRefresh();
+                NavigationPresenter.this.refreshDashboard();
             }
 
             @Override
             public void openOrderDetail(String orderNumber, boolean hasCookies, String locationName, boolean isActive) {
                 CurrentOrderDetailActivity.start(
-                        ((NavigationView) NavigationPresenter.viewForOrderDetail(NavigationPresenter.this)).getActivity(),
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         orderNumber, false, isActive);
             }
 
@@ -963,25 +963,25 @@ public class NavigationPresenter extends
             @Override
             public void openStoreList() {
                 StoreFinderActivity.startPlain(
-                        ((NavigationView) NavigationPresenter.viewForStoreList(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
             public void onDealsLoaded(ArrayList<AdobePromotion> adobePromotionData) {
-                NavigationPresenter.updateDealsPromotions(NavigationPresenter.this, adobePromotionData);
+                NavigationPresenter.this.adobePromotions = adobePromotionData;
             }
 
             @Override
             public boolean hasLocationPermission() {
                 // A result of 0 is PackageManager.PERMISSION_GRANTED.
                 return ContextCompat.checkSelfPermission(
-                        ((NavigationView) NavigationPresenter.viewForPermissionCheck(NavigationPresenter.this)).getActivity(),
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         "android.permission.ACCESS_FINE_LOCATION") == 0;
             }
 
             @Override
             public boolean isFirstStart() {
-                return ((NavigationView) NavigationPresenter.viewForFirstStart(NavigationPresenter.this)).getActivity()
+                return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().getBooleanExtra("firstStart", false);
             }
 
@@ -991,20 +991,20 @@ public class NavigationPresenter extends
             public void applyPreferences(ArrayList<PaydiantPromotion> results) {
                 NavigationPresenter presenter = NavigationPresenter.this;
                 NavigationPresenter.updatePreferences(presenter,
-                        NavigationPresenter.storageOf(presenter).getGetPreferencesResponse(),
+                        presenter.storage.getGetPreferencesResponse(),
                         results != null ? NavigationPresenter.this.toPreferencePromotions(results) : null);
             }
 
             @Override
             public void openReorder() {
                 OrderActivity.restartOrder(
-                        ((NavigationView) NavigationPresenter.viewForReorder(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
             public void openOrder() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.viewForDashboardOrder(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
@@ -1016,25 +1016,25 @@ public class NavigationPresenter extends
             @Override
             public void openCart() {
                 OrderActivity.openCheckoutCart(
-                        ((NavigationView) NavigationPresenter.viewForDashboardCart(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
             public void openLoyalty(boolean hasCookies, boolean enableDelivery, int startTabIndex, String locationName,
                     DashboardView.TokenState tokenState) {
                 LoyaltyActivity.start(
-                        ((NavigationView) NavigationPresenter.viewForLoyalty(NavigationPresenter.this)).getActivity(),
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         enableDelivery, startTabIndex, locationName, tokenState);
             }
 
             @Override
             public CardsConfig getCardsConfig() {
-                return NavigationPresenter.cardsConfigOf(NavigationPresenter.this);
+                return NavigationPresenter.this.cardsConfig;
             }
 
             @Override
             public Session getSession() {
-                return NavigationPresenter.sessionOf(NavigationPresenter.this);
+                return NavigationPresenter.this.session;
             }
 
             @Override
@@ -1044,40 +1044,40 @@ public class NavigationPresenter extends
 
             @Override
             public boolean readLaunchFlag() {
-                return ((NavigationView) NavigationPresenter.viewForLaunchFlag(NavigationPresenter.this)).getActivity()
+                return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().getBooleanExtra("", false);
             }
 
             @Override
             public void onPaydiantPromotionsLoaded(ArrayList<PaydiantPromotion> models) {
-                NavigationPresenter.updatePaydiantPromotions(NavigationPresenter.this, models);
+                NavigationPresenter.this.paydiantPromotions = models;
             }
 
             @Override
             public void setCardConfig(CardsConfig cardsConfig) {
-                NavigationPresenter.updateCardsConfig(NavigationPresenter.this, cardsConfig);
+                NavigationPresenter.this.cardsConfig = cardsConfig;
             }
 
             @Override
             public void openRecentOrder() {
                 OrderActivity.restartOrder(
-                        ((NavigationView) NavigationPresenter.viewForRecentOrder(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
             public void startOrder() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.viewForStartOrder(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
             public Object getHostActivity() {
-                return ((NavigationView) NavigationPresenter.viewForDashboardHost(NavigationPresenter.this)).getActivity();
+                return ((NavigationView) NavigationPresenter.this.getView()).getActivity();
             }
 
             @Override
             public void openPromotion(BasePromotion promotion, int itemCode) {
-                ((ContextProvider) NavigationPresenter.providerForDashboardPromotion(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .openPromotion(promotion, itemCode);
             }
         }
@@ -1088,29 +1088,29 @@ public class NavigationPresenter extends
         // through this presenter.
         class CertificatesCallback extends ForwardingWrapper implements CertificatesPresenter.Listener {
             public CertificatesCallback() {
-                super(NavigationPresenter.certificatesHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
             public void refreshCertificates() {
-                ((ContextProvider) NavigationPresenter.providerForCertificateRefresh(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .refreshCertificates();
             }
 
             @Override
             public void onBack() {
-                ((ContextProvider) NavigationPresenter.providerForCertificateBack(NavigationPresenter.this)).onBack();
+                ((ContextProvider) NavigationPresenter.this.getNavigator()).onBack();
             }
 
             @Override
             public void onCertificatesSelected(List<Certificate> certificates, List<PaydiantPromotion> paydiantPromotions) {
-                ((ContextProvider) NavigationPresenter.providerForCertificateSelection(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .applyCertificates(certificates, paydiantPromotions);
             }
 
             @Override
             public ArrayList<Certificate> getSelectedCertificates() {
-                return ((ContextProvider) NavigationPresenter.providerForSelectedCertificates(NavigationPresenter.this))
+                return ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getSelectedCertificates();
             }
 
@@ -1122,31 +1122,31 @@ public class NavigationPresenter extends
 
             @Override
             public boolean hasAppliedCertificates() {
-                return ((ContextProvider) NavigationPresenter.providerForAppliedCertificates(NavigationPresenter.this))
+                return ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .hasAppliedCertificates();
             }
 
             @Override
             public void clearCertificates() {
-                ((ContextProvider) NavigationPresenter.providerForCertificateClearing(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .clearCertificates();
             }
 
             @Override
             public ArrayList<RewardOffer> getRewardOffers() {
-                return ((ContextProvider) NavigationPresenter.providerForRewardOffers(NavigationPresenter.this))
+                return ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getRewardOffers();
             }
 
             @Override
             public List<PaydiantPromotion> getSelectedPromotions() {
-                return ((ContextProvider) NavigationPresenter.providerForSelectedPromotions(NavigationPresenter.this))
+                return ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getSelectedPromotions();
             }
 
             @Override
             public Object getHostActivity() {
-                return ((NavigationView) NavigationPresenter.viewForCertificatesHost(NavigationPresenter.this)).getActivity();
+                return ((NavigationView) NavigationPresenter.this.getView()).getActivity();
             }
         }
         certificatesPresenter.setNavigator(new CertificatesCallback());
@@ -1155,7 +1155,7 @@ public class NavigationPresenter extends
         // here.
         class ProductDetailsCallback extends ForwardingWrapper implements ProductDetailsPresenter.ProductListener {
             public ProductDetailsCallback() {
-                super(NavigationPresenter.productDetailsHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
@@ -1171,13 +1171,13 @@ public class NavigationPresenter extends
             @Override
             public void openOrder() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.viewForProductDetailsOrder(NavigationPresenter.this))
+                        ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity());
             }
 
             @Override
             public String getStoreCountry() {
-                return NavigationPresenter.storageOf(NavigationPresenter.this).getStoreCountry();
+                return NavigationPresenter.this.storage.getStoreCountry();
             }
 
             @Override
@@ -1221,7 +1221,7 @@ public class NavigationPresenter extends
 
             @Override
             public Object getHostActivity() {
-                return ((NavigationView) NavigationPresenter.viewForProductDetailsHost(NavigationPresenter.this))
+                return ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity();
             }
         }
@@ -1230,21 +1230,21 @@ public class NavigationPresenter extends
         // provider.
         class DealsCallback extends ForwardingWrapper implements DealsPresenter.DealsNavigator {
             public DealsCallback() {
-                super(NavigationPresenter.dealsHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
             public void openStoreFinderForDeal(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
                 StoreFinderActivity.openWithAdobePromotion(
-                        ((NavigationView) NavigationPresenter.viewForDealStoreFinder(NavigationPresenter.this)).getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), locationName,
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         hasCookies, false, null);
             }
 
             @Override
             public void openUrl(String url) {
-                Activity activity = ((NavigationView) NavigationPresenter.viewForDealsUrl(NavigationPresenter.this))
+                Activity activity = ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity();
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -1259,9 +1259,9 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinder(String locationName, boolean enableDelivery, String locationId) {
                 StoreFinderActivity.openWithLocation(
-                        ((NavigationView) NavigationPresenter.viewForDealsStoreFinder(NavigationPresenter.this))
+                        ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), locationName,
+                        NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         enableDelivery, false, locationId);
             }
 
@@ -1269,8 +1269,8 @@ public class NavigationPresenter extends
             public void openStoreFinderForPromotion(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
                 StoreFinderActivity.openWithAdobePromotion(
-                        ((NavigationView) NavigationPresenter.viewForDealsPromotion(NavigationPresenter.this)).getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), locationName,
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                        NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         hasCookies, false, adobePromotion);
             }
 
@@ -1285,19 +1285,19 @@ public class NavigationPresenter extends
             @Override
             public void openMenuForPromotion(String adobePromotionId) {
                 OrderActivity.openUpsellDeeplink(
-                        ((NavigationView) NavigationPresenter.viewForDealsMenu(NavigationPresenter.this)).getActivity(),
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         adobePromotionId, false);
             }
 
             @Override
             public void openPromotion(BasePromotion promotion, app.elrinex.PromoDetailsPresenter.PendingOfferAction second, int promotionId) {
-                ((ContextProvider) NavigationPresenter.providerForDealsPromotion(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .openPromotion(promotion, promotionId);
             }
 
             @Override
             public void onDealsReload(String url) {
-                NavigationPresenter.this.reloadAndRefresh();
+                NavigationPresenter.this.refreshDashboard();
             }
 
             @Override
@@ -1308,7 +1308,7 @@ public class NavigationPresenter extends
             @Override
             public void onPromotionSelected(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
                     boolean hasCookies) {
-                ((ContextProvider) NavigationPresenter.providerForDealsSelection(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .onPromotionSelected(paydiantPromotion, adobePromotion, hasCookies);
             }
         }
@@ -1317,12 +1317,12 @@ public class NavigationPresenter extends
         // home-screen dialogs.
         class PromoCallback extends ForwardingWrapper implements PromoPresenter.PromoView {
             public PromoCallback() {
-                super(NavigationPresenter.promoHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
             public void openUrl(String url) {
-                Activity activity = ((NavigationView) NavigationPresenter.viewForPromoUrl(NavigationPresenter.this))
+                Activity activity = ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity();
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -1360,7 +1360,7 @@ public class NavigationPresenter extends
         menuController.setNavigator(new PromoCallback());
         class PaymentMethodsCallback extends ForwardingWrapper implements PaymentMethodsPresenter.PaymentMethodListener {
             public PaymentMethodsCallback() {
-                super(NavigationPresenter.paymentMethodsHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             /**
@@ -1371,13 +1371,13 @@ public class NavigationPresenter extends
             public void onPaymentMethodSelected(PaymentMethod selectedPayment) {
                 NavigationPresenter.paymentPresenterOf(NavigationPresenter.this).setPaymentMethod(selectedPayment);
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showScreen(NavigationPresenter.paymentPresenterOf(presenter), TransitionHelper.Direction.FORWARD);
+                presenter.showChild(NavigationPresenter.paymentPresenterOf(presenter), TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public void onClose() {
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showScreen(NavigationPresenter.homePresenterOf(presenter), TransitionHelper.Direction.NONE);
+                presenter.showChild(NavigationPresenter.homePresenterOf(presenter), TransitionHelper.Direction.NONE);
             }
         }
         cartManager.setNavigator(new PaymentMethodsCallback());
@@ -1385,29 +1385,29 @@ public class NavigationPresenter extends
         // it again, so it reopens empty.
         class MissingPointsCallback extends ForwardingWrapper implements MissingPointsPresenter.MissingPointsNavigator {
             public MissingPointsCallback() {
-                super(NavigationPresenter.missingPointsHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
             public void onBack() {
                 // The dialog is hidden before the screen switch.
-                NavigationPresenter.missingPointsScreenOf(NavigationPresenter.this).reset();
-                ((NavigationView) NavigationPresenter.viewForMissingPointsBack(NavigationPresenter.this)).hideDialog();
+                NavigationPresenter.this.cartScreen.reset();
+                ((NavigationView) NavigationPresenter.this.getView()).hideDialog();
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showScreen(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
+                presenter.showChild(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
             }
 
             @Override
             public void onSubmitted() {
-                NavigationPresenter.missingPointsScreenOf(NavigationPresenter.this).reset();
-                ((NavigationView) NavigationPresenter.viewForMissingPointsSubmit(NavigationPresenter.this)).hideDialog();
+                NavigationPresenter.this.cartScreen.reset();
+                ((NavigationView) NavigationPresenter.this.getView()).hideDialog();
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showScreen(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
+                presenter.showChild(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
             }
 
             @Override
             public void openUrl(String url) {
-                Activity activity = ((NavigationView) NavigationPresenter.viewForMissingPointsUrl(NavigationPresenter.this))
+                Activity activity = ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity();
                 Uri uri = Uri.parse(url);
                 androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
@@ -1420,7 +1420,7 @@ public class NavigationPresenter extends
                 androidx.browser.customtabs.CustomTabsIntent customTab = builder.build();
                 // Prefer Chrome; fall back to any browser when it cannot be launched.
                 customTab.intent.setPackage("com.android.chrome");
-                ((ContextProvider) NavigationPresenter.providerForMissingPointsUrl(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .setReturningFromBrowser(true);
                 try {
                     // If launching with Chrome fails for any reason, the package is cleared and
@@ -1435,13 +1435,13 @@ public class NavigationPresenter extends
 
             @Override
             public void reload() {
-                NavigationPresenter.this.reloadAndRefresh();
+                NavigationPresenter.this.refreshDashboard();
             }
         }
         cartScreen.setNavigator(new MissingPointsCallback());
         class PaymentPreferenceCallback extends ForwardingWrapper implements PaymentPreferencePresenter.PreferenceListener {
             public PaymentPreferenceCallback() {
-                super(NavigationPresenter.paymentPreferenceHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
@@ -1490,7 +1490,7 @@ public class NavigationPresenter extends
 
             @Override
             public String getCountry() {
-                return NavigationPresenter.storageOf(NavigationPresenter.this).getAccountProfileCountry();
+                return NavigationPresenter.this.storage.getAccountProfileCountry();
             }
 
             @Override
@@ -1510,7 +1510,7 @@ public class NavigationPresenter extends
         paymentPreferencePresenter.setNavigator(new PaymentPreferenceCallback());
         class AccountCallback extends ForwardingWrapper implements AccountPresenter.AccountHost {
             public AccountCallback() {
-                super(NavigationPresenter.accountHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             /**
@@ -1518,8 +1518,8 @@ public class NavigationPresenter extends
              */
             @Override
             public void openAccount() {
-                ((NavigationView) NavigationPresenter.viewForAccountOpen(NavigationPresenter.this)).selectTab(3);
-                NavigationPresenter.this.openDashboardView();
+                ((NavigationView) NavigationPresenter.this.getView()).selectTab(3);
+                NavigationPresenter.this.navigateToDashboardScreen();
             }
 
             @Override
@@ -1528,7 +1528,7 @@ public class NavigationPresenter extends
         checkoutController.setNavigator(new AccountCallback());
         class StoreMenuCallback extends ForwardingWrapper implements StoreMenuPresenter.StoreMenuActivityView {
             public StoreMenuCallback() {
-                super(NavigationPresenter.storeMenuHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             /**
@@ -1537,7 +1537,7 @@ public class NavigationPresenter extends
              */
             @Override
             public void onCategoriesLoaded(List<LocationMenuCategoryDefinition> categoryDefs) {
-                int categoryId = ((ContextProvider) NavigationPresenter.providerForCategoryId(NavigationPresenter.this))
+                int categoryId = ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getSelectedCategoryId(true);
                 if (categoryId != -1) {
                     Iterator<LocationMenuCategoryDefinition> iterator = categoryDefs.iterator();
@@ -1559,22 +1559,22 @@ public class NavigationPresenter extends
              */
             @Override
             public void navigateBack() {
-                if (NavigationPresenter.currentScreenOf(NavigationPresenter.this) != null) {
-                    if (NavigationPresenter.currentScreenOf(NavigationPresenter.this) instanceof WhatsNewPresenter) {
+                if (NavigationPresenter.this.getCurrentChild() != null) {
+                    if (NavigationPresenter.this.getCurrentChild() instanceof WhatsNewPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
-                        presenter.showScreen(NavigationPresenter.whatsNewPresenterOf(presenter),
+                        presenter.showChild(NavigationPresenter.whatsNewPresenterOf(presenter),
                                 TransitionHelper.Direction.NONE);
-                    } else if (NavigationPresenter.currentScreenOf(NavigationPresenter.this) instanceof ActiveOrdersPresenter) {
+                    } else if (NavigationPresenter.this.getCurrentChild() instanceof ActiveOrdersPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
-                        presenter.showScreen(NavigationPresenter.activeOrdersPresenterOf(presenter),
+                        presenter.showChild(NavigationPresenter.activeOrdersPresenterOf(presenter),
                                 TransitionHelper.Direction.NONE);
-                    } else if (NavigationPresenter.currentScreenOf(NavigationPresenter.this) instanceof OrderMenuPresenter) {
+                    } else if (NavigationPresenter.this.getCurrentChild() instanceof OrderMenuPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
-                        presenter.showScreen(NavigationPresenter.orderMenuPresenterOf(presenter),
+                        presenter.showChild(NavigationPresenter.orderMenuPresenterOf(presenter),
                                 TransitionHelper.Direction.NONE);
-                    } else if (NavigationPresenter.currentScreenOf(NavigationPresenter.this) instanceof OrderPresenter) {
+                    } else if (NavigationPresenter.this.getCurrentChild() instanceof OrderPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
-                        presenter.showScreen(NavigationPresenter.orderPresenterOf(presenter),
+                        presenter.showChild(NavigationPresenter.orderPresenterOf(presenter),
                                 TransitionHelper.Direction.NONE);
                     }
                 }
@@ -1583,8 +1583,8 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinder(String locationName, boolean enableDelivery, String locationId) {
                 // The delivery tab is recorded as selected exactly when a location id is given.
-                NavigationPresenter.storageOf(NavigationPresenter.this).saveIsDeliveryTabSelected(locationId != null);
-                ((ContextProvider) NavigationPresenter.providerForMenuStoreFinder(NavigationPresenter.this))
+                NavigationPresenter.this.storage.saveIsDeliveryTabSelected(locationId != null);
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .openStoreFinder(locationName, enableDelivery, locationId);
             }
 
@@ -1594,7 +1594,7 @@ public class NavigationPresenter extends
              */
             @Override
             public void onProductsLoaded(List<LocationMenuCategoryDefinition> categoryDefs) {
-                int productId = ((ContextProvider) NavigationPresenter.providerForProductId(NavigationPresenter.this))
+                int productId = ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getSelectedProductId();
                 if (productId != -1) {
                     for (LocationMenuCategoryDefinition category : categoryDefs) {
@@ -1613,20 +1613,20 @@ public class NavigationPresenter extends
                             return;
                         }
                     }
-                    ((NavigationView) NavigationPresenter.viewForMissingProduct(NavigationPresenter.this))
+                    ((NavigationView) NavigationPresenter.this.getView())
                             .onProductNotFound();
                 }
             }
 
             @Override
             public void onCategorySelected(LocationMenuCategoryDefinition category) {
-                ((ContextProvider) NavigationPresenter.providerForCategorySelection(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .onCategorySelected(category);
             }
 
             @Override
             public void onMenuClosed() {
-                ((ContextProvider) NavigationPresenter.providerForMenuClose(NavigationPresenter.this)).onMenuClosed();
+                ((ContextProvider) NavigationPresenter.this.getNavigator()).onMenuClosed();
             }
 
             @Override
@@ -1637,19 +1637,19 @@ public class NavigationPresenter extends
             @Override
             public void showCategory(LocationMenuCategoryDefinition category, String locationId,
                     List<LocationMenuCategoryDefinition> categoryDefs) {
-                ((ContextProvider) NavigationPresenter.providerForCategoryDisplay(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .showCategory(category, locationId, categoryDefs);
             }
 
             @Override
             public void onBack() {
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showScreen(NavigationPresenter.homePresenterOf(presenter), TransitionHelper.Direction.FORWARD);
+                presenter.showChild(NavigationPresenter.homePresenterOf(presenter), TransitionHelper.Direction.FORWARD);
             }
 
             @Override
             public List<ProductGroup> getProductGroups() {
-                return NavigationPresenter.productGroupsOf(NavigationPresenter.this);
+                return NavigationPresenter.this.productGroups;
             }
 
             @Override
@@ -1659,50 +1659,50 @@ public class NavigationPresenter extends
 
             @Override
             public void onMenuLoaded() {
-                ((ContextProvider) NavigationPresenter.providerForMenuLoaded(NavigationPresenter.this)).onMenuLoaded();
+                ((ContextProvider) NavigationPresenter.this.getNavigator()).onMenuLoaded();
             }
 
             @Override
             public void setProductGroups(List<ProductGroup> productGroups) {
-                NavigationPresenter.updateProductGroups(NavigationPresenter.this, productGroups);
+                NavigationPresenter.this.productGroups = productGroups;
             }
 
             @Override
             public void openOrder() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.viewForMenuOrder(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
             public void onFulfillmentChanged() {
-                ((ContextProvider) NavigationPresenter.providerForFulfillmentChange(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .onFulfillmentChanged();
             }
 
             @Override
             public void onProductClosed() {
-                ((ContextProvider) NavigationPresenter.providerForProductClose(NavigationPresenter.this)).onProductClosed();
+                ((ContextProvider) NavigationPresenter.this.getNavigator()).onProductClosed();
             }
 
             @Override
             public void onCartClicked() {
-                ((ContextProvider) NavigationPresenter.providerForCartClick(NavigationPresenter.this)).onCartClicked();
+                ((ContextProvider) NavigationPresenter.this.getNavigator()).onCartClicked();
             }
 
             @Override
             public void onAddedToCart() {
-                ((ContextProvider) NavigationPresenter.providerForAddToCart(NavigationPresenter.this)).onAddedToCart();
+                ((ContextProvider) NavigationPresenter.this.getNavigator()).onAddedToCart();
             }
 
             @Override
             public void onLocationChanged(String locationId) {
-                ((ContextProvider) NavigationPresenter.providerForLocationChange(NavigationPresenter.this))
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .onLocationChanged(locationId);
             }
 
             @Override
             public int getSelectedCategoryId(boolean showFulfillmentFromCart) {
-                return ((ContextProvider) NavigationPresenter.providerForSelectedCategory(NavigationPresenter.this))
+                return ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getSelectedCategoryId(showFulfillmentFromCart);
             }
 
@@ -1716,16 +1716,16 @@ public class NavigationPresenter extends
         fulfillmentHelper.setNavigator(new StoreMenuCallback());
         class QuickAddCallback extends ForwardingWrapper implements QuickAddPresenter.ProductListener {
             public QuickAddCallback() {
-                super(NavigationPresenter.quickAddHostOf(NavigationPresenter.this));
+                super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
             public void openStoreSelection() {
                 // Opens the store finder with no location name and no promotion.
                 StoreFinderActivity.openWithPromotion(
-                        ((NavigationView) NavigationPresenter.viewForQuickAddStoreFinder(NavigationPresenter.this))
+                        ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), null, null);
+                        NavigationPresenter.this.storage.getHasItemInCart(), null, null);
             }
 
             @Override
@@ -1734,19 +1734,19 @@ public class NavigationPresenter extends
                 // alongside the quick-add presenter.
                 if (promotion != null) {
                     StoreFinderActivity.openWithQuickAdd(
-                            ((NavigationView) NavigationPresenter.viewForQuickAdd(NavigationPresenter.this)).getActivity(),
-                            NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), promotion, false,
-                            false, NavigationPresenter.storageOf(NavigationPresenter.this).getFulfillmentType(), false,
+                            ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
+                            NavigationPresenter.this.storage.getHasItemInCart(), promotion, false,
+                            false, NavigationPresenter.this.storage.getFulfillmentType(), false,
                             true, promotion, quickAddPresenter);
                 }
             }
 
             @Override
             public void showAllProducts() {
-                ((NavigationView) NavigationPresenter.viewForAllProducts(NavigationPresenter.this)).hideBottomNav();
+                ((NavigationView) NavigationPresenter.this.getView()).hideBottomNav();
                 // The bottom navigation is hidden before the product list screen is shown.
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showScreen(NavigationPresenter.productListPresenterOf(presenter),
+                presenter.showChild(NavigationPresenter.productListPresenterOf(presenter),
                         TransitionHelper.Direction.FORWARD);
             }
 
@@ -1754,10 +1754,10 @@ public class NavigationPresenter extends
             public void onPromotionSelected(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
                     boolean hasCookies) {
                 StoreFinderActivity.openWithPaydiantPromotion(
-                        ((NavigationView) NavigationPresenter.viewForQuickAddPromotion(NavigationPresenter.this))
+                        ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
-                        NavigationPresenter.storageOf(NavigationPresenter.this).getHasItemInCart(), paydiantPromotion,
-                        hasCookies, false, NavigationPresenter.storageOf(NavigationPresenter.this).getFulfillmentType(),
+                        NavigationPresenter.this.storage.getHasItemInCart(), paydiantPromotion,
+                        hasCookies, false, NavigationPresenter.this.storage.getFulfillmentType(),
                         false);
             }
 
@@ -1765,19 +1765,19 @@ public class NavigationPresenter extends
             public void showQuickAddons(List<QuickAddonData> items, String quickAddItemCode, List<RoundingRule> roundingRules,
                     Storage storage, String productCode, PaydiantPromotion promotion,
                     List<MasterProductGroupItem> subProducts) {
-                ((NavigationView) NavigationPresenter.viewForQuickAddons(NavigationPresenter.this)).showQuickAddons(items,
+                ((NavigationView) NavigationPresenter.this.getView()).showQuickAddons(items,
                         quickAddItemCode, roundingRules, storage, productCode, promotion, subProducts);
             }
 
             @Override
             public List<RoundingRule> getRoundingRules() {
-                return NavigationPresenter.storageOf(NavigationPresenter.this).getStoreCaloriesRoundingRules();
+                return NavigationPresenter.this.storage.getStoreCaloriesRoundingRules();
             }
 
             @Override
             public void openOrder() {
                 OrderActivity.startOrder(
-                        ((NavigationView) NavigationPresenter.viewForQuickAddOrder(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
@@ -1788,20 +1788,20 @@ public class NavigationPresenter extends
             @Override
             public void openMenu() {
                 OrderActivity.openMenuScreen(
-                        ((NavigationView) NavigationPresenter.viewForQuickAddMenu(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
             public void openPickupStores() {
                 StoreFinderActivity.openWithFlags(
-                        ((NavigationView) NavigationPresenter.viewForPickupStores(NavigationPresenter.this)).getActivity(),
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         false, true);
             }
 
             @Override
             public void openHowItWorks() {
                 HowItWorksActivity.start(
-                        ((NavigationView) NavigationPresenter.viewForHowItWorks(NavigationPresenter.this)).getActivity());
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
         }
         quickAddPresenter.setNavigator(new QuickAddCallback());
@@ -1837,7 +1837,7 @@ public class NavigationPresenter extends
 					if (!TextUtils.isEmpty(paydiantPromotion.offerId) && paydiantPromotion.offerId.equalsIgnoreCase(id)) {
 						// The context value is cast to Activity, so the provider must hold an
 						// Activity at this point.
-						DealsActivity.startWithPosition((Activity) getContextProvider().getValue(), paydiantPromotion, promotionArrayList.indexOf(listItem));
+						DealsActivity.startWithPosition((Activity) getNavigator().getValue(), paydiantPromotion, promotionArrayList.indexOf(listItem));
 						return;
 					}
 				}
@@ -1845,7 +1845,7 @@ public class NavigationPresenter extends
 					AdobePromotion adobePromotion = (AdobePromotion) listItem;
 
 					if (!TextUtils.isEmpty(adobePromotion.id) && adobePromotion.id.equalsIgnoreCase(id)) {
-						DealsActivity.startWithPosition((Activity) getContextProvider().getValue(), adobePromotion, promotionArrayList.indexOf(listItem));
+						DealsActivity.startWithPosition((Activity) getNavigator().getValue(), adobePromotion, promotionArrayList.indexOf(listItem));
 						return;
 					}
 				}
@@ -1880,22 +1880,22 @@ public class NavigationPresenter extends
 		FindStoresInteraction fs = new FindStoresInteraction(this, orderPlatform, azurePlatform, response.getPickupLocationId().split("-")[0], null, null, null) {
 			@Override
 			public void onPlatformError(BasicResponse error) {
-				((NavigationView) getNearestPlatformErrorView(NavigationPresenter.this)).hideLoading();
-				((NavigationView) getNearestAlertView(NavigationPresenter.this)).showError(error.title, error.messageBody);
-				CartUtils.trackErrorResponse(getAnalyticsManager(NavigationPresenter.this), "dashboard", "dashboard", error);
+				((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+				((NavigationView) NavigationPresenter.this.getView()).showError(error.title, error.messageBody);
+				CartUtils.trackErrorResponse(NavigationPresenter.this.analytics, "dashboard", "dashboard", error);
 			}
 
 			@Override
 			public void onSessionExpiredError() {
-				((NavigationView) getNearestSessionView(NavigationPresenter.this)).hideLoading();
-				Context context = (Context) ((ContextProvider) getNearestContext(NavigationPresenter.this)).getValue();
-				((NavigationView) getNearestErrorView(NavigationPresenter.this)).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
+				((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+				Context context = (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue();
+				((NavigationView) NavigationPresenter.this.getView()).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
 			}
 
 
 			@Override
 			public void onStoresReturned(List<ROStore> results, String query, String reason) {
-				((NavigationView) getNearestStoresView(NavigationPresenter.this)).hideLoading();
+				((NavigationView) NavigationPresenter.this.getView()).hideLoading();
 
 				// Only the first result is used; a null or empty list leaves the screen unchanged
 				// apart from hiding the loading indicator.
@@ -1907,10 +1907,10 @@ public class NavigationPresenter extends
 				if (store != null) {
 					// The store info is saved before the nearest location is applied and the
 					// screen is moved, so the next screen reads the new store.
-					getStorageOf(NavigationPresenter.this).setStoreInfo(store);
+					NavigationPresenter.this.storage.setStoreInfo(store);
 					applyNearestLocation(NavigationPresenter.this, response);
-					getLocationStore(NavigationPresenter.this).setCategorySelectionEnabled(true);
-					navigateTo(getLocationStore(NavigationPresenter.this), TransitionHelper.Direction.FORWARD);
+					NavigationPresenter.this.fulfillmentHelper.setCategorySelectionEnabled(true);
+					showChild(NavigationPresenter.this.fulfillmentHelper, TransitionHelper.Direction.FORWARD);
 				}
 			}
 		};
@@ -1930,7 +1930,7 @@ public class NavigationPresenter extends
 			loadingIndicator.setBasePromotions(draftPromotions);
 
 		}
-		navigateTo(loadingIndicator, TransitionHelper.Direction.FORWARD);
+		showChild(loadingIndicator, TransitionHelper.Direction.FORWARD);
 	}
 
 	public final void refreshDeliveryAddress() {
@@ -1956,22 +1956,22 @@ public class NavigationPresenter extends
 			FindStoresInteraction findStoresInteraction = new FindStoresInteraction(this, dashboard.getOrderPlatform(), azurePlatform, storage.getStoreId().split("-")[0], null, null, null) {
 				@Override
 				public void onPlatformError(BasicResponse error) {
-					((NavigationView) getSelectionView(NavigationPresenter.this)).hideLoading();
-					((NavigationView) getErrorViewForPlatform(NavigationPresenter.this)).showError(error.title, error.messageBody);
-					CartUtils.trackErrorResponse(getAnalyticsManager(NavigationPresenter.this), "dashboard", "dashboard", error);
+					((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+					((NavigationView) NavigationPresenter.this.getView()).showError(error.title, error.messageBody);
+					CartUtils.trackErrorResponse(NavigationPresenter.this.analytics, "dashboard", "dashboard", error);
 				}
 
 				@Override
 				public void onSessionExpiredError() {
-					((NavigationView) getLookupView(NavigationPresenter.this)).hideLoading();
-					Context context = (Context) ((ContextProvider) getLookupContext(NavigationPresenter.this)).getValue();
-					((NavigationView) getLookupErrorView(NavigationPresenter.this)).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
+					((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+					Context context = (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue();
+					((NavigationView) NavigationPresenter.this.getView()).showError(context.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title), context.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
 				}
 
 
 				@Override
 				public void onStoresReturned(List<ROStore> results, String query, String reason) {
-					((NavigationView) getLookupStoresView(NavigationPresenter.this)).hideLoading();
+					((NavigationView) NavigationPresenter.this.getView()).hideLoading();
 
 					// Only the first returned store counts; a null or empty result hides the
 					// loading indicator and does nothing else.
@@ -1985,13 +1985,13 @@ public class NavigationPresenter extends
 						// one shows the cart error, and its callback opens the store locator with
 						// the same position so the chosen category is kept.
 						if (store.isStoreOpen()) {
-							OrderActivity.openCategory(((NavigationView) getOpenCategoryView(NavigationPresenter.this)).getActivity(), position);
+							OrderActivity.openCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
 						} else {
-							((NavigationView) getStoreRequiredView(NavigationPresenter.this)).showCartError(
+							((NavigationView) NavigationPresenter.this.getView()).showCartError(
 									new Callback2() {
 										@Override
 										public void onComplete() {
-											BaseBottomNavActivity.launchStoreLocatorForCategory(((NavigationView) getLaunchView(NavigationPresenter.this)).getActivity(), position);
+											BaseBottomNavActivity.launchStoreLocatorForCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
 										}
 									}
 							);
@@ -2157,12 +2157,12 @@ public class NavigationPresenter extends
 
 			@Override
 			public void onBannerClickedAcceptAll() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getBannerAcceptContext(NavigationPresenter.this)).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getBannerAcceptView(NavigationPresenter.this)).getValue()));
+				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
 			public void onBannerClickedRejectAll() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getBannerRejectContext(NavigationPresenter.this)).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getBannerRejectView(NavigationPresenter.this)).getValue()));
+				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
@@ -2179,12 +2179,12 @@ public class NavigationPresenter extends
 
 			@Override
 			public void onPreferenceCenterAcceptAll() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getPreferenceAcceptContext(NavigationPresenter.this)).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getPreferenceAcceptView(NavigationPresenter.this)).getValue()));
+				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
 			public void onPreferenceCenterConfirmChoices() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getPreferenceConfirmContext(NavigationPresenter.this)).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getPreferenceConfirmView(NavigationPresenter.this)).getValue()));
+				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
@@ -2199,7 +2199,7 @@ public class NavigationPresenter extends
 
 			@Override
 			public void onPreferenceCenterRejectAll() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getPreferenceRejectContext(NavigationPresenter.this)).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) getPreferenceRejectView(NavigationPresenter.this)).getValue()));
+				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
@@ -2239,12 +2239,12 @@ public class NavigationPresenter extends
 					// applied directly.
 					if (otPublishersHeadlessSDK.shouldShowBanner()) {
 						// Show banner UI
-						otPublishersHeadlessSDK.showBannerUI((AppCompatActivity) ((ContextProvider) getBannerShowView(NavigationPresenter.this)).getValue());
+						otPublishersHeadlessSDK.showBannerUI((AppCompatActivity) ((ContextProvider) NavigationPresenter.this.getView()).getValue());
 					} else {
-						applyAdobePromotions(NavigationPresenter.this, getAdobePromotions(NavigationPresenter.this));
+						applyAdobePromotions(NavigationPresenter.this, NavigationPresenter.this.adobePromotions);
 					}
 				} else {
-					applyAdobePromotions(NavigationPresenter.this, getAdobePromotions(NavigationPresenter.this));
+					applyAdobePromotions(NavigationPresenter.this, NavigationPresenter.this.adobePromotions);
 				}
 			}
 
@@ -2252,7 +2252,7 @@ public class NavigationPresenter extends
 			public void onFailure(OTResponse otErrorResponse) {
 				final int errorCode = otErrorResponse.getResponseCode();
 				// On failure the promotions are still applied, so they do not wait on consent.
-				applyAdobePromotions(NavigationPresenter.this, getAdobePromotions(NavigationPresenter.this));
+				applyAdobePromotions(NavigationPresenter.this, NavigationPresenter.this.adobePromotions);
 				String data = otErrorResponse.getResponseMessage();
 
 				Log.i("LOG_TAG", otErrorResponse.toString());
@@ -2623,7 +2623,7 @@ public class NavigationPresenter extends
                 @Override
                 public void onSessionExpiredError() {
                     // The context comes from the router here rather than from the context field.
-                    Context context = (Context) ((ContextProvider) getRouter()).getValue();
+                    Context context = (Context) ((ContextProvider) getNavigator()).getValue();
                     getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
             }.start();
@@ -2800,18 +2800,18 @@ public class NavigationPresenter extends
     public void refreshBottomBar(boolean readySoon) {
         // orderSession must be set before this is called. Offers reload only away from the
         // dashboard, and only once the bottom navigation has started.
-        if (!(currentPresenter() instanceof DashboardPresenter) && orderSession.isBottomNavStarted()) {
+        if (!(getCurrentChild() instanceof DashboardPresenter) && orderSession.isBottomNavStarted()) {
             getView().showLoading();
             loadLoyaltyOffers();
         }
 
         // The consent SDK starts on the dashboard if either the bottom navigation or the launch
         // screen is already up.
-        if (currentPresenter() instanceof DashboardPresenter && (orderSession.isBottomNavStarted() || orderSession.isLaunchScreenCreated())) {
+        if (getCurrentChild() instanceof DashboardPresenter && (orderSession.isBottomNavStarted() || orderSession.isLaunchScreenCreated())) {
             initOneTrustSdk();
         }
 
-        if (currentPresenter() instanceof DashboardPresenter) {
+        if (getCurrentChild() instanceof DashboardPresenter) {
             // readySoon unpauses the dashboard and trims the phone number. When it is false, the
             // dashboard stays paused.
             if (readySoon) {
@@ -2825,7 +2825,7 @@ public class NavigationPresenter extends
     }
 
     public void refreshDashboard() {
-        if (currentPresenter() instanceof DashboardPresenter) {
+        if (getCurrentChild() instanceof DashboardPresenter) {
             dashboard.loadFavorites();
         }
     }
@@ -3024,7 +3024,7 @@ public class NavigationPresenter extends
                 } else {
                     newRewards = null;
                 }
-                collectOfferPluCodes(newRewards);
+                collectOfferPlus(newRewards);
                 notificationArrayList.add(CartUtils.findNotificationByType2(storage, "NewRewardsAvailable"));
             }
         } catch (Exception e) {
@@ -3064,7 +3064,7 @@ public class NavigationPresenter extends
         if (!notificationArrayList.isEmpty()) {
             // The PLU codes are collected again here. This covers the case where the new-rewards
             // branch did not run.
-            showInAppNotification(notificationArrayList, birthdayExpDate, freeChipDate, collectOfferPluCodes(newRewards), offerExpiringDate, promotion);
+            showInAppNotification(notificationArrayList, birthdayExpDate, freeChipDate, collectOfferPlus(newRewards), offerExpiringDate, promotion);
         }
     }
 
@@ -3154,7 +3154,7 @@ public class NavigationPresenter extends
                 .addSection("dashboard")
                 .addAnalyticsDataPoint("fwhtrk.user.promo", String.format("%s|%s", "full screen promo", promoTitle,""))
                 .addAnalyticsDataPoint("fwhtrk.user.dealplu", "n/a")
-                .addAnalyticsDataPoint("fwhtrk.orderType", CartUtils.getOrderTypeLabel(getCurrentStorage().getFulfillmentType()))
+                .addAnalyticsDataPoint("fwhtrk.orderType", CartUtils.getOrderTypeLabel(storage.getFulfillmentType()))
                 .setTrackingLabel("promo primary CTA click")
                 .addAdobeEvent(".startonlineorder")
                 .setActionCTAPageName("dashboard")
@@ -3232,9 +3232,9 @@ public class NavigationPresenter extends
         }
         if(togglePromoModal){
             // The router host is cast to Activity here, so this needs an Activity host.
-            this.promoModalController.startTracking((Activity)getRouter().getHost(), this.storage);
+            this.promoModalController.startTracking((Activity)getNavigator().getActivity(), this.storage);
         }else{
-            this.promoModalController.stopTracking((Activity)getRouter().getHost(),this.storage);
+            this.promoModalController.stopTracking((Activity)getNavigator().getActivity(),this.storage);
         }
         this.checkAppUpdate();
         this.buildNotifications(this.adobePromotions);
@@ -3327,7 +3327,7 @@ public class NavigationPresenter extends
                 .addSection("dashboard")
                 .addAnalyticsDataPoint("fwhtrk.user.promo", String.format("%s|%s", "full screen promo", promoTitle,""))
                 .addAnalyticsDataPoint("fwhtrk.user.dealplu", "n/a")
-                .addAnalyticsDataPoint("fwhtrk.orderType", CartUtils.getOrderTypeLabel(getCurrentStorage().getFulfillmentType()))
+                .addAnalyticsDataPoint("fwhtrk.orderType", CartUtils.getOrderTypeLabel(storage.getFulfillmentType()))
                 .setTrackingLabel("deals & promotion modal")
                 .setActionCTAPageName("menu")
                 .addPageName("deals & promotion modal"),1);
@@ -3348,22 +3348,22 @@ public class NavigationPresenter extends
                         public void onNext(OrderFreshCreateCartResponse createCartResponse) {
                             // A missing cart id is stored as an empty string rather than null, so
                             // later reads of the cart session never see null.
-                            NavigationPresenter.getStorage(NavigationPresenter.this).setCartSession(createCartResponse.getCartId()!=null?createCartResponse.getCartId(): "");
-                            NavigationPresenter.getStorage(NavigationPresenter.this).isNewCartIdGenerated(true);
+                            NavigationPresenter.this.storage.setCartSession(createCartResponse.getCartId()!=null?createCartResponse.getCartId(): "");
+                            NavigationPresenter.this.storage.isNewCartIdGenerated(true);
                             // A region change is noted only when a preferred region was already
                             // stored and differs, ignoring case, from the region the cart was
                             // created in; the first cart stores the region without raising the
                             // flag.
-                            if((NavigationPresenter.getStorage(NavigationPresenter.this).getAWSPreferredRegion() != null && !NavigationPresenter.getStorage(NavigationPresenter.this).getAWSPreferredRegion().equalsIgnoreCase(createCartResponse.getAwsCreatedRegion()))) {
-                                NavigationPresenter.getStorage(NavigationPresenter.this).setIsDataUpdatedForRegionLD(true);
+                            if((NavigationPresenter.this.storage.getAWSPreferredRegion() != null && !NavigationPresenter.this.storage.getAWSPreferredRegion().equalsIgnoreCase(createCartResponse.getAwsCreatedRegion()))) {
+                                NavigationPresenter.this.storage.setIsDataUpdatedForRegionLD(true);
                             }
-                            NavigationPresenter.getStorage(NavigationPresenter.this).setAWSPreferredRegion(createCartResponse.getAwsCreatedRegion());
+                            NavigationPresenter.this.storage.setAWSPreferredRegion(createCartResponse.getAwsCreatedRegion());
                             // Feature flags are refreshed once per region change and the flag is
                             // cleared right after, so later carts in the same region do not
                             // refresh again.
-                            if(NavigationPresenter.getStorage(NavigationPresenter.this).getIsDataUpdatedForRegionLD()){
+                            if(NavigationPresenter.this.storage.getIsDataUpdatedForRegionLD()){
                                 FeatureFlags2.refresh();
-                                NavigationPresenter.getStorage(NavigationPresenter.this).setIsDataUpdatedForRegionLD(false);
+                                NavigationPresenter.this.storage.setIsDataUpdatedForRegionLD(false);
                             }
                             // The item is added only after the cart exists, with a fixed amount of
                             // 1.0, so the add runs against the new cart session.
@@ -3372,12 +3372,12 @@ public class NavigationPresenter extends
 
                         @Override
                         public void onPlatformError(BasicResponse platformError) {
-                            ((NavigationView) NavigationPresenter.getLoadingView(NavigationPresenter.this)).hideLoading();
+                            ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
                             // A null platform error only hides loading; no message is shown and
                             // nothing is tracked.
                             if (platformError != null) {
-                                ((NavigationView) NavigationPresenter.getMessageView(NavigationPresenter.this)).openUrl(platformError.messageBody);
-                                CartUtils.trackErrorResponse(NavigationPresenter.getAnalyticsManager(NavigationPresenter.this),"menu:overview", "menu", platformError);
+                                ((NavigationView) NavigationPresenter.this.getView()).openUrl(platformError.messageBody);
+                                CartUtils.trackErrorResponse(NavigationPresenter.this.analytics,"menu:overview", "menu", platformError);
                             }
                         }
 
@@ -3385,8 +3385,8 @@ public class NavigationPresenter extends
                         public void onSessionExpiredError() {
                             // The router host is cast to Context, so the router must be hosted by
                             // an Activity or other Context.
-                            Context context = (Context) ((NavigationRouter) NavigationPresenter.getContextProvider(NavigationPresenter.this)).getHost();
-                            ((NavigationView) NavigationPresenter.getErrorView(NavigationPresenter.this)).openUrl(context.getString(R.string.platform_default_message_unexpected_error_title));
+                            Context context = (Context) ((NavigationRouter) NavigationPresenter.this.getNavigator()).getHost();
+                            ((NavigationView) NavigationPresenter.this.getView()).openUrl(context.getString(R.string.platform_default_message_unexpected_error_title));
                         }
                     };
 
@@ -3408,7 +3408,7 @@ public class NavigationPresenter extends
 
                     @Override
                     public void onItemAdded(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
-                        CartUtils.saveCartResponse(NavigationPresenter.getStorage(NavigationPresenter.this), orderFreshCartSummaryResponse);
+                        CartUtils.saveCartResponse(NavigationPresenter.this.storage, orderFreshCartSummaryResponse);
                         String modifierName = "";
                         if(quickAddonDataList != null && !quickAddonDataList.isEmpty()) {
                             // productGroupId is used as a list index, not as an id lookup; it must
@@ -3429,41 +3429,41 @@ public class NavigationPresenter extends
                         // track reward item added to cart event
                         NavigationPresenter.this.cartUpdater.trackRewardItemAdded(
                                 propositionGUID, modifierName.toLowerCase(), amount,
-                                NavigationPresenter.getAnalyticsManager(NavigationPresenter.this),
-                                NavigationPresenter.getStorage(NavigationPresenter.this), prdName);
+                                NavigationPresenter.this.analytics,
+                                NavigationPresenter.this.storage, prdName);
 
                         // The stored offer URI list is cast to ArrayList, so storage must hand
                         // back an ArrayList or this throws ClassCastException.
-                        NavigationPresenter.setOfferUris(NavigationPresenter.this, (ArrayList<String>) NavigationPresenter.getStorage(NavigationPresenter.this).getOfferUriList());
+                        NavigationPresenter.setOfferUris(NavigationPresenter.this, (ArrayList<String>) NavigationPresenter.this.storage.getOfferUriList());
                         // propositionGUID is dereferenced here, so a successful add with a null
                         // promotion throws; its id is appended to the selected ids and the whole
                         // list is written back to storage.
                         NavigationPresenter.getSelectedIds(NavigationPresenter.this).add(propositionGUID.propositionGuid);
-                        NavigationPresenter.getStorage(NavigationPresenter.this).setOfferUriList(NavigationPresenter.getSelectedIds(NavigationPresenter.this));
-                        NavigationPresenter.getStorage(NavigationPresenter.this).setHasItemInCart(true);
+                        NavigationPresenter.this.storage.setOfferUriList(NavigationPresenter.getSelectedIds(NavigationPresenter.this));
+                        NavigationPresenter.this.storage.setHasItemInCart(true);
                         // The new total is computed from the stored count plus this call's
                         // quantity, not from the server summary; quantity is an Integer and must
                         // not be null here.
-                        int qUnty = NavigationPresenter.getStorage(NavigationPresenter.this).getCartItemsQuantity()+ quantity.intValue();
+                        int qUnty = NavigationPresenter.this.storage.getCartItemsQuantity()+ quantity.intValue();
 
                         // This reads the stored quantity before it is updated, so the bag
                         // animation flag is set only when this add takes the cart from empty.
-                        if(NavigationPresenter.getStorage(NavigationPresenter.this).getCartItemsQuantity() == 0) {
-                            NavigationPresenter.getStorage(NavigationPresenter.this).setShowBagAnimation(true);
+                        if(NavigationPresenter.this.storage.getCartItemsQuantity() == 0) {
+                            NavigationPresenter.this.storage.setShowBagAnimation(true);
                         }
-                        NavigationPresenter.getStorage(NavigationPresenter.this).setProductAdded(true);
+                        NavigationPresenter.this.storage.setProductAdded(true);
                         // The badge count is capped at 99; with 97 items already stored and a
                         // quantity of 5, qUnty is 102 and 99 is saved.
-                        NavigationPresenter.getStorage(NavigationPresenter.this).setCartItemsQuantity(Math.min(qUnty,99));
+                        NavigationPresenter.this.storage.setCartItemsQuantity(Math.min(qUnty,99));
 
-                        if(NavigationPresenter.getStorage(NavigationPresenter.this).getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
-                                && CartUtils.findCartItem(orderFreshCartSummaryResponse.getCartItems(), NavigationPresenter.getStorage(NavigationPresenter.this), null) == null
-                                && CartUtils.getTakeAwayBagFeeConfig(NavigationPresenter.getStorage(NavigationPresenter.this), null) != null) {
-                            NavigationPresenter.this.addBagFeeItem(CartUtils.addBagFeeToCart(NavigationPresenter.getStorage(NavigationPresenter.this), new FreshOrderPickupCartBody()), propositionGUID);
+                        if(NavigationPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                                && CartUtils.findCartItem(orderFreshCartSummaryResponse.getCartItems(), NavigationPresenter.this.storage, null) == null
+                                && CartUtils.getTakeAwayBagFeeConfig(NavigationPresenter.this.storage, null) != null) {
+                            NavigationPresenter.this.addBagFeeItem(CartUtils.addBagFeeToCart(NavigationPresenter.this.storage, new FreshOrderPickupCartBody()), propositionGUID);
                         }
                         else {
-                            ((NavigationView) NavigationPresenter.getCartLoadingView(NavigationPresenter.this)).hideLoading();
-                            ((NavigationView) NavigationPresenter.getCartUpdatedView(NavigationPresenter.this)).showCartUpdated();
+                            ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+                            ((NavigationView) NavigationPresenter.this.getView()).showCartUpdated();
                             if (NavigationPresenter.getDgHelper(NavigationPresenter.this) != null) {
                                 NavigationPresenter.getDgHelper(NavigationPresenter.this).onOfferAdded(propositionGUID);
                                 NavigationPresenter.getDgHelper(NavigationPresenter.this).refresh();
@@ -3476,22 +3476,22 @@ public class NavigationPresenter extends
                         // A region mismatch is checked before the null test on platformError, so
                         // the helper receives the error as given and retries the add through the
                         // fulfillment update path with the same item arguments.
-                        if (CartUtils.isRegionMismatch(platformError, NavigationPresenter.getStorage(NavigationPresenter.this))) {
-                            CartUtils.updateCartForFulfillment(new UpdateCartData(amount,prdName,quantity,proGroupId,mealId,masterProductId,productGroupId,propositionGUID,quickAddonDataList, (Activity) ((NavigationRouter) NavigationPresenter.getActivityProvider(NavigationPresenter.this)).getHost(), NavigationPresenter.getStorage(NavigationPresenter.this), NavigationPresenter.getOrderPlatform(NavigationPresenter.this), NavigationPresenter.getAzurePlatform(NavigationPresenter.this), 22, presenter, ((NavigationView) NavigationPresenter.getCartDialogView(NavigationPresenter.this)).getCartView()));
+                        if (CartUtils.isRegionMismatch(platformError, NavigationPresenter.this.storage)) {
+                            CartUtils.updateCartForFulfillment(new UpdateCartData(amount,prdName,quantity,proGroupId,mealId,masterProductId,productGroupId,propositionGUID,quickAddonDataList, (Activity) ((NavigationRouter) NavigationPresenter.this.getNavigator()).getHost(), NavigationPresenter.this.storage, NavigationPresenter.this.orderPlatform, NavigationPresenter.this.azurePlatform, 22, presenter, ((NavigationView) NavigationPresenter.this.getView()).getCartView()));
                         }
                         else if (platformError != null && !TextUtils.isEmpty(platformError.messageBody)) {
-                            ((NavigationView) NavigationPresenter.getErrorDialogView(NavigationPresenter.this)).showError(platformError.title, platformError.messageBody);
-                            CartUtils.trackErrorResponse(NavigationPresenter.getAnalyticsManager(NavigationPresenter.this) , "Product details page", "product details", platformError);
+                            ((NavigationView) NavigationPresenter.this.getView()).showError(platformError.title, platformError.messageBody);
+                            CartUtils.trackErrorResponse(NavigationPresenter.this.analytics , "Product details page", "product details", platformError);
 
                         }
                         else {
-                            ((NavigationView) NavigationPresenter.getProductErrorView(NavigationPresenter.this)).showCartQuantity(productGroupId);
+                            ((NavigationView) NavigationPresenter.this.getView()).showCartQuantity(productGroupId);
                         }
                     }
 
                     @Override
                     public void onSessionExpiredError() {
-                        ((NavigationView) NavigationPresenter.getSessionErrorView(NavigationPresenter.this)).showError(NavigationPresenter.getContext(NavigationPresenter.this).getString(R.string.default_error_title), NavigationPresenter.getContext(NavigationPresenter.this).getString(R.string.platform_default_message_unexpected_error_title));
+                        ((NavigationView) NavigationPresenter.this.getView()).showError(((Context) NavigationPresenter.this.getView().getActivity()).getString(R.string.default_error_title), ((Context) NavigationPresenter.this.getView().getActivity()).getString(R.string.platform_default_message_unexpected_error_title));
                     }
                 };
 
@@ -3504,13 +3504,13 @@ public class NavigationPresenter extends
         if(session.isLoggedIn()){
             menuItem.setIcon(R.drawable.selector_navigation_account);
         }
-        navigateTo(this.checkoutController, TransitionHelper.Direction.FORWARD);
+        showChild(this.checkoutController, TransitionHelper.Direction.FORWARD);
     }
 
     public void navigateToDashboardScreen() {
         // The cart or menu is opened before moving forward to the dashboard.
-        openCartOrMenu();
-        navigateTo(this.dashboard, TransitionHelper.Direction.FORWARD);
+        openMenu();
+        showChild(this.dashboard, TransitionHelper.Direction.FORWARD);
     }
 
     // Keeps unexpired "S&D" and "Non S&D" offers, sorted by expiration
@@ -3535,7 +3535,7 @@ public class NavigationPresenter extends
     }
 
     public final rx.Observable<PromotionPair> createPromoObservable() {
-        return PromotionGroupBuilder.buildPromotionGroups(paydiantPromotionList, adobePromotions2, cardsConfig, (Context) getRouter().getHost(), storage);
+        return PromotionGroupBuilder.buildPromotionGroups(paydiantPromotionList, adobePromotions2, cardsConfig, (Context) getNavigator().getActivity(), storage);
     }
 
     public void loadLoyaltyOnboarding(String walletId) {
@@ -3548,17 +3548,17 @@ public class NavigationPresenter extends
                 .subscribe(new rx.Subscriber<LoyaltyOnboarding>() {
                     @Override
                     public void onCompleted() {
-                        ((NavigationView) NavigationPresenter.getCompletedLoadingView(NavigationPresenter.this)).hideLoading();
+                        ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        ((NavigationView) NavigationPresenter.getOnErrorLoadingView(NavigationPresenter.this)).hideLoading();
+                        ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
                         // On failure the dashboard and bottom bar are refreshed and offers are
                         // reported refreshed, so the screen still settles without onboarding.
-                        NavigationPresenter.this.refreshIfDashboard();
+                        NavigationPresenter.this.refreshDashboardIfVisible();
                         NavigationPresenter.this.refreshBottomBar(false);
-                        ((NavigationView) NavigationPresenter.getOnErrorView(NavigationPresenter.this)).onOffersRefreshed();
+                        ((NavigationView) NavigationPresenter.this.getView()).onOffersRefreshed();
                     }
 
                     @Override
@@ -3568,12 +3568,12 @@ public class NavigationPresenter extends
                             // it throws, the same fallback as onError runs, but the flag stays set
                             // and loading may stay visible.
                             SubwayApplication.setLoyaltyEnabled(true);
-                            ((NavigationView) NavigationPresenter.getOnboardingView(NavigationPresenter.this)).showLoyaltyOnboarding(onBoarding);
-                            ((NavigationView) NavigationPresenter.getOnboardingLoadingView(NavigationPresenter.this)).hideLoading();
+                            ((NavigationView) NavigationPresenter.this.getView()).showLoyaltyOnboarding(onBoarding);
+                            ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
                         } catch (Exception e) {
-                            NavigationPresenter.this.refreshIfDashboard();
+                            NavigationPresenter.this.refreshDashboardIfVisible();
                             NavigationPresenter.this.refreshBottomBar(false);
-                            ((NavigationView) NavigationPresenter.getOnboardingErrorView(NavigationPresenter.this)).onOffersRefreshed();
+                            ((NavigationView) NavigationPresenter.this.getView()).onOffersRefreshed();
                         }
                     }
                 });
@@ -3581,7 +3581,7 @@ public class NavigationPresenter extends
 
     public void reverseGeocodeAddress(String address) {
         getView().showLoading();
-        new GetAddressByGeocoderInteraction(this, this.locationPlatform, (Context) getRouter().getHost(), address) {
+        new GetAddressByGeocoderInteraction(this, this.locationPlatform, (Context) getNavigator().getActivity(), address) {
             // Geocoding errors are ignored, so loading shown above stays visible when no address
             // comes back.
             @Override
@@ -3591,7 +3591,7 @@ public class NavigationPresenter extends
 
             @Override
             public void onNext(Address addr) {
-                ((NavigationView) NavigationPresenter.getGeocodeLoadingView(NavigationPresenter.this)).hideLoading();
+                ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
                 // The nearest location search runs only once an address is found.
                 NavigationPresenter.this.findNearestLocation(addr);
             }
@@ -3620,7 +3620,7 @@ public class NavigationPresenter extends
             return;
         }
         fulfillmentHelper.setCategorySelectionEnabled(true);
-        navigateTo(fulfillmentHelper, TransitionHelper.Direction.FORWARD);
+        showChild(fulfillmentHelper, TransitionHelper.Direction.FORWARD);
     }
 
     /**
@@ -3703,7 +3703,7 @@ public class NavigationPresenter extends
         analyticsPlatform.setUpdating(true);
         analyticsPlatform.setAdobePromotions(adobePromotions);
         sendRewardsRedDot(hasLoadedMenu,availablePromotions);
-        navigateTo(analyticsPlatform, TransitionHelper.Direction.FORWARD);
+        showChild(analyticsPlatform, TransitionHelper.Direction.FORWARD);
     }
 
     /**
@@ -3734,7 +3734,7 @@ public class NavigationPresenter extends
                     && storeInfo.getLocationHours().getRestaurantOperatingHours() != null) {
                 // Stores open around the clock never get the warning banner. If the store has no
                 // hours data, the flag is left as it was.
-                if (!storeInfo.getLocationHours().getRestaurantOperatingHours().isOpen24Hours((Context) getHost().getValue())) {
+                if (!storeInfo.getLocationHours().getRestaurantOperatingHours().isOpen24Hours((Context) getNavigator().getValue())) {
                     Integer orderCutOffTime = storeInfo.orderCutOffTime;
                     // The cut-off is the order cut-off plus the same-day preparation time, and a
                     // missing part counts as 0. For example, 15 + 10 gives 25 minutes.
@@ -3742,7 +3742,7 @@ public class NavigationPresenter extends
                             + (storeInfo.getIndividualOrderSettings() != null
                             && storeInfo.getIndividualOrderSettings().getOrderSameDayPreparationTime() != null
                             ? storeInfo.getIndividualOrderSettings().getOrderSameDayPreparationTime().intValue() : 0);
-                    long storeTimeDiff = storeInfo.getStoreTimeDiff((Context) getHost().getValue(), cutOffMinutes);
+                    long storeTimeDiff = storeInfo.getStoreTimeDiff((Context) getNavigator().getValue(), cutOffMinutes);
                     // warn when the store stops taking orders within the next 30 minutes past the cut-off
                     getStorage().setStoreMenuWarningBannerFlag(storeTimeDiff <= cutOffMinutes + 30 && storeTimeDiff >= cutOffMinutes);
                 } else {
@@ -3751,7 +3751,7 @@ public class NavigationPresenter extends
             }
         }
         if (storeSelected) {
-            Context activityContext = (Context) getHost().getValue();
+            Context activityContext = (Context) getNavigator().getValue();
             getView().showLoadingDialog();
             // Only the part of the store id before the first hyphen is sent; "1234-5" becomes
             // "1234". An id without a hyphen is sent whole.
@@ -3759,8 +3759,8 @@ public class NavigationPresenter extends
                 @Override
                 public void onPlatformError(BasicResponse response) {
                     NavigationPresenter.this.getView().hideLoadingDialog();
-                    NavigationPresenter.this.getView().showErrorDialog(response.title, response.messageBody);
-                    AppUtils.trackPlatformError(NavigationPresenter.getAnalyticsManager(NavigationPresenter.this), "dashboard", "dashboard", response);
+                    NavigationPresenter.this.getView().showError(response.title, response.messageBody);
+                    AppUtils.trackPlatformError(NavigationPresenter.this.analytics, "dashboard", "dashboard", response);
                 }
 
                 @Override
@@ -3768,7 +3768,7 @@ public class NavigationPresenter extends
                     NavigationPresenter.this.getView().hideLoadingDialog();
                     Context hostContext = (Context) NavigationPresenter.this.getHost().getValue();
                     NavigationPresenter.this.getView()
-                            .showErrorDialog(hostContext.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
+                            .showError(hostContext.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
                             hostContext.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
                 }
 
@@ -3810,13 +3810,13 @@ public class NavigationPresenter extends
                                 } else {
                                     dashboard.showStoreMenu(true);
                                 }
-                                AnalyticsTracker.trackStartOrder(NavigationPresenter.getAnalyticsManager(NavigationPresenter.this), (Context) NavigationPresenter.this.getHost().getValue(), storage);
+                                AnalyticsTracker.trackStartOrder(NavigationPresenter.this.analytics, (Context) NavigationPresenter.this.getHost().getValue(), storage);
                                 return;
                             }
                         }
                     } else {
                         NavigationPresenter.this.getView()
-                                .showErrorDialog(activityContext.getString(com.gallavex.mobile.emea.tuki.R.string.alertdialog_default_title),
+                                .showError(activityContext.getString(com.gallavex.mobile.emea.tuki.R.string.alertdialog_default_title),
                                 activityContext.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
                     }
                 }
@@ -3838,7 +3838,7 @@ public class NavigationPresenter extends
             public void onNext(DashboardBox box) {
                 // The full-screen promo is requested only if the dashboard is still the current
                 // screen when the box arrives and the box enables it.
-                if (box != null && NavigationPresenter.this.getCurrentPresenter() instanceof DashboardPresenter
+                if (box != null && NavigationPresenter.this.getCurrentChild() instanceof DashboardPresenter
                         && box.showLaunchPromoScreen) {
                     new GetFullScreenPromoModalWindowBoxInteraction(NavigationPresenter.this, mboxAbTestPlatform, azurePlatform) {
                         @Override
@@ -3897,7 +3897,7 @@ public class NavigationPresenter extends
     }
 
     public void refreshDashboardIfVisible() {
-        if (getCurrentPresenter() instanceof DashboardPresenter) {
+        if (getCurrentChild() instanceof DashboardPresenter) {
             refreshDashboard();
         }
     }
@@ -3910,7 +3910,7 @@ public class NavigationPresenter extends
         // Children are retained so that switching tabs keeps each presenter's state.
         setRetainChildren(true);
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.DASHBOARD);
-        currentScreen = getCurrentPresenter();
+        currentScreen = getCurrentChild();
         // Onboarding is fetched only when preferences exist but carry no notifications or no
         // onboarding entry. With no preferences at all, nothing is fetched.
         if (storage.getGetPreferencesResponse() != null && (storage.getGetPreferencesResponse().getNotifications() == null
@@ -3924,7 +3924,7 @@ public class NavigationPresenter extends
         new GetLoyaltyOfferInteraction(this, snaplogicPlatform, azurePlatform) {
             private void onDealsLoaded(PromotionPair deals) {
                 NavigationPresenter.this.getView().hideLoadingDialog();
-                ((DealsPresenter) NavigationPresenter.this.getCurrentPresenter()).setDeals(deals);
+                ((DealsPresenter) NavigationPresenter.this.getCurrentChild()).setDeals(deals);
             }
 
             private void onDealsError(Throwable throwable) {
@@ -3945,7 +3945,7 @@ public class NavigationPresenter extends
                     if (!response.isCachedResponse()) {
                         storage.setGuestLookUpResponse(guestLookUpResponse);
                     }
-                    if (NavigationPresenter.this.getCurrentPresenter() instanceof DealsPresenter && response.getOffersList() != null
+                    if (NavigationPresenter.this.getCurrentChild() instanceof DealsPresenter && response.getOffersList() != null
                             && NavigationPresenter.getDealOffers(NavigationPresenter.this) != null) {
                         NavigationPresenter.getDealOffers(NavigationPresenter.this).clear();
                         NavigationPresenter.getDealOffers(NavigationPresenter.this).addAll(guestLookUpResponse.getOffersList());
@@ -3957,8 +3957,8 @@ public class NavigationPresenter extends
                     }
                     // The scan-to-pay screen refreshes its offers in place instead of reloading
                     // deals.
-                    if (NavigationPresenter.this.getCurrentPresenter() instanceof ScanToPayPresenter) {
-                        ((ScanToPayPresenter) NavigationPresenter.this.getCurrentPresenter()).refreshOffers();
+                    if (NavigationPresenter.this.getCurrentChild() instanceof ScanToPayPresenter) {
+                        ((ScanToPayPresenter) NavigationPresenter.this.getCurrentChild()).refreshOffers();
                     }
                 }
                 NavigationPresenter.this.getView().hideLoadingDialog();
@@ -3966,7 +3966,7 @@ public class NavigationPresenter extends
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                AppUtils.trackPlatformError(NavigationPresenter.getAnalyticsManager(NavigationPresenter.this), "dashboard", "dashboard", response);
+                AppUtils.trackPlatformError(NavigationPresenter.this.analytics, "dashboard", "dashboard", response);
                 // On any failure the saved guest lookup is cleared so stale offers are not reused.
                 storage.setGuestLookUpResponse(null);
             }
@@ -3982,7 +3982,7 @@ public class NavigationPresenter extends
         // The token setting is applied before navigation so the screen opens with it already set.
         navigationPresenter.setPaymentTokenDisabled(removeCode);
         navigationPresenter.setSelectedPaymentMethod(paymentMethod);
-        navigateTo(navigationPresenter, TransitionHelper.Direction.FORWARD);
+        showChild(navigationPresenter, TransitionHelper.Direction.FORWARD);
     }
 
     @Override
@@ -3990,8 +3990,8 @@ public class NavigationPresenter extends
         super.onResume();
         // The host context is refreshed on each resume because the activity may have been
         // recreated.
-        context = (Context) getHost().getValue();
-        openCartOrMenu();
+        context = (Context) getNavigator().getValue();
+        openMenu();
         updateProfileHeader();
         // Resetting here drops offers from an earlier session before any new lookup fills them.
         guestLookUpResponse = new GuestLookUpResponse();
@@ -4003,25 +4003,25 @@ public class NavigationPresenter extends
         }
         // Scan to pay is shown before the per-screen checks below, so those checks see it as the
         // current presenter.
-        if (getHost().shouldOpenScanToPay()) {
+        if (getNavigator().shouldOpenScanToPay()) {
             showPresenter(navigationPresenter);
         }
-        if(getCurrentPresenter() instanceof PromoPresenter){
+        if(getCurrentChild() instanceof PromoPresenter){
             menuController.onDismissClicked();
         }
-        if(getCurrentPresenter() instanceof AccountPresenter){
+        if(getCurrentChild() instanceof AccountPresenter){
             checkoutController.showAccountPrompt();
         }
-        if (getCurrentPresenter() instanceof StoreMenuPresenter) {
+        if (getCurrentChild() instanceof StoreMenuPresenter) {
             // A pending category is applied only when it has a non-empty menu id; it triggers a
             // menu access check with progress shown.
-            if(getHost().getPendingMenuCategory() != null && !TextUtils.isEmpty(getHost().getPendingMenuCategory().getIdForMenu())) {
+            if(getNavigator().getPendingMenuCategory() != null && !TextUtils.isEmpty(getNavigator().getPendingMenuCategory().getIdForMenu())) {
                 fulfillmentHelper.showProgress();
-                fulfillmentHelper.setPendingCategory(getHost().getPendingMenuCategory());
+                fulfillmentHelper.setPendingCategory(getNavigator().getPendingMenuCategory());
                 fulfillmentHelper.checkMenuAccess();
             }
         }
-        if(getCurrentPresenter() instanceof DealsPresenter ){
+        if(getCurrentChild() instanceof DealsPresenter ){
             loadingIndicator.reload();
         }
         if(storage.getIsFromCheckoutToRewards()&&storage.getCheckoutRewardsList()!=null) {
@@ -4047,11 +4047,11 @@ public class NavigationPresenter extends
             // The checkout flag is cleared after use so later resumes do not reopen rewards.
             storage.setIsFromCheckoutToRewards(false);
         }
-        if(getCurrentPresenter() instanceof RewardsPresenter&& !getHost().shouldSkipRewardsRefresh()){
+        if(getCurrentChild() instanceof RewardsPresenter&& !getNavigator().shouldSkipRewardsRefresh()){
             analyticsPlatform.refreshAll();
         }
         // The skip flag covers only this resume and is always reset afterwards.
-        getHost().setSkipRewardsRefresh(false);
+        getNavigator().setSkipRewardsRefresh(false);
     }
 
 
@@ -4065,7 +4065,7 @@ public class NavigationPresenter extends
         navigationPresenter.setCertificates(certificates);
         final TransitionHelper.Direction direction = TransitionHelper.Direction.FORWARD;
         navigationPresenter.setCountOverride(bool, wallet);
-        navigateTo(navigationPresenter, direction);
+        showChild(navigationPresenter, direction);
     }
 
     /**
@@ -4073,13 +4073,13 @@ public class NavigationPresenter extends
      * falls back to "account details".
      */
     public String getScreenName() {
-        if (currentPresenter() instanceof DashboardPresenter) {
+        if (getCurrentChild() instanceof DashboardPresenter) {
             return "dashboard";
         }
-        if (currentPresenter() instanceof ScanToPayPresenter) {
+        if (getCurrentChild() instanceof ScanToPayPresenter) {
             return "scan and pay";
         }
-        if (currentPresenter() instanceof DealsPresenter) {
+        if (getCurrentChild() instanceof DealsPresenter) {
             return "deals and rewards";
         }
         return "account details";
@@ -4090,13 +4090,13 @@ public class NavigationPresenter extends
      * "account"), so these two methods cannot be merged.
      */
     public String getAnalyticsPageName() {
-        if (currentPresenter() instanceof DashboardPresenter) {
+        if (getCurrentChild() instanceof DashboardPresenter) {
             return "dashboard";
         }
-        if (currentPresenter() instanceof ScanToPayPresenter) {
+        if (getCurrentChild() instanceof ScanToPayPresenter) {
             return "scan and pay";
         }
-        if (currentPresenter() instanceof DealsPresenter) {
+        if (getCurrentChild() instanceof DealsPresenter) {
             return "deals and offers";
         }
         return "account";
@@ -4171,7 +4171,7 @@ public class NavigationPresenter extends
         NearestLocationBody body = new NearestLocationBody(address);
         // Loading is shown before the interaction starts. Every callback below hides it, so each
         // outcome must keep that call.
-        getInteractor().showLoading();
+        getView().showLoading();
 
         new NearestLocationInteraction(this, orderPlatform, azurePlatform, body) {
             @Override
@@ -4179,27 +4179,27 @@ public class NavigationPresenter extends
                 // A null response only hides loading. Storage is left unchanged and no store
                 // lookup runs.
                 if (nearestLocationResponse != null) {
-                    getInteractor().hideLoading();
+                    getView().hideLoading();
                     // The response is stored before findNearestStore runs, so storage already
                     // holds it during that lookup.
                     storage.setNearestLocationInfo(nearestLocationResponse);
                     findNearestStore(nearestLocationResponse);
                 } else {
-                    getInteractor().hideLoading();
+                    getView().hideLoading();
                 }
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                getInteractor().hideLoading();
+                getView().hideLoading();
                 // This reads title and messageBody straight from errorResponse, so the platform
                 // must pass a non-null response.
-                getInteractor().showError(errorResponse.title, errorResponse.messageBody);
+                getView().showError(errorResponse.title, errorResponse.messageBody);
             }
 
             @Override
             public void onSessionExpiredError() {
-                getInteractor().hideLoading();
+                getView().hideLoading();
 
                 // The view value is cast to Context to load string resources. This assumes the
                 // attached view value is a Context.
@@ -4207,7 +4207,7 @@ public class NavigationPresenter extends
                 String errorTitle = context.getString(R.string.default_error_title);
                 String errorMessage = context.getString(R.string.platform_default_message_unexpected_error_title);
 
-                getInteractor().showError(errorTitle, errorMessage);
+                getView().showError(errorTitle, errorMessage);
                 // Session expiry is tracked as a dashboard state event with the fixed code
                 // "SECU-8000" and the joined title and message.
                 CartUtils.trackStateEvent(getAnalyticsManager(), "dashboard", "dashboard", "dashboard", errorTitle + errorMessage, "", "SECU-8000", Boolean.TRUE);
@@ -4288,7 +4288,7 @@ public class NavigationPresenter extends
     public void dismissPromo() {
         // Goes through the activity context rather than the dashboard, since the promo is
         // dismissed by the hosting activity.
-        getActivityContext().dismissPromo();
+        getView().dismissPromo();
     }
 
     public void openOffer() {

@@ -17,8 +17,6 @@ import app.payment.method.PaymentMethodFragment;
 import app.payment.method.PaymentMethodPresenter;
 import app.mvp.BaseUpdateActivity;
 import app.payment.PaymentHelper;
-import paymentdetails.PaymentDetailsFragment;
-import app.paymentdetails.PaymentDetailsPresenter;
 import app.payment2.PaymentMethodsPresenter;
 import app.payment2.PaymentMethodsPresenter2;
 import app.rewards3.SelectRewardsFragment;
@@ -335,11 +333,11 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 CustomTabColorSchemeParams.Builder colorSchemeBuilder =
                         new CustomTabColorSchemeParams.Builder()
-                                .setPrimaryColor(ContextCompat.getColor(activity, R.color.green))
-                                .setSecondaryColor(ContextCompat.getColor(activity, R.color.darkgreen));
+                                .setToolbarColor(ContextCompat.getColor(activity, R.color.green))
+                                .setSecondaryToolbarColor(ContextCompat.getColor(activity, R.color.darkgreen));
 
                 // 2 is the dark color scheme
-                builder.setColorScheme(2, colorSchemeBuilder.build());
+                builder.setColorSchemeParams(2, colorSchemeBuilder.build());
                 builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);
                 builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 builder.build()
@@ -353,11 +351,11 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 CustomTabColorSchemeParams.Builder colorSchemeBuilder =
                         new CustomTabColorSchemeParams.Builder()
-                                .setPrimaryColor(ContextCompat.getColor(activity, R.color.green))
-                                .setSecondaryColor(ContextCompat.getColor(activity, R.color.darkgreen));
+                                .setToolbarColor(ContextCompat.getColor(activity, R.color.green))
+                                .setSecondaryToolbarColor(ContextCompat.getColor(activity, R.color.darkgreen));
 
                 // 2 is the dark color scheme
-                builder.setColorScheme(2, colorSchemeBuilder.build());
+                builder.setColorSchemeParams(2, colorSchemeBuilder.build());
                 builder.setStartAnimations(activity, R.anim.slide_in_right, R.anim.slide_out_right);
                 builder.setExitAnimations(activity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 builder.build()
@@ -527,8 +525,8 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
                 return new PaymentMethodFragment(activity);
             }
 
-            public PaymentDetailsPresenter.PaymentDetailsView provideObleBexRouter() {
-                return new PaymentDetailsFragment(activity);
+            public app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView provideObleBexRouter() {
+                return new app.paymentdetails.PaymentDetailsPresenter(activity);
             }
 
             public SelectRewardsPresenter.SelectRewardsView provideSessionRouter() {

@@ -10,7 +10,6 @@ import app.payment.method.PaymentMethodPresenter;
 import injection.BuilderToken;
 import injection.InjectorToken;
 import app.payment.PaymentActivityInjector;
-import app.paymentdetails.PaymentDetailsPresenter;
 import app.payment2.PaymentMethodsPresenter;
 import app.rewards3.SelectRewardsPresenter;
 
@@ -101,8 +100,8 @@ public final class PaymentComponent {
           Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
     }
 
-    public final PaymentDetailsPresenter paymentDetailsPresenter() {
-      return new PaymentDetailsPresenter(
+    public final app.paymentdetails.PaymentMethodsPresenter paymentDetailsPresenter() {
+      return new app.paymentdetails.PaymentMethodsPresenter(
           PaymentDetailsViewFactory.providePaymentDetailsView(module),
           Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
           Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()),

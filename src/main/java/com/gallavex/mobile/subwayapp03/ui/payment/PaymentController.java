@@ -12,7 +12,6 @@ import app.hierarchy.CompositeNode;
 import app.mvp.ErrorHandler;
 import app.mvp.TitledBasePresenter;
 import app.payment.PaymentHelper;
-import app.paymentdetails.PaymentDetailsPresenter;
 import app.payment.method.PaymentMethodPresenter;
 import app.payment2.PaymentMethodsPresenter;
 import app.mvp.BasePresenter;
@@ -58,7 +57,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     public final BankCardAddPresenter bankCardStep;
     public final CreditCardAddPresenter cvvStep;
     public final AddGiftCardPresenter helpStep;
-    public final PaymentDetailsPresenter obleBexStep;
+    public final app.paymentdetails.PaymentMethodsPresenter obleBexStep;
     public final SelectRewardsPresenter promotionsStep;
 
     public TitledBasePresenter[] steps;
@@ -68,7 +67,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     public PaymentController(PaymentFlowView baseView, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform,
                              Storage storage, PaymentMethodsPresenter methodsStep,
                              PaymentMethodPresenter typeStep,  BankCardAddPresenter bankCardStep, CreditCardAddPresenter cvvStep,
-                             AddGiftCardPresenter helpStep, PaymentDetailsPresenter obleBexStep,
+                             AddGiftCardPresenter helpStep, app.paymentdetails.PaymentMethodsPresenter obleBexStep,
                              SelectRewardsPresenter promotionsStep) {
         super(baseView);
         this.paymentPlatform = paymentPlatform;
@@ -219,14 +218,14 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
             @Override
             public void showPaymentOption(PaymentType type) {
                 if (type.equals(PaymentType.GIFTCARD)) {
-                    PageLoadTracker.getInstance().startScreenTimer(ScreenName.ADD_GIFT_CARDS);
+                    PageLoadTracker.getInstance().startTimer(ScreenName.ADD_GIFT_CARDS);
                     if (!PaymentController.this.getNavigator().hasAccount()) {
                         helpStep.setInGiftCardFlow(true);
                     }
                     PaymentController.this.showChild(helpStep, TransitionHelper.Direction.FORWARD);
                     helpStep.showAddSuccessPrompt();
                 } else {
-                    PageLoadTracker.getInstance().startScreenTimer(ScreenName.ADD_BANK_CARD);
+                    PageLoadTracker.getInstance().startTimer(ScreenName.ADD_BANK_CARD);
                     bankCardStep.setPaymentType(type);
                     PaymentController.this.showChild(bankCardStep, TransitionHelper.Direction.FORWARD);
                 }
@@ -387,7 +386,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
             }
         }
         helpStep.attachSupport(new GiftCardStepHost());
-        class PaymentDetailsHost extends ForwardingWrapper implements PaymentDetailsPresenter.PaymentMethodsNavigator {
+        class PaymentDetailsHost extends ForwardingWrapper implements app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsNavigator {
             PaymentDetailsHost() {
                 super(PaymentController.this.getNavigator());
             }
@@ -500,7 +499,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
      * Refreshes only while the subway card details step is shown.
      */
     public void refreshIfObleBex() {
-        if (getCurrentChild() instanceof PaymentDetailsPresenter) {
+        if (getCurrentChild() instanceof app.paymentdetails.PaymentMethodsPresenter) {
             refreshStep();
         }
     }
@@ -588,7 +587,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
      * Leaving the details step marks payments for reload before the view goes back.
      */
     public void handleBack() {
-        if (getCurrentChild() instanceof PaymentDetailsPresenter) {
+        if (getCurrentChild() instanceof app.paymentdetails.PaymentMethodsPresenter) {
             obleBexStep.markPaymentsForReload();
         }
         getView().goBack();
@@ -712,6 +711,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     }
 
     public interface PaymentStepView extends CompositeNode.SupportHost {
+        void goBack();
         List<Certificate> getCertificates();
         List<PaydiantPromotion> getPromotions();
         String getCardNumber();

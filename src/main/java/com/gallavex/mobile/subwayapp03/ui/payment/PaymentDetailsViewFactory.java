@@ -2,12 +2,11 @@ package com.gallavex.mobile.subwayapp03.ui.payment;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.paymentdetails.PaymentDetailsPresenter;
 
 /**
  * Supplies the payment details view from the module and fails if the module returns null.
  */
-public final class PaymentDetailsViewFactory implements Factory<PaymentDetailsPresenter.PaymentDetailsView> {
+public final class PaymentDetailsViewFactory implements Factory<app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView> {
     private final PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance;
 
     public PaymentDetailsViewFactory(PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
@@ -15,11 +14,11 @@ public final class PaymentDetailsViewFactory implements Factory<PaymentDetailsPr
     }
 
     @Override
-    public PaymentDetailsPresenter.PaymentDetailsView get() {
+    public app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView get() {
         return providePaymentDetailsView(instance);
     }
 
-    public static PaymentDetailsPresenter.PaymentDetailsView providePaymentDetailsView(
+    public static app.paymentdetails.PaymentMethodsPresenter.PaymentMethodsView providePaymentDetailsView(
             PaymentActivity.PaymentActivityComponent.PaymentActivityModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideObleBexRouter());
     }

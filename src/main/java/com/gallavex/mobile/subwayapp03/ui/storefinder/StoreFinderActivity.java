@@ -699,7 +699,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
         // Injection runs before super.onCreate so that storage, session, analyticsManager and
         // presenter23 are already set when the base class builds the presenter and view.
         StoreFinderComponent.ComponentFactory.create(this);
-        PageLoadTracker.getInstance().startScreenTimer(ScreenName.STORE_LOCATOR);
+        PageLoadTracker.getInstance().startTimer(ScreenName.STORE_LOCATOR);
         promotion = readPromotionExtra();
         // Each consume call reads its id and then removes the extra, so it takes effect only once
         // per intent; a later read, or a recreation of the activity from this same intent, yields

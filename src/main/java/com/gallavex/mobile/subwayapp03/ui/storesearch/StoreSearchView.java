@@ -507,7 +507,7 @@ public class StoreSearchView extends BaseDialogView<StoreSearchPresenter> implem
     @Override
     public void onDeliveryAddressSelected(DeliveryAddresses deliveryAddress) {
 
-        PageLoadTracker.getInstance().startScreenTimer(ScreenName.DELIVERY_DETAILS);
+        PageLoadTracker.getInstance().startTimer(ScreenName.DELIVERY_DETAILS);
 
         String address = deliveryAddress.getStreetAddressLine1()+", "+deliveryAddress.getCity()+", "+deliveryAddress.getState()+", "+deliveryAddress.getCountry();
         getPresenter().onSearchSubmitted(address, false);

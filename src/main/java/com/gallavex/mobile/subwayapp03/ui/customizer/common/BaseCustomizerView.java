@@ -50,7 +50,7 @@ import app.util.PriceRounder;
  * presenter's selected options. Subclasses supply option positions, item count display and
  * selection handling.
  */
-public abstract class BaseCustomizerView<PresenterType extends CustomizerPresenter>
+public abstract class BaseCustomizerView<PresenterType extends CustomizerPresenter<?, ?>>
         extends app.mvp.BaseFormDelegate<PresenterType>
         implements CustomizerPresenter.CustomizerView {
 
@@ -255,7 +255,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
             }
 
             @Override
-            public boolean isPositionChecked(int position) {
+            public boolean isRequired(int position) {
                 // While a row is being edited, every other row reports as checked. With -1, no row
                 // does.
                 return editingPosition != -1 && position != editingPosition;
@@ -323,15 +323,15 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
                         binding.bottomRow.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.loyalty_history_activity_recycler_dark_background));
                         break;
                 }
-                return getPresenter().getOptionPosition(option);
+                return getPresenter().getOptionIndex(option);
             }
 
             @Override
-            public void setAttributeCleared(boolean isCleared) {
+            public void setLoading(boolean isCleared) {
             }
 
             @Override
-            public void onDetailsClicked(ModifierOptions option) {
+            public void onOptionsClicked(ModifierOptions option) {
                 binding.optionsList.resetSwipedItem();
                 // Egg, protein and bread options are never removed from the details action. Other
                 // options are removed as if swiped away.
@@ -344,7 +344,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
             }
 
             @Override
-            public void onLongPressed(ModifierOptions option, int position) {
+            public void onItemLongClicked(ModifierOptions option, int position) {
                 // Boxing to Integer is needed so contains compares values.
                 // findViewHolderForAdapterPosition returns null when the row is off screen, so the
                 // row must be visible.
@@ -360,7 +360,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
             }
 
             @Override
-            public void onSwiped(ModifierOptions option, int position) {
+            public void onItemClicked(ModifierOptions option, int position) {
                 // while another row is open, a swipe only closes it
                 if (pendingPosition == -1 || swipedPosition != -1) {
                     onOptionSelected(option, position);
@@ -391,7 +391,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
             }
 
             @Override
-            public void onViewAttached(CustomizerAdapter.ModifierViewHolder viewHolder) {
+            public void onViewHolderAttached(CustomizerAdapter.ModifierViewHolder viewHolder) {
                 // A row reset by resetItem is moved back to x 0 the next time its view is
                 // attached, and that is done only once.
                 if (swipedPosition != -1 && swipedPosition == viewHolder.getAdapterPosition()) {
@@ -484,7 +484,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
         binding.subtitleText.setVisibility(View.INVISIBLE);
         binding.contentLayout.setVisibility(View.INVISIBLE);
         binding.optionsList.findViewById(R.id.data_layout).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        binding.amountPicker.open(sandwichSelected, parentOption, position, amountPickerListener, mods);
+        binding.amountPicker.show(sandwichSelected, parentOption, position, amountPickerListener, mods);
     }
 
     @Override

@@ -91,6 +91,9 @@ public abstract class CustomizerPresenter<
         CustomizerBox getCustomizerBox();
         void resetSelection();
         void applyChanges();
+        void addToBag(boolean continueShopping);
+        boolean isToastable();
+        boolean isSideOption();
     }
 
     public interface CustomizerView extends BasePresenter.BaseView2, AbTestCallback
@@ -316,6 +319,31 @@ public abstract class CustomizerPresenter<
 
     public void notifyDataChanged() {
         getNavigator().notifyDataChanged();
+    }
+
+    public boolean isToastable() {
+        return getNavigator().isToastable();
+    }
+
+    public boolean isSideOption() {
+        return getNavigator().isSideOption();
+    }
+
+    /**
+     * "Add something else" in the continue-shopping dialog: the item goes to the bag and the menu
+     * stays open for more.
+     */
+    public void onDialogPrimaryAction() {
+        trackContinueShopping();
+        getNavigator().addToBag(true);
+    }
+
+    /**
+     * "Go to checkout" in the continue-shopping dialog: the item goes to the bag and the bag opens.
+     */
+    public void onDialogSecondaryAction() {
+        trackGoToCheckout();
+        getNavigator().addToBag(false);
     }
 
     @Override

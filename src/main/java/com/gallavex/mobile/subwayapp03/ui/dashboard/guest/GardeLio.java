@@ -177,6 +177,7 @@ import app.view.DialogHelper.StoreChangeCallback;
 import app.ui.AbTestCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import rx.Observable;
+import app.mvp.BaseDialogView;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFreshProductDetailsInteraction;
 import app.util.FeatureFlags2;
 import logging.Logger2;
@@ -364,8 +365,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      */
     private void fetchDeals() {
         if (getNavigator().getCardsConfig() != null) {
-            getNavigator().loadDeals().t(rx.android.schedulers.AndroidSchedulers.mainThread()).D(rx.schedulers.Schedulers.computation())
-                    .C(result -> onDealsLoaded(result), error -> onDealsError(error));
+            getNavigator().loadDeals().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.computation())
+                    .subscribe(result -> onDealsLoaded(result), error -> onDealsError(error));
         }
     }
 
@@ -1900,7 +1901,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         } else {
                             if (selectedStore.isStoreClosedRemainderOfToday(ctx)) {
                                 getView().hideProgress();
-                                getView().showStoreClosed(selectedStore.getStoreTimeForToday(ctx),
+                                getView().showTimedAlert(selectedStore.getStoreTimeForToday(ctx),
                                         () -> {
                                             retryLookup();
                                         });
@@ -3118,7 +3119,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse();
+                Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext();
                 ((GardeLioView) GardeLio.this.getView()).onMenuLoaded();
             }
 
@@ -3254,7 +3255,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // A null product or a zero quantity does nothing: no start-order tracking and no quantity
         // update.
         if (product != null && (quantity != 0)) {
-            AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getGuestLookUpResponse(), storage);
+            AnalyticsTracker.trackStartOrder(analyticsManager, (Context) getNavigator().getContext(), storage);
             getNavigator().showQuantityUpdate(null, true, quantity, product.id);
         }
     }
@@ -3497,7 +3498,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             } else if (selectedStore.isStoreClosedRemainderOfToday(context)) {
                                 String timePromotion = selectedStore.getStoreTimeForToday(context);
 
-                                ((GardeLioView) GardeLio.this.getView()).showClosedStoreTime(timePromotion, () -> showPromotionPrompt());
+                                ((GardeLioView) GardeLio.this.getView()).showTimedAlert(timePromotion, () -> showPromotionPrompt());
                                 return;
                             } else {
                                 ((GardeLioView) GardeLio.this.getView()).showStoreClosed();
@@ -3854,7 +3855,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         if (store.isOnline && store.getLocationFeatures().isROEnabled()) {
             if (!store.isOnline && !store.getLocationFeatures().isROEnabled()) {
                 if (store.isStoreClosedRemainderOfToday(context)) {
-                    getView().showStoreClosedDialog(store.getStoreTimeForToday(context), () -> resetPromotionDialog());
+                    getView().showTimedAlert(store.getStoreTimeForToday(context), () -> resetPromotionDialog());
                     return;
                 }
                 getView().showStoreHoursMessage(store.getStoreTimeForToday(context));
@@ -4528,6 +4529,30 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             return (Context) getActivity();
         }
 
+        void showOrder();
+
+        boolean hasPendingOrder();
+
+        String getPendingOrderId();
+
+        boolean hasLaunchAction();
+
+        boolean hasPendingNavigation();
+
+        boolean isNavigationComplete();
+
+        void resumeNavigation();
+
+        boolean isPushPermissionGranted();
+
+        Observable<PromotionPair> loadDeals();
+
+        void onCartSessionUpdated();
+
+        void reload();
+
+        boolean shouldRefresh();
+
         String getSelectedStoreId();
 
         void showCheckout(String storeId, boolean isPickup, String userName, boolean tipEnabled);
@@ -4598,126 +4623,70 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      * Rendering contract for the dashboard: menu, cart, store, errors and promotional content.
      */
     public interface GardeLioView extends ErrorView, AbTestCallback {
-
-        void showCartError();
-
-        String getStoreCode();
-
-        void refreshLocation();
-
-        void showStoreSelector();
-
-        void showPaymentMethods();
-
-        Activity getActivity();
-
-        boolean hasStore();
-
-        void showLoading();
-
-        void showMenuEmpty();
-
-        void setMenuEnabled(boolean isEnabled);
-
-        void showServiceError(ServiceException error);
-
-        void dismissDialog();
-
-        void loadMenu();
-
-        void showTitle(String title);
-
-        void showProgress();
-
-        void showCartSummary(PurchaseSummary freshCartSummary, ROStore freshProductDetailsResponse, String pickupTime);
-
-        void showCartItems(PurchaseSummary purchaseSummary, ArrayList<OrderFreshCartSummaryResponse.CartItem> isDashboard, boolean isMine, boolean shouldHideClosedStores, boolean shouldFilterSeasonal, ROStore roStore, Activity context);
-
-        void hideErrors();
-
-        void showBestsellers();
-
-        void showCartEmpty();
-
-        void hideMenu();
-
-        void showPickupSummary(PurchaseSummary purchaseSummary, String pickupTime,
-                               ROStore storeInfo, String snackbarGeneric);
-
-        void hideProgress();
-
-
-        void clearCart();
-
-        boolean hasCartItems();
-
-        void hideStore();
-
-        void clearErrors();
-
-        void updateCartSummaries(HashMap<String, OrderFreshCartSummaryResponse> cartSummaries);
-
-        void showStore(ROStore freshProductDetailsResponse);
-
-        void showError(String message);
-
-        void hideCart();
-
-        void showCart();
-
-        void clearStoreSelection();
-
-        void setRefreshEnabled(boolean shouldRefresh);
-
-        void showGameInfo(GameInfo gameInfo);
-
-        void showCouponError(String data);
-
-        void hideCartSummary();
-
-        void hideOfflineService();
-
-        void showNetworkError(NetworkException error);
-
-        void addCallback(Callback2 callback);
-
-        void hideMenuLoading();
-
-        void showOfflineService(boolean is400Error, String errorMessage);
-
-        void prepareCheckout(boolean isOnline, PurchaseSummary summary, Callback2 callback);
-
-        void showMenuLoading();
-
-        void showBanner(String title);
-
-        void hideBanner();
-
-        void hideGameInfo();
-
-        void hideBestsellers();
-
-        void setCartEnabled(boolean isEnabled);
-
+        void dismissCartProgress();
+        void dismissPopups();
+        String getCartTrackingInfo();
         ProgressDialog getProgressDialog();
-
-        void showStoreChangeDialog(String message, StoreChangeCallback callback);
-
-        void showOrderSummary(PurchaseSummary purchaseSummary, String totalPrice,
-                              ROStore api, String orderNumber);
-
-        void hideNetworkError();
-
-        void hideStoreSelector();
-
-        void showPromoMessage(String errorMessage);
-
-        void showMenu(List<LocationMenuMasterProductSummaryDefinition> products,
-                      List<LocationMenuCategoryDefinition> categories,
-                      String selectedCategoryId,
-                      FreshFavoriteItem.FavoriteItem favouriteProduct,
-                      FreshProductDetailsResponse unavailableFavoriteProduct,
-                      String cartSize);
+        boolean hasBestsellerCards();
+        boolean hasPromoCards();
+        void hideCertificatesNotice();
+        void hideContent();
+        void hideLoading();
+        void hideMenuLoading();
+        void hideSpinner();
+        void onCertificatesRemoved();
+        void onDeepLinkResumed();
+        void onMenuLoaded();
+        void onNavigated();
+        void pause();
+        void pauseCarousel();
+        void prepareForNavigation();
+        void prepareInProgressOrders();
+        void prepareStoreSearch();
+        void refreshCartView();
+        void refreshView();
+        void resetInProgressOrders();
+        void setBestsellerCardsLoading(boolean isBagVisible);
+        void setGreetingName(String name);
+        void setPickupSelected();
+        void setPromoCardsLoading(boolean connected);
+        void setStoreSelected(boolean syncing);
+        void showAlert(String error);
+        void showBestsellerCards();
+        void showCategoryTitle(String title);
+        void showCertificatesNotice();
+        void showContent();
+        void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, Callback2 callback);
+        void showDifferentStoreReorderDialog(PurchaseSummary summary, String orderReadyMessage, ROStore store, String className);
+        void showGameInfo(GameInfo info);
+        void showLoading();
+        void showNetworkError(NetworkException e);
+        void showOrders(HashMap<String, OrderFreshCartSummaryResponse> cartResponses);
+        void showProducts(List<LocationMenuMasterProductSummaryDefinition> bestSellers, List<LocationMenuCategoryDefinition> categories, String storeId, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, String masterMenuVersion);
+        void showPromoCards();
+        void showPurchaseSummary(PurchaseSummary summary, ArrayList<OrderFreshCartSummaryResponse.CartItem> productRemoved, boolean showHint, boolean showMessage, boolean showCart, ROStore store, Activity activity);
+        void showReplaceCartDialog(PurchaseSummary summary, ROStore store, String className);
+        void showSameStoreReorderDialog(PurchaseSummary summary, String orderReadyMessage, ROStore store, String className);
+        void showServiceError(ServiceException e);
+        void showStore(ROStore store);
+        void showStoreClosed();
+        void showStoreClosedDialog(String storeName);
+        void showStoreClosedDialog(Callback2 callback);
+        void showStoreDetails();
+        void showStoreHoursMessage(String message);
+        void updateCartIndicator();
+        void updateCartView();
+        void updateContent();
+        void updateHeader();
+        void updateLoyaltyState(boolean success, String message);
+        void showTimedAlert(String text, BaseDialogView.StoreChangeCallback callback);
+        void showProgress();
+        void hideProgress();
+        void loadMenu();
+        void setupSections();
+        void onCartCreated(String cartId);
+        void showClosedStoreDialog(DismissCallback callback);
+        Activity getActivity();
     }
 
 
@@ -4830,7 +4799,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         // When the response has no master products, every item is marked
                         // unavailable, whatever its options are.
                         if (freshProductDetailsResponse.masterProducts == null || freshProductDetailsResponse.masterProducts.size() <= 0) {
-                            playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                            playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                             unavailableItems.add(cartItem);
                             if (isSingleItem) {
                                 purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -4878,7 +4847,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             // makes the whole item unavailable.
                             MasterProductGroupItem masterProductGroupItem = hashMap.get(cartItem.getProductId());
                             if (masterProductGroupItem == null || masterProductGroupItem.getBuild() == null) {
-                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                 unavailableItems.add(cartItem);
                                 if (isSingleItem) {
                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -4928,7 +4897,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                     if (substituteBread != null) {
                                                         cartOption.setNeedsSubstitution(true);
                                                         cartOption.setSubstitutedOptionId(substituteBread.optionId);
-                                                        cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()));
+                                                        cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()));
                                                         cartOption.setSubstitutedOptionPortion(substituteBread.getPortion());
                                                         cartOption.setInStock(true);
                                                     }
@@ -4958,7 +4927,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                 if (substituteBread != null) {
                                                     cartOption.setNeedsSubstitution(true);
                                                     cartOption.setSubstitutedOptionId(substituteBread.optionId);
-                                                    cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()));
+                                                    cartOption.setSubstitutedOptionName(substituteBread.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()));
                                                     cartOption.setSubstitutedOptionPortion(substituteBread.getPortion());
                                                     cartOption.setInStock(true);
                                                 }
@@ -4975,7 +4944,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                         cartOption.setInStock(false);
                                                         cartOption.setNeedsSubstitution(true);
                                                         cartOption.setSubstitutedOptionId(substituteEgg.optionId);
-                                                        cartOption.setSubstitutedOptionName(substituteEgg.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()));
+                                                        cartOption.setSubstitutedOptionName(substituteEgg.getOptionNameForCart((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()));
                                                         cartOption.setSubstitutedOptionPortion(substituteEgg.getPortion());
                                                         cartOption.setInStock(true);
                                                         noSubstitutions = 0;
@@ -4983,7 +4952,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                         isHotSubStockAvailable = false;
                                                     } else {
                                                         unavailableItems.add(cartItem);
-                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                         if (isSingleItem) {
                                                             purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
                                                         } else {
@@ -5030,7 +4999,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                         // throws.
                                                                         if (CartUtils.isDrinkCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
                                                                                 if (isSingleItem) {
                                                                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5042,7 +5011,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             }
                                                                         } else if (CartUtils.isSideCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
                                                                                 if (isSingleItem) {
                                                                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5054,7 +5023,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             }
                                                                         } else if (CartUtils.isDessertCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
                                                                                 if (isSingleItem) {
                                                                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5076,7 +5045,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     }
                                                                 } else if (CartUtils.isDrinkCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
                                                                         if (isSingleItem) {
                                                                             purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5088,7 +5057,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     }
                                                                 } else if (CartUtils.isSideCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
                                                                         if (isSingleItem) {
                                                                             purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5100,7 +5069,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     }
                                                                 } else if (CartUtils.isDessertCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
-                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                                        playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
                                                                         if (isSingleItem) {
                                                                             purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5119,7 +5088,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                     }
                                                 }
                                                 if (!productValid) {
-                                                    playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                                    playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                     unavailableItems.add(cartItem);
                                                     if (isSingleItem) {
                                                         purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);
@@ -5142,7 +5111,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                 // becomes "Ham, Cheese" before it goes into the analytics message.
                                 if (!cartItem.getMissingIngredients().isEmpty()) {
                                     cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                    playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
+                                    playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
                                 }
                                 // Only items without combo parts get the substitution note and the
                                 // deduplicated message here. Combos that have items are set aside
@@ -5151,11 +5120,11 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     // Appended after a newline, so the note follows the ingredient
                                     // list on its own line.
                                     if (noSubstitutions == 0) {
-                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
                                     }
                                     if (!cartItem.getMissingIngredients().isEmpty()) {
                                         cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                        String string = ((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        String string = ((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
                                         // Skips the message when the identical text was already
                                         // added above for this item.
                                         if (!playAddedItemErrors.contains(string)) {
@@ -5164,11 +5133,11 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     }
                                 } else if (cartItem.getCombo().getComboItems() == null || cartItem.getCombo().getComboItems().isEmpty()) {
                                     if (noSubstitutions == 0) {
-                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.some_items_may_be_substituted)));
                                     }
                                     if (!cartItem.getMissingIngredients().isEmpty()) {
                                         cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                        String string2 = ((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        String string2 = ((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
                                         if (!playAddedItemErrors.contains(string2)) {
                                             playAddedItemErrors.add(string2);
                                         }
@@ -5179,7 +5148,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             } else {
                                 // A build that is not in stock makes the whole item unavailable,
                                 // and its options are not checked.
-                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getView()).getGuestLookUpResponse()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
+                                playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                 unavailableItems.add(cartItem);
                                 if (isSingleItem) {
                                     purchaseSummary.freshOrderDetails.getCartItems().get(itemPosition).setShowAsUnavailable(true);

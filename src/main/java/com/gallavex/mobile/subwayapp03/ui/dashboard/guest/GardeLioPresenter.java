@@ -472,6 +472,67 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             public String getSelectedStoreId() {
                 return null;
             }
+
+            @Override
+            public void hideProgress() {
+                GardeLioPresenter.this.getView().hideLoading();
+            }
+
+            @Override
+            public boolean hasPendingOrder() {
+                return GardeLioPresenter.this.getNavigator().isFromBranchOrderDetailLink();
+            }
+
+            @Override
+            public String getPendingOrderId() {
+                return ((Activity) getActivity()).getIntent().getStringExtra("cart_id");
+            }
+
+            @Override
+            public boolean hasLaunchAction() {
+                return ((Activity) getActivity()).getIntent().getBooleanExtra("from_branch_quick_links", false);
+            }
+
+            @Override
+            public boolean hasPendingNavigation() {
+                return GardeLioPresenter.this.getNavigator().shouldNavigateToMenu();
+            }
+
+            @Override
+            public boolean isNavigationComplete() {
+                return getCurrentChild() == menuCategoryPresenter;
+            }
+
+            @Override
+            public void resumeNavigation() {
+                routeFulfillmentSelection();
+            }
+
+            @Override
+            public boolean isPushPermissionGranted() {
+                return androidx.core.app.NotificationManagerCompat.from((Context) getActivity()).areNotificationsEnabled();
+            }
+
+            @Override
+            public rx.Observable<PromotionPair> loadDeals() {
+                return getDeliveryObservable();
+            }
+
+            @Override
+            public void onCartSessionUpdated() {
+                GardeLioPresenter.this.getView().showDefaultView();
+            }
+
+            @Override
+            public void reload() {
+                GardeLioActivity.startWithFirstStart((Activity) getActivity(), false);
+                GardeLioPresenter.this.getNavigator().finishScreen();
+            }
+
+            @Override
+            public boolean shouldRefresh() {
+                return !consumeSkipRefreshFlag();
+            }
         }
         dashboardPage.attachSupport(new DashboardHostAdapter());
 

@@ -83,6 +83,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.analytics.Analytics2;
 import app.menu2.BestSellerAdapter;
 import app.injection.Callback2;
+import callbacks.DismissCallback;
 import app.ui.common.AccessibleDialog;
 import app.ui.common.CartItemAdapter;
 import app.ui.common.PromotionPair;
@@ -149,13 +150,13 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void onServiceError(ServiceException e) {
+    public void showServiceError(ServiceException e) {
         getPresenter().showPromotion(false, null);
     }
 
     @Override
-    public void onResumeView() {
-        super.onResumeView();
+    public void onResume() {
+        super.onResume();
     }
 
     public void showGuestBanner() {
@@ -191,7 +192,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showOrderInProgress() {
+    public void showContent() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.scrollView.getLayoutParams();
         params.addRule(RelativeLayout.BELOW, R.id.orderInprogressCardLayout);
         binding.shimmerLayout.stopShimmer();
@@ -203,13 +204,13 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void updateOrdersVisibility() {
+    public void updateCartView() {
         boolean hasOrders = getPresenter().hasOrdersInProgress();
         binding.setOrdersInProgress(hasOrders);
     }
 
     @Override
-    public void showReorderDialog(PurchaseSummary summary, String orderReadyMessage, ROStore store, String className) {
+    public void showSameStoreReorderDialog(PurchaseSummary summary, String orderReadyMessage, ROStore store, String className) {
         new AlertDialog.Builder(getActivity()).setCancelable(false).setMessage(orderReadyMessage)
                 .setTitle(getActivity().getString(R.string.reorder_title))
                 .setPositiveButton(getActivity().getString(R.string.continue_label), (d, w) ->
@@ -228,7 +229,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showReorderOtherStoreDialog(PurchaseSummary summary, String orderReadyMessage, ROStore store, String className) {
+    public void showDifferentStoreReorderDialog(PurchaseSummary summary, String orderReadyMessage, ROStore store, String className) {
         new AlertDialog.Builder(getActivity()).setCancelable(false)
                 .setTitle(getActivity().getString(R.string.reorder_title))
                 .setMessage(orderReadyMessage)
@@ -248,7 +249,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showClearCartDialog(PurchaseSummary summary, ROStore store, String className) {
+    public void showReplaceCartDialog(PurchaseSummary summary, ROStore store, String className) {
         new AlertDialog.Builder(getActivity())
                 .setMessage(getActivity().getString(R.string.dashboard_clear_cart))
                 .setPositiveButton(getActivity().getString(R.string.continue_label), (d, w) -> {
@@ -262,7 +263,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void cancelCartHandlers() {
+    public void resetInProgressOrders() {
         // Pending code-200 messages are cancelled and each handler is removed. Removal during the
         // loop is allowed because the map is a ConcurrentHashMap.
         synchronized (LOCK) {
@@ -292,7 +293,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void loadOrders() {
+    public void refreshView() {
         if (getPresenter().hasOrdersInProgress()) {
             binding.promoCard.setVisibility(View.VISIBLE);
             Set<String> inProgressOrderCartKeys = getPresenter().filterInProgressOrders();
@@ -308,7 +309,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 if (cartHandlers == null) {
                     cartHandlers = new ConcurrentHashMap<>();
                 } else {
-                    cancelCartHandlers();
+                    resetInProgressOrders();
                 }
 
                 // Create a fresh handler for each in-progress cart.
@@ -343,7 +344,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 // order card is hidden.
                 if (cartIds.isEmpty()) {
                     clearBag();
-                    refreshBagAndDelivery();
+                    refreshCartView();
                     getPresenter().getStorage().setWalletApiResponse(null);
                     getPresenter().getStorage().setSelectedPaymentDetails(null);
                     binding.dealsLayout.setVisibility(View.GONE);
@@ -577,7 +578,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showLastOrderConfirmation(PurchaseSummary summary, ArrayList<OrderFreshCartSummaryResponse.CartItem> productRemoved, boolean showHint, boolean showMessage, boolean showCart, ROStore store, Activity activity) {
+    public void showPurchaseSummary(PurchaseSummary summary, ArrayList<OrderFreshCartSummaryResponse.CartItem> productRemoved, boolean showHint, boolean showMessage, boolean showCart, ROStore store, Activity activity) {
         Activity dialogActivity;
         // With no store, the dialog is attached to this view's activity. Otherwise it uses the
         // caller's activity, which is also passed to the reorder handlers.
@@ -779,7 +780,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showStoreCloseError(Callback2 callback) {
+    public void showStoreClosedDialog(Callback2 callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "dashboard");
         // At most one store-closed dialog is shown at a time. A second call while it is showing
         // only records analytics.
@@ -803,7 +804,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showStoreCloseErrorForOrder(boolean isReorder, PurchaseSummary summary, Callback2 callback) {
+    public void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, Callback2 callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "dashboard");
         if (storeClosedDialog != null && storeClosedDialog.isShowing()) {
             return;
@@ -825,7 +826,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void refreshBagAndDelivery() {
+    public void refreshCartView() {
         // setEmpty receives true when the cart has items.
         binding.setEmpty(getPresenter().hasItemsInCart());
         if (getPresenter().hasItemsInCart()) {
@@ -901,7 +902,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void onCartError(String error) {
+    public void showAlert(String error) {
         loadingDialog.dismiss();
         getPresenter().setCartSession3(error);
     }
@@ -911,7 +912,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void loadPromotions() {
+    public void showPromoCards() {
 
         if (!FeatureFlags2.isDealsEnabled()) {
             binding.headerLayout.setVisibility(View.GONE);
@@ -987,13 +988,13 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showPlayServicesError(NetworkException e) {
+    public void showNetworkError(NetworkException e) {
         GoogleApiAvailability.getInstance().showErrorDialogFragment(getActivity(), e.getErrorCode(),
                 400, PcFragment::onPlayServicesDismissed);
     }
 
     @Override
-    public void showStoreUnavailableDialog() {
+    public void showStoreClosed() {
         Dialog dialog = new Dialog(getActivity());
         ImageTextBindingBase dialogBinding = (ImageTextBindingBase) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_store_unavailable, null, false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1018,7 +1019,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showStoreUnavailableWithMessage(String message) {
+    public void showStoreHoursMessage(String message) {
         Dialog dialog = new Dialog(getActivity());
         ImageTextBindingBase dialogBinding = (ImageTextBindingBase) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_store_unavailable, null, false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1046,10 +1047,10 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void onStoreLoaded(ROStore store) {
+    public void showStore(ROStore store) {
 
         loadingDialog.dismiss();
-        refreshBagAndDelivery();
+        refreshCartView();
 
         // A pending offer CTA takes priority over a normal dashboard load once the store is known.
         if (!getPresenter().hasPendingOfferCta()) {
@@ -1060,13 +1061,13 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void onLoadFailed() {
+    public void hideContent() {
         loadingDialog.dismiss();
-        refreshBagAndDelivery();
+        refreshCartView();
     }
 
     @Override
-    public void showQuickRegistration() {
+    public void showCertificatesNotice() {
         // Any exception while building the banner is swallowed. The card may then be visible with
         // partial text.
         try {
@@ -1108,7 +1109,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void onHideBanner2() {
+    public void hideCertificatesNotice() {
     }
 
     private void onStoreClosedPopupOk(Callback2 callback, View view) {
@@ -1128,12 +1129,12 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public ProgressDialog getLoadingDialog() {
+    public ProgressDialog getProgressDialog() {
         return loadingDialog;
     }
 
     @Override
-    public void onSyncChanged(boolean syncing) {
+    public void setStoreSelected(boolean syncing) {
 
     }
 
@@ -1146,57 +1147,57 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void onBagStateChanged(boolean isBagVisible) {
+    public void setBestsellerCardsLoading(boolean isBagVisible) {
 
     }
 
     @Override
-    public void onNetworkStateChanged(boolean connected) {
+    public void setPromoCardsLoading(boolean connected) {
 
     }
 
     @Override
-    public void onPromotionResult(boolean success, String message) {
+    public void updateLoyaltyState(boolean success, String message) {
 
     }
 
     @Override
-    public void onGameInfoLoaded(GameInfo info) {
+    public void showGameInfo(GameInfo info) {
 
     }
 
     @Override
-    public void onPromotionsUpdated() {
+    public void onMenuLoaded() {
 
     }
 
     @Override
-    public void onOrdersUpdated() {
+    public void pauseCarousel() {
 
     }
 
     @Override
-    public void onFavoritesLoaded() {
+    public void showBestsellerCards() {
 
     }
 
     @Override
-    public void onRewardsLoaded() {
+    public void updateContent() {
 
     }
 
     @Override
-    public void onProfileLoaded() {
+    public void updateHeader() {
 
     }
 
     @Override
-    public void onCartCleared() {
+    public void onCertificatesRemoved() {
 
     }
 
     @Override
-    public void onStoreChanged() {
+    public void showStoreDetails() {
 
     }
 
@@ -1207,14 +1208,14 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
 
     @Override
-    public void showStoreSearch() {
+    public void prepareStoreSearch() {
         // Show loader
         loadingDialog.show();
         Logger2.log("Finding store info");
     }
 
     @Override
-    public void onMenuLoaded(List<LocationMenuMasterProductSummaryDefinition> bestSellers, List<LocationMenuCategoryDefinition> categories,
+    public void showProducts(List<LocationMenuMasterProductSummaryDefinition> bestSellers, List<LocationMenuCategoryDefinition> categories,
                              String storeId, FreshFavoriteItem.FavoriteItem favoriteItem,
                              FreshProductDetailsResponse freshProductDetailsResponse, String masterMenuVersion) {
         if (!bestSellers.isEmpty()) {
@@ -1228,7 +1229,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void onCartSummariesLoaded(HashMap<String, OrderFreshCartSummaryResponse> cartResponses) {
+    public void showOrders(HashMap<String, OrderFreshCartSummaryResponse> cartResponses) {
         for (Map.Entry<String, OrderFreshCartSummaryResponse> cartEntry : cartResponses.entrySet()) {
             OrderFreshCartSummaryResponse response = cartEntry.getValue();
         }
@@ -1236,7 +1237,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public String getTrackingKey() {
+    public String getCartTrackingInfo() {
         // The key has the form "menuPosition|sectionPosition", for example "2|0".
         return menuPosition + "|" + sectionPosition;
     }
@@ -1252,7 +1253,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showCustomerName(String name) {
+    public void setGreetingName(String name) {
         binding.setStoreId(name);
     }
 
@@ -1343,7 +1344,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showOrderShimmer() {
+    public void prepareInProgressOrders() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.scrollView.getLayoutParams();
         params.addRule(RelativeLayout.BELOW, R.id.order_in_progress_shimmer_block);
         binding.orderShimmerBlock.setVisibility(View.VISIBLE);
@@ -1387,17 +1388,17 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public boolean isBagEnabled() {
+    public boolean hasBestsellerCards() {
         return false;
     }
 
     @Override
-    public void setBestSellerTitle(String title) {
+    public void showCategoryTitle(String title) {
         binding.optionList.setText(StringUtils.isNullOrEmpty(title) ? getActivity().getString(R.string.menu_order_bestseller_items) : title);
     }
 
     @Override
-    public boolean isOffersEnabled() {
+    public boolean hasPromoCards() {
         return false;
     }
 
@@ -1892,13 +1893,13 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
 
     @Override
-    public void showLoadingDialog() {
+    public void prepareForNavigation() {
         loadingDialog.show();
 
     }
 
     @Override
-    public void hideOverlay() {
+    public void dismissPopups() {
         if (secondaryDialog.isShowing()) {
             secondaryDialog.dismiss();
         }
@@ -1919,14 +1920,14 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void hideLoadingIfShowing() {
+    public void hideSpinner() {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void onHideLoading() {
+    public void onDeepLinkResumed() {
         // Do nothing
     }
 
@@ -2098,5 +2099,71 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     public final void setupScrollListener() {
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onNestedScrolled);
+    }
+
+    @Override
+    public void dismissCartProgress() {
+        hideSpinner();
+    }
+
+    @Override
+    public void onNavigated() {
+        hideSpinner();
+    }
+
+    @Override
+    public void pause() {
+        pauseCarousel();
+    }
+
+    @Override
+    public void updateCartIndicator() {
+        refreshCartView();
+    }
+
+    @Override
+    public void setPickupSelected() {
+        refreshCartView();
+    }
+
+    @Override
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideSpinner();
+    }
+
+    /**
+     * The dashboard's menu section is its bestseller cards: they are requested again.
+     */
+    @Override
+    public void loadMenu() {
+        showLoading();
+        getPresenter().loadBestsellers();
+    }
+
+    @Override
+    public void setupSections() {
+        refreshView();
+        refreshCartView();
+    }
+
+    @Override
+    public void onCartCreated(String cartId) {
+        refreshCartView();
+    }
+
+    @Override
+    public void showClosedStoreDialog(DismissCallback callback) {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.dashboard_store_closed_title)
+                .setMessage(getActivity().getString(R.string.dashboard_store_closed_message, ""))
+                .setPositiveButton(android.R.string.ok, null)
+                .setOnDismissListener(dialog -> callback.onDismiss())
+                .create()
+                .show();
     }
 }
