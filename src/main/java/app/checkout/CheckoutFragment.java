@@ -2204,7 +2204,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         checkCartItems();
 
         if (this.cartSummary2.getCartItems().isEmpty()) {
-            getPresenter().setHasCartItems(false);
+            getPresenter().getStorage().setHasItemInCart(false);
             if (!UserManager.getInstance().isGuestUser()) {
                 getPresenter().trackEmptyBagState();
             }
@@ -6175,7 +6175,7 @@ public void onViewCreated() {
     public BottomSheetBehavior<RelativeLayout> paymentSheet;
     public BottomSheetBehavior<RelativeLayout> detailsSheet;
     public BottomSheetBehavior<RelativeLayout> pointsSheet;
-    public CartAdapter.ItemCallback cartItemCallback;
+    public CartAdapter.CartListener cartItemCallback;
     public Animation animation;
     public ROStore selectedStore;
     public CheckoutHandler checkoutHandler;
@@ -7396,7 +7396,7 @@ public void onViewCreated() {
         getPresenter().getStorage().saveOrderTotalAmount("");
         getPresenter().getStorage().setDriverTipTab("");
         if (PaymentHelper.isPayPal(selectedPayment)) {
-            getPresenter().setPaypalAccountName(id, PaymentHelper.getLastFour(selectedPayment));
+            getPresenter().setPaypalAccountName(id, PaymentHelper.getLastFour2(selectedPayment));
         }
         binding.confirmButton.setEnabled(true);
         binding.cancelButton.setEnabled(true);
@@ -11037,9 +11037,9 @@ public void onViewCreated() {
                 // A change of zero counts as a decrease. For example, a move from 40 to 40 is
                 // tracked as "decrease points".
                 if (pointsSeekBar.getProgress() - lastPointsProgress > 0) {
-                    CheckoutAnalyticsTracker.trackAction("slider increase points", "increase points", getPresenter().getAnalyticsManager());
+                    CheckoutAnalyticsTracker.trackCheckoutAction("slider increase points", "increase points", getPresenter().getAnalyticsManager());
                 } else {
-                    CheckoutAnalyticsTracker.trackAction("slider decrease points", "decrease points", getPresenter().getAnalyticsManager());
+                    CheckoutAnalyticsTracker.trackCheckoutAction("slider decrease points", "decrease points", getPresenter().getAnalyticsManager());
                 }
                 // The baseline is updated only after tracking succeeds. If tracking throws, the
                 // old value is kept for the next comparison.

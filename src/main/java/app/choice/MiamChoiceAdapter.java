@@ -412,7 +412,7 @@ import app.databinding.ChoiceItemBindingBase;
               binding.setLabel(storeId);
               binding.setPosition(maxSelection);
 
-              ImageLoader.loadImageResized(binding.image.getContext(), ImageUrlHelper.Companion.getImageUrl(choiceGroup.isSpecialCategory() ? ProductTileType.MIAM_CHOICE : ProductTileType.MIAM_CHOICE_NESTED, storage,choice.getImageTranslation(), CartUtils.getMediaChannelId(storage),itemView.getContext().getString(R.string.ampImageBaseUrl)
+              ImageLoader.loadImageResized(binding.image.getContext(), ImageUrlHelper.Companion.getTranslatedImageUrlDefault(choiceGroup.isSpecialCategory() ? ProductTileType.MIAM_CHOICE : ProductTileType.MIAM_CHOICE_NESTED, storage,choice.getImageTranslation(), CartUtils.getMediaChannelId(storage),itemView.getContext().getString(R.string.ampImageBaseUrl)
                       , itemView.getContext().getString(R.string.imageBaseUrl)),
                       R.drawable.placeholder_ingredient_card_image, binding.image, true);
 

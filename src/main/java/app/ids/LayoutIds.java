@@ -10,8 +10,8 @@ public final class LayoutIds {
     
     public static final int layoutB = 2131231398;
     
-    public static final int layoutC = 2131231633;
+    public static final int tv_banner = 2131231633;
     
-    public static final int layoutD = 2131231634;
+    public static final int tvConsent = 2131231634;
     
 }

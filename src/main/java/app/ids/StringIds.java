@@ -6,8 +6,8 @@ package app.ids;
  */
 public final class StringIds {
     
-    public static final int stringA = 2131952189;
+    public static final int contextTheme = 2131952189;
     
-    public static final int stringB = 2131952561;
+    public static final int dialogTheme = 2131952561;
     
 }

@@ -1,5 +1,7 @@
 package app.ids;
 
+import com.gallavex.mobile.emea.tuki.R;
+
 /**
  * Every field is a compile-time constant, so Java copies its value into each class that reads it;
  * after changing a value, recompile every user or old copies stay in use.
@@ -878,5 +880,63 @@ public final class ViewIds {
     public static final int viewz5 = 2131299681;
     
     public static final int viewz6 = 2131299954;
+    
+    /**
+     * The views of the TV consent layouts (tv_banner, tv_consent), by their resource names.
+     */
+    public static final int accept_all_button = R.id.accept_all_button;
+    
+    public static final int reject_all_button = R.id.reject_all_button;
+    
+    public static final int settings_button = R.id.settings_button;
+    
+    public static final int title_text = R.id.title_text;
+    
+    public static final int header_text = R.id.header_text;
+    
+    public static final int header_layout = R.id.header_layout;
+    
+    public static final int summary_text = R.id.summary_text;
+    
+    public static final int footer_text = R.id.footer_text;
+    
+    public static final int divider = R.id.divider;
+    
+    public static final int close_icon = R.id.close_icon;
+    
+    public static final int logo_view = R.id.logo_view;
+    
+    public static final int body_text = R.id.body_text;
+    
+    public static final int after_title_text = R.id.after_title_text;
+    
+    public static final int after_dpd_text = R.id.after_dpd_text;
+    
+    public static final int more_info_button = R.id.more_info_button;
+    
+    public static final int policy_link_button = R.id.policy_link_button;
+    
+    public static final int bottom_buttons_layout = R.id.bottom_buttons_layout;
+    
+    public static final int side_buttons_layout = R.id.side_buttons_layout;
+    
+    public static final int qr_code_container = R.id.qr_code_container;
+    
+    public static final int qr_code_image = R.id.qr_code_image;
+    
+    public static final int qr_code_text = R.id.qr_code_text;
+    
+    public static final int fragmentContainer = R.id.fragmentContainer;
+    
+    /**
+     * The TV banner's preference center replaces the banner in the consent dialog's one fragment
+     * container.
+     */
+    public static final int consent_container = R.id.fragmentContainer;
+    
+    /**
+     * The sheet view of a Material BottomSheetDialog.
+     */
+    public static final int sheetContainer = R.id.design_bottom_sheet;
     
 }

@@ -46,6 +46,8 @@ import app.util.CartUtils2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
+import app.util.FeatureFlags2;
+import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 
 /**
  * Presenter for one menu category screen. It loads product details for the selected category and
@@ -1225,6 +1227,54 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
      */
     public void hideLoading() {
         getNavigator().showSpinner();
+    }
+
+    /**
+     * Search lives on the store menu: the flow goes back there.
+     */
+    public void openSearch() {
+        navigator.getNavigator().goBack();
+    }
+
+    /**
+     * A guest sees the bag only when guests may check out.
+     */
+    public boolean isBagIconEnabled() {
+        return !UserManager.getInstance().isGuestUser() || FeatureFlags2.isGuestCheckoutFlowEnabled();
+    }
+
+    public void changeStore() {
+        navigator.showBagView();
+    }
+
+    public void changeDeliveryAddress(String deliveryAddress) {
+        navigator.showFavoritesView(deliveryAddress);
+    }
+
+    public void openBag() {
+        navigator.showLoading();
+    }
+
+    public String getCategoryHeader() {
+        return getSafeCategoryName();
+    }
+
+    /**
+     * The group the shown category belongs to, or "" before one is shown.
+     */
+    public String getProductGroupName() {
+        if (currentCategory != null && currentCategory.getGroupName() != null) {
+            return currentCategory.getGroupName();
+        }
+        return "";
+    }
+
+    /**
+     * The sub-category list is hidden when there is at most one category to pick.
+     */
+    public boolean isCategoryListHidden() {
+        List<LocationMenuCategoryDefinition> categories = getNavigator().getCategories();
+        return categories == null || categories.size() <= 1;
     }
 
     public void setTabKey(String tabLabel) {

@@ -161,7 +161,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ? ProductTileType.UPSELL : ProductTileType.SUBMENU_TILE;
 
             ImageLoader.loadImage(binding.mStartImage.getContext(),
-                    imageUrlHelper.getImageUrl(
+                    imageUrlHelper.getTranslatedImageUrl(
                             productTileType,
                             storage,
                             menuItemTrackingLabel,

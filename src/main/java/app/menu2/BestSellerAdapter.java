@@ -148,7 +148,7 @@ public class BestSellerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.setLabel(label);
             binding.setExpanded(productSummaryDefinition.isInStock());
 
-            ImageLoader.loadImageResized(binding.iconView.getContext(), ImageUrlHelper.Companion.getProductImageUrl(ProductTileType.BESTSELLER, storage, productSummaryDefinition.translations, CartUtils.getMediaChannelId(storage),itemView.getContext().getString(R.string.ampImageBaseUrl),itemView.getContext().getString(R.string.imageBaseUrl)), R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
+            ImageLoader.loadImageResized(binding.iconView.getContext(), ImageUrlHelper.Companion.getTranslatedImageUrlDefault(ProductTileType.BESTSELLER, storage, productSummaryDefinition.translations, CartUtils.getMediaChannelId(storage),itemView.getContext().getString(R.string.ampImageBaseUrl),itemView.getContext().getString(R.string.imageBaseUrl)), R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
             // Unlike the title above, this line does not check for an empty name, so a null
             // translated name fails here.
             binding.cardView.setContentDescription(AccessibilityUtils.removeTrademarks(productSummaryDefinition.getTranslatedName().toLowerCase()) + " Button");

@@ -122,7 +122,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             boolean isFavorite= (heroEnabled?listener.isFavorite(String.valueOf(category.getId())):position==0);
             boolean isHero =listener.isHeroLayout();
 
-            ImageLoader.loadImageResized(binding.iconView.getContext(), ImageUrlHelper.Companion.getCategoryImageUrl((isFavorite || isHero)?ProductTileType.MENU_HERO:ProductTileType.MENU_TILE, storage, category.getIdForMenu(), category.translations, CartUtils.getMediaChannelId(storage),itemView.getContext().getString(R.string.ampImageBaseUrl),itemView.getContext().getString(R.string.imageBaseUrl)), R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
+            ImageLoader.loadImageResized(binding.iconView.getContext(), ImageUrlHelper.Companion.getTranslatedImageUrl((isFavorite || isHero)?ProductTileType.MENU_HERO:ProductTileType.MENU_TILE, storage, category.getIdForMenu(), category.translations, CartUtils.getMediaChannelId(storage),itemView.getContext().getString(R.string.ampImageBaseUrl),itemView.getContext().getString(R.string.imageBaseUrl)), R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
             binding.titleView.setContentDescription(AccessibilityUtils.removeTrademarks(itemView.getContext().getString(R.string.accessibility_menu_category_all_items , category.getName())));
             binding.setClickListener(v -> onTileClicked(listener ,category,v));
             // Flushes the binding now so the recycled view shows this category straight away.

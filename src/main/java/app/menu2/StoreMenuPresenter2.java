@@ -125,14 +125,14 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     @Override
     public void setFavoritesVisible(boolean shown) {
         if (shown) {
-            storeMenuBinding.signUpLayout.setVisibility(View.GONE);
-            storeMenuBinding.signUpDivider.setVisibility(View.GONE);
+            storeMenuBinding.promoCard.setVisibility(View.GONE);
+            storeMenuBinding.overlayView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void setProductGroupName2(String name) {
-        storeMenuBinding.carouselTitle.setText(StringUtils.isNullOrEmpty(name) ?
+        storeMenuBinding.sectionTitle.setText(StringUtils.isNullOrEmpty(name) ?
                 getActivity().getString(R.string.menu_order_bestseller_items) : name);
     }
 
@@ -144,7 +144,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     @Override
     public void showBagAnimation(){
-        storeMenuBinding.storeClosingBanner.setVisibility(View.GONE);
+        storeMenuBinding.searchLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     @Override
     public int getSelectedTab() {
         // This returns the banner's View visibility constant, not a tab index.
-        return storeMenuBinding.storeClosingBanner.getVisibility();
+        return storeMenuBinding.searchLayout.getVisibility();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     @Override
     public void setBagVisible(boolean shown) {
         if (shown) {
-            storeMenuBinding.dismissButton.setVisibility(View.GONE);
+            storeMenuBinding.endIcon.setVisibility(View.GONE);
         }
     }
 
@@ -304,8 +304,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     private void onCustomTextEntered(View view) {
-        storeMenuBinding.storeClosingBanner.setVisibility(View.GONE);
-        getPresenter().trackMenuEvent(storeMenuBinding.storeClosingText.getText().toString());
+        storeMenuBinding.searchLayout.setVisibility(View.GONE);
+        getPresenter().trackMenuEvent(storeMenuBinding.searchText.getText().toString());
     }
 
     private void onStoreCloseOkClicked(Callback2 callback, View v) {
@@ -346,12 +346,12 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     public final void showFavoriteItems(List<FreshFavoriteItem.FavoriteItem> favoriteItemList) {
-        storeMenuBinding.carouselTitle.setText(getActivity().getString(R.string.overview_favorite_items));
-        storeMenuBinding.carouselTitle.setVisibility(View.VISIBLE);
-        storeMenuBinding.viewAllButton.setVisibility(View.VISIBLE);
-        storeMenuBinding.carouselList.setVisibility(View.VISIBLE);
+        storeMenuBinding.sectionTitle.setText(getActivity().getString(R.string.overview_favorite_items));
+        storeMenuBinding.sectionTitle.setVisibility(View.VISIBLE);
+        storeMenuBinding.promoLayout.setVisibility(View.VISIBLE);
+        storeMenuBinding.categoryList.setVisibility(View.VISIBLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        storeMenuBinding.carouselList.setLayoutManager(linearLayoutManager);
+        storeMenuBinding.categoryList.setLayoutManager(linearLayoutManager);
         // Start near the middle of the position range, aligned to the list size
         int centerPos = Integer.MAX_VALUE / 2;
         // Start the carousel deep inside the position range at a multiple of the list size, so
@@ -385,11 +385,11 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                         storeMenuBinding.setEmpty(true);
                         // Whitespace is stripped from the closing-time text before it is bound.
                         storeMenuBinding.setSearchQuery(roStore.getAboutToStoreCloseTime().replaceAll("\\s+", ""));
-                        getPresenter().trackMenuClick(storeMenuBinding.storeClosingText.getText().toString()
+                        getPresenter().trackMenuClick(storeMenuBinding.searchText.getText().toString()
                                 .toLowerCase(Locale.ROOT));
                     }
                 }
-                storeMenuBinding.storeClosingCloseButton.setOnClickListener(this::onCustomTextEntered);
+                storeMenuBinding.badgeIcon.setOnClickListener(this::onCustomTextEntered);
             }
         }
     }
@@ -467,21 +467,21 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     public final void showBestSellerList(List<LocationMenuMasterProductSummaryDefinition> bestsellerList, String bestSellerShown, String favoritesShown) {
         if (FeatureFlags2.isBestSellersEnabled()) {
-            storeMenuBinding.carouselTitle.setVisibility(View.VISIBLE);
-            storeMenuBinding.viewAllButton.setVisibility(View.GONE);
-            storeMenuBinding.carouselList.setVisibility(View.VISIBLE);
+            storeMenuBinding.sectionTitle.setVisibility(View.VISIBLE);
+            storeMenuBinding.promoLayout.setVisibility(View.GONE);
+            storeMenuBinding.categoryList.setVisibility(View.VISIBLE);
             // favoritesShown holds the category id here and is parsed as an int, so a non-numeric
             // or null id throws NumberFormatException before the adapter is built.
             BestSellerAdapter bestSellerAdapter = new BestSellerAdapter(getPresenter().getAnalyticsBundle(), bestsellerList, Integer.parseInt(favoritesShown), bestSellerShown, getPresenter().getStorage(), getPresenter().getStorage().getStoreCountry(), false, productClickListener);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-            storeMenuBinding.carouselList.setLayoutManager(linearLayoutManager);
+            storeMenuBinding.categoryList.setLayoutManager(linearLayoutManager);
             // Start near the middle of the position range, aligned to the list size
             int centerPos = Integer.MAX_VALUE / 2;
             // Same alignment as the favorites carousel, so the first best seller shows first. An
             // empty list would make the modulo throw, so callers pass only non-empty lists.
             int initialPosition = centerPos - (centerPos % bestsellerList.size());
             linearLayoutManager.scrollToPosition(initialPosition);
-            storeMenuBinding.carouselList.setAdapter(bestSellerAdapter);
+            storeMenuBinding.categoryList.setAdapter(bestSellerAdapter);
             storeMenuBinding.executePendingBindings();
         }
     }
@@ -496,23 +496,23 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     @Override
     public void showSignUpContent(boolean showContent, SignUpContent signUpdata) {
         if (showContent) {
-            storeMenuBinding.signUpLayout.setVisibility(View.GONE);
-            storeMenuBinding.signUpDivider.setVisibility(View.GONE);
+            storeMenuBinding.promoCard.setVisibility(View.GONE);
+            storeMenuBinding.overlayView.setVisibility(View.GONE);
         } else {
             //show sign up layout
-            storeMenuBinding.signUpLayout.setVisibility(View.VISIBLE);
-            storeMenuBinding.signUpDivider.setVisibility(View.VISIBLE);
-            storeMenuBinding.signUpText.setText(getPresenter().getSignUpImageUrl(signUpdata));
-            int screenDensity = CartUtils.getScreenDensityDpi(storeMenuBinding.signUpImage.getContext());
+            storeMenuBinding.promoCard.setVisibility(View.VISIBLE);
+            storeMenuBinding.overlayView.setVisibility(View.VISIBLE);
+            storeMenuBinding.footerText.setText(getPresenter().getSignUpImageUrl(signUpdata));
+            int screenDensity = CartUtils.getScreenDensityDpi(storeMenuBinding.cartIcon.getContext());
             String url = signUpdata.getSignUpContentSpot().getSignUpContentSpotImage().getAndroid().getImageUrl(screenDensity, signUpdata.getSignUpContentSpot().getSignUpContentSpotImage().getAndroid());
-            ImageLoader.loadImageSimple(storeMenuBinding.signUpImage.getContext(), url, storeMenuBinding.signUpImage);
+            ImageLoader.loadImageSimple(storeMenuBinding.cartIcon.getContext(), url, storeMenuBinding.cartIcon);
         }
     }
 
     @Override
     public void showEmptyMenu() {
-        storeMenuBinding.bagIcon.setClickable(true);
-        storeMenuBinding.bagIcon.setEnabled(true);
+        storeMenuBinding.searchIcon.setClickable(true);
+        storeMenuBinding.searchIcon.setEnabled(true);
     }
 
 
@@ -526,7 +526,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                     if (getPresenter().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("US")) {
                         if (getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS() != null && !TextUtils.isEmpty(getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS().getDeliveryFeesNotificationText())) {
                             String deliveryFeesNotificationText = getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationUS().getDeliveryFeesNotificationText();
-                            storeMenuBinding.deliveryFeesText.setText(deliveryFeesNotificationText);
+                            storeMenuBinding.cartCountText.setText(deliveryFeesNotificationText);
                         }
                     } else if (getPresenter().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("CA")) {
                         if (getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA() != null && !TextUtils.isEmpty(getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationCA().getDeliveryFeesNotificationText())) {
@@ -549,7 +549,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.ic_info_1);
                             // The icon is sized to the text's line height (descent minus ascent),
                             // so it lines up with the surrounding glyphs.
-                            int size = (int) (storeMenuBinding.deliveryFeesText.getPaint().getFontMetrics().descent - storeMenuBinding.deliveryFeesText.getPaint().getFontMetrics().ascent);
+                            int size = (int) (storeMenuBinding.cartCountText.getPaint().getFontMetrics().descent - storeMenuBinding.cartCountText.getPaint().getFontMetrics().ascent);
                             drawable.setBounds(0, 0, size, size);
                             ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
                             // The image sits on the final appended space, from length - 1 to
@@ -582,7 +582,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                             // popup. Only the link text is underlined.
                             spannableStringBuilder.setSpan(firstClickablePart, spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableStringBuilder.setSpan(secondClickablePart, totalLengthFirstLine + 1, totalLengthBothLines, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            TextView tvDynamic = storeMenuBinding.deliveryFeesText;
+                            TextView tvDynamic = storeMenuBinding.cartCountText;
                             tvDynamic.setText(spannableStringBuilder);
                             // A LinkMovementMethod is needed for the ClickableSpans to receive
                             // taps. The transparent highlight hides the tap flash.
@@ -592,7 +592,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                     } else if (getPresenter().getStorage().getStoreInfo().getStoreCountry().equalsIgnoreCase("PR")) {
                         if (getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR() != null && !TextUtils.isEmpty(getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR().getDeliveryFeesNotificationText())) {
                             String deliveryFeesNotificationText = getPresenter().getStorage().getLocationBasedDeliveryFeesNotification().getLocationBasedDeliveryFeesNotificationPR().getDeliveryFeesNotificationText();
-                            storeMenuBinding.deliveryFeesText.setText(deliveryFeesNotificationText);
+                            storeMenuBinding.cartCountText.setText(deliveryFeesNotificationText);
                         }
                     }
                 }
@@ -605,8 +605,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     public void hideLoadingState() {
-        storeMenuBinding.carouselShimmer.p();
-        storeMenuBinding.carouselLoadingLayout.setVisibility(View.GONE);
+        storeMenuBinding.shimmerTwo.stopShimmer();
+        storeMenuBinding.locationLayout.setVisibility(View.GONE);
     }
 
     public List<String> getBreadProductIds() {
@@ -733,10 +733,10 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     public void hideFavoriteSection() {
-        storeMenuBinding.carouselHeader.setVisibility(View.GONE);
-        storeMenuBinding.carouselTitle.setVisibility(View.GONE);
-        storeMenuBinding.viewAllButton.setVisibility(View.GONE);
-        storeMenuBinding.carouselList.setVisibility(View.GONE);
+        storeMenuBinding.cartLayout.setVisibility(View.GONE);
+        storeMenuBinding.sectionTitle.setVisibility(View.GONE);
+        storeMenuBinding.promoLayout.setVisibility(View.GONE);
+        storeMenuBinding.categoryList.setVisibility(View.GONE);
     }
 
     public final void showMenuCategories(String bestSellerShown, List<LocationMenuCategoryDefinition> menuCategories) {
@@ -763,7 +763,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
             }
         }, hasUsCategory);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2); // Two-column grid
-        storeMenuBinding.categoryList.setLayoutManager(gridLayoutManager);
+        storeMenuBinding.productList.setLayoutManager(gridLayoutManager);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -812,7 +812,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                 return position == 0 ? 2 : 1;
             }
         });
-        storeMenuBinding.categoryList.setAdapter(adapter);
+        storeMenuBinding.productList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         showEmptyMenu();
     }
@@ -846,15 +846,15 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     public final void onWarningConfirmationChecked() {
-        if (sodiumWarningBinding.confirmationCheckBox.isChecked()) {
+        if (sodiumWarningBinding.checkBox.isChecked()) {
             getPresenter().dismissSodiumWarning();
         }
     }
 
     @Override
     public void hideMenuLoading() {
-        storeMenuBinding.menuShimmer.p();
-        storeMenuBinding.menuLoadingLayout.setVisibility(View.GONE);
+        storeMenuBinding.shimmerOne.stopShimmer();
+        storeMenuBinding.bannerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -1122,8 +1122,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     @Override
     public void clearBestsellers() {
-        storeMenuBinding.carouselLoadingLayout.setVisibility(View.VISIBLE);
-        storeMenuBinding.carouselShimmer.o();
+        storeMenuBinding.locationLayout.setVisibility(View.VISIBLE);
+        storeMenuBinding.shimmerTwo.startShimmer();
     }
 
     public void addFavoriteItem(FreshFavoriteItem.FavoriteItem item) {
@@ -1277,79 +1277,79 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     @Override
     public void setCartEmpty(boolean isEmpty) {
-        storeMenuBinding.noStoreLayout.setVisibility(View.GONE);
-        storeMenuBinding.noStoreDivider.setVisibility(View.GONE);
+        storeMenuBinding.bottomBar.setVisibility(View.GONE);
+        storeMenuBinding.dividerView.setVisibility(View.GONE);
         if (getPresenter().isCategorySelectionEnabled()) {
-            storeMenuBinding.closeButton.setVisibility(View.INVISIBLE);
+            storeMenuBinding.startIcon.setVisibility(View.INVISIBLE);
         }
         storeMenuBinding.setRefreshing(getPresenter().isDoNotShowSodiumWarning());
         if (!isEmpty) {
             if (getPresenter().getCartItemsQuantity5() > 0) {
                 if (getPresenter().isShowBagAnimation()) {
-                    CartUtils.swapLottieAndImage(storeMenuBinding.bagAnimation, storeMenuBinding.bagIcon);
+                    CartUtils.swapLottieAndImage(storeMenuBinding.animationView, storeMenuBinding.searchIcon);
                     getPresenter().setShowBagAnimation4(false);
                 }
-                storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_full);
-                storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
-                storeMenuBinding.bagCountText.setText(String.valueOf(getPresenter().getCartItemsQuantity5()));
-                storeMenuBinding.bagIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getCartItemsQuantity5() + getActivity().getResources().getString(R.string.items_count));
+                storeMenuBinding.searchIcon.setImageResource(R.drawable.bag_full);
+                storeMenuBinding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+                storeMenuBinding.titleText.setText(String.valueOf(getPresenter().getCartItemsQuantity5()));
+                storeMenuBinding.searchIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getCartItemsQuantity5() + getActivity().getResources().getString(R.string.items_count));
             } else {
-                storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_empty);
-                storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black));
-                storeMenuBinding.bagCountText.setText("0");
-                storeMenuBinding.bagIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + "0" + getActivity().getResources().getString(R.string.items_count));
+                storeMenuBinding.searchIcon.setImageResource(R.drawable.bag_empty);
+                storeMenuBinding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.black));
+                storeMenuBinding.titleText.setText("0");
+                storeMenuBinding.searchIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + "0" + getActivity().getResources().getString(R.string.items_count));
             }
         } else {
             // When the cart is empty and the count reads "0", the full-bag image is shown with the
             // cart quantity.
-            if (storeMenuBinding.bagCountText.getText().equals("0")) {
+            if (storeMenuBinding.titleText.getText().equals("0")) {
                 if (getPresenter().isShowBagAnimation()) {
-                    CartUtils.swapLottieAndImage(storeMenuBinding.bagAnimation, storeMenuBinding.bagIcon);
+                    CartUtils.swapLottieAndImage(storeMenuBinding.animationView, storeMenuBinding.searchIcon);
                     getPresenter().setShowBagAnimation4(false);
                 }
-                storeMenuBinding.bagIcon.setImageResource(R.drawable.bag_full);
-                storeMenuBinding.bagCountText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
-                storeMenuBinding.bagCountText.setText(String.valueOf(getPresenter().getCartItemsQuantity5()));
-                storeMenuBinding.bagCountText.setContentDescription(String.valueOf(getPresenter().getCartItemsQuantity5()));
+                storeMenuBinding.searchIcon.setImageResource(R.drawable.bag_full);
+                storeMenuBinding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white));
+                storeMenuBinding.titleText.setText(String.valueOf(getPresenter().getCartItemsQuantity5()));
+                storeMenuBinding.titleText.setContentDescription(String.valueOf(getPresenter().getCartItemsQuantity5()));
             }
         }
 
-        storeMenuBinding.bagIcon.setOnClickListener(this::onBagButtonClicked);
+        storeMenuBinding.searchIcon.setOnClickListener(this::onBagButtonClicked);
         Storage storage = getPresenter().getStorage();
         ROStore store = getPresenter().getStoreInfo6();
         if (store != null && store.address != null) {
             if (storage.getFulfillmentType().equalsIgnoreCase("delivery")) {
-                storeMenuBinding.storeAddressLabel.setText(R.string.delivery_to);
+                storeMenuBinding.cartLabel.setText(R.string.delivery_to);
                 // The address is underlined through HTML markup.
                 String myAddress = "<u>" + getPresenter().getStorage().getDeliveryAddress() + "</u>";
-                storeMenuBinding.storeAddressText.setText(Html.fromHtml(myAddress));
-                storeMenuBinding.storeAddressLabel.setMaxWidth(250);
-                storeMenuBinding.storeAddressText.setOnClickListener(this::onDeliveryAddressClicked);
+                storeMenuBinding.locationText.setText(Html.fromHtml(myAddress));
+                storeMenuBinding.cartLabel.setMaxWidth(250);
+                storeMenuBinding.locationText.setOnClickListener(this::onDeliveryAddressClicked);
             } else {
                 String myAddress1 = "<u>" + store.address.getFormattedAddress() + "</u>";
-                storeMenuBinding.storeAddressText.setText(Html.fromHtml(myAddress1));
-                storeMenuBinding.storeAddressText.setContentDescription(store.address.getFormattedAddress());
+                storeMenuBinding.locationText.setText(Html.fromHtml(myAddress1));
+                storeMenuBinding.locationText.setContentDescription(store.address.getFormattedAddress());
                 // Any fulfillment other than pickup here is labelled as curbside.
                 if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) {
-                    storeMenuBinding.storeAddressLabel.setText(getActivity().getResources().getString(R.string.Pickup_from));
+                    storeMenuBinding.cartLabel.setText(getActivity().getResources().getString(R.string.Pickup_from));
                 } else {
-                    storeMenuBinding.storeAddressLabel.setText(getActivity().getResources().getString(R.string.curbside_pickup_type));
+                    storeMenuBinding.cartLabel.setText(getActivity().getResources().getString(R.string.curbside_pickup_type));
                 }
-                storeMenuBinding.storeAddressText.setOnClickListener(this::onStoreAddressClicked);
+                storeMenuBinding.locationText.setOnClickListener(this::onStoreAddressClicked);
             }
         } else {
 
             if (getPresenter().isCategorySelectionEnabled()) {
-                storeMenuBinding.noStoreLayout.setVisibility(View.VISIBLE);
-                storeMenuBinding.noStoreDivider.setVisibility(View.VISIBLE);
+                storeMenuBinding.bottomBar.setVisibility(View.VISIBLE);
+                storeMenuBinding.dividerView.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
     public void hideMenuProgress() {
-        storeMenuBinding.bagIcon.setClickable(false);
-        storeMenuBinding.bagIcon.setEnabled(false);
+        storeMenuBinding.searchIcon.setClickable(false);
+        storeMenuBinding.searchIcon.setEnabled(false);
     }
 
 
@@ -1372,8 +1372,8 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     @Override
     public void showMenuProgress() {
-        storeMenuBinding.menuLoadingLayout.setVisibility(View.VISIBLE);
-        storeMenuBinding.menuShimmer.o();
+        storeMenuBinding.bannerLayout.setVisibility(View.VISIBLE);
+        storeMenuBinding.shimmerOne.startShimmer();
     }
 
     @Override
@@ -1403,10 +1403,10 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         // API 28 and above set the heading and the pane title directly. Older versions set them
         // through an accessibility delegate.
         if (Build.VERSION.SDK_INT >= 28) {
-            storeMenuBinding.menuHeading.setAccessibilityHeading(true);
-            storeMenuBinding.menuHeading.setAccessibilityPaneTitle(getActivity().getResources().getString(R.string.store_menu_heading_accesseblity));
+            storeMenuBinding.counterText.setAccessibilityHeading(true);
+            storeMenuBinding.counterText.setAccessibilityPaneTitle(getActivity().getResources().getString(R.string.store_menu_heading_accesseblity));
         } else {
-            androidx.core.view.ViewCompat.setAccessibilityDelegate(storeMenuBinding.menuHeading, new androidx.core.view.AccessibilityDelegateCompat() {
+            androidx.core.view.ViewCompat.setAccessibilityDelegate(storeMenuBinding.counterText, new androidx.core.view.AccessibilityDelegateCompat() {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
                     info.setHeading(true);
@@ -1417,32 +1417,32 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         }
 
 
-        storeMenuBinding.categoryList.setNestedScrollingEnabled(false);
+        storeMenuBinding.productList.setNestedScrollingEnabled(false);
 
-        storeMenuBinding.appBarLayout.setExpanded(false);
+        storeMenuBinding.appBar.setExpanded(false);
 
         getPresenter().getStorage().isBestSellerClicked(false);
-        storeMenuBinding.expandHeaderButton.setOnClickListener(this::expandAppBar);
-        storeMenuBinding.viewAllButton.setOnClickListener(view -> openOrderScreen("Menu", view));
+        storeMenuBinding.leftIcon.setOnClickListener(this::expandAppBar);
+        storeMenuBinding.promoLayout.setOnClickListener(view -> openOrderScreen("Menu", view));
 
         // The bag is first bound as a non-empty cart.
         setCartEmpty(false);
-        storeMenuBinding.closeButton.setOnClickListener(this::handleBagClose);
+        storeMenuBinding.startIcon.setOnClickListener(this::handleBagClose);
 
-        storeMenuBinding.dismissButton.setOnClickListener(this::onBagDismissClicked);
+        storeMenuBinding.endIcon.setOnClickListener(this::onBagDismissClicked);
         getPresenter().getStorage().isBestSellerClicked(false);
         progressDialog = new ProgressDialog(getActivity());
 
         // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
-        storeMenuBinding.closeButton.sendAccessibilityEvent(8);
+        storeMenuBinding.startIcon.sendAccessibilityEvent(8);
 
         if (FeatureFlags2.isJoinNowEnabled()) {
-            storeMenuBinding.signUpLayout.setVisibility(View.VISIBLE);
+            storeMenuBinding.promoCard.setVisibility(View.VISIBLE);
         } else {
-            storeMenuBinding.signUpLayout.setVisibility(View.GONE);
+            storeMenuBinding.promoCard.setVisibility(View.GONE);
         }
 
-        storeMenuBinding.signUpLayout.setOnClickListener(this::onHelpClicked);
+        storeMenuBinding.promoCard.setOnClickListener(this::onHelpClicked);
 
         updateStoreWarningBanner();
         return storeMenuBinding.getRoot();
@@ -1469,7 +1469,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         }
 
         snackbar =
-                new SnackbarMessage.Builder(storeMenuBinding.carouselList, message, R.color.white, R.color.kelley_green)
+                new SnackbarMessage.Builder(storeMenuBinding.categoryList, message, R.color.white, R.color.kelley_green)
                         .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                         .setIconRes(R.drawable.ic_success_checkmark)
                         .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
@@ -1524,7 +1524,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         }
 
         snackbar =
-                new SnackbarMessage.Builder(storeMenuBinding.carouselList, message, R.color.white, R.color.grey_3)
+                new SnackbarMessage.Builder(storeMenuBinding.categoryList, message, R.color.white, R.color.grey_3)
                         .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                         .setIconRes(R.drawable.ic_trash)
                         .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
@@ -1567,7 +1567,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         }
 
         snackbar =
-                new SnackbarMessage.Builder(storeMenuBinding.carouselList, sodiumMsg, R.color.white, R.color.kelley_green)
+                new SnackbarMessage.Builder(storeMenuBinding.categoryList, sodiumMsg, R.color.white, R.color.kelley_green)
                         .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
                         .setIconRes(R.drawable.ic_success_checkmark)
                         .setAnimations(R.anim.snackbar_show, R.anim.snackbar_hide)
@@ -1609,54 +1609,54 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
                         sodiumWarningDialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
                     }
                     if (warningResponse.getSodiumConfiguration().getHeaderConfig().getIsHeaderEnabled()) {
-                        ImageLoader.loadImageSimple(sodiumWarningBinding.headerImage.getContext(), warningResponse.getSodiumConfiguration().getHeaderConfig().getHeaderImage(), sodiumWarningBinding.headerImage);
-                        sodiumWarningBinding.headerImage.setVisibility(View.VISIBLE);
-                        sodiumWarningBinding.headerImage.setContentDescription(warningResponse.getSodiumConfiguration().getHeaderConfig().getHeaderTitle());
+                        ImageLoader.loadImageSimple(sodiumWarningBinding.leftIcon.getContext(), warningResponse.getSodiumConfiguration().getHeaderConfig().getHeaderImage(), sodiumWarningBinding.leftIcon);
+                        sodiumWarningBinding.leftIcon.setVisibility(View.VISIBLE);
+                        sodiumWarningBinding.leftIcon.setContentDescription(warningResponse.getSodiumConfiguration().getHeaderConfig().getHeaderTitle());
                     } else {
-                        sodiumWarningBinding.headerImage.setVisibility(View.GONE);
+                        sodiumWarningBinding.leftIcon.setVisibility(View.GONE);
                     }
                     if (warningResponse.getSodiumConfiguration().getMainContent().getIsMainContentEnabled()) {
-                        sodiumWarningBinding.mainContentText.setText(warningResponse.getSodiumConfiguration().getMainContent().getDisplayText());
-                        sodiumWarningBinding.mainContentText.setContentDescription(warningResponse.getSodiumConfiguration().getMainContent().getDisplayText());
-                        sodiumWarningBinding.mainContentText.setVisibility(View.VISIBLE);
+                        sodiumWarningBinding.leftLabel.setText(warningResponse.getSodiumConfiguration().getMainContent().getDisplayText());
+                        sodiumWarningBinding.leftLabel.setContentDescription(warningResponse.getSodiumConfiguration().getMainContent().getDisplayText());
+                        sodiumWarningBinding.leftLabel.setVisibility(View.VISIBLE);
                     } else {
-                        sodiumWarningBinding.mainContentText.setVisibility(View.GONE);
+                        sodiumWarningBinding.leftLabel.setVisibility(View.GONE);
                     }
                     if (warningResponse.getSodiumConfiguration().getCTA().getCTA2().getIsCTA2Enable()) {
-                        sodiumWarningBinding.okButton.setVisibility(View.VISIBLE);
-                        sodiumWarningBinding.okButton.setContentDescription(warningResponse.getSodiumConfiguration().getCTA().getCTA2().getDisplayText());
+                        sodiumWarningBinding.primaryButton.setVisibility(View.VISIBLE);
+                        sodiumWarningBinding.primaryButton.setContentDescription(warningResponse.getSodiumConfiguration().getCTA().getCTA2().getDisplayText());
                     } else {
-                        sodiumWarningBinding.okButton.setVisibility(View.GONE);
+                        sodiumWarningBinding.primaryButton.setVisibility(View.GONE);
                     }
                     if (warningResponse.getSodiumConfiguration().getCTA().getCTA1().getIsCTA1Enable()) {
-                        sodiumWarningBinding.moreInfoText.setContentDescription(warningResponse.getSodiumConfiguration().getCTA().getCTA1().getDisplayText());
-                        sodiumWarningBinding.moreInfoButton.setContentDescription(warningResponse.getSodiumConfiguration().getCTA().getCTA1().getDisplayText());
-                        sodiumWarningBinding.moreInfoButton.setVisibility(View.VISIBLE);
+                        sodiumWarningBinding.rightLabel.setContentDescription(warningResponse.getSodiumConfiguration().getCTA().getCTA1().getDisplayText());
+                        sodiumWarningBinding.rightContainer.setContentDescription(warningResponse.getSodiumConfiguration().getCTA().getCTA1().getDisplayText());
+                        sodiumWarningBinding.rightContainer.setVisibility(View.VISIBLE);
                     } else {
-                        sodiumWarningBinding.moreInfoButton.setVisibility(View.GONE);
+                        sodiumWarningBinding.rightContainer.setVisibility(View.GONE);
                     }
                     // The checkbox is shown only when configured. onWarningConfirmationChecked
                     // records the dismissal only while it is checked.
                     if (warningResponse.getSodiumConfiguration().getConfirmationEnable()) {
-                        sodiumWarningBinding.confirmationCheckBox.setVisibility(View.VISIBLE);
+                        sodiumWarningBinding.checkBox.setVisibility(View.VISIBLE);
                     } else {
-                        sodiumWarningBinding.confirmationCheckBox.setVisibility(View.GONE);
+                        sodiumWarningBinding.checkBox.setVisibility(View.GONE);
                     }
                     sodiumWarningDialog.show();
 
                     // The listeners are attached after show(). OK and cancel record the checkbox
                     // choice, but "more info" does not.
-                    sodiumWarningBinding.okButton.setOnClickListener((v) -> {
+                    sodiumWarningBinding.primaryButton.setOnClickListener((v) -> {
 
                         onSodiumOkClicked(warningResponse, v);
 
                     });
-                    sodiumWarningBinding.moreInfoButton.setOnClickListener((v) -> {
+                    sodiumWarningBinding.rightContainer.setOnClickListener((v) -> {
 
                         onSodiumMoreInfoClicked(warningResponse, v);
 
                     });
-                    sodiumWarningBinding.cancelButton.setOnClickListener((v) -> {
+                    sodiumWarningBinding.secondaryButton.setOnClickListener((v) -> {
 
                         onSodiumCancelClicked(warningResponse, v);
 
@@ -1744,11 +1744,11 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
             }
         });
-        storeMenuBinding.carouselList.setAdapter(productFavouritesAdapter);
+        storeMenuBinding.categoryList.setAdapter(productFavouritesAdapter);
         storeMenuBinding.executePendingBindings();
     }
 
     private void expandAppBar(View view) {
-        storeMenuBinding.appBarLayout.z(true, true);
+        storeMenuBinding.appBar.setExpanded(true, true);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.wallet.PaymentsClient;
-import wallet.api.Wallet;
+import com.google.android.gms.wallet.Wallet;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.CardCompany;
@@ -40,7 +40,7 @@ public class PaymentHelper {
 
     public static PaymentsClient createPaymentsClient(Activity activity) {
         // The int passed to the builder sets the wallet environment for the client.
-        return Wallet.getPaymentsClient(activity, new Wallet.WalletOptions.Builder().b(1).build());
+        return Wallet.getPaymentsClient(activity, new Wallet.WalletOptions.Builder().setEnvironment(1).build());
     }
 
     /**

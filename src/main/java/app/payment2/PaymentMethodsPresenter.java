@@ -78,12 +78,11 @@ public class PaymentMethodsPresenter extends
         this.tokenService = tokenService;
     }
 
-    @Override
     public boolean usesBackNavigation() { return true; }
 
     @Override
-    public void onPageResumed() {
-        super.onPageResumed();
+    public void onResume() {
+        super.onResume();
 
         // The same event id is sent with checkout or account labels depending on where the user
         // navigated from.
@@ -239,7 +238,7 @@ public class PaymentMethodsPresenter extends
     }
 
     public void reloadPaymentState() {
-        getNavigator().refresh();
+        getNavigator().onRefresh();
     }
 
     public void setLoading(boolean loading) {

@@ -40,7 +40,7 @@ import app.util.ScreenName;
 import org.json.JSONObject;
 
 import com.google.android.gms.wallet.IsReadyToPayRequest;
-import wallet.api.WalletClient;
+import com.google.android.gms.wallet.PaymentsClient;
 
 import com.google.android.gms.tasks.Task;
 
@@ -56,7 +56,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
     public PaymentMethodsAdapter adapter;
     public ProgressDialog progressDialog;
     public StoreInfoBinding3 snackbarBinding;
-    public WalletClient walletClient;
+    public PaymentsClient walletClient;
     /**
      * Holds the last list shown. The item click listener indexes into it by adapter position, so
      * it has to stay in step with the list the adapter holds.
@@ -291,7 +291,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
                     paymentMethods.size() > position) {
                 getPresenter().selectPaymentMethod(paymentMethods.get(position));
             } else if (getPresenter().isCartCheckout()) {
-                getPresenter().removePaymentMethod(paymentMethod);
+                getPresenter().deletePaymentMethod(paymentMethod);
             } else {
                 // let the presenter handle the item clicked
                 getPresenter().onPaymentMethodClicked(paymentMethod,
@@ -302,7 +302,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
         @Override
         public void onPaymentMethodDetailsClicked(PaymentMethod paymentMethod, int position) {
             if (getPresenter().isCartCheckout()) {
-                getPresenter().removePaymentMethod(paymentMethod);
+                getPresenter().deletePaymentMethod(paymentMethod);
             } else {
                 // let the presenter handle the item clicked
                 getPresenter().onPaymentMethodClicked(paymentMethod,
@@ -378,7 +378,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
     }
 
     @Override
-    public void showRemovePaymentSuccess(String paymentName) {
+    public void showErrorMessage(String paymentName) {
         androidx.appcompat.app.AlertDialog successDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setMessage(getActivity().getString(R.string.remove_from_wallet_success_msg, paymentName))
                 .setPositiveButton(getActivity().getString(R.string.remove_from_wallet_got_it_cta), (dialog, which) -> dismissCardDialog(dialog, which))

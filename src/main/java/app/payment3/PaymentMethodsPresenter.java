@@ -567,7 +567,6 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
         getNavigator().updateHasSelectedPaymentMethod();
     }
 
-    @Override
     public boolean isLoginRequired()
     {
         return true;
@@ -691,5 +690,7 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
         String getCountryCode();
 
         void updateHasSelectedPaymentMethod();
+
+        void showAddPaymentMethod();
     }
 }

@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import app.mvp.BaseFormDelegate;
 
-import wallet.api.WalletClient;
+import com.google.android.gms.wallet.PaymentsClient;
 
 public class PaymentMethodsView
     extends BaseFormDelegate<PaymentMethodsPresenter>
@@ -49,7 +49,7 @@ public class PaymentMethodsView
 
   public PaymentMethodAdapter adapter;
 
-  public WalletClient paymentHelper;
+  public PaymentsClient paymentHelper;
   public OrderCardBindingBase binding;
   public StoreInfoBinding3 paypalNotice;
   public ProgressDialog loadingDialog;
@@ -121,7 +121,7 @@ public class PaymentMethodsView
 
   public PaymentMethodAdapter.PaymentSelectionListener itemListener = new PaymentMethodAdapter.PaymentSelectionListener() {
     @Override
-    public boolean isPaymentTypeAllowed(PaymentType type) {
+    public boolean isTypeEnabled(PaymentType type) {
       return getPresenter().isPaymentTypeAllowed(type);
     }
 
@@ -149,7 +149,7 @@ public class PaymentMethodsView
     }
 
     @Override
-    public void onPaymentOpened(PaymentMethod method, int pos) {
+    public void onAddPaymentSelected(PaymentMethod method, int pos) {
       // When allowed payment types apply, opening a method selects it instead of opening its
       // details.
       if (getPresenter().hasAllowedPaymentTypes()) {
@@ -160,7 +160,7 @@ public class PaymentMethodsView
     }
 
     @Override
-    public String getCountryCode() {
+    public String getCurrency() {
       return getPresenter().getCountryCode();
     }
 
@@ -210,7 +210,7 @@ public class PaymentMethodsView
     binding.itemList.setLayoutManager(layoutManager);
     binding.setAddClickListener(addClickListener);
     binding.itemList.setItemAnimator(new DefaultItemAnimator());
-    binding.setShowAddButton(getPresenter().canShowAddButton());
+    binding.setShowAddButton(getPresenter().canAddPaymentMethod());
   }
 
   @Override
@@ -296,7 +296,7 @@ public class PaymentMethodsView
         iterator.remove();
       } else {
         PaymentType paymentType = PaymentHelper
-            .getPaymentType(next);
+            .getPaymentType2(next);
         if (!FeatureFlags2
             .isPaypalPaymentEnabled() && paymentType == PaymentType.PAYPAL) {
           iterator.remove();
@@ -324,7 +324,7 @@ public class PaymentMethodsView
     this.paymentMethods = paymentMethods;
 
     binding.setIsLoading(false);
-    binding.setShowAddButton(getPresenter().canShowAddButton());
+    binding.setShowAddButton(getPresenter().canAddPaymentMethod());
     binding.setPaymentMethods(paymentMethods);
     binding.executePendingBindings();
   }
@@ -336,7 +336,7 @@ public class PaymentMethodsView
         null,
         false);
 
-    binding.setViewState(getPresenter().getViewState());
+    binding.setViewState(getPresenter().isSelectingPayment());
     paymentHelper = PaymentHelper.createPaymentsClient(getActivity());
 
     getActivity().setTitle(null);

@@ -619,7 +619,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
          */
         private void loadIngredientImage(ModifierOptions groupItem) {
             ProductTileType productImageFor = ProductTileType.PDP_INGREDIENTS;
-            String imageUrl = ImageUrlHelper.Companion.getImageUrl(productImageFor, getOptionListener(ProductDetailAdapter.this).getStorage(), groupItem.orderTranslation, listener.getImageSize(),
+            String imageUrl = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(productImageFor, getOptionListener(ProductDetailAdapter.this).getStorage(), groupItem.orderTranslation, listener.getImageSize(),
                     itemView.getContext().getString(R.string.ampImageBaseUrl),getProductDataSource(ProductDetailAdapter.this).getProductCode());
 
             ImageLoader.loadImageCroppedPlaceholder(binding.cardItem.imageViewA.getContext(),
@@ -629,7 +629,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
         }
 
         private void loadOptionImage(ModifierOptions groupItem) {
-            String imageUrl = ImageUrlHelper.Companion.getImageUrl(ProductTileType.PDP_INGREDIENTS, getOptionListener(ProductDetailAdapter.this).getStorage(), groupItem.orderTranslation, listener.getImageSize(),
+            String imageUrl = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(ProductTileType.PDP_INGREDIENTS, getOptionListener(ProductDetailAdapter.this).getStorage(), groupItem.orderTranslation, listener.getImageSize(),
                     itemView.getContext().getString(R.string.ampImageBaseUrl),getProductDataSource(ProductDetailAdapter.this).getProductCode());
 
             ImageLoader.loadImageResized(binding.cardIconImage.getContext(),
@@ -1701,7 +1701,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
         private void loadIngredientImage(List<ModifierGroupMasterProduct> groupList, ModifierOptions optionItem) {
 
             ProductTileType productImageFor = ProductTileType.PDP_INGREDIENTS;
-            String imageUrl = ImageUrlHelper.Companion.getImageUrl(productImageFor, getOptionListener(ProductDetailAdapter.this).getStorage(), groupList.get(0).getSortedOptionsList().get(0).orderTranslation, listener.getImageSize(),
+            String imageUrl = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(productImageFor, getOptionListener(ProductDetailAdapter.this).getStorage(), groupList.get(0).getSortedOptionsList().get(0).orderTranslation, listener.getImageSize(),
                     itemView.getContext().getString(R.string.ampImageBaseUrl), optionItem.orderTranslation.get(0).imageUrl);
 
             ImageLoader.loadImageCroppedPlaceholder(binding.promoSection.imageViewA.getContext(),

@@ -295,7 +295,7 @@ public class ProductPageBuilder {
         }
 
         Log.e("AMP IMG", " PDP image TYPE - " + productPageImageType.name());
-        String imageUrl = ImageUrlHelper.Companion.buildCategoryImageUrl(
+        String imageUrl = ImageUrlHelper.Companion.getTranslatedImageUrl(
                 productPageImageType,
                 store,
                 categoryId,
@@ -307,7 +307,7 @@ public class ProductPageBuilder {
         Log.e("AMP IMG", " PDP imageUrl - " + imageUrl);
         productPageData.setImageUrl(imageUrl);
 
-        String url = ImageUrlHelper.Companion.buildCategoryImageUrl(
+        String url = ImageUrlHelper.Companion.getTranslatedImageUrl(
                 ProductTileType.PDP_REGULAR_THUMB,
                 store,
                 categoryId,
@@ -316,7 +316,7 @@ public class ProductPageBuilder {
                 context.getString(R.string.ampImageBaseUrl),
                 productCode);
         productPageData.setThumbUrl(url);
-        url = ImageUrlHelper.Companion.buildCategoryImageUrl(
+        url = ImageUrlHelper.Companion.getTranslatedImageUrl(
                 ProductTileType.PDP_FOOTLONG_THUMB,
                 store,
                 categoryId,
@@ -325,7 +325,7 @@ public class ProductPageBuilder {
                 context.getString(R.string.ampImageBaseUrl),
                 productCode);
         productPageData.setFootlongThumbUrl(url);
-        url = ImageUrlHelper.Companion.buildCategoryImageUrl(
+        url = ImageUrlHelper.Companion.getTranslatedImageUrl(
                 ProductTileType.PDP_FOOTLONG_PRO_THUMB,
                 store,
                 categoryId,
@@ -364,7 +364,7 @@ public class ProductPageBuilder {
     public static ProductPageData createSidesDrinksPage(DrinkData productDefinition, String productCode, List<LocationMenuMasterProductSummaryDefinition> productCatalog, boolean isSides, boolean isDrink, Storage store, int productCatalogIndex, Activity activity, MasterProductGroupItem productGroup) {
         ProductPageData productPageData = new ProductPageData();
         productPageData.setName(productDefinition.getTranslatedName());
-        String url = ImageUrlHelper.Companion.buildImageUrl(
+        String url = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(
                 ProductTileType.PDP_HERO_SIDES_DRINKS,
                 store,
                 productDefinition.getTranslations(),
@@ -372,7 +372,7 @@ public class ProductPageBuilder {
                 activity.getString(R.string.ampImageBaseUrl),
                 productCode);
         productPageData.setImageUrl(url);
-        url = ImageUrlHelper.Companion.buildImageUrl(
+        url = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(
                 ProductTileType.PDP_PRODUCT_THUMB,
                 store,
                 productDefinition.getTranslations(),
@@ -398,7 +398,7 @@ public class ProductPageBuilder {
         ProductPageData productPageData = new ProductPageData();
         productPageData.setName(productDefinition.getTranslatedName());
         productPageData.setDescription(productDefinition.getTranslatedDescription());
-        String url = ImageUrlHelper.Companion.buildImageUrl(
+        String url = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(
                 ProductTileType.PDP_HERO_SIDES_DRINKS,
                 store,
                 productDefinition.getTranslations(),
@@ -406,7 +406,7 @@ public class ProductPageBuilder {
                 activity.getString(R.string.ampImageBaseUrl),
                 productCode);
         productPageData.setImageUrl(url);
-        url = ImageUrlHelper.Companion.buildImageUrl(
+        url = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(
                 ProductTileType.PDP_PRODUCT_THUMB,
                 store,
                 productDefinition.getTranslations(),
@@ -426,14 +426,14 @@ public class ProductPageBuilder {
         ProductPageData productPageData = new ProductPageData();
 
         productPageData.setName(productDefinition.getTranslatedName());
-        String url = ImageUrlHelper.Companion.buildImageUrl(ProductTileType.PDP_HERO_UPSELL,
+        String url = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(ProductTileType.PDP_HERO_UPSELL,
                 store,
                 productDefinition.getTranslations(),
                 CartUtils.getMediaChannelId(store),
                 activity.getString(R.string.ampImageBaseUrl),
                 productCode);
         productPageData.setImageUrl(url);
-        url = ImageUrlHelper.Companion.buildImageUrl(ProductTileType.PDP_PRODUCT_THUMB,
+        url = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(ProductTileType.PDP_PRODUCT_THUMB,
                 store,
                 productDefinition.getTranslations(),
                 CartUtils.getMediaChannelId(store),

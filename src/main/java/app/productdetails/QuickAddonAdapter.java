@@ -129,12 +129,12 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.caption.setVisibility(View.GONE);
                 binding.setTitleText(source);
                 if(quickAddons.get(position).getModifierOption() == null){
-                    String url = ImageUrlHelper.Companion.getImageUrl(ProductTileType.QUICKADDON, storage, quickAddons.get(position).getMasterProductDetailsResponse().getTranslations(),
+                    String url = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(ProductTileType.QUICKADDON, storage, quickAddons.get(position).getMasterProductDetailsResponse().getTranslations(),
                             CartUtils.getMediaChannelId(storage), binding.iconView.getContext().getString(R.string.ampImageBaseUrl) ,source);
                     ImageLoader.loadImageResized(binding.iconView.getContext(), url, R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
                 }
                 else{
-                    String url = ImageUrlHelper.Companion.getImageUrl(ProductTileType.QUICKADDONNESTED, storage, quickAddons.get(position).getModifierOption().orderTranslation,
+                    String url = ImageUrlHelper.Companion.getTranslatedImageUrlDefault(ProductTileType.QUICKADDONNESTED, storage, quickAddons.get(position).getModifierOption().orderTranslation,
                             CartUtils.getMediaChannelId(storage), binding.iconView.getContext().getString(R.string.ampImageBaseUrl) ,source);
                     ImageLoader.loadImageResized(binding.iconView.getContext(), url, R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
                 }

@@ -202,7 +202,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         }
     }
 
-    private Observable geocodeLocation(Location location) {
+    private Observable<Address> geocodeLocation(Location location) {
         if (location != null) {
             return locationPlatform.getAddressFromLatLongByGeoCoder(currentActivity, location.getLatitude(), location.getLongitude());
         }
@@ -344,9 +344,9 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
 
         // Check is null
         if (storage != null && storage.getSignOutPopUpForPR() != null) {
-            signoutDialogBinding.titleText.setText(storage.getSignOutPopUpForPR().getTitle());
-            signoutDialogBinding.descriptionText.setText(storage.getSignOutPopUpForPR().getDescription());
-            signoutDialogBinding.signOutButton.setText(storage.getSignOutPopUpForPR().getSignoutCTA());
+            signoutDialogBinding.labelText.setText(storage.getSignOutPopUpForPR().getTitle());
+            signoutDialogBinding.valueText.setText(storage.getSignOutPopUpForPR().getDescription());
+            signoutDialogBinding.actionButton.setText(storage.getSignOutPopUpForPR().getSignoutCTA());
         }
         signOutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         signOutDialog.setContentView(signoutDialogBinding.getRoot());
@@ -357,7 +357,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         if (signOutDialog.getWindow() != null) {
             signOutDialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        signoutDialogBinding.signOutButton.setOnClickListener(v -> updateAccountCountry(locationCountry, v));
+        signoutDialogBinding.actionButton.setOnClickListener(v -> updateAccountCountry(locationCountry, v));
         signOutDialog.show();
     }
 

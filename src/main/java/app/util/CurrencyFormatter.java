@@ -48,12 +48,12 @@ public abstract class CurrencyFormatter {
         String storeCountryCode = SubwayApplication.getServices().getStorage().getStoreCountry();
         if (!storeCountryCode.isEmpty()) {
             if (storeCountryCode.equalsIgnoreCase("FI")) {
-                return LocaleUtils.finnishLocaleForTag(LocaleUtils.getFinnishLanguageTag(Locale.getDefault()));
+                return LocaleUtils.localeForFinlandTag(LocaleUtils.getFinnishLanguageTag(Locale.getDefault()));
             } else if (storeCountryCode.equalsIgnoreCase("GB") || storeCountryCode.equalsIgnoreCase("IE")) {
                 String languageTag = LocaleUtils.languageTagForLocale(Locale.getDefault());
                 return LocaleUtils.localeForEnglishGbIe(languageTag);
             } else if (storeCountryCode.equalsIgnoreCase("DE")) {
-                return LocaleUtils.germanLocaleForTag(LocaleUtils.getGermanLanguageTag(Locale.getDefault()));
+                return LocaleUtils.localeForGermanyTag(LocaleUtils.getGermanLanguageTag(Locale.getDefault()));
             } else if (Locale.getDefault().equals(Locale.US) || Locale.getDefault().equals(Locale.CANADA) ||
                     Locale.getDefault().equals(Locale.CANADA_FRENCH)) {
                 return Locale.getDefault();

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -546,6 +548,20 @@ public class LocaleUtils {
         } else {
             return "de-DE";
         }
+    }
+
+    /**
+     * True when the default locale writes the currency symbol after the amount ("5,00 $" in fr-CA,
+     * "5,00 €" in fi-FI and de-DE) instead of before it ("$5.00").
+     */
+    public static boolean isCurrencySymbolSwapped() {
+        NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
+        if (!(format instanceof DecimalFormat)) {
+            return false;
+        }
+        String pattern = ((DecimalFormat) format).toPattern().split(";")[0];
+        int symbol = pattern.indexOf('\u00A4');
+        return symbol >= 0 && symbol > pattern.indexOf('0');
     }
 
     /**

@@ -150,12 +150,12 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void onViewCreated() {
+        super.onViewCreated();
     }
 
     @Override
-    public boolean canLeaveScreen() {
+    public boolean isFormValid() {
         // A started form (step above 1, or any card number typed) may be left only once completed,
         // unless exit is explicitly allowed.
         if (!exitAllowed && (binding.getStepCount() > 1 || !StringUtils.isNullOrEmpty(binding.phoneInput.getText().toString()))) {
@@ -201,7 +201,7 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
     }
 
     @Override
-    public void resetCardFields() {
+    public void showCardNumberInvalid() {
         resetFieldsFrom(0);
     }
 
@@ -640,7 +640,7 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
 
     private void onSaveClicked(View view) {
         getPresenter().validateAndSubmit(false);
-        getPresenter().trackSaveAction("save payment method");
+        getPresenter().trackPaymentMethodAdded("save payment method");
     }
 
     private void onCityLookupClicked(View view) {

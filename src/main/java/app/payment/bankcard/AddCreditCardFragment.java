@@ -30,7 +30,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects.Cr
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects.CreditCardValidationInfo;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.CardCompany;
 
-import databinding.CheckoutFormBinding;
+import app.databinding.CheckoutFormBinding3;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -59,7 +59,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     public static final Character ONE_CHAR = '1';
     public static final Character DASH_CHAR = '-';
 
-    public CheckoutFormBinding binding;
+    public CheckoutFormBinding3 binding;
     public ProgressDialog loadingDialog;
     public boolean cityStateResolved;
     public boolean cardTypeLocked = false;
@@ -89,7 +89,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     public View createView() {
         // The window pans instead of resizing so the soft keyboard does not cover the focused
         // field.
-        binding = (CheckoutFormBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.addbankcard, null, false);
+        binding = (CheckoutFormBinding3) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.addbankcard, null, false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.cardTypeLocked = false;
 
@@ -281,8 +281,8 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void resetForm() {
+        super.resetForm();
         binding.emailInput.setText("");
         binding.cardInput.setText("");
         binding.phoneInput.setText("");
@@ -304,8 +304,8 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     }
 
     @Override
-    public void onViewReady() {
-        super.onViewReady();
+    public void onViewCreated() {
+        super.onViewCreated();
         restoreNameFields();
     }
 
@@ -321,7 +321,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     }
 
     public final void initUi() {
-        KeyboardUtils.initKeyboard(getActivity());
+        KeyboardUtils.watchKeyboardVisibility(getActivity());
     }
 
     @Override
@@ -417,17 +417,17 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     }
 
     @Override
-    public String getSecurityCode() {
+    public String getCvv() {
         return binding.phoneInput.getText() != null ? binding.phoneInput.getText().toString() : "";
     }
 
     @Override
-    public boolean isSetAsDefault() {
+    public boolean isGooglePayDefault() {
         return binding.saveCheckBox.isChecked();
     }
 
     @Override
-    public String getPostalCode() {
+    public String getAddressLine2() {
         return binding.postcodeInput.getText() != null ? binding.postcodeInput.getText().toString() : "";
     }
 

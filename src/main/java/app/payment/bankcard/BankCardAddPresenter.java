@@ -137,10 +137,9 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
         this.storage = storage;
     }
 
-    @Override
     public boolean validate() {
         // When no view or activity view is attached, validation passes and no error is shown.
-        if (hasView() && hasActivityView()) {
+        if (getView() != null && getNavigator() != null) {
             if (getView().isCardFormValid()) {
                 return true;
             }
@@ -209,7 +208,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     }
 
     private void showErrorDialog() {
-        Context context = (Context) getNavigator().getViewContext();
+        Context context = (Context) getNavigator().getActivity();
         getView().showError(
                 context.getString(R.string.platform_default_message_unexpected_error),
                 context.getString(R.string.favorite_add_error_title));
@@ -219,17 +218,17 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     private void uploadBankCard(BankCardAddBody bankCardAddBody, AddCardInitResponse initResponse) {
         // Each card field goes as its own text/plain part. The name part joins first and last name
         // with a single space, so an empty last name leaves a trailing space.
-        RequestBody cardNumber = RequestBody.create(bankCardAddBody.cardNumber, MediaType.parse("text/plain"));
-        RequestBody cvv = RequestBody.create(bankCardAddBody.cvv, MediaType.parse("text/plain"));
-        RequestBody expirationMonth = RequestBody.create(bankCardAddBody.expMonth, MediaType.parse("text/plain"));
-        RequestBody expirationYear = RequestBody.create(bankCardAddBody.expYear, MediaType.parse("text/plain"));
-        RequestBody appData = RequestBody.create("true", MediaType.parse("text/plain"));
-        RequestBody name = RequestBody.create(bankCardAddBody.firstName + " " + bankCardAddBody.lastName, MediaType.parse("text/plain"));
+        RequestBody cardNumber = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.cardNumber);
+        RequestBody cvv = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.cvv);
+        RequestBody expirationMonth = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.expMonth);
+        RequestBody expirationYear = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.expYear);
+        RequestBody appData = RequestBody.create(MediaType.parse("text/plain"), "true");
+        RequestBody name = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.firstName + " " + bankCardAddBody.lastName);
 
         // Without an upload URL in the init response there is nowhere to send the card, so the
         // error dialog is shown and nothing is uploaded.
-        if (!StringUtils.isNullOrEmpty(initResponse.getUrl())) {
-            String url = initResponse.getUrl();
+        if (!StringUtils.isNullOrEmpty(initResponse.getRedirectUrl())) {
+            String url = initResponse.getRedirectUrl();
             gPayTokenPlatform.uploadCardDetails(cardNumber, cvv, expirationMonth, expirationYear,
                     appData, name, url)
                     .subscribeOn(Schedulers.io())
@@ -251,11 +250,11 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
                             // user step is needed and the payment is stored straight away. Any
                             // other URL has to be opened by the activity before the card can be
                             // stored.
-                            if (!StringUtils.isNullOrEmpty(uploadResponse.getUrl())) {
-                                if (uploadResponse.getUrl().contains("scheme.shop.example")) {
+                            if (!StringUtils.isNullOrEmpty(uploadResponse.getRedirectUrl())) {
+                                if (uploadResponse.getRedirectUrl().contains("scheme.shop.example")) {
                                     addStoredPayment(initResponse, bankCardAddBody);
                                 } else {
-                                    getNavigator().showSchemeRedirect(uploadResponse.getUrl(), initResponse, bankCardAddBody);
+                                    getNavigator().showSchemeRedirect(uploadResponse.getRedirectUrl(), initResponse, bankCardAddBody);
                                 }
                             } else {
                                 addStoredPayment(initResponse, bankCardAddBody);
@@ -290,7 +289,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
         // needs the card data and the token. If either is missing, a generic error is shown.
         if (body != null && schemeResponse != null) {
             PaymentDetailsAddBody paymentDetailsAddBody = new PaymentDetailsAddBody();
-            paymentDetailsAddBody.setDefaultPayment(body.defaultPayment);
+            paymentDetailsAddBody.setPreferred(body.defaultPayment);
             paymentDetailsAddBody.setToken(schemeResponse.getToken());
 
             PlatformRequest platformRequest = new PlatformRequest(this, paymentPlatform, azurePlatform, paymentDetailsAddBody, storage) {
@@ -326,7 +325,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
                         }
                         getNavigator().onPaymentAdded(paymentMethod);
                     } else {
-                        final Context CONTEXT = ((Context) getNavigator().getViewContext());
+                        final Context CONTEXT = ((Context) getNavigator().getActivity());
                         // The response status is shown as the message when present; otherwise the
                         // generic unexpected-error text is used.
                         final String ERROR_MESSAGE = StringUtils.isNullOrEmpty(response.status) ?
@@ -342,7 +341,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
-                    final Context CONTEXT = ((Context) getNavigator().getViewContext());
+                    final Context CONTEXT = ((Context) getNavigator().getActivity());
                     final String ERROR_MESSAGE = StringUtils.isNullOrEmpty(basicResponse.messageBody) ?
                             CONTEXT.getString(R.string.platform_default_message_unexpected_error) : basicResponse.messageBody;
                     getView().showError(ERROR_MESSAGE, basicResponse.title);
@@ -350,7 +349,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
             };
             platformRequest.start();
         } else {
-            final Context CONTEXT = ((Context) getNavigator().getViewContext());
+            final Context CONTEXT = ((Context) getNavigator().getActivity());
             final String ERROR_MESSAGE = CONTEXT.getString(R.string.platform_default_message_unexpected_error);
             getView().showError(ERROR_MESSAGE, CONTEXT.getString(R.string.favorite_add_error_title));
         }
@@ -358,7 +357,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
 
     public void reverseGeocode(String address) {
         getView().showAddressLoading();
-        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getViewContext(), address) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), address) {
             @Override
             public void onNext(Address address) {
                 if (address != null) {
@@ -437,7 +436,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     private void requestSchemeToken(final BankCardAddBody body) {
         AddCardInitBody addCardInitBody = new AddCardInitBody();
         String schemeUrl = "https://scheme.shop.example";
-        addCardInitBody.setUrl(schemeUrl);
+        addCardInitBody.setReturnUrl(schemeUrl);
         SchemeRequest schemeRequest = new SchemeRequest(this, paymentPlatform, azurePlatform, addCardInitBody, storage) {
             @Override
             public void onNext(AddCardInitResponse schemeResponse) {
@@ -455,7 +454,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                final Context CONTEXT = (Context) getNavigator().getViewContext();
+                final Context CONTEXT = (Context) getNavigator().getActivity();
                 final String ERROR_MESSAGE = StringUtils.isNullOrEmpty(basicResponse.messageBody) ?
                         CONTEXT.getString(R.string.platform_default_message_unexpected_error) : basicResponse.messageBody;
                 getView().showError(ERROR_MESSAGE, basicResponse.title);
@@ -499,7 +498,7 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
         String addressTwo = getView().getAddressLine2();
         String firstName = getView().getFirstName();
         String lastName = getView().getLastName();
-        Context context = (Context) getNavigator().getViewContext();
+        Context context = (Context) getNavigator().getActivity();
         boolean isInvalidCard = false;
 
         // All three checks run even after one fails, so every invalid field shows its error

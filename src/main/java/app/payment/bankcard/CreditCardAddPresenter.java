@@ -46,12 +46,11 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
         this.storage = storage;
     }
 
-    @Override
     public boolean validateInput() {
         // Returns true when the required fields or card details are absent. Only a form that has
         // them all is checked with isFormValid, and showFormErrors is called when that check
         // fails.
-        if (hasRequiredFields() && hasCardDetails()) {
+        if (getView() != null && getNavigator() != null) {
             if (getView().isFormValid()) {
                 return true;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ChoosePaymentMethodBinding;
+import app.databinding.PaymentListLayoutBinding;
 import app.decoration.ListDividerDecoration;
 import app.mvp.BaseFormDelegate;
 import app.util.FeatureFlags2;
@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class PaymentMethodFragment extends BaseFormDelegate<PaymentMethodPresenter> implements PaymentMethodPresenter.PaymentMethodRouter {
-    private ChoosePaymentMethodBinding binding;
+    private PaymentListLayoutBinding binding;
 
     public PaymentMethodFragment(Activity mActivity) {
         super(mActivity);
@@ -63,21 +63,21 @@ public class PaymentMethodFragment extends BaseFormDelegate<PaymentMethodPresent
 
         // The list is fixed at creation; the adapter gets no later updates from here.
         PaymentMethodAdapter paymentMethodAdapter = new PaymentMethodAdapter(paymentTypes, this::onPaymentTypeSelected);
-        binding.itemList.setAdapter(paymentMethodAdapter);
+        binding.paymentRecyclerView.setAdapter(paymentMethodAdapter);
 
     }
 
     @Override
     public View createView() {
         // Stores the binding in a field because onViewCreated and announceTitle read it later.
-        binding = (ChoosePaymentMethodBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.choosepaymentmethod, null, false);
+        binding = (PaymentListLayoutBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.choosepaymentmethod, null, false);
         setupRecyclerView();
-        return binding.r();
+        return binding.getRoot();
     }
 
     public final void setupRecyclerView() {
-        binding.itemList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
-        binding.itemList.addItemDecoration(new ListDividerDecoration(getActivity()));
+        binding.paymentRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        binding.paymentRecyclerView.addItemDecoration(new ListDividerDecoration(getActivity()));
     }
 
     private void onPaymentTypeSelected(PaymentType paymentType){
@@ -101,7 +101,7 @@ public class PaymentMethodFragment extends BaseFormDelegate<PaymentMethodPresent
 
     private void announceTitle() {
         // Announces a different string resource from getTitle.
-        binding.r().announceForAccessibility(getActivity().getString(R.string.choose_payment_method_title));
+        binding.getRoot().announceForAccessibility(getActivity().getString(R.string.choose_payment_method_title));
     }
 
     @Override

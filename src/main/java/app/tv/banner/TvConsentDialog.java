@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ids.LayoutIds2;
+import app.ids.LayoutIds;
 import app.ids.StringIds;
 import app.ids.ViewIds;
-import resources.ResourceIds;
+import app.resources.ResourceIds;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -140,7 +140,7 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
             inflater = inflater.cloneInContext(new ContextThemeWrapper(activity, StringIds.contextTheme));
         }
 
-        return inflater.inflate(LayoutIds2.tvConsent, container, false);
+        return inflater.inflate(LayoutIds.tvConsent, container, false);
     }
 
     @Override

@@ -62,7 +62,7 @@ import app.menu.CategoryPresenter;
 import app.checkout.CheckoutPresenter;
 import androidx.core.content.ContextCompat;
 import app.combo.ProductCustomizerPresenter;
-import delegate.ActionsDelegate;
+import app.hierarchy.ForwardingWrapper;
 import app.hierarchy.CompositeNode;
 import app.drinks.DrinksCarouselPresenter;
 import favorites.FavoritesPresenter;
@@ -359,7 +359,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public Object getActivityContext() {
-                return getNavigator().getActivityContext();
+                return getNavigator().getActivity();
             }
         });
         return presenter;
@@ -413,7 +413,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     @Override
     public void refreshChildren() {
-        class StoreMenuActions extends ActionsDelegate implements StoreMenuPresenter.StoreMenuActivityView {
+        class StoreMenuActions extends ForwardingWrapper implements StoreMenuPresenter.StoreMenuActivityView {
             public StoreMenuActions() {
                 super(OrderFlowPresenter.this.getNavigator());
             }
@@ -577,7 +577,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         }
         menuPresenter.attachSupport(new StoreMenuActions());
 
-        class CategoryActions extends ActionsDelegate implements CategoryPresenter.MenuCategoryView {
+        class CategoryActions extends ForwardingWrapper implements CategoryPresenter.MenuCategoryView {
             public CategoryActions() {
                 super(OrderFlowPresenter.this.getNavigator());
             }
@@ -705,7 +705,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         }
         productDetailsPresenter.attachSupport(new CategoryActions());
 
-        class StoreProductsActions extends ActionsDelegate {
+        class StoreProductsActions extends ForwardingWrapper {
             public StoreProductsActions() {
                 super(OrderFlowPresenter.this.getNavigator());
             }
@@ -720,7 +720,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         }
         completePresenter.attachSupport(new StoreProductsActions());
 
-        class ProductDetailsActions extends ActionsDelegate implements ProductDetailsPresenter.ProductDetailsView {
+        class ProductDetailsActions extends ForwardingWrapper implements ProductDetailsPresenter.ProductDetailsView {
             public ProductDetailsActions() {
                 super(OrderFlowPresenter.this.getNavigator());
             }
@@ -812,7 +812,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         }
         cartPresenter.attachSupport(new ProductDetailsActions());
 
-        class CheckoutActions extends ActionsDelegate implements CheckoutPresenter.BagNavigator {
+        class CheckoutActions extends ForwardingWrapper implements CheckoutPresenter.BagNavigator {
             public CheckoutActions() {
                 super(OrderFlowPresenter.this.getNavigator());
             }
@@ -1037,7 +1037,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         }
         checkoutPresenter.attachSupport(new CheckoutActions());
 
-        class RewardsActions extends ActionsDelegate implements RewardsPresenter.RewardsNavigator {
+        class RewardsActions extends ForwardingWrapper implements RewardsPresenter.RewardsNavigator {
             public RewardsActions() {
                 super(OrderFlowPresenter.this.getNavigator());
             }
@@ -1049,12 +1049,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public Object getActivityContext() {
-                return OrderFlowPresenter.this.getNavigator().getActivityContext();
+                return OrderFlowPresenter.this.getNavigator().getActivity();
             }
         }
         rewardsPresenter.attachSupport(new RewardsActions());
 
-        class BellaDexActions extends ActionsDelegate implements BellaDexIntroPresenter.SignUpNavigator {
+        class BellaDexActions extends ForwardingWrapper implements BellaDexIntroPresenter.SignUpNavigator {
             public BellaDexActions() {
                 super(OrderFlowPresenter.this.getNavigator());
             }
@@ -1083,7 +1083,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public Object getActivityContext() {
-                return OrderFlowPresenter.this.getNavigator().getActivityContext();
+                return OrderFlowPresenter.this.getNavigator().getActivity();
             }
         }
         bellaDexPresenter.attachSupport(new BellaDexActions());
@@ -1102,7 +1102,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     // platform error goes to the listener.
                     if (CartUtils.isCartExpired(response, storage)) {
                         CartUtils.recreateCart(new UpdateCartData(listener, refresh, validate, notifyChanges, 7,
-                                (Activity) OrderFlowPresenter.this.getNavigator().getActivityContext(), storage, orderPlatform,
+                                (Activity) OrderFlowPresenter.this.getNavigator().getActivity(), storage, orderPlatform,
                                 azurePlatform, presenter, OrderFlowPresenter.this.getView().getScreenHost()));
                     } else {
                         handleCartSummaryError(listener, response);
@@ -1689,7 +1689,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     masterProducts.get(0).getThumbnailImagePath(CartUtils.getMediaChannel(storage)),
                     CartUtils.buildModifierCategories(selectedMasterProduct.getDefaultInStockModifierOptions(), selectedMasterProduct.getProteinOptions(),
                             selectedMasterProduct.getCheeseOptions(), selectedMasterProduct.getBottleOptionsList(),
-                            (Context) getNavigator().getActivityContext(), selectedMasterProduct.getDefaultOrderedIngredientCategories(),
+                            (Context) getNavigator().getActivity(), selectedMasterProduct.getDefaultOrderedIngredientCategories(),
                             AppConfig.getDefault())));
             freshItems.setAdd(cartItems);
             body.setFreshItems(freshItems);
@@ -1709,7 +1709,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 if (CartUtils.isCartExpired(basicResponse, storage)) {
                     // An expired cart is rebuilt with request code 23, carrying the product
                     // response so that the add can be retried.
-                    CartUtils.recreateCart(new UpdateCartData(productDetailsResponse, (Activity) OrderFlowPresenter.this.getNavigator().getActivityContext(),
+                    CartUtils.recreateCart(new UpdateCartData(productDetailsResponse, (Activity) OrderFlowPresenter.this.getNavigator().getActivity(),
                             storage, orderPlatform, azurePlatform, 23, presenter, OrderFlowPresenter.this.getView().getScreenHost()));
                 } else {
                     handleAddItemError(basicResponse);
@@ -1991,7 +1991,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public Object getActivityContext() {
-                return getNavigator().getActivityContext();
+                return getNavigator().getActivity();
             }
         });
         return categoryPresenterCart;
@@ -2060,7 +2060,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public Object getActivityContext() {
-                return getNavigator().getActivityContext();
+                return getNavigator().getActivity();
             }
         });
         return favoritePresenter;
@@ -2097,7 +2097,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public final String getImageBaseUrl() {
         // The activity context must be an Android Context, or the cast throws ClassCastException.
-        return ((Context) getNavigator().getActivityContext()).getString(com.gallavex.mobile.emea.tuki.R.string.imageBaseUrl);
+        return ((Context) getNavigator().getActivity()).getString(com.gallavex.mobile.emea.tuki.R.string.imageBaseUrl);
     }
 
     public String getLastSelected() {

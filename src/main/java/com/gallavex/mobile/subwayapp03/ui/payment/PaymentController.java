@@ -63,6 +63,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     public TitledBasePresenter[] steps;
     public List<PaymentMethod> paymentMethods;
     public boolean paymentAdded;
+    public boolean backNavigationEnabled = true;
 
     public PaymentController(PaymentFlowView baseView, PaymentPlatform paymentPlatform, AzurePlatform azurePlatform,
                              Storage storage, PaymentMethodsPresenter methodsStep,
@@ -574,8 +575,19 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
      * The current step handles back first; the flow-level back runs only when the step returns
      * true.
      */
+    /**
+     * With back navigation off, back leaves the payment screen at once instead of walking back
+     * through the steps.
+     */
+    public void setBackNavigationEnabled(boolean enabled) {
+        this.backNavigationEnabled = enabled;
+    }
+
     @Override
     public boolean onBackPressed() {
+        if (!backNavigationEnabled) {
+            return true;
+        }
         if (getCurrentChild().onBackPressed()) {
             return super.onBackPressed();
         } else {

@@ -1,5 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.payment.oblebex;
 
+import android.app.Activity;
+
 import com.gallavex.mobile.subwayapp03.model.platform.account.objects.Account;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
@@ -197,7 +199,7 @@ public class ObleBexFlowPresenter
         // These per-step hooks run after the title handling above, whichever branch it took.
         if (page instanceof GiftCardPresenter)
         {
-            ((GiftCardPresenter)page).onAddedCardShown();
+            ((GiftCardPresenter)page).announceCardAdded();
         }
 
         if (page instanceof SendCydeRoPresenter)
@@ -374,7 +376,7 @@ public class ObleBexFlowPresenter
             }
 
             @Override
-            public void onSendGiftCardSelected(String origin)
+            public void showError(String origin)
             {
                 trackSendCardPage();
                 String firstName;
@@ -398,7 +400,7 @@ public class ObleBexFlowPresenter
                 }
 
                 // Sending needs a name and a phone number on the profile
-                if ((StringUtils.isEmpty(firstName) && StringUtils.isEmpty(lastName)) || StringUtils.isEmpty(phone))
+                if ((StringUtils.isNullOrEmpty(firstName) && StringUtils.isNullOrEmpty(lastName)) || StringUtils.isNullOrEmpty(phone))
                 {
                     ObleBexFlowPresenter.this.getView().showSendError();
                 }
@@ -468,6 +470,20 @@ public class ObleBexFlowPresenter
                     ObleBexFlowPresenter.this.getNavigator().onRefresh();
                 }
             }
+
+            /**
+             * The balance of the card the screen was opened with moves to the card picked.
+             */
+            @Override
+            public void proceedWithTransfer()
+            {
+                ObleBex fromCard = ObleBexFlowPresenter.this.getNavigator().getSelectedCard();
+                ObleBex toCard = confirmStep.getSelectedCard();
+                if (fromCard != null && toCard != null)
+                {
+                    confirmStep.transferBalance(fromCard.getPaymentId(), toCard.getPaymentId());
+                }
+            }
         }
         confirmStep.attachSupport(new TransferBalanceCallbacks());
 
@@ -507,6 +523,12 @@ public class ObleBexFlowPresenter
             {
                 // Ready selection is reported to the host as a reload error.
                 ObleBexFlowPresenter.this.getNavigator().showReloadError();
+            }
+
+            @Override
+            public void navigateBack()
+            {
+                ((Activity) ObleBexFlowPresenter.this.getNavigator().getActivity()).onBackPressed();
             }
         }
         reloadStep.attachSupport(new ReloadCallbacks());
@@ -581,6 +603,12 @@ public class ObleBexFlowPresenter
             {
                 // Payment editing is allowed only while the preview step is the current page.
                 return ObleBexFlowPresenter.this.getCurrentChild() instanceof EgiftPreviewPresenter;
+            }
+
+            @Override
+            public void dismissView()
+            {
+                ((Activity) ObleBexFlowPresenter.this.getNavigator().getActivity()).onBackPressed();
             }
         }
         bankCardStep.attachSupport(new EgiftPreviewCallbacks());

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import databinding.SubwayCardBinding;
+import app.databinding.ObleBexBinding;
 import app.mvp.BaseDialogView;
 import app.util.AccessibilityUtils;
 import sheet.SheetContainerProvider;
@@ -25,7 +25,7 @@ import ui.transition.TransitionHelper;
  */
 public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implements ObleBexFlowPresenter.ObleBexStepView {
 
-	public SubwayCardBinding binding;
+	public ObleBexBinding binding;
 	/**
 	 * Starts at 0 and is not read or written elsewhere in this class.
 	 */

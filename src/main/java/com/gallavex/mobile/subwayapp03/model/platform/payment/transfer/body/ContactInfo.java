@@ -27,6 +27,16 @@ public class ContactInfo {
     @Expose
     private String guestId;
 
+    public ContactInfo() {
+    }
+
+    public ContactInfo(String email, String phone, String firstName, String lastName) {
+        this.email = email;
+        this.phone = phone;
+        this.firstName = firstName;
+        this.lastName = lastName;
+    }
+
     public String getFirstName() {
         return firstName;
     }
