@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageTextBinding2;
-import app.databinding.ToolbarListBinding;
+import app.databinding.ToolbarListBinding3;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.util.CartUtils;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class DealsListView extends BaseDialogView<DealsPresenter> implements DealsPresenter.DealsView {
 
-    public ToolbarListBinding binding;
+    public ToolbarListBinding3 binding;
     public ProgressDialog loadingDialog;
 
     public DealsListView(Activity context) {
@@ -50,11 +50,11 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.DEALS_LIST);
         // Inflates the layout for this screen; every other method here assumes this view has
         // already been created, since they all read `binding`.
-        binding = (ToolbarListBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.deals_list, null, false);
+        binding = (ToolbarListBinding3) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.deals_list, null, false);
         loadingDialog = new ProgressDialog(getActivity());
         binding.actionButton.setOnClickListener(this::onStartOrderClick);
         if (getPresenter().shouldHideAppBar()) {
-            binding.appBar.setVisibility(View.GONE);
+            binding.dealsListAppbarlayout.setVisibility(View.GONE);
         }
         binding.bottomDivider.setVisibility(View.GONE); ///hide bottom divider of disclaimerview
         return binding.getRoot();
@@ -97,7 +97,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
      */
     public final void showStoreHeader(ROStore store) {
         if (store != null) {
-            binding.headerCard.setVisibility(View.VISIBLE);
+            binding.storeCard.setVisibility(View.VISIBLE);
             // Pickup and curbside share the store-address header and differ only in subtitle and
             // analytics label. Mode names are compared ignoring case. For any other mode except
             // delivery, the card is made visible but its texts and listeners are left as they
@@ -106,13 +106,13 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
                 if (store.address != null) {
                     String storeTitle = store.address.getFormattedAddress();
                     binding.titleText.setText(storeTitle);
-                    binding.contentLayout.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label) + store.address.getFormattedAddress());
+                    binding.storeSelectedTitle.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label) + store.address.getFormattedAddress());
 
                 } else {
                     // With no store address the title is cleared, and the accessibility
                     // description falls back to the pickup label alone.
                     binding.titleText.setText("");
-                    binding.contentLayout.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label));
+                    binding.storeSelectedTitle.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label));
                 }
 
                 if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) {
@@ -124,10 +124,10 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
                 }
 
                 binding.titleText.setOnClickListener(this::onPickupClick);
-                binding.contentLayout.setOnClickListener(this::onPickupIconClick);
+                binding.storeSelectedTitle.setOnClickListener(this::onPickupIconClick);
                 // Focus is announced on the header so accessibility services read the new
                 // location.
-                binding.contentLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                binding.storeSelectedTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
             } else if (getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) {
                 // Delivery with no saved address hides the whole header rather than showing an
@@ -141,14 +141,14 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
                     // resets it when pickup or curbside is shown later.
                     binding.subtitleText.setMaxWidth(250);
                     binding.titleText.setOnClickListener(this::onDeliveryAddressClick);
-                    binding.contentLayout.setOnClickListener(this::onDeliveryIconClick);
-                    binding.contentLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                    binding.storeSelectedTitle.setOnClickListener(this::onDeliveryIconClick);
+                    binding.storeSelectedTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }else{
-                    binding.headerCard.setVisibility(View.GONE);
+                    binding.storeCard.setVisibility(View.GONE);
                 }
             }
         } else {
-            binding.headerCard.setVisibility(View.GONE);
+            binding.storeCard.setVisibility(View.GONE);
         }
     }
 
@@ -370,7 +370,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
 
     public final void showDeliveryAddress() {
         if (getPresenter().getStorage().getDeliveryAddress() != null){
-            binding.headerCard.setVisibility(View.VISIBLE);
+            binding.storeCard.setVisibility(View.VISIBLE);
             binding.subtitleText.setText(getActivity().getResources().getString(R.string.delivery_to));
             getPresenter().getStorage().saveFulfillmentTypeForAnalytics("Delivery");
             String mStoreTitle = getPresenter().getStorage().getDeliveryAddress();
@@ -380,8 +380,8 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
             binding.titleText.setText(mStoreTitle);
             binding.subtitleText.setMaxWidth(250);
             binding.titleText.setOnClickListener(this::onAddressClick);
-            binding.contentLayout.setOnClickListener(this::onAddressIconClick);
-            binding.contentLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+            binding.storeSelectedTitle.setOnClickListener(this::onAddressIconClick);
+            binding.storeSelectedTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 }

@@ -13,11 +13,13 @@ import app.mvp.BasePresenter
  * item's list is null or empty. The lists are never merged.
  */
 class AllergenPresenter(
-        view: BasePresenter.View,
+        view: BasePresenter.BaseView2,
         mAnalyticsManager: AnalyticsManager
-) : BasePresenter<BasePresenter.View, AllergenPresenter.ProductView>(view) {
+) : BasePresenter<BasePresenter.BaseView2, AllergenPresenter.ProductView>(view) {
 
     interface ProductView : BasePresenter.BaseView {
+        fun close()
+
         fun getMasterProductItem(): MasterProductGroupItem?
         fun getChoice(): Choice?
     }
@@ -201,14 +203,14 @@ class AllergenPresenter(
      * getters above read it many times per call.
      */
     val selectedChoice: Choice?
-        get() = getView().getChoice()
+        get() = getNavigator().getChoice()
 
     val selectedProductItem: MasterProductGroupItem?
-        get() = getView().getMasterProductItem()
+        get() = getNavigator().getMasterProductItem()
 
     fun refreshView() {
         // The safe call skips the refresh when no view is attached.
-        getView()?.refreshView()
+        getView()?.onRefresh()
     }
 
     fun trackProductDetailsView() {

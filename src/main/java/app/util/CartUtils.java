@@ -92,9 +92,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.prconfig.BreakfastCookiesMapping;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.prconfig.MiamOptionsToHidden;
 import app.cart.ProductCartPresenter;
+import app.storelocator.StoreAnalyticsTracker;
 import app.checkout.CheckoutPresenter;
 import app.elrinex.PromoDetailsPresenter;
-import loyalty.RewardsPresenter;
+import app.loyalty.RewardsPresenter;
 import app.menu2.StoreMenuPresenter;
 import app.productdetails.ProductDetailsPresenter;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.CartDeliveryAddress;
@@ -214,7 +215,7 @@ public abstract class CartUtils {
    * case to match.
    */
   public static boolean isConfiguredValue(String searchString) {
-    ArrayList<String> list = new ArrayList<>(FeatureFlags.getConfiguredValues());
+    ArrayList<String> list = new ArrayList<>(FeatureFlags2.getSupportedCountries());
     return list.contains(searchString.toLowerCase());
   }
 
@@ -437,8 +438,8 @@ public abstract class CartUtils {
    */
   public static String getGiftCardApiKey(){
     Gson gson = new Gson();
-    if (FeatureFlags.getFlags() != null) {
-      GiftCardProvider cardProvider = gson.fromJson(FeatureFlags.getFlags().getGiftCardProvider(),new TypeToken<GiftCardProvider>(){}.getType());
+    if (FeatureFlags2.getGiftCardProviderValue() != null) {
+      GiftCardProvider cardProvider = gson.fromJson(FeatureFlags2.getGiftCardProviderValue().toJsonString(),new TypeToken<GiftCardProvider>(){}.getType());
       return cardProvider.getApiHeaderKey();
     }
     return "";
@@ -512,8 +513,8 @@ public abstract class CartUtils {
    */
   public static String getGiftCardApiValue(){
     Gson gson = new Gson();
-    if (FeatureFlags.getFlags() != null) {
-      GiftCardProvider cardProvider = gson.fromJson(FeatureFlags.getFlags().getGiftCardProvider(),new TypeToken<GiftCardProvider>(){}.getType());
+    if (FeatureFlags2.getGiftCardProviderValue() != null) {
+      GiftCardProvider cardProvider = gson.fromJson(FeatureFlags2.getGiftCardProviderValue().toJsonString(),new TypeToken<GiftCardProvider>(){}.getType());
       return cardProvider.getApiHeaderValue();
     }
     return "";
@@ -1216,7 +1217,7 @@ public abstract class CartUtils {
      * Signs out: the sign-out event is tracked before any stored data is cleared, and the dialog
      * is dismissed. The locale is reset to the system locale before routing back through login.
      */
-    public static void clearSessionAndRestart(DashboardAnalyticsTracker dashboardAnalyticsTracker, Storage storage, final Activity activity, DialogInterface dialogInterface, int i) {
+    public static void clearSessionAndRestart(StoreAnalyticsTracker dashboardAnalyticsTracker, Storage storage, final Activity activity, DialogInterface dialogInterface, int i) {
         dashboardAnalyticsTracker.trackSignOut();
         dialogInterface.dismiss();
         storage.clearLastPromo();
@@ -1483,13 +1484,13 @@ public abstract class CartUtils {
      * Picks a localized wallet badge; any other or missing language gets the en-US badge.
      */
     public static Drawable getAddToWalletBadge(Context mContext, Storage mStorage) {
-        if (!StringHelper.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("fr-CA")) {
+        if (!StringUtils.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("fr-CA")) {
             return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.fc_frca_add_to_google_wallet_add_wallet_badge);
-        } else if (!StringHelper.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("es-PR")) {
+        } else if (!StringUtils.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("es-PR")) {
             return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_espr_add_to_google_wallet_add_wallet_badge);
-        } else if (!StringHelper.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("fi-FI")) {
+        } else if (!StringUtils.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("fi-FI")) {
             return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_fifi_add_to_google_wallet_add_wallet_badge);
-        } else if (!StringHelper.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("de-DE")) {
+        } else if (!StringUtils.isNullOrEmpty(mStorage.getPreferedLanguage()) && mStorage.getPreferedLanguage().equalsIgnoreCase("de-DE")) {
             return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_dede_add_to_google_wallet_add_wallet_badge);
         } else {
             return androidx.core.content.ContextCompat.getDrawable(mContext, R.drawable.ic_enus_add_to_google_wallet_add_wallet_badge);
@@ -2378,12 +2379,12 @@ public abstract class CartUtils {
         final AnalyticsManager manager = new AnalyticsManager(activity.getApplication(), storage,
                 activity.getApplicationContext());
 
-        final DashboardAnalyticsTracker tracker = new DashboardAnalyticsTracker(manager);
+        final StoreAnalyticsTracker tracker = new StoreAnalyticsTracker(manager);
 
         // The title is kept in the static analyticsTitle before the warning is tracked, so it
         // reflects the last dialog shown.
         analyticsTitle = activity.getResources().getString(R.string.store_locator_dialog_title_two_analytics);
-        tracker.trackWarningMessage(analyticsTitle);
+        tracker.trackWarning(analyticsTitle);
 
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.store_locator_dialog_title_two))
@@ -3393,8 +3394,8 @@ public abstract class CartUtils {
                                     }
                                     break;
                                 case 51:
-                                    if (CartUtils.getSessionStore() instanceof rewards.RewardsPresenter) {
-                                        ((rewards.RewardsPresenter) CartUtils.getSessionStore()).applyCertificates(data.getRewards(), data.getRewards(), data.isForfeitable());
+                                    if (CartUtils.getSessionStore() instanceof app.rewards2.RewardsPresenter) {
+                                        ((app.rewards2.RewardsPresenter) CartUtils.getSessionStore()).applyCertificates(data.getRewards(), data.getRewards(), data.isForfeitable());
                                     }
                                     break;
                                 case 52:
@@ -3463,8 +3464,8 @@ public abstract class CartUtils {
                                     }
                                     break;
                                 case 63:
-                                    if (CartUtils.getSessionStore() instanceof rewards.RewardsPresenter) {
-                                        ((rewards.RewardsPresenter) CartUtils.getSessionStore()).applyCertificates(data.getRewards(), data.getRewards(), data.isForfeitable());
+                                    if (CartUtils.getSessionStore() instanceof app.rewards2.RewardsPresenter) {
+                                        ((app.rewards2.RewardsPresenter) CartUtils.getSessionStore()).applyCertificates(data.getRewards(), data.getRewards(), data.isForfeitable());
                                     }
                                     break;
                                 case 64:
@@ -3901,7 +3902,7 @@ public abstract class CartUtils {
      * True only when numPoints equals the configured reward points exactly.
      */
     public static boolean isPointsValue(Storage storage, int numPoints) {
-        return getPointsForReward(storage) == numPoints;
+        return getPointsForRewardOrDefault(storage) == numPoints;
     }
 
     public static boolean isStoreInPuertoRico(Storage storage) {

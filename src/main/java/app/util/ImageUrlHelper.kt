@@ -34,7 +34,7 @@ class ImageUrlHelper {
             // The tag is written to shared companion state before selectMediaTypeMapping runs,
             // because that method reads the locale back through getCurrentLocale(). Swapping these
             // two steps would resolve against the previous call's locale.
-            val languageTag = LocaleManager.resolveLanguageTag(SubwayApplication.getServices().getLocaleSource())
+            val languageTag = LocaleUtils.resolveLanguageTag(SubwayApplication.getServices().getStorage())
             setCurrentLocale(languageTag)
 
             val imageConfigObj = selectMediaTypeMapping(storage)

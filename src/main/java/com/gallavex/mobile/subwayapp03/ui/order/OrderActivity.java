@@ -557,7 +557,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
     }
 
     @Override
-    public OrderFlowPresenter.OrderScreen createCallbacks() {
+    public OrderFlowPresenter.OrderScreen createSupport() {
         return new OrderFlowPresenter.OrderScreen() {
 
             @Override
@@ -574,7 +574,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openFavoriteSummary(String menuRequested, FreshFavoriteItem.FavoriteItem favoriteItem,
+            public void editFavorite(String menuRequested, FreshFavoriteItem.FavoriteItem favoriteItem,
                                             String menuSelectedText, FavoritesPresenter presenter) {
                 StoreFinderActivity.
                     startWithFavoriteSummary(OrderActivity.this, storage.getHasItemInCart(), favoriteItem);
@@ -586,7 +586,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openCustomizer(MasterProductGroupItem masterProductGroupItem, String menuRequested, int qty,
+            public void addMasterProduct(MasterProductGroupItem masterProductGroupItem, String menuRequested, int qty,
                                        String placementId, OrderCartItemDetailResponse.CartItemDetail cartItemDetailRec,
                                        String rrUserId, String sId, int index) {
                 CustomizerActivity.start(OrderActivity.this, masterProductGroupItem, menuRequested, qty,
@@ -599,7 +599,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openStoreFinderWithPaydiantPromotion(PaydiantPromotion promotion, boolean captureParams,
+            public void applyPromotion(PaydiantPromotion promotion, boolean captureParams,
                                                              String paymentName, boolean isfree) {
                 StoreFinderActivity.startWithPaydiantPromotion(OrderActivity.this, storage.getHasItemInCart(),
                     promotion, true, captureParams, paymentName, isfree);
@@ -622,12 +622,12 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openStoreFinderWithEdit(boolean isDeliveryAddress) {
+            public void setPayButtonEnabled(boolean isDeliveryAddress) {
                 StoreFinderActivity.startWithEdit(OrderActivity.this, storage.getHasItemInCart(), null, true, isDeliveryAddress);
             }
 
             @Override
-            public void openStoreFinderWithDeeplink(String deeplink, boolean isCurbsideFlow, String orderType) {
+            public void showDeliveryTab(String deeplink, boolean isCurbsideFlow, String orderType) {
                 StoreFinderActivity.startWithDeeplinkAndCurbside(OrderActivity.this, storage.getHasItemInCart(), deeplink,
                                                                  isCurbsideFlow, false, orderType);
             }
@@ -644,12 +644,12 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openStoreFinderForMenuCategory(LocationMenuCategoryDefinition category) {
+            public void showCategory(LocationMenuCategoryDefinition category) {
                 StoreFinderActivity.startForResultWithMenuCategory(OrderActivity.this, category);
             }
 
             @Override
-            public void openStoreFinderWithFavorite(FreshFavoriteItem.FavoriteItem favoriteItem, String selectedText,
+            public void deleteFavorite(FreshFavoriteItem.FavoriteItem favoriteItem, String selectedText,
                                                     FavoritesPresenter presenter) {
                 StoreFinderActivity.startWithFavoriteResponse(OrderActivity.this, storage.getHasItemInCart(), favoriteItem,
                                                               selectedText, presenter);
@@ -661,7 +661,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openManagePayment(String actionType, ArrayList<PaymentType> paymentTypes, boolean checkoutPaymentValid, String paymentMethod) {
+            public void showPaymentTypes(String actionType, ArrayList<PaymentType> paymentTypes, boolean checkoutPaymentValid, String paymentMethod) {
                 PaymentActivity.startCheckout(OrderActivity.this, actionType, paymentTypes, checkoutPaymentValid);
                 // The CTA name appends the lower-cased payment method after a "|", e.g. "VISA"
                 // gives "manage payment|visa". A null method yields "manage payment|null", and an
@@ -679,7 +679,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public String getPaymentMethodTitle(PaymentMethod paymentMethod) {
+            public String getPaymentMethodName(PaymentMethod paymentMethod) {
                 return null;
             }
 
@@ -694,7 +694,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openOrderDetail(String orderId, boolean isFromOrderDetail) {
+            public void showRewardsMessage(String orderId, boolean isFromOrderDetail) {
                 // This screen finishes right after the order detail screen is started, so back
                 // does not return here.
                 CurrentOrderDetailActivity.startWithOrderStatus(OrderActivity.this, orderId, true,
@@ -775,7 +775,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public LocationMenuCategoryDefinition getBottomMenuCategory() {
+            public LocationMenuCategoryDefinition getDeeplinkCategory() {
                 String serializedMenuCategory = getIntent().getStringExtra(BOTTOM_MENU_SELECTED_CATEGORY);
                 // Starts from an empty definition, which is returned when the extra is missing or
                 // the JSON fails to parse.
@@ -791,7 +791,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public List<LocationMenuCategoryDefinition> getCategoryDefinitions() {
+            public List<LocationMenuCategoryDefinition> getCategories() {
                 return SubwayApplication.getCategoryDefinitions();
             }
 
@@ -801,7 +801,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public int getCategoryIdExtra(boolean shouldRemove) {
+            public int getSelectedQuantity(boolean shouldRemove) {
                 // Returns -1 when absent. Passing true consumes the extra so later reads also get
                 // -1.
                 int id = getIntent().getIntExtra(EXTRA_CATEGORY_ID, -1);
@@ -923,7 +923,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openAdyenRedirect(String adyenRedirectUrl, int resumeFlow) {
+            public void showRedirect(String adyenRedirectUrl, int resumeFlow) {
                 PageLoadTracker.getInstance().resumeTimer(ScreenName.PLACE_ORDER);
                 Intent intent = new Intent(OrderActivity.this, AdyenPaypalActivity.class);
                 intent.putExtra("adyenURLData", adyenRedirectUrl);
@@ -949,7 +949,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public ProductCustomizerPresenter createCustomizerPresenter(MasterProductGroupItem masterProductGroup,
+            public ProductCustomizerPresenter newProductCustomizerPresenter(MasterProductGroupItem masterProductGroup,
                                                                         List<ModifierOptions> modifierOptions,
                                                                         OrderFreshCartSummaryResponse.CartItem cartItem,
                                                                         Integer categoryId, String productId) {
@@ -964,7 +964,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public ProductCartPresenter createCartPresenter(LocationMenuCategoryDefinition selectedCategory) {
+            public ProductCartPresenter newProductCartPresenter(LocationMenuCategoryDefinition selectedCategory) {
                 // The category is stored on the shared module before the cart presenter is
                 // provided, and it stays there until the next call replaces it.
                 OrderComponent.Module.setSelectedCategory(module, selectedCategory);
@@ -972,7 +972,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public FavoritesPresenter createFavoritesPresenter(FreshFavoriteItem favoriteItem,
+            public FavoritesPresenter newFavoritesPresenter(FreshFavoriteItem favoriteItem,
                                                                FreshProductDetailsResponse productDetails) {
                 OrderComponent.Module.setFavoriteItem(module, favoriteItem);
                 module.productDetails = productDetails;
@@ -980,12 +980,12 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public Object getActivityContext() {
+            public Object getActivity() {
                 return OrderActivity.this;
             }
 
             @Override
-            public Set<String> getQueryParameterNames() {
+            public Set<String> getDeeplinkActions() {
                 // Requires a non-null deep link, like isCategoryAuthority.
                 return OrderActivity.getDeepLinkUri(OrderActivity.this).getQueryParameterNames();
             }
@@ -1017,7 +1017,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public AdobePromotion getAppliedAdobePromotion() {
+            public AdobePromotion getDeeplinkCategory2() {
                 AdobePromotion promotion = null;
                 try {
                     // Returns null when the extra is empty or the JSON cannot be parsed.
@@ -1030,7 +1030,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public PaydiantPromotion getAppliedOffersPromotion() {
+            public PaydiantPromotion getSelectedPromotion() {
                 PaydiantPromotion promotion = null;
                 try {
                     // Returns null when the extra is empty or the JSON cannot be parsed.
@@ -1043,7 +1043,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openDealDetails(PaydiantPromotion paydiantPromo, PromoDetailsPresenter.PendingOfferAction pendingAction,
+            public void showPromotionDetails(PaydiantPromotion paydiantPromo, PromoDetailsPresenter.PendingOfferAction pendingAction,
                                         String applyOfferPayload) {
                 DealsActivity.startFromCart(OrderActivity.this, paydiantPromo, pendingAction, applyOfferPayload);
             }
