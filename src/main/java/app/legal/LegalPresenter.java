@@ -152,7 +152,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
         if (SubwayApplication.getServices().getSession().isLoggedIn()) {
             locale = getLegalLocale();
         } else {
-            locale = LocaleUtils.getCurrentLanguageTagLowercase();
+            locale = LocaleUtils.getCurrentLanguageTag();
         }
 
         String englishLocaleUrl = "https://www.legal-pages.example/%s/Legal/Accessibility";
@@ -183,7 +183,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
         if (SubwayApplication.getServices().getSession().isLoggedIn()) {
             locale = getLegalLocale();
         } else {
-            locale = LocaleUtils.getCurrentLanguageTagLowercase();
+            locale = LocaleUtils.getCurrentLanguageTag();
         }
 
         String url = "http://www.legal-pages.example/%s/legal/terms-of-use";
@@ -202,7 +202,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
         if (SubwayApplication.getServices().getSession().isLoggedIn()) {
             locale = getLegalLocale();
         } else {
-            locale = LocaleUtils.getCurrentLanguageTagLowercase();
+            locale = LocaleUtils.getCurrentLanguageTag();
         }
 
         String url = "http://www.legal-pages.example/%s/legal/mywayrewardstermsofuse";
@@ -220,7 +220,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
         if (SubwayApplication.getServices().getSession().isLoggedIn()) {
             locale = getLegalLocale();
         } else {
-            locale = LocaleUtils.getCurrentLanguageTagLowercase();
+            locale = LocaleUtils.getCurrentLanguageTag();
         }
 
         String privacyUrl = "https://www.legal-pages.example/%s/privacy/privacy-policy";
@@ -238,7 +238,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
         if (SubwayApplication.getServices().getSession().isLoggedIn()) {
             locale = getLegalLocale();
         } else {
-            locale = LocaleUtils.getCurrentLanguageTagLowercase();
+            locale = LocaleUtils.getCurrentLanguageTag();
         }
 
         String url = "http://www.legal-pages.example/%s/legal/mywayrewardstermsofuse";

@@ -49,7 +49,7 @@ public final class StoreFinderActivityInjector implements MembersInjector<StoreF
     }
 
     public static void injectPresenter(StoreFinderActivity storeFinderActivity, StoreFinderPresenter storeFinderPresenter) {
-        storeFinderActivity.presenter = storeFinderPresenter;
+        storeFinderActivity.presenter23 = storeFinderPresenter;
     }
 
     public static void injectStorage(StoreFinderActivity storeFinderActivity, Storage storage) {

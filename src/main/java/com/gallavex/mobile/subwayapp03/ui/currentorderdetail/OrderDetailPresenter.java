@@ -1784,7 +1784,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
      * Needs delivery mode off, the feature flag on, and the store's POS supporting this tip.
      */
     public boolean isSatTipEnabled(ROStore roStore) {
-        return !getView().isDeliveryModeEnabled() && FeatureFlags2.isSatTipEnabled() && roStore.getPosCapabilities().isSupportsSATip();
+        return !getView().isDeliveryModeEnabled() && FeatureFlags2.isSandwichArtistTipEnabled() && roStore.getPosCapabilities().isSupportsSATip();
     }
 
     public boolean isCurbsideEnabled() {

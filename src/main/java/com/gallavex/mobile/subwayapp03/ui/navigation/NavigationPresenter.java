@@ -3362,7 +3362,7 @@ public class NavigationPresenter extends
                             // cleared right after, so later carts in the same region do not
                             // refresh again.
                             if(NavigationPresenter.this.storage.getIsDataUpdatedForRegionLD()){
-                                FeatureFlags2.refresh();
+                                FeatureFlags2.updateContext();
                                 NavigationPresenter.this.storage.setIsDataUpdatedForRegionLD(false);
                             }
                             // The item is added only after the cart exists, with a fixed amount of

@@ -552,7 +552,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
     }
 
     @Override
-    public OrderFlowPresenter getPresenter() {
+    public OrderFlowPresenter createPresenter() {
         return presenter;
     }
 

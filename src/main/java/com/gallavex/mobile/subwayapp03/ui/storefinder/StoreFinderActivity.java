@@ -698,7 +698,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate so that storage, session, analyticsManager and
         // presenter23 are already set when the base class builds the presenter and view.
-        StoreFinderComponent.ComponentFactory.create(this);
+        Component.ComponentFactory.create(this);
         PageLoadTracker.getInstance().startTimer(ScreenName.STORE_LOCATOR);
         promotion = readPromotionExtra();
         // Each consume call reads its id and then removes the extra, so it takes effect only once
@@ -1487,7 +1487,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
     // ── Inline component wiring ───────────────────────────────────────────────
 
-    public interface StoreFinderComponent {
+    public interface Component {
 
         StoreFinderActivity inject(StoreFinderActivity target);
 
@@ -1496,29 +1496,29 @@ public class StoreFinderActivity extends BaseUpdateActivity
              * Builds the component from the application services, injects the activity's fields,
              * and returns the component.
              */
-            public static StoreFinderActivity.StoreFinderComponent create(StoreFinderActivity activity) {
-                StoreFinderActivity.StoreFinderComponent component =
-                        DaggerStoreFinderActivity_StoreFinderComponent.builder()
-                                .appComponent(SubwayApplication.getServices())
-                                .activityModule(new ActivityModule(activity))
+            public static StoreFinderActivity.Component create(StoreFinderActivity activity) {
+                StoreFinderActivity.Component component =
+                        StoreFinderComponent.builder()
+                                .setApplicationComponent(SubwayApplication.getServices())
+                                .setStoreFinderModule(new StoreFinderModule(activity))
                                 .build();
                 component.inject(activity);
                 return component;
             }
         }
 
-        class ActivityModule {
+        class StoreFinderModule {
             public Activity activity;
 
-            public ActivityModule(Activity activity) {
+            public StoreFinderModule(Activity activity) {
                 this.activity = activity;
             }
 
             /**
-             * Each call creates a new platform bound to the activity held by this module.
+             * Each call creates a new view bound to the activity held by this module.
              */
-            public StoreFinderPresenter.Platform providePlatform() {
-                return new StoreFinderPlatform(this.activity);
+            public StoreFinderPresenter.StoreFinderView providePresenter() {
+                return new StoreFinderView(this.activity);
             }
         }
     }

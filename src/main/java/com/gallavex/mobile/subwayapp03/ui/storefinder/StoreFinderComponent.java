@@ -56,7 +56,7 @@ public final class StoreFinderComponent {
     }
 
     /**
-     * Constructs a new presenter from the module's view and eleven application dependencies. The
+     * Constructs a new presenter from the module's view and ten application dependencies. The
      * argument order must match the presenter constructor.
      */
     public final StoreFinderPresenter storeFinderPresenter() {
@@ -67,10 +67,10 @@ public final class StoreFinderComponent {
                                       Preconditions.checkNotNullFromComponent(appComponent.getStorage()),
                                       Preconditions.checkNotNullFromComponent(appComponent.getSession()),
                                       Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.getAccountPlatform()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.offersPlatform()),
-                                      Preconditions.checkNotNullFromComponent(appComponent.appConfigPlatform()));
+                                      Preconditions.checkNotNullFromComponent(appComponent.getMBoxABTestPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getAppConfigPlatformGuest()),
+                                      Preconditions.checkNotNullFromComponent(appComponent.getDarPlatform()));
     }
   }
 

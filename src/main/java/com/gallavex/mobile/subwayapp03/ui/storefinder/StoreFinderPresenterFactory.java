@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
-public final class StoreFinderPresenterFactory implements Factory<StoreFinderPresenter.PresenterView> {
+public final class StoreFinderPresenterFactory implements Factory<StoreFinderPresenter.StoreFinderView> {
     private final StoreFinderActivity.Component.StoreFinderModule instance;
 
     public StoreFinderPresenterFactory(StoreFinderActivity.Component.StoreFinderModule instance) {
@@ -12,14 +12,14 @@ public final class StoreFinderPresenterFactory implements Factory<StoreFinderPre
     }
 
     @Override
-    public StoreFinderPresenter.PresenterView get() {
+    public StoreFinderPresenter.StoreFinderView get() {
         return providePresenter(instance);
     }
 
   /**
    * Fails at provision time if the module returns a null presenter view.
    */
-  public static StoreFinderPresenter.PresenterView providePresenter(StoreFinderActivity.Component.StoreFinderModule instance) {
+  public static StoreFinderPresenter.StoreFinderView providePresenter(StoreFinderActivity.Component.StoreFinderModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.providePresenter());
   }
 }

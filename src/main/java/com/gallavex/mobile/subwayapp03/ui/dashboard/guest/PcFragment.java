@@ -939,7 +939,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 // are removed. With Adobe offers off, Adobe promotions are removed. Otherwise all
                 // are shown. Both copies are filtered, so the list being looped over is never
                 // changed.
-                if (!FeatureFlags2.isLocationOffersEnabled()) {
+                if (!FeatureFlags2.isNonSndOffersEnabled()) {
                     if (!CollectionUtils.isNullOrEmpty(promotions)) {
                         sndDisabledOffers.addAll(promotions);
                         String locationType = getActivity().getString(R.string.api_value_nonsnd_desc);
@@ -953,7 +953,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                         }
                     }
                     setupPromotions(sndDisabledOffers);
-                } else if (!FeatureFlags2.isAdobeOffersEnabled()) {
+                } else if (!FeatureFlags2.isAdobeTargetPromotionEnabled()) {
                     if (!CollectionUtils.isNullOrEmpty(promotions)) {
                         paydiantCloverOffers.addAll(promotions);
                         for (BasePromotion promotion : promotions) {
