@@ -10,6 +10,7 @@ public final class FacebookSdk {
     private static volatile int dataProcessingCountry;
     private static volatile int dataProcessingState;
     private static volatile boolean autoLogAppEventsEnabled = true;
+    private static volatile String facebookDomain = "facebook.com";
 
     private FacebookSdk() {}
 
@@ -41,6 +42,14 @@ public final class FacebookSdk {
 
     public static String getGraphApiVersion() {
         return "v12.0";
+    }
+
+    public static String getFacebookDomain() {
+        return facebookDomain;
+    }
+
+    public static void setFacebookDomain(String domain) {
+        facebookDomain = domain;
     }
 
     public static void setDataProcessingOptions(String[] options, int country, int state) {

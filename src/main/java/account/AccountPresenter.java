@@ -40,7 +40,7 @@ import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import util.StringUtils;
 
-import tracking.Analytics2;
+import app.analytics.Analytics2;
 import tracking.ConsentChecker;
 import tracking.ConsentNavigator;
 import tracking.LocationProvider;
@@ -100,12 +100,12 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openFavorites() {
-        Analytics2.logEvent(getView().getActivity(), "my_favorites_tapped");
+        Analytics2.engage(getView().getActivity(), "my_favorites_tapped");
         OrderActivity.openFavorites(getView().getActivity(), "Account");
     }
 
     public void openGiftCards() {
-        Analytics2.logEvent(getView().getActivity(), "gift_cards");
+        Analytics2.engage(getView().getActivity(), "gift_cards");
         ObleBexActivity.start(getView().getActivity());
     }
 
@@ -130,12 +130,12 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openRecentOrders() {
-        Analytics2.logEvent(getView().getActivity(), "recent_orders");
+        Analytics2.engage(getView().getActivity(), "recent_orders");
         PurchaseHistoryActivity.start(getView().getActivity(), dashboard, false);
     }
 
     public void openPaymentMethods() {
-        Analytics2.logEvent(getView().getActivity(), "payment_methods");
+        Analytics2.engage(getView().getActivity(), "payment_methods");
         PaymentActivity.startForResult(getView().getActivity());
     }
 

@@ -21,7 +21,7 @@ import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import analytics.Analytics2;
+import app.analytics.Analytics2;
 import app.base.AccessibleDialog;
 import app.databinding.PromoBindingBase;
 import app.databinding.ScreenBaseBinding;
@@ -95,7 +95,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                     break;
                 case R.id.rl_rewards:
                     EventTracker.getInstance().startScreenTimer(ScreenName.MY_REWARDS);
-                    Analytics2.logEvent(getHostActivity(),"view_rewards_tapped");
+                    Analytics2.engage(getHostActivity(),"view_rewards_tapped");
                     getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_SUBWAY_REWARDS);
                     getPresenter().openRewards();
                     break;
@@ -104,7 +104,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                     // alert is shown in place of the profile screen.
                     if (FeatureFlags2.isProfilePreferencesEnabled()) {
                         EventTracker.getInstance().startScreenTimer(ScreenName.CUSTOMER_PROFILE);
-                        Analytics2.logEvent(v.getContext(),"customer_profile");
+                        Analytics2.engage(v.getContext(),"customer_profile");
                         getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_ACCOUNT_INFO);
                         getPresenter().openCustomerProfile();
                     } else {
@@ -136,7 +136,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                     break;
                 case R.id.rl_catering:
                     EventTracker.getInstance().startScreenTimer(ScreenName.CATERING);
-                    Analytics2.logEvent(getHostActivity(), "catering_tapped");
+                    Analytics2.engage(getHostActivity(), "catering_tapped");
                     getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_CATERING);
                     getPresenter().openCatering();
                     break;

@@ -5,13 +5,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.StoreToolbarBinding
 import app.mvp.BaseDialogView
+import app.mvp.BasePresenter
 import com.gallavex.mobile.emea.tuki.R
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.Impressum
 
 class ImpressumFragment(activity: Activity) :
-    BaseDialogView<ImpressumPresenter?>(activity) {
+    BaseDialogView<ImpressumPresenter?>(activity), BasePresenter.BaseView2 {
 
-    val impressum: Impressum
+    val impressum: Impressum?
         get() = presenter!!.impressum
 
     // Empty or missing values are shown as "-"
@@ -55,13 +56,13 @@ class ImpressumFragment(activity: Activity) :
             binding.backIcon.visibility = View.GONE
             binding.logo.visibility = View.VISIBLE
             binding.logo.setOnClickListener { view -> onBackClicked(view) }
-            binding.badgeLabel.text = context.getString(R.string.back_emea)
+            binding.badgeLabel.text = activity.getString(R.string.back_emea)
         } else {
             binding.backIcon.visibility = View.VISIBLE
             binding.logo.visibility = View.GONE
             binding.addressLabel.visibility = View.VISIBLE
             binding.backIcon.setOnClickListener { view -> onImpressumClicked(view) }
-            binding.addressLabel.text = context.getString(R.string.impressum)
+            binding.addressLabel.text = activity.getString(R.string.impressum)
         }
     }
 

@@ -14,14 +14,14 @@ class ImpressumPresenter(
     /**
      * These getters assume the view is attached; the !! throws if it is already detached.
      */
-    val impressum: Impressum
-        get() = view!!.impressum
+    val impressum: Impressum?
+        get() = navigator!!.getImpressum()
 
     val store: ROStore?
-        get() = view!!.store
+        get() = navigator!!.getStore()
 
     fun requestAction() {
-        view!!.performAction()
+        navigator!!.close()
     }
 
     fun trackScreen() {
@@ -32,8 +32,10 @@ class ImpressumPresenter(
 
     interface ImpressumView : BasePresenter.BaseView {
 
-        val impressum: Impressum
+        fun getImpressum(): Impressum?
 
-        val store: ROStore?
+        fun getStore(): ROStore?
+
+        fun close()
     }
 }

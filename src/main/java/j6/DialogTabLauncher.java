@@ -5,9 +5,11 @@ import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.os.Bundle;
 
-import o6.ErrorReporter;
+import com.facebook.internal.ServerProtocol;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
-import t6.CustomTabsSessionProvider;
+import com.facebook.login.CustomTabPrefetchHelper;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
@@ -40,17 +42,17 @@ public class DialogTabLauncher {
      */
     public static Uri buildDialogUri(String action, Bundle parameters) {
         // While ErrorReporter is disabled for this class, no URI is built.
-        if (ErrorReporter.isDisabled(DialogTabLauncher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(DialogTabLauncher.class)) {
             return null;
         }
         try {
-            return UriUtils.buildUri(
-                DialogHost.getAuthority(),
+            return Utility.getUri(
+                ServerProtocol.getDialogAuthority(),
                 com.facebook.FacebookSdk.getGraphApiVersion() + "/dialog/" + action,
                 parameters);
         } catch (Throwable throwable) {
             // Any failure, including Errors, is reported and turns into a null URI.
-            ErrorReporter.handleThrowable(throwable, DialogTabLauncher.class);
+            CrashShieldHandler.handleThrowable(throwable, DialogTabLauncher.class);
             return null;
         }
     }
@@ -61,11 +63,11 @@ public class DialogTabLauncher {
      */
     public boolean startInPackage(Activity activity, String packageName) {
         // While ErrorReporter is disabled for this object, nothing is launched.
-        if (ErrorReporter.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false;
         }
         try {
-            CustomTabsSession session = CustomTabsSessionProvider.get();
+            CustomTabsSession session = CustomTabPrefetchHelper.getPreparedSessionOnce();
             CustomTabsIntent intent = new CustomTabsIntent.Builder(session).build();
             // Limits the tab to the given package. If no matching activity exists, launchUrl
             // throws ActivityNotFoundException and false is returned.
@@ -79,7 +81,7 @@ public class DialogTabLauncher {
             }
         } catch (Throwable throwable) {
             // Any other failure is reported and yields false.
-            ErrorReporter.handleThrowable(throwable, this);
+            CrashShieldHandler.handleThrowable(throwable, this);
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package restarter
 
 import android.view.View
+import com.gallavex.mobile.emea.tuki.R
 
 // Stores the owner as a tag on this view
 fun View.setRestarter(owner: RestarterOwner?) {

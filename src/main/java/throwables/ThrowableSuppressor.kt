@@ -1,9 +1,8 @@
 package throwables
 
-import ik.NoOpSuppressionStrategy
-import ik.SuppressionStrategy
+import app.random.ThreadRandomProvider
+import kotlin.random.Random
 import java.lang.reflect.Method
-import vj.ArrayHelper
 
 open class ThrowableSuppressor() {
     /**
@@ -16,8 +15,8 @@ open class ThrowableSuppressor() {
         }
     }
 
-    open fun getFallbackStrategy() : SuppressionStrategy {
-        return NoOpSuppressionStrategy()
+    open fun getFallbackStrategy() : Random {
+        return ThreadRandomProvider()
     }
 
     // Throwable's suppression methods, looked up reflectively; null where the runtime lacks them.
@@ -43,7 +42,7 @@ open class ThrowableSuppressor() {
                     val parameterTypes = method.parameterTypes
                     // Only the overload whose single parameter is Throwable qualifies; other
                     // overloads are skipped.
-                    if (ArrayHelper.singleOrNull(parameterTypes) == Throwable::class.java) {
+                    if (parameterTypes.singleOrNull() == Throwable::class.java) {
                         addMethod = method
                         break
                     }

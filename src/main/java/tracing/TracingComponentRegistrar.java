@@ -32,7 +32,7 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
             Component<?> traced = component;
             String name = component.getName();
             if (name != null) {
-                traced = component.withFactory(container -> createTraced(name, component, container));
+                traced = ((Component) component).withFactory(container -> createTraced(name, component, container));
             }
             arrayList.add(traced);
         }

@@ -244,7 +244,7 @@ public class BellaDexIntroPresenter extends BasePresenter<BellaDexIntroPresenter
         this.orderId = orderId;
     }
 
-    public void setPromoCode(String promoCode) {
+    public void setSource(String promoCode) {
         this.promoCode = promoCode;
     }
 

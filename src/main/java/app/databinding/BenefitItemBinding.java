@@ -48,4 +48,8 @@ public abstract class BenefitItemBinding extends ViewDataBinding {
         this.expiryView = textView5;
         this.badgeView = imageView3;
     }
+
+    public boolean getExpanded() {
+        return mExpanded;
+    }
 }

@@ -15,13 +15,13 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public abstract class HeaderBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public final Button button;
+    public final Button backButton;
 
-    public final TextView textView;
+    public final TextView titleText;
 
-    public final TextView textView2;
+    public final TextView subtitleText;
 
-    public final TextView textView3;
+    public final TextView rightText;
 
     public final Toolbar toolbar;
 
@@ -29,42 +29,42 @@ public abstract class HeaderBindingBase extends androidx.databinding.ViewDataBin
 
     public final AppBarLayout appBarLayout;
 
-    public final ImageView imageView2;
+    public final ImageView leftIcon;
 
-    public final TextView textView4;
+    public final TextView leftText;
 
     public final ImageView imageView3;
 
-    public final TextView textView5;
+    public final TextView centerText;
 
     public final ImageView imageView4;
 
-    public final TextView textView6;
+    public final TextView badgeText;
 
-    public final TextView textView7;
+    public final TextView footerText;
 
-    public final TextView textView8;
+    public final TextView helperText;
 
     /**
      * The superclass takes the first three arguments; each remaining view becomes a final field in
      * parameter order.
      */
-    public HeaderBindingBase(Object obj, View view, int i, Button button, TextView textView, TextView textView2, TextView textView3, Toolbar toolbar, ImageView imageView, AppBarLayout appBarLayout, ImageView imageView2, TextView textView4, ImageView imageView3, TextView textView5, ImageView imageView4, TextView textView6, TextView textView7, TextView textView8) {
+    public HeaderBindingBase(Object obj, View view, int i, Button backButton, TextView titleText, TextView subtitleText, TextView rightText, Toolbar toolbar, ImageView imageView, AppBarLayout appBarLayout, ImageView leftIcon, TextView leftText, ImageView imageView3, TextView centerText, ImageView imageView4, TextView badgeText, TextView footerText, TextView helperText) {
         super(obj, view, i);
-        this.button = button;
-        this.textView = textView;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.backButton = backButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.rightText = rightText;
         this.toolbar = toolbar;
         this.imageView = imageView;
         this.appBarLayout = appBarLayout;
-        this.imageView2 = imageView2;
-        this.textView4 = textView4;
+        this.leftIcon = leftIcon;
+        this.leftText = leftText;
         this.imageView3 = imageView3;
-        this.textView5 = textView5;
+        this.centerText = centerText;
         this.imageView4 = imageView4;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
+        this.badgeText = badgeText;
+        this.footerText = footerText;
+        this.helperText = helperText;
     }
 }

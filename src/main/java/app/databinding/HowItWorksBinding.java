@@ -58,16 +58,16 @@ public class HowItWorksBinding extends HeaderBindingBase  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Every font name is read from string resources, so the view's own resources pick the
             // value.
-            FontUtils.applyFont(button, button.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(textView, textView.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(textView2, textView2.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(textView3, textView3.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(textView4, textView4.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(backButton, backButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(subtitleText, subtitleText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(rightText, rightText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(leftText, leftText.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(stepTitleView, stepTitleView.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(textView5, textView5.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(textView6, textView6.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(textView7, textView7.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(textView8, textView8.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(centerText, centerText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(badgeText, badgeText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(footerText, footerText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(helperText, helperText.getResources().getString(R.string.graphik_bold));
         }
     }
 
@@ -102,19 +102,19 @@ public class HowItWorksBinding extends HeaderBindingBase  {
         super(bindingComponent, root, 0, (Button) bindings[10], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (Toolbar) bindings[12], (ImageView) bindings[14], (AppBarLayout) bindings[11], (ImageView) bindings[13], (TextView) bindings[8], (ImageView) bindings[15], (TextView) bindings[9], (ImageView) bindings[16], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[6]
         );
         // Clearing the tags keeps later tag lookups from seeing the layout's binding tags.
-        button.setTag(null);
-        textView.setTag(null);
-        textView2.setTag(null);
-        textView3.setTag(null);
-        textView4.setTag(null);
+        backButton.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        rightText.setTag(null);
+        leftText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.stepTitleView = (TextView) bindings[1];
         this.stepTitleView.setTag(null);
-        textView5.setTag(null);
-        textView6.setTag(null);
-        textView7.setTag(null);
-        textView8.setTag(null);
+        centerText.setTag(null);
+        badgeText.setTag(null);
+        footerText.setTag(null);
+        helperText.setTag(null);
         // invalidateAll runs last so the first bind sees every view already assigned.
         setRootTag(root);
         invalidateAll();

@@ -60,4 +60,15 @@ public abstract class OptionListBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setSecondaryText(String secondaryText);
 
+    public String getTertiaryText() {
+        return mTertiaryText;
+    }
+
+    public String getPrimaryText() {
+        return mPrimaryText;
+    }
+
+    public String getSecondaryText() {
+        return mSecondaryText;
+    }
 }

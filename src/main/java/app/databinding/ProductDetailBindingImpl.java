@@ -28,38 +28,26 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
  * executeBindings refreshes only the views whose bits are set.
  */
 public class ProductDetailBindingImpl extends ProductDetailBinding3 {
-    public Button addButton;
-    public TextView caloriesText;
-    public Button customizeButton;
-    public TextView descriptionText;
     public TextView headlineText;
     public TextView priceLabel;
-    public TextView priceText;
     public TextView productNameText;
-    public Button removeButton;
     public TextView sectionTitleText;
     public TextView sizeCaloriesText;
     public TextView sizeLabel;
     public TextView sizePriceText;
-    public TextView sizeText;
     public TextView unavailableDetail;
-    public boolean mAvailable;
     public int mButtonBackgroundColor;
     public int mButtonTextColor;
-    public String mCalories;
     public int mCategoryId;
     public String mCustomizeButtonText;
-    public String mDescription;
     public boolean mEntreeUnavailable;
     public String mFavoriteIconPrimary;
     public String mFavoriteIconSecondary;
     public String mImageBaseUrl;
     public boolean mImageLoadingFlag;
-    public MasterProductDetailsResponse mProductDetails;
     public MasterProductGroupItem mProductItem;
     public String mRemoveButtonText;
     public boolean mShowBottomBar;
-    public Storage mStorage;
     public String mSubtitle;
     public TextView unavailableMessage;
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -122,4 +122,31 @@ public abstract class StoreToolbarBinding extends androidx.databinding.ViewDataB
 
     public abstract void setStore(ROStore store);
 
+    public ROStore getStore() {
+        return mStore;
+    }
+
+    public String getStoreName() {
+        return mStoreName;
+    }
+
+    public String getStoreAddress() {
+        return mStoreAddress;
+    }
+
+    public String getStorePhone() {
+        return mStorePhone;
+    }
+
+    public String getStoreHours() {
+        return mStoreHours;
+    }
+
+    public boolean getIsOpen() {
+        return mIsOpen;
+    }
+
+    public Impressum getImprint() {
+        return mImprint;
+    }
 }

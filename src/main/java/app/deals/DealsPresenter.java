@@ -215,7 +215,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
      * Second list comes before first in the merged result, so that group is shown at the top; a
      * null pair changes nothing.
      */
-    public void updatePromotions(PromotionPair dealsPair) {
+    public void setDeals(PromotionPair dealsPair) {
             if(dealsPair != null) {
                 ArrayList<BasePromotion> promotions = new ArrayList<>();
                 promotions.addAll(dealsPair.getSecond());

@@ -138,7 +138,7 @@ public class MissingPointView
 
         // Clears any date kept by the presenter, so a fresh view starts with no selected purchase
         // date.
-        getPresenter().clearSelection();
+        getPresenter().reset();
 
 
         setupSubheaderLink();

@@ -97,7 +97,7 @@ public class MissingPointsPresenter extends BasePresenter<MissingPointsPresenter
         }
     }
 
-    public void clearSelection() {
+    public void reset() {
         selectionX = selectionY = selectionZ = -1;
     }
 

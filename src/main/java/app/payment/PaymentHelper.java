@@ -256,6 +256,13 @@ public class PaymentHelper {
         return "";
     }
 
+    /**
+     * A gift card is named by the last four digits of its number.
+     */
+    public static String getObleBexAlias(ObleBex obleBex) {
+        return obleBex != null ? obleBex.getLastFour() : "";
+    }
+
     public static boolean isObleBex(PaymentMethod paymentMethod) {
         if(paymentMethod != null && paymentMethod instanceof ObleBex) {
             return true;

@@ -354,13 +354,13 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
         // saved.
         String languageForMoEngage = LocaleUtils.resolveLocale(session, storage).toString();
 
-        Analytics2.saveString("birthday",birthday,context, storage);
-        Analytics2.saveString("name", name, context, storage);
-        Analytics2.saveString("zip_code", zipCode, context, storage);
-        Analytics2.saveString("phone_number", phoneNumber, context, storage);
-        Analytics2.saveString("language", languageForMoEngage, context, storage);
-        Analytics2.saveBoolean("rewards_member", true, context, storage);
-        Analytics2.saveBoolean("notifications_enabled", isMarketingOptIn, context, storage);
+        Analytics2.addStringPersonData("birthday",birthday,context, storage);
+        Analytics2.addStringPersonData("name", name, context, storage);
+        Analytics2.addStringPersonData("zip_code", zipCode, context, storage);
+        Analytics2.addStringPersonData("phone_number", phoneNumber, context, storage);
+        Analytics2.addStringPersonData("language", languageForMoEngage, context, storage);
+        Analytics2.addBooleanPersonData("rewards_member", true, context, storage);
+        Analytics2.addBooleanPersonData("notifications_enabled", isMarketingOptIn, context, storage);
         Analytics2.savePhoneNumber(getPhoneNumber(), context, storage);
 
         Account account = accountView.getAccount();

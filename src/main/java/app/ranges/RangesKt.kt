@@ -83,3 +83,7 @@ public fun IntProgression.step(step: Int): IntProgression {
     // stays descending.
     return IntProgression.fromClosedRange(first, last, if (this.step > 0) step else -step)
 }
+
+private fun checkStepIsPositive(isPositive: Boolean, step: Number) {
+    if (!isPositive) throw IllegalArgumentException("Step must be positive, was: $step.")
+}

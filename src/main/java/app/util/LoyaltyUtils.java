@@ -61,12 +61,12 @@ public class LoyaltyUtils {
 
 
     public static void onRewardsInfoCloseClick(SummaryItemBinding dataBinding, AlertDialog rewardsInfoDialog, View v) {
-        Analytics2.trackEvent(dataBinding.getRoot().getContext(), "rewards_info_closed");
+        Analytics2.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
         rewardsInfoDialog.dismiss();
     }
 
     public static void onRewardsInfoDismissClick(SummaryItemBinding dataBinding, AlertDialog rewardsInfoDialog, View v) {
-        Analytics2.trackEvent(dataBinding.getRoot().getContext(), "rewards_info_closed");
+        Analytics2.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
         rewardsInfoDialog.dismiss();
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.google.android.gms.location.LastLocationRequest;
-import com.google.android.gms.location.FusedLocationProviderApi;
+import location.LocationApi;
 import location.LocationApis;
 import com.google.android.gms.location.LocationListener;
 
@@ -24,7 +24,7 @@ import com.google.android.gms.location.LocationListener;
  * removal calls go through the client's execute queue.
  */
 @VisibleForTesting
-public final class FusedLocationApiImpl implements FusedLocationProviderApi {
+public final class FusedLocationApiImpl implements LocationApi {
     @Override
     public final PendingResult<Status> requestLocationUpdates(GoogleApiClient googleApiClient, LocationRequest locationRequest, LocationListener listener) {
         // The request must come from a thread with a Looper; without one this throws before

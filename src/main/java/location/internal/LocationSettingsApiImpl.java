@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationSettingsRequest;
  */
 public final class LocationSettingsApiImpl implements SettingsApi {
     @Override
-    public final PendingResult<LocationSettingsResult> checkSettings(GoogleApiClient googleApiClient, LocationSettingsRequest settingsQuery) {
+    public final PendingResult<LocationSettingsResult> checkLocationSettings(GoogleApiClient googleApiClient, LocationSettingsRequest settingsQuery) {
         // The fourth argument is passed as null.
         return googleApiClient.enqueue(new CheckSettingsOperation(this, googleApiClient, settingsQuery, null));
     }

@@ -3,6 +3,9 @@ package uri.loader;
 import android.net.Uri;
 
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -49,6 +52,11 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
             // Always yields InputStream data, whatever the generic Data of other UriLoader
             // instances.
             return new UriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
+            // Do nothing.
         }
     }
 

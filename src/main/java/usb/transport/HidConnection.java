@@ -3,9 +3,9 @@ package usb.transport;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbInterface;
 
-import connection.ConnectionCloseable;
+import com.yubico.yubikit.core.YubiKeyConnection;
 
-public class HidConnection extends UsbConnectionBase implements ConnectionCloseable {
+public class HidConnection extends UsbConnectionBase implements YubiKeyConnection {
     public boolean closed;
     public final UsbDeviceConnection connection;
     public final UsbInterface usbInterface;

@@ -5,12 +5,12 @@ import android.hardware.usb.UsbDeviceConnection;
 
 import java.io.IOException;
 
-import com.yubico.yubikit.core.smartcard.SmartCardConnection;
+import com.yubico.yubikit.core.YubiKeyConnection;
 
 /**
  * Opens a typed smart-card connection on a USB device it reports support for.
  */
-public interface UsbConnectionType<C extends SmartCardConnection> {
+public interface UsbConnectionType<C extends YubiKeyConnection> {
     C open(UsbDevice device, UsbDeviceConnection connection) throws IOException;
 
     boolean supports(UsbDevice device);

@@ -6,12 +6,12 @@ import android.hardware.usb.UsbInterface;
 
 import java.io.IOException;
 
-import com.yubico.yubikit.core.smartcard.SmartCardConnection;
+import com.yubico.yubikit.core.YubiKeyConnection;
 
 /**
  * Matches a device interface by USB class and subclass, then claims it for the connection.
  */
-public abstract class UsbInterfaceConnectionType<C extends SmartCardConnection> implements UsbConnectionType<C> {
+public abstract class UsbInterfaceConnectionType<C extends YubiKeyConnection> implements UsbConnectionType<C> {
     public final int interfaceClass;
     public final int interfaceSubclass;
 

@@ -11,14 +11,14 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.yubico.yubikit.core.smartcard.SmartCardConnection;
+import com.yubico.yubikit.core.YubiKeyConnection;
 
 public class UsbTransport {
     /**
      * Shared by every transport. The HashMap is not thread-safe, so every access synchronizes on
      * the map itself.
      */
-    public static final Map<Class<? extends SmartCardConnection>, UsbConnectionType<?>> connectionTypes = new HashMap();
+    public static final Map<Class<? extends YubiKeyConnection>, UsbConnectionType<?>> connectionTypes = new HashMap();
     public final UsbDevice device;
     public final UsbManager usbManager;
 
@@ -30,8 +30,8 @@ public class UsbTransport {
     /**
      * Registering the same class again replaces the earlier type.
      */
-    public static <C extends SmartCardConnection> void registerConnectionType(Class<C> cls, UsbConnectionType<? extends C> usbConnectionType) {
-        Map<Class<? extends SmartCardConnection>, UsbConnectionType<?>> map = connectionTypes;
+    public static <C extends YubiKeyConnection> void registerConnectionType(Class<C> cls, UsbConnectionType<? extends C> usbConnectionType) {
+        Map<Class<? extends YubiKeyConnection>, UsbConnectionType<?>> map = connectionTypes;
         synchronized (map) {
             map.put(cls, usbConnectionType);
         }
@@ -41,17 +41,17 @@ public class UsbTransport {
      * Returns the first entry whose key is cls or a subtype of it, or null. HashMap order is
      * unspecified, so when several keys match, which one wins is not fixed.
      */
-    public final <C extends SmartCardConnection> UsbConnectionType<C> findConnectionType(Class<C> cls) {
+    public final <C extends YubiKeyConnection> UsbConnectionType<C> findConnectionType(Class<C> cls) {
         UsbConnectionType<C> usbConnectionType;
-        Map<Class<? extends SmartCardConnection>, UsbConnectionType<?>> map = connectionTypes;
+        Map<Class<? extends YubiKeyConnection>, UsbConnectionType<?>> map = connectionTypes;
         synchronized (map) {
-            Iterator<Map.Entry<Class<? extends SmartCardConnection>, UsbConnectionType<?>>> it = map.entrySet().iterator();
+            Iterator<Map.Entry<Class<? extends YubiKeyConnection>, UsbConnectionType<?>>> it = map.entrySet().iterator();
             while (true) {
                 if (!it.hasNext()) {
                     usbConnectionType = null;
                     break;
                 }
-                Map.Entry<Class<? extends SmartCardConnection>, UsbConnectionType<?>> next = it.next();
+                Map.Entry<Class<? extends YubiKeyConnection>, UsbConnectionType<?>> next = it.next();
                 if (cls.isAssignableFrom(next.getKey())) {
                     usbConnectionType = (UsbConnectionType<C>) next.getValue();
                     break;
@@ -64,7 +64,7 @@ public class UsbTransport {
     /**
      * No device connection is opened when no type is registered for cls.
      */
-    public <C extends SmartCardConnection> C openConnection(Class<C> cls) throws IOException {
+    public <C extends YubiKeyConnection> C openConnection(Class<C> cls) throws IOException {
         UsbConnectionType<C> connectionType = findConnectionType(cls);
         if (connectionType != null) {
             UsbDeviceConnection connection = openDeviceConnection(this.device);
@@ -95,7 +95,7 @@ public class UsbTransport {
     /**
      * False when no type is registered, or when the device lacks a matching interface.
      */
-    public boolean supportsConnection(Class<? extends SmartCardConnection> cls) {
+    public boolean supportsConnection(Class<? extends YubiKeyConnection> cls) {
         UsbConnectionType connectionType = findConnectionType(cls);
         return connectionType != null && connectionType.supports(this.device);
     }

@@ -88,17 +88,17 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         barcodeWriter = PayApi.createPaymentClient(getHostActivity());
 
         binding.setCheckedState(FeatureFlags2.isLoyaltyWalletEnabled());
-        binding.walletInclude.walletButton.setImageDrawable(CartUtils.getAddToWalletBadge(getHostActivity(), getPresenter().getStorage()));
+        binding.imageBinding.image.setImageDrawable(CartUtils.getAddToWalletBadge(getHostActivity(), getPresenter().getStorage()));
 
         binding.scrollContainer.setSmoothScrollingEnabled(true);
         binding.barcodeHolder.fullScroll(View.FOCUS_UP);
 
-        cardBinding = binding.detailBinding;
+        cardBinding = binding.scrollableDetailBinding;
         setPointsVisible(false);
 
-        seekBar = cardBinding.footerSection.pointsSeekBar;
+        seekBar = cardBinding.footerSection.seekBar;
         binding.scanLayout.setVisibility(View.INVISIBLE);
-        getPresenter().refreshProgress();
+        getPresenter().startRefresh();
 
         // This check and the next one are complementary. Below one reward, redeeming is disabled
         // and only the conversion rate is shown.
@@ -115,14 +115,14 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         }
 
         binding.pageForwardButton.setOnClickListener(this::onPageForwardClick);
-        binding.detailBinding.backgroundImage.setOnClickListener(this::onHideScanClick);
+        binding.scrollableDetailBinding.backgroundImage.setOnClickListener(this::onHideScanClick);
 
         binding.refreshButton.setOnClickListener(this::onRefreshClick);
 
         cardBinding.actionButton.setOnClickListener(this::onRedeemClick);
 
-        binding.detailBinding.footerSection.minusButton.setOnClickListener(this::onMinusStepClick);
-        binding.detailBinding.footerSection.plusButton.setOnClickListener(this::onPlusStepClick);
+        binding.scrollableDetailBinding.footerSection.leftIcon.setOnClickListener(this::onMinusStepClick);
+        binding.scrollableDetailBinding.footerSection.rightIcon.setOnClickListener(this::onPlusStepClick);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -139,8 +139,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
                 // Number of whole rewards selected; 400 / 200 gives 2. It is shown as a whole
                 // currency amount, one unit per step.
                 int amount = (progress / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
-                binding.detailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(amount));
-                binding.detailBinding.setAddressLine(CartUtils.formatCount(progress));
+                binding.scrollableDetailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(amount));
+                binding.scrollableDetailBinding.setAddressLine(CartUtils.formatCount(progress));
 
                 // Both buttons are re-evaluated on every change, so their enabled look follows
                 // drags as well as taps.
@@ -174,18 +174,18 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
                 .addOnFailureListener(error -> onWalletError(error))
                 .addOnCanceledListener(() -> hideWalletButton());
 
-        binding.walletInclude.walletButton.setOnClickListener(v -> onAddToWalletClick(v));
+        binding.imageBinding.image.setOnClickListener(v -> onAddToWalletClick(v));
     }
 
     public final void updateMinusButton(int progress) {
         // At one reward or less, the minus button is dimmed and made non-clickable, matching the
         // floor in onStepDown.
         if (progress <= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
-            cardBinding.footerSection.minusButton.setAlpha(0.6f);
-            cardBinding.footerSection.minusButton.setClickable(false);
+            cardBinding.footerSection.leftIcon.setAlpha(0.6f);
+            cardBinding.footerSection.leftIcon.setClickable(false);
         } else {
-            cardBinding.footerSection.minusButton.setAlpha(1.0f);
-            cardBinding.footerSection.minusButton.setClickable(true);
+            cardBinding.footerSection.leftIcon.setAlpha(1.0f);
+            cardBinding.footerSection.leftIcon.setClickable(true);
         }
 
     }
@@ -193,11 +193,11 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     public final void updatePlusButton(int progress) {
         // At maxProgress the plus button is disabled, matching the bound in onStepUp.
         if (progress >= maxProgress) {
-            cardBinding.footerSection.plusButton.setAlpha(0.6f);
-            cardBinding.footerSection.plusButton.setClickable(false);
+            cardBinding.footerSection.rightIcon.setAlpha(0.6f);
+            cardBinding.footerSection.rightIcon.setClickable(false);
         } else {
-            cardBinding.footerSection.plusButton.setAlpha(1.0f);
-            cardBinding.footerSection.plusButton.setClickable(true);
+            cardBinding.footerSection.rightIcon.setAlpha(1.0f);
+            cardBinding.footerSection.rightIcon.setClickable(true);
         }
     }
 
@@ -228,21 +228,21 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     private void onWalletError(Exception er) {
-        binding.walletInclude.walletButton.setVisibility(View.GONE);
+        binding.imageBinding.image.setVisibility(View.GONE);
     }
 
     private void hideWalletButton() {
-        binding.walletInclude.walletButton.setVisibility(View.GONE);
+        binding.imageBinding.image.setVisibility(View.GONE);
     }
 
     private void updateWalletVisibility(Integer status) {
         // Only status 0 shows the wallet button. Any other status, a failure or a cancellation
         // hides it.
         if (status == 0) {
-            binding.walletInclude.walletButton.setVisibility(View.VISIBLE);
+            binding.imageBinding.image.setVisibility(View.VISIBLE);
 
         } else {
-            binding.walletInclude.walletButton.setVisibility(View.GONE);
+            binding.imageBinding.image.setVisibility(View.GONE);
         }
     }
 
@@ -429,8 +429,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
             int ct = pointsToSteps(sel);
 
-            binding.detailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(ct));
-            binding.detailBinding.setAddressLine(CartUtils.formatCount(sel));
+            binding.scrollableDetailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(ct));
+            binding.scrollableDetailBinding.setAddressLine(CartUtils.formatCount(sel));
             seekBar.setProgress(sel);
         }
     }
@@ -462,8 +462,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
             int ct = ((sel - sel % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) / CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
 
-            binding.detailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(ct));
-            binding.detailBinding.setAddressLine(CartUtils.formatCount(sel));
+            binding.scrollableDetailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(ct));
+            binding.scrollableDetailBinding.setAddressLine(CartUtils.formatCount(sel));
         }
     }
 
@@ -478,8 +478,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     public void startBalanceAnimation() {
-        ProgressAnimation animation = new ProgressAnimation(binding.detailBinding.footerSection.pointsSeekBar, CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()), availablePoints);
-        cardBinding.footerSection.pointsSeekBar.startAnimation(animation);
+        ProgressAnimation animation = new ProgressAnimation(binding.scrollableDetailBinding.footerSection.seekBar, CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()), availablePoints);
+        cardBinding.footerSection.seekBar.startAnimation(animation);
     }
 
     public void hideProgress() {
@@ -727,7 +727,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
                 // requirement.
                 ss.setSpan(new ForegroundColorSpan(color), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                binding.detailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(amt));
+                binding.scrollableDetailBinding.descriptionText.setText(CurrencyFormatter.formatWholeAmount(amt));
                 binding.redeemedText.setText(ss);
             }
         }

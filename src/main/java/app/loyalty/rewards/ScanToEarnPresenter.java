@@ -123,7 +123,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
         // error alike.
         loadPaymentMethods();
 
-        refreshProgress();
+        startRefresh();
 
         setPoints(points);
 
@@ -178,7 +178,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
         return null;
     }
 
-    public void setSelection(PaymentMethod paymentMethod, boolean useSavedPayment) {
+    public void setSelectedPaymentMethod(PaymentMethod paymentMethod, boolean useSavedPayment) {
         // A null method leaves the pending payment unchanged, but the flag is always updated.
         if(paymentMethod != null) {
             this.pendingPayment = paymentMethod;
@@ -556,7 +556,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
     /**
      * Shows the progress indicator.
      */
-    public void refreshProgress() {
+    public void startRefresh() {
         showProgress();
     }
 

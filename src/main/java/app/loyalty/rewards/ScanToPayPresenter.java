@@ -454,7 +454,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 		this.paymentTokenDisabled = paymentTokenDisabled;
 	}
 
-	public void reloadRewardsData() {
+	public void refreshOffers() {
 		// Skipped while the host is busy, so cart-sourced rewards are not overwritten by lookup
 		// data.
 		if (getNavigator().isBusy()) {

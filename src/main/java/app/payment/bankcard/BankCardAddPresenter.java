@@ -218,12 +218,12 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     private void uploadBankCard(BankCardAddBody bankCardAddBody, AddCardInitResponse initResponse) {
         // Each card field goes as its own text/plain part. The name part joins first and last name
         // with a single space, so an empty last name leaves a trailing space.
-        RequestBody cardNumber = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.cardNumber);
-        RequestBody cvv = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.cvv);
-        RequestBody expirationMonth = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.expMonth);
-        RequestBody expirationYear = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.expYear);
-        RequestBody appData = RequestBody.create(MediaType.parse("text/plain"), "true");
-        RequestBody name = RequestBody.create(MediaType.parse("text/plain"), bankCardAddBody.firstName + " " + bankCardAddBody.lastName);
+        RequestBody cardNumber = RequestBody.create(bankCardAddBody.cardNumber, MediaType.parse("text/plain"));
+        RequestBody cvv = RequestBody.create(bankCardAddBody.cvv, MediaType.parse("text/plain"));
+        RequestBody expirationMonth = RequestBody.create(bankCardAddBody.expMonth, MediaType.parse("text/plain"));
+        RequestBody expirationYear = RequestBody.create(bankCardAddBody.expYear, MediaType.parse("text/plain"));
+        RequestBody appData = RequestBody.create("true", MediaType.parse("text/plain"));
+        RequestBody name = RequestBody.create(bankCardAddBody.firstName + " " + bankCardAddBody.lastName, MediaType.parse("text/plain"));
 
         // Without an upload URL in the init response there is nowhere to send the card, so the
         // error dialog is shown and nothing is uploaded.

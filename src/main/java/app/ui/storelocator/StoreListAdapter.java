@@ -18,7 +18,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
-import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderPresenter.StoreFinderView;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -72,7 +72,7 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
     }
 
     private void onBackClicked(View v) {
-        Analytics2.trackAction(getActivity(), "customer_profile_back");
+        Analytics2.engage(getActivity(), "customer_profile_back");
 
         KeyboardUtils.hideKeyboard(getActivity());
         getPresenter().goBack();

@@ -30,24 +30,24 @@ public class AddOffersCartInteraction extends AddOffersInteraction {
 
         // A region mismatch is checked against stored state and is not shown as an error, so the
         // user sees no dialog for it.
-        if(CartUtils.isRegionMismatch(basicResponse, DashboardPresenter.getStorage(createCartInteraction.dashboardPresenter))){
+        if(CartUtils.isRegionMismatch(basicResponse, createCartInteraction.dashboardPresenter.getStorage())){
             // Reuses the promotion and refresh flag from the create call. Loading is not hidden on
             // this path, so the update flow must end it.
-            CartUtils.updateCartForFulfillment(new UpdateCartData(createCartInteraction.promotion, createCartInteraction.refresh, null, false, (Activity)((DashboardPresenter.DashboardNavigator)DashboardPresenter.getNavigator(createCartInteraction.dashboardPresenter)).getActivity(), DashboardPresenter.getStorage(createCartInteraction.dashboardPresenter), DashboardPresenter.getOrderPlatform(createCartInteraction.dashboardPresenter), DashboardPresenter.getAzurePlatform(createCartInteraction.dashboardPresenter), 43, presenter, ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForUpdate(createCartInteraction.dashboardPresenter)).getContext()));
+            CartUtils.updateCartForFulfillment(new UpdateCartData(createCartInteraction.promotion, createCartInteraction.refresh, null, false, (Activity)((DashboardPresenter.DashboardNavigator)createCartInteraction.dashboardPresenter.getNavigator()).getActivity(), createCartInteraction.dashboardPresenter.getStorage(), createCartInteraction.dashboardPresenter.getOrderPlatform(), createCartInteraction.dashboardPresenter.getAzurePlatform(), 43, presenter, ((DashboardPresenter.DashboardView)createCartInteraction.dashboardPresenter.getView()).getContext()));
         } else {
-            ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForError(createCartInteraction.dashboardPresenter)).hideLoading();
-            ((DashboardPresenter.DashboardView)DashboardPresenter.getOffersErrorView(createCartInteraction.dashboardPresenter)).showError(basicResponse.title, basicResponse.messageBody);
+            ((DashboardPresenter.DashboardView)createCartInteraction.dashboardPresenter.getView()).hideLoading();
+            ((DashboardPresenter.DashboardView)createCartInteraction.dashboardPresenter.getView()).showError(basicResponse.title, basicResponse.messageBody);
         }
     }
 
     @Override
     public void onSessionExpiredError() {
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getOffersViewOnExpired(createCartInteraction.dashboardPresenter)).hideLoading();
+        ((DashboardPresenter.DashboardView)createCartInteraction.dashboardPresenter.getView()).hideLoading();
     }
 
     @Override
     public void onNext(OrderFreshCartSummaryResponse response) {
         // Only a successful summary is saved; this method does not touch the view.
-        CartUtils.saveCartResponse(DashboardPresenter.getStorage(createCartInteraction.dashboardPresenter), response);
+        CartUtils.saveCartResponse(createCartInteraction.dashboardPresenter.getStorage(), response);
     }
 }

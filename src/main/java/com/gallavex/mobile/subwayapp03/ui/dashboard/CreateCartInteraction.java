@@ -52,17 +52,17 @@ public class CreateCartInteraction extends OrderStartOrderInteraction {
         if (response != null) {
             // The region must be stored before the cart id, so later cart calls go to the region
             // that created the cart.
-            DashboardPresenter.getStorage(dashboardPresenter).setAWSPreferredRegion(response.getAwsCreatedRegion());
-            DashboardPresenter.getStorage(dashboardPresenter).setCartSession(response.getCartId());
+            dashboardPresenter.getStorage().setAWSPreferredRegion(response.getAwsCreatedRegion());
+            dashboardPresenter.getStorage().setCartSession(response.getCartId());
             // Reads the cart id back from storage rather than from the response, so the offers
             // call uses whatever storage now holds.
-            new AddOffersCartInteraction(this, dashboardPresenter, DashboardPresenter.getOrderPlatform(dashboardPresenter), DashboardPresenter.getAzurePlatform(dashboardPresenter), DashboardPresenter.getStorage(dashboardPresenter).getCartSession(),promotion).start();
+            new AddOffersCartInteraction(this, dashboardPresenter, dashboardPresenter.getOrderPlatform(), dashboardPresenter.getAzurePlatform(), dashboardPresenter.getStorage().getCartSession(),promotion).start();
         }
     }
 
     @Override
     public void onSessionExpiredError() {
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getViewOnExpired(dashboardPresenter)).hideLoading();
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).hideLoading();
     }
 
     /**
@@ -70,7 +70,7 @@ public class CreateCartInteraction extends OrderStartOrderInteraction {
      */
     @Override
     public void onPlatformError(BasicResponse basicResponse) {
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getView(dashboardPresenter)).hideLoading();
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getErrorView(dashboardPresenter)).showError(basicResponse.title, basicResponse.messageBody);
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).hideLoading();
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showError(basicResponse.title, basicResponse.messageBody);
     }
 }

@@ -58,7 +58,7 @@ public class FindStoresCallback extends FindStoresInteraction {
 
     @Override
     public void onStoresReturned(List<ROStore> storeList, String originLatitude, String originLongitude) {
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForStores(dashboardPresenter)).hideLoading();
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).hideLoading();
         ROStore store = null;
         // Only the first store counts; a null or empty list ends in the generic error below.
         if (storeList != null && !storeList.isEmpty()) store = storeList.get(0);
@@ -66,23 +66,23 @@ public class FindStoresCallback extends FindStoresInteraction {
             // For a closed store the reorder is not made; the dialog action removes the item from
             // the cart instead.
             if(!store.isStoreOpen()){
-                ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForClosed(dashboardPresenter)).showDialog(false, null, new StoreClosedCallback(FindStoresCallback.this));
+                ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showDialog(false, null, new StoreClosedCallback(FindStoresCallback.this));
             } else {
                 // Passes the quantity, details and refresh flag unchanged from construction.
                 dashboardPresenter.reorderFavorite(item, quantity, details, refresh);
             }
         } else {
-            ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForUnexpected(dashboardPresenter)).showError(context.getString(R.string.alertdialog_default_title),context.getString(R.string.platform_default_message_unexpected_error_title));
+            ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showError(context.getString(R.string.alertdialog_default_title),context.getString(R.string.platform_default_message_unexpected_error_title));
         }
     }
 
     @Override
     public void onPlatformError(BasicResponse basicResponse) {
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getStoresViewForError(dashboardPresenter)).hideLoading();
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getStoresErrorView(dashboardPresenter)).showError(basicResponse.title, basicResponse.messageBody);
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).hideLoading();
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showError(basicResponse.title, basicResponse.messageBody);
         // The error is tracked after the dialog is shown, with "dashboard" as both the page and
         // section names.
-        CartUtils.trackErrorResponse(DashboardPresenter.getAnalyticsManager(dashboardPresenter), "dashboard", "dashboard", basicResponse);
+        CartUtils.trackErrorResponse(dashboardPresenter.getAnalyticsManager(), "dashboard", "dashboard", basicResponse);
     }
 
     /**

@@ -51,27 +51,27 @@ public class NearestLocationCallback extends NearestLocationInteraction {
 
     @Override
     public void onSessionExpiredError() {
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForLocationExpired(dashboardPresenter)).hideProgress();
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).hideProgress();
         // The activity is cast to Context to load strings, so the navigator must have an activity
         // when the session expires.
-        Context context = (Context) ((DashboardPresenter.DashboardNavigator)DashboardPresenter.getNavigatorForExpired(dashboardPresenter)).getActivity();
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForExpiredError(dashboardPresenter)).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+        Context context = (Context) ((DashboardPresenter.DashboardNavigator)dashboardPresenter.getNavigator()).getActivity();
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
         // The tracked message is the title and body joined with no separator. The error codes are
         // empty and the flag is false, unlike platform errors.
-        CartUtils.trackCtaAction(DashboardPresenter.getAnalyticsManager(dashboardPresenter), "delivery details", "delivery details",  "account", context.getString(R.string.default_error_title) + context.getString(R.string.platform_default_message_unexpected_error_title), "find location", "", "", false);
+        CartUtils.trackCtaAction(dashboardPresenter.getAnalyticsManager(), "delivery details", "delivery details",  "account", context.getString(R.string.default_error_title) + context.getString(R.string.platform_default_message_unexpected_error_title), "find location", "", "", false);
     }
 
     @Override
     public void onPlatformError(BasicResponse basicResponse) {
-        ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForLocation(dashboardPresenter)).hideProgress();
+        ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).hideProgress();
         // Tracking happens before errorCode is compared, and the comparison throws if errorCode is
         // null.
-        CartUtils.trackCtaAction(DashboardPresenter.getAnalyticsManager(dashboardPresenter), "delivery details", "delivery details",  "account", basicResponse.messageBody, "find location", basicResponse.getChildErrorCode(),  basicResponse.errorCode, true);
+        CartUtils.trackCtaAction(dashboardPresenter.getAnalyticsManager(), "delivery details", "delivery details",  "account", basicResponse.messageBody, "find location", basicResponse.getChildErrorCode(),  basicResponse.errorCode, true);
         // Only these three codes give the retry dialog; any other code shows the platform message.
         if(basicResponse.errorCode.equals("DDEL-3006") || basicResponse.errorCode.equals("DDEL-3001") || basicResponse.errorCode.equals("DDEL-3000")){
-            ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForRetry(dashboardPresenter)).showLocationErrorDialog(new LocationErrorRetryCallback(NearestLocationCallback.this));
+            ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showLocationErrorDialog(new LocationErrorRetryCallback(NearestLocationCallback.this));
         } else {
-            ((DashboardPresenter.DashboardView)DashboardPresenter.getViewForLocationError(dashboardPresenter)).showError(basicResponse.title, basicResponse.messageBody);
+            ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showError(basicResponse.title, basicResponse.messageBody);
         }
     }
 }

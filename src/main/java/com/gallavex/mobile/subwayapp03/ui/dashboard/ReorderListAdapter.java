@@ -98,7 +98,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             storage.setsourcePageTypeComboAnalytics("n/a");
             if (listener != null && cartItem != null) {
 
-                Analytics2.trackEvent(view.getContext(), "rapid_reorder_tapped");
+                Analytics2.engage(view.getContext(), "rapid_reorder_tapped");
                 listener.onReorder(cartItem, position);
             }
         }

@@ -10,7 +10,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import howitworks.HowItWorksViewImpl
+import app.howitworks.HowItWorksView
 import javax.inject.Inject
 import androidx.core.content.ContextCompat
 import app.mvp.BaseUpdateActivity
@@ -39,7 +39,7 @@ class HowItWorksActivity :
     class HowItWorksModule(private val activity: Activity) {
         @Provides
         fun provideView(): HowItWorksPresenter.HowItWorksView {
-            return HowItWorksViewImpl(this.activity)
+            return HowItWorksView(this.activity)
         }
     }
 
@@ -57,8 +57,8 @@ class HowItWorksActivity :
                 activityModule: HowItWorksModule
             ): HowItWorksComponent {
                 val component =
-                    DaggerHowItWorksComponent.builder().services(SubwayApplication.getServices())
-                        .howItWorksModule(activityModule).build()
+                    com.gallavex.mobile.subwayapp03.ui.howitworks.HowItWorksComponentFactory.builder().setApplicationComponent(SubwayApplication.getServices())
+                        .setActivityModule(activityModule).build()
                 // Fills presenter and analyticsManager, and both are lateinit, so nothing may read
                 // them before this call.
                 component.inject(howItWorksActivity)
@@ -79,11 +79,11 @@ class HowItWorksActivity :
                 finish()
             }
 
-            override fun getHostActivity(): Any {
+            override fun getActivity(): Any {
                 return this@HowItWorksActivity
             }
 
-            override fun openUrl(url: String) {
+            override fun openUrl(url: String?) {
                 val howItWorksActivity = this@HowItWorksActivity
                 val intentBuilder = CustomTabsIntent.Builder()
                 val colorsBuilder = CustomTabColorSchemeParams.Builder()

@@ -14,7 +14,7 @@ public final class HowItWorksComponentFactory {
     }
 
     public static final class HowItWorksComponentBuilder {
-        public HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule;
+        public HowItWorksActivity.HowItWorksModule activityModule;
 
         public SubwayApplication.AppComponent applicationComponent;
 
@@ -25,7 +25,7 @@ public final class HowItWorksComponentFactory {
          * Null is rejected here at set time, so a missing argument fails at the call site rather
          * than at build.
          */
-        public HowItWorksComponentBuilder setActivityModule(HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule) {
+        public HowItWorksComponentBuilder setActivityModule(HowItWorksActivity.HowItWorksModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -39,7 +39,7 @@ public final class HowItWorksComponentFactory {
          * Both inputs are required; build fails if either setter was never called.
          */
         public HowItWorksActivity.HowItWorksComponent build() {
-            Preconditions.checkBuilderRequirement(activityModule, HowItWorksActivity.HowItWorksComponent.HowItWorksModule.class);
+            Preconditions.checkBuilderRequirement(activityModule, HowItWorksActivity.HowItWorksModule.class);
             Preconditions.checkBuilderRequirement(applicationComponent, SubwayApplication.AppComponent.class);
             return new HowItWorksComponentImpl(activityModule, applicationComponent);
         }
@@ -50,9 +50,9 @@ public final class HowItWorksComponentFactory {
 
         public final SubwayApplication.AppComponent applicationComponent;
 
-        public final HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule;
+        public final HowItWorksActivity.HowItWorksModule activityModule;
 
-        public HowItWorksComponentImpl(HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule, SubwayApplication.AppComponent appComponent) {
+        public HowItWorksComponentImpl(HowItWorksActivity.HowItWorksModule activityModule, SubwayApplication.AppComponent appComponent) {
 
             this.applicationComponent = appComponent;
             this.activityModule = activityModule;

@@ -17,7 +17,9 @@ class HowItWorksPresenter(
     view
 ) {
     interface HowItWorksNavigator : BasePresenter.BaseView {
-        fun openUrl(url: String)
+        fun close()
+
+        fun openUrl(url: String?)
     }
 
     interface HowItWorksView : BasePresenter.BaseView2
@@ -33,7 +35,7 @@ class HowItWorksPresenter(
         howItWorksNavigator?.close()
     }
 
-    fun openLink(url: String) {
+    fun openLink(url: String?) {
         val howItWorksNavigator = getNavigator()
         howItWorksNavigator?.openUrl(url)
     }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  */
 
 public final class HowItWorksViewFactory implements Factory<HowItWorksPresenter.HowItWorksView> {
-    private final HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule;
+    private final HowItWorksActivity.HowItWorksModule activityModule;
 
-    public HowItWorksViewFactory(HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule) {
+    public HowItWorksViewFactory(HowItWorksActivity.HowItWorksModule activityModule) {
         this.activityModule = activityModule;
     }
 
@@ -24,7 +24,7 @@ public final class HowItWorksViewFactory implements Factory<HowItWorksPresenter.
      * The view comes from the activity's module; a null from provideView fails here instead of
      * inside the presenter.
      */
-    public static HowItWorksPresenter.HowItWorksView provideDependencies(HowItWorksActivity.HowItWorksComponent.HowItWorksModule activityModule) {
+    public static HowItWorksPresenter.HowItWorksView provideDependencies(HowItWorksActivity.HowItWorksModule activityModule) {
         return Preconditions.checkNotNullFromProvides(activityModule.provideView());
     }
 

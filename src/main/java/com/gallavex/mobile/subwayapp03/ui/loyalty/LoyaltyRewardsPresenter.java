@@ -402,7 +402,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
 
     public final void openRewardsInfo()
     {
-        LoyaltyUtils.showRewardsInfo(new WeakReference<>(getActivity()));
+        LoyaltyUtils.showRewardsInfoDialog(new WeakReference<>(getActivity()));
     }
 
     @Override

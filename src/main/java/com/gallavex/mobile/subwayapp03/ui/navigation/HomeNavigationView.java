@@ -248,7 +248,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      * in createView, takes the same path without that event.
      */
     private void onStartOrderClicked(View view) {
-        Analytics2.logEvent(getHostActivity(), "start_order");
+        Analytics2.engage(getHostActivity(), "start_order");
         getPresenter().checkStoreAndProceed();
         getPresenter().
                 trackCtaClickWithOrder(getHostActivity().getString(R.string.bottom_nav_start_order_analytics));
@@ -600,7 +600,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     @Override
     public void hideProgress() {
         homeBinding.toolbarContainer.setVisibility(View.GONE);
-        Analytics2.logEvent(homeBinding.getRoot().getContext(),"scan_pay");
+        Analytics2.engage(homeBinding.getRoot().getContext(),"scan_pay");
     }
 
     @Override
@@ -977,7 +977,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 case R.id.action_rewards:
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.logEvent(homeBinding.getRoot().getContext(),"scan_pay");
+                    Analytics2.engage(homeBinding.getRoot().getContext(),"scan_pay");
                     getPresenter().trackNavigationTap("rewards", R.id.action_rewards);
                     getPresenter().showRewards();
                     break;
@@ -986,7 +986,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.MENU_TAB);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.logEvent(homeBinding.getRoot().getContext(),"menu");
+                    Analytics2.engage(homeBinding.getRoot().getContext(),"menu");
                     getPresenter().trackNavigationTap("menu", R.id.action_menu);
                     getPresenter().openFulfillmentScreen();
                     break;
@@ -994,7 +994,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.DEALS_LIST);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.logEvent(homeBinding.getRoot().getContext(),"deals_tapped");
+                    Analytics2.engage(homeBinding.getRoot().getContext(),"deals_tapped");
                     getPresenter().trackNavigationTap("deals", R.id.action_deals);
                     getPresenter().reloadAndRefresh();
                     break;
@@ -1002,7 +1002,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.ACCOUNT);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.logEvent(homeBinding.getRoot().getContext(),"account_tapped");
+                    Analytics2.engage(homeBinding.getRoot().getContext(),"account_tapped");
                     getPresenter().trackNavigationTap("account", R.id.action_account);
                     getPresenter().trackTabSelected(item);
                     break;

@@ -689,13 +689,13 @@ public class NavigationPresenter extends
     public void bindControllers() {
         // The dashboard's navigator. Most callbacks open StoreFinderActivity or OrderActivity from
         // the host activity and pass along whether the cart already holds an item.
-        class DashboardCallback extends ForwardingWrapper implements DashboardPresenter.PresenterCallback {
+        class DashboardCallback extends ForwardingWrapper implements DashboardPresenter.DashboardNavigator {
             public DashboardCallback() {
                 super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
-            public void onLoyaltyWalletLoaded(ArrayList<AdobePromotion> adobePromotion, LoyaltyWalletResponse loyaltyWallet) {
+            public void onCardsLoaded(ArrayList<AdobePromotion> adobePromotion, LoyaltyWalletResponse loyaltyWallet) {
                 NavigationPresenter presenter = NavigationPresenter.this;
                 // Promotions are filtered against storage before they are stored, so only what
                 // filterPromotions keeps reaches this presenter.
@@ -710,13 +710,13 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public boolean shouldHandleDeeplink() {
+            public boolean shouldShowBanner() {
                 return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().getBooleanExtra("should_handle_deeplink", false);
             }
 
             @Override
-            public void openStoreFinderForFavoriteWithMode(FreshFavoriteItem.FavoriteItem favoriteItem, String deliveryMode,
+            public void openStoreFinderForFavoriteItemWithValue(FreshFavoriteItem.FavoriteItem favoriteItem, String deliveryMode,
                     DashboardPresenter dashboardPresenter) {
                 StoreFinderActivity.openWithFavoriteAndMode(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
@@ -725,7 +725,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void onRewardsSelected(ArrayList<BasePromotion> promo) {
+            public void onPromotionsLoaded(ArrayList<BasePromotion> promo) {
                 // The tab index is recorded before the view tab changes, so code that reads the
                 // index during selectTab already sees 1.
                 NavigationPresenter.this.currentTabIndex = 1;
@@ -733,7 +733,6 @@ public class NavigationPresenter extends
                 NavigationPresenter.this.showRewards();
             }
 
-            @Override
             public void onAccountSelected() {
                 // The same order as the rewards path, with tab 3 for the account.
                 NavigationPresenter.this.currentTabIndex = 3;
@@ -742,20 +741,20 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void onFavoriteItemSelected(FreshFavoriteItem.FavoriteItem favoriteItem) {
+            public void openStoreFinderWithCart(FreshFavoriteItem.FavoriteItem favoriteItem) {
                 StoreFinderActivity.openWithCart(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart());
             }
 
             @Override
-            public String getDeeplinkUri() {
+            public String getPendingDeeplink() {
                 return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().getStringExtra("deeplink_uri");
             }
 
             @Override
-            public void openUrl(String url) {
+            public void openDeeplink(String url) {
                 Activity activity = ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity();
                 // Opens the link in a tab styled with the app's green colours and slide
@@ -770,7 +769,6 @@ public class NavigationPresenter extends
                 builder.build().launchUrl(activity, uri);
             }
 
-            @Override
             public void openStoreFinderWithTab(String locationName, boolean enableDelivery, int startTabIndex, int location) {
                 StoreFinderActivity.openWithTab(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
@@ -778,14 +776,12 @@ public class NavigationPresenter extends
                         enableDelivery, startTabIndex, location);
             }
 
-            @Override
             public void openStoreFinderWithSearch(String query) {
                 StoreFinderActivity.openWithSearch(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), query);
             }
 
-            @Override
             public void openStoreFinderWithPosition(int leftPosition, int categoryIndex, boolean hasCookies, String locationId) {
                 StoreFinderActivity.openWithPosition(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
@@ -794,7 +790,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openStoreFinder(String locationName, boolean enableDelivery, String locationId) {
+            public void openStoreFinderWithDeeplink(String locationName, boolean enableDelivery, String locationId) {
                 StoreFinderActivity.openWithLocation(
                         ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
@@ -814,9 +810,9 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void requestLocationPermission(DashboardPresenter.LocationPermissionCallback callback) {
+            public void requestLocationPermission(DashboardPresenter.PresenterCallback callback) {
                 // Already granted: the callback runs at once and no analytics event is sent.
-                if (hasLocationPermission()) {
+                if (isLocationPermissionGranted()) {
                     callback.onPermissionGranted("android.permission.ACCESS_FINE_LOCATION");
                 } else {
                     // The analytics event is tracked only when the permission is missing, before
@@ -834,12 +830,12 @@ public class NavigationPresenter extends
                                     .getActivity(),
                             "android.permission.ACCESS_FINE_LOCATION")) {
                         ((ContextProvider) NavigationPresenter.this.getNavigator())
-                                .setPermissionCallback(callback);
-                        callback.onPermissionRationale("android.permission.ACCESS_FINE_LOCATION");
+                                .setPendingPermissionRequest(callback);
+                        callback.onPermissionDenied("android.permission.ACCESS_FINE_LOCATION");
                         return;
                     }
                     ((ContextProvider) NavigationPresenter.this.getNavigator())
-                            .setPermissionCallback(callback);
+                            .setPendingPermissionRequest(callback);
                     ActivityCompat.requestPermissions(
                             ((NavigationView) NavigationPresenter.this.getView())
                                     .getActivity(),
@@ -848,7 +844,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openStoreFinderForPromotion(String locationName, boolean enableDelivery, boolean hasCookies,
+            public void openStoreFinderWithAdobePromotion(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
                 StoreFinderActivity.openWithAdobePromotion(
                         ((NavigationView) NavigationPresenter.this.getView())
@@ -858,7 +854,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openStoreFinderForFavorite(FreshFavoriteItem.FavoriteItem favoriteItem,
+            public void openStoreFinderForFavoriteItem(FreshFavoriteItem.FavoriteItem favoriteItem,
                     DashboardPresenter dashboardPresenter) {
                 StoreFinderActivity.openWithFavorite(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
@@ -867,7 +863,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void restart() {
+            public void restartDashboard() {
                 // The new bottom-nav activity is started before this one finishes, so the task
                 // never ends up without an activity.
                 BaseBottomNavActivity.launchWithFirstStart(
@@ -876,7 +872,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void onPromotionSelected(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
+            public void openPromotion(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
                     boolean hasCookies) {
                 // A Paydiant promotion takes precedence when both are given. When both are null
                 // nothing is opened.
@@ -897,7 +893,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public boolean isCartInvalid() {
+            public boolean shouldShowCartInvalid() {
                 // Same one-shot pattern as the menu flag: the extra is cleared after it is read.
                 boolean cartInvalid = ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity().getIntent().getBooleanExtra("is_cart_invalid", false);
@@ -906,7 +902,6 @@ public class NavigationPresenter extends
                 return cartInvalid;
             }
 
-            @Override
             public void showLanding() {
                 // The landing screen is refreshed before it is shown, so it appears with fresh
                 // data.
@@ -915,7 +910,6 @@ public class NavigationPresenter extends
                 presenter.showChild(NavigationPresenter.landingPresenterOf(presenter), TransitionHelper.Direction.FORWARD);
             }
 
-            @Override
             public void openMenuCategory(int startTabIndex, int leftPosition, String locationName) {
                 // Category and location are stored on the order menu presenter before
                 // OrderActivity starts, so that presenter holds the selection as well.
@@ -935,44 +929,43 @@ public class NavigationPresenter extends
                 applyPreferences(NavigationPresenter.pendingPromotionsOf(NavigationPresenter.this));
             }
 
-            @Override
             public void onBack() {}
 
             @Override
-            public void reload() {
+            public void onRefreshRequested() {
                 NavigationPresenter.this.refreshDashboard();
             }
 
             @Override
-            public void openOrderDetail(String orderNumber, boolean hasCookies, String locationName, boolean isActive) {
+            public void openCurrentOrderDetail(String orderNumber, boolean hasCookies, String locationName, boolean isActive) {
                 CurrentOrderDetailActivity.start(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         orderNumber, false, isActive);
             }
 
             @Override
-            public void onDataLoaded() {}
+            public void onDataRefreshed() {}
 
             @Override
-            public void openStoreFinderAtLocation(Activity activity, String label, String detail, double latitude,
+            public void openStoreFinderWithAddress(Activity activity, String label, String detail, double latitude,
                     double longitude, Address address) {
                 StoreFinderActivity.startWithErrorMessage(activity, latitude, longitude, address, false, false, true, label,
                         detail);
             }
 
             @Override
-            public void openStoreList() {
+            public void openStoreFinder() {
                 StoreFinderActivity.startPlain(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
-            public void onDealsLoaded(ArrayList<AdobePromotion> adobePromotionData) {
+            public void onAdobePromotionsLoaded(ArrayList<AdobePromotion> adobePromotionData) {
                 NavigationPresenter.this.adobePromotions = adobePromotionData;
             }
 
             @Override
-            public boolean hasLocationPermission() {
+            public boolean isLocationPermissionGranted() {
                 // A result of 0 is PackageManager.PERMISSION_GRANTED.
                 return ContextCompat.checkSelfPermission(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
@@ -996,7 +989,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openReorder() {
+            public void openMenuScreen() {
                 OrderActivity.restartOrder(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
@@ -1008,13 +1001,13 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void onPromotionsLoaded(List<PaydiantPromotion> list) {
+            public void onPaydiantPromotionsLoaded(List<PaydiantPromotion> list) {
                 // Give pending promotions time to settle before applying preferences.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> loadPreferences(), 500L);
             }
 
             @Override
-            public void openCart() {
+            public void openCheckoutCart() {
                 OrderActivity.openCheckoutCart(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
@@ -1038,18 +1031,18 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public rx.Observable<OfferState> getPromotionsStream() {
+            public rx.Observable<OfferState> getOrderFlow() {
                 return NavigationPresenter.promotionsStreamOf(NavigationPresenter.this);
             }
 
             @Override
-            public boolean readLaunchFlag() {
+            public boolean shouldUpdateDeviceId() {
                 return ((NavigationView) NavigationPresenter.this.getView()).getActivity()
                         .getIntent().getBooleanExtra("", false);
             }
 
             @Override
-            public void onPaydiantPromotionsLoaded(ArrayList<PaydiantPromotion> models) {
+            public void onRewardsPromotionsLoaded(ArrayList<PaydiantPromotion> models) {
                 NavigationPresenter.this.paydiantPromotions = models;
             }
 
@@ -1059,31 +1052,31 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openRecentOrder() {
+            public void openMenu() {
                 OrderActivity.restartOrder(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
-            public void startOrder() {
+            public void openOrderForResult() {
                 OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
-            public Object getHostActivity() {
+            public Object getActivity() {
                 return ((NavigationView) NavigationPresenter.this.getView()).getActivity();
             }
 
             @Override
-            public void openPromotion(BasePromotion promotion, int itemCode) {
+            public void openDealDetail(BasePromotion promotion, int itemCode) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .openPromotion(promotion, itemCode);
             }
         }
         // The dashboard navigator is set first. Its callbacks reach the other presenters only
         // through the static accessors, not through the navigators set below.
-        dashboard.setNavigator(new DashboardCallback());
+        dashboard.attachSupport(new DashboardCallback());
         // Forwards certificate actions to the context provider. Only requestPayment is handled
         // through this presenter.
         class CertificatesCallback extends ForwardingWrapper implements CertificatesPresenter.Listener {
@@ -1921,7 +1914,7 @@ public class NavigationPresenter extends
 		// The second half is added before the first, the reverse of openPromoDeal, so positions in
 		// the deals list differ from the ones openPromoDeal computes. The deals screen opens even
 		// when there are no promotions.
-		PromotionPair promos = dashboard.getDeliveryLocation();
+		PromotionPair promos = dashboard.getPromotionPair();
 		if (promos != null) {
 			ArrayList<BasePromotion> draftPromotions = new ArrayList<>();
 			draftPromotions.addAll(promos.getSecond());
@@ -3641,7 +3634,7 @@ public class NavigationPresenter extends
         getView().setLoading(true);
         String astRemoveHyphen;
         getView().setBottomBarVisible(true);
-        final PromotionPair second = dashboard.getDeliveryLocation();
+        final PromotionPair second = dashboard.getPromotionPair();
         List<BasePromotion> allOffers =new ArrayList<>();
         if(second!=null) {
             allOffers.addAll(second.getFirst());
@@ -3755,7 +3748,7 @@ public class NavigationPresenter extends
             getView().showLoadingDialog();
             // Only the part of the store id before the first hyphen is sent; "1234-5" becomes
             // "1234". An id without a hyphen is sent whole.
-            new FindStoresInteraction(this, dashboard.getStorePlatform(), azurePlatform, storage.getStoreId().split("-")[0], null, null, null) {
+            new FindStoresInteraction(this, dashboard.getOrderPlatform(), azurePlatform, storage.getStoreId().split("-")[0], null, null, null) {
                 @Override
                 public void onPlatformError(BasicResponse response) {
                     NavigationPresenter.this.getView().hideLoadingDialog();

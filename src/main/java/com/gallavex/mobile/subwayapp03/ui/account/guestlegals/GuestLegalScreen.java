@@ -53,7 +53,7 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
      * going back.
      */
     private void onCloseClicked2(View v) {
-        Analytics2.trackAction(getActivity(), "customer_profile_back");
+        Analytics2.engage(getActivity(), "customer_profile_back");
 
         KeyboardUtils.hideKeyboard(getActivity());
         getPresenter().onBackPressed();

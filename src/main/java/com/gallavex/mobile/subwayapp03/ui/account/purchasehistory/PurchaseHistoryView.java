@@ -765,7 +765,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     private void onBagClicked(View v) {
-        Analytics2.trackClick(v.getContext(), "my_bag");
+        Analytics2.engage(v.getContext(), "my_bag");
         getPresenter().navigateToBag();
         getPresenter().trackBagClick();
     }
@@ -803,7 +803,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
 
     private void onBackClicked(View view) {
-        Analytics2.trackClick(view.getContext(), "recent_orders_back");
+        Analytics2.engage(view.getContext(), "recent_orders_back");
         getPresenter().navigateBack();
     }
 

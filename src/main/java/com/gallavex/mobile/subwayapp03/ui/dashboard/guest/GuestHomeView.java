@@ -190,7 +190,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.MENU_TAB);
                     item.setChecked(true);
                     binding.bottomBar.setVisibility(View.GONE);
-                    Analytics2.track(binding.getRoot().getContext(), "menu");
+                    Analytics2.engage(binding.getRoot().getContext(), "menu");
                     getPresenter().trackFooterClick("menu", R.id.action_menu);
                     getPresenter().routeFulfillmentSelection();
                     break;
@@ -199,7 +199,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
                     // With profile preferences off, the tap shows an alert and records no sign-in
                     // analytics.
                     if(FeatureFlags2.isProfilePreferencesEnabled()) {
-                        Analytics2.track(binding.getRoot().getContext(), "signin");
+                        Analytics2.engage(binding.getRoot().getContext(), "signin");
                         getPresenter().trackFooterClick("join/sign in", R.id.action_signin);
                         getPresenter().showOrderPage();
                     }else{

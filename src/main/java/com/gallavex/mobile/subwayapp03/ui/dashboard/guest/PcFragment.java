@@ -1259,7 +1259,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     private void onBestSellerClicked(LocationMenuMasterProductSummaryDefinition selectedItem, int itemSize,
                                      int position, int listLength) {
-        Analytics2.logEvent(binding.getRoot().getContext(), "dashboard_best_seller");
+        Analytics2.engage(binding.getRoot().getContext(), "dashboard_best_seller");
         String category = CartUtils.getCategoryName(getPresenter().getStorage(), itemSize);
         // Analytics position is 1-based.
         getPresenter().trackBestsellerClick(selectedItem.getTranslatedName().toLowerCase(),
@@ -1664,7 +1664,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
         private void onPromoCardClicked(List<CardCTA> cardCTAS, BasePromotion basePromotion, int position, CheckoutCardBinding binding, View v) {
 
-            Analytics2.logEvent(v.getContext(), "promo_card_tapped");
+            Analytics2.engage(v.getContext(), "promo_card_tapped");
             String deeplink = "";
             if (cardCTAS.get(0).getDeeplink() != null) {
                 deeplink = cardCTAS.get(0).getDeeplink();

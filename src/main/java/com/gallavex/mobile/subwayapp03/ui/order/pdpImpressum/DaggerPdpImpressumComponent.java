@@ -4,8 +4,8 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
 import dagger.internal.Preconditions;
 
-import impressum.PdpImpressumActivity_MembersInjector;
-import impressum.PdpImpressumPresenter;
+import app.product.AllergenPresenter;
+import app.product.PdpImpressumInjector;
 
 /**
  * Builds the PdpImpressum component graph; one component per builder call, holding only the module
@@ -21,10 +21,10 @@ public final class DaggerPdpImpressumComponent {
          * Self-reference kept alongside the two inputs; nothing here reads it.
          */
         public final DaggerPdpImpressumComponent.PdpImpressumComponentImpl pdpImpressumComponentImpl = this;
-        public final PdpImpressumActivity.PdpImpressumComponent.PdpImpressumModule pdpImpressumModule;
+        public final PdpImpressumActivity.PdpImpressumModule pdpImpressumModule;
         public final SubwayApplication.AppComponent appComponent;
 
-        public PdpImpressumComponentImpl(PdpImpressumActivity.PdpImpressumComponent.PdpImpressumModule pdpImpressumModule, SubwayApplication.AppComponent appComponent) {
+        public PdpImpressumComponentImpl(PdpImpressumActivity.PdpImpressumModule pdpImpressumModule, SubwayApplication.AppComponent appComponent) {
             this.pdpImpressumModule = pdpImpressumModule;
             this.appComponent = appComponent;
         }
@@ -39,7 +39,7 @@ public final class DaggerPdpImpressumComponent {
          * return it directly.
          */
         public final PdpImpressumActivity injectPdpImpressumActivity(PdpImpressumActivity pdpImpressumActivity) {
-            PdpImpressumActivity_MembersInjector.injectPresenter(pdpImpressumActivity, pdpImpressumPresenter());
+            PdpImpressumInjector.injectPresenter(pdpImpressumActivity, pdpImpressumPresenter());
             return pdpImpressumActivity;
         }
 
@@ -47,14 +47,14 @@ public final class DaggerPdpImpressumComponent {
          * Builds a new presenter on every call, so each injection gets its own instance with the
          * module's view and the app's presenter dependency.
          */
-        public final PdpImpressumPresenter pdpImpressumPresenter() {
+        public final AllergenPresenter pdpImpressumPresenter() {
             // Fails at injection time if the app component returns null for presenterDependency.
-            return new PdpImpressumPresenter(PdpImpressumViewFactory.provideBuilder(pdpImpressumModule), Preconditions.checkNotNullFromComponent(appComponent.presenterDependency()));
+            return new AllergenPresenter(PdpImpressumViewFactory.provideBuilder(pdpImpressumModule), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
     }
 
     public static final class Builder {
-        public PdpImpressumActivity.PdpImpressumComponent.PdpImpressumModule pdpImpressumModule;
+        public PdpImpressumActivity.PdpImpressumModule pdpImpressumModule;
         public SubwayApplication.AppComponent appComponent;
 
         public Builder() {}
@@ -64,12 +64,12 @@ public final class DaggerPdpImpressumComponent {
          * checkBuilderRequirement throws naming the missing type.
          */
         public PdpImpressumActivity.PdpImpressumComponent build() {
-            Preconditions.checkBuilderRequirement(pdpImpressumModule, PdpImpressumActivity.PdpImpressumComponent.PdpImpressumModule.class);
+            Preconditions.checkBuilderRequirement(pdpImpressumModule, PdpImpressumActivity.PdpImpressumModule.class);
             Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
             return new PdpImpressumComponentImpl(pdpImpressumModule, appComponent);
         }
 
-        public Builder setSubcomponent(PdpImpressumActivity.PdpImpressumComponent.PdpImpressumModule module) {
+        public Builder setSubcomponent(PdpImpressumActivity.PdpImpressumModule module) {
             // Null is rejected here, at set time, rather than later in build.
             this.pdpImpressumModule = Preconditions.checkNotNull(module);
             return this;

@@ -58,8 +58,8 @@ class PdpImpressumActivity :
         object PdpImpressumComponentFactory {
             fun createComponent(activity: PdpImpressumActivity): PdpImpressumComponent {
                 val component =
-                    DaggerPdpImpressumComponent.builder().services(SubwayApplication.getServices())
-                        .pdpImpressumModule(PdpImpressumModule(activity)).build()
+                    DaggerPdpImpressumComponent.builder().setApplicationComponent(SubwayApplication.getServices())
+                        .setSubcomponent(PdpImpressumModule(activity)).build()
                 component.inject(activity)
                 return component
             }
@@ -105,7 +105,7 @@ class PdpImpressumActivity :
                 return choice
             }
 
-            override fun getHostActivity(): Any {
+            override fun getActivity(): Any {
                 return this@PdpImpressumActivity
             }
         }

@@ -3,7 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
 import impressum.ImpressumActivityInjector;
-import impressum.StoreImpressumPresenter;
+import impressum.ImpressumPresenter;
 
 /**
  * Component for the impressum screen; it creates a new presenter on each injection.
@@ -16,10 +16,10 @@ public final class DaggerStoreImpressumComponent {
 
     public static final class StoreImpressumComponentImpl implements StoreImpressumActivity.StoreImpressumComponent {
         public final StoreImpressumComponentImpl self = this;
-        public final StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule;
+        public final StoreImpressumActivity.StoreImpressumModule activityModule;
         public final SubwayApplication.AppComponent appComponent;
 
-        public StoreImpressumComponentImpl(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule, SubwayApplication.AppComponent appComponent) {
+        public StoreImpressumComponentImpl(StoreImpressumActivity.StoreImpressumModule activityModule, SubwayApplication.AppComponent appComponent) {
             this.activityModule = activityModule;
             this.appComponent = appComponent;
         }
@@ -35,22 +35,22 @@ public final class DaggerStoreImpressumComponent {
             return instance;
         }
 
-        public final StoreImpressumPresenter providePresenter() {
+        public final ImpressumPresenter providePresenter() {
             // The view comes from the module; the analytics manager is checked for null before it
             // is passed in.
-            return new StoreImpressumPresenter(StoreImpressumViewFactory.provideImpressumPresenter(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+            return new ImpressumPresenter(StoreImpressumViewFactory.provideImpressumPresenter(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
     }
 
 
     public static final class StoreImpressumComponentBuilder {
-        public StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule;
+        public StoreImpressumActivity.StoreImpressumModule activityModule;
         public SubwayApplication.AppComponent appComponent;
 
         public StoreImpressumComponentBuilder() {
         }
 
-        public StoreImpressumComponentBuilder activityModule(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule activityModule) {
+        public StoreImpressumComponentBuilder activityModule(StoreImpressumActivity.StoreImpressumModule activityModule) {
             this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -64,7 +64,7 @@ public final class DaggerStoreImpressumComponent {
          * Both the module and the app component must be set before build, or the checks here fail.
          */
         public StoreImpressumActivity.StoreImpressumComponent build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(activityModule, StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityModule, StoreImpressumActivity.StoreImpressumModule.class);
             dagger.internal.Preconditions.checkBuilderRequirement(appComponent, SubwayApplication.AppComponent.class);
             return new StoreImpressumComponentImpl(activityModule, appComponent);
         }

@@ -13,13 +13,13 @@ import dagger.Subcomponent
 import javax.inject.Inject
 import app.mvp.BaseUpdateActivity
 import app.mvp.BasePresenter
-import storeimpressum.StoreImpressumPresenter
-import storeimpressum.StoreImpressumViewImpl
+import impressum.ImpressumPresenter
+import impressum.ImpressumFragment
 
 class StoreImpressumActivity :
-    BaseUpdateActivity<StoreImpressumPresenter, StoreImpressumPresenter.StoreImpressumView>() {
+    BaseUpdateActivity<ImpressumPresenter, ImpressumPresenter.ImpressumView>() {
     @Inject
-    lateinit var presenter: StoreImpressumPresenter
+    lateinit var presenter: ImpressumPresenter
     private var store: ROStore? = null
     private var impressum: Impressum? = null
 
@@ -47,7 +47,7 @@ class StoreImpressumActivity :
     class StoreImpressumModule(private val activity: Activity) {
         @Provides
         fun provideView(): BasePresenter.BaseView2 {
-            return StoreImpressumViewImpl(activity)
+            return ImpressumFragment(activity)
         }
     }
 
@@ -62,20 +62,20 @@ class StoreImpressumActivity :
              */
             fun createComponent(activity: StoreImpressumActivity): StoreImpressumComponent {
                 val component =
-                    DaggerStoreImpressumComponent.builder().services(SubwayApplication.getServices())
-                        .storeImpressumModule(StoreImpressumModule(activity)).build()
+                    DaggerStoreImpressumComponent.builder().appComponent(SubwayApplication.getServices())
+                        .activityModule(StoreImpressumModule(activity)).build()
                 component.inject(activity)
                 return component
             }
         }
     }
 
-    override fun createPresenter(): StoreImpressumPresenter {
+    override fun createPresenter(): ImpressumPresenter {
         return presenter
     }
 
-    override fun createSupport(): StoreImpressumPresenter.StoreImpressumView {
-        return object : StoreImpressumPresenter.StoreImpressumView {
+    override fun createSupport(): ImpressumPresenter.ImpressumView {
+        return object : ImpressumPresenter.ImpressumView {
             override fun close() {
                 onBackPressed()
             }
@@ -100,7 +100,7 @@ class StoreImpressumActivity :
                 return impressum
             }
 
-            override fun getHostActivity(): Any {
+            override fun getActivity(): Any {
                 return this@StoreImpressumActivity
             }
         }

@@ -3,9 +3,9 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum;
 import app.mvp.BasePresenter;
 
 public final class StoreImpressumViewFactory implements dagger.internal.Factory<BasePresenter.BaseView2> {
-    private final StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule instance;
+    private final StoreImpressumActivity.StoreImpressumModule instance;
 
-    public StoreImpressumViewFactory(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule instance) {
+    public StoreImpressumViewFactory(StoreImpressumActivity.StoreImpressumModule instance) {
         this.instance = instance;
     }
 
@@ -17,7 +17,7 @@ public final class StoreImpressumViewFactory implements dagger.internal.Factory<
   /**
    * The provided view is checked for null before it is returned.
    */
-  public static BasePresenter.BaseView2 provideImpressumPresenter(StoreImpressumActivity.StoreImpressumComponent.StoreImpressumModule instance) {
+  public static BasePresenter.BaseView2 provideImpressumPresenter(StoreImpressumActivity.StoreImpressumModule instance) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 

@@ -1,0 +1,701 @@
+package com.gallavex.mobile.subwayapp03.ui.dashboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+
+import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.account.AccountPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.account.transfer.GetAccountResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
+import com.gallavex.mobile.subwayapp03.model.platform.appconfig.api.AppConfigPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.dar.DarPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyWalletResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.notification.PushPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.PromoPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.BasePromotion;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.CardsConfig;
+import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
+import com.gallavex.mobile.subwayapp03.model.session.Session;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFavoritesItemsInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetMultipleOrderDetailsInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderAddItemInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderCartSummaryInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveOffersInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.CartOption;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.util.CartUtils;
+import app.util.DateUtils;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.injection.Callback2;
+import app.mvp.BasePresenter;
+import app.mvp.ErrorView;
+import app.ui.common.PromotionPair;
+import rx.Observable;
+
+/**
+ * The signed-in home screen: the user's favorites and recent orders, orders in progress, the
+ * loyalty card and the deals. Its view is the dashboard layout ({@link ViewContract}); its
+ * navigator opens the other screens from the host activity.
+ */
+public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewContract, DashboardPresenter.DashboardNavigator> {
+
+    public final Storage storage;
+    public final Session session;
+    public final PromoPlatform promoPlatform;
+    public final AzurePlatform azurePlatform;
+    public final OrderPlatform orderPlatform;
+    public final PaymentPlatform paymentPlatform;
+    public final LocationPlatform locationPlatform;
+    public final PushPlatform pushPlatform;
+    public final AnalyticsManager analyticsManager;
+    public final AccountPlatform accountPlatform;
+    public final MBoxABTestPlatform mboxABTestPlatform;
+    public final SnaplogicPlatform snaplogicPlatform;
+    public final AppConfigPlatform appConfigPlatform;
+    public final DarPlatform darPlatform;
+
+    public DashboardPresenter(ViewContract view, Storage storage, Session session, PromoPlatform promoPlatform,
+                              AzurePlatform azurePlatform, OrderPlatform orderPlatform, PaymentPlatform paymentPlatform,
+                              LocationPlatform locationPlatform, PushPlatform pushPlatform, AnalyticsManager analyticsManager,
+                              AccountPlatform accountPlatform, MBoxABTestPlatform mboxABTestPlatform,
+                              SnaplogicPlatform snaplogicPlatform, AppConfigPlatform appConfigPlatform, DarPlatform darPlatform) {
+        super(view);
+        this.storage = storage;
+        this.session = session;
+        this.promoPlatform = promoPlatform;
+        this.azurePlatform = azurePlatform;
+        this.orderPlatform = orderPlatform;
+        this.paymentPlatform = paymentPlatform;
+        this.locationPlatform = locationPlatform;
+        this.pushPlatform = pushPlatform;
+        this.analyticsManager = analyticsManager;
+        this.accountPlatform = accountPlatform;
+        this.mboxABTestPlatform = mboxABTestPlatform;
+        this.snaplogicPlatform = snaplogicPlatform;
+        this.appConfigPlatform = appConfigPlatform;
+        this.darPlatform = darPlatform;
+    }
+
+    public Storage getStorage() {
+        return storage;
+    }
+
+    public OrderPlatform getOrderPlatform() {
+        return orderPlatform;
+    }
+
+    public AzurePlatform getAzurePlatform() {
+        return azurePlatform;
+    }
+
+    public AnalyticsManager getAnalyticsManager() {
+        return analyticsManager;
+    }
+
+    /** Cached summaries of the orders in progress, by cart id. */
+    public final HashMap<String, OrderFreshCartSummaryResponse> orderSummaries = new HashMap<>();
+    public final List<FreshFavoriteItem.FavoriteItem> favoriteItems = new ArrayList<>();
+    public final ArrayList<BasePromotion> dealPromotions = new ArrayList<>();
+    public final ArrayList<BasePromotion> rewardPromotions = new ArrayList<>();
+    public String pendingDeeplink;
+    public String pendingRoute;
+    public String pendingRouteValue;
+    public String pendingOfferId;
+    public FreshFavoriteItem.FavoriteItem pendingFavorite;
+    public boolean dashboardHidden;
+    public boolean paused;
+    public com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardView.TokenState tokenState =
+            com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardView.TokenState.TOKEN_LOADING;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        dashboardHidden = false;
+        if (getNavigator() != null && getNavigator().getPendingDeeplink() != null) {
+            pendingDeeplink = getNavigator().getPendingDeeplink();
+        }
+        refreshDashboardItems();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!paused) {
+            runPendingRoute();
+        }
+    }
+
+    public AnalyticsManager getAnalytics() {
+        return analyticsManager;
+    }
+
+    /** Loads everything the dashboard shows: favorites, orders in progress and the cart. */
+    public void refreshDashboardItems() {
+        loadFavorites();
+        loadOrdersInProgress();
+        loadCartItems();
+    }
+
+    /** Runs the last load again after the user asked to retry. */
+    public void retryFetch() {
+        refreshDashboardItems();
+    }
+
+    public void clearPendingDeeplink() {
+        pendingDeeplink = null;
+    }
+
+    public void setDashboardHidden() {
+        dashboardHidden = true;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    /** Asks for the location and, once answered, opens the store finder to pick a store. */
+    public void registerCallback() {
+        getNavigator().requestLocationPermission(new PresenterCallback() {
+            @Override
+            public void onPermissionGranted(String permission) {
+                getNavigator().openStoreFinder();
+            }
+
+            @Override
+            public void onPermissionDenied(String permission) {
+                getNavigator().openStoreFinder();
+            }
+        });
+    }
+
+    /** Fetches the user's favorites for the selected store. */
+    public void loadFavorites() {
+        if (storage.getStoreId() == null) return;
+        new GetFavoritesItemsInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(),
+                java.util.Locale.getDefault().toLanguageTag(), storage.getFulfillmentType()) {
+            @Override
+            public void onNext(FreshFavoriteItem response) {
+                favoriteItems.clear();
+                if (response != null && response.getFavoriteItems() != null) {
+                    favoriteItems.addAll(response.getFavoriteItems());
+                }
+                getNavigator().onDataRefreshed();
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard", basicResponse);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
+    }
+
+    /** Tells the host what the cart holds now. */
+    public void loadCartItems() {
+        if (getNavigator() == null) return;
+        getNavigator().onCartUpdated(storage.getStoreId(), storage.getHasItemInCart(), storage.getCartItemsQuantity(),
+                "delivery".equalsIgnoreCase(storage.getFulfillmentType()) ? 1 : 0);
+    }
+
+    /** Reloads the summary of the cart and passes it on to the host. */
+    public void refreshCartSummary() {
+        if (storage.getCartSession() == null) {
+            loadCartItems();
+            return;
+        }
+        new OrderCartSummaryInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), storage, storage.getFulfillmentType()) {
+            @Override
+            public void onNext(OrderFreshCartSummaryResponse response) {
+                CartUtils.saveCartResponse(storage, response);
+                loadCartItems();
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                ((DashboardView) getView()).hideProgress();
+                getView().showError(basicResponse.title, basicResponse.messageBody);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+                ((DashboardView) getView()).hideProgress();
+            }
+        }.start();
+    }
+
+    public boolean isOrderInProgress() {
+        return !storage.getCurrentInProgressOrders().isEmpty();
+    }
+
+    /** Fetches the summaries of the orders in progress. */
+    public void loadOrdersInProgress() {
+        if (!isOrderInProgress()) {
+            orderSummaries.clear();
+            return;
+        }
+        new GetMultipleOrderDetailsInteraction(this, orderPlatform, azurePlatform, storage.getCurrentInProgressOrders()) {
+            @Override
+            public void onNext(HashMap<String, OrderFreshCartSummaryResponse> summaries) {
+                orderSummaries.clear();
+                orderSummaries.putAll(summaries);
+                getNavigator().onDataRefreshed();
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard", basicResponse);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
+    }
+
+    public HashMap<String, OrderFreshCartSummaryResponse> getOrderSummaries() {
+        return orderSummaries;
+    }
+
+    /** Keeps only these carts among the orders in progress. */
+    public void updateCartIds(HashSet<String> cartIds) {
+        storage.setCurrentInProgressOrders(cartIds);
+        orderSummaries.keySet().retainAll(cartIds);
+    }
+
+    /** A ready order leaves the in-progress list. */
+    public void onOrderReady(String cartId) {
+        Set<String> orders = new HashSet<>(storage.getCurrentInProgressOrders());
+        orders.remove(cartId);
+        storage.setCurrentInProgressOrders(orders);
+    }
+
+    public Date getPickupPromiseTime(String cartId) {
+        OrderFreshCartSummaryResponse summary = orderSummaries.get(cartId);
+        if (summary == null || summary.getPickupTime() == null) return null;
+        return DateUtils.parseDateTime(summary.getPickupTime());
+    }
+
+    public Date getDeliveryPromiseTime(String cartId) {
+        OrderFreshCartSummaryResponse summary = orderSummaries.get(cartId);
+        if (summary == null || summary.getDelivery() == null) return null;
+        String time = summary.getDelivery().getLatestEstimatedDeliveryTime() != null
+                ? summary.getDelivery().getLatestEstimatedDeliveryTime() : summary.getDelivery().getEstimatedDeliveryTime();
+        return time == null ? null : DateUtils.parseDateTime(time);
+    }
+
+    public String getDeliveryStatus(String cartId) {
+        OrderFreshCartSummaryResponse summary = orderSummaries.get(cartId);
+        if (summary == null || summary.getDelivery() == null) return "";
+        return summary.getDelivery().getDeliveryStatus();
+    }
+
+    /** The tile is shown while the order has a summary. */
+    public boolean getVisibleState(String cartId) {
+        return orderSummaries.containsKey(cartId);
+    }
+
+    /** The tile opens the order unless the order failed. */
+    public boolean getEnabledState(String cartId) {
+        OrderFreshCartSummaryResponse summary = orderSummaries.get(cartId);
+        return summary != null && !"failed".equalsIgnoreCase(summary.getOrderStatus());
+    }
+
+    /** Title of an order step (1 received, 2 preparing, 3 ready, 4 cancelled, 5 failed). */
+    public String getStepDescription(int step) {
+        Context context = getView().getContext();
+        switch (step) {
+            case 1: return context.getString(R.string.order_inprogress);
+            case 2: return context.getString(R.string.dashboard_order_inprogress);
+            case 3: return context.getString(R.string.order_status_title);
+            case 4: return context.getString(R.string.order_status_failed);
+            default: return context.getString(R.string.order_status_timeout_message);
+        }
+    }
+
+    /** Line under an order step's title. */
+    public String getStepSubtitle(int step) {
+        Context context = getView().getContext();
+        switch (step) {
+            case 4: return context.getString(R.string.order_status_messagebody);
+            case 3: return context.getString(R.string.visit_order_status_page);
+            default: return context.getString(R.string.order_status_messagebody);
+        }
+    }
+
+    public void trackOrderTileClick(String cartId, String status) {
+        CartUtils.trackCtaAction(analyticsManager, "order in progress", "dashboard", "dashboard", status, cartId, "", "", true);
+    }
+
+    public void openOrderStatus(String cartId, boolean isDelivery, String etaTime, boolean isOnCreate, OrderFreshCartSummaryResponse summary) {
+        if (summary != null) orderSummaries.put(cartId, summary);
+        getNavigator().openCurrentOrderDetail(cartId, isDelivery, etaTime, isOnCreate);
+    }
+
+    /** Reorders a favorite: without a store, the user picks one first. */
+    public void addItemIfPresent(boolean hasStore, FreshFavoriteItem.FavoriteItem item) {
+        if (item == null) return;
+        if (hasStore && storage.getStoreId() != null) {
+            reorderFavorite(item, item.item != null ? item.item.quantity : 1, null, false);
+        } else {
+            pendingFavorite = item;
+            getNavigator().openStoreFinderForFavoriteItem(item, this);
+        }
+    }
+
+    /** Adds the favorite to the cart, or sends the user to the store finder without a cart. */
+    public void reorderFavorite(FreshFavoriteItem.FavoriteItem item, Integer quantity, FreshProductDetailsResponse details, boolean refresh) {
+        pendingFavorite = item;
+        if (storage.getCartSession() == null || item.item == null) {
+            getNavigator().openStoreFinderWithCart(item);
+            return;
+        }
+        FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
+        addFavoriteItemToCart(item.item.productId, 0, quantity, item.item.options, body,
+                null, 0, 0, item.item.productName, false, null);
+        if (refresh) refreshDashboardItems();
+    }
+
+    /** A delivery favorite goes to the store that serves the user's address. */
+    public void selectNearestLocation(NearestLocationResponse response, FreshFavoriteItem.FavoriteItem item, int x, int y) {
+        ((DashboardView) getView()).hideProgress();
+        if (response == null || response.getPickupLocationId() == null) {
+            getNavigator().openStoreFinderForFavoriteItem(item, this);
+        } else {
+            getNavigator().openStoreFinderForFavoriteItemWithValue(item, response.getPickupLocationId(), this);
+        }
+    }
+
+    /** Drops the favorite that was about to be reordered. */
+    public void removeCartItem(FreshFavoriteItem.FavoriteItem item) {
+        if (pendingFavorite == item) pendingFavorite = null;
+        ((DashboardView) getView()).hideLoading();
+        loadCartItems();
+    }
+
+    public void addFavoriteItemToCart(String productId, double price, Integer quantity, List<FreshFavoriteItem.Item.PortionData> portions,
+                                      FreshOrderPickupCartBody cartBody, OrderFreshCartSummaryResponse.Combo combo, int categoryId,
+                                      int masterProductId, String productName, boolean ingredientsMissing, List<CartOption> cartOptions) {
+        storage.setUpdateCartRequestBody(cartBody);
+        new OrderAddItemInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), cartBody, storage, null) {
+            @Override
+            public void onItemAdded(OrderFreshCartSummaryResponse response) {
+                ((DashboardView) getView()).hideLoading();
+                CartUtils.saveCartResponse(storage, response);
+                storage.setHasItemInCart(true);
+                pendingFavorite = null;
+                loadCartItems();
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                ((DashboardView) getView()).hideLoading();
+                getView().showError(basicResponse.title, basicResponse.messageBody);
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard", basicResponse);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+                ((DashboardView) getView()).hideLoading();
+            }
+        }.start();
+    }
+
+    /** Adds the items of a past order to the cart. */
+    public void addItemsToCart(PurchaseSummary order, String activityName, boolean singleItem, int position,
+                               boolean fromLastErrorModal, FreshOrderPickupCartBody cartBody) {
+        addFavoriteItemToCart(null, 0, 1, null, cartBody, null, 0, 0, activityName, fromLastErrorModal, null);
+    }
+
+    /** Applies a deal: a new cart is started for the store when none exists. */
+    public void applyOffer(PaydiantPromotion promotion, boolean refresh) {
+        if (storage.getCartSession() == null) {
+            new CreateCartInteraction(this, this, orderPlatform, azurePlatform, null, storage.getStoreId(),
+                    storage.getCartSession(), storage, promotion, refresh).start();
+        } else {
+            new AddOffersCartInteraction(new CreateCartInteraction(this, this, orderPlatform, azurePlatform, null,
+                    storage.getStoreId(), storage.getCartSession(), storage, promotion, refresh), this, orderPlatform,
+                    azurePlatform, storage.getCartSession(), promotion).start();
+        }
+    }
+
+    /** Takes the applied reward off the cart. */
+    public void removeReward() {
+        if (storage.getCartSession() == null) return;
+        new RemoveOffersInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), (String) null) {
+            @Override
+            public void onNext(OrderFreshCartSummaryResponse response) {
+                CartUtils.saveCartResponse(storage, response);
+                storage.setHasOffersInCart(false);
+                loadCartItems();
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                getView().showError(basicResponse.title, basicResponse.messageBody);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
+    }
+
+    /** A store picked for a past order: reorder there, or open the menu. */
+    public void routeWithPurchaseSummary(PurchaseSummary order, ROStore store, Activity activity, boolean fromDeeplink, int position) {
+        if (order != null) {
+            addItemsToCart(order, activity.getClass().getSimpleName(), false, position, false, new FreshOrderPickupCartBody());
+        } else {
+            getNavigator().openMenu();
+        }
+    }
+
+    /** Opens the deal with this id once the deals are known. */
+    public void openOfferDeeplink(String offerId) {
+        for (int i = 0; i < dealPromotions.size(); i++) {
+            BasePromotion promotion = dealPromotions.get(i);
+            if (offerId != null && offerId.equals(promotion.getOfferPLUForAnalytics())) {
+                pendingOfferId = null;
+                getNavigator().openDealDetail(promotion, i);
+                return;
+            }
+        }
+        pendingOfferId = offerId;
+    }
+
+    public PromotionPair getPromotionPair() {
+        return new PromotionPair(new ArrayList<>(dealPromotions), new ArrayList<>(rewardPromotions));
+    }
+
+    public boolean hasSelectedStore() {
+        return storage.getStoreId() != null;
+    }
+
+    public boolean hasPendingCart() {
+        return pendingFavorite != null;
+    }
+
+    public void resumePendingCart() {
+        if (pendingFavorite != null) addItemIfPresent(hasSelectedStore(), pendingFavorite);
+    }
+
+    public void startDeliveryFlow() {
+        getNavigator().openStoreFinderWithDeeplink("delivery", true, "delivery");
+    }
+
+    public void showStoreMenu(boolean hasStore) {
+        if (hasStore) getNavigator().openMenu();
+        else getNavigator().openStoreFinder();
+    }
+
+    public void openStoreFinder() {
+        getNavigator().openStoreFinder();
+    }
+
+    public void openStoreFinderFor(String fulfillmentType) {
+        getNavigator().openStoreFinderWithDeeplink(fulfillmentType, true, fulfillmentType);
+    }
+
+    public void openMenu() {
+        getNavigator().openMenu();
+    }
+
+    public void openMenu(String categoryId, String productId) {
+        getNavigator().openMenuScreen();
+    }
+
+    public void openCart() {
+        getNavigator().openCheckoutCart();
+    }
+
+    public void openCheckout() {
+        getNavigator().openCheckoutCart();
+    }
+
+    public void openOrder() {
+        getNavigator().openOrder();
+    }
+
+    public void openCatering() {
+        getNavigator().openStoreFinderWithDeeplink("catering", true, storage.getFulfillmentType());
+    }
+
+    public void openOffer() {
+        setPendingRoute("dealslist", "");
+    }
+
+    public void openLoyalty() {
+        getNavigator().openLoyalty(false, storage.getHasItemInCart(), 0, storage.getFulfillmentType(), tokenState);
+    }
+
+    public void openProfile() {
+        setPendingRoute("profile", "");
+    }
+
+    public void openPayment() {
+        setPendingRoute("payment", "");
+    }
+
+    /** A link the dashboard acts on when it shows next. */
+    public void handleDeeplink(String value) {
+        pendingDeeplink = value;
+        if (value != null && value.startsWith("http")) {
+            getNavigator().openDeeplink(value);
+            pendingDeeplink = null;
+        }
+    }
+
+    /** Remembers a route to open when the dashboard is shown. */
+    public void setPendingRoute(String route, String value) {
+        pendingRoute = route;
+        pendingRouteValue = value;
+        if (!paused && getNavigator() != null) runPendingRoute();
+    }
+
+    public void runPendingRoute() {
+        if (pendingRoute == null) return;
+        String route = pendingRoute;
+        String value = pendingRouteValue;
+        pendingRoute = null;
+        pendingRouteValue = null;
+        if ("dealdetails".equals(route)) {
+            openOfferDeeplink(value);
+        } else if ("dealslist".equals(route) && !dealPromotions.isEmpty()) {
+            getNavigator().openDealDetail(dealPromotions.get(0), 0);
+        } else if ("DFY".equals(route)) {
+            getNavigator().openMenu();
+        } else {
+            getNavigator().onRefreshRequested();
+        }
+    }
+
+    /** Drops the blanks around the phone number of the stored profile. */
+    public void trimPhoneNumber() {
+        GetAccountResponse profile = storage.getAccountProfile();
+        if (profile != null && profile.phoneNumber != null) {
+            profile.phoneNumber = profile.phoneNumber.trim();
+            storage.saveAccountProfile(profile);
+        }
+    }
+
+    /** Offers biometric sign-in once; the answer is kept in storage. */
+    public void showBiometricPrompt() {
+        storage.setBiometricPopUpDisplayed(true);
+        ((DashboardView) getView()).showBiometricPrompt();
+    }
+
+    public void onBiometricAnswered(boolean enabled) {
+        storage.setBiometricRequired(enabled ? 1 : 0);
+    }
+
+    /** The dashboard layout as the presenter drives it. */
+    public interface ViewContract extends ErrorView {
+        Context getContext();
+
+        void hideLoading();
+
+        void hideProgress();
+
+        void showDialog(boolean cancelable, String message, Callback2 callback);
+
+        void showLocationErrorDialog(Callback2 retryCallback);
+    }
+
+    /** The view as the dashboard's interactions cast it. */
+    public interface DashboardView extends ViewContract {
+        void showBiometricPrompt();
+    }
+
+    /** Answers a location permission request. */
+    public interface PresenterCallback {
+        void onPermissionGranted(String permission);
+
+        void onPermissionDenied(String permission);
+    }
+
+    /**
+     * The screens the dashboard opens, implemented by the host activity (the dashboard activity or
+     * the bottom navigation). The hooks with a default body are the ones only the dashboard
+     * activity receives.
+     */
+    public interface DashboardNavigator extends BasePresenter.BaseView {
+        void restartDashboard();
+        String getPendingDeeplink();
+        default void onSetupComplete() {
+        }
+        default void onProductUnavailable(int quantityAvailable, int lineItemId, String sympleModifierIds) {
+        }
+        default void onLocationUpdated(String address) {
+        }
+        void onRefreshRequested();
+        void onDataRefreshed();
+        void onPaydiantPromotionsLoaded(List<PaydiantPromotion> promotions);
+        void onAdobePromotionsLoaded(ArrayList<AdobePromotion> adobePromos);
+        void onPromotionsLoaded(ArrayList<BasePromotion> newPromos);
+        default void onBannerDismissed() {
+        }
+        void onCardsLoaded(ArrayList<AdobePromotion> mboxPromotions, LoyaltyWalletResponse loyaltyResponse);
+        boolean shouldShowBanner();
+        boolean isFirstStart();
+        default void showContent() {
+        }
+        void onRewardsPromotionsLoaded(ArrayList<PaydiantPromotion> rewardsPromotions);
+        boolean shouldNavigateToMenu();
+        CardsConfig getCardsConfig();
+        void openCurrentOrderDetail(String orderId, boolean isDeliveryOrder, String deliveryEtaTime, boolean isOnCreate);
+        void openStoreFinderForFavoriteItem(FreshFavoriteItem.FavoriteItem currentFavoriteItem, DashboardPresenter presenter);
+        void openStoreFinderForFavoriteItemWithValue(FreshFavoriteItem.FavoriteItem currentFavoriteItem, String value, DashboardPresenter presenter);
+        void openOrderForResult();
+        void openCheckoutCart();
+        void openPromotion(PaydiantPromotion promotion, AdobePromotion adobePromotion, boolean isRewardsSectionPromotion);
+        void openDeeplink(String url);
+        void openLoyalty(boolean isFromOrdering, boolean hasCartItems, int paymentMethod, String orderType, com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardView.TokenState tokenState);
+        Observable<?> getOrderFlow();
+        void setCardConfig(CardsConfig cardsConfig);
+        default void onCartUpdated(String location, boolean hasCartItems, int orderSize, int orderType) {
+        }
+        boolean shouldUpdateDeviceId();
+        Session getSession();
+        void openMenuScreen();
+        void openStoreFinderWithCart(FreshFavoriteItem.FavoriteItem currentFavoriteItem);
+        void openStoreFinderWithDeeplink(String type, boolean popBackOnSelect, String fulfillmentType);
+        void openStoreFinderWithAdobePromotion(String type, boolean hideCart, boolean popBackOnSelect, AdobePromotion adobePromo);
+        default void onSelectionChanged(int productId, int lineItemId, boolean forEdit, String symplifiedModifierIds) {
+        }
+        boolean isLocationPermissionGranted();
+        void requestLocationPermission(PresenterCallback callback);
+        boolean shouldShowCartInvalid();
+        void openStoreFinder();
+        void openMenu();
+        void openOrder();
+        void openDealDetail(BasePromotion promotion, int dealSelectedPosition);
+        void openStoreFinderWithAddress(Activity activity, String address, String error, double fLat, double fLon, Address addressObj);
+    }
+}

@@ -1,0 +1,7 @@
+package location;
+
+/**
+ * The navigation screen's location helper: the screen holds one and calls nothing on it.
+ */
+public class LocationHelper {
+}
