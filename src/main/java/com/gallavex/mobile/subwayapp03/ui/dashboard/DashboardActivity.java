@@ -315,12 +315,12 @@ public class DashboardActivity extends BaseUpdateActivity<DashboardPresenter, Da
 
             @Override
             public void openStoreFinderForFavoriteItem(FreshFavoriteItem.FavoriteItem currentFavoriteItem, DashboardPresenter presenter) {
-                StoreFinderActivity.startWithFavoriteItem(DashboardActivity.this, storage.getHasItemInCart(), currentFavoriteItem, presenter);
+                StoreFinderActivity.startWithFavoriteSummaryFromDashboard(DashboardActivity.this, storage.getHasItemInCart(), currentFavoriteItem, presenter);
             }
 
             @Override
             public void openStoreFinderForFavoriteItemWithValue(FreshFavoriteItem.FavoriteItem currentFavoriteItem, String value, DashboardPresenter presenter) {
-                StoreFinderActivity.startWithFavoriteItemAndValue(DashboardActivity.this, storage.getHasItemInCart(), currentFavoriteItem, value, presenter);
+                StoreFinderActivity.startWithFavoriteFromDashboard(DashboardActivity.this, storage.getHasItemInCart(), currentFavoriteItem, value, presenter);
             }
 
             @Override

@@ -60,7 +60,7 @@ public final class DashboardComponents {
          * onCreate of the activity relies on all four being set.
          */
         public final DashboardActivity injectDashboardActivity(DashboardActivity dashboardActivity) {
-            DashboardMembersInjector.injectPresenter(dashboardActivity, createPresenter());
+            DashboardMembersInjector.injectDashboardPresenter(dashboardActivity, createPresenter());
             DashboardMembersInjector.injectSession(dashboardActivity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSession()));
             DashboardMembersInjector.injectStorage(dashboardActivity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getStorage()));
             DashboardMembersInjector.injectAnalyticsManager(dashboardActivity, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));

@@ -34,12 +34,12 @@ import app.util.StringUtils;
 
 import androidx.databinding.DataBindingUtil;
 import logging.Logger2;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Order in-progress adapter class.
  */
-public class OrderInProgressAdapter extends BasePagerAdapter {
+public class OrderInProgressAdapter extends PagerAdapter {
     public DashboardPresenter dashboardModel;
     public List<String> cartIds;
     public Context context;
@@ -213,10 +213,10 @@ public class OrderInProgressAdapter extends BasePagerAdapter {
                         // Works on a copy so the stored map is replaced in one setPosNotified call
                         // after iterating. Entries are matched by receipt short number, which was
                         // taken from the order summary above.
-                        Map<String, String> posMap = new HashMap<>(dashboardPresenter.getStorage().getPosNotified());
-                        Iterator<Map.Entry<String, String>> iterator = posMap.entrySet().iterator();
+                        Map<String, Integer> posMap = new HashMap<>(dashboardPresenter.getStorage().getPosNotified());
+                        Iterator<Map.Entry<String, Integer>> iterator = posMap.entrySet().iterator();
                         while (iterator.hasNext()) {
-                            Map.Entry<String, String> entry = iterator.next();
+                            Map.Entry<String, Integer> entry = iterator.next();
                             if (entry.getKey().equals(this.receiptShortNumber)) {
                                 iterator.remove();
                                 // Removing the cart shrinks the list that getCount reads, so
@@ -309,10 +309,10 @@ public class OrderInProgressAdapter extends BasePagerAdapter {
                     try {
                         // Same clearing steps as the failed branch: drop the matching
                         // notified-receipt entry and its cart, then refresh and store.
-                        Map<String, String> posMap = new HashMap<>(dashboardPresenter.getStorage().getPosNotified());
-                        Iterator<Map.Entry<String, String>> iterator = posMap.entrySet().iterator();
+                        Map<String, Integer> posMap = new HashMap<>(dashboardPresenter.getStorage().getPosNotified());
+                        Iterator<Map.Entry<String, Integer>> iterator = posMap.entrySet().iterator();
                         while (iterator.hasNext()) {
-                            Map.Entry<String, String> entry = iterator.next();
+                            Map.Entry<String, Integer> entry = iterator.next();
                             if (entry.getKey().equals(this.receiptShortNumber)) {
                                 iterator.remove();
                                 cartIds.remove(position);

@@ -718,7 +718,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinderForFavoriteItemWithValue(FreshFavoriteItem.FavoriteItem favoriteItem, String deliveryMode,
                     DashboardPresenter dashboardPresenter) {
-                StoreFinderActivity.openWithFavoriteAndMode(
+                StoreFinderActivity.startWithFavoriteFromDashboard(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), favoriteItem,
                         deliveryMode, dashboardPresenter);
@@ -742,7 +742,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openStoreFinderWithCart(FreshFavoriteItem.FavoriteItem favoriteItem) {
-                StoreFinderActivity.openWithCart(
+                StoreFinderActivity.startWithCartFlag(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart());
             }
@@ -777,13 +777,13 @@ public class NavigationPresenter extends
             }
 
             public void openStoreFinderWithSearch(String query) {
-                StoreFinderActivity.openWithSearch(
+                StoreFinderActivity.startFromBottomNav(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), query);
             }
 
             public void openStoreFinderWithPosition(int leftPosition, int categoryIndex, boolean hasCookies, String locationId) {
-                StoreFinderActivity.openWithPosition(
+                StoreFinderActivity.startWithBestSeller(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), leftPosition,
                         categoryIndex, hasCookies, locationId);
@@ -791,7 +791,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openStoreFinderWithDeeplink(String locationName, boolean enableDelivery, String locationId) {
-                StoreFinderActivity.openWithLocation(
+                StoreFinderActivity.startWithDeeplinkAndCurbside(
                         ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
@@ -846,7 +846,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinderWithAdobePromotion(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
-                StoreFinderActivity.openWithAdobePromotion(
+                StoreFinderActivity.startWithAdobePromotion(
                         ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
@@ -856,7 +856,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinderForFavoriteItem(FreshFavoriteItem.FavoriteItem favoriteItem,
                     DashboardPresenter dashboardPresenter) {
-                StoreFinderActivity.openWithFavorite(
+                StoreFinderActivity.startWithFavoriteSummaryFromDashboard(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), favoriteItem,
                         dashboardPresenter);
@@ -877,7 +877,7 @@ public class NavigationPresenter extends
                 // A Paydiant promotion takes precedence when both are given. When both are null
                 // nothing is opened.
                 if (paydiantPromotion != null) {
-                    StoreFinderActivity.openWithPaydiantPromotion(
+                    StoreFinderActivity.startWithPaydiantPromotion(
                             ((NavigationView) NavigationPresenter.this.getView())
                                     .getActivity(),
                             NavigationPresenter.this.storage.getHasItemInCart(), paydiantPromotion,
@@ -885,7 +885,7 @@ public class NavigationPresenter extends
                             false);
                 } else if (adobePromotion != null) {
                     // The location name passed here is empty.
-                    StoreFinderActivity.openWithPromotion(
+                    StoreFinderActivity.startWithDeeplinkAndPromotion(
                             ((NavigationView) NavigationPresenter.this.getView())
                                     .getActivity(),
                             NavigationPresenter.this.storage.getHasItemInCart(), "", adobePromotion);
@@ -916,7 +916,7 @@ public class NavigationPresenter extends
                 NavigationPresenter.orderMenuPresenterOf(NavigationPresenter.this).setCategory(startTabIndex, leftPosition,
                         locationName);
                 NavigationPresenter.orderMenuPresenterOf(NavigationPresenter.this).setLocationName(locationName);
-                OrderActivity.startWithCategory(
+                OrderActivity.openBestSeller(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         startTabIndex, leftPosition, true, locationName);
             }
@@ -1229,7 +1229,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinderForDeal(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
-                StoreFinderActivity.openWithAdobePromotion(
+                StoreFinderActivity.startWithAdobePromotion(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         hasCookies, false, null);
@@ -1251,7 +1251,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openStoreFinder(String locationName, boolean enableDelivery, String locationId) {
-                StoreFinderActivity.openWithLocation(
+                StoreFinderActivity.startWithDeeplinkAndCurbside(
                         ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
@@ -1261,7 +1261,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreFinderForPromotion(String locationName, boolean enableDelivery, boolean hasCookies,
                     AdobePromotion adobePromotion) {
-                StoreFinderActivity.openWithAdobePromotion(
+                StoreFinderActivity.startWithAdobePromotion(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         hasCookies, false, adobePromotion);
@@ -1703,7 +1703,7 @@ public class NavigationPresenter extends
             public void openMenuCategory(int categoryId, int productId, String locationName) {
                 // The host activity is cast to Activity. The category and product ids go into
                 // OrderActivity's category and position slots.
-                OrderActivity.startWithCategory((Activity) getHostActivity(), categoryId, productId, true, locationName);
+                OrderActivity.openBestSeller((Activity) getHostActivity(), categoryId, productId, true, locationName);
             }
         }
         fulfillmentHelper.setNavigator(new StoreMenuCallback());
@@ -1715,7 +1715,7 @@ public class NavigationPresenter extends
             @Override
             public void openStoreSelection() {
                 // Opens the store finder with no location name and no promotion.
-                StoreFinderActivity.openWithPromotion(
+                StoreFinderActivity.startWithDeeplinkAndPromotion(
                         ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), null, null);
@@ -1746,7 +1746,7 @@ public class NavigationPresenter extends
             @Override
             public void onPromotionSelected(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
                     boolean hasCookies) {
-                StoreFinderActivity.openWithPaydiantPromotion(
+                StoreFinderActivity.startWithPaydiantPromotion(
                         ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), paydiantPromotion,
