@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import androidx.core.app.ShareCompat;
 
-import k5.SessionLogStore;
+import logging.SessionLogStore;
 
 import n5.AppVersionCallback;
 import n5.DashboardContract;

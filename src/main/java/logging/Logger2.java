@@ -60,6 +60,7 @@ public final class Logger2 {
         String text = (args == null || args.length == 0 || message == null)
                 ? String.valueOf(message)
                 : String.format(Locale.US, message, args);
+        SessionLogStore.getInstance().add(level, TAG, text);
         switch (level) {
             case VERBOSE:
                 Log.v(TAG, text);

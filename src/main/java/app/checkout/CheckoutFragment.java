@@ -57,7 +57,7 @@ import app.databinding.BannerBinding;
 import app.databinding.BaseFormBinding;
 import app.databinding.FormBinding;
 import app.elrinex.PromoDetailsPresenter;
-import pay.PendingPayment;
+import paymentbody.PendingPayment;
 import com.google.android.gms.tasks.Task;
 import androidx.core.content.ContextCompat;
 import android.app.AlertDialog;
@@ -3454,8 +3454,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public final boolean validateFirstName() {
         if (!getPresenter()
-                .isNotEmptyText(binding.includedFooter.secondInput.getText().toString())) {
-            field = binding.includedFooter.secondInput;
+                .isNotEmptyText(binding.includedFooter.firstNameInput.getText().toString())) {
+            field = binding.includedFooter.firstNameInput;
             binding.includedFooter.setFirstError(true);
             return false;
 
@@ -3591,10 +3591,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public final boolean validateLastName() {
         if (!getPresenter()
-                .isNotEmptyText(binding.includedFooter.thirdInput.getText().toString())) {
+                .isNotEmptyText(binding.includedFooter.lastNameInput.getText().toString())) {
             // Only set when no earlier validator has already claimed the focus target.
             if (field == null) {
-                field = binding.includedFooter.thirdInput;
+                field = binding.includedFooter.lastNameInput;
             }
             binding.includedFooter.setSecondError(true);
             return false;
@@ -3631,15 +3631,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public final boolean validatePhone() {
         if (!getPresenter()
-                .isValidPhone(binding.includedFooter.fourthInput.getText().toString())) {
+                .isValidPhone(binding.includedFooter.phoneInput.getText().toString())) {
             if (field == null) {
-                field = binding.includedFooter.fourthInput;
+                field = binding.includedFooter.phoneInput;
             }
             binding.includedFooter.setThirdError(true);
 
             // An empty input gets the "required" message. A non-empty input that fails the check
             // gets the "invalid" message.
-            if (TextUtils.isEmpty(binding.includedFooter.fourthInput.getText().toString())) {
+            if (TextUtils.isEmpty(binding.includedFooter.phoneInput.getText().toString())) {
                 binding.includedFooter.fifthLabel.setText(R.string.error_fields_required_delivery_loc);
             } else {
                 binding.includedFooter.fifthLabel.setText(R.string.info_edit_invalid_field);
@@ -3699,15 +3699,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * Each form field reports focus changes to its own handler.
      */
     public final void attachFocusListeners() {
-        binding.includedFooter.secondInput.setOnFocusChangeListener(
+        binding.includedFooter.firstNameInput.setOnFocusChangeListener(
                 (v, h) -> onFirstNameFocusChanged(v, h));
-        binding.includedFooter.thirdInput.setOnFocusChangeListener(
+        binding.includedFooter.lastNameInput.setOnFocusChangeListener(
                 (v, h) -> onLastNameFocusChanged(v, h));
 
-        binding.includedFooter.fourthInput.setOnFocusChangeListener(
+        binding.includedFooter.phoneInput.setOnFocusChangeListener(
                 (v, h) -> onPhoneFocusChanged(v, h));
 
-        binding.includedFooter.firstInput.setOnFocusChangeListener(
+        binding.includedFooter.emailInput.setOnFocusChangeListener(
                 (v, h) -> onEmailFocusChanged(v, h));
     }
 
@@ -3812,16 +3812,16 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         cardSelection.setAmount(
                 cartSummary2.getTotals() != null ? cartSummary2.getTotals().getTotal() : 0.00);
         ContactInfo contactInfo = new ContactInfo();
-        contactInfo.setEmail(binding.includedFooter.firstInput.getText().toString());
+        contactInfo.setEmail(binding.includedFooter.emailInput.getText().toString());
 
         // Phone is only read from the form in address-optional countries. It is then normalized so
         // the body always carries a non-null phone, "" when absent.
         if (isAddressOptionalCountry()) {
-            contactInfo.setPhone(binding.includedFooter.fourthInput.getText().toString());
+            contactInfo.setPhone(binding.includedFooter.phoneInput.getText().toString());
         }
 
-        contactInfo.setFirstName(binding.includedFooter.secondInput.getText().toString());
-        contactInfo.setLastName(binding.includedFooter.thirdInput.getText().toString());
+        contactInfo.setFirstName(binding.includedFooter.firstNameInput.getText().toString());
+        contactInfo.setLastName(binding.includedFooter.lastNameInput.getText().toString());
         contactInfo.setDevicePushToken(getPresenter().getDeviceIdOrEmpty());
         contactInfo.setPhone(
                 !StringUtils.isNullOrEmpty(contactInfo.getPhone()) ? contactInfo.getPhone() : "");
@@ -3892,12 +3892,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         ContactInfo contactInfo = null;
         if (binding.isPointsApplied()) {
             contactInfo = new ContactInfo();
-            contactInfo.setEmail(binding.includedFooter.firstInput.getText().toString());
+            contactInfo.setEmail(binding.includedFooter.emailInput.getText().toString());
             if (isAddressOptionalCountry()) {
-                contactInfo.setPhone(binding.includedFooter.fourthInput.getText().toString());
+                contactInfo.setPhone(binding.includedFooter.phoneInput.getText().toString());
             }
-            contactInfo.setFirstName(binding.includedFooter.secondInput.getText().toString());
-            contactInfo.setLastName(binding.includedFooter.thirdInput.getText().toString());
+            contactInfo.setFirstName(binding.includedFooter.firstNameInput.getText().toString());
+            contactInfo.setLastName(binding.includedFooter.lastNameInput.getText().toString());
         }
         return contactInfo;
     }
@@ -3910,12 +3910,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             creditPaymentBody = new PaymentPayWithCreditBody();
             CardPaymentAddBody bankCard = getPresenter().getBankCardBody();
             ContactInfo contactInfo = new ContactInfo();
-            contactInfo.setEmail(binding.includedFooter.firstInput.getText().toString());
+            contactInfo.setEmail(binding.includedFooter.emailInput.getText().toString());
             if (isAddressOptionalCountry()) {
-                contactInfo.setPhone(binding.includedFooter.fourthInput.getText().toString());
+                contactInfo.setPhone(binding.includedFooter.phoneInput.getText().toString());
             }
-            contactInfo.setFirstName(binding.includedFooter.secondInput.getText().toString());
-            contactInfo.setLastName(binding.includedFooter.thirdInput.getText().toString());
+            contactInfo.setFirstName(binding.includedFooter.firstNameInput.getText().toString());
+            contactInfo.setLastName(binding.includedFooter.lastNameInput.getText().toString());
             contactInfo.setDevicePushToken(getPresenter().getDeviceIdOrEmpty());
             AddressInfo addressInfo = new AddressInfo();
             // Outside address-optional countries, an empty AddressInfo is still attached.
@@ -6363,10 +6363,10 @@ public void onViewCreated() {
         // Attaches whatever watcher is in cardNumberWatcher at this point. If the field is null,
         // no watcher is added.
         binding.couponInput.addTextChangedListener(this.cardNumberWatcher);
-        inflate.curbsideSwitch.setChecked(getPresenter().getCurbsideInstructionsToggle());
+        inflate.autoRefreshSwitch.setChecked(getPresenter().getCurbsideInstructionsToggle());
         // The tip section's enabled state mirrors the curbside switch as restored from the
         // presenter.
-        inflate.setTipEnabled(inflate.curbsideSwitch.isChecked());
+        inflate.setTipEnabled(inflate.autoRefreshSwitch.isChecked());
         inflate.setGiftCardApplied(UserManager.getInstance().isGuestUser());
         getPresenter().getStorage().clearSubmitState();
         buildSampleAddOns();
@@ -6972,7 +6972,7 @@ public void onViewCreated() {
         // The index 130 matches the delivery note's character limit.
         cartBinding.setSelectedIndex(130);
         binding.loyaltyContainer.performAccessibilityAction(64, (Bundle) null);
-        binding.curbsideSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.autoRefreshSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
                 CheckoutFragment.this.onCurbsideToggleChanged(compoundButton, z);
@@ -8159,7 +8159,7 @@ public void onViewCreated() {
         // to true. Otherwise they are left unchanged.
         if (!getPresenter().isDelivery() && getPresenter().isSaTipSupported()) {
             cartBinding.setEditable(getPresenter().isSaTipSupported());
-            binding.setAccountLinked(getPresenter().isSaTipSupported());
+            binding.setLinkedAccount(getPresenter().isSaTipSupported());
         }
     }
 

@@ -36,22 +36,22 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
    * is tied to one inflated layout for its whole life.
    */
   @NonNull
-  public final Button btnPrimary;
+  public final Button primaryButton;
 
   @NonNull
-  public final Button btnSecondary;
+  public final Button secondaryButton;
 
   @NonNull
   public final Button btnTertiary;
 
   @NonNull
-  public final FloatingActionButton fabAdd;
+  public final FloatingActionButton floatingActionButton;
 
   @NonNull
   public final TextView tvHeaderTitle;
 
   @NonNull
-  public final RecyclerView rvCartItems;
+  public final RecyclerView cartRecycler;
 
   @NonNull
   public final TextView tvHeaderSubtitle;
@@ -63,31 +63,31 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final RecyclerView rvPaymentMethods;
 
   @NonNull
-  public final RelativeLayout summaryLayout;
+  public final RelativeLayout summaryContainer;
 
   @NonNull
-  public final RelativeLayout totalAmountLayout;
+  public final RelativeLayout totalContainer;
 
   @NonNull
-  public final RecyclerView rvAddons;
+  public final RecyclerView addonsRecycler;
 
   @NonNull
-  public final Button btnApplyPromo;
+  public final Button applyCouponButton;
 
   @NonNull
-  public final Button btnRemovePromo;
+  public final Button removeCouponButton;
 
   @NonNull
-  public final Button btnCheckout;
+  public final Button checkoutButton;
 
   @NonNull
-  public final Button btnEditCart;
+  public final Button editCartButton;
 
   @NonNull
-  public final Button btnClearCart;
+  public final Button clearCartButton;
 
   @NonNull
-  public final ImageView ivPromoIcon;
+  public final ImageView promoIcon;
 
   @NonNull
   public final TextView tvPromoLabel;
@@ -99,7 +99,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final AppCompatTextView tvSubtotalLabel;
 
   @NonNull
-  public final AppCompatTextView tvSubtotal;
+  public final AppCompatTextView subtotalText;
 
   @NonNull
   public final RecyclerView cartItemRecycler;
@@ -108,16 +108,16 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final TextInputLayout addressLayout;
 
   @NonNull
-  public final CheckBox ivTermsCheckbox;
+  public final CheckBox termsCheckBox;
 
   @NonNull
-  public final RelativeLayout termsLayout;
+  public final RelativeLayout termsContainer;
 
   @NonNull
-  public final CheckBox ivMarketingCheckbox;
+  public final CheckBox marketingCheckBox;
 
   @NonNull
-  public final RelativeLayout marketingLayout;
+  public final RelativeLayout marketingContainer;
 
   @NonNull
   public final ImageView imageView4;
@@ -127,22 +127,22 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
    * are reached through this field.
    */
   @NonNull
-  public final FormBinding includedLayout;
+  public final FormBinding includedHeader;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final LinearLayout bottomSheetLayout;
 
   @NonNull
-  public final FormFieldsBinding includedLayout2;
+  public final FormFieldsBinding includedFooter;
 
   @NonNull
-  public final RelativeLayout tipLayout;
+  public final RelativeLayout tipContainer;
 
   @NonNull
-  public final Button btnPlaceOrder;
+  public final Button placeOrderButton;
 
   @NonNull
   public final SwitchCompat autoRefreshSwitch;
@@ -151,10 +151,10 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final LinearLayout deliveryLayout;
 
   @NonNull
-  public final TextView tvDeliveryFee;
+  public final TextView deliveryFeeText;
 
   @NonNull
-  public final TextView tvEstimatedTime;
+  public final TextView etaText;
 
   @NonNull
   public final TextView discountTextView;
@@ -172,10 +172,10 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final TextView tvEmptyMessage;
 
   @NonNull
-  public final TextInputEditText promoInputField;
+  public final TextInputEditText couponInput;
 
   @NonNull
-  public final TextView tvStoreName;
+  public final TextView storeNameText;
 
   @NonNull
   public final TextView tvStoreAddress;
@@ -187,31 +187,31 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final TextView tvTotalPrice;
 
   @NonNull
-  public final TextView tvPoints;
+  public final TextView pointsText;
 
   @NonNull
-  public final RelativeLayout pointsLayout;
+  public final RelativeLayout pointsContainer;
 
   @NonNull
-  public final TextView tvRewards;
+  public final TextView rewardsText;
 
   @NonNull
   public final LinearLayout rewardsLayout;
 
   @NonNull
-  public final RelativeLayout giftCardLayout;
+  public final RelativeLayout giftCardContainer;
 
   @NonNull
-  public final AppCompatTextView tvGiftCard;
+  public final AppCompatTextView giftCardText;
 
   @NonNull
-  public final LinearLayout loyaltyLayout;
+  public final LinearLayout loyaltyContainer;
 
   @NonNull
-  public final TextView tvLoyalty;
+  public final TextView loyaltyText;
 
   @NonNull
-  public final TextView tvLoyaltyPoints;
+  public final TextView loyaltyBalanceText;
 
   @NonNull
   public final RelativeLayout pointsCardLayout;
@@ -229,7 +229,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final ImageView ivInfo;
 
   @NonNull
-  public final RelativeLayout serviceFeeLayout;
+  public final RelativeLayout serviceFeeContainer;
 
   @NonNull
   public final RelativeLayout deliveryLayout2;
@@ -250,7 +250,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final RelativeLayout pickupLayout2;
 
   @NonNull
-  public final TextView tvPickupTime;
+  public final TextView pickupTimeText;
 
   @NonNull
   public final RelativeLayout dineInLayout;
@@ -259,43 +259,43 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final TextView tvDineIn;
 
   @NonNull
-  public final RelativeLayout tipsLayout;
+  public final RelativeLayout tipsContainer;
 
   @NonNull
   public final ButtonRowBinding2 includedLayout3;
 
   @NonNull
-  public final ExpandableHeightGridView gridView;
+  public final ExpandableHeightGridView vehicleGrid;
 
   @NonNull
-  public final ExpandableHeightGridView gridViewSides;
+  public final ExpandableHeightGridView colorGrid;
 
   @NonNull
   public final LinearLayout drinkLayout;
 
   @NonNull
-  public final RecyclerView rvDrinks;
+  public final RecyclerView drinksRecycler;
 
   @NonNull
   public final ImageView ivPromoCode;
 
   @NonNull
-  public final ImageView ivVegIcon;
+  public final ImageView vegIcon;
 
   @NonNull
   public final ImageView ivAddIcon;
 
   @NonNull
-  public final EditText etAddAnotherNote;
+  public final EditText noteInput;
 
   @NonNull
   public final TextView tvAddNoteLabel;
 
   @NonNull
-  public final AppCompatImageView ivScanIcon;
+  public final AppCompatImageView scanIcon;
 
   @NonNull
-  public final AppCompatImageView ivEditIcon;
+  public final AppCompatImageView editIcon;
 
   @NonNull
   public final ImageView ivDeleteIcon;
@@ -307,13 +307,13 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final TextView tvAddress;
 
   @NonNull
-  public final ImageView ivLocation;
+  public final ImageView locationIcon;
 
   @NonNull
-  public final TextView tvPhone;
+  public final TextView phoneText;
 
   @NonNull
-  public final Button btnRetry;
+  public final Button retryButton;
 
   @NonNull
   public final LinearLayout errorLayout;
@@ -334,13 +334,13 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final LinearLayout allergenOptionsLayout;
 
   @NonNull
-  public final BaseFormBinding includedLayout6;
+  public final BaseFormBinding includedPromo;
 
   @NonNull
   public final androidx.databinding.ViewDataBinding includedLayout7;
 
   @NonNull
-  public final LegalCopyBindingBase includedLayout8;
+  public final LegalCopyBindingBase includedContact;
 
   @NonNull
   public final LinearLayout cardOptionsLayout;
@@ -358,7 +358,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final TextView tvLock;
 
   @NonNull
-  public final RelativeLayout addCardLayout;
+  public final RelativeLayout addCardContainer;
 
   @NonNull
   public final RelativeLayout addPaymentLayout;
@@ -428,13 +428,13 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final RelativeLayout titleLayout;
 
   @NonNull
-  public final EditFieldBinding includedLayout9;
+  public final EditFieldBinding includedHeaderBar;
 
   @NonNull
-  public final ImageView ivProfile;
+  public final ImageView avatarImage;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView nameText;
 
   @NonNull
   public final RelativeLayout nameLayout;
@@ -443,13 +443,13 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final LottieEmptyStateBinding includedLayout10;
 
   @NonNull
-  public final TextView tvEmail;
+  public final TextView emailText;
 
   @NonNull
   public final LinearLayout linearLayout2;
 
   @NonNull
-  public final RelativeLayout phoneLayout;
+  public final RelativeLayout phoneContainer;
 
   @NonNull
   public final TextView cityText;
@@ -467,10 +467,10 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final TextView tvLocation;
 
   @NonNull
-  public final ProductOptionBinding includedLayout11;
+  public final ProductOptionBinding includedMap;
 
   @NonNull
-  public final CounterCardBinding includedLayout12;
+  public final CounterCardBinding includedSearch;
 
   /**
    * Stored from the constructor parameter textBottom; the names differ only in case style.
@@ -503,7 +503,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final LinearLayout linearLayout3;
 
   @NonNull
-  public final RelativeLayout menuLayout;
+  public final RelativeLayout menuContainer;
 
   @NonNull
   public final RelativeLayout shapeableImageView12;
@@ -524,34 +524,34 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final TextView tvNotificationsLabel;
 
   @NonNull
-  public final LinearLayout shimmerFrameLayout;
+  public final LinearLayout shimmerLayout;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout1;
+  public final ShimmerFrameLayout shimmerItem1;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout2;
+  public final ShimmerFrameLayout shimmerItem2;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout3;
+  public final ShimmerFrameLayout shimmerItem3;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout4;
+  public final ShimmerFrameLayout shimmerItem4;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout5;
+  public final ShimmerFrameLayout shimmerItem5;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout6;
+  public final ShimmerFrameLayout shimmerItem6;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout7;
+  public final ShimmerFrameLayout shimmerItem7;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout8;
+  public final ShimmerFrameLayout shimmerItem8;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout9;
+  public final ShimmerFrameLayout shimmerHeader;
 
   @NonNull
   public final ImageView imageView28;
@@ -804,58 +804,397 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
 
   @NonNull
   public final TextView tvPaymentPrompt;
+  @NonNull
+  public final android.widget.TextView accountText;
+
+  @NonNull
+  public final android.view.View addressInputLayout;
+
+  @NonNull
+  public final android.widget.TextView addressLabelText;
+
+  @NonNull
+  public final android.widget.ImageView backImage;
+
+  @NonNull
+  public final android.widget.TextView badgeCountText;
+
+  @NonNull
+  public final android.widget.TextView badgeLabelText;
+
+  @NonNull
+  public final android.view.View badgeLayout;
+
+  @NonNull
+  public final android.view.View bannerLayout;
+
+  @NonNull
+  public final android.widget.TextView bannerText;
+
+  @NonNull
+  public final android.view.View bottomBar;
+
+  @NonNull
+  public final android.view.View bottomContainer;
+
+  @NonNull
+  public final android.widget.ImageView bottomImage;
+
+  @NonNull
+  public final android.widget.Button cancelButton;
+
+  @NonNull
+  public final android.view.View cardContainer;
+
+  @NonNull
+  public final android.view.View cartItemsList;
+
+  @NonNull
+  public final android.view.View cartSummaryContainer;
+
+  @NonNull
+  public final android.view.View checkoutDetails;
+
+  @NonNull
+  public final android.view.View checkoutPanel;
+
+  @NonNull
+  public final android.widget.TextView cheeseText;
+
+  @NonNull
+  public final android.widget.TextView clearPromotionsText;
+
+  @NonNull
+  public final android.widget.Button closeBagButton;
+
+  @NonNull
+  public final android.widget.ImageView closeImage;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView comboRecycler;
+
+  @NonNull
+  public final android.view.View comboSheetLayout;
+
+  @NonNull
+  public final android.widget.TextView confirmAmountText;
+
+  @NonNull
+  public final android.widget.Button confirmButton;
+
+  @NonNull
+  public final android.view.View confirmContainer;
+
+  @NonNull
+  public final android.widget.TextView confirmMessageText;
+
+  @NonNull
+  public final android.widget.TextView confirmNoteText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView confirmRecycler;
+
+  @NonNull
+  public final android.view.View contentLayout;
+
+  @NonNull
+  public final android.widget.Button continueButton;
+
+  @NonNull
+  public final android.widget.CheckBox curbsideCheckBox;
+
+  @NonNull
+  public final android.widget.TextView curbsideCodeText;
+
+  @NonNull
+  public final android.widget.TextView defaultPaymentText;
+
+  @NonNull
+  public final android.widget.TextView deliveryAddressText;
+
+  @NonNull
+  public final android.view.View deliveryOptions;
+
+  @NonNull
+  public final android.view.View deliveryTab;
+
+  @NonNull
+  public final android.view.View dimBackground;
+
+  @NonNull
+  public final android.widget.TextView discountAmountText;
+
+  @NonNull
+  public final android.widget.TextView discountLabelText;
+
+  @NonNull
+  public final android.widget.TextView distanceText;
+
+  @NonNull
+  public final android.widget.TextView earnPointsText;
+
+  @NonNull
+  public final android.widget.Button expandButton;
+
+  @NonNull
+  public final android.widget.TextView extraText;
+
+  @NonNull
+  public final android.view.View favoriteContainer;
+
+  @NonNull
+  public final android.widget.TextView feeAmountText;
+
+  @NonNull
+  public final android.widget.TextView feeLabelText;
+
+  @NonNull
+  public final android.widget.Button floatingButton;
+
+  @NonNull
+  public final android.widget.TextView grandTotalText;
+
+  @NonNull
+  public final android.view.View headerContainer;
+
+  @NonNull
+  public final android.widget.TextView hintText1;
+
+  @NonNull
+  public final android.widget.TextView hintText2;
+
+  @NonNull
+  public final android.widget.TextView hintText3;
+
+  @NonNull
+  public final android.view.View historyContainer;
+
+  @NonNull
+  public final android.widget.TextView historyText;
+
+  @NonNull
+  public final android.widget.TextView insufficientBalanceText;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView itemsRecycler;
+
+  @NonNull
+  public final android.view.View logoutContainer;
+
+  @NonNull
+  public final android.widget.ImageView noteIcon;
+
+  @NonNull
+  public final android.view.View notesLayout;
+
+  @NonNull
+  public final android.widget.Button noticeButton;
+
+  @NonNull
+  public final android.view.View noticeLayout;
+
+  @NonNull
+  public final android.widget.TextView noticeText;
+
+  @NonNull
+  public final android.widget.TextView nutritionText;
+
+  @NonNull
+  public final android.widget.CheckBox optInCheckbox;
+
+  @NonNull
+  public final android.widget.TextView orderNumberText;
+
+  @NonNull
+  public final android.widget.TextView orderStatusText;
+
+  @NonNull
+  public final android.widget.TextView originalPriceText;
+
+  @NonNull
+  public final android.view.View overlayFrame;
+
+  @NonNull
+  public final android.widget.ImageView overlayIcon;
+
+  @NonNull
+  public final android.widget.TextView overlayText;
+
+  @NonNull
+  public final android.view.View paymentLayout;
+
+  @NonNull
+  public final android.view.View paymentMethodRow;
+
+  @NonNull
+  public final android.view.View paymentOptionsLayout;
+
+  @NonNull
+  public final android.view.View paymentWarningView;
+
+  @NonNull
+  public final android.widget.TextView priceLabelText;
+
+  @NonNull
+  public final android.widget.TextView priceText;
+
+  @NonNull
+  public final android.widget.TextView progressText;
+
+  @NonNull
+  public final android.view.View promoCodeError;
+
+  @NonNull
+  public final android.widget.EditText promoCodeInput;
+
+  @NonNull
+  public final android.view.View promotionsTitle;
+
+  @NonNull
+  public final android.view.View qrContainer;
+
+  @NonNull
+  public final android.widget.TextView rankText;
+
+  @NonNull
+  public final android.widget.TextView removePromotionsText;
+
+  @NonNull
+  public final android.view.View rightContainer;
+
+  @NonNull
+  public final android.widget.TextView sauceText;
+
+  @NonNull
+  public final android.view.View separator1;
+
+  @NonNull
+  public final android.view.View separator2;
+
+  @NonNull
+  public final android.widget.ImageView shareIcon;
+
+  @NonNull
+  public final android.view.View sheetBackground;
+
+  @NonNull
+  public final android.view.View sideContainer;
+
+  @NonNull
+  public final android.widget.ImageView sideImage;
+
+  @NonNull
+  public final android.widget.TextView slotEndText;
+
+  @NonNull
+  public final android.view.View slotLayout;
+
+  @NonNull
+  public final android.widget.TextView slotStatusText;
+
+  @NonNull
+  public final android.widget.TextView stepCountText;
+
+  @NonNull
+  public final android.widget.TextView stepText;
+
+  @NonNull
+  public final android.view.View suggestionLayout;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView suggestionRecycler;
+
+  @NonNull
+  public final android.widget.TextView supportText;
+
+  @NonNull
+  public final android.widget.TextView taxAmountText;
+
+  @NonNull
+  public final android.widget.TextView taxLabelText;
+
+  @NonNull
+  public final android.widget.Button taxesInfoButton;
+
+  @NonNull
+  public final android.view.View timeDivider;
+
+  @NonNull
+  public final android.widget.Button toggleButton;
+
+  @NonNull
+  public final android.view.View tooltipLayout;
+
+  @NonNull
+  public final android.widget.TextView totalText;
+
+  @NonNull
+  public final android.widget.TextView unitPriceText;
+
+  @NonNull
+  public final android.widget.TextView vehicleColorText;
+
+  @NonNull
+  public final android.widget.TextView vehicleTypeText;
+
+  @NonNull
+  public final android.view.View walletContainer;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView walletRecycler;
+
 
   public CartCheckoutBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull Button btnPrimary, @NonNull Button btnSecondary,
-      @NonNull Button btnTertiary, @NonNull FloatingActionButton fabAdd,
-      @NonNull TextView tvHeaderTitle, @NonNull RecyclerView rvCartItems,
+      int _localFieldCount, @NonNull Button primaryButton, @NonNull Button secondaryButton,
+      @NonNull Button btnTertiary, @NonNull FloatingActionButton floatingActionButton,
+      @NonNull TextView tvHeaderTitle, @NonNull RecyclerView cartRecycler,
       @NonNull TextView tvHeaderSubtitle, @NonNull ImageView imageView,
-      @NonNull RecyclerView rvPaymentMethods, @NonNull RelativeLayout summaryLayout,
-      @NonNull RelativeLayout totalAmountLayout, @NonNull RecyclerView rvAddons,
-      @NonNull Button btnApplyPromo, @NonNull Button btnRemovePromo, @NonNull Button btnCheckout,
-      @NonNull Button btnEditCart, @NonNull Button btnClearCart, @NonNull ImageView ivPromoIcon,
+      @NonNull RecyclerView rvPaymentMethods, @NonNull RelativeLayout summaryContainer,
+      @NonNull RelativeLayout totalContainer, @NonNull RecyclerView addonsRecycler,
+      @NonNull Button applyCouponButton, @NonNull Button removeCouponButton, @NonNull Button checkoutButton,
+      @NonNull Button editCartButton, @NonNull Button clearCartButton, @NonNull ImageView promoIcon,
       @NonNull TextView tvPromoLabel, @NonNull CardView cvPromoApplication,
-      @NonNull AppCompatTextView tvSubtotalLabel, @NonNull AppCompatTextView tvSubtotal,
+      @NonNull AppCompatTextView tvSubtotalLabel, @NonNull AppCompatTextView subtotalText,
       @NonNull RecyclerView cartItemRecycler, @NonNull TextInputLayout addressLayout,
-      @NonNull CheckBox ivTermsCheckbox, @NonNull RelativeLayout termsLayout,
-      @NonNull CheckBox ivMarketingCheckbox, @NonNull RelativeLayout marketingLayout,
-      @NonNull ImageView imageView4, @NonNull FormBinding includedLayout,
-      @NonNull NestedScrollView nestedScrollView, @NonNull LinearLayout bottomSheetLayout,
-      @NonNull FormFieldsBinding includedLayout2, @NonNull RelativeLayout tipLayout,
-      @NonNull Button btnPlaceOrder, @NonNull SwitchCompat autoRefreshSwitch,
-      @NonNull LinearLayout deliveryLayout, @NonNull TextView tvDeliveryFee,
-      @NonNull TextView tvEstimatedTime, @NonNull TextView discountTextView,
+      @NonNull CheckBox termsCheckBox, @NonNull RelativeLayout termsContainer,
+      @NonNull CheckBox marketingCheckBox, @NonNull RelativeLayout marketingContainer,
+      @NonNull ImageView imageView4, @NonNull FormBinding includedHeader,
+      @NonNull NestedScrollView scrollView, @NonNull LinearLayout bottomSheetLayout,
+      @NonNull FormFieldsBinding includedFooter, @NonNull RelativeLayout tipContainer,
+      @NonNull Button placeOrderButton, @NonNull SwitchCompat autoRefreshSwitch,
+      @NonNull LinearLayout deliveryLayout, @NonNull TextView deliveryFeeText,
+      @NonNull TextView etaText, @NonNull TextView discountTextView,
       @NonNull Toolbar toolbar, @NonNull ImageView imageView7, @NonNull LinearLayout emptyLayout,
-      @NonNull TextView tvEmptyMessage, @NonNull TextInputEditText promoInputField,
-      @NonNull TextView tvStoreName, @NonNull TextView tvStoreAddress, @NonNull TextView tvTotalText,
-      @NonNull TextView tvTotalPrice, @NonNull TextView tvPoints,
-      @NonNull RelativeLayout pointsLayout, @NonNull TextView tvRewards,
-      @NonNull LinearLayout rewardsLayout, @NonNull RelativeLayout giftCardLayout,
-      @NonNull AppCompatTextView tvGiftCard, @NonNull LinearLayout loyaltyLayout,
-      @NonNull TextView tvLoyalty, @NonNull TextView tvLoyaltyPoints,
+      @NonNull TextView tvEmptyMessage, @NonNull TextInputEditText couponInput,
+      @NonNull TextView storeNameText, @NonNull TextView tvStoreAddress, @NonNull TextView tvTotalText,
+      @NonNull TextView tvTotalPrice, @NonNull TextView pointsText,
+      @NonNull RelativeLayout pointsContainer, @NonNull TextView rewardsText,
+      @NonNull LinearLayout rewardsLayout, @NonNull RelativeLayout giftCardContainer,
+      @NonNull AppCompatTextView giftCardText, @NonNull LinearLayout loyaltyContainer,
+      @NonNull TextView loyaltyText, @NonNull TextView loyaltyBalanceText,
       @NonNull RelativeLayout pointsCardLayout, @NonNull View dividerAllergen,
       @NonNull View dividerCard, @NonNull View dividerContact, @NonNull ImageView ivInfo,
-      @NonNull RelativeLayout serviceFeeLayout, @NonNull RelativeLayout deliveryLayout2,
+      @NonNull RelativeLayout serviceFeeContainer, @NonNull RelativeLayout deliveryLayout2,
       @NonNull TextView tvDeliveryTime, @NonNull TextView tvDeliveryTime2,
       @NonNull Button btnScheduleDelivery, @NonNull androidx.databinding.ViewDataBinding pickupLayout,
-      @NonNull RelativeLayout pickupLayout2, @NonNull TextView tvPickupTime,
+      @NonNull RelativeLayout pickupLayout2, @NonNull TextView pickupTimeText,
       @NonNull RelativeLayout dineInLayout, @NonNull TextView tvDineIn,
-      @NonNull RelativeLayout tipsLayout, @NonNull ButtonRowBinding2 includedLayout3,
-      @NonNull ExpandableHeightGridView gridView, @NonNull ExpandableHeightGridView gridViewSides,
-      @NonNull LinearLayout drinkLayout, @NonNull RecyclerView rvDrinks,
-      @NonNull ImageView ivPromoCode, @NonNull ImageView ivVegIcon, @NonNull ImageView ivAddIcon,
-      @NonNull EditText etAddAnotherNote, @NonNull TextView tvAddNoteLabel,
-      @NonNull AppCompatImageView ivScanIcon, @NonNull AppCompatImageView ivEditIcon,
+      @NonNull RelativeLayout tipsContainer, @NonNull ButtonRowBinding2 includedLayout3,
+      @NonNull ExpandableHeightGridView vehicleGrid, @NonNull ExpandableHeightGridView colorGrid,
+      @NonNull LinearLayout drinkLayout, @NonNull RecyclerView drinksRecycler,
+      @NonNull ImageView ivPromoCode, @NonNull ImageView vegIcon, @NonNull ImageView ivAddIcon,
+      @NonNull EditText noteInput, @NonNull TextView tvAddNoteLabel,
+      @NonNull AppCompatImageView scanIcon, @NonNull AppCompatImageView editIcon,
       @NonNull ImageView ivDeleteIcon, @NonNull AppCompatImageView ivMoreIcon,
-      @NonNull TextView tvAddress, @NonNull ImageView ivLocation, @NonNull TextView tvPhone,
-      @NonNull Button btnRetry, @NonNull LinearLayout errorLayout,
+      @NonNull TextView tvAddress, @NonNull ImageView locationIcon, @NonNull TextView phoneText,
+      @NonNull Button retryButton, @NonNull LinearLayout errorLayout,
       @NonNull LinearLayout loadingLayout, @NonNull RelativeLayout pickupLayout3,
       @NonNull RadioChoiceBinding includedLayout4, @NonNull AppTextBinding includedLayout5,
-      @NonNull LinearLayout allergenOptionsLayout, @NonNull BaseFormBinding includedLayout6,
-      @NonNull androidx.databinding.ViewDataBinding includedLayout7, @NonNull LegalCopyBindingBase includedLayout8,
+      @NonNull LinearLayout allergenOptionsLayout, @NonNull BaseFormBinding includedPromo,
+      @NonNull androidx.databinding.ViewDataBinding includedLayout7, @NonNull LegalCopyBindingBase includedContact,
       @NonNull LinearLayout cardOptionsLayout, @NonNull LinearLayout contactOptionsLayout,
       @NonNull RelativeLayout rootLayout, @NonNull ImageView lockIconView,
-      @NonNull TextView tvLock, @NonNull RelativeLayout addCardLayout,
+      @NonNull TextView tvLock, @NonNull RelativeLayout addCardContainer,
       @NonNull RelativeLayout addPaymentLayout, @NonNull ImageView iconAddCard,
       @NonNull RelativeLayout addCardButtonContainer, @NonNull TextView cardText,
       @NonNull RecyclerView rvCards, @NonNull RecyclerView rvPaymentOptions,
@@ -865,26 +1204,26 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull LinearLayout optionsLayout, @NonNull TextView manageCardsText,
       @NonNull ImageView pinpointIcon, @NonNull ImageView chevronIcon,
       @NonNull LinearLayout linearLayout, @NonNull RelativeLayout titleLayout,
-      @NonNull EditFieldBinding includedLayout9, @NonNull ImageView ivProfile,
-      @NonNull TextView tvName, @NonNull RelativeLayout nameLayout,
-      @NonNull LottieEmptyStateBinding includedLayout10, @NonNull TextView tvEmail,
-      @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout phoneLayout,
+      @NonNull EditFieldBinding includedHeaderBar, @NonNull ImageView avatarImage,
+      @NonNull TextView nameText, @NonNull RelativeLayout nameLayout,
+      @NonNull LottieEmptyStateBinding includedLayout10, @NonNull TextView emailText,
+      @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout phoneContainer,
       @NonNull TextView cityText, @NonNull TextView zipText, @NonNull ImageView imageView2,
       @NonNull ImageView imageView9, @NonNull TextView tvLocation,
-      @NonNull ProductOptionBinding includedLayout11, @NonNull CounterCardBinding includedLayout12,
+      @NonNull ProductOptionBinding includedMap, @NonNull CounterCardBinding includedSearch,
       @NonNull TextView textBottom, @NonNull AppCompatImageView halfStar,
       @NonNull AppCompatImageView fullStar2, @NonNull TextView productRating,
       @NonNull TextView productReview, @NonNull RelativeLayout reviewLayout,
       @NonNull RelativeLayout radioButtonLayout, @NonNull RelativeLayout addIocon,
-      @NonNull LinearLayout linearLayout3, @NonNull RelativeLayout menuLayout,
+      @NonNull LinearLayout linearLayout3, @NonNull RelativeLayout menuContainer,
       @NonNull RelativeLayout shapeableImageView12, @NonNull RelativeLayout shapeableImageView13,
       @NonNull RelativeLayout shapeableImageView14, @NonNull TextView tvProfileMenu,
       @NonNull TextView tvOrdersLabel, @NonNull TextView tvNotificationsLabel,
-      @NonNull LinearLayout shimmerFrameLayout, @NonNull ShimmerFrameLayout shimmerLayout1,
-      @NonNull ShimmerFrameLayout shimmerLayout2, @NonNull ShimmerFrameLayout shimmerLayout3,
-      @NonNull ShimmerFrameLayout shimmerLayout4, @NonNull ShimmerFrameLayout shimmerLayout5,
-      @NonNull ShimmerFrameLayout shimmerLayout6, @NonNull ShimmerFrameLayout shimmerLayout7,
-      @NonNull ShimmerFrameLayout shimmerLayout8, @NonNull ShimmerFrameLayout shimmerLayout9,
+      @NonNull LinearLayout shimmerLayout, @NonNull ShimmerFrameLayout shimmerItem1,
+      @NonNull ShimmerFrameLayout shimmerItem2, @NonNull ShimmerFrameLayout shimmerItem3,
+      @NonNull ShimmerFrameLayout shimmerItem4, @NonNull ShimmerFrameLayout shimmerItem5,
+      @NonNull ShimmerFrameLayout shimmerItem6, @NonNull ShimmerFrameLayout shimmerItem7,
+      @NonNull ShimmerFrameLayout shimmerItem8, @NonNull ShimmerFrameLayout shimmerHeader,
       @NonNull ImageView imageView28,
       @NonNull RelativeLayout tvTransaction, @NonNull LinearLayout optionsLayout2,
       @NonNull ToolbarBindingBase optionsLayout3, @NonNull Button optionsLayout4,
@@ -924,117 +1263,230 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull TextView textView15, @NonNull ImageView imageView33,
       @NonNull FrameLayout frameLayout, @NonNull TextView tvAccountManagement,
       @NonNull ImageView ivMovingIcon, @NonNull TextView tvSubtitle,
-      @NonNull TextView tvPaymentPrompt) {
+      @NonNull TextView tvPaymentPrompt,
+      @NonNull android.widget.TextView accountText,
+      @NonNull android.view.View addressInputLayout,
+      @NonNull android.widget.TextView addressLabelText,
+      @NonNull android.widget.ImageView backImage,
+      @NonNull android.widget.TextView badgeCountText,
+      @NonNull android.widget.TextView badgeLabelText,
+      @NonNull android.view.View badgeLayout,
+      @NonNull android.view.View bannerLayout,
+      @NonNull android.widget.TextView bannerText,
+      @NonNull android.view.View bottomBar,
+      @NonNull android.view.View bottomContainer,
+      @NonNull android.widget.ImageView bottomImage,
+      @NonNull android.widget.Button cancelButton,
+      @NonNull android.view.View cardContainer,
+      @NonNull android.view.View cartItemsList,
+      @NonNull android.view.View cartSummaryContainer,
+      @NonNull android.view.View checkoutDetails,
+      @NonNull android.view.View checkoutPanel,
+      @NonNull android.widget.TextView cheeseText,
+      @NonNull android.widget.TextView clearPromotionsText,
+      @NonNull android.widget.Button closeBagButton,
+      @NonNull android.widget.ImageView closeImage,
+      @NonNull androidx.recyclerview.widget.RecyclerView comboRecycler,
+      @NonNull android.view.View comboSheetLayout,
+      @NonNull android.widget.TextView confirmAmountText,
+      @NonNull android.widget.Button confirmButton,
+      @NonNull android.view.View confirmContainer,
+      @NonNull android.widget.TextView confirmMessageText,
+      @NonNull android.widget.TextView confirmNoteText,
+      @NonNull androidx.recyclerview.widget.RecyclerView confirmRecycler,
+      @NonNull android.view.View contentLayout,
+      @NonNull android.widget.Button continueButton,
+      @NonNull android.widget.CheckBox curbsideCheckBox,
+      @NonNull android.widget.TextView curbsideCodeText,
+      @NonNull android.widget.TextView defaultPaymentText,
+      @NonNull android.widget.TextView deliveryAddressText,
+      @NonNull android.view.View deliveryOptions,
+      @NonNull android.view.View deliveryTab,
+      @NonNull android.view.View dimBackground,
+      @NonNull android.widget.TextView discountAmountText,
+      @NonNull android.widget.TextView discountLabelText,
+      @NonNull android.widget.TextView distanceText,
+      @NonNull android.widget.TextView earnPointsText,
+      @NonNull android.widget.Button expandButton,
+      @NonNull android.widget.TextView extraText,
+      @NonNull android.view.View favoriteContainer,
+      @NonNull android.widget.TextView feeAmountText,
+      @NonNull android.widget.TextView feeLabelText,
+      @NonNull android.widget.Button floatingButton,
+      @NonNull android.widget.TextView grandTotalText,
+      @NonNull android.view.View headerContainer,
+      @NonNull android.widget.TextView hintText1,
+      @NonNull android.widget.TextView hintText2,
+      @NonNull android.widget.TextView hintText3,
+      @NonNull android.view.View historyContainer,
+      @NonNull android.widget.TextView historyText,
+      @NonNull android.widget.TextView insufficientBalanceText,
+      @NonNull androidx.recyclerview.widget.RecyclerView itemsRecycler,
+      @NonNull android.view.View logoutContainer,
+      @NonNull android.widget.ImageView noteIcon,
+      @NonNull android.view.View notesLayout,
+      @NonNull android.widget.Button noticeButton,
+      @NonNull android.view.View noticeLayout,
+      @NonNull android.widget.TextView noticeText,
+      @NonNull android.widget.TextView nutritionText,
+      @NonNull android.widget.CheckBox optInCheckbox,
+      @NonNull android.widget.TextView orderNumberText,
+      @NonNull android.widget.TextView orderStatusText,
+      @NonNull android.widget.TextView originalPriceText,
+      @NonNull android.view.View overlayFrame,
+      @NonNull android.widget.ImageView overlayIcon,
+      @NonNull android.widget.TextView overlayText,
+      @NonNull android.view.View paymentLayout,
+      @NonNull android.view.View paymentMethodRow,
+      @NonNull android.view.View paymentOptionsLayout,
+      @NonNull android.view.View paymentWarningView,
+      @NonNull android.widget.TextView priceLabelText,
+      @NonNull android.widget.TextView priceText,
+      @NonNull android.widget.TextView progressText,
+      @NonNull android.view.View promoCodeError,
+      @NonNull android.widget.EditText promoCodeInput,
+      @NonNull android.view.View promotionsTitle,
+      @NonNull android.view.View qrContainer,
+      @NonNull android.widget.TextView rankText,
+      @NonNull android.widget.TextView removePromotionsText,
+      @NonNull android.view.View rightContainer,
+      @NonNull android.widget.TextView sauceText,
+      @NonNull android.view.View separator1,
+      @NonNull android.view.View separator2,
+      @NonNull android.widget.ImageView shareIcon,
+      @NonNull android.view.View sheetBackground,
+      @NonNull android.view.View sideContainer,
+      @NonNull android.widget.ImageView sideImage,
+      @NonNull android.widget.TextView slotEndText,
+      @NonNull android.view.View slotLayout,
+      @NonNull android.widget.TextView slotStatusText,
+      @NonNull android.widget.TextView stepCountText,
+      @NonNull android.widget.TextView stepText,
+      @NonNull android.view.View suggestionLayout,
+      @NonNull androidx.recyclerview.widget.RecyclerView suggestionRecycler,
+      @NonNull android.widget.TextView supportText,
+      @NonNull android.widget.TextView taxAmountText,
+      @NonNull android.widget.TextView taxLabelText,
+      @NonNull android.widget.Button taxesInfoButton,
+      @NonNull android.view.View timeDivider,
+      @NonNull android.widget.Button toggleButton,
+      @NonNull android.view.View tooltipLayout,
+      @NonNull android.widget.TextView totalText,
+      @NonNull android.widget.TextView unitPriceText,
+      @NonNull android.widget.TextView vehicleColorText,
+      @NonNull android.widget.TextView vehicleTypeText,
+      @NonNull android.view.View walletContainer,
+      @NonNull androidx.recyclerview.widget.RecyclerView walletRecycler) {
     // The super call must come first, as Java requires; it receives the binding component, the
     // root view and the local field count before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnPrimary = btnPrimary;
-    this.btnSecondary = btnSecondary;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
     this.btnTertiary = btnTertiary;
-    this.fabAdd = fabAdd;
+    this.floatingActionButton = floatingActionButton;
     this.tvHeaderTitle = tvHeaderTitle;
-    this.rvCartItems = rvCartItems;
+    this.cartRecycler = cartRecycler;
     this.tvHeaderSubtitle = tvHeaderSubtitle;
     this.imageView = imageView;
     this.rvPaymentMethods = rvPaymentMethods;
-    this.summaryLayout = summaryLayout;
-    this.totalAmountLayout = totalAmountLayout;
-    this.rvAddons = rvAddons;
-    this.btnApplyPromo = btnApplyPromo;
-    this.btnRemovePromo = btnRemovePromo;
-    this.btnCheckout = btnCheckout;
-    this.btnEditCart = btnEditCart;
-    this.btnClearCart = btnClearCart;
-    this.ivPromoIcon = ivPromoIcon;
+    this.summaryContainer = summaryContainer;
+    this.totalContainer = totalContainer;
+    this.addonsRecycler = addonsRecycler;
+    this.applyCouponButton = applyCouponButton;
+    this.removeCouponButton = removeCouponButton;
+    this.checkoutButton = checkoutButton;
+    this.editCartButton = editCartButton;
+    this.clearCartButton = clearCartButton;
+    this.promoIcon = promoIcon;
     this.tvPromoLabel = tvPromoLabel;
     this.cvPromoApplication = cvPromoApplication;
     this.tvSubtotalLabel = tvSubtotalLabel;
-    this.tvSubtotal = tvSubtotal;
+    this.subtotalText = subtotalText;
     this.cartItemRecycler = cartItemRecycler;
     this.addressLayout = addressLayout;
-    this.ivTermsCheckbox = ivTermsCheckbox;
-    this.termsLayout = termsLayout;
-    this.ivMarketingCheckbox = ivMarketingCheckbox;
-    this.marketingLayout = marketingLayout;
+    this.termsCheckBox = termsCheckBox;
+    this.termsContainer = termsContainer;
+    this.marketingCheckBox = marketingCheckBox;
+    this.marketingContainer = marketingContainer;
     this.imageView4 = imageView4;
-    this.includedLayout = includedLayout;
-    this.nestedScrollView = nestedScrollView;
+    this.includedHeader = includedHeader;
+    this.scrollView = scrollView;
     this.bottomSheetLayout = bottomSheetLayout;
-    this.includedLayout2 = includedLayout2;
-    this.tipLayout = tipLayout;
-    this.btnPlaceOrder = btnPlaceOrder;
+    this.includedFooter = includedFooter;
+    this.tipContainer = tipContainer;
+    this.placeOrderButton = placeOrderButton;
     this.autoRefreshSwitch = autoRefreshSwitch;
     this.deliveryLayout = deliveryLayout;
-    this.tvDeliveryFee = tvDeliveryFee;
-    this.tvEstimatedTime = tvEstimatedTime;
+    this.deliveryFeeText = deliveryFeeText;
+    this.etaText = etaText;
     this.discountTextView = discountTextView;
     this.toolbar = toolbar;
     this.imageView7 = imageView7;
     this.emptyLayout = emptyLayout;
     this.tvEmptyMessage = tvEmptyMessage;
-    this.promoInputField = promoInputField;
-    this.tvStoreName = tvStoreName;
+    this.couponInput = couponInput;
+    this.storeNameText = storeNameText;
     this.tvStoreAddress = tvStoreAddress;
     this.tvTotalText = tvTotalText;
     this.tvTotalPrice = tvTotalPrice;
-    this.tvPoints = tvPoints;
-    this.pointsLayout = pointsLayout;
-    this.tvRewards = tvRewards;
+    this.pointsText = pointsText;
+    this.pointsContainer = pointsContainer;
+    this.rewardsText = rewardsText;
     this.rewardsLayout = rewardsLayout;
-    this.giftCardLayout = giftCardLayout;
-    this.tvGiftCard = tvGiftCard;
-    this.loyaltyLayout = loyaltyLayout;
-    this.tvLoyalty = tvLoyalty;
-    this.tvLoyaltyPoints = tvLoyaltyPoints;
+    this.giftCardContainer = giftCardContainer;
+    this.giftCardText = giftCardText;
+    this.loyaltyContainer = loyaltyContainer;
+    this.loyaltyText = loyaltyText;
+    this.loyaltyBalanceText = loyaltyBalanceText;
     this.pointsCardLayout = pointsCardLayout;
     this.dividerAllergen = dividerAllergen;
     this.dividerCard = dividerCard;
     this.dividerContact = dividerContact;
     this.ivInfo = ivInfo;
-    this.serviceFeeLayout = serviceFeeLayout;
+    this.serviceFeeContainer = serviceFeeContainer;
     this.deliveryLayout2 = deliveryLayout2;
     this.tvDeliveryTime = tvDeliveryTime;
     this.tvDeliveryTime2 = tvDeliveryTime2;
     this.btnScheduleDelivery = btnScheduleDelivery;
     this.pickupLayout = pickupLayout;
     this.pickupLayout2 = pickupLayout2;
-    this.tvPickupTime = tvPickupTime;
+    this.pickupTimeText = pickupTimeText;
     this.dineInLayout = dineInLayout;
     this.tvDineIn = tvDineIn;
-    this.tipsLayout = tipsLayout;
+    this.tipsContainer = tipsContainer;
     this.includedLayout3 = includedLayout3;
-    this.gridView = gridView;
-    this.gridViewSides = gridViewSides;
+    this.vehicleGrid = vehicleGrid;
+    this.colorGrid = colorGrid;
     this.drinkLayout = drinkLayout;
-    this.rvDrinks = rvDrinks;
+    this.drinksRecycler = drinksRecycler;
     this.ivPromoCode = ivPromoCode;
-    this.ivVegIcon = ivVegIcon;
+    this.vegIcon = vegIcon;
     this.ivAddIcon = ivAddIcon;
-    this.etAddAnotherNote = etAddAnotherNote;
+    this.noteInput = noteInput;
     this.tvAddNoteLabel = tvAddNoteLabel;
-    this.ivScanIcon = ivScanIcon;
-    this.ivEditIcon = ivEditIcon;
+    this.scanIcon = scanIcon;
+    this.editIcon = editIcon;
     this.ivDeleteIcon = ivDeleteIcon;
     this.ivMoreIcon = ivMoreIcon;
     this.tvAddress = tvAddress;
-    this.ivLocation = ivLocation;
-    this.tvPhone = tvPhone;
-    this.btnRetry = btnRetry;
+    this.locationIcon = locationIcon;
+    this.phoneText = phoneText;
+    this.retryButton = retryButton;
     this.errorLayout = errorLayout;
     this.loadingLayout = loadingLayout;
     this.pickupLayout3 = pickupLayout3;
     this.includedLayout4 = includedLayout4;
     this.includedLayout5 = includedLayout5;
     this.allergenOptionsLayout = allergenOptionsLayout;
-    this.includedLayout6 = includedLayout6;
+    this.includedPromo = includedPromo;
     this.includedLayout7 = includedLayout7;
-    this.includedLayout8 = includedLayout8;
+    this.includedContact = includedContact;
     this.cardOptionsLayout = cardOptionsLayout;
     this.contactOptionsLayout = contactOptionsLayout;
     this.rootLayout = rootLayout;
     this.lockIconView = lockIconView;
     this.tvLock = tvLock;
-    this.addCardLayout = addCardLayout;
+    this.addCardContainer = addCardContainer;
     this.addPaymentLayout = addPaymentLayout;
     this.iconAddCard = iconAddCard;
     this.addCardButtonContainer = addCardButtonContainer;
@@ -1057,21 +1509,21 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
     this.chevronIcon = chevronIcon;
     this.linearLayout = linearLayout;
     this.titleLayout = titleLayout;
-    this.includedLayout9 = includedLayout9;
-    this.ivProfile = ivProfile;
-    this.tvName = tvName;
+    this.includedHeaderBar = includedHeaderBar;
+    this.avatarImage = avatarImage;
+    this.nameText = nameText;
     this.nameLayout = nameLayout;
     this.includedLayout10 = includedLayout10;
-    this.tvEmail = tvEmail;
+    this.emailText = emailText;
     this.linearLayout2 = linearLayout2;
-    this.phoneLayout = phoneLayout;
+    this.phoneContainer = phoneContainer;
     this.cityText = cityText;
     this.zipText = zipText;
     this.imageView2 = imageView2;
     this.imageView9 = imageView9;
     this.tvLocation = tvLocation;
-    this.includedLayout11 = includedLayout11;
-    this.includedLayout12 = includedLayout12;
+    this.includedMap = includedMap;
+    this.includedSearch = includedSearch;
     // Assigned from textBottom.
     this.text_bottom = textBottom;
     this.halfStar = halfStar;
@@ -1082,23 +1534,23 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
     this.radioButtonLayout = radioButtonLayout;
     this.addIocon = addIocon;
     this.linearLayout3 = linearLayout3;
-    this.menuLayout = menuLayout;
+    this.menuContainer = menuContainer;
     this.shapeableImageView12 = shapeableImageView12;
     this.shapeableImageView13 = shapeableImageView13;
     this.shapeableImageView14 = shapeableImageView14;
     this.tvProfileMenu = tvProfileMenu;
     this.tvOrdersLabel = tvOrdersLabel;
     this.tvNotificationsLabel = tvNotificationsLabel;
-    this.shimmerFrameLayout = shimmerFrameLayout;
-    this.shimmerLayout1 = shimmerLayout1;
-    this.shimmerLayout2 = shimmerLayout2;
-    this.shimmerLayout3 = shimmerLayout3;
-    this.shimmerLayout4 = shimmerLayout4;
-    this.shimmerLayout5 = shimmerLayout5;
-    this.shimmerLayout6 = shimmerLayout6;
-    this.shimmerLayout7 = shimmerLayout7;
-    this.shimmerLayout8 = shimmerLayout8;
-    this.shimmerLayout9 = shimmerLayout9;
+    this.shimmerLayout = shimmerLayout;
+    this.shimmerItem1 = shimmerItem1;
+    this.shimmerItem2 = shimmerItem2;
+    this.shimmerItem3 = shimmerItem3;
+    this.shimmerItem4 = shimmerItem4;
+    this.shimmerItem5 = shimmerItem5;
+    this.shimmerItem6 = shimmerItem6;
+    this.shimmerItem7 = shimmerItem7;
+    this.shimmerItem8 = shimmerItem8;
+    this.shimmerHeader = shimmerHeader;
     this.imageView28 = imageView28;
     this.tvTransaction = tvTransaction;
     this.optionsLayout2 = optionsLayout2;
@@ -1183,6 +1635,119 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
     this.ivMovingIcon = ivMovingIcon;
     this.tvSubtitle = tvSubtitle;
     this.tvPaymentPrompt = tvPaymentPrompt;
+    this.accountText = accountText;
+    this.addressInputLayout = addressInputLayout;
+    this.addressLabelText = addressLabelText;
+    this.backImage = backImage;
+    this.badgeCountText = badgeCountText;
+    this.badgeLabelText = badgeLabelText;
+    this.badgeLayout = badgeLayout;
+    this.bannerLayout = bannerLayout;
+    this.bannerText = bannerText;
+    this.bottomBar = bottomBar;
+    this.bottomContainer = bottomContainer;
+    this.bottomImage = bottomImage;
+    this.cancelButton = cancelButton;
+    this.cardContainer = cardContainer;
+    this.cartItemsList = cartItemsList;
+    this.cartSummaryContainer = cartSummaryContainer;
+    this.checkoutDetails = checkoutDetails;
+    this.checkoutPanel = checkoutPanel;
+    this.cheeseText = cheeseText;
+    this.clearPromotionsText = clearPromotionsText;
+    this.closeBagButton = closeBagButton;
+    this.closeImage = closeImage;
+    this.comboRecycler = comboRecycler;
+    this.comboSheetLayout = comboSheetLayout;
+    this.confirmAmountText = confirmAmountText;
+    this.confirmButton = confirmButton;
+    this.confirmContainer = confirmContainer;
+    this.confirmMessageText = confirmMessageText;
+    this.confirmNoteText = confirmNoteText;
+    this.confirmRecycler = confirmRecycler;
+    this.contentLayout = contentLayout;
+    this.continueButton = continueButton;
+    this.curbsideCheckBox = curbsideCheckBox;
+    this.curbsideCodeText = curbsideCodeText;
+    this.defaultPaymentText = defaultPaymentText;
+    this.deliveryAddressText = deliveryAddressText;
+    this.deliveryOptions = deliveryOptions;
+    this.deliveryTab = deliveryTab;
+    this.dimBackground = dimBackground;
+    this.discountAmountText = discountAmountText;
+    this.discountLabelText = discountLabelText;
+    this.distanceText = distanceText;
+    this.earnPointsText = earnPointsText;
+    this.expandButton = expandButton;
+    this.extraText = extraText;
+    this.favoriteContainer = favoriteContainer;
+    this.feeAmountText = feeAmountText;
+    this.feeLabelText = feeLabelText;
+    this.floatingButton = floatingButton;
+    this.grandTotalText = grandTotalText;
+    this.headerContainer = headerContainer;
+    this.hintText1 = hintText1;
+    this.hintText2 = hintText2;
+    this.hintText3 = hintText3;
+    this.historyContainer = historyContainer;
+    this.historyText = historyText;
+    this.insufficientBalanceText = insufficientBalanceText;
+    this.itemsRecycler = itemsRecycler;
+    this.logoutContainer = logoutContainer;
+    this.noteIcon = noteIcon;
+    this.notesLayout = notesLayout;
+    this.noticeButton = noticeButton;
+    this.noticeLayout = noticeLayout;
+    this.noticeText = noticeText;
+    this.nutritionText = nutritionText;
+    this.optInCheckbox = optInCheckbox;
+    this.orderNumberText = orderNumberText;
+    this.orderStatusText = orderStatusText;
+    this.originalPriceText = originalPriceText;
+    this.overlayFrame = overlayFrame;
+    this.overlayIcon = overlayIcon;
+    this.overlayText = overlayText;
+    this.paymentLayout = paymentLayout;
+    this.paymentMethodRow = paymentMethodRow;
+    this.paymentOptionsLayout = paymentOptionsLayout;
+    this.paymentWarningView = paymentWarningView;
+    this.priceLabelText = priceLabelText;
+    this.priceText = priceText;
+    this.progressText = progressText;
+    this.promoCodeError = promoCodeError;
+    this.promoCodeInput = promoCodeInput;
+    this.promotionsTitle = promotionsTitle;
+    this.qrContainer = qrContainer;
+    this.rankText = rankText;
+    this.removePromotionsText = removePromotionsText;
+    this.rightContainer = rightContainer;
+    this.sauceText = sauceText;
+    this.separator1 = separator1;
+    this.separator2 = separator2;
+    this.shareIcon = shareIcon;
+    this.sheetBackground = sheetBackground;
+    this.sideContainer = sideContainer;
+    this.sideImage = sideImage;
+    this.slotEndText = slotEndText;
+    this.slotLayout = slotLayout;
+    this.slotStatusText = slotStatusText;
+    this.stepCountText = stepCountText;
+    this.stepText = stepText;
+    this.suggestionLayout = suggestionLayout;
+    this.suggestionRecycler = suggestionRecycler;
+    this.supportText = supportText;
+    this.taxAmountText = taxAmountText;
+    this.taxLabelText = taxLabelText;
+    this.taxesInfoButton = taxesInfoButton;
+    this.timeDivider = timeDivider;
+    this.toggleButton = toggleButton;
+    this.tooltipLayout = tooltipLayout;
+    this.totalText = totalText;
+    this.unitPriceText = unitPriceText;
+    this.vehicleColorText = vehicleColorText;
+    this.vehicleTypeText = vehicleTypeText;
+    this.walletContainer = walletContainer;
+    this.walletRecycler = walletRecycler;
   }
 
   /**
@@ -1535,7 +2100,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
     return maxItems;
   }
 
-  public boolean isLocked() {
+  public boolean isLockedFlag() {
     return locked;
   }
 
@@ -1622,4 +2187,305 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public boolean isEarnPointsEnabled() {
     return earnPointsEnabled;
   }
+
+  // Variables the checkout screen sets and reads (pass 3).
+  public boolean addressValid;
+
+  public boolean balanceVisible;
+
+  public boolean cartEmpty;
+
+  public boolean checkoutEnabled;
+
+  public boolean couponVisible;
+
+  public boolean curbsideVisible;
+
+  public boolean deliveryExpanded;
+
+  public String drinksCartUrl;
+
+  public boolean giftCardVisible;
+
+  public boolean hasPendingTip;
+
+  public boolean hasUnsavedCart;
+
+  public boolean isCheckoutStep;
+
+  public boolean isContinueClicked;
+
+  public boolean isReviewMode;
+
+  public boolean loyaltyApplied;
+
+  public boolean loyaltyEnabled;
+
+  public boolean loyaltyVisible;
+
+  public boolean mealDealSelected;
+
+  public String menuCartUrl;
+
+  public PaymentMethod paymentMethod;
+
+  public boolean paymentsLoading;
+
+  public boolean pickupEnabled;
+
+  public boolean pickupTimeEditable;
+
+  public boolean promoVisible;
+
+  public String sidesCartUrl;
+
+  public boolean splitPaymentVisible;
+
+  public boolean tipsVisible;
+
+  public boolean isExpanded;
+
+  public boolean isPhoneRequired;
+
+  public boolean isPhoneVisible;
+
+  public boolean isPickup;
+
+  public boolean isSignedIn;
+
+  public boolean showTaxesBreakdown;
+
+  public boolean cartLocked;
+
+  public boolean driverTipApplied;
+
+  public boolean giftCardDisabled;
+
+  public boolean googlePayHidden;
+
+  public boolean preCheckout;
+
+  public boolean processing;
+
+  public boolean promoCodeEnabled;
+
+  public boolean slotLocked;
+
+  public boolean timeSelected;
+
+  public abstract void setAddressValid(boolean addressValid);
+
+  public abstract void setBalanceVisible(boolean balanceVisible);
+
+  public abstract void setCartEmpty(boolean cartEmpty);
+
+  public abstract void setCheckoutEnabled(boolean checkoutEnabled);
+
+  public abstract void setCouponVisible(boolean couponVisible);
+
+  public abstract void setCurbsideVisible(boolean curbsideVisible);
+
+  public abstract void setDeliveryExpanded(boolean deliveryExpanded);
+
+  public abstract void setDrinksCartUrl(String drinksCartUrl);
+
+  public abstract void setGiftCardVisible(boolean giftCardVisible);
+
+  public abstract void setHasPendingTip(boolean hasPendingTip);
+
+  public abstract void setHasUnsavedCart(boolean hasUnsavedCart);
+
+  public abstract void setIsCheckoutStep(boolean isCheckoutStep);
+
+  public abstract void setIsContinueClicked(boolean isContinueClicked);
+
+  public abstract void setIsReviewMode(boolean isReviewMode);
+
+  public abstract void setLoyaltyApplied(boolean loyaltyApplied);
+
+  public abstract void setLoyaltyEnabled(boolean loyaltyEnabled);
+
+  public abstract void setLoyaltyVisible(boolean loyaltyVisible);
+
+  public abstract void setMealDealSelected(boolean mealDealSelected);
+
+  public abstract void setMenuCartUrl(String menuCartUrl);
+
+  public abstract void setPaymentMethod(PaymentMethod paymentMethod);
+
+  public abstract void setPaymentsLoading(boolean paymentsLoading);
+
+  public abstract void setPickupEnabled(boolean pickupEnabled);
+
+  public abstract void setPickupTimeEditable(boolean pickupTimeEditable);
+
+  public abstract void setPromoVisible(boolean promoVisible);
+
+  public abstract void setSidesCartUrl(String sidesCartUrl);
+
+  public abstract void setSplitPaymentVisible(boolean splitPaymentVisible);
+
+  public abstract void setTipsVisible(boolean tipsVisible);
+
+  public abstract void setIsExpanded(boolean isExpanded);
+
+  public abstract void setIsPhoneRequired(boolean isPhoneRequired);
+
+  public abstract void setIsPhoneVisible(boolean isPhoneVisible);
+
+  public abstract void setIsPickup(boolean isPickup);
+
+  public abstract void setIsSignedIn(boolean isSignedIn);
+
+  public abstract void setShowTaxesBreakdown(boolean showTaxesBreakdown);
+
+  public abstract void setCartLocked(boolean cartLocked);
+
+  public abstract void setDriverTipApplied(boolean driverTipApplied);
+
+  public abstract void setGiftCardDisabled(boolean giftCardDisabled);
+
+  public abstract void setGooglePayHidden(boolean googlePayHidden);
+
+  public abstract void setPreCheckout(boolean preCheckout);
+
+  public abstract void setProcessing(boolean processing);
+
+  public abstract void setPromoCodeEnabled(boolean promoCodeEnabled);
+
+  public abstract void setSlotLocked(boolean slotLocked);
+
+  public abstract void setTimeSelected(boolean timeSelected);
+
+  public boolean isAllergenWarning() {
+    return allergenWarning;
+  }
+
+  public boolean isFamilyPack() {
+    return familyPack;
+  }
+
+  public boolean isFavoritesShown() {
+    return favoritesShown;
+  }
+
+  public boolean isFreeItemAdded() {
+    return freeItemAdded;
+  }
+
+  public boolean isFreshCartActive() {
+    return freshCartActive;
+  }
+
+  public boolean isGiftCardApplied() {
+    return giftCardApplied;
+  }
+
+  public boolean isPickupMode() {
+    return pickupMode;
+  }
+
+  public boolean isPointsApplied() {
+    return pointsApplied;
+  }
+
+  public boolean isRewardsEnabled() {
+    return rewardsEnabled;
+  }
+
+  public boolean isSavedCardsVisible() {
+    return savedCardsVisible;
+  }
+
+  public boolean isSubscriptionChecked() {
+    return subscriptionChecked;
+  }
+
+  public int getItemCount() {
+    return itemCount;
+  }
+
+  public boolean isCurbside() {
+    return curbsideSelected;
+  }
+
+  public boolean isDelivery() {
+    return deliverySelected;
+  }
+
+  public boolean isDineIn() {
+    return dineInSelected;
+  }
+
+  public boolean getIsDelivery() {
+    return deliverySelected;
+  }
+
+  public boolean getIsCheckoutStep() {
+    return isCheckoutStep;
+  }
+
+  public boolean getIsExpanded() {
+    return isExpanded;
+  }
+
+  public boolean getIsPhoneRequired() {
+    return isPhoneRequired;
+  }
+
+  public boolean getIsPhoneVisible() {
+    return isPhoneVisible;
+  }
+
+  public boolean getIsPickup() {
+    return isPickup;
+  }
+
+  public boolean getIsSignedIn() {
+    return isSignedIn;
+  }
+
+  public boolean getShowTaxesBreakdown() {
+    return showTaxesBreakdown;
+  }
+
+  public boolean isCartLocked() {
+    return cartLocked;
+  }
+
+  public boolean isDriverTipApplied() {
+    return driverTipApplied;
+  }
+
+  public boolean isGiftCardDisabled() {
+    return giftCardDisabled;
+  }
+
+  public boolean isGooglePayHidden() {
+    return googlePayHidden;
+  }
+
+  public boolean isPreCheckout() {
+    return preCheckout;
+  }
+
+  public boolean isProcessing() {
+    return processing;
+  }
+
+  public boolean isPromoCodeEnabled() {
+    return promoCodeEnabled;
+  }
+
+  public boolean isSlotLocked() {
+    return slotLocked;
+  }
+
+  public boolean isTimeSelected() {
+    return timeSelected;
+  }
+
+  public boolean addressVisible;
+
+  public abstract void setAddressVisible(boolean addressVisible);
 }

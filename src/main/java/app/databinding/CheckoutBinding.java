@@ -17,16 +17,132 @@ public class CheckoutBinding extends CartCheckoutBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(252);
+        sIncludes = new ViewDataBinding.IncludedLayouts(365);
         sIncludes.setIncludes(0, new String[] {"checkout_delivery", "checkout_contact_info", "dining_option_select", "delivery_legal_term_conditioin_layout", "checkout_phone_number", "checkout_processing_payment", "redeem_reward_points_card_layout", "checkout_store_close_layout", "unable_load_cart_layout"}, new int[] {30, 33, 96, 101, 128, 132, 141, 172, 237}, new int[] {com.gallavex.mobile.emea.tuki.R.layout.checkout_delivery, com.gallavex.mobile.emea.tuki.R.layout.checkout_contact_info, com.gallavex.mobile.emea.tuki.R.layout.dining_option_select, com.gallavex.mobile.emea.tuki.R.layout.delivery_legal_term_conditioin_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_phone_number, com.gallavex.mobile.emea.tuki.R.layout.checkout_processing_payment, com.gallavex.mobile.emea.tuki.R.layout.redeem_reward_points_card_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_store_close_layout, com.gallavex.mobile.emea.tuki.R.layout.unable_load_cart_layout});
     }
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.account_text, 252);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.address_input_layout, 253);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.address_label_text, 254);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.back_image, 255);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.badge_count_text, 256);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.badge_label_text, 257);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.badge_layout, 258);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.banner_layout, 259);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.banner_text, 260);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.bottom_bar, 261);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.bottom_container, 262);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.bottom_image, 263);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.cancel_button, 264);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.card_container, 265);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.cart_items_list, 266);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.cart_summary_container, 267);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.checkout_details, 268);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.checkout_panel, 269);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.cheese_text, 270);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.clear_promotions_text, 271);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.close_bag_button, 272);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.close_image, 273);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.combo_recycler, 274);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.combo_sheet_layout, 275);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.confirm_amount_text, 276);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.confirm_button, 277);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.confirm_container, 278);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.confirm_message_text, 279);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.confirm_note_text, 280);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.confirm_recycler, 281);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.content_layout, 282);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.continue_button, 283);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.curbside_check_box, 284);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.curbside_code_text, 285);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.default_payment_text, 286);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.delivery_address_text, 287);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.delivery_options, 288);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.delivery_tab, 289);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.dim_background, 290);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.discount_amount_text, 291);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.discount_label_text, 292);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.distance_text, 293);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.earn_points_text, 294);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.expand_button, 295);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.extra_text, 296);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.favorite_container, 297);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.fee_amount_text, 298);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.fee_label_text, 299);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.floating_button, 300);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.grand_total_text, 301);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.header_container, 302);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.hint_text1, 303);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.hint_text2, 304);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.hint_text3, 305);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.history_container, 306);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.history_text, 307);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.insufficient_balance_text, 308);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.items_recycler, 309);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.logout_container, 310);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.note_icon, 311);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.notes_layout, 312);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.notice_button, 313);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.notice_layout, 314);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.notice_text, 315);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.nutrition_text, 316);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.opt_in_checkbox, 317);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.order_number_text, 318);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.order_status_text, 319);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.original_price_text, 320);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.overlay_frame, 321);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.overlay_icon, 322);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.overlay_text, 323);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.payment_layout, 324);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.payment_method_row, 325);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.payment_options_layout, 326);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.payment_warning_view, 327);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.price_label_text, 328);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.price_text, 329);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.progress_text, 330);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.promo_code_error, 331);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.promo_code_input, 332);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.promotions_title, 333);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.qr_container, 334);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.rank_text, 335);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.remove_promotions_text, 336);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.right_container, 337);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.sauce_text, 338);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.separator1, 339);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.separator2, 340);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.share_icon, 341);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.sheet_background, 342);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.side_container, 343);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.side_image, 344);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.slot_end_text, 345);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.slot_layout, 346);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.slot_status_text, 347);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.step_count_text, 348);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.step_text, 349);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.suggestion_layout, 350);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.suggestion_recycler, 351);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.support_text, 352);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.tax_amount_text, 353);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.tax_label_text, 354);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.taxes_info_button, 355);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.time_divider, 356);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.toggle_button, 357);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.tooltip_layout, 358);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.total_text, 359);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.unit_price_text, 360);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.vehicle_color_text, 361);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.vehicle_type_text, 362);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.wallet_container, 363);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.wallet_recycler, 364);
+    }
     @NonNull
     public final android.view.View mboundView0;
 
     public CheckoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 252, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 365, sIncludes, sViewsWithIds));
     }
 
     public CheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -282,111 +398,224 @@ public class CheckoutBinding extends CartCheckoutBinding {
             , (android.widget.ImageView) bindings[249]
             , (android.widget.TextView) bindings[250]
             , (android.widget.TextView) bindings[251]
+            , (android.widget.TextView) bindings[252]
+            , (android.view.View) bindings[253]
+            , (android.widget.TextView) bindings[254]
+            , (android.widget.ImageView) bindings[255]
+            , (android.widget.TextView) bindings[256]
+            , (android.widget.TextView) bindings[257]
+            , (android.view.View) bindings[258]
+            , (android.view.View) bindings[259]
+            , (android.widget.TextView) bindings[260]
+            , (android.view.View) bindings[261]
+            , (android.view.View) bindings[262]
+            , (android.widget.ImageView) bindings[263]
+            , (android.widget.Button) bindings[264]
+            , (android.view.View) bindings[265]
+            , (android.view.View) bindings[266]
+            , (android.view.View) bindings[267]
+            , (android.view.View) bindings[268]
+            , (android.view.View) bindings[269]
+            , (android.widget.TextView) bindings[270]
+            , (android.widget.TextView) bindings[271]
+            , (android.widget.Button) bindings[272]
+            , (android.widget.ImageView) bindings[273]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[274]
+            , (android.view.View) bindings[275]
+            , (android.widget.TextView) bindings[276]
+            , (android.widget.Button) bindings[277]
+            , (android.view.View) bindings[278]
+            , (android.widget.TextView) bindings[279]
+            , (android.widget.TextView) bindings[280]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[281]
+            , (android.view.View) bindings[282]
+            , (android.widget.Button) bindings[283]
+            , (android.widget.CheckBox) bindings[284]
+            , (android.widget.TextView) bindings[285]
+            , (android.widget.TextView) bindings[286]
+            , (android.widget.TextView) bindings[287]
+            , (android.view.View) bindings[288]
+            , (android.view.View) bindings[289]
+            , (android.view.View) bindings[290]
+            , (android.widget.TextView) bindings[291]
+            , (android.widget.TextView) bindings[292]
+            , (android.widget.TextView) bindings[293]
+            , (android.widget.TextView) bindings[294]
+            , (android.widget.Button) bindings[295]
+            , (android.widget.TextView) bindings[296]
+            , (android.view.View) bindings[297]
+            , (android.widget.TextView) bindings[298]
+            , (android.widget.TextView) bindings[299]
+            , (android.widget.Button) bindings[300]
+            , (android.widget.TextView) bindings[301]
+            , (android.view.View) bindings[302]
+            , (android.widget.TextView) bindings[303]
+            , (android.widget.TextView) bindings[304]
+            , (android.widget.TextView) bindings[305]
+            , (android.view.View) bindings[306]
+            , (android.widget.TextView) bindings[307]
+            , (android.widget.TextView) bindings[308]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[309]
+            , (android.view.View) bindings[310]
+            , (android.widget.ImageView) bindings[311]
+            , (android.view.View) bindings[312]
+            , (android.widget.Button) bindings[313]
+            , (android.view.View) bindings[314]
+            , (android.widget.TextView) bindings[315]
+            , (android.widget.TextView) bindings[316]
+            , (android.widget.CheckBox) bindings[317]
+            , (android.widget.TextView) bindings[318]
+            , (android.widget.TextView) bindings[319]
+            , (android.widget.TextView) bindings[320]
+            , (android.view.View) bindings[321]
+            , (android.widget.ImageView) bindings[322]
+            , (android.widget.TextView) bindings[323]
+            , (android.view.View) bindings[324]
+            , (android.view.View) bindings[325]
+            , (android.view.View) bindings[326]
+            , (android.view.View) bindings[327]
+            , (android.widget.TextView) bindings[328]
+            , (android.widget.TextView) bindings[329]
+            , (android.widget.TextView) bindings[330]
+            , (android.view.View) bindings[331]
+            , (android.widget.EditText) bindings[332]
+            , (android.view.View) bindings[333]
+            , (android.view.View) bindings[334]
+            , (android.widget.TextView) bindings[335]
+            , (android.widget.TextView) bindings[336]
+            , (android.view.View) bindings[337]
+            , (android.widget.TextView) bindings[338]
+            , (android.view.View) bindings[339]
+            , (android.view.View) bindings[340]
+            , (android.widget.ImageView) bindings[341]
+            , (android.view.View) bindings[342]
+            , (android.view.View) bindings[343]
+            , (android.widget.ImageView) bindings[344]
+            , (android.widget.TextView) bindings[345]
+            , (android.view.View) bindings[346]
+            , (android.widget.TextView) bindings[347]
+            , (android.widget.TextView) bindings[348]
+            , (android.widget.TextView) bindings[349]
+            , (android.view.View) bindings[350]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[351]
+            , (android.widget.TextView) bindings[352]
+            , (android.widget.TextView) bindings[353]
+            , (android.widget.TextView) bindings[354]
+            , (android.widget.Button) bindings[355]
+            , (android.view.View) bindings[356]
+            , (android.widget.Button) bindings[357]
+            , (android.view.View) bindings[358]
+            , (android.widget.TextView) bindings[359]
+            , (android.widget.TextView) bindings[360]
+            , (android.widget.TextView) bindings[361]
+            , (android.widget.TextView) bindings[362]
+            , (android.view.View) bindings[363]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[364]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-        this.btnPrimary.setTag(null);
-        this.btnSecondary.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.btnTertiary.setTag(null);
-        this.fabAdd.setTag(null);
+        this.floatingActionButton.setTag(null);
         this.tvHeaderTitle.setTag(null);
-        this.rvCartItems.setTag(null);
+        this.cartRecycler.setTag(null);
         this.tvHeaderSubtitle.setTag(null);
         this.imageView.setTag(null);
         this.rvPaymentMethods.setTag(null);
-        this.summaryLayout.setTag(null);
-        this.totalAmountLayout.setTag(null);
-        this.rvAddons.setTag(null);
-        this.btnApplyPromo.setTag(null);
-        this.btnRemovePromo.setTag(null);
-        this.btnCheckout.setTag(null);
-        this.btnEditCart.setTag(null);
-        this.btnClearCart.setTag(null);
-        this.ivPromoIcon.setTag(null);
+        this.summaryContainer.setTag(null);
+        this.totalContainer.setTag(null);
+        this.addonsRecycler.setTag(null);
+        this.applyCouponButton.setTag(null);
+        this.removeCouponButton.setTag(null);
+        this.checkoutButton.setTag(null);
+        this.editCartButton.setTag(null);
+        this.clearCartButton.setTag(null);
+        this.promoIcon.setTag(null);
         this.tvPromoLabel.setTag(null);
         this.cvPromoApplication.setTag(null);
         this.tvSubtotalLabel.setTag(null);
-        this.tvSubtotal.setTag(null);
+        this.subtotalText.setTag(null);
         this.cartItemRecycler.setTag(null);
         this.addressLayout.setTag(null);
-        this.ivTermsCheckbox.setTag(null);
-        this.termsLayout.setTag(null);
-        this.ivMarketingCheckbox.setTag(null);
-        this.marketingLayout.setTag(null);
+        this.termsCheckBox.setTag(null);
+        this.termsContainer.setTag(null);
+        this.marketingCheckBox.setTag(null);
+        this.marketingContainer.setTag(null);
         this.imageView4.setTag(null);
-        setContainedBinding(this.includedLayout);
-        this.nestedScrollView.setTag(null);
+        setContainedBinding(this.includedHeader);
+        this.scrollView.setTag(null);
         this.bottomSheetLayout.setTag(null);
-        setContainedBinding(this.includedLayout2);
-        this.tipLayout.setTag(null);
-        this.btnPlaceOrder.setTag(null);
+        setContainedBinding(this.includedFooter);
+        this.tipContainer.setTag(null);
+        this.placeOrderButton.setTag(null);
         this.autoRefreshSwitch.setTag(null);
         this.deliveryLayout.setTag(null);
-        this.tvDeliveryFee.setTag(null);
-        this.tvEstimatedTime.setTag(null);
+        this.deliveryFeeText.setTag(null);
+        this.etaText.setTag(null);
         this.discountTextView.setTag(null);
         this.toolbar.setTag(null);
         this.imageView7.setTag(null);
         this.emptyLayout.setTag(null);
         this.tvEmptyMessage.setTag(null);
-        this.promoInputField.setTag(null);
-        this.tvStoreName.setTag(null);
+        this.couponInput.setTag(null);
+        this.storeNameText.setTag(null);
         this.tvStoreAddress.setTag(null);
         this.tvTotalText.setTag(null);
         this.tvTotalPrice.setTag(null);
-        this.tvPoints.setTag(null);
-        this.pointsLayout.setTag(null);
-        this.tvRewards.setTag(null);
+        this.pointsText.setTag(null);
+        this.pointsContainer.setTag(null);
+        this.rewardsText.setTag(null);
         this.rewardsLayout.setTag(null);
-        this.giftCardLayout.setTag(null);
-        this.tvGiftCard.setTag(null);
-        this.loyaltyLayout.setTag(null);
-        this.tvLoyalty.setTag(null);
-        this.tvLoyaltyPoints.setTag(null);
+        this.giftCardContainer.setTag(null);
+        this.giftCardText.setTag(null);
+        this.loyaltyContainer.setTag(null);
+        this.loyaltyText.setTag(null);
+        this.loyaltyBalanceText.setTag(null);
         this.pointsCardLayout.setTag(null);
         this.dividerAllergen.setTag(null);
         this.dividerCard.setTag(null);
         this.dividerContact.setTag(null);
         this.ivInfo.setTag(null);
-        this.serviceFeeLayout.setTag(null);
+        this.serviceFeeContainer.setTag(null);
         this.deliveryLayout2.setTag(null);
         this.tvDeliveryTime.setTag(null);
         this.tvDeliveryTime2.setTag(null);
         this.btnScheduleDelivery.setTag(null);
         this.pickupLayout2.setTag(null);
-        this.tvPickupTime.setTag(null);
+        this.pickupTimeText.setTag(null);
         this.dineInLayout.setTag(null);
         this.tvDineIn.setTag(null);
-        this.tipsLayout.setTag(null);
-        this.gridView.setTag(null);
-        this.gridViewSides.setTag(null);
+        this.tipsContainer.setTag(null);
+        this.vehicleGrid.setTag(null);
+        this.colorGrid.setTag(null);
         this.drinkLayout.setTag(null);
-        this.rvDrinks.setTag(null);
+        this.drinksRecycler.setTag(null);
         this.ivPromoCode.setTag(null);
-        this.ivVegIcon.setTag(null);
+        this.vegIcon.setTag(null);
         this.ivAddIcon.setTag(null);
-        this.etAddAnotherNote.setTag(null);
+        this.noteInput.setTag(null);
         this.tvAddNoteLabel.setTag(null);
-        this.ivScanIcon.setTag(null);
-        this.ivEditIcon.setTag(null);
+        this.scanIcon.setTag(null);
+        this.editIcon.setTag(null);
         this.ivDeleteIcon.setTag(null);
         this.ivMoreIcon.setTag(null);
         this.tvAddress.setTag(null);
-        this.ivLocation.setTag(null);
-        this.tvPhone.setTag(null);
-        this.btnRetry.setTag(null);
+        this.locationIcon.setTag(null);
+        this.phoneText.setTag(null);
+        this.retryButton.setTag(null);
         this.errorLayout.setTag(null);
         this.loadingLayout.setTag(null);
         this.pickupLayout3.setTag(null);
         setContainedBinding(this.includedLayout4);
         this.allergenOptionsLayout.setTag(null);
-        setContainedBinding(this.includedLayout8);
+        setContainedBinding(this.includedContact);
         this.cardOptionsLayout.setTag(null);
         this.contactOptionsLayout.setTag(null);
         this.rootLayout.setTag(null);
         this.lockIconView.setTag(null);
         this.tvLock.setTag(null);
-        this.addCardLayout.setTag(null);
+        this.addCardContainer.setTag(null);
         this.addPaymentLayout.setTag(null);
         this.iconAddCard.setTag(null);
         this.addCardButtonContainer.setTag(null);
@@ -407,20 +636,20 @@ public class CheckoutBinding extends CartCheckoutBinding {
         this.chevronIcon.setTag(null);
         this.linearLayout.setTag(null);
         this.titleLayout.setTag(null);
-        setContainedBinding(this.includedLayout9);
-        this.ivProfile.setTag(null);
-        this.tvName.setTag(null);
+        setContainedBinding(this.includedHeaderBar);
+        this.avatarImage.setTag(null);
+        this.nameText.setTag(null);
         this.nameLayout.setTag(null);
         setContainedBinding(this.includedLayout10);
-        this.tvEmail.setTag(null);
+        this.emailText.setTag(null);
         this.linearLayout2.setTag(null);
-        this.phoneLayout.setTag(null);
+        this.phoneContainer.setTag(null);
         this.cityText.setTag(null);
         this.zipText.setTag(null);
         this.imageView2.setTag(null);
         this.imageView9.setTag(null);
         this.tvLocation.setTag(null);
-        setContainedBinding(this.includedLayout11);
+        setContainedBinding(this.includedMap);
         this.text_bottom.setTag(null);
         this.halfStar.setTag(null);
         this.fullStar2.setTag(null);
@@ -430,23 +659,23 @@ public class CheckoutBinding extends CartCheckoutBinding {
         this.radioButtonLayout.setTag(null);
         this.addIocon.setTag(null);
         this.linearLayout3.setTag(null);
-        this.menuLayout.setTag(null);
+        this.menuContainer.setTag(null);
         this.shapeableImageView12.setTag(null);
         this.shapeableImageView13.setTag(null);
         this.shapeableImageView14.setTag(null);
         this.tvProfileMenu.setTag(null);
         this.tvOrdersLabel.setTag(null);
         this.tvNotificationsLabel.setTag(null);
-        this.shimmerFrameLayout.setTag(null);
-        this.shimmerLayout1.setTag(null);
-        this.shimmerLayout2.setTag(null);
-        this.shimmerLayout3.setTag(null);
-        this.shimmerLayout4.setTag(null);
-        this.shimmerLayout5.setTag(null);
-        this.shimmerLayout6.setTag(null);
-        this.shimmerLayout7.setTag(null);
-        this.shimmerLayout8.setTag(null);
-        this.shimmerLayout9.setTag(null);
+        this.shimmerLayout.setTag(null);
+        this.shimmerItem1.setTag(null);
+        this.shimmerItem2.setTag(null);
+        this.shimmerItem3.setTag(null);
+        this.shimmerItem4.setTag(null);
+        this.shimmerItem5.setTag(null);
+        this.shimmerItem6.setTag(null);
+        this.shimmerItem7.setTag(null);
+        this.shimmerItem8.setTag(null);
+        this.shimmerHeader.setTag(null);
         this.imageView28.setTag(null);
         this.tvTransaction.setTag(null);
         this.optionsLayout2.setTag(null);
@@ -910,9 +1139,224 @@ public class CheckoutBinding extends CartCheckoutBinding {
     }
 
     @Override
+    public void setAddressValid(boolean addressValid) {
+        this.addressValid = addressValid;
+    }
+
+    @Override
+    public void setBalanceVisible(boolean balanceVisible) {
+        this.balanceVisible = balanceVisible;
+    }
+
+    @Override
+    public void setCartEmpty(boolean cartEmpty) {
+        this.cartEmpty = cartEmpty;
+    }
+
+    @Override
+    public void setCheckoutEnabled(boolean checkoutEnabled) {
+        this.checkoutEnabled = checkoutEnabled;
+    }
+
+    @Override
+    public void setCouponVisible(boolean couponVisible) {
+        this.couponVisible = couponVisible;
+    }
+
+    @Override
+    public void setCurbsideVisible(boolean curbsideVisible) {
+        this.curbsideVisible = curbsideVisible;
+    }
+
+    @Override
+    public void setDeliveryExpanded(boolean deliveryExpanded) {
+        this.deliveryExpanded = deliveryExpanded;
+    }
+
+    @Override
+    public void setDrinksCartUrl(String drinksCartUrl) {
+        this.drinksCartUrl = drinksCartUrl;
+    }
+
+    @Override
+    public void setGiftCardVisible(boolean giftCardVisible) {
+        this.giftCardVisible = giftCardVisible;
+    }
+
+    @Override
+    public void setHasPendingTip(boolean hasPendingTip) {
+        this.hasPendingTip = hasPendingTip;
+    }
+
+    @Override
+    public void setHasUnsavedCart(boolean hasUnsavedCart) {
+        this.hasUnsavedCart = hasUnsavedCart;
+    }
+
+    @Override
+    public void setIsCheckoutStep(boolean isCheckoutStep) {
+        this.isCheckoutStep = isCheckoutStep;
+    }
+
+    @Override
+    public void setIsContinueClicked(boolean isContinueClicked) {
+        this.isContinueClicked = isContinueClicked;
+    }
+
+    @Override
+    public void setIsReviewMode(boolean isReviewMode) {
+        this.isReviewMode = isReviewMode;
+    }
+
+    @Override
+    public void setLoyaltyApplied(boolean loyaltyApplied) {
+        this.loyaltyApplied = loyaltyApplied;
+    }
+
+    @Override
+    public void setLoyaltyEnabled(boolean loyaltyEnabled) {
+        this.loyaltyEnabled = loyaltyEnabled;
+    }
+
+    @Override
+    public void setLoyaltyVisible(boolean loyaltyVisible) {
+        this.loyaltyVisible = loyaltyVisible;
+    }
+
+    @Override
+    public void setMealDealSelected(boolean mealDealSelected) {
+        this.mealDealSelected = mealDealSelected;
+    }
+
+    @Override
+    public void setMenuCartUrl(String menuCartUrl) {
+        this.menuCartUrl = menuCartUrl;
+    }
+
+    @Override
+    public void setPaymentMethod(com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentMethod paymentMethod) {
+        this.paymentMethod = paymentMethod;
+    }
+
+    @Override
+    public void setPaymentsLoading(boolean paymentsLoading) {
+        this.paymentsLoading = paymentsLoading;
+    }
+
+    @Override
+    public void setPickupEnabled(boolean pickupEnabled) {
+        this.pickupEnabled = pickupEnabled;
+    }
+
+    @Override
+    public void setPickupTimeEditable(boolean pickupTimeEditable) {
+        this.pickupTimeEditable = pickupTimeEditable;
+    }
+
+    @Override
+    public void setPromoVisible(boolean promoVisible) {
+        this.promoVisible = promoVisible;
+    }
+
+    @Override
+    public void setSidesCartUrl(String sidesCartUrl) {
+        this.sidesCartUrl = sidesCartUrl;
+    }
+
+    @Override
+    public void setSplitPaymentVisible(boolean splitPaymentVisible) {
+        this.splitPaymentVisible = splitPaymentVisible;
+    }
+
+    @Override
+    public void setTipsVisible(boolean tipsVisible) {
+        this.tipsVisible = tipsVisible;
+    }
+
+    @Override
+    public void setIsExpanded(boolean isExpanded) {
+        this.isExpanded = isExpanded;
+    }
+
+    @Override
+    public void setIsPhoneRequired(boolean isPhoneRequired) {
+        this.isPhoneRequired = isPhoneRequired;
+    }
+
+    @Override
+    public void setIsPhoneVisible(boolean isPhoneVisible) {
+        this.isPhoneVisible = isPhoneVisible;
+    }
+
+    @Override
+    public void setIsPickup(boolean isPickup) {
+        this.isPickup = isPickup;
+    }
+
+    @Override
+    public void setIsSignedIn(boolean isSignedIn) {
+        this.isSignedIn = isSignedIn;
+    }
+
+    @Override
+    public void setShowTaxesBreakdown(boolean showTaxesBreakdown) {
+        this.showTaxesBreakdown = showTaxesBreakdown;
+    }
+
+    @Override
+    public void setCartLocked(boolean cartLocked) {
+        this.cartLocked = cartLocked;
+    }
+
+    @Override
+    public void setDriverTipApplied(boolean driverTipApplied) {
+        this.driverTipApplied = driverTipApplied;
+    }
+
+    @Override
+    public void setGiftCardDisabled(boolean giftCardDisabled) {
+        this.giftCardDisabled = giftCardDisabled;
+    }
+
+    @Override
+    public void setGooglePayHidden(boolean googlePayHidden) {
+        this.googlePayHidden = googlePayHidden;
+    }
+
+    @Override
+    public void setPreCheckout(boolean preCheckout) {
+        this.preCheckout = preCheckout;
+    }
+
+    @Override
+    public void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
+
+    @Override
+    public void setPromoCodeEnabled(boolean promoCodeEnabled) {
+        this.promoCodeEnabled = promoCodeEnabled;
+    }
+
+    @Override
+    public void setSlotLocked(boolean slotLocked) {
+        this.slotLocked = slotLocked;
+    }
+
+    @Override
+    public void setTimeSelected(boolean timeSelected) {
+        this.timeSelected = timeSelected;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setAddressVisible(boolean addressVisible) {
+        this.addressVisible = addressVisible;
     }
 }

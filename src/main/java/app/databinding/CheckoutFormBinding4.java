@@ -212,6 +212,8 @@ public abstract class CheckoutFormBinding4 extends ViewDataBinding {
     @Bindable
     public boolean mIsEditable;
 
+    public final android.view.View stateHint;
+
     /**
      * The positional list mixes many same-typed views. Subclasses must pass them in exactly this
      * order, or views bind silently to the wrong fields.
@@ -233,7 +235,7 @@ public abstract class CheckoutFormBinding4 extends ViewDataBinding {
         ScrollView formScroll, AppCompatEditText noteInput, TextView noteLabel,
         TextInputLayout noteLayout, TextView submitHint, TextView footerText, Button submitButton,
         Button resetButton, TextInputEditText confirmInput, TextView confirmHint,
-        TextInputLayout confirmLayout) {
+        TextInputLayout confirmLayout, android.view.View stateHint) {
         // Base setup comes first, then each view reference is stored once.
         super(_bindingComponent, _root, _localFieldCount);
         this.firstNameInput = firstNameInput;
@@ -287,6 +289,7 @@ public abstract class CheckoutFormBinding4 extends ViewDataBinding {
         this.confirmInput = confirmInput;
         this.confirmHint = confirmHint;
         this.confirmLayout = confirmLayout;
+        this.stateHint = stateHint;
     }
 
     public abstract void setRequired(boolean isRequired);

@@ -48,11 +48,21 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
      */
     public TransferBalanceFragment.SheetState state;
 
+    public final android.widget.TextView balanceText;
+
+    public final android.view.View closeButton;
+
+    public final android.view.View continueButton;
+
+    public final android.widget.TextView headerTitle;
+
+    public final android.view.View transferButton;
+
     /**
      * Eighteen arguments in field order. The two RecyclerViews and the several TextViews are easy
      * to swap without any compile error.
      */
-    public CollapsingHeaderBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, ImageView headerImage, RelativeLayout headerLayout, RecyclerView itemsList, CardView card, ImageView closeIcon, RelativeLayout titleLayout, RelativeLayout contentLayout, RecyclerView cardList, View divider, TextView titleText, PromoCardBinding promoCard, Toolbar toolbar, TextView subtitleText, Button actionButton, TextView footerText, TextView footerLabel, TextView footerAmount) {
+    public CollapsingHeaderBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, ImageView headerImage, RelativeLayout headerLayout, RecyclerView itemsList, CardView card, ImageView closeIcon, RelativeLayout titleLayout, RelativeLayout contentLayout, RecyclerView cardList, View divider, TextView titleText, PromoCardBinding promoCard, Toolbar toolbar, TextView subtitleText, Button actionButton, TextView footerText, TextView footerLabel, TextView footerAmount, android.widget.TextView balanceText, android.view.View closeButton, android.view.View continueButton, android.widget.TextView headerTitle, android.view.View transferButton) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.headerImage = headerImage;
@@ -72,6 +82,11 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.footerLabel = footerLabel;
         this.footerAmount = footerAmount;
+        this.balanceText = balanceText;
+        this.closeButton = closeButton;
+        this.continueButton = continueButton;
+        this.headerTitle = headerTitle;
+        this.transferButton = transferButton;
     }
 
     public abstract void setState(TransferBalanceFragment.SheetState state);

@@ -43,11 +43,20 @@ public class ContactInfoBinding extends FormFieldsBinding {
 		sViewsWithIds.put(R.id.phone_layout, 24);
 		sViewsWithIds.put(R.id.checkmark_phone, 25);
 		sViewsWithIds.put(R.id.emailSwitch, 26);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.email_error, 27);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.email_opt_in_row, 28);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.email_opt_in_text, 29);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.email_opt_toggle, 30);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.first_name_error, 31);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.footer_content, 32);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.last_name_error, 33);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.marketing_row, 34);
+		sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.phone_error, 35);
 		} /*static*/
 //======================================================================
 public ContactInfoBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
 	this (bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings (bindingComponent, root,
-	                                                     27, sIncludes, sViewsWithIds));
+	                                                     36, sIncludes, sViewsWithIds));
 	} /*constructor*/
 public ContactInfoBinding (final androidx.databinding.DataBindingComponent bindingComponent, final View root, Object[] bindings) {
 	super (bindingComponent, root, 0
@@ -103,26 +112,35 @@ public ContactInfoBinding (final androidx.databinding.DataBindingComponent bindi
 		  ,(RelativeLayout) bindings[11]
 
 		  ,(TextView) bindings[15]
-		  );
+            , (android.view.View) bindings[27]
+            , (android.view.View) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.view.View) bindings[30]
+            , (android.view.View) bindings[31]
+            , (android.view.View) bindings[32]
+            , (android.view.View) bindings[33]
+            , (android.view.View) bindings[34]
+            , (android.view.View) bindings[35]
+            );
 
 
 	this.firstLabel.setTag (null);
-	this.firstInput.setTag (null);
+	this.emailInput.setTag (null);
 	this.firstRow.setTag (null);
 	this.secondLabel.setTag (null);
 	this.thirdLabel.setTag (null);
 	this.fourthLabel.setTag (null);
 	this.fifthLabel.setTag (null);
-	this.secondInput.setTag (null);
+	this.firstNameInput.setTag (null);
 	this.secondRow.setTag (null);
-	this.thirdInput.setTag (null);
+	this.lastNameInput.setTag (null);
 	this.thirdRow.setTag (null);
 	this.mRoot = (RelativeLayout) bindings[0];
 	this.mRoot.setTag (null);
 
 	this.sixthLabel.setTag (null);
-	this.fourthInput.setTag (null);
-	this.fourthRow.setTag (null);
+	this.phoneInput.setTag (null);
+	this.phoneRow.setTag (null);
 	this.seventhLabel.setTag (null);
 	this.setRootTag (root);
 
@@ -179,7 +197,7 @@ public void executeBindings() {
 		dirtyFlags8 = isPhoneValid ? View.VISIBLE : View.GONE;
 		// When the flag is true the error border is shown together with the visible label; when
 		// false the normal border is used and the label is hidden.
-		dirtyFlags0p20 = isPhoneValid ? androidx.appcompat.content.res.AppCompatResources.getDrawable (this.fourthRow.getContext(), R.drawable.error_editview_border) : androidx.appcompat.content.res.AppCompatResources.getDrawable (this.fourthRow.getContext(), R.drawable.delivery_details_editview_border);
+		dirtyFlags0p20 = isPhoneValid ? androidx.appcompat.content.res.AppCompatResources.getDrawable (this.phoneRow.getContext(), R.drawable.error_editview_border) : androidx.appcompat.content.res.AppCompatResources.getDrawable (this.phoneRow.getContext(), R.drawable.delivery_details_editview_border);
 		}
 	if ((dirtyFlags & 34) != 0) {
 		if ((dirtyFlags & 34) != 0) {
@@ -210,15 +228,15 @@ public void executeBindings() {
 	// The fonts are set only on a full rebind, before the per-field borders and visibility below.
 	if ((dirtyFlags & 32) != 0) {
 		FontUtils.applyFont(this.firstLabel, this.firstLabel.getResources().getString(R.string.graphik_cond_medium));
-		FontUtils.applyFont(this.firstInput, this.firstInput.getResources().getString(R.string.graphik_regular));
+		FontUtils.applyFont(this.emailInput, this.emailInput.getResources().getString(R.string.graphik_regular));
 		FontUtils.applyFont(this.secondLabel, this.secondLabel.getResources().getString(R.string.graphik_regular));
 		FontUtils.applyFont(this.thirdLabel, this.thirdLabel.getResources().getString(R.string.graphik_regular));
 		FontUtils.applyFont(this.fourthLabel, this.fourthLabel.getResources().getString(R.string.graphik_regular));
 		FontUtils.applyFont(this.fifthLabel, this.fifthLabel.getResources().getString(R.string.graphik_regular));
-		FontUtils.applyFont(this.secondInput, this.secondInput.getResources().getString(R.string.graphik_regular));
-		FontUtils.applyFont(this.thirdInput, this.thirdInput.getResources().getString(R.string.graphik_regular));
+		FontUtils.applyFont(this.firstNameInput, this.firstNameInput.getResources().getString(R.string.graphik_regular));
+		FontUtils.applyFont(this.lastNameInput, this.lastNameInput.getResources().getString(R.string.graphik_regular));
 		FontUtils.applyFont(this.sixthLabel, this.sixthLabel.getResources().getString(R.string.graphik_regular));
-		FontUtils.applyFont(this.fourthInput, this.fourthInput.getResources().getString(R.string.graphik_regular));
+		FontUtils.applyFont(this.phoneInput, this.phoneInput.getResources().getString(R.string.graphik_regular));
 		FontUtils.applyFont(this.seventhLabel, this.seventhLabel.getResources().getString(R.string.graphik_regular));
 		}
 	if ((dirtyFlags & 48) != 0) {
@@ -237,13 +255,13 @@ public void executeBindings() {
 		}
 	if ((dirtyFlags & 33) != 0) {
 		this.fifthLabel.setVisibility (dirtyFlags8);
-		androidx.databinding.adapters.ViewBindingAdapter.setBackground (this.fourthRow, dirtyFlags0p20);
+		androidx.databinding.adapters.ViewBindingAdapter.setBackground (this.phoneRow, dirtyFlags0p20);
 		}
 	}
 
 @Override
 public void setIsPhoneValid (boolean isPhoneValid) {
-	// This setter stores isPhoneValid and sets bit 0x1, which drives fourthRow and fifthLabel; the
+	// This setter stores isPhoneValid and sets bit 0x1, which drives phoneRow and fifthLabel; the
 	// setter name and the field differ.
 	this.isPhoneValid = isPhoneValid;
 	synchronized (this) {
@@ -283,4 +301,18 @@ public void setIsEmailValid (boolean isEmailValid) {
 	super.requestRebind();
 	}
 
+    @Override
+    public void setFirstError(boolean firstError) {
+        this.firstError = firstError;
+    }
+
+    @Override
+    public void setSecondError(boolean secondError) {
+        this.secondError = secondError;
+    }
+
+    @Override
+    public void setThirdError(boolean thirdError) {
+        this.thirdError = thirdError;
+    }
 }

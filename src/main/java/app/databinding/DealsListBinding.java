@@ -27,10 +27,11 @@ public class DealsListBinding extends ToolbarListBinding3 {
         sViewsWithIds.put(R.id.store_selected_title, 12);
         sViewsWithIds.put(R.id.locator_view, 13);
         sViewsWithIds.put(R.id.overlay, 14);
+        sViewsWithIds.put(R.id.bottom_divider, 15);
     }
 
     public DealsListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -147,7 +148,8 @@ public class DealsListBinding extends ToolbarListBinding3 {
                 , (androidx.cardview.widget.CardView) views[11]
                 , (androidx.constraintlayout.widget.ConstraintLayout) views[12]
                 , (androidx.appcompat.widget.Toolbar) views[10]
-        );
+            , (android.view.View) views[15]
+            );
         this.recyclerList.setTag(null);
         this.emptyLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) views[0];

@@ -65,6 +65,12 @@ public abstract class EgiftCheckoutBinding extends ViewDataBinding {
      */
     public int mCount;
 
+    public final android.widget.TextView mCharacterCount;
+
+    public final android.widget.TextView mDateText;
+
+    public final android.view.View mEditCardButton;
+
     /**
      * Twenty-nine views. Several neighbouring parameters share a type, for example the
      * TextInputEditText and TextInputLayout pairs, so a wrong order compiles but swaps views.
@@ -80,7 +86,7 @@ public abstract class EgiftCheckoutBinding extends ViewDataBinding {
                                 TextInputEditText inputB, TextInputLayout inputLayoutB,
                                 TextInputEditText inputC, TextInputLayout inputLayoutC,
                                 TextInputEditText inputD, TextInputLayout inputLayoutD,
-                                Toolbar toolbar, TextView footerLabel, CardView footerCard) {
+                                Toolbar toolbar, TextView footerLabel, CardView footerCard, android.widget.TextView mCharacterCount, android.widget.TextView mDateText, android.view.View mEditCardButton) {
         super(bindingComponent, root, localFieldCount);
         this.mAppBar = appBar;
         this.mLogo = logo;
@@ -111,6 +117,9 @@ public abstract class EgiftCheckoutBinding extends ViewDataBinding {
         this.mToolbar = toolbar;
         this.mFooterLabel = footerLabel;
         this.mFooterCard = footerCard;
+        this.mCharacterCount = mCharacterCount;
+        this.mDateText = mDateText;
+        this.mEditCardButton = mEditCardButton;
     }
 
     /**

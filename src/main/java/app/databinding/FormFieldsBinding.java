@@ -39,7 +39,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public final TextView firstLabel;
 
     @NonNull
-    public final TextInputEditText firstInput;
+    public final TextInputEditText emailInput;
 
     @NonNull
     public final TextInputLayout firstLayout;
@@ -48,7 +48,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public final RelativeLayout firstRow;
 
     @NonNull
-    public final CheckBox termsCheckBox;
+    public final CheckBox emailOptInCheckbox;
 
     @NonNull
     public final TextView secondLabel;
@@ -63,7 +63,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public final TextView fifthLabel;
 
     @NonNull
-    public final TextInputEditText secondInput;
+    public final TextInputEditText firstNameInput;
 
     @NonNull
     public final TextInputLayout secondLayout;
@@ -72,7 +72,7 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public final RelativeLayout secondRow;
 
     @NonNull
-    public final TextInputEditText thirdInput;
+    public final TextInputEditText lastNameInput;
 
     @NonNull
     public final TextInputLayout thirdLayout;
@@ -87,13 +87,13 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     public final TextView sixthLabel;
 
     @NonNull
-    public final TextInputEditText fourthInput;
+    public final TextInputEditText phoneInput;
 
     @NonNull
     public final TextInputLayout fourthLayout;
 
     @NonNull
-    public final RelativeLayout fourthRow;
+    public final RelativeLayout phoneRow;
 
     @NonNull
     public final TextView seventhLabel;
@@ -113,16 +113,52 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
 
     @Bindable
     public boolean mIsPhoneValid;
+  @NonNull
+  public final android.view.View emailError;
+
+  @NonNull
+  public final android.view.View emailOptInRow;
+
+  @NonNull
+  public final android.widget.TextView emailOptInText;
+
+  @NonNull
+  public final android.view.View emailOptToggle;
+
+  @NonNull
+  public final android.view.View firstNameError;
+
+  @NonNull
+  public final android.view.View footerContent;
+
+  @NonNull
+  public final android.view.View lastNameError;
+
+  @NonNull
+  public final android.view.View marketingRow;
+
+  @NonNull
+  public final android.view.View phoneError;
+
 
     public FormFieldsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth,
-        LinearLayout rowOne, TextView firstLabel, TextInputEditText firstInput,
-        TextInputLayout firstLayout, RelativeLayout firstRow, CheckBox termsCheckBox,
+        LinearLayout rowOne, TextView firstLabel, TextInputEditText emailInput,
+        TextInputLayout firstLayout, RelativeLayout firstRow, CheckBox emailOptInCheckbox,
         TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel,
-        TextInputEditText secondInput, TextInputLayout secondLayout, RelativeLayout secondRow,
-        TextInputEditText thirdInput, TextInputLayout thirdLayout, RelativeLayout thirdRow,
-        LinearLayout rowTwo, TextView sixthLabel, TextInputEditText fourthInput,
-        TextInputLayout fourthLayout, RelativeLayout fourthRow, TextView seventhLabel) {
+        TextInputEditText firstNameInput, TextInputLayout secondLayout, RelativeLayout secondRow,
+        TextInputEditText lastNameInput, TextInputLayout thirdLayout, RelativeLayout thirdRow,
+        LinearLayout rowTwo, TextView sixthLabel, TextInputEditText phoneInput,
+        TextInputLayout fourthLayout, RelativeLayout phoneRow, TextView seventhLabel,
+      android.view.View emailError,
+      android.view.View emailOptInRow,
+      android.widget.TextView emailOptInText,
+      android.view.View emailOptToggle,
+      android.view.View firstNameError,
+      android.view.View footerContent,
+      android.view.View lastNameError,
+      android.view.View marketingRow,
+      android.view.View phoneError) {
         // Base setup comes first. Constructor arguments must keep this exact order, because
         // subclasses pass views positionally.
         super(_bindingComponent, _root, _localFieldCount);
@@ -132,27 +168,36 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
         this.iconFourth = iconFourth;
         this.rowOne = rowOne;
         this.firstLabel = firstLabel;
-        this.firstInput = firstInput;
+        this.emailInput = emailInput;
         this.firstLayout = firstLayout;
         this.firstRow = firstRow;
-        this.termsCheckBox = termsCheckBox;
+        this.emailOptInCheckbox = emailOptInCheckbox;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
         this.fourthLabel = fourthLabel;
         this.fifthLabel = fifthLabel;
-        this.secondInput = secondInput;
+        this.firstNameInput = firstNameInput;
         this.secondLayout = secondLayout;
         this.secondRow = secondRow;
-        this.thirdInput = thirdInput;
+        this.lastNameInput = lastNameInput;
         this.thirdLayout = thirdLayout;
         this.thirdRow = thirdRow;
         this.rowTwo = rowTwo;
         this.sixthLabel = sixthLabel;
-        this.fourthInput = fourthInput;
+        this.phoneInput = phoneInput;
         this.fourthLayout = fourthLayout;
-        this.fourthRow = fourthRow;
+        this.phoneRow = phoneRow;
         this.seventhLabel = seventhLabel;
-    }
+    this.emailError = emailError;
+    this.emailOptInRow = emailOptInRow;
+    this.emailOptInText = emailOptInText;
+    this.emailOptToggle = emailOptToggle;
+    this.firstNameError = firstNameError;
+    this.footerContent = footerContent;
+    this.lastNameError = lastNameError;
+    this.marketingRow = marketingRow;
+    this.phoneError = phoneError;
+  }
 
     /**
      * Each setter is expected to update its matching m-field and request a rebind. Reading the
@@ -166,4 +211,15 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
 
     public abstract void setIsTermsChecked(boolean isTermsChecked);
 
+    public boolean firstError;
+
+    public abstract void setFirstError(boolean firstError);
+
+    public boolean secondError;
+
+    public abstract void setSecondError(boolean secondError);
+
+    public boolean thirdError;
+
+    public abstract void setThirdError(boolean thirdError);
 }

@@ -50,11 +50,14 @@ public class GiftCardBinding3 extends LayoutBaseBinding {
     sViewsWithIds.put(R.id.checkmark_Add2, 19);
     sViewsWithIds.put(R.id.card, 20);
     sViewsWithIds.put(R.id.ButtonLayout, 21);
+    sViewsWithIds.put(R.id.card_number_preview, 22);
+    sViewsWithIds.put(R.id.error_text, 23);
+    sViewsWithIds.put(R.id.pin_preview, 24);
   }
 
   public GiftCardBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The count of 22 equals the highest slot (21) plus one. It must grow if a slot is added.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
 
   public GiftCardBinding3(DataBindingComponent bindingComponent, View root,
@@ -83,7 +86,10 @@ public class GiftCardBinding3 extends LayoutBaseBinding {
         , (RelativeLayout) bindings[17]
         , (Button) bindings[9]
         , (CheckBox) bindings[8]
-        );
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            );
     this.addressEditText.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);

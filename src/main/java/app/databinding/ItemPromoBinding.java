@@ -27,6 +27,9 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         sViewsWithIds.put(R.id.promo_image, 17);
         sViewsWithIds.put(R.id.new_button_container_with_scan_cta, 18);
         sViewsWithIds.put(R.id.divider, 19);
+        sViewsWithIds.put(R.id.add_calendar_button, 20);
+        sViewsWithIds.put(R.id.image_background, 21);
+        sViewsWithIds.put(R.id.promo_details_link, 22);
     }
     // views
     public final android.widget.RelativeLayout rootLayout;
@@ -36,7 +39,7 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
     public ItemPromoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 is the size of the bindings array, one slot per view index 0 to 19; it must grow if a
         // bound view is added.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     public ItemPromoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes cast here must match the tags mapBindings assigned; a wrong index fails with
@@ -59,6 +62,9 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
             , (android.widget.RelativeLayout) bindings[15]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[20]
+            , (android.view.View) bindings[21]
+            , (android.view.View) bindings[22]
             );
         // Tags are cleared after mapping so the view tags used to find views do not stay on the
         // views.
@@ -550,4 +556,9 @@ public class ItemPromoBinding extends app.databinding.OrderSummaryBinding4  {
         flag 32 (0x100000000L): showSavings ? View.VISIBLE : View.GONE
         flag 33 (0x200000000L): showSavings ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public void setShowDetailImage(boolean showDetailImage) {
+        this.mShowDetailImage = showDetailImage;
+    }
 }

@@ -42,6 +42,12 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
     public final Button applyButton;
     public final CheckBox termsCheckBox;
 
+    public final android.widget.TextView cardNumberPreview;
+
+    public final android.widget.TextView errorText;
+
+    public final android.widget.TextView pinPreview;
+
     /**
      * The parameter order does not match the field declaration order. Callers must pass views by
      * position, so changing the order silently swaps fields of the same type.
@@ -50,7 +56,7 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
     RelativeLayout relativeLayout, CardView cardView, RelativeLayout relativeLayout2, ImageView imageView, View view2, CardView cardView2,
     TextInputLayout textInputLayout, EditText editText, ImageView imageView2, ImageView imageView3, TextView textView,
     TextView textView2, TextView textView3, RelativeLayout relativeLayout3, TextView textView4, TextView textView5, EditText editText2,
-    TextInputLayout textInputLayout2, RelativeLayout relativeLayout4, Button button, CheckBox checkBox) {
+    TextInputLayout textInputLayout2, RelativeLayout relativeLayout4, Button button, CheckBox checkBox, android.widget.TextView cardNumberPreview, android.widget.TextView errorText, android.widget.TextView pinPreview) {
         // obj is the binding component, and i is the count of observable fields, which the
         // superclass tracks.
         super(obj, view, i);
@@ -79,5 +85,8 @@ public abstract class LayoutBaseBinding extends ViewDataBinding {
         errorLayout = relativeLayout4;
         applyButton = button;
         termsCheckBox = checkBox;
+        this.cardNumberPreview = cardNumberPreview;
+        this.errorText = errorText;
+        this.pinPreview = pinPreview;
     }
 }

@@ -45,11 +45,13 @@ public abstract class ListBinding2 extends ViewDataBinding {
 
     public final StoreInfoBinding3 storeInfoBinding;
 
+    public final android.view.View payAtRegister;
+
     /**
      * The argument order differs from the field order, so the views must be passed in this exact
      * sequence.
      */
-    public ListBinding2(Object bindingComponent, View root, int localFieldCount, LinearLayout listContainer, CardView listCard, ImageView listIcon, ImageView listBadge, RelativeLayout emptyLayout, ListItemBinding2 itemBinding, TextView titleText, RecyclerView recyclerView, StoreInfoBinding3 storeInfoBinding, TextView footerText, WebView webView) {
+    public ListBinding2(Object bindingComponent, View root, int localFieldCount, LinearLayout listContainer, CardView listCard, ImageView listIcon, ImageView listBadge, RelativeLayout emptyLayout, ListItemBinding2 itemBinding, TextView titleText, RecyclerView recyclerView, StoreInfoBinding3 storeInfoBinding, TextView footerText, WebView webView, android.view.View payAtRegister) {
         super(bindingComponent, root, localFieldCount);
         this.listContainer = listContainer;
         this.listCard = listCard;
@@ -62,6 +64,7 @@ public abstract class ListBinding2 extends ViewDataBinding {
         this.storeInfoBinding = storeInfoBinding;
         this.footerText = footerText;
         this.webView = webView;
+        this.payAtRegister = payAtRegister;
     }
     public View.OnClickListener clickListener;
     public abstract void setClickListener(View.OnClickListener clickListener);

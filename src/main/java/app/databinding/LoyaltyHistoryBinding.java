@@ -36,6 +36,11 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
         sViewsWithIds.put(R.id.loyalty_history_disclaimer, 43);
         sViewsWithIds.put(R.id.footerView, 44);
         sViewsWithIds.put(R.id.rewards_btn_layout, 45);
+        sViewsWithIds.put(R.id.empty_view, 46);
+        sViewsWithIds.put(R.id.load_more_button, 47);
+        sViewsWithIds.put(R.id.missing_tokens_link, 48);
+        sViewsWithIds.put(R.id.points_total, 49);
+        sViewsWithIds.put(R.id.summary_bar, 50);
     }
 
     // one pending-change bit per variable; 0x80 requests a full rebind
@@ -64,7 +69,7 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
     public final TwoViewHeaderBinding mOldBinding10;
 
     public LoyaltyHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -197,7 +202,12 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
                 , (android.widget.Button) bindings[20]
                 , (android.widget.TextView) bindings[17]
                 , (android.widget.TextView) bindings[11]
-        );
+            , (android.view.View) bindings[46]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.TextView) bindings[48]
+            , (android.widget.TextView) bindings[49]
+            , (android.view.View) bindings[50]
+            );
         this.titleView.setTag(null);
         this.messageView.setTag(null);
         this.subtitleView.setTag(null);

@@ -77,16 +77,21 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
         sViewsWithIds.put(R.id.footerView, 50);
         sViewsWithIds.put(R.id.rewards_btn_layout, 51);
         sViewsWithIds.put(R.id.overlay, 52);
+        sViewsWithIds.put(R.id.empty_state_button, 53);
+        sViewsWithIds.put(R.id.tab_content, 54);
     }
 
     public LoyaltyRewardsBinding(final DataBindingComponent bindingComponent, final View root) {
         // 53 is the number of slots that mapBindings fills. It must match the index ranges used by
         // sIncludes and sViewsWithIds, which cover 0 through 52.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, LoyaltyRewardsBinding.sIncludes, LoyaltyRewardsBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, LoyaltyRewardsBinding.sIncludes, LoyaltyRewardsBinding.sViewsWithIds));
     }
 
     public LoyaltyRewardsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-        super(bindingComponent, root, 2, (RelativeLayout)bindings[49], (TextView)bindings[15], (AppBarLayout)bindings[31], (ImageView)bindings[40], (LottieAnimationView)bindings[37], (TextView)bindings[39], (ImageView)bindings[38], (ImageView)bindings[44], (LinearLayout)bindings[50], (CardView)bindings[7], (ImageView)bindings[36], (RelativeLayout)bindings[35], (LinearTextBinding2)bindings[30], (NestedScrollView)bindings[47], (Button)bindings[20], (ImageView)bindings[34], (TextView)bindings[23], (TextView)bindings[21], (LinearLayout)bindings[19], (RecyclerView)bindings[18], (RelativeLayout)bindings[43], (SeekBarCardBinding)bindings[29], (Button)bindings[27], (LinearLayout)bindings[46], (RelativeLayout)bindings[41], (LinearLayout)bindings[42], (CardView)bindings[3], (TextView)bindings[4], (CardView)bindings[5], (TextView)bindings[1], (View)bindings[52], (LinearLayout)bindings[12], (LinearLayout)bindings[51], (RelativeLayout)bindings[26], (ImageView)bindings[2], (RelativeLayout)bindings[0], (RecyclerView)bindings[17], (RelativeLayout)bindings[48], (Button)bindings[28], (ImageView)bindings[45], (TextView)bindings[25], (TextView)bindings[11], (TextView)bindings[9], (Toolbar)bindings[32], (ImageView)bindings[33], (TextView)bindings[13]);
+        super(bindingComponent, root, 2, (RelativeLayout)bindings[49], (TextView)bindings[15], (AppBarLayout)bindings[31], (ImageView)bindings[40], (LottieAnimationView)bindings[37], (TextView)bindings[39], (ImageView)bindings[38], (ImageView)bindings[44], (LinearLayout)bindings[50], (CardView)bindings[7], (ImageView)bindings[36], (RelativeLayout)bindings[35], (LinearTextBinding2)bindings[30], (NestedScrollView)bindings[47], (Button)bindings[20], (ImageView)bindings[34], (TextView)bindings[23], (TextView)bindings[21], (LinearLayout)bindings[19], (RecyclerView)bindings[18], (RelativeLayout)bindings[43], (SeekBarCardBinding)bindings[29], (Button)bindings[27], (LinearLayout)bindings[46], (RelativeLayout)bindings[41], (LinearLayout)bindings[42], (CardView)bindings[3], (TextView)bindings[4], (CardView)bindings[5], (TextView)bindings[1], (View)bindings[52], (LinearLayout)bindings[12], (LinearLayout)bindings[51], (RelativeLayout)bindings[26], (ImageView)bindings[2], (RelativeLayout)bindings[0], (RecyclerView)bindings[17], (RelativeLayout)bindings[48], (Button)bindings[28], (ImageView)bindings[45], (TextView)bindings[25], (TextView)bindings[11], (TextView)bindings[9], (Toolbar)bindings[32], (ImageView)bindings[33], (TextView)bindings[13]
+            , (android.view.View) bindings[53]
+            , (android.view.View) bindings[54]
+            );
         // Views with binding expressions are tagged in layout by binding; clearing the tags stops
         // them from being mapped a second time.
         this.titleText.setTag((Object)null);
@@ -603,5 +608,20 @@ public class LoyaltyRewardsBinding extends OrderStatusBinding {
         this.seekBarCard.invalidateAll();
         this.contentSection.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public void setHistoryTabSelected(boolean historyTabSelected) {
+        this.mHistoryTabSelected = historyTabSelected;
+    }
+
+    @Override
+    public void setRewardsTabSelected(boolean rewardsTabSelected) {
+        this.mRewardsTabSelected = rewardsTabSelected;
+    }
+
+    @Override
+    public void setStatusTabSelected(boolean statusTabSelected) {
+        this.mStatusTabSelected = statusTabSelected;
     }
 }

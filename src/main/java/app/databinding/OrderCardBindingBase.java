@@ -84,11 +84,25 @@ public abstract class OrderCardBindingBase extends androidx.databinding.ViewData
 
     public final WebView webView;
 
+    public final android.view.View actionView;
+
+    public final android.view.View footerLayout;
+
+    public final android.view.View headerLayout;
+
+    public final android.view.View skipButton;
+
+    public boolean mShowAddButton;
+
+    public boolean mShowPayAtRegister;
+
+    public boolean mViewState;
+
     /**
      * The int after the root view is passed unchanged to the superclass; each remaining argument
      * becomes a final field, in this order, and is never replaced afterwards.
      */
-    public OrderCardBindingBase(Object obj, View view, int i, LinearLayout linearLayout, ImageView imageView, ImageView imageView2, CardView cardView, TextView textView, FrameLayout frameLayout, ImageView imageView3, ImageView imageView4, RelativeLayout relativeLayout, StoreHeaderBinding storeHeaderBinding, Button button, StoreHeaderBinding storeHeaderBinding2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView recyclerView, TextView textView2, TextView textView3, RelativeLayout relativeLayout4, StoreInfoBinding3 storeInfoBinding3, TextView textView4, AppBarLayout appBarLayout, TextView textView5, WebView webView) {
+    public OrderCardBindingBase(Object obj, View view, int i, LinearLayout linearLayout, ImageView imageView, ImageView imageView2, CardView cardView, TextView textView, FrameLayout frameLayout, ImageView imageView3, ImageView imageView4, RelativeLayout relativeLayout, StoreHeaderBinding storeHeaderBinding, Button button, StoreHeaderBinding storeHeaderBinding2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RecyclerView recyclerView, TextView textView2, TextView textView3, RelativeLayout relativeLayout4, StoreInfoBinding3 storeInfoBinding3, TextView textView4, AppBarLayout appBarLayout, TextView textView5, WebView webView, android.view.View actionView, android.view.View footerLayout, android.view.View headerLayout, android.view.View skipButton) {
         super(obj, view, i);
         this.linearLayout = linearLayout;
         this.imageView = imageView;
@@ -113,6 +127,10 @@ public abstract class OrderCardBindingBase extends androidx.databinding.ViewData
         this.appBarLayout = appBarLayout;
         this.textView5 = textView5;
         this.webView = webView;
+        this.actionView = actionView;
+        this.footerLayout = footerLayout;
+        this.headerLayout = headerLayout;
+        this.skipButton = skipButton;
     }
 
     /**
@@ -122,11 +140,17 @@ public abstract class OrderCardBindingBase extends androidx.databinding.ViewData
 
     public abstract void setIsInStore(boolean z);
 
-    public abstract void setHasPaypal(boolean z);
+    public abstract void setIsLoading(boolean z);
 
     public abstract void setIsSelected(boolean z);
 
     public abstract void setPaymentMethods(List list);
 
     public abstract void setIsExpanded(boolean z);
+
+    public abstract void setShowAddButton(boolean showAddButton);
+
+    public abstract void setShowPayAtRegister(boolean showPayAtRegister);
+
+    public abstract void setViewState(boolean viewState);
 }

@@ -84,12 +84,22 @@ public abstract class OrderStatusBinding extends androidx.databinding.ViewDataBi
    public final ImageView menuIcon;
    public final TextView menuText;
 
+    public final android.view.View emptyStateButton;
+
+    public final android.view.View tabContent;
+
+    public boolean mHistoryTabSelected;
+
+    public boolean mRewardsTabSelected;
+
+    public boolean mStatusTabSelected;
+
    /**
     * Arguments are matched by position, not by name. Many neighbouring parameters share a type,
     * such as several ImageView or RelativeLayout values in a row, so reordering them still
     * compiles but wires the wrong views.
     */
-   public OrderStatusBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerContainer, TextView titleText, AppBarLayout appBar, ImageView backImage, LottieAnimationView loadingAnimation, TextView subtitleText, ImageView closeImage, ImageView shareImage, LinearLayout actionsLayout, CardView summaryCard, ImageView infoImage, RelativeLayout footerLayout, LinearTextBinding2 contentSection, NestedScrollView contentScroll, Button primaryButton, ImageView iconImage, TextView priceText, TextView totalText, LinearLayout listContainer, RecyclerView itemsList, RelativeLayout emptyState, SeekBarCardBinding seekBarCard, Button secondaryButton, LinearLayout progressContainer, RelativeLayout errorLayout, LinearLayout buttonRow, CardView promoCard, TextView promoText, CardView rewardCard, TextView rewardText, View divider, LinearLayout topRow, LinearLayout bottomRow, RelativeLayout noticeLayout, ImageView noticeIcon, RelativeLayout dialogLayout, RecyclerView secondaryList, RelativeLayout bannerLayout, Button tertiaryButton, ImageView logoImage, TextView labelOne, TextView labelTwo, TextView labelThree, Toolbar toolbar, ImageView menuIcon, TextView menuText) {
+   public OrderStatusBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerContainer, TextView titleText, AppBarLayout appBar, ImageView backImage, LottieAnimationView loadingAnimation, TextView subtitleText, ImageView closeImage, ImageView shareImage, LinearLayout actionsLayout, CardView summaryCard, ImageView infoImage, RelativeLayout footerLayout, LinearTextBinding2 contentSection, NestedScrollView contentScroll, Button primaryButton, ImageView iconImage, TextView priceText, TextView totalText, LinearLayout listContainer, RecyclerView itemsList, RelativeLayout emptyState, SeekBarCardBinding seekBarCard, Button secondaryButton, LinearLayout progressContainer, RelativeLayout errorLayout, LinearLayout buttonRow, CardView promoCard, TextView promoText, CardView rewardCard, TextView rewardText, View divider, LinearLayout topRow, LinearLayout bottomRow, RelativeLayout noticeLayout, ImageView noticeIcon, RelativeLayout dialogLayout, RecyclerView secondaryList, RelativeLayout bannerLayout, Button tertiaryButton, ImageView logoImage, TextView labelOne, TextView labelTwo, TextView labelThree, Toolbar toolbar, ImageView menuIcon, TextView menuText, android.view.View emptyStateButton, android.view.View tabContent) {
       // The base constructor receives the component, root and field count exactly as passed in. It
       // runs before any view field is assigned.
       super(bindingComponent, root, localFieldCount);
@@ -140,7 +150,9 @@ public abstract class OrderStatusBinding extends androidx.databinding.ViewDataBi
       this.toolbar = toolbar;
       this.menuIcon = menuIcon;
       this.menuText = menuText;
-   }
+        this.emptyStateButton = emptyStateButton;
+        this.tabContent = tabContent;
+    }
 
    /**
     * Each setter is abstract, so what it updates is decided by the concrete subclass.
@@ -160,4 +172,10 @@ public abstract class OrderStatusBinding extends androidx.databinding.ViewDataBi
    public abstract void setAnimated(boolean animated);
 
    public abstract void setPressed(boolean pressed);
+
+    public abstract void setHistoryTabSelected(boolean historyTabSelected);
+
+    public abstract void setRewardsTabSelected(boolean rewardsTabSelected);
+
+    public abstract void setStatusTabSelected(boolean statusTabSelected);
 }

@@ -73,6 +73,14 @@ public abstract class OrderSummaryBinding4 extends ViewDataBinding {
 
 	public abstract void setTotalText(String value);
 
+    public final android.view.View addCalendarButton;
+
+    public final android.view.View imageBackground;
+
+    public final android.view.View promoDetailsLink;
+
+    public boolean mShowDetailImage;
+
 	/**
 	 * The parameter order differs from the field order: the two coupon buttons come after taxRow,
 	 * for example. Follow this signature.
@@ -81,7 +89,7 @@ public abstract class OrderSummaryBinding4 extends ViewDataBinding {
 			ImageView chevronIcon, ImageView deliveryIcon, LinearLayout deliveryRow, TextView discountLabel,
 			LinearLayout summaryRow, View divider, TextView labelText, LinearLayout taxRow,
 			Button applyCouponButton, Button removeCouponButton, ImageView infoIcon, CardView loyaltyCard,
-			TextView loyaltyLabel, RelativeLayout footerContainer, TextView taxLabel, TextView totalLabel) {
+			TextView loyaltyLabel, RelativeLayout footerContainer, TextView taxLabel, TextView totalLabel, android.view.View addCalendarButton, android.view.View imageBackground, android.view.View promoDetailsLink) {
 		super(bindingComponent, root, localFieldCount);
 		this.container = container;
 		this.chevronIcon = chevronIcon;
@@ -100,7 +108,10 @@ public abstract class OrderSummaryBinding4 extends ViewDataBinding {
 		this.footerContainer = footerContainer;
 		this.taxLabel = taxLabel;
 		this.totalLabel = totalLabel;
-	}
+        this.addCalendarButton = addCalendarButton;
+        this.imageBackground = imageBackground;
+        this.promoDetailsLink = promoDetailsLink;
+    }
 
 	// Bound variables
 	public boolean expanded;
@@ -120,4 +131,6 @@ public abstract class OrderSummaryBinding4 extends ViewDataBinding {
 	public String taxAmount;
 	public String tipAmount;
 	public String totalText;
+
+    public abstract void setShowDetailImage(boolean showDetailImage);
 }

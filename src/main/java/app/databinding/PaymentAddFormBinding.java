@@ -80,6 +80,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
         viewIdIndex.put(R.id.checkmark_zip, 56);
         viewIdIndex.put(R.id.city_error_text, 57);
         viewIdIndex.put(R.id.zip_error_text, 58);
+        viewIdIndex.put(R.id.state_hint, 59);
     }
     public final RelativeLayout containerLayout;
     public final LinearLayout cardDetailsLayout;
@@ -94,7 +95,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
     public PaymentAddFormBinding(DataBindingComponent bindingComponent, View root) {
         // 59 is the size of the bindings array and must cover every slot used below, the highest
         // being 58.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 59, includedLayouts, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 60, includedLayouts, viewIdIndex));
     }
     public PaymentAddFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on the view type at that slot; a changed layout that moves a view to
@@ -150,6 +151,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
             , (TextInputEditText) bindings[22]
             , (TextView) bindings[58]
             , (TextInputLayout) bindings[21]
+            , (android.view.View) bindings[59]
             );
         // Binding tags are cleared once the views are captured so that they are not matched again.
         this.firstNameInput.setTag(null);

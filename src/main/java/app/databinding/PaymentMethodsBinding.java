@@ -55,6 +55,10 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
         sViewsWithIds.put(R.id.ic_caret_right, 22);
         sViewsWithIds.put(R.id.webViewJS, 23);
         sViewsWithIds.put(R.id.button_container, 24);
+        sViewsWithIds.put(R.id.action_view, 25);
+        sViewsWithIds.put(R.id.footer_layout, 26);
+        sViewsWithIds.put(R.id.header_layout, 27);
+        sViewsWithIds.put(R.id.skip_button, 28);
     }
 
     @NonNull
@@ -68,7 +72,7 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
     public long mDirtyFlags = -1L;
 
     public PaymentMethodsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
 
     public PaymentMethodsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,7 +101,11 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
                 , (com.google.android.material.appbar.AppBarLayout) bindings[15] //toolbar_new
                 , (android.widget.TextView) bindings[3] //total
                 , (android.webkit.WebView) bindings[23] //webViewJS
-        );
+            , (android.view.View) bindings[25]
+            , (android.view.View) bindings[26]
+            , (android.view.View) bindings[27]
+            , (android.view.View) bindings[28]
+            );
         this.textView.setTag(null);
         setContainedBinding(this.storeHeaderBinding);
         this.button.setTag(null);
@@ -131,7 +139,7 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
     }
 
     @Override
-    public void setHasPaypal(boolean hasPaypal) {
+    public void setIsLoading(boolean hasPaypal) {
         this.isLoading = hasPaypal;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
@@ -237,4 +245,18 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
         this.isExpanded = isExpanded;
     }
 
+    @Override
+    public void setShowAddButton(boolean showAddButton) {
+        this.mShowAddButton = showAddButton;
+    }
+
+    @Override
+    public void setShowPayAtRegister(boolean showPayAtRegister) {
+        this.mShowPayAtRegister = showPayAtRegister;
+    }
+
+    @Override
+    public void setViewState(boolean viewState) {
+        this.mViewState = viewState;
+    }
 }

@@ -50,9 +50,10 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
         SPARSE_IDS.put(R.id.ic_caret_pay_at_register, 14);
         SPARSE_IDS.put(R.id.ic_caret_right, 15);
         SPARSE_IDS.put(R.id.webViewJS, 16);
+        SPARSE_IDS.put(R.id.pay_at_register, 17);
     }
     public PaymentMethodsBinding2(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, PaymentMethodsBinding2.INCLUDES,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, PaymentMethodsBinding2.INCLUDES,
                 PaymentMethodsBinding2.SPARSE_IDS));
     }
 
@@ -63,7 +64,9 @@ public class PaymentMethodsBinding2  extends ListBinding2 {
                 (CardView)array[9], (ImageView)array[14], (ImageView)array[15],
                 (RelativeLayout)array[5], (ListItemBinding2)array[12],
                 (TextView)array[2], (RecyclerView)array[8],
-                (StoreInfoBinding3)array[11], (TextView)array[7], (WebView)array[16]);
+                (StoreInfoBinding3)array[11], (TextView)array[7], (WebView)array[16]
+            , (android.view.View) array[17]
+            );
         // Start with every bit set. invalidateAll at the end then narrows this to the full-rebind
         // bit.
         this.dirtyFlags = -1L;

@@ -34,6 +34,8 @@ static {
     sViewsWithIds.put(R.id.rewardsListLayout, 17);
     sViewsWithIds.put(R.id.benefitsRecyclerView, 18);
     sViewsWithIds.put(R.id.desclaimerLayout, 19);
+    sViewsWithIds.put(R.id.extra_label, 20);
+    sViewsWithIds.put(R.id.info_link, 21);
 }
 
 public final androidx.core.widget.NestedScrollView scrollView;
@@ -44,7 +46,7 @@ public  long mDirtyFlags = -1;
 public PointsBinding2(DataBindingComponent bindingComponent, View root)
 {
   // Twenty slots: 0 to 19, matching the highest index used below.
-  this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+  this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
 }
 
 public PointsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -68,7 +70,9 @@ public PointsBinding2(DataBindingComponent bindingComponent, View root, Object[]
       , (android.widget.TextView) bindings[1]
       , (android.widget.TextView) bindings[4]
       , (android.widget.LinearLayout) bindings[8]
-  );
+            , (android.view.View) bindings[20]
+            , (android.view.View) bindings[21]
+            );
     this.distanceText.setTag(null);
     this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
@@ -260,4 +264,9 @@ public void setStoreDistance(java.lang.String storeDistance) {
     notifyPropertyChanged(600);
     super.requestRebind();
 }
+
+    @Override
+    public void setExpiryText(String expiryText) {
+        this.mExpiryText = expiryText;
+    }
 }

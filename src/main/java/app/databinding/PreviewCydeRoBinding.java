@@ -74,12 +74,15 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
         sViewsWithIds.put(R.id.date_input, 33);
         sViewsWithIds.put(R.id.value_cardview, 34);
         sViewsWithIds.put(R.id.card_view, 35);
+        sViewsWithIds.put(R.id.m_character_count, 36);
+        sViewsWithIds.put(R.id.m_date_text, 37);
+        sViewsWithIds.put(R.id.m_edit_card_button, 38);
     }
 
     public PreviewCydeRoBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 36 must exceed the highest slot index used, 35. A new slot needs this count
         // raised.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
     public PreviewCydeRoBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -115,7 +118,10 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
                 , (Toolbar) bindings[24]
                 , (TextView) bindings[1]
                 , (CardView) bindings[34]
-        );
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.view.View) bindings[38]
+            );
         this.mActionButton.setTag(null);
         this.mTitle.setTag(null);
         this.mSubtitle.setTag(null);

@@ -145,11 +145,29 @@ public abstract class RecentOrderBindingBase extends androidx.databinding.ViewDa
 
     public final TextView textView8;
 
+    public final android.view.View accessibilityTarget;
+
+    public final android.view.View emptyOffersView;
+
+    public final android.view.View errorView;
+
+    public final android.widget.TextView payingWithText;
+
+    public final android.widget.TextView payingWithTitle;
+
+    public final android.widget.TextView redeemedText;
+
+    public final android.view.View resetButton;
+
+    public final android.view.View scanLayout;
+
+    public boolean mCheckedState;
+
     /**
      * The superclass takes the first three arguments; every later argument is stored in a final
      * field in the same order.
      */
-    public RecentOrderBindingBase(Object obj, View view, int i, Button button, Button button2, ImageBinding imageBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, View view2, View view3, View view4, ImageView imageView, TextView textView2, FrameLayout frameLayout, ImageView imageView2, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, LinearLayout linearLayout3, ConstraintLayout constraintLayout2, CardView cardView, TextView textView3, NestedScrollView nestedScrollView, TextView textView4, ImageView imageView3, TextView textView5, ImageView imageView4, CardView cardView2, LinearLayout linearLayout4, CardView cardView3, ScrollableDetailBinding scrollableDetailBinding, TextView textView6, ImageView imageView5, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, TextView textView7, RelativeLayout relativeLayout7, CustomScrollView customScrollView, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, LinearLayout linearLayout5, ToggleButton toggleButton, TextView textView8) {
+    public RecentOrderBindingBase(Object obj, View view, int i, Button button, Button button2, ImageBinding imageBinding, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, View view2, View view3, View view4, ImageView imageView, TextView textView2, FrameLayout frameLayout, ImageView imageView2, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, LinearLayout linearLayout3, ConstraintLayout constraintLayout2, CardView cardView, TextView textView3, NestedScrollView nestedScrollView, TextView textView4, ImageView imageView3, TextView textView5, ImageView imageView4, CardView cardView2, LinearLayout linearLayout4, CardView cardView3, ScrollableDetailBinding scrollableDetailBinding, TextView textView6, ImageView imageView5, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, TextView textView7, RelativeLayout relativeLayout7, CustomScrollView customScrollView, ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2, LinearLayout linearLayout5, ToggleButton toggleButton, TextView textView8, android.view.View accessibilityTarget, android.view.View emptyOffersView, android.view.View errorView, android.widget.TextView payingWithText, android.widget.TextView payingWithTitle, android.widget.TextView redeemedText, android.view.View resetButton, android.view.View scanLayout) {
         super(obj, view, i);
         this.button = button;
         this.button2 = button2;
@@ -196,6 +214,14 @@ public abstract class RecentOrderBindingBase extends androidx.databinding.ViewDa
         this.linearLayout5 = linearLayout5;
         this.toggleButton = toggleButton;
         this.textView8 = textView8;
+        this.accessibilityTarget = accessibilityTarget;
+        this.emptyOffersView = emptyOffersView;
+        this.errorView = errorView;
+        this.payingWithText = payingWithText;
+        this.payingWithTitle = payingWithTitle;
+        this.redeemedText = redeemedText;
+        this.resetButton = resetButton;
+        this.scanLayout = scanLayout;
     }
 
     /**
@@ -235,4 +261,6 @@ public abstract class RecentOrderBindingBase extends androidx.databinding.ViewDa
     public abstract void setPaymentMethod(PaymentMethod paymentMethod);
 
     public abstract void setSelectedIndex(int i);
+
+    public abstract void setCheckedState(boolean checkedState);
 }

@@ -66,6 +66,16 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     public boolean transactionDateError;
     public java.lang.String transactionDateErrorMessage;
 
+    public final android.widget.TextView labelText;
+
+    public final android.view.View passwordLayout;
+
+    public final android.view.View passwordRowAlt;
+
+    public final android.widget.TextView subHeader;
+
+    public String mPasswordError;
+
     public RegistrationFormBinding(Object bindingComponent, View root, int localFieldCount,
             android.widget.LinearLayout birthdateLayout,
             android.widget.TextView bottomDisclaimer,
@@ -111,7 +121,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
             android.widget.TextView transactionNumberErrorText,
             com.google.android.material.textfield.TextInputLayout transactionNumberInput,
             android.widget.RelativeLayout transactionNumberContainer,
-            android.widget.LinearLayout transactionNumberLayout) {
+            android.widget.LinearLayout transactionNumberLayout, android.widget.TextView labelText, android.view.View passwordLayout, android.view.View passwordRowAlt, android.widget.TextView subHeader) {
         super(bindingComponent, root, localFieldCount);
         this.birthdateLayout = birthdateLayout;
         this.bottomDisclaimer = bottomDisclaimer;
@@ -158,6 +168,10 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
         this.transactionNumberInput = transactionNumberInput;
         this.transactionNumberContainer = transactionNumberContainer;
         this.transactionNumberLayout = transactionNumberLayout;
+        this.labelText = labelText;
+        this.passwordLayout = passwordLayout;
+        this.passwordRowAlt = passwordRowAlt;
+        this.subHeader = subHeader;
     }
 
     public abstract void setStoreNoError(boolean storeNoError);
@@ -177,4 +191,6 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
     public abstract void setSubtotalValue(String subtotalValue);
 
     public abstract void setTransactionNumberErrorMessage(String transactionNumberErrorMessage);
+
+    public abstract void setPasswordError(String passwordError);
 }

@@ -73,6 +73,14 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.ending_date, 48);
         VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.change_cta, 49);
         VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.layout_participating_stores, 50);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.accessibility_target, 51);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.empty_offers_view, 52);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.error_view, 53);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.paying_with_text, 54);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.paying_with_title, 55);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.redeemed_text, 56);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.reset_button, 57);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.scan_layout, 58);
     }
     // views
     public final LinearLayout walletLayout;
@@ -85,7 +93,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
     // one bit per bound variable plus bits for derived values
     public long dirtyFlags = -1L;
     public ScanPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 51, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 59, INCLUDES, VIEWS_WITH_IDS));
     }
     public ScanPaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 declares two local observable fields, and each cast below must match the view type
@@ -136,6 +144,14 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
             , (android.widget.LinearLayout) bindings[37]
             , (android.widget.ToggleButton) bindings[46]
             , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[51]
+            , (android.view.View) bindings[52]
+            , (android.view.View) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.view.View) bindings[57]
+            , (android.view.View) bindings[58]
             );
         // The two included bindings are registered as children, so their dirty state and execution
         // follow this binding's.
@@ -489,4 +505,8 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
         super.requestRebind();
     }
 
+    @Override
+    public void setCheckedState(boolean checkedState) {
+        this.mCheckedState = checkedState;
+    }
 }

@@ -80,6 +80,16 @@ public abstract class ShimmerHomeBinding extends androidx.databinding.ViewDataBi
 
   public final TextView footerMessage;
 
+    public final android.view.View emptyView;
+
+    public final android.widget.TextView loadMoreButton;
+
+    public final android.widget.TextView missingTokensLink;
+
+    public final android.widget.TextView pointsTotal;
+
+    public final android.view.View summaryBar;
+
   public ShimmerHomeBinding(java.lang.Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout container, LinearLayout contentLayout,
       NestedScrollView errorContainer, TextView titleView, TextView messageView,
@@ -91,7 +101,7 @@ public abstract class ShimmerHomeBinding extends androidx.databinding.ViewDataBi
       ShimmerFrameLayout shimmerItem5, ShimmerFrameLayout shimmerItem6,
       ShimmerFrameLayout shimmerItem7, ShimmerFrameLayout shimmerItem8,
       ShimmerFrameLayout shimmerItem9, Button secondaryButton, TextView footerTitle,
-      TextView footerMessage) {
+      TextView footerMessage, android.view.View emptyView, android.widget.TextView loadMoreButton, android.widget.TextView missingTokensLink, android.widget.TextView pointsTotal, android.view.View summaryBar) {
     // The constructor's argument order must match the order the concrete subclass passes views
     // from its bindings array; swapping two arguments of the same type compiles but wires the
     // wrong view.
@@ -122,7 +132,12 @@ public abstract class ShimmerHomeBinding extends androidx.databinding.ViewDataBi
     this.secondaryButton = secondaryButton;
     this.footerTitle = footerTitle;
     this.footerMessage = footerMessage;
-  }
+        this.emptyView = emptyView;
+        this.loadMoreButton = loadMoreButton;
+        this.missingTokensLink = missingTokensLink;
+        this.pointsTotal = pointsTotal;
+        this.summaryBar = summaryBar;
+    }
 
   /**
    * Only loading has a setter here; emptyState and errorState have no setter declared on this

@@ -62,6 +62,12 @@ public abstract class StoreListBinding extends ViewDataBinding  {
     public abstract void setStoreDistance(String storeDistance);
     public abstract void setShowFavorite(boolean showFavorite);
 
+    public final android.view.View extraLabel;
+
+    public final android.view.View infoLink;
+
+    public String mExpiryText;
+
     /**
      * Nineteen views in a fixed parameter order. Subclass calls must pass them in this same order,
      * because swapping two views of the same type would compile without any error.
@@ -71,7 +77,7 @@ public abstract class StoreListBinding extends ViewDataBinding  {
         , ImageView favoriteIcon, ImageView favoriteIconActive, TextView distanceText, ImageView directionsIcon
         , TextView hoursText, AppCompatSeekBar radiusSeekBar, LinearLayout radiusLayout, TextView addressText
         , TextView phoneText, RelativeLayout loadingLayout, ImageView closeIcon, TextView ratingText
-        , TextView hoursLabel, TextView distanceLabel, LinearLayout footerLayout) {
+        , TextView hoursLabel, TextView distanceLabel, LinearLayout footerLayout, android.view.View extraLabel, android.view.View infoLink) {
         super(bindingComponent, root, localFieldCount);
         this.storeList = storeList;
         this.emptyLayout = emptyLayout;
@@ -92,6 +98,9 @@ public abstract class StoreListBinding extends ViewDataBinding  {
         this.hoursLabel = hoursLabel;
         this.distanceLabel = distanceLabel;
         this.footerLayout = footerLayout;
+        this.extraLabel = extraLabel;
+        this.infoLink = infoLink;
     }
 
+    public abstract void setExpiryText(String expiryText);
 }

@@ -24,6 +24,8 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
     public boolean isRefreshing;
     public boolean isCollapsed;
 
+    public final android.view.View bottomDivider;
+
     public ToolbarListBinding3(Object bindingComponent, View root, int localFieldCount,
             com.google.android.material.appbar.AppBarLayout dealsListAppbarlayout,
             androidx.recyclerview.widget.RecyclerView recyclerList,
@@ -35,7 +37,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
             android.widget.Button actionButton,
             androidx.cardview.widget.CardView storeCard,
             androidx.constraintlayout.widget.ConstraintLayout storeSelectedTitle,
-            androidx.appcompat.widget.Toolbar toolbar) {
+            androidx.appcompat.widget.Toolbar toolbar, android.view.View bottomDivider) {
         super(bindingComponent, root, localFieldCount);
         this.dealsListAppbarlayout = dealsListAppbarlayout;
         this.recyclerList = recyclerList;
@@ -48,6 +50,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
         this.storeCard = storeCard;
         this.storeSelectedTitle = storeSelectedTitle;
         this.toolbar = toolbar;
+        this.bottomDivider = bottomDivider;
     }
 
     public abstract void setScrollOffset(int ScrollOffset);

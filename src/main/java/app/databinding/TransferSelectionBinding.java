@@ -53,12 +53,17 @@ public class TransferSelectionBinding extends CollapsingHeaderBinding {
         sViewsWithIds.put(R.id.overlay, 18);
         sViewsWithIds.put(R.id.bottom_sheet, 19);
         sViewsWithIds.put(R.id.bottom_sheet_card_list, 20);
+        sViewsWithIds.put(R.id.balance_text, 21);
+        sViewsWithIds.put(R.id.close_button, 22);
+        sViewsWithIds.put(R.id.continue_button, 23);
+        sViewsWithIds.put(R.id.header_title, 24);
+        sViewsWithIds.put(R.id.transfer_button, 25);
     }
 
     public TransferSelectionBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count passed to mapBindings must match the 21 used for sIncludes, or higher
         // indices would fall outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     public TransferSelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,7 +74,13 @@ public class TransferSelectionBinding extends CollapsingHeaderBinding {
                 (RelativeLayout) bindings[5], (RelativeLayout) bindings[17], (RecyclerView) bindings[8],
                 (View) bindings[18], (TextView) bindings[3], (PromoCardBinding) bindings[11],
                 (Toolbar) bindings[13], (TextView) bindings[1], (Button) bindings[9],
-                (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[6]);
+                (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[6]
+            , (android.widget.TextView) bindings[21]
+            , (android.view.View) bindings[22]
+            , (android.view.View) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.view.View) bindings[25]
+            );
         titleLayout.setTag(null);
         cardList.setTag(null);
         rootLayout = (CoordinatorLayout) bindings[0];

@@ -52,12 +52,16 @@ public class VerificationFormBinding extends RegistrationFormBinding {
         sViewsWithIds.put(R.id.bottom_layout, 42);
         sViewsWithIds.put(R.id.buttons_layout, 43);
         sViewsWithIds.put(R.id.bottom_disclaimer, 44);
+        sViewsWithIds.put(R.id.label_text, 45);
+        sViewsWithIds.put(R.id.password_layout, 46);
+        sViewsWithIds.put(R.id.password_row_alt, 47);
+        sViewsWithIds.put(R.id.sub_header, 48);
     }
 
     public VerificationFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 45 must stay one above the highest slot used, which is 44. Adding a view means
         // raising it, otherwise bindings[44] falls outside the array.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
     /**
      * The casts must match each view's layout type and the parameter order of the superclass
@@ -111,6 +115,10 @@ public class VerificationFormBinding extends RegistrationFormBinding {
             , (com.google.android.material.textfield.TextInputLayout) bindings[37]
             , (android.widget.RelativeLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[36]
+            , (android.widget.TextView) bindings[45]
+            , (android.view.View) bindings[46]
+            , (android.view.View) bindings[47]
+            , (android.widget.TextView) bindings[48]
             );
         // Clears the tags on slots 0 to 19 after lookup, so those tags are not left on the live
         // views.
@@ -486,4 +494,9 @@ public class VerificationFormBinding extends RegistrationFormBinding {
 
     // dirty flag; bit 0x1000 marks every binding dirty
     public long mDirtyFlags = -1L;
+
+    @Override
+    public void setPasswordError(String passwordError) {
+        this.mPasswordError = passwordError;
+    }
 }

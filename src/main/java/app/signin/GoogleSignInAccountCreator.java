@@ -81,9 +81,9 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         }
         // Throws if the reader did not land exactly on the object's end.
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        // Argument order must match the constructor, not the field ids: field 8, the long, comes
-        // before field 9.
-        return new GoogleSignInAccount(i, str, str2, str3, str4, uri, str5, j, str6, arrayList, str7, str8);
+        // Built through the library's public factory (its constructor is package-private there):
+        // the factory takes no version code (field 1) and no server auth code (field 7).
+        return GoogleSignInAccount.zaa(str, str2, str3, str4, str7, str8, uri, Long.valueOf(j), str6, new java.util.HashSet<Scope>(arrayList));
     }
 
     @Override

@@ -3254,7 +3254,7 @@ public abstract class CartUtils {
                                     break;
                                 case 23:
                                     if (CartUtils.getSessionStore() instanceof OrderFlowPresenter) {
-                                        ((OrderFlowPresenter) CartUtils.getSessionStore()).addProductToPickupCart(data.getProductDetailResponse(), data.getmStorage().getCartRequestBody());
+                                        ((OrderFlowPresenter) CartUtils.getSessionStore()).addProductToCart(data.getProductDetailResponse(), data.getmStorage().getCartRequestBody());
                                     }
                                     break;
                                 case 24:

@@ -79,7 +79,7 @@ public class SignInStore {
                 try {
                     // JSON that fails to parse is ignored and null is returned, just as when
                     // nothing is stored.
-                    account = GoogleSignInAccount.zaa(string3);
+                    account = GoogleSignInAccount.zab(string3);
                 }
                 catch (JSONException ex) {
                 }

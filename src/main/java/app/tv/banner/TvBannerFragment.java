@@ -34,15 +34,15 @@ import com.onetrust.otpublishers.headless.UI.UIProperty.c_2;
 import com.onetrust.otpublishers.headless.UI.UIProperty.f_2;
 import com.onetrust.otpublishers.headless.qrcode.OTQRCodeUtils;
 
-import tvconfig.BannerConfigHolder;
-import tvconfig.SdkSettings;
+import tvdata.BannerConfigHolder;
+import tvdata.SdkSettings;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import ids.Drawables;
+import app.ids.Drawables;
 import app.ids.LayoutIds;
-import ids.Styles;
+import app.ids.Styles;
 import app.ids.ViewIds;
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -380,19 +380,19 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
             m_2.s(uiEvent, tvConsentDialog.eventListener);
             // The dialog's display state is set before the preference center is shown, so later
             // key and back handling in the dialog sees the new screen.
-            tvConsentDialog.displayState = 1;
-            TvPreferenceCenterFragment preferenceCenterFragment = new TvPreferenceCenterFragment();
+            tvConsentDialog.screenState = 1;
+            PcFragment preferenceCenterFragment = new PcFragment();
             Bundle arguments = new Bundle();
             arguments.putString("TV_PC_CONTENT", "OT_PC");
             preferenceCenterFragment.setArguments(arguments);
             preferenceCenterFragment.eventListener = tvConsentDialog.eventListener;
             preferenceCenterFragment.listener = tvConsentDialog;
-            preferenceCenterFragment.otPublishersHeadlessSDK = tvConsentDialog.otPublishersHeadlessSDK;
-            preferenceCenterFragment.otConfiguration = tvConsentDialog.otConfiguration;
+            preferenceCenterFragment.sdk = tvConsentDialog.sdk;
+            preferenceCenterFragment.otConfig = tvConsentDialog.otConfig;
             // Replacing the consent container and adding the transaction to the back stack under
             // "OT_PC" lets the back key return to this banner, which is then recreated through
             // onCreateView.
-            tvConsentDialog.getChildFragmentManager().beginTransaction().p(ViewIds.consent_container, preferenceCenterFragment).addToBackStack("OT_PC").h();
+            tvConsentDialog.getChildFragmentManager().beginTransaction().replace(ViewIds.consent_container, preferenceCenterFragment).addToBackStack("OT_PC").commit();
             Fragment bannerFragment = tvConsentDialog.bannerFragment;
             // Writing 1 into the banner's own arguments makes the recreated banner put focus back
             // on the settings button instead of the first visible control. It only works when the

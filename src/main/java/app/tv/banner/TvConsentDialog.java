@@ -206,7 +206,7 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
             arguments.putString("FRAGMENT_TAG", "OT_BANNER");
             banner.setArguments(arguments);
             banner.listener = this;
-            banner.otConfig = config;
+            banner.otConfiguration = config;
             bannerFragment = banner;
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             Fragment currentBanner = bannerFragment;
@@ -216,9 +216,9 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
             }
             // Each screen is pushed onto the child back stack under its tag, so handleClose can
             // pop back to the previous screen.
-            transaction.p(ViewIds.fragmentContainer, bannerFragment)
+            transaction.replace(ViewIds.fragmentContainer, bannerFragment)
                     .addToBackStack("OT_BANNER")
-                    .h();
+                    .commit();
         } else {
             screenState = 1;
             com.onetrust.otpublishers.headless.Internal.Event.a_2 listener = eventListener;
@@ -233,9 +233,9 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
             pcFragment.sdk = headlessSdk;
             pcFragment.otConfig = config;
             getChildFragmentManager().beginTransaction()
-                    .p(ViewIds.fragmentContainer, pcFragment)
+                    .replace(ViewIds.fragmentContainer, pcFragment)
                     .addToBackStack("OT_PC")
-                    .h();
+                    .commit();
         }
     }
 
@@ -405,9 +405,9 @@ public class TvConsentDialog extends BottomSheetDialogFragment implements PcFrag
             vendorListFragment.vendorMode = "google";
         }
         getChildFragmentManager().beginTransaction()
-                .p(ViewIds.fragmentContainer, vendorListFragment)
+                .replace(ViewIds.fragmentContainer, vendorListFragment)
                 .addToBackStack("OT_VENDOR_LIST")
-                .h();
+                .commit();
     }
 
     /**

@@ -1,6 +1,8 @@
 // Stand-in for the OneTrust consent SDK's button property of its UI configuration (minified name the app's consent screens use).
 package com.onetrust.otpublishers.headless.UI.UIProperty;
 
+import android.view.View;
+
 public class f_2 {
     /** a text, b text color, c background color, d corner radius, e border width, f border color, g font size,
      *  h whether shown as a button ("true"), i focused background color, j focused text color, k focus color. */
@@ -15,4 +17,10 @@ public class f_2 {
     public String i;
     public String j;
     public String k;
+    /** The button's visibility (View.VISIBLE/GONE). */
+    public int visibility = View.VISIBLE;
+
+    public int d() {
+        return visibility;
+    }
 }

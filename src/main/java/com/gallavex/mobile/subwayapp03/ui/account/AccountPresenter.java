@@ -212,7 +212,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
             @Override
             public void onNext(GetAccountResponse response) {
-                AccountPresenter.this.getLoadingView().hideLoading();
+                AccountPresenter.this.getView().hideLoading();
                 applyAccount(response);
             }
 
@@ -221,7 +221,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
                 // A null platform error response shows nothing, so the loading indicator stays
                 // visible.
                 if (response != null) {
-                    AccountPresenter.this.getLoadingView().showError(response.title, response.messageBody);
+                    AccountPresenter.this.getView().showError(response.title, response.messageBody);
                 }
             }
 
@@ -229,7 +229,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
             public void onSessionExpiredError() {
                 // An expired session shows an error with empty title and body; the loading
                 // indicator is not hidden here.
-                AccountPresenter.this.getLoadingView().showError("", "");
+                AccountPresenter.this.getView().showError("", "");
             }
         }.start();
     }
@@ -237,7 +237,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     @Override
     public void onChildAttached(BasePresenter child) {
         super.onChildAttached(child);
-        getLoadingView().onSectionAttached();
+        getView().onSectionAttached();
     }
 
     public void goBack() {
@@ -252,7 +252,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     @Override
     public void onNavigated(BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback2 callback) {
         super.onNavigated(child, direction, callback);
-        getLoadingView().onSectionShown();
+        getView().onSectionShown();
     }
 
     @Override
@@ -263,11 +263,11 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         // preferences and the profile; account stays null on these paths, so any section that
         // reads it before an applyAccount call would throw.
         if (getView().isDeletionPending()) {
-            navigateTo(accountDeletionSection, TransitionHelper.Direction.FORWARD);
+            showChild(accountDeletionSection, TransitionHelper.Direction.FORWARD);
         } else if (getView().isContactUsStep()) {
             openContactUs();
         } else {
-            getLoadingView().showLoading();
+            getView().showLoading();
             // identityId is captured before the request starts; with no stored session or profile
             // it falls back to an empty string rather than null.
             String identityId = storage.getSession() != null && storage.getSession().getProfile() != null
@@ -277,7 +277,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
             new GetPreferencesInteraction(this, preferencePlatform, azurePlatform, storage.getMdmId()) {
                 @Override
                 public void onNext(AccountPreferencesResponse response) {
-                    AccountPresenter.this.getLoadingView().hideLoading();
+                    AccountPresenter.this.getView().hideLoading();
                     // A null response hides the spinner but neither sets preferences nor applies
                     // an account, so the screen stays on its current section.
                     if (response != null) {
@@ -305,13 +305,13 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
                 @Override
                 public void onPlatformError(BasicResponse response) {
                     if (response != null) {
-                        AccountPresenter.this.getLoadingView().showError(response.title, response.messageBody);
+                        AccountPresenter.this.getView().showError(response.title, response.messageBody);
                     }
                 }
 
                 @Override
                 public void onSessionExpiredError() {
-                    AccountPresenter.this.getLoadingView().showError("", "");
+                    AccountPresenter.this.getView().showError("", "");
                 }
             }.start();
         }
@@ -334,22 +334,22 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
         @Override
         public void onLoyaltyClicked() {
-            navigateTo(profileSection.showLoyaltyPrompt(), TransitionHelper.Direction.FORWARD);
+            showChild(profileSection.showLoyaltyPrompt(), TransitionHelper.Direction.FORWARD);
         }
 
         @Override
         public void onNotificationsClicked() {
-            navigateTo(profileSection.showNotificationsPrompt(), TransitionHelper.Direction.FORWARD);
+            showChild(profileSection.showNotificationsPrompt(), TransitionHelper.Direction.FORWARD);
         }
 
         @Override
         public void onCountryClicked() {
-            navigateTo(profileSection.showCountryPrompt(), TransitionHelper.Direction.FORWARD);
+            showChild(profileSection.showCountryPrompt(), TransitionHelper.Direction.FORWARD);
         }
 
         @Override
         public void onEmailClicked() {
-            navigateTo(profileSection.showEmailPrompt(), TransitionHelper.Direction.FORWARD);
+            showChild(profileSection.showEmailPrompt(), TransitionHelper.Direction.FORWARD);
         }
 
         @Override
@@ -365,12 +365,12 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
         @Override
         public void onPhoneClicked() {
-            navigateTo(profileSection.showPhonePrompt(), TransitionHelper.Direction.FORWARD);
+            showChild(profileSection.showPhonePrompt(), TransitionHelper.Direction.FORWARD);
         }
 
         @Override
         public void onTermsClicked() {
-            navigateTo(profileSection.showTermsPrompt(), TransitionHelper.Direction.FORWARD);
+            showChild(profileSection.showTermsPrompt(), TransitionHelper.Direction.FORWARD);
         }
 
         @Override
@@ -380,7 +380,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
         @Override
         public void onMarketingClicked() {
-            navigateTo(profileSection.showMarketingPrompt(), TransitionHelper.Direction.FORWARD);
+            showChild(profileSection.showMarketingPrompt(), TransitionHelper.Direction.FORWARD);
         }
     }
 
@@ -638,17 +638,17 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
             storage.setAccountProfileCountry(StringUtils.isNullOrEmpty(response.country) ? "" : account.country);
             storage.saveAccountProfile(response);
             if (getView().isProfileStep()) {
-                navigateTo(profileSection, TransitionHelper.Direction.FORWARD);
+                showChild(profileSection, TransitionHelper.Direction.FORWARD);
             } else if (getView().isGuestCareStep()) {
                 openGuestCare();
             } else if (getView().isConsentStep()) {
                 navigateTo(consentSection, TransitionHelper.Direction.FORWARD);
             } else if (getView().isCountryStep()) {
-                navigateTo(countrySection, TransitionHelper.Direction.FORWARD);
+                showChild(countrySection, TransitionHelper.Direction.FORWARD);
             } else if (getView().isSubmitting()) {
-                navigateTo(legalSection, TransitionHelper.Direction.FORWARD);
+                showChild(legalSection, TransitionHelper.Direction.FORWARD);
             } else if (getView().isAccountEditable()) {
-                navigateTo(profileSection, TransitionHelper.Direction.FORWARD);
+                showChild(profileSection, TransitionHelper.Direction.FORWARD);
             } else if (getView().isPrivacyStep()) {
                 openPrivacyPortal();
             }

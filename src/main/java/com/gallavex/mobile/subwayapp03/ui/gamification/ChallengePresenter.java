@@ -106,7 +106,7 @@ public class ChallengePresenter extends GamificationBasePresenter<ChallengePrese
         // date is still converted.
         final String endDate = TextUtils.isEmpty(gameInfo.getStartDate()) ? "" : DateUtils.toNewYorkTime(gameInfo.getEndDate());
         // The navigator's activity is cast to Context to read the filter format string.
-        final Context context = (Context) getSupport().getActivity();
+        final Context context = (Context) getNavigator().getActivity();
         String orderDateFilterValue = String.format(context.getString(R.string.filter_order_date), startDate, endDate);
         new OrderHistoryInteraction(this, orderPlatform, azurePlatform, orderDateFilterValue) {
 
@@ -153,24 +153,24 @@ public class ChallengePresenter extends GamificationBasePresenter<ChallengePrese
     }
 
     public void onBackClick() {
-        getSupport().closeScreen();
+        getNavigator().closeScreen();
     }
 
     public void onNextClick() {
-        getSupport().onNextAction();
+        getNavigator().onNextAction();
     }
 
     public void onOrderClick() {
         if (StringUtils.isNullOrEmpty(storage.getStoreId()))
-            getSupport().openStoreFinder();
+            getNavigator().openStoreFinder();
         else
-            getSupport().openOrder();
+            getNavigator().openOrder();
     }
 
     @Override
     public void onViewCreated() {
         super.onViewCreated();
-        gameInfo = getSupport().getGameInfo();
+        gameInfo = getNavigator().getGameInfo();
         getView().bindGameInfo(gameInfo);
         // Marks this challenge as visited the first time the screen is shown.
         if (!storage.getIsGamificationScreenVisited(gameInfo.getChallengeID())) {

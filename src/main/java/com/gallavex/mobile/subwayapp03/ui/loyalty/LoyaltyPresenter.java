@@ -212,7 +212,7 @@ public class LoyaltyPresenter
                     CartUtils.updateCartForFulfillment(new UpdateCartData(
                             offers,
                             null,
-                            (Activity) getActivityView().getActivity(),
+                            (Activity) getNavigator().getActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -318,7 +318,7 @@ public class LoyaltyPresenter
                             null,
                             false,
                             shouldRemoveAll,
-                            (Activity) getActivityView().getActivity(),
+                            (Activity) getNavigator().getActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -362,7 +362,7 @@ public class LoyaltyPresenter
         List<PaydiantPromotion> filteredPromotions = new ArrayList<>();
         // The activity is cast to Context to read the string resource, so this method can only run
         // while an activity view is attached.
-        String nonSndDesc = ((Context) getActivityView().getActivity()).getString(R.string.api_value_nonsnd_desc);
+        String nonSndDesc = ((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc);
         for (PaydiantPromotion promotion: promotions) {
             if (!promotion.isOfferExpired(storage) && !promotion.isLocationBased(nonSndDesc)) {
                 filteredPromotions.add(promotion);
@@ -381,12 +381,12 @@ public class LoyaltyPresenter
 
     public void showRewards(List<PaydiantPromotion> offers, ArrayList<Certificate> certificates,
                             List<RewardOffer> itemList) {
-        getActivityView().showRewardsList(
+        getNavigator().showRewardsList(
                 offers,
                 certificates,
                 itemList,
                 getTokenRemainder(),
-                getRewardProgressMessage((Context) getActivityView().getActivity()),
+                getRewardProgressMessage((Context) getNavigator().getActivity()),
                 tokenState);
     }
 
@@ -433,7 +433,7 @@ public class LoyaltyPresenter
         trackCtaAction(getView().getCtaLabel());
 
         if (StringUtils.isNullOrEmpty(storage.getStoreId())) {
-            getActivityView().showStoreSelection();
+            getNavigator().showStoreSelection();
         } else if (countValidCertificates() == 0 && !hasOffersAvailable()) {
             checkStoreAndProceed(shouldFetchStore);
         } else {
@@ -519,7 +519,7 @@ public class LoyaltyPresenter
                             null,
                             false,
                             false,
-                            (Activity) getActivityView().getActivity(),
+                            (Activity) getNavigator().getActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -553,7 +553,7 @@ public class LoyaltyPresenter
             public void onPlatformError(BasicResponse error) {
                 if (CartUtils.isRegionMismatch(error, storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(
-                            (Activity) getActivityView().getActivity(),
+                            (Activity) getNavigator().getActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -925,7 +925,7 @@ public class LoyaltyPresenter
      * Otherwise the order starts.
      */
     public void checkStoreAndProceed(final boolean shouldFetchStore) {
-        final Context context = (Context) getActivityView().getActivity();
+        final Context context = (Context) getNavigator().getActivity();
         getView().showProgress();
         new StoreDetailInteraction(this, orderPlatform, storage.getStoreId()) {
             @Override
@@ -952,7 +952,7 @@ public class LoyaltyPresenter
                                 }
                             });
                         } else {
-                            getActivityView().proceedToOrder();
+                            getNavigator().proceedToOrder();
                         }
                     } else if (store.isStoreClosedRemainderOfToday(context)) {
                         getView().showTimedAlert(store.getStoreTimeForToday(context), () -> notifyStoreUnavailable());
@@ -961,7 +961,7 @@ public class LoyaltyPresenter
             }
 
             private void notifyStoreUnavailable() {
-                getActivityView().onStoreUnavailable();
+                getNavigator().onStoreUnavailable();
             }
 
             @Override
@@ -987,7 +987,7 @@ public class LoyaltyPresenter
             public void onPlatformError(BasicResponse error) {
                 if (CartUtils.isRegionMismatch(error, storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(
-                            (Activity) getActivityView().getActivity(),
+                            (Activity) getNavigator().getActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -1087,7 +1087,7 @@ public class LoyaltyPresenter
 
         String requestMissingTokensUrl = context.getString(R.string.requestMissingTokensUrl);
         requestMissingTokensUrl = String.format(requestMissingTokensUrl, sapCountry);
-        getActivityView().openUrl(requestMissingTokensUrl);
+        getNavigator().openUrl(requestMissingTokensUrl);
     }
 
     /**
@@ -1118,7 +1118,7 @@ public class LoyaltyPresenter
                     CartUtils.updateCartForFulfillment(new UpdateCartData(
                             null,
                             offers,
-                            (Activity) getActivityView().getActivity(),
+                            (Activity) getNavigator().getActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -1161,7 +1161,7 @@ public class LoyaltyPresenter
 
         analytics.track(model, 1);
 
-        AnalyticsTracker.trackStartOrder(analytics, (Context) getActivityView().getActivity(), storage);
+        AnalyticsTracker.trackStartOrder(analytics, (Context) getNavigator().getActivity(), storage);
     }
 
     /**
@@ -1199,7 +1199,7 @@ public class LoyaltyPresenter
                             null,
                             false,
                             false,
-                            (Activity) getActivityView().getActivity(),
+                            (Activity) getNavigator().getActivity(),
                             storage,
                             orderPlatform,
                             azurePlatform,
@@ -1272,7 +1272,7 @@ public class LoyaltyPresenter
 
     public void requestStoreSelection() {
         if (!StringUtils.isNullOrEmpty(storage.getStoreId())) {
-            getActivityView().showStoreSelection();
+            getNavigator().showStoreSelection();
         }
     }
 
@@ -1494,7 +1494,7 @@ public class LoyaltyPresenter
     }
 
     public boolean hasPendingNavigation() {
-        return getActivityView().hasPendingNavigation();
+        return getNavigator().hasPendingNavigation();
     }
 
     public AnalyticsManager getAnalytics() {
@@ -1531,7 +1531,7 @@ public class LoyaltyPresenter
     }
 
     public void closeScreen() {
-        getActivityView().closeScreen();
+        getNavigator().closeScreen();
     }
 
     /**

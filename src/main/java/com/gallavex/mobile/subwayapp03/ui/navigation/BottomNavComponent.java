@@ -22,8 +22,8 @@ import app.menu2.StoreMenuPresenter;
 import app.payment3.PaymentMethodsPresenter;
 import app.productdetails.ProductDetailsPresenter;
 import app.promo.PromoPresenter;
-import app.rewards.BuilderMarker;
-import app.rewards.ImplMarker;
+import injection.BuilderToken;
+import injection.InjectorToken;
 import app.rewards.NavActivityMembersInjector;
 import app.storeproducts.StoreProductsPresenter;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -68,7 +68,7 @@ public final class BottomNavComponent {
 
     // The marker argument is unused; it only selects this overload.
     public BottomNavComponentImpl(BaseBottomNavActivity.ActivityComponent.ComponentModule navDepsParam,
-        SubwayApplication.AppComponent appDepsParam, ImplMarker marker) {
+        SubwayApplication.AppComponent appDepsParam, InjectorToken marker) {
       this(navDepsParam, appDepsParam);
     }
 
@@ -161,7 +161,7 @@ public final class BottomNavComponent {
       // This builds the whole presenter tree for the navbar in one call. The dashboard and store
       // menu presenters are each constructed twice here, directly and inside other presenters. The
       // argument order must match the NavigationPresenter constructor exactly.
-      return                       new NavigationPresenter(NavStoreProvider.provideNavStore(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardModel(), provideLoyaltyModel(), providePresenter(), provideMenuModel(), provideOffersModel(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProfileModel(), provideTrackingModel(), provideWalletModel(), provideLocaleService(), provideOrderModel(), provideSearchModel(), provideGeofenceModel(), provideCatalogModel(), providePaymentModel(), provideCartModel(), provideAddressModel(), checkNotNullFromComponent(appDeps.getLocationPlatform()), provideSessionModel(), provideNotificationModel(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigStore()), checkNotNullFromComponent(appDeps.getConfigSource()));
+      return                       new NavigationPresenter(NavStoreProvider.provideNavStore(navDeps), checkNotNullFromComponent(appDeps.getSession()), checkNotNullFromComponent(appDeps.getStorage()), provideDashboardModel(), provideLoyaltyModel(), providePresenter(), provideMenuModel(), provideOffersModel(), checkNotNullFromComponent(appDeps.getAnalyticsManager()), checkNotNullFromComponent(appDeps.getOrderPlatform()), checkNotNullFromComponent(appDeps.getMessagingPlatform()), checkNotNullFromComponent(appDeps.getSnaplogicPlatform()), checkNotNullFromComponent(appDeps.getAzurePlatform()), checkNotNullFromComponent(appDeps.getMBoxABTestPlatform()), provideProfileModel(), provideTrackingModel(), provideWalletModel(), provideLocaleService(), provideSearchModel(), provideCartModel(), provideGeofenceModel(), provideCatalogModel(), providePaymentModel(), provideAddressModel(), provideNotificationModel(), checkNotNullFromComponent(appDeps.getLocationPlatform()), provideSessionModel(), provideOrderModel(), checkNotNullFromComponent(appDeps.getDarPlatform()), checkNotNullFromComponent(appDeps.getConfigStore()), checkNotNullFromComponent(appDeps.getConfigSource()));
     }
 
     /**
@@ -202,7 +202,7 @@ public final class BottomNavComponent {
     }
 
     // The marker argument is unused; it only selects this overload.
-    public Builder(BuilderMarker marker) {
+    public Builder(BuilderToken marker) {
       this();
     }
 

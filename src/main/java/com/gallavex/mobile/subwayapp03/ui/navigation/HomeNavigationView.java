@@ -53,7 +53,7 @@ import app.loyalty.OnboardingPagerAdapter;
 import app.loyalty.QuickAddonAdapter;
 import app.analytics.Analytics2;
 import app.injection.Callback2;
-import containers.SheetContainerProvider;
+import sheet.SheetContainerProvider;
 import app.databinding.CartSummaryBinding3;
 import app.databinding.ImageRowBindingBase;
 import app.databinding.LottieCardBinding;
@@ -511,7 +511,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      * passed on; the presenter's storage is used instead.
      */
     @Override
-    public void showProductCustomization(
+    public void showQuickAddons(
             List<QuickAddonData> productAddons,
             String accountCode,
             List<RoundingRule> roundingRules,
@@ -906,6 +906,14 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     }
 
     /**
+     * Opens the rewards tab, where the member's scan code is shown.
+     */
+    @Override
+    public void showScanCode() {
+        homeBinding.navigation.setSelectedItemId(R.id.action_rewards);
+    }
+
+    /**
      * Always reports not attached, whatever the current view state.
      */
     @Override
@@ -946,7 +954,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     }
 
     @Override
-    public TransitionHelper createSheetContainerProvider() {
+    public TransitionHelper getNavigator() {
         return new SheetContainerProvider() {
             @Override
             public ViewGroup getContainer() {

@@ -53,8 +53,6 @@ import app.mvp.BasePresenter;
 import app.mvp.BasePresenter2;
 import app.productdetails.ProductDetailsPresenter;
 import app.promo.PromoPresenter;
-import rewards.RewardsFavoritesPresenter;
-import scan.ScanDetailsPresenter;
 import app.loyalty.rewards.ScanToEarnPresenter;
 import app.menu2.StoreMenuPresenter;
 import support.PresenterSupport;
@@ -148,7 +146,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import androidx.browser.customtabs.CustomTabsIntent;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.ScanToPayResponse;
-import component.ViewComponent;
 import app.loyalty.RewardsPresenter;
 import app.util.DateUtils;
 import java.text.SimpleDateFormat;
@@ -165,8 +162,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction.GetLoy
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.interaction.GetDashboardBoxInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.interaction.GetFullScreenPromoModalWindowBoxInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.DashboardBox;
-import binding.ActivityNavigationBinding;
-import dialog.DialogCallback;
 import overview.RewardsOverviewPresenter;
 import app.util.AnalyticsTracker;
 import util.AppUtils;
@@ -174,14 +169,11 @@ import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import view.ContainerView;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.body.NearestLocationBody;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.interaction.NearestLocationInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.DeliveryAddress;
 import app.hierarchy.CompositeNode;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductDetailsResponse;
-import dialog.DialogConfig;
-import app.loyalty.rewards.Navigator;
 import app.storeproducts.StoreProductsPresenter;
 import app.mvp.BasePresenter.BaseView;
 
@@ -254,11 +246,11 @@ public class NavigationPresenter extends
 	public final CategoryPresenter cartPlatform;
 	public final ProductDetailsPresenter deeplinkController;
 	public final CheckoutPresenter menuHandler;
-	public final RewardsFavoritesPresenter favoritesController;
+	public final StoreProductsPresenter favoritesController;
 	public boolean hasLoadedMenu;
 	public final RewardsPresenter analyticsPlatform;
 	public ScanToEarnPresenter orderScreen;
-	public ScanDetailsPresenter cartController;
+	public app.rewards2.RewardsPresenter cartController;
 	public MissingPointsPresenter cartScreen;
 	public AccountPresenter checkoutController;
 	public final DrinksCarouselPresenter couponRepo;
@@ -291,7 +283,7 @@ public class NavigationPresenter extends
 							   StoreMenuPresenter fulfillmentHelper,
 							   CategoryPresenter cartPlatform,
 							   CheckoutPresenter menuHandler,
-							   RewardsFavoritesPresenter rewardsFavoritesPresenter,
+							   StoreProductsPresenter rewardsFavoritesPresenter,
 							   RewardsPresenter rewardsPresenter,
 							   DrinksCarouselPresenter couponRepo,
 							   ProductCartPresenter couponController,
@@ -300,7 +292,7 @@ public class NavigationPresenter extends
 							   MissingPointsPresenter cartScreen,
 							   LocationPlatform locationPlatform,
 							   PaymentMethodsPresenter cartManager,
-							   ScanDetailsPresenter cartController,
+							   app.rewards2.RewardsPresenter cartController,
 							   DarPlatform darPlatform,
 							   ConsentNavigator promotionController,
 							   LocationProvider promotionFetcher) {
@@ -408,8 +400,7 @@ public class NavigationPresenter extends
 	 * View contract driven by this presenter. It includes QuickAddonView, so every navigation view
 	 * must also render quick add-ons.
 	 */
-	public interface NavigationView extends ErrorHandler, NavigationListener, AddonCallback, ContainerView, NavigationActions, BaseView, QuickAddonView {
-
+	public interface NavigationView extends ErrorHandler, BaseView, QuickAddonView {
 
 		void hideLoading();
 
@@ -465,8 +456,6 @@ public class NavigationPresenter extends
 
 		void onOrderStarted();
 
-		void hideDialog();
-
 		void dismissDialog3();
 
 		/**
@@ -481,109 +470,9 @@ public class NavigationPresenter extends
 
 		ProgressDialog getCartView();
 
-        void dismissDialog();
-
-        void onProductNotFound();
-
-		void updateToolbarTitle(String s);
-
         void showBag();
 
-        ViewComponent getComponent();
-
-        void closeDialog();
-
-        void openRewards();
-
-        void showDashboard();
-
-        void setSelectedTab(int tabIndex);
-
-        void showMenu();
-
-        void showToast(String message);
-
-        void showLoadingDialog();
-
-        void hideLoadingDialog();
-
-        void showPromoPopup(NewPromoModalWindow window, PopupWindow popupWindow);
-
-        void showBellaDexIntro();
-
-        void openDeals();
-
-        boolean isTutorialShowing();
-
-        void openAccount();
-
-        ActivityNavigationBinding getBinding();
-
-        void closeDrawer();
-
-        void showStoreClosedDialog(DialogCallback callback);
-
-        void showFullScreenPromo(NewPromoModalWindow window);
-
-        void openScanToPay();
-
-        void openMissingPoints();
-
-        void refreshToolbar();
-
-        void setCartCount(int count);
-
-        void showDeepLink(String link);
-
-        void openPaymentMethods();
-
         void showScanCode();
-
-        void refreshTabs();
-
-        void showOffersBadge();
-
-        void showError(String message);
-
-        void hideBottomSheet();
-
-        void showBottomSheet();
-
-        void setCartBadgeVisible(boolean visible);
-
-        void dismissPromoPopup();
-
-        void setScanButtonVisible(boolean visible);
-
-        void showLogin();
-
-        void hideInAppNotification();
-
-        boolean isPromoShowing();
-
-        void showNetworkError();
-
-        Navigator getNavigator();
-
-        void showTutorial();
-
-        void showDialog(DialogConfig config);
-
-        void showPromoModal(NewPromoModalWindow promo);
-
-        void showRateApp();
-
-        void openSettings();
-
-        void showOrderStatus();
-
-        void hidePromoModal();
-
-        void setTitle(String title);
-
-        void showPromoCode(String code);
-
-        void scrollToTop();
 	}
 
 	private void runPendingAction() {
@@ -660,7 +549,7 @@ public class NavigationPresenter extends
 		} else {
 			// Leaving the scan details screen goes back to orderScreen with no transition
 			// direction. The refresh is started and the dialog dismissed before the transition.
-			if (getCurrentChild() instanceof ScanDetailsPresenter) {
+			if (getCurrentChild() instanceof app.rewards2.RewardsPresenter) {
 				orderScreen.startRefresh();
 				getView().dismissDialog3();
 				showChild(orderScreen, TransitionHelper.Direction.NONE);
@@ -686,7 +575,7 @@ public class NavigationPresenter extends
      * this runs, because each setNavigator call is made on the field directly.
      */
     @Override
-    public void bindControllers() {
+    public void refreshChildren() {
         // The dashboard's navigator. Most callbacks open StoreFinderActivity or OrderActivity from
         // the host activity and pass along whether the cart already holds an item.
         class DashboardCallback extends ForwardingWrapper implements DashboardPresenter.DashboardNavigator {
@@ -1071,7 +960,7 @@ public class NavigationPresenter extends
             @Override
             public void openDealDetail(BasePromotion promotion, int itemCode) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .openPromotion(promotion, itemCode);
+                        .openDeal(promotion, itemCode);
             }
         }
         // The dashboard navigator is set first. Its callbacks reach the other presenters only
@@ -1098,13 +987,13 @@ public class NavigationPresenter extends
             @Override
             public void onCertificatesSelected(List<Certificate> certificates, List<PaydiantPromotion> paydiantPromotions) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .applyCertificates(certificates, paydiantPromotions);
+                        .openRewardSelection(certificates, paydiantPromotions);
             }
 
             @Override
             public ArrayList<Certificate> getSelectedCertificates() {
                 return ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .getSelectedCertificates();
+                        .getSelectedRewards();
             }
 
             @Override
@@ -1128,13 +1017,13 @@ public class NavigationPresenter extends
             @Override
             public ArrayList<RewardOffer> getRewardOffers() {
                 return ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .getRewardOffers();
+                        .getAllOffersAndRewards();
             }
 
             @Override
             public List<PaydiantPromotion> getSelectedPromotions() {
                 return ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .getSelectedPromotions();
+                        .getSelectedOffers();
             }
 
             @Override
@@ -1142,7 +1031,7 @@ public class NavigationPresenter extends
                 return ((NavigationView) NavigationPresenter.this.getView()).getActivity();
             }
         }
-        certificatesPresenter.setNavigator(new CertificatesCallback());
+        certificatesPresenter.attachSupport(new CertificatesCallback());
         // The navigator for product details shown from navigation. It reports no cart origin,
         // quantity 0, no combo mode and no rounding rules. Cart and customise events are ignored
         // here.
@@ -1218,7 +1107,7 @@ public class NavigationPresenter extends
                         .getActivity();
             }
         }
-        deeplinkController.setNavigator(new ProductDetailsCallback());
+        deeplinkController.attachSupport(new ProductDetailsCallback());
         // The navigator for deals. Promotion opening and selection are delegated to the context
         // provider.
         class DealsCallback extends ForwardingWrapper implements DealsPresenter.DealsNavigator {
@@ -1285,7 +1174,7 @@ public class NavigationPresenter extends
             @Override
             public void openPromotion(BasePromotion promotion, app.elrinex.PromoDetailsPresenter.PendingOfferAction second, int promotionId) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .openPromotion(promotion, promotionId);
+                        .openDeal(promotion, promotionId);
             }
 
             @Override
@@ -1302,10 +1191,10 @@ public class NavigationPresenter extends
             public void onPromotionSelected(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
                     boolean hasCookies) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .onPromotionSelected(paydiantPromotion, adobePromotion, hasCookies);
+                        .handlePromotion(paydiantPromotion, adobePromotion, hasCookies);
             }
         }
-        loadingIndicator.setNavigator(new DealsCallback());
+        loadingIndicator.attachSupport(new DealsCallback());
         // The navigator for the promo modal. Closing and dismissing end up in the presenter and
         // home-screen dialogs.
         class PromoCallback extends ForwardingWrapper implements PromoPresenter.PromoView {
@@ -1350,7 +1239,7 @@ public class NavigationPresenter extends
                 return NavigationPresenter.promotionsStreamOf(NavigationPresenter.this);
             }
         }
-        menuController.setNavigator(new PromoCallback());
+        menuController.attachSupport(new PromoCallback());
         class PaymentMethodsCallback extends ForwardingWrapper implements PaymentMethodsPresenter.PaymentMethodListener {
             public PaymentMethodsCallback() {
                 super(NavigationPresenter.this.getNavigator());
@@ -1373,7 +1262,7 @@ public class NavigationPresenter extends
                 presenter.showChild(NavigationPresenter.homePresenterOf(presenter), TransitionHelper.Direction.NONE);
             }
         }
-        cartManager.setNavigator(new PaymentMethodsCallback());
+        cartManager.attachSupport(new PaymentMethodsCallback());
         // The navigator for missing points. Back and submit both reset that screen before showing
         // it again, so it reopens empty.
         class MissingPointsCallback extends ForwardingWrapper implements MissingPointsPresenter.MissingPointsNavigator {
@@ -1385,7 +1274,7 @@ public class NavigationPresenter extends
             public void onBack() {
                 // The dialog is hidden before the screen switch.
                 NavigationPresenter.this.cartScreen.reset();
-                ((NavigationView) NavigationPresenter.this.getView()).hideDialog();
+                ((NavigationView) NavigationPresenter.this.getView()).dismissDialog3();
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
             }
@@ -1393,7 +1282,7 @@ public class NavigationPresenter extends
             @Override
             public void onSubmitted() {
                 NavigationPresenter.this.cartScreen.reset();
-                ((NavigationView) NavigationPresenter.this.getView()).hideDialog();
+                ((NavigationView) NavigationPresenter.this.getView()).dismissDialog3();
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(NavigationPresenter.missingPointsScreenOf(presenter), TransitionHelper.Direction.NONE);
             }
@@ -1431,7 +1320,7 @@ public class NavigationPresenter extends
                 NavigationPresenter.this.refreshDashboard();
             }
         }
-        cartScreen.setNavigator(new MissingPointsCallback());
+        cartScreen.attachSupport(new MissingPointsCallback());
         class PaymentPreferenceCallback extends ForwardingWrapper implements PaymentPreferencePresenter.PreferenceListener {
             public PaymentPreferenceCallback() {
                 super(NavigationPresenter.this.getNavigator());
@@ -1500,7 +1389,7 @@ public class NavigationPresenter extends
             @Override
             public void onAddPaymentMethod() {}
         }
-        paymentPreferencePresenter.setNavigator(new PaymentPreferenceCallback());
+        paymentPreferencePresenter.attachSupport(new PaymentPreferenceCallback());
         class AccountCallback extends ForwardingWrapper implements AccountPresenter.AccountHost {
             public AccountCallback() {
                 super(NavigationPresenter.this.getNavigator());
@@ -1518,7 +1407,7 @@ public class NavigationPresenter extends
             @Override
             public void onBack() {}
         }
-        checkoutController.setNavigator(new AccountCallback());
+        checkoutController.attachSupport(new AccountCallback());
         class StoreMenuCallback extends ForwardingWrapper implements StoreMenuPresenter.StoreMenuActivityView {
             public StoreMenuCallback() {
                 super(NavigationPresenter.this.getNavigator());
@@ -1531,7 +1420,7 @@ public class NavigationPresenter extends
             @Override
             public void onCategoriesLoaded(List<LocationMenuCategoryDefinition> categoryDefs) {
                 int categoryId = ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .getSelectedCategoryId(true);
+                        .getCategoryIdExtra(true);
                 if (categoryId != -1) {
                     Iterator<LocationMenuCategoryDefinition> iterator = categoryDefs.iterator();
                     LocationMenuCategoryDefinition category;
@@ -1588,7 +1477,7 @@ public class NavigationPresenter extends
             @Override
             public void onProductsLoaded(List<LocationMenuCategoryDefinition> categoryDefs) {
                 int productId = ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .getSelectedProductId();
+                        .getMasterProductIdExtra();
                 if (productId != -1) {
                     for (LocationMenuCategoryDefinition category : categoryDefs) {
                         if (category == null) {
@@ -1696,7 +1585,7 @@ public class NavigationPresenter extends
             @Override
             public int getSelectedCategoryId(boolean showFulfillmentFromCart) {
                 return ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .getSelectedCategoryId(showFulfillmentFromCart);
+                        .getCategoryIdExtra(showFulfillmentFromCart);
             }
 
             @Override
@@ -1706,7 +1595,7 @@ public class NavigationPresenter extends
                 OrderActivity.openBestSeller((Activity) getHostActivity(), categoryId, productId, true, locationName);
             }
         }
-        fulfillmentHelper.setNavigator(new StoreMenuCallback());
+        fulfillmentHelper.attachSupport(new StoreMenuCallback());
         class QuickAddCallback extends ForwardingWrapper implements QuickAddPresenter.ProductListener {
             public QuickAddCallback() {
                 super(NavigationPresenter.this.getNavigator());
@@ -1797,7 +1686,7 @@ public class NavigationPresenter extends
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
         }
-        quickAddPresenter.setNavigator(new QuickAddCallback());
+        quickAddPresenter.attachSupport(new QuickAddCallback());
     }
 	public final FeatureConfig featureConfig;
 	public LocationHelper locationHelper;
@@ -1933,7 +1822,7 @@ public class NavigationPresenter extends
 	}
 
 	@Override
-	public BasePresenter[] getPresenters() {
+	public BasePresenter[] createChildren() {
 		return new BasePresenter[]{dashboard, navigationPresenter, cartPlatform, favoritesController, deeplinkController,
 				menuHandler, analyticsPlatform};
 	}
@@ -1983,7 +1872,7 @@ public class NavigationPresenter extends
 							((NavigationView) NavigationPresenter.this.getView()).showCartError(
 									new Callback2() {
 										@Override
-										public void onComplete() {
+										public void onConfirm() {
 											BaseBottomNavActivity.launchStoreLocatorForCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
 										}
 									}
@@ -2700,8 +2589,8 @@ public class NavigationPresenter extends
 
 
     @Override
-    public void onPresenterChanged(BasePresenter presenter) {
-        super.onPresenterChanged(presenter);
+    public void onChildShown(BasePresenter presenter) {
+        super.onChildShown(presenter);
 
         if (presenter instanceof DashboardPresenter) {
             currentTabIndex = 0;
@@ -3745,20 +3634,20 @@ public class NavigationPresenter extends
         }
         if (storeSelected) {
             Context activityContext = (Context) getNavigator().getValue();
-            getView().showLoadingDialog();
+            getView().showLoading();
             // Only the part of the store id before the first hyphen is sent; "1234-5" becomes
             // "1234". An id without a hyphen is sent whole.
             new FindStoresInteraction(this, dashboard.getOrderPlatform(), azurePlatform, storage.getStoreId().split("-")[0], null, null, null) {
                 @Override
                 public void onPlatformError(BasicResponse response) {
-                    NavigationPresenter.this.getView().hideLoadingDialog();
+                    NavigationPresenter.this.getView().hideLoading();
                     NavigationPresenter.this.getView().showError(response.title, response.messageBody);
                     AppUtils.trackPlatformError(NavigationPresenter.this.analytics, "dashboard", "dashboard", response);
                 }
 
                 @Override
                 public void onSessionExpiredError() {
-                    NavigationPresenter.this.getView().hideLoadingDialog();
+                    NavigationPresenter.this.getView().hideLoading();
                     Context hostContext = (Context) NavigationPresenter.this.getHost().getValue();
                     NavigationPresenter.this.getView()
                             .showError(hostContext.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
@@ -3767,7 +3656,7 @@ public class NavigationPresenter extends
 
                 @Override
                 public void onStoresReturned(List<ROStore> stores, String message, String status) {
-                    NavigationPresenter.this.getView().hideLoadingDialog();
+                    NavigationPresenter.this.getView().hideLoading();
                     ROStore store;
                     if (stores != null && !stores.isEmpty()) {
                         // Only the first returned store is checked. An empty or null list is
@@ -3778,7 +3667,7 @@ public class NavigationPresenter extends
                     }
                     if (store != null) {
                         if (!store.isStoreOpen()) {
-                            NavigationPresenter.this.getView().showStoreClosedDialog(new DialogCallback() {
+                            NavigationPresenter.this.getView().showCartError(new Callback2() {
                                 @Override
                                 public void onConfirm() {
                                     dashboard.openStoreFinder();
@@ -3848,10 +3737,10 @@ public class NavigationPresenter extends
                                 // its header differs from the last one, ignoring case. Repeating
                                 // the same header stays hidden.
                                 if (NavigationPresenter.this.getStorage().getLastPrmomo() == null) {
-                                    NavigationPresenter.this.getView().showFullScreenPromo(window);
+                                    NavigationPresenter.this.getView().showPromo(window);
                                 } else if (NavigationPresenter.this.getStorage().getLastPrmomo() != null
                                         && !NavigationPresenter.this.getStorage().getLastPrmomo().equalsIgnoreCase(window.getPromoHeaderText())) {
-                                    NavigationPresenter.this.getView().showFullScreenPromo(window);
+                                    NavigationPresenter.this.getView().showPromo(window);
                                 }
                             }
                         }
@@ -3916,12 +3805,12 @@ public class NavigationPresenter extends
     public void loadLoyaltyOffers() {
         new GetLoyaltyOfferInteraction(this, snaplogicPlatform, azurePlatform) {
             private void onDealsLoaded(PromotionPair deals) {
-                NavigationPresenter.this.getView().hideLoadingDialog();
+                NavigationPresenter.this.getView().hideLoading();
                 ((DealsPresenter) NavigationPresenter.this.getCurrentChild()).setDeals(deals);
             }
 
             private void onDealsError(Throwable throwable) {
-                NavigationPresenter.this.getView().hideLoadingDialog();
+                NavigationPresenter.this.getView().hideLoading();
                 logging.Logger2.error("Error getting deals results: %s", throwable.getMessage());
             }
 
@@ -3954,7 +3843,7 @@ public class NavigationPresenter extends
                         ((ScanToPayPresenter) NavigationPresenter.this.getCurrentChild()).refreshOffers();
                     }
                 }
-                NavigationPresenter.this.getView().hideLoadingDialog();
+                NavigationPresenter.this.getView().hideLoading();
             }
 
             @Override
@@ -4435,7 +4324,7 @@ public class NavigationPresenter extends
 
         void openCart();
 
-        int getSelectedTabIndex();
+        int getMasterProductIdExtra();
 
         LocationMenuCategoryDefinition getSelectedCategory();
 
@@ -4445,11 +4334,13 @@ public class NavigationPresenter extends
 
         void setBottomNavigationVisible(boolean visible);
 
-        ArrayList<Certificate> getCertificates();
+        ArrayList<Certificate> getSelectedRewards();
 
-        void openCategory(LocationMenuCategoryDefinition category, String name, List<LocationMenuCategoryDefinition> categories);
+        void setPendingPermissionRequest(DashboardPresenter.PresenterCallback callback);
 
-        int getTabIndex(boolean rewards);
+        void openBottomMenu(LocationMenuCategoryDefinition category, String name, List<LocationMenuCategoryDefinition> categories);
+
+        int getCategoryIdExtra(boolean rewards);
 
         void openRewards();
 
@@ -4457,7 +4348,7 @@ public class NavigationPresenter extends
 
         void closeScreen();
 
-        void openPromotion(BasePromotion promotion, int position);
+        void openDeal(BasePromotion promotion, int position);
 
         void openDeals();
 
@@ -4465,15 +4356,15 @@ public class NavigationPresenter extends
 
         void openAccount();
 
-        ArrayList<RewardOffer> getRewardOffers();
+        ArrayList<RewardOffer> getAllOffersAndRewards();
 
-        List<PaydiantPromotion> getPaydiantPromotions();
+        List<PaydiantPromotion> getSelectedOffers();
 
-        void showPromotionDetails(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion, boolean fromBanner);
+        void handlePromotion(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion, boolean fromBanner);
 
         void openLink(String link);
 
-        void setRewards(List<Certificate> certificates, List<PaydiantPromotion> promotions);
+        void openRewardSelection(List<Certificate> certificates, List<PaydiantPromotion> promotions);
 
         void dismissPromo();
 

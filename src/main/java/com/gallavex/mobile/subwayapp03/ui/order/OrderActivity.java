@@ -52,27 +52,27 @@ import app.cart.DrinksCarouselView;
 import app.cart.ProductCartPresenter;
 import app.checkout.CheckoutFragment;
 import app.checkout.CheckoutPresenter;
-import combo.OrderSummaryPresenter;
+import app.combo.MakeItMealPresenter;
 import app.combo.ProductCustomizerPresenter;
 import androidx.core.content.ContextCompat;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import app.elrinex.PromoDetailsPresenter;
 import favorites.FavoritesPresenter;
-import favorites.FavoritesPresenter.FavoritesScreen;
+import favorites.FavoritesPresenter2;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
-import menu.CategoryPage;
+import app.menu.StoreSubmenuPresenter;
+import app.menu2.StoreMenuPresenter;
+import app.menu2.StoreMenuPresenter2;
 import app.menu.CategoryPresenter;
 import navigation.ActivityStarter;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
-import promotions.PromotionContract;
-import promotions.PromotionPresenter;
 import app.ui.PublicIpReceiver;
 import net.openid.appauth.AppAuthConfiguration;
 import net.openid.appauth.browser.BrowserSelector;
-import rewards.RewardsFragment;
+import app.rewards2.ManageCertificatesFragment;
 import app.rewards2.RewardsPresenter;
 import app.storeproducts.StoreProductsMenuPage;
 import app.storeproducts.StoreProductsPresenter;
@@ -561,7 +561,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
         return new OrderFlowPresenter.OrderScreen() {
 
             @Override
-            public void signUpGuest(String linkRequested) {
+            public void showPromotionMessage(String linkRequested) {
                 // An empty GB/IE locale tag routes guests to the unsupported-country screen
                 // instead of the sign-up flow.
                 if (TextUtils.isEmpty(LocaleUtils.getDefaultGbIeTag())) {
@@ -633,7 +633,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void finishScreen() {
+            public void closeOrderFlow() {
                 OrderActivity.this.finish();
             }
 
@@ -699,7 +699,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 // does not return here.
                 CurrentOrderDetailActivity.startWithOrderStatus(OrderActivity.this, orderId, true,
                     isFromOrderDetail, presenter.getLastSelectedText());
-                finishScreen();
+                closeOrderFlow();
             }
 
             @Override
@@ -719,7 +719,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public String getBottomMenuBaseUrl() {
+            public String getImageBaseUrl() {
                 return getIntent().getStringExtra("bottom_menu_selected_catagory_baseurl");
             }
 
@@ -729,7 +729,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 // call.
                 if (getIntent().getBooleanExtra(IS_DEEPLINK_FROM_CART_KEY, false)) {
                     setResult(Activity.RESULT_OK);
-                    finishScreen();
+                    closeOrderFlow();
                 }
             }
 
@@ -741,27 +741,27 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isBestSellerSelected() {
+            public boolean isComboDeeplink() {
                 return getIntent().getBooleanExtra(IS_BEST_SELLER_SELECTED_KEY, false);
             }
 
             @Override
-            public String getBestSellerProduct() {
+            public String getDeeplinkMessage() {
                 return getIntent().getStringExtra(BEST_SELLER_SELECTED_PRODUCT_KEY);
             }
 
             @Override
-            public int getProductGroupId() {
+            public int getDeeplinkCategoryId() {
                 return getIntent().getIntExtra(IS_FROM_SPECIAL_ORDER_KEY, 0);
             }
 
             @Override
-            public int getProductId() {
+            public int getDefaultQuantity() {
                 return getIntent().getIntExtra(SPECIAL_ORDER_PRODUCT_ID_KEY, 0);
             }
 
             @Override
-            public int getMasterProductId() {
+            public int getSelectedIndex() {
                 // The extra is consumed on first read: the first call returns the id and later
                 // calls return -1.
                 int intExtra = getIntent().getIntExtra(EXTRA_MASTER_PRODUCT_ID, -1);
@@ -770,7 +770,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isMenuRequested() {
+            public boolean isOrderDeeplink() {
                 return getIntent().getBooleanExtra(MENU_FLAG, false);
             }
 
@@ -796,7 +796,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isSubMenuFromBottom() {
+            public boolean isDetailsDeeplink2() {
                 return getIntent().getBooleanExtra(SUB_MENU_FROM_BOTTOM_FLAG, false);
             }
 
@@ -822,51 +822,51 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isGoStraightToCheckout() {
+            public boolean isAddressRequired() {
                 return getIntent().getBooleanExtra(EXTRA_GO_STRAIGHT_TO_CHECKOUT, false);
             }
 
             @Override
-            public boolean isCartCheckout() {
+            public boolean isCheckoutRequired() {
                 return getIntent().getBooleanExtra(EXTRA_CART_CHECKOUT, false);
             }
 
             @Override
-            public boolean isFromPdpUpsell() {
+            public boolean isSavedOrderItem() {
                 return getIntent().getBooleanExtra(EXTRA_FROM_PDP_UPSELL, false);
             }
 
             @Override
-            public boolean isShowFavorites() {
+            public boolean isOrderAgainFlag() {
                 return getIntent().getBooleanExtra(EXTRA_SHOW_FAVORITES, false);
             }
 
             @Override
-            public boolean hasDeepLinkUri() {
+            public boolean isDeeplinkRequested() {
                 return OrderActivity.getDeepLinkUri(OrderActivity.this) != null;
             }
 
             @Override
-            public boolean canOpenCatalog() {
+            public boolean isBrowserEnabled() {
                 return OrderActivity.canOpenCatalog(OrderActivity.this);
             }
 
             @Override
-            public boolean isCategoryAuthority() {
+            public boolean isCartItemCountReady() {
                 // Precondition: a deep link must be present (check hasDeepLinkUri first),
                 // otherwise this dereferences null. The authority match ignores case.
                 return OrderActivity.getDeepLinkUri(OrderActivity.this).getAuthority().equalsIgnoreCase("category");
             }
 
             @Override
-            public boolean isMenuUri() {
+            public boolean isDeeplinkRequested2() {
                 // Same precondition as isCategoryAuthority: requires a non-null deep link.
                 return OrderActivity.getDeepLinkUri(OrderActivity.this).getAuthority().equalsIgnoreCase("menu");
             }
 
             // Path segments of the deep link; an empty string when the segment is absent
             @Override
-            public String getFirstPathSegment() {
+            public String getDeeplinkCategoryIdText() {
                 try {
                     Uri uri = OrderActivity.getDeepLinkUri(OrderActivity.this);
                     // Returns "" rather than null when there is no link or no segment at index 0.
@@ -881,7 +881,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public String getSecondPathSegment() {
+            public String getDeeplinkProductId() {
                 Uri uri = OrderActivity.getDeepLinkUri(OrderActivity.this);
                 // An index that is out of range yields "" instead of an exception; the same holds
                 // for the third and fourth segments.
@@ -893,7 +893,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public String getThirdPathSegment() {
+            public String getDeeplinkActionName() {
                 Uri uri = OrderActivity.getDeepLinkUri(OrderActivity.this);
                 if (uri != null && uri.getPathSegments() != null && uri.getPathSegments().size() > 2
                         && uri.getPathSegments().get(2) != null) {
@@ -903,7 +903,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public String getFourthPathSegment() {
+            public String getDeeplinkQuantity() {
                 Uri uri = OrderActivity.getDeepLinkUri(OrderActivity.this);
                 if (uri != null && uri.getPathSegments() != null && uri.getPathSegments().size() > 3
                         && uri.getPathSegments().get(3) != null) {
@@ -913,7 +913,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public String getProductNameAnalytics() {
+            public String getAddressQuantityText() {
                 return getIntent().getStringExtra(PRODUCT_NAME_ANALYTICS);
             }
 
@@ -991,7 +991,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openCustomTab(String url) {
+            public void showDialogMessage(String url) {
                 final OrderActivity orderActivity = OrderActivity.this;
                 Uri parsedUrl = Uri.parse(url);
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -1007,12 +1007,12 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public String getScreenNavigation() {
+            public String getFavoritesTitle() {
                 return getIntent().getStringExtra(EXTRA_SCREEN_NAVIGATION);
             }
 
             @Override
-            public boolean isPaymentsUpdated() {
+            public boolean hasPaymentMethods() {
                 return OrderActivity.isPaymentsUpdated(OrderActivity.this);
             }
 
@@ -1049,26 +1049,26 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public boolean isShopPromoApplied() {
+            public boolean isSignUpFlow() {
                 return getIntent().getBooleanExtra(IS_SHOP_PROMO_APPLIED, false);
             }
 
             @Override
-            public String getPromoCode() {
+            public String getStoreName() {
                 return getIntent().getStringExtra(EXTRA_PROMO_CODE);
             }
 
             @Override
-            public String getItemId() {
+            public String getEntryPoint() {
                 // Defaults to "" until createCustomizerPresenter sets a product id.
                 return OrderActivity.getModule(OrderActivity.this).itemId;
             }
 
             @Override
-            public void openOrderDetailWithPayment(String orderId) {
+            public void showOrderConfirmation(String orderId) {
                 CurrentOrderDetailActivity.startWithPayment(OrderActivity.this, orderId, true,
                     presenter.getLastSelectedText());
-                finishScreen();
+                closeOrderFlow();
             }
         };
     }
@@ -1086,9 +1086,9 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
         class Factory {
 
             public static OrderComponent create(OrderActivity activity, Module module) {
-                OrderComponent component = DaggerOrderComponent.newBuilder()
-                    .services(SubwayApplication.getServices())
-                    .module(module)
+                OrderComponent component = com.gallavex.mobile.subwayapp03.ui.order.OrderComponent.newBuilderOC()
+                    .setApplicationComponent(SubwayApplication.getServices())
+                    .setParentComponent(module)
                     .build();
                 component.inject(activity);
                 return component;
@@ -1128,7 +1128,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return cartItem;
             }
 
-            public CheckoutPresenter.CheckoutView provideOrderModel() {
+            public CheckoutPresenter.BagView provideOrderModel() {
                 return new CheckoutFragment(activity);
             }
 
@@ -1136,12 +1136,8 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return categoryId;
             }
 
-            public ProductCartPresenter.CartView provideMenuPresenter() {
+            public ProductCartPresenter.ProductListView provideMenuPresenter() {
                 return new DrinksCarouselView(activity);
-            }
-
-            public FavoritesPresenter.FavoritesView provideFavoritesView() {
-                return new FavoritesScreen(activity);
             }
 
             public FreshFavoriteItem getFavoriteItem() {
@@ -1156,19 +1152,21 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return new StoreProductsMenuPage(activity);
             }
 
-            public ProductCustomizerPresenter.CustomizerView provideCartSummary() {
-                return new OrderSummaryPresenter(activity);
+            // the combo (make-it-a-meal) screen of the product customizer
+            public ProductCustomizerPresenter.ComboView provideCartSummary() {
+                return new MakeItMealPresenter(activity);
             }
 
             public FreshProductDetailsResponse getProductDetails() {
                 return productDetails;
             }
 
-            public OrderFlowPresenter.OrderView provideOrderView() {
-                return new OrderFlowScreen(activity);
+            // the order flow's own view: progress, alerts and the container its children swap in
+            public OrderFlowPresenter.OrderView provideFavoritesPresenter() {
+                return new OrderPresenter(activity);
             }
 
-            public ProductDetailsPresenter.ProductDetailsView provideProductDetailsView() {
+            public ProductDetailsPresenter.CartUpdateCallback provideAdyenModel() {
                 return new ProductDetailPage(activity);
             }
 
@@ -1176,20 +1174,27 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 return selectedCategory;
             }
 
-            public PromotionContract.PromotionView provideDealsPresenter() {
-                return new PromotionPresenter(activity);
-            }
-
-            public CategoryPresenter.CategoryView provideCategoryView() {
-                return new CategoryPage(activity);
-            }
-
-            public RewardsPresenter.RewardsView provideRewardsView() {
-                return new RewardsFragment(activity);
-            }
-
-            public BellaDexIntroPresenter.IntroView provideBellaDexIntroView() {
+            public BellaDexIntroPresenter.RewardsIntroView provideDealsPresenter() {
                 return new RewardsIntroFragment(activity);
+            }
+
+            // the category page (menu.CategoryPage)
+            public CategoryPresenter.ProductsView provideProductCustomizer() {
+                return new StoreSubmenuPresenter(activity);
+            }
+
+            // the store menu page (app.menu2 StoreMenuFragment)
+            public StoreMenuPresenter.StoreMenuFragmentView provideStoreFinderModel() {
+                return new StoreMenuPresenter2(activity);
+            }
+
+            // the rewards certificates the order can apply
+            public RewardsPresenter.RewardsView provideCustomizerPresenter() {
+                return new ManageCertificatesFragment(activity);
+            }
+
+            public FavoritesPresenter.FavoritesScreen provideProductPresenter() {
+                return new FavoritesPresenter2(activity);
             }
         }
     }

@@ -106,7 +106,7 @@ public final class OrderComponent {
         }
 
         @Override
-        public ProductCartPresenter createCartModel() {
+        public ProductCartPresenter provideCartPresenter() {
             return new ProductCartPresenter(
                     CartProvider.provideCart(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
@@ -166,7 +166,7 @@ public final class OrderComponent {
          * ProductDetailsPresenter and does not share one with createViewModel().
          */
         @Override
-        public ProductCustomizerPresenter createCustomizerModel() {
+        public ProductCustomizerPresenter provideCustomizerModel() {
             return new ProductCustomizerPresenter(
                     ProductProvider.provideProduct(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),
@@ -194,7 +194,7 @@ public final class OrderComponent {
         }
 
         @Override
-        public FavoritesPresenter createOrderModel() {
+        public FavoritesPresenter provideOrderPresenter() {
             return new FavoritesPresenter(
                     PricingProvider.providePricing(parentComponent),
                     dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()),

@@ -67,15 +67,14 @@ import app.hierarchy.CompositeNode;
 import app.drinks.DrinksCarouselPresenter;
 import favorites.FavoritesPresenter;
 import app.belladex.BellaDexIntroPresenter;
-import host.ScreenHost;
+import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
-import itemlist.ItemListPresenter;
 import logging.Logger;
 import app.mvp.BasePresenter2;
 import app.mvp.BasePresenter;
 import app.cart.ProductCartPresenter;
 import app.productdetails.ProductDetailsPresenter;
-import promotions.PromotionAdapter;
+import app.elrinex.PromoDetailsPresenter;
 import app.rewards2.RewardsPresenter;
 import app.menu2.StoreMenuPresenter;
 import app.storeproducts.StoreProductsPresenter;
@@ -221,7 +220,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public void handleSetStoreError(BasicResponse basicResponse) {
-        getView().showErrorMessage(basicResponse.title, basicResponse.messageBody);
+        getView().showError(basicResponse.title, basicResponse.messageBody);
         CartUtils.trackErrorResponse(analyticsManager, "select store", "select store", basicResponse);
     }
 
@@ -328,7 +327,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public String getImageBaseUrl() {
+            public String getSelectedId() {
                 return imageBaseUrl;
             }
 
@@ -353,12 +352,18 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public double getCartTotal() {
+            public double getLineItemPrice() {
                 return cartTotal;
             }
 
+            // the customizer asks for its screen to be drawn again
             @Override
-            public Object getActivityContext() {
+            public void refresh() {
+                presenter.getView().onRefresh();
+            }
+
+            @Override
+            public Object getActivity() {
                 return getNavigator().getActivity();
             }
         });
@@ -444,7 +449,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                         OrderFlowPresenter.this.showChild(drinksPresenter, TransitionHelper.Direction.NONE);
                     } else if (currentPresenter instanceof ProductCartPresenter) {
                         OrderFlowPresenter.this.showChild(categoryPresenterCart, TransitionHelper.Direction.NONE);
-                    } else if (currentPresenter instanceof ItemListPresenter) {
+                    } else if (currentPresenter instanceof ProductDetailsPresenter) {
                         OrderFlowPresenter.this.showChild(cartPresenter, TransitionHelper.Direction.NONE);
                     } else if (currentPresenter instanceof BellaDexIntroPresenter) {
                         OrderFlowPresenter.this.getView().setLoading(false);
@@ -623,9 +628,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void goBack() {
-                productDetailsPresenter.setCategory(null);
-                OrderFlowPresenter.this.getNavigator().goBack();
+            public void hideSpinner() {
+                OrderFlowPresenter.this.getNavigator().hideCartSpinner();
             }
 
             @Override
@@ -669,12 +673,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void selectCategory(LocationMenuCategoryDefinition category, String imageUrl) {
+            public void showCategory(LocationMenuCategoryDefinition category, String imageUrl) {
                 OrderFlowPresenter.this.selectCategoryAndMark(category, imageUrl);
             }
 
             @Override
-            public String getViewTag() {
+            public String getScreenTag() {
                 return imageBaseUrl;
             }
 
@@ -694,18 +698,13 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void selectMenuCategory(int menuCategoryId) {
+            public void selectCategory(int menuCategoryId) {
                 menuPresenter.selectCategoryById(menuCategoryId);
-            }
-
-            @Override
-            public void openMenu() {
-                openCheckoutRewards();
             }
         }
         productDetailsPresenter.attachSupport(new CategoryActions());
 
-        class StoreProductsActions extends ForwardingWrapper {
+        class StoreProductsActions extends ForwardingWrapper implements StoreProductsPresenter.StoreProductsNavigator {
             public StoreProductsActions() {
                 super(OrderFlowPresenter.this.getNavigator());
             }
@@ -726,7 +725,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void goBack() {
+            public void navigateBack() {
                 OrderFlowPresenter.this.getView().setLoading(false);
                 OrderFlowPresenter.this.getNavigator().goBack();
             }
@@ -747,7 +746,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public boolean isEditable() {
-                return OrderFlowPresenter.this.getCurrentChild() instanceof ItemListPresenter;
+                return OrderFlowPresenter.this.getCurrentChild() instanceof ProductDetailsPresenter;
             }
 
             @Override
@@ -756,7 +755,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void openCheckout() {
+            public void navigateToCart() {
                 OrderFlowPresenter.this.showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
             }
 
@@ -775,6 +774,18 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 return categoryId;
             }
 
+            // the category the product is added under when the store's product-category mapping
+            // does not name one: the flow's current category
+            @Override
+            public int getQuantity() {
+                return categoryId;
+            }
+
+            @Override
+            public boolean isLoggedIn() {
+                return com.gallavex.mobile.subwayapp03.SubwayApplication.getServices().getSession().isLoggedIn();
+            }
+
             @Override
             public boolean isEditMode() {
                 return cartPresenter.isEditing() || cartPresenter.isReorder();
@@ -786,7 +797,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showDeliveryTab(String text, boolean isPhone, String region) {
+            public void showMessage(String text, boolean isPhone, String region) {
                 OrderFlowPresenter.this.getNavigator().showDeliveryTab(text, isPhone, region);
             }
 
@@ -839,7 +850,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showProductsFromUrl(String url) {
+            public void showCartError(String url) {
                 if (OrderFlowPresenter.this.getNavigator().isBrowserEnabled()) {
                     // The Adobe Identity call adds the visitor identifiers to the URL and hands
                     // the result back asynchronously in the callback before it is shown.
@@ -851,7 +862,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showCartError(Integer categoryId, String productId, boolean editMode, OrderFreshCartSummaryResponse.CartItem cartItem, String label) {
+            public void updateCartItem(Integer categoryId, String productId, boolean editMode, OrderFreshCartSummaryResponse.CartItem cartItem, String label) {
                 OrderFlowPresenter.this.getNavigator().hideCartSpinner();
                 // Loading is turned on before the category is reopened; openCategoryById turns it
                 // off once the menu is available.
@@ -860,7 +871,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showInfo(String messageText, int type) {
+            public void showRedirect(String messageText, int type) {
                 // Checkout is paused before the redirect is shown, so it does not carry on while
                 // the other screen is up.
                 if (OrderFlowPresenter.this.getCurrentChild() instanceof CheckoutPresenter) {
@@ -870,7 +881,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void editCartItem(MasterProductGroupItem freshItem, List<ModifierOptions> selectedOptions,
+            public void updateComboItem(MasterProductGroupItem freshItem, List<ModifierOptions> selectedOptions,
                                      OrderFreshCartSummaryResponse.CartItem orderCartItem, Integer quantity,
                                      OrderFreshCartSummaryResponse.Combo combo, String mediaChannel) {
                 productCustomizer = createCartItemPresenter(freshItem, orderCartItem, selectedOptions, combo, quantity, mediaChannel, "");
@@ -878,7 +889,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showOrderConfirmation(String orderId) {
+            public void showLocationName(String orderId) {
                 storage.setUpdateOrderHistory(true);
                 OrderFlowPresenter.this.getNavigator().showOrderConfirmation(orderId);
             }
@@ -920,7 +931,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public String getCartNote() {
+            public String getPaymentTypeName() {
                 return lastSelected;
             }
 
@@ -950,7 +961,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public boolean hasLocationPermission() {
+            public boolean isCartEmpty() {
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 return ContextCompat.checkSelfPermission(OrderFlowPresenter.this.getView().getActivity(), "android.permission.ACCESS_FINE_LOCATION") == 0;
             }
@@ -976,13 +987,20 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void closeOrderFlow() {
+            public void closeScreen() {
                 OrderFlowPresenter.this.getNavigator().closeOrderFlow();
             }
 
             @Override
             public void setCartNote(String cartNote) {
                 lastSelected = cartNote;
+            }
+
+            // the payment the order is paid with ("gift card", "google pay"): the order detail
+            // screen opened after the purchase shows it
+            @Override
+            public void setTipText(String paymentName) {
+                lastSelected = paymentName;
             }
 
             @Override
@@ -1006,7 +1024,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public String getPaymentMethodName(PaymentMethod method) {
+            public String getPaymentLabel(PaymentMethod method) {
                 return OrderFlowPresenter.this.getNavigator().getPaymentMethodName(method);
             }
 
@@ -1021,7 +1039,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showPromotionDetails(PaydiantPromotion promotion, PromotionAdapter.PromotionListener listener, String message) {
+            public void showPromotionError(PaydiantPromotion promotion, PromoDetailsPresenter.PendingOfferAction listener, String message) {
                 OrderFlowPresenter.this.getNavigator().showPromotionDetails(promotion, listener, message);
             }
 
@@ -1031,7 +1049,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void openBellaDex(String orderId, ContactInfo contactInfo, String source) {
+            public void updateContactInfo(String orderId, ContactInfo contactInfo, String source) {
                 OrderFlowPresenter.this.openBellaDex(orderId, contactInfo, source);
             }
         }
@@ -1048,7 +1066,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public Object getActivityContext() {
+            public Object getActivity() {
                 return OrderFlowPresenter.this.getNavigator().getActivity();
             }
         }
@@ -1082,7 +1100,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public Object getActivityContext() {
+            public Object getActivity() {
                 return OrderFlowPresenter.this.getNavigator().getActivity();
             }
         }
@@ -1103,7 +1121,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     if (CartUtils.isCartExpired(response, storage)) {
                         CartUtils.recreateCart(new UpdateCartData(listener, refresh, validate, notifyChanges, 7,
                                 (Activity) OrderFlowPresenter.this.getNavigator().getActivity(), storage, orderPlatform,
-                                azurePlatform, presenter, OrderFlowPresenter.this.getView().getScreenHost()));
+                                azurePlatform, presenter, OrderFlowPresenter.this.getView().getProgressDialog()));
                     } else {
                         handleCartSummaryError(listener, response);
                     }
@@ -1387,7 +1405,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public void onStartOrderError(BasicResponse response) {
-        getView().showErrorMessage(response.title, response.messageBody);
+        getView().showError(response.title, response.messageBody);
         CartUtils.trackErrorResponse(analyticsManager, "product page", "product page", response);
     }
 
@@ -1710,7 +1728,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     // An expired cart is rebuilt with request code 23, carrying the product
                     // response so that the add can be retried.
                     CartUtils.recreateCart(new UpdateCartData(productDetailsResponse, (Activity) OrderFlowPresenter.this.getNavigator().getActivity(),
-                            storage, orderPlatform, azurePlatform, 23, presenter, OrderFlowPresenter.this.getView().getScreenHost()));
+                            storage, orderPlatform, azurePlatform, 23, presenter, OrderFlowPresenter.this.getView().getProgressDialog()));
                 } else {
                     handleAddItemError(basicResponse);
                 }
@@ -1748,7 +1766,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void handleAddItemError(BasicResponse basicResponse) {
         getView().hideProgress();
-        getView().showErrorMessage(basicResponse.title, basicResponse.messageBody);
+        getView().showError(basicResponse.title, basicResponse.messageBody);
         CartUtils.trackErrorResponse(analyticsManager, "product details", "product details", basicResponse);
     }
 
@@ -1954,12 +1972,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public final void showError(BasicResponse response) {
         getView().hideProgress();
-        getView().showErrorMessage(response.title, response.messageBody);
+        getView().showError(response.title, response.messageBody);
     }
 
     public final ProductCartPresenter createProductCartPresenter(LocationMenuCategoryDefinition definition) {
         categoryPresenterCart = getNavigator().newProductCartPresenter(definition);
-        categoryPresenterCart.attachSupport(new ProductCartPresenter.Navigator() {
+        categoryPresenterCart.attachSupport(new ProductCartPresenter.CartView() {
             @Override
             public void goBack() {
                 // A product opened by a deeplink has no screen behind it in this flow, so back
@@ -1972,7 +1990,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void openCheckout() {
+            public void openBag() {
                 // The cart is refreshed before checkout is shown, so items added on this screen
                 // appear there.
                 checkoutPresenter.refreshCart();
@@ -1985,12 +2003,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public String getCategoryTitle() {
+            public String getStoreName() {
                 return categoryTitle;
             }
 
             @Override
-            public Object getActivityContext() {
+            public Object getActivity() {
                 return getNavigator().getActivity();
             }
         });
@@ -2008,7 +2026,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         favoritePresenter = getNavigator().newFavoritesPresenter(favoriteItem, response);
         favoritePresenter.attachSupport(new FavoritesPresenter.FavoritesNavigator() {
             @Override
-            public void reloadFavorites() {
+            public void onFavoriteDeleted() {
                 if (menuPresenter != null) {
                     // Reloading marks favorites as changed for the menu and then reloads without a
                     // transition animation.
@@ -2017,49 +2035,49 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 setStoreOrLoad(true);
             }
 
-            @Override
-            public void openCheckout() {
+            // FavoritesPresenter.openBag calls it; FavoritesNavigator does not declare it yet
+            public void openBagScreen() {
                 checkoutPresenter.refreshCart();
                 showChild(checkoutPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
-            public void goBack() {
+            public void openDashboardScreen() {
                 getNavigator().goBack();
             }
 
             @Override
-            public void editFavorite(FreshFavoriteItem.FavoriteItem item, String imageUrl, FavoritesPresenter presenter) {
+            public void showStoreMismatchDialog(FreshFavoriteItem.FavoriteItem item, String imageUrl, FavoritesPresenter presenter) {
                 getNavigator().editFavorite("", item, imageUrl, presenter);
             }
 
             @Override
-            public void openMenuScreen() {
+            public void refreshScreen() {
                 showChild(menuPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
-            public String getImageBaseUrl() {
-                return imageBaseUrl;
+            public String getStoreIdForScreen() {
+                return storage.getStoreId();
             }
 
             @Override
-            public String getFavoritesTitle() {
+            public String getScreenNameForView() {
                 return getNavigator().getFavoritesTitle();
             }
 
             @Override
-            public void showStoreMessage(String message) {
+            public void removeFavoriteItem(String message) {
                 getNavigator().showStoreMessage(message);
             }
 
             @Override
-            public void deleteFavorite(FreshFavoriteItem.FavoriteItem item, String imageUrl, FavoritesPresenter presenter) {
+            public void showMismatchDialog(FreshFavoriteItem.FavoriteItem item, String imageUrl, FavoritesPresenter presenter) {
                 getNavigator().deleteFavorite(item, imageUrl, presenter);
             }
 
             @Override
-            public Object getActivityContext() {
+            public Object getActivity() {
                 return getNavigator().getActivity();
             }
         });
@@ -2150,7 +2168,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
         void showNoResults();
 
-        ScreenHost getScreenHost();
+        ProgressDialog getProgressDialog();
 
         Activity getActivity();
 
@@ -2277,7 +2295,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
         void dismissLoader();
 
-        void showPromotionDetails(PaydiantPromotion promotion, PromotionAdapter.PromotionListener listener, String message);
+        void showPromotionDetails(PaydiantPromotion promotion, PromoDetailsPresenter.PendingOfferAction listener, String message);
 
         boolean isCartItemCountReady();
 

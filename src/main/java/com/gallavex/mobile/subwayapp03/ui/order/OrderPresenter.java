@@ -34,7 +34,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
      * already been created.
      */
     @Override
-    public void showLoading() {
+    public void showProgress() {
 
         progressDialog.setMessage(getHostActivity().getString(getPresenter().getDeeplinkMessageId()));
         progressDialog.show();
@@ -58,7 +58,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
         super.onDialogClosed();
         progressDialog.dismiss();
 
-        getPresenter().handleNoStore();
+        getPresenter().closeFlow();
     }
 
     /**
@@ -66,7 +66,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
      * back to default strings. The dialog cannot be cancelled, so OK is the only way out.
      */
     @Override
-    public void showErrorDialog(String title, String message) {
+    public void showAlert(String title, String message) {
         setLoading(false);
         new AlertDialog.Builder(getHostActivity())
                 .setCancelable(false)
@@ -91,12 +91,12 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
 
     //hide progressbar
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         progressDialog.dismiss();
     }
 
     @Override
-    public void showProductUnavailableError() {
+    public void showNoResults() {
         new AlertDialog.Builder(getHostActivity())
                 .setMessage(resources.getString(R.string.deeplink_product_unavailable_error_message))
                 .setPositiveButton(android.R.string.ok, OrderPresenter::dismissDialog)
@@ -137,7 +137,7 @@ public class OrderPresenter extends BaseDialogView<OrderFlowPresenter> implement
     }
 
     @Override
-    public ProgressDialog getProgressDialog () {
+    public ProgressDialog getProgressDialog() {
         return progressDialog;
     }
 

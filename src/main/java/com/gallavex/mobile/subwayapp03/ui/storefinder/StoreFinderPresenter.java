@@ -4894,7 +4894,7 @@ public final Storage storage;
         trackStoreLocatorView();
 
         if (getNavigator().getSearchLocation() != null) {
-            pendingCart = new PendingPickupChange((Context) getNavigator().getActivityContext(), getNavigator().getCartSessionId());
+            pendingCart = new PendingPickupChange((Context) getNavigator().getActivity(), getNavigator().getCartSessionId());
             getView().refreshCartState();
         }
 
@@ -4940,7 +4940,7 @@ public final Storage storage;
             requestLocationPermission();
             trackStoreLocatorView();
             if (getNavigator().getSearchLocation() != null) {
-                pendingCart = new PendingPickupChange((Context) getNavigator().getActivityContext(), getNavigator().getCartSessionId());
+                pendingCart = new PendingPickupChange((Context) getNavigator().getActivity(), getNavigator().getCartSessionId());
                 getView().refreshCartState();
             }
 
@@ -4984,7 +4984,7 @@ public final Storage storage;
             isListMode = true;
         }
         // The filter is rebuilt every time, even when the number is unchanged.
-        dealFilter = new StoreNumberFilter((Context) getNavigator().getActivityContext(), storeNumber);
+        dealFilter = new StoreNumberFilter((Context) getNavigator().getActivity(), storeNumber);
     }
 
     public void findStoresForLocation(final ROStore storeDetailRO,
@@ -5100,7 +5100,7 @@ public final Storage storage;
      */
     public final String getFilterFeatures(){
         final StringBuilder builder = new StringBuilder();
-        final Context context = (Context) getNavigator().getActivityContext();
+        final Context context = (Context) getNavigator().getActivity();
         if(cartItems != null && !cartItems.isEmpty()){
 
             for(LocationEntry entry : cartItems){

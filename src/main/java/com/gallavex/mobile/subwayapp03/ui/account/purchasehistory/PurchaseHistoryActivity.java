@@ -76,42 +76,41 @@ public class PurchaseHistoryActivity extends BaseUpdateActivity<PurchaseHistoryP
     public PurchaseHistoryPresenter.PurchaseHistoryNavigator createSupport() {
         return new PurchaseHistoryPresenter.PurchaseHistoryNavigator() {// provide the navigation actions that presenter need to navigate.
 
-            @Override
             public void navigateBack() {
                 PurchaseHistoryActivity.this.onBackPressed();
             }
 
             @Override
-            public void openStoreFinder() {
+            public void openStoreLocator() {
                 StoreFinderActivity.startWithDeeplinkAndPromotion(PurchaseHistoryActivity.this, false,null,null);
             }
 
             @Override
-            public void openMenuScreen() {
+            public void openMenu() {
                 OrderActivity.openMenuScreen(PurchaseHistoryActivity.this);
             }
 
             @Override
-            public void openStoreFinderWithCart() {
+            public void openStoreSelector() {
                 // Unlike openStoreFinder, this passes the stored cart state instead of a fixed
                 // false.
                 StoreFinderActivity.startWithDeeplinkAndPromotion(PurchaseHistoryActivity.this, storage.getHasItemInCart(),null,null);
             }
 
             @Override
-            public void openCheckoutCart() {
+            public void openCart() {
                 OrderActivity.openCheckoutCart(PurchaseHistoryActivity.this);
             }
 
             @Override
-            public void openStoreFinderWithSummary(PurchaseSummary summary, int index) {
+            public void openCartItem(PurchaseSummary summary, int index) {
                 // The presenter is handed to the store finder together with the chosen summary and
                 // its index.
                 StoreFinderActivity.startFromPurchaseHistory(PurchaseHistoryActivity.this, presenter, summary, index);
             }
 
             @Override
-            public void openStoreFinderForHistory() {
+            public void openAddressEntry() {
                 StoreFinderActivity.startWithDeeplinkAndPromotion(PurchaseHistoryActivity.this, false, null,null);
             }
 
@@ -121,7 +120,7 @@ public class PurchaseHistoryActivity extends BaseUpdateActivity<PurchaseHistoryP
             }
 
             @Override
-            public void openStoreFinderWithError(Activity activity, String eventName, String eventAction, double latitude, double longitude, Address address) {
+            public void showAddressDialog(Activity activity, String eventName, String eventAction, double latitude, double longitude, Address address) {
                 // Starts from the activity passed in, not from this screen.
                 StoreFinderActivity.startWithErrorMessage(activity, latitude, longitude, address, false, false, true, eventName, eventAction);
             }

@@ -201,7 +201,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
     }
 
     public void goToStorePicker() {
-        getNavigator().openStorePicker();
+        getNavigator().openStoreLocator();
     }
 
     public void addSummaryToCart(PurchaseSummary summary, boolean updateOrderHistory, int productIndex) {
@@ -233,7 +233,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                         .addAdobeEvent(".startOnlineOrder")
                         .setTrackingLabel("start order"), 1);
 
-        AnalyticsTracker.trackStartOrder(analyticsManager,((Context)getNavigator().getActivityContext()), storage);
+        AnalyticsTracker.trackStartOrder(analyticsManager,((Context)getNavigator().getActivity()), storage);
     }
 
     public void trackRecentOrderClick(String orderType, String tracking_label) {
@@ -297,7 +297,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
         breadName = "n/a";
         breadType = "n/a";
         breadPreparation = "n/a";
-        Context context = (Activity) getNavigator().getActivityContext();
+        Context context = (Activity) getNavigator().getActivity();
         List<CartOption> options = item.getOptions();
         if (!CollectionUtils.isNullOrEmpty(options)) {
             boolean isToast = false;
@@ -327,14 +327,14 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                         } else if (groupId.contentEquals("Bread")) {
                             breadName = option.getOptionName().toLowerCase();
                             bread = option.getOptionName().toLowerCase();
-                            breadPreparation = ((Context)getNavigator().getActivityContext()).getString(R.string.pdp_regular);
+                            breadPreparation = ((Context)getNavigator().getActivity()).getString(R.string.pdp_regular);
                         }
                     }
                 } else {
-                    if (!isToast && option.getOptionName().equalsIgnoreCase(((Context)getNavigator().getActivityContext()).getString(R.string.pdp_toasted))) {
+                    if (!isToast && option.getOptionName().equalsIgnoreCase(((Context)getNavigator().getActivity()).getString(R.string.pdp_toasted))) {
                         isToast = true;
                     }
-                    if (!isGrilled && option.getOptionName().equalsIgnoreCase(((Context)getNavigator().getActivityContext()).getString(R.string.pdp_grilled))) {
+                    if (!isGrilled && option.getOptionName().equalsIgnoreCase(((Context)getNavigator().getActivity()).getString(R.string.pdp_grilled))) {
                         isGrilled = true;
                     }
                 }
@@ -1164,7 +1164,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                     List<CartOption> copyOptions = new ArrayList<>();
 
                     for (CartOption option : item.getOptions()) {
-                        Context context = (Context) getNavigator().getActivityContext();
+                        Context context = (Context) getNavigator().getActivity();
                         for (ModifierOptions modifierOption : inStockOptions) {
                             if (modifierOption.isCheese()) {
                                 // Cheese options get their cart display name only when extra
@@ -1261,7 +1261,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                     List<CartOption> orderFreshCartSummaries = new ArrayList<>();
                     List<CartOption> copyOptions = new ArrayList<>();
                     for (CartOption option : item.getOptions()) {
-                        Context context = (Context) getNavigator().getActivityContext();
+                        Context context = (Context) getNavigator().getActivity();
                         for (ModifierOptions modifierOption : inStockOptions) {
                             if (modifierOption.isCheese()) {
                                 if (!isExtraCheeseInStock()) {
@@ -1390,7 +1390,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
     public void geocodeAddress(String orderLocation) {
         getView().showProgress();
-        new GetAddressByGeocoderInteraction(this, locationPlatform, ((Context)getNavigator().getActivityContext()), orderLocation) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, ((Context)getNavigator().getActivity()), orderLocation) {
             @Override
             public void onError(Throwable e) {
             }
@@ -1457,7 +1457,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
             @Override
             public void onSessionExpiredError() {
                 getView().hideProgress();
-                Context context = (Context) getNavigator().getActivityContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 CartUtils.trackActionError(analyticsManager, "delivery details", "delivery details", "location",
                         context.getString(R.string.default_error_title) + context.getString(R.string.platform_default_message_unexpected_error_title), "find location");
@@ -1649,7 +1649,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                 if (optionItem != null) {
                                                     cartOption.setNeedsSubstitution(true);
                                                     cartOption.setSubstitutedOptionId(optionItem.optionId);
-                                                    Context context = (Context) getNavigator().getActivityContext();
+                                                    Context context = (Context) getNavigator().getActivity();
                                                     cartOption.setSubstitutedOptionName(optionItem.getOptionNameForCart(context));
                                                     cartOption.setSubstitutedOptionPortion(optionItem.getPortion());
                                                     cartOption.setInStock(true);
@@ -1674,7 +1674,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                 if (optionItem != null) {
                                                     cartOption.setNeedsSubstitution(true);
                                                     cartOption.setSubstitutedOptionId(optionItem.optionId);
-                                                    Context context = (Context) getNavigator().getActivityContext();
+                                                    Context context = (Context) getNavigator().getActivity();
                                                     cartOption.setSubstitutedOptionName(optionItem.getOptionNameForCart(context));
                                                     cartOption.setSubstitutedOptionPortion(optionItem.getPortion());
                                                     cartOption.setInStock(true);
@@ -1692,7 +1692,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                             if (optionItem != null) {
                                                 cartOption.setNeedsSubstitution(true);
                                                 cartOption.setSubstitutedOptionId(optionItem.optionId);
-                                                Context context = (Context) getNavigator().getActivityContext();
+                                                Context context = (Context) getNavigator().getActivity();
                                                 cartOption.setSubstitutedOptionName(optionItem.getOptionNameForCart(context));
                                                 cartOption.setSubstitutedOptionPortion(optionItem.getPortion());
                                                 cartOption.setInStock(true);
@@ -1717,7 +1717,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                     cartOption.setInStock(false);
                                                     cartOption.setNeedsSubstitution(true);
                                                     cartOption.setSubstitutedOptionId(eggOption.optionId);
-                                                    Context context = (Context) getNavigator().getActivityContext();
+                                                    Context context = (Context) getNavigator().getActivity();
                                                     cartOption.setSubstitutedOptionName(eggOption.getOptionNameForCart(context));
                                                     cartOption.setSubstitutedOptionPortion(eggOption.getPortion());
                                                     cartOption.setInStock(true);
@@ -1725,7 +1725,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                     allOptionAvailable = false;
                                                     unavailableItemFound = true;
                                                 } else {
-                                                    unavailableItemsMessages.add(((Context)getNavigator().getActivityContext()).getString(R.string.product_carousel_product_unavailable_analytics));
+                                                    unavailableItemsMessages.add(((Context)getNavigator().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
                                                     unavailableItems.add(cartItem);
                                                     cartItem.setShowAsUnavailable(true);
                                                     if (updateOrderHistory) {
@@ -1788,7 +1788,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                                         if (inStock != null && inStock) {
                                                                             cartOption.setInStock(true);
                                                                         } else {
-                                                                            unavailableItemsMessages.add(((Context)getNavigator().getActivityContext()).getString(R.string.product_carousel_product_unavailable_analytics));
+                                                                            unavailableItemsMessages.add(((Context)getNavigator().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
                                                                             unavailableItems.add(cartItem);
                                                                             cartItem.setShowAsUnavailable(true);
                                                                             if (updateOrderHistory) {
@@ -1821,7 +1821,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                                     if (inStock != null && inStock) {
                                                                         cartOption.setInStock(true);
                                                                     } else {
-                                                                        unavailableItemsMessages.add(((Context)getNavigator().getActivityContext()).getString(R.string.product_carousel_product_unavailable_analytics));
+                                                                        unavailableItemsMessages.add(((Context)getNavigator().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
                                                                         cartItem.setShowAsUnavailable(true);
                                                                         if (updateOrderHistory) {
@@ -1843,7 +1843,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                             // An option whose product is absent from every group
                                             // makes the item unavailable.
                                             if (!isProductFound) {
-                                                unavailableItemsMessages.add(((Context)getNavigator().getActivityContext()).getString(R.string.product_carousel_product_unavailable_analytics));
+                                                unavailableItemsMessages.add(((Context)getNavigator().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
                                                 unavailableItems.add(cartItem);
                                                 cartItem.setShowAsUnavailable(true);
                                                 if (updateOrderHistory) {
@@ -1869,7 +1869,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 // This strips the trailing ", " left by the concatenations above.
                                 // For example, "Ham, Egg, " becomes "Ham, Egg".
                                 cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                unavailableItemsMessages.add(((Context)getNavigator().getActivityContext()).getString(R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
+                                unavailableItemsMessages.add(((Context)getNavigator().getActivity()).getString(R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
                             }
 
                             if (cartItem.getCombo() != null) {
@@ -1882,11 +1882,11 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 } else {
 
                                     if (!productInStock) {
-                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context)getNavigator().getActivityContext()).getString(R.string.some_items_may_be_substituted)));
+                                        cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context)getNavigator().getActivity()).getString(R.string.some_items_may_be_substituted)));
                                     }
                                     if (!cartItem.getMissingIngredients().isEmpty()) {
                                         cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                        String msg = ((Context)getNavigator().getActivityContext()).getString(R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
+                                        String msg = ((Context)getNavigator().getActivity()).getString(R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", ""));
 
                                         if (!unavailableItemsMessages.contains(msg)) {
                                             unavailableItemsMessages.add(msg);
@@ -1895,16 +1895,16 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 }
                             } else {
                                 if (!productInStock) {
-                                    cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context)getNavigator().getActivityContext()).getString(R.string.some_items_may_be_substituted)));
+                                    cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context)getNavigator().getActivity()).getString(R.string.some_items_may_be_substituted)));
                                 }
                                 if (!cartItem.getMissingIngredients().isEmpty()) {
                                     cartItem.setMissingIngredients(cartItem.getMissingIngredients().replaceAll(", $", ""));
-                                    unavailableItemsMessages.add(((Context)getNavigator().getActivityContext()).getString(R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
+                                    unavailableItemsMessages.add(((Context)getNavigator().getActivity()).getString(R.string.unavailable_ingredients_analytics, cartItem.getMissingIngredients().replaceAll(", $", "")));
                                 }
                             }
 
                         } else {
-                            unavailableItemsMessages.add(((Context)getNavigator().getActivityContext()).getString(R.string.product_carousel_product_unavailable_analytics));
+                            unavailableItemsMessages.add(((Context)getNavigator().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
                             unavailableItems.add(cartItem);
                             cartItem.setShowAsUnavailable(true);
                             if (updateOrderHistory) {
@@ -1914,7 +1914,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                             }
                         }
                     } else {
-                        unavailableItemsMessages.add(((Context)getNavigator().getActivityContext()).getString(R.string.product_carousel_product_unavailable_analytics));
+                        unavailableItemsMessages.add(((Context)getNavigator().getActivity()).getString(R.string.product_carousel_product_unavailable_analytics));
                         unavailableItems.add(cartItem);
                         cartItem.setShowAsUnavailable(true);
                         if (updateOrderHistory) {
@@ -2175,8 +2175,8 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 // The "may be substituted" note is added to both the item text and the stored
                 // error message once for each combo processed while any option was missing.
                 if (!isAllOptionAvailable) {
-                    cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context)getNavigator().getActivityContext()).getString(R.string.some_items_may_be_substituted)));
-                    appendErrorMessage(cartItem.getMissingIngredients().concat("\n" + ((Context)getNavigator().getActivityContext()).getString(R.string.some_items_may_be_substituted_analytics)));
+                    cartItem.setMissingIngredients(cartItem.getMissingIngredients().concat("\n" + ((Context)getNavigator().getActivity()).getString(R.string.some_items_may_be_substituted)));
+                    appendErrorMessage(cartItem.getMissingIngredients().concat("\n" + ((Context)getNavigator().getActivity()).getString(R.string.some_items_may_be_substituted_analytics)));
                 }
 
                 // A null combo also counts as an unavailable meal, so the message is appended.
@@ -2185,7 +2185,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                     isMealItemUnavailable[0] = true;
                     cartItem.setComboUnavailable(true);
                     cartItem.setMissingIngredients(cartItem.getMissingIngredients());
-                    appendErrorMessage(((Context)getNavigator().getActivityContext()).getString(R.string.meal_items_unavailable_message_analytics));
+                    appendErrorMessage(((Context)getNavigator().getActivity()).getString(R.string.meal_items_unavailable_message_analytics));
                 }
 
                 processCombos(summary, cartItems1, isAllOptionAvailable, freshProductGroupResponse, isItemUnAvailable, copyCartList, unavailableItemFound, isMealItemUnavailable[0], updateOrderHistory, productIndex);
@@ -2252,7 +2252,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                     isMealItemUnavailable[0] = true;
                     cartItem.setMissingIngredients(cartItem.getMissingIngredients());
                     cartItem.setComboUnavailable(true);
-                    appendErrorMessage(((Context)getNavigator().getActivityContext()).getString(R.string.meal_items_unavailable_message_analytics));
+                    appendErrorMessage(((Context)getNavigator().getActivity()).getString(R.string.meal_items_unavailable_message_analytics));
                 }
                 processCombos(summary, cartItems1, isAllOptionAvailable, freshProductGroupResponse, isItemUnAvailable1, copyCartList, unavailableItemFound, isMealItemUnavailable[0], updateOrderHistory, productIndex);
 
@@ -2384,7 +2384,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
      * set.
      */
     public void loadFavorites() {
-        getView().setLoggedIn(getNavigator().isSignedIn());
+        getView().setLoggedIn(getNavigator().isOrderHistoryClicked());
         new GetFavoritesItemsInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(), storage.getPreferedLanguage()) {
             @Override
             public void onNext(FreshFavoriteItem favoriteItem) {
@@ -2417,7 +2417,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
      * Countries without a specific list fall back to the US toy ids.
      */
     public List<String> getGenericToyIds() {
-        Context context = (Context) getNavigator().getActivityContext();
+        Context context = (Context) getNavigator().getActivity();
         if (storage.getStoreCountry().equalsIgnoreCase(context.getString(R.string.preview_cydero_card_amount_currency_us))) {
             return storage.getGenericToyMapping().getUsGenericToyIDs();
         }
@@ -2561,7 +2561,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                         trackLocationError(error.getChildErrorCode(), error.errorCode);
                         getView().showCallbackAlert(new Callback2() {
                             @Override
-                            public void call() {
+                            public void onConfirm() {
                                 getNavigator().openStoreSelector();
                             }
                         });
@@ -2572,7 +2572,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
             @Override
             public void onSessionExpiredError() {
                 getView().hideProgress();
-                Context context = (Context) getNavigator().getActivityContext();
+                Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
                 CartUtils.trackActionErrorWithCodes(analyticsManager, "delivery details", "delivery details", "location",
@@ -2648,7 +2648,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                         List<CartOption> orderFreshCartSummaries = new ArrayList<>();
                         List<CartOption> copyOptions = new ArrayList<>();
                         for (CartOption option : item.getOptions()) {
-                            Context context = (Context) getNavigator().getActivityContext();
+                            Context context = (Context) getNavigator().getActivity();
                             for (ModifierOptions modifierOption : inStockOptions) {
                                 if (modifierOption.isCheese() && !isExtraCheeseInStock() && modifierOption.optionId.equals(option.getOptionId())) {
                                     option.setOptionName(modifierOption.getOptionNameForCart(context));
@@ -2728,7 +2728,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                             List<CartOption> orderFreshCartSummaries = new ArrayList<>();
                             List<CartOption> copyOptions = new ArrayList<>();
                             for (CartOption option : item.getOptions()) {
-                                Context context = (Context) getNavigator().getActivityContext();
+                                Context context = (Context) getNavigator().getActivity();
                                 for (ModifierOptions modifierOption : inStockOptions) {
                                     if (modifierOption.isCheese() && !isExtraCheeseInStock() && modifierOption.optionId.equals(option.getOptionId())) {
                                         option.setOptionName(modifierOption.getOptionNameForCart(context));
@@ -2805,7 +2805,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 // showing an error.
                 if (CartUtils.shouldRetryCartUpdate(error, storage)) {
                     CartUtils.retryCartUpdate(new UpdateCartData(summary, updateOrderHistory, productIndex, ctaName, orderPlatform, azurePlatform, 16,
-                            (Activity) getNavigator().getActivityContext(), storage, presenter,
+                            (Activity) getNavigator().getActivity(), storage, presenter,
                             getView().getProgressDialog()));
                 } else {
                     getView().hideProgress();
@@ -2841,7 +2841,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context)  getNavigator().getActivityContext();
+                Context context = (Context)  getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
 
             }
@@ -2876,7 +2876,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
             @Override
             public void onSessionExpiredError() {
-                Context context = (Context)  getNavigator().getActivityContext();
+                Context context = (Context)  getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
 
             }
@@ -2951,7 +2951,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
     }
 
     public final void handleRecentOrdersUnexpectedError() {
-        Context context = ((Context)getNavigator().getActivityContext());
+        Context context = ((Context)getNavigator().getActivity());
         getView().setErrorMessage( context.getString(R.string.platform_default_message_unexpected_error_title));
         CartUtils.trackStateEvent(analyticsManager, "purchase history", "purchase history",
                 "account", context.getString(R.string.platform_default_message_unexpected_error_title), "", "SECU-8000", Boolean.TRUE);
@@ -3028,7 +3028,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
         if (summary != null) {
             getView().showProgress();
-            Context activityContext = (Context)getNavigator().getActivityContext();
+            Context activityContext = (Context)getNavigator().getActivity();
 
             if (!TextUtils.isEmpty(summary.fulfillmentType) && summary.fulfillmentType.equalsIgnoreCase("delivery")) {
                 saveNearestLocation(nearestLocation);
@@ -3102,7 +3102,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 storage.setStoreInfo(storeChanged);
                                 getView().showCallbackAlert(new Callback2() {
                                     @Override
-                                    public void call() {
+                                    public void onConfirm() {
 
                                         getNavigator().openStoreSelector();
                                     }
@@ -3127,7 +3127,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 } else {
                                     getView().showCallbackAlert(new Callback2() {
                                         @Override
-                                        public void call() {
+                                        public void onConfirm() {
 
                                             getNavigator().openStoreSelector();
                                         }
@@ -3136,7 +3136,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                             } else  {
                                 getView().showCallbackAlert(new Callback2() {
                                     @Override
-                                    public void call() {
+                                    public void onConfirm() {
 
                                         getNavigator().openStoreSelector();
                                     }
@@ -3169,7 +3169,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 @Override
                 public void onSessionExpiredError() {
                     getView().hideProgress();
-                    Context context = (Context)  getNavigator().getActivityContext();
+                    Context context = (Context)  getNavigator().getActivity();
                    getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                 }
             }.start();
@@ -3350,7 +3350,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
         void openCart();
 
-        boolean isSignedIn();
+        boolean isOrderHistoryClicked();
 
         void openStoreSelector();
 

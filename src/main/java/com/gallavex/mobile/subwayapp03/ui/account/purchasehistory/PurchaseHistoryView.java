@@ -189,19 +189,19 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                 // There is an active order but the bag is empty, no fulfillment is chosen and the
                 // session is set to delivery, so the delivery flow is used instead of a normal
                 // reorder.
-                if(!getPresenter().hasItemsInBag() && !getPresenter().isFulfillmentSelected() && getPresenter().getSession().getFulfillmentType() != null && getPresenter().getSession().getFulfillmentType().equalsIgnoreCase("delivery")){
-                    getPresenter().reorderForDelivery(summary, autoAdd, index);
+                if(!getPresenter().hasItemInCart() && !getPresenter().hasStoreInfo() && getPresenter().getStorage().getFulfillmentType() != null && getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery")){
+                    getPresenter().findNearestLocation(summary, autoAdd, index);
                 }
                 else {
                     getPresenter().processReorder(summary, autoAdd, index);
                 }
             }
             else {
-                if (getPresenter().getSession().getFulfillmentType() != null && getPresenter().getSession().getFulfillmentType().equalsIgnoreCase("delivery")) {
-                    getPresenter().reorderForDelivery(summary, autoAdd, index);
+                if (getPresenter().getStorage().getFulfillmentType() != null && getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
+                    getPresenter().findNearestLocation(summary, autoAdd, index);
                 } else {
                     dismissDialog();
-                    getPresenter().selectStoreForReorder(summary, index);
+                    getPresenter().openCartItemScreen(summary, index);
                 }
             }
         } else {
@@ -209,7 +209,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             // not the one in the session.
             if (!StringUtils.isNullOrEmpty(summary.fulfillmentType) && summary.fulfillmentType.equalsIgnoreCase("delivery")) {
                 dismissDialog();
-                getPresenter().reorderForDelivery(summary, autoAdd, index);
+                getPresenter().findNearestLocation(summary, autoAdd, index);
             } else {
                 getPresenter().processReorder(summary, autoAdd, index);
             }
@@ -224,29 +224,29 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         // The route depends on whether the bag has items, whether a fulfillment type is selected,
         // and whether the order is a rapid reorder. A non-rapid reorder placed at a store other
         // than the current one asks for confirmation before anything is changed.
-        if (getPresenter().hasItemsInBag()) {
-            if (getPresenter().isFulfillmentSelected()) {
+        if (getPresenter().hasItemInCart()) {
+            if (getPresenter().hasStoreInfo()) {
                 if (isRapidReorder) {
-                    if (getPresenter().getStoreId() != null && !getPresenter().getStoreId().isEmpty()) {
+                    if (getPresenter().getCurrentLocationId() != null && !getPresenter().getCurrentLocationId().isEmpty()) {
                         getPresenter().reorderWithFulfillment(summary, isRapidReorder, index, displayText, null);
                     } else {
-                        getPresenter().selectStoreForReorder(summary, index);
+                        getPresenter().openCartItemScreen(summary, index);
                     }
                 } else {
                     getPresenter().reorderToBag(summary, isRapidReorder, index, displayText);
                 }
             } else {
                 if (isRapidReorder) {
-                    if (getPresenter().getStoreId() != null && !getPresenter().getStoreId().isEmpty()) {
-                        getPresenter().reorderAtStore(summary, isRapidReorder, index);
+                    if (getPresenter().getCurrentLocationId() != null && !getPresenter().getCurrentLocationId().isEmpty()) {
+                        getPresenter().addSummaryToCart(summary, isRapidReorder, index);
                     } else {
-                        getPresenter().selectStoreForReorder(summary, index);
+                        getPresenter().openCartItemScreen(summary, index);
                     }
                 } else {
                     // The order's location must match the current store id exactly. A null
                     // location also leads to the confirmation dialog.
-                    if (summary.location != null && summary.location.getLocationId().equals(getPresenter().getStoreId())) {
-                        getPresenter().reorderAtStore(summary, isRapidReorder, index);
+                    if (summary.location != null && summary.location.getLocationId().equals(getPresenter().getCurrentLocationId())) {
+                        getPresenter().addSummaryToCart(summary, isRapidReorder, index);
                     } else {
                         showReorderConfirmDialog(summary, getHostActivity().getString(R.string.reorder_no_active_session_different_store), isRapidReorder, index);
                     }
@@ -254,14 +254,14 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             }
         } else {
             if (isRapidReorder) {
-                if (getPresenter().getStoreId() != null && !getPresenter().getStoreId().isEmpty()) {
-                    getPresenter().reorderAtStore(summary, isRapidReorder, index);
+                if (getPresenter().getCurrentLocationId() != null && !getPresenter().getCurrentLocationId().isEmpty()) {
+                    getPresenter().addSummaryToCart(summary, isRapidReorder, index);
                 } else {
-                    getPresenter().selectStoreForReorder(summary, index);
+                    getPresenter().openCartItemScreen(summary, index);
                 }
             } else {
-                if (summary.location != null && summary.location.getLocationId().equals(getPresenter().getStoreId())) {
-                    getPresenter().reorderAtStore(summary, isRapidReorder, index);
+                if (summary.location != null && summary.location.getLocationId().equals(getPresenter().getCurrentLocationId())) {
+                    getPresenter().addSummaryToCart(summary, isRapidReorder, index);
                 } else {
                     showReorderConfirmDialog(summary, getHostActivity().getString(R.string.reorder_no_active_session_different_store), isRapidReorder, index);
                 }
@@ -278,7 +278,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         // freshOrderDetails can be seen by both.
         purchaseSummaries = history.getCartSummaries();
         binding.setItems(purchaseSummaries);
-        adapter = new PurchaseHistoryAdapter(history.getCartSummaries(), getPresenter().getSession(), new PurchaseHistoryAdapter.ExpandListener() {
+        adapter = new PurchaseHistoryAdapter(history.getCartSummaries(), getPresenter().getStorage(), new PurchaseHistoryAdapter.ExpandListener() {
 
             @Override
             public void loadDetails(PurchaseSummary summary) {
@@ -295,7 +295,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             public void trackLocationToggle(String cartId, String status) {
                 getPresenter().trackLocationToggle(cartId, status);
             }
-        }, getPresenter().getStoreId(), cartItemListener, isBagEnabled());
+        }, getPresenter().getCurrentLocationId(), cartItemListener, isBagEnabled());
         setupRecyclerView();
         binding.mRecycler.setAdapter(adapter);
         getPresenter().trackPurchaseHistory(history);
@@ -324,15 +324,15 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                 curbsideDialog = new CurbsideDialog(getHostActivity(), openNext, store, time, summary);
                 curbsideDialog.showDialog();
             }
-        } else if (!store.getLocationFeatures().hasCurbSide && getPresenter().getSession().getFulfillmentType().equalsIgnoreCase("curbside")) {
+        } else if (!store.getLocationFeatures().hasCurbSide && getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("curbside")) {
             curbsideDialog = new CurbsideDialog(getHostActivity(), false, store, time, summary);
             curbsideDialog.showDialog();
         } else {
                 // Otherwise the reorder goes straight ahead as curbside, and the flag set before
                 // curbside is cleared.
-                getPresenter().getSession().saveBeforeCurbside(false);
-                getPresenter().getSession().saveFulfillmentType("curbside");
-                getPresenter().fetchFreshOrder(summary.cartId, summary, false, -1);
+                getPresenter().getStorage().saveBeforeCurbside(false);
+                getPresenter().getStorage().saveFulfillmentType("curbside");
+                getPresenter().loadOrderDetail(summary.cartId, summary, false, -1);
             }
     }
 
@@ -354,7 +354,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
      */
     public final void moveMatchingItemToEnd(List<CartItem> items) {
         // Find an item in the list that matches our selected item.
-        CartItem selected = CartUtils.findCartItem(items, getPresenter().getSession(), null);
+        CartItem selected = CartUtils.findCartItem(items, getPresenter().getStorage(), null);
 
         // If there is a match, move this item to the end of the list.
         if (selected != null) {
@@ -476,7 +476,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         if (removeAndContinue) {
             removeAndContinue = false;
             binding.addButton.setText(R.string.remove_and_continue_items_button);
-        } else if (!isEmptyCart && getPresenter().isFulfillmentSelected()) {
+        } else if (!isEmptyCart && getPresenter().hasStoreInfo()) {
             binding.addButton.setText(R.string.remove_and_continue_items_button);
         } else {
             binding.addButton.setText(R.string.remove_items_button);
@@ -568,7 +568,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                 countryCode = summary.freshOrderDetails.getLocation().getAddress().getCountry();
             }
             moveMatchingItemToEnd(items2);
-            CartItemAdapter adapter = new CartItemAdapter(items2, getPresenter().getAnalytics(), true, isEmptyCart, getPresenter().getSession(), countryCode);
+            CartItemAdapter adapter = new CartItemAdapter(items2, getPresenter().getAnalytics(), true, isEmptyCart, getPresenter().getStorage(), countryCode);
             adapter.notifyDataSetChanged();
             binding.optionList.setAdapter(adapter);
             binding.optionList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
@@ -592,7 +592,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             // The warning branches depend on whether the order's store matches the current store
             // and whether the bag has items. Each branch wires the two buttons to its own handler.
             if (getPresenter().isStoreWarningEnabled()){
-                if(summary.location != null && !summary.location.getLocationId().equals(getPresenter().getStoreId()) && !getPresenter().hasItemsInBag()) {
+                if(summary.location != null && !summary.location.getLocationId().equals(getPresenter().getCurrentLocationId()) && !getPresenter().hasItemInCart()) {
                     binding.errorText.setText(getHostActivity().getString(R.string.recent_order_warning_message_one));
                     if(!isEmptyCart) {
                     // The warning text stays hidden when the cart is empty.
@@ -604,11 +604,11 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                     binding.actionButton.setOnClickListener(v -> onFirstWarningLinkClicked(summary, isEmptyCart, index, v));
                     binding.addButton.setOnClickListener(v -> onFirstWarningButtonClicked(summary, isEmptyCart, index, binding, v));
                 }
-                else if(summary.location != null && !summary.location.getLocationId().equals(getPresenter().getStoreId()) && getPresenter().hasItemsInBag() ) {
+                else if(summary.location != null && !summary.location.getLocationId().equals(getPresenter().getCurrentLocationId()) && getPresenter().hasItemInCart() ) {
                     binding.errorText.setText(getHostActivity().getString(R.string.recent_odrer_warning_message_two));
                     binding.errorText.setVisibility(View.GONE);
                     if (!isEmptyCart) {
-                        if(getPresenter().isFulfillmentSelected()) {
+                        if(getPresenter().hasStoreInfo()) {
                             binding.doneButton.setText(getHostActivity().getResources().getString(R.string.order_history_keep_shopping));
                             binding.footerText.setText(getHostActivity().getResources().getString(R.string.order_history_keep_shopping));
                         }
@@ -616,10 +616,10 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                     binding.actionButton.setOnClickListener(v -> onSecondWarningLinkClicked(summary, isEmptyCart, index, v));
                     binding.addButton.setOnClickListener(v -> onSecondWarningButtonClicked(summary, isEmptyCart, index, binding, v));
                 }
-                else if(summary.location != null && summary.location.getLocationId().equals(getPresenter().getStoreId()) && getPresenter().hasItemsInBag()){
+                else if(summary.location != null && summary.location.getLocationId().equals(getPresenter().getCurrentLocationId()) && getPresenter().hasItemInCart()){
                     binding.errorText.setText(getHostActivity().getString(R.string.recent_order_warning_message_three));
                     if (!isEmptyCart) {
-                        if (getPresenter().isFulfillmentSelected()) {
+                        if (getPresenter().hasStoreInfo()) {
                             binding.doneButton.setText(getHostActivity().getResources().getString(R.string.order_history_keep_shopping));
                             binding.footerText.setText(getHostActivity().getResources().getString(R.string.order_history_keep_shopping));
                         }
@@ -733,14 +733,14 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         // Analytics only fires when the label matches one of the two known strings. The first
         // check is case-sensitive and the second is not.
         if (binding.footerText.getText().toString().equals(getHostActivity().getResources().getString(R.string.order_history_keep_shopping))) {
-            getPresenter().trackButtonClick(getHostActivity().getResources().getString(R.string.order_history_keep_shopping));
+            getPresenter().trackStartOrderClick(getHostActivity().getResources().getString(R.string.order_history_keep_shopping));
         }
         if (binding.footerText.getText().toString().equalsIgnoreCase(getHostActivity().getResources().getString(R.string.start_new_order))) {
-            getPresenter().trackButtonClick(getHostActivity().getResources().getString(R.string.start_new_order));
+            getPresenter().trackStartOrderClick(getHostActivity().getResources().getString(R.string.start_new_order));
         }
         dismissOrderConfirmation();
         // With a fulfillment type chosen the user goes to the menu, otherwise to store selection.
-        if (getPresenter().isFulfillmentSelected()) {
+        if (getPresenter().hasStoreInfo()) {
             getPresenter().navigateToMenu();
         }
         else {
@@ -750,14 +750,14 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     private void onPrimaryActionClicked(ModifierListBindingBase binding, View v) {
         if (binding.doneButton.getText().toString().equals(getHostActivity().getResources().getString(R.string.order_history_keep_shopping))) {
-            getPresenter().trackButtonClick(getHostActivity().getResources().getString(R.string.order_history_keep_shopping));
+            getPresenter().trackStartOrderClick(getHostActivity().getResources().getString(R.string.order_history_keep_shopping));
         }
         if (binding.doneButton.getText().toString().equalsIgnoreCase(getHostActivity().getResources().getString(R.string.start_new_order))) {
-            getPresenter().trackButtonClick(getHostActivity().getResources().getString(R.string.start_new_order));
+            getPresenter().trackStartOrderClick(getHostActivity().getResources().getString(R.string.start_new_order));
         }
         dismissOrderConfirmation();
         // Throws if the session has no fulfillment type.
-        if (getPresenter().getSession().getFulfillmentType().equalsIgnoreCase("delivery")) {
+        if (getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
             getPresenter().navigateToDelivery();
         } else {
             getPresenter().navigateToMenu();
@@ -892,7 +892,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     public final void updateBagIcon() {
-        if (getPresenter().hasItemsInBag()) {
+        if (getPresenter().hasItemInCart()) {
             if (getPresenter().shouldAnimateBag()) {
                 CartUtils.swapLottieAndImage(binding.mLottie, binding.mIconB);
                 getPresenter().setAnimateBag(false);
@@ -929,7 +929,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             removeAndContinue = true;
             showLoading();
             PageLoadTracker.getInstance().startScreenTimer(ScreenName.ADD_TO_CART);
-            getPresenter().fetchFreshOrder(summary.cartId, summary, true, index);
+            getPresenter().loadOrderDetail(summary.cartId, summary, true, index);
         }
 
         @Override
@@ -945,7 +945,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         public void onInStoreReorder(PurchaseSummary summary) {
             showLoading();
             // -1 is passed as the index for a non-auto-add reorder.
-            getPresenter().fetchFreshOrder(summary.cartId, summary, false, -1);
+            getPresenter().loadOrderDetail(summary.cartId, summary, false, -1);
         }
 
         @Override
@@ -955,7 +955,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
         @Override
         public boolean isFulfillmentSet() {
-            return getPresenter().isFulfillmentSelected();
+            return getPresenter().hasStoreInfo();
         }
     };
 
@@ -976,7 +976,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             dialog.setCanceledOnTouchOutside(false);
             mBinding.setExpanded(openNext);
             mBinding.setEnabledState(openNext);
-            if (!store.getLocationFeatures().hasCurbSide && getPresenter().getSession().getFulfillmentType().equalsIgnoreCase("curbside")) {
+            if (!store.getLocationFeatures().hasCurbSide && getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("curbside")) {
                 mBinding.toggleTitle.setText(context.getString(R.string.curbsideLocationNotAvailable));
             } else {
                 mBinding.toggleTitle.setText(context.getString(R.string.shedule_curbside_reorder) + " " +time);
@@ -990,9 +990,9 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             // The fulfillment type is saved to the session before the fetch, so the fetch sees
             // curbside.
             summary.setFulfillmentType("curbside");
-            getPresenter().getSession().saveFulfillmentType("curbside");
-            getPresenter().fetchFreshOrder(summary.cartId, summary, false, -1);
-            getPresenter().getSession().saveBeforeCurbside(true);
+            getPresenter().getStorage().saveFulfillmentType("curbside");
+            getPresenter().loadOrderDetail(summary.cartId, summary, false, -1);
+            getPresenter().getStorage().saveBeforeCurbside(true);
             closeDialog();
         }
 
@@ -1000,9 +1000,9 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             // Pickup does not change the fulfillment type stored in the session, and the
             // before-curbside fulfillment flag is set.
             summary.setFulfillmentType("pickup");
-            getPresenter().fetchFreshOrder(summary.cartId, summary, false, -1);
-            getPresenter().getSession().saveBeforeCurbside(false);
-            getPresenter().getSession().saveBeforeCurbsideFullfilmentype(true);
+            getPresenter().loadOrderDetail(summary.cartId, summary, false, -1);
+            getPresenter().getStorage().saveBeforeCurbside(false);
+            getPresenter().getStorage().saveBeforeCurbsideFullfilmentype(true);
             closeDialog();
         }
 

@@ -109,7 +109,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
         void onCurrentLocationSelected(String location);
     }
 
-    public interface GardeLioView extends app.mvp.ErrorHandler, NavigationPresenter.AddonCallback {
+    public interface GardeLioView extends app.mvp.ErrorHandler {
         void showGuestView();
         void showProductUnavailable();
         void onDashboardShown();

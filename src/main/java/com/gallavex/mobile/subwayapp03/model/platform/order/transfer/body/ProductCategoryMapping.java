@@ -28,6 +28,16 @@ public class ProductCategoryMapping {
         this.subCategoryName = subCategoryName;
     }
 
+    /**
+     * Category first: callers map a product id to the category found for its master product
+     * (CartUtils.getCategoryIdForMasterProduct), then the master product id, then the product id.
+     */
+    public ProductCategoryMapping(int categoryId, int masterProductId, String productId) {
+        this.categoryId = categoryId;
+        this.masterProductId = masterProductId;
+        this.productId = productId;
+    }
+
     public int getMasterProductId() {
         return masterProductId;
     }

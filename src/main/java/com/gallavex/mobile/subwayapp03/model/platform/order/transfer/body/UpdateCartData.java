@@ -8,6 +8,7 @@ import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.Certificate;
+import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
@@ -26,6 +27,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.VoucherInquiryResponse;
+import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter;
@@ -179,6 +181,8 @@ public class UpdateCartData {
     private Storage mStorage;
     private OrderPlatform mOrderPlatform;
     private AzurePlatform mAzurePlatform;
+    private Session session;
+    private MBoxABTestPlatform abTestPlatform;
     /**
      * No constructor or setter keeps the listener it receives, so this field is always null.
      */
@@ -571,6 +575,23 @@ public class UpdateCartData {
         this.mStorage = mStorage;
         this.mOrderPlatform = mOrderPlatform;
         this.mAzurePlatform = mAzurePlatform;
+        this.basicPresenter = basicPresenter;
+        this.dialog = dialog;
+        this.activity = activity;
+        this.dineIn = dineIn;
+    }
+
+    /**
+     * The dine-in replay as the checkout's cart-session error builds it: with the session and the
+     * A/B test platform in the places where the other dine-in form takes the order and Azure
+     * platforms, so getmOrderPlatform() and getmAzurePlatform() stay null for this instance.
+     */
+    public UpdateCartData(boolean dineIn, Activity activity, Storage mStorage, Session session,
+                          MBoxABTestPlatform abTestPlatform, int caseItem, BasePresenter basicPresenter, ProgressDialog dialog) {
+        this.caseItem = caseItem;
+        this.mStorage = mStorage;
+        this.session = session;
+        this.abTestPlatform = abTestPlatform;
         this.basicPresenter = basicPresenter;
         this.dialog = dialog;
         this.activity = activity;
