@@ -42,28 +42,28 @@ public class RewardsIntroFragment extends BaseDialogView<BellaDexIntroPresenter>
         // The modal is tracked once each time the view is built.
         getPresenter().trackSignUpModalShown();
         binding.setDetail(getPresenter());
-        binding.linkView.setPaintFlags(binding.linkView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        binding.linkView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
-        binding.heroImage.setImageResource(R.drawable.subway_rewards_onboarding_scrn);
+        binding.subtitle.setPaintFlags(binding.subtitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        binding.subtitle.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+        binding.backArrow.setImageResource(R.drawable.subway_rewards_onboarding_scrn);
 
         if (getPresenter().getRegistrationDescription() != null) {
             // Missing titles and descriptions become empty text, but CTA1 is set as it is, even
             // when it is null.
             String title = getPresenter().getRegistrationDescription().getAcquisitionTitle() != null ? getPresenter().getRegistrationDescription().getAcquisitionTitle() : "";
-            binding.titleView.setText(title);
+            binding.subtitleText.setText(title);
             String subtitle = getPresenter().getRegistrationDescription().getDescription() != null ? getPresenter().getRegistrationDescription().getDescription() : "";
-            binding.subtitleView.setText(subtitle);
-            binding.ctaView.setText(getPresenter().getRegistrationDescription().getCTA1());
+            binding.titleText.setText(subtitle);
+            binding.actionButton.setText(getPresenter().getRegistrationDescription().getCTA1());
         }
         // Canadian French gets its own logo; every other locale uses the default one.
         Drawable dr = Locale.getDefault().equals(Locale.CANADA_FRENCH) ? ContextCompat.getDrawable(getActivity(), R.drawable.french_logo) : ContextCompat.getDrawable(getActivity(), R.drawable.icon_mvp_rewards);
-        binding.logoImage.setImageDrawable(dr);
+        binding.closeButton.setImageDrawable(dr);
         // The flag is read at creation time only, so a later change takes effect only when the
         // view is rebuilt.
         if (FeatureFlags2.isJoinNowEnabled())
-            binding.ctaView.setVisibility(View.VISIBLE);
+            binding.actionButton.setVisibility(View.VISIBLE);
         else
-            binding.ctaView.setVisibility(View.GONE);
+            binding.actionButton.setVisibility(View.GONE);
 
         return binding.getRoot();
     }

@@ -401,13 +401,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // ".00" is the watcher's own output for a zero amount, so the cursor only moves to
                 // the end and the text is not reformatted again.
                 if (editable.toString().equals(".00")) {
-                    int length = CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length();
-                    CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(length);
+                    int length = CheckoutFragment.this.cartBinding.secondInput.getText().toString().length();
+                    CheckoutFragment.this.cartBinding.secondInput.setSelection(length);
                     return;
                 }
                 // The listener is removed before setText and added back at the end. Otherwise each
                 // setText would call this watcher again and loop.
-                CheckoutFragment.this.cartBinding.tipAmountInput.removeTextChangedListener(this);
+                CheckoutFragment.this.cartBinding.secondInput.removeTextChangedListener(this);
                 // Stripping "$", "," and "." leaves only digits, and those digits are read as
                 // cents. An empty field counts as "0".
                 String digits = !TextUtils.isEmpty(editable.toString()) ? editable.toString().replaceAll("[$,.]", "") : "0";
@@ -428,15 +428,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         // A whole part that starts with 0 is dropped, so 0.05 is shown as ".05"
                         // and the cursor goes after the two decimals.
                         if (!whole.matches("^[0].*$")) {
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(amount);
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(amount.length());
+                            CheckoutFragment.this.cartBinding.secondInput.setText(amount);
+                            CheckoutFragment.this.cartBinding.secondInput.setSelection(amount.length());
                         } else {
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(String.format(".%s", decimals));
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(decimals.length() + 1);
+                            CheckoutFragment.this.cartBinding.secondInput.setText(String.format(".%s", decimals));
+                            CheckoutFragment.this.cartBinding.secondInput.setSelection(decimals.length() + 1);
                         }
                     }
                 } catch (Exception e) {}
-                CheckoutFragment.this.cartBinding.tipAmountInput.addTextChangedListener(this);
+                CheckoutFragment.this.cartBinding.secondInput.addTextChangedListener(this);
             }
 
             @Override
@@ -455,7 +455,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 }
                 // The listener is detached while its own setText calls run, so it does not fire on
                 // them.
-                CheckoutFragment.this.cartBinding.tipAmountInput.removeTextChangedListener(this);
+                CheckoutFragment.this.cartBinding.secondInput.removeTextChangedListener(this);
                 if (!editable.toString().isEmpty()) {
                     if (editable.toString().contains(".")) {
                         String text = editable.toString();
@@ -472,39 +472,39 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                             decimals = decimals.substring(0, 2);
                         }
                         if (whole != null && decimals != null) {
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(whole + String.format(".%s", decimals));
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
+                            CheckoutFragment.this.cartBinding.secondInput.setText(whole + String.format(".%s", decimals));
+                            CheckoutFragment.this.cartBinding.secondInput.setSelection(CheckoutFragment.this.cartBinding.secondInput.getText().toString().length());
                         } else if (whole != null) {
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(editable.toString());
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
+                            CheckoutFragment.this.cartBinding.secondInput.setText(editable.toString());
+                            CheckoutFragment.this.cartBinding.secondInput.setSelection(CheckoutFragment.this.cartBinding.secondInput.getText().toString().length());
                         } else if (decimals != null) {
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setText(String.format(".%s", decimals));
-                            CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
+                            CheckoutFragment.this.cartBinding.secondInput.setText(String.format(".%s", decimals));
+                            CheckoutFragment.this.cartBinding.secondInput.setSelection(CheckoutFragment.this.cartBinding.secondInput.getText().toString().length());
                         }
                     } else {
                         try {
                             // A leading zero is dropped from two-digit input, so "05" becomes "5".
                             if (editable.toString().substring(0, 1).equalsIgnoreCase("0")
                                     && editable.toString().length() == 2) {
-                                CheckoutFragment.this.cartBinding.tipAmountInput.setText(editable.toString().substring(1, 2));
-                                CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
+                                CheckoutFragment.this.cartBinding.secondInput.setText(editable.toString().substring(1, 2));
+                                CheckoutFragment.this.cartBinding.secondInput.setSelection(CheckoutFragment.this.cartBinding.secondInput.getText().toString().length());
                             } else if (!(Double.parseDouble(editable.toString()) > 100.0)
                                     && editable.toString().length() <= 2) {
-                                CheckoutFragment.this.cartBinding.tipAmountInput.setText(editable.toString());
-                                CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
+                                CheckoutFragment.this.cartBinding.secondInput.setText(editable.toString());
+                                CheckoutFragment.this.cartBinding.secondInput.setSelection(CheckoutFragment.this.cartBinding.secondInput.getText().toString().length());
                             } else {
-                                CheckoutFragment.this.cartBinding.tipAmountInput.setText(editable.toString().substring(0, 2));
-                                CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
+                                CheckoutFragment.this.cartBinding.secondInput.setText(editable.toString().substring(0, 2));
+                                CheckoutFragment.this.cartBinding.secondInput.setSelection(CheckoutFragment.this.cartBinding.secondInput.getText().toString().length());
                             }
                         } catch (NumberFormatException e) {}
                     }
                 } else {
                     // An emptied field is reset to "0". That setText does not re-enter this
                     // watcher, because the listener is detached at that moment.
-                    CheckoutFragment.this.cartBinding.tipAmountInput.setText("0");
-                    CheckoutFragment.this.cartBinding.tipAmountInput.setSelection(CheckoutFragment.this.cartBinding.tipAmountInput.getText().toString().length());
+                    CheckoutFragment.this.cartBinding.secondInput.setText("0");
+                    CheckoutFragment.this.cartBinding.secondInput.setSelection(CheckoutFragment.this.cartBinding.secondInput.getText().toString().length());
                 }
-                CheckoutFragment.this.cartBinding.tipAmountInput.addTextChangedListener(this);
+                CheckoutFragment.this.cartBinding.secondInput.addTextChangedListener(this);
             }
 
             @Override
@@ -1046,11 +1046,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // The plus button is disabled once progress reaches the maximum redeemable points, so the
         // stepper cannot go past pointsProgress.
         if (progress >= pointsProgress) {
-            bottomBinding.pointsStepper.plusButton.setAlpha(0.6f);
-            bottomBinding.pointsStepper.plusButton.setClickable(false);
+            bottomBinding.stepper.rightIcon.setAlpha(0.6f);
+            bottomBinding.stepper.rightIcon.setClickable(false);
         } else {
-            bottomBinding.pointsStepper.plusButton.setAlpha(1.0f);
-            bottomBinding.pointsStepper.plusButton.setClickable(true);
+            bottomBinding.stepper.rightIcon.setAlpha(1.0f);
+            bottomBinding.stepper.rightIcon.setClickable(true);
         }
 
     }
@@ -3713,31 +3713,31 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public final boolean validateCardNumber() {
         if (!getPresenter()
-                .isValidPhone(binding.includedContact.labelText.getText().toString())) {
+                .isValidPhone(binding.includedHeader.labelText.getText().toString())) {
             if (field == null) {
-                field = binding.includedContact.labelText;
+                field = binding.includedHeader.labelText;
             }
-            binding.includedContact.setAgreed(true);
+            binding.includedHeader.setAgreed(true);
             // The error state forces the text to show unmasked.
-            binding.includedContact.labelText.setTransformationMethod(
+            binding.includedHeader.labelText.setTransformationMethod(
                     HideReturnsTransformationMethod.getInstance());
             // Empty input and wrongly formed input get different error texts. The background
             // switches to the error border on failure and back to the normal border on success.
-            if (TextUtils.isEmpty(binding.includedContact.labelText.getText().toString())) {
-                binding.includedContact.formLayout.setText(R.string.error_fields_required_delivery_loc);
+            if (TextUtils.isEmpty(binding.includedHeader.labelText.getText().toString())) {
+                binding.includedHeader.formLayout.setText(R.string.error_fields_required_delivery_loc);
             } else {
-                binding.includedContact.formLayout.setText(R.string.update_phone_invalid_field);
+                binding.includedHeader.formLayout.setText(R.string.update_phone_invalid_field);
             }
 
-            binding.includedContact.fieldsLayout.setBackground(
+            binding.includedHeader.fieldsLayout.setBackground(
                     ContextCompat.getDrawable(
                             getActivity(), R.drawable.bg_error_promo_code));
             return false;
         } else {
-            binding.includedContact.fieldsLayout.setBackground(
+            binding.includedHeader.fieldsLayout.setBackground(
                     ContextCompat.getDrawable(
                             getActivity(), R.drawable.delivery_details_editview_border));
-            binding.includedContact.setAgreed(false);
+            binding.includedHeader.setAgreed(false);
 
             binding.clearErrors();
         }
@@ -4839,7 +4839,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             BigDecimal subtract2 = BigDecimal.valueOf(this.cartSummary2.getTotals().getTotal()).subtract(BigDecimal.valueOf(valueOf.doubleValue()));
             if (getPresenter().getStorage().getAccountProfile().getPhone() != null || getPresenter().getStorage().getAccountProfile().getPhone().equalsIgnoreCase("")) {
                 bankCardContact = new ContactInfo();
-                bankCardContact.setPhone(this.binding.includedHeaderBar.phoneText.getText().toString());
+                bankCardContact.setPhone(this.binding.includedHeaderBar.phoneInput.getText().toString());
             }
             getPresenter().applyPaymentDetails(this.selectedPayment, subtract2, this.selectedCard, BigDecimal.valueOf(valueOf.doubleValue()), bankCardContact);
             return;
@@ -4874,7 +4874,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     }
                 } else if (getPresenter().getStorage().getAccountProfile().getPhone() != null) {
                     if (getPresenter().getStorage().getAccountProfile().getPhone().equalsIgnoreCase("")) {
-                        phone = this.binding.includedHeaderBar.phoneText.getText().toString();
+                        phone = this.binding.includedHeaderBar.phoneInput.getText().toString();
                     } else {
                         phone = getPresenter().getStorage().getAccountProfile().getPhone();
                     }
@@ -4914,7 +4914,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     bankCardContact.setLastName(this.binding.includedFooter.lastNameInput.getText().toString());
                 } else if (getPresenter().getStorage().getAccountProfile().getPhone() != null) {
                     if (getPresenter().getStorage().getAccountProfile().getPhone().equalsIgnoreCase("")) {
-                        phone = this.binding.includedHeaderBar.phoneText.getText().toString();
+                        phone = this.binding.includedHeaderBar.phoneInput.getText().toString();
                     } else {
                         phone = getPresenter().getStorage().getAccountProfile().getPhone();
                     }
@@ -9267,11 +9267,11 @@ public void onViewCreated() {
         // The minus button is dimmed and made unclickable once progress is at or below one step.
         // This matches the floor that decreasePoints keeps.
         if (progressPoints <= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
-            bottomBinding.stepper.minusButton.setAlpha(0.6f);
-            bottomBinding.stepper.minusButton.setClickable(false);
+            bottomBinding.stepper.leftIcon.setAlpha(0.6f);
+            bottomBinding.stepper.leftIcon.setClickable(false);
         } else {
-            bottomBinding.stepper.minusButton.setAlpha(1f);
-            bottomBinding.stepper.minusButton.setClickable(true);
+            bottomBinding.stepper.leftIcon.setAlpha(1f);
+            bottomBinding.stepper.leftIcon.setClickable(true);
         }
     }
 

@@ -39,7 +39,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
         binding.mLogo.setOnClickListener(this::onBackClicked);
         // 64: request accessibility focus
         binding.mLogo.performAccessibilityAction(64, null);
-        binding.mCloseButton.setOnClickListener(this::onCloseClicked);
+        binding.mLogo.setOnClickListener(this::onCloseClicked);
         binding.mActionButton.setOnClickListener(this::onSendClicked);
         binding.mEditCardButton.setOnClickListener(this::onEditClicked);
         // 250 is the message character limit; the counter starts at full capacity.

@@ -41,6 +41,7 @@ public class DriverTipBinding extends FormBinding {
         VIEW_IDS.put(R.id.driver_tip_text_input_layout, 19);
         VIEW_IDS.put(R.id.ll_update_tip, 20);
         VIEW_IDS.put(R.id.iv_update_tip_done, 21);
+        VIEW_IDS.put(com.gallavex.mobile.emea.tuki.R.id.contactless_switch, 22);
     }
 
     public final RelativeLayout rootLayout;
@@ -49,7 +50,7 @@ public class DriverTipBinding extends FormBinding {
 
     public DriverTipBinding(DataBindingComponent bindingComponent, View root) {
         // 22 slots hold binding indices 0 to 21, the highest coming from iv_update_tip_done.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, INCLUDES, VIEW_IDS));
     }
 
     public DriverTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,7 +75,8 @@ public class DriverTipBinding extends FormBinding {
                 (TextView) bindings[6],
                 (TextView) bindings[4],
                 (AppCompatTextView) bindings[12]
-        );
+            , (androidx.appcompat.widget.SwitchCompat) bindings[22]
+            );
         this.agreeCheckBox.setTag(null);
         this.titleText.setTag(null);
         this.formLayout.setTag(null);
@@ -232,5 +234,15 @@ public class DriverTipBinding extends FormBinding {
         }
         notifyPropertyChanged(355);
         super.requestRebind();
+    }
+
+    @Override
+    public void setPaymentsLoading(boolean paymentsLoading) {
+        this.paymentsLoading = paymentsLoading;
+    }
+
+    @Override
+    public void setPromoApplied(boolean promoApplied) {
+        this.promoApplied = promoApplied;
     }
 }

@@ -15,7 +15,7 @@ public abstract class EditFieldBinding extends androidx.databinding.ViewDataBind
 
     public boolean mIsRequired;
 
-    public final EditText inputField;
+    public final EditText phoneInput;
 
     public final TextView helperLabel;
 
@@ -25,21 +25,21 @@ public abstract class EditFieldBinding extends androidx.databinding.ViewDataBind
 
     public final RelativeLayout container;
 
-    public final ImageView leadingIcon;
+    public final ImageView phoneValidIcon;
 
     public final TextView hintLabel;
 
 
     /**
-     * hintLabel and helperLabel are both TextViews and come in that order. inputField comes before
+     * hintLabel and helperLabel are both TextViews and come in that order. phoneInput comes before
      * inputLayout.
      */
-    public EditFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leadingIcon, TextView hintLabel, TextView helperLabel, EditText inputField, TextInputLayout inputLayout, RelativeLayout container) {
+    public EditFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView phoneValidIcon, TextView hintLabel, TextView helperLabel, EditText phoneInput, TextInputLayout inputLayout, RelativeLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leadingIcon = leadingIcon;
+        this.phoneValidIcon = phoneValidIcon;
         this.hintLabel = hintLabel;
         this.helperLabel = helperLabel;
-        this.inputField = inputField;
+        this.phoneInput = phoneInput;
         this.inputLayout = inputLayout;
         this.container = container;
 

@@ -28,6 +28,8 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
   public final TextView valueText;
   public final TextView subValueText;
   public final androidx.appcompat.widget.AppCompatTextView footerText;
+  public final androidx.appcompat.widget.SwitchCompat contactlessSwitch;
+
 
   /**
    * The argument order must match field order. Similar types such as the pairs of EditTexts and
@@ -46,7 +48,8 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
         androidx.appcompat.widget.AppCompatTextView helperText,
         androidx.appcompat.widget.AppCompatTextView errorText,
         TextView valueText, TextView subValueText,
-        androidx.appcompat.widget.AppCompatTextView footerText) {
+        androidx.appcompat.widget.AppCompatTextView footerText,
+      androidx.appcompat.widget.SwitchCompat contactlessSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeCheckBox = agreeCheckBox;
     this.titleText = titleText;
@@ -68,6 +71,7 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
     this.valueText = valueText;
     this.subValueText = subValueText;
     this.footerText = footerText;
+    this.contactlessSwitch = contactlessSwitch;
   }
 
   /**
@@ -87,4 +91,12 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
   public boolean submitting;
   public boolean isEditable;
   public int selectedIndex;
+
+  public boolean paymentsLoading;
+
+  public abstract void setPaymentsLoading(boolean paymentsLoading);
+
+  public boolean promoApplied;
+
+  public abstract void setPromoApplied(boolean promoApplied);
 }

@@ -20,16 +20,16 @@ public abstract class LegalCopyBindingBase extends androidx.databinding.ViewData
 
     public final TextView textView;
 
-    public final TextView textView2;
+    public final TextView bodyText;
 
     /**
      * Stores the container and the two text views once.
      */
-    public LegalCopyBindingBase(Object obj, View view, int i, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+    public LegalCopyBindingBase(Object obj, View view, int i, ConstraintLayout constraintLayout, TextView textView, TextView bodyText) {
         super(obj, view, i);
         this.constraintLayout = constraintLayout;
         this.textView = textView;
-        this.textView2 = textView2;
+        this.bodyText = bodyText;
     }
 
     /**

@@ -50,7 +50,7 @@ public class PhoneInputBinding extends EditFieldBinding {
 		this.container.setTag(null);
 		this.helperLabel.setTag(null);
 		this.hintLabel.setTag(null);
-		this.inputField.setTag(null);
+		this.phoneInput.setTag(null);
 		this.mPhoneRoot = (LinearLayout) bindingComponents[0];
 		this.mPhoneRoot.setTag(null);
 		this.mPhoneLabel = (TextView) bindingComponents[5];
@@ -127,7 +127,7 @@ public class PhoneInputBinding extends EditFieldBinding {
 			FontUtils.applyFont(this.mPhoneLabel, this.mPhoneLabel.getResources().getString(R.string.graphik_regular));
 			FontUtils.applyFont(this.helperLabel, this.helperLabel.getResources().getString(R.string.graphik_regular));
 			FontUtils.applyFont(this.hintLabel, this.hintLabel.getResources().getString(R.string.graphik_cond_medium));
-			FontUtils.applyFont(this.inputField, this.inputField.getResources().getString(R.string.graphik_regular));
+			FontUtils.applyFont(this.phoneInput, this.phoneInput.getResources().getString(R.string.graphik_regular));
 		}
 		// Same 0x3 test as above, so the values computed there are always set before they are used
 		// here.

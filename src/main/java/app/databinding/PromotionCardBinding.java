@@ -44,10 +44,22 @@ public abstract class PromotionCardBinding extends androidx.databinding.ViewData
 
   public final TextView headingView;
 
+  public final android.view.View dealBadge;
+
+  public final android.widget.TextView expiryText;
+
+  public final android.view.View infoPanel;
+
+  public final android.view.View legalButton;
+
+  public final android.widget.TextView merchDescription;
+
+  public final android.widget.TextView merchTitle;
+
   public PromotionCardBinding(java.lang.Object _bindingComponent, View _root,
       int _localFieldCount, TextView description, ImageView graphic, ImageView labelIcon,
       RelativeLayout time, CardView advertisement, TextView message, TextView timeoutText,
-      TextView genericTitle, TextView offerCost, TextView priceView, TextView headingView) {
+      TextView genericTitle, TextView offerCost, TextView priceView, TextView headingView, android.view.View dealBadge, android.widget.TextView expiryText, android.view.View infoPanel, android.view.View legalButton, android.widget.TextView merchDescription, android.widget.TextView merchTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.description = description;
     this.graphic = graphic;
@@ -60,6 +72,12 @@ public abstract class PromotionCardBinding extends androidx.databinding.ViewData
     this.offerCost = offerCost;
     this.priceView = priceView;
     this.headingView = headingView;
+    this.dealBadge = dealBadge;
+    this.expiryText = expiryText;
+    this.infoPanel = infoPanel;
+    this.legalButton = legalButton;
+    this.merchDescription = merchDescription;
+    this.merchTitle = merchTitle;
   }
 
   public abstract void setPromotion(PaydiantPromotion promotion);

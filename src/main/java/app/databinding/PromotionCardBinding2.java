@@ -39,7 +39,13 @@ public class PromotionCardBinding2 extends PromotionCardBinding {
                 (TextView) bindings[3],
                 (TextView) bindings[4],
                 (TextView) bindings[5],
-                (TextView) bindings[7]);
+                (TextView) bindings[7]
+                , (android.view.View) bindings[12]
+                , (android.widget.TextView) bindings[13]
+                , (android.view.View) bindings[14]
+                , (android.view.View) bindings[15]
+                , (android.widget.TextView) bindings[16]
+                , (android.widget.TextView) bindings[17]);
         this.description.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -139,14 +145,20 @@ public class PromotionCardBinding2 extends PromotionCardBinding {
     public final FrameLayout rootLayout;
 
     /**
-     * Must exceed the highest index, 11; indexes 1 to 7 are the tagged text views.
+     * Must exceed the highest index, 17; indexes 1 to 7 are the tagged text views.
      */
-    private static final int NUM_BINDINGS = 12;
+    private static final int NUM_BINDINGS = 18;
 
     static {
         viewIdToIndex.put(R.id.pending_rewards_card, 8);
         viewIdToIndex.put(R.id.myRewardsLayout, 9);
         viewIdToIndex.put(R.id.imgMyReward, 10);
         viewIdToIndex.put(R.id.img_plusreward_icon, 11);
+        viewIdToIndex.put(R.id.deal_badge, 12);
+        viewIdToIndex.put(R.id.expiry_text, 13);
+        viewIdToIndex.put(R.id.info_panel, 14);
+        viewIdToIndex.put(R.id.legal_button, 15);
+        viewIdToIndex.put(R.id.merch_description, 16);
+        viewIdToIndex.put(R.id.merch_title, 17);
     }
 }

@@ -99,12 +99,12 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
             PaydiantPromotion promotion = (PaydiantPromotion) basePromotion;
             if (PromoDetailsPresenter.PendingOfferAction.REMOVE_DEAL == action) {
                 //remove deals
-                detailBinding.secondaryButton.setVisibility(View.GONE);
-                detailBinding.secondaryDivider.setVisibility(View.GONE);
+                detailBinding.removeCouponButton.setVisibility(View.GONE);
+                detailBinding.divider.setVisibility(View.GONE);
 
-                detailBinding.primaryButton.setVisibility(View.VISIBLE);
-                detailBinding.primaryButton.setText(getHostActivity().getString(R.string.promo_remove));
-                detailBinding.primaryButton.setOnClickListener((view) -> {
+                detailBinding.applyCouponButton.setVisibility(View.VISIBLE);
+                detailBinding.applyCouponButton.setText(getHostActivity().getString(R.string.promo_remove));
+                detailBinding.applyCouponButton.setOnClickListener((view) -> {
                     getPresenter().trackSecondaryCta(getHostActivity().getString(R.string.promo_remove), true, false);
                     // The deal is removed only after the confirm button in this dialog; the other
                     // button just dismisses it.
@@ -122,12 +122,12 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                 });
             } else if (PromoDetailsPresenter.PendingOfferAction.ADD_MISSING_ITEMS == action) {
                 //add missing items
-                detailBinding.secondaryButton.setVisibility(View.GONE);
-                detailBinding.secondaryDivider.setVisibility(View.GONE);
+                detailBinding.removeCouponButton.setVisibility(View.GONE);
+                detailBinding.divider.setVisibility(View.GONE);
 
-                detailBinding.primaryButton.setVisibility(View.VISIBLE);
-                detailBinding.primaryButton.setText(getHostActivity().getString(R.string.promo_add_missing_items));
-                detailBinding.primaryButton.setOnClickListener((view) -> {
+                detailBinding.applyCouponButton.setVisibility(View.VISIBLE);
+                detailBinding.applyCouponButton.setText(getHostActivity().getString(R.string.promo_add_missing_items));
+                detailBinding.applyCouponButton.setOnClickListener((view) -> {
                     getPresenter().trackSecondaryCta(getHostActivity().getString(R.string.promo_add_missing_items), true, false);
                     // The promotion is flagged as applied in the cart before the presenter handles
                     // the click.
@@ -160,19 +160,19 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
             if (promotion instanceof PaydiantPromotion) {
                 String nonsndDesc = getHostActivity().getString(R.string.api_value_nonsnd_desc);
                 PaydiantPromotion paydiantPromotion = (PaydiantPromotion) promotion;
-                detailBinding.primaryButton.setVisibility(View.VISIBLE);
+                detailBinding.applyCouponButton.setVisibility(View.VISIBLE);
                 // The Paydiant CTA list is assumed to hold at least one entry.
-                detailBinding.primaryButton.setText(paydiantPromotion.getcTAList().get(0).getOfferClickToActionTitle());
+                detailBinding.applyCouponButton.setText(paydiantPromotion.getcTAList().get(0).getOfferClickToActionTitle());
                 String finalUrl = url;
-                detailBinding.primaryButton.setOnClickListener((v) -> onPrimaryCtaClick(paydiantPromotion, promotion, finalUrl, v));
+                detailBinding.applyCouponButton.setOnClickListener((v) -> onPrimaryCtaClick(paydiantPromotion, promotion, finalUrl, v));
                 if (paydiantPromotion.hasSecondCta()) {
-                    detailBinding.secondaryButton.setVisibility(View.VISIBLE);
-                    detailBinding.secondaryDivider.setVisibility(View.VISIBLE);
+                    detailBinding.removeCouponButton.setVisibility(View.VISIBLE);
+                    detailBinding.divider.setVisibility(View.VISIBLE);
                     // With only one entry in the CTA list, the secondary button reuses the first
                     // entry's title, so both buttons can show the same text.
                     String secondaryText = paydiantPromotion.getcTAList().size() > 1 ? paydiantPromotion.getcTAList().get(1).getOfferClickToActionTitle() : paydiantPromotion.getcTAList().get(0).getOfferClickToActionTitle();
-                    detailBinding.secondaryButton.setText(secondaryText);
-                    detailBinding.secondaryButton.setOnClickListener((v) -> onSecondaryCtaClick(paydiantPromotion, v));
+                    detailBinding.removeCouponButton.setText(secondaryText);
+                    detailBinding.removeCouponButton.setOnClickListener((v) -> onSecondaryCtaClick(paydiantPromotion, v));
                 }
                 // A location-based offer that is not available here, or a non-location offer with
                 // no store selected, swaps the primary click for the location handler and hides
@@ -180,9 +180,9 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                 if ((paydiantPromotion.isLocationBased(nonsndDesc) && !paydiantPromotion.isAvailableAtCurrentLocation()) ||
                         (!paydiantPromotion.isLocationBased(nonsndDesc) && getPresenter().getStoreInfo() == null)) {
                     String finalUrl1 = url;
-                    detailBinding.primaryButton.setOnClickListener((v) -> onLocationCtaClick(paydiantPromotion, promotion, finalUrl1, v));
-                    detailBinding.secondaryButton.setVisibility(View.GONE);
-                    detailBinding.secondaryDivider.setVisibility(View.GONE);
+                    detailBinding.applyCouponButton.setOnClickListener((v) -> onLocationCtaClick(paydiantPromotion, promotion, finalUrl1, v));
+                    detailBinding.removeCouponButton.setVisibility(View.GONE);
+                    detailBinding.divider.setVisibility(View.GONE);
                 }
             } else if (promotion instanceof AdobePromotion) {
                 AdobePromotion adobePromotion = (AdobePromotion) promotion;
@@ -191,8 +191,8 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                     List<Mobile> mobileCta = cardDetailsCTA.getMobile();
                     if (!CollectionUtils.isNullOrEmpty(mobileCta)) {
                         Mobile mobileCta1 = mobileCta.get(0);
-                        detailBinding.primaryButton.setVisibility(View.VISIBLE);
-                        detailBinding.primaryButton.setText(mobileCta1.getDisplayText());
+                        detailBinding.applyCouponButton.setVisibility(View.VISIBLE);
+                        detailBinding.applyCouponButton.setText(mobileCta1.getDisplayText());
                         String finalUrl1 = url;
                         boolean pooShown = false;
                         // This rechecks the same mobile list already known to be non-empty; the
@@ -206,13 +206,13 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                         boolean finalPooShown = pooShown;
                         // The picker flag and URL are captured as final copies so the click
                         // lambdas can use them.
-                        detailBinding.primaryButton.setOnClickListener((v) -> onMobileCtaClick(mobileCta, mobileCta1, adobePromotion, promotion, finalUrl1, finalPooShown, v));
+                        detailBinding.applyCouponButton.setOnClickListener((v) -> onMobileCtaClick(mobileCta, mobileCta1, adobePromotion, promotion, finalUrl1, finalPooShown, v));
                         if (mobileCta.size() > 1) {
                             Mobile mobileCta2 = mobileCta.get(1);
-                            detailBinding.secondaryButton.setVisibility(View.VISIBLE);
-                            detailBinding.secondaryDivider.setVisibility(View.VISIBLE);
-                            detailBinding.secondaryButton.setText(mobileCta2.getDisplayText());
-                            detailBinding.secondaryButton.setOnClickListener((v) -> onSecondMobileCtaClick(mobileCta2, adobePromotion, promotion, finalUrl1, finalPooShown, mobileCta1, v));
+                            detailBinding.removeCouponButton.setVisibility(View.VISIBLE);
+                            detailBinding.divider.setVisibility(View.VISIBLE);
+                            detailBinding.removeCouponButton.setText(mobileCta2.getDisplayText());
+                            detailBinding.removeCouponButton.setOnClickListener((v) -> onSecondMobileCtaClick(mobileCta2, adobePromotion, promotion, finalUrl1, finalPooShown, mobileCta1, v));
                         }
                     }
                 }
@@ -464,21 +464,21 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                         // Both branches above leave the ratio positive, so this block always runs
                         // and the image height is always set before loading.
                         if (imageRatio != -1) {
-                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) detailBinding.promoImage.getLayoutParams();
+                            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) detailBinding.infoIcon.getLayoutParams();
                             // The image height is the screen width divided by the width-to-height
                             // ratio, rounded to the nearest pixel by adding 0.5 before the int
                             // cast; on a 1080-pixel-wide screen a ratio of 2.625 gives 411 and a
                             // ratio of 1.785 gives 605.
                             int topMargin = (int) (screenWidth / imageRatio + 0.5);
                             layoutParams.height = topMargin;
-                            detailBinding.promoImage.invalidate();
-                            detailBinding.promoImage.setLayoutParams(layoutParams);
+                            detailBinding.infoIcon.invalidate();
+                            detailBinding.infoIcon.setLayoutParams(layoutParams);
                         }
 
                         // An empty image URL keeps the sized area and background colour but loads
                         // no image.
                         if (!promoImage.isEmpty()) {
-                            ImageLoader.loadImageSimple(detailBinding.promoImage.getContext(), promoImage, detailBinding.promoImage);
+                            ImageLoader.loadImageSimple(detailBinding.infoIcon.getContext(), promoImage, detailBinding.infoIcon);
                         }
                         if (defaultCardConfig.getImageBackgroundColor() != null) {
                             // The background colour string must be a format that Color.parseColor

@@ -71,12 +71,12 @@ public class GiftCardAddPresenter
                 // The listener removes itself on its first pass so the scale-in animation runs
                 // only once per layout, using the container's measured size as the pivot.
                 binding.cardContainer.getViewTreeObserver().removeOnPreDrawListener( this );
-                binding.cardImage.setPivotX( binding.cardContainer.getWidth() / 2.0f );
-                binding.cardImage.setPivotY( binding.cardContainer.getHeight() / 2.0f );
-                binding.cardImage.setScaleX( 0.0f );
-                binding.cardImage.setScaleY( 0.0f );
-                binding.cardImage.setBackground( ContextCompat.getDrawable( getActivity(), R.drawable.bg_subway_giftcard ) );
-                binding.cardImage.animate().scaleX( 1.0f ).scaleY( 1.0f ).setDuration( 300L ).start();
+                binding.separatorView.setPivotX( binding.cardContainer.getWidth() / 2.0f );
+                binding.separatorView.setPivotY( binding.cardContainer.getHeight() / 2.0f );
+                binding.separatorView.setScaleX( 0.0f );
+                binding.separatorView.setScaleY( 0.0f );
+                binding.separatorView.setBackground( ContextCompat.getDrawable( getActivity(), R.drawable.bg_subway_giftcard ) );
+                binding.separatorView.animate().scaleX( 1.0f ).scaleY( 1.0f ).setDuration( 300L ).start();
                 return true;
             }
         } );
@@ -89,38 +89,38 @@ public class GiftCardAddPresenter
         this.progressDialog = new ProgressDialog( this.getActivity() );
         this.progressDialog.setMessage( this.getActivity().getString( R.string.paymentmethod_saving_giftcard ) );
         this.guestUser = UserManager.getInstance().isGuestUser();
-        this.binding.saveCardCheckBox.setVisibility( this.guestUser ? View.GONE : View.VISIBLE );
+        this.binding.termsCheckBox.setVisibility( this.guestUser ? View.GONE : View.VISIBLE );
         this.binding.cardContainer.getViewTreeObserver().addOnPreDrawListener( new ViewTreeObserver.OnPreDrawListener()
         {
             @Override
             public boolean onPreDraw()
             {
                 binding.cardContainer.getViewTreeObserver().removeOnPreDrawListener( this );
-                binding.cardImage.setPivotX( binding.cardContainer.getWidth() / 2.0f );
-                binding.cardImage.setPivotY( binding.cardContainer.getHeight() / 2.0f );
-                binding.cardImage.setScaleX( 0.0f );
-                binding.cardImage.setScaleY( 0.0f );
-                binding.cardImage.setBackground( ContextCompat.getDrawable( getActivity(), R.drawable.bg_subway_giftcard ) );
-                binding.cardImage.animate().scaleX( 1.0f ).scaleY( 1.0f ).setDuration( 300L ).start();
+                binding.separatorView.setPivotX( binding.cardContainer.getWidth() / 2.0f );
+                binding.separatorView.setPivotY( binding.cardContainer.getHeight() / 2.0f );
+                binding.separatorView.setScaleX( 0.0f );
+                binding.separatorView.setScaleY( 0.0f );
+                binding.separatorView.setBackground( ContextCompat.getDrawable( getActivity(), R.drawable.bg_subway_giftcard ) );
+                binding.separatorView.animate().scaleX( 1.0f ).scaleY( 1.0f ).setDuration( 300L ).start();
                 return true;
             }
         } );
         // The length filter counts the formatted text including the spaces the card watcher
         // inserts, so the limit must be the formatted maximum, not the raw digit count.
-        this.binding.cardNumberInput.setFilters( new InputFilter[]
+        this.binding.addressEditText.setFilters( new InputFilter[]
         { new InputFilter.LengthFilter( this.getPresenter().getMaxFormattedLength() ) } );
-        this.binding.cardNumberInput.addTextChangedListener( this.cardNumberWatcher );
-        this.binding.pinInput.addTextChangedListener( this.pinWatcher );
+        this.binding.addressEditText.addTextChangedListener( this.cardNumberWatcher );
+        this.binding.codeEditText.addTextChangedListener( this.pinWatcher );
         this.applyCustomFont();
-        this.binding.cardNumberInput.setOnEditorActionListener( ( view, actionId, event) -> this.handleCardNumberAction( view, actionId, event ) );
+        this.binding.addressEditText.setOnEditorActionListener( ( view, actionId, event) -> this.handleCardNumberAction( view, actionId, event ) );
 
-        this.binding.cardNumberInput.setOnFocusChangeListener( (view, hasFocus) -> this.onCardNumberFocusChanged( view, hasFocus ) );
+        this.binding.addressEditText.setOnFocusChangeListener( (view, hasFocus) -> this.onCardNumberFocusChanged( view, hasFocus ) );
 
-        this.binding.pinInput.setOnEditorActionListener( (view, actionId, event) -> this.handlePinEditorAction( view, actionId, event ) );
+        this.binding.codeEditText.setOnEditorActionListener( (view, actionId, event) -> this.handlePinEditorAction( view, actionId, event ) );
 
-        this.binding.pinInput.setOnFocusChangeListener( (view, hasFocus) -> this.onPinFocusChanged( view, hasFocus ) );
+        this.binding.codeEditText.setOnFocusChangeListener( (view, hasFocus) -> this.onPinFocusChanged( view, hasFocus ) );
 
-        this.binding.saveButton.setOnClickListener( view -> this.saveGiftCard( view ) );
+        this.binding.applyButton.setOnClickListener( view -> this.saveGiftCard( view ) );
 
         this.setupAccessibility();
         return this.binding.getRoot();
@@ -139,7 +139,7 @@ public class GiftCardAddPresenter
             this.validateCardNumber( false );
             if ( !this.guestUser )
             {
-                this.binding.pinInput.requestFocus();
+                this.binding.codeEditText.requestFocus();
             }
             handled = true;
         }
@@ -169,11 +169,11 @@ public class GiftCardAddPresenter
         Analytics2.engage(this.getActivity(),"save_gift_card_method");
         // Taps are blocked until a result callback (onError, showSuccess, showSessionError,
         // showPinError's FAQ branch) or a failed guest validation restores clickability.
-        this.binding.saveButton.setClickable( false );
+        this.binding.applyButton.setClickable( false );
         this.dismissPaymentPrompt();
         // Spaces added by the card number watcher are removed before validation and submission, so
         // the presenter always receives digits only.
-        String gcNumber = this.binding.cardNumberInput.getText().toString().replaceAll( "\\s+", "" );
+        String gcNumber = this.binding.addressEditText.getText().toString().replaceAll( "\\s+", "" );
         // Guests only check the balance and are never offered saving, which is why the save
         // checkbox is hidden for them in createView.
         if ( this.guestUser )
@@ -184,12 +184,12 @@ public class GiftCardAddPresenter
                 // Only the two Canadian locales map to "CAN"; every other locale, including
                 // non-North-American ones, is sent as "USA".
                 String countryCode = defaultLocale.equals( Locale.CANADA_FRENCH ) || defaultLocale.equals( Locale.CANADA ) ? "CAN" : "USA";
-                this.getPresenter().checkGiftCardBalance( countryCode, gcNumber, this.binding.pinInput.getText().toString(), this.getActivity().getString( R.string.obleBexServiceCallerID ) );
+                this.getPresenter().checkGiftCardBalance( countryCode, gcNumber, this.binding.codeEditText.getText().toString(), this.getActivity().getString( R.string.obleBexServiceCallerID ) );
             }
             else
             {
-                this.binding.cardNumberLayout.setError( this.getActivity().getString( R.string.giftcard_invalid_number ) );
-                this.binding.saveButton.setClickable( true );
+                this.binding.addressInputLayout.setError( this.getActivity().getString( R.string.giftcard_invalid_number ) );
+                this.binding.applyButton.setClickable( true );
                 PageLoadTracker.getInstance().finishTimer( ScreenName.PAYMENT_METHODS );
             }
         }
@@ -197,7 +197,7 @@ public class GiftCardAddPresenter
         {
             this.progressDialog.show();
             // The card number is stripped of whitespace again here.
-            this.getPresenter().addGiftCard( this.binding.cardNumberInput.getText().toString().replaceAll( "\\s+", "" ), this.binding.pinInput.getText().toString(), this.binding.saveCardCheckBox.isChecked() );
+            this.getPresenter().addGiftCard( this.binding.addressEditText.getText().toString().replaceAll( "\\s+", "" ), this.binding.codeEditText.getText().toString(), this.binding.termsCheckBox.isChecked() );
         }
     }
 
@@ -254,7 +254,7 @@ public class GiftCardAddPresenter
         // clickable and ends the card session on tap.
         if ( pinErrorMessage.toLowerCase().contains( "See the FAQs to learn more".toLowerCase() ) )
         {
-            this.binding.saveButton.setClickable( true );
+            this.binding.applyButton.setClickable( true );
             this.binding.errorText.setTextColor( ContextCompat.getColor( this.getActivity(), R.color.red ) );
             Spannable pinErrorSpannable = new SpannableString( pinErrorMessage );
             // Bolds from the first period to the end of the message. Because this branch is
@@ -280,37 +280,37 @@ public class GiftCardAddPresenter
         String analyticsPageLabel = this.getPresenter().isInOrderFlow() ? "order checkout:add a payment method:acme\u00ae gift card" : "account:add a payment method:acme\u00ae gift card";
         String analyticsCategory = this.getPresenter().isInOrderFlow() ? "order checkout:add a payment method" : "account:add a payment method";
         String errorMessage = "";
-        String unformattedCardNumber = this.binding.cardNumberInput.getText().toString().replaceAll( "\\s+", "" );
+        String unformattedCardNumber = this.binding.addressEditText.getText().toString().replaceAll( "\\s+", "" );
 
 
         // The checks run in order: empty, then length, then number validity; only the first
         // failure sets the error message. The empty check uses the raw text, while the later
         // checks use the text with spaces removed.
-        if ( TextUtils.isEmpty( this.binding.cardNumberInput.getText().toString() ) )
+        if ( TextUtils.isEmpty( this.binding.addressEditText.getText().toString() ) )
         {
             errorMessage = this.getActivity().getString( R.string.payment_empty_field_error );
-            this.binding.cardNumberLayout.setError(
+            this.binding.addressInputLayout.setError(
                     this.getPresenter().getInvalidCardNumberMessage() );
-            this.binding.cardNumberCheck.setVisibility( View.GONE );
-            this.binding.saveButton.setEnabled( false );
+            this.binding.promoImage.setVisibility( View.GONE );
+            this.binding.applyButton.setEnabled( false );
         }
         else if ( !this.getPresenter().isValidCardLength( unformattedCardNumber.length() ) )
         {
             errorMessage = this.getPresenter().getInvalidCardNumberMessage();
-            this.binding.cardNumberLayout.setError( this.getPresenter().getInvalidCardNumberMessage() );
-            this.binding.cardNumberCheck.setVisibility( View.GONE );
-            this.binding.saveButton.setEnabled( false );
+            this.binding.addressInputLayout.setError( this.getPresenter().getInvalidCardNumberMessage() );
+            this.binding.promoImage.setVisibility( View.GONE );
+            this.binding.applyButton.setEnabled( false );
         }
         else if ( !this.getPresenter().isValidCardNumber( unformattedCardNumber ) )
         {
             errorMessage = this.getActivity().getString( R.string.giftcard_invalid_number );
-            this.binding.cardNumberLayout.setError( this.getActivity().getString( R.string.giftcard_invalid_number ) );
-            this.binding.cardNumberCheck.setVisibility( View.GONE );
-            this.binding.saveButton.setEnabled( false );
+            this.binding.addressInputLayout.setError( this.getActivity().getString( R.string.giftcard_invalid_number ) );
+            this.binding.promoImage.setVisibility( View.GONE );
+            this.binding.applyButton.setEnabled( false );
         }
         else
         {
-            this.binding.cardNumberCheck.setVisibility( View.VISIBLE );
+            this.binding.promoImage.setVisibility( View.VISIBLE );
         }
 
         // The focus-change callers pass true so analytics fire when the user leaves a field;
@@ -327,31 +327,31 @@ public class GiftCardAddPresenter
         String analyticsPageLabel = this.getPresenter().isInOrderFlow() ? "order checkout:add a payment method:acme\u00ae gift card" : "account:add a payment method:acme\u00ae gift card";
         String analyticsCategory = this.getPresenter().isInOrderFlow() ? "order checkout:add a payment method" : "account:add a payment method";
         String errorMessage = "";
-        String unformattedCardNumber = this.binding.cardNumberInput.getText().toString().replaceAll( "\\s+", "" );
+        String unformattedCardNumber = this.binding.addressEditText.getText().toString().replaceAll( "\\s+", "" );
 
 
         // Empty PIN and wrong-length PIN show the same layout error, which depends on the card
         // number length, but they log different analytics messages.
-        if ( TextUtils.isEmpty( this.binding.pinInput.getText().toString() ) )
+        if ( TextUtils.isEmpty( this.binding.codeEditText.getText().toString() ) )
         {
             errorMessage = this.getActivity().getString( R.string.payment_empty_field_error );
             // The allowed PIN message varies with the current card number length, so a PIN error
             // can change when only the card number is edited.
-            this.binding.pinLayout.setError(
+            this.binding.errorInputLayout.setError(
                     this.getPresenter().getInvalidPinMessage( unformattedCardNumber.length() ) );
-            this.binding.pinCheck.setVisibility( View.GONE );
+            this.binding.nonQualifyingImage.setVisibility( View.GONE );
         }
         else if ( !this.getPresenter().isValidPinLength( unformattedCardNumber.length(),
-                this.binding.pinInput.getText().toString().length() ) )
+                this.binding.codeEditText.getText().toString().length() ) )
         {
             errorMessage = this.getActivity().getString( R.string.giftcard_invalid_pin );
-            this.binding.pinLayout.setError(
+            this.binding.errorInputLayout.setError(
                     this.getPresenter().getInvalidPinMessage( unformattedCardNumber.length() ) );
-            this.binding.pinCheck.setVisibility( View.GONE );
+            this.binding.nonQualifyingImage.setVisibility( View.GONE );
         }
         else
         {
-            this.binding.pinCheck.setVisibility( View.VISIBLE );
+            this.binding.nonQualifyingImage.setVisibility( View.VISIBLE );
         }
 
         if ( triggerAnalytics && !TextUtils.isEmpty( errorMessage ) )
@@ -364,7 +364,7 @@ public class GiftCardAddPresenter
     @Override
     public void onError( String message )
     {
-        this.binding.saveButton.setClickable( true );
+        this.binding.applyButton.setClickable( true );
         this.progressDialog.dismiss();
         this.binding.errorText.setVisibility( View.VISIBLE );
         this.binding.errorText.setTextColor( ContextCompat.getColor( this.getActivity(), R.color.red ) );
@@ -382,7 +382,7 @@ public class GiftCardAddPresenter
     @Override
     public void showSuccess()
     {
-        this.binding.saveButton.setClickable( true );
+        this.binding.applyButton.setClickable( true );
         this.progressDialog.dismiss();
     }
 
@@ -397,7 +397,7 @@ public class GiftCardAddPresenter
         {
             // Once loading ends, the button stays unclickable until a result callback or a text
             // edit makes it clickable again.
-            this.binding.saveButton.setClickable( false );
+            this.binding.applyButton.setClickable( false );
             this.progressDialog.dismiss();
         }
     }
@@ -426,7 +426,7 @@ public class GiftCardAddPresenter
     public void showSessionError( String failedMessage )
     {
         this.progressDialog.dismiss();
-        this.binding.saveButton.setClickable( true );
+        this.binding.applyButton.setClickable( true );
         this.binding.errorText.setVisibility( View.VISIBLE );
         this.binding.errorText.setTextColor( ContextCompat.getColor( this.getActivity(), R.color.red ) );
         this.binding.errorText.setText( failedMessage );
@@ -484,12 +484,12 @@ public class GiftCardAddPresenter
     public void resetForm()
     {
         super.resetForm();
-        this.binding.cardNumberInput.setText( "" );
-        this.binding.pinInput.setText( "" );
+        this.binding.addressEditText.setText( "" );
+        this.binding.codeEditText.setText( "" );
         this.clearCardNumberError();
         this.clearPinError();
         // Clears the card artwork set by the pre-draw animation; the next onShow sets it again.
-        this.binding.cardImage.setBackgroundColor( ContextCompat.getColor( this.getActivity(), android.R.color.transparent ) );
+        this.binding.separatorView.setBackgroundColor( ContextCompat.getColor( this.getActivity(), android.R.color.transparent ) );
     }
 
     public TextWatcher pinWatcher = new TextWatcher()
@@ -523,7 +523,7 @@ public class GiftCardAddPresenter
         public void onTextChanged( CharSequence s, int start, int before, int count )
         {
             GiftCardAddPresenter.this.clearPinError();
-            GiftCardAddPresenter.this.binding.pinPreview.setText( GiftCardAddPresenter.this.binding.pinInput.getText().toString() );
+            GiftCardAddPresenter.this.binding.pinPreview.setText( GiftCardAddPresenter.this.binding.codeEditText.getText().toString() );
             GiftCardAddPresenter.this.updateSubmitState();
 
         }
@@ -563,7 +563,7 @@ public class GiftCardAddPresenter
         public void onTextChanged( CharSequence s, int start, int before, int count )
         {
             GiftCardAddPresenter.this.clearCardNumberError();
-            GiftCardAddPresenter.this.binding.cardNumberPreview.setText( GiftCardAddPresenter.this.binding.cardNumberInput.getText().toString() );
+            GiftCardAddPresenter.this.binding.cardNumberPreview.setText( GiftCardAddPresenter.this.binding.addressEditText.getText().toString() );
             GiftCardAddPresenter.this.updateSubmitState();
         }
     };
@@ -574,18 +574,18 @@ public class GiftCardAddPresenter
         // any edit in either field removes a previous server error.
         this.binding.errorText.setText( "" );
         this.binding.errorText.setContentDescription( "" );
-        this.binding.saveButton.setClickable( true );
-        this.binding.cardNumberLayout.setErrorEnabled( false );
-        this.binding.cardNumberInput.setError( null );
+        this.binding.applyButton.setClickable( true );
+        this.binding.addressInputLayout.setErrorEnabled( false );
+        this.binding.addressEditText.setError( null );
     }
 
     public final void clearPinError()
     {
         this.binding.errorText.setText( "" );
         this.binding.errorText.setContentDescription( "" );
-        this.binding.saveButton.setClickable( true );
-        this.binding.pinLayout.setErrorEnabled( false );
-        this.binding.pinInput.setError( null );
+        this.binding.applyButton.setClickable( true );
+        this.binding.errorInputLayout.setErrorEnabled( false );
+        this.binding.codeEditText.setError( null );
     }
 
     private void onErrorPopupDismissed( View view )
@@ -614,22 +614,22 @@ public class GiftCardAddPresenter
                 super.onInitializeAccessibilityNodeInfo( host, info );
                 // Screen readers hear the typed value, or a hint string when the field is empty,
                 // rather than the platform's default text.
-                info.setText( binding.cardNumberInput.getText().toString().isEmpty() ? getActivity().getString( R.string.card_number_accessibilty ) : binding.cardNumberInput.getText().toString() );
+                info.setText( binding.addressEditText.getText().toString().isEmpty() ? getActivity().getString( R.string.card_number_accessibilty ) : binding.addressEditText.getText().toString() );
             }
         };
 
-        this.binding.cardNumberInput.setAccessibilityDelegate( cardNumberAccessibilityDelegate );
+        this.binding.addressEditText.setAccessibilityDelegate( cardNumberAccessibilityDelegate );
         View.AccessibilityDelegate pinAccessibilityDelegate = new View.AccessibilityDelegate()
         {
             @Override
             public void onInitializeAccessibilityNodeInfo( View host, AccessibilityNodeInfo info )
             {
                 super.onInitializeAccessibilityNodeInfo( host, info );
-                info.setText( binding.pinInput.getText().toString().isEmpty() ? getActivity().getString( R.string.pin_accessibilty ) : binding.pinInput.getText().toString() );
+                info.setText( binding.codeEditText.getText().toString().isEmpty() ? getActivity().getString( R.string.pin_accessibilty ) : binding.codeEditText.getText().toString() );
             }
         };
 
-        this.binding.pinInput.setAccessibilityDelegate( pinAccessibilityDelegate );
+        this.binding.codeEditText.setAccessibilityDelegate( pinAccessibilityDelegate );
     }
 
     public final void applyCustomFont()
@@ -637,24 +637,24 @@ public class GiftCardAddPresenter
         AssetManager mgr = getActivity().getAssets();
         String fontPathName = "fonts/SubwaySansLCGApp-Regular.ttf";
         Typeface tf = Typeface.createFromAsset( mgr, fontPathName );
-        this.binding.pinLayout.setTypeface( tf );
-        this.binding.cardNumberLayout.setTypeface( tf );
+        this.binding.errorInputLayout.setTypeface( tf );
+        this.binding.addressInputLayout.setTypeface( tf );
     }
 
     public final void updateSubmitState()
     {
-        String unformattedCardNumber = this.binding.cardNumberInput.getText().toString().replaceAll( "\\s+", "" );
+        String unformattedCardNumber = this.binding.addressEditText.getText().toString().replaceAll( "\\s+", "" );
         // Submit is enabled only when the card length, the card number, and the PIN length for
         // that card length are all valid.
         boolean isCardNumberValid = this.getPresenter().isValidCardLength( unformattedCardNumber.length() ) && this.getPresenter().isValidCardNumber( unformattedCardNumber );
-        boolean isPinValid = this.getPresenter().isValidPinLength( unformattedCardNumber.length(), this.binding.pinInput.getText().toString().length() );
-        this.binding.saveButton.setEnabled( isCardNumberValid && isPinValid );
+        boolean isPinValid = this.getPresenter().isValidPinLength( unformattedCardNumber.length(), this.binding.codeEditText.getText().toString().length() );
+        this.binding.applyButton.setEnabled( isCardNumberValid && isPinValid );
     }
 
     @Override
     public boolean hasSavedCards()
     {
-        return this.binding.saveCardCheckBox.isChecked();
+        return this.binding.termsCheckBox.isChecked();
     }
 
     @Override

@@ -197,9 +197,9 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         if (historyBinding == null) {
             return;
         }
-        historyBinding.pointsRow.setVisibility(View.VISIBLE);
+        historyBinding.container.setVisibility(View.VISIBLE);
         historyBinding.missingTokensLink.setVisibility(View.VISIBLE);
-        historyBinding.historyList.setVisibility(View.GONE);
+        historyBinding.recyclerView.setVisibility(View.GONE);
         historyBinding.emptyView.setVisibility(View.VISIBLE);
         historyBinding.summaryBar.setVisibility(View.VISIBLE);
         // The total is always shown as zero here, whatever the balance, because this path means
@@ -217,29 +217,29 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     public void hideHistoryLoading() {
         // Assumes historyBinding is already inflated; unlike showHistoryError this does not check
         // for null and throws if called before showHistoryTab.
-        historyBinding.shimmer1.stopShimmer();
-        historyBinding.shimmer2.stopShimmer();
-        historyBinding.shimmer3.stopShimmer();
-        historyBinding.shimmer4.stopShimmer();
-        historyBinding.shimmer5.stopShimmer();
-        historyBinding.shimmer6.stopShimmer();
-        historyBinding.shimmer7.stopShimmer();
-        historyBinding.shimmer8.stopShimmer();
-        historyBinding.shimmer9.stopShimmer();
-        historyBinding.loadingContainer.setVisibility(View.GONE);
+        historyBinding.shimmerItem1.stopShimmer();
+        historyBinding.shimmerItem2.stopShimmer();
+        historyBinding.shimmerItem3.stopShimmer();
+        historyBinding.shimmerItem4.stopShimmer();
+        historyBinding.shimmerItem5.stopShimmer();
+        historyBinding.shimmerItem6.stopShimmer();
+        historyBinding.shimmerItem7.stopShimmer();
+        historyBinding.shimmerItem8.stopShimmer();
+        historyBinding.shimmerItem9.stopShimmer();
+        historyBinding.actionContainer.setVisibility(View.GONE);
     }
 
     public final void showHistoryLoading() {
-        historyBinding.loadingContainer.setVisibility(View.VISIBLE);
-        historyBinding.shimmer1.startShimmer();
-        historyBinding.shimmer2.startShimmer();
-        historyBinding.shimmer3.startShimmer();
-        historyBinding.shimmer4.startShimmer();
-        historyBinding.shimmer5.startShimmer();
-        historyBinding.shimmer6.startShimmer();
-        historyBinding.shimmer7.startShimmer();
-        historyBinding.shimmer8.startShimmer();
-        historyBinding.shimmer9.startShimmer();
+        historyBinding.actionContainer.setVisibility(View.VISIBLE);
+        historyBinding.shimmerItem1.startShimmer();
+        historyBinding.shimmerItem2.startShimmer();
+        historyBinding.shimmerItem3.startShimmer();
+        historyBinding.shimmerItem4.startShimmer();
+        historyBinding.shimmerItem5.startShimmer();
+        historyBinding.shimmerItem6.startShimmer();
+        historyBinding.shimmerItem7.startShimmer();
+        historyBinding.shimmerItem8.startShimmer();
+        historyBinding.shimmerItem9.startShimmer();
     }
 
     @Override
@@ -705,11 +705,11 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             statusBinding.setStoreDistance(CartUtils.getTierName(getPresenter().getStorage(), "100", getActivity().getApplicationContext()));
             statusBinding.setStorePhone(CartUtils.getTierName(getPresenter().getStorage(), "200", getActivity().getApplicationContext()));
             statusBinding.setStoreHours(CartUtils.getTierName(getPresenter().getStorage(), "300", getActivity().getApplicationContext()));
-            statusBinding.progressBar.setMax(100);
-            statusBinding.progressBar.setProgress(tierBonus);
-            statusBinding.progressBar.setClickable(false);
-            statusBinding.progressBar.setFocusable(false);
-            statusBinding.progressBar.setEnabled(false);
+            statusBinding.radiusSeekBar.setMax(100);
+            statusBinding.radiusSeekBar.setProgress(tierBonus);
+            statusBinding.radiusSeekBar.setClickable(false);
+            statusBinding.radiusSeekBar.setFocusable(false);
+            statusBinding.radiusSeekBar.setEnabled(false);
             // A null rank leaves the badge and expiry labels unset. Rank 2 and 3 get their own
             // tier, and any other rank shows the rising star tier.
             if (walletResponse.getCurrentTier().getTierRank() != null) {
@@ -729,8 +729,8 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
         // The adapter and info link are set even when the wallet checks above fail.
         BenefitsAdapter adapter = new BenefitsAdapter(getActivity(), getPresenter().getStorage(), getPresenter());
-        statusBinding.tierList.setAdapter(adapter);
-        statusBinding.tierList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        statusBinding.storeList.setAdapter(adapter);
+        statusBinding.storeList.setLayoutManager(new LinearLayoutManager(getActivity()));
         statusBinding.infoLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -741,31 +741,31 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     public final void bindRisingStarTier(LoyaltyWalletResponse walletResponse) {
-        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_recruit_inner));
+        statusBinding.closeIcon.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_recruit_inner));
         statusBinding.setShowError(true);
         updateNextTierSpend(walletResponse);
         // The expiry is shown as "through" a MM/dd/yyyy date, or left empty if the date cannot be
         // reformatted.
         String expiry = DateUtils.reformatDateWithEmptyCheck(walletResponse.getCurrentTier().getExpirationDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "MM/dd/yyyy");
-        statusBinding.expiryLabel.setVisibility(View.VISIBLE);
+        statusBinding.directionsIcon.setVisibility(View.VISIBLE);
         statusBinding.extraLabel.setVisibility(View.GONE);
-        statusBinding.expiryLabel.setBackgroundResource(R.drawable.rising_star_label);
+        statusBinding.directionsIcon.setBackgroundResource(R.drawable.rising_star_label);
         statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : getActivity().getString(R.string.through_text, expiry));
     }
 
     public final void bindCaptainTier(LoyaltyWalletResponse walletResponse) {
-        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_captain_inner));
+        statusBinding.closeIcon.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_captain_inner));
         statusBinding.setShowLoading(true);
         updateNextTierSpend(walletResponse);
         String expiry = DateUtils.reformatDateWithEmptyCheck(walletResponse.getCurrentTier().getExpirationDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "MM/dd/yyyy");
-        statusBinding.expiryLabel.setVisibility(View.VISIBLE);
+        statusBinding.directionsIcon.setVisibility(View.VISIBLE);
         statusBinding.extraLabel.setVisibility(View.GONE);
-        statusBinding.expiryLabel.setBackgroundResource(R.drawable.hot_shot_label);
+        statusBinding.directionsIcon.setBackgroundResource(R.drawable.hot_shot_label);
         statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : getActivity().getString(R.string.through_text, expiry));
     }
 
     public final void bindAllStarTier(LoyaltyWalletResponse walletResponse) {
-        statusBinding.tierBadge.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_allstar_inner));
+        statusBinding.closeIcon.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_group_allstar_inner));
         statusBinding.setShowEmpty(true);
         statusBinding.setShowFavorite(true);
         // Same condition as the "300" branch of the progress value in bindStatusTier; when it
@@ -779,9 +779,9 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             statusBinding.setStoreAddress(getActivity().getString(R.string.you_are_at_highest));
         }
         String expiry = DateUtils.reformatDateWithEmptyCheck(walletResponse.getCurrentTier().getExpirationDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS", "MM/dd/yyyy");
-        statusBinding.expiryLabel.setVisibility(View.VISIBLE);
+        statusBinding.directionsIcon.setVisibility(View.VISIBLE);
         statusBinding.extraLabel.setVisibility(View.GONE);
-        statusBinding.expiryLabel.setBackgroundResource(R.drawable.the_boss_label);
+        statusBinding.directionsIcon.setBackgroundResource(R.drawable.the_boss_label);
         statusBinding.setExpiryText(StringUtils.isNullOrEmpty(expiry) ? "" : getActivity().getString(R.string.through_text, expiry));
     }
 
@@ -1133,7 +1133,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             return;
         }
         historyBinding.loadMoreButton.setVisibility(View.VISIBLE);
-        historyBinding.pointsRow.setVisibility(View.VISIBLE);
+        historyBinding.container.setVisibility(View.VISIBLE);
         historyBinding.missingTokensLink.setVisibility(View.VISIBLE);
         historyBinding.summaryBar.setVisibility(View.VISIBLE);
         String pts = CartUtils.formatCount(points) + " " + getActivity().getResources().getString(R.string.points_loyalty);
@@ -1590,7 +1590,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             getPresenter().getStorage().setProductAdded(false);
         }
         snackbar = new SnackbarMessage.Builder(
-                tierBinding.rootLayout,
+                tierBinding.dialogLayout,
                 getActivity().getString(R.string.fav_item_added),
                 R.color.white,
                 R.color.kelley_green)
@@ -1623,7 +1623,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         }
         AnalyticsBanners.trackPromoImpression(getPresenter().getAnalyticsManagerInstance(), promotion, "rewards", "rewards", getActivity().getString(R.string.analytics_promo_applied).toLowerCase());
         snackbar = new SnackbarMessage.Builder(
-                tierBinding.rootLayout,
+                tierBinding.dialogLayout,
                 getActivity().getString(R.string.promo_applied),
                 R.color.white,
                 R.color.kelley_green)
@@ -1677,8 +1677,8 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             // The adapter gets the shared historyItems list instead of the items parameter, so
             // rows added later appear after loadMore and notify.
             historyAdapter = new LoyaltyHistoryAdapter(historyItems);
-            historyBinding.historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            historyBinding.historyList.setAdapter(historyAdapter);
+            historyBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            historyBinding.recyclerView.setAdapter(historyAdapter);
         }
         // Handle visibility of load more button
         updateLoadMoreVisibility(historyItems);

@@ -83,16 +83,16 @@ public class MissingPointView
         progressDialog = new ProgressDialog(getHostActivity());
         // The submit button starts disabled. Only updateSubmitButton enables it, once every field
         // passes its check.
-        binding.cancelButton.setEnabled(false);
-        binding.cancelButton.setAlpha(0.5f);
+        binding.secondaryButton.setEnabled(false);
+        binding.secondaryButton.setAlpha(0.5f);
         
-        binding.iconImage.setOnClickListener(this::onCancelClick);
+        binding.close.setOnClickListener(this::onCancelClick);
         binding.continueButton.setOnClickListener(this::trackMenuClick);
 
 
         // In form mode this button submits the form. In result mode it proceeds to checkout. Any
         // exception is swallowed, so a failure here leaves the progress dialog showing.
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.secondaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -102,16 +102,16 @@ public class MissingPointView
 
                     if (!submitMode) {
                         progressDialog.show();
-                        String subtotal = binding.subTotalInput.getText().toString().trim();
+                        String subtotal = binding.subtotalEditText.getText().toString().trim();
                         // A comma decimal separator becomes a dot before sending, so "12,50" is
                         // sent as "12.50".
                         subtotal = subtotal.replace(",", ".");
-                        String storeId = binding.phoneInput.getText().toString().trim();
-                        String transactionId = binding.zipInput.getText().toString().trim();
-                        String transactionNumber = binding.passwordInput.getText().toString().trim();
+                        String storeId = binding.storeNoEditText.getText().toString().trim();
+                        String transactionId = binding.terminalIdEditText.getText().toString().trim();
+                        String transactionNumber = binding.transactionNumberEditText.getText().toString().trim();
                         // The date field holds the picker's display text. formatDate turns it into
                         // yyyy-MM-dd, and text that cannot be parsed gives an empty string.
-                        String purchaseDate = formatDate(binding.birthdayInput.getText().toString().trim());
+                        String purchaseDate = formatDate(binding.transactionDateEditText.getText().toString().trim());
                         String guestId = getPresenter().getGuestId();
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                         String dateToday = simpleDateFormat.format(new Date());
@@ -128,10 +128,10 @@ public class MissingPointView
             }
         });
 
-        binding.birthdayInput.setOnFocusChangeListener(this::onDateFocusChanged);
+        binding.transactionDateEditText.setOnFocusChangeListener(this::onDateFocusChanged);
         binding.passwordRowAlt.setOnFocusChangeListener(this::onPickerFocusChanged);
         binding.passwordRowAlt.setOnClickListener(this::onPickerClick);
-        binding.birthdayInput.setOnClickListener(this::onDateClick);
+        binding.transactionDateEditText.setOnClickListener(this::onDateClick);
 
         // The string passed here is a set of digits plus the comma and dot.
         binding.setPasswordError("0123456789,.");
@@ -179,17 +179,17 @@ public class MissingPointView
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (binding.phoneInput.getText().toString().length() == 0) {
-                binding.setPhoneError(getHostActivity().getString(R.string.store_number_required_error));
-                binding.setPhoneValid(true);
-                binding.phoneIcon.setVisibility(View.GONE);
-            } else if (binding.phoneInput.getText().toString().matches("^\\d{3,5}-(0|1)$")) {
-                binding.phoneIcon.setVisibility(View.VISIBLE);
-                binding.setPhoneValid(false);
+            if (binding.storeNoEditText.getText().toString().length() == 0) {
+                binding.setStoreNoErrorMessage(getHostActivity().getString(R.string.store_number_required_error));
+                binding.setStoreNoError(true);
+                binding.storenoCheckmark.setVisibility(View.GONE);
+            } else if (binding.storeNoEditText.getText().toString().matches("^\\d{3,5}-(0|1)$")) {
+                binding.storenoCheckmark.setVisibility(View.VISIBLE);
+                binding.setStoreNoError(false);
             } else {
-                binding.setPhoneError(getHostActivity().getString(R.string.submit_missing_storeId_sub_error));
-                binding.setPhoneValid(true);
-                binding.phoneIcon.setVisibility(View.GONE);
+                binding.setStoreNoErrorMessage(getHostActivity().getString(R.string.submit_missing_storeId_sub_error));
+                binding.setStoreNoError(true);
+                binding.storenoCheckmark.setVisibility(View.GONE);
             }
 
             updateSubmitButton();
@@ -211,18 +211,18 @@ public class MissingPointView
         @Override
         public void afterTextChanged(Editable s) {
 
-            if (binding.zipInput.getText().toString().length() == 0) {
-                binding.setNameError(getHostActivity().getString(R.string.transaction_id_required_error));
-                binding.setNameValid(true);
-                binding.zipIcon.setVisibility(View.GONE);
-            } else if (binding.zipInput.getText().toString().matches("^[a-zA-Z0-9/-]*$")) {
-                binding.zipIcon.setVisibility(View.VISIBLE);
-                binding.setNameValid(false);
+            if (binding.terminalIdEditText.getText().toString().length() == 0) {
+                binding.setTerminalIdErrorMessage(getHostActivity().getString(R.string.transaction_id_required_error));
+                binding.setTerminalIdError(true);
+                binding.terminalIdCheckmarkExpiry.setVisibility(View.GONE);
+            } else if (binding.terminalIdEditText.getText().toString().matches("^[a-zA-Z0-9/-]*$")) {
+                binding.terminalIdCheckmarkExpiry.setVisibility(View.VISIBLE);
+                binding.setTerminalIdError(false);
 
             } else {
-                binding.setNameError(getHostActivity().getString(R.string.transaction_id_required_error_one));
-                binding.setNameValid(true);
-                binding.zipIcon.setVisibility(View.GONE);
+                binding.setTerminalIdErrorMessage(getHostActivity().getString(R.string.transaction_id_required_error_one));
+                binding.setTerminalIdError(true);
+                binding.terminalIdCheckmarkExpiry.setVisibility(View.GONE);
 
             }
             updateSubmitButton();
@@ -243,13 +243,13 @@ public class MissingPointView
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (binding.passwordInput.getText().toString().length() == 0) {
-                binding.setBirthdayError(getHostActivity().getString(R.string.transaction_number_required_error));
-                binding.setPasswordValid(true);
-                binding.passwordIcon.setVisibility(View.GONE);
-            } else if (binding.passwordInput.getText().toString().matches("^[0-9]*$")) {
-                binding.passwordIcon.setVisibility(View.VISIBLE);
-                binding.setPasswordValid(false);
+            if (binding.transactionNumberEditText.getText().toString().length() == 0) {
+                binding.setTransactionNumberErrorMessage(getHostActivity().getString(R.string.transaction_number_required_error));
+                binding.setTransactionNumberError(true);
+                binding.transactionNumberCheckmark.setVisibility(View.GONE);
+            } else if (binding.transactionNumberEditText.getText().toString().matches("^[0-9]*$")) {
+                binding.transactionNumberCheckmark.setVisibility(View.VISIBLE);
+                binding.setTransactionNumberError(false);
 
 
             }
@@ -269,27 +269,27 @@ public class MissingPointView
 
         @Override
         public void afterTextChanged(Editable s) {
-            String str = binding.subTotalInput.getText().toString();
+            String str = binding.subtotalEditText.getText().toString();
             // Zero values are rejected against the raw text, in both dot and comma forms. After
             // comma replacement, the accepted shape is 1 to 4 digits with optional 2 decimals, or
             // 2 decimals alone. For example, "12,50" passes, while "12345" and "1.5" fail.
             String strSubTotal = str.replace(",", ".").replace(",", ".");
             subTotalChanged = true;
             if (strSubTotal.length() == 0) {
-                binding.setEmailError(getHostActivity().getString(R.string.subTotal_required_error));
-                binding.setEmailValid(true);
-                binding.nameIcon.setVisibility(View.GONE);
+                binding.setSubtotalErrorMessage(getHostActivity().getString(R.string.subTotal_required_error));
+                binding.setSubtotalError(true);
+                binding.subtotalCheckmark.setVisibility(View.GONE);
             } else if ((strSubTotal.length() >= 5 && (!strSubTotal.contains("."))) || (str.equalsIgnoreCase("0.00")) || (str.equalsIgnoreCase("0")) || (str.equalsIgnoreCase("0,00"))) {
-                binding.setEmailError(getHostActivity().getString(R.string.subTotal_required_error_one));
-                binding.setEmailValid(true);
-                binding.nameIcon.setVisibility(View.GONE);
+                binding.setSubtotalErrorMessage(getHostActivity().getString(R.string.subTotal_required_error_one));
+                binding.setSubtotalError(true);
+                binding.subtotalCheckmark.setVisibility(View.GONE);
             } else if (strSubTotal.matches("^(?:\\d{1,4}(?:\\.\\d{2})?|\\.\\d{2})$")) {
-                binding.nameIcon.setVisibility(View.VISIBLE);
-                binding.setEmailValid(false);
+                binding.subtotalCheckmark.setVisibility(View.VISIBLE);
+                binding.setSubtotalError(false);
             } else {
-                binding.setEmailError(getHostActivity().getString(R.string.subTotal_required_error_two));
-                binding.setEmailValid(true);
-                binding.nameIcon.setVisibility(View.GONE);
+                binding.setSubtotalErrorMessage(getHostActivity().getString(R.string.subTotal_required_error_two));
+                binding.setSubtotalError(true);
+                binding.subtotalCheckmark.setVisibility(View.GONE);
             }
 
             updateSubmitButton();
@@ -305,15 +305,15 @@ public class MissingPointView
      * dot-free characters. That case already fails the pattern check before it.
      */
     public final void updateSubmitButton() {
-        String str = binding.subTotalInput.getText().toString();
+        String str = binding.subtotalEditText.getText().toString();
         String strSubTotal = str.replace(",", ".");
-        if (binding.phoneInput.getText().toString().trim().length() > 0 && binding.zipInput.getText().toString().trim().length() > 0 && binding.passwordInput.getText().toString().trim().length() > 0 && binding.subTotalInput.getText().toString().trim().length() > 0 && binding.birthdayInput.getText().toString().trim().length() > 0 && binding.phoneInput.getText().toString().matches("^\\d{3,5}-(0|1)$") && binding.zipInput.getText().toString().matches("^[a-zA-Z0-9/-]*$") && binding.passwordInput.getText().toString().matches("^[0-9]*$") && strSubTotal.matches("^(?:\\d{1,4}(?:\\.\\d{2})?|\\.\\d{2})$") && ((strSubTotal.length() >= 5 && (!strSubTotal.contains("."))) || (!str.equalsIgnoreCase("0.00")) && (!str.equalsIgnoreCase("0")) && (!str.equalsIgnoreCase("0,00")))) {
+        if (binding.storeNoEditText.getText().toString().trim().length() > 0 && binding.terminalIdEditText.getText().toString().trim().length() > 0 && binding.transactionNumberEditText.getText().toString().trim().length() > 0 && binding.subtotalEditText.getText().toString().trim().length() > 0 && binding.transactionDateEditText.getText().toString().trim().length() > 0 && binding.storeNoEditText.getText().toString().matches("^\\d{3,5}-(0|1)$") && binding.terminalIdEditText.getText().toString().matches("^[a-zA-Z0-9/-]*$") && binding.transactionNumberEditText.getText().toString().matches("^[0-9]*$") && strSubTotal.matches("^(?:\\d{1,4}(?:\\.\\d{2})?|\\.\\d{2})$") && ((strSubTotal.length() >= 5 && (!strSubTotal.contains("."))) || (!str.equalsIgnoreCase("0.00")) && (!str.equalsIgnoreCase("0")) && (!str.equalsIgnoreCase("0,00")))) {
 
-            binding.cancelButton.setEnabled(true);
-            binding.cancelButton.setAlpha(1.0f);
+            binding.secondaryButton.setEnabled(true);
+            binding.secondaryButton.setAlpha(1.0f);
         } else {
-            binding.cancelButton.setEnabled(false);
-            binding.cancelButton.setAlpha(0.5f);
+            binding.secondaryButton.setEnabled(false);
+            binding.secondaryButton.setAlpha(0.5f);
         }
 
     }
@@ -383,8 +383,8 @@ public class MissingPointView
 
 
         String dateString = DateUtils.formatDayMonthYear(dayOfMonth, month, year);
-        binding.birthdayInput.setText(dateString);
-        binding.birthdayIcon.setVisibility(View.VISIBLE);
+        binding.transactionDateEditText.setText(dateString);
+        binding.transactionDateCheckmark.setVisibility(View.VISIBLE);
         getPresenter().setSelection(year, month, dayOfMonth);
     }
 
@@ -395,9 +395,9 @@ public class MissingPointView
     @Override
     public void hideProgress() {
         submitMode = false;
-        binding.cancelButton.setText(getHostActivity().getResources().getString(R.string.submit));
+        binding.secondaryButton.setText(getHostActivity().getResources().getString(R.string.submit));
         binding.continueButton.setText(getHostActivity().getResources().getString(R.string.biometric_prompt_cancel_button));
-        binding.scrollView.setVisibility(View.VISIBLE);
+        binding.nestedScrollviewContainer.setVisibility(View.VISIBLE);
         binding.passwordLayout.setVisibility(View.GONE);
 
     }
@@ -423,7 +423,7 @@ public class MissingPointView
     @Override
     public void showSuccessMessage() {
         submitMode = true;
-        binding.scrollView.setVisibility(View.GONE);
+        binding.nestedScrollviewContainer.setVisibility(View.GONE);
         binding.passwordLayout.setVisibility(View.VISIBLE);
 
         if (getPresenter().getStorage().getMissingPointsDescription() != null && !getPresenter().getStorage().getMissingPointsDescription().isEmpty()) {
@@ -431,7 +431,7 @@ public class MissingPointView
         } else {
             binding.labelText.setText("");
         }
-        binding.cancelButton.setText(getHostActivity().getResources().getString(R.string.rewards_start_an_order).toUpperCase());
+        binding.secondaryButton.setText(getHostActivity().getResources().getString(R.string.rewards_start_an_order).toUpperCase());
         binding.continueButton.setText(getHostActivity().getResources().getString(R.string.more_menu_title_my_account));
 
     }
@@ -481,7 +481,7 @@ public class MissingPointView
 
     @Override
     public void showCheckoutPrompt() {
-        binding.cancelButton.setOnClickListener(this::onStartOrderClick);
+        binding.secondaryButton.setOnClickListener(this::onStartOrderClick);
     }
 
     /**
@@ -491,10 +491,10 @@ public class MissingPointView
     @Override
     public void showEmptyState() {
 
-        binding.phoneInput.addTextChangedListener(storeNumberWatcher);
-        binding.zipInput.addTextChangedListener(transactionIdWatcher);
-        binding.passwordInput.addTextChangedListener(transactionNumberWatcher);
-        binding.subTotalInput.addTextChangedListener(subTotalWatcher);
+        binding.storeNoEditText.addTextChangedListener(storeNumberWatcher);
+        binding.terminalIdEditText.addTextChangedListener(transactionIdWatcher);
+        binding.transactionNumberEditText.addTextChangedListener(transactionNumberWatcher);
+        binding.subtotalEditText.addTextChangedListener(subTotalWatcher);
 
     }
 

@@ -159,24 +159,24 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       if (promotion.getSubwayMerchBox().getImage() != null
           && promotion.getSubwayMerchBox().getImage().getAndroid() != null) {
         // The screen density picks which image size URL is used.
-        int reqBitDepform = CartUtils.getScreenDensityDpi(binding.heroImage.getContext());
+        int reqBitDepform = CartUtils.getScreenDensityDpi(binding.graphic.getContext());
         String merchUrlFormatted = promotion.getSubwayMerchBox()
             .getImage()
             .getAndroid().getImageUrl(reqBitDepform,
             promotion.getSubwayMerchBox().getImage().getAndroid());
-        ImageLoader.loadImageSimple(binding.heroImage.getContext(), merchUrlFormatted,
-            binding.heroImage);
+        ImageLoader.loadImageSimple(binding.graphic.getContext(), merchUrlFormatted,
+            binding.graphic);
       }
 
       // The button is clickable only when a merch URL is present. Otherwise it just shows the
       // disabled icon. Without a URL, no click listener is set here, so a recycled view may keep
       // an earlier one.
       if (!TextUtils.isEmpty(promotion.getSubwayMerchBox().getBamkoURL())) {
-        binding.actionButton.setImageDrawable(
+        binding.labelIcon.setImageDrawable(
             RewardsAdapter.getContext(RewardsAdapter.this).getDrawable(R.drawable.ic_subway_merch_circle_enabel));
-        binding.actionButton.setOnClickListener(view -> onMerchClick(listener, promotion, view));
+        binding.labelIcon.setOnClickListener(view -> onMerchClick(listener, promotion, view));
       } else {
-        binding.actionButton.setImageDrawable(
+        binding.labelIcon.setImageDrawable(
             RewardsAdapter.getContext(RewardsAdapter.this).getDrawable(R.drawable.ic_subway_merch_circle));
       }
     }
@@ -209,7 +209,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
           if (storage.getOfferUriList() != null
               && storage.getOfferUriList().get(i) != null
               && promotion.propositionGuid.contains(storage.getOfferUriList().get(i).toString())) {
-            binding.actionButton.setImageDrawable(
+            binding.labelIcon.setImageDrawable(
                 context.getDrawable(R.drawable.ic_selected_checkmark));
             // The deal badge appears only for selected S&D offers. An NPE is thrown if offerType
             // is null.
@@ -218,15 +218,15 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             break;
           } else {
-            binding.actionButton.setAlpha(1.0f);
-            binding.actionButton.setImageDrawable(
+            binding.labelIcon.setAlpha(1.0f);
+            binding.labelIcon.setImageDrawable(
                 context.getDrawable(R.drawable.ic_quick_add_button));
             binding.dealBadge.setVisibility(View.GONE);
           }
         }
       } else {
-        binding.actionButton.setAlpha(1.0f);
-        binding.actionButton.setImageDrawable(context.getDrawable(R.drawable.ic_quick_add_button));
+        binding.labelIcon.setAlpha(1.0f);
+        binding.labelIcon.setImageDrawable(context.getDrawable(R.drawable.ic_quick_add_button));
         binding.dealBadge.setVisibility(View.GONE);
       }
 
@@ -263,7 +263,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if ((imageURL != null) && !imageURL.isEmpty()) {
           ImageLoader.loadImageWithSize(context, imageURL, R.drawable.placeholder_hero_image,
-              binding.heroImage);
+              binding.graphic);
         }
       } catch (Exception e) {
       }
@@ -287,7 +287,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       } catch (Exception e) {
       }
 
-      binding.actionButton.setOnClickListener(new View.OnClickListener() {
+      binding.labelIcon.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           // Selection is worked out again at click time, so storage changes after binding are
           // taken into account.

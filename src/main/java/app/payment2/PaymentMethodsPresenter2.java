@@ -89,7 +89,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
 
         setupRecyclerView();
 
-        snackbarBinding = binding.snackbar;
+        snackbarBinding = binding.storeInfoBinding;
         snackbarBinding.leftIcon.setOnClickListener(this::showSnackbar);
         binding.payAtRegister.setOnClickListener(this::onPayAtRegisterClicked);
 
@@ -257,14 +257,14 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
             public void onAnimationEnd(Animation animation) {
                 // Animations don't change layout, so the snackbar must be set to GONE at the end,
                 // or it would come back after the animation.
-                binding.snackbar.bottomLayout.setVisibility(View.GONE);
+                binding.storeInfoBinding.bottomLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        binding.snackbar.bottomLayout.startAnimation(anim);
+        binding.storeInfoBinding.bottomLayout.startAnimation(anim);
     }
 
     private void onPayAtRegisterClicked(View view) {

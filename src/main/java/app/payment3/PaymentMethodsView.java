@@ -79,7 +79,7 @@ public class PaymentMethodsView
     animHide.setDuration(1000);
     animHide.setAnimationListener(new Animation.AnimationListener() {
       public void onAnimationEnd(Animation animation) {
-        binding.footerBinding.bottomLayout.setVisibility(View.GONE);
+        binding.storeInfoBinding3.bottomLayout.setVisibility(View.GONE);
       }
 
       public void onAnimationRepeat(Animation animation) {
@@ -88,7 +88,7 @@ public class PaymentMethodsView
       public void onAnimationStart(Animation animation) {
       }
     });
-    binding.footerBinding.bottomLayout.startAnimation(animHide);
+    binding.storeInfoBinding3.bottomLayout.startAnimation(animHide);
   }
 
   private void onPayAtRegisterClick(View v) {
@@ -134,9 +134,9 @@ public class PaymentMethodsView
           // getSelectedPaymentMethod finds at most one.
           if (pos == i) {
             paymentMethods.get(i).setPaymentSelected(true);
-            binding.actionButton.setClickable(true);
-            binding.actionButton.setEnabled(true);
-            binding.actionButton.setAlpha(1f);
+            binding.button.setClickable(true);
+            binding.button.setEnabled(true);
+            binding.button.setAlpha(1f);
           } else {
             paymentMethods.get(i).setPaymentSelected(false);
           }
@@ -145,7 +145,7 @@ public class PaymentMethodsView
       adapter.notifyDataSetChanged();
       // Focus is posted so it runs after the data change has been laid out. Otherwise the view at
       // pos may not exist yet.
-      binding.itemList.post(() -> focusItem(pos));
+      binding.recyclerView.post(() -> focusItem(pos));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PaymentMethodsView
 
     private void focusItem(int pos) {
       RecyclerView.LayoutManager layoutManager = binding
-          .itemList.getLayoutManager();
+          .recyclerView.getLayoutManager();
       if (layoutManager != null) {
         View v = layoutManager.findViewByPosition(pos);
         if (v != null) {
@@ -207,9 +207,9 @@ public class PaymentMethodsView
   public final void setupRecyclerView() {
     int column = 2;
     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), column);
-    binding.itemList.setLayoutManager(layoutManager);
-    binding.setAddClickListener(addClickListener);
-    binding.itemList.setItemAnimator(new DefaultItemAnimator());
+    binding.recyclerView.setLayoutManager(layoutManager);
+    binding.setClickListener(addClickListener);
+    binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
     binding.setShowAddButton(getPresenter().canAddPaymentMethod());
   }
 
@@ -225,15 +225,15 @@ public class PaymentMethodsView
       for (int i = 0; i < paymentMethods.size(); i++) {
         if (paymentMethods.get(i).paymentId.equalsIgnoreCase(getPresenter().getSelectedPaymentMethod().paymentId)) {
           paymentMethods.get(i).isPaymentSelected = true;
-          binding.actionButton.setEnabled(true);
-          binding.actionButton.setClickable(true);
-          binding.actionButton.setAlpha(1f);
+          binding.button.setEnabled(true);
+          binding.button.setClickable(true);
+          binding.button.setAlpha(1f);
         }
       }
     } else {
-      binding.actionButton.setEnabled(false);
-      binding.actionButton.setClickable(false);
-      binding.actionButton.setAlpha(.4f);
+      binding.button.setEnabled(false);
+      binding.button.setClickable(false);
+      binding.button.setAlpha(.4f);
     }
 
     // A new adapter is built on every call, so it always reflects the current list and the
@@ -243,8 +243,8 @@ public class PaymentMethodsView
         getPresenter().hasDisallowedPaymentMethod(paymentMethods)
     );
 
-    binding.itemList.setVisibility(View.VISIBLE);
-    binding.itemList.setAdapter(adapter);
+    binding.recyclerView.setVisibility(View.VISIBLE);
+    binding.recyclerView.setAdapter(adapter);
   }
 
   @Override
@@ -257,12 +257,12 @@ public class PaymentMethodsView
       binding.headerLayout
           .setVisibility(View.VISIBLE);
       binding.cardView.setVisibility(View.GONE);
-      binding.itemList.setVisibility(View.GONE);
+      binding.recyclerView.setVisibility(View.GONE);
       binding.footerLayout.setVisibility(View.GONE);
     } else {
       binding.headerLayout
           .setVisibility(View.GONE);
-      binding.itemList.setVisibility(View.VISIBLE);
+      binding.recyclerView.setVisibility(View.VISIBLE);
       binding.cardView.setVisibility(View.VISIBLE);
       binding.footerLayout.setVisibility(View.VISIBLE);
     }
@@ -346,13 +346,13 @@ public class PaymentMethodsView
     setupRecyclerView();
 
     // The notice binding is the same footer binding that showHintAndHide animates out.
-    paypalNotice = binding.footerBinding;
+    paypalNotice = binding.storeInfoBinding3;
 
-    paypalNotice.dismissButton.setOnClickListener(this::showHintAndHide);
+    paypalNotice.leftIcon.setOnClickListener(this::showHintAndHide);
 
-    binding.payAtRegisterButton.setOnClickListener(this::onPayAtRegisterClick);
+    binding.relativeLayout.setOnClickListener(this::onPayAtRegisterClick);
 
-    binding.actionButton.setOnClickListener(new View.OnClickListener() {
+    binding.button.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         getPresenter().openPaymentDetails(getSelectedPaymentMethod());
@@ -360,7 +360,7 @@ public class PaymentMethodsView
       }
     });
 
-    binding.closeButton.setOnClickListener(this::onCloseClick);
+    binding.imageView2.setOnClickListener(this::onCloseClick);
 
     binding.secondaryInnerBinding.retryButton.setOnClickListener(this::onRetryClick);
     binding.skipButton.setOnClickListener(this::onSkipClick);
@@ -402,7 +402,7 @@ public class PaymentMethodsView
 
   @Override
   public void showPageLoading() {
-    binding.itemList.setVisibility(View.INVISIBLE);
+    binding.recyclerView.setVisibility(View.INVISIBLE);
   }
 
   @Override

@@ -128,8 +128,8 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
     }
 
     public final void bindSelectedCard() {
-        binding.selectedCardRow.setTitle(newCard.getLastFour());
-        binding.selectedCardRow.setSubtitle(newCard.getObleBexBalance(getPresenter().getCountry()));
+        binding.promoCard.setTitle(newCard.getLastFour());
+        binding.promoCard.setSubtitle(newCard.getObleBexBalance(getPresenter().getCountry()));
     }
 
     public final void setupCardList() {
@@ -143,12 +143,12 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         if (bottomSheet.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
-        binding.bottomSheetList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.itemsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A divider decoration is added on every call, so decorations can accumulate if the sheet
         // is opened more than once.
-        binding.bottomSheetList.addItemDecoration(new ListDividerDecoration(getActivity()));
+        binding.itemsList.addItemDecoration(new ListDividerDecoration(getActivity()));
 
-        binding.bottomSheetList.setAdapter(new CardListAdapter());
+        binding.itemsList.setAdapter(new CardListAdapter());
         // The dimension is truncated to int pixels, as setPeekHeight expects.
         int peekHeight = (int) getActivity().getResources().getDimension(R.dimen.bottom_sheet_default_peek_height_card);
         bottomSheet.setPeekHeight(peekHeight);
@@ -261,13 +261,13 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         ObleBexAdapter adapter = new ObleBexAdapter(cards, this);
         binding.cardList.setAdapter(adapter);
 
-        binding.selectedCardRow.getRoot().setOnClickListener(view -> onSelectCardClick(view));
+        binding.promoCard.getRoot().setOnClickListener(view -> onSelectCardClick(view));
 
-        binding.contentView.setContentDescription(String.format(getActivity().getString(R.string.accessibility_transfer_layout),
+        binding.contentLayout.setContentDescription(String.format(getActivity().getString(R.string.accessibility_transfer_layout),
                 card.getLastFour(),card.getObleBexBalanceForAccessibility(getPresenter().getCountry())));
 
         if (cards.size() == 1) {
-            binding.selectedCardRow.getRoot().setContentDescription(String.format(getActivity().getString(R.string.accessibility_transfer_layout),
+            binding.promoCard.getRoot().setContentDescription(String.format(getActivity().getString(R.string.accessibility_transfer_layout),
                     newCard.getLastFour(), newCard.getObleBexBalanceForAccessibility(getPresenter().getCountry())));
         }
         PageLoadTracker.getInstance().finishTimer(ScreenName.GIFT_CARDS_TRANSFER_BALANCE);
@@ -280,14 +280,14 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         progressDialog = new ProgressDialog(getActivity());
         binding.continueButton.setOnClickListener(this::onTransferPressed);
         setupCardList();
-        bottomSheet = BottomSheetBehavior.from(binding.bottomSheetView);
+        bottomSheet = BottomSheetBehavior.from(binding.headerLayout);
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // The scrim follows the sheet: it is visible in every state except hidden, and
                 // tapping it hides the sheet.
-                binding.sheetScrim.setVisibility(BottomSheetBehavior.STATE_HIDDEN == newState ? View.GONE : View.VISIBLE);
+                binding.divider.setVisibility(BottomSheetBehavior.STATE_HIDDEN == newState ? View.GONE : View.VISIBLE);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
             }
         });
 
-        binding.sheetScrim.setOnClickListener(this::onDismissSheet);
+        binding.divider.setOnClickListener(this::onDismissSheet);
         binding.transferButton.setOnClickListener(this::onTransferClick);
         binding.closeButton.setOnClickListener(this::onCloseSheet);
         return binding.getRoot();
@@ -352,7 +352,7 @@ public class TransferBalanceFragment extends BaseFormDelegate<TransferBalancePre
         // With several cards the row's description changes to prompt for changing the selection,
         // replacing the card-detail description set in bindView.
         if (cards.size() > 1) {
-            binding.selectedCardRow.getRoot().setContentDescription(String.format(getActivity()
+            binding.promoCard.getRoot().setContentDescription(String.format(getActivity()
                     .getString(R.string.accessibility_change_selected_card_list)));
         }
         binding.setState(SheetState.SELECTED_CARD);

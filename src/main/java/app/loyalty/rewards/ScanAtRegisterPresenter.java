@@ -90,8 +90,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         binding.setCheckedState(FeatureFlags2.isLoyaltyWalletEnabled());
         binding.imageBinding.image.setImageDrawable(CartUtils.getAddToWalletBadge(getHostActivity(), getPresenter().getStorage()));
 
-        binding.scrollContainer.setSmoothScrollingEnabled(true);
-        binding.barcodeHolder.fullScroll(View.FOCUS_UP);
+        binding.nestedScrollView.setSmoothScrollingEnabled(true);
+        binding.customScrollView.fullScroll(View.FOCUS_UP);
 
         cardBinding = binding.scrollableDetailBinding;
         setPointsVisible(false);
@@ -104,7 +104,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         // and only the conversion rate is shown.
         if (availablePoints < CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
             setRedeemEnabled(false);
-            binding.worthText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
+            binding.textView6.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
             cardBinding.secondText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
         }
         if (availablePoints >= CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) {
@@ -114,10 +114,10 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
             binding.setPageIndex(maxAmountSel);
         }
 
-        binding.pageForwardButton.setOnClickListener(this::onPageForwardClick);
+        binding.button.setOnClickListener(this::onPageForwardClick);
         binding.scrollableDetailBinding.backgroundImage.setOnClickListener(this::onHideScanClick);
 
-        binding.refreshButton.setOnClickListener(this::onRefreshClick);
+        binding.button2.setOnClickListener(this::onRefreshClick);
 
         cardBinding.actionButton.setOnClickListener(this::onRedeemClick);
 
@@ -160,8 +160,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         });
 
         seekBar.setOnTouchListener(this::onSeekTouch);
-        binding.linkPaymentButton.setOnClickListener(this::onLinkPaymentClick);
-        binding.changePaymentButton.setOnClickListener(this::onChangePaymentClick);
+        binding.cardView.setOnClickListener(this::onLinkPaymentClick);
+        binding.textView.setOnClickListener(this::onChangePaymentClick);
         bindPaymentToggle();
 
         bindSubscriptions();
@@ -269,7 +269,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     public void bindPaymentToggle() {
-        binding.paymentSwitch.setOnCheckedChangeListener(this::onPaymentToggled);
+        binding.toggleButton.setOnCheckedChangeListener(this::onPaymentToggled);
     }
 
     private void onPaymentToggled(CompoundButton compoundButton, boolean toggledOn) {
@@ -291,13 +291,13 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         // The toggle state is saved to storage so refreshPaymentUi can restore the switch later.
         if (toggledOn) {
             redeemToggled = true;
-            binding.changePaymentButton.setEnabled(true);
+            binding.textView.setEnabled(true);
             getPresenter().getStorage().setToggleState(true);
             getPresenter().trackPaymentToggleOn(backingCardType);
 
         } else {
             redeemToggled = false;
-            binding.changePaymentButton.setEnabled(true);
+            binding.textView.setEnabled(true);
             getPresenter().getStorage().setToggleState(false);
             getPresenter().trackPaymentToggleOff(backingCardType);
         }
@@ -483,23 +483,23 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     }
 
     public void hideProgress() {
-        binding.loadingOverlay.stopShimmer();
-        binding.loadingSpinner.stopShimmer();
+        binding.shimmerFrameLayout.stopShimmer();
+        binding.shimmerFrameLayout2.stopShimmer();
         binding.errorView.setVisibility(View.GONE);
     }
 
     public final void applyGuestLookUp(GuestLookUpResponse guestLookUpResponse) {
         if (guestLookUpResponse != null) {
             promotions = guestLookUpResponse.getValidOffers(getHostActivity().getString(R.string.api_value_nonsnd_desc), FeatureFlags2.isNonSndOffersEnabled(), getPresenter().getStorage());
-            binding.offersList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
             // An empty or null offer list shows the empty view instead of the list.
             if (promotions == null || promotions.isEmpty()) {
-                binding.offersList.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyOffersView.setVisibility(View.VISIBLE);
             } else {
 
                 offersAdapter = new RewardsAdapter(getPresenter().getStorage(), promotions, getHostActivity(), this);
-                binding.offersList.setAdapter(offersAdapter);
+                binding.recyclerView.setAdapter(offersAdapter);
             }
         }
 
@@ -518,21 +518,21 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
     @Override
     public void onPaymentDataLoaded(List<PaydiantPromotion> offers, PaymentMethod currPayment, int redeemedPoints, boolean redeemToggled) {
-        binding.barcodeHolder.fullScroll(View.FOCUS_UP);
+        binding.customScrollView.fullScroll(View.FOCUS_UP);
         binding.executePendingBindings();
-        binding.barcodeImage.setImageBitmap(null);
+        binding.imageView4.setImageBitmap(null);
 
         // Width and height are only known after layout, so QR generation waits for the first
         // pre-draw. The image is cleared first so the previous code isn't shown meanwhile.
-        binding.barcodeImage.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        binding.imageView4.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // Remove after the first run so it doesn't fire forever
-                binding.barcodeImage.getViewTreeObserver().removeOnPreDrawListener(this);
+                binding.imageView4.getViewTreeObserver().removeOnPreDrawListener(this);
                 int qrColour = ContextCompat.getColor(getHostActivity(), R.color.white);
                 // promotions is read from the field when the listener runs, not from the offers
                 // argument.
-                getPresenter().generateQrCode(binding.barcodeImage.getWidth(), binding.barcodeImage.getHeight(), qrColour, promotions, currPayment, redeemedPoints, redeemToggled);
+                getPresenter().generateQrCode(binding.imageView4.getWidth(), binding.imageView4.getHeight(), qrColour, promotions, currPayment, redeemedPoints, redeemToggled);
 
                 return true;
             }
@@ -542,21 +542,21 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
     @Override
     public void refreshPaymentUi() {
         if (FeatureFlags2.isScanToPayLinkEnabled()) {
-            binding.paymentContainer.setVisibility(View.VISIBLE);
+            binding.linearLayout2.setVisibility(View.VISIBLE);
             if (getPresenter().getConfirmedPayment() == null) {
-                binding.linkPaymentButton.setVisibility(View.VISIBLE);
-                binding.paymentSwitch.setVisibility(View.GONE);
-                binding.paymentRow.setVisibility(View.GONE);
+                binding.cardView.setVisibility(View.VISIBLE);
+                binding.toggleButton.setVisibility(View.GONE);
+                binding.relativeLayout2.setVisibility(View.GONE);
             } else {
-                binding.paymentRow.setVisibility(View.VISIBLE);
-                binding.linkPaymentButton.setVisibility(View.GONE);
-                binding.paymentSwitch.setVisibility(View.VISIBLE);
+                binding.relativeLayout2.setVisibility(View.VISIBLE);
+                binding.cardView.setVisibility(View.GONE);
+                binding.toggleButton.setVisibility(View.VISIBLE);
                 paymentToggled = getPresenter().getStorage().getToggleState();
                 // Restores the switch from storage. setChecked also fires onPaymentToggled if the
                 // value changes.
                 if (paymentToggled)
-                    binding.paymentSwitch.setChecked(true);
-                else binding.paymentSwitch.setChecked(false);
+                    binding.toggleButton.setChecked(true);
+                else binding.toggleButton.setChecked(false);
 
                 String backingCard = "";
                 String backingCardDescription = "";
@@ -583,10 +583,10 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
             }
         } else {
-            binding.paymentContainer.setVisibility(View.GONE);
-            binding.paymentRow.setVisibility(View.GONE);
-            binding.linkPaymentButton.setVisibility(View.GONE);
-            binding.paymentSwitch.setVisibility(View.GONE);
+            binding.linearLayout2.setVisibility(View.GONE);
+            binding.relativeLayout2.setVisibility(View.GONE);
+            binding.cardView.setVisibility(View.GONE);
+            binding.toggleButton.setVisibility(View.GONE);
         }
     }
 
@@ -597,9 +597,9 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         if (bitmap == null) {
             showScanErrorDialog();
         } else {
-            binding.barcodeImage.setImageBitmap(bitmap);
+            binding.imageView4.setImageBitmap(bitmap);
         }
-        binding.barcodeHolder.fullScroll(View.FOCUS_UP);
+        binding.customScrollView.fullScroll(View.FOCUS_UP);
 
         // The page-load timer is finished here only when a saved payment is not in use.
         if (!getPresenter().shouldUseSavedPayment()) {
@@ -670,7 +670,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         String formattedPoints = CurrencyFormatter.formatWholeAmount(maxAmount);
 
         String rewardAmountText = String.format(getHostActivity().getResources().getString(R.string.worth_upto_text), formattedPoints);
-        binding.worthText.setText(HtmlCompat.fromHtml(rewardAmountText, HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.textView6.setText(HtmlCompat.fromHtml(rewardAmountText, HtmlCompat.FROM_HTML_MODE_COMPACT));
 
         cardBinding.secondText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
 
@@ -693,7 +693,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         ss.setSpan(new ForegroundColorSpan(color), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.redeemedText.setText(ss);
 
-        binding.worthText.setText(rewardAmountText);
+        binding.textView6.setText(rewardAmountText);
         cardBinding.secondText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
         onPaymentDataLoaded(promotions, getPresenter().getCurrentPayment(), redeemedPoints, redeemToggled);
 
@@ -718,7 +718,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
                 String formattedAmount = CurrencyFormatter.formatWholeAmount(amt);
 
                 String rewardAmountText = String.format(getHostActivity().getResources().getString(R.string.worth_upto_text), formattedAmount);
-                binding.worthText.setText(HtmlCompat.fromHtml(rewardAmountText, HtmlCompat.FROM_HTML_MODE_COMPACT));
+                binding.textView6.setText(HtmlCompat.fromHtml(rewardAmountText, HtmlCompat.FROM_HTML_MODE_COMPACT));
                 cardBinding.secondText.setText(String.format(getHostActivity().getResources().getString(R.string.points_to_money_info), CurrencyFormatter.formatWholeAmount(1)));
                 String str = String.format(getHostActivity().getResources().getString(R.string.amt_redeemed_txt), amt);
                 int color = ContextCompat.getColor(getHostActivity(), R.color.scan_loyalty);
@@ -736,15 +736,15 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         // language preference gives pound; anything else gives euro.
         if (!StringUtils.isNullOrEmpty(getPresenter().getStorage().getStoreCountry())) {
             if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("FI") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("DE") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("IE"))
-                binding.currencyIcon.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_euro_));
+                binding.imageView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_euro_));
             else if (getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("GB"))
-                binding.currencyIcon.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_pound_symbol));
+                binding.imageView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_pound_symbol));
             else
-                binding.currencyIcon.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_dollar_green));
+                binding.imageView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_dollar_green));
         } else if (!StringUtils.isNullOrEmpty(getPresenter().getStorage().getPreferedLanguage()) && getPresenter().getStorage().getPreferedLanguage().equalsIgnoreCase("en-GB")) {
-            binding.currencyIcon.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_pound_symbol));
+            binding.imageView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_pound_symbol));
         } else {
-            binding.currencyIcon.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_euro_));
+            binding.imageView.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.ic_euro_));
         }
     }
 
@@ -792,8 +792,8 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
     public void showProgress() {
         binding.errorView.setVisibility(View.VISIBLE);
-        binding.loadingOverlay.startShimmer();
-        binding.loadingSpinner.startShimmer();
+        binding.shimmerFrameLayout.startShimmer();
+        binding.shimmerFrameLayout2.startShimmer();
     }
 
     public void setRedeemEnabled(boolean isEnabled) {

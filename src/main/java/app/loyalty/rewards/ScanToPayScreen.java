@@ -73,7 +73,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
     }
 
     private void onRedeemFirstClick(ChoiceBindingBase dialogBinding, View view) {
-        getPresenter().trackActionClick(dialogBinding.secondaryButton.getText().toString());
+        getPresenter().trackActionClick(dialogBinding.button.getText().toString());
         if (dialogBinding.checkBox.isChecked()) {
             getPresenter().markRedeemModalDismissed();
         }
@@ -85,7 +85,7 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
      * dismissed.
      */
     private void onRedeemSecondClick(ChoiceBindingBase dialogBinding, View view) {
-        getPresenter().trackActionClick(dialogBinding.primaryButton.getText().toString());
+        getPresenter().trackActionClick(dialogBinding.button2.getText().toString());
         if (dialogBinding.checkBox.isChecked()) {
             getPresenter().markRedeemModalDismissed();
         }
@@ -128,9 +128,9 @@ public class ScanToPayScreen extends BaseFormDelegate<ScanToPayPresenter> implem
         if(dialog.getWindow() != null)
             dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
 
-        dialogBinding.iconView.setOnClickListener((v) -> onDismissClick(dialogBinding, v));
-        dialogBinding.secondaryButton.setOnClickListener((v) -> onRedeemFirstClick(dialogBinding, v));
-        dialogBinding.primaryButton.setOnClickListener((v) -> onRedeemSecondClick(dialogBinding, v));
+        dialogBinding.imageView.setOnClickListener((v) -> onDismissClick(dialogBinding, v));
+        dialogBinding.button.setOnClickListener((v) -> onRedeemFirstClick(dialogBinding, v));
+        dialogBinding.button2.setOnClickListener((v) -> onRedeemSecondClick(dialogBinding, v));
         dialog.show();
     }
 

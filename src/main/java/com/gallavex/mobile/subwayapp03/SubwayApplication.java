@@ -56,6 +56,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.RetrofitMBoxJso
 import com.gallavex.mobile.subwayapp03.model.platform.notification.PushPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.PromoPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.RetrofitPromoPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.response.AppVersionContentResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.RetrofitOrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
@@ -85,6 +86,7 @@ import app.util.AppLifecycleHandler;
 import app.util.ErrorMapper;
 import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
+import app.util.StringUtils;
 
 /**
  * Application instance which is handled by the Android runtime. Holds the dependency
@@ -102,6 +104,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
     public static boolean targetEnabled = false;
     public static boolean pushEnabled = false;
     public static boolean apptentiveEnabled = false;
+    public static boolean tooltipDismissed = false;
 
     @Override
     public void onCreate() {
@@ -372,6 +375,25 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
     }
 
     /**
+     * The checkout's storage notice stays hidden once its tooltip has been dismissed in this process.
+     */
+    public static boolean isNoticeHidden() {
+        return tooltipDismissed;
+    }
+
+    /**
+     * An update is required when the app-version content of the feature flags, which the splash
+     * screen reads too, is on for this platform and carries the force-update message.
+     */
+    public static boolean isAppUpdateRequired() {
+        AppVersionContentResponse content = FeatureFlags2.getAppVersionContent();
+        return FeatureFlags2.isAppTargetVersionEnabled() && content != null
+                && (StringUtils.isNullOrEmpty(content.platform) || content.platform.equalsIgnoreCase("android"))
+                && !StringUtils.isNullOrEmpty(content.title)
+                && content.getMessageType(content.title) == AppVersionContentResponse.FORCE_UPDATE_MESSAGE_ID;
+    }
+
+    /**
      * Request callback for a single id.
      *
      * @param id the requested id
@@ -425,6 +447,10 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
 
     public static void setQuantumMetricStarted(boolean isQuantumMetricStarted){
         SubwayApplication.quantumMetricStarted = isQuantumMetricStarted;
+    }
+
+    public static void setTooltipDismissed(boolean dismissed) {
+        SubwayApplication.tooltipDismissed = dismissed;
     }
 
     public void initLegacyComponents() {

@@ -41,7 +41,6 @@ public class ChallengePresenter extends GamificationBasePresenter<ChallengePrese
 
         void openStoreFinder();
 
-        @Override
         void closeScreen();
 
         GameInfo getGameInfo();
@@ -168,8 +167,8 @@ public class ChallengePresenter extends GamificationBasePresenter<ChallengePrese
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onFirstUpdate() {
+        super.onFirstUpdate();
         gameInfo = getNavigator().getGameInfo();
         getView().bindGameInfo(gameInfo);
         // Marks this challenge as visited the first time the screen is shown.

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import container.ViewContainerProvider;
 import app.databinding.EmptyBindingBase;
 import app.mvp.BaseDialogView;
+import ui.transition.TransitionHelper;
 import sheet.SheetContainerProvider;
 
 import com.gallavex.mobile.emea.tuki.R;
@@ -25,12 +25,12 @@ public class CustomizerView extends BaseDialogView<GamificationPresenter> implem
     }
 
     @Override
-    public SheetContainerProvider getSheetContainerProvider() {
+    public TransitionHelper getNavigator() {
         // The returned provider reads the binding lazily, so it only works after createView has
         // run.
-        return new ViewContainerProvider() {
+        return new SheetContainerProvider() {
             @Override
-            public ViewGroup getContainerView() {
+            public ViewGroup getContainer() {
                 return (ViewGroup) binding.getRoot();
             }
         };

@@ -16,7 +16,6 @@ public abstract class GamificationBasePresenter<ViewType extends GamificationBas
 
     }
 
-    @Override
     public boolean shouldRetainState() {
         return true;
     }
@@ -25,7 +24,7 @@ public abstract class GamificationBasePresenter<ViewType extends GamificationBas
      * The navigator does the network call and reports back through the callback.
      */
     protected void sendChallengeRequest(ChallengeRequest challengeRequest, ChallengeCallback callback) {
-        getSupport().submitChallenge(challengeRequest, callback);
+        getNavigator().submitChallenge(challengeRequest, callback);
     }
 
     protected void showMessage(String message) {
@@ -42,8 +41,8 @@ public abstract class GamificationBasePresenter<ViewType extends GamificationBas
     }
 
     @Override
-    public void onViewCreated() {
-        super.onViewCreated();
+    public void onFirstUpdate() {
+        super.onFirstUpdate();
     }
 
     @Override

@@ -390,15 +390,15 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 // through goToStoreOrLoad(true), whether or not data is present. Without that
                 // flag, a null result does nothing.
                 if (getIntent().getBooleanExtra(EXTRA_SHOW_FAVORITES, false)) {
-                    presenter.goToStoreOrLoad(true);
+                    presenter.setStoreOrLoad(true);
                 } else if (data != null) {
                     if (getIntent().getBooleanExtra(EXTRA_SHOW_FAVORITES, false) &&
                         data.getBooleanExtra(EXTRA_START_ORDER, false)) {
-                        presenter.goToStoreOrLoad(false);
+                        presenter.setStoreOrLoad(false);
                     } else if (data.getStringExtra(EXTRA_FAV_ITEM) != null) {
-                        presenter.startOrderOrSetStore();
+                        presenter.startOrderFromMenu();
                     } else {
-                        presenter.openDefaultScreen();
+                        presenter.openCheckoutRewards();
                     }
                 }
                 break;
@@ -409,15 +409,15 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 if (deepLinkUri != null && data == null) {
                     if (presenter.getDeeplinkAction() != null &&
                         presenter.getDeeplinkAction().equalsIgnoreCase("customize") &&
-                        !presenter.isDetailsDeeplink()) {
+                        !presenter.isDeeplinkShowDetails()) {
                         finish();
                     }
                 } else if (data == null) {
-                    presenter.refreshPromotionsIfNeeded();
+                    presenter.refreshMenuIfShown();
                 } else if (data.getBooleanExtra("CUSTOMIZER_CART_CHECKOUT", false)) {
-                    presenter.resumeCheckout();
+                    presenter.showCheckout();
                 } else if (data.getStringExtra("cartItemId") != null) {
-                    presenter.updateCartItem(data.getIntExtra(EXTRA_PRODUCT_ID, -1),
+                    presenter.notifyCart(data.getIntExtra(EXTRA_PRODUCT_ID, -1),
                         data.getStringExtra("cartItemId"),
                         data.getIntExtra("quantity", 1),
                         data.getParcelableArrayListExtra("options"),
@@ -437,12 +437,12 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 if (data.getBooleanExtra("PAYMENTS_UPDATED", false)) {
                     paymentsUpdated = true;
                 } else if (!TextUtils.isEmpty(data.getStringExtra(PAYMENT_SELECTED))) {
-                    presenter.setInteractionFields(data.getStringExtra(PAYMENT_SELECTED),
+                    presenter.showCheckoutWithOffer(data.getStringExtra(PAYMENT_SELECTED),
                         data.getStringExtra(PAYMENT_SELECTED_TYPE));
                 } else if (data.getStringExtra(GUEST_CHECKOUT_CARD_REQUEST) != null) {
-                    presenter.showJaPage(data.getStringExtra(GUEST_CHECKOUT_CARD_REQUEST));
+                    presenter.showCheckoutWithText(data.getStringExtra(GUEST_CHECKOUT_CARD_REQUEST));
                 } else if (!TextUtils.isEmpty(data.getStringExtra(GUEST_CHECKOUT_GIFT_CARD))) {
-                    presenter.setDeliveryFields(data.getStringExtra(GUEST_CHECKOUT_GIFT_CARD), data.getStringExtra(GUEST_CHECKOUT_GIFT_CARD_AMOUNT));
+                    presenter.showCheckoutWithDetails(data.getStringExtra(GUEST_CHECKOUT_GIFT_CARD), data.getStringExtra(GUEST_CHECKOUT_GIFT_CARD_AMOUNT));
                 }
                 break;
             case ADYEN_CREDIT_CARD_REQUEST_CODE:
@@ -463,10 +463,10 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 } else {
                     adyenData = data.getStringExtra("adyen_paypal_payload_data");
                 }
-                presenter.applyDeliveryOption(resultCode == Activity.RESULT_OK, adyenData);
+                presenter.showCheckoutWithFlag(resultCode == Activity.RESULT_OK, adyenData);
                 break;
             case PROMOTIONS_REQUEST_CODE:
-                presenter.refreshPromotionsIfNeeded();
+                presenter.refreshMenuIfShown();
                 break;
             case STORE_FINDER_REQUEST_CODE:
                 // Only records that payments changed; the flag is read later through
@@ -568,7 +568,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                     UnSupportCountryActivity.start(OrderActivity.this, true);
                 } else {
                     storage.setIsFreshLaunch(true);
-                    LandingActivity.start(OrderActivity.this, R.string.azureGuestSignupPolicy, linkRequested,
+                    LandingActivity.startWithPolicy(OrderActivity.this, R.string.azureGuestSignupPolicy, linkRequested,
                                           "msal_sign_up_action", LocaleUtils.getDefaultLocaleTag());
                 }
             }
@@ -581,8 +581,8 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void refreshFavorites() {
-                presenter.loadFavoritesOrStore(false);
+            public void showFavorites() {
+                presenter.loadFavoritesIfStoreSelected(false);
             }
 
             @Override
@@ -607,12 +607,12 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openStoreFinderForCart(String menuRequested) {
+            public void showStoreMessage(String menuRequested) {
                 StoreFinderActivity.startWithCartFlag(OrderActivity.this, storage.getHasItemInCart());
             }
 
             @Override
-            public void openStoreFinderForResult() {
+            public void requestStoreSelection() {
                 StoreFinderActivity.startForResult(OrderActivity.this);
             }
 
@@ -639,7 +639,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             @Override
             public void openStoreFinderWithPromotion() {
-                StoreFinderActivity.startWithPromotion(OrderActivity.this, storage.getHasItemInCart(),
+                StoreFinderActivity.startWithDeeplinkAndPromotion(OrderActivity.this, storage.getHasItemInCart(),
                                                        null, null);
             }
 
@@ -657,7 +657,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             @Override
             public void openStoreFinder() {
-                StoreFinderActivity.start(OrderActivity.this);
+                StoreFinderActivity.startPlain(OrderActivity.this);
             }
 
             @Override
@@ -689,7 +689,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openGuestCheckout(String menuRequested) {
+            public void showCheckoutMessage(String menuRequested) {
                 PaymentActivity.startGuestCheckout(OrderActivity.this, menuRequested);
             }
 
@@ -698,14 +698,14 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 // This screen finishes right after the order detail screen is started, so back
                 // does not return here.
                 CurrentOrderDetailActivity.startWithOrderStatus(OrderActivity.this, orderId, true,
-                    isFromOrderDetail, presenter.getLastSelectedText());
+                    isFromOrderDetail, presenter.getLastSelected());
                 closeOrderFlow();
             }
 
             @Override
             public void signIn() {
                 storage.setIsFreshLaunch(true);
-                LandingActivity.start(OrderActivity.this, R.string.azureSigninPolicy, null, "msal_sign_in_action", null);
+                LandingActivity.startWithPolicy(OrderActivity.this, R.string.azureSigninPolicy, null, "msal_sign_in_action", null);
             }
 
             @Override
@@ -714,7 +714,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                     UnSupportCountryActivity.start(OrderActivity.this, true);
                 } else {
                     storage.setIsFreshLaunch(true);
-                    LandingActivity.start(OrderActivity.this, R.string.azureSignupPolicy, null, "msal_sign_up_action", null);
+                    LandingActivity.startWithPolicy(OrderActivity.this, R.string.azureSignupPolicy, null, "msal_sign_up_action", null);
                 }
             }
 
@@ -724,7 +724,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void finishIfFromDeeplinkCart() {
+            public void dismissLoader() {
                 // Only screens launched by openDealDeeplink carry this flag; others ignore the
                 // call.
                 if (getIntent().getBooleanExtra(IS_DEEPLINK_FROM_CART_KEY, false)) {
@@ -734,7 +734,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openAdyenPayment(String url) {
+            public void showPaymentMessage(String url) {
                 Intent intent = new Intent(OrderActivity.this, AdyenPaypalActivity.class);
                 intent.putExtra("adyenURLData", url);
                 OrderActivity.this.startActivityForResult(intent, ADYEN_PAYPAL_REQUEST);
@@ -918,7 +918,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void clearDeepLinkUri() {
+            public void showSummary() {
                 OrderActivity.setDeepLinkUri(OrderActivity.this, null);
             }
 
@@ -932,7 +932,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openCustomTabPage(String url) {
+            public void showPaymentInfo(String url) {
                 Uri parsedUrl = Uri.parse(url);
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 builder.setColorSchemeParams(2,
@@ -1067,7 +1067,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             @Override
             public void showOrderConfirmation(String orderId) {
                 CurrentOrderDetailActivity.startWithPayment(OrderActivity.this, orderId, true,
-                    presenter.getLastSelectedText());
+                    presenter.getLastSelected());
                 closeOrderFlow();
             }
         };

@@ -56,7 +56,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import bag.CartContract;
+import app.cart.CartContract;
 import app.mvp.ErrorHandler;
 import app.menu.CategoryPresenter;
 import app.checkout.CheckoutPresenter;
@@ -69,7 +69,7 @@ import favorites.FavoritesPresenter;
 import app.belladex.BellaDexIntroPresenter;
 import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
-import logging.Logger;
+import logging.Logger2;
 import app.mvp.BasePresenter2;
 import app.mvp.BasePresenter;
 import app.cart.ProductCartPresenter;
@@ -405,7 +405,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             // IndexOutOfBoundsException. The deeplink quantity text must parse as an int.
             getNavigator().addMasterProduct(selectedMasterProduct, this.getImageBaseUrl(), Integer.parseInt(getNavigator().getDeeplinkCategoryIdText()), "",  null,
                     masterProducts.get(0).getTranslatedName(),
-                    masterProducts.get(0).getThumbnailImagePath(CartUtils.getMediaChannel(storage)),
+                    masterProducts.get(0).getThumbnailImagePath(CartUtils.getMediaChannelId(storage)),
                     Integer.parseInt(getNavigator().getDeeplinkQuantity()));
         }
     }
@@ -977,7 +977,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showCheckoutMessage(String message) {
+            public void showInfo(String message) {
                 OrderFlowPresenter.this.getNavigator().showCheckoutMessage(message);
             }
 
@@ -999,6 +999,11 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             // the payment the order is paid with ("gift card", "google pay"): the order detail
             // screen opened after the purchase shows it
             @Override
+            public void showMessage(String message) {
+                OrderFlowPresenter.this.getView().showError(null, message);
+            }
+
+            @Override
             public void setTipText(String paymentName) {
                 lastSelected = paymentName;
             }
@@ -1014,7 +1019,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showPaymentMessage(String message) {
+            public void openPaymentRedirect(String message) {
                 OrderFlowPresenter.this.getNavigator().showPaymentMessage(message);
             }
 
@@ -1044,7 +1049,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showPaymentInfo(String message) {
+            public void showStoreMessage(String message) {
                 OrderFlowPresenter.this.getNavigator().showPaymentInfo(message);
             }
 
@@ -1118,8 +1123,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     // An expired cart is rebuilt with request code 7, carrying the same listener
                     // and flags so that the summary can be loaded again afterwards. Any other
                     // platform error goes to the listener.
-                    if (CartUtils.isCartExpired(response, storage)) {
-                        CartUtils.recreateCart(new UpdateCartData(listener, refresh, validate, notifyChanges, 7,
+                    if (CartUtils.isRegionMismatch(response, storage)) {
+                        CartUtils.updateCartForFulfillment(new UpdateCartData(listener, refresh, validate, notifyChanges, 7,
                                 (Activity) OrderFlowPresenter.this.getNavigator().getActivity(), storage, orderPlatform,
                                 azurePlatform, presenter, OrderFlowPresenter.this.getView().getProgressDialog()));
                     } else {
@@ -1221,10 +1226,10 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         // productCategoryId is null and String.valueOf gives "null", which is then looked up in
         // the side id list.
         String productCategoryId = item != null
-                ? CartUtils.getProductCategoryId(item.getProductId(), storage.getProductCategoryMapping()) : null;
+                ? String.valueOf(CartUtils.getCategoryIdForProduct(item.getProductId(), storage.getProductCategoryMapping())) : null;
         if (definition.getId().equals(CartUtils.getMenuCategoryId(storage, "drinks"))
-                || definition.getId().equals(CartUtils.getMenuCategoryId(storage, "sides")) && !CartUtils.getSideProductIds(storage).contains(String.valueOf(productCategoryId))
-                || definition.getId().equals(CartUtils.getAddOnCategoryId(storage)) || definition.getId().equals(CartUtils.getMenuCategoryId(storage, "hotSides"))
+                || definition.getId().equals(CartUtils.getMenuCategoryId(storage, "sides")) && !CartUtils.getSidekickIds(storage).contains(String.valueOf(productCategoryId))
+                || definition.getId().equals(CartUtils.getUpsellCategoryIdForLocale(storage)) || definition.getId().equals(CartUtils.getMenuCategoryId(storage, "hotSides"))
                 || definition.getId().equals(CartUtils.getMenuCategoryId(storage, "desserts"))) {
             createProductCartPresenter(definition);
             // The deeplink product is applied only when both the quantity and the product id are
@@ -1302,7 +1307,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         } else {
             lastOrderStoreId = storage.getStoreId();
         }
-        PlatformInteraction<FreshFavoriteItem> interaction;
+        PlatformInteraction<FreshFavoriteItem, ?, ?> interaction;
         // A null fulfillment type is sent as "pickup".
         interaction = new GetFavoritesItemsInteraction(this, orderPlatform, azurePlatform, lastOrderStoreId != null ? lastOrderStoreId : bestsellerLocation,
                 storage.getPreferedLanguage(), storage.getFulfillmentType() != null ? storage.getFulfillmentType() : "pickup") {
@@ -1400,7 +1405,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void onFavoritesError(BasicResponse response) {
         getView().showAlert(response.title, response.messageBody);
-        Logger.log("Error");
+        Logger2.log("Error");
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
     }
 
@@ -1493,7 +1498,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void onDeeplinkCartError(BasicResponse response) {
         showError(response);
-        Logger.log("Deeplink failed in create cart");
+        Logger2.log("Deeplink failed in create cart");
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
     }
 
@@ -1533,7 +1538,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     public void onMenuError(BasicResponse response) {
         showError(response);
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
-        Logger.log("Failed to get menu");
+        Logger2.log("Failed to get menu");
     }
 
     public void onCategoryMenuLoaded(CompleteMenuResponse response, int menuCategoryId) {
@@ -1595,7 +1600,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void onDeeplinkProductError(BasicResponse response) {
         showError(response);
-        Logger.log("Deeplink failed in product details");
+        Logger2.log("Deeplink failed in product details");
     }
 
     public void loadFavoriteProductDetails(FreshFavoriteItem favoriteItem, String productIds, boolean skipTransition) {
@@ -1606,7 +1611,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         } else {
             lastOrderStoreId = storage.getStoreId();
         }
-        PlatformInteraction<FreshProductDetailsResponse> interaction;
+        PlatformInteraction<FreshProductDetailsResponse, ?, ?> interaction;
         interaction = new GetFreshProductDetailsInteraction(this, orderPlatform, azurePlatform, lastOrderStoreId != null ? lastOrderStoreId : bestsellerLocation, productIds,
                 storage.getFulfillmentType(), "1,2") {
             @Override
@@ -1704,7 +1709,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             cartItems.add(new OrderFreshCartSummaryResponse.CartItem(item.id,
                     String.format("%s %s", item.getBuild().getName(), masterProducts.get(0).getTranslatedName()),
                     Integer.valueOf(quantityDefault),
-                    masterProducts.get(0).getThumbnailImagePath(CartUtils.getMediaChannel(storage)),
+                    masterProducts.get(0).getThumbnailImagePath(CartUtils.getMediaChannelId(storage)),
                     CartUtils.buildModifierCategories(selectedMasterProduct.getDefaultInStockModifierOptions(), selectedMasterProduct.getProteinOptions(),
                             selectedMasterProduct.getCheeseOptions(), selectedMasterProduct.getBottleOptionsList(),
                             (Context) getNavigator().getActivity(), selectedMasterProduct.getDefaultOrderedIngredientCategories(),
@@ -1724,10 +1729,10 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                if (CartUtils.isCartExpired(basicResponse, storage)) {
+                if (CartUtils.isRegionMismatch(basicResponse, storage)) {
                     // An expired cart is rebuilt with request code 23, carrying the product
                     // response so that the add can be retried.
-                    CartUtils.recreateCart(new UpdateCartData(productDetailsResponse, (Activity) OrderFlowPresenter.this.getNavigator().getActivity(),
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(productDetailsResponse, (Activity) OrderFlowPresenter.this.getNavigator().getActivity(),
                             storage, orderPlatform, azurePlatform, 23, presenter, OrderFlowPresenter.this.getView().getProgressDialog()));
                 } else {
                     handleAddItemError(basicResponse);
@@ -1761,7 +1766,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     public void openRewards(List<PaydiantPromotion> promotions) {
         storage.setIsFromCheckoutToRewards(true);
         storage.setCheckoutRewardsList(promotions);
-        BaseBottomNavActivity.openRewards(getView().getActivity());
+        BaseBottomNavActivity.launchFromBranchMywayReward(getView().getActivity());
     }
 
     public void handleAddItemError(BasicResponse basicResponse) {
@@ -2084,10 +2089,6 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         return favoritePresenter;
     }
 
-    @Override
-    public boolean handleBack() {
-        return super.handleBack();
-    }
 
     public void closeFlow() {
         getNavigator().closeOrderFlow();
@@ -2131,7 +2132,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     public void openDashboard() {
-        BaseBottomNavActivity.openHome(getView().getActivity());
+        BaseBottomNavActivity.returnToHome(getView().getActivity());
     }
 
     public final void addToCartPending() {

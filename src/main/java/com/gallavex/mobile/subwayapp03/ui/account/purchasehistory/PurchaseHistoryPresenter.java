@@ -1459,7 +1459,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 getView().hideProgress();
                 Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
-                CartUtils.trackActionError(analyticsManager, "delivery details", "delivery details", "location",
+                CartUtils.trackErrorAction(analyticsManager, "delivery details", "delivery details", "location",
                         context.getString(R.string.default_error_title) + context.getString(R.string.platform_default_message_unexpected_error_title), "find location");
             }
         }.start();
@@ -2318,7 +2318,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                             // The plain add prompt is shown only in single-product mode with
                             // nothing unavailable, substituted or dropped from a meal.
                             if (copyCartList.isEmpty() && !unavailableItemFound && !isMealItemUnavailable) {
-                                getView().showAddItemsPrompt(summary, updateOrderHistory, productIndex, "");
+                                getView().reorder(summary, updateOrderHistory, productIndex, "");
                             } else {
                                 trackErrorIfNeeded(copyCartList, unavailableItemFound, isMealItemUnavailable);
                                 getView().showCartItems(summary, copyCartList, isItemUnAvailable, unavailableItemFound, isMealItemUnavailable, updateOrderHistory, productIndex);
@@ -2494,9 +2494,9 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
         OrderFreshCartSummaryResponse.CartItem summaryBagFeeItem = null;
         OrderFreshCartSummaryResponse.CartItem cartBagFeeItem = cartResponse != null
                 && storage.getCartResponse().getCartItems() != null
-                ? CartUtils.findBagFeeItem(storage.getCartResponse().getCartItems(), storage, null) : null;
+                ? CartUtils.findCartItem(storage.getCartResponse().getCartItems(), storage, null) : null;
         if (summary.freshOrderDetails != null && summary.freshOrderDetails.getCartItems() != null) {
-            summaryBagFeeItem = CartUtils.findBagFeeItem(summary.freshOrderDetails.getCartItems(), storage, null);
+            summaryBagFeeItem = CartUtils.findCartItem(summary.freshOrderDetails.getCartItems(), storage, null);
         }
         // The bag fee is already in the cart, so it is not added again
         if (cartBagFeeItem != null && summaryBagFeeItem != null && !summary.freshOrderDetails.getCartItems().isEmpty()) {
@@ -2546,7 +2546,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
             public void onPlatformError(BasicResponse error) {
                 getView().hideProgress();
                 if (error != null) {
-                    CartUtils.trackActionErrorWithCodes(analyticsManager, "delivery details", "delivery details", "location",
+                    CartUtils.trackCtaAction(analyticsManager, "delivery details", "delivery details", "location",
                             !TextUtils.isEmpty(error.messageBody) ? error.messageBody : "", "find location",
                             !TextUtils.isEmpty(error.getChildErrorCode()) ? error.getChildErrorCode() : "",
                             !TextUtils.isEmpty(error.errorCode) ? error.errorCode : "", Boolean.TRUE);
@@ -2575,7 +2575,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
-                CartUtils.trackActionErrorWithCodes(analyticsManager, "delivery details", "delivery details", "location",
+                CartUtils.trackCtaAction(analyticsManager, "delivery details", "delivery details", "location",
                         context.getString(R.string.default_error_title)
                                 + context.getString(R.string.platform_default_message_unexpected_error_title), "find location",
                         "", "SECU-8000", Boolean.TRUE);
@@ -2790,8 +2790,8 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 // When the store charges a bag fee and the updated cart lacks one, it is added
                 // before the badge is updated. addBagFeeItem then counts it.
                 if (storage.getStoreInfo().locationFeatures.isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
-                        && CartUtils.getBagFeeProduct(storage, null) != null && !response.getCartItems().isEmpty()
-                        && CartUtils.findBagFeeItem(response.getCartItems(), storage, null) == null) {
+                        && CartUtils.getTakeAwayBagFeeConfig(storage, null) != null && !response.getCartItems().isEmpty()
+                        && CartUtils.findCartItem(response.getCartItems(), storage, null) == null) {
                     addBagFeeItem(updateOrderHistory);
                 } else {
                     updateCartQuantity(updateOrderHistory, false);
@@ -2803,8 +2803,8 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
             public void onPlatformError(BasicResponse error) {
                 // Some errors are retried through CartUtils with the same order data instead of
                 // showing an error.
-                if (CartUtils.shouldRetryCartUpdate(error, storage)) {
-                    CartUtils.retryCartUpdate(new UpdateCartData(summary, updateOrderHistory, productIndex, ctaName, orderPlatform, azurePlatform, 16,
+                if (CartUtils.isRegionMismatch(error, storage)) {
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(summary, updateOrderHistory, productIndex, ctaName, orderPlatform, azurePlatform, 16,
                             (Activity) getNavigator().getActivity(), storage, presenter,
                             getView().getProgressDialog()));
                 } else {
@@ -3371,7 +3371,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
         void updateBagBadge();
 
-        void showAddItemsPrompt(PurchaseSummary summary, boolean newCart, int productIndex, String addCTAText);
+        void reorder(PurchaseSummary summary, boolean newCart, int productIndex, String addCTAText);
 
         void showRecentOrders(PurchaseHistoryResponse response);
 

@@ -67,7 +67,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter> implements PurchaseHistoryPresenter.HistoryView {
+public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter> implements PurchaseHistoryPresenter.PurchaseHistoryView {
     public OrderSummaryBinding5 binding;
 
     public List<PurchaseSummary> purchaseSummaries;
@@ -87,7 +87,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public ProgressDialog getLoadingDialog() {
+    public ProgressDialog getProgressDialog() {
         return loadingDialog;
     }
 
@@ -102,23 +102,23 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         if (loadingDialog != null && !loadingDialog.isShowing()) {
             loadingDialog.show();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void setLoadingState(boolean isEmpty) {
-        showLoading();
-        binding.setLoadingState(isEmpty);
+    public void setAddingToCart(boolean isEmpty) {
+        showProgress();
+        binding.setAddingToCart(isEmpty);
         binding.setFlagShown(true);
         binding.mRecycler.setVisibility(View.GONE);
     }
@@ -177,7 +177,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void onFreshOrderLoaded(OrderFreshCartSummaryResponse order, PurchaseSummary summary, boolean autoAdd, int index) {
+    public void showOrderDetail(OrderFreshCartSummaryResponse order, PurchaseSummary summary, boolean autoAdd, int index) {
         // Update the purchaseSummaries list
         for (PurchaseSummary s : purchaseSummaries) {
             if (s.cartId.equals(order.cartId)) {
@@ -270,8 +270,8 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showPurchaseHistory(PurchaseHistoryResponse history) {
-        hideLoading();
+    public void showRecentOrders(PurchaseHistoryResponse history) {
+        hideProgress();
         binding.setFlagShown(false);
         binding.mRecycler.setVisibility(View.VISIBLE);
         // The same list is shared by the binding and the adapter, so later updates to
@@ -303,7 +303,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showCurbsideOptions(PurchaseSummary summary, ROStore store) {
+    public void showStoreForOrder(PurchaseSummary summary, ROStore store) {
         Date dateObj = Calendar.getInstance().getTime();
         String time = store.getStoreCurbsideTimeForToday(getHostActivity());
         boolean storeHours = TimeFormatUtils.isOpenAt(time, dateObj);
@@ -365,7 +365,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     @Override
     public void onCartRefreshed(boolean showConfirmation) {
-        hideLoading();
+        hideProgress();
         if (showConfirmation) {
             getPresenter().navigateToBag();
         }
@@ -389,7 +389,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showStoreCloseError(Callback2 callback) {
+    public void showCallbackAlert(Callback2 callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "account");
         // A check that keeps more than one store-closed dialog from stacking up. Tracking still
         // happens on every call.
@@ -434,8 +434,8 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        hideLoading();
+    public void setErrorMessage(String message) {
+        hideProgress();
 
         new AlertDialog.Builder(getHostActivity())
                 .setCancelable(false)
@@ -447,7 +447,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showError2(String heading, String errorBody) {
+    public void showOrderError(String heading, String errorBody) {
         String body = TextUtils.isEmpty(errorBody) ? getHostActivity().getString(R.string.platform_default_message_unexpected_error) : errorBody;
         AlertDialog.Builder dialog = new AlertDialog.Builder(getHostActivity());
         dialog.setTitle(TextUtils.isEmpty(heading) ? getHostActivity().getString(R.string.alertdialog_default_title) : heading)
@@ -459,7 +459,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showLastOrderConfirmation(PurchaseSummary summary, ArrayList<CartItem> items, boolean isRapidReorder,
+    public void showCartItems(PurchaseSummary summary, ArrayList<CartItem> items, boolean isRapidReorder,
                                           boolean storeDetails, boolean eligible, boolean isEmptyCart, int index) {
         // The return value is not used.
         getPresenter().getActiveOrder();
@@ -912,7 +912,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void onBagRefresh() {
+    public void updateBagBadge() {
         updateBagIcon();
     }
 
@@ -925,9 +925,9 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
         @Override
         public void onItemOptionClick(PurchaseSummary summary, int index) {
-            // Sets the one-shot flag read by showLastOrderConfirmation to choose the button label.
+            // Sets the one-shot flag read by showCartItems to choose the button label.
             removeAndContinue = true;
-            showLoading();
+            showProgress();
             PageLoadTracker.getInstance().startScreenTimer(ScreenName.ADD_TO_CART);
             getPresenter().loadOrderDetail(summary.cartId, summary, true, index);
         }
@@ -943,7 +943,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
         @Override
         public void onInStoreReorder(PurchaseSummary summary) {
-            showLoading();
+            showProgress();
             // -1 is passed as the index for a non-auto-add reorder.
             getPresenter().loadOrderDetail(summary.cartId, summary, false, -1);
         }
