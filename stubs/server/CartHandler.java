@@ -878,7 +878,7 @@ final class CartHandler {
         State.Cart c = state.order(r.param("orderId"));
         c.curbsideArrived = true;
         c.messages.add(obj("type", "curbsideArrived", "time", SLOT.format(state.now())));
-        return obj("status", "Success", "orderId", c.orderNumber, "message", "The store knows you are here");
+        return obj("code", 0, "status", "Success", "orderId", c.orderNumber, "message", "The store knows you are here");
     }
 
     private Object sddsMessage(StubServer.Req r) {
@@ -889,7 +889,7 @@ final class CartHandler {
         JsonObject msg = b.deepCopy();
         msg.addProperty("time", SLOT.format(state.now()));
         c.messages.add(msg);
-        return obj("status", "Success", "orderId", c.orderNumber, "message", "Message " + c.messages.size() + " delivered");
+        return obj("code", 0, "status", "Success", "orderId", c.orderNumber, "message", "Message " + c.messages.size() + " delivered");
     }
 
     /** Moves a guest's order (or cart) to the signed-in caller. */

@@ -275,7 +275,7 @@ final class LoyaltyHandler {
         }
         boolean all = true;
         for (JsonObject res : objects(results)) all &= "Credited".equals(str(res, "status"));
-        return obj("status", all ? "Success" : "Rejected", "results", results);
+        return obj("status", obj("code", all ? "0" : "1", "message", all ? "Success" : "Rejected"), "results", results);
     }
 
     private Object wallet(State.User u) {
@@ -424,12 +424,12 @@ final class LoyaltyHandler {
         JsonObject phone = o(b, "primaryPhone");
         String number = digits(phone != null ? str(phone, "number") : str(b, "number"));
         JsonObject invalid = new JsonObject();
-        if (number.length() != 10) invalid.addProperty("number", "Phone numbers have 10 digits");
+        if (number.length() != 10) invalid.add("primaryPhone", obj("number", number, "message", "Phone numbers have 10 digits"));
         for (State.User other : state.users.values()) {
-            if (other != u && number.equals(digits(other.phone))) invalid.addProperty("number", "Phone number belongs to another guest");
+            if (other != u && number.equals(digits(other.phone))) invalid.add("primaryPhone", obj("number", number, "message", "Phone number belongs to another guest"));
         }
         String email = str(b, "email");
-        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) invalid.addProperty("email", "Invalid email");
+        if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) invalid.add("email", obj("address", email, "message", "Invalid email"));
         boolean valid = invalid.size() == 0;
         if (valid) {
             u.phone = number;
@@ -465,17 +465,17 @@ final class LoyaltyHandler {
         String id = str(ch, "challengeId");
         int progress = u.challengeProgress.getOrDefault(id, 0);
         int goal = (int) num(ch, "goalCount", 1);
-        String status;
+        String result; // "0" rewarded now, "1" rewarded before, "2" in progress
         if (progress >= goal && !u.challengeProgress.containsKey(id + ":rewarded")) {
             int pts = (int) num(ch, "rewardPoints", 0);
             u.points += pts;
             u.challengeProgress.put(id + ":rewarded", 1);
             u.history.add(0, entry(CartHandler.SLOT.format(state.now()), "CHALLENGE", null, List.of(reward(pts, "POINTS", id))));
-            status = "Rewarded";
+            result = "0";
         } else {
-            status = u.challengeProgress.containsKey(id + ":rewarded") ? "Completed" : "InProgress";
+            result = u.challengeProgress.containsKey(id + ":rewarded") ? "1" : "2";
         }
-        return obj("status", status, "response", obj("code", status, "description", str(ch, "name"), "progress", Math.min(progress, goal),
+        return obj("status", "Success", "response", obj("code", result, "description", str(ch, "name"), "progress", Math.min(progress, goal),
                 "goal", goal, "rewardPoints", (int) num(ch, "rewardPoints", 0)));
     }
 }

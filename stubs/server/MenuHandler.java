@@ -279,7 +279,7 @@ final class MenuHandler {
         String country = r.param("countryCode");
         JsonObject rules = o(o(data.root, "roundingRules"), country.toUpperCase(Locale.ROOT));
         if (rules == null) throw new StubServer.Fail(404, "RULES_NOT_FOUND", "No rounding rules for " + country);
-        return obj("ruleSetName", country.toUpperCase(Locale.ROOT), "roundingRules", rules);
+        return obj("ruleSetName", country.toUpperCase(Locale.ROOT), "roundingRules", obj("calorieRounding", obj("rules", a(rules, "calories"))));
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -289,8 +289,9 @@ final class PaymentHandler {
     private Object verifyGiftCard(StubServer.Req r) {
         State.GiftCard g = giftCard(r.q("subcardNumber"));
         boolean ok = g.pin.equals(r.q("pin"));
-        return obj("status", ok ? "Success" : "InvalidPin", "cardNumber", g.number, "balance", ok ? money(g.balanceCents) : null,
-                "currency", ok ? g.currency : null, "valueStoreBalances", ok ? arr(List.of(balance(g))) : null);
+        return obj("status", ok ? "Success" : "Failure", "reason", ok ? null : "Invalid PIN",
+                "balanceInquiry", ok ? obj("status", "Success", "receipt", obj("accountId", g.number, "status", "Active",
+                        "valueStoreBalances", arr(List.of(balance(g))))) : null);
     }
 
     /** Loads a linked gift card from a stored payment method. */

@@ -16,6 +16,6 @@ import location.internal.FusedLocationClient;
 public class LocationApiBase extends Api.AbstractClientBuilder<FusedLocationClient, Api.ApiOptions.NoOptions> {
     @Override
     public FusedLocationClient buildClient(Context context, Looper looper, ClientSettings clientSettings, Api.ApiOptions.NoOptions options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener onConnectionFailedListener) {
-        return new FusedLocationClient(context, looper);
+        return new FusedLocationClient(context, looper, connectionCallbacks);
     }
 }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +34,11 @@ public class FusedLocationApiTest {
     public void requestedUpdatesDeliverDeviceLocationsUntilRemoved() {
         GoogleApiClient client = new GoogleApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(LocationApis.API).build();
         client.connect();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the client checks the device on a worker thread, then connects on the main looper
+        for (int i = 0; i < 100 && !client.isConnected(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            SystemClock.sleep(10);
+        }
         assertTrue(client.isConnected());
 
         List<Location> received = new ArrayList<>();

@@ -43,7 +43,7 @@ import app.databinding.ExtrasItemBinding;
 import app.databinding.FreshCartItemBinding;
 import app.databinding.GuidelineTextBinding;
 import app.databinding.OrderItemBinding;
-import app.databinding.QuantityPickerBinding;
+import app.databinding.QuantityPickerBinding2;
 
 import app.analytics.Analytics2;
 
@@ -513,7 +513,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.setOnSale(true);
             }
 
-            QuantityPickerBinding pickerBinding = binding.stepper;
+            QuantityPickerBinding2 pickerBinding = binding.stepper;
             CounterBinding counterBinding = pickerBinding.quantityPicker.binding;
             counterBinding.decrementButton.setContentDescription(context.getString(R.string.accessibility_increase_quantity_button) + " " + binding.totalView.getText());
             counterBinding.incrementButton.setContentDescription(context.getString(R.string.accessibility_decrease_quantity_button) + " " + binding.totalView.getText());
@@ -681,7 +681,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                          final Map<String, ComboResponse> comboResponses, final List<String> blockedOptionIds,
                          final List<String> soldOutOptionIds, final List<String> restrictedOptionIds,
                          Storage storage, final boolean showPicker) {
-            QuantityPickerBinding pickerBinding = binding.stepper;
+            QuantityPickerBinding2 pickerBinding = binding.stepper;
 
             binding.setSelected(readOnly);
 
@@ -945,7 +945,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public static void onComboPromoClick(Storage storage, Map comboResponseMap,
                                              OrderFreshCartSummaryResponse.CartItem item, CartListener listener,
-                                             QuantityPickerBinding stringComboData, OrderFreshCartSummaryResponse.Combo stringOrder,
+                                             QuantityPickerBinding2 stringComboData, OrderFreshCartSummaryResponse.Combo stringOrder,
                                              final View view) {
             applyComboPromotion(storage, comboResponseMap, item, listener,
                     stringComboData, stringOrder, view);
@@ -960,7 +960,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                final Map comboResponseMap,
                                                OrderFreshCartSummaryResponse.CartItem item,
                                                final CartListener listener,
-                                               final QuantityPickerBinding stringComboData,
+                                               final QuantityPickerBinding2 stringComboData,
                                                final OrderFreshCartSummaryResponse.Combo stringOrder,
                                                final View view) {
             storage.setsourcePageTypeComboAnalytics("cart");
@@ -1052,9 +1052,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if(item.productClassGroupID != null && CartUtils.isFreshFitKids(storage, Integer.parseInt(item.productClassGroupID))
             ||  CartUtils.isUltimateBreakfastProduct(storage, item.getProductId()))
             {
-                binding.footerIcon.setVisibility(View.GONE);
+                binding.makeItAMealRemove.setVisibility(View.GONE);
             } else {
-                binding.footerIcon.setVisibility(View.VISIBLE);
+                binding.makeItAMealRemove.setVisibility(View.VISIBLE);
             }
 
             String option = "";
@@ -1183,34 +1183,34 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.actionText.setText(item.getCombo().getComboName());
             // Unboxed without a check, so a meal whose combo has no bundled price throws here.
             final double price = item.getCombo().getBundledPrice();
-            binding.rightLayout.setContentDescription(context.getString(R.string.accessibility_click_make_it_meal, context.getString(R.string.checkout_make_it_a_meal_added_amount,
+            binding.makeItAMealLayout.setContentDescription(context.getString(R.string.accessibility_click_make_it_meal, context.getString(R.string.checkout_make_it_a_meal_added_amount,
                     CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(price)))));
 
             //Add Events//
             binding.titleText.setOnClickListener(v -> {
                 onDeleteClick(listener, item, v);
             });
-            binding.footerIcon.setContentDescription(context.getString(R.string.accessibility_delete_icon) + item.getCombo().getComboName());
-            binding.footerIcon.setOnClickListener(v -> {
+            binding.makeItAMealRemove.setContentDescription(context.getString(R.string.accessibility_delete_icon) + item.getCombo().getComboName());
+            binding.makeItAMealRemove.setOnClickListener(v -> {
                 onRemoveClick(listener, item, v);
             });
             applyAccessibilityText(item.getProductName(), binding.descriptionText);
 
             List<OrderFreshCartSummaryResponse.ExtrasListDetails> extrasLists = item.getOptionsOnViewForExtras(restrictedOptionIds);
             // Get The Extra Detail Layout//
-            binding.detailLayout.removeAllViews();
+            binding.extralayout.removeAllViews();
             //Initializing and Validating the Extras//
             int count = extrasLists.size();
             if (count > 0) {
-                binding.detailLayout.setVisibility(View.VISIBLE);
+                binding.extralayout.setVisibility(View.VISIBLE);
             } else {
-                binding.detailLayout.setVisibility(View.GONE);
+                binding.extralayout.setVisibility(View.GONE);
             }
             for (int index = 0; index < count; index++) {
                 ExtrasItemBinding extras = (ExtrasItemBinding) DataBindingUtil.getBinding(LayoutInflater.from(context).inflate(R.layout.list_extra_item_bag, null, false));
                 if (extras != null) {
                     extras.setExtrasListDetails(extrasLists.get(index));
-                    binding.detailLayout.addView(extras.getRoot(), 0);
+                    binding.extralayout.addView(extras.getRoot(), 0);
                 }
             }
 
@@ -1223,7 +1223,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.setSelected(false);
             }
 
-            QuantityPickerBinding pickerBinding = binding.rootLayout;
+            QuantityPickerBinding2 pickerBinding = binding.quantityPicker;
             CounterBinding counterBinding = pickerBinding.quantityPicker.binding;
             counterBinding.decrementButton.setContentDescription(context.getString(R.string.accessibility_increase_quantity_button) + " " + getItemTitle(item));
             counterBinding.incrementButton.setContentDescription(context.getString(R.string.accessibility_decrease_quantity_button) + " " + getItemTitle(item));
@@ -1349,7 +1349,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.nameText.setVisibility(View.GONE);
                 binding.titleText.setVisibility(View.GONE);
                 binding.priceText.setVisibility(View.GONE);
-                binding.footerIcon.setVisibility(View.GONE);
+                binding.makeItAMealRemove.setVisibility(View.GONE);
                 binding.quantityText.setVisibility(View.GONE);
                 binding.totalText.setVisibility(View.GONE);
                 binding.taxText.setVisibility(View.GONE);

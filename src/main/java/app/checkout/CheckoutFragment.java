@@ -2218,9 +2218,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         if (isProductsAvailable && getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) {
             if (!binding.isDeliveryFeeWaived()) {
                 if (getPresenter().isDineIn()) {
-                    binding.includedBanner.titleText.setChecked(true);
+                    binding.includedBanner.firstOption.setChecked(true);
                 } else {
-                    binding.includedBanner.subtitleText.setChecked(true);
+                    binding.includedBanner.secondOption.setChecked(true);
                 }
             }
         }
@@ -3713,31 +3713,31 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public final boolean validateCardNumber() {
         if (!getPresenter()
-                .isValidPhone(binding.includedHeader.labelText.getText().toString())) {
+                .isValidPhone(binding.includedContact.labelText.getText().toString())) {
             if (field == null) {
-                field = binding.includedHeader.labelText;
+                field = binding.includedContact.labelText;
             }
-            binding.includedHeader.setAgreed(true);
+            binding.includedContact.setAgreed(true);
             // The error state forces the text to show unmasked.
-            binding.includedHeader.labelText.setTransformationMethod(
+            binding.includedContact.labelText.setTransformationMethod(
                     HideReturnsTransformationMethod.getInstance());
             // Empty input and wrongly formed input get different error texts. The background
             // switches to the error border on failure and back to the normal border on success.
-            if (TextUtils.isEmpty(binding.includedHeader.labelText.getText().toString())) {
-                binding.includedHeader.formLayout.setText(R.string.error_fields_required_delivery_loc);
+            if (TextUtils.isEmpty(binding.includedContact.labelText.getText().toString())) {
+                binding.includedContact.formLayout.setText(R.string.error_fields_required_delivery_loc);
             } else {
-                binding.includedHeader.formLayout.setText(R.string.update_phone_invalid_field);
+                binding.includedContact.formLayout.setText(R.string.update_phone_invalid_field);
             }
 
-            binding.includedHeader.fieldsLayout.setBackground(
+            binding.includedContact.fieldsLayout.setBackground(
                     ContextCompat.getDrawable(
                             getActivity(), R.drawable.bg_error_promo_code));
             return false;
         } else {
-            binding.includedHeader.fieldsLayout.setBackground(
+            binding.includedContact.fieldsLayout.setBackground(
                     ContextCompat.getDrawable(
                             getActivity(), R.drawable.delivery_details_editview_border));
-            binding.includedHeader.setAgreed(false);
+            binding.includedContact.setAgreed(false);
 
             binding.clearErrors();
         }
@@ -4267,9 +4267,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 		promoBinding.promoCode.setText("");
 		promoBinding.promoCode.setVisibility(View.GONE);
-		promoBinding.promoIcon.setVisibility(View.GONE);
-		promoBinding.applyCouponButton.setEnabled(true);
-		promoBinding.applyCouponButton.setAlpha(1.0f);
+		promoBinding.firstIcon.setVisibility(View.GONE);
+		promoBinding.actionButton.setEnabled(true);
+		promoBinding.actionButton.setAlpha(1.0f);
 		// The padding values are raw pixels, not dp.
 		promoBinding.inputLayout.setPadding(0, 15, 0, 0);
 		promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.delivery_details_editview_border));
@@ -5831,12 +5831,12 @@ public void onViewCreated() {
 
     @Override
     public void updatePromoCodeView(boolean clearInput, String errorMessage) {
-        String currentCode = String.valueOf(promoBinding.promoCodeInput.getText());
+        String currentCode = String.valueOf(promoBinding.searchInput.getText());
         if (clearInput) {
-            promoBinding.promoCodeInput.setText("");
+            promoBinding.searchInput.setText("");
         } else if (!currentCode.isEmpty()) {
-            promoBinding.promoCodeInput.setText(currentCode);
-            promoBinding.promoCodeInput.setSelection(currentCode.length());
+            promoBinding.searchInput.setText(currentCode);
+            promoBinding.searchInput.setSelection(currentCode.length());
         }
         String shownError = String.valueOf(promoBinding.promoErrorText.getText());
         if (!shownError.isEmpty()) {
@@ -5846,17 +5846,17 @@ public void onViewCreated() {
             // plain border.
             if (shownError.equalsIgnoreCase(StringUtils.isNullOrEmpty(errorMessage)
                     ? getHostActivity().getString(R.string.promo_error_msg) : errorMessage)) {
-                promoBinding.promoErrorIcon.setVisibility(View.VISIBLE);
-                promoBinding.promoInputContainer.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.bg_error_promo_code));
+                promoBinding.thirdIcon.setVisibility(View.VISIBLE);
+                promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.bg_error_promo_code));
             } else {
-                promoBinding.promoErrorIcon.setVisibility(View.GONE);
-                promoBinding.promoInputContainer.setBackground(ContextCompat.getDrawable(getHostActivity(),
+                promoBinding.thirdIcon.setVisibility(View.GONE);
+                promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getHostActivity(),
                         R.drawable.delivery_details_editview_border));
             }
         } else {
             promoBinding.promoErrorText.setVisibility(View.GONE);
-            promoBinding.promoErrorIcon.setVisibility(View.GONE);
-            promoBinding.promoInputContainer.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.delivery_details_editview_border));
+            promoBinding.thirdIcon.setVisibility(View.GONE);
+            promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.delivery_details_editview_border));
         }
         if (FeatureFlags2.isPromoInfoEnabled()) {
             promoBinding.promoInfoView.setVisibility(View.VISIBLE);
@@ -5866,8 +5866,8 @@ public void onViewCreated() {
         // Success, applied and remove views are always hidden here, and this method only ever
         // shows the input state.
         promoBinding.promoSuccessView.setVisibility(View.GONE);
-        promoBinding.promoAppliedView.setVisibility(View.GONE);
-        promoBinding.promoRemoveView.setVisibility(View.GONE);
+        promoBinding.secondPanel.setVisibility(View.GONE);
+        promoBinding.firstImage.setVisibility(View.GONE);
     }
 
     @Override
@@ -6550,7 +6550,7 @@ public void onViewCreated() {
                 CheckoutFragment.this.onLocationEditClick(view);
             }
         });
-        binding.includedBanner.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.includedBanner.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 CheckoutFragment.this.onRadioChanged(radioGroup, i);
@@ -10679,12 +10679,12 @@ public void onViewCreated() {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(view.getWindowToken(), 0);
-            promoBinding.promoCodeInput.clearFocus();
+            promoBinding.searchInput.clearFocus();
             // An empty or null entry only hides the keyboard and clears focus, and the method
             // returns false.
-            if (promoBinding.promoCodeInput.getText() != null
-                    && !promoBinding.promoCodeInput.getText().toString().isEmpty()) {
-                applyPromoCode(promoBinding.promoCodeInput.getText().toString());
+            if (promoBinding.searchInput.getText() != null
+                    && !promoBinding.searchInput.getText().toString().isEmpty()) {
+                applyPromoCode(promoBinding.searchInput.getText().toString());
                 return true;
             }
         }
@@ -10698,13 +10698,13 @@ public void onViewCreated() {
 
     private void onApplyPromoClick(View view) {
         KeyboardUtils.hideKeyboard(getActivity());
-        promoBinding.promoCodeInput.clearFocus();
-        if (promoBinding.promoCodeInput.getText() != null
-                && !promoBinding.promoCodeInput.getText().toString().isEmpty()) {
+        promoBinding.searchInput.clearFocus();
+        if (promoBinding.searchInput.getText() != null
+                && !promoBinding.searchInput.getText().toString().isEmpty()) {
             // The applying flag is raised only when there is a code, so an empty field leaves the
             // presenter state alone.
             getPresenter().setPromoApplied(true);
-            applyPromoCode(promoBinding.promoCodeInput.getText().toString());
+            applyPromoCode(promoBinding.searchInput.getText().toString());
         }
     }
 

@@ -17,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseOfferBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final ImageView offerImage;
+  public final ImageView image;
   @NonNull
-  public final TextView offerTitle;
+  public final TextView title;
   @NonNull
   public final ImageView offerIcon;
   @NonNull
@@ -28,15 +28,15 @@ public abstract class BaseOfferBinding2 extends ViewDataBinding {
   public final TextView offerPrice;
 
   /**
-   * Subclasses must pass the views in this order. offerImage and offerIcon share a type, so
+   * Subclasses must pass the views in this order. image and offerIcon share a type, so
    * swapping them still compiles.
    */
   public BaseOfferBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView offerImage, TextView offerTitle, ImageView offerIcon, CardView offerCard,
+      ImageView image, TextView title, ImageView offerIcon, CardView offerCard,
       TextView offerPrice) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.offerImage = offerImage;
-    this.offerTitle = offerTitle;
+    this.image = image;
+    this.title = title;
     this.offerIcon = offerIcon;
     this.offerCard = offerCard;
     this.offerPrice = offerPrice;

@@ -11,20 +11,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ButtonRowBinding extends ViewDataBinding {
 
-    public final Button primaryButton;
-    public final TextView leftText;
-    public final TextView centerText;
-    public final TextView rightText;
+    public final Button actionButton;
+    public final TextView contentText;
+    public final TextView titleText;
+    public final TextView itemsText;
 
     /**
      * Keep the three TextView arguments in left, centre, right order; swapping them still
      * compiles.
      */
-    public ButtonRowBinding(Object bindingComponent, View root, int localFieldCount, Button primaryButton, TextView leftText, TextView centerText, TextView rightText) {
+    public ButtonRowBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton, TextView contentText, TextView titleText, TextView itemsText) {
         super(bindingComponent, root, localFieldCount);
-        this.primaryButton = primaryButton;
-        this.leftText = leftText;
-        this.centerText = centerText;
-        this.rightText = rightText;
+        this.actionButton = actionButton;
+        this.contentText = contentText;
+        this.titleText = titleText;
+        this.itemsText = itemsText;
     }
 }

@@ -325,7 +325,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final RelativeLayout pickupLayout3;
 
   @NonNull
-  public final RadioChoiceBinding includedLayout4;
+  public final RadioChoiceBinding includedBanner;
 
   @NonNull
   public final AppTextBinding includedLayout5;
@@ -955,7 +955,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final android.widget.TextView grandTotalText;
 
   @NonNull
-  public final android.view.View headerContainer;
+  public final android.widget.RelativeLayout headerContainer;
 
   @NonNull
   public final android.widget.TextView hintText1;
@@ -1189,7 +1189,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull TextView tvAddress, @NonNull ImageView locationIcon, @NonNull TextView phoneText,
       @NonNull Button retryButton, @NonNull LinearLayout errorLayout,
       @NonNull LinearLayout loadingLayout, @NonNull RelativeLayout pickupLayout3,
-      @NonNull RadioChoiceBinding includedLayout4, @NonNull AppTextBinding includedLayout5,
+      @NonNull RadioChoiceBinding includedBanner, @NonNull AppTextBinding includedLayout5,
       @NonNull LinearLayout allergenOptionsLayout, @NonNull BaseFormBinding includedPromo,
       @NonNull androidx.databinding.ViewDataBinding includedLayout7, @NonNull LegalCopyBindingBase includedContact,
       @NonNull LinearLayout cardOptionsLayout, @NonNull LinearLayout contactOptionsLayout,
@@ -1314,7 +1314,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull android.widget.TextView feeLabelText,
       @NonNull android.widget.Button floatingButton,
       @NonNull android.widget.TextView grandTotalText,
-      @NonNull android.view.View headerContainer,
+      @NonNull android.widget.RelativeLayout headerContainer,
       @NonNull android.widget.TextView hintText1,
       @NonNull android.widget.TextView hintText2,
       @NonNull android.widget.TextView hintText3,
@@ -1475,7 +1475,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
     this.errorLayout = errorLayout;
     this.loadingLayout = loadingLayout;
     this.pickupLayout3 = pickupLayout3;
-    this.includedLayout4 = includedLayout4;
+    this.includedBanner = includedBanner;
     this.includedLayout5 = includedLayout5;
     this.allergenOptionsLayout = allergenOptionsLayout;
     this.includedPromo = includedPromo;

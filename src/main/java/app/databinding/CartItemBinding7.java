@@ -45,18 +45,31 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
         VIEWS_WITH_IDS.put(R.id.make_it_a_meal_layout, 19);
         VIEWS_WITH_IDS.put(R.id.iv_miam, 20);
         VIEWS_WITH_IDS.put(R.id.imageView2, 21);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.deposit_text, 22);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.edit_button, 23);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.remove_button, 24);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.promo_layout, 25);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.promo_text, 26);
+        VIEWS_WITH_IDS.put(com.gallavex.mobile.emea.tuki.R.id.unavailable_text, 27);
     }
 
     public CartItemBinding7(DataBindingComponent bindingComponent, View root) {
         // The slot count of 22 must match INCLUDED_LAYOUTS and the highest index read in the next
         // constructor, which is 21.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
     public CartItemBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable fields passed to the superclass. The casts follow the
         // slot order from mapBindings, so changing the layout means changing these indexes.
-        super(bindingComponent, root, 1, (TextView) bindings[5], (RelativeLayout) bindings[11], (QuantityPickerBinding2) bindings[15], (TextView) bindings[7], (ImageView) bindings[6], (RelativeLayout) bindings[12], (ImageView) bindings[1], (LinearLayout) bindings[18], (ImageView) bindings[21], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (RelativeLayout) bindings[16], (ImageView) bindings[20], (TextView) bindings[10], (CardView) bindings[19], (RelativeLayout) bindings[17], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[13]);
+        super(bindingComponent, root, 1, (TextView) bindings[5], (RelativeLayout) bindings[11], (QuantityPickerBinding2) bindings[15], (TextView) bindings[7], (ImageView) bindings[6], (RelativeLayout) bindings[12], (ImageView) bindings[1], (LinearLayout) bindings[18], (ImageView) bindings[21], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (RelativeLayout) bindings[16], (ImageView) bindings[20], (TextView) bindings[10], (CardView) bindings[19], (RelativeLayout) bindings[17], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[13]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.Button) bindings[23]
+            , (android.widget.Button) bindings[24]
+            , (android.view.View) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            );
         // invalidateAll at the end of the constructor replaces this with 16384, so the first pass
         // runs every branch.
         this.mDirtyFlags = -1;
@@ -64,7 +77,7 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
         this.badgeContainer.setTag(null);
         // Registers the included picker so that it is rebound and invalidated along with this
         // binding.
-        setContainedBinding(this.quantityPicker);
+        setContainedBinding(this.stepper);
         this.discountText.setTag(null);
         this.badgeIcon.setTag(null);
         this.checkContainer.setTag(null);
@@ -319,7 +332,7 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
             FontUtils.applyFont(this.unitText, this.unitText.getResources().getString(R.string.book));
         }
         if ((dirtyFlags & 16400) != 0) {
-            this.quantityPicker.getRoot().setVisibility(pickerVisibility);
+            this.stepper.getRoot().setVisibility(pickerVisibility);
             this.badgeIcon.setVisibility(unselectedIconVisibility);
         }
         if ((16472 & dirtyFlags) != 0) {
@@ -337,7 +350,7 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
             TextViewBindingAdapter.setText(this.noteText, productName);
         }
         // Runs the included picker's pending bindings in the same pass.
-        executeBindingsOn(this.quantityPicker);
+        executeBindingsOn(this.stepper);
     }
 
     @Override
@@ -348,7 +361,7 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
             }
         }
         // Pending work in the included picker also counts.
-        if (this.quantityPicker.hasPendingBindings()) {
+        if (this.stepper.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -360,7 +373,7 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
             this.mDirtyFlags = 16384;
         }
         // Invalidates the picker too, so its views refresh along with this row.
-        this.quantityPicker.invalidateAll();
+        this.stepper.invalidateAll();
         super.requestRebind();
     }
 
@@ -368,4 +381,6 @@ public class CartItemBinding7 extends FreshCartItemBinding3   {
     public void setHasDiscount(boolean hasDiscount) {
         this.hasDiscount = hasDiscount;
     }
+
+
 }

@@ -455,4 +455,24 @@ public class CartItemRowBinding extends OrderItemBinding  {
     public void setHint(java.lang.String Hint) {
         this.hint = Hint;
     }
+
+    @Override
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    @Override
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
 }

@@ -448,7 +448,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
             , (android.widget.TextView) bindings[299]
             , (android.widget.Button) bindings[300]
             , (android.widget.TextView) bindings[301]
-            , (android.view.View) bindings[302]
+            , (android.widget.RelativeLayout) bindings[302]
             , (android.widget.TextView) bindings[303]
             , (android.widget.TextView) bindings[304]
             , (android.widget.TextView) bindings[305]
@@ -607,7 +607,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
         this.errorLayout.setTag(null);
         this.loadingLayout.setTag(null);
         this.pickupLayout3.setTag(null);
-        setContainedBinding(this.includedLayout4);
+        setContainedBinding(this.includedBanner);
         this.allergenOptionsLayout.setTag(null);
         setContainedBinding(this.includedContact);
         this.cardOptionsLayout.setTag(null);

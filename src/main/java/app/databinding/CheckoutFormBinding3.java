@@ -74,6 +74,40 @@ public abstract class CheckoutFormBinding3 extends androidx.databinding.ViewData
     public final TextView textView10;
     public final TextInputLayout inputLayout9;
 
+    public final android.widget.EditText addressInput;
+
+    public final com.google.android.material.textfield.TextInputLayout addressLayout;
+
+    public final com.google.android.material.textfield.TextInputLayout cardLayout;
+
+    public final android.widget.EditText cityInput;
+
+    public final com.google.android.material.textfield.TextInputLayout cityLayout;
+
+    public final android.widget.EditText codeInput;
+
+    public final android.view.View codeLayout;
+
+    public final android.widget.EditText emailInput;
+
+    public final com.google.android.material.textfield.TextInputLayout emailLayout;
+
+    public final com.google.android.material.textfield.TextInputLayout footerLayout;
+
+    public final android.widget.EditText nameInput;
+
+    public final com.google.android.material.textfield.TextInputLayout nameLayout;
+
+    public final android.widget.TextView notesInput;
+
+    public final android.view.View notesLayout;
+
+    public final android.widget.EditText phoneInput;
+
+    public final com.google.android.material.textfield.TextInputLayout phoneLayout;
+
+    public final android.widget.EditText postcodeInput;
+
     /**
      * Each view is passed in by the subclass and stored unchanged. Nothing here checks for null,
      * so an id missing from the layout leaves its field null.
@@ -92,7 +126,7 @@ public abstract class CheckoutFormBinding3 extends androidx.databinding.ViewData
             TextInputLayout inputLayout7, CardView summaryCard, ScrollView scrollView,
             AppCompatEditText appCompatEditText2, TextView textView8, TextInputLayout inputLayout8,
             TextView textView9, CheckBox contactSaveCheck, Button primaryButton,
-            TextInputEditText inputEditText6, TextView textView10, TextInputLayout inputLayout9) {
+            TextInputEditText inputEditText6, TextView textView10, TextInputLayout inputLayout9, android.widget.EditText addressInput, com.google.android.material.textfield.TextInputLayout addressLayout, com.google.android.material.textfield.TextInputLayout cardLayout, android.widget.EditText cityInput, com.google.android.material.textfield.TextInputLayout cityLayout, android.widget.EditText codeInput, android.view.View codeLayout, android.widget.EditText emailInput, com.google.android.material.textfield.TextInputLayout emailLayout, com.google.android.material.textfield.TextInputLayout footerLayout, android.widget.EditText nameInput, com.google.android.material.textfield.TextInputLayout nameLayout, android.widget.TextView notesInput, android.view.View notesLayout, android.widget.EditText phoneInput, com.google.android.material.textfield.TextInputLayout phoneLayout, android.widget.EditText postcodeInput) {
         // The binding component, root view and local field count go straight to the base binding
         // before any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
@@ -140,6 +174,23 @@ public abstract class CheckoutFormBinding3 extends androidx.databinding.ViewData
         this.inputEditText6 = inputEditText6;
         this.textView10 = textView10;
         this.inputLayout9 = inputLayout9;
+        this.addressInput = addressInput;
+        this.addressLayout = addressLayout;
+        this.cardLayout = cardLayout;
+        this.cityInput = cityInput;
+        this.cityLayout = cityLayout;
+        this.codeInput = codeInput;
+        this.codeLayout = codeLayout;
+        this.emailInput = emailInput;
+        this.emailLayout = emailLayout;
+        this.footerLayout = footerLayout;
+        this.nameInput = nameInput;
+        this.nameLayout = nameLayout;
+        this.notesInput = notesInput;
+        this.notesLayout = notesLayout;
+        this.phoneInput = phoneInput;
+        this.phoneLayout = phoneLayout;
+        this.postcodeInput = postcodeInput;
     }
 
     /**
@@ -166,4 +217,8 @@ public abstract class CheckoutFormBinding3 extends androidx.databinding.ViewData
     public abstract void setEnabled(boolean secondaryFlag);
 
     public abstract void setRowCount(int value);
+
+    public abstract String getLabel();
+
+    public abstract int getRowCount();
 }

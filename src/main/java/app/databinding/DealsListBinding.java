@@ -149,7 +149,7 @@ public class DealsListBinding extends ToolbarListBinding3 {
                 , (androidx.constraintlayout.widget.ConstraintLayout) views[12]
                 , (androidx.appcompat.widget.Toolbar) views[10]
             , (android.view.View) views[15]
-            );
+        );
         this.recyclerList.setTag(null);
         this.emptyLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) views[0];

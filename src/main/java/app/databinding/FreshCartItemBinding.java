@@ -28,7 +28,7 @@ public abstract class FreshCartItemBinding extends ViewDataBinding {
     public final RelativeLayout bottomLayout;
     public final TextView detailView;
     public final RelativeLayout footerLayout;
-    public final LinearLayout infoLayout;
+    public final LinearLayout detailsLayout;
     public final TextView quantityView;
     public final TextView titleView;
     public final RelativeLayout topLayout;
@@ -61,7 +61,7 @@ public abstract class FreshCartItemBinding extends ViewDataBinding {
         this.stepper = quantityPickerBinding2;
         this.quantityView = textView2;
         this.imageView = imageView;
-        this.infoLayout = linearLayout;
+        this.detailsLayout = linearLayout;
         this.subtitleView = textView3;
         this.detailView = textView4;
         this.totalView = textView5;

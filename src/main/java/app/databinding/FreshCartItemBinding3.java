@@ -21,13 +21,13 @@ public abstract class FreshCartItemBinding3 extends ViewDataBinding {
 	// Views managed by this DataBinding class
 	public final android.widget.RelativeLayout badgeContainer;
 	public final android.widget.RelativeLayout checkContainer;
-	public final android.widget.RelativeLayout contentRow;
+	public final android.widget.RelativeLayout nameView;
 	public final android.widget.RelativeLayout footerContainer;
 	public final android.widget.ImageView badgeIcon;
 	public final android.widget.ImageView checkIcon;
 	public final android.widget.ImageView editIcon;
-	public final android.widget.ImageView removeIcon;
-	public final android.widget.LinearLayout actionRow;
+	public final android.widget.ImageView comboButton;
+	public final android.widget.LinearLayout extrasLayout;
 	public final android.widget.TextView badgeText;
 	public final android.widget.TextView discountText;
 	public final android.widget.TextView helperText;
@@ -38,11 +38,11 @@ public abstract class FreshCartItemBinding3 extends ViewDataBinding {
 	public final android.widget.TextView titleText;
 	public final android.widget.TextView totalText;
 	public final android.widget.TextView unitText;
-	public final androidx.cardview.widget.CardView cardView;
+	public final androidx.cardview.widget.CardView mealPickerView;
 	/**
 	 * This is a child binding for an included layout, so its views are reached through it.
 	 */
-	public final QuantityPickerBinding2 quantityPicker;
+	public final QuantityPickerBinding2 stepper;
 
 	/**
 	 * This is the only getter. It returns null until setCartItem has stored an item.
@@ -73,41 +73,65 @@ public abstract class FreshCartItemBinding3 extends ViewDataBinding {
 	public abstract void setSelected(boolean value);
 
 	public abstract void setStorage(Storage value);
+  public final android.widget.TextView depositText;
+
+  public final android.widget.Button editButton;
+
+  public final android.widget.Button removeButton;
+
+  public final android.view.View promoLayout;
+
+  public final android.widget.TextView promoText;
+
+  public final android.widget.TextView unavailableText;
+
 
 	/**
-	 * quantityPicker comes third in this list, among plain views. The argument order has to follow
+	 * stepper comes third in this list, among plain views. The argument order has to follow
 	 * this signature, not the field order.
 	 */
 	public FreshCartItemBinding3(Object bindingComponent, View root, int localFieldCount, TextView badgeText,
-			RelativeLayout badgeContainer, QuantityPickerBinding2 quantityPicker, TextView discountText,
-			ImageView badgeIcon, RelativeLayout checkContainer, ImageView checkIcon, LinearLayout actionRow,
+			RelativeLayout badgeContainer, QuantityPickerBinding2 stepper, TextView discountText,
+			ImageView badgeIcon, RelativeLayout checkContainer, ImageView checkIcon, LinearLayout extrasLayout,
 			ImageView editIcon, TextView helperText, TextView labelText, TextView noteText,
-			RelativeLayout contentRow, ImageView removeIcon, TextView originalPriceText, CardView cardView,
+			RelativeLayout nameView, ImageView comboButton, TextView originalPriceText, CardView mealPickerView,
 			RelativeLayout footerContainer, TextView savingsText, TextView titleText, TextView totalText,
-			TextView unitText) {
+			TextView unitText,
+      android.widget.TextView depositText,
+      android.widget.Button editButton,
+      android.widget.Button removeButton,
+      android.view.View promoLayout,
+      android.widget.TextView promoText,
+      android.widget.TextView unavailableText) {
 		super(bindingComponent, root, localFieldCount);
 		this.badgeText = badgeText;
 		this.badgeContainer = badgeContainer;
-		this.quantityPicker = quantityPicker;
+		this.stepper = stepper;
 		this.discountText = discountText;
 		this.badgeIcon = badgeIcon;
 		this.checkContainer = checkContainer;
 		this.checkIcon = checkIcon;
-		this.actionRow = actionRow;
+		this.extrasLayout = extrasLayout;
 		this.editIcon = editIcon;
 		this.helperText = helperText;
 		this.labelText = labelText;
 		this.noteText = noteText;
-		this.contentRow = contentRow;
-		this.removeIcon = removeIcon;
+		this.nameView = nameView;
+		this.comboButton = comboButton;
 		this.originalPriceText = originalPriceText;
-		this.cardView = cardView;
+		this.mealPickerView = mealPickerView;
 		this.footerContainer = footerContainer;
 		this.savingsText = savingsText;
 		this.titleText = titleText;
 		this.totalText = totalText;
 		this.unitText = unitText;
-	}
+	    this.depositText = depositText;
+    this.editButton = editButton;
+    this.removeButton = removeButton;
+    this.promoLayout = promoLayout;
+    this.promoText = promoText;
+    this.unavailableText = unavailableText;
+  }
 
 	// Bound variables
 	public OrderFreshCartSummaryResponse.CartItem cartItem;
@@ -121,4 +145,6 @@ public abstract class FreshCartItemBinding3 extends ViewDataBinding {
 	public boolean removable;
 	public boolean selected;
 	public Storage storage;
+
+  public abstract void setRemovable(boolean removable);
 }

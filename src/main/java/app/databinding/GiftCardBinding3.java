@@ -89,7 +89,7 @@ public class GiftCardBinding3 extends LayoutBaseBinding {
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[24]
-            );
+        );
     this.addressEditText.setTag(null);
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);

@@ -207,7 +207,7 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
             , (android.widget.TextView) bindings[48]
             , (android.widget.TextView) bindings[49]
             , (android.view.View) bindings[50]
-            );
+        );
         this.titleView.setTag(null);
         this.messageView.setTag(null);
         this.subtitleView.setTag(null);

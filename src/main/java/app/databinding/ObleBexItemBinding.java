@@ -38,10 +38,10 @@ public class ObleBexItemBinding extends ButtonRowBinding {
                 (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        primaryButton.setTag(null);
-        leftText.setTag(null);
-        centerText.setTag(null);
-        rightText.setTag(null);
+        actionButton.setTag(null);
+        contentText.setTag(null);
+        titleText.setTag(null);
+        itemsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,10 +58,10 @@ public class ObleBexItemBinding extends ButtonRowBinding {
         // Bit 0x1 is set only by invalidateAll, so fonts are reapplied only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            FontUtils.applyFont(primaryButton, primaryButton.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(leftText, leftText.getResources().getString(R.string.graphik_regular));
-            FontUtils.applyFont(centerText, centerText.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(rightText, rightText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(actionButton, actionButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(contentText, contentText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(titleText, titleText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(itemsText, itemsText.getResources().getString(R.string.graphik_regular));
         }
     }
 

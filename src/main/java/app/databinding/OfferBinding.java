@@ -79,7 +79,7 @@ public class OfferBinding extends BaseOfferBinding2 {
         }
 
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.setText(offerTitle, description);
+            TextViewBindingAdapter.setText(title, description);
             TextViewBindingAdapter.setText(offerDealLabel, dealLabel);
             // All three texts are written together, so they always come from the same offer.
             TextViewBindingAdapter.setText(offerPrice, expirationText);
@@ -87,7 +87,7 @@ public class OfferBinding extends BaseOfferBinding2 {
 
         // 0x2 is only set by invalidateAll(), so fonts are applied on a full rebind
         if ((dirtyFlags & 0x2L) != 0x0L) {
-            FontUtils.applyFont(offerTitle, offerTitle.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(title, title.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(offerDealLabel, offerDealLabel.getResources().getString(R.string.book));
             FontUtils.applyFont(offerPrice, offerPrice.getResources().getString(R.string.graphik_regular));
         }
@@ -115,7 +115,7 @@ public class OfferBinding extends BaseOfferBinding2 {
                 (ImageView) bindings[5], (CardView) bindings[4], (TextView) bindings[2]);
         // Sets every dirty bit until the invalidateAll call below resets them to 0x2.
         this.mDirtyFlags = -1L;
-        this.offerTitle.setTag(null);
+        this.title.setTag(null);
         this.offerContainer = (RelativeLayout) bindings[0];
         this.offerContainer.setTag(null);
         this.offerDealLabel = (AppCompatTextView) bindings[3];

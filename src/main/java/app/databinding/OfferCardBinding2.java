@@ -16,27 +16,27 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Off
 public abstract class OfferCardBinding2 extends ViewDataBinding  {
 
     // views
-    public final android.widget.ImageView image;
-    public final android.widget.TextView label;
+    public final android.widget.ImageView icon;
+    public final android.widget.TextView title;
     public final android.widget.ImageView image2;
     public final androidx.cardview.widget.CardView card;
-    public final android.widget.TextView label3;
+    public final android.widget.TextView subtitle;
     // variables
     public Offer Offer;
 
     public OfferCardBinding2(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView image
-        , android.widget.TextView label
+        , android.widget.ImageView icon
+        , android.widget.TextView title
         , android.widget.ImageView image2
         , androidx.cardview.widget.CardView card
-        , android.widget.TextView label3
+        , android.widget.TextView subtitle
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.image = image;
-        this.label = label;
+        this.icon = icon;
+        this.title = title;
         this.image2 = image2;
         this.card = card;
-        this.label3 = label3;
+        this.subtitle = subtitle;
     }
     /**
      * Subclasses decide which views read the offer and when they refresh.

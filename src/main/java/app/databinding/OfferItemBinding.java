@@ -56,13 +56,13 @@ public class OfferItemBinding extends OfferCardBinding2 {
             (ImageView) bindings[5],
             (CardView) bindings[4],
             (TextView) bindings[2]);
-        this.label.setTag(null);
+        this.title.setTag(null);
         // Slot 0 is the root layout of this item.
         this.dealLayout = (RelativeLayout) bindings[0];
         this.dealLayout.setTag(null);
         this.dealText = (AppCompatTextView) bindings[3];
         this.dealText.setTag(null);
-        this.label3.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         // Schedules the first pass, which sets fonts and texts.
         invalidateAll();
@@ -129,20 +129,20 @@ public class OfferItemBinding extends OfferCardBinding2 {
                 // read offer.getDealExpireDate()
                 offerDealExpired = offer.getDealExpireDate();
             }
-            // read label3.getResources().getString(R.string.checkout_deal_expiration, offer.getDealExpireDate())
-            stringValueOfResString = label3.getResources().getString(R.string.checkout_deal_expiration, offerDealExpired);
+            // read subtitle.getResources().getString(R.string.checkout_deal_expiration, offer.getDealExpireDate())
+            stringValueOfResString = subtitle.getResources().getString(R.string.checkout_deal_expiration, offerDealExpired);
         }
         // Same mask as above, so the computed texts are always set whenever they were recomputed.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.label, offerDescription);
-            TextViewBindingAdapter.setText(this.label3, stringValueOfResString);
+            TextViewBindingAdapter.setText(this.title, offerDescription);
+            TextViewBindingAdapter.setText(this.subtitle, stringValueOfResString);
         }
         // Fonts are applied only on full invalidation, never on an offer change alone.
         if ((dirtyFlags & 0x2L) != 0) {
-            FontUtils.applyFont(this.label, label.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.title, title.getResources().getString(R.string.graphik_medium));
             FontUtils.applyFont(this.dealText, dealText.getResources().getString(R.string.book));
-            FontUtils.applyFont(this.label3, label3.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.subtitle, subtitle.getResources().getString(R.string.graphik_regular));
         }
     }
     /* flag mapping

@@ -122,4 +122,18 @@ public abstract class OrderItemBinding extends ViewDataBinding {
     public abstract void setHeading(java.lang.String Heading);
 
     public abstract void setHint(java.lang.String Hint);
+
+    public abstract void setStoreName(String storeName);
+
+    public String imageUrl;
+
+    public abstract void setImageUrl(String imageUrl);
+
+    public String note;
+
+    public abstract void setNote(String note);
+
+    public String subtitle;
+
+    public abstract void setSubtitle(String subtitle);
 }

@@ -152,7 +152,7 @@ public abstract class OrderStatusBinding extends androidx.databinding.ViewDataBi
       this.menuText = menuText;
         this.emptyStateButton = emptyStateButton;
         this.tabContent = tabContent;
-    }
+   }
 
    /**
     * Each setter is abstract, so what it updates is decided by the concrete subclass.

@@ -73,13 +73,13 @@ public abstract class OrderSummaryBinding4 extends ViewDataBinding {
 
 	public abstract void setTotalText(String value);
 
-    public final android.view.View addCalendarButton;
+	public final android.view.View addCalendarButton;
 
-    public final android.view.View imageBackground;
+	public final android.view.View imageBackground;
 
-    public final android.view.View promoDetailsLink;
+	public final android.view.View promoDetailsLink;
 
-    public boolean mShowDetailImage;
+	public boolean mShowDetailImage;
 
 	/**
 	 * The parameter order differs from the field order: the two coupon buttons come after taxRow,
@@ -108,10 +108,10 @@ public abstract class OrderSummaryBinding4 extends ViewDataBinding {
 		this.footerContainer = footerContainer;
 		this.taxLabel = taxLabel;
 		this.totalLabel = totalLabel;
-        this.addCalendarButton = addCalendarButton;
-        this.imageBackground = imageBackground;
-        this.promoDetailsLink = promoDetailsLink;
-    }
+		this.addCalendarButton = addCalendarButton;
+		this.imageBackground = imageBackground;
+		this.promoDetailsLink = promoDetailsLink;
+	}
 
 	// Bound variables
 	public boolean expanded;
@@ -132,5 +132,5 @@ public abstract class OrderSummaryBinding4 extends ViewDataBinding {
 	public String tipAmount;
 	public String totalText;
 
-    public abstract void setShowDetailImage(boolean showDetailImage);
+	public abstract void setShowDetailImage(boolean showDetailImage);
 }

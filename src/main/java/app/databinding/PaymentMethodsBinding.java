@@ -105,7 +105,7 @@ public class PaymentMethodsBinding extends OrderCardBindingBase {
             , (android.view.View) bindings[26]
             , (android.view.View) bindings[27]
             , (android.view.View) bindings[28]
-            );
+        );
         this.textView.setTag(null);
         setContainedBinding(this.storeHeaderBinding);
         this.button.setTag(null);

@@ -72,7 +72,7 @@ public PointsBinding2(DataBindingComponent bindingComponent, View root, Object[]
       , (android.widget.LinearLayout) bindings[8]
             , (android.view.View) bindings[20]
             , (android.view.View) bindings[21]
-            );
+  );
     this.distanceText.setTag(null);
     this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
     this.scrollView.setTag(null);

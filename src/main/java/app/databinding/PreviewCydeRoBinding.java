@@ -121,7 +121,7 @@ public class PreviewCydeRoBinding extends EgiftCheckoutBinding {
             , (android.widget.TextView) bindings[36]
             , (android.widget.TextView) bindings[37]
             , (android.view.View) bindings[38]
-            );
+        );
         this.mActionButton.setTag(null);
         this.mTitle.setTag(null);
         this.mSubtitle.setTag(null);

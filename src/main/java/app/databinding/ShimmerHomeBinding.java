@@ -137,7 +137,7 @@ public abstract class ShimmerHomeBinding extends androidx.databinding.ViewDataBi
         this.missingTokensLink = missingTokensLink;
         this.pointsTotal = pointsTotal;
         this.summaryBar = summaryBar;
-    }
+  }
 
   /**
    * Only loading has a setter here; emptyState and errorState have no setter declared on this

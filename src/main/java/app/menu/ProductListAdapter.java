@@ -160,7 +160,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final ProductTileType productTileType = fromUpsell && product.isFromNestedCategory()
                     ? ProductTileType.UPSELL : ProductTileType.SUBMENU_TILE;
 
-            ImageLoader.loadImage(binding.mStartImage.getContext(),
+            ImageLoader.loadImageResized(binding.mStartImage.getContext(),
                     imageUrlHelper.getTranslatedImageUrl(
                             productTileType,
                             storage,

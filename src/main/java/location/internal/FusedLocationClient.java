@@ -3,6 +3,7 @@ package location.internal;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -12,6 +13,7 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.common.internal.BaseGmsClient;
@@ -51,9 +53,12 @@ public final class FusedLocationClient implements Api.Client {
     public boolean connected;
     public String lastDisconnectMessage;
 
-    public FusedLocationClient(Context context, Looper looper) {
+    public final ConnectionCallbacks connectionCallbacks;
+
+    public FusedLocationClient(Context context, Looper looper, ConnectionCallbacks connectionCallbacks) {
         this.context = context;
         this.looper = looper;
+        this.connectionCallbacks = connectionCallbacks;
     }
 
     /** The device reports a new location: it is the last location and goes to every request. */
@@ -130,8 +135,14 @@ public final class FusedLocationClient implements Api.Client {
 
     @Override
     public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
-        this.connected = true;
-        callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+        // the device is at hand: the binding is reported on the client's thread, as a bound service would be
+        new Handler(this.looper).post(() -> {
+            this.connected = true;
+            callbacks.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
+            if (this.connectionCallbacks != null) {
+                this.connectionCallbacks.onConnected(null);
+            }
+        });
     }
 
     @Override

@@ -97,7 +97,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
 
         loadingDialog = new ProgressDialog(getActivity());
         binding.setEnabled(true);
-        binding.submitButton.setEnabled(false);
+        binding.primaryButton.setEnabled(false);
 
         binding.emailInput.setOnFocusChangeListener((v, hasFocus) -> onCardNumberFocusChanged(v, hasFocus));
         binding.emailInput.addTextChangedListener(new CardNumberWatcher(getPresenter().getCardValidationData()));
@@ -117,13 +117,13 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
         binding.cardInput.setOnFocusChangeListener((v, hasFocus) -> onExpiryFocusChanged(v, hasFocus));
         binding.nameInput.addTextChangedListener(streetWatcher);
         binding.postcodeInput.addTextChangedListener(zipWatcher);
-        binding.submitButton.setOnClickListener(v -> onSaveClicked(v));
+        binding.primaryButton.setOnClickListener(v -> onSaveClicked(v));
         binding.postcodeInput.setOnEditorActionListener((v, actionId, event) -> onZipEditorAction(v, actionId, event));
 
         applyCustomTypeface();
-        binding.saveCheckBox.setContentDescription(getActivity().getString(R.string.accessibility_payment_add_checked_default_payment_method));
+        binding.contactSaveCheck.setContentDescription(getActivity().getString(R.string.accessibility_payment_add_checked_default_payment_method));
 
-        binding.saveCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onDefaultCheckedChanged(buttonView, isChecked));
+        binding.contactSaveCheck.setOnCheckedChangeListener((buttonView, isChecked) -> onDefaultCheckedChanged(buttonView, isChecked));
 
         binding.setExpanded(getPresenter().isCanadaLocale());
 
@@ -155,7 +155,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
 
 
     private void onDefaultCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        binding.saveCheckBox.setContentDescription(getActivity().getString(isChecked ? R.string.accessibility_payment_add_checked_default_payment_method : R.string.accessibility_payment_add_make_default));
+        binding.contactSaveCheck.setContentDescription(getActivity().getString(isChecked ? R.string.accessibility_payment_add_checked_default_payment_method : R.string.accessibility_payment_add_make_default));
     }
 
     /**
@@ -176,19 +176,19 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
 
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             if (TextUtils.isEmpty(binding.postcodeInput.getText().toString())) {
-                binding.footerText.setText(getActivity().getString(R.string.payment_empty_zipcode_field_error));
-                binding.footerText.setVisibility(View.VISIBLE);
+                binding.textView10.setText(getActivity().getString(R.string.payment_empty_zipcode_field_error));
+                binding.textView10.setVisibility(View.VISIBLE);
                 binding.footerLayout.setBackgroundResource(R.drawable.error_editview_border);
             } else if (!getPresenter().isValidPostalCode(binding.postcodeInput.getText().toString())) {
-                binding.footerText.setText(getActivity().getString(R.string.payment_invalid_zip_error));
-                binding.footerText.setVisibility(View.VISIBLE);
+                binding.textView10.setText(getActivity().getString(R.string.payment_invalid_zip_error));
+                binding.textView10.setVisibility(View.VISIBLE);
                 binding.footerLayout.setBackgroundResource(R.drawable.error_editview_border);
             }
             if (TextUtils.isEmpty(binding.nameInput.getText().toString().trim())) {
-                binding.postcodeLabel.setText(getActivity().getString(R.string.payment_empty_street_address_field_error));
-                binding.postcodeLabel.setVisibility(View.VISIBLE);
+                binding.textView9.setText(getActivity().getString(R.string.payment_empty_street_address_field_error));
+                binding.textView9.setVisibility(View.VISIBLE);
                 binding.nameLayout.setBackgroundResource(R.drawable.error_editview_border);
-                announceError(binding.postcodeLabel);
+                announceError(binding.textView9);
             }
             return false;
         }
@@ -208,7 +208,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     private void onSaveClicked(View v) {
         if (getPresenter().isCanadaLocale()) {
             PageLoadTracker.getInstance().startScreenTimer(ScreenName.E_GIFT_CARD_PREVIEW);
-            if (binding.saveCheckBox.isChecked()
+            if (binding.contactSaveCheck.isChecked()
                     && SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null
                     && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase("Gift Card")) {
                 SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
@@ -216,7 +216,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod("Gift Card");
 
         } else {
-            if (binding.saveCheckBox.isChecked()
+            if (binding.contactSaveCheck.isChecked()
                     && SubwayApplication.getServices().getStorage().getDefaultPaymentMethod() != null
                     && !SubwayApplication.getServices().getStorage().getDefaultPaymentMethod().equalsIgnoreCase("Card")) {
                 SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(true);
@@ -236,21 +236,21 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
         if (binding.getRowCount() == 3) {
             // The scroll is posted so it runs after layout, when the street field's top position
             // is known. The offset of 20 pixels leaves a margin above it.
-            binding.contentScroll.post(() -> scrollToStreet());
+            binding.scrollView.post(() -> scrollToStreet());
             binding.nameLayout.requestFocus();
         }
     }
 
    private void scrollToStreet() {
-        binding.contentScroll.smoothScrollTo(0, binding.nameLayout.getTop() - 20);
+        binding.scrollView.smoothScrollTo(0, binding.nameLayout.getTop() - 20);
     }
 
     private void scrollToCity() {
-        binding.contentScroll.smoothScrollTo(0, binding.codeInput.getTop() - 20);
+        binding.scrollView.smoothScrollTo(0, binding.codeInput.getTop() - 20);
     }
 
     private void scrollToState() {
-        binding.contentScroll.smoothScrollTo(0, binding.notesLayout.getTop() - 20);
+        binding.scrollView.smoothScrollTo(0, binding.notesLayout.getTop() - 20);
     }
 
 
@@ -264,7 +264,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
      * complete.
      */
     private void onExpiryFocusChanged(View v, boolean hasFocus) {
-        binding.hintText.setVisibility(View.GONE);
+        binding.textView4.setVisibility(View.GONE);
         expiryComplete = true;
         setSaveEnabled(cardNumberValid, true, addressValid);
         binding.cardLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
@@ -423,7 +423,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
 
     @Override
     public boolean isGooglePayDefault() {
-        return binding.saveCheckBox.isChecked();
+        return binding.contactSaveCheck.isChecked();
     }
 
     @Override
@@ -489,11 +489,11 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
      */
     public void setSaveEnabled(boolean cardValid, boolean expiryValid, boolean addressValid) {
         if (cardValid && expiryValid && addressValid) {
-            binding.submitButton.setEnabled(true);
-            binding.submitButton.setAlpha(1f);
+            binding.primaryButton.setEnabled(true);
+            binding.primaryButton.setAlpha(1f);
         } else {
-            binding.submitButton.setEnabled(false);
-            binding.submitButton.setAlpha(.5f);
+            binding.primaryButton.setEnabled(false);
+            binding.primaryButton.setAlpha(.5f);
         }
     }
 
@@ -507,12 +507,12 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     public void showCardNumberBlank() {
 
         binding.emailLayout.setBackgroundResource(R.drawable.error_editview_border);
-        binding.errorText.setVisibility(View.VISIBLE);
+        binding.textView1.setVisibility(View.VISIBLE);
         this.cardNumberValid = false;
         setSaveEnabled(cardNumberValid, expiryComplete, addressValid);
-        binding.errorText.setText(String.format(Locale.US, getActivity().getString(R.string.addbankcard_invalid_Card),
+        binding.textView1.setText(String.format(Locale.US, getActivity().getString(R.string.addbankcard_invalid_Card),
                 selectedCardCompany == null ? getActivity().getString(R.string.addbankcard_card) : selectedCardCompany.getName()));
-        announceError(binding.errorText);
+        announceError(binding.textView1);
     }
 
     @Override
@@ -521,25 +521,25 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
         binding.cardLayout.setBackgroundResource(R.drawable.error_editview_border);
         expiryComplete = false;
         setSaveEnabled(cardNumberValid, expiryComplete, addressValid);
-        announceError(binding.hintText);
+        announceError(binding.textView4);
     }
 
     @Override
     public void showCvvError() {
         binding.phoneLayout.requestFocus();
         binding.phoneLayout.setBackgroundResource(R.drawable.error_editview_border);
-        binding.checkIcon.setVisibility(View.GONE);
-        announceError(binding.titleText);
+        binding.imageView4.setVisibility(View.GONE);
+        announceError(binding.textView3);
     }
 
     @Override
     public void showCardNumberError() {
 
         binding.emailLayout.setBackgroundResource(R.drawable.error_editview_border);
-        binding.errorText.setVisibility(View.VISIBLE);
-        binding.errorText.setText(String.format(Locale.US, getActivity().getString(R.string.addbankcard_invalid_Card),
+        binding.textView1.setVisibility(View.VISIBLE);
+        binding.textView1.setText(String.format(Locale.US, getActivity().getString(R.string.addbankcard_invalid_Card),
                 selectedCardCompany == null ? getActivity().getString(R.string.addbankcard_card) : selectedCardCompany.getName()));
-        announceError(binding.errorText);
+        announceError(binding.textView1);
     }
 
     /**
@@ -618,7 +618,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             // With fewer than two digits no company can be detected, so the selection is cleared
             // and the later steps are reset.
             if (cleared.length() < 2) {
-                binding.iconView.setImageDrawable(null);
+                binding.imageView1.setImageDrawable(null);
                 selectedCardCompany = null;
                 resetFieldsForStep(0);
                 showCardNumberValid();
@@ -634,7 +634,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
                             || (regexPattern.equalsIgnoreCase(cardNumberPatterns[5]) && !getPresenter().isStagingBuild())) {
                         return;
                     }
-                    binding.iconView.setImageResource(cardIcons[i]);
+                    binding.imageView1.setImageResource(cardIcons[i]);
                     selectedCardCompany = cardCompanies[i];
                     binding.setLabel(selectedCardCompany.getName());
                     applyLengthFilter(selectedCardCompany.getName());
@@ -661,7 +661,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
                             return;
                         }
                         showCardNumberValid();
-                        binding.iconView.setImageResource(cardIcons[i]);
+                        binding.imageView1.setImageResource(cardIcons[i]);
                         selectedCardCompany = cardCompanies[i];
                         binding.setLabel(selectedCardCompany.getName());
                         resetFieldsForStep(cleared.length() > 15 ? getProgressStep() : 1);
@@ -677,7 +677,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
                             // Parsing can only fail on non-digit input, and that case is ignored.
                             int numberPrefix = Integer.parseInt(cleared.substring(0, 6));
                             if (numberPrefix >= 222100 && numberPrefix <= 272099) {
-                                binding.iconView.setImageResource(cardIcons[i]);
+                                binding.imageView1.setImageResource(cardIcons[i]);
                                 selectedCardCompany = cardCompanies[i];
                                 binding.setLabel(selectedCardCompany.getName());
                                 resetFieldsForStep(isCardFormComplete() ? 3 : 2);
@@ -697,7 +697,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
 
         public final void showCardNumberValid() {
             binding.emailLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
-            binding.errorText.setVisibility(View.GONE);
+            binding.textView1.setVisibility(View.GONE);
             cardNumberValid = true;
             setSaveEnabled(true, expiryComplete, addressValid);
         }
@@ -775,7 +775,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     private boolean onStateMenuItemSelected(MenuItem item) {
         binding.notesInput.setText(item.getTitle());
         binding.notesInput.setTag(item.getTitle());
-        binding.starIcon.setVisibility(View.VISIBLE);
+        binding.imageView8.setVisibility(View.VISIBLE);
         showStateError(false);
         getPresenter().applyPostalCode(item.getTitleCondensed().toString());
         getPresenter().applyRegion(item.getTitle().toString());
@@ -801,15 +801,15 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     }
 
     public void showStateError(boolean show) {
-        binding.notesLabel.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+        binding.textView8.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         if (show) {
-            binding.starIcon.setVisibility(View.GONE);
-            binding.notesLabel.setVisibility(View.VISIBLE);
+            binding.imageView8.setVisibility(View.GONE);
+            binding.textView8.setVisibility(View.VISIBLE);
             binding.notesLayout.setBackgroundResource(R.drawable.error_editview_border);
-            binding.contentScroll.post(() -> scrollToState());
-            announceError(binding.notesLabel);
+            binding.scrollView.post(() -> scrollToState());
+            announceError(binding.textView8);
         } else {
-            binding.notesLabel.setVisibility(View.GONE);
+            binding.textView8.setVisibility(View.GONE);
             binding.notesLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
         }
 
@@ -890,10 +890,10 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             // Five characters means a full MM/YY. Sending IME_ACTION_NEXT reaches the shared
             // editor listener, which may move focus on to the street field.
             if (s.length() == 5) {
-                binding.arrowIcon.setVisibility(View.VISIBLE);
+                binding.imageView5.setVisibility(View.VISIBLE);
                 binding.cardInput.onEditorAction(EditorInfo.IME_ACTION_NEXT);
             } else {
-                binding.arrowIcon.setVisibility(View.GONE);
+                binding.imageView5.setVisibility(View.GONE);
             }
             updateProgress();
         }
@@ -1083,13 +1083,13 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             updateProgress();
             if (editable.toString().trim().length() == (isAmex() ? 4 : 3)) {
                 advanceToStreet();
-                binding.checkIcon.setVisibility(View.VISIBLE);
+                binding.imageView4.setVisibility(View.VISIBLE);
                 addressValid = true;
                 setSaveEnabled(cardNumberValid, expiryComplete, true);
 
                 binding.phoneLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
             } else {
-                binding.checkIcon.setVisibility(View.GONE);
+                binding.imageView4.setVisibility(View.GONE);
                 addressValid = false;
                 setSaveEnabled(cardNumberValid, expiryComplete, false);
             }
@@ -1107,9 +1107,9 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             if (i2 > 0) {
                 if (binding.getRowCount() > 1)
-                    binding.editIcon.setVisibility(View.VISIBLE);
+                    binding.imageView7.setVisibility(View.VISIBLE);
             } else {
-                binding.editIcon.setVisibility(View.GONE);
+                binding.imageView7.setVisibility(View.GONE);
             }
         }
 
@@ -1157,21 +1157,21 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             if (binding.postcodeInput.getText().toString().matches("^\\d{5}$")) {
                 getPresenter().useUsCode();
                 getPresenter().reverseGeocode(binding.postcodeInput.getText().toString());
-                binding.helpIcon.setVisibility(View.VISIBLE);
-                binding.footerText.setVisibility(View.GONE);
+                binding.imageView9.setVisibility(View.VISIBLE);
+                binding.textView10.setVisibility(View.GONE);
                 binding.footerLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
             } else if (binding.postcodeInput.getText().toString().matches("^[A-Za-z]\\d[A-Za-z] ?\\d[A-Za-z]\\d$")) {
                 getPresenter().useCanadaCode();
                 getPresenter().reverseGeocode(binding.postcodeInput.getText().toString());
-                binding.helpIcon.setVisibility(View.VISIBLE);
-                binding.footerText.setVisibility(View.GONE);
+                binding.imageView9.setVisibility(View.VISIBLE);
+                binding.textView10.setVisibility(View.GONE);
                 binding.footerLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
             } else {
-                binding.footerText.setText(getActivity().getString(R.string.payment_invalid_zip_error));
-                binding.helpIcon.setVisibility(View.GONE);
-                binding.footerText.setVisibility(View.VISIBLE);
+                binding.textView10.setText(getActivity().getString(R.string.payment_invalid_zip_error));
+                binding.imageView9.setVisibility(View.GONE);
+                binding.textView10.setVisibility(View.VISIBLE);
                 binding.footerLayout.setBackgroundResource(R.drawable.error_editview_border);
-                announceError(binding.footerText);
+                announceError(binding.textView10);
             }
             updateSaveButtonState();
         }
@@ -1232,9 +1232,9 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (count > 0) {
-                binding.clearIcon.setVisibility(View.VISIBLE);
+                binding.imageView2.setVisibility(View.VISIBLE);
             } else {
-                binding.clearIcon.setVisibility(View.GONE);
+                binding.imageView2.setVisibility(View.GONE);
             }
         }
 
@@ -1288,16 +1288,16 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
                         || (binding.postcodeInput.getText().toString().matches("^\\d{5}$")))
 
                 && !TextUtils.isEmpty(getState()) && !TextUtils.isEmpty(getCity())) {
-            binding.submitButton.setEnabled(true);
-            binding.submitButton.setAlpha(1f);
+            binding.primaryButton.setEnabled(true);
+            binding.primaryButton.setAlpha(1f);
         } else if (binding.emailInput.getText().toString().trim().length() > 0 &&
                 binding.cardInput.getText().toString().trim().length() > 0 &&
                 binding.phoneInput.getText().toString().trim().length() > 0 && cardNumberValid && expiryComplete && addressValid) {
-            binding.submitButton.setEnabled(true);
-            binding.submitButton.setAlpha(1f);
+            binding.primaryButton.setEnabled(true);
+            binding.primaryButton.setAlpha(1f);
         } else {
-            binding.submitButton.setEnabled(false);
-            binding.submitButton.setAlpha(.5f);
+            binding.primaryButton.setEnabled(false);
+            binding.primaryButton.setAlpha(.5f);
         }
     }
 
@@ -1309,15 +1309,15 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     @SuppressLint("RestrictedApi")
     public void showCityStateFields(boolean show) {
         if (show) {
-            binding.infoIcon.setVisibility(View.GONE);
-            binding.codeLabel.setVisibility(View.VISIBLE);
+            binding.imageView3.setVisibility(View.GONE);
+            binding.textView2.setVisibility(View.VISIBLE);
             binding.codeLayout.setBackgroundResource(R.drawable.error_editview_border);
-            binding.contentScroll.post(() -> scrollToCity());
+            binding.scrollView.post(() -> scrollToCity());
             binding.codeInput.requestFocus();
-            announceError(binding.codeLabel);
+            announceError(binding.textView2);
         } else {
-            binding.infoIcon.setVisibility(View.VISIBLE);
-            binding.codeLabel.setVisibility(View.GONE);
+            binding.imageView3.setVisibility(View.VISIBLE);
+            binding.textView2.setVisibility(View.GONE);
             binding.codeLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
         }
     }
@@ -1330,11 +1330,11 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
 
     @Override
     public void hideProgress() {
-        binding.footerText.setText("");
-        binding.footerText.setVisibility(View.GONE);
+        binding.textView10.setText("");
+        binding.textView10.setVisibility(View.GONE);
         binding.footerLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
-        binding.starIcon.setVisibility(View.GONE);
-        binding.infoIcon.setVisibility(View.GONE);
+        binding.imageView8.setVisibility(View.GONE);
+        binding.imageView3.setVisibility(View.GONE);
     }
 
     /**
@@ -1366,15 +1366,15 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
     }
 
     public void showFirstNameError() {
-        binding.totalText.setVisibility(View.VISIBLE);
-        binding.totalText.setText(getActivity().getString(R.string.info_edit_first_name_error));
-        announceError(binding.totalText);
+        binding.textView6.setVisibility(View.VISIBLE);
+        binding.textView6.setText(getActivity().getString(R.string.info_edit_first_name_error));
+        announceError(binding.textView6);
     }
 
     public void showLastNameError() {
-        binding.cityLabel.setVisibility(View.VISIBLE);
-        binding.cityLabel.setText(getActivity().getString(R.string.info_edit_last_name_error));
-        announceError(binding.cityLabel);
+        binding.textView7.setVisibility(View.VISIBLE);
+        binding.textView7.setText(getActivity().getString(R.string.info_edit_last_name_error));
+        announceError(binding.textView7);
     }
 
     /**
@@ -1457,11 +1457,11 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             if (binding.addressInput.getText().toString().length() == 0) {
                 showFirstNameError();
             } else
-                binding.totalText.setVisibility(View.GONE);
+                binding.textView6.setVisibility(View.GONE);
             if (binding.cityInput.getText().toString().length() == 0) {
                 showLastNameError();
             } else
-                binding.cityLabel.setVisibility(View.GONE);
+                binding.textView7.setVisibility(View.GONE);
         }
 
         @Override

@@ -17,16 +17,16 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpres
 
 import app.accessibility.AccessibilityStatementPresenter;
 import app.accessibility.AccessibilityStatementScreen;
-import callback.CallbackPresenter;
+import version.VersionPresenter;
 import callback.CallbackScreen;
 import app.legal.LegalFragment;
 import app.legal.LegalPresenter;
 import app.mvp.BaseUpdateActivity;
-import navigator.NavigatorPresenter;
+import accountmenu.AccountMenuPresenter;
 import navigator.NavigatorScreen;
 import nutrition.NutritionPdfView;
 import nutrition.NutritionPresenter;
-import overview.OverviewPresenter;
+import about.AboutPresenter;
 import overview.OverviewScreen;
 import app.profile.AccountProfilePresenter;
 import app.profile.CustomerProfileFragment;
@@ -273,7 +273,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 this.activity = activity;
             }
 
-            public OverviewPresenter.OverviewView providePresenter() {
+            public AboutPresenter.OverviewView providePresenter() {
                 return new OverviewScreen(activity);
             }
 
@@ -281,7 +281,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new AccessibilityStatementScreen(activity);
             }
 
-            public NavigatorPresenter.NavigatorView provideNavigator() {
+            public AccountMenuPresenter.NavigatorView provideNavigator() {
                 return new NavigatorScreen(activity);
             }
 
@@ -297,7 +297,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new LegalFragment(activity);
             }
 
-            public CallbackPresenter.CallbackView provideCallback() {
+            public VersionPresenter.CallbackView provideCallback() {
                 return new CallbackScreen(activity);
             }
 

@@ -1,11 +1,11 @@
 package com.gallavex.mobile.subwayapp03.ui.account;
 
-import callback.CallbackPresenter;
+import version.VersionPresenter;
 
 /**
  * Provides the callback view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountCallbackFactory implements dagger.internal.Factory<CallbackPresenter.CallbackView> {
+public final class AccountCallbackFactory implements dagger.internal.Factory<VersionPresenter.CallbackView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
     public AccountCallbackFactory(AccountActivity.AccountComponent.AccountModule module) {
@@ -13,12 +13,12 @@ public final class AccountCallbackFactory implements dagger.internal.Factory<Cal
     }
 
     @Override
-    public CallbackPresenter.CallbackView get() {
+    public VersionPresenter.CallbackView get() {
         return provideCallback(module);
     }
 
 
-  public static CallbackPresenter.CallbackView provideCallback(AccountActivity.AccountComponent.AccountModule module) {
+  public static VersionPresenter.CallbackView provideCallback(AccountActivity.AccountComponent.AccountModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCallback());
   }
 }

@@ -1,11 +1,11 @@
 package com.gallavex.mobile.subwayapp03.ui.account;
 
-import navigator.NavigatorPresenter;
+import accountmenu.AccountMenuPresenter;
 
 /**
  * Provides the navigator view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountNavigatorFactory implements dagger.internal.Factory<NavigatorPresenter.NavigatorView> {
+public final class AccountNavigatorFactory implements dagger.internal.Factory<AccountMenuPresenter.NavigatorView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
     public AccountNavigatorFactory(AccountActivity.AccountComponent.AccountModule module) {
@@ -13,12 +13,12 @@ public final class AccountNavigatorFactory implements dagger.internal.Factory<Na
     }
 
     @Override
-    public NavigatorPresenter.NavigatorView get() {
+    public AccountMenuPresenter.NavigatorView get() {
         return provideNavigator(module);
     }
 
 
-  public static NavigatorPresenter.NavigatorView provideNavigator(AccountActivity.AccountComponent.AccountModule module) {
+  public static AccountMenuPresenter.NavigatorView provideNavigator(AccountActivity.AccountComponent.AccountModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNavigator());
   }
 }

@@ -23,15 +23,15 @@ import java.util.Locale;
 
 import app.accessibility.AccessibilityStatementPresenter;
 import app.mvp.ErrorHandler;
-import consent.ConsentPresenter;
+import about.AboutPresenter;
 import app.hierarchy.CompositeNode;
 import app.hierarchy.ForwardingWrapper;
 import app.legal.LegalPresenter;
 import app.mvp.BasePresenter;
 import app.mvp.BasePresenter2;
-import password.PasswordPresenter;
+import version.VersionPresenter;
 import app.profile.AccountProfilePresenter;
-import support.SupportPresenter;
+import accountmenu.AccountMenuPresenter;
 import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
@@ -48,11 +48,11 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     public final AccountPreferencePlatform preferencePlatform;
     public final AzurePlatform azurePlatform;
 
-    public final SupportPresenter supportSection;
+    public final AccountMenuPresenter supportSection;
     public final AccountProfilePresenter profileSection;
-    public final ConsentPresenter consentSection;
+    public final AboutPresenter consentSection;
     public final LegalPresenter legalSection;
-    public final PasswordPresenter passwordSection;
+    public final VersionPresenter passwordSection;
     public final AccessibilityStatementPresenter accountDeletionSection;
     public final NutritionPresenter countrySection;
     public final Storage storage;
@@ -65,12 +65,12 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
             AccountPlatform accountPlatform,
             AccountPreferencePlatform preferencePlatform,
             AzurePlatform azurePlatform,
-            SupportPresenter supportSection,
+            AccountMenuPresenter supportSection,
             AccountProfilePresenter profileSection,
-            ConsentPresenter consentSection,
+            AboutPresenter consentSection,
             AccessibilityStatementPresenter accountDeletionSection,
             Storage storage,
-            PasswordPresenter passwordSection,
+            VersionPresenter passwordSection,
             LegalPresenter guestCareSection,
             NutritionPresenter countrySection,
             Session session) {
@@ -100,7 +100,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     }
 
     @Override
-    public void attachSupports() {
+    public void refreshChildren() {
         supportSection.attachSupport(new SupportSection());
         profileSection.attachSupport(new ProfileSection());
 
@@ -117,7 +117,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     }
 
     @Override
-    public BasePresenter[] getChildren() {
+    public BasePresenter[] createChildren() {
         // Array order matches the attachSupports order except that the deletion and password
         // sections are swapped.
         return new BasePresenter[]
@@ -321,7 +321,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
      * Navigation callbacks from the support list; each prompt is opened through the profile
      * section.
      */
-    private class SupportSection extends ForwardingWrapper implements SupportPresenter.SupportNavigator {
+    private class SupportSection extends ForwardingWrapper implements AccountMenuPresenter.SupportNavigator {
 
         SupportSection() {
             super(AccountPresenter.this.getView());
@@ -496,7 +496,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         }
     }
 
-    private class ConsentSection extends ForwardingWrapper implements ConsentPresenter.ConsentNavigator {
+    private class ConsentSection extends ForwardingWrapper implements AboutPresenter.ConsentNavigator {
 
         ConsentSection() {
             super(AccountPresenter.this.getView());
@@ -563,7 +563,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         }
     }
 
-    private class PasswordSection extends ForwardingWrapper implements PasswordPresenter.PasswordView {
+    private class PasswordSection extends ForwardingWrapper implements VersionPresenter.PasswordView {
 
         PasswordSection() {
             super(AccountPresenter.this.getView());

@@ -107,7 +107,7 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
     }
 
     @Override
-    public TransitionHelper createPageTransition() {
+    public TransitionHelper getNavigator() {
         // pendingReset is one-shot. The next transition reuses the container without the sheet
         // animation, and later transitions animate again.
         if (pendingReset) {

@@ -1,12 +1,12 @@
 package com.gallavex.mobile.subwayapp03.ui.account;
 
-import overview.OverviewPresenter;
+import about.AboutPresenter;
 
 /**
  * Provides the overview view by delegating to the module, then passing the result through
  * dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountPresenterFactory implements dagger.internal.Factory<OverviewPresenter.OverviewView> {
+public final class AccountPresenterFactory implements dagger.internal.Factory<AboutPresenter.OverviewView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
     public AccountPresenterFactory(AccountActivity.AccountComponent.AccountModule module) {
@@ -14,12 +14,12 @@ public final class AccountPresenterFactory implements dagger.internal.Factory<Ov
     }
 
     @Override
-    public OverviewPresenter.OverviewView get() {
+    public AboutPresenter.OverviewView get() {
         return providePresenter(module);
     }
 
 
-  public static OverviewPresenter.OverviewView providePresenter(AccountActivity.AccountComponent.AccountModule module) {
+  public static AboutPresenter.OverviewView providePresenter(AccountActivity.AccountComponent.AccountModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter());
   }
 

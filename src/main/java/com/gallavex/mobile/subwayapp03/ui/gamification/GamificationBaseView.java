@@ -202,8 +202,8 @@ public abstract class GamificationBaseView<PresenterType extends GamificationBas
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
     }
 
     /**

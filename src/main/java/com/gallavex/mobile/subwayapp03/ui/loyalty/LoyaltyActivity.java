@@ -110,13 +110,13 @@ public class LoyaltyActivity extends BaseUpdateActivity<LoyaltyPresenter, Loyalt
       }
 
       @Override
-      public void navigateToHome() {
+      public void closeScreen() {
         finish();
       }
 
       // This reports the SHOULD_SHOW_ACTIVITY_TAB_AT_START extra, defaulting to false when absent.
       @Override
-      public boolean isStoreAvailable() {
+      public boolean hasPendingNavigation() {
         return getIntent().getBooleanExtra("SHOULD_SHOW_ACTIVITY_TAB_AT_START",false);
       }
 
@@ -131,7 +131,7 @@ public class LoyaltyActivity extends BaseUpdateActivity<LoyaltyPresenter, Loyalt
       }
 
       @Override
-      public Object getHostActivity() {
+      public Object getActivity() {
         return LoyaltyActivity.this;
       }
 

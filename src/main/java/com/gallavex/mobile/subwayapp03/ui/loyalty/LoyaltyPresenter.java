@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.injection.Callback2;
-import cart.CartUpdateListener;
+import app.ui.ProgressDialog;
 import loading.LoadingIndicator;
 import app.mvp.BasePresenter;
 import app.util.AnalyticsTracker;
@@ -59,7 +59,7 @@ import app.util.DateUtils;
 import app.util.FeatureFlags2;
 import app.util.LoyaltyUtils;
 import app.util.StringUtils;
-import view.AlertHelper;
+import app.mvp.BaseDialogView;
 import app.mvp.BasePresenter.BaseView;
 
 public class LoyaltyPresenter
@@ -165,9 +165,9 @@ public class LoyaltyPresenter
             @Override
             public void onPlatformError(BasicResponse error) {
                 if (StringUtils.isNullOrEmpty(error.errorCode)) {
-                    getView().showErrorDialog2("", "");
+                    getView().showError("", "");
                 } else {
-                    getView().showErrorDialog2(error.title, error.messageBody);
+                    getView().showError(error.title, error.messageBody);
                 }
                 CartUtils.trackErrorResponse(analytics, "subway myway rewards", "account", error);
                 loader.finish();
@@ -221,7 +221,7 @@ public class LoyaltyPresenter
                             getView().getCartUpdateListener()));
                 } else {
                     getView().hideProgress();
-                    getView().showErrorDialog2(error.title, error.messageBody);
+                    getView().showError(error.title, error.messageBody);
                     CartUtils.trackErrorResponse(analytics, "subway myway rewards", "subway myway rewards",
                             error);
                 }
@@ -326,7 +326,7 @@ public class LoyaltyPresenter
                             presenter,
                             getView().getCartUpdateListener()));
                 } else {
-                    getView().showErrorDialog2(error.title, error.messageBody);
+                    getView().showError(error.title, error.messageBody);
                     CartUtils.trackErrorResponse(analytics, "subway myway rewards", "subway myway rewards",
                             error);
                 }
@@ -527,7 +527,7 @@ public class LoyaltyPresenter
                             presenter,
                             getView().getCartUpdateListener()));
                 } else {
-                    getView().showErrorDialog2(error.title, error.messageBody);
+                    getView().showError(error.title, error.messageBody);
                     CartUtils.trackErrorResponse(analytics, "subway myway rewards", "subway myway rewards",
                             error);
                 }
@@ -689,7 +689,7 @@ public class LoyaltyPresenter
 
             @Override
             public void onPlatformError(BasicResponse error) {
-                getView().showErrorDialog2(error.title, error.messageBody);
+                getView().showError(error.title, error.messageBody);
                 CartUtils.trackErrorResponse(analytics, "subway myway rewards", "account", error);
                 handleLookupError();
                 // Each failure path still calls proceedAfterLookup, so the cart summary loads or
@@ -780,7 +780,7 @@ public class LoyaltyPresenter
 
             @Override
             public void onPlatformError(BasicResponse error) {
-                getView().showErrorDialog2(error.title, error.messageBody);
+                getView().showError(error.title, error.messageBody);
                 CartUtils.trackErrorResponse(analytics, "subway myway rewards", "account", error);
                 storage.setGuestLookUpResponse(null);
                 handleLookupError();
@@ -933,7 +933,7 @@ public class LoyaltyPresenter
                 getView().hideProgress();
 
                 if (store == null) {
-                    getView().showErrorDialog2(context.getString(R.string.alertdialog_default_title),
+                    getView().showError(context.getString(R.string.alertdialog_default_title),
                             context.getString(R.string.platform_default_message_unexpected_error_title));
                 } else if (!store.isOnline || store.locationFeatures != null && !store.locationFeatures.isROEnabled()) {
                     getView().showStoreConfirmDialog(new Callback2() {
@@ -968,7 +968,7 @@ public class LoyaltyPresenter
             public void onPlatformError(BasicResponse error) {
                 getView().hideProgress();
 
-                getView().showErrorDialog2(error.title, error.messageBody);
+                getView().showError(error.title, error.messageBody);
                 CartUtils.trackErrorResponse(analytics, "subway myway rewards", "subway myway rewards",
                         error);
             }
@@ -1126,7 +1126,7 @@ public class LoyaltyPresenter
                             presenter,
                             getView().getCartUpdateListener()));
                 } else {
-                    getView().showErrorDialog2(error.title, error.messageBody);
+                    getView().showError(error.title, error.messageBody);
                     CartUtils.trackErrorResponse(analytics, "subway myway rewards", "subway myway rewards",
                             error);
                 }
@@ -1208,7 +1208,7 @@ public class LoyaltyPresenter
                             getView().getCartUpdateListener()));
                 } else {
                     getView().hideProgress();
-                    getView().showErrorDialog2(error.title, error.messageBody);
+                    getView().showError(error.title, error.messageBody);
                     CartUtils.trackErrorResponse(analytics, "subway myway rewards", "subway myway rewards",
                             error);
                 }
@@ -1384,7 +1384,7 @@ public class LoyaltyPresenter
 
             @Override
             public void onPlatformError(BasicResponse error) {
-                getView().showErrorDialog2(error.title, error.messageBody);
+                getView().showError(error.title, error.messageBody);
                 CartUtils.trackErrorResponse(analytics, "subway myway rewards", "subway myway rewards",
                         error);
             }
@@ -1557,6 +1557,8 @@ public class LoyaltyPresenter
     public interface CheckoutView extends BasePresenter.BaseView {
         void onStoreUnavailable();
 
+        void closeScreen();
+
         void openUrl(String url);
 
         boolean hasPendingNavigation();
@@ -1571,7 +1573,7 @@ public class LoyaltyPresenter
     }
 
     public interface LoyaltyView
-            extends BaseView {
+            extends app.mvp.ErrorView {
         void showTokenLoading();
 
         void onLookUpLoaded();
@@ -1600,7 +1602,7 @@ public class LoyaltyPresenter
 
         void initViews();
 
-        void showTimedAlert(String storeTime, AlertHelper.Listener listener);
+        void showTimedAlert(String storeTime, BaseDialogView.StoreChangeCallback listener);
 
         void stopUpdates();
 
@@ -1612,7 +1614,7 @@ public class LoyaltyPresenter
 
         String getCtaLabel();
 
-        CartUpdateListener getCartUpdateListener();
+        ProgressDialog getCartUpdateListener();
 
         ArrayList<PaydiantPromotion> getSelectedOffers();
     }

@@ -89,7 +89,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     public void showError(String error, String message)
     {
         // The loading dialog is dismissed first so it doesn't stay over the error.
-        hideLoadingDialog();
+        hideProgress();
         super.showError(error, message);
     }
 
@@ -310,7 +310,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public ArrayList<Certificate> getCertificatesInCart()
+    public ArrayList<Certificate> getSelectedCertificates()
     {
         // Never returns null; an empty list comes back when no adapter has been set yet.
         if(offersAdapter != null)
@@ -333,7 +333,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public ArrayList<PaydiantPromotion> getSelectedPromotions()
+    public ArrayList<PaydiantPromotion> getSelectedOffers()
     {
         if(offersAdapter != null)
             return offersAdapter.getSelectedOffers();
@@ -342,14 +342,14 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public void showSpinner()
+    public void showTokenLoading()
     {
         tokenView.setSelectedItem(DashboardView.TokenState.TOKEN_LOADING);
-        hideSpinner();
+        showProgress();
     }
 
     @Override
-    public void hideSpinner()
+    public void showProgress()
     {
         if(loadingDialog != null)
         {
@@ -359,7 +359,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public void hideLoadingDialog()
+    public void hideProgress()
     {
         if(loadingDialog != null)
         {
@@ -369,19 +369,19 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public void initializeView()
+    public void initViews()
     {
         binding.setShowBanner(FeatureFlags2.isScanToPayEnabled());
     }
 
     @Override
-    public ProgressDialog getProgressView()
+    public ProgressDialog getCartUpdateListener()
     {
         return loadingDialog;
     }
 
     @Override
-    public String getMissingTokensText()
+    public String getCtaLabel()
     {
         return binding.missingTokensLabel.getText().toString();
     }
@@ -406,7 +406,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public void isCartReady()
+    public void stopUpdates()
     {
         tokenView.countingText.stopCounting();
         // progressAnimation is null until updateTokenProgress has run once.
@@ -417,9 +417,9 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public void resetProgress()
+    public void release()
     {
-        // Zeroing the counter means the next showRefreshing again starts on the "to go" text.
+        // Zeroing the counter means the next onRefreshDelayed again starts on the "to go" text.
         tickCount = 0;
         tokenView.progressSlider.setProgress(-1);
     }
@@ -617,7 +617,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
      * Animates display for token balance.
      */
     @Override
-    public void showRefreshing()
+    public void onRefreshDelayed()
     {
         // tickCount starts at 0, so the first call makes it 1 and takes the odd branch, which
         // shows the tokens still needed. Later calls alternate between that and the balance.
@@ -668,7 +668,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public void refreshOffers()
+    public void onLookUpLoaded()
     {
         tokenView.setSelectedItem(DashboardView.TokenState.TOKEN_FETCHED);
     }
@@ -686,7 +686,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
 
         double resulting = minProgressBar + increments;
 
-        // A new animation replaces the old field, so isCartReady cancels only the latest one.
+        // A new animation replaces the old field, so stopUpdates cancels only the latest one.
         progressAnimation = new LoyaltyRewardsPresenter.ProgressBarAnimation(binding.tokensSection.tokenProgressBar, 0, (int)resulting);
         progressAnimation.setDuration(2000);
         binding.tokensSection.tokenProgressBar.startAnimation(progressAnimation);

@@ -49,7 +49,7 @@ public class GuestLegalActivity extends BaseUpdateActivity<GuestLegalPresenter,
     public GuestLegalPresenter.GuestLegalNavigator createSupport() {
         return new GuestLegalPresenter.GuestLegalNavigator() {
             @Override
-            public Object getValue() {
+            public Object getActivity() {
                 return GuestLegalActivity.this;
             }
 

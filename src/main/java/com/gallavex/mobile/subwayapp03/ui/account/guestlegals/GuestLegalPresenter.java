@@ -41,11 +41,11 @@ public class GuestLegalPresenter extends BasePresenter2<GuestLegalPresenter.Gues
     public boolean isAtRoot() {
         // With no current page the presenter counts as at root, so back handling leaves the
         // activity.
-        return getCurrentPage() == null || super.isAtRoot();
+        return getCurrentChild() == null || super.isAtRoot();
     }
 
     @Override
-    public void attachChildren() {
+    public void refreshChildren() {
         class LegalPageNavigator extends ForwardingWrapper implements LegalPresenter.LegalNavigator {
             public LegalPageNavigator() {
                 super(GuestLegalPresenter.this.getNavigator());
@@ -86,7 +86,7 @@ public class GuestLegalPresenter extends BasePresenter2<GuestLegalPresenter.Gues
         }
         // The navigators are set when the children attach, and they forward to this presenter's
         // navigator.
-        legalPresenter.setNavigator(new LegalPageNavigator());
+        legalPresenter.attachSupport(new LegalPageNavigator());
 
         class StatementNavigator extends ForwardingWrapper {
             public StatementNavigator() {
@@ -100,11 +100,11 @@ public class GuestLegalPresenter extends BasePresenter2<GuestLegalPresenter.Gues
                 GuestLegalPresenter.this.getNavigator().onRefresh();
             }
         }
-        statementPresenter.setNavigator(new StatementNavigator());
+        statementPresenter.attachSupport(new StatementNavigator());
     }
 
     @Override
-    public BasePresenter[] getChildPresenters() {
+    public BasePresenter[] createChildren() {
         return new BasePresenter[]{
                 legalPresenter,
                 statementPresenter
@@ -113,17 +113,17 @@ public class GuestLegalPresenter extends BasePresenter2<GuestLegalPresenter.Gues
 
 
     @Override
-    public void onPageShown(BasePresenter pageToShow) {
-        super.onPageShown(pageToShow);
+    public void onChildShown(BasePresenter pageToShow) {
+        super.onChildShown(pageToShow);
         // The title bar is rebuilt after every page change, so it follows the current child page.
         getView().updateTitleBar();
     }
 
     @Override
-    public void onPageTransition(
-            BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback2 callback
+    public void transition(
+            BasePresenter current, BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback2 callback
     ) {
-        super.onPageTransition(child, direction, callback);
+        super.transition(current, child, direction, callback);
         // Toolbar menu items from the previous page are cleared on each transition.
         getView().clearMenu();
     }
@@ -133,12 +133,14 @@ public class GuestLegalPresenter extends BasePresenter2<GuestLegalPresenter.Gues
         super.onStart();
         // Without the legal_view extra, no page is shown and the screen stays at root.
         if (getNavigator().isLegalView()) {
-            showPage(legalPresenter, TransitionHelper.Direction.FORWARD);
+            showChild(legalPresenter, TransitionHelper.Direction.FORWARD);
         }
     }
 
-    public void onBackPressed() {
+    @Override
+    public boolean onBackPressed() {
         getNavigator().onRefresh();
+        return false;
     }
 
     public interface GuestLegalView extends ErrorHandler {

@@ -32,7 +32,7 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
 
     @Override
     public View createView() {
-        // The binding has to exist before updateTitleBar or createPageTransition runs.
+        // The binding has to exist before updateTitleBar or getNavigator runs.
         binding = (WebViewBinding2) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.guestlegal, null, false);
         binding.closeButton.setOnClickListener(this::onCloseClicked);
         getActivity().setTitle(null);
@@ -60,7 +60,7 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
     }
 
     @Override
-    public TransitionHelper createPageTransition() {
+    public TransitionHelper getNavigator() {
         // pendingReset is one-shot: the next transition skips the sheet animation.
         if (pendingReset) {
             pendingReset = false;
