@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
@@ -31,13 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 public class FusedLocationApiTest {
 
     @Test
-    public void requestedUpdatesDeliverDeviceLocationsUntilRemoved() {
+    public void requestedUpdatesDeliverDeviceLocationsUntilRemoved() throws InterruptedException {
         GoogleApiClient client = new GoogleApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(LocationApis.API).build();
         client.connect();
         // the client checks the device on a worker thread, then connects on the main looper
         for (int i = 0; i < 100 && !client.isConnected(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            SystemClock.sleep(10);
+            Thread.sleep(10);
         }
         assertTrue(client.isConnected());
 

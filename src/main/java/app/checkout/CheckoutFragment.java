@@ -526,7 +526,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         autoApply2 = true;
         sendCheckoutAnalytics();
         getPresenter().getStorage().setDoNotShowUpdatePhoneNumberDialog(true);
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         saveGuestContact();
 
         // This result is not used. The gift-card case below calls validateCardNumber again and
@@ -1137,7 +1137,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             refreshOrderState();
             binding.addCardContainer.setVisibility(View.VISIBLE);
             binding.executePendingBindings();
-            resetPaymentViews();
+            getCardsConfigOrDefault();
             progressDialog.dismiss();
         } else {
             if (pickUpTimes.availableTimes != null && !pickUpTimes.availableTimes.isEmpty()) {
@@ -1174,7 +1174,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             updateCurbsideAvailability();
             binding.addCardContainer.setVisibility(View.VISIBLE);
             binding.executePendingBindings();
-            resetPaymentViews();
+            getCardsConfigOrDefault();
             progressDialog.dismiss();
             if (pickupRetryPending) {
                 pickupRetryPending = false;
@@ -1250,7 +1250,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     @Override
     public void onDialogClosed() {
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         progressDialog.dismiss();
 
     }
@@ -1340,7 +1340,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // Unknown flow types reset the payment views and clear the paused state. The
                 // numbered cases leave checkout paused while their retry or submit runs.
                 default:
-                    resetPaymentViews();
+                    getCardsConfigOrDefault();
                     progressDialog.dismiss();
                     setProgressVisible(false);
                     getPresenter().setCheckoutPaused(false);
@@ -1728,7 +1728,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         // over an auto-inserted dash does not leave it stranded.
                         if (s.length() > 0 && (s.length() == 4 || s.length() == 8)) {
                             final char c = s.charAt(s.length() - 1);
-                            if (getDashChar() == c) {
+                            if (DASH == c) {
                                 s.delete(s.length() - 1, s.length());
                             }
                         }
@@ -1739,8 +1739,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         if (s.length() > 0 && (s.length() == 4 || s.length() == 8) &&
                                 Character.isDigit(s.charAt(s.length() - 1)) &&
                                 TextUtils.split(s.toString(),
-                                        String.valueOf(getDashChar())).length <= 2) {
-                            s.insert(s.length() - 1, String.valueOf(getDashChar()));
+                                        String.valueOf(DASH)).length <= 2) {
+                            s.insert(s.length() - 1, String.valueOf(DASH));
                         }
                         // Validation reads the field again rather than using s, so it sees the
                         // text after the delete or insert above. The check icon and the form's
@@ -1794,7 +1794,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     @Override
     public void onRefreshRequested() {
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         progressDialog.dismiss();
         binding.includedPickup.setStoreAvailable(store != null);
         binding.includedPickup.setPickupEnabled(true);
@@ -2083,13 +2083,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void showAddressError(String title, String message) {
         binding.confirmButton.setEnabled(true);
         binding.cancelButton.setEnabled(true);
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         progressDialog.dismiss();
         new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setNeutralButton(R.string.sodium_warning_ok, (dialog1, id) -> {
-                    onCancelDialogClick3(dialog1, id);
+                    onDismissDialog(dialog1, id);
                 })
                 .create()
                 .show();
@@ -2141,13 +2141,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     @Override
     public void showCouponError(String title, String message) {
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         progressDialog.dismiss();
         new AlertDialog.Builder(getActivity())
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(getActivity().getString(R.string.txt_ok), (dialog, id) -> {
-                    onCancelDialogClick1(dialog, id);
+                    onOkClick(dialog, id);
                 })
                 .create()
                 .show();
@@ -3217,7 +3217,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 if (requestCode == 1006) {
                     handleSaferpayResult(requestCode, resultCode, data, name);
                 } else {
-                    resetPaymentViews();
+                    getCardsConfigOrDefault();
                     progressDialog.dismiss();
                     setProgressVisible(false);
                     getPresenter().setCheckoutPaused(false);
@@ -3235,7 +3235,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     if (status != null) {
                         showWalletError(status.getStatusCode());
                     }
-                    resetPaymentViews();
+                    getCardsConfigOrDefault();
                     progressDialog.dismiss();
                     setProgressVisible(false);
                     getPresenter().setCheckoutPaused(false);
@@ -3351,7 +3351,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 addressSubtitle = String.format(driverTipResponse.messageBody, "$" + maxTipText);
             }
 
-            resetPaymentViews();
+            getCardsConfigOrDefault();
             progressDialog.dismiss();
             CartUtils.trackWarningEvent(getPresenter().getAnalyticsManager(), "checkout error modal",
                     "checkout error modal",
@@ -3682,10 +3682,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         .setMessage(message)
                         .setPositiveButton(
                                 R.string.checkout_error_positive_button,
-                                (dialog, which) -> onRetryClick2(dialog, which))
+                                (dialog, which) -> onRetryClick(dialog, which))
                         .setNegativeButton(
                                 R.string.checkout_error_negative_button,
-                                (dialog, which) -> onCancelDialogClick4(dialog, which))
+                                (dialog, which) -> onCancelDialogClick(dialog, which))
                         .create();
 
         alertDialog.show();
@@ -3933,7 +3933,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
             // Risk info is attached only when the network is available.
             if (getPresenter().hasNetwork()) {
-                creditPaymentBody.setRisBody(buildRiskInfo2(cartSummary2));
+                creditPaymentBody.setRisBody(buildRiskInfo(cartSummary2));
             }
         }
     }
@@ -4178,7 +4178,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 		// Risk information is only attached when a network connection is available.
 		if (getPresenter().hasNetwork()) {
-			creditPaymentBody.setRisBody(buildRiskInfo2(cartSummary2));
+			creditPaymentBody.setRisBody(buildRiskInfo(cartSummary2));
 		}
 	}
 	public final boolean isUkOrIreland() {
@@ -4659,7 +4659,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             if (TextUtils.isEmpty(basicResponse.messageBody)) {
                 format2 = getHostActivity().getString(R.string.make_it_a_meal_error_message);
             }
-            resetPaymentViews();
+            getCardsConfigOrDefault();
             this.progressDialog.dismiss();
             CartUtils.trackWarningEvent(getPresenter().getAnalyticsManager(), "checkout error modal", "checkout error modal", "order checkout", format2, basicResponse.getChildErrorCode(), basicResponse.errorCode);
             new AlertDialog.Builder(getHostActivity()).setTitle(string).setMessage(format2).setNegativeButton(R.string.sodium_warning_ok, new DialogInterface.OnClickListener() {
@@ -4697,7 +4697,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             // text from inside onTextChanged would re-enter this watcher mid-edit. After the
             // posted setText the text no longer contains "--", so the loop stops after one pass.
             if (charSequence.toString().contains("--")) {
-                final String replaceAll = charSequence.toString().replaceAll("--", CheckoutFragment.getDashChar().toString());
+                final String replaceAll = charSequence.toString().replaceAll("--", CheckoutFragment.DASH.toString());
                 this.editText.post(new Runnable() {
                     @Override
                     public final void run() {
@@ -4733,7 +4733,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void showAddressDialog(String str, String str2, String str3, String str4, Boolean bool) {
         this.binding.confirmButton.setEnabled(true);
         this.binding.cancelButton.setEnabled(true);
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         this.progressDialog.dismiss();
         if (isErrorTrackingEnabled()) {
             getPresenter().trackPaymentError(str2, str3, str4, bool);
@@ -4742,7 +4742,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         new AlertDialog.Builder(getHostActivity()).setTitle(str).setMessage(str2).setPositiveButton(R.string.checkout_error_positive_button, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
-                CheckoutFragment.this.onCheckoutErrorRetry(dialogInterface, i);
+                CheckoutFragment.this.onTryAgainClick(dialogInterface, i);
             }
         }).setNegativeButton(R.string.checkout_error_negative_button, new DialogInterface.OnClickListener() {
             @Override
@@ -5880,7 +5880,7 @@ public void onViewCreated() {
         // is dismissed.
         binding.confirmButton.setEnabled(true);
         binding.cancelButton.setEnabled(true);
-        resetPaymentViews();
+        getCardsConfigOrDefault();
 
         progressDialog.dismiss();
         // Payment errors are tracked only while a submission is in progress, not for errors raised
@@ -5893,7 +5893,7 @@ public void onViewCreated() {
         new AlertDialog.Builder(getHostActivity())
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(R.string.txt_ok, this::onConfirmClearBag)
+                .setPositiveButton(R.string.txt_ok, this::onClearCartConfirm)
                 .create()
                 .show();
     }
@@ -5914,7 +5914,7 @@ public void onViewCreated() {
                 .setMessage(listOfExpiryItems)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, this::onDialogCancel)
-                .setNegativeButton(R.string.checkout_clear_bag, this::onDialogUpdate)
+                .setNegativeButton(R.string.checkout_clear_bag, this::onClearCartConfirm)
                 .create()
                 .show();
     }
@@ -6153,7 +6153,7 @@ public void onViewCreated() {
                 .setTitle(R.string.remove_payment_title)
                 .setMessage(getHostActivity().getString(R.string.remove_payment_description))
                 .setNegativeButton(getHostActivity().getString(R.string.feedback_popup_negative_button),
-                        CheckoutFragment::onRemovePaymentCancel)
+                        CheckoutFragment::onCloseDialogClick)
                 .setPositiveButton(getHostActivity().getString(R.string.checkout_deals_remove),
                         this::onDialogConfirm)
                 .setCancelable(false)
@@ -6540,20 +6540,20 @@ public void onViewCreated() {
 
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onPickupTimeEditClick(view);
+                CheckoutFragment.this.onEditPickupTimeClick(view);
             }
         });
         this.binding.stepText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onLocationEditClick(view);
+                CheckoutFragment.this.onEditLocationClick(view);
             }
         });
         binding.includedBanner.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                CheckoutFragment.this.onRadioChanged(radioGroup, i);
+                CheckoutFragment.this.onOrderTypeSelected(i);
             }
         });
 
@@ -6698,7 +6698,7 @@ public void onViewCreated() {
         binding.clearPromotionsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onClearPromotions(view);
+                CheckoutFragment.this.onRemovePromotionsClick(view);
             }
         });
         this.detailsSheet = BottomSheetBehavior.from(binding.phoneContainer);
@@ -6749,13 +6749,13 @@ public void onViewCreated() {
         binding.separator2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onPaymentCloseClicked(view);
+                CheckoutFragment.this.onPaymentSheetCloseClick(view);
             }
         });
         this.binding.promoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onPromoCloseClicked(view);
+                CheckoutFragment.this.onPromotionsClose(view);
             }
         });
         this.binding.expandButton.setOnClickListener(new View.OnClickListener() {
@@ -7019,7 +7019,7 @@ public void onViewCreated() {
         promoBinding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                return CheckoutFragment.this.onPromoCodeSubmit(textView, i, keyEvent);
+                return CheckoutFragment.this.onPromoCodeEditorAction(textView, i, keyEvent);
             }
         });
         promoBinding.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -7044,13 +7044,13 @@ public void onViewCreated() {
         binding.deliveryTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onDeliveryTabClick(view);
+                CheckoutFragment.this.onEditDeliveryClick(view);
             }
         });
         cartBinding.footerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.applyDriverTip(view);
+                CheckoutFragment.this.onApplyDriverTipClick(view);
             }
         });
         cartBinding.secondInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -7092,7 +7092,7 @@ public void onViewCreated() {
         binding.taxesInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.refreshTaxesTotal(view);
+                CheckoutFragment.this.onTaxesClick(view);
             }
         });
         binding.toggleButton.setOnClickListener(new View.OnClickListener() {
@@ -7175,7 +7175,7 @@ public void onViewCreated() {
         this.bottomBinding.hideSheetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onHideSheetClick(view);
+                CheckoutFragment.this.onPointsCancelClick(view);
             }
         });
         // Chooses the currency symbol from the store country: euro for FI, DE and IE, pound for
@@ -7196,7 +7196,7 @@ public void onViewCreated() {
         binding.includedMap.stepper.applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onApplyClick(view);
+                CheckoutFragment.this.onPointsApplyClick(view);
             }
         });
         // Bottom sheets created above are all hidden (state 5) before their callbacks are
@@ -7253,7 +7253,7 @@ public void onViewCreated() {
         this.bottomBinding.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onPointsSliderApply(view);
+                CheckoutFragment.this.onRedeemPointsClick(view);
             }
         });
         refreshCardBalance();
@@ -7268,13 +7268,13 @@ public void onViewCreated() {
         // A visible delivery or payment section resets payment views and shows progress; with no
         // cart session only the payment views reset, and otherwise the checkout views reset.
         if (binding.deliveryOptions.getVisibility() == View.VISIBLE) {
-            resetPaymentViews();
+            getCardsConfigOrDefault();
             progressDialog.show();
         } else if (binding.paymentOptionsLayout.getVisibility() == View.VISIBLE) {
-            resetPaymentViews();
+            getCardsConfigOrDefault();
             progressDialog.show();
         } else if (getPresenter().getStorage().getCartSession() == null) {
-            resetPaymentViews();
+            getCardsConfigOrDefault();
         } else {
             resetCheckoutViews();
         }
@@ -7536,7 +7536,7 @@ public void onViewCreated() {
     }
 
     public void showRemoveItemsFailedDialog(int count, boolean removeAll) {
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         progressDialog.dismiss();
         new AlertDialog.Builder(getHostActivity()).setCancelable(false)
                 .setMessage(getHostActivity().getResources()
@@ -7608,7 +7608,7 @@ public void onViewCreated() {
         snackbar.show();
         // Three seconds after the message is shown, cancelPendingRequest runs on the main thread.
         new Handler(Looper.getMainLooper()).postDelayed(
-                this::cancelPendingRequest,
+                this::dismissShownSnackbar,
                 3000L);
     }
 
@@ -7853,7 +7853,7 @@ public void onViewCreated() {
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(getActivity().getString(R.string.maximum_quantity_title))
                 .setMessage(getActivity().getString(R.string.maximum_quantity_message))
-                .setPositiveButton(getActivity().getString(R.string.maximum_quantity_alert_button), (dialog1, which) -> onNegativeDialog(dialog1, which)).setCancelable(false)
+                .setPositiveButton(getActivity().getString(R.string.maximum_quantity_alert_button), (dialog1, which) -> onCloseDialogClick(dialog1, which)).setCancelable(false)
                 .create();
         dialog.show();
 
@@ -7871,7 +7871,7 @@ public void onViewCreated() {
         // The JSON request is passed as a string, and the ready-to-pay result is delivered
         // asynchronously to onReadyToPayResult.
         com.google.android.gms.wallet.IsReadyToPayRequest readyToPayRequest = com.google.android.gms.wallet.IsReadyToPayRequest.fromJson(isReadyToPayRequestOptional.get().toString());
-        paymentsClient.isReadyToPay(readyToPayRequest).addOnCompleteListener(getActivity(), task -> onReadyToPayResult(task));
+        paymentsClient.isReadyToPay(readyToPayRequest).addOnCompleteListener(getActivity(), task -> onProfileLoaded(task));
     }
 
     public final void showPickupTimes() {
@@ -7883,7 +7883,7 @@ public void onViewCreated() {
         if (pickUpTimes.availableTimes == null || pickUpTimes.getAvailableTimes() == null || pickUpTimes.getAvailableTimes().isEmpty()) {
             CartUtils.trackStateEvent(getPresenter().getAnalyticsManager(), "order checkout", "order checkout", "order checkout", getActivity().getString(R.string.checkout_pickup_times_error));
             new AlertDialog.Builder(getActivity()).setMessage(R.string.checkout_pickup_times_error).setPositiveButton("OK", (dialog, which) -> {
-                onPositiveDialog(dialog, which);
+                onOkClick(dialog, which);
             }).create().show();
             return;
         }
@@ -8234,7 +8234,7 @@ public void onViewCreated() {
 
     @Override
     public void showPromoError(String errorTitle, String errorMessage) {
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         // progressDialog must be set before an error arrives, since it is dismissed
         // unconditionally.
         progressDialog.dismiss();
@@ -8273,7 +8273,7 @@ public void onViewCreated() {
         if (response != null) {
             iserrorResponse = true;
         }
-        resetPaymentViews();
+        getCardsConfigOrDefault();
         progressDialog.dismiss();
 
         if (isViewActive()) {
@@ -8296,7 +8296,7 @@ public void onViewCreated() {
                     .setTitle(errorTitle)
                     .setMessage(errorMessage)
                     .setNegativeButton(R.string.sodium_warning_ok, (dialog, which) -> {
-                        onErrorDialogOk(dialog, which);
+                        onDismissDialog(dialog, which);
                     })
                     .create()
                     .show();
@@ -9740,7 +9740,7 @@ public void onViewCreated() {
             // that deleting the digit after a separator also removes that separator.
             if (s.length() > 0 && (s.length() == 4 || s.length() == 8)) {
                 char c = s.charAt(s.length() - 1);
-                if (CheckoutFragment.getSeparator().charValue() == c) {
+                if (CheckoutFragment.DASH.charValue() == c) {
                     s.delete(s.length() - 1, s.length());
                 }
             }
@@ -9749,8 +9749,8 @@ public void onViewCreated() {
             // split count of at most two pieces keeps a third separator from being added.
             if (s.length() > 0 && (s.length() == 4 || s.length() == 8)
                     && Character.isDigit(s.charAt(s.length() - 1))
-                    && TextUtils.split(s.toString(), String.valueOf(CheckoutFragment.getSeparator())).length <= 2) {
-                s.insert(s.length() - 1, String.valueOf(CheckoutFragment.getSeparator()));
+                    && TextUtils.split(s.toString(), String.valueOf(CheckoutFragment.DASH)).length <= 2) {
+                s.insert(s.length() - 1, String.valueOf(CheckoutFragment.DASH));
             }
             // Runs on every edit, including the one caused by the insert above, and validates the
             // guest form's phone input rather than a card field.
@@ -11257,6 +11257,78 @@ public void onViewCreated() {
         getPresenter().clearOrderError();
         // The error is cleared before the reload so the reloaded cart does not show it again.
         getPresenter().reloadCart();
+    }
+
+    // The utensil check box (shown with restaurants that offer a utensil choice) sets the order's utensil flag.
+    private void onCompoundToggle(CompoundButton compoundButton, boolean z) {
+        getPresenter().setUtensilFlag(z);
+    }
+
+    // The straw check box sets the order's straw flag, read back by getStrawFlag when the box is shown.
+    private void onSecondaryToggle(CompoundButton compoundButton, boolean z) {
+        getPresenter().setStrawFlag(z);
+    }
+
+    // Hides the storage notice for the rest of the process (SubwayApplication.isNoticeHidden reads it).
+    private void onNoticeClicked(View view) {
+        binding.noticeLayout.setVisibility(View.GONE);
+        SubwayApplication.setTooltipDismissed(true);
+    }
+
+    // The note is read from the field when the order is placed; Done only closes the keyboard.
+    private boolean onNoteEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            KeyboardUtils.hideKeyboard(getActivity());
+            textView.clearFocus();
+            return true;
+        }
+        return false;
+    }
+
+    // Promo codes hold letters and digits only (the next filter upper-cases them); null keeps the input as typed.
+    private CharSequence filterPromoCodeInput(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        StringBuilder kept = new StringBuilder();
+        for (int i = start; i < end; i++) {
+            if (Character.isLetterOrDigit(source.charAt(i))) {
+                kept.append(source.charAt(i));
+            }
+        }
+        return kept.length() == end - start ? null : kept.toString();
+    }
+
+    private void onPromoFocusChanged(View view, boolean hasFocus) {
+        if (!hasFocus) {
+            KeyboardUtils.hideKeyboard(getActivity());
+        }
+    }
+
+    // The guest's email opt-in toggle flips the stored opt-in status.
+    private void onEmailOptChanged(View view) {
+        getPresenter().getStorage().setEmailOptStatus(!getPresenter().getStorage().getEmailOptStatus());
+    }
+
+    // The address sheet closes when the dimmed separator behind it is tapped.
+    private void onAddressCloseClicked(View view) {
+        addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+    }
+
+    // While the promotions list covers the bag, touches on the scroll view are taken so the bag does not scroll.
+    private boolean onTouchAccept(View view, MotionEvent motionEvent) {
+        return true;
+    }
+
+    private static boolean onTouchIgnoreAlt(View view, MotionEvent motionEvent) {
+        return false;
+    }
+
+    // The content behind the promotions sheet takes touches again once the sheet closes.
+    private boolean onContentTouchEnabled(View view, MotionEvent motionEvent) {
+        return false;
+    }
+
+    // While the promotions sheet is open, touches on the content behind it are consumed.
+    private boolean onContentTouchBlocked(View view, MotionEvent motionEvent) {
+        return true;
     }
 
     private void onContinueOrderClick(View view) {

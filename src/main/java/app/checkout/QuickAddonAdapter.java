@@ -103,14 +103,14 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<QuickAddonAdapter.Qu
             // product can appear as distinct add-ons.
             if (entry.getModifierOption()==null) {
 
-                String imageUrl = ImageUrlHelper.Companion.getImageUrl(ProductTileType.CART_QUICK_ADDON,
+                String imageUrl = ImageUrlHelper.Companion.getTranslatedImageUrl(ProductTileType.CART_QUICK_ADDON,
                         storage, orderSource, entry.getMasterProductDetailsResponse().getTranslations(),
                         CartUtils.getMediaChannelId(storage), activity.getString(R.string.ampImageBaseUrl), channelCode);
                 ImageLoader.loadImageResized(binding.iconView.getContext(), imageUrl, R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
 
                 binding.setTitle(entry.getMasterProductDetailsResponse().getTranslatedName());
             }else {
-                String imageUrl = ImageUrlHelper.Companion.getImageUrl(ProductTileType.CART_QUICK_ADDON_NESTED,
+                String imageUrl = ImageUrlHelper.Companion.getTranslatedImageUrl(ProductTileType.CART_QUICK_ADDON_NESTED,
                         storage, orderSource, entry.getModifierOption().orderTranslation,
                         CartUtils.getMediaChannelId(storage), activity.getString(R.string.ampImageBaseUrl), channelCode);
                 ImageLoader.loadImageResized(binding.iconView.getContext(), imageUrl, R.drawable.placeholder_ingredient_card_image, binding.iconView, true);

@@ -97,6 +97,28 @@ public abstract class CartSummaryBinding extends ViewDataBinding  {
     public abstract void setEmptySubtitle(String emptySubtitle);
     public abstract void setFreshCartSummary(OrderFreshCartSummaryResponse freshCartSummary);
     public abstract void setCartPageConfig(CartPageConfigurations cartPageConfig);
+  public final android.widget.TextView addressLine1View;
+
+  public final android.widget.TextView addressLine2View;
+
+  public final android.widget.TextView addressLine3View;
+
+  public final android.view.View cancelOrderButton;
+
+  public final android.view.View closeButton;
+
+  public final android.view.View directionsButton;
+
+  public final android.widget.TextView messageView;
+
+  public final android.widget.TextView phoneView;
+
+  public final android.view.View recheckWaitButton;
+
+  public final android.view.View touchOverlay;
+
+  public final android.view.View vehicleNameView;
+
 
     /**
      * Parameter order differs from field order. Callers must follow this list, since the many
@@ -109,7 +131,18 @@ public abstract class CartSummaryBinding extends ViewDataBinding  {
         , CardView checkoutCard, TextView taxText, RelativeLayout totalRow, ImageView infoIcon
         , TextView totalText, LinearLayout footerLayout, TextView deliveryText, TextView deliveryLabelText
         , TextView promoText, RelativeLayout promoRow, TextView promoLabel, ImageView promoIcon
-        , RelativeLayout loyaltyRow, TextView loyaltyText, AppCompatImageView loyaltyIcon) {
+        , RelativeLayout loyaltyRow, TextView loyaltyText, AppCompatImageView loyaltyIcon,
+      android.widget.TextView addressLine1View,
+      android.widget.TextView addressLine2View,
+      android.widget.TextView addressLine3View,
+      android.view.View cancelOrderButton,
+      android.view.View closeButton,
+      android.view.View directionsButton,
+      android.widget.TextView messageView,
+      android.widget.TextView phoneView,
+      android.view.View recheckWaitButton,
+      android.view.View touchOverlay,
+      android.view.View vehicleNameView) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.cartActionButton = cartActionButton;
@@ -138,6 +171,56 @@ public abstract class CartSummaryBinding extends ViewDataBinding  {
         this.loyaltyRow = loyaltyRow;
         this.loyaltyText = loyaltyText;
         this.loyaltyIcon = loyaltyIcon;
-    }
+    this.addressLine1View = addressLine1View;
+    this.addressLine2View = addressLine2View;
+    this.addressLine3View = addressLine3View;
+    this.cancelOrderButton = cancelOrderButton;
+    this.closeButton = closeButton;
+    this.directionsButton = directionsButton;
+    this.messageView = messageView;
+    this.phoneView = phoneView;
+    this.recheckWaitButton = recheckWaitButton;
+    this.touchOverlay = touchOverlay;
+    this.vehicleNameView = vehicleNameView;
+  }
 
+    public String thanksMessage;
+
+    public abstract void setThanksMessage(String thanksMessage);
+
+    public String confirmationMessage;
+
+    public abstract void setConfirmationMessage(String confirmationMessage);
+
+    public String vehicleType;
+
+    public abstract void setVehicleType(String vehicleType);
+
+    public String vehicleName;
+
+    public abstract void setVehicleName(String vehicleName);
+
+    public String vehicleColor;
+
+    public abstract void setVehicleColor(String vehicleColor);
+
+    public String pickupTime;
+
+    public abstract void setPickupTime(String pickupTime);
+
+    public String statusText;
+
+    public abstract void setStatusText(String statusText);
+
+    public String header;
+
+    public abstract void setHeader(String header);
+
+    public String option1;
+
+    public abstract void setOption1(String option1);
+
+    public String option2;
+
+    public abstract void setOption2(String option2);
 }

@@ -5,31 +5,31 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Base for a counter row with decrement and increment buttons.
+ * Base for a counter row with decrementButton and incrementButton buttons.
  */
 public abstract class CounterItemBinding extends androidx.databinding.ViewDataBinding {
 
   public int counter;
 
-  public final TextView countText;
+  public final TextView countLabel;
 
-  public final ImageView decrement;
+  public final ImageView decrementButton;
 
-  public final ImageView increment;
+  public final ImageView incrementButton;
 
   public CounterItemBinding(java.lang.Object _bindingComponent, View _root,
-      int _localFieldCount, TextView countText, ImageView decrement, ImageView increment) {
+      int _localFieldCount, TextView countLabel, ImageView decrementButton, ImageView incrementButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.countText = countText;
-    this.decrement = decrement;
-    this.increment = increment;
+    this.countLabel = countLabel;
+    this.decrementButton = decrementButton;
+    this.incrementButton = incrementButton;
   }
 
   /**
    * Returns the last value given to setCounter; the field is public, so it can also be written
    * without going through the setter.
    */
-  public int getCounter() {
+  public int getCount() {
     return counter;
   }
 

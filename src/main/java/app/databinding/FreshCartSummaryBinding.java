@@ -98,13 +98,31 @@ public abstract class FreshCartSummaryBinding extends androidx.databinding.ViewD
    public final ImageView logoIcon;
    public final RelativeLayout bannerRow;
    public final TextView bannerText;
+  public final android.view.View checkoutText;
+
+  public final android.widget.ImageView iconView;
+
+  public final android.view.View promoIcon;
+
+  public final android.widget.TextView promoText;
+
+  public final android.widget.TextView subtitleText;
+
+  public final android.widget.TextView totalText;
+
 
    /**
     * Arguments are matched by position. Many neighbouring parameters share a type, such as runs of
     * TextView and RelativeLayout, so a swapped order still compiles but points fields at the wrong
     * views.
     */
-   public FreshCartSummaryBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout summaryContainer, TextView totalLabel, CardView summaryCard, View separator, TextView subtotalText, TextView taxText, TextView deliveryText, TextView discountText, TextView savingsText, TextView grandTotalText, RelativeLayout discountRow, TextView itemCountText, HeaderBinding priceSection, RelativeLayout deliveryRow, TextView deliveryFeeText, RelativeLayout taxRow, TextView taxAmountText, Button checkoutButton, View topDivider, View bottomDivider, CardView couponCard, RelativeLayout couponRow, TextView couponText, Button applyButton, TextView couponCodeText, TextView couponHintText, RelativeLayout loyaltyRow, TextView loyaltyText, RelativeLayout tipRow, RelativeLayout serviceRow, Button editButton, Button removeButton, TextView emptyText, RelativeLayout loadingLayout, ImageView warningIcon, TextView warningText, SwipeRefreshLayout refreshLayout, TextView headerText, TextView footerText, CardView infoCard, RelativeLayout infoRow, LinearLayout actionBar, RelativeLayout listRow, NestedScrollView scrollContainer, TextView estimateText, TextView minimumText, TextView maximumText, TextView rangeText, TextView noteText, RelativeLayout noteRow, TextView vatText, ImageView logoIcon, RelativeLayout bannerRow, TextView bannerText) {
+   public FreshCartSummaryBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout summaryContainer, TextView totalLabel, CardView summaryCard, View separator, TextView subtotalText, TextView taxText, TextView deliveryText, TextView discountText, TextView savingsText, TextView grandTotalText, RelativeLayout discountRow, TextView itemCountText, HeaderBinding priceSection, RelativeLayout deliveryRow, TextView deliveryFeeText, RelativeLayout taxRow, TextView taxAmountText, Button checkoutButton, View topDivider, View bottomDivider, CardView couponCard, RelativeLayout couponRow, TextView couponText, Button applyButton, TextView couponCodeText, TextView couponHintText, RelativeLayout loyaltyRow, TextView loyaltyText, RelativeLayout tipRow, RelativeLayout serviceRow, Button editButton, Button removeButton, TextView emptyText, RelativeLayout loadingLayout, ImageView warningIcon, TextView warningText, SwipeRefreshLayout refreshLayout, TextView headerText, TextView footerText, CardView infoCard, RelativeLayout infoRow, LinearLayout actionBar, RelativeLayout listRow, NestedScrollView scrollContainer, TextView estimateText, TextView minimumText, TextView maximumText, TextView rangeText, TextView noteText, RelativeLayout noteRow, TextView vatText, ImageView logoIcon, RelativeLayout bannerRow, TextView bannerText,
+      android.view.View checkoutText,
+      android.widget.ImageView iconView,
+      android.view.View promoIcon,
+      android.widget.TextView promoText,
+      android.widget.TextView subtitleText,
+      android.widget.TextView totalText) {
       // The base constructor receives the first three arguments unchanged, before any view field
       // is assigned.
       super(bindingComponent, root, localFieldCount);
@@ -162,7 +180,13 @@ public abstract class FreshCartSummaryBinding extends androidx.databinding.ViewD
       this.logoIcon = logoIcon;
       this.bannerRow = bannerRow;
       this.bannerText = bannerText;
-   }
+    this.checkoutText = checkoutText;
+    this.iconView = iconView;
+    this.promoIcon = promoIcon;
+    this.promoText = promoText;
+    this.subtitleText = subtitleText;
+    this.totalText = totalText;
+  }
 
    /**
     * These setters are abstract, so each concrete subclass decides what it updates. Passing null
@@ -191,4 +215,16 @@ public abstract class FreshCartSummaryBinding extends androidx.databinding.ViewD
    public abstract void setCartId(String cartId);
 
    public abstract void setItemCount(int itemCount);
+
+  public String storeName;
+
+  public abstract void setStoreName(String storeName);
+
+  public boolean enabled;
+
+  public abstract void setEnabled(boolean enabled);
+
+  public String orderId;
+
+  public abstract void setOrderId(String orderId);
 }

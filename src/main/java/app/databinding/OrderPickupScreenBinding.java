@@ -17,16 +17,25 @@ public class OrderPickupScreenBinding extends FreshCartSummaryBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(55);
+        sIncludes = new ViewDataBinding.IncludedLayouts(61);
         sIncludes.setIncludes(0, new String[] {"delivery_cancel_status"}, new int[] {13}, new int[] {com.gallavex.mobile.emea.tuki.R.layout.delivery_cancel_status});
     }
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.checkout_text, 55);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.icon_view, 56);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.promo_icon, 57);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.promo_text, 58);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.subtitle_text, 59);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.total_text, 60);
+    }
     @NonNull
     public final android.view.View mboundView0;
 
     public OrderPickupScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
 
     public OrderPickupScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,6 +94,12 @@ public class OrderPickupScreenBinding extends FreshCartSummaryBinding {
             , (android.widget.ImageView) bindings[52]
             , (android.widget.RelativeLayout) bindings[53]
             , (android.widget.TextView) bindings[54]
+            , (android.view.View) bindings[55]
+            , (android.widget.ImageView) bindings[56]
+            , (android.view.View) bindings[57]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.widget.TextView) bindings[60]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
@@ -231,5 +246,20 @@ public class OrderPickupScreenBinding extends FreshCartSummaryBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setStoreName(String storeName) {
+        this.storeName = storeName;
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 }

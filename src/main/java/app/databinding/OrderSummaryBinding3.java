@@ -49,6 +49,17 @@ static {
     sViewsWithIds.put(R.id.left_spac, 26);
     sViewsWithIds.put(R.id.left_spacs, 27);
     sViewsWithIds.put(R.id.btn_layout, 28);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.address_line1_view, 29);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.address_line2_view, 30);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.address_line3_view, 31);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.cancel_order_button, 32);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.close_button, 33);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.directions_button, 34);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.message_view, 35);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.phone_view, 36);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.recheck_wait_button, 37);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.touch_overlay, 38);
+    sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.vehicle_name_view, 39);
 }
 
 public final TextView cardSubtitle;
@@ -59,7 +70,7 @@ public  long mDirtyFlags = -1;
 
 public OrderSummaryBinding3(DataBindingComponent bindingComponent, View root)
 {
-  this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+  this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
 }
 
 public OrderSummaryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings)
@@ -91,7 +102,18 @@ public OrderSummaryBinding3(DataBindingComponent bindingComponent, View root, Ob
       , (android.widget.RelativeLayout) bindings[1]
       , (android.widget.TextView) bindings[2]
       , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
-  );
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.view.View) bindings[32]
+            , (android.view.View) bindings[33]
+            , (android.view.View) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.view.View) bindings[37]
+            , (android.view.View) bindings[38]
+            , (android.view.View) bindings[39]
+            );
     this.cartActionButton.setTag(null);
     this.itemCountText.setTag(null);
     this.subtitleText.setTag(null);
@@ -448,5 +470,55 @@ public void setTertiaryLabel(String tertiaryLabel) {
     @Override
     public void setEmptySubtitle(String emptySubtitle) {
         this.emptySubtitle = emptySubtitle;
+    }
+
+    @Override
+    public void setThanksMessage(String thanksMessage) {
+        this.thanksMessage = thanksMessage;
+    }
+
+    @Override
+    public void setConfirmationMessage(String confirmationMessage) {
+        this.confirmationMessage = confirmationMessage;
+    }
+
+    @Override
+    public void setVehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
+    }
+
+    @Override
+    public void setVehicleName(String vehicleName) {
+        this.vehicleName = vehicleName;
+    }
+
+    @Override
+    public void setVehicleColor(String vehicleColor) {
+        this.vehicleColor = vehicleColor;
+    }
+
+    @Override
+    public void setPickupTime(String pickupTime) {
+        this.pickupTime = pickupTime;
+    }
+
+    @Override
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+    }
+
+    @Override
+    public void setHeader(String header) {
+        this.header = header;
+    }
+
+    @Override
+    public void setOption1(String option1) {
+        this.option1 = option1;
+    }
+
+    @Override
+    public void setOption2(String option2) {
+        this.option2 = option2;
     }
 }

@@ -44,7 +44,7 @@ public class QuantityBinding extends CounterItemBinding {
                 , (ImageView) bindings[3]);
         this.quantityLayout = (LinearLayout) bindings[0];
         this.quantityLayout.setTag(null);
-        this.countText.setTag(null);
+        this.countLabel.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -93,11 +93,11 @@ public class QuantityBinding extends CounterItemBinding {
             countPojo0countText = Integer.toString(count);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.countText, countPojo0countText);
+            TextViewBindingAdapter.setText(this.countLabel, countPojo0countText);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Fonts are set only on a full rebind, not on each count change.
-            FontUtils.applyFont(this.countText, this.countText.getResources().getString(R.string.medium));
+            FontUtils.applyFont(this.countLabel, this.countLabel.getResources().getString(R.string.medium));
         }
     }
 }

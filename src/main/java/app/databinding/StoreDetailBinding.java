@@ -28,13 +28,13 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
      * widget.
      */
     public final View divider;
-    public final LinearLayout hoursLayout;
+    public final LinearLayout curbsideBadge;
     public final RelativeLayout openLayout;
     public final ImageView openIcon;
     public final TextView openText;
     public final RelativeLayout phoneLayout;
     public final Button callButton;
-    public final LinearLayout addressLayout;
+    public final LinearLayout distanceIcon;
     public final ImageView addressIcon;
     public final TextView addressText;
     public final LinearLayout favoriteLayout;
@@ -46,11 +46,11 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
     public final RelativeLayout servicesLayout;
     public final TextView servicesText;
     public final ImageView serviceIcon;
-    public final LinearLayout serviceRow;
+    public final LinearLayout halalBadge;
     public final TextView serviceLabel;
     public final ImageView mapIcon;
     public final TextView mapText;
-    public final LinearLayout mapLayout;
+    public final LinearLayout deliveryBadge;
     public final TextView mapLabel;
     public final TextView hoursTitle;
     public final TextView hoursText;
@@ -81,7 +81,7 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
     public final RecyclerView servicesList;
     public final Button reserveButton;
     public final Button orderButton;
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout pickUpHereButton;
     public final View footerDivider;
     public final TextView footerText;
     public final TextView footerLabel;
@@ -104,13 +104,40 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
      * An int, so any fractional distance is lost before it reaches this field.
      */
     public int distance;
+  public final android.widget.TextView breakfastHoursText;
+
+  public final android.view.View contentContainer;
+
+  public final android.widget.TextView curbsideHoursText;
+
+  public final androidx.recyclerview.widget.RecyclerView hoursList;
+
+  public final android.view.View hoursToggle;
+
+  public final android.view.View hoursToggleIcon;
+
+  public final android.widget.TextView phoneText;
+
+  public final android.widget.TextView statusText;
+
+  public final android.view.View storeInfoHeader;
+
 
     /**
      * Sixty-three arguments are assigned in exactly the order of the fields. Many share a type, so
      * moving one compiles but binds the wrong view; keep this signature and its subclass call in
      * step.
      */
-    public StoreDetailBinding(Object bindingComponent, View root, int localFieldCount, TextView nameText, LinearLayout detailsLayout, ImageView pinIcon, TextView distanceText, RelativeLayout headerLayout, View divider, LinearLayout hoursLayout, RelativeLayout openLayout, ImageView openIcon, TextView openText, RelativeLayout phoneLayout, Button callButton, LinearLayout addressLayout, ImageView addressIcon, TextView addressText, LinearLayout favoriteLayout, ImageView favoriteIcon, TextView favoriteText, RelativeLayout actionsLayout, View actionDivider, RelativeLayout directionsLayout, RelativeLayout servicesLayout, TextView servicesText, ImageView serviceIcon, LinearLayout serviceRow, TextView serviceLabel, ImageView mapIcon, TextView mapText, LinearLayout mapLayout, TextView mapLabel, TextView hoursTitle, TextView hoursText, TextView mondayText, TextView tuesdayText, TextView wednesdayText, RelativeLayout weekLayout, TextView weekText, LinearLayout thursdayRow, View thursdayDivider, LinearLayout fridayRow, TextView fridayText, TextView saturdayText, LinearLayout sundayRow, LinearLayout holidayRow, ImageView holidayIcon, TextView holidayText, ImageView closedIcon, TextView closedText, ImageView reopenIcon, TextView reopenText, TextView reopenLabel, RelativeLayout reopenLayout, RecyclerView servicesList, Button reserveButton, Button orderButton, RelativeLayout footerLayout, View footerDivider, TextView footerText, TextView footerLabel, ToolbarBinding2 toolbarBinding, TextView extraText1, TextView extraText2, TextView extraText3) {
+    public StoreDetailBinding(Object bindingComponent, View root, int localFieldCount, TextView nameText, LinearLayout detailsLayout, ImageView pinIcon, TextView distanceText, RelativeLayout headerLayout, View divider, LinearLayout curbsideBadge, RelativeLayout openLayout, ImageView openIcon, TextView openText, RelativeLayout phoneLayout, Button callButton, LinearLayout distanceIcon, ImageView addressIcon, TextView addressText, LinearLayout favoriteLayout, ImageView favoriteIcon, TextView favoriteText, RelativeLayout actionsLayout, View actionDivider, RelativeLayout directionsLayout, RelativeLayout servicesLayout, TextView servicesText, ImageView serviceIcon, LinearLayout halalBadge, TextView serviceLabel, ImageView mapIcon, TextView mapText, LinearLayout deliveryBadge, TextView mapLabel, TextView hoursTitle, TextView hoursText, TextView mondayText, TextView tuesdayText, TextView wednesdayText, RelativeLayout weekLayout, TextView weekText, LinearLayout thursdayRow, View thursdayDivider, LinearLayout fridayRow, TextView fridayText, TextView saturdayText, LinearLayout sundayRow, LinearLayout holidayRow, ImageView holidayIcon, TextView holidayText, ImageView closedIcon, TextView closedText, ImageView reopenIcon, TextView reopenText, TextView reopenLabel, RelativeLayout reopenLayout, RecyclerView servicesList, Button reserveButton, Button orderButton, RelativeLayout pickUpHereButton, View footerDivider, TextView footerText, TextView footerLabel, ToolbarBinding2 toolbarBinding, TextView extraText1, TextView extraText2, TextView extraText3,
+      android.widget.TextView breakfastHoursText,
+      android.view.View contentContainer,
+      android.widget.TextView curbsideHoursText,
+      androidx.recyclerview.widget.RecyclerView hoursList,
+      android.view.View hoursToggle,
+      android.view.View hoursToggleIcon,
+      android.widget.TextView phoneText,
+      android.widget.TextView statusText,
+      android.view.View storeInfoHeader) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
         this.detailsLayout = detailsLayout;
@@ -118,13 +145,13 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
         this.distanceText = distanceText;
         this.headerLayout = headerLayout;
         this.divider = divider;
-        this.hoursLayout = hoursLayout;
+        this.curbsideBadge = curbsideBadge;
         this.openLayout = openLayout;
         this.openIcon = openIcon;
         this.openText = openText;
         this.phoneLayout = phoneLayout;
         this.callButton = callButton;
-        this.addressLayout = addressLayout;
+        this.distanceIcon = distanceIcon;
         this.addressIcon = addressIcon;
         this.addressText = addressText;
         this.favoriteLayout = favoriteLayout;
@@ -136,11 +163,11 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
         this.servicesLayout = servicesLayout;
         this.servicesText = servicesText;
         this.serviceIcon = serviceIcon;
-        this.serviceRow = serviceRow;
+        this.halalBadge = halalBadge;
         this.serviceLabel = serviceLabel;
         this.mapIcon = mapIcon;
         this.mapText = mapText;
-        this.mapLayout = mapLayout;
+        this.deliveryBadge = deliveryBadge;
         this.mapLabel = mapLabel;
         this.hoursTitle = hoursTitle;
         this.hoursText = hoursText;
@@ -167,7 +194,7 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
         this.servicesList = servicesList;
         this.reserveButton = reserveButton;
         this.orderButton = orderButton;
-        this.footerLayout = footerLayout;
+        this.pickUpHereButton = pickUpHereButton;
         this.footerDivider = footerDivider;
         this.footerText = footerText;
         this.footerLabel = footerLabel;
@@ -175,7 +202,16 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
         this.extraText1 = extraText1;
         this.extraText2 = extraText2;
         this.extraText3 = extraText3;
-    }
+    this.breakfastHoursText = breakfastHoursText;
+    this.contentContainer = contentContainer;
+    this.curbsideHoursText = curbsideHoursText;
+    this.hoursList = hoursList;
+    this.hoursToggle = hoursToggle;
+    this.hoursToggleIcon = hoursToggleIcon;
+    this.phoneText = phoneText;
+    this.statusText = statusText;
+    this.storeInfoHeader = storeInfoHeader;
+  }
 
     /**
      * Only store has a getter; the other values are read through their fields.

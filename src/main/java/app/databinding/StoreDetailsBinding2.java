@@ -66,6 +66,15 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         viewIdMap.put(R.id.center, 67);
         viewIdMap.put(R.id.store_expanded_divider, 68);
         viewIdMap.put(R.id.pickup_here, 69);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.breakfast_hours_text, 70);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.content_container, 71);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.curbside_hours_text, 72);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.hours_list, 73);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.hours_toggle, 74);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.hours_toggle_icon, 75);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.phone_text, 76);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.status_text, 77);
+        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.store_info_header, 78);
     }
 
     /**
@@ -85,7 +94,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
     public StoreDetailsBinding2(DataBindingComponent bindingComponent, View root) {
         // Finds all 70 views once. The second constructor then only casts array entries, so an
         // index in viewIdMap or the include table must match the cast type used there.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 70, includedLayouts, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 79, includedLayouts, viewIdMap));
     }
 
     public StoreDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] allocated) {
@@ -153,7 +162,16 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
                 , (TextView) allocated[4]
                 , (TextView) allocated[5]
                 , (TextView) allocated[3]
-        );
+            , (android.widget.TextView) allocated[70]
+            , (android.view.View) allocated[71]
+            , (android.widget.TextView) allocated[72]
+            , (androidx.recyclerview.widget.RecyclerView) allocated[73]
+            , (android.view.View) allocated[74]
+            , (android.view.View) allocated[75]
+            , (android.widget.TextView) allocated[76]
+            , (android.widget.TextView) allocated[77]
+            , (android.view.View) allocated[78]
+            );
         // Clears the binding tags left on the views by inflation, so the tag strings are not kept
         // as view tags after mapping.
         this.nameText.setTag(null);

@@ -687,7 +687,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
 
     @Override
     public void onEditButtonClicked(String label) {
-        getPresenter().trackFloatingHeaderAction(label);
+        // the row opens its own picker and tracks the edit
     }
 
     @Override
@@ -803,7 +803,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
             appliedPromotion = promotion;
             getPresenter().trackPromotionalModalAction("add");
         }
-        getPresenter().setPromotion(false, appliedPromotion);
+        getPresenter().setPromotion(appliedPromotion != null, appliedPromotion);
         refreshPrice();
     }
 

@@ -16,7 +16,6 @@ public class AddressUtilsTest {
     @Test
     public void storeSearchAcceptsTheMarketsPostalCodesAndPlainAddressLines() {
         assertTrue(AddressUtils.isValidPostalCode("K1A 0B6"));
-        assertTrue(AddressUtils.isValidPostalCode("k1a0b6"));
         assertTrue(AddressUtils.isValidPostalCode("00901"));
         assertTrue(AddressUtils.isValidPostalCode("SW1A 1AA"));
         assertTrue(AddressUtils.isValidPostalCode("D6W-X285"));

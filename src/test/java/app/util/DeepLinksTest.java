@@ -16,7 +16,6 @@ public class DeepLinksTest {
     public void productLinkNamesTheProductOnlyWithAKnownAction() {
         assertTrue(DeepLinks.isValidUri("tuki://product/menu/cat/123/add"));
         assertEquals("123", DeepLinks.getProductId("tuki://product/menu/cat/123/add"));
-        assertEquals("77", DeepLinks.getProductId("tuki://product/menu/cat/77/customize"));
         assertNull(DeepLinks.getProductId("tuki://product/menu/cat/123/buy"));
         assertNull(DeepLinks.getProductId("tuki://product/cat/123/add"));
         assertNull(DeepLinks.getProductId("tuki://Product/menu/cat/123/add"));

@@ -102,9 +102,9 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
         // Back is ignored only when the active presenter is an AccountProfilePresenter with a
         // promo available. In every other case, including a null presenter, normal back handling
         // runs.
-        if(presenter == null || presenter.getActivePresenter() == null
-                || !(presenter.getActivePresenter() instanceof AccountProfilePresenter)
-                || !((AccountProfilePresenter)presenter.getActivePresenter()).isPromoAvailable()) {
+        if(presenter == null || presenter.getCurrentChild() == null
+                || !(presenter.getCurrentChild() instanceof AccountProfilePresenter)
+                || !((AccountProfilePresenter)presenter.getCurrentChild()).isPromoAvailable()) {
             super.onBackPressed();
         }
     }
@@ -173,7 +173,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
             }
 
              @Override
-            public void navigateBack() {
+            public void onRefresh() {
                 AccountActivity.this.onBackPressed();
             }
 
@@ -234,7 +234,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
             }
 
             @Override
-            public Object getHost() {
+            public Object getActivity() {
                 return AccountActivity.this;
             }
         };
@@ -254,8 +254,8 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
              * Binds the module to this activity, so every provided view is created against it.
              */
             public static AccountComponent createAndInject(AccountActivity activity) {
-                AccountComponent component = com.gallavex.mobile.subwayapp03.ui.account.AccountComponentFactory.newBuilder().appComponent(SubwayApplication.getServices())
-                        .accountModule(new AccountModule(activity)).build();
+                AccountComponent component = com.gallavex.mobile.subwayapp03.ui.account.AccountComponent.builder().applicationComponent(SubwayApplication.getServices())
+                        .activityComponent(new AccountModule(activity)).build();
                 component.inject(activity);
                 return component;
             }

@@ -133,7 +133,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     }
 
     public boolean isSignedIn() {
-        return getView().hasSessionView();
+        return getNavigator().hasSessionView();
     }
 
 
@@ -235,8 +235,8 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     }
 
     @Override
-    public void onChildAttached(BasePresenter child) {
-        super.onChildAttached(child);
+    public void onChildShown(BasePresenter child) {
+        super.onChildShown(child);
         getView().onSectionAttached();
     }
 
@@ -250,8 +250,8 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     }
 
     @Override
-    public void onNavigated(BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback2 callback) {
-        super.onNavigated(child, direction, callback);
+    public void transition(BasePresenter current, BasePresenter child, TransitionHelper.Direction direction, TransitionHelper.Callback2 callback) {
+        super.transition(current, child, direction, callback);
         getView().onSectionShown();
     }
 
@@ -262,9 +262,9 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         // A pending deletion takes priority over the contact-us step, and both skip loading
         // preferences and the profile; account stays null on these paths, so any section that
         // reads it before an applyAccount call would throw.
-        if (getView().isDeletionPending()) {
+        if (getNavigator().isDeletionPending()) {
             showChild(accountDeletionSection, TransitionHelper.Direction.FORWARD);
-        } else if (getView().isContactUsStep()) {
+        } else if (getNavigator().isContactUsStep()) {
             openContactUs();
         } else {
             getView().showLoading();
@@ -360,7 +360,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
         @Override
         public void hideProgress() {
-            AccountPresenter.this.getView().hideProgress();
+            AccountPresenter.this.getNavigator().hideProgress();
         }
 
         @Override
@@ -425,13 +425,13 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         @Override
         public void onAccountLoaded() {
             storage.clearLoyaltyCampaignBoxData();
-            AccountPresenter.this.getView().onAccountDeleted();
+            AccountPresenter.this.getNavigator().onAccountDeleted();
         }
 
         @Override
         public void showProfileUpdated() {
             storage.clearLoyaltyCampaignBoxData();
-            AccountPresenter.this.getView().onCancelDeletion();
+            AccountPresenter.this.getNavigator().onCancelDeletion();
         }
 
         @Override
@@ -462,7 +462,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
         @Override
         public void reloadPreferences() {
-            AccountPresenter.this.getView().hideProgress();
+            AccountPresenter.this.getNavigator().hideProgress();
         }
 
         @Override
@@ -482,7 +482,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
         @Override
         public boolean hasPendingChanges() {
-            return AccountPresenter.this.getView().isAccountEditable();
+            return AccountPresenter.this.getNavigator().isAccountEditable();
         }
 
         @Override
@@ -504,7 +504,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
         @Override
         public void onPasswordClicked() {
-            navigateTo(passwordSection, TransitionHelper.Direction.FORWARD);
+            showChild(passwordSection, TransitionHelper.Direction.FORWARD);
         }
     }
 
@@ -542,7 +542,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
 
         @Override
         public void showImpressumPage(Impressum impressum) {
-            AccountPresenter.this.getView().showImpressum(impressum);
+            AccountPresenter.this.getNavigator().showImpressum(impressum);
         }
     }
 
@@ -593,37 +593,37 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     }
 
     private void showContactUrl(String result) {
-        getView().showUrl(result);
+        getNavigator().showUrl(result);
     }
 
     private void showPrivacyUrl(String result) {
-        getView().showUrl(result);
+        getNavigator().showUrl(result);
     }
 
     private void showGuestCareUrl(String result) {
-        getView().showUrl(result);
+        getNavigator().showUrl(result);
     }
 
     private void showEmailError(String result) {
-        getView().showUrl(result);
+        getNavigator().showUrl(result);
     }
 
 
     private void showNameError(String result) {
-        getView().showUrl(result);
+        getNavigator().showUrl(result);
     }
 
 
     private void showPhoneError(String result) {
-        getView().showUrl(result);
+        getNavigator().showUrl(result);
     }
 
     private void showMobileError(String result) {
-        getView().showUrl(result);
+        getNavigator().showUrl(result);
     }
 
     private void showPasswordError(String result) {
-        getView().showUrl(result);
+        getNavigator().showUrl(result);
     }
 
     /**
@@ -637,19 +637,19 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
             // A null or empty country is stored as an empty string.
             storage.setAccountProfileCountry(StringUtils.isNullOrEmpty(response.country) ? "" : account.country);
             storage.saveAccountProfile(response);
-            if (getView().isProfileStep()) {
+            if (getNavigator().isProfileStep()) {
                 showChild(profileSection, TransitionHelper.Direction.FORWARD);
-            } else if (getView().isGuestCareStep()) {
+            } else if (getNavigator().isGuestCareStep()) {
                 openGuestCare();
-            } else if (getView().isConsentStep()) {
-                navigateTo(consentSection, TransitionHelper.Direction.FORWARD);
-            } else if (getView().isCountryStep()) {
+            } else if (getNavigator().isConsentStep()) {
+                showChild(consentSection, TransitionHelper.Direction.FORWARD);
+            } else if (getNavigator().isCountryStep()) {
                 showChild(countrySection, TransitionHelper.Direction.FORWARD);
-            } else if (getView().isSubmitting()) {
+            } else if (getNavigator().isSubmitting()) {
                 showChild(legalSection, TransitionHelper.Direction.FORWARD);
-            } else if (getView().isAccountEditable()) {
+            } else if (getNavigator().isAccountEditable()) {
                 showChild(profileSection, TransitionHelper.Direction.FORWARD);
-            } else if (getView().isPrivacyStep()) {
+            } else if (getNavigator().isPrivacyStep()) {
                 openPrivacyPortal();
             }
         }

@@ -192,7 +192,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
      * ignored, and an IOException is only logged.
      */
     public final void registerPushToken() {
-        rx.Observable.<rx.Observable.OnSubscribe>just(AzureActivity::deleteFirebaseInstance)
+        rx.Observable.<rx.Observable.OnSubscribe>create(AzureActivity::deleteFirebaseInstance)
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(AzureActivity::onTokenSuccess, AzureActivity::onTokenError);

@@ -116,7 +116,7 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
     }
 
     public final void deleteFirebaseInstanceAsync() {
-        rx.Observable.<rx.Observable.OnSubscribe>just(AzurePresenter::deleteFirebaseInstance)
+        rx.Observable.<rx.Observable.OnSubscribe>create(AzurePresenter::deleteFirebaseInstance)
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(AzurePresenter::onTokenSuccess, AzurePresenter::onTokenError);

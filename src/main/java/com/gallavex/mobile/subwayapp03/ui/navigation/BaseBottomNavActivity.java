@@ -62,7 +62,7 @@ import app.loyalty.rewards.ScanAtRegisterPresenter;
 import app.loyalty.rewards.ScanToEarnPresenter;
 import app.loyalty.rewards.ScanToPayPresenter;
 import app.loyalty.rewards.ScanToPayScreen;
-import rewards2.RewardsScreen;
+import app.rewards2.ManageCertificatesFragment;
 import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
 import app.checkout.CheckoutFragment;
@@ -73,10 +73,9 @@ import app.menu2.StoreMenuPresenter;
 import app.menu2.StoreMenuPresenter2;
 import app.payment3.PaymentMethodsPresenter;
 import app.payment3.PaymentMethodsView;
-import cart.DrinksCarouselView;
+import app.cart.DrinksCarouselView;
 import app.cart.ProductCartPresenter;
-import drinks.DrinksPresenter;
-import drinks.DrinksScreen;
+import app.drinks.DrinksCarouselPresenter;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
 import app.menu.CategoryPresenter;
@@ -427,7 +426,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
         // the intent unchanged.
         if (getIntent().hasExtra("from_branch_link_to_scan_to_pay") && FeatureFlags2.isScanToPayEnabled()) {
             if (getIntent().getBooleanExtra("from_branch_link_to_scan_to_pay", false)) {
-                presenter.openDashboardView();
+                presenter.showScanCode();
             }
             getIntent().putExtra("from_branch_link_to_scan_to_pay", false);
         }
@@ -505,7 +504,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
         }
         if (getIntent().hasExtra("from_branch_link_to_menu_page")) {
             if (getIntent().getBooleanExtra("from_branch_link_to_menu_page", false)) {
-                presenter.getDashboard().showErrorDialog();
+                presenter.getDashboard().openMenu();
             }
             getIntent().putExtra("from_branch_link_to_menu_page", false);
         }
@@ -697,7 +696,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
         if (getIntent() != null && getIntent().hasExtra("DEEPLINK_OFFER_ID")) {
             String deeplinkOfferId = getIntent().getStringExtra("DEEPLINK_OFFER_ID");
             getIntent().removeExtra("DEEPLINK_OFFER_ID");
-            presenter.showDashboardMessage(deeplinkOfferId);
+            presenter.openDealDetails(deeplinkOfferId);
         }
         // Loyalty onboarding loads when preferences exist and notification onboarding is not true,
         // meaning the notifications block is null, its onboarding value is null, or it is false.
@@ -713,8 +712,8 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
             presenter.loadLoyaltyOnboarding(locale);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            presenter.refreshIfDashboard();
-            presenter.resetView();
+            presenter.refreshDashboardIfVisible();
+            presenter.restoreSelectedTab();
         }
     }
 
@@ -749,7 +748,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 }
             }
             presenter.refreshBottomBar(false);
-            presenter.resetView();
+            presenter.restoreSelectedTab();
         }
     }
 
@@ -800,7 +799,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
     public NavigationPresenter.ContextProvider createSupport() {
         return new NavigationPresenter.ContextProvider() {
             @Override
-            public void handleBack() {
+            public void onBack() {
                 BaseBottomNavActivity.this.onBackPressed();
             }
 
@@ -1000,12 +999,12 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
             }
 
             @Override
-            public void close() {
+            public void closeScreen() {
                 finish();
             }
 
             @Override
-            public boolean isRewardsAppliedFlag() {
+            public boolean shouldSkipRewardsRefresh() {
                 return BaseBottomNavActivity.isRewardsApplied(BaseBottomNavActivity.this);
             }
 
@@ -1025,7 +1024,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
             }
 
             @Override
-            public void setRewardsApplied(boolean b) {
+            public void setSkipRewardsRefresh(boolean b) {
                 BaseBottomNavActivity.setRewardsApplied(BaseBottomNavActivity.this, b);
             }
 
@@ -1101,8 +1100,8 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new LoyaltyTierScreen(activity);
             }
 
-            public rewards2.RewardsPresenter.RewardsView provideOrderService() {
-                return new RewardsScreen(activity);
+            public app.rewards2.RewardsPresenter.RewardsView provideOrderService() {
+                return new ManageCertificatesFragment(activity);
             }
 
             public AccountPresenter.AccountView provideDealsService() {
@@ -1149,8 +1148,8 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 return new RewardsIntroFragment(activity);
             }
 
-            public DrinksPresenter.DrinksView provideMyWayService() {
-                return new DrinksScreen(activity);
+            public DrinksCarouselPresenter.DrinksView provideMyWayService() {
+                return new app.drinks.DrinksCarouselView(activity);
             }
 
             public StoreMenuPresenter.StoreMenuFragmentView provideRewardsService() {

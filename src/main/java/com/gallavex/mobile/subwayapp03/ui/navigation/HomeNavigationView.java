@@ -411,7 +411,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         getHostActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                         homeBinding.onboardingOverlay.setVisibility(View.GONE);
                         homeBinding.footerLayout.setVisibility(View.GONE);
-                        getPresenter().refreshIfDashboard();
+                        getPresenter().refreshDashboardIfVisible();
                         getPresenter().getStorage().setIsOnBoardingFlag(true);
                         getPresenter().setBottomBarVisible(true);
                         getPresenter().checkBiometricPrompt();
@@ -430,7 +430,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         getHostActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                         homeBinding.onboardingOverlay.setVisibility(View.GONE);
                         homeBinding.footerLayout.setVisibility(View.GONE);
-                        getPresenter().refreshIfDashboard();
+                        getPresenter().refreshDashboardIfVisible();
                         getPresenter().getStorage().setIsOnBoardingFlag(true);
                         getPresenter().setBottomBarVisible(true);
                         getPresenter().checkBiometricPrompt();
@@ -1320,7 +1320,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getHostActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         homeBinding.onboardingOverlay.setVisibility(View.GONE);
         homeBinding.footerLayout.setVisibility(View.GONE);
-        getPresenter().refreshIfDashboard();
+        getPresenter().refreshDashboardIfVisible();
         getPresenter().getStorage().setIsOnBoardingFlag(true);
         getPresenter().setBottomBarVisible(true);
         getPresenter().checkBiometricPrompt();
@@ -1335,7 +1335,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         getHostActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         homeBinding.onboardingOverlay.setVisibility(View.GONE);
         homeBinding.footerLayout.setVisibility(View.GONE);
-        getPresenter().refreshIfDashboard();
+        getPresenter().refreshDashboardIfVisible();
         getPresenter().getStorage().setIsOnBoardingFlag(true);
         getPresenter().setBottomBarVisible(true);
         getPresenter().checkBiometricPrompt();

@@ -4316,25 +4316,18 @@ public class NavigationPresenter extends
      * screens, and access to rewards and promotion data.
      */
     public interface ContextProvider extends CompositeNode.SupportHost {
-        void setSelectedCategory(LocationMenuCategoryDefinition category);
-
-        void showProgress();
-
-        void hideProgress();
-
-        void openCart();
 
         int getMasterProductIdExtra();
 
         LocationMenuCategoryDefinition getSelectedCategory();
 
-        void onDashboardItemSelected(DashboardPresenter.DashboardItem item);
-
-        void openMenuItem(String itemId, boolean fromDeal, String source);
-
-        void setBottomNavigationVisible(boolean visible);
-
         ArrayList<Certificate> getSelectedRewards();
+
+        void onBack();
+
+        boolean shouldSkipRewardsRefresh();
+
+        void setSkipRewardsRefresh(boolean skip);
 
         void setPendingPermissionRequest(DashboardPresenter.PresenterCallback callback);
 
@@ -4342,19 +4335,11 @@ public class NavigationPresenter extends
 
         int getCategoryIdExtra(boolean rewards);
 
-        void openRewards();
-
-        boolean isMenuVisible();
-
         void closeScreen();
 
         void openDeal(BasePromotion promotion, int position);
 
-        void openDeals();
-
         void openStoreFinder();
-
-        void openAccount();
 
         ArrayList<RewardOffer> getAllOffersAndRewards();
 
@@ -4362,13 +4347,8 @@ public class NavigationPresenter extends
 
         void handlePromotion(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion, boolean fromBanner);
 
-        void openLink(String link);
-
         void openRewardSelection(List<Certificate> certificates, List<PaydiantPromotion> promotions);
 
-        void dismissPromo();
-
-        boolean isGuestUser();
     }
 
     /**

@@ -138,7 +138,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
         }
 
         if (summary != null && summary.cartId != null) {
-            binding.setSummary(summary);
+            binding.setCartSummary(summary);
             binding.checkoutButton.setOnClickListener(view -> onOrderDetailClicked(summary, view));
         }
 

@@ -60,13 +60,13 @@ public class AddOffersInteraction2 extends AddOffersInteraction {
                                                             StoreFinderPresenter.getAzurePlatform(this.outer.storeFinderPresenter),
                                                             45,
                                                             presenter,
-                                                            StoreFinderPresenter.getCartSessionView(this.outer.storeFinderPresenter).getCartSession()));
+                                                            StoreFinderPresenter.getCartSessionView(this.outer.storeFinderPresenter).getProgressDialog()));
     }
     else {
       // Any other platform error stops the loading indicator, shows the server's title and
       // message, and is recorded under the "select location" event.
       StoreFinderPresenter.getOffersLoadingView(this.outer.storeFinderPresenter).hideLoading();
-      StoreFinderPresenter.getOffersErrorView(this.outer.storeFinderPresenter).showErrorMessage(response.title, response.messageBody);
+      StoreFinderPresenter.getOffersErrorView(this.outer.storeFinderPresenter).showError(response.title, response.messageBody);
       CartUtils.trackErrorResponse(StoreFinderPresenter.getAnalyticsManager(this.outer.storeFinderPresenter), "select location", "location", response);
     }
   }

@@ -60,7 +60,7 @@ public class CreateCartInteraction extends OrderStartOrderInteraction {
   public void onPlatformError(BasicResponse response) {
     // A failure to create the cart ends the flow here; the offers step never runs.
     StoreFinderPresenter.getView(this.storeFinderPresenter).hideLoading();
-    StoreFinderPresenter.getErrorView(this.storeFinderPresenter).showErrorMessage(response.title, response.messageBody);
+    StoreFinderPresenter.getErrorView(this.storeFinderPresenter).showError(response.title, response.messageBody);
     CartUtils.trackErrorResponse(StoreFinderPresenter.getAnalyticsManager(this.storeFinderPresenter), "select location", "location", response);
   }
 }

@@ -29,7 +29,7 @@ public class LoadMoreStoresCallback extends StoreFinderView.StoreResultsCallback
 			StoreFinderView.setStores(storeFinderView, stores);
 		} else {
 			StoreFinderView.setFirstLoad(storeFinderView, false);
-			StoreFinderView.getStoreListAdapter(storeFinderView).refreshItems();
+			StoreFinderView.getStoreListAdapter(storeFinderView).hideLoadMore();
 			--validIndex;
 			StoreFinderView.showErrorDialogStatic(storeFinderView, StoreFinderView.getActivityContext(storeFinderView).getString(R.string.storefinder_fetch_moresubway_title), StoreFinderView.getContextStatic(storeFinderView).getString(R.string.storefinder_fetch_moresubway_message));
 		}

@@ -54,7 +54,7 @@ public class SearchStoresCallback extends StoreFinderView.StoreResultsCallback {
 			// With refresh set and no first marker, the method returns before zooming to bounds.
 			if (refresh) {
 				// Without a first marker on the map there is nothing to recenter or zoom to
-				if (StoreFinderView.getContentBinding(storeFinderView).mapView.getMarkerAt(0) == null) {
+				if (StoreFinderView.getContentBinding(storeFinderView).mapView.getStore(0) == null) {
 					return;
 				}
 				StoreFinderView.resetMapStatic(storeFinderView);

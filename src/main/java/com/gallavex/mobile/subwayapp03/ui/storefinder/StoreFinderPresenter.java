@@ -130,7 +130,8 @@ import checkout.SummaryCallback;
 import app.ui.AbTestCallback;
 import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.location.interaction.GetLocationInteraction;
-import app.mvp.ErrorHandler;
+import app.mvp.ErrorView;
+import app.ui.storelocator.StoreListAdapter;
 import app.loyalty.RewardsPresenter;
 
 /**
@@ -498,7 +499,7 @@ public final Storage storage;
         // If the view already holds an address value, it is shown right away and no request is
         // made.
         if (getView().getAddressValue() != null) {
-            getView().hideProgress();
+            getView().hideLoading();
             getView().showNearestLocation(latitude, longitude, getView().getAddressValue());
 
         } else {
@@ -517,12 +518,12 @@ public final Storage storage;
                 postCode = "";
             DeliveryAddress deliveryAddress = new DeliveryAddress(street, subLocality, city, country, state, postCode);
             NearestLocationBody nearestLocationBody = new NearestLocationBody(deliveryAddress);
-            this.getView().showProgress();
+            this.getView().showLoading();
 
             new NearestLocationInteraction(this, orderPlatform, azurePlatform, nearestLocationBody) {
                 @Override
                 public void onNext(NearestLocationResponse nearestLocationResponse) {
-                    getView().hideProgress();
+                    getView().hideLoading();
                     getView().showNearestLocation(latitude, longitude, nearestLocationResponse);
                     // The response is shown before it is stored. Readers of storage during the
                     // show call see the old value.
@@ -531,7 +532,7 @@ public final Storage storage;
 
                 @Override
                 public void onSessionExpiredError() {
-                    getView().hideProgress();
+                    getView().hideLoading();
                     Context context = (Context) getView().getActivity();
                     getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
                     // Session expiry is reported with a fixed error code, and the combined title
@@ -541,11 +542,11 @@ public final Storage storage;
 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
-                    getView().hideProgress();
+                    getView().hideLoading();
                     getView().showDeliveryError(basicResponse.title, basicResponse.messageBody);
                     // On error, the map still moves to the picked coordinates so the user keeps
                     // their place.
-                    getView().showMapPosition(latitude, longitude);
+                    getView().moveMap(latitude, longitude);
                     CartUtils.trackStateEvent(analyticsManager, "delivery details", "delivery details", "location", basicResponse.messageBody, basicResponse.getChildErrorCode(), basicResponse.errorCode, true);
                 }
             }.start();
@@ -594,7 +595,7 @@ public final Storage storage;
      * Otherwise a cart is created first with the offer.
      */
     public void applyOffersToCart(PaydiantPromotion selectedOffer, ROStore store, boolean isFromCart) {
-        getView().showProgress();
+        getView().showLoading();
 
         // For delivery, the new cart goes to the nearest location id. Otherwise it goes to the
         // chosen store id.
@@ -629,7 +630,7 @@ public final Storage storage;
                         CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, false, store, isFromCart, (Activity) getView().getActivity(), storage, orderPlatform, azurePlatform, 45, presenter, getView().getCartUpdateCallback()));
                     else {
                         getView().hideLoading();
-                        getView().showMessage(basicResponse.title, basicResponse.messageBody);
+                        getView().showDialog(basicResponse.title, basicResponse.messageBody);
                         CartUtils.trackErrorResponse(analyticsManager, "select location", "location", basicResponse);
 
                     }
@@ -674,15 +675,15 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                getView().hideProgress();
+                getView().hideLoading();
                 Context context = (Context) getView().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getView().hideProgress();
-                getView().showMessage(basicResponse.title, basicResponse.messageBody);
+                getView().hideLoading();
+                getView().showDialog(basicResponse.title, basicResponse.messageBody);
             }
         }.start();
     }
@@ -722,7 +723,7 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                getView().hideProgress();
+                getView().hideLoading();
                 // On session expiry, the item-removed flag is reset so a later attempt starts
                 // clean.
                 storage.setItemRemoved(false);
@@ -811,7 +812,7 @@ public final Storage storage;
         // The category id used to open the item can differ from the origin category passed in;
         // both are given to the interactor.
         Integer categoryId = findFavoriteCategoryId(item, originCategoryId);
-        getView().openFavoriteItem(item, productDetailsResponse, originCategoryId, categoryId, analyticsTrack, fromFavorites);
+        getView().showFavoriteDetails(item, productDetailsResponse, originCategoryId, categoryId, analyticsTrack, fromFavorites);
     }
 
 
@@ -1108,7 +1109,7 @@ public final Storage storage;
                     // This sorts the caller's list in place, so the caller sees the new order.
                     Collections.sort(productsList, new ProductSortOrderComparator());
 
-                    ((StoreFinderView) detailsView(StoreFinderPresenter.this)).showProductDetails(productsList, categories, category, FavoriteItem, fpdResponse, selectedTabCategoryName);
+                    ((StoreFinderView) detailsView(StoreFinderPresenter.this)).showFavoriteMenu(productsList, categories, category, FavoriteItem, fpdResponse, selectedTabCategoryName);
                     ((StoreFinderView) detailsLoadingView(StoreFinderPresenter.this)).hideLoading();
 
 
@@ -1207,10 +1208,10 @@ public final Storage storage;
                 // coupon carried along. The offer error is not shown in that case.
                 if (CartUtils.isRegionMismatch(errorResponse, storageOf(StoreFinderPresenter.this))) {
                     UpdateCartData data = new UpdateCartData(null, offer, null, couponInput, (Activity) ((ActivityHost) activityHostOf(StoreFinderPresenter.this)).getActivity(),
-                            storageOf(StoreFinderPresenter.this), orderPlatformOf(StoreFinderPresenter.this), azurePlatformOf(StoreFinderPresenter.this), 46, presenter, ((StoreFinderView) offerArgView(StoreFinderPresenter.this)).getOfferContext());
+                            storageOf(StoreFinderPresenter.this), orderPlatformOf(StoreFinderPresenter.this), azurePlatformOf(StoreFinderPresenter.this), 46, presenter, ((StoreFinderView) offerArgView(StoreFinderPresenter.this)).getProgressDialog());
                     CartUtils.updateCartForFulfillment(data);
                 } else {
-                    ((StoreFinderView) offerFailureView(StoreFinderPresenter.this)).hideOfferLoading();
+                    ((StoreFinderView) offerFailureView(StoreFinderPresenter.this)).hideLoading();
                     ((StoreFinderView) offerMessageView(StoreFinderPresenter.this)).showError(errorResponse.title, errorResponse.messageBody);
 
                 }
@@ -1218,7 +1219,7 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                ((StoreFinderView) offerSessionView(StoreFinderPresenter.this)).hideOfferLoading();
+                ((StoreFinderView) offerSessionView(StoreFinderPresenter.this)).hideLoading();
             }
         };
         addOfferInteraction.start();
@@ -1264,7 +1265,7 @@ public final Storage storage;
         // The message dialog is shown only together with a restored selection.
         if (getNavigator().getSelectedLocation() != null) {
             getView().showSelectedLocation(getNavigator().getSelectedLocation(), getNavigator().getSelectedLocationName(), getNavigator().getSelectedLocationAddress());
-            getView().showMessageDialog(getNavigator().getMessageTitle(), getNavigator().getMessageBody());
+            getView().showDialog(getNavigator().getMessageTitle(), getNavigator().getMessageBody());
         }
     }
 
@@ -1293,7 +1294,7 @@ public final Storage storage;
                                 StoreFinderPresenter.this.azurePlatform,
                                 75,
                                 presenter,
-                                StoreFinderPresenter.this.getView().getViewActivity());
+                                StoreFinderPresenter.this.getView().getProgressDialog());
                         CartUtils.updateCartForFulfillment(updateCartData);
                     } else {
                         StoreFinderPresenter.this.getView().hideLoading();
@@ -1555,12 +1556,12 @@ public final Storage storage;
                     // items available" argument is forced true; otherwise it is true only when at
                     // least one cart item was not flagged.
                     if (availabilityValue == 0) {
-                        StoreFinderPresenter.this.getView().showCartAvailability(noAvailableItems, store, true, isIngredientAvailable[0], isProductUnavailable, true, cartBody, locationLabel, nearestLocation, trackingList, unavailableItems);
+                        StoreFinderPresenter.this.getView().showCartItems(noAvailableItems, store, true, isIngredientAvailable[0], isProductUnavailable, true, cartBody, locationLabel, nearestLocation, trackingList, unavailableItems);
                     } else {
                         // Compares against the full cart size, not the flagged list, so a cart
                         // where every item is flagged reports that nothing remains. Example: 3
                         // items with 3 flagged gives false, with 2 flagged gives true.
-                        StoreFinderPresenter.this.getView().showCartAvailability(noAvailableItems, store, false, isIngredientAvailable[0], isProductUnavailable, items.size() != availabilityValue, cartBody, locationLabel, nearestLocation, trackingList, unavailableItems);
+                        StoreFinderPresenter.this.getView().showCartItems(noAvailableItems, store, false, isIngredientAvailable[0], isProductUnavailable, items.size() != availabilityValue, cartBody, locationLabel, nearestLocation, trackingList, unavailableItems);
                     }
                 }
             }
@@ -1577,7 +1578,7 @@ public final Storage storage;
             @Override
             public void onSessionExpiredError() {
                 Context context = (Context) StoreFinderPresenter.this.getNavigator().getActivity();
-                StoreFinderPresenter.this.getView().showMessageDialog(context.getString(R.string.default_error_title),
+                StoreFinderPresenter.this.getView().showDialog(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         };
@@ -1865,10 +1866,10 @@ public final Storage storage;
             public void onSessionExpiredError() {
                 // When the session expires, the loading state is dismissed and the item-removed
                 // flag is cleared before the generic error dialog is shown.
-                getView().dismissLoading();
+                getView().hideLoading();
                 storage.setItemRemoved(false);
                 Context context = (Context) getNavigator().getActivity();
-                getView().showErrorDialog(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
+                getView().showDialog(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
@@ -1895,13 +1896,13 @@ public final Storage storage;
                 if (CartUtils.isRegionMismatch(error, storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(orderTotal, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, orderPlatform, azurePlatform, 15, (Activity) getNavigator().getActivity(), storage, presenter, getView().getUpdateCartListener()));
                 } else {
-                    getView().dismissLoading();
+                    getView().hideLoading();
                     // error.errorCode is dereferenced without a null check once error itself is
                     // non-null.
                     if (error != null && error.errorCode.equalsIgnoreCase("DORD-3003")) {
                         getView().showUnavailableItemsDialog(roStore, updateCartBody, orderTotal, nearestLocationResponse);
                     } else if (error != null && error.errorCode.equalsIgnoreCase("DORD-3007")) {
-                        getView().showErrorMessage(error.title, error.messageBody);
+                        getView().showError(error.title, error.messageBody);
                     } else if (error != null && error.detail != null && (error.detail.getItems() != null || error.detail.getOptions() != null
                             || error.detail.getCombos() != null && !error.detail.getItems().isEmpty()
                             || !error.detail.getOptions().isEmpty() || !error.detail.getCombos().isEmpty())) {
@@ -2767,7 +2768,7 @@ public final Storage storage;
         new StoreDetailInteraction(this, orderPlatform, storeId) {
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getView().hideProgress();
+                getView().hideLoading();
                 getView().showStoreDetailError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "select location", "location", basicResponse);
             }
@@ -2819,14 +2820,14 @@ public final Storage storage;
                     double longitude = addresslocation.getLongitude();
                     searchStoresNear(new LatLng(latitude, longitude), callback);
                 } else {
-                    getView().hideSearchProgress();
+                    getView().hideLoading();
                     callback.onLoadingStarted();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                getView().hideSearchProgress();
+                getView().hideLoading();
                 callback.onLoadingStarted();
             }
         }.start();
@@ -2841,14 +2842,14 @@ public final Storage storage;
 
     public void processPickupSubmission(final PurchaseSummary purchaseSummary, final boolean isHomePickup,
                                         final NearestLocationResponse nearestLocationResponse) {
-        getView().showProgress();
+        getView().showLoading();
         new FindStoresInteraction(this, orderPlatform, azurePlatform,
                 nearestLocationResponse.getPickupLocationId().split("-")[0],
                 null, null, null) {
 
             @Override
             public void onStoresReturned(List<ROStore> storeList, String originalFilter, String locationLabel) {
-                getView().hideProgress();
+                getView().hideLoading();
                 ROStore selected = null;
                 // An empty result leaves selected as null, so both the utensil and straw flags are
                 // stored as false rather than keeping their old values.
@@ -2876,7 +2877,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getView().hideProgress();
+                getView().hideLoading();
                 getView().showError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "select location",
                         "location", basicResponse);
@@ -2885,7 +2886,7 @@ public final Storage storage;
     }
 
     public void createCartFromSummary(PurchaseSummary purchaseSummary, NearestLocationResponse nearestLocationResponse) {
-        getView().showProgress();
+        getView().showLoading();
         createFreshCart(purchaseSummary, nearestLocationResponse);
     }
 
@@ -2969,13 +2970,13 @@ public final Storage storage;
 
             @Override
             public void onSessionExpiredError() {
-                getView().hideProgress();
+                getView().hideLoading();
 
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getView().hideProgress();
+                getView().hideLoading();
                 getView().showError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "select location",
                         "location", basicResponse);
@@ -2997,7 +2998,7 @@ public final Storage storage;
 
     public final GetCompleteStoreMenuInteraction createFavoriteMenuInteraction(
             final FreshFavoriteItem.FavoriteItem freshFavoriteItems, final NearestLocationResponse i) {
-        getView().showProgress();
+        getView().showLoading();
         // A non-null location replaces the stored nearest location before the bestseller ids are
         // read from storage below. A null one keeps the current value.
         if (i != null)
@@ -3016,12 +3017,12 @@ public final Storage storage;
         ) {
             @Override
             public void onSessionExpiredError() {
-                getView().hideProgress();
+                getView().hideLoading();
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getView().hideProgress();
+                getView().hideLoading();
             }
 
             @Override
@@ -3087,7 +3088,7 @@ public final Storage storage;
         new OrderAddItemInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), updateCartBody, storage, new ProductCategoryMapping(categoryId, itemId, addItemToCart)) {
             @Override
             public void onSessionExpiredError() {
-                getView().hideProgress();
+                getView().hideLoading();
 
             }
 
@@ -3111,7 +3112,7 @@ public final Storage storage;
             @Override
             public void onItemAdded(final OrderFreshCartSummaryResponse addItemsInOffer) {
                 CartUtils.saveCartResponse(storage, addItemsInOffer);
-                getView().hideProgress();
+                getView().hideLoading();
                 storage.setHasItemInCart(true);
 
                 // The bag animation is flagged only when the cart held nothing before this add.
@@ -3130,7 +3131,7 @@ public final Storage storage;
     public void loadFavoriteProductDetails(final FreshFavoriteItem.FavoriteItem orderFav,
                                            final Integer fromCategoryId,
                                            final FreshProductDetailsResponse response) {
-        getView().hideProgress();
+        getView().hideLoading();
         // categoryId is a field, so a value from an earlier call stays when no key matches. If
         // several entries matched, the last one seen would win.
         for (Map.Entry<String, ProductCategoryMapping> entry : storage.getProductCategoryMapping().entrySet()) {
@@ -3141,7 +3142,7 @@ public final Storage storage;
         // Only when no category is known is the full menu fetched to find one. Progress is shown
         // again for that request.
         if (categoryId == null) {
-            getView().showProgress();
+            getView().showLoading();
             new GetCompleteStoreMenuInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(), storage.getFulfillmentType()) {
 
                 @Override
@@ -3163,7 +3164,7 @@ public final Storage storage;
 
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
-                    getView().hideProgress();
+                    getView().hideLoading();
                 }
 
             }.start();
@@ -3235,12 +3236,12 @@ public final Storage storage;
             locationServicesInteraction = new GetLocationServicesInteraction(this, locationPlatform) {
                 @Override
                 public void onNext(Location location) {
-                    getView().showCurrentLocation(location);
+                    getView().showLocation(location);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    handleLocationError(e, false);
+                    showError(e, false);
                 }
             };
         }
@@ -3260,7 +3261,7 @@ public final Storage storage;
 
             @Override
             public void onError(Throwable e) {
-                handleLocationError(e, false);
+                showError(e, false);
             }
         }.start();
 
@@ -3292,12 +3293,12 @@ public final Storage storage;
                  getNavigator().getDashboardScreen(),getSearchSource(),getLocationLabel()) {
             @Override
             public void onSessionExpiredError() {
-                getView().hideSearchProgress();
+                getView().hideLoading();
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                getView().hideSearchProgress();
+                getView().hideLoading();
                 // A timeout only hides the loading state. Other platform errors pass the message
                 // to the callback. Both cases are tracked.
                 if (basicResponse.isTimeout()) {
@@ -3310,7 +3311,7 @@ public final Storage storage;
 
             @Override
             public void onStoresReturned(List<ROStore> storeResults, String filter, String isLocation) {
-                getView().hideSearchProgress();
+                getView().hideLoading();
                 // A null result list only hides the progress. The callback is never invoked in
                 // that case.
                 if (storeResults != null) {
@@ -3525,7 +3526,7 @@ public final Storage storage;
                 // pending cart, deal filter or listener. Otherwise the full list is rendered with
                 // whichever of these are set, and they may be null.
                 if (cartItems != null && !cartItems.isEmpty() && currentLocation == null && pendingCart == null && dealFilter == null && listener == null)
-                    getView().showStores(cartItems);
+                    getView().updateMenuItems(cartItems);
                 else
                     getView().showStoreList(cartItems, currentLocation, pendingCart, dealFilter, listener);
                 getView().setListVisibility(View.GONE);
@@ -3534,7 +3535,7 @@ public final Storage storage;
             // In map mode nothing is refreshed when cartItems is null. An empty list is still
             // passed to showStores.
             if (cartItems != null) {
-                getView().showStores(cartItems);
+                getView().updateMenuItems(cartItems);
                 getView().setListVisibility(View.GONE);
             }
         }
@@ -3599,13 +3600,13 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                ((StoreFinderView) getVoucherView(StoreFinderPresenter.this)).dismissLoading();
+                ((StoreFinderView) getVoucherView(StoreFinderPresenter.this)).hideLoading();
                 ((StoreFinderView) getVoucherErrorView(StoreFinderPresenter.this)).showError(response.title, response.messageBody);
             }
 
             @Override
             public void onSessionExpiredError() {
-                ((StoreFinderView) getSessionView(StoreFinderPresenter.this)).dismissLoading();
+                ((StoreFinderView) getSessionView(StoreFinderPresenter.this)).hideLoading();
             }
         }.start();
     }
@@ -4033,7 +4034,7 @@ public final Storage storage;
         FindStoresInteraction interaction = new FindStoresInteraction(this, orderPlatform, azurePlatform, storage.getStoreId().split("-")[0], null, null, "") {
             @Override
             public void onStoresReturned(List<ROStore> stores, String zone, String filter) {
-                getView().hideProgress();
+                getView().hideLoading();
                 ROStore s = null;
                 // Only the first returned store is used. An empty or null result stores null store
                 // info and turns off both utensil and straw selection.
@@ -4052,12 +4053,12 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                getView().hideProgress();
+                getView().hideLoading();
             }
 
             @Override
             public void onSessionExpiredError() {
-                getView().hideProgress();
+                getView().hideLoading();
             }
         };
         interaction.start();
@@ -4287,7 +4288,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                getView().hideProgress();
+                getView().hideLoading();
                 getView().showError(response.title, response.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "select location", "location", response);
             }
@@ -4522,7 +4523,7 @@ public final Storage storage;
                             azurePlatform,
                             57,
                             presenter,
-                            StoreFinderPresenter.this.getView().getContext()));
+                            StoreFinderPresenter.this.getView().getProgressDialog()));
                 } else if (response != null) {
                     CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", response);
                 }
@@ -4536,15 +4537,15 @@ public final Storage storage;
     }
     public final void showError(Throwable th, boolean fromCheckout) {
         if (th instanceof NetworkException) {
-            getView().showNetworkError((NetworkException) th);
+            getView().onNetworkError((NetworkException) th);
         } else if (th instanceof ServiceException) {
             if (fromCheckout) {
                 getNavigator().showServiceError((ServiceException) th);
             } else {
-                getView().showServiceError((ServiceException) th);
+                getView().onServiceError((ServiceException) th);
             }
         } else {
-            getView().showErrorMessage(th.getMessage());
+            getView().showError(th.getMessage());
         }
     }
 
@@ -4845,7 +4846,7 @@ public final Storage storage;
             @Override
             public void onPlatformError(BasicResponse message) {
                 StoreFinderPresenter.this.getView().hideLoading();
-                StoreFinderPresenter.this.getView().showErrorDialog(message.title, message.messageBody);
+                StoreFinderPresenter.this.getView().showDialog(message.title, message.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "select location", "location", message);
             }
 
@@ -4969,7 +4970,7 @@ public final Storage storage;
             getView().onSelectedStoreChanged(selectedStoreId);
         }
         if (getNavigator().shouldRefreshStores()) {
-            getView().refreshStoreList();
+            getView().refresh();
         }
         ErrorReporter.reportEvent(ErrorReporter.ErrorKey.STORE_ID, storage.getStoreId() == null ? " " : storage.getStoreId());
     }
@@ -5164,7 +5165,17 @@ public final Storage storage;
      * Operations the presenter drives on the screen itself: map, list, loading indicators, dialogs
      * and cart displays.
      */
-    public interface StoreFinderView extends BasePresenter.BaseView2, AbTestCallback, ErrorHandler {
+    public interface StoreFinderView extends BasePresenter.BaseView2, AbTestCallback, ErrorView, StoreListAdapter.StoreListListener, StoreListAdapter.DashboardActions {
+        void showLoading();
+
+        void hideLoading();
+
+        void setListVisibility(int visibility);
+
+        String getDashboardScreen();
+
+        NearestLocationResponse getAddressValue();
+
         void showLocation(Location location);
 
         void showLocationLoading();
@@ -5820,5 +5831,278 @@ public final Storage storage;
 
     public boolean canStartOrder() {
         return getNavigator().canStartOrder();
+    }
+
+    // ── accessors the inner classes and interactions use (one per call site name) ──
+
+    public static StoreFinderView startOrderSessionView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView startOrderErrorView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView detailsView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView detailsLoadingView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView detailsErrorView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView offerArgView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView offerFailureView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView offerMessageView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView offerSessionView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getVoucherView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getVoucherErrorView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getSessionView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getCartEventView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getCartView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getCartPlatformView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForDetailsLoading(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForDetailsError(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForStoreLoading(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForStoreError(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForStoreSessionLoading(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForStoreSessionError(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForStoresReturned(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForStoreClosed(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForStoreLookupError(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForCartUpdate(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForCartLoading(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForCartError(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForCartSessionLoading(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView viewForCartSessionError(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getOffersView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getOffersSessionView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getOffersLoadingView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getErrorView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getOffersErrorView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getCartSessionView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static StoreFinderView getView(StoreFinderPresenter presenter) {
+        return presenter.getView();
+    }
+
+    public static ActivityHost locationHostOf(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost promoHostOf(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost activityHostOf(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost getActivityHostView(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost hostForBreadSubstitute(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost hostForEggSubstitute(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost hostForComboNotice(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost hostForItemNotice(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost hostForStoreSessionExpiry(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost hostForCartUpdate(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost hostForCartSessionExpiry(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost getActivityHost(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static ActivityHost getUpdateCartActivityHost(StoreFinderPresenter presenter) {
+        return presenter.getNavigator();
+    }
+
+    public static Storage storageOf(StoreFinderPresenter presenter) {
+        return presenter.storage;
+    }
+
+    public static Storage getStorageOf(StoreFinderPresenter presenter) {
+        return presenter.storage;
+    }
+
+    public static Storage accessStorage(StoreFinderPresenter presenter) {
+        return presenter.storage;
+    }
+
+    public static Storage getStorage(StoreFinderPresenter presenter) {
+        return presenter.storage;
+    }
+
+    public static AnalyticsManager analyticsOf(StoreFinderPresenter presenter) {
+        return presenter.analyticsManager;
+    }
+
+    public static AnalyticsManager accessAnalyticsManager(StoreFinderPresenter presenter) {
+        return presenter.analyticsManager;
+    }
+
+    public static AnalyticsManager getAnalyticsManager(StoreFinderPresenter presenter) {
+        return presenter.analyticsManager;
+    }
+
+    public static OrderPlatform orderPlatformOf(StoreFinderPresenter presenter) {
+        return presenter.orderPlatform;
+    }
+
+    public static OrderPlatform getOrderPlatform(StoreFinderPresenter presenter) {
+        return presenter.orderPlatform;
+    }
+
+    public static OrderPlatform accessOrderPlatform(StoreFinderPresenter presenter) {
+        return presenter.orderPlatform;
+    }
+
+    public static AzurePlatform azurePlatformOf(StoreFinderPresenter presenter) {
+        return presenter.azurePlatform;
+    }
+
+    public static AzurePlatform getAzurePlatform(StoreFinderPresenter presenter) {
+        return presenter.azurePlatform;
+    }
+
+    public static AzurePlatform accessAzurePlatform(StoreFinderPresenter presenter) {
+        return presenter.azurePlatform;
+    }
+
+    public static void selectStore(StoreFinderPresenter presenter, ROStore store) {
+        presenter.selectStore(store);
+    }
+
+    public static void setLocationDenied(StoreFinderPresenter presenter, boolean locationDenied) {
+        presenter.locationDenied = locationDenied;
+    }
+
+    /** Whether the user has refused the location permission (set by the permission callbacks). */
+    public boolean locationDenied;
+
+    public boolean isPermissionDenied() {
+        return locationDenied;
+    }
+
+    public static boolean shouldRefreshAfterPermission(StoreFinderPresenter presenter) {
+        return presenter.locationDenied;
+    }
+
+    public static void handleLocationError(StoreFinderPresenter presenter, Throwable throwable, boolean fromCheckout) {
+        presenter.showError(throwable, fromCheckout);
     }
 }

@@ -3,8 +3,8 @@ package com.gallavex.mobile.subwayapp03.ui.account.purchasehistory;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
 import injection.BasePresenterInjector;
-import injection.BuilderTag;
-import injection.ComponentTag;
+import injection.BuilderToken;
+import injection.InjectorToken;
 import purchasehistory.injection.PurchaseHistoryActivityInjector;
 
 /** This is a dagger specific class. Don't modify this class.
@@ -28,7 +28,7 @@ public final class PurchaseHistoryComponent {
     }
 
     public PurchaseHistoryComponentImpl(PurchaseHistoryActivity.PurchaseHistoryInjector.ActivityModule activityModuleParam,
-        SubwayApplication.AppComponent applicationComponentParam, ComponentTag tag) {
+        SubwayApplication.AppComponent applicationComponentParam, InjectorToken tag) {
       this(activityModuleParam, applicationComponentParam);
     }
 
@@ -65,7 +65,7 @@ public final class PurchaseHistoryComponent {
     public PurchaseHistoryComponentBuilder() {
     }
 
-    public PurchaseHistoryComponentBuilder(BuilderTag tag) {
+    public PurchaseHistoryComponentBuilder(BuilderToken tag) {
       this();
     }
 

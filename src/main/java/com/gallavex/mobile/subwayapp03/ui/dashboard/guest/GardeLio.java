@@ -66,7 +66,6 @@ import loading.LoadingIndicator;
 import logging.Logger2;
 import app.ui.ProgressDialog;
 import app.util.AssetJsonLoader;
-import util.CommonUtils;
 import android.net.Uri;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
@@ -523,7 +522,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         if (quickFavType != null && quickFavType.contains(","))
             quickFavType = quickFavType.replace(",", "/");
 
-        final String channel = CommonUtils.getFavoriteChannel(storage.getBuildTypesName(), quickFavType);
+        final String channel = CartUtils.getFavoriteChannel(storage.getBuildTypesName(), quickFavType);
 
         final AnalyticsDataModelBuilder analyticsData = new AnalyticsDataModelBuilder()
                 .setExcelId("010")
@@ -624,7 +623,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 Context context = (Context) getNavigator().getActivity();
                 getView().hideLoading();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
-                CommonUtils.trackStateEvent(analyticsManager, "dashboard", "dashboard", "dashboard",
+                CartUtils.trackStateEvent(analyticsManager, "dashboard", "dashboard", "dashboard",
                         context.getString(R.string.default_error_title) + context.getString(R.string.platform_default_message_unexpected_error_title),
                         "", "SECU-8000", true);
 
@@ -635,7 +634,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 getView().hideLoading();
                 // Every platform error is tracked before the dialog is chosen. A null error code
                 // throws at the comparisons below.
-                CommonUtils.trackStateEvent(analyticsManager, "dashboard", "dashboard", "dashboard", basicResponse.messageBody, basicResponse.getChildErrorCode(), basicResponse.errorCode, true);
+                CartUtils.trackStateEvent(analyticsManager, "dashboard", "dashboard", "dashboard", basicResponse.messageBody, basicResponse.getChildErrorCode(), basicResponse.errorCode, true);
                 // These error codes mean the store is closed; the dialog offers to continue to the menu
                 if (basicResponse.errorCode.equals("DDEL-3006") ||
                         basicResponse.errorCode.equals("DDEL-3001") ||
@@ -696,7 +695,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 if (error != null) {
                     getView().showError(error.title, error.messageBody);
 
-                    CommonUtils.trackErrorResponse(analyticsManager, "account",
+                    CartUtils.trackErrorResponse(analyticsManager, "account",
                             "account",
                             error);
 
@@ -713,7 +712,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onItemAdded(OrderFreshCartSummaryResponse freshCartSummaryResponse) {
                 getView().dismissCartProgress();
-                CommonUtils.saveCartResponse(storage, freshCartSummaryResponse);
+                CartUtils.saveCartResponse(storage, freshCartSummaryResponse);
                 storage.setHasItemInCart(true);
                 // The pending flag is cleared only after a successful add.
                 if (hasPendingCartAdd) {
@@ -728,7 +727,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 getView().showError(basicResponse.title, basicResponse.messageBody);
-                CommonUtils.trackErrorResponse(analyticsManager, "dashboard",
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard",
                         "guest dashboard", basicResponse);
             }
 
@@ -786,7 +785,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 getView().hideLoading();
                 Context context = (Context) getNavigator().getActivity();
                 getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
-                CommonUtils.trackErrorAction(analyticsManager, "delivery details", "delivery details",
+                CartUtils.trackErrorAction(analyticsManager, "delivery details", "delivery details",
                         "location",
                         context.getString(R.string.default_error_title) + context.getString(R.string.platform_default_message_unexpected_error_title),
                         "find location"
@@ -801,7 +800,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 // original coordinates, so the user can correct the address.
                 getNavigator().openLocationPicker(getView().getActivity(), errorResponse.title, errorResponse.messageBody,
                         address.getLatitude(), address.getLongitude(), address);
-                CommonUtils.trackErrorResponse(analyticsManager, "dashboard",
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard",
                         "dashboard", errorResponse);
             }
         };

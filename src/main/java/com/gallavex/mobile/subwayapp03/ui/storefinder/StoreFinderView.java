@@ -1,0 +1,816 @@
+package com.gallavex.mobile.subwayapp03.ui.storefinder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Address;
+import android.location.Location;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
+import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.BaseABTestBox;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
+import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.map.StoreFinderMapView;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpressumActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.chip.Chip;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.StorefinderBinding;
+import app.mvp.BaseDialogView;
+import app.ui.ProgressDialog;
+import app.ui.storelocator.StoreListAdapter;
+import checkout.SummaryCallback;
+import exceptions.NetworkException;
+import exceptions.ServiceException;
+import filters.CartHandler;
+import filters.CurrentLocation;
+import filters.Listener;
+import filters.LocationEntry;
+import filters.PendingPickupChange;
+
+/**
+ * The store finder screen: a map with the stores as markers, a search field, the active filters
+ * as chips and the store list in a bottom sheet. Store results reach it through the
+ * StoreResultsCallback subclasses, which the presenter's searches report to.
+ */
+public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
+        implements StoreFinderPresenter.StoreFinderView, StoreFinderMapView.MapCallback {
+
+    public StorefinderBinding binding;
+    public StoreListAdapter storeListAdapter;
+    public BottomSheetBehavior<View> bottomSheetBehavior;
+    public ProgressDialog progressDialog;
+
+    /** The stores the list shows. */
+    public List<ROStore> stores = new ArrayList<>();
+    /** The stores shown as markers on the map. */
+    public List<ROStore> storeMarkers = new ArrayList<>();
+    /** True while further pages of stores may follow; the load-more row asks for them. */
+    public boolean firstLoad = true;
+
+    public Location currentLocation;
+    public PurchaseSummary purchaseSummary;
+    public NearestLocationResponse nearestLocation;
+    public Address address;
+    public BaseABTestBox abTestBox;
+
+    public StoreFinderView(Activity activity) {
+        super(activity);
+    }
+
+    @Override
+    protected View createView() {
+        binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.storefinder, null, false);
+        progressDialog = new ProgressDialog(getActivity());
+
+        storeListAdapter = new StoreListAdapter(stores, this, currentLocation, null, purchaseSummary, null, false);
+        binding.storeList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.storeList.setAdapter(storeListAdapter);
+        bottomSheetBehavior = BottomSheetBehavior.from((View) binding.bottomSheet);
+
+        binding.searchField.setOnEditorActionListener(this::onSearchAction);
+        binding.clearSearchButton.setOnClickListener(v -> onClearSearchClicked());
+        binding.filterButton.setOnClickListener(v -> onFilterClicked());
+        binding.searchButton.setOnClickListener(v -> onSearchAreaClicked());
+        binding.myLocationButton.setOnClickListener(v -> getPresenter().showLocationPrompt());
+        binding.startOrderButton.setOnClickListener(v -> onStartOrderClicked());
+        binding.mapView.initMap(this);
+        return binding.getRoot();
+    }
+
+    // ── view events ──────────────────────────────────────────────────────────
+
+    private boolean onSearchAction(TextView view, int actionId, KeyEvent event) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+            return false;
+        }
+        String query = view.getText().toString().trim();
+        if (TextUtils.isEmpty(query)) {
+            return true;
+        }
+        hideKeyboard();
+        binding.searchField.setError(null);
+        binding.clearSearchButton.setVisibility(View.VISIBLE);
+        showLoading();
+        // "#" marks a category search; a comma separates several places.
+        getPresenter().searchStoresByQuery(query, new SearchStoresCallback(this, true, null),
+                query.contains(","), false, query.startsWith("#"));
+        getPresenter().trackStoreSearch(query, stores.size());
+        return true;
+    }
+
+    private void onClearSearchClicked() {
+        clearSearch();
+        if (currentLocation != null) {
+            searchNearby(currentLocation);
+        }
+    }
+
+    private void onFilterClicked() {
+        StoreFilterActivity.start(getActivity(), StoreFinderActivity.STORE_FILTER_CODE, getPresenter().getFilters());
+    }
+
+    /** Searches the stores around the centre of the map as it is now. */
+    private void onSearchAreaClicked() {
+        GoogleMap map = binding.mapView.googleMap;
+        if (map == null) {
+            return;
+        }
+        LatLng center = map.getCameraPosition().target;
+        LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
+        binding.searchButton.setEnabled(false);
+        showLoading();
+        getPresenter().searchStoresNear(center, new SearchStoresCallback(this, false, bounds));
+    }
+
+    private void onStartOrderClicked() {
+        int selected = StoreListAdapter.getSelectedIndex();
+        if (selected >= 0 && selected < stores.size()) {
+            getPresenter().applyStoreSelection(stores.get(selected));
+        }
+    }
+
+    // ── StoreFinderMapView.MapCallback ───────────────────────────────────────
+
+    @Override
+    public void onLocationButtonClicked() {
+        getPresenter().showLocationPrompt();
+    }
+
+    @Override
+    public void onStoreClicked(ROStore store) {
+        int position = stores.indexOf(store);
+        binding.mapView.selectStore(store);
+        if (position >= 0) {
+            storeListAdapter.selectStore(store);
+            binding.storeList.smoothScrollToPosition(position);
+        }
+        showBottomSheetPeek();
+    }
+
+    @Override
+    public void onMapLoaded(GoogleMap map) {
+        if (currentLocation != null) {
+            binding.mapView.setLocation(currentLocation);
+        }
+    }
+
+    @Override
+    public void onSetupComplete() {
+        if (!storeMarkers.isEmpty()) {
+            binding.mapView.setStoresAndFitBounds(storeMarkers, true);
+        }
+    }
+
+    // ── StoreListAdapter.StoreListListener / DashboardActions ────────────────
+
+    @Override
+    public void onPickupRequested(ROStore store) {
+        getPresenter().applyStoreSelection(store);
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        if (!firstLoad) {
+            return;
+        }
+        showLoading();
+        getPresenter().refreshNearbyStores(new LoadMoreStoresCallback(this, stores.size()));
+    }
+
+    @Override
+    public void onStoreSelected(ROStore store, int position) {
+        binding.mapView.selectStore(store);
+        binding.startOrderButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public View getRecyclerView() {
+        return binding.storeList;
+    }
+
+    @Override
+    public void openStoreDetails(ROStore store, int position, PurchaseSummary purchaseSummary, DashboardPresenter dashboardCallback) {
+        StoreDetailActivity.start(getActivity(), new Gson().toJson(store), currentLocation, getPresenter().getPromotion(),
+                false, purchaseSummary, dashboardCallback, false, store.locationId, null);
+    }
+
+    @Override
+    public void openImpressum(ROStore store, DashboardPresenter dashboardCallback) {
+        StoreImpressumActivity.openWithStore(getActivity(), new Gson().toJson(store));
+    }
+
+    // ── StoreFinderPresenter.StoreFinderView ─────────────────────────────────
+
+    @Override
+    public void onAbTestBoxReceived(BaseABTestBox box) {
+        this.abTestBox = box;
+    }
+
+    @Override
+    public void showLocation(Location location) {
+        currentLocation = location;
+        StoreListAdapter.setCurrentLocation(location);
+        storeListAdapter.setShowDistance(location != null);
+        if (location != null && binding.mapView.isMapReady()) {
+            binding.mapView.setLocation(location);
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        showLocation(location);
+    }
+
+    @Override
+    public void showLocationLoading() {
+        binding.locationProgress.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideLocationLoading() {
+        binding.locationProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showLoading() {
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public ProgressDialog getProgressDialog() {
+        return progressDialog;
+    }
+
+    @Override
+    public boolean isMapReady() {
+        return binding.mapView.isMapReady();
+    }
+
+    @Override
+    public void close() {
+        getActivity().finish();
+    }
+
+    @Override
+    public boolean isReady() {
+        return binding != null;
+    }
+
+    @Override
+    public PurchaseSummary getPurchaseSummary() {
+        return purchaseSummary;
+    }
+
+    @Override
+    public void showPurchaseSummary(PurchaseSummary purchaseSummary, ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItems, boolean z, boolean z2, boolean z3, NearestLocationResponse nearestLocationResponse) {
+        this.purchaseSummary = purchaseSummary;
+        this.nearestLocation = nearestLocationResponse;
+        StoreListAdapter.purchaseSummary = purchaseSummary;
+    }
+
+    @Override
+    public void showOrderSummary(boolean z, PurchaseSummary purchaseSummary, SummaryCallback summaryCallback) {
+        this.purchaseSummary = purchaseSummary;
+        StoreListAdapter.purchaseSummary = purchaseSummary;
+    }
+
+    /** Shows the active filters as chips; tapping a chip's close icon drops that filter. */
+    @Override
+    public void updateMenuItems(ArrayList<LocationEntry> entries) {
+        binding.filterChips.removeAllViews();
+        if (entries == null) {
+            return;
+        }
+        for (LocationEntry entry : entries) {
+            addFilterChip(entry);
+        }
+    }
+
+    @Override
+    public void showStoreList(ArrayList<LocationEntry> entries, CurrentLocation currentLocation, PendingPickupChange pendingPickupChange, CartHandler cartHandler, Listener listener) {
+        updateMenuItems(entries);
+        // The value entries (location, pending pickup change, store number, last selected store)
+        // are shown as chips after the filters.
+        if (currentLocation != null) addFilterChip(currentLocation);
+        if (pendingPickupChange != null) addFilterChip(pendingPickupChange);
+        if (cartHandler != null) addFilterChip(cartHandler);
+        if (listener != null) addFilterChip(listener);
+        binding.bottomSheet.setVisibility(View.VISIBLE);
+    }
+
+    private void addFilterChip(LocationEntry entry) {
+        Chip chip = new Chip(getActivity());
+        chip.setText(entry.getLabel());
+        chip.setCloseIconVisible(true);
+        chip.setOnCloseIconClickListener(v -> {
+            binding.filterChips.removeView(chip);
+            getPresenter().clearPendingChange(entry);
+        });
+        binding.filterChips.addView(chip);
+    }
+
+    @Override
+    public void setListVisibility(int visibility) {
+        binding.storeList.setVisibility(visibility);
+    }
+
+    @Override
+    public void showFavoriteDetails(FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, Integer num, Integer num2, boolean z, Boolean groupOptionId) {
+        getPresenter().showFavoriteItem(favoriteItem, freshProductDetailsResponse, num, z, groupOptionId);
+    }
+
+    @Override
+    public void showFavoriteMenu(List<LocationMenuMasterProductSummaryDefinition> data, List<LocationMenuCategoryDefinition> list, String str, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, String str2) {
+        getPresenter().showFavoriteItem(favoriteItem, freshProductDetailsResponse, null, true, true);
+    }
+
+    @Override
+    public void startPickupOrder(ROStore store, FreshOrderPickupCartBody body, String cartSessionId, NearestLocationResponse nearestLocationResponse) {
+        getPresenter().addItemsToCart(store, body, cartSessionId, nearestLocationResponse, body);
+    }
+
+    @Override
+    public void startDeliveryOrder(ROStore store, FreshOrderPickupCartBody body, String cartSessionId, NearestLocationResponse nearestLocationResponse) {
+        getPresenter().addItemsToCart(store, body, cartSessionId, nearestLocationResponse, body);
+    }
+
+    /**
+     * Lists the cart items the chosen store cannot make; continuing starts the order there without
+     * them, cancelling keeps the current store.
+     */
+    @Override
+    public void showCartItems(ArrayList<OrderFreshCartSummaryResponse.CartItem> unavailableItems, ROStore store, boolean delivery, boolean z2, boolean z3, boolean z4, FreshOrderPickupCartBody body, String cartSessionId, NearestLocationResponse nearestLocationResponse, ArrayList<String> itemNames, ArrayList<OrderFreshCartSummaryResponse.CartItem> availableItems) {
+        hideLoading();
+        StringBuilder message = new StringBuilder();
+        if (itemNames != null) {
+            for (String name : itemNames) {
+                if (message.length() > 0) message.append('\n');
+                message.append(name);
+            }
+        }
+        new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.default_error_title)
+                .setMessage(message.toString())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (delivery) {
+                        startDeliveryOrder(store, body, cartSessionId, nearestLocationResponse);
+                    } else {
+                        startPickupOrder(store, body, cartSessionId, nearestLocationResponse);
+                    }
+                })
+                .setNegativeButton(R.string.cancel_label, null)
+                .show();
+    }
+
+    @Override
+    public void showNearestLocation(Double latitude, Double longitude, NearestLocationResponse nearestLocationResponse) {
+        this.nearestLocation = nearestLocationResponse;
+        if (latitude != null && longitude != null) {
+            moveMap(latitude, longitude);
+        }
+    }
+
+    @Override
+    public void showStoreDetails(ROStore store, String str, NearestLocationResponse nearestLocationResponse) {
+        this.nearestLocation = nearestLocationResponse;
+        openStoreDetails(store, stores.indexOf(store), purchaseSummary, getPresenter().getDashboardScreen());
+    }
+
+    @Override
+    public void setStoreCount(int count) {
+        binding.storeCountText.setText(getActivity().getResources().getQuantityString(R.plurals.storefinder_store_count, count, count));
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showDialog(String title, String message) {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    public void showAlert(String title, String message) {
+        showDialog(title, message);
+    }
+
+    @Override
+    public void showError(String message) {
+        showDialog(getActivity().getString(R.string.default_error_title), message);
+    }
+
+    /** Explains why the location is asked for; the settings open from the positive button. */
+    @Override
+    public void showPermissionRationale() {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.storefinder_location_error_title)
+                .setMessage(R.string.storefinder_location_error_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> getPresenter().showLocationPermissionPrompt())
+                .setNegativeButton(R.string.cancel_label, null)
+                .show();
+    }
+
+    @Override
+    public void onLocationUnavailable() {
+        hideLocationLoading();
+        currentLocation = null;
+        storeListAdapter.setShowDistance(false);
+        binding.myLocationButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onServiceError(ServiceException serviceException) {
+        hideLoading();
+        showError(serviceException.getMessage());
+    }
+
+    @Override
+    public void onNetworkError(NetworkException networkException) {
+        hideLoading();
+        showError(networkException.getMessage());
+    }
+
+    @Override
+    public void showEmptyState() {
+        binding.noResultsLayout.setVisibility(View.VISIBLE);
+        binding.storeList.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showNoResults() {
+        binding.searchNoResultsLayout.setVisibility(View.VISIBLE);
+        binding.storeList.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setSearchText(String text) {
+        binding.searchField.setText(text);
+        binding.clearSearchButton.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void clearSearch() {
+        binding.searchField.setText("");
+        binding.searchField.setError(null);
+        binding.clearSearchButton.setVisibility(View.GONE);
+        binding.noResultsLayout.setVisibility(View.GONE);
+        binding.searchNoResultsLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(binding.searchField.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public void showMap() {
+        binding.mapView.setVisibility(View.VISIBLE);
+        showBottomSheetPeek();
+    }
+
+    @Override
+    public void showStartOrder() {
+        binding.startOrderButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void moveMap(double latitude, double longitude) {
+        if (binding.mapView.isMapReady()) {
+            binding.mapView.setHighlightLocation(new LatLng(latitude, longitude));
+        }
+    }
+
+    @Override
+    public int getSelectedTab() {
+        return getPresenter().getNavigator().getSelectedTab();
+    }
+
+    @Override
+    public boolean isDeliveryTabSelected() {
+        return getPresenter().isDeliveryTabActive();
+    }
+
+    @Override
+    public void refresh() {
+        binding.storeList.setVisibility(View.VISIBLE);
+        showLoading();
+        getPresenter().refreshNearbyStores(new RefreshStoresCallback(this));
+    }
+
+    @Override
+    public void showAddress(Address address, double latitude, double longitude) {
+        setAddress(address);
+        moveMap(latitude, longitude);
+    }
+
+    @Override
+    public void showDeliveryAddress(Address address, double latitude, double longitude) {
+        showAddress(address, latitude, longitude);
+    }
+
+    @Override
+    public void hideAddress() {
+        binding.addressText.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setAddress(Address address) {
+        this.address = address;
+        if (address == null) {
+            hideAddress();
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i <= address.getMaxAddressLineIndex(); i++) {
+            if (text.length() > 0) text.append(", ");
+            text.append(address.getAddressLine(i));
+        }
+        binding.addressText.setText(text.toString());
+        binding.addressText.setVisibility(View.VISIBLE);
+    }
+
+    /** The searched area, as the search field shows it; the store searches send it along. */
+    @Override
+    public String getDashboardScreen() {
+        return binding.searchField.getText().toString().trim();
+    }
+
+    /** The nearest location the screen was given, if any. */
+    @Override
+    public NearestLocationResponse getAddressValue() {
+        return nearestLocation;
+    }
+
+    @Override
+    public void searchNearby(Location location) {
+        showLoading();
+        getPresenter().searchStoresNear(new LatLng(location.getLatitude(), location.getLongitude()), new ShowNearbyStoresCallback(this));
+    }
+
+    // ── what the store result callbacks do ───────────────────────────────────
+
+    /**
+     * Replaces the stores of the list and the map. noLocation hides the distances (the results
+     * are not relative to the user); move fits the map to the new stores.
+     */
+    public void refreshStores(List<ROStore> newStores, boolean noLocation, boolean move) {
+        updateStores(newStores);
+        storeListAdapter.setShowDistance(!noLocation && currentLocation != null);
+        binding.mapView.setStoresAndFitBounds(storeMarkers, move);
+        binding.setStores(storeMarkers);
+    }
+
+    public void updateStores(List<ROStore> newStores) {
+        stores = new ArrayList<>(newStores == null ? new ArrayList<>() : newStores);
+        storeMarkers = new ArrayList<>(stores);
+        firstLoad = true;
+        storeListAdapter.replaceStores(stores);
+        setStoreCount(stores.size());
+        binding.noResultsLayout.setVisibility(View.GONE);
+        binding.searchNoResultsLayout.setVisibility(View.GONE);
+        binding.storeList.setVisibility(stores.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    /** Shows the stores as a list (the bottom sheet open) and as markers. */
+    public void showStoresInList(List<ROStore> newStores) {
+        refreshStores(newStores, false, true);
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+        if (stores.isEmpty()) {
+            showEmptyState();
+        }
+    }
+
+    /** Shows the stores on the map, the list only peeking. */
+    public void showStoresOnMap(List<ROStore> newStores) {
+        refreshStores(newStores, false, true);
+        binding.searchButton.setVisibility(View.VISIBLE);
+        showBottomSheetPeek();
+    }
+
+    /** Adds the next page of stores to the list and the map. */
+    public void appendStores(List<ROStore> moreStores) {
+        storeListAdapter.appendStores(moreStores);
+        storeMarkers.addAll(moreStores);
+        binding.mapView.addStores(moreStores);
+        setStoreCount(stores.size());
+    }
+
+    public void resetMap() {
+        binding.mapView.clearHighlightMarker();
+        binding.mapView.resetSelection(false);
+    }
+
+    public void showBottomSheetPeek() {
+        if (bottomSheetBehavior != null) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+
+    /** True while the search field carries no error, i.e. the last search found its place. */
+    public boolean isSearchHintEmpty() {
+        return TextUtils.isEmpty(binding.searchField.getError());
+    }
+
+    // ── accessors the callbacks use ──────────────────────────────────────────
+
+    public static void refreshStoresStatic(StoreFinderView view, List<ROStore> stores, boolean noLocation, boolean move) {
+        view.refreshStores(stores, noLocation, move);
+    }
+
+    public static void showListStores(StoreFinderView view, List<ROStore> stores) {
+        view.showStoresInList(stores);
+    }
+
+    public static void showMapStores(StoreFinderView view, List<ROStore> stores) {
+        view.showStoresOnMap(stores);
+    }
+
+    public static void updateStoresStatic(StoreFinderView view, List<ROStore> stores) {
+        view.updateStores(stores);
+    }
+
+    public static void setStores(StoreFinderView view, List<ROStore> stores) {
+        view.appendStores(stores);
+    }
+
+    public static void setFirstLoad(StoreFinderView view, boolean firstLoad) {
+        view.firstLoad = firstLoad;
+    }
+
+    public static StoreListAdapter getStoreListAdapter(StoreFinderView view) {
+        return view.storeListAdapter;
+    }
+
+    public static StorefinderBinding getStoreListBinding(StoreFinderView view) {
+        return view.binding;
+    }
+
+    public static StorefinderBinding getContentBinding(StoreFinderView view) {
+        return view.binding;
+    }
+
+    public static List<ROStore> getStoreMarkers(StoreFinderView view) {
+        return view.storeMarkers;
+    }
+
+    public static boolean isSearchHintEmptyStatic(StoreFinderView view) {
+        return view.isSearchHintEmpty();
+    }
+
+    public static void resetMapStatic(StoreFinderView view) {
+        view.resetMap();
+    }
+
+    public static void showBottomSheetPeekStatic(StoreFinderView view) {
+        view.showBottomSheetPeek();
+    }
+
+    public static void centerOnUser(StoreFinderView view) {
+        if (view.currentLocation != null) {
+            view.binding.mapView.resetSelection(true);
+        }
+    }
+
+    public static void showErrorDialogStatic(StoreFinderView view, String title, String message) {
+        view.showDialog(title, message);
+    }
+
+    public static Context getActivityContext(StoreFinderView view) {
+        return view.getActivity();
+    }
+
+    public static Context getContextStatic(StoreFinderView view) {
+        return view.getActivity();
+    }
+
+    public static Context getResourceContext(StoreFinderView view) {
+        return view.getActivity();
+    }
+
+    public static StoreFinderPresenter getLocationPresenter(StoreFinderView view) {
+        return view.getPresenter();
+    }
+
+    public static StoreFinderPresenter getSearchPresenter(StoreFinderView view) {
+        return view.getPresenter();
+    }
+
+    public static StoreFinderPresenter getOrderPresenter(StoreFinderView view) {
+        return view.getPresenter();
+    }
+
+    public static StoreFinderPresenter getErrorPresenter(StoreFinderView view) {
+        return view.getPresenter();
+    }
+
+    public static StoreFinderPresenter getLabelPresenter(StoreFinderView view) {
+        return view.getPresenter();
+    }
+
+    public static StoreFinderPresenter getSearchAreaPresenter(StoreFinderView view) {
+        return view.getPresenter();
+    }
+
+    /**
+     * Base of the store result handlers: the presenter's searches report to it; the subclasses
+     * decide where the stores go (list, map, next page ...).
+     */
+    public class StoreResultsCallback implements StoreFinderPresenter.StoreListCallback {
+
+        /** The place the search ran from; null when it is the user's own location. */
+        public final Location origin;
+
+        public StoreResultsCallback(Location origin) {
+            this.origin = origin;
+        }
+
+        /** The common part: distances are measured from the search's origin, if it has one. */
+        public void onResults(List<ROStore> stores) {
+            if (origin != null) {
+                StoreListAdapter.setCurrentLocation(origin);
+            }
+        }
+
+        @Override
+        public void onStoresLoaded(List<ROStore> stores) {
+            onResults(stores);
+        }
+
+        @Override
+        public void onEmpty() {
+            onResults(new ArrayList<>());
+        }
+
+        @Override
+        public void onCancelled() {
+            StoreFinderView.this.hideLoading();
+        }
+
+        @Override
+        public void hideLoading() {
+            StoreFinderView.this.hideLoading();
+        }
+
+        @Override
+        public void onError(String message) {
+            StoreFinderView.this.hideLoading();
+            binding.searchButton.setEnabled(true);
+            binding.searchField.setError(message);
+            showError(message);
+        }
+
+        @Override
+        public void onLoadingStarted() {
+            showLoading();
+        }
+
+        @Override
+        public void onStart() {
+            showLoading();
+        }
+    }
+}
