@@ -11,6 +11,27 @@ import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioPresenter;
  * a public field and does no null check.
  */
 public final class GardeLioInjector implements dagger.MembersInjector<GardeLioActivity> {
+  private final javax.inject.Provider<GardeLioPresenter> presenterProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<Storage> storageProvider;
+  private final javax.inject.Provider<AnalyticsManager> analyticsManagerProvider;
+
+  public GardeLioInjector(javax.inject.Provider<GardeLioPresenter> presenterProvider, javax.inject.Provider<Session> sessionProvider,
+      javax.inject.Provider<Storage> storageProvider, javax.inject.Provider<AnalyticsManager> analyticsManagerProvider) {
+    this.presenterProvider = presenterProvider;
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+    this.analyticsManagerProvider = analyticsManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(GardeLioActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectStorage(instance, storageProvider.get());
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+  }
+
   public static void injectAnalyticsManager(GardeLioActivity activity, AnalyticsManager analyticsManager) {
     activity.analyticsManager = analyticsManager;
   }

@@ -10,6 +10,20 @@ import consent.LocationProvider;
  * its field.
  */
 public final class GuestFragmentInjector implements dagger.MembersInjector<GardeLio> {
+  private final javax.inject.Provider<LocationProvider> cardsLoaderProvider;
+  private final javax.inject.Provider<ConsentNavigator> bannerControllerProvider;
+
+  public GuestFragmentInjector(javax.inject.Provider<LocationProvider> cardsLoaderProvider, javax.inject.Provider<ConsentNavigator> bannerControllerProvider) {
+    this.cardsLoaderProvider = cardsLoaderProvider;
+    this.bannerControllerProvider = bannerControllerProvider;
+  }
+
+  @Override
+  public void injectMembers(GardeLio instance) {
+    injectCardsLoader(instance, cardsLoaderProvider.get());
+    injectBannerController(instance, bannerControllerProvider.get());
+  }
+
   public static void injectCardsLoader(GardeLio fragment, LocationProvider cardsLoader) {
     fragment.cardsLoader = cardsLoader;
   }

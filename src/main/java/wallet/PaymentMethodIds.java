@@ -16,7 +16,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 @SafeParcelable.Class(creator = "GooglePaymentMethodIdCreator")
 public final class PaymentMethodIds extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<PaymentMethodIds> CREATOR = new ScanAtRegisterView();
+    public static final Parcelable.Creator<PaymentMethodIds> CREATOR = new GooglePaymentMethodIdCreator();
 
     @SafeParcelable.Field(getter = "getDevicePaymentMethodId", id = 1)
     public String devicePaymentMethodId;

@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 @ShowFirstParty
 @SafeParcelable.Class(creator = "SeServiceProviderCreator")
 public final class ServiceProviderInfo extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ServiceProviderInfo> CREATOR = new MapBuilder();
+    public static final Parcelable.Creator<ServiceProviderInfo> CREATOR = new SeServiceProviderCreator();
     @SafeParcelable.Field(getter = "getServiceProviderEnum", id = 1)
     public int serviceProviderEnum;
 

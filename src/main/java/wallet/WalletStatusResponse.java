@@ -18,7 +18,7 @@ import java.util.Arrays;
 @ShowFirstParty
 @SafeParcelable.Class(creator = "GetWalletStatusResponseCreator")
 public final class WalletStatusResponse extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<WalletStatusResponse> CREATOR = new IsReadyToPayRequest();
+    public static final Parcelable.Creator<WalletStatusResponse> CREATOR = new GetWalletStatusResponseCreator();
 
     @SafeParcelable.Field(getter = "getIsWalletUiAvailable", id = 1)
     public boolean isWalletUiAvailable;

@@ -97,6 +97,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.google.android.gms.common.api.Status;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.BaseABTestBox;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.google.android.gms.wallet.PaymentData;
 import com.google.android.gms.wallet.AutoResolveHelper;
@@ -4896,7 +4897,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     getPresenter().requestClientIdAndPay(contactInfo, str2, this.cartSummary2.getTotals().getTotal());
                 } else if (getPresenter().isEuropeanStore()) {
                     buildPaymentRequest();
-                    getPresenter().submitPendingPayment(this.cardSelection, false);
+                    getPresenter().submitPayment(this.cardSelection, false);
                 } else {
                     // prepareCreditPayment fills creditPaymentBody, so it must run before
                     // payWithCreditCard reads that field.
@@ -7025,7 +7026,7 @@ public void onViewCreated() {
         promoBinding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.applyPromoCode(view);
+                CheckoutFragment.this.onApplyPromoClick(view);
             }
         });
         promoBinding.firstImage.setOnClickListener(new View.OnClickListener() {
@@ -9301,7 +9302,7 @@ public void onViewCreated() {
         binding.includedMap.setPointsCount(CartUtils.formatCount(progressPoints));
         pointsSeekBar.setProgress(progressPoints);
 
-        CheckoutTracker.track("increase points", "increase points", getPresenter().getAnalyticsManager());
+        CheckoutAnalyticsTracker.trackCheckoutAction("increase points", "increase points", getPresenter().getAnalyticsManager());
     }
 
     public final void decreasePoints() {
@@ -9318,7 +9319,7 @@ public void onViewCreated() {
         binding.includedMap.pointsValueText.setText(CurrencyFormatter.formatWholeAmount(c));
         binding.includedMap.setPointsCount(CartUtils.formatCount(progressPoints));
 
-        CheckoutTracker.track("decrease points", "decrease points", getPresenter().getAnalyticsManager());
+        CheckoutAnalyticsTracker.trackCheckoutAction("decrease points", "decrease points", getPresenter().getAnalyticsManager());
     }
 
     public final void resetOrderFlags() {
@@ -10729,7 +10730,7 @@ public void onViewCreated() {
     }
 
     private void onEditDeliveryClick(View view) {
-        getPresenter().trackDeliveryEdit(binding.deliveryAddressText.getText().toString().toLowerCase());
+        getPresenter().trackEditAction(binding.deliveryAddressText.getText().toString().toLowerCase());
         (bottomSheetHolder = new BottomSheetHolder(getActivity(), "delivery", SessionUtils.isNewDeliverySheet()))
                 .showSheet();
     }
@@ -10742,7 +10743,7 @@ public void onViewCreated() {
             String tip = normalizeTipInput(cartBinding.secondInput.getText().toString());
             if (!TextUtils.isEmpty(tip)) {
                 try {
-                    applyDriverTip(Double.parseDouble(tip));
+                    getPresenter().applyDriverTip(Double.parseDouble(tip));
                 } catch (NumberFormatException exception) {
                     // an unparsable tip is ignored
                 }
@@ -11005,7 +11006,7 @@ public void onViewCreated() {
 
     private void onBannerClose(View view) {
         binding.bannerLayout.setVisibility(View.GONE);
-        getPresenter().trackBannerDismiss(binding.bannerText.getText().toString());
+        getPresenter().trackBagAction(binding.bannerText.getText().toString());
     }
 
     private void onDialogCallbackClick(Callback2 callback, View view) {
@@ -11084,7 +11085,7 @@ public void onViewCreated() {
         // The list is emptied before the refresh so the views show no promotions.
         promotions.clear();
         refreshPromotions();
-        getPresenter().trackRemovePromotions(binding.removePromotionsText.getText().toString());
+        getPresenter().trackBagAction(binding.removePromotionsText.getText().toString());
     }
 
     private void onPointsApplyClick(View view) {
@@ -11141,7 +11142,7 @@ public void onViewCreated() {
             if (!binding.getIsExpanded() && !binding.getIsCheckoutStep()) {
                 resetCheckoutView();
             }
-            updateCheckoutButton();
+            updateCheckoutButton(cartSummary2);
             refreshPaymentViews();
         }
         Analytics2.engage(view.getContext(), "close_bag");
@@ -11150,7 +11151,7 @@ public void onViewCreated() {
         getPresenter().getStorage().setSubmitOrderStatus(Boolean.FALSE);
         // The button is refreshed again at the end, because the curbside branch above may have
         // changed the checkout state.
-        updateCheckoutButton();
+        updateCheckoutButton(cartSummary2);
     }
 
     private void onRemoveItemsClick(View view) {
@@ -11331,9 +11332,14 @@ public void onViewCreated() {
         return true;
     }
 
+    // The bag runs no A/B test of its own (nothing in checkout asks for a box), so a box that arrives changes nothing.
+    @Override
+    public void onAbTestBoxReceived(BaseABTestBox box) {
+    }
+
     private void onContinueOrderClick(View view) {
         // The checkout trace starts before any view change, so the timing includes the transition.
-        PageLoadTracker.getInstance().startTrace(ScreenName.CHECKOUT);
+        PageLoadTracker.getInstance().startScreenTimer(ScreenName.CHECKOUT);
         binding.tooltipLayout.setVisibility(View.GONE);
         binding.floatingButton.setVisibility(View.GONE);
         // The animation is kept in the field and started on the button that was just hidden.
@@ -11345,7 +11351,7 @@ public void onViewCreated() {
         // buttons, starts the trace and tracks.
         if (binding.getIsDelivery()) {
             if (binding.getIsSignedIn()) {
-                getPresenter().trackContinueOrder(binding.continueButton.getText().toString().toLowerCase());
+                getPresenter().trackBagContinueAction(binding.continueButton.getText().toString().toLowerCase());
             } else {
                 getPresenter().trackGuestContinue();
             }
@@ -11367,7 +11373,7 @@ public void onViewCreated() {
                 }
                 // The tip is applied with the current tipAmount whether or not the reset above
                 // ran.
-                applyDriverTip(tipAmount);
+                getPresenter().applyDriverTip(tipAmount);
                 showDriverTipSection();
             }
             showPaymentSection();
@@ -11448,9 +11454,9 @@ public void onViewCreated() {
         // the existing trace.
         if (orderPayment != null && !orderPayment.paymentId.equalsIgnoreCase("0")) {
             if (getPresenter().isOrderRetried()) {
-                PageLoadTracker.getInstance().restartTrace(ScreenName.PLACE_ORDER);
+                PageLoadTracker.getInstance().resumeTimer(ScreenName.PLACE_ORDER);
             } else {
-                PageLoadTracker.getInstance().startTrace(ScreenName.PLACE_ORDER);
+                PageLoadTracker.getInstance().startTimer(ScreenName.PLACE_ORDER);
             }
         }
     }

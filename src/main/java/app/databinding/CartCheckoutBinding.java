@@ -440,7 +440,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public final RelativeLayout nameLayout;
 
   @NonNull
-  public final LottieEmptyStateBinding includedLayout10;
+  public final LottieEmptyStateBinding includedProfile;
 
   @NonNull
   public final TextView emailText;
@@ -1206,7 +1206,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull LinearLayout linearLayout, @NonNull RelativeLayout titleLayout,
       @NonNull EditFieldBinding includedHeaderBar, @NonNull ImageView avatarImage,
       @NonNull TextView nameText, @NonNull RelativeLayout nameLayout,
-      @NonNull LottieEmptyStateBinding includedLayout10, @NonNull TextView emailText,
+      @NonNull LottieEmptyStateBinding includedProfile, @NonNull TextView emailText,
       @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout phoneContainer,
       @NonNull TextView cityText, @NonNull TextView zipText, @NonNull ImageView imageView2,
       @NonNull ImageView imageView9, @NonNull TextView tvLocation,
@@ -1513,7 +1513,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
     this.avatarImage = avatarImage;
     this.nameText = nameText;
     this.nameLayout = nameLayout;
-    this.includedLayout10 = includedLayout10;
+    this.includedProfile = includedProfile;
     this.emailText = emailText;
     this.linearLayout2 = linearLayout2;
     this.phoneContainer = phoneContainer;

@@ -640,7 +640,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
         this.avatarImage.setTag(null);
         this.nameText.setTag(null);
         this.nameLayout.setTag(null);
-        setContainedBinding(this.includedLayout10);
+        setContainedBinding(this.includedProfile);
         this.emailText.setTag(null);
         this.linearLayout2.setTag(null);
         this.phoneContainer.setTag(null);

@@ -33,12 +33,22 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
         sViewsWithIds.put(R.id.promo_image_background, 8);
         sViewsWithIds.put(R.id.promo_image, 9);
         sViewsWithIds.put(R.id.promo_description_text, 10);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.pickup_step_ready, 11);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.pickup_step_received, 12);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.pickup_step_building, 13);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.delivery_step_received, 14);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.delivery_step_preparing, 15);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.delivery_step_on_the_way, 16);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.delivery_step_delivered, 17);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.progress_container, 18);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.address_text, 19);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.order_card, 20);
     }
 
     public final DealsListPromoCardView promoCard;
     public long dirtyFlags = -1L;
     public DealsPromoCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     public DealsPromoCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order here must follow the parent constructor's parameter order. The indices are not
@@ -54,6 +64,16 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
             , (TextView) bindings[5]
             , (TextView) bindings[3]
             , (RelativeLayout) bindings[4]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
+            , (android.view.View) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.view.View) bindings[20]
             );
         this.promoCard = (DealsListPromoCardView) bindings[0];
         this.promoCard.setTag(null);
@@ -138,5 +158,55 @@ public class DealsPromoCardBindingImpl extends ProductCardBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             this.footerLayout.setVisibility(footerVisibility);
         }
+    }
+
+    @Override
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    @Override
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    @Override
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public void setInStock(boolean inStock) {
+        this.inStock = inStock;
+    }
+
+    @Override
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void setPromoted(boolean promoted) {
+        this.promoted = promoted;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    @Override
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    @Override
+    public void setAvailable(boolean available) {
+        this.available = available;
     }
 }

@@ -35,7 +35,7 @@ public class FavoriteNameBinding extends SearchFieldBinding {
                 , (android.widget.EditText) bindings[3]
                 , (android.widget.RelativeLayout) bindings[0]
         );
-        this.searchIcon.setTag(null);
+        this.saveButton.setTag(null);
         this.bookButton = (android.widget.TextView) bindings[1];
         this.bookButton.setTag(null);
         setRootTag(root);

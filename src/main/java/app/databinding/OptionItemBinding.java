@@ -54,11 +54,12 @@ public class OptionItemBinding extends ProductOptionBinding2  {
         sViewsWithIds.put(R.id.option3_layout_3, 22);
         sViewsWithIds.put(R.id.option3_image, 23);
         sViewsWithIds.put(R.id.option3_text, 24);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.bottom_text, 25);
     }
 
     public OptionItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 25 must cover the highest index put in sViewsWithIds, 24, plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -406,6 +407,7 @@ public class OptionItemBinding extends ProductOptionBinding2  {
             , (TextView) bindings[24]
             , (Button) bindings[8]
             , (LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[25]
             );
         // Clearing tags removes the binding markers left by mapBindings on views this class now
         // holds.

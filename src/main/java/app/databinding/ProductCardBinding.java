@@ -26,6 +26,26 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     public final TextView priceView;
     public final RelativeLayout footerLayout;
     public boolean pressed;
+  public final android.view.View pickupStepReady;
+
+  public final android.view.View pickupStepReceived;
+
+  public final android.view.View pickupStepBuilding;
+
+  public final android.view.View deliveryStepReceived;
+
+  public final android.view.View deliveryStepPreparing;
+
+  public final android.view.View deliveryStepOnTheWay;
+
+  public final android.view.View deliveryStepDelivered;
+
+  public final android.view.View progressContainer;
+
+  public final android.widget.TextView addressText;
+
+  public final android.view.View orderCard;
+
 
     /**
      * Argument order must match what subclasses pass from their binding slots.
@@ -41,7 +61,17 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         , TextView subtitleView
         , TextView priceView
         , RelativeLayout footerLayout
-    ) {
+    ,
+      android.view.View pickupStepReady,
+      android.view.View pickupStepReceived,
+      android.view.View pickupStepBuilding,
+      android.view.View deliveryStepReceived,
+      android.view.View deliveryStepPreparing,
+      android.view.View deliveryStepOnTheWay,
+      android.view.View deliveryStepDelivered,
+      android.view.View progressContainer,
+      android.widget.TextView addressText,
+      android.view.View orderCard) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.primaryButton = primaryButton;
@@ -53,11 +83,60 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.priceView = priceView;
         this.footerLayout = footerLayout;
-    }
+    this.pickupStepReady = pickupStepReady;
+    this.pickupStepReceived = pickupStepReceived;
+    this.pickupStepBuilding = pickupStepBuilding;
+    this.deliveryStepReceived = deliveryStepReceived;
+    this.deliveryStepPreparing = deliveryStepPreparing;
+    this.deliveryStepOnTheWay = deliveryStepOnTheWay;
+    this.deliveryStepDelivered = deliveryStepDelivered;
+    this.progressContainer = progressContainer;
+    this.addressText = addressText;
+    this.orderCard = orderCard;
+  }
 
     /**
      * Subclasses store the flag and schedule a rebind.
      */
     public abstract void setExpanded(boolean Expanded);
 
+    public int quantity;
+
+    public abstract void setQuantity(int quantity);
+
+    public String price;
+
+    public abstract void setPrice(String price);
+
+    public String subtitle;
+
+    public abstract void setSubtitle(String subtitle);
+
+    public boolean inStock;
+
+    public abstract void setInStock(boolean inStock);
+
+    public boolean favorite;
+
+    public abstract void setFavorite(boolean favorite);
+
+    public String title;
+
+    public abstract void setTitle(String title);
+
+    public boolean promoted;
+
+    public abstract void setPromoted(boolean promoted);
+
+    public boolean selected;
+
+    public abstract void setSelected(boolean selected);
+
+    public boolean highlighted;
+
+    public abstract void setHighlighted(boolean highlighted);
+
+    public boolean available;
+
+    public abstract void setAvailable(boolean available);
 }

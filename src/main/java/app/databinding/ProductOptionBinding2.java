@@ -81,6 +81,8 @@ public abstract class ProductOptionBinding2 extends ViewDataBinding {
   public boolean mSelected;
 
   public boolean mEnabled;
+  public final android.widget.TextView bottomText;
+
 
   /**
    * Stores the 24 view arguments unchanged in the matching final fields.
@@ -92,7 +94,8 @@ public abstract class ProductOptionBinding2 extends ViewDataBinding {
       TextView valueSubtext, ImageView valueIcon, LinearLayout extraLayout,
       LinearLayout extraContainer, TextView extraText, TextView extraSubtext, ImageView extraIcon,
       LinearLayout bottomLayout, LinearLayout bottomContainer, TextView removeText,
-      Button removeButton, LinearLayout removeLayout) {
+      Button removeButton, LinearLayout removeLayout,
+      android.widget.TextView bottomText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.titleText = titleText;
@@ -118,6 +121,7 @@ public abstract class ProductOptionBinding2 extends ViewDataBinding {
     this.removeText = removeText;
     this.removeButton = removeButton;
     this.removeLayout = removeLayout;
+    this.bottomText = bottomText;
   }
 
   /**

@@ -33,9 +33,9 @@ public class SaveFavoritesBinding extends SearchFieldBinding {
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
-        this.searchIcon.setTag(null);
-        this.searchInput.setTag(null);
-        this.container.setTag(null);
+        this.saveButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.inputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

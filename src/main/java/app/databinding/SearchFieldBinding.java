@@ -8,22 +8,22 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a search row's icon, input field and container.
+ * Holds a search row's icon, input field and inputLayout.
  */
 public abstract class SearchFieldBinding extends ViewDataBinding {
 
-    public final ImageView searchIcon;
-    public final EditText searchInput;
-    public final RelativeLayout container;
+    public final ImageView saveButton;
+    public final EditText nameInput;
+    public final RelativeLayout inputLayout;
 
     /**
      * Arguments are kept as given; the input field is an EditText, so the typed text is read from
      * it directly.
      */
-    public SearchFieldBinding(Object bindingComponent, View root, int localFieldCount, ImageView searchIcon, EditText searchInput, RelativeLayout container) {
+    public SearchFieldBinding(Object bindingComponent, View root, int localFieldCount, ImageView saveButton, EditText nameInput, RelativeLayout inputLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.searchIcon = searchIcon;
-        this.searchInput = searchInput;
-        this.container = container;
+        this.saveButton = saveButton;
+        this.nameInput = nameInput;
+        this.inputLayout = inputLayout;
     }
 }

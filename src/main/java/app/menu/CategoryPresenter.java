@@ -1187,7 +1187,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
 
     }
 
-    public void setCurrentCategory(LocationMenuCategoryDefinition category) {
+    public void setCategory(LocationMenuCategoryDefinition category) {
         currentCategory = category;
     }
 

@@ -2350,7 +2350,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      * Reopens an existing cart line for editing. menuId must be a decimal integer string, or
      * parseInt throws before any state is set.
      */
-    public void loadCartItem(OrderFreshCartSummaryResponse.CartItem item, String
+    public void editCartItem(OrderFreshCartSummaryResponse.CartItem item, String
             orderKey, String itemId, MasterProductGroupItem productGroupItem
             , List<ModifierOptions> productSelectedOptions, String instructions, int productId,
                              String menuId) {
@@ -2982,7 +2982,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     }
 
-    public void setProductWithMenu(int menuId, Integer productId, String orderKey,
+    public void setProducts(int menuId, Integer productId, String orderKey,
             LocationMenuMasterProductSummaryDefinition productSummary, DrinkData drinkData,
             List<LocationMenuCategoryDefinition> categories, List<LocationMenuMasterProductSummaryDefinition> productSummaries,
             List<MasterProductDetailsResponse> productDetailsList, List<MasterProductGroupItem> productGroupItems,
@@ -5634,7 +5634,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         // With an active cart the item is posted at once; otherwise a cart is started first and
         // the item is posted only after its id is stored.
         if (CartUtils2.hasAnyCartItems(storage)) {
-            postCartItem(item, quantity, modifiers, cartItem, combo, editMode, null);
+            updateItem(item, quantity, modifiers, cartItem, combo, editMode, null);
         } else {
             new OrderStartOrderInteraction(this, orderPlatform, azurePlatform, locationId, storage.getPricingScheme(), storage.getFulfillmentType(), storage) {
                 @Override
@@ -5645,7 +5645,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         // The cart session must be saved before posting, so the post goes to the
                         // cart just created.
                         ProductDetailsPresenter.this.storage.setCartSession(response.getCartId());
-                        ProductDetailsPresenter.this.postCartItem(item, quantity, modifiers, cartItem, combo, editMode, null);
+                        ProductDetailsPresenter.this.updateItem(item, quantity, modifiers, cartItem, combo, editMode, null);
                     }
                 }
 
@@ -7728,7 +7728,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         return currentOption != null && currentOption.selectedAttribute.getName() == OptionAttribute.Name.TOASTED_AND_GRILLED;
     }
 
-    public void setMenuName(String menuName) {
+    public void setProductName(String menuName) {
 
         this.productName = menuName;
     }
@@ -7836,6 +7836,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public boolean isFavorite() {
 
         return favorite;
+    }
+
+    /**
+     * True while a cart line reopened by editCartItem is being changed.
+     */
+    public boolean isEditing() {
+        return fromCart;
     }
 
     public void setCalories(double value) {
@@ -8123,7 +8130,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
      * Posts the item to the cart that is now open; the source names where the add came from for
      * the analytics.
      */
-    public void postCartItem(MasterProductGroupItem item, Integer quantity, List<ModifierOptions> modifiers,
+    public void updateItem(MasterProductGroupItem item, Integer quantity, List<ModifierOptions> modifiers,
                              OrderFreshCartSummaryResponse.CartItem cartItem, OrderFreshCartSummaryResponse.Combo combo,
                              boolean editMode, String source) {
         addItemToFreshCart(item, modifiers, quantity, combo, editMode, false, source != null ? source : "");

@@ -49,7 +49,7 @@ import java.util.Locale;
 
 import app.injection.Callback2;
 import app.ui.ProgressDialog;
-import loading.LoadingIndicator;
+import app.util.pending.LoadingIndicator;
 import app.mvp.BasePresenter;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
@@ -132,7 +132,7 @@ public class LoyaltyPresenter
     }
 
     public void loadLoyaltyHistory() {
-        loader.start();
+        loader.beginWork();
         getView().showProgress();
         final String sapCountry = storage.getAccountProfileCountry() != null ? storage.getAccountProfileCountry() : "";
 
@@ -148,7 +148,7 @@ public class LoyaltyPresenter
 
             @Override
             public void onNext(LoyaltyHistoryResponse response) {
-                loader.finish();
+                loader.endWork();
                 if (response != null) {
                     int modBalance = getTokenRemainder();
 
@@ -170,13 +170,13 @@ public class LoyaltyPresenter
                     getView().showError(error.title, error.messageBody);
                 }
                 CartUtils.trackErrorResponse(analytics, "subway myway rewards", "account", error);
-                loader.finish();
+                loader.endWork();
                 getView().showEmptyHistory();
             }
 
             @Override
             public void onSessionExpiredError() {
-                loader.finish();
+                loader.endWork();
                 getView().showEmptyHistory();
             }
         }.start();
@@ -211,7 +211,7 @@ public class LoyaltyPresenter
                 if (CartUtils.isRegionMismatch(error, storage)) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(
                             offers,
-                            null,
+                            (PaydiantPromotion) null,
                             (Activity) getNavigator().getActivity(),
                             storage,
                             orderPlatform,
@@ -561,7 +561,7 @@ public class LoyaltyPresenter
                             presenter,
                             getView().getCartUpdateListener()));
                 } else {
-                    loader.finish();
+                    loader.endWork();
                 }
             }
 
@@ -570,7 +570,7 @@ public class LoyaltyPresenter
                 // The response is saved before the null check, so a null response is also passed
                 // to saveCartResponse.
                 CartUtils.saveCartResponse(storage, cartSummaryResponse);
-                loader.finish();
+                loader.endWork();
 
                 if (cartSummaryResponse != null) {
                     cartSummary = cartSummaryResponse;
@@ -593,7 +593,7 @@ public class LoyaltyPresenter
 
             @Override
             public void onSessionExpiredError() {
-                loader.finish();
+                loader.endWork();
             }
         }.start();
 
@@ -666,7 +666,7 @@ public class LoyaltyPresenter
         // The token state is set to loading before the request so that the rewards list shows the
         // loading state until the chain ends.
         tokenState = DashboardView.TokenState.TOKEN_LOADING;
-        loader.start();
+        loader.beginWork();
         getView().showTokenLoading();
 
         new GetLoyaltyCertificateInteraction(this, snaplogicPlatform, azurePlatform, countryCode) {
@@ -995,7 +995,7 @@ public class LoyaltyPresenter
                             presenter,
                             getView().getCartUpdateListener()));
                 } else {
-                    loader.finish();
+                    loader.endWork();
                 }
             }
 
@@ -1007,14 +1007,14 @@ public class LoyaltyPresenter
                     markCertsInCart(orderCartSummaryResponse.getCertificates());
                     cartListener.onRefresh();
                 } else {
-                    loader.finish();
+                    loader.endWork();
                 }
 
             }
 
             @Override
             public void onSessionExpiredError() {
-                loader.finish();
+                loader.endWork();
             }
         }.start();
     }
@@ -1264,7 +1264,7 @@ public class LoyaltyPresenter
         // The loader must exist before loadLoyaltyHistory and before onStart, which both start it.
         // When it finishes, dismissTask hides the progress view.
         loader = new LoadingIndicator();
-        loader.setOnFinished(dismissTask);
+        loader.setCallback(dismissTask);
 
         loadLoyaltyHistory();
         shouldDisplayCarousel();
@@ -1331,7 +1331,7 @@ public class LoyaltyPresenter
         // does not run.
         if(FeatureFlags2.isLoyaltyDisabled()){
             tokenState = DashboardView.TokenState.TOKEN_LOADING;
-            loader.start();
+            loader.beginWork();
             getView().showTokenLoading();
             loadLoyaltyOffers();
         } else{
@@ -1460,10 +1460,10 @@ public class LoyaltyPresenter
      * running. Otherwise it ends loading here.
      */
     public final void proceedAfterLookup() {
-        if (CartUtils2.hasCartSession(storage) && !AzureActivity.isRunning()) {
+        if (CartUtils2.hasCartSession(storage) && !AzureActivity.isAwaitingSignIn()) {
             loadCartSummary();
         } else {
-            loader.finish();
+            loader.endWork();
         }
     }
 

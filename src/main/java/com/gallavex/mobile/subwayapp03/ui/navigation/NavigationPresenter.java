@@ -87,7 +87,6 @@ import catalog.QuickAddPresenter;
 import app.hierarchy.ForwardingWrapper;
 import feature.NavigationHelper;
 import java.util.Iterator;
-import offers.OfferState;
 import order.OrderPresenter;
 import ordermenu.OrderMenuPresenter;
 import payment.PaymentPreferencePresenter;
@@ -920,8 +919,8 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public rx.Observable<OfferState> getOrderFlow() {
-                return NavigationPresenter.promotionsStreamOf(NavigationPresenter.this);
+            public rx.Observable<PromotionPair> getOrderFlow() {
+                return NavigationPresenter.this.createPromoObservable();
             }
 
             @Override
@@ -1235,8 +1234,8 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public rx.Observable<OfferState> getPromotionsStream() {
-                return NavigationPresenter.promotionsStreamOf(NavigationPresenter.this);
+            public rx.Observable<PromotionPair> getPromotionsStream() {
+                return NavigationPresenter.this.createPromoObservable();
             }
         }
         menuController.attachSupport(new PromoCallback());
@@ -1418,7 +1417,7 @@ public class NavigationPresenter extends
              * are skipped. If no category matches, the method returns without selecting anything.
              */
             @Override
-            public void onCategoriesLoaded(List<LocationMenuCategoryDefinition> categoryDefs) {
+            public void showCategoryItems(List<LocationMenuCategoryDefinition> categoryDefs) {
                 int categoryId = ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getCategoryIdExtra(true);
                 if (categoryId != -1) {
@@ -1440,7 +1439,7 @@ public class NavigationPresenter extends
              * null current screen, or any other type, leaves navigation unchanged.
              */
             @Override
-            public void navigateBack() {
+            public void showProductDetail() {
                 if (NavigationPresenter.this.getCurrentChild() != null) {
                     if (NavigationPresenter.this.getCurrentChild() instanceof WhatsNewPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
@@ -1463,7 +1462,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openStoreFinder(String locationName, boolean enableDelivery, String locationId) {
+            public void showDeliveryTab(String locationName, boolean enableDelivery, String locationId) {
                 // The delivery tab is recorded as selected exactly when a location id is given.
                 NavigationPresenter.this.storage.saveIsDeliveryTabSelected(locationId != null);
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
@@ -1475,7 +1474,7 @@ public class NavigationPresenter extends
              * with that id is opened, after its category and name are set on the menu presenter.
              */
             @Override
-            public void onProductsLoaded(List<LocationMenuCategoryDefinition> categoryDefs) {
+            public void showMenuCategories(List<LocationMenuCategoryDefinition> categoryDefs) {
                 int productId = ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getMasterProductIdExtra();
                 if (productId != -1) {
@@ -1501,30 +1500,30 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void onCategorySelected(LocationMenuCategoryDefinition category) {
+            public void showCategoryDetail(LocationMenuCategoryDefinition category) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .onCategorySelected(category);
             }
 
             @Override
-            public void onMenuClosed() {
+            public void hideCategoryDetail() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator()).onMenuClosed();
             }
 
             @Override
-            public String getMenuSearchQuery() {
+            public String getImageBaseUrl() {
                 return NavigationPresenter.menuQueryOf(NavigationPresenter.this);
             }
 
             @Override
-            public void showCategory(LocationMenuCategoryDefinition category, String locationId,
+            public void showCategoryMenu(LocationMenuCategoryDefinition category, String locationId,
                     List<LocationMenuCategoryDefinition> categoryDefs) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .showCategory(category, locationId, categoryDefs);
             }
 
             @Override
-            public void onBack() {
+            public void goBack() {
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(NavigationPresenter.homePresenterOf(presenter), TransitionHelper.Direction.FORWARD);
             }
@@ -1535,12 +1534,12 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public boolean isPromoShown() {
+            public boolean isMenuSelectionShown() {
                 return NavigationPresenter.promoShownOf(NavigationPresenter.this);
             }
 
             @Override
-            public void onMenuLoaded() {
+            public void onMenuShown() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator()).onMenuLoaded();
             }
 
@@ -1550,46 +1549,46 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openOrder() {
+            public void openCheckout() {
                 OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
-            public void onFulfillmentChanged() {
+            public void showFavorites() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .onFulfillmentChanged();
             }
 
             @Override
-            public void onProductClosed() {
+            public void showBag() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator()).onProductClosed();
             }
 
             @Override
-            public void onCartClicked() {
+            public void closeOrderFlow() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator()).onCartClicked();
             }
 
             @Override
-            public void onAddedToCart() {
+            public void showSpinner() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator()).onAddedToCart();
             }
 
             @Override
-            public void onLocationChanged(String locationId) {
+            public void showStoreMessage(String locationId) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .onLocationChanged(locationId);
             }
 
             @Override
-            public int getSelectedCategoryId(boolean showFulfillmentFromCart) {
+            public int getMenuCount(boolean showFulfillmentFromCart) {
                 return ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getCategoryIdExtra(showFulfillmentFromCart);
             }
 
             @Override
-            public void openMenuCategory(int categoryId, int productId, String locationName) {
+            public void updateProductQuantity(int categoryId, int productId, String locationName) {
                 // The host activity is cast to Activity. The category and product ids go into
                 // OrderActivity's category and position slots.
                 OrderActivity.openBestSeller((Activity) getHostActivity(), categoryId, productId, true, locationName);
@@ -3642,7 +3641,7 @@ public class NavigationPresenter extends
                 public void onPlatformError(BasicResponse response) {
                     NavigationPresenter.this.getView().hideLoading();
                     NavigationPresenter.this.getView().showError(response.title, response.messageBody);
-                    AppUtils.trackPlatformError(NavigationPresenter.this.analytics, "dashboard", "dashboard", response);
+                    CartUtils.trackErrorResponse(NavigationPresenter.this.analytics, "dashboard", "dashboard", response);
                 }
 
                 @Override
@@ -3848,7 +3847,7 @@ public class NavigationPresenter extends
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                AppUtils.trackPlatformError(NavigationPresenter.this.analytics, "dashboard", "dashboard", response);
+                CartUtils.trackErrorResponse(NavigationPresenter.this.analytics, "dashboard", "dashboard", response);
                 // On any failure the saved guest lookup is cleared so stale offers are not reused.
                 storage.setGuestLookUpResponse(null);
             }

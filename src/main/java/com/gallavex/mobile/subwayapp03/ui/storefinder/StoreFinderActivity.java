@@ -194,7 +194,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public void openStoreDetails(final ROStore store, final Location location, PurchaseSummary purchaseSummary, DashboardPresenter dashboardCallback) {
+            public void applyStoreSelection(final ROStore store, final Location location, PurchaseSummary purchaseSummary, DashboardPresenter dashboardCallback) {
 
                 String storeStr = store != null ? new Gson().toJson(store) : "";
                 // Promotion and deeplink are passed as "" when missing or empty, never as null.
@@ -214,10 +214,10 @@ public class StoreFinderActivity extends BaseUpdateActivity
                             StoreFinderActivity.getCategoryId(StoreFinderActivity.this));
                 } else if(!getDeeplink().isEmpty()){
                     OrderActivity.startWithDeeplink(StoreFinderActivity.this, getDeeplink(), false);
-                } else if(getBottomMenuCategory() != null && !TextUtils.isEmpty(getBottomMenuCategory().getIdForMenu())){
+                } else if(getSelectedCategory() != null && !TextUtils.isEmpty(getSelectedCategory().getIdForMenu())){
                     // openMenuCategory runs Integer.parseInt on the id, so an id that is not
                     // numeric throws NumberFormatException here.
-                    openMenuCategory(getBottomMenuCategory().getIdForMenu());
+                    openMenuCategory(getSelectedCategory().getIdForMenu());
                 } else {
                     OrderActivity.start(StoreFinderActivity.this);
                 }
@@ -268,13 +268,13 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public Double getLongitude() {
+            public Double getSavedLongitude() {
                 // The key must match what the start methods write; a missing extra gives 0.0.
                 return getIntent().getDoubleExtra("longitude", 0);
             }
 
             @Override
-            public Double getLatitude() {
+            public Double getSavedLatitude() {
                 // The key is spelled "lattitude" here and in every start method that writes it, so
                 // both sides must change together; missing gives 0.0.
                 return getIntent().getDoubleExtra("lattitude", 0);
@@ -286,7 +286,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public Object getActivityContext() {
+            public Object getActivity() {
                 return StoreFinderActivity.this;
             }
 
@@ -429,7 +429,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public LocationMenuCategoryDefinition getBottomMenuCategory() {
+            public LocationMenuCategoryDefinition getSelectedCategory() {
                 // Never returns null: a missing, empty or unparsable extra yields a new empty
                 // LocationMenuCategoryDefinition.
                 String tmp = getIntent().getStringExtra("bottom_menu_selected_catagory");
@@ -473,7 +473,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public RewardsPresenter getRewardsCallback() {
+            public RewardsPresenter getRewardsPresenter() {
                 return StoreFinderActivity.getRewardsCallback();
             }
 
@@ -569,7 +569,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public NearestLocationResponse getNearestLocationResponse() {
+            public NearestLocationResponse getNearestLocation() {
                 return getIntent().getParcelableExtra("nearest_location_response");
             }
 
@@ -583,12 +583,12 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public String getErrorMessage() {
+            public String getMessageBody() {
                 return getIntent().getStringExtra("error_msg");
             }
 
             @Override
-            public String getErrorTitle() {
+            public String getMessageTitle() {
                 return getIntent().getStringExtra("error_title");
             }
 
@@ -624,12 +624,12 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public DashboardPresenter getDashboardCallback() {
+            public DashboardPresenter getDashboardScreen() {
                 return StoreFinderActivity.getDashboardCallback();
             }
 
             @Override
-            public PurchaseHistoryPresenter getPurchaseHistoryCallback() {
+            public PurchaseHistoryPresenter getPurchaseHistoryScreen() {
                 return StoreFinderActivity.getPurchaseHistoryCallback();
             }
 
@@ -639,7 +639,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public void resolveLocationSettings(ServiceException ex) {
+            public void onServiceError(ServiceException ex) {
                 try {
                     // The result comes back to onActivityResult with REQUEST_RESOLVE_ERROR, which
                     // tells the presenter whether the user accepted or declined.

@@ -52,7 +52,6 @@ import filters.CurrentLocation;
 import filters.LocationEntry;
 import filters.Listener;
 import filters.PendingPickupChange;
-import logging.Logger;
 import app.mvp.BasePresenter;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition;
@@ -336,15 +335,15 @@ public final Storage storage;
 
                     storage.setHasUtensilSelection(store != null && store.getLocationFeatures() != null && store.getLocationFeatures().getHasUtensilSelection());
                     storage.setHasStrawSelection(store != null && store.getLocationFeatures() != null && store.getLocationFeatures().getHasStrawSelection());
-                    List<ROStore> filteredStores = filterStoreList(stores);
+                    List<ROStore> filteredStores = filterOperatingStores(stores);
 
                     // The selected id and cart items must be stored before filtering and the
                     // callback, because listeners may read them.
                     setSelectedStoreId(selectedStoreId);
-                    setCartItems(new ArrayList<>(filteredStores));
-                    filterStoresByFilters(filteredStores);
+                    setStoreResults(new ArrayList<>(filteredStores));
+                    filterStores(filteredStores);
                     callback.onStoresLoaded(filteredStores);
-                    setLastSearchQuery(searchQuery);
+                    setLastSearchText(searchQuery);
 
                     // Stops the store-locator load timer only after a non-null result has been
                     // delivered.
@@ -359,7 +358,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger.log("Error: %s", response.toString());
+                Logger2.log("Error: %s", response.toString());
                 // A timeout only hides the loader. Other errors show the server message. Both are
                 // tracked.
                 if (response.isTimeout()) {
@@ -401,26 +400,26 @@ public final Storage storage;
 
                     storage.setHasUtensilSelection(store != null && store.getLocationFeatures() != null && store.getLocationFeatures().getHasUtensilSelection());
                     storage.setHasStrawSelection(store != null && store.getLocationFeatures() != null && store.getLocationFeatures().getHasStrawSelection());
-                    List<ROStore> filteredStores = filterStoreList(stores);
+                    List<ROStore> filteredStores = filterOperatingStores(stores);
                     setSelectedStoreId(selectedStoreId);
-                    setCartItems(new ArrayList<>(filteredStores));
+                    setStoreResults(new ArrayList<>(filteredStores));
 
 
                     // A directional search with no results after filtering retries instead. The
                     // current callback receives nothing now, and the header and last query stay
                     // unchanged.
-                    if(isDirectionalSearch && getCartItems().isEmpty()){
+                    if(isDirectionalSearch && getStoresCopy().isEmpty()){
                         retrySearch(finalSearchQuery,callback);
                         return;
                     }
 
-                    filterStoresByFilters(filteredStores);
+                    filterStores(filteredStores);
 
 
                     callback.onStoresLoaded(filteredStores);
                     // The header uses the text as built here, not the query the server sends back.
                     updateSearchHeader(finalSearchQuery, filteredStores.size());
-                    setLastSearchQuery(searchQuery);
+                    setLastSearchText(searchQuery);
                 }
             }
 
@@ -430,7 +429,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger.log("Error: %s", response.toString());
+                Logger2.log("Error: %s", response.toString());
                 if (response.isTimeout()) {
                     callback.hideLoading();
                 } else {
@@ -452,7 +451,7 @@ public final Storage storage;
             public void onStoresReturned(List<ROStore> stores, String searchQuery, String selectedStoreId) {
                 // Unlike the other searches, there is no null check here. The flags come from the
                 // first filtered store, not the raw list.
-                List<ROStore> filteredStores = filterStoreList(stores);
+                List<ROStore> filteredStores = filterOperatingStores(stores);
 
                 ROStore store = filteredStores.isEmpty() ? null : filteredStores.get(0);
                 storage.setHasUtensilSelection(store != null && store.getLocationFeatures() != null && store.getLocationFeatures().getHasUtensilSelection());
@@ -461,11 +460,11 @@ public final Storage storage;
 
                 // The cart items are set before the selected id here, which is the reverse of the
                 // other two searches.
-                setCartItems(new ArrayList<>(filteredStores));
+                setStoreResults(new ArrayList<>(filteredStores));
                 setSelectedStoreId(selectedStoreId);
-                filterStoresByFilters(filteredStores);
+                filterStores(filteredStores);
                 callback.onStoresLoaded(filteredStores);
-                setLastSearchQuery(searchQuery);
+                setLastSearchText(searchQuery);
             }
 
             @Override
@@ -474,7 +473,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger.log("Error: %s", response.toString());
+                Logger2.log("Error: %s", response.toString());
                 if (response.isTimeout()) {
                     callback.hideLoading();
                 } else {
@@ -543,7 +542,7 @@ public final Storage storage;
                 @Override
                 public void onPlatformError(BasicResponse basicResponse) {
                     getView().hideLoading();
-                    getView().showDeliveryError(basicResponse.title, basicResponse.messageBody);
+                    getView().showError(basicResponse.title, basicResponse.messageBody);
                     // On error, the map still moves to the picked coordinates so the user keeps
                     // their place.
                     getView().moveMap(latitude, longitude);
@@ -627,7 +626,7 @@ public final Storage storage;
                     // If the region does not match, the cart is rebuilt for this fulfillment type
                     // and the loader stays visible. Other errors hide it and show the message.
                     if (CartUtils.isRegionMismatch(basicResponse, storage))
-                        CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, false, store, isFromCart, (Activity) getView().getActivity(), storage, orderPlatform, azurePlatform, 45, presenter, getView().getCartUpdateCallback()));
+                        CartUtils.updateCartForFulfillment(new UpdateCartData(selectedOffer, false, store, isFromCart, (Activity) getView().getActivity(), storage, orderPlatform, azurePlatform, 45, presenter, getView().getProgressDialog()));
                     else {
                         getView().hideLoading();
                         getView().showDialog(basicResponse.title, basicResponse.messageBody);
@@ -711,13 +710,13 @@ public final Storage storage;
             @Override
             public void onItemAdded(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
 
-                continueAddingPickupItems(deliveryType, nearestLocationResponse, selectedStore, deliveryTabSelected, showNearestStores, findNearestLocation, orderFreshCartSummaryResponse);
+                addPickupItemsToCart(deliveryType, nearestLocationResponse, selectedStore, deliveryTabSelected, showNearestStores, findNearestLocation, orderFreshCartSummaryResponse);
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
 
-                continueAddingPickupItems(deliveryType, nearestLocationResponse, selectedStore, deliveryTabSelected, showNearestStores, findNearestLocation, orderFreshCartSummaryResponse);
+                addPickupItemsToCart(deliveryType, nearestLocationResponse, selectedStore, deliveryTabSelected, showNearestStores, findNearestLocation, orderFreshCartSummaryResponse);
 
             }
 
@@ -1894,7 +1893,7 @@ public final Storage storage;
                 // the dismiss, the item-removed reset and the error tracking done in the other
                 // branch.
                 if (CartUtils.isRegionMismatch(error, storage)) {
-                    CartUtils.updateCartForFulfillment(new UpdateCartData(orderTotal, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, orderPlatform, azurePlatform, 15, (Activity) getNavigator().getActivity(), storage, presenter, getView().getUpdateCartListener()));
+                    CartUtils.updateCartForFulfillment(new UpdateCartData(orderTotal, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, orderPlatform, azurePlatform, 15, (Activity) getNavigator().getActivity(), storage, presenter, getView().getProgressDialog()));
                 } else {
                     getView().hideLoading();
                     // error.errorCode is dereferenced without a null check once error itself is
@@ -2608,7 +2607,7 @@ public final Storage storage;
                             StoreFinderPresenter.accessStorage(StoreFinderPresenter.this),
                             StoreFinderPresenter.accessOrderPlatform(StoreFinderPresenter.this),
                             StoreFinderPresenter.accessAzurePlatform(StoreFinderPresenter.this), 32, presenter,
-                            ((StoreFinderView) StoreFinderPresenter.viewForCartUpdate(StoreFinderPresenter.this)).getCartUpdateListener()));
+                            ((StoreFinderView) StoreFinderPresenter.viewForCartUpdate(StoreFinderPresenter.this)).getProgressDialog()));
                 } else {
                     ((StoreFinderView) StoreFinderPresenter.viewForCartLoading(StoreFinderPresenter.this)).hideLoading();
 
@@ -2769,7 +2768,7 @@ public final Storage storage;
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 getView().hideLoading();
-                getView().showStoreDetailError(basicResponse.title, basicResponse.messageBody);
+                getView().showError(basicResponse.title, basicResponse.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "select location", "location", basicResponse);
             }
 
@@ -3100,7 +3099,7 @@ public final Storage storage;
                     UpdateCartData data = new UpdateCartData(addItemToCart, categoryId, itemId,
                             (Activity) getNavigator().getActivity(), storage,
                             orderPlatform, azurePlatform,
-                            31, presenter, getView().getCallback());
+                            31, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(data);
                 } else {
                     getView().showError(basicResponse.title, basicResponse.messageBody);
@@ -3327,14 +3326,14 @@ public final Storage storage;
                     storage.setHasStrawSelection(selected != null
                             && selected.getLocationFeatures() != null
                             && selected.getLocationFeatures().getHasStrawSelection());
-                    List<ROStore> roStores = applyFilters(storeResults);
+                    List<ROStore> roStores = filterOperatingStores(storeResults);
                     // setStores gets its own copy, so later changes to roStores by the filter step
                     // do not reach it.
-                    setStores(new ArrayList<>(roStores));
-                    filterStoresByFilters(roStores);
+                    setStoreResults(new ArrayList<>(roStores));
+                    filterStores(roStores);
                     callback.onStoresLoaded(roStores);
-                    saveSearchQuery(filter);
-                    trackSearchResults(getStoreNumber(), roStores.size());
+                    setLastSearchText(filter);
+                    trackStoreSearch(getStoreNumber(), roStores.size());
                 }
             }
 
@@ -3426,7 +3425,7 @@ public final Storage storage;
         // delivery, the store's POS capabilities are known, the store does not support SA tips,
         // and delivery is available. If any of them fails, the body keeps whatever tip default
         // FreshOrderPickupCartBody has.
-        if(!getCurrentFulfillmentType().equalsIgnoreCase("delivery")&& closestStore!=null &&closestStore.getPosCapabilities()!=null) {
+        if(!getFulfillmentType().equalsIgnoreCase("delivery")&& closestStore!=null &&closestStore.getPosCapabilities()!=null) {
             if (!closestStore.getPosCapabilities().isSupportsSATip() && isDeliveryAvailable()) {
                 updateCartBody.setTips(0);
             }
@@ -3717,7 +3716,7 @@ public final Storage storage;
                 // the loading indicator is not hidden on this path.
                 if (CartUtils.isRegionMismatch(mwResponse, getStorageOf(StoreFinderPresenter.this))) {
                     UpdateCartData updateCartData = new UpdateCartData(closestStore, fulfillmentType, getOrderPlatform(StoreFinderPresenter.this), getAzurePlatform(StoreFinderPresenter.this), 13,
-                            (Activity) ((ActivityHost) getActivityHostView(StoreFinderPresenter.this)).getActivity(), getStorageOf(StoreFinderPresenter.this), presenter, ((StoreFinderView) getCartPlatformView(StoreFinderPresenter.this)).getCartSessionId());
+                            (Activity) ((ActivityHost) getActivityHostView(StoreFinderPresenter.this)).getActivity(), getStorageOf(StoreFinderPresenter.this), presenter, ((StoreFinderView) getCartPlatformView(StoreFinderPresenter.this)).getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
@@ -4168,7 +4167,7 @@ public final Storage storage;
         getView().showLoading();
         // The store detail lookup uses the location from the nearest location response or the
         // stored store ID, as resolveLocationId decides.
-        StoreDetailInteraction storeDetailInteraction = new StoreDetailInteraction(this, orderPlatform, resolveLocationId(nearestLocationResponse, storage.getStoreId())) {
+        StoreDetailInteraction storeDetailInteraction = new StoreDetailInteraction(this, orderPlatform, resolvePickupLocationId(nearestLocationResponse, storage.getStoreId())) {
             @Override
             public void onNext(final ROStore store) {
                 // A null store ends the flow with no feedback. The loading indicator is hidden
@@ -4540,7 +4539,7 @@ public final Storage storage;
             getView().onNetworkError((NetworkException) th);
         } else if (th instanceof ServiceException) {
             if (fromCheckout) {
-                getNavigator().showServiceError((ServiceException) th);
+                getNavigator().onServiceError((ServiceException) th);
             } else {
                 getView().onServiceError((ServiceException) th);
             }
@@ -4735,7 +4734,7 @@ public final Storage storage;
                             .isEmpty(adobePromotion.getPromoCode()))) {
                         recyclePromoAPI(true, promotionJson, null);
                     }
-                } else if (isRewardsEnabledOrDefault() && !hasPendingSearch && !getNavigator().isVoucherOffer()) {
+                } else if (isRewardsEnabled() && !hasPendingSearch && !getNavigator().isVoucherOffer()) {
                     Gson gson = new Gson();
                     recyclePromoAPI(true, null, gson.toJson(getNavigator().getSelectedOffer()));
                 } else {
@@ -4889,8 +4888,8 @@ public final Storage storage;
 
         selectedStoreId = getNavigator().getSelectedStoreId();
 
-        if (!deliveryTabSelected && !getNavigator().isOpenedFromDashboard()) {
-            if(!getNavigator().isOpenedFromCheckout()) requestLocationPermission();
+        if (!deliveryTabSelected && !getNavigator().isFromDashboard()) {
+            if(!getNavigator().isFromCheckout()) requestLocationPermission();
         }
         trackStoreLocatorView();
 
@@ -4936,7 +4935,7 @@ public final Storage storage;
 
         // Opened from the dashboard, this block runs once until isLoading is reset elsewhere.
         // Opened from checkout, it runs on every resume.
-        if ((getNavigator().isOpenedFromDashboard() && !isLoading) || getNavigator().isOpenedFromCheckout()) {
+        if ((getNavigator().isFromDashboard() && !isLoading) || getNavigator().isFromCheckout()) {
             isLoading = true;
             requestLocationPermission();
             trackStoreLocatorView();
@@ -5176,6 +5175,16 @@ public final Storage storage;
 
         NearestLocationResponse getAddressValue();
 
+        void onLocationPermissionGranted();
+
+        void onLocationPermissionDenied();
+
+        void setStoreId(String storeId);
+
+        void returnToCart();
+
+        boolean shouldReturnToCart();
+
         void showLocation(Location location);
 
         void showLocationLoading();
@@ -5272,6 +5281,18 @@ public final Storage storage;
      * and store selection.
      */
     public interface ActivityHost extends BasePresenter.BaseView {
+        PaydiantPromotion getSelectedOffer();
+
+        String getPromotionJson();
+
+        boolean isFromDashboard();
+
+        boolean isFromCheckout();
+
+        String getMessageTitle();
+
+        String getMessageBody();
+
         boolean isFulfillmentSet();
 
         LocationMenuCategoryDefinition getSelectedCategory();
@@ -5466,6 +5487,20 @@ public final Storage storage;
         getNavigator().applyStoreSelection(rOStore, location, purchaseSummary, dashboardPresenter);
     }
 
+    /** The stores the last search returned (after the operating-hours filter). */
+    public void setStoreResults(List<ROStore> stores) {
+        this.storeResults = stores;
+    }
+
+    /** The query the last store search ran with, as the server reports it. */
+    public void setLastSearchText(String searchText) {
+        lastSearchText = searchText;
+    }
+
+    public void setSelectedStoreId(String selectedStoreId) {
+        this.selectedStoreId = selectedStoreId;
+    }
+
     public void resetStoreList() {
         // Assigns a new list instead of clearing the old one, so lists handed out earlier keep
         // their contents.
@@ -5498,6 +5533,10 @@ public final Storage storage;
 
     public void hideSearch() {
         getNavigator().hideSearch();
+    }
+
+    public PaydiantPromotion getAppliedPromotion() {
+        return getNavigator().getAppliedPromotion();
     }
 
     public boolean isRewardsEnabled() {
@@ -5798,7 +5837,7 @@ public final Storage storage;
     }
 
     public void showFavoriteItem(FreshFavoriteItem.FavoriteItem item, Integer qty, FreshProductDetailsResponse detailResponse) {
-        displayFavoriteItem(item, qty, detailResponse);
+        showFavoriteItem(item, qty, detailResponse);
     }
 
     public PaydiantPromotion getPromotion() {

@@ -31,7 +31,6 @@ import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.map.StoreFinderMapView;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpressumActivity;
-import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -218,8 +217,8 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
 
     @Override
     public void openStoreDetails(ROStore store, int position, PurchaseSummary purchaseSummary, DashboardPresenter dashboardCallback) {
-        StoreDetailActivity.start(getActivity(), new Gson().toJson(store), currentLocation, getPresenter().getPromotion(),
-                false, purchaseSummary, dashboardCallback, false, store.locationId, null);
+        // The host opens the details page with its promotion and deeplink.
+        getPresenter().applyStoreSelection(store, currentLocation, purchaseSummary, dashboardCallback);
     }
 
     @Override
@@ -581,6 +580,34 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
     @Override
     public NearestLocationResponse getAddressValue() {
         return nearestLocation;
+    }
+
+    @Override
+    public void onLocationPermissionGranted() {
+        binding.myLocationButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onLocationPermissionDenied() {
+        onLocationUnavailable();
+    }
+
+    /** A search by store number: the number stands in the search field. */
+    @Override
+    public void setStoreId(String storeId) {
+        setSearchText(storeId);
+    }
+
+    /** Goes back to the cart the screen was opened from, telling it the store changed. */
+    @Override
+    public void returnToCart() {
+        getActivity().setResult(Activity.RESULT_OK);
+        close();
+    }
+
+    @Override
+    public boolean shouldReturnToCart() {
+        return getPresenter().getNavigator().isFromCart();
     }
 
     @Override

@@ -1785,7 +1785,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             public void onPlatformError(BasicResponse basicResponse) {
                 ((GardeLioView) GardeLio.this.getView()).hideLoading();
                 ((GardeLioView) GardeLio.this.getView()).showError(basicResponse.title, basicResponse.messageBody);
-                CartUtils.trackPlatformError(GardeLio.this.analyticsManager, "dashboard", "dashboard", basicResponse);
+                CartUtils.trackErrorResponse(GardeLio.this.analyticsManager, "dashboard", "dashboard", basicResponse);
             }
 
             @Override

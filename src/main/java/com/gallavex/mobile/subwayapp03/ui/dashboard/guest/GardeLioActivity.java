@@ -39,11 +39,10 @@ import app.loyalty.rewards.ScanToPayScreen;
 import app.checkout.CheckoutFragment;
 import app.checkout.CheckoutPresenter;
 import app.cart.ProductCartPresenter;
-import app.cart.ProductCartView;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
 import app.menu2.StoreMenuPresenter;
-import app.menu2.StoreMenuFragment;
+import app.menu2.StoreMenuPresenter2;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
 import app.drinks.DrinksCarouselPresenter;
@@ -622,7 +621,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             public ProductCartPresenter.ProductListView provideCartRepository() {
-                return new ProductCartView(activity);
+                return new app.cart.DrinksCarouselView(activity);
             }
 
             public GardeLio.GardeLioView provideStoreRepository() {
@@ -642,7 +641,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             public StoreMenuPresenter.StoreMenuFragmentView provideProfileRepository() {
-                return new StoreMenuFragment(activity);
+                return new StoreMenuPresenter2(activity);
             }
 
             public BellaDexIntroPresenter.RewardsIntroView providePromotionRepository() {

@@ -547,7 +547,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
-            public void showMessageDialog(String title, boolean showSuccess, String message) {
+            public void showDeliveryTab(String title, boolean showSuccess, String message) {
                 // The delivery tab counts as selected exactly when a message is present.
                 storage.saveIsDeliveryTabSelected(message != null);
                 GardeLioPresenter.this.getNavigator().onStoreSelected(title, showSuccess, message);
@@ -613,7 +613,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
-            public String getPendingCategoryName() {
+            public String getImageBaseUrl() {
                 return savedLocationLabel;
             }
 
@@ -634,7 +634,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
-            public void openProductDetail() {
+            public void showProductDetail() {
                 // Re-shows the presenter that matches the type of the active one, with no
                 // transition. Any other type, or a null active presenter, does nothing.
                 if (activePresenter != null) {
@@ -666,7 +666,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
-            public void dismissView() {
+            public void openCheckout() {
                 OrderActivity.startOrder((Activity) getActivity());
             }
 
