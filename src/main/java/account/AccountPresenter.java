@@ -24,6 +24,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.account.AccountActivity;
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryActivity;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
+import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.ObleBexActivity;
@@ -38,12 +39,12 @@ import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.analytics.Analytics2;
-import tracking.ConsentChecker;
-import tracking.ConsentNavigator;
-import tracking.LocationProvider;
+import app.analytics.ConsentChecker;
+import app.analytics.ConsentNavigator;
+import consent.LocationProvider;
 
 import androidx.core.os.ConfigurationCompat;
 
@@ -104,6 +105,13 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
         OrderActivity.openFavorites(getView().getActivity(), "Account");
     }
 
+    /**
+     * Opens the rewards screen on its rewards tab; no token was just earned.
+     */
+    public void openRewards() {
+        LoyaltyActivity.start(getView().getActivity(), false, 0, null, null);
+    }
+
     public void openGiftCards() {
         Analytics2.engage(getView().getActivity(), "gift_cards");
         ObleBexActivity.start(getView().getActivity());
@@ -148,7 +156,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void showPrivacySettings() {
-        getHost().showConsentBanner();
+        getNavigator().showConsentBanner();
     }
 
     public void openAccountOverview() {
@@ -156,7 +164,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openHelp() {
-        Activity activity = (Activity) getHost().getHostActivity();
+        Activity activity = (Activity) getNavigator().getActivity();
         // The help URL resource is a format string that takes the language tag resolved from
         // storage.
         String url = String.format(activity.getString(R.string.help_info_url), LocaleUtils.resolveLanguageTag(storage));
@@ -164,7 +172,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openIngredientInfo() {
-        Activity activity = (Activity) getHost().getHostActivity();
+        Activity activity = (Activity) getNavigator().getActivity();
         // Unlike openHelp, this uses the default locale code rather than the stored language.
         String url = String.format(activity.getString(R.string.ingredient_list_info_url), LocaleUtils.getDefaultLocaleCode());
         CartUtils.openUrlInBrowser(url, activity);
@@ -227,9 +235,9 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
         // The language sent to the consent SDK comes from the first locale of the system
         // configuration, not from the app's stored language.
         Locale languageLocale = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0);
-        OTPublishersHeadlessSDK sdkInstance = new OTPublishersHeadlessSDK((Context) getHost().getHostActivity());
-        String domainURL = ((Context) getHost().getHostActivity()).getString(R.string.domainURL);
-        String domainID = ((Context) getHost().getHostActivity()).getString(R.string.domainId);
+        OTPublishersHeadlessSDK sdkInstance = new OTPublishersHeadlessSDK((Context) getNavigator().getActivity());
+        String domainURL = ((Context) getNavigator().getActivity()).getString(R.string.domainURL);
+        String domainID = ((Context) getNavigator().getActivity()).getString(R.string.domainId);
         String languageCode = languageLocale.getLanguage();
         OTSdkParams.SdkParamsBuilder sdkParamsBuilder = new OTSdkParams.SdkParamsBuilder();
         // The result of build() is discarded; the params are made from the builder itself.
@@ -278,13 +286,13 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
                     // ConsentChecker instead of assuming the outcome of the button.
                     @Override
                     public void onBannerClickedAcceptAll() {
-                        applyConsent(isPersonalizationAllowed((Context) getHost().getHostActivity()),
-                                isTrackingAllowed((Context) getHost().getHostActivity()));
+                        applyConsent(isPersonalizationAllowed((Context) getNavigator().getActivity()),
+                                isTrackingAllowed((Context) getNavigator().getActivity()));
                     }
                     @Override
                     public void onBannerClickedRejectAll() {
-                        applyConsent(isPersonalizationAllowed((Context) getHost().getHostActivity()),
-                                isTrackingAllowed((Context) getHost().getHostActivity()));
+                        applyConsent(isPersonalizationAllowed((Context) getNavigator().getActivity()),
+                                isTrackingAllowed((Context) getNavigator().getActivity()));
                     }
 
                     @Override
@@ -299,21 +307,21 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
 
                     @Override
                     public void onPreferenceCenterAcceptAll() {
-                        applyConsent(isPersonalizationAllowed((Context) getHost().getHostActivity()),
-                                isTrackingAllowed((Context) getHost().getHostActivity()));
+                        applyConsent(isPersonalizationAllowed((Context) getNavigator().getActivity()),
+                                isTrackingAllowed((Context) getNavigator().getActivity()));
                     }
 
                     @Override
                     public void onPreferenceCenterRejectAll() {
-                        applyConsent(isPersonalizationAllowed((Context) getHost().getHostActivity()),
-                                isTrackingAllowed((Context) getHost().getHostActivity()));
+                        applyConsent(isPersonalizationAllowed((Context) getNavigator().getActivity()),
+                                isTrackingAllowed((Context) getNavigator().getActivity()));
 
                     }
 
                     @Override
                     public void onPreferenceCenterConfirmChoices() {
-                        applyConsent(isPersonalizationAllowed((Context) getHost().getHostActivity()),
-                                isTrackingAllowed((Context) getHost().getHostActivity()));
+                        applyConsent(isPersonalizationAllowed((Context) getNavigator().getActivity()),
+                                isTrackingAllowed((Context) getNavigator().getActivity()));
                     }
 
                     @Override
@@ -339,7 +347,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
                 otResponse.getResponseData();
                 // The host activity is cast to androidx.appcompat.app.AppCompatActivity; a host of any other type throws
                 // ClassCastException here.
-                sdkInstance.showPreferenceCenterUI((androidx.appcompat.app.AppCompatActivity) getHost().getHostActivity());
+                sdkInstance.showPreferenceCenterUI((androidx.appcompat.app.AppCompatActivity) getNavigator().getActivity());
             }
 
             @Override
@@ -387,9 +395,9 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
             consentTracker.disable();
         }
         if (isAdProCheck) {
-            consentManager.enable((Activity) getHost().getHostActivity(), storage);
+            consentManager.enable((Activity) getNavigator().getActivity(), storage);
         } else {
-            consentManager.disable((Activity) getHost().getHostActivity(), storage);
+            consentManager.disable((Activity) getNavigator().getActivity(), storage);
         }
     }
 

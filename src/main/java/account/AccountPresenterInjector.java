@@ -1,9 +1,22 @@
 package account;
 
-import tracking.ConsentNavigator;
-import tracking.LocationProvider;
+import app.analytics.ConsentNavigator;
+import consent.LocationProvider;
 
 public final class AccountPresenterInjector implements dagger.MembersInjector<AccountPresenter> {
+  private final javax.inject.Provider<LocationProvider> consentTrackerProvider;
+  private final javax.inject.Provider<ConsentNavigator> consentManagerProvider;
+
+  public AccountPresenterInjector(javax.inject.Provider<LocationProvider> consentTrackerProvider, javax.inject.Provider<ConsentNavigator> consentManagerProvider) {
+    this.consentTrackerProvider = consentTrackerProvider;
+    this.consentManagerProvider = consentManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(AccountPresenter instance) {
+    injectConsentTracker(instance, consentTrackerProvider.get());
+    injectConsentManager(instance, consentManagerProvider.get());
+  }
 
   /**
    * Sets the field that applyConsent switches with the personalization flag.

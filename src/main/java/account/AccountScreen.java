@@ -29,7 +29,7 @@ import app.mvp.BaseDialogView;
 import app.util.CartUtils;
 import app.util.FeatureFlags2;
 import app.util.CurrencyFormatter;
-import util.EventTracker;
+import app.util.PageLoadTracker;
 import app.util.ImageLoader;
 import app.util.LocaleUtils;
 import app.util.ScreenName;
@@ -60,7 +60,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
      */
     private void onConfirmClicked(View view) {
         if (null != dialog4 && dialog4.isShowing()) {
-            getPresenter().startCateringOrder();
+            getPresenter().openCateringSite();
         }
     }
 
@@ -90,23 +90,23 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.rl_favorties:
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_FAVORITES);
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_FAVORITES);
                     getPresenter().openFavorites();
                     break;
                 case R.id.rl_rewards:
-                    EventTracker.getInstance().startScreenTimer(ScreenName.MY_REWARDS);
+                    PageLoadTracker.getInstance().startScreenTimer(ScreenName.MY_REWARDS);
                     Analytics2.engage(getHostActivity(),"view_rewards_tapped");
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_SUBWAY_REWARDS);
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_SUBWAY_REWARDS);
                     getPresenter().openRewards();
                     break;
                 case R.id.rl_customer_profile:
                     // With profile preferences disabled, no timer or analytics is recorded and an
                     // alert is shown in place of the profile screen.
                     if (FeatureFlags2.isProfilePreferencesEnabled()) {
-                        EventTracker.getInstance().startScreenTimer(ScreenName.CUSTOMER_PROFILE);
+                        PageLoadTracker.getInstance().startScreenTimer(ScreenName.CUSTOMER_PROFILE);
                         Analytics2.engage(v.getContext(),"customer_profile");
-                        getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_ACCOUNT_INFO);
-                        getPresenter().openCustomerProfile();
+                        getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_ACCOUNT_INFO);
+                        getPresenter().openAccountSettings();
                     } else {
                         CartUtils.showProfilePreferenceAlert(getPresenter().getStorage(), getHostActivity());
                     }
@@ -117,56 +117,56 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                         CurrencyFormatter.currencySymbol = "$";
                         CurrencyFormatter.currencyCode = "USD";
                     }
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_RECENT_ORDERS);
-                    getPresenter().openOrderHistory();
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_RECENT_ORDERS);
+                    getPresenter().openRecentOrders();
                     break;
                 case R.id.rl_payment_methods:
-                    EventTracker.getInstance().startScreenTimer(ScreenName.PAYMENT_METHODS);
+                    PageLoadTracker.getInstance().startScreenTimer(ScreenName.PAYMENT_METHODS);
                     // Opening from this menu marks the payment flow as not coming from the cart,
                     // so later screens treat it as a menu visit.
                     getPresenter().getStorage().setPaymentNavigationFromCart(false);
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_PAYMENT_METHODS);
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_PAYMENT_METHODS);
                     getPresenter().openPaymentMethods();
                     break;
                 case R.id.rl_gift_cards:
-                    EventTracker.getInstance().startScreenTimer(ScreenName.GIFT_CARD);
+                    PageLoadTracker.getInstance().startScreenTimer(ScreenName.GIFT_CARD);
                     getPresenter().getStorage().setPaymentNavigationFromCart(false);
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_SUBWAY_GIFT_CARDS);
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_SUBWAY_GIFT_CARDS);
                     getPresenter().openGiftCards();
                     break;
                 case R.id.rl_catering:
-                    EventTracker.getInstance().startScreenTimer(ScreenName.CATERING);
+                    PageLoadTracker.getInstance().startScreenTimer(ScreenName.CATERING);
                     Analytics2.engage(getHostActivity(), "catering_tapped");
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_CATERING);
-                    getPresenter().openCatering();
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_CATERING);
+                    getPresenter().showDashboard();
                     break;
                 case R.id.rlLegal:
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_LEGAL);
-                    getPresenter().openLegal();
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_LEGAL);
+                    getPresenter().openAccountPreferences();
                     break;
                 case R.id.tv_about_this_app:
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_ABOUT_THIS_APP);
-                    getPresenter().openAboutThisApp();
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_ABOUT_THIS_APP);
+                    getPresenter().openAccountOverview();
                     break;
                 case R.id.tv_help:
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_HELP);
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_HELP);
                     getPresenter().openHelp();
                     break;
                 case R.id.tv_ingredient_list:
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_INGREDIENTS_LIST);
-                    getPresenter().openIngredientList();
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_INGREDIENTS_LIST);
+                    getPresenter().openIngredientInfo();
                     break;
                 case R.id.sign_out:
                     // Adobe tracking is switched off before the log-out event is tracked.
                     // saveStorage shows the loyalty banner only while tracking is off.
                     SubwayApplication.setAdobeEnabled(false);
-                    getPresenter().trackMoreMenuClick(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_LOG_OUT);
-                    getPresenter().signOut();
+                    getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_LOG_OUT);
+                    getPresenter().showRecentOrders();
                     break;
                 case R.id.one_trust_text:
-                    CartUtils.trackCookiePreferences(getPresenter().getAnalytics(),"account details",
+                    CartUtils.trackCookiePreferences(getPresenter().getAnalyticsManager(),"account details",
                             "account","account");
-                    getPresenter().showCookiePreferences(getHostActivity());
+                    getPresenter().initConsentSdk(getHostActivity());
                     break;
                 default:
 
@@ -189,7 +189,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                 getPresenter().getStorage().clearLastPromo();
                 LocaleUtils.setDefaultLocale(locale);
                 AzureActivity.routeAfterLogin(getActivity(), SubwayApplication.getServices().getAzurePlatform());
-                getPresenter().logOut();
+                getPresenter().clearRecentSearch();
                 getPresenter().getStorage().clearAnalyticsData();
                 getPresenter().getStorage().clearPreferenceData();
                 getPresenter().getStorage().clearSodiumWarningResponse();
@@ -241,7 +241,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
 
     @Override
     public void showSignInPrompt() {
-        binding.setTitleText(getPresenter().getTitleText());
+        binding.setTitleText(getPresenter().getDisplayFirstName());
         // Accessibility focus is moved to the title after the text changes, so screen readers
         // announce the new title.
         binding.accountTitle.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
@@ -290,7 +290,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
         dialog4.show();
         // The catering screen timer started from the catering menu item ends when this popup
         // appears.
-        EventTracker.getInstance().finishTimer(ScreenName.CATERING);
+        PageLoadTracker.getInstance().finishTimer(ScreenName.CATERING);
     }
 
     public AccountScreen(Activity activity) {
@@ -303,7 +303,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
         binding.setLoyaltyDisabled(FeatureFlags2.isLoyaltyDisabled());
         binding.setGiftCardEnabled(FeatureFlags2.isGiftCardEnabled());
         binding.setOrderHistoryEnabled(FeatureFlags2.isOrderHistoryEnabled());
-        binding.setTitleText(getPresenter().getTitleText());
+        binding.setTitleText(getPresenter().getDisplayFirstName());
         binding.accountTitle.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         // Each menu row's spoken label is its visible title with " Button" appended, so screen
         // readers announce it as a control.

@@ -46,7 +46,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import cart.CartContract;
+import app.cart.CartContract;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -346,7 +346,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
      */
     public void lookupAddress(String latlng, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse productDetailsResponse, Integer categoryId) {
         getView().showLoading();
-        new GetAddressByGeocoderInteraction(this, locationPlatform, getNavigator().getHostActivity(), latlng) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, getNavigator().getActivity(), latlng) {
             @Override
             public void onNext(Address address) {
                 getView().hideLoading();
@@ -788,7 +788,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
 
         // Puerto Rico combo prices are not part of the total.
         Double totalPrice = productPrice + optionsPrice + comboPrice;
-        Activity activity = getNavigator().getHostActivity();
+        Activity activity = getNavigator().getActivity();
         if (!StringUtils.isNullOrEmpty(sceName) && sceName.contains(",")) {
             sceName=sceName.replace(",", "/");
         }
@@ -927,7 +927,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                                    MasterProductGroupItem product) {
 
         List<String> optionsList = new ArrayList<>();
-        Context context = getNavigator().getHostActivity();
+        Context context = getNavigator().getActivity();
         proteinNames = new ArrayList<>();
         cheeseName = "n/a";
         vegetableNames = new ArrayList<>();
@@ -1196,7 +1196,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                 if (finalOptions.isCheese() && !isExtraCheeseInStock()) {
                     if (portionData.getOptionId().equals(finalOptions.optionId)) {
                         CartOption option = new CartOption();
-                        Context context = getNavigator().getHostActivity();
+                        Context context = getNavigator().getActivity();
                         option.setOptionId(portionData.getOptionId());
                         option.setOptionName(finalOptions.getOptionNameForCart(context));
                         option.setPortion(portionData.getPortion());
@@ -1210,7 +1210,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                     if (portionData.getPortion() == finalOptions.getMore()) {
                         finalOptions.selectedAttribute = new OptionAttribute(OptionAttribute.Name.MORE, finalOptions.isProtein());
                     }
-                    Context context = getNavigator().getHostActivity();
+                    Context context = getNavigator().getActivity();
                     option.setOptionId(portionData.getOptionId());
                     if(finalOptions.isCheese()){
                         option.setOptionName(portionData.getOptionName());
@@ -1532,7 +1532,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                 // screen name.
                 if (CartUtils.isRegionMismatch(basicResponse, getStorage())) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(productId, price, quantity, portionDataList, freshcombo, categoryId, findMasterProductId, selectedProductName, favoriteID,fromErrorModal,cartOptions,
-                            getNavigator().getHostActivity(), getStorage(), orderPlatform, azurePlatform, 26, presenter, getView().getRequestContext()));
+                            getNavigator().getActivity(), getStorage(), orderPlatform, azurePlatform, 26, presenter, getView().getRequestContext()));
                 } else {
                     getView().showError(basicResponse);
 

@@ -151,7 +151,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
 
     private void onStoreCloseConfirmed(Callback2 onConfirm, View view) {
         errorDialog.dismiss();
-        onConfirm.call();
+        onConfirm.onConfirm();
     }
 
     private void onBagClickedOnResume(View view) {

@@ -14,7 +14,7 @@ public class StoreClosedRetryAction implements Callback2 {
     }
 
     @Override
-    public void onAction() {
+    public void onConfirm() {
         task.presenter.removeFavorite(task.item.item.productId);
     }
 

@@ -21,7 +21,7 @@ import app.util.ImageLoader;
 import app.util.ImageUrlHelper;
 import app.util.ProductTileType;
 
-import databinding.FavoriteItemBinding;
+import app.databinding.FavoriteItemBinding;
 
 /**
  * {@link RecyclerView.Adapter} for displaying favorite products

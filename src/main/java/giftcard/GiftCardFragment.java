@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
 
-import analytics.AnalyticsTracker;
+import app.util.AnalyticsTracker;
 
 import app.databinding.CollapsingToolbarBinding;
 import app.databinding.MaterialCardBinding;

@@ -126,7 +126,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
 
         // Switching on a null country code throws, so the navigation view must always return a
         // value.
-        switch (getBaseView().getCountryCode()) {
+        switch (getNavigator().getCountryCode()) {
             case "CA":
                 locale = "en_ca";
                 if (LocaleUtils.resolveLocale(session, storage) == Locale.CANADA_FRENCH) {
@@ -145,7 +145,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
      * Calls current payment methods from backend through payment platform
      */
     public final void loadGiftCards() {
-        getPresenterView().showProgress();
+        getView().showProgress();
 
         new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, true, storage) {
             @Override
@@ -154,9 +154,9 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
                 // still receives the raw value.
                 cards = response.getSubwayGiftCards();
 
-                getBaseView().setCards(cards == null ? new ArrayList<>() : cards);
+                getNavigator().setCards(cards == null ? new ArrayList<>() : cards);
                 updateCardsPresent();
-                getPresenterView().showCards(cards, hasCardsLoaded());
+                getView().showCards(cards, hasCardsLoaded());
 
                 //If user returns from details page
                 if (selectedCardId != null) {
@@ -168,18 +168,18 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                getBaseView().setCards(new ArrayList<>());
-                getPresenterView().showCardError(response.messageBody);
+                getNavigator().setCards(new ArrayList<>());
+                getView().showCardError(response.messageBody);
                 PageLoadTracker.getInstance().finishTimer(ScreenName.GIFT_CARD);
             }
 
             @Override
             public void onSessionExpiredError() {
-                getBaseView().setCards(new ArrayList<>());
+                getNavigator().setCards(new ArrayList<>());
                 // The host activity is cast to Context so the fallback error text can be read from
                 // resources.
-                Context context = (Context) getBaseView().getHostActivity();
-                getPresenterView().showCardError(context.getString(R.string.platform_default_message_unexpected_error_title));
+                Context context = (Context) getNavigator().getActivity();
+                getView().showCardError(context.getString(R.string.platform_default_message_unexpected_error_title));
                 PageLoadTracker.getInstance().finishTimer(ScreenName.GIFT_CARD);
             }
         }.start();
@@ -190,7 +190,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
      */
     public void navigateBack() {
         shouldRefresh = true;
-        getBaseView().closeScreen();
+        getNavigator().closeScreen();
     }
 
 
@@ -201,7 +201,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
      */
     public void selectPaymentMethod(PaymentMethod method) {
         shouldRefresh = true;
-        getBaseView().openPaymentDetails(method);
+        getNavigator().openPaymentDetails(method);
         PageLoadTracker.getInstance().finishTimer(ScreenName.PAYMENT_DETAILS);
     }
 
@@ -229,12 +229,12 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
                 // Both balances at zero show the added-card description instead of a formatted
                 // zero balance.
                 if (usBalance == 0 && caBalance == 0) {
-                    getPresenterView().showBalanceDialog(getPresenterView().getAddedCardDescription());
+                    getView().showBalanceDialog(getView().getAddedCardDescription());
                 } else {
                     // The label is a format string that takes the balance text as its single
                     // argument.
-                    balance = String.format(getPresenterView().getAddedCardBalanceLabel(), balance);
-                    getPresenterView().showBalanceDialog(balance);
+                    balance = String.format(getView().getAddedCardBalanceLabel(), balance);
+                    getView().showBalanceDialog(balance);
                 }
             }
         }
@@ -260,14 +260,14 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
      * dropped if there is no host activity.
      */
     private void showErrorOnUiThread(String errorMsg) {
-        Activity currentActivity = (Activity) getBaseView().getHostActivity();
+        Activity currentActivity = (Activity) getNavigator().getActivity();
         if (currentActivity != null) {
             currentActivity.runOnUiThread(() -> showErrorMessage(errorMsg));
         }
     }
 
     private void showErrorMessage(String msg) {
-        getBaseView().showError(msg);
+        getNavigator().showError(msg);
     }
 
     /**
@@ -277,7 +277,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
     public void onRemoveCardFailed() {
         // Keeping the current list on resume stops a reload from replacing the removal error.
         shouldRefresh = false;
-        getPresenterView().showRemoveError();
+        getView().showRemoveError();
     }
 
     /**
@@ -287,7 +287,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
      */
     public void onRemoveCardSucceeded(String cardName) {
         shouldRefresh = true;
-        getPresenterView().showRemoveSuccess(cardName);
+        getView().showRemoveSuccess(cardName);
     }
 
     public String getAccountCountry() {
@@ -299,7 +299,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
     }
 
     public void announceCardAdded(){
-        getPresenterView().announceCardAdded();
+        getView().announceCardAdded();
     }
 
     @Override
@@ -330,6 +330,6 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
     }
 
     public void addCard() {
-        getBaseView().navigateToAddCard();
+        getNavigator().navigateToAddCard();
     }
 }

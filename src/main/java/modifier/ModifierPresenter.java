@@ -43,7 +43,7 @@ public class ModifierPresenter extends CustomizerPresenter<ModifierPresenter.Mod
      * Skipping is decided by the listener, not by this presenter.
      */
     public void onSkipRequested(){
-        getListener().onSkip();
+        getNavigator().onSkip();
     }
 
 

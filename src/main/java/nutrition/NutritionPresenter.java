@@ -39,7 +39,7 @@ public class NutritionPresenter extends BasePresenter<NutritionPresenter.Nutriti
     public String getNutritionUrl() {
         // Any code not listed, including an unknown country, falls to the default US English page;
         // a null code would throw before any case is tried.
-        switch (getCountryProvider().getCountryCode()) {
+        switch (getNavigator().getCountryCode()) {
             default:
                 return "https://www.sandwiches.example/en-us/menunutrition/nutrition";
 

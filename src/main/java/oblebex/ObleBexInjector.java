@@ -11,6 +11,26 @@ import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.ObleBexFlowPresenter;
  * replacing any earlier value.
  */
 public final class ObleBexInjector implements dagger.MembersInjector<ObleBexActivity> {
+  private final javax.inject.Provider<AnalyticsManager> analyticsManagerProvider;
+  private final javax.inject.Provider<ObleBexFlowPresenter> presenterProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<Storage> storageProvider;
+
+  public ObleBexInjector(javax.inject.Provider<AnalyticsManager> analyticsManagerProvider, javax.inject.Provider<ObleBexFlowPresenter> presenterProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<Storage> storageProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.presenterProvider = presenterProvider;
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public void injectMembers(ObleBexActivity instance) {
+    injectAnalyticsManager(instance, analyticsManagerProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectStorage(instance, storageProvider.get());
+  }
+
   public static void injectAnalyticsManager(ObleBexActivity activity, AnalyticsManager analyticsManager) {
     activity.analyticsManager = analyticsManager;
   }

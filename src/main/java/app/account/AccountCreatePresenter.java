@@ -34,7 +34,7 @@ public class AccountCreatePresenter extends BasePresenter<AccountCreatePresenter
     }
 
     public void showMessage(String message) {
-    	getView().showAccountMessage(message);
+    	getNavigator().showAccountMessage(message);
     }
 
     public interface AccountCreateView extends BasePresenter.BaseView {

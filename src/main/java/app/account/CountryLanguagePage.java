@@ -9,7 +9,7 @@ import com.gallavex.mobile.emea.tuki.R;
 
 import androidx.databinding.DataBindingUtil;
 
-import util.FeatureFlags;
+import app.util.FeatureFlags2;
 
 import app.databinding.FilterSpinnerBinding;
 
@@ -121,7 +121,7 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 
 		// Continue is shown or hidden by one flag, while its click handler checks a separate flag
 		// before saving.
-		if(FeatureFlags.isContinueVisible()) {
+		if(FeatureFlags2.isContinueVisible()) {
 			binding.applyButton.setVisibility(View.VISIBLE);
 		} else {
 			binding.applyButton.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 	}
 
 	private void onContinueClicked(View v) {
-		if(FeatureFlags.isContinueEnabled()) {
+		if(FeatureFlags2.isContinueEnabled()) {
 			saveLanguage();
 		}
 	}

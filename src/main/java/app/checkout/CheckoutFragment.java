@@ -46,6 +46,7 @@ import app.util.ScreenName;
 import app.util.PageLoadTracker;
 import app.util.FeatureFlags2;
 import app.util.KeyboardUtils;
+import app.handler.CheckoutHandler;
 import app.util.SnackbarMessage;
 import app.mvp.BaseDialogView;
 import app.ui.common.AccessibleDialog;
@@ -687,7 +688,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             getPresenter().trackCurbsideVehicleSelection();
         }
         updateSubmitButton();
-        refreshCartViews();
+        showSplash();
     }
 
     /**
@@ -742,7 +743,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         } else {
             getPresenter().trackCartContinue();
         }
-        refreshCartViews();
+        showSplash();
         PaymentType paymentType = PaymentHelper.getPaymentType2(selectedPayment);
         getPresenter().updatePaymentMethod(binding.isSubscriptionChecked(), paymentType);
         binding.sideContainer.requestFocus();
@@ -1473,7 +1474,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         pointsToRedeem.setConvertedPoints(points);
         // The conversion count is the points scaled to currency units, kept apart from the
         // converted amount passed in by the caller.
-        pointsToRedeem.setConversionCount(scaleToCurrencyUnits(points));
+        pointsToRedeem.setConversionCount(toRewardCount(points));
         pointsToRedeem.setConvertedAmount(convertedAmount);
         pointsToRedeem.setConvertedCurrency(CurrencyFormatter.currencyCodeForStore());
         pointsToRedeem.setLoyaltyVendor(getPresenter().getStorage() != null && getPresenter().getStorage().getTierConfigurtionResponse() != null &&
@@ -1523,7 +1524,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void showPaymentResult(BasicResponse result, String title, String message, String deliveryType, String code, Boolean customerResponseTaken_toContinue) {
         progressDialog.dismiss();
         awaitingRefresh = false;
-        if (getVehicleColor2())
+        if (isSubmitting())
             getPresenter().trackPaymentError(message,deliveryType,code,customerResponseTaken_toContinue);
         setProgressVisible(false);
         // This specific error code is tracked as restaurant unavailable. With the delivery fee
@@ -3177,7 +3178,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         showRemoveItemsFailedDialog(1, false);
                         break;
                     case "DINE_IN":
-                        showErrorDialog(response.title, response.messageBody);
+                        showError(response.title, response.messageBody);
                         break;
                 }
             } else {
@@ -4581,7 +4582,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             String selectedPickUpTime = getPresenter().getSelectedPickUpTime();
             // The flag is true only when the selected pickup time falls inside today's curbside
             // window for the store.
-            if (getPresenter().isWithinTimeWindow(existingStoreCurbsideTimeRange, PickupTimes.parse(selectedPickUpTime))) {
+            if (getPresenter().isWithinTimeWindow(existingStoreCurbsideTimeRange, TimeFormatUtils.parseIsoDateWithLog(selectedPickUpTime))) {
                 z = true;
             }
             String dynammicHoursText = getPresenter().getCartConfig().getDynammicHoursText();
@@ -4617,7 +4618,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 this.binding.marketingCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                        CheckoutFragment.this.onCompoundToggle(compoundButton, z);
+                        CheckoutFragment.this.onRememberCardChanged();
                     }
                 });
             }
@@ -4629,7 +4630,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 this.binding.termsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                        CheckoutFragment.this.onSecondaryToggle(compoundButton, z);
+                        CheckoutFragment.this.onAutoApplyChanged();
                     }
                 });
             }
@@ -4736,7 +4737,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         this.binding.cancelButton.setEnabled(true);
         getCardsConfigOrDefault();
         this.progressDialog.dismiss();
-        if (isErrorTrackingEnabled()) {
+        if (isSubmitting()) {
             getPresenter().trackPaymentError(str2, str3, str4, bool);
         }
         setProgressVisible(false);
@@ -5154,7 +5155,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         if(!CheckoutFragment.this.autoApply) {
 
                             CheckoutFragment.this.hasBillingAddress = true;
-                            CheckoutFragment.this.processing = false;
+                            CheckoutFragment.this.isSubmitting = false;
 
                             if(isPaymentMethodUnavailable()) {
                                 getPresenter().trackPaymentError(getActivity().getString(R.string.pasta_unavailable_message, sandwichName, breadName), "", "", Boolean.FALSE);
@@ -5182,7 +5183,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         // also sends a warning event after the alert is shown.
                         if(!CheckoutFragment.this.autoApply) {
                             CheckoutFragment.this.hasBillingAddress = true;
-                            CheckoutFragment.this.processing = false;
+                            CheckoutFragment.this.isSubmitting = false;
 
                             if(isPaymentMethodUnavailable()) {
                                 getPresenter().trackPaymentError(getActivity().getString(R.string.bread_unavailable_message, sandwichName, mainProductName), "", "", Boolean.FALSE);
@@ -5894,7 +5895,7 @@ public void onViewCreated() {
         new AlertDialog.Builder(getHostActivity())
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(R.string.txt_ok, this::onClearCartConfirm)
+                .setPositiveButton(R.string.txt_ok, CheckoutFragment::onOkClick)
                 .create()
                 .show();
     }
@@ -6005,7 +6006,7 @@ public void onViewCreated() {
         }
         binding.setPaymentsLoading(false);
         cartBinding.setPaymentsLoading(false);
-        if (isGooglePayAvailable() && !binding.isGooglePayHidden()) {
+        if (isGooglePayEnabled() && !binding.isGooglePayHidden()) {
             // The payment with id "0" stands for Google Pay
             PaymentMethod googlePay = new PaymentMethod();
             googlePay.paymentId = "0";
@@ -6263,9 +6264,9 @@ public void onViewCreated() {
         // Otherwise special instructions load, and only guests get the payment methods grid.
         if (getPresenter().isWalletEnabled()) {
             this.paymentsClient = PaymentHelper.createPaymentsClient(getActivity());
-            loadPickupTimes();
+            checkGooglePayReady();
         } else {
-            loadSpecialInstructions();
+            disableGooglePay();
             if (UserManager.getInstance().isGuestUser()) {
                 setupPaymentMethodsGrid();
             }
@@ -6370,7 +6371,7 @@ public void onViewCreated() {
         inflate.setTipEnabled(inflate.autoRefreshSwitch.isChecked());
         inflate.setGiftCardApplied(UserManager.getInstance().isGuestUser());
         getPresenter().getStorage().clearSubmitState();
-        buildSampleAddOns();
+        createSampleAddOns();
         String str = ImageLoader.localizeUrl(getActivity().getString(R.string.menuCart), getPresenter().getStorage());
         String str2 = ImageLoader.localizeUrl(getActivity().getString(R.string.drinksCart), getPresenter().getStorage());
         String str3 = ImageLoader.localizeUrl(getActivity().getString(R.string.sidesCart), getPresenter().getStorage());
@@ -7164,7 +7165,7 @@ public void onViewCreated() {
         this.sheetBinding.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onRetryClick(view);
+                CheckoutFragment.this.applyRewardsRedeem(CheckoutFragment.this.pointsIndex);
             }
         });
         this.sheetBinding.resetButton.setOnClickListener(new View.OnClickListener() {
@@ -7240,7 +7241,7 @@ public void onViewCreated() {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        setupSheetCallback();
+        observeDetailsSheet();
         View seekBar = this.pointsSeekBar;
         // The touch listener is attached only when the seek bar exists in the layout.
         if (seekBar != null) {
@@ -8042,7 +8043,7 @@ public void onViewCreated() {
         Handler handler = new Handler(Looper.getMainLooper());
         // cancelPendingUpdate runs on the main thread three seconds after the snackbar is shown,
         // independent of whether it was dismissed earlier.
-        handler.postDelayed(() -> cancelPendingUpdate(), 3000L);
+        handler.postDelayed(() -> hideVisibleSnackbar(), 3000L);
     }
 
     @Override
@@ -8277,7 +8278,7 @@ public void onViewCreated() {
         getCardsConfigOrDefault();
         progressDialog.dismiss();
 
-        if (isViewActive()) {
+        if (isSubmitting()) {
             getPresenter().trackPaymentError(errorMessage, childErrorCode, errorCode, iserrorResponse);
         }
         setProgressVisible(false);
@@ -8901,7 +8902,7 @@ public void onViewCreated() {
             // Both branches replace the stored animation with the one just started.
             fabCloseAnimation = AnimationUtils.loadAnimation(getHostActivity(), R.anim.fab_open);
             binding.floatingActionButton.startAnimation(fabCloseAnimation);
-            binding.floatingActionButton.setOnClickListener(v -> showPromotionsSheet(promotions, v));
+            binding.floatingActionButton.setOnClickListener(v -> onPromotionsOpen(promotions, v));
 
         } else {
             binding.floatingActionButton.setVisibility(View.GONE);
@@ -9591,7 +9592,7 @@ public void onViewCreated() {
     @Override
     public void showPaymentMethods(PaymentMethodsResponse response) {
         // Passes null as the second argument, so no particular payment is chosen in advance.
-        showSelectedPayment(response, null);
+        onPaymentMethodsLoaded(response, null);
     }
 
     @Override
@@ -10740,7 +10741,7 @@ public void onViewCreated() {
             KeyboardUtils.hideKeyboard(getActivity());
             // The raw text is normalized first; if that yields an empty string nothing is parsed
             // and no tip is applied.
-            String tip = normalizeTipInput(cartBinding.secondInput.getText().toString());
+            String tip = normalizePrice(cartBinding.secondInput.getText().toString());
             if (!TextUtils.isEmpty(tip)) {
                 try {
                     getPresenter().applyDriverTip(Double.parseDouble(tip));
@@ -10944,7 +10945,7 @@ public void onViewCreated() {
         binding.contentLayout.setOnTouchListener((view1, event) -> onContentTouchBlocked(view1, event));
         binding.contentLayout.setFocusable(false);
         binding.contentLayout.setFocusableInTouchMode(false);
-        showPaydiantPromotions(list);
+        showPromotions(list);
         getPresenter().trackPromotionsShown();
     }
 
@@ -11113,7 +11114,7 @@ public void onViewCreated() {
             openGuestLegal();
             // On the delivery checkout path the view resets only when it is not expanded.
             if (!binding.getIsExpanded()) {
-                resetCheckoutView();
+                resetCheckoutViews();
             }
             return;
         }
@@ -11140,7 +11141,7 @@ public void onViewCreated() {
             binding.bottomContainer.setBackground(ContextCompat.getDrawable(getActivity(), com.gallavex.mobile.emea.tuki.R.drawable.view_top_shadow_bg));
             selectPaymentMethod(selectedPayment);
             if (!binding.getIsExpanded() && !binding.getIsCheckoutStep()) {
-                resetCheckoutView();
+                resetCheckoutViews();
             }
             updateCheckoutButton(cartSummary2);
             refreshPaymentViews();
@@ -11260,16 +11261,6 @@ public void onViewCreated() {
         getPresenter().reloadCart();
     }
 
-    // The utensil check box (shown with restaurants that offer a utensil choice) sets the order's utensil flag.
-    private void onCompoundToggle(CompoundButton compoundButton, boolean z) {
-        getPresenter().setUtensilFlag(z);
-    }
-
-    // The straw check box sets the order's straw flag, read back by getStrawFlag when the box is shown.
-    private void onSecondaryToggle(CompoundButton compoundButton, boolean z) {
-        getPresenter().setStrawFlag(z);
-    }
-
     // Hides the storage notice for the rest of the process (SubwayApplication.isNoticeHidden reads it).
     private void onNoticeClicked(View view) {
         binding.noticeLayout.setVisibility(View.GONE);
@@ -11330,6 +11321,11 @@ public void onViewCreated() {
     // While the promotions sheet is open, touches on the content behind it are consumed.
     private boolean onContentTouchBlocked(View view, MotionEvent motionEvent) {
         return true;
+    }
+
+    // Picking a combo item collapses the combo sheet before the item's details load.
+    private void collapseBottomSheet() {
+        comboSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     // The bag runs no A/B test of its own (nothing in checkout asks for a box), so a box that arrives changes nothing.
@@ -11394,23 +11390,23 @@ public void onViewCreated() {
         saveGuestContact();
         // This result is discarded; the check that can stop the order is the one further down, and
         // only when a phone number is required and visible.
-        validatePhoneNumber();
-        if (!validateContactInfo(true, false)) {
+        validatePhone();
+        if (!validateCscInput(true, false)) {
             return;
         }
-        if (binding.getIsPhoneRequired() && binding.getIsPhoneVisible() && !validatePhoneNumber()) {
+        if (binding.getIsPhoneRequired() && binding.getIsPhoneVisible() && !validatePhone()) {
             return;
         }
-        if (!validateFulfillment()) {
+        if (!validateTip()) {
             return;
         }
         PaymentMethod payment = selectedPayment;
         // A payment id of "0" places the order with the cart total, or 0.0 when there are no
         // totals. Any other payment goes through submitOrder. cartSummary must not be null.
         if (payment != null && payment.paymentId.equalsIgnoreCase("0")) {
-            placeOrderWithTotal(cartSummary2.getTotals() != null ? cartSummary2.getTotals().getTotal() : 0.0);
+            showPrice(cartSummary2.getTotals() != null ? cartSummary2.getTotals().getTotal() : 0.0);
         } else {
-            submitOrder();
+            buildOrderBody();
         }
         // The tips and items are put on the body after the submit call above has already been
         // made.

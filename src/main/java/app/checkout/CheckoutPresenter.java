@@ -58,10 +58,10 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter.CartSummaryListener;
 import com.gallavex.mobile.subwayapp03.ui.payment.saferpay.GenerateGPayTokenPlatform;
-import auth.AuthTokenSource;
+import app.auth.AuthTokenSource;
 import app.cart.CartContract;
 import app.lifecycle.ActivityLifecycleTracker;
-import app.loading.LoadingIndicator;
+import app.util.pending.LoadingIndicator;
 import app.mvp.BasePresenter;
 import app.saferpay.SaferPayStoredBody;
 import app.util.CartUtils;
@@ -118,7 +118,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
 import logging.Logger2;
-import auth.ClientIdResponse;
+import app.auth.ClientIdResponse;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
@@ -849,12 +849,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void loadPickupTimes() {
         // Every callback below hides the indicator, so it cannot stay visible after the request
         // ends.
-        loadingIndicator.show();
+        loadingIndicator.beginWork();
         new GetPickupTimesInteraction(this, orderPlatform, azurePlatform,
                 storage.getStoreId(), "") {
             @Override
             public void onNext(OrderFreshPickUpTimesResponse pickUpTimesResponse) {
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
                 // A null response hides the indicator but shows nothing else.
                 if (pickUpTimesResponse != null) {
                     ((BagView) CheckoutPresenter.this.getView()).showCvvPrompt();
@@ -866,7 +866,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onPlatformError(BasicResponse errorResponse) {
                 // The error flag is set before the indicator is hidden and the error is shown.
                 CheckoutPresenter.this.hasError = true;
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
                 ((BagView) CheckoutPresenter.this.getView()).showPaymentResult(errorResponse, errorResponse.title,
                         errorResponse.messageBody, errorResponse.getChildErrorCode(), errorResponse.errorCode, true);
 
@@ -874,7 +874,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onSessionExpiredError() {
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
                 // The host activity is used as a Context to load the generic error strings, since
                 // session expiry has no server error to display.
                 Context context = (Context) ((BagNavigator) CheckoutPresenter.this.getNavigator()).getActivity();
@@ -915,7 +915,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // A cart-session error triggers a full cart update rather than an error
                     // message; any other error is tracked and reported under the DINE_IN key.
                     if (CartUtils.isRegionMismatch(response, storage)) {
-                        CartUtils.updateCart(new UpdateCartData(isDineIn, (Activity) getNavigator().getActivity(), storage,
+                        CartUtils.updateCartForFulfillment(new UpdateCartData(isDineIn, (Activity) getNavigator().getActivity(), storage,
                                 session, abTestPlatform, 33, presenter, getView().getProgressDialog()));
                     } else {
                         CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", response);
@@ -1326,7 +1326,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public void onRefreshRequested() {
         // The loading indicator must already exist here; it is dismissed before the view starts
         // its own refresh.
-        loadingIndicator.dismiss();
+        loadingIndicator.endWorkAsync();
         getView().onRefreshRequested();
     }
 
@@ -1977,19 +1977,19 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
         // This runs on every path, including after an exception, so the spinner never stays
         // visible.
-        loadingIndicator.hide();
+        loadingIndicator.endWork();
         getView().onCartError(errorResponse, flowBehavior);
     }
 
     public final void loadPaymentMethods() {
         // Each callback below hides the indicator again, whether it is success, platform error or
         // expired session.
-        loadingIndicator.show();
+        loadingIndicator.beginWork();
         new GetPaymentMethodsInteraction(this, paymentPlatform, azurePlatform, storage) {
             @Override
             public void onNext(PaymentMethodsResponse paymentMethodsResponse) {
                 Context context = (Context) getNavigator().getActivity();
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
                 List<PaymentMethod> paymentMethods;
                 PaymentType selectedPaymentType = null;
                 // A null response is treated as an empty wallet, so the no-saved-payment branch
@@ -2076,7 +2076,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 Logger2.logError("Error %s", errorResponse.messageBody);
                 // The flag stays set; nothing in this class clears it.
                 hasPaymentMethodsError = true;
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
                 getView().filterValidPromotions(errorResponse.messageBody);
 
             }
@@ -2084,7 +2084,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onSessionExpiredError() {
 
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
                 Context context = (Context) getNavigator().getActivity();
 
                 // On an expired session, a generic unexpected-error message is passed on instead
@@ -2633,7 +2633,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             }
             // The loader is dismissed only on the exception path, because every other path returns
             // earlier or hands off to fetchCombosAndRefresh.
-            loadingIndicator.dismiss();
+            loadingIndicator.endWorkAsync();
     }
     public int itemCount = 0;
     public Offer promoOffer = null;
@@ -4740,11 +4740,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * session error only hasError is set, and the view is not updated.
      */
     public void loadQuickAddons(List<Integer> productIds, List<LocationMenuMasterProductSummaryDefinition> locationDefList) {
-        loadingIndicator.show();
+        loadingIndicator.beginWork();
         new GetAllProductDetailsInteraction(this, this.orderPlatform, this.storage.getStoreId(), productIds, this.storage.getFulfillmentType(), "1,2", azurePlatform) {
             @Override
             public void onNext(ProductDetailsResponse response) {
-                loadingIndicator.hide();
+                loadingIndicator.endWork();
                 if (response != null) {
                     List<QuickAddonData> addOnList = new ArrayList<>();
                     // masterProducts is copied from the response map into a list so it can be
@@ -4814,13 +4814,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
                 hasError = true;
-                loadingIndicator.hide();
+                loadingIndicator.endWork();
             }
 
             @Override
             public void onSessionExpiredError() {
                 hasError = true;
-                loadingIndicator.hide();
+                loadingIndicator.endWork();
             }
         }.start();
 
@@ -4965,14 +4965,14 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      */
     public void loadBestsellers() {
 
-        loadingIndicator.show();
+        loadingIndicator.beginWork();
 
         final String categoryId = CartUtils.getUpsellCategoryId(storage);
 
         new GetBestsellerInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(), storage.getFulfillmentType(), categoryId) {
             @Override
             public void onNext(CompleteMenuResponse completeMenuResponse) {
-                loadingIndicator.hide();
+                loadingIndicator.endWork();
 
                 // A null response, an empty category map or a missing category id returns without
                 // calling the view. Only the loader is hidden.
@@ -5010,13 +5010,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
                 hasError = true;
-                loadingIndicator.hide();
+                loadingIndicator.endWork();
             }
 
             @Override
             public void onSessionExpiredError() {
                 hasError = true;
-                loadingIndicator.hide();
+                loadingIndicator.endWork();
             }
         }.start();
     }
@@ -5204,7 +5204,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * else has to hide the loader later.
      */
     public void navigateToCart() {
-        loadingIndicator.show();
+        loadingIndicator.beginWork();
         getNavigator().setOrderListener(this);
     }
 
@@ -6200,7 +6200,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             applyCartSummary(cartSummary, validateOffers, isUpdateCard, false);
             return;
         }
-        loadingIndicator.show();
+        loadingIndicator.beginWork();
 
         // The combo IDs are joined with commas into a single request parameter, for example
         // ["12","34"] becomes "12,34". An empty list sends an empty string.
@@ -6250,7 +6250,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // On error the loading indicator is hidden, the error is shown and tracked, and
                 // submission is blocked. The cart summary is not applied.
                 isRefreshing = true;
-                loadingIndicator.hide();
+                loadingIndicator.endWork();
                 getView().showError(error.title, error.messageBody);
                 getView().setAllowSubmit(false);
                 CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", error);
@@ -6258,7 +6258,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onSessionExpiredError() {
-                loadingIndicator.hide();
+                loadingIndicator.endWork();
             }
         }.start();
     }
@@ -6582,13 +6582,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * is the mapping that trackItemRemoved reads its category and product IDs from.
      */
     public final void loadProductCategoryMapping(FreshProductDetailsResponse freshProductDetailsResponse) {
-        loadingIndicator.show();
+        loadingIndicator.beginWork();
         new GetCompleteStoreMenuInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(), storage.getFulfillmentType()) {
             public Map<String, ProductCategoryMapping> productCategoryMappings = new HashMap<>();
 
             @Override
             public void onNext(CompleteMenuResponse completeMenuResponse) {
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
                 if (completeMenuResponse != null) {
                     ArrayList subCategories = new ArrayList<>(completeMenuResponse.categories.values());
                     // Storage is only replaced when the product ID mapping is non-empty; otherwise
@@ -6606,12 +6606,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             public void onPlatformError(BasicResponse basicResponse) {
                 // A platform error sets the error flag. An expired session only hides the loader.
                 CheckoutPresenter.this.hasError = true;
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
             }
 
             @Override
             public void onSessionExpiredError() {
-                CheckoutPresenter.this.loadingIndicator.hide();
+                CheckoutPresenter.this.loadingIndicator.endWork();
             }
         }.start();
     }
@@ -7206,7 +7206,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     for (OrderFreshCartSummaryResponse.CartItem item : aCartSummary.getCartItems()) {
                         pListProductIds.append(item.getProductId()).append(",");
                     }
-                    loadingIndicator.show();
+                    loadingIndicator.beginWork();
                     new GetFreshProductDetailsInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(),
                             pListProductIds.toString(), storage.getFulfillmentType(), "1,2") {
                         @Override
@@ -7215,19 +7215,19 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             // onNext leaves it showing until the outer hide runs.
                             if (aFreshProductDetailsResponse != null) {
                                 loadProductCategoryMapping(aFreshProductDetailsResponse);
-                                loadingIndicator.hide();
+                                loadingIndicator.endWork();
                             }
                         }
 
                         @Override
                         public void onPlatformError(BasicResponse aBasicResponse) {
                             CheckoutPresenter.this.hasError = true;
-                            loadingIndicator.hide();
+                            loadingIndicator.endWork();
                         }
 
                         @Override
                         public void onSessionExpiredError() {
-                            loadingIndicator.hide();
+                            loadingIndicator.endWork();
                         }
 
                     }.start();
@@ -7453,7 +7453,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             }
         } catch (Exception ex) {
         }
-        loadingIndicator.hide();
+        loadingIndicator.endWork();
     }
 
     /**
@@ -7830,10 +7830,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
    }
 
    public final void loadTenders() {
-      loadingIndicator.show();
+      loadingIndicator.beginWork();
       new GetTendersInteraction(this, paymentPlatform, azurePlatform) {
          @Override public void onNext(TendersResponse tendersResponse) {
-            loadingIndicator.hide();
+            loadingIndicator.endWork();
             if (tendersResponse != null) {
                // The store id is stamped onto the response before it is stored, which ties the
                // saved tenders to the current store.
@@ -7854,7 +7854,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             // Only a platform error sets loadTendersError. Session expiry falls back to the
             // default tenders without setting it.
             loadTendersError = true;
-            loadingIndicator.hide();
+            loadingIndicator.endWork();
             // On failure the default tenders are used, so checkout can still show payment options.
             allowedTenders = TendersResponse.DEFAULT_TENDERS;
             if (paymentMethodsResponse == null || getNavigator().hasPaymentMethods()) {
@@ -7863,7 +7863,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
          }
 
          @Override public void onSessionExpiredError() {
-            loadingIndicator.hide();
+            loadingIndicator.endWork();
             allowedTenders = TendersResponse.DEFAULT_TENDERS;
             if (paymentMethodsResponse == null || getNavigator().hasPaymentMethods()) {
                loadPaymentMethods();
@@ -8673,7 +8673,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     // A new indicator is created on each resume and shown with whatever action is currently
     // pending, which may be null.
     loadingIndicator = new LoadingIndicator();
-    loadingIndicator.show(pendingAction);
+    loadingIndicator.setCallback(pendingAction);
     if (vanityCodeError != null) {
       getView().showSlotError(vanityCodeError.getPlaceholderText());
     }
@@ -9977,7 +9977,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public void showLoadingState() {
-        loadingIndicator.show();
+        loadingIndicator.beginWork();
     }
 
     public void clearOrderError() {

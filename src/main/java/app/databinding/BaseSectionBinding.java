@@ -33,9 +33,9 @@ public abstract class BaseSectionBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout contentLayout;
   @NonNull
-  public final RelativeLayout rowLayout1;
+  public final RelativeLayout accessibilityButton;
   @NonNull
-  public final RelativeLayout rowLayout2;
+  public final RelativeLayout appTermsButton;
   @NonNull
   public final RelativeLayout rowLayout3;
   @NonNull
@@ -43,11 +43,11 @@ public abstract class BaseSectionBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout rowLayout5;
   @NonNull
-  public final RelativeLayout rowLayout6;
+  public final RelativeLayout mobileOrderTermsButton;
   @NonNull
-  public final RelativeLayout rowLayout7;
+  public final RelativeLayout privacyStatementButton;
   @NonNull
-  public final RelativeLayout rowLayout8;
+  public final RelativeLayout rewardsTermsButton;
   @NonNull
   public final View divider1;
   @NonNull
@@ -68,9 +68,9 @@ public abstract class BaseSectionBinding extends ViewDataBinding {
   public BaseSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage,
       ImageView fifthImage, ImageView sixthImage, TextView sectionTitle, LinearLayout contentLayout,
-      RelativeLayout rowLayout1, RelativeLayout rowLayout2, RelativeLayout rowLayout3,
-      RelativeLayout rowLayout4, RelativeLayout rowLayout5, RelativeLayout rowLayout6,
-      RelativeLayout rowLayout7, RelativeLayout rowLayout8, View divider1, View divider2,
+      RelativeLayout accessibilityButton, RelativeLayout appTermsButton, RelativeLayout rowLayout3,
+      RelativeLayout rowLayout4, RelativeLayout rowLayout5, RelativeLayout mobileOrderTermsButton,
+      RelativeLayout privacyStatementButton, RelativeLayout rewardsTermsButton, View divider1, View divider2,
       View divider3, View divider4, View divider5, View divider6) {
     // _localFieldCount is forwarded unchanged to the base class.
     super(_bindingComponent, _root, _localFieldCount);
@@ -82,14 +82,14 @@ public abstract class BaseSectionBinding extends ViewDataBinding {
     this.sixthImage = sixthImage;
     this.sectionTitle = sectionTitle;
     this.contentLayout = contentLayout;
-    this.rowLayout1 = rowLayout1;
-    this.rowLayout2 = rowLayout2;
+    this.accessibilityButton = accessibilityButton;
+    this.appTermsButton = appTermsButton;
     this.rowLayout3 = rowLayout3;
     this.rowLayout4 = rowLayout4;
     this.rowLayout5 = rowLayout5;
-    this.rowLayout6 = rowLayout6;
-    this.rowLayout7 = rowLayout7;
-    this.rowLayout8 = rowLayout8;
+    this.mobileOrderTermsButton = mobileOrderTermsButton;
+    this.privacyStatementButton = privacyStatementButton;
+    this.rewardsTermsButton = rewardsTermsButton;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;

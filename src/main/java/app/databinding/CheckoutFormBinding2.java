@@ -31,7 +31,7 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
     public final ImageView helpIcon;
     public final TextView helpText;
     public final TextInputLayout postcodeLayout;
-    public final ImageView postcodeIcon;
+    public final ImageView birthDayIcon;
     public final TextView postcodeLabel;
     /**
      * Each field comes as an EditText plus the TextInputLayout that wraps it; set hints and errors
@@ -46,36 +46,36 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
     public final TextView countryLabel;
     public final TextView stateLabel;
     public final TextView zipLabel;
-    public final EditText streetInput;
+    public final EditText firstNameInput;
     public final TextInputLayout streetField;
     public final RelativeLayout cityLayout;
-    public final ScrollView formScroll;
-    public final EditText cityInput;
+    public final ScrollView scrollView;
+    public final EditText lastNameInput;
     public final TextInputLayout cityField;
     public final TextInputLayout countryLayout;
-    public final LinearLayout optionsRow;
+    public final LinearLayout birthdayRow;
     public final TextView optionsText;
-    public final ImageView optionsIcon;
+    public final ImageView birthMonthIcon;
     public final LinearLayout saveRow;
     public final Button saveButton;
-    public final EditText stateInput;
+    public final EditText phoneInput;
     public final TextInputLayout stateField;
     public final RelativeLayout zipLayout;
     public final TextView zipText;
     public final TextView zipHint;
-    public final View divider;
+    public final View resetPasswordSeparator;
     /**
      * The spinners sit alongside the matching EditTexts; nothing here decides which of the two is
      * used.
      */
     public final Spinner countrySpinner;
-    public final Spinner stateSpinner;
-    public final Spinner citySpinner;
+    public final Spinner birthDaySpinner;
+    public final Spinner birthMonthSpinner;
     public final TextView termsText;
     public final TextView privacyText;
-    public final TextInputLayout zipField;
+    public final TextInputLayout postalCodeLayout;
     public final RelativeLayout footerLayout;
-    public final EditText zipInput;
+    public final EditText postalCodeInput;
     /**
      * Form state is set through the abstract setters; only visible has a getter.
      */
@@ -96,13 +96,43 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
     public boolean focused;
     public boolean loading;
     public boolean agreed;
+  public final android.view.View firstNameError;
+
+  public final android.view.View lastNameError;
+
+  public final android.view.View phoneError;
+
+  public final android.widget.TextView phoneErrorText;
+
+  public final android.view.View zipError;
+
+  public final android.widget.TextView zipErrorText;
+
+  public final android.widget.TextView linkText;
+
+  public final android.widget.TextView phoneDisplay;
+
+  public final android.widget.TextView profilePageErrorText;
+
+  public final android.view.View resetPasswordRow;
+
 
     /**
      * Fifty views in field order, with many EditText, TextView and TextInputLayout arguments side
      * by side. A swapped pair compiles and binds input to the wrong field, so change the signature
      * and its subclass call together.
      */
-    public CheckoutFormBinding2(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerLayout, RelativeLayout bodyLayout, TextView headerText, TextView headerSubtitle, Button submitButton, ImageView checkIcon, ImageView errorIcon, ImageView infoIcon, ImageView helpIcon, TextView helpText, TextInputLayout postcodeLayout, ImageView postcodeIcon, TextView postcodeLabel, EditText postcodeInput, TextInputLayout postcodeField, RelativeLayout streetLayout, TextView streetLabel, TextView streetHint, TextView cityLabel, TextView countryLabel, TextView stateLabel, TextView zipLabel, EditText streetInput, TextInputLayout streetField, RelativeLayout cityLayout, ScrollView formScroll, EditText cityInput, TextInputLayout cityField, TextInputLayout countryLayout, LinearLayout optionsRow, TextView optionsText, ImageView optionsIcon, LinearLayout saveRow, Button saveButton, EditText stateInput, TextInputLayout stateField, RelativeLayout zipLayout, TextView zipText, TextView zipHint, View divider, Spinner countrySpinner, Spinner stateSpinner, Spinner citySpinner, TextView termsText, TextView privacyText, TextInputLayout zipField, RelativeLayout footerLayout, EditText zipInput) {
+    public CheckoutFormBinding2(Object bindingComponent, View root, int localFieldCount, RelativeLayout headerLayout, RelativeLayout bodyLayout, TextView headerText, TextView headerSubtitle, Button submitButton, ImageView checkIcon, ImageView errorIcon, ImageView infoIcon, ImageView helpIcon, TextView helpText, TextInputLayout postcodeLayout, ImageView birthDayIcon, TextView postcodeLabel, EditText postcodeInput, TextInputLayout postcodeField, RelativeLayout streetLayout, TextView streetLabel, TextView streetHint, TextView cityLabel, TextView countryLabel, TextView stateLabel, TextView zipLabel, EditText firstNameInput, TextInputLayout streetField, RelativeLayout cityLayout, ScrollView scrollView, EditText lastNameInput, TextInputLayout cityField, TextInputLayout countryLayout, LinearLayout birthdayRow, TextView optionsText, ImageView birthMonthIcon, LinearLayout saveRow, Button saveButton, EditText phoneInput, TextInputLayout stateField, RelativeLayout zipLayout, TextView zipText, TextView zipHint, View resetPasswordSeparator, Spinner countrySpinner, Spinner birthDaySpinner, Spinner birthMonthSpinner, TextView termsText, TextView privacyText, TextInputLayout postalCodeLayout, RelativeLayout footerLayout, EditText postalCodeInput,
+      android.view.View firstNameError,
+      android.view.View lastNameError,
+      android.view.View phoneError,
+      android.widget.TextView phoneErrorText,
+      android.view.View zipError,
+      android.widget.TextView zipErrorText,
+      android.widget.TextView linkText,
+      android.widget.TextView phoneDisplay,
+      android.widget.TextView profilePageErrorText,
+      android.view.View resetPasswordRow) {
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
         this.bodyLayout = bodyLayout;
@@ -115,7 +145,7 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
         this.helpIcon = helpIcon;
         this.helpText = helpText;
         this.postcodeLayout = postcodeLayout;
-        this.postcodeIcon = postcodeIcon;
+        this.birthDayIcon = birthDayIcon;
         this.postcodeLabel = postcodeLabel;
         this.postcodeInput = postcodeInput;
         this.postcodeField = postcodeField;
@@ -126,33 +156,43 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
         this.countryLabel = countryLabel;
         this.stateLabel = stateLabel;
         this.zipLabel = zipLabel;
-        this.streetInput = streetInput;
+        this.firstNameInput = firstNameInput;
         this.streetField = streetField;
         this.cityLayout = cityLayout;
-        this.formScroll = formScroll;
-        this.cityInput = cityInput;
+        this.scrollView = scrollView;
+        this.lastNameInput = lastNameInput;
         this.cityField = cityField;
         this.countryLayout = countryLayout;
-        this.optionsRow = optionsRow;
+        this.birthdayRow = birthdayRow;
         this.optionsText = optionsText;
-        this.optionsIcon = optionsIcon;
+        this.birthMonthIcon = birthMonthIcon;
         this.saveRow = saveRow;
         this.saveButton = saveButton;
-        this.stateInput = stateInput;
+        this.phoneInput = phoneInput;
         this.stateField = stateField;
         this.zipLayout = zipLayout;
         this.zipText = zipText;
         this.zipHint = zipHint;
-        this.divider = divider;
+        this.resetPasswordSeparator = resetPasswordSeparator;
         this.countrySpinner = countrySpinner;
-        this.stateSpinner = stateSpinner;
-        this.citySpinner = citySpinner;
+        this.birthDaySpinner = birthDaySpinner;
+        this.birthMonthSpinner = birthMonthSpinner;
         this.termsText = termsText;
         this.privacyText = privacyText;
-        this.zipField = zipField;
+        this.postalCodeLayout = postalCodeLayout;
         this.footerLayout = footerLayout;
-        this.zipInput = zipInput;
-    }
+        this.postalCodeInput = postalCodeInput;
+    this.firstNameError = firstNameError;
+    this.lastNameError = lastNameError;
+    this.phoneError = phoneError;
+    this.phoneErrorText = phoneErrorText;
+    this.zipError = zipError;
+    this.zipErrorText = zipErrorText;
+    this.linkText = linkText;
+    this.phoneDisplay = phoneDisplay;
+    this.profilePageErrorText = profilePageErrorText;
+    this.resetPasswordRow = resetPasswordRow;
+  }
 
     public abstract void setSubmitListener(View.OnClickListener listener);
 
@@ -183,4 +223,8 @@ public abstract class CheckoutFormBinding2 extends ViewDataBinding {
     public boolean getVisible() {
         return visible;
     }
+
+    public boolean puertoRico;
+
+    public abstract void setPuertoRico(boolean puertoRico);
 }

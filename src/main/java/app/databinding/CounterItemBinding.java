@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Base for a counter row with decrementButton and incrementButton buttons.
+ * Base for a counter row with decrement and increment buttons.
  */
 public abstract class CounterItemBinding extends androidx.databinding.ViewDataBinding {
 

@@ -464,4 +464,9 @@ public class DashboardFragmentBinding3 extends StoreHomeBinding {
     public void setStorage(Storage storage) {
         this.storage = storage;
     }
+
+    @Override
+    public void setOrdersInProgress(boolean ordersInProgress) {
+        this.ordersInProgress = ordersInProgress;
+    }
 }

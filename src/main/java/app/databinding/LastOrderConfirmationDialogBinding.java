@@ -17,12 +17,28 @@ public class LastOrderConfirmationDialogBinding extends ModifierListBindingBase 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.action_button, 19);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.add_button, 20);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.done_button, 21);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.bottom_layout, 22);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.left_layout, 23);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.right_layout, 24);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.summary_layout, 25);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.count_text, 26);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.error_text, 27);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.footer_text, 28);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.note_text, 29);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.price_text, 30);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.subtitle_text, 31);
+    }
     @NonNull
     public final android.view.View mboundView0;
 
     public LastOrderConfirmationDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
     public LastOrderConfirmationDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,13 +61,26 @@ public class LastOrderConfirmationDialogBinding extends ModifierListBindingBase 
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
+            , (android.widget.Button) bindings[19]
+            , (android.widget.Button) bindings[20]
+            , (android.widget.Button) bindings[21]
+            , (android.view.View) bindings[22]
+            , (android.view.View) bindings[23]
+            , (android.view.View) bindings[24]
+            , (android.view.View) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         this.button.setTag(null);
         this.button2.setTag(null);
-        this.imageView.setTag(null);
-        this.maxHeightRestrictedRecyclerView.setTag(null);
+        this.iconView.setTag(null);
+        this.optionList.setTag(null);
         this.textView.setTag(null);
         this.textView2.setTag(null);
         this.textView3.setTag(null);
@@ -130,5 +159,75 @@ public class LastOrderConfirmationDialogBinding extends ModifierListBindingBase 
         synchronized (this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public void setHasItems(boolean hasItems) {
+        this.hasItems = hasItems;
+    }
+
+    @Override
+    public void setShowCart(boolean showCart) {
+        this.showCart = showCart;
+    }
+
+    @Override
+    public void setShowMessage(boolean showMessage) {
+        this.showMessage = showMessage;
+    }
+
+    @Override
+    public void setNoItemsRemoved(boolean noItemsRemoved) {
+        this.noItemsRemoved = noItemsRemoved;
+    }
+
+    @Override
+    public void setReadyTime(String readyTime) {
+        this.readyTime = readyTime;
+    }
+
+    @Override
+    public void setShowHint(boolean showHint) {
+        this.showHint = showHint;
+    }
+
+    @Override
+    public void setItemListShown(boolean itemListShown) {
+        this.itemListShown = itemListShown;
+    }
+
+    @Override
+    public void setMissingNoticeShown(boolean missingNoticeShown) {
+        this.missingNoticeShown = missingNoticeShown;
+    }
+
+    @Override
+    public void setUnavailableNoticeShown(boolean unavailableNoticeShown) {
+        this.unavailableNoticeShown = unavailableNoticeShown;
+    }
+
+    @Override
+    public void setAllItemsAvailable(boolean allItemsAvailable) {
+        this.allItemsAvailable = allItemsAvailable;
+    }
+
+    @Override
+    public void setEligible(boolean eligible) {
+        this.eligible = eligible;
+    }
+
+    @Override
+    public void setEmptyCart(boolean emptyCart) {
+        this.emptyCart = emptyCart;
+    }
+
+    @Override
+    public void setRapidReorder(boolean rapidReorder) {
+        this.rapidReorder = rapidReorder;
+    }
+
+    @Override
+    public void setStoreDetails(boolean storeDetails) {
+        this.storeDetails = storeDetails;
     }
 }

@@ -16,45 +16,45 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class LottieCardBinding extends androidx.databinding.ViewDataBinding {
 
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView confetti;
 
-  public final ImageView thumbnailView;
+  public final ImageView dismissButton;
 
-  public final TextView title;
+  public final TextView cta2Button;
 
-  public final TextView subtitle;
+  public final TextView cta1Button;
 
-  public final ImageView iconView;
+  public final ImageView image;
 
-  public final CardView card;
+  public final CardView notificationContainer;
 
   public final RelativeLayout header;
 
-  public final TextView secondaryTitle;
+  public final TextView termsText;
 
-  public final TextView descriptionView;
+  public final TextView descriptionText;
 
-  public final TextView footerText;
+  public final TextView titleText;
 
   public final Button actionButton;
 
   public LottieCardBinding(java.lang.Object _bindingComponent, View _root,
-      int _localFieldCount, LottieAnimationView lottieView, ImageView thumbnailView,
-      TextView title, TextView subtitle, ImageView iconView, CardView card,
-      RelativeLayout header, TextView secondaryTitle, TextView descriptionView,
-      TextView footerText, Button actionButton) {
+      int _localFieldCount, LottieAnimationView confetti, ImageView dismissButton,
+      TextView cta2Button, TextView cta1Button, ImageView image, CardView notificationContainer,
+      RelativeLayout header, TextView termsText, TextView descriptionText,
+      TextView titleText, Button actionButton) {
     // The views are assigned in the same order as the constructor arguments.
     super(_bindingComponent, _root, _localFieldCount);
-    this.lottieView = lottieView;
-    this.thumbnailView = thumbnailView;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.iconView = iconView;
-    this.card = card;
+    this.confetti = confetti;
+    this.dismissButton = dismissButton;
+    this.cta2Button = cta2Button;
+    this.cta1Button = cta1Button;
+    this.image = image;
+    this.notificationContainer = notificationContainer;
     this.header = header;
-    this.secondaryTitle = secondaryTitle;
-    this.descriptionView = descriptionView;
-    this.footerText = footerText;
+    this.termsText = termsText;
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
     this.actionButton = actionButton;
   }
 }

@@ -59,7 +59,7 @@ public class NotificationDialogBinding extends LottieCardBinding {
                 , (TextView) bindings[7]
                 , (Button) bindings[2]);
         this.header.setTag(null);
-        this.descriptionView.setTag(null);
+        this.descriptionText.setTag(null);
         this.actionButton.setTag(null);
 
         setRootTag(root);
@@ -92,7 +92,7 @@ public class NotificationDialogBinding extends LottieCardBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.applyFont(this.descriptionView, this.descriptionView.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.actionButton, this.actionButton.getResources().getString(R.string.graphik_cond_medium));
         }
     }

@@ -54,6 +54,16 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.tv_day, 48);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.spinner_day, 49);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.day_dropdown, 50);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.first_name_error, 51);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.last_name_error, 52);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.phone_error, 53);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.phone_error_text, 54);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.zip_error, 55);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.zip_error_text, 56);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.link_text, 57);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.phone_display, 58);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.profile_page_error_text, 59);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.reset_password_row, 60);
     }
 
     /**
@@ -67,7 +77,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
 
     public ProfileFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 51 is the size of the bindings array and must exceed the highest slot used, which is 50.
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
     }
 
     public ProfileFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -120,7 +130,17 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
                 , (TextInputLayout) bindings[18]
                 , (RelativeLayout) bindings[17]
                 , (EditText) bindings[19]
-        );
+            , (android.view.View) bindings[51]
+            , (android.view.View) bindings[52]
+            , (android.view.View) bindings[53]
+            , (android.widget.TextView) bindings[54]
+            , (android.view.View) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.TextView) bindings[57]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.view.View) bindings[60]
+            );
         // Tags are cleared after the views are taken from the bindings array so the tag values
         // used to locate them do not stay on the views.
         super.headerText.setTag(null);
@@ -136,10 +156,10 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         this.countryLabel.setTag(null);
         this.stateLabel.setTag(null);
         this.zipLabel.setTag(null);
-        this.streetInput.setTag(null);
+        this.firstNameInput.setTag(null);
         this.streetLayout.setTag(null);
-        this.formScroll.setTag(null);
-        this.cityInput.setTag(null);
+        this.scrollView.setTag(null);
+        this.lastNameInput.setTag(null);
         this.countryLayout.setTag(null);
         this.optionsText.setTag(null);
         this.headerText = (TextView) bindings[10];
@@ -149,7 +169,7 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
         this.sectionTwo = (LinearLayout) bindings[16];
         this.sectionTwo.setTag(null);
         this.saveButton.setTag(null);
-        this.stateInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.zipLayout.setTag(null);
         this.zipText.setTag(null);
         this.zipHint.setTag(null);
@@ -552,12 +572,12 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
             FontUtils.applyFont(this.countryLabel, this.countryLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.stateLabel, this.stateLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.zipLabel, this.zipLabel.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.streetInput, this.streetInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.cityInput, this.cityInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.firstNameInput, this.firstNameInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.lastNameInput, this.lastNameInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.optionsText, this.optionsText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
             FontUtils.applyFont(this.headerText, this.headerText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.saveButton, this.saveButton.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.stateInput, this.stateInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.phoneInput, this.phoneInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.zipText, this.zipText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_bold));
             FontUtils.applyFont(this.zipHint, this.zipHint.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_cond_medium));
             FontUtils.applyFont(this.postcodeInput, this.postcodeInput.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
@@ -636,5 +656,10 @@ public class ProfileFormBinding extends CheckoutFormBinding2 {
     @Override
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    @Override
+    public void setPuertoRico(boolean puertoRico) {
+        this.puertoRico = puertoRico;
     }
 }

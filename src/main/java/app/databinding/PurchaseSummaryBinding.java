@@ -19,23 +19,23 @@ public abstract class PurchaseSummaryBinding extends ViewDataBinding {
 
 	// Views managed by this DataBinding class
 	public final android.widget.ImageView arrowIcon;
-	public final android.widget.LinearLayout bottomRow;
-	public final android.widget.LinearLayout deliveryRow;
+	public final android.widget.LinearLayout cartItemsContainer;
+	public final android.widget.LinearLayout paymentsContainer;
 	public final android.widget.TextView deliveryText;
 	public final android.widget.LinearLayout detailsRow;
 	public final android.widget.LinearLayout discountRow;
 	public final android.widget.TextView discountText;
 	public final com.google.android.material.textview.MaterialTextView discountValue;
 	public final android.widget.LinearLayout footerRow;
-	public final android.widget.LinearLayout headerRow;
-	public final android.widget.ImageView infoIcon;
+	public final android.widget.LinearLayout singlePaymentLayout;
+	public final android.widget.ImageView paymentIcon;
 	public final android.widget.TextView savingsText;
 	public final android.widget.TextView subtotalText;
 	public final android.widget.TextView taxText;
 	public final android.widget.TextView title;
 	public final android.widget.TextView totalText;
 	public final android.widget.TextView expandLabel;
-	public final android.widget.RelativeLayout deliveryContainer;
+	public final android.widget.RelativeLayout headerLayout;
 	public final android.widget.RelativeLayout expandContainer;
 
 	// Getters for Boolean fields
@@ -52,26 +52,50 @@ public abstract class PurchaseSummaryBinding extends ViewDataBinding {
 	public abstract void setShowDiscount(boolean value);
 
 	public abstract void setExpanded(boolean value);
+  public final android.widget.TextView addressText;
+
+  public final android.widget.TextView dateTimeText;
+
+  public final android.view.View expandButton;
+
+  public final android.widget.TextView paymentDetailText;
+
+  public final android.widget.TextView priceText;
+
+  public final android.widget.TextView redeemedTokensText;
+
+  public final android.view.View reorderButton;
+
+  public final android.view.View statusDetailsLayout;
+
 
 	/**
 	 * The constructor parameters are not in the same order as the field declarations, so callers
 	 * have to follow this parameter order.
 	 */
 	public PurchaseSummaryBinding(Object bindingComponent, View root, int localFieldCount, TextView deliveryText,
-			ImageView arrowIcon, ImageView infoIcon, LinearLayout bottomRow, LinearLayout deliveryRow,
-			MaterialTextView discountValue, LinearLayout detailsRow, RelativeLayout deliveryContainer,
+			ImageView arrowIcon, ImageView paymentIcon, LinearLayout cartItemsContainer, LinearLayout paymentsContainer,
+			MaterialTextView discountValue, LinearLayout detailsRow, RelativeLayout headerLayout,
 			TextView discountText, TextView savingsText, TextView subtotalText, TextView taxText, TextView title,
 			TextView totalText, LinearLayout discountRow, LinearLayout footerRow, TextView expandLabel,
-			RelativeLayout expandContainer, LinearLayout headerRow) {
+			RelativeLayout expandContainer, LinearLayout singlePaymentLayout,
+      android.widget.TextView addressText,
+      android.widget.TextView dateTimeText,
+      android.view.View expandButton,
+      android.widget.TextView paymentDetailText,
+      android.widget.TextView priceText,
+      android.widget.TextView redeemedTokensText,
+      android.view.View reorderButton,
+      android.view.View statusDetailsLayout) {
 		super(bindingComponent, root, localFieldCount);
 		this.deliveryText = deliveryText;
 		this.arrowIcon = arrowIcon;
-		this.infoIcon = infoIcon;
-		this.bottomRow = bottomRow;
-		this.deliveryRow = deliveryRow;
+		this.paymentIcon = paymentIcon;
+		this.cartItemsContainer = cartItemsContainer;
+		this.paymentsContainer = paymentsContainer;
 		this.discountValue = discountValue;
 		this.detailsRow = detailsRow;
-		this.deliveryContainer = deliveryContainer;
+		this.headerLayout = headerLayout;
 		this.discountText = discountText;
 		this.savingsText = savingsText;
 		this.subtotalText = subtotalText;
@@ -82,12 +106,28 @@ public abstract class PurchaseSummaryBinding extends ViewDataBinding {
 		this.footerRow = footerRow;
 		this.expandLabel = expandLabel;
 		this.expandContainer = expandContainer;
-		this.headerRow = headerRow;
-	}
+		this.singlePaymentLayout = singlePaymentLayout;
+	    this.addressText = addressText;
+    this.dateTimeText = dateTimeText;
+    this.expandButton = expandButton;
+    this.paymentDetailText = paymentDetailText;
+    this.priceText = priceText;
+    this.redeemedTokensText = redeemedTokensText;
+    this.reorderButton = reorderButton;
+    this.statusDetailsLayout = statusDetailsLayout;
+  }
 
 	// Bound variables
 	public PurchaseSummary purchaseSummary;
 	public boolean showDelivery;
 	public boolean showDiscount;
 	public boolean expanded;
+
+  public boolean showRewardsRedeemed;
+
+  public abstract void setShowRewardsRedeemed(boolean showRewardsRedeemed);
+
+  public boolean getShowRewardsRedeemed() {
+    return showRewardsRedeemed;
+  }
 }

@@ -43,6 +43,14 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     viewIds.put(R.id.single_payment_details, 18);
     viewIds.put(R.id.iv_payment_type, 19);
     viewIds.put(R.id.multiple_payment_details, 20);
+    viewIds.put(com.gallavex.mobile.emea.tuki.R.id.address_text, 21);
+    viewIds.put(com.gallavex.mobile.emea.tuki.R.id.date_time_text, 22);
+    viewIds.put(com.gallavex.mobile.emea.tuki.R.id.expand_button, 23);
+    viewIds.put(com.gallavex.mobile.emea.tuki.R.id.payment_detail_text, 24);
+    viewIds.put(com.gallavex.mobile.emea.tuki.R.id.price_text, 25);
+    viewIds.put(com.gallavex.mobile.emea.tuki.R.id.redeemed_tokens_text, 26);
+    viewIds.put(com.gallavex.mobile.emea.tuki.R.id.reorder_button, 27);
+    viewIds.put(com.gallavex.mobile.emea.tuki.R.id.status_details_layout, 28);
   }
 
   /**
@@ -56,7 +64,7 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
   public final CardView cardView;
 
   public PurchaseSummaryBinding2(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, includes, viewIds));
   }
 
   @Override
@@ -295,7 +303,15 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
         , (TextView) bindings[11]
         , (RelativeLayout) bindings[12]
         , (LinearLayout) bindings[18]
-        );
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.view.View) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.view.View) bindings[27]
+            , (android.view.View) bindings[28]
+            );
     this.deliveryText.setTag(null);
     this.arrowIcon.setTag(null);
     this.orderLayout = (RelativeLayout) bindings[0];
@@ -314,4 +330,8 @@ public class PurchaseSummaryBinding2 extends PurchaseSummaryBinding {
     invalidateAll();
   }
 
+    @Override
+    public void setShowRewardsRedeemed(boolean showRewardsRedeemed) {
+        this.showRewardsRedeemed = showRewardsRedeemed;
+    }
 }

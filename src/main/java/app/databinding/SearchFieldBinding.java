@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds a search row's icon, input field and inputLayout.
+ * Holds a search row's icon, input field and container.
  */
 public abstract class SearchFieldBinding extends ViewDataBinding {
 

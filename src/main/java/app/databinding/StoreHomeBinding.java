@@ -166,4 +166,12 @@ public abstract class StoreHomeBinding extends ViewDataBinding {
     public abstract void setEmpty(boolean isEmpty);
 
     public abstract void setStorage(com.gallavex.mobile.subwayapp03.model.storage.Storage storage);
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public boolean ordersInProgress;
+
+    public abstract void setOrdersInProgress(boolean ordersInProgress);
 }

@@ -116,7 +116,7 @@ public class LegalFragment extends BaseFormDelegate<LegalPresenter> implements L
     }
 
     @Override
-    public View onCreateView() {
+    public View createView() {
         binding = (BaseSectionBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.legal, null, false);
 
         getPresenter().trackAccountLegalClick();

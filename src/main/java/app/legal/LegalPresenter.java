@@ -68,7 +68,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
     public String getLegalLocale() {
 
         Locale currentLocale;
-        Context context = (Context) getNavigator().getContext();
+        Context context = (Context) getNavigator().getActivity();
 
         Locale es_pr = new Locale("es", "PR");
         Locale fi =  new Locale("fi", "FI");
@@ -134,7 +134,7 @@ public class LegalPresenter extends BasePresenter<LegalPresenter.LegalView, Lega
      */
     public boolean isBrowserAvailable() {
         return BrowserSelector
-                .select((Context) getNavigator().getContext(),
+                .select((Context) getNavigator().getActivity(),
                         new AppAuthConfiguration.Builder().build().getBrowserMatcher()) != null;
     }
 

@@ -14,7 +14,7 @@ import app.mvp.BasePresenter;
  */
 public class LicensePresenter extends BasePresenter<LicensePresenter.LicensesView, LicensePresenter.LinkView> {
     /**
-     * Only the licenses view is supplied here; openLink relies on getLinkView.
+     * Only the licenses view is supplied here; openLink relies on the navigator.
      */
     public LicensePresenter(LicensesView licensesView) {
         super(licensesView);
@@ -28,7 +28,7 @@ public class LicensePresenter extends BasePresenter<LicensePresenter.LicensesVie
     }
 
     public void openLink(String url) {
-        getLinkView().showLink(url);
+        getNavigator().showLink(url);
     }
 
     /**

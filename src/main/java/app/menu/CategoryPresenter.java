@@ -1187,6 +1187,14 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
 
     }
 
+    /**
+     * Add mode is the opposite of the edit-from-bag flag above: a product picked next is added as
+     * a new bag line.
+     */
+    public void setAddMode(boolean addMode) {
+        setDeliverySelected(!addMode);
+    }
+
     public void setCategory(LocationMenuCategoryDefinition category) {
         currentCategory = category;
     }

@@ -11,6 +11,19 @@ import dagger.MembersInjector;
  */
 @SuppressWarnings("ALL")
 public final class MigrateAfterUpdateActivityInjector implements MembersInjector<MigrateAfterUpdateActivity> {
+  private final javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<MigrateAfterUpdatePresenter> controllerProvider;
+
+  public MigrateAfterUpdateActivityInjector(javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<MigrateAfterUpdatePresenter> controllerProvider) {
+    this.sessionProvider = sessionProvider;
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public void injectMembers(MigrateAfterUpdateActivity instance) {
+    injectSession(instance, sessionProvider.get());
+    injectController(instance, controllerProvider.get());
+  }
 
   public static void injectSession(MigrateAfterUpdateActivity instance, Session session) {
     // Assigns directly with no null check; whatever session is given is stored.

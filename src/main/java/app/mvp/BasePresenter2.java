@@ -89,6 +89,24 @@ public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, Su
     }
 
     /**
+     * Goes back to the child, dropping the children shown above it; a child that is not among the
+     * earlier ones is shown forward, as showChild does.
+     */
+    public void popBackTo(BasePresenter child) {
+        if (!childNavigationEnabled || child == currentChild) {
+            return;
+        }
+        if (!backStack.contains(child)) {
+            showChild(child, TransitionHelper.Direction.FORWARD);
+            return;
+        }
+        while (backStack.peek() != child) {
+            backStack.pop();
+        }
+        moveTo(backStack.pop(), TransitionHelper.Direction.BACKWARD);
+    }
+
+    /**
      * True when there is no earlier child to go back to.
      */
     public boolean isAtRoot() {

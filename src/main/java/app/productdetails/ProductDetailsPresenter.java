@@ -152,10 +152,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         void showMessage(String title, boolean isSuccess, String message);
         boolean isEditable();
         void dismiss();
-        void showLoading2();
+        void returnToCheckout();
         void hideLoading2();
-        void refreshView();
-        void updateView();
 
         void showLoading();
 
@@ -163,46 +161,13 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         void hideKeyboard();
 
-        void resetView();
-
         int getCategoryId();
-
-        void showSecondaryLoading();
-
-        void hideSecondaryLoading();
-
-        void showProgress();
-
-        void hideProgress();
-
-        void resetSelections();
-
-        void showAlert(String title, boolean cancelable, String message);
 
         boolean isLoggedIn();
 
         void navigateBack();
 
-        int getSelectedTab();
-
-        boolean isFromCart();
-
-        void updateTotal(double total);
-
-        void navigateToMenu(String menuId, boolean reset, String categoryName);
-
         void navigateToCart();
-
-        void showCart();
-
-        void navigateHome();
-
-        void navigateToLogin();
-
-        void navigateToCustomization(MasterProductGroupItem item, List<ModifierOptions> options, OrderFreshCartSummaryResponse.Combo combo, boolean replace,
-                Integer position, String productName, String sizeName, int quantity);
-
-        void showSelectedIds(ArrayList<String> ids);
     }
 
     public static ProductDetailsResponse sharedDetails = null;
@@ -2248,7 +2213,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     }
                 }
                 // This runs after every successful update, whichever branch was taken above.
-                getNavigator().showLoading2();
+                getNavigator().returnToCheckout();
             }
 
             @Override
@@ -5035,7 +5000,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             // Selections are reset once per product after the loop, and only if at
                             // least one promotion was kept.
                             if (promoFound) {
-                                getNavigator().resetSelections();
+                                getNavigator().clearSelections();
                             }
 
                         } else {
@@ -5048,7 +5013,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 // cleared before the reset, so a previous deal cannot remain
                                 // applied.
                                 promotion = null;
-                                getNavigator().resetSelections();
+                                getNavigator().clearSelections();
                             }
 
                         }
@@ -5072,7 +5037,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 }
                 // After an error, selections are reset only when a deal promotion had been stored.
                 if (promotion != null) {
-                    getNavigator().resetSelections();
+                    getNavigator().clearSelections();
                 }
 
 
@@ -7752,6 +7717,15 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
     public AnalyticsManager getAnalyticsManager() {
 
         return analyticsManager;
+    }
+
+    /**
+     * The product's badge text as the menu showed it ("" when the menu shows no badge); it goes
+     * with the item to the customizer and into the add-to-bag analytics.
+     */
+    public void setPromoMessage(String badge) {
+
+        this.productBadge = badge;
     }
 
     public void setSandwichName(String sandwichName) {

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -35,6 +36,8 @@ import app.util.LocaleUtils;
 import app.util.ValidationUtils;
 
 import app.analytics.Analytics2;
+
+import auth.MsalAuthHelper;
 
 import app.mvp.BasePresenter;
 
@@ -129,7 +132,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
         String getBirthdayRaw();
         Boolean isMarketingOptIn();
 
-        void reloadAccount();
+        void onAccountLoaded();
         void reloadProfile();
         void reloadPreferences();
     }
@@ -151,15 +154,15 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     }
 
     public String getAccountNumber() {
-        return getAccountView().getAccountNumber();
+        return getNavigator().getAccountNumber();
     }
 
     public String getPhoneNumber() {
-        return getAccountView().getPhoneNumber();
+        return getNavigator().getPhoneNumber();
     }
 
     public void refreshAccount() {
-        getAccountView().reloadAccount();
+        getNavigator().onAccountLoaded();
     }
 
     public boolean isLanguageChanged(String initial, String updated) {
@@ -193,7 +196,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     }
 
     public boolean isBiometricEnabled() {
-        return getProfileFormView().isBiometricEnabled();
+        return getView().isBiometricEnabled();
     }
 
     /**
@@ -201,7 +204,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
      * locale resolved from the session and storage is used.
      */
     public String getLanguagePreference() {
-        Account account = getAccountView().getAccount();
+        Account account = getNavigator().getAccount();
         List<Preferences> list = account.preferences;
         if (list != null && !list.isEmpty()) {
             for (Preferences preference : account.preferences) {
@@ -270,12 +273,12 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
             }
         }
 
-        if (getProfileFormView().isPushNotificationEnabled() &&
+        if (getView().isPushNotificationEnabled() &&
                 pageName.equalsIgnoreCase("account:customer preferences")) {
             mAnalyticsDataModelBuilder.addAnalyticsDataPoint("fwhtrk.event.pushNotification", Integer.valueOf(1));
         }
 
-        if (getProfileFormView().isEmailOptInEnabled() &&
+        if (getView().isEmailOptInEnabled() &&
                 pageName.equalsIgnoreCase("account:customer preferences")) {
             mAnalyticsDataModelBuilder.addAnalyticsDataPoint("fwhtrk.event.emailOptIn", Integer.valueOf(1));
         }
@@ -295,11 +298,11 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     }
 
     public boolean isPromoAvailable() {
-        return getProfileFormView().isPromoEnabled();
+        return getView().isPromoEnabled();
     }
 
     public boolean isBiometricSupported() {
-        return getProfileFormView().isBiometricSupported();
+        return getView().isBiometricSupported();
     }
 
     /**
@@ -320,34 +323,34 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
      * This checks the value with the phone-number validator against the form's country code.
      */
     public boolean isValidPostalCodeForCountry(String postalCode) {
-        return ValidationUtils.isValidPhoneNumber(postalCode, getProfileFormView().getCountryCode());
+        return ValidationUtils.isValidPhoneNumber(postalCode, getView().getCountryCode());
     }
 
     public final void applySaveResult(boolean isBiometricPromptCompleted, boolean showRedirect) {
         // The form's current requirement is always written to storage first. Callers compare the
         // two values beforehand, so after this call they match.
-        storage.setBiometricRequired(getProfileFormView().isBiometricRequired2());
+        storage.setBiometricRequired(getView().isBiometricRequired2());
         // With showRedirect set, the message is shown with shouldFinishView true. The loyalty data
         // is cleared whatever the biometric result.
         if (showRedirect) {
             storage.clearLoyaltyCampaignBoxData();
-            getProfileFormView().showMessage(R.string.success_message_for_country_saved, true);
+            getView().showMessage(R.string.success_message_for_country_saved, true);
         } else {
-            getProfileFormView().dismissDialog();
+            getView().dismissDialog();
             // Loyalty campaign data is cleared only when the biometric prompt is not completed.
             if (!isBiometricPromptCompleted) {
                 storage.clearLoyaltyCampaignBoxData();
             }
 
-            getProfileFormView().showBiometricEnabled(isBiometricPromptCompleted);
+            getView().showBiometricEnabled(isBiometricPromptCompleted);
         }
     }
 
     public void saveProfile(String firstName, String lastName, String phoneNumber,
                               String zipCode, String countryCode, String language,
                               String birthday, boolean isMarketingOptIn, int updateType) {
-        AccountProfileView accountView = getAccountView();
-        Context context = (Context) accountView.getContext();
+        AccountProfileView accountView = getNavigator();
+        Context context = (Context) accountView.getActivity();
 
         String name = firstName + " " + lastName;
         // The analytics language is the resolved current locale, not the language argument being
@@ -361,7 +364,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
         Analytics2.addStringPersonData("language", languageForMoEngage, context, storage);
         Analytics2.addBooleanPersonData("rewards_member", true, context, storage);
         Analytics2.addBooleanPersonData("notifications_enabled", isMarketingOptIn, context, storage);
-        Analytics2.savePhoneNumber(getPhoneNumber(), context, storage);
+        Analytics2.setPersonEmail(getPhoneNumber(), context, storage);
 
         Account account = accountView.getAccount();
         // Here the rule is the reverse of the country check: an empty stored or new language
@@ -422,7 +425,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
             @Override
             public void onNext(Boolean isSuccess) {
                 if (isSuccess) {
-                    getAccountView().onProfileSaved(account);
+                    getNavigator().onProfileSaved(account);
                     trackProfileSave("save changes", updateType);
 
                     setPreferredLanguage(account.getLanguage());
@@ -437,14 +440,14 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
                         // A move into or out of Puerto Rico leaves the screen for the account
                         // view, with no success message.
                         if (isCountryPRChanged) {
-                            getProfileFormView().dismissDialog();
-                            getProfileFormView().navigateToAccount();
+                            getView().dismissDialog();
+                            getView().navigateToAccount();
                         } else {
                             // When the form's biometric requirement still equals the stored one,
                             // only the success message shows. Otherwise applySaveResult stores the
                             // new requirement and clears loyalty campaign data.
-                            if (storage.isBiometricRequired() == getProfileFormView().isBiometricRequired2()) {
-                                getProfileFormView().showMessage(R.string.success_message_for_country_saved, false);
+                            if (storage.isBiometricRequired() == getView().isBiometricRequired2()) {
+                                getView().showMessage(R.string.success_message_for_country_saved, false);
                             } else {
                                 applySaveResult(false, true);
                             }
@@ -454,17 +457,17 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
                     } else {
                         if (isLanguageChanged) {
                             FeatureFlags2.updateContext();
-                            getProfileFormView().dismissDialog();
-                            if (storage.isBiometricRequired() == getProfileFormView().isBiometricRequired2()) {
-                                getAccountView().showProfileUpdated();
+                            getView().dismissDialog();
+                            if (storage.isBiometricRequired() == getView().isBiometricRequired2()) {
+                                getNavigator().showProfileUpdated();
                             } else {
                                 applySaveResult(false, false);
                             }
                         } else {
                             // With no country or language change, the rating prompt shows only
                             // when the biometric requirement is unchanged.
-                            if (storage.isBiometricRequired() == getProfileFormView().isBiometricRequired2()) {
-                                getProfileFormView().showRatingPrompt();
+                            if (storage.isBiometricRequired() == getView().isBiometricRequired2()) {
+                                getView().showRatingPrompt();
                             } else {
                                 applySaveResult(true, false);
                             }
@@ -473,7 +476,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
                 } else {
                     // A failed save with no platform error shows a generic error, because both
                     // title and message are null.
-                    getProfileFormView().showError(null, null);
+                    getView().showError(null, null);
                 }
             }
 
@@ -482,16 +485,16 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
                 // A null error response shows nothing. Unlike the preference update, this callback
                 // also leaves any open dialog in place.
                 if (errorResponse != null) {
-                    getProfileFormView().showError(errorResponse.title, errorResponse.messageBody);
+                    getView().showError(errorResponse.title, errorResponse.messageBody);
                     CartUtils.trackErrorResponse(analyticsManager, "account", "account", errorResponse);
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                AccountProfileView accountView = getAccountView();
-                Context context = (Context) accountView.getContext();
-                getProfileFormView().showError(context.getString(R.string.default_error_title),
+                AccountProfileView accountView = getNavigator();
+                Context context = (Context) accountView.getActivity();
+                getView().showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
@@ -514,7 +517,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     }
 
     public void refreshProfile() {
-        getAccountView().reloadProfile();
+        getNavigator().reloadProfile();
     }
 
     /*
@@ -540,29 +543,29 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
             @Override
             public void onNext(Boolean isSuccess) {
                 // The dialog is dismissed in every outcome before navigating or showing an error.
-                getProfileFormView().dismissDialog();
+                getView().dismissDialog();
                 if (isSuccess) {
-                    getProfileFormView().navigateToHome();
+                    getView().navigateToHome();
                 } else {
-                    getProfileFormView().showError(null, null);
+                    getView().showError(null, null);
                 }
             }
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                getProfileFormView().dismissDialog();
+                getView().dismissDialog();
                 if (errorResponse != null) {
-                    getProfileFormView().showError(errorResponse.title, errorResponse.messageBody);
+                    getView().showError(errorResponse.title, errorResponse.messageBody);
                     CartUtils.trackErrorResponse(analyticsManager, "account", "account", errorResponse);
                 }
             }
 
             @Override
             public void onSessionExpiredError() {
-                getProfileFormView().dismissDialog();
-                AccountProfileView accountView = getAccountView();
-                Context context = (Context) accountView.getContext();
-                getProfileFormView().showError(context.getString(R.string.default_error_title),
+                getView().dismissDialog();
+                AccountProfileView accountView = getNavigator();
+                Context context = (Context) accountView.getActivity();
+                getView().showError(context.getString(R.string.default_error_title),
                         context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
@@ -606,8 +609,8 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     public String getFormattedBirthday(){
         String formattedDate = null;
         try {
-            if(getAccountView().getBirthdayRaw()!=null) {
-                Date date = isoDateFormat.parse(getAccountView().getBirthdayRaw());
+            if(getNavigator().getBirthdayRaw()!=null) {
+                Date date = isoDateFormat.parse(getNavigator().getBirthdayRaw());
                 formattedDate = usDateFormat.format(date);
             }
         } catch (ParseException e) {
@@ -616,8 +619,19 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
         return formattedDate;
     }
 
+    /**
+     * Opens the sign-in service's password page; a token it gives becomes the app's session.
+     */
+    public void resetPassword() {
+        MsalAuthHelper.acquireTokenInteractive((Activity) getNavigator().getActivity());
+    }
+
+    public void onProfileUpdated() {
+        getNavigator().showProfileUpdated();
+    }
+
     public void refreshPreferences() {
-        getAccountView().reloadPreferences();
+        getNavigator().reloadPreferences();
     }
 
     /**
@@ -632,7 +646,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     }
 
     public void onAccountReload() {
-        getAccountView().onAccountLoaded();
+        getNavigator().onAccountLoaded();
     }
 
     public AnalyticsManager getAnalyticsManager() {
@@ -640,70 +654,70 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     }
 
     public String getEmailAddress() {
-        return getAccountView().getEmailAddress();
+        return getNavigator().getEmailAddress();
     }
 
     public String getProfileFirstName(){
-        return getAccountView().getFirstName();
+        return getNavigator().getFirstName();
     }
 
     public String getProfileLastName(){
-        return getAccountView().getLastName();
+        return getNavigator().getLastName();
     }
 
     public String getFormattedPhone(){
-        return formatPhoneNumber(getAccountView().getPhoneRaw());
+        return formatPhoneNumber(getNavigator().getPhoneRaw());
     }
 
     public Boolean getMarketingOptIn(){
-        return getAccountView().isMarketingOptIn();
+        return getNavigator().isMarketingOptIn();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getProfileFormView().showLoading();
-        getProfileFormView().showEditForm();
+        getView().showLoading();
+        getView().showEditForm();
 
         // Biometric setup shows only after the edit form, and only when the account view reports
         // pending changes.
-        if (getAccountView().hasPendingChanges()) {
-            getProfileFormView().showBiometricSetup();
+        if (getNavigator().hasPendingChanges()) {
+            getView().showBiometricSetup();
         }
     }
 
     public AccountProfilePresenter showNotificationsPrompt() {
-        getProfileFormView().showNotificationsPrompt();
+        getView().showNotificationsPrompt();
         return this;
     }
 
     public AccountProfilePresenter showMarketingPrompt() {
-        getProfileFormView().showMarketingPrompt();
+        getView().showMarketingPrompt();
         return this;
     }
 
     public AccountProfilePresenter showTermsPrompt() {
-        getProfileFormView().showTermsPrompt();
+        getView().showTermsPrompt();
         return this;
     }
 
     public AccountProfilePresenter showCountryPrompt() {
-        getProfileFormView().showCountryPicker();
+        getView().showCountryPicker();
         return this;
     }
 
     public AccountProfilePresenter showLoyaltyPrompt() {
-        getProfileFormView().showErrorDialog();
+        getView().showErrorDialog();
         return this;
     }
 
     public AccountProfilePresenter showPhonePrompt() {
-        getProfileFormView().showEnablePrompt();
+        getView().showEnablePrompt();
         return this;
     }
 
     public AccountProfilePresenter showEmailPrompt() {
-        getProfileFormView().showDisablePrompt();
+        getView().showDisablePrompt();
         return this;
     }
 

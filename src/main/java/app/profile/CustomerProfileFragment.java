@@ -24,6 +24,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.CompoundButton;
@@ -59,7 +60,7 @@ import app.util.KeyboardUtils;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,8 +108,8 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void onViewCreated() {
+        super.onViewCreated();
         initWatchers();
         bindFocusListeners();
         // Watchers are detached here and only attached in bindProfileData after the stored values
@@ -122,8 +123,8 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         optInBinding.toggleSwitch.setOnCheckedChangeListener(null);
         setSubmitEnabled(false);
         setPreferenceSaveEnabled(false);
-        profileBinding.setChecked("CA".equalsIgnoreCase(getPresenter().getCountry()));
-        profileBinding.setPuertoRico("PR".equalsIgnoreCase(getPresenter().getCountry()));
+        profileBinding.setChecked("CA".equalsIgnoreCase(getPresenter().getEmailAddress()));
+        profileBinding.setPuertoRico("PR".equalsIgnoreCase(getPresenter().getEmailAddress()));
         profileBinding.setSubmitListener(clickListener);
         preferenceBinding.setClickListener(clickListener);
         profileBinding.linkText.setPaintFlags(profileBinding.linkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -205,7 +206,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
                 profileBinding.zipErrorText.setText(R.string.info_edit_invalid_field);
                 if (userVisible) {
                     if (!TextUtils.isEmpty(error)) {
-                        CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalytics(), "account", "account:customer profile", "account:customer profile", profileBinding.zipErrorText.getText().toString(), "");
+                        CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalyticsManager(), "account", "account:customer profile", "account:customer profile", profileBinding.zipErrorText.getText().toString(), "");
                     }
                 }
                 return false;
@@ -229,21 +230,21 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             case R.id.first_name:
                 // The error indicator is shown when the value is valid, and the same pattern holds
                 // for every field below.
-                if (getPresenter().isValidName(view.getText().toString())) {
+                if (getPresenter().isNonBlank(view.getText().toString())) {
                     profileBinding.firstNameError.setVisibility(View.VISIBLE);
                 } else {
                     profileBinding.firstNameError.setVisibility(View.GONE);
                 }
                 break;
             case R.id.last_name:
-                if (getPresenter().isValidName(view.getText().toString())) {
+                if (getPresenter().isNonBlank(view.getText().toString())) {
                     profileBinding.lastNameError.setVisibility(View.VISIBLE);
                 } else {
                     profileBinding.lastNameError.setVisibility(View.GONE);
                 }
                 break;
             case R.id.phone:
-                if (getPresenter().isValidPhone(view.getText().toString())) {
+                if (getPresenter().isValidPostalCodeForCountry(view.getText().toString())) {
                     profileBinding.phoneError.setVisibility(View.VISIBLE);
                 } else {
                     profileBinding.phoneError.setVisibility(View.GONE);
@@ -319,10 +320,10 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         // The dialog opens only when the click moves the toggle away from the stored state.
         // Otherwise the pending status resyncs with storage.
         if (getPresenter().getStorage().isBiometricRequired() == 1 && !preferenceBinding.toggleA.isChecked()) {
-            getPresenter().trackBiometricToggle();
+            getPresenter().trackBiometricModalView();
             showBiometricDialog();
         } else if (getPresenter().getStorage().isBiometricRequired() == -1 && preferenceBinding.toggleA.isChecked()) {
-            getPresenter().trackBiometricToggle();
+            getPresenter().trackBiometricModalView();
             showBiometricDialog();
         } else {
             biometricStatus = getPresenter().getStorage().isBiometricRequired();
@@ -358,9 +359,9 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
 
     private void onProfileTabClick(View v) {
         if (currentMode == PREFERENCE_MODE) {
-            analytics.trackTabSwitch(getPresenter().getAnalytics(), "account:customer preferences", "profile");
+            analytics.trackAccountAction(getPresenter().getAnalyticsManager(), "account:customer preferences", "profile");
         } else {
-            analytics.trackTabSwitch(getPresenter().getAnalytics(), "account:customer profile", "profile");
+            analytics.trackAccountAction(getPresenter().getAnalyticsManager(), "account:customer profile", "profile");
         }
         currentMode = PROFILE_MODE;
         selectTab(PROFILE_MODE);
@@ -368,16 +369,16 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
 
     private void onPreferencesTabClick(View v) {
         if (currentMode == PROFILE_MODE) {
-            analytics.trackTabSwitch(getPresenter().getAnalytics(), "account:customer profile", "preferences");
+            analytics.trackAccountAction(getPresenter().getAnalyticsManager(), "account:customer profile", "preferences");
         } else {
-            analytics.trackTabSwitch(getPresenter().getAnalytics(), "account:customer preferences", "preferences");
+            analytics.trackAccountAction(getPresenter().getAnalyticsManager(), "account:customer preferences", "preferences");
         }
         currentMode = PREFERENCE_MODE;
         selectTab(PREFERENCE_MODE);
     }
 
     @Override
-    public void openPreferencesTab() {
+    public void showNotificationsPrompt() {
         currentMode = PREFERENCE_MODE;
         selectTab(PREFERENCE_MODE);
     }
@@ -427,13 +428,13 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         // state survives tab switches.
         rootBinding.itemsLayout.removeAllViews();
         rootBinding.itemsLayout.addView(profileBinding.getRoot());
-        analytics.trackScreen(getPresenter().getAnalytics(), "account:customer profile");
+        analytics.trackAccountState(getPresenter().getAnalyticsManager(), "account:customer profile");
     }
 
     private void showPreferencesContent() {
         rootBinding.itemsLayout.removeAllViews();
         rootBinding.itemsLayout.addView(preferenceBinding.getRoot());
-        analytics.trackScreen(getPresenter().getAnalytics(), "account:customer preferences");
+        analytics.trackAccountState(getPresenter().getAnalyticsManager(), "account:customer preferences");
     }
 
 
@@ -606,7 +607,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         KeyboardUtils.hideKeyboard(getActivity());
         switch (v.getId()) {
             case R.id.reset_tv:
-                analytics.trackResetPassword(getPresenter().getAnalytics());
+                analytics.trackPasswordReset(getPresenter().getAnalyticsManager());
                 getPresenter().resetPassword();
                 break;
             case R.id.next:
@@ -636,8 +637,8 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
                 getActivity().onBackPressed();
                 break;
             case R.id.delete_account:
-                getPresenter().trackDeleteAccountClick("delete account?");
-                getPresenter().openDeleteAccount();
+                getPresenter().trackAccountDeleteAttempt("delete account?");
+                getPresenter().refreshProfile();
                 break;
             default:
                 break;
@@ -691,14 +692,14 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         }
         setPreferenceSaveEnabled(true);
         preferenceBinding.toggleA.setChecked(biometricStatus == 1);
-        getPresenter().trackBiometricDialogAction(getActivity().getResources().getString(R.string.biometric_confirmation_dialog_positive_button));
+        getPresenter().trackBiometricModalAction(getActivity().getResources().getString(R.string.biometric_confirmation_dialog_positive_button));
         dialog.dismiss();
     }
 
     private void onBiometricNegative(DialogInterface dialog, int b) {
         // On cancel the toggle goes back to the stored value, undoing the user's click.
         preferenceBinding.toggleA.setChecked(getPresenter().getStorage().isBiometricRequired() == 1);
-        getPresenter().trackBiometricDialogAction(getActivity().getResources().getString(R.string.biometric_prompt_cancel_button));
+        getPresenter().trackBiometricModalAction(getActivity().getResources().getString(R.string.biometric_prompt_cancel_button));
         dialog.dismiss();
     }
 
@@ -726,7 +727,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         if (closeScreen) {
             showBiometricEnabled(false);
         } else {
-            getPresenter().reloadProfile();
+            getPresenter().onAccountReload();
         }
     }
 
@@ -766,20 +767,20 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             return;
         }
         loadingDialog.show();
-        getPresenter().updateProfile(firstName, lastName, telephoneNumber, postCode, country, languageTag, birthdate, newOptIn, currentMode);
+        getPresenter().saveProfile(firstName, lastName, telephoneNumber, postCode, country, languageTag, birthdate, newOptIn, currentMode);
     }
 
     public void showLogoutPopup(String firstName, String lastName, String telephoneNumber, String postCode, String birthdate, boolean newOptIn) {
         // Guards against stacking a second popup on repeated submits.
         if (logoutDialog != null && logoutDialog.isShowing()) return;
         CartUtils.trackEventByType(AnalyticsDataModelBuilder.EventType.EVENT_STATE,
-                getPresenter().getAnalytics(), "account", "change in location modal", "change in location modal", profileBinding.zipErrorText.getText().toString(), "");
+                getPresenter().getAnalyticsManager(), "account", "change in location modal", "change in location modal", profileBinding.zipErrorText.getText().toString(), "");
         logoutDialog = new AccessibleDialogWrapper(getActivity());
         PairTextBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.pr_user_logout_popup, null, false);
         if (getPresenter() != null && getPresenter().getSignOutPopUp() != null) {
-            binding.titleView.setText(getPresenter().getSignOutPopUp().getTitle());
-            binding.descriptionView.setText(getPresenter().getSignOutPopUp().getDescription());
-            binding.signOutButton.setText(getPresenter().getSignOutPopUp().getSignoutCTA());
+            binding.labelText.setText(getPresenter().getSignOutPopUp().getTitle());
+            binding.valueText.setText(getPresenter().getSignOutPopUp().getDescription());
+            binding.actionButton.setText(getPresenter().getSignOutPopUp().getSignoutCTA());
         }
         logoutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         logoutDialog.setContentView(binding.getRoot());
@@ -788,17 +789,17 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         if (logoutDialog.getWindow() != null) {
             logoutDialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        binding.signOutButton.setOnClickListener((view) -> onLogoutConfirmed(firstName, lastName, telephoneNumber, postCode, birthdate, newOptIn, view));
+        binding.actionButton.setOnClickListener((view) -> onLogoutConfirmed(firstName, lastName, telephoneNumber, postCode, birthdate, newOptIn, view));
         logoutDialog.show();
     }
 
     private void onLogoutConfirmed(String firstName, String lastName, String telephoneNumber, String postCode, String birthdate, boolean newOptIn, View v) {
         CartUtils.trackEventByType(AnalyticsDataModelBuilder.EventType.EVENT_ACTION,
-                getPresenter().getAnalytics(), "account", "change in location modal", "change in location modal", profileBinding.zipErrorText.getText().toString(), "sign out");
+                getPresenter().getAnalyticsManager(), "account", "change in location modal", "change in location modal", profileBinding.zipErrorText.getText().toString(), "sign out");
         logoutDialog.dismiss();
         // Cleared so the show guard lets a later popup open.
         logoutDialog = null;
-        getPresenter().updateProfile(firstName, lastName, telephoneNumber, postCode, country, languageTag, birthdate, newOptIn, currentMode);
+        getPresenter().saveProfile(firstName, lastName, telephoneNumber, postCode, country, languageTag, birthdate, newOptIn, currentMode);
     }
 
     private void addTextWatchers() {
@@ -1001,13 +1002,13 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     }
 
     private boolean validateFirstName(boolean userVisible) {
-        boolean isValidFieldFirst = getPresenter().isValidName(profileBinding.firstNameInput.getText().toString());
+        boolean isValidFieldFirst = getPresenter().isNonBlank(profileBinding.firstNameInput.getText().toString());
         if (!isValidFieldFirst) {
             firstInvalidField = profileBinding.firstNameInput;
             profileBinding.setPostcode(getActivity().getString(R.string.info_edit_first_name_error));
             profileBinding.setEnabled(true);
             if (userVisible)
-                CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalytics(), "account", "account:customer profile", "account:customer profile", getActivity().getString(R.string.info_edit_first_name_error), "");
+                CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalyticsManager(), "account", "account:customer profile", "account:customer profile", getActivity().getString(R.string.info_edit_first_name_error), "");
             return false;
         }
         profileBinding.setEnabled(false);
@@ -1016,7 +1017,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     }
 
     private boolean validateLastName(boolean userVisible) {
-        boolean isValidLastName = getPresenter().isValidName(profileBinding.lastNameInput.getText().toString());
+        boolean isValidLastName = getPresenter().isNonBlank(profileBinding.lastNameInput.getText().toString());
         if (!isValidLastName) {
             if (firstInvalidField == null) {
                 firstInvalidField = profileBinding.lastNameInput;
@@ -1024,7 +1025,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             profileBinding.setStreet(getActivity().getString(R.string.info_edit_last_name_error));
             profileBinding.setFocused(true);
             if (userVisible)
-                CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalytics(), "account", "account:customer profile", "account:customer profile", getActivity().getString(R.string.info_edit_last_name_error), "");
+                CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalyticsManager(), "account", "account:customer profile", "account:customer profile", getActivity().getString(R.string.info_edit_last_name_error), "");
 
             return false;
         }
@@ -1036,7 +1037,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
 
     private boolean validatePhone(boolean userVisible, boolean ignoreRequireDigits) {
         boolean isValidPhone;
-        isValidPhone = getPresenter().isValidPhone(profileBinding.phoneInput.getText().toString());
+        isValidPhone = getPresenter().isValidPostalCodeForCountry(profileBinding.phoneInput.getText().toString());
         if (!isValidPhone) {
             String error = "";
             if (firstInvalidField == null) {
@@ -1052,7 +1053,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             }
             if (userVisible)
                 if (!TextUtils.isEmpty(error)) {
-                    CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalytics(), "account", "account:customer profile", "account:customer profile", profileBinding.phoneErrorText.getText().toString(), "");
+                    CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalyticsManager(), "account", "account:customer profile", "account:customer profile", profileBinding.phoneErrorText.getText().toString(), "");
                 }
             return false;
         }
@@ -1064,7 +1065,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     }
 
     @Override
-    public void showSuccessDialog() {
+    public void showMarketingPrompt() {
         activeField = ProfileField.BIRTHDATE;
     }
 
@@ -1104,6 +1105,10 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         showErrorDialog(message, true, closeScreen);
     }
 
+    public void showToast(String message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
     @Override
     public void showRatingPrompt() {
         dismissDialog();
@@ -1116,7 +1121,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         loadingDialog.dismiss();
         setSubmitEnabled(true);
         if (TextUtils.isEmpty(message))
-            CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalytics(), "account", "account:customer profile", "account:customer profile", getActivity().getString(R.string.platform_default_message_unexpected_error), "");
+            CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getPresenter().getAnalyticsManager(), "account", "account:customer profile", "account:customer profile", getActivity().getString(R.string.platform_default_message_unexpected_error), "");
         // activeField is set only through the presenter callbacks. If none of them has run, this
         // throws NullPointerException.
         if (activeField.equals(ProfileField.NOTIFICATION)) {
@@ -1134,13 +1139,13 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     }
 
     @Override
-    public void bindProfileData() {
-        super.bindProfileData();
-        profileBinding.phoneDisplay.setText(getPresenter().getEmail());
-        profileBinding.firstNameInput.setText(getPresenter().getFirstName());
-        profileBinding.lastNameInput.setText(getPresenter().getLastName());
+    public void onStart() {
+        super.onStart();
+        profileBinding.phoneDisplay.setText(getPresenter().getPhoneNumber());
+        profileBinding.firstNameInput.setText(getPresenter().getProfileFirstName());
+        profileBinding.lastNameInput.setText(getPresenter().getProfileLastName());
         profileBinding.phoneInput.setText(getPresenter().getPhoneNumber());
-        profileBinding.postalCodeInput.setText(getPresenter().getPostalCode());
+        profileBinding.postalCodeInput.setText(getPresenter().getAccountNumber());
         profileBinding.postalCodeLayout.setHintEnabled(true);
         profileBinding.postalCodeLayout.setHintAnimationEnabled(true);
 
@@ -1152,9 +1157,9 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         dayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         profileBinding.birthDaySpinner.setAdapter(dayAdapter);
 
-        if (getPresenter().getBirthdate() != null && !getPresenter().getBirthdate().isEmpty()) {
+        if (getPresenter().getFormattedBirthday() != null && !getPresenter().getFormattedBirthday().isEmpty()) {
             profileBinding.birthdayRow.setVisibility(View.VISIBLE);
-            birthdate = getPresenter().getBirthdate();
+            birthdate = getPresenter().getFormattedBirthday();
             // getPosition returns -1 when the stored day is missing from the list built for the
             // default month.
             int dayPosition = dayAdapter.getPosition(getBirthDay());
@@ -1178,7 +1183,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         profileBinding.birthMonthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (getPresenter().getBirthdate() == null) {
+                if (getPresenter().getFormattedBirthday() == null) {
                     // A new day list is built only while no birthdate is stored. Picking a month
                     // resets the day choice, so submit stays disabled until a day is picked again.
                     dayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.account_country_list_item, buildDayList(profileBinding.birthMonthSpinner.getSelectedItemPosition()));
@@ -1201,7 +1206,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         profileBinding.birthDaySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (getPresenter().getBirthdate() == null) {
+                if (getPresenter().getFormattedBirthday() == null) {
                     // Both spinners back at the placeholder after a user touch means the birthdate
                     // is cleared on purpose, so submit is allowed with an empty birthdate. Without
                     // a touch, as on the initial selection callback, submit stays disabled.
@@ -1243,7 +1248,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         // Seven characters holds a six-character postal code plus the inserted space.
         fArray[0] = new InputFilter.LengthFilter(7);
         profileBinding.postalCodeInput.setFilters(fArray);
-        optInBinding.toggleSwitch.setChecked(getPresenter().isOptedIn());
+        optInBinding.toggleSwitch.setChecked(getPresenter().getMarketingOptIn());
         optInBinding.toggleSwitch.setOnCheckedChangeListener(checkedChangeListener);
         String selectedLanguage = getPresenter().getLanguagePreference();
         languageTag = selectedLanguage;
@@ -1253,10 +1258,10 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             preferenceBinding.spinner.setSelection(0);
         }
         String userCurrentCountry;
-        if (getPresenter().getCountry() == null) {
+        if (getPresenter().getEmailAddress() == null) {
             userCurrentCountry = "US";
         } else {
-            userCurrentCountry = getPresenter().getCountry();
+            userCurrentCountry = getPresenter().getEmailAddress();
         }
         country = userCurrentCountry;
         initialCountry = userCurrentCountry;
@@ -1300,12 +1305,12 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     private String getBirthDay() {
         // Expects the birthdate as MM/DD/...; characters 3 to 5 are the day, so "03/07/1900"
         // yields "07". A shorter string throws StringIndexOutOfBoundsException.
-        return getPresenter().getBirthdate().substring(3, 5);
+        return getPresenter().getFormattedBirthday().substring(3, 5);
     }
 
     private String getBirthMonth() {
         // Characters 0 to 2 are the month, so "03/07/1900" yields "03".
-        return getPresenter().getBirthdate().substring(0, 2);
+        return getPresenter().getFormattedBirthday().substring(0, 2);
     }
 
     private int findMonthIndex(String selectedMonth) {
@@ -1363,7 +1368,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
             loadingDialog.dismiss();
         } else {
             final boolean isNotificationOptedOut = !isNotificationEnabled();
-            getPresenter().updateNotificationOptIn(isNotificationOptedOut, appChannel, languageTag);
+            getPresenter().updatePushNotification(isNotificationOptedOut, appChannel, languageTag);
         }
     }
 
@@ -1394,7 +1399,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     }
 
     @Override
-    public void showPasswordPrompt() {
+    public void showBiometricSetup() {
         activeField = ProfileField.COUNTRY_REWARDS;
     }
 
@@ -1439,7 +1444,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         getPresenter().getStorage().clearLastPromo();
         LocaleUtils.setDefaultLocale(locale);
         MsalAuthHelper.signOut(getActivity());
-        getPresenter().clearUserData();
+        getPresenter().clearRecentDeliverySearch();
         getPresenter().getStorage().clearAnalyticsData();
         getPresenter().getStorage().setLoggedInFromGuest(false);
         getPresenter().getStorage().setClearOrdersForLoggedIn(true);

@@ -77,6 +77,13 @@ public class StoreProductsPresenter extends BasePresenter<StoreProductsPresenter
 		loadPending = true;
 	}
 
+	/**
+	 * Records the product without arming a load; -1 is no product.
+	 */
+	public void setSelectedPosition(int productId) {
+		selectedProductId = productId;
+	}
+
 	@Override
 	public void onResume() {
 		// This calls the start hook of the parent, not its resume hook.

@@ -3145,7 +3145,7 @@ public abstract class CartUtils {
                                     if (CartUtils.getSessionStore() instanceof CheckoutPresenter) {
                                         CheckoutPresenter checkoutPresenter = (CheckoutPresenter) CartUtils.getSessionStore();
                                         data.getListener();
-                                        checkoutPresenter.checkDeliveryAvailability(null, data.getmStorage().getCartRequestBody());
+                                        checkoutPresenter.submitTipUpdate(null, data.getmStorage().getCartRequestBody());
                                     }
                                     break;
                                 case 5:

@@ -12,6 +12,23 @@ import dagger.MembersInjector;
  * field write with no null check.
  */
 public final class DeliveryLocationMembersInjector implements MembersInjector<DeliveryLocationActivity> {
+  private final javax.inject.Provider<DeliveryLocationPresenter> factoryProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
+  private final javax.inject.Provider<Storage> storageProvider;
+
+  public DeliveryLocationMembersInjector(javax.inject.Provider<DeliveryLocationPresenter> factoryProvider, javax.inject.Provider<Session> sessionProvider, javax.inject.Provider<Storage> storageProvider) {
+    this.factoryProvider = factoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.storageProvider = storageProvider;
+  }
+
+  @Override
+  public void injectMembers(DeliveryLocationActivity instance) {
+    injectFactory(instance, factoryProvider.get());
+    injectSession(instance, sessionProvider.get());
+    injectStorage(instance, storageProvider.get());
+  }
+
   /**
    * The parameter is named factory, but it is stored in the presenter field.
    */

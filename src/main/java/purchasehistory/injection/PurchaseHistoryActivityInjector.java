@@ -5,6 +5,20 @@ import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistor
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryPresenter;
 
 public final class PurchaseHistoryActivityInjector implements dagger.MembersInjector<PurchaseHistoryActivity> {
+  private final javax.inject.Provider<Storage> storageProvider;
+  private final javax.inject.Provider<PurchaseHistoryPresenter> fragmentProvider;
+
+  public PurchaseHistoryActivityInjector(javax.inject.Provider<Storage> storageProvider, javax.inject.Provider<PurchaseHistoryPresenter> fragmentProvider) {
+    this.storageProvider = storageProvider;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public void injectMembers(PurchaseHistoryActivity instance) {
+    injectStorage(instance, storageProvider.get());
+    injectFragment(instance, fragmentProvider.get());
+  }
+
   /**
    * Assigns the field directly, with no null check.
    */

@@ -31,7 +31,7 @@ public class AzureLoginActivity extends AzureBaseWebView implements AzureLoginPr
 	public void handleRedirect(final String url) {
 		// The query carries the authorization code, so it is left out of the log
 		Logger2.debug("Override url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
-		String newUrl = url.replace(getContext().getString(R.string.azureRedirectURI), "http://www.app.example");
+		String newUrl = url.replace(getActivity().getString(R.string.azureRedirectURI), "http://www.app.example");
 
 		Uri uri = Uri.parse(newUrl);
 		String authCode = uri.getQueryParameter("code");
@@ -44,10 +44,10 @@ public class AzureLoginActivity extends AzureBaseWebView implements AzureLoginPr
 		} else {
 			// With no code and no matching error description, the generic password error is shown.
 			if (TextUtils.isEmpty(authCode)) {
-				showError(getContext().getString(R.string.alertdialog_default_title),
-						getContext().getString(R.string.azure_password_error_message));
+				showError(getActivity().getString(R.string.alertdialog_default_title),
+						getActivity().getString(R.string.azure_password_error_message));
 			} else {
-				getPresenter().startSignUp(authCode, nonce, currentPolicy, getContext().getString(R.string.adobePushIntegrationKey));
+				getPresenter().startSignUp(authCode, nonce, currentPolicy, getActivity().getString(R.string.adobePushIntegrationKey));
 			}
 		}
 	}

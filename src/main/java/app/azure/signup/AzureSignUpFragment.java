@@ -8,7 +8,7 @@ import android.view.View;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureBaseWebView;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Web view screen that runs the sign-up policy and passes the code from the redirect to the
@@ -45,10 +45,10 @@ public class AzureSignUpFragment extends AzureBaseWebView implements AzureGuestS
     public void handleRedirect(String url) {
 
         // The query holds the authorization code, so it is left out of the log
-        Logger.log("Redirect url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
+        Logger2.log("Redirect url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
         // The configured redirect host is swapped for a parseable URL so that Uri can read the
         // query from it.
-        String azureDefaultRedirectUri = getBaseActivity().getString(R.string.azureRedirectURI);
+        String azureDefaultRedirectUri = getActivity().getString(R.string.azureRedirectURI);
         String realAzureDefaultRedirectUri = "http://www.signup.example";
 
         url = url.replace(azureDefaultRedirectUri, realAzureDefaultRedirectUri);
@@ -56,12 +56,12 @@ public class AzureSignUpFragment extends AzureBaseWebView implements AzureGuestS
         String code = uri.getQueryParameter("code");
         // If there is no code, or it is empty, an error is shown and sign-up is not started.
         if (TextUtils.isEmpty(code)) {
-            showError(getBaseActivity().getString(R.string.alertdialog_default_title),
-                    getBaseActivity().getString(R.string.azure_signup_error_message));
+            showError(getActivity().getString(R.string.alertdialog_default_title),
+                    getActivity().getString(R.string.azure_signup_error_message));
         } else {
             // The nonce and policy passed here must be the same ones used when the page was
             // requested.
-            getPresenter().startSignUp(code, nonce, currentPolicy, getBaseActivity().getString(R.string.adobePushIntegrationKey));
+            getPresenter().startSignUp(code, nonce, currentPolicy, getActivity().getString(R.string.adobePushIntegrationKey));
         }
     }
 }

@@ -45,7 +45,7 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
         // reads it, so createView must run before any of them.
         binding = (WebViewBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.account, null, false);
         progressDialog = new ProgressDialog(getActivity());
-        binding.closeButton.setOnClickListener(this::onCloseClicked);
+        binding.closeIcon.setOnClickListener(this::onCloseClicked);
         // Clearing the activity title leaves the toolbar text under the control of
         // onSectionAttached alone.
         getActivity().setTitle(null);
@@ -68,7 +68,7 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
 
     @Override
     public void onSectionShown() {
-        binding.toolbar.getMenu().clear();
+        binding.header.getMenu().clear();
     }
 
     private void onBackClicked(View v) {
@@ -85,7 +85,6 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
         super.showError(title, message);
     }
 
-    @Override
     public void showErrorDialog2(String title, String message) {
         // Because the dialog is not cancelable, the only way out is OK, and OK always leaves the
         // screen through goBack.
@@ -115,11 +114,11 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
             return new SheetContainerProvider() {
                 @Override
                 public ViewGroup getContainer() {
-                    return binding.contentContainer;
+                    return binding.loading;
                 }
             };
         }
-        return new SheetContainer(getActivity(), binding.contentContainer, null);
+        return new SheetContainer(getActivity(), binding.loading, null);
     }
 
     @Override
@@ -128,26 +127,26 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
         // and close button is shown.
         String title = resolveTitle(0);
         if (TextUtils.isEmpty(title)) {
-            binding.headerLogo.setVisibility(View.VISIBLE);
-            binding.secondaryButton.setVisibility(View.GONE);
-            binding.backButton.setVisibility(View.GONE);
-            binding.closeButton.setVisibility(View.VISIBLE);
-            binding.toolbarTitle.setText("");
+            binding.refreshIcon.setVisibility(View.VISIBLE);
+            binding.newWindowIcon.setVisibility(View.GONE);
+            binding.back.setVisibility(View.GONE);
+            binding.closeIcon.setVisibility(View.VISIBLE);
+            binding.headerTitle.setText("");
         } else {
-            binding.secondaryButton.setVisibility(View.GONE);
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.newWindowIcon.setVisibility(View.GONE);
+            binding.back.setVisibility(View.VISIBLE);
             // The listener is reattached on every titled attach, and each call replaces the one
             // before.
-            binding.backButton.setOnClickListener(this::onBackClicked);
-            binding.closeButton.setVisibility(View.GONE);
-            binding.headerLogo.setVisibility(View.GONE);
-            binding.toolbarTitle.setText(title);
+            binding.back.setOnClickListener(this::onBackClicked);
+            binding.closeIcon.setVisibility(View.GONE);
+            binding.refreshIcon.setVisibility(View.GONE);
+            binding.headerTitle.setText(title);
         }
     }
 
     // Toolbar title for the page currently shown; null when no titled page is open.
     public String resolveTitle(int pagePosition) {
-        BasePresenter page = getPresenter().getCurrentPage();
+        BasePresenter page = getPresenter().getCurrentChild();
         if (page instanceof AccountMenuPresenter) {
             return getActivity().getString(R.string.account);
         } else if (page instanceof AccountProfilePresenter) {
@@ -156,15 +155,15 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
             return getPresenter().isSignedIn() ? getActivity().getString(R.string.accessibility_back_button) : getActivity().getString(R.string.account);
         } else if (page instanceof AboutPresenter) {
             String title = getActivity().getString(R.string.account_about_title);
-            binding.toolbarTitle.announceForAccessibility(title);
-            binding.toolbarTitle.setContentDescription(title);
+            binding.headerTitle.announceForAccessibility(title);
+            binding.headerTitle.setContentDescription(title);
             return title;
         } else if (page instanceof NutritionPresenter) {
             return getActivity().getString(R.string.overview_nutrition_allergies_list);
         } else if (page instanceof LegalPresenter) {
             String title = getActivity().getString(R.string.legal_screen_app_bar_tittle_back);
-            binding.toolbarTitle.announceForAccessibility(title);
-            binding.toolbarTitle.setContentDescription(title);
+            binding.headerTitle.announceForAccessibility(title);
+            binding.headerTitle.setContentDescription(title);
             return title;
         } else if (page instanceof VersionPresenter) {
             try {
@@ -172,16 +171,16 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
                 // the separators in a version like 1.2 aloud.
                 String announcement = "version" + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName
                         .replace(getActivity().getString(R.string.accessibility_dot_symbol), getActivity().getString(R.string.accessibility_dot_text));
-                binding.toolbarTitle.announceForAccessibility(announcement);
-                binding.toolbarTitle.setContentDescription(announcement);
+                binding.headerTitle.announceForAccessibility(announcement);
+                binding.headerTitle.setContentDescription(announcement);
                 return "VERSION [" + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName + "]";
             } catch (PackageManager.NameNotFoundException e) {
                 return "VERSION";
             }
         } else if (page instanceof AccessibilityStatementPresenter) {
             String title = getActivity().getString(R.string.accessibility_statement_text);
-            binding.toolbarTitle.announceForAccessibility(title);
-            binding.toolbarTitle.setContentDescription(title);
+            binding.headerTitle.announceForAccessibility(title);
+            binding.headerTitle.setContentDescription(title);
             // What is announced (the statement text) differs from the visible title (the
             // accessibility title).
             return getActivity().getString(R.string.account_accessibility_title);

@@ -1981,6 +1981,11 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
         dialogInterface.dismiss();
     }
 
+    /** Runs the action when the view is clicked. */
+    private void bindClickAction(View view, Runnable action) {
+        view.setOnClickListener(v -> action.run());
+    }
+
     private void onDirectionsClicked(OrderFreshCartSummaryResponse summary) {
         getPresenter().trackStoreActions("get direction", 0, 1);
         getPresenter().isWithinDeliveryArea(summary.getLocation().getAddress().getFormattedAddress(), summary.getLocation().getLatitude(),

@@ -1065,8 +1065,8 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
             public static ActivityComponent create(BaseBottomNavActivity activity, ComponentModule module) {
                 ActivityComponent component = BottomNavComponent
                         .newBuilder()
-                        .services(SubwayApplication.getServices())
-                        .module(module)
+                        .setAppDeps(SubwayApplication.getServices())
+                        .setNavDeps(module)
                         .build();
                 component.inject(activity);
                 return component;

@@ -681,7 +681,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
     @Override
     public void showCartError(Callback2 callback) {
-        CartUtils.trackStoreClosedError(getPresenter().getAnalytics(), "dashboard");
+        CartUtils.trackStoreClosedError(getPresenter().analytics, "dashboard");
         // Does not stack a second store-error dialog while one is showing. The store-closed error
         // is still tracked each time.
         if (storeErrorDialog != null && storeErrorDialog.isShowing()) {

@@ -4338,7 +4338,7 @@ public class NavigationPresenter extends
 
         void openDeal(BasePromotion promotion, int position);
 
-        void openStoreFinder();
+        void openStoreFinder(String deeplink, boolean isCurbsideAvailable, String category);
 
         ArrayList<RewardOffer> getAllOffersAndRewards();
 

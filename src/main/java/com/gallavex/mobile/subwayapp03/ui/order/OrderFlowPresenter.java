@@ -79,7 +79,7 @@ import app.rewards2.RewardsPresenter;
 import app.menu2.StoreMenuPresenter;
 import app.storeproducts.StoreProductsPresenter;
 import ui.transition.TransitionHelper;
-import util.AppConfig;
+import app.util.FeatureFlags2;
 import app.util.CartUtils2;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
@@ -591,25 +591,25 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             public void showProductsWithDrinks(int productClassId, String defaultCategoryName, Integer categoryId, DrinkData drinksData, LocationMenuMasterProductSummaryDefinition defaultCategoryItem, List<LocationMenuCategoryDefinition> subCategoryList, List<LocationMenuMasterProductSummaryDefinition> masterProducts, List<MasterProductDetailsResponse> masterProductsList, List<MasterProductGroupItem> masterProductGroupList, List<DrinkData> drinksList, boolean fulfillmentType, int categoryIdForClasses, List<MasterProductGroupItem> breakfastProducts, List<MasterProductGroupItem> beveragesList, int containerMinSize, String listOfNutriCheckoutProducts, boolean showTempMessage
             ) {
                 // The two calls differ only in which of defaultCategoryItem or drinksData is
-                // passed; the other is null. In a deals context the running deal total is copied
-                // first so that the detail screen can add to it.
+                // passed; the other is null. When the category was opened to edit a bag line, that
+                // cart line is handed to the detail screen first.
                 if (drinksData == null) {
-                    if (productDetailsPresenter.isDealsContext()) {
-                        cartPresenter.setDealTotal(productDetailsPresenter.getTotal());
+                    if (productDetailsPresenter.isDeliveryTabSelected()) {
+                        cartPresenter.setCartItem(productDetailsPresenter.getCartItem());
                     }
                     cartPresenter.setProducts(productClassId, categoryId, defaultCategoryName, defaultCategoryItem, null, subCategoryList, masterProducts, masterProductsList, masterProductGroupList,
                             drinksList, categoryIdForClasses, breakfastProducts, beveragesList,
-                            containerMinSize, productDetailsPresenter.isDealsContext(), showTempMessage);
+                            containerMinSize, productDetailsPresenter.isDeliveryTabSelected(), showTempMessage);
 
 
                 } else {
-                    if (productDetailsPresenter.isDealsContext()) {
-                        cartPresenter.setDealTotal(productDetailsPresenter.getTotal());
+                    if (productDetailsPresenter.isDeliveryTabSelected()) {
+                        cartPresenter.setCartItem(productDetailsPresenter.getCartItem());
                     }
                     cartPresenter.setProducts(productClassId, categoryId, defaultCategoryName, null, drinksData,
                             subCategoryList,
                             masterProducts, masterProductsList, masterProductGroupList, drinksList,
-                            categoryIdForClasses, breakfastProducts, beveragesList, containerMinSize, productDetailsPresenter.isDealsContext()
+                            categoryIdForClasses, breakfastProducts, beveragesList, containerMinSize, productDetailsPresenter.isDeliveryTabSelected()
                             , showTempMessage);
                 }
                 cartPresenter.setPromoMessage(listOfNutriCheckoutProducts);
@@ -649,12 +649,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             @Override
             public void showProductDetail(int categoryId, int productId, boolean updateQuantity, String trashMessage, String promoMessage, boolean trashEntry, String action) {
                 cartPresenter.setProduct(categoryId, productId, trashMessage);
-                cartPresenter.setDealsMode(updateQuantity);
-                cartPresenter.resetSelections();
-                // updateQuantity doubles as the deals-mode switch. Only in deals mode is the
-                // current deal total carried over.
+                cartPresenter.setInitialized(updateQuantity);
+                cartPresenter.resetCartState();
+                // updateQuantity is the category's edit-from-bag flag. Only then is the bag line
+                // being edited carried over.
                 if (updateQuantity) {
-                    cartPresenter.setDealTotal(productDetailsPresenter.getTotal());
+                    cartPresenter.setCartItem(productDetailsPresenter.getCartItem());
                 }
                 cartPresenter.setProductName(trashMessage);
                 cartPresenter.setPromoMessage(promoMessage);
@@ -788,7 +788,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public boolean isEditMode() {
-                return cartPresenter.isEditing() || cartPresenter.isReorder();
+                return cartPresenter.isEditing() || cartPresenter.isFavorite();
             }
 
             @Override
@@ -1240,17 +1240,17 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 if (!StringUtils.isNullOrEmpty(quantityText) && !StringUtils.isNullOrEmpty(productIdText)) {
                     int quantity = Integer.parseInt(quantityText);
                     int productId = Integer.parseInt(productIdText);
-                    productDetailsPresenter.setEditMode(editMode);
-                    productDetailsPresenter.setDeeplinkProduct(quantity, productId);
+                    productDetailsPresenter.setDeliverySelected(editMode);
+                    productDetailsPresenter.setPosition(quantity, productId);
                 }
             }
             // These setters run after any deeplink product is set, so editMode is applied again
             // here whatever the deeplink branch did.
             productDetailsPresenter.setCartItem(item);
             productDetailsPresenter.setAddMode(!editMode);
-            productDetailsPresenter.setEditMode(editMode);
+            productDetailsPresenter.setDeliverySelected(editMode);
             productDetailsPresenter.setCategory(definition);
-            productDetailsPresenter.setImageBaseUrl(imageBaseUrl);
+            productDetailsPresenter.setTabKey(imageBaseUrl);
             showChild(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
         }
     }
@@ -1275,7 +1275,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         categoryName = definition.getName();
         categoryId = definition.getId();
         productDetailsPresenter.setCategory(definition);
-        productDetailsPresenter.setImageBaseUrl(imageUrl);
+        productDetailsPresenter.setTabKey(imageUrl);
         pendingNavigate = true;
         showChild(menuPresenter, TransitionHelper.Direction.NONE);
         showChild(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
@@ -1291,9 +1291,9 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         categoryName = definition.getName();
         categoryId = definition.getId();
         productDetailsPresenter.setCategory(definition);
-        productDetailsPresenter.setEditMode(false);
+        productDetailsPresenter.setDeliverySelected(false);
         productDetailsPresenter.setAddMode(true);
-        productDetailsPresenter.setImageBaseUrl(imageUrl);
+        productDetailsPresenter.setTabKey(imageUrl);
         showChild(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
     }
 
@@ -1418,7 +1418,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     public void onChildShown(BasePresenter presenter) {
         super.onChildShown(presenter);
         // Every screen in the order-building path clears checkout's address requirement. Entering
-        // checkout resets add mode, selections and deals mode, so the next product starts clean.
+        // checkout resets add mode, the product page's cart state and its from-bag flag, so the next product starts clean.
         if (presenter instanceof StoreMenuPresenter) {
             checkoutPresenter.setAddressRequired(false);
         } else if (presenter instanceof DrinksCarouselPresenter) {
@@ -1437,8 +1437,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             ((FavoritesPresenter) presenter).refresh();
         } else if (presenter instanceof CheckoutPresenter) {
             productDetailsPresenter.setAddMode(true);
-            cartPresenter.resetSelections();
-            cartPresenter.setDealsMode(false);
+            cartPresenter.resetCartState();
+            cartPresenter.setInitialized(false);
         }
     }
 
@@ -1710,10 +1710,10 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     String.format("%s %s", item.getBuild().getName(), masterProducts.get(0).getTranslatedName()),
                     Integer.valueOf(quantityDefault),
                     masterProducts.get(0).getThumbnailImagePath(CartUtils.getMediaChannelId(storage)),
-                    CartUtils.buildModifierCategories(selectedMasterProduct.getDefaultInStockModifierOptions(), selectedMasterProduct.getProteinOptions(),
+                    CartUtils.buildCartOptions(selectedMasterProduct.getDefaultInStockModifierOptions(), selectedMasterProduct.getProteinOptions(),
                             selectedMasterProduct.getCheeseOptions(), selectedMasterProduct.getBottleOptionsList(),
                             (Context) getNavigator().getActivity(), selectedMasterProduct.getDefaultOrderedIngredientCategories(),
-                            AppConfig.getDefault())));
+                            FeatureFlags2.isCoreIngredientEnabled())));
             freshItems.setAdd(cartItems);
             body.setFreshItems(freshItems);
             storage.setUpdateCartRequestBody(body);
@@ -1777,7 +1777,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void onActivityResultForward(int requestCode, int resultCode, Intent data) {
         if (getCurrentChild() instanceof CheckoutPresenter) {
-            ((CheckoutPresenter) getCurrentChild()).onActivityResult(requestCode, resultCode, data);
+            ((CheckoutPresenter) getCurrentChild()).forwardActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -1836,9 +1836,9 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             categoryName = getNavigator().getDeeplinkCategory().getName();
             categoryId = getNavigator().getDeeplinkCategory().getId();
             productDetailsPresenter.setCategory(getNavigator().getDeeplinkCategory());
-            productDetailsPresenter.setEditMode(false);
+            productDetailsPresenter.setDeliverySelected(false);
             productDetailsPresenter.setAddMode(true);
-            productDetailsPresenter.setImageBaseUrl(getNavigator().getImageBaseUrl());
+            productDetailsPresenter.setTabKey(getNavigator().getImageBaseUrl());
             productDetailsPresenter.setCategoryId(getNavigator().getDeeplinkCategory().getId());
             showChild(productDetailsPresenter, TransitionHelper.Direction.FORWARD);
         } else if (getNavigator().isDeeplinkRequested()) {

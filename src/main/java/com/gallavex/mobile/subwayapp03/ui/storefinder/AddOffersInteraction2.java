@@ -36,7 +36,7 @@ public class AddOffersInteraction2 extends AddOffersInteraction {
     // When the flow started from the cart it goes back there; otherwise the stored store is
     // selected.
     if (this.outer.fromCart) {
-      StoreFinderPresenter.getActivityHost(this.outer.storeFinderPresenter).returnToCart();
+      StoreFinderPresenter.getOffersView(this.outer.storeFinderPresenter).returnToCart();
     } else {
       StoreFinderPresenter.selectStore(this.outer.storeFinderPresenter, this.outer.store);
     }

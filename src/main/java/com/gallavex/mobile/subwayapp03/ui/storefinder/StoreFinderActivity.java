@@ -125,13 +125,13 @@ public class StoreFinderActivity extends BaseUpdateActivity
                 // Precedence: a master product id wins over a category id, and -1 in either means
                 // it is unset; both are reset afterwards so they act only once.
                 if (StoreFinderActivity.getMasterProductId(StoreFinderActivity.this) != -1) {
-                    OrderActivity.launchWithMasterProduct(StoreFinderActivity.this,
+                    OrderActivity.openMenuProduct(StoreFinderActivity.this,
                             StoreFinderActivity.getMasterProductId(StoreFinderActivity.this));
                 } else if (StoreFinderActivity.getCategoryId(StoreFinderActivity.this) != -1) {
-                    OrderActivity.launchWithCategory(StoreFinderActivity.this,
+                    OrderActivity.openMenuCategory(StoreFinderActivity.this,
                             StoreFinderActivity.getCategoryId(StoreFinderActivity.this));
                 } else {
-                    OrderActivity.launch(StoreFinderActivity.this);
+                    OrderActivity.startOrder(StoreFinderActivity.this);
                 }
                 StoreFinderActivity.setMasterProductId(StoreFinderActivity.this, -1);
                 StoreFinderActivity.setCategoryId(StoreFinderActivity.this, -1);
@@ -140,13 +140,13 @@ public class StoreFinderActivity extends BaseUpdateActivity
             @Override
             public void openMenuWithOrder(boolean hasItem, String orderNumber, String orderId) {
                 if (StoreFinderActivity.getMasterProductId(StoreFinderActivity.this) != -1) {
-                    OrderActivity.startWithMasterProduct(StoreFinderActivity.this,
+                    OrderActivity.openMenuProduct(StoreFinderActivity.this,
                             StoreFinderActivity.getMasterProductId(StoreFinderActivity.this));
                 } else if (StoreFinderActivity.getCategoryId(StoreFinderActivity.this) != -1) {
-                    OrderActivity.startWithCategory(StoreFinderActivity.this,
+                    OrderActivity.openMenuCategory(StoreFinderActivity.this,
                             StoreFinderActivity.getCategoryId(StoreFinderActivity.this));
                 } else {
-                    OrderActivity.startWithOrder(StoreFinderActivity.this, hasItem, orderNumber, orderId);
+                    OrderActivity.startOrderWithPromos(StoreFinderActivity.this, hasItem, orderNumber, orderId);
                 }
                 StoreFinderActivity.setMasterProductId(StoreFinderActivity.this, -1);
                 // In the delivery fulfillment type the category id is kept after the menu opens;
@@ -171,7 +171,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             public void openMenuCategory(String categoryId) {
                 // Integer.parseInt throws NumberFormatException for null or non-numeric text, for
                 // example "abc".
-                OrderActivity.launchWithCategory(StoreFinderActivity.this, Integer.parseInt(categoryId));
+                OrderActivity.openMenuCategory(StoreFinderActivity.this, Integer.parseInt(categoryId));
             }
 
             @Override
@@ -189,7 +189,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             public void openStoreImpressum(final ROStore store) {
                 // A null store is passed on as an empty string and not as JSON.
                 String storeStr = store != null ? new Gson().toJson(store) : "";
-                StoreImpressumActivity.start(StoreFinderActivity.this, storeStr);
+                StoreImpressumActivity.openWithStore(StoreFinderActivity.this, storeStr);
 
             }
 
@@ -207,19 +207,19 @@ public class StoreFinderActivity extends BaseUpdateActivity
                 // Precedence: master product id, then category id, then a non-empty deeplink, then
                 // the bottom menu category, then the plain menu.
                 if (StoreFinderActivity.getMasterProductId(StoreFinderActivity.this) != -1) {
-                    OrderActivity.startWithMasterProduct(StoreFinderActivity.this,
+                    OrderActivity.openMenuProduct(StoreFinderActivity.this,
                             StoreFinderActivity.getMasterProductId(StoreFinderActivity.this));
                 } else if (StoreFinderActivity.getCategoryId(StoreFinderActivity.this) != -1) {
-                    OrderActivity.startWithCategory(StoreFinderActivity.this,
+                    OrderActivity.openMenuCategory(StoreFinderActivity.this,
                             StoreFinderActivity.getCategoryId(StoreFinderActivity.this));
                 } else if(!getDeeplink().isEmpty()){
-                    OrderActivity.startWithDeeplink(StoreFinderActivity.this, getDeeplink(), false);
+                    OrderActivity.openUpsellDeeplink(StoreFinderActivity.this, getDeeplink(), false);
                 } else if(getSelectedCategory() != null && !TextUtils.isEmpty(getSelectedCategory().getIdForMenu())){
                     // openMenuCategory runs Integer.parseInt on the id, so an id that is not
                     // numeric throws NumberFormatException here.
                     openMenuCategory(getSelectedCategory().getIdForMenu());
                 } else {
-                    OrderActivity.start(StoreFinderActivity.this);
+                    OrderActivity.startOrder(StoreFinderActivity.this);
                 }
                 StoreFinderActivity.setMasterProductId(StoreFinderActivity.this, -1);
 
@@ -237,7 +237,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
                 if (presenter23.getCitySearch() == null && presenter23.getStoreSearch() == null && presenter23.getZipSearch() == null) {
                     StoreSearchActivity.startForResult(StoreFinderActivity.this, STORE_SEARCH_CODE, isDeliverySelected, presenter23.getSearchText(),
                             presenter23.getSearchLatitude(), presenter23.getSearchLongitude(), isPickupSearchClicked, storage.getFulfillmentType(), isAvailableStoreNextDay, getProductGroupId(), getProductId(),
-                            presenter23.getSearchAddress(), presenter23.getSearchPlace(), presenter23.getSearchFilters(),
+                            presenter23.getSearchAddress(), presenter23.getSearchPlace(), presenter23.getMenuItems(),
                             getIntent().getStringExtra("offer"), getIntent().getStringExtra("offer_id"),
                             getIntent().getStringExtra("promo_code"),
                             getIntent().getStringExtra("bottom_menu_selected_catagory"),
@@ -246,14 +246,14 @@ public class StoreFinderActivity extends BaseUpdateActivity
                 } else if (presenter23.getStoreSearch() != null) {
                     StoreSearchActivity.startForResultWithStoreSearch(StoreFinderActivity.this, STORE_SEARCH_CODE, presenter23.getStoreSearch(), presenter23.getCitySearch(), presenter23.getSearchText(),
                             presenter23.getSearchLatitude(), presenter23.getSearchLongitude(), isPickupSearchClicked, storage.getFulfillmentType(), isAvailableStoreNextDay, getProductGroupId(), getProductId(),
-                            presenter23.getSearchAddress(), presenter23.getSearchPlace(), presenter23.getSearchFilters(), getIntent().getStringExtra("offer"),
+                            presenter23.getSearchAddress(), presenter23.getSearchPlace(), presenter23.getMenuItems(), getIntent().getStringExtra("offer"),
                             getIntent().getStringExtra("offer_id"), getIntent().getStringExtra("promo_code")
                             , getIntent().getStringExtra("bottom_menu_selected_catagory"), getIntent().getStringExtra("rewards_seected_prpmo"),
                             getIntent().getBooleanExtra("rewards_seected_prpmo_items", false), getDeeplink());
                 } else {
                     StoreSearchActivity.startForResultWithZipSearch(StoreFinderActivity.this, STORE_SEARCH_CODE, presenter23.getZipSearch(), presenter23.getCitySearch(), presenter23.getSearchText(),
                             presenter23.getSearchLatitude(), presenter23.getSearchLongitude(), isPickupSearchClicked, storage.getFulfillmentType(), isAvailableStoreNextDay, getProductGroupId(),
-                            getProductId(), presenter23.getSearchAddress(), isFromFavoriteList(), presenter23.getSearchPlace(), presenter23.getSearchFilters(), getIntent().getStringExtra("offer"),
+                            getProductId(), presenter23.getSearchAddress(), isFromFavoriteList(), presenter23.getSearchPlace(), presenter23.getMenuItems(), getIntent().getStringExtra("offer"),
                             getIntent().getStringExtra("offer_id"), getIntent().getStringExtra("promo_code"),
                             getIntent().getStringExtra("bottom_menu_selected_catagory"),
                             getIntent().getStringExtra("rewards_seected_prpmo"),
@@ -331,7 +331,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public void closeScreen() {
+            public void closeStoreFinder() {
                 StoreFinderActivity.this.finish();
             }
 
@@ -351,7 +351,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public boolean isLoggedIn() {
+            public boolean isSignedIn() {
                 return StoreFinderActivity.this.session.isLoggedIn();
             }
 
@@ -553,7 +553,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
                 return getIntent().getBooleanExtra("rewards_seected_prpmo_items", false);
             }
             @Override
-            public PaydiantPromotion getRewardsSelectedPromotion() {
+            public PaydiantPromotion getAppliedPromotion() {
                 // Never returns null on a missing or unparsable extra; those cases yield a new
                 // empty PaydiantPromotion.
                 String tmp = getIntent().getStringExtra("rewards_seected_prpmo");
@@ -593,7 +593,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public String getStoreId() {
+            public String getSelectedStoreId() {
                 return storage.getStoreId();
             }
             @Override
@@ -825,7 +825,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
                 // code; a city result also carries the place's location and id.
                 if (!TextUtils.isEmpty(storeSearch)) {
                     presenter23.setStoreSearch(storeSearch);
-                    presenter23.searchStore(storeSearch);
+                    presenter23.applyStoreNumberFilter(storeSearch);
                 } else if (citySearch != null) {
                     presenter23.setCitySearch(citySearch);
                     presenter23.setSelectedPlaceLocation((LatLng) data.getParcelableExtra("selectedPlaceLocation"));
@@ -835,7 +835,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
                 }
                 // Filters are read from the same "filter" extra for both search and filter
                 // results, and the stores are refreshed once after they are set.
-                presenter23.setFilters(data.getParcelableArrayListExtra("filter"));
+                presenter23.setMenuItems(data.getParcelableArrayListExtra("filter"));
                 presenter23.refreshStores();
                 // A new search result clears the curbside filter flag that came from the launching
                 // intent.
@@ -845,7 +845,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             } else if (requestCode == STORE_FILTER_CODE) {
                 // Filter applied
                 filters = data.getParcelableArrayListExtra("filter");
-                presenter23.setFilters(data.getParcelableArrayListExtra("filter"));
+                presenter23.setMenuItems(data.getParcelableArrayListExtra("filter"));
                 presenter23.refreshStores();
             }
 
@@ -883,9 +883,9 @@ public class StoreFinderActivity extends BaseUpdateActivity
         if (getIntent().getBooleanExtra("start_order", false) && !getIntent().getBooleanExtra("set_result", false)) {
             String deeplink = getIntent().getStringExtra("deeplink");
             if (TextUtils.isEmpty(deeplink)) {
-                OrderActivity.begin(this);
+                OrderActivity.startOrder(this);
             } else {
-                OrderActivity.startWithDeeplink(this, deeplink, false);
+                OrderActivity.openUpsellDeeplink(this, deeplink, false);
             }
             this.finish();
             return;
@@ -922,7 +922,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
     /** Opens the selected best seller product in the order screen. */
     public void openBestSellerProduct() {
         // Missing product extras are passed as 0.
-        OrderActivity.startWithProduct(this,
+        OrderActivity.openBestSeller(this,
                 getIntent().getIntExtra("productGroupId", 0),
                 getIntent().getIntExtra("productId", 0),
                 true,

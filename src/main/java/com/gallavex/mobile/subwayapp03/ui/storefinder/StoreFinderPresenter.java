@@ -613,7 +613,7 @@ public final Storage storage;
                     if (isFromCart)
                         getView().returnToCart();
                     else
-                        setStoreSelection(store);
+                        selectStore(store);
                 }
 
                 @Override
@@ -840,7 +840,7 @@ public final Storage storage;
 
         // The loader is shown here, but this method never hides it. Hiding is left to the
         // interaction callbacks and to addItemToCart.
-        getLoader().show();
+        getView().getProgressDialog().show();
 
         FreshOrderPickupCartBody cartBody = new FreshOrderPickupCartBody();
         cartBody.setClear(false);
@@ -1085,7 +1085,7 @@ public final Storage storage;
         // The stored store id takes precedence. selectedStoreId is used only when storage has
         // none.
         String storeID = "";
-        getLoader().show();
+        getView().getProgressDialog().show();
         if (storage.getStoreId() != null) {
             storeID = storage.getStoreId();
         } else {
@@ -2532,7 +2532,7 @@ public final Storage storage;
                         if (!roStore.isStoreOpen()) {
                             ((StoreFinderView) StoreFinderPresenter.viewForStoreClosed(StoreFinderPresenter.this)).showStoreClosedDialog(false, null, new Callback2() {
                                 @Override
-                                public void onContinue() {
+                                public void onConfirm() {
                                     StoreFinderPresenter.this.loadStores();
                                 }
                             });
@@ -2777,7 +2777,7 @@ public final Storage storage;
                 // A null store ends the flow silently. Progress stays visible, because only the
                 // error path hides it here.
                 if (store != null) {
-                    updateFulfillmentType(fulfillmentType);
+                    saveFulfillmentType(fulfillmentType);
                     // Only delivery persists the nearest-location data and the formatted address.
                     // Other fulfillment types go straight to continueWithStore with the same
                     // response.
@@ -4130,7 +4130,7 @@ public final Storage storage;
         // promotion is applied, so the cart call sees the new store.
         if(adobePromotion != null && !TextUtils.isEmpty(adobePromotion.getPromoCode())){
             storage.setStoreInfo(selected);
-            applyPromotionToCart(true, promotionJson, null);
+            applyPromotion(true, promotionJson, null);
         } else if(adobePromotion != null && adobePromotion.getCardType().equalsIgnoreCase("Advert")) {
             selectStore(selected);
         }
@@ -4141,13 +4141,13 @@ public final Storage storage;
             resetLocationAndRefresh();
         } else if (isOfferFlowActive() && !hasPendingSearch) {
             storage.setStoreInfo(selected);
-            applyPromotionToCart(true, null,  new Gson().toJson(getNavigator().getOffer()));
+            applyPromotion(true, null,  new Gson().toJson(getNavigator().getSelectedOffer()));
         } else {
             selectStore(selected);
             if (getNavigator().isDeliveryAllowed()) {
                 getNavigator().showDeliveryPrompt();
-            } else if(getNavigator().getSelectedStore() != null && !TextUtils.isEmpty(getNavigator().getSelectedStore().getIdForMenu()))
-                getNavigator().openMenu(getNavigator().getSelectedStore().getIdForMenu());
+            } else if(getNavigator().getSelectedCategory() != null && !TextUtils.isEmpty(getNavigator().getSelectedCategory().getIdForMenu()))
+                getNavigator().openMenuCategory(getNavigator().getSelectedCategory().getIdForMenu());
             else
                 getNavigator().showPickupPrompt();
         }
@@ -4155,8 +4155,8 @@ public final Storage storage;
 
 
     public void continueWithStore(final ROStore selected) {
-        if(getNavigator().getOffer() != null){
-            applyOffersToCart(getNavigator().getOffer(), selected, true);
+        if(getNavigator().getSelectedOffer() != null){
+            applyOffersToCart(getNavigator().getSelectedOffer(), selected, true);
         }else {
             selectStore(selected);
             resetLocationAndRefresh();
@@ -4225,15 +4225,15 @@ public final Storage storage;
                             }
                         }else
                             routeDeliveryStore(store, address, nearestLocationResponse);
-                    } else if(!isOffer && getNavigator().getOffer() != null){
+                    } else if(!isOffer && getNavigator().getSelectedOffer() != null){
                         if(getNavigator().hasPendingCart()){
                             applyDeliveryDetails(address, nearestLocationResponse);
                             trackDeliveryConfirmAction();
                             if(getNavigator().getNearestLocation() != null) {
                                 try{
-                                    if (!TextUtils.isEmpty(getNavigator().getOffer().getOfferId()) &&
+                                    if (!TextUtils.isEmpty(getNavigator().getSelectedOffer().getOfferId()) &&
                                             !TextUtils.isEmpty(getNavigator().getNearestLocation().getPickupLocationId())) {
-                                        applyPromotionToCart(true, null, new Gson().toJson(getNavigator().getOffer()));
+                                        applyPromotion(true, null, new Gson().toJson(getNavigator().getSelectedOffer()));
                                     } else {
                                         finishStoreSelection();
                                     }
@@ -4265,7 +4265,7 @@ public final Storage storage;
                             try{
                                 AdobePromotion promotion = new Gson().fromJson(promotionJson, AdobePromotion.class);
                                 if(promotion != null && !TextUtils.isEmpty(promotion.getPromoCode()) && !TextUtils.isEmpty(getNavigator().getNearestLocation().getPickupLocationId())){
-                                    applyPromotionToCart(true, promotionJson, null);
+                                    applyPromotion(true, promotionJson, null);
                                 }else
                                     finishStoreSelection();
                             }catch (Exception e){
@@ -4691,7 +4691,7 @@ public final Storage storage;
                         if (adobePromotion != null && (!TextUtils.isEmpty(adobePromotion
                                 .getPromoCode())) && !TextUtils.isEmpty(getNavigator().getNearestLocation()
                                 .getPickupLocationId()))
-                            recyclePromoAPI(true, promotionJson, null);
+                            applyPromotion(true, promotionJson, null);
                         else
                             routeAfterLocationSelected(isClose);
                     } catch (Exception ex) {
@@ -4706,7 +4706,7 @@ public final Storage storage;
                                 checkVoucher(getNavigator().getVoucherId());
                             } else {
                                 Gson gson = new Gson();
-                                recyclePromoAPI(true, null, gson.toJson(getNavigator().getSelectedOffer()));
+                                applyPromotion(true, null, gson.toJson(getNavigator().getSelectedOffer()));
                             }
                         else {
                             routeAfterLocationSelected(isClose);
@@ -4732,11 +4732,11 @@ public final Storage storage;
                     }
                     if (adobePromotion != null && (!TextUtils
                             .isEmpty(adobePromotion.getPromoCode()))) {
-                        recyclePromoAPI(true, promotionJson, null);
+                        applyPromotion(true, promotionJson, null);
                     }
                 } else if (isRewardsEnabled() && !hasPendingSearch && !getNavigator().isVoucherOffer()) {
                     Gson gson = new Gson();
-                    recyclePromoAPI(true, null, gson.toJson(getNavigator().getSelectedOffer()));
+                    applyPromotion(true, null, gson.toJson(getNavigator().getSelectedOffer()));
                 } else {
                     routeAfterLocationSelected(isClose);
                 }
@@ -5185,6 +5185,10 @@ public final Storage storage;
 
         boolean shouldReturnToCart();
 
+        void onSelectedStoreChanged(String storeId);
+
+        void showStoreClosedDialog(boolean cancelable, String message, Callback2 callback);
+
         void showLocation(Location location);
 
         void showLocationLoading();
@@ -5292,6 +5296,12 @@ public final Storage storage;
         String getMessageTitle();
 
         String getMessageBody();
+
+        void openMenuCategory(String categoryId);
+
+        int consumeMasterProductId();
+
+        int consumeCategoryId();
 
         boolean isFulfillmentSet();
 
@@ -5499,6 +5509,78 @@ public final Storage storage;
 
     public void setSelectedStoreId(String selectedStoreId) {
         this.selectedStoreId = selectedStoreId;
+    }
+
+    // ── what the store search screen returned last (the host sends it back when the search reopens) ──
+
+    /** A store (number) the search returned, a city (with its place) or a zip code; one at a time. */
+    public String storeSearch;
+    public String citySearch;
+    public String zipSearch;
+    public LatLng selectedPlaceLocation;
+    public String selectedPlaceId;
+
+    public void resetSearch() {
+        storeSearch = null;
+        citySearch = null;
+        zipSearch = null;
+        selectedPlaceLocation = null;
+        selectedPlaceId = null;
+    }
+
+    public void setStoreSearch(String storeSearch) {
+        this.storeSearch = storeSearch;
+    }
+
+    public String getStoreSearch() {
+        return storeSearch;
+    }
+
+    public void setCitySearch(String citySearch) {
+        this.citySearch = citySearch;
+    }
+
+    public String getCitySearch() {
+        return citySearch;
+    }
+
+    public void setZipSearch(String zipSearch) {
+        this.zipSearch = zipSearch;
+    }
+
+    public String getZipSearch() {
+        return zipSearch;
+    }
+
+    public void setSelectedPlaceLocation(LatLng selectedPlaceLocation) {
+        this.selectedPlaceLocation = selectedPlaceLocation;
+    }
+
+    public void setSelectedPlaceId(String selectedPlaceId) {
+        this.selectedPlaceId = selectedPlaceId;
+    }
+
+    public String getSearchPlace() {
+        return selectedPlaceId;
+    }
+
+    public Double getSearchLatitude() {
+        return selectedPlaceLocation == null ? null : selectedPlaceLocation.latitude;
+    }
+
+    public Double getSearchLongitude() {
+        return selectedPlaceLocation == null ? null : selectedPlaceLocation.longitude;
+    }
+
+    /** The user turned the location services on (the resolution the host started): locate again. */
+    public void onLocationSettingsResolved() {
+        requestLocationPermission();
+    }
+
+    /** The user kept the location services off: the screen goes on without a location. */
+    public void onLocationSettingsDeclined() {
+        locationDenied = true;
+        getView().onLocationUnavailable();
     }
 
     public void resetStoreList() {

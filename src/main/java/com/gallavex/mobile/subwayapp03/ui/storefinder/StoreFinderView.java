@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.StorefinderBinding;
+import app.injection.Callback2;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.storelocator.StoreListAdapter;
@@ -89,7 +90,8 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.storefinder, null, false);
         progressDialog = new ProgressDialog(getActivity());
 
-        storeListAdapter = new StoreListAdapter(stores, this, currentLocation, null, purchaseSummary, null, false);
+        storeListAdapter = new StoreListAdapter(stores, this, currentLocation, getPresenter().getAnalyticsManager(), purchaseSummary,
+                getPresenter().getDashboardScreen(), false);
         binding.storeList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.storeList.setAdapter(storeListAdapter);
         bottomSheetBehavior = BottomSheetBehavior.from((View) binding.bottomSheet);
@@ -610,6 +612,34 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         return getPresenter().getNavigator().isFromCart();
     }
 
+    /** The store is closed now; confirming runs the callback (e.g. back to the store list). */
+    @Override
+    public void showStoreClosedDialog(boolean cancelable, String message, Callback2 callback) {
+        hideLoading();
+        new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.storefinder_closed_now)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (callback != null) {
+                        callback.onConfirm();
+                    }
+                })
+                .show();
+    }
+
+    /** Another screen changed the selected store: the list and the map mark it. */
+    @Override
+    public void onSelectedStoreChanged(String storeId) {
+        for (ROStore store : stores) {
+            if (store.locationId != null && store.locationId.equals(storeId)) {
+                storeListAdapter.selectStore(store);
+                binding.mapView.selectStore(store);
+                return;
+            }
+        }
+    }
+
     @Override
     public void searchNearby(Location location) {
         showLoading();
@@ -662,7 +692,10 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
     public void appendStores(List<ROStore> moreStores) {
         storeListAdapter.appendStores(moreStores);
         storeMarkers.addAll(moreStores);
-        binding.mapView.addStores(moreStores);
+        // Before the map is ready the markers are drawn from storeMarkers in onSetupComplete.
+        if (binding.mapView.isMapReady()) {
+            binding.mapView.addStores(moreStores);
+        }
         setStoreCount(stores.size());
     }
 
@@ -737,7 +770,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
     }
 
     public static void centerOnUser(StoreFinderView view) {
-        if (view.currentLocation != null) {
+        if (view.currentLocation != null && view.binding.mapView.isMapReady()) {
             view.binding.mapView.resetSelection(true);
         }
     }

@@ -34,7 +34,7 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
     public View createView() {
         // The binding has to exist before updateTitleBar or getNavigator runs.
         binding = (WebViewBinding2) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.guestlegal, null, false);
-        binding.closeButton.setOnClickListener(this::onCloseClicked);
+        binding.iconD.setOnClickListener(this::onCloseClicked);
         getActivity().setTitle(null);
         return binding.getRoot();
     }
@@ -45,7 +45,7 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
 
     @Override
     public void clearMenu() {
-        binding.toolbar.getMenu().clear();
+        binding.toolbarView.getMenu().clear();
     }
 
     /**
@@ -67,11 +67,11 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
             return new SheetContainerProvider() {
                 @Override
                 public ViewGroup getContainer() {
-                    return binding.contentContainer;
+                    return binding.frame;
                 }
             };
         }
-        return new SheetContainer(getActivity(), binding.contentContainer, null);
+        return new SheetContainer(getActivity(), binding.frame, null);
     }
 
     @Override
@@ -79,33 +79,33 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
         // An empty title switches the toolbar to the root layout with the logo and close button.
         String title = resolveTitle(0);
         if (TextUtils.isEmpty(title)) {
-            binding.headerLogo.setVisibility(View.VISIBLE);
-            binding.secondaryButton.setVisibility(View.GONE);
-            binding.backButton.setVisibility(View.GONE);
-            binding.closeButton.setVisibility(View.VISIBLE);
-            binding.toolbarTitle.setText("");
+            binding.iconB.setVisibility(View.VISIBLE);
+            binding.iconC.setVisibility(View.GONE);
+            binding.iconA.setVisibility(View.GONE);
+            binding.iconD.setVisibility(View.VISIBLE);
+            binding.captionView.setText("");
         } else {
-            binding.secondaryButton.setVisibility(View.GONE);
-            binding.backButton.setVisibility(View.VISIBLE);
-            binding.backButton.setOnClickListener(this::onCloseClicked2);
-            binding.closeButton.setVisibility(View.GONE);
-            binding.headerLogo.setVisibility(View.GONE);
-            binding.toolbarTitle.setText(title);
+            binding.iconC.setVisibility(View.GONE);
+            binding.iconA.setVisibility(View.VISIBLE);
+            binding.iconA.setOnClickListener(this::onCloseClicked2);
+            binding.iconD.setVisibility(View.GONE);
+            binding.iconB.setVisibility(View.GONE);
+            binding.captionView.setText(title);
         }
     }
 
     // Toolbar title for the page currently shown; null when no titled page is open.
     public String resolveTitle(int pagePosition) {
-        BasePresenter page = getPresenter().getCurrentPage();
+        BasePresenter page = getPresenter().getCurrentChild();
         if (page instanceof LegalPresenter) {
             String title = getActivity().getString(R.string.account_legal_title);
-            binding.toolbarTitle.announceForAccessibility(title);
-            binding.toolbarTitle.setContentDescription(title);
+            binding.captionView.announceForAccessibility(title);
+            binding.captionView.setContentDescription(title);
             return title;
         } else if (page instanceof AccessibilityStatementPresenter) {
             String title = getActivity().getString(R.string.accessibility_statement_text);
-            binding.toolbarTitle.announceForAccessibility(title);
-            binding.toolbarTitle.setContentDescription(title);
+            binding.captionView.announceForAccessibility(title);
+            binding.captionView.setContentDescription(title);
             // The visible title differs from what is announced to accessibility services.
             return getActivity().getString(R.string.account_accessibility_title);
         } else {

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.account.purchasehistory;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
-import injection.BasePresenterInjector;
+import purchasehistory.injection.PurchaseHistoryFragmentInjector;
 import injection.BuilderToken;
 import injection.InjectorToken;
 import purchasehistory.injection.PurchaseHistoryActivityInjector;
@@ -35,19 +35,19 @@ public final class PurchaseHistoryComponent {
     public final PurchaseHistoryPresenter providePresenter() {
       // Each call creates a new presenter and view. The session is set on the presenter after
       // construction rather than passed to the factory.
-      return injectPresenter(PurchaseHistoryPresenterFactory.create(PurchaseHistoryFactory.provideView(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform())));
+      return injectPresenter(PurchaseHistoryFactory2.create(PurchaseHistoryFactory.provideView(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform())));
     }
 
     public final PurchaseHistoryActivity injectActivity(PurchaseHistoryActivity instance)  {
       // The presenter and storage are assigned directly to the activity's public fields.
-      PurchaseHistoryActivityInjector.injectPresenter(instance, providePresenter());
+      PurchaseHistoryActivityInjector.injectFragment(instance, providePresenter());
       PurchaseHistoryActivityInjector.injectStorage(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()));
       return instance;
     }
 
     public final PurchaseHistoryPresenter injectPresenter(PurchaseHistoryPresenter instance)  {
       // Only the session is supplied here; every other dependency comes in through the factory.
-      BasePresenterInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
+      PurchaseHistoryFragmentInjector.injectSession(instance, dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getSession()));
       return instance;
     }
 

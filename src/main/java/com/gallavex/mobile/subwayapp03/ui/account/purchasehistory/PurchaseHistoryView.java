@@ -284,7 +284,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             public void loadDetails(PurchaseSummary summary) {
                 // Only non-kiosk orders fetch details, and an order with a null or empty source
                 // type fetches nothing. The selection is still recorded either way, so
-                // onFreshOrderUpdated can find its row.
+                // showOrderItems can find its row.
                 if (!StringUtils.isNullOrEmpty(summary.orderSourceType) && !summary.orderSourceType.equalsIgnoreCase("kiosk_fixed")) {
                     getPresenter().loadOrderDetails(summary.cartId, false);
                 }
@@ -372,7 +372,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void onFreshOrderUpdated(OrderFreshCartSummaryResponse freshOrder) {
+    public void showOrderItems(OrderFreshCartSummaryResponse freshOrder) {
         // Update the purchaseSummary freshCart
         for (PurchaseSummary summary : purchaseSummaries) {
             if (summary.cartId.equals(freshOrder.cartId)) {
@@ -836,8 +836,8 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onStop() {
+        super.onStop();
         // Makes sure the bottom sheet is hidden when this view goes away, so it does not show when
         // the view is shown again.
         if (bottomSheetBehavior.getState() !=  BottomSheetBehavior.STATE_HIDDEN) {
@@ -852,14 +852,14 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
 
     @Override
-    public void dismissSnackbar() {
+    public void resetBagState() {
         if (mMessage != null && mMessage.isShown()) {
             mMessage.dismiss();
         }
     }
 
     @Override
-    public void showFavoriteSnackbar() {
+    public void refreshBagView() {
         // A snackbar that is already showing is replaced only if its priority is HIGH or above.
         // Otherwise the new one is dropped.
         if (mMessage != null && mMessage.isShown()) {

@@ -1889,7 +1889,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                             getStorage().setUpdateOrderHistory(true);
                             getStorage().clearCartSession();
                             getStorage().setStoreInfo(selectedStore);
-                            if (getStoreInfo() == null || hasInProgressOrders()
+                            if (storage.getStoreInfo() == null || hasInProgressOrders()
                                     || !getStorage().shouldShowStoreConfirmationPopup()) {
                                 proceedWithPurchase(summary, roStore, source);
 
@@ -2432,7 +2432,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             }
             // Without a store address the store is loaded first and the address is shown from its
             // callback; otherwise the delivery location is saved right away.
-            if (getStoreInfo() == null || getStoreInfo().getAddress() == null) {
+            if (storage.getStoreInfo() == null || storage.getStoreInfo().getAddress() == null) {
                 loadStoreDetail(deliveryAddressStringBuilderStr, nearestLocationResponse);
             } else {
                 saveDeliveryLocation(deliveryAddressStringBuilderStr, nearestLocationResponse);
@@ -2562,7 +2562,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // With a selected store, a link containing "menu" reloads the store instead of following
         // the link; any other non-empty link goes to deep-link handling. With no store, the link
         // is ignored and the promotion is shown.
-        if (getStoreInfo() != null && !TextUtils.isEmpty(link)) {
+        if (storage.getStoreInfo() != null && !TextUtils.isEmpty(link)) {
 
             if (link.contains("menu")) {
                 getView().showLoading();
@@ -2572,7 +2572,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 handleDeepLink(link);
             }
 
-        } else if (getStoreInfo() != null) {
+        } else if (storage.getStoreInfo() != null) {
             getView().showLoading();
             refreshStore(true);
         } else {
@@ -3016,7 +3016,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public final void loadBestsellers() {
         // The loading view is shown before the request starts. Each callback of the interaction
         // ends by calling onMenuLoaded.
-        getLoadingView().show();
+        getView().showLoading();
         GetBestsellerInteraction getBestsellerInteraction = createBestsellerInteraction();
         getBestsellerInteraction.start();
     }
@@ -3563,7 +3563,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             }else  topStopLocationId = storage.getStoreInfo().getLocationId();
             locationFulfillmentType = storage.getFulfillmentType();
         } else{
-            if (isGuestUser()) {
+            if (isGuestUser2()) {
                 topStopLocationId = getActiveLocationId();
                 locationFulfillmentType = storage.getFulfillmentType();
             } else {
@@ -4020,7 +4020,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getActivity()).registerReceiver(localBroadcastReceiver,
                 new IntentFilter("custom-action-local-broadcast"));
 
-        CurbsideManager.init((Context) getNavigator().getActivity());
+        CurbsideManager.startTracking((Context) getNavigator().getActivity());
 
         // With a pending navigation, the loading indicator is dismissed if it has already
         // completed; otherwise it is resumed. Without one, neither call is made.
@@ -4706,7 +4706,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // Without a recent-order store the caller's activity is not used; the dialog and the later
         // submit go through the view's own activity instead.
         if (roStore == null) {
-            activity = getViewHandle().getActivity();
+            activity = (Activity) getNavigator().getActivity();
         }
         showLoadingDialog(activity);
         StringBuilder stringBuilder = new StringBuilder();

@@ -193,12 +193,12 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     @Override
     public void showContent() {
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.scrollView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dashboardScrollView.getLayoutParams();
         params.addRule(RelativeLayout.BELOW, R.id.orderInprogressCardLayout);
         binding.shimmerLayout.stopShimmer();
-        binding.orderShimmerBlock.setVisibility(View.GONE);
+        binding.orderInProgressShimmerBlock.setVisibility(View.GONE);
         binding.orderPlaceholder.setVisibility(View.GONE);
-        binding.dealsPager.setVisibility(View.VISIBLE);
+        binding.promoViewpagerDeals.setVisibility(View.VISIBLE);
         showBagIfLoggedIn();
         showGuestBanner();
     }
@@ -378,16 +378,16 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                         }
                     });
 
-                    binding.dealsPager.setAdapter(adapter);
+                    binding.promoViewpagerDeals.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    binding.dealsPager.setCurrentItem(0);
+                    binding.promoViewpagerDeals.setCurrentItem(0);
                     // The counter is 1-based, for example "1 of 3". It is refreshed whenever a
                     // swipe comes to rest.
-                    binding.bannerIcon.setText((binding.dealsPager.getCurrentItem() + 1) + " of " + cartIds.size());
+                    binding.bannerIcon.setText((binding.promoViewpagerDeals.getCurrentItem() + 1) + " of " + cartIds.size());
 
                     // A new page listener is added on every loadOrders call. Earlier listeners
                     // stay attached.
-                    binding.dealsPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    binding.promoViewpagerDeals.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -402,7 +402,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                         @Override
                         public void onPageScrollStateChanged(int state) {
                             if (state == ViewPager.SCROLL_STATE_IDLE) {
-                                int num = binding.dealsPager.getCurrentItem();
+                                int num = binding.promoViewpagerDeals.getCurrentItem();
                                 binding.bannerIcon.setText((num + 1) + " of " + cartIds.size());
 
                             }
@@ -410,9 +410,9 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                     });
                     binding.bannerImage.setOnClickListener(view -> showPreviousOrder(view));
                     binding.bannerDivider.setOnClickListener(view -> showNextOrder(adapter, view));
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.scrollView.getLayoutParams();
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dashboardScrollView.getLayoutParams();
                     params.addRule(RelativeLayout.BELOW, R.id.orderInprogressCardLayout);
-                    binding.dealsPager.setVisibility(View.VISIBLE);
+                    binding.promoViewpagerDeals.setVisibility(View.VISIBLE);
 
 
                     // toRemove holds only ids the adapter cleared before this point. The
@@ -456,7 +456,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     private void showPreviousOrder(View view) {
         // promoPosition lags behind the real page until onPageSelected fires, so the flags are
         // based on the page being left. Position 0 going back restores the deals view.
-        binding.dealsPager.setCurrentItem(promoPosition - 1);
+        binding.promoViewpagerDeals.setCurrentItem(promoPosition - 1);
         if (promoPosition == 0) {
             binding.setOffline(false);
             binding.setDealsVisible(true);
@@ -467,7 +467,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     private void showNextOrder(OrderInProgressAdapter adapter, View view) {
         int size = adapter.getCount();
-        binding.dealsPager.setCurrentItem(promoPosition + 1);
+        binding.promoViewpagerDeals.setCurrentItem(promoPosition + 1);
         // Leaving the last page hides deals and switches to the offline state.
         if (promoPosition == size - 1) {
             binding.setDealsVisible(false);
@@ -1096,7 +1096,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 } else {
                     icon = ContextCompat.getDrawable(getActivity(), R.drawable.icon_mvp_rewards);
                 }
-                binding.rewardsLogo.setImageDrawable(icon);
+                binding.imageMvpRewards.setImageDrawable(icon);
             }
         } catch (Exception pe) {
 
@@ -1345,9 +1345,9 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     @Override
     public void prepareInProgressOrders() {
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.scrollView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dashboardScrollView.getLayoutParams();
         params.addRule(RelativeLayout.BELOW, R.id.order_in_progress_shimmer_block);
-        binding.orderShimmerBlock.setVisibility(View.VISIBLE);
+        binding.orderInProgressShimmerBlock.setVisibility(View.VISIBLE);
 
         binding.promoCard.setVisibility(View.GONE);
         binding.shimmerLayout.startShimmer();
@@ -1785,9 +1785,9 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public final void configurePromoPager() {
         // Two off-screen pages are kept on each side, with a 25 px gap between cards. Clipping is
         // off so the neighbouring cards show in the padding.
-        binding.dealsViewPager.setOffscreenPageLimit(2);
-        binding.dealsViewPager.setPageMarginBetweenCards(25.F);
-        binding.dealsViewPager.setClipToPadding(false);
+        binding.promoViewpagerDeals.setOffscreenPageLimit(2);
+        binding.promoViewpagerDeals.setPageMarginBetweenCards(25.F);
+        binding.promoViewpagerDeals.setClipToPadding(false);
     }
 
     /**
@@ -1799,7 +1799,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
      * @param bottom pixel value for bottom padding.
      */
     public final void setPromoPaddingValues(int left, int top, int right, int bottom) {
-        binding.dealsViewPager.setPadding(left, top, right, bottom);
+        binding.promoViewpagerDeals.setPadding(left, top, right, bottom);
     }
 
     public final void setupDealsPlaceholder() {
@@ -1818,14 +1818,14 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                         promotions, false);
 
                 configurePromoPager();
-                binding.dealsViewPager.setAdapter(viewAdapter);
-                binding.dealsViewPager.setCurrentItem(0);
+                binding.promoViewpagerDeals.setAdapter(viewAdapter);
+                binding.promoViewpagerDeals.setCurrentItem(0);
                 // Page tracking and padding changes only apply when there is more than one card. A
                 // new listener is added on every call and earlier ones are kept.
                 if (promotions.size() > 1) {
                     List<BasePromotion> trackedPromos = new ArrayList<>();
                     trackedPromos.add(promotions.get(0));
-                    binding.dealsViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    binding.promoViewpagerDeals.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -1864,7 +1864,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                             // card peek in. The first page uses zero padding. configurePromoPager
                             // is re-applied each time so the limit, margin and clipping settings
                             // stay with the padding.
-                            if (binding.dealsViewPager.getCurrentItem() > 0) {
+                            if (binding.promoViewpagerDeals.getCurrentItem() > 0) {
 
                                 configurePromoPager();
                                 setPromoPaddingValues(90, 0, 20, 0);
@@ -1886,7 +1886,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
                 binding.headerLayout.setVisibility(View.VISIBLE);
                 binding.headerText.setText(getActivity().getString(R.string.deals_promotions_title_emea));
-                binding.dealsViewPager.setVisibility(View.VISIBLE);
+                binding.promoViewpagerDeals.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -2010,7 +2010,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         showGuestBanner();
         showBagIfLoggedIn();
 
-        binding.scrollView.setSmoothScrollingEnabled(true);
+        binding.dashboardScrollView.setSmoothScrollingEnabled(true);
         binding.setDealsVisible(true);
 
         // Both progress dialogs are created here. Methods that use them without a null check must
@@ -2098,7 +2098,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     public final void setupScrollListener() {
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onNestedScrolled);
+        binding.dashboardScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onNestedScrolled);
     }
 
     @Override

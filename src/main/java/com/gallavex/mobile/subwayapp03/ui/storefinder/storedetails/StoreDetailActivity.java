@@ -75,7 +75,7 @@ public class StoreDetailActivity extends BaseUpdateActivity<StoreDetailsPresente
             if (TextUtils.isEmpty(deepLinkCode)) {
                 OrderActivity.startOrder(this);
             } else {
-                OrderActivity.startOrderFromDeepLink(this, deepLinkCode, false);
+                OrderActivity.openUpsellDeeplink(this, deepLinkCode, false);
             }
             finish();
             return;
