@@ -371,7 +371,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     public final boolean isTrackingAllowed(Context context) {
         ConsentChecker consentChecker = new ConsentChecker(context, storage);
         if (SubwayApplication.isCountryEnabled()) {
-            return consentChecker.hasTrackingConsent();
+            return consentChecker.isPerformanceAllowed();
         }
         return true;
     }
@@ -379,7 +379,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     public final boolean isPersonalizationAllowed(Context context) {
         ConsentChecker consentChecker = new ConsentChecker(context, storage);
         if (SubwayApplication.isCountryEnabled()) {
-            return consentChecker.hasPersonalizationConsent();
+            return consentChecker.isTargetingAllowed();
         }
         return true;
     }
@@ -395,9 +395,9 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
             consentTracker.disable();
         }
         if (isAdProCheck) {
-            consentManager.enable((Activity) getNavigator().getActivity(), storage);
+            consentManager.startTracking((Activity) getNavigator().getActivity(), storage);
         } else {
-            consentManager.disable((Activity) getNavigator().getActivity(), storage);
+            consentManager.stopTracking((Activity) getNavigator().getActivity(), storage);
         }
     }
 

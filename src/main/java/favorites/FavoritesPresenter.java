@@ -346,7 +346,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
      */
     public void lookupAddress(String latlng, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse productDetailsResponse, Integer categoryId) {
         getView().showLoading();
-        new GetAddressByGeocoderInteraction(this, locationPlatform, getNavigator().getActivity(), latlng) {
+        new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), latlng) {
             @Override
             public void onNext(Address address) {
                 getView().hideLoading();
@@ -788,7 +788,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
 
         // Puerto Rico combo prices are not part of the total.
         Double totalPrice = productPrice + optionsPrice + comboPrice;
-        Activity activity = getNavigator().getActivity();
+        Activity activity = (Activity) getNavigator().getActivity();
         if (!StringUtils.isNullOrEmpty(sceName) && sceName.contains(",")) {
             sceName=sceName.replace(",", "/");
         }
@@ -927,7 +927,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                                    MasterProductGroupItem product) {
 
         List<String> optionsList = new ArrayList<>();
-        Context context = getNavigator().getActivity();
+        Context context = (Context) getNavigator().getActivity();
         proteinNames = new ArrayList<>();
         cheeseName = "n/a";
         vegetableNames = new ArrayList<>();
@@ -1145,7 +1145,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
     public void showUnavailableFavorite(FreshFavoriteItem.FavoriteItem selectedFavorite, Integer categoryId, boolean fromErrorModal) {
         getView().showUnavailableDialogWithRetry(selectedFavorite, new Callback2() {
             @Override
-            public void onAction() {
+            public void onConfirm() {
                 removeFavorite(selectedFavorite.item.productId);
             }
         });
@@ -1196,7 +1196,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                 if (finalOptions.isCheese() && !isExtraCheeseInStock()) {
                     if (portionData.getOptionId().equals(finalOptions.optionId)) {
                         CartOption option = new CartOption();
-                        Context context = getNavigator().getActivity();
+                        Context context = (Context) getNavigator().getActivity();
                         option.setOptionId(portionData.getOptionId());
                         option.setOptionName(finalOptions.getOptionNameForCart(context));
                         option.setPortion(portionData.getPortion());
@@ -1210,7 +1210,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                     if (portionData.getPortion() == finalOptions.getMore()) {
                         finalOptions.selectedAttribute = new OptionAttribute(OptionAttribute.Name.MORE, finalOptions.isProtein());
                     }
-                    Context context = getNavigator().getActivity();
+                    Context context = (Context) getNavigator().getActivity();
                     option.setOptionId(portionData.getOptionId());
                     if(finalOptions.isCheese()){
                         option.setOptionName(portionData.getOptionName());
@@ -1403,10 +1403,10 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
             // location as the location id.
             if (storage.getFulfillmentType().equals("delivery")) {
                 DeliveryData delivery = new DeliveryData();
-                CartDeliveryAddress delAddress = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getAddress(), storage.getCurrentDeliveryAddress().getApartment(),
+                CartDeliveryAddress delAddress = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getStreetAddress(), storage.getCurrentDeliveryAddress().getOptionalAddress(),
                         storage.getCurrentDeliveryAddress().getCity(),
                         storage.getCurrentDeliveryAddress().getState(),
-                        storage.getCurrentDeliveryAddress().getZipCode(),
+                        storage.getCurrentDeliveryAddress().getPostalCodeAlt(),
                         storage.getCurrentDeliveryAddress().getCountry());
                 delivery.setQuoteId(storage.getNearestLocationQuoteId());
                 delivery.setCartDeliveryAddress(delAddress);
@@ -1532,7 +1532,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                 // screen name.
                 if (CartUtils.isRegionMismatch(basicResponse, getStorage())) {
                     CartUtils.updateCartForFulfillment(new UpdateCartData(productId, price, quantity, portionDataList, freshcombo, categoryId, findMasterProductId, selectedProductName, favoriteID,fromErrorModal,cartOptions,
-                            getNavigator().getActivity(), getStorage(), orderPlatform, azurePlatform, 26, presenter, getView().getRequestContext()));
+                            (Activity) getNavigator().getActivity(), getStorage(), orderPlatform, azurePlatform, 26, presenter, getView().getRequestContext()));
                 } else {
                     getView().showError(basicResponse);
 

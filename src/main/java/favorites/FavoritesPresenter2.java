@@ -966,14 +966,14 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onPause() {
+        super.onPause();
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.white));
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onResume() {
+        super.onResume();
         // Reopening the screen always starts with the bottom sheet hidden.
         if(bottomSheet.getState() != BottomSheetBehavior.STATE_HIDDEN){
             bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);

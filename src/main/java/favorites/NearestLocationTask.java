@@ -67,7 +67,7 @@ public class NearestLocationTask extends NearestLocationInteraction {
     public void onSessionExpiredError() {
         presenter.getView().hideLoading();
         presenter.getView().hideLoading();
-        Context context = presenter.getNavigator().getActivity();
+        Context context = (Context) presenter.getNavigator().getActivity();
         presenter.getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
         // The session-expired case is tracked with the fixed error code "SECU-8000".
         CartUtils.trackCtaAction(presenter.getAnalyticsManager(), "delivery details", "delivery details", "account", context.getString(R.string.default_error_title) + context.getString(R.string.platform_default_message_unexpected_error_title), "find location", "", "SECU-8000", true);

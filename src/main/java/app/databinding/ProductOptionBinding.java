@@ -23,7 +23,7 @@ public abstract class ProductOptionBinding extends androidx.databinding.ViewData
     public final RelativeLayout footerRow;
     public final RelativeLayout headerRow;
     public final TextView labelText;
-    public final ImageView optionImage;
+    public final ImageView hideSheetButton;
     public final RelativeLayout quantityRow;
     public final SeekBarBinding2 stepper;
     public final TextView priceText;
@@ -36,14 +36,14 @@ public abstract class ProductOptionBinding extends androidx.databinding.ViewData
      * same type, such as two TextViews or two RelativeLayouts, compiles but binds the wrong view.
      */
     public ProductOptionBinding(Object bindingComponent, View root, int localFieldCount, TextView priceText,
-                                ImageView optionImage, View divider,
+                                ImageView hideSheetButton, View divider,
                                 RelativeLayout container, TextView labelText, SeekBarBinding2 stepper,
                                 RelativeLayout quantityRow, CoordinatorLayout coordinator,
                                 Button addButton, RelativeLayout detailsRow, RelativeLayout footerRow,
                                 RelativeLayout headerRow, TextView descriptionText, TextView totalText) {
         super(bindingComponent, root, localFieldCount);
         this.priceText = priceText;
-        this.optionImage = optionImage;
+        this.hideSheetButton = hideSheetButton;
         this.divider = divider;
         this.container = container;
         this.labelText = labelText;

@@ -125,7 +125,7 @@ import app.ui.ProgressDialog;
  */
 public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresenter.CartUpdateCallback, ProductDetailsPresenter.ProductDetailsView> {
     /**
-     * View contract the presenter talks to. getQuantity doubles as the category id fallback in
+     * View contract the presenter talks to. getCategoryId doubles as the category id fallback in
      * trackAddToBag, so its return value feeds the category lookup there.
      *
      * Callbacks the presenter uses to read the user's choices from the screen and to drive
@@ -148,7 +148,6 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
          */
         void addToCart(MasterProductGroupItem item, List<ModifierOptions> options, OrderFreshCartSummaryResponse.Combo combo, boolean editMode, Integer quantity, String comboName, String secondaryName, int articleId);
         boolean isEditMode();
-        int getQuantity();
         void showMessage(String title, boolean isSuccess, String message);
         boolean isEditable();
         void dismiss();
@@ -3250,7 +3249,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if (storage.getProductCategoryMapping() != null && storage.getProductCategoryMapping().size() > 0 && storage.getProductCategoryMapping().containsKey(masterProductGroupItem.id)) {
             masterGroupId = storage.getProductCategoryMapping().get(masterProductGroupItem.id).getCategoryId();
         } else {
-            masterGroupId = getNavigator().getQuantity();
+            masterGroupId = getNavigator().getCategoryId();
         }
         // categoryName must be non-null here, because the next line calls isEmpty on it directly.
         String categoryName = CartUtils.getCategoryName(getStorage(), masterGroupId);
@@ -4138,7 +4137,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if (storage.getProductCategoryMapping().containsKey(selectedProduct.id)) {
             categoryId = productCategoryMapping.getCategoryId();
         } else {
-            categoryId = getNavigator().getQuantity();
+            categoryId = getNavigator().getCategoryId();
         }
         String analyticsProductId = "";
         if(productCategoryMapping != null) {
@@ -4979,7 +4978,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                                 // The fresh-fit-kids path only keeps a promotion with id 2 and
                                 // does not add to the promotion list. It applies the stored deal
                                 // once per promotion in the response.
-                                if (CartUtils.isFreshFitKids(storage, getNavigator().getQuantity())) {
+                                if (CartUtils.isFreshFitKids(storage, getNavigator().getCategoryId())) {
                                     if (promo.getMasterPromotionId().equals(2)) {
                                         promotion = promo;
                                     }
@@ -5004,7 +5003,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             }
 
                         } else {
-                            if (CartUtils.isFreshFitKids(storage, getNavigator().getQuantity())) {
+                            if (CartUtils.isFreshFitKids(storage, getNavigator().getCategoryId())) {
                                 if (responseWithPromos != null) {
                                     getView().applyPromotion(responseWithPromos.getMasterPromotions().size(), promotion);
                                 }

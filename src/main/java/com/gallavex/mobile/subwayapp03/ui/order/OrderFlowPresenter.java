@@ -774,13 +774,6 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 return categoryId;
             }
 
-            // the category the product is added under when the store's product-category mapping
-            // does not name one: the flow's current category
-            @Override
-            public int getQuantity() {
-                return categoryId;
-            }
-
             @Override
             public boolean isLoggedIn() {
                 return com.gallavex.mobile.subwayapp03.SubwayApplication.getServices().getSession().isLoggedIn();
@@ -1008,9 +1001,10 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 lastSelected = paymentName;
             }
 
+            // checkout's "find a restaurant"
             @Override
             public void clearPaymentMethod() {
-                OrderFlowPresenter.this.getNavigator().clearPaymentInfo();
+                OrderFlowPresenter.this.getNavigator().openStoreFinderFromCheckout();
             }
 
             @Override
@@ -2276,7 +2270,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
         void showSpinner();
 
-        void clearPaymentInfo();
+        void openStoreFinderFromCheckout();
 
         LocationMenuCategoryDefinition getDeeplinkCategory();
 

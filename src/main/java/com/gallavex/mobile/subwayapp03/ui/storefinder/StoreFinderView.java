@@ -123,7 +123,6 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         // "#" marks a category search; a comma separates several places.
         getPresenter().searchStoresByQuery(query, new SearchStoresCallback(this, true, null),
                 query.contains(","), false, query.startsWith("#"));
-        getPresenter().trackStoreSearch(query, stores.size());
         return true;
     }
 

@@ -50,7 +50,6 @@ import java.util.Set;
 import app.cart.ProductCartPresenter;
 import app.checkout.CheckoutPresenter;
 import app.ui.common.PromotionPair;
-import customize.ProductCustomizePresenter;
 import app.deals2.PromotionGroupBuilder;
 import app.drinks.DrinksCarouselPresenter;
 import app.belladex.BellaDexIntroPresenter;
@@ -642,7 +641,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
                         GardeLioPresenter.this.showChild(deliveryPresenter, ui.transition.TransitionHelper.Direction.NONE);
                     } else if (activePresenter instanceof ProductCartPresenter) {
                         GardeLioPresenter.this.showChild(pickupPresenter, ui.transition.TransitionHelper.Direction.NONE);
-                    } else if (activePresenter instanceof ProductCustomizePresenter) {
+                    } else if (activePresenter instanceof ProductDetailsPresenter) {
                         GardeLioPresenter.this.showChild(landingPresenter, ui.transition.TransitionHelper.Direction.NONE);
                     } else if (activePresenter instanceof BellaDexIntroPresenter) {
                         GardeLioPresenter.this.showChild(offersPresenter, ui.transition.TransitionHelper.Direction.NONE);
