@@ -494,6 +494,12 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         return new PromotionPair(new ArrayList<>(dealPromotions), new ArrayList<>(rewardPromotions));
     }
 
+    /** Closes what the dashboard shows over its content (progress and loading). */
+    public void closeDialogs() {
+        ((DashboardView) getView()).hideProgress();
+        ((DashboardView) getView()).hideLoading();
+    }
+
     public boolean hasSelectedStore() {
         return storage.getStoreId() != null;
     }

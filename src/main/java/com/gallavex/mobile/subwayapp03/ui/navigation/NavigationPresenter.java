@@ -1157,7 +1157,7 @@ public class NavigationPresenter extends
 
             @Override
             public void closeDialogs() {
-                NavigationPresenter.homePresenterOf(NavigationPresenter.this).closeDialogs();
+                NavigationPresenter.this.dashboard.closeDialogs();
             }
 
             @Override
@@ -1230,7 +1230,7 @@ public class NavigationPresenter extends
 
             @Override
             public void dismissDialog() {
-                NavigationPresenter.homePresenterOf(NavigationPresenter.this).closeDialogs();
+                NavigationPresenter.this.dashboard.closeDialogs();
             }
 
             @Override
@@ -1258,7 +1258,7 @@ public class NavigationPresenter extends
             @Override
             public void onClose() {
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showChild(NavigationPresenter.homePresenterOf(presenter), TransitionHelper.Direction.NONE);
+                presenter.showChild(presenter.dashboard, TransitionHelper.Direction.NONE);
             }
         }
         cartManager.attachSupport(new PaymentMethodsCallback());
@@ -1430,7 +1430,7 @@ public class NavigationPresenter extends
                         }
                         category = iterator.next();
                     } while (category == null || category.getId().intValue() != categoryId);
-                    NavigationPresenter.menuPresenterOf(NavigationPresenter.this).selectCategory(category);
+                    NavigationPresenter.this.fulfillmentHelper.selectCategory(category);
                 }
             }
 
@@ -1488,9 +1488,9 @@ public class NavigationPresenter extends
                             if (item == null || item.id.intValue() != productId || !item.isInStock()) {
                                 continue;
                             }
-                            NavigationPresenter.menuPresenterOf(NavigationPresenter.this).selectCategory(category);
-                            NavigationPresenter.menuPresenterOf(NavigationPresenter.this).setProductName(item.name);
-                            NavigationPresenter.menuPresenterOf(NavigationPresenter.this).openProduct(item, item.id);
+                            NavigationPresenter.this.fulfillmentHelper.selectCategory(category);
+                            NavigationPresenter.this.fulfillmentHelper.setProductName(item.name);
+                            NavigationPresenter.this.fulfillmentHelper.openProduct(item, item.id);
                             return;
                         }
                     }
@@ -1525,7 +1525,7 @@ public class NavigationPresenter extends
             @Override
             public void goBack() {
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showChild(NavigationPresenter.homePresenterOf(presenter), TransitionHelper.Direction.FORWARD);
+                presenter.showChild(presenter.dashboard, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
