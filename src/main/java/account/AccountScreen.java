@@ -114,8 +114,8 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                 case R.id.rl_order_history:
                     // Without a selected store, fall back to US dollars
                     if (getPresenter().getStorage().getStoreInfo() == null) {
-                        CurrencyFormatter.currencySymbol = "$";
-                        CurrencyFormatter.currencyCode = "USD";
+                        CurrencyFormatter.symbolOverride = "$";
+                        CurrencyFormatter.currencyCodeOverride = "USD";
                     }
                     getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_RECENT_ORDERS);
                     getPresenter().openRecentOrders();
@@ -188,7 +188,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                 // locale. The session-dependent storage is cleared after that.
                 getPresenter().getStorage().clearLastPromo();
                 LocaleUtils.setDefaultLocale(locale);
-                AzureActivity.routeAfterLogin(getActivity(), SubwayApplication.getServices().getAzurePlatform());
+                AzureActivity.routeAfterLogin(getActivity(), SubwayApplication.getServices().getSession());
                 getPresenter().clearRecentSearch();
                 getPresenter().getStorage().clearAnalyticsData();
                 getPresenter().getStorage().clearPreferenceData();
@@ -279,8 +279,8 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
         dialog4.setCancelable(false);
         promoBinding.setPromoCode(ImageLoader.localizeUrl(getHostActivity().getString(R.string.cateringOrder), getPresenter().getStorage()));
         promoBinding.imageView.setOnClickListener(view -> onCloseClicked(view));
-        promoBinding.positiveButton.setOnClickListener(view -> onConfirmClicked(view));
-        promoBinding.negativeButton.setOnClickListener(view -> onCancelClicked(view));
+        promoBinding.button.setOnClickListener(view -> onConfirmClicked(view));
+        promoBinding.button2.setOnClickListener(view -> onCancelClicked(view));
         int width = getHostActivity().getResources().getDisplayMetrics().widthPixels;
         // The window is made as wide as the screen, with wrap-content height. This must run before
         // show() to apply on first display.

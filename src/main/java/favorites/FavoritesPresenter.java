@@ -154,7 +154,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
     }
 
     @Override
-    public void onProductSelected(Integer categoryId, String productId, Integer quantity, List<Option> options, Combo combo) {
+    public void onComboSelected(Integer categoryId, String productId, Integer quantity, List<Option> options, Combo combo) {
     }
 
     public void refreshView() {
@@ -745,7 +745,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                     isToasted = options1.getOptionName().equalsIgnoreCase("Toasted");
                 }
 
-                if (CartUtils.isCookiesCategory(storage, Integer.parseInt(productId)) || CartUtils.isSidesCategory(storage, Integer.parseInt(productId)) || CartUtils.isDrinkProduct(storage, Integer.parseInt(productId)) || (CartUtils.isOptionNamedCategory(storage, Integer.parseInt(productId)) && !StringUtils.isNullOrEmpty(options.get(0).getOptionName()))) {
+                if (CartUtils.isCookiesCategory(storage, Integer.parseInt(productId)) || CartUtils.isSidesCategory(storage, Integer.parseInt(productId)) || CartUtils.matchesDrinkCount(storage, Integer.parseInt(productId)) || (CartUtils.isDessertsCategory(storage, Integer.parseInt(productId)) && !StringUtils.isNullOrEmpty(options.get(0).getOptionName()))) {
                     menuProductName = options.get(0).getOptionName();
                 }
 
@@ -1294,7 +1294,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
         }
         // Because && binds tighter than ||, this reads: sides, or (drink and shareable dessert),
         // or hot sides.
-        if (CartUtils.isSidesCategory(storage, categoryId) || CartUtils.isDrinkProduct(storage, categoryId) && CartUtils.isShareableDessert(storage, categoryId) || CartUtils.isHotSides(storage, categoryId)) {
+        if (CartUtils.isSidesCategory(storage, categoryId) || CartUtils.matchesDrinkCount(storage, categoryId) && CartUtils.isShareableDessert(storage, categoryId) || CartUtils.isHotSides(storage, categoryId)) {
             if (!options.isEmpty()) {
                 selectedProductName = isBottledOrPrepackedProduct ? getTranslatedName(productId, masterProductList) : options.get(0).getOptionName();
             } else {
@@ -1557,7 +1557,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
         getNavigator().removeFavoriteItem(productId);
     }
 
-    public interface FavoritesScreen extends BasePresenter.BaseView2 {
+    public interface FavoritesScreen extends CompositeNode.ViewHost {
 
         void showLoading();
 
@@ -1592,6 +1592,8 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
 
     public interface FavoritesNavigator extends CompositeNode.SupportHost {
         void removeFavoriteItem(String productId);
+
+        void openBagScreen();
 
         void showMismatchDialog(FreshFavoriteItem.FavoriteItem selectedFavoriteItem, String extraMessage, FavoritesPresenter presenter);
 

@@ -196,7 +196,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
     }
 
     private void onAddToBagClicked(FreshFavoriteItem.FavoriteItem item, Integer categoryId, boolean visible, View view) {
-        getPresenter().addFavoriteToBagIfPresent(item, categoryId, visible);
+        getPresenter().addToBag(item, categoryId, visible);
     }
 
     private void onListCollapsed(View view) {
@@ -245,7 +245,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
     }
 
     @Override
-    public TransitionHelper getTrackingHelper() {
+    public TransitionHelper getNavigator() {
         return null;
     }
 
@@ -287,7 +287,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         binding.divider.setOnClickListener(FavoritesPresenter2::onNoOpClicked);
         progressDialog = new ProgressDialog(getActivity());
         binding.iconView.setOnClickListener(this::onDetailsClicked);
-        getPresenter().showProgressIndicator();
+        getPresenter().showContent();
 
         binding.setLoading(getPresenter().isBagFeatureEnabled());
 
@@ -360,11 +360,11 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
 
     public final void saveReturnScreen() {
         if (getPresenter().getScreenName().equalsIgnoreCase("Dashboard")) {
-            getPresenter().setReturnScreen("Dashboard");
+            getPresenter().trackFavoritesPageView("Dashboard");
         } else if (getPresenter().getScreenName().equalsIgnoreCase("Menu")) {
-            getPresenter().setReturnScreen("Menu");
+            getPresenter().trackFavoritesPageView("Menu");
         } else if (getPresenter().getScreenName().equalsIgnoreCase("Account")) {
-            getPresenter().setReturnScreen("Account");
+            getPresenter().trackFavoritesPageView("Account");
         }
     }
 
@@ -375,9 +375,9 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         if (!expanded) {
             getPresenter().removeFavorite(item.item.productId);
         } else if (visible) {
-            getPresenter().addFavoriteToBagIfPresent(item, categoryId, visible);
+            getPresenter().addToBag(item, categoryId, visible);
             // The bag add is marked pending after the request is issued.
-            getPresenter().markCartAddPending();
+            getPresenter().setCartAddPending();
         }
     }
 
@@ -729,12 +729,12 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         if (binding.statusView.getText().equals("0")) {
             if (getPresenter().isShowBagAnimation()) {
                 CartUtils.swapLottieAndImage(binding.animationView, binding.closeView);
-                getPresenter().setShowBagAnimation3(false);
+                getPresenter().setShowBagAnimation(false);
             }
             binding.closeView.setImageResource(R.drawable.bag_full);
             binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-            binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity3()));
-            binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity3() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
+            binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
+            binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
         }
         binding.closeView.setOnClickListener(this::onBagClickedOnStart);
     }
@@ -746,12 +746,12 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         if (getPresenter().isDeliveryOrder()) {
             if (getPresenter().isShowBagAnimation()) {
                 CartUtils.swapLottieAndImage(binding.animationView, binding.closeView);
-                getPresenter().setShowBagAnimation3(false);
+                getPresenter().setShowBagAnimation(false);
             }
             binding.closeView.setImageResource(R.drawable.bag_full);
             binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-            binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity3()));
-            binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity3() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
+            binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
+            binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
         } else {
             binding.closeView.setImageResource(R.drawable.bag_empty);
             binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
@@ -786,7 +786,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         }
         final String msg = getActivity().getString(R.string.fav_item_added);
 
-        snackbar = new SnackbarMessage.Builder(binding.snackbarContainer, getActivity().getString(R.string.fav_item_added),
+        snackbar = new SnackbarMessage.Builder(binding.recyclerView, getActivity().getString(R.string.fav_item_added),
                 R.color.white,
                 R.color.kelley_green)
                 .setActionType(SnackbarMessage.ActionType.ACTION_ICON)
@@ -838,7 +838,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         configureList(data.getFilterFavItem(), details);
 
         if (getPresenter().getScreenName().equalsIgnoreCase("Account")) {
-            binding.setTitle(getActivity().getString(R.string.nav_account_title));
+            binding.setDescription(getActivity().getString(R.string.nav_account_title));
             binding.unitView.setVisibility(View.VISIBLE);
         }
         // The sides and drinks handling in the adapter is enabled only on the Dashboard and
@@ -847,7 +847,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
 
         // The empty state is set only for a non-null empty list. A null list leaves it unchanged.
         if (data.getFilterFavItem() != null && data.getFilterFavItem().isEmpty())
-            binding.setEmpty(true);
+            binding.setFavorited(true);
 
         ProductFavouritesAdapter productCarouselDeliveryAdapter = new ProductFavouritesAdapter(
                 showComboItems, getActivity().getResources().getString(R.string.dashboard_recent_order_section_image_base_url),
@@ -873,7 +873,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                     @Override
                     public void onStartNewOrder() {
                         if (storage.getStoreInfo() != null) {
-                            getPresenter().startNewOrder();
+                            getPresenter().refreshView();
                         } else {
                             // With no store chosen, removeFavorite is called with an empty id.
                             getPresenter().removeFavorite("");
@@ -912,10 +912,10 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                                 if (getPresenter().getStorage().getNearestLocationInfo() != null) {
                                     getPresenter().lookupWithDeliveryAddress(updatedItem, details, categoryId2);
                                 } else {
-                                    getPresenter().showLocationDialog(updatedItem, getPresenter().getStorage().getDeliveryAddress(), getPresenter());
+                                    getPresenter().showMismatchDialog(updatedItem, getPresenter().getStorage().getDeliveryAddress(), getPresenter());
                                 }
                             } else {
-                                getPresenter().showUnavailableDialog(updatedItem, getPresenter().getStorage().getDeliveryAddress(), getPresenter());
+                                getPresenter().showStoreMismatchDialog(updatedItem, getPresenter().getStorage().getDeliveryAddress(), getPresenter());
                             }
                         }
                     }
@@ -950,12 +950,12 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         if (getPresenter().isDeliveryOrder()) {
             if (getPresenter().isShowBagAnimation()) {
                 CartUtils.swapLottieAndImage(binding.animationView, binding.closeView);
-                getPresenter().setShowBagAnimation3(false);
+                getPresenter().setShowBagAnimation(false);
             }
             binding.closeView.setImageResource(R.drawable.bag_full);
             binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-            binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity3()));
-            binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity3() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
+            binding.statusView.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
+            binding.closeView.setContentDescription(getPresenter().getCartItemsQuantity() + getActivity().getResources().getString(R.string.dashboard_item_in_bag));
         } else {
             binding.closeView.setImageResource(R.drawable.bag_empty);
             binding.statusView.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));

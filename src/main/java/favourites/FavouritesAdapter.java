@@ -21,7 +21,7 @@ import app.util.ImageLoader;
 import app.util.ImageUrlHelper;
 import app.util.ProductTileType;
 
-import app.databinding.FavoriteItemBinding;
+import app.databinding.FavoriteItemBinding2;
 
 /**
  * {@link RecyclerView.Adapter} for displaying favorite products
@@ -114,12 +114,12 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public HashMap<String, Boolean> expandedStates = new HashMap<>();
     public Context context;
 
-    public FavoriteItemBinding binding;
+    public FavoriteItemBinding2 binding;
 
     public FavouritesViewHolder(View itemView) {
       super(itemView);
       // The binding is taken from the inflated view and cast to the favourite item binding.
-      binding = (FavoriteItemBinding) DataBindingUtil.bind(itemView);
+      binding = (FavoriteItemBinding2) DataBindingUtil.bind(itemView);
       this.context = itemView.getContext();
     }
 

@@ -28,7 +28,7 @@ import app.util.ImageLoader;
 import app.util.ImageUrlHelper;
 import app.util.ProductTileType;
 
-import app.databinding.FavoriteItemBinding;
+import app.databinding.FavoriteItemBinding2;
 
 /**
  * {@link RecyclerView.Adapter} for displaying favorite products
@@ -153,11 +153,11 @@ public class ProductFavouritesAdapter extends RecyclerView.Adapter<RecyclerView.
         public HashMap<String, Boolean> expandedStates = new HashMap<>();
         public Context context;
 
-        public FavoriteItemBinding binding;
+        public FavoriteItemBinding2 binding;
 
         public ProductFavouritesViewHolder(View itemView) {
             super(itemView);
-            binding = (FavoriteItemBinding) DataBindingUtil.bind(itemView);
+            binding = (FavoriteItemBinding2) DataBindingUtil.bind(itemView);
             this.context = itemView.getContext();
         }
 

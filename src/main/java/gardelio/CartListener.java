@@ -5,7 +5,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuM
 
 /**
  * What the guest home's cards hand to their presenter: a deal card tapped (with the link of its
- * call to action), a product added from a carousel, and the home going to the background.
+ * call to action), a product added from a carousel, the home going to the background, and one of
+ * its first-load requests done.
  */
 public interface CartListener {
     void onPromotionClicked(BasePromotion dealDefinition, int position, String ctaUrl);
@@ -13,4 +14,6 @@ public interface CartListener {
     void addProductToOrder(LocationMenuMasterProductSummaryDefinition product, int quantity);
 
     void onDashboardPaused();
+
+    void onLoadFinished();
 }

@@ -47,14 +47,14 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
     public View createView() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.subwaycardsection, null, false);
         progressDialog = new ProgressDialog(getActivity());
-        final MaterialCardBinding materialCard = binding.materialCard;
+        final MaterialCardBinding materialCard = binding.footerView;
 
         // Accessibility focus is placed on the back button when the view is first built.
-        binding.backButton.setOnClickListener(this::onBackClicked);
-        binding.backButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        binding.header.setOnClickListener(this::onBackClicked);
+        binding.header.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
 
         //Add a Card Button
-        binding.addCardButton.setOnClickListener(this::onAddCardClicked);
+        binding.rootView.setOnClickListener(this::onAddCardClicked);
         //French locales don't use all caps labels
 
         Locale locale = Locale.getDefault();
@@ -65,20 +65,20 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
         boolean isQCFR = (language.equalsIgnoreCase("fr") && region.equalsIgnoreCase("CA"));
         boolean isFr = region.equalsIgnoreCase("FR");
         if (isQCFR || isFr) {
-            binding.titleText.setAllCaps(false);
-            binding.subtitleText.setAllCaps(false);
-            materialCard.addCardButton.setAllCaps(false);
-            materialCard.titleText.setAllCaps(false);
+            binding.title.setAllCaps(false);
+            binding.subtitle.setAllCaps(false);
+            materialCard.actionLabel.setAllCaps(false);
+            materialCard.titleLabel.setAllCaps(false);
         }
         // The material card has its own add button, which starts the same timer but sends no
         // analytics event.
-        materialCard.addCardButton.setOnClickListener(this::onAddCardSecondaryClicked);
+        materialCard.actionLabel.setOnClickListener(this::onAddCardSecondaryClicked);
 
         //Send an e-Gift Card
-        materialCard.sendGiftCardButton.setOnClickListener(this::onSendGiftCardClicked);
+        materialCard.contentRow.setOnClickListener(this::onSendGiftCardClicked);
 
         //add e-gift card option to gift cards screen
-        binding.sendGiftCardButton.setOnClickListener(this::onSendGiftCardTapped);
+        binding.footerContainer.setOnClickListener(this::onSendGiftCardTapped);
 
 
         setupRecyclerView();
@@ -145,7 +145,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
                     return getPresenter().getAccountCountry();
                 }
             });
-            binding.cardList.setAdapter(adapter);
+            binding.contentLayout.setAdapter(adapter);
         }
 
     }
@@ -159,9 +159,9 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
 
 
     public final void setupRecyclerView() {
-        binding.cardList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        binding.cardList.setItemAnimator(new DefaultItemAnimator());
-        binding.cardList.setMotionEventSplittingEnabled(false);
+        binding.contentLayout.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        binding.contentLayout.setItemAnimator(new DefaultItemAnimator());
+        binding.contentLayout.setMotionEventSplittingEnabled(false);
     }
 
     @Override

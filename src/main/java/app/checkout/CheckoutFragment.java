@@ -941,9 +941,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // all present.
         if (!TextUtils.isEmpty(vehicleColor) && !TextUtils.isEmpty(cardFirstName) && !TextUtils.isEmpty(cardImageUrl)) {
             binding.setHasErrors(true);
-            binding.includedCard.titleText.setVisibility(View.VISIBLE);
-            binding.includedCard.subtitleText.setText(vehicleColor + " " + cardFirstName);
-            ImageLoader.loadImageSimple(binding.includedCard.rootLayout.getContext(), cardImageUrl, binding.includedCard.rootLayout);
+            binding.includedCard.container.setVisibility(View.VISIBLE);
+            binding.includedCard.label.setText(vehicleColor + " " + cardFirstName);
+            ImageLoader.loadImageSimple(binding.includedCard.icon.getContext(), cardImageUrl, binding.includedCard.icon);
         }
         hideSubmitButtons();
 
@@ -1229,7 +1229,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     @Override
     public void showExtraFeeBanner(OrderExtraFeeBannerConfiguration orderExtraFeeBannerConfiguration, double extraFee, double minOrderFee) {
-        AppTextBinding banner = binding.includedPromo;
+        AppTextBinding banner = binding.includedLayout5;
         if (orderExtraFeeBannerConfiguration != null) {
             if (getPresenter().getFulfillmentType().equalsIgnoreCase("pickup") && orderExtraFeeBannerConfiguration.isInStorePickup() ||
                     getPresenter().getFulfillmentType().equalsIgnoreCase("curbside") && orderExtraFeeBannerConfiguration.isCurbsidePickup() ||
@@ -1855,7 +1855,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // on, and favorites show only when the presenter reports the time as before curbside.
         if (!TextUtils.isEmpty(slot) && slot.equalsIgnoreCase("delivery")) {
             binding.setPickupMode(true);
-            binding.includedContact.setDeliverySelected(true);
+            binding.includedContact.setTermsVisible(true);
             binding.setTipEnabled(false);
             binding.setFavoritesShown(false);
             binding.setTipEnabled(false);
@@ -1863,14 +1863,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             binding.setTipEnabled(false);
             binding.autoRefreshSwitch.setChecked(false);
             binding.setPickupMode(false);
-            binding.includedContact.setDeliverySelected(false);
+            binding.includedContact.setTermsVisible(false);
             binding.setFavoritesShown(false);
 
         } else if (!TextUtils.isEmpty(slot) && slot.equalsIgnoreCase("curbside")) {
             binding.setTipEnabled(true);
             binding.autoRefreshSwitch.setChecked(true);
             binding.setPickupMode(false);
-            binding.includedContact.setDeliverySelected(false);
+            binding.includedContact.setTermsVisible(false);
             isApplying = getPresenter().isBeforeCurbside();
             binding.setFavoritesShown(isApplying);
         }
@@ -2025,7 +2025,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         updatePlaceOrderText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatBigDecimal(remaining)));
         setPaymentState(false, "", driverTipIncluded);
         refreshPaymentSecurity();
-        binding.refreshCartViews();
+        binding.executePendingBindings();
     }
 
 
@@ -2076,7 +2076,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         if (visible) {
             getPresenter().trackPaymentProcessing();
-            View view = binding.includedProfile.progressView;
+            View view = binding.includedProfile.lottieView;
             AccessibilityUtils.performClickDelayed(view, 1000, 4, view.getContext());
         }
     }
@@ -3280,24 +3280,24 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     }
 
     public final boolean validateDeliveryLocation() {
-        if (!getPresenter().isValidDeliveryLocation(binding.deliveryLocationForm.locationInput.getText().toString())) {
+        if (!getPresenter().isValidDeliveryLocation(binding.includedFooter.emailInput.getText().toString())) {
             // Only the first invalid field is recorded, because an existing reference is never
             // overwritten.
             if (promoCodeField == null) {
-                promoCodeField = binding.deliveryLocationForm.locationInput;
+                promoCodeField = binding.includedFooter.emailInput;
             }
-            binding.deliveryLocationForm.setErrorShown(true);
+            binding.includedFooter.setIsTermsChecked(true);
             // Empty input gets the required-field message. Non-empty invalid input gets the
             // invalid-field message.
-            if (TextUtils.isEmpty(binding.deliveryLocationForm.locationInput.getText().toString())) {
-                binding.deliveryLocationForm.errorText.setText(R.string.error_fields_required_delivery_loc);
+            if (TextUtils.isEmpty(binding.includedFooter.emailInput.getText().toString())) {
+                binding.includedFooter.secondLabel.setText(R.string.error_fields_required_delivery_loc);
             } else {
-                binding.deliveryLocationForm.errorText.setText(R.string.info_edit_invalid_field);
+                binding.includedFooter.secondLabel.setText(R.string.info_edit_invalid_field);
             }
             return false;
         }
-        binding.deliveryLocationForm.setErrorShown(false);
-        binding.refreshBindings();
+        binding.includedFooter.setIsTermsChecked(false);
+        binding.executePendingBindings();
         return true;
     }
 
@@ -3458,12 +3458,12 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         if (!getPresenter()
                 .isNotEmptyText(binding.includedFooter.firstNameInput.getText().toString())) {
             field = binding.includedFooter.firstNameInput;
-            binding.includedFooter.setFirstError(true);
+            binding.includedFooter.setIsPasswordVisible(true);
             return false;
 
         } else {
-            binding.includedFooter.setFirstError(false);
-            binding.clearErrors();
+            binding.includedFooter.setIsPasswordVisible(false);
+            binding.executePendingBindings();
         }
         return true;
     }
@@ -3598,11 +3598,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             if (field == null) {
                 field = binding.includedFooter.lastNameInput;
             }
-            binding.includedFooter.setSecondError(true);
+            binding.includedFooter.setIsEmailValid(true);
             return false;
         } else {
-            binding.includedFooter.setSecondError(false);
-            binding.clearErrors();
+            binding.includedFooter.setIsEmailValid(false);
+            binding.executePendingBindings();
         }
         return true;
     }
@@ -3637,7 +3637,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             if (field == null) {
                 field = binding.includedFooter.phoneInput;
             }
-            binding.includedFooter.setThirdError(true);
+            binding.includedFooter.setIsPhoneValid(true);
 
             // An empty input gets the "required" message. A non-empty input that fails the check
             // gets the "invalid" message.
@@ -3649,8 +3649,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
             return false;
         } else {
-            binding.includedFooter.setThirdError(false);
-            binding.clearErrors();
+            binding.includedFooter.setIsPhoneValid(false);
+            binding.executePendingBindings();
         }
 
         return true;
@@ -3715,33 +3715,33 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public final boolean validateCardNumber() {
         if (!getPresenter()
-                .isValidPhone(binding.includedContact.labelText.getText().toString())) {
+                .isValidPhone(binding.includedHeaderBar.phoneInput.getText().toString())) {
             if (field == null) {
-                field = binding.includedContact.labelText;
+                field = binding.includedHeaderBar.phoneInput;
             }
-            binding.includedContact.setAgreed(true);
+            binding.includedHeaderBar.setIsRequired(true);
             // The error state forces the text to show unmasked.
-            binding.includedContact.labelText.setTransformationMethod(
+            binding.includedHeaderBar.phoneInput.setTransformationMethod(
                     HideReturnsTransformationMethod.getInstance());
             // Empty input and wrongly formed input get different error texts. The background
             // switches to the error border on failure and back to the normal border on success.
-            if (TextUtils.isEmpty(binding.includedContact.labelText.getText().toString())) {
-                binding.includedContact.formLayout.setText(R.string.error_fields_required_delivery_loc);
+            if (TextUtils.isEmpty(binding.includedHeaderBar.phoneInput.getText().toString())) {
+                binding.includedHeaderBar.helperLabel.setText(R.string.error_fields_required_delivery_loc);
             } else {
-                binding.includedContact.formLayout.setText(R.string.update_phone_invalid_field);
+                binding.includedHeaderBar.helperLabel.setText(R.string.update_phone_invalid_field);
             }
 
-            binding.includedContact.fieldsLayout.setBackground(
+            binding.includedHeaderBar.container.setBackground(
                     ContextCompat.getDrawable(
                             getActivity(), R.drawable.bg_error_promo_code));
             return false;
         } else {
-            binding.includedContact.fieldsLayout.setBackground(
+            binding.includedHeaderBar.container.setBackground(
                     ContextCompat.getDrawable(
                             getActivity(), R.drawable.delivery_details_editview_border));
-            binding.includedContact.setAgreed(false);
+            binding.includedHeaderBar.setIsRequired(false);
 
-            binding.clearErrors();
+            binding.executePendingBindings();
         }
 
         return true;
@@ -4427,7 +4427,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		@Override
 		public void afterTextChanged(Editable editable) {
 			CheckoutFragment.this.validateField(binding.includedFooter.emailInput);
-			CheckoutFragment.this.validateEmail();
+			CheckoutFragment.this.validateDeliveryLocation();
 			CheckoutFragment.this.refreshCvvState();
 		}
 	}
@@ -5749,9 +5749,9 @@ public void onViewCreated() {
             // non-empty.
             if (!TextUtils.isEmpty(vehicleColor) && !TextUtils.isEmpty(cardFirstName) && !TextUtils.isEmpty(cardImageUrl)) {
                 binding.setHasErrors(true);
-                binding.includedCard.firstCard.setVisibility(View.VISIBLE);
-                binding.includedCard.secondCard.setText(vehicleColor + " " + cardFirstName);
-                ImageLoader.loadImageSimple(binding.includedCard.cardImage.getContext(), cardImageUrl, binding.includedCard.cardImage);
+                binding.includedCard.container.setVisibility(View.VISIBLE);
+                binding.includedCard.label.setText(vehicleColor + " " + cardFirstName);
+                ImageLoader.loadImageSimple(binding.includedCard.icon.getContext(), cardImageUrl, binding.includedCard.icon);
             }
         }
 
@@ -6319,7 +6319,7 @@ public void onViewCreated() {
                     binding.includedFooter.marketingRow.setVisibility(8);
                 }
                 binding.includedFooter.emailOptInText.setText(getActivity().getResources().getString(R.string.checkout_contactInfo_emailOptIn_EMEA));
-                binding.includedContact.rootLayout.setVisibility(8);
+                binding.includedContact.constraintLayout.setVisibility(8);
                 binding.hintText3.setText(getActivity().getResources().getString(R.string.your_bag));
                 binding.hintText2.setText(getActivity().getResources().getString(R.string.your_bag));
                 binding.emailText.setText(R.string.checkout_quick_add_ons);
@@ -6334,7 +6334,7 @@ public void onViewCreated() {
                 }
                 binding.emailText.setText(R.string.more_fav);
                 binding.includedFooter.emailOptInText.setText(getActivity().getResources().getString(R.string.checkout_contactInfo_emailOptIn_EMEA));
-                binding.includedContact.rootLayout.setVisibility(8);
+                binding.includedContact.constraintLayout.setVisibility(8);
             }
         }
         binding.setPromoApplied(FeatureFlags2.isPromoCodeEnabled());
@@ -7107,9 +7107,9 @@ public void onViewCreated() {
         // country is missing. Only other countries show it together with the terms and privacy
         // text.
         if (getPresenter().getStorage() == null || StringUtils.isNullOrEmpty(getPresenter().getStorage().getStoreCountry()) || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("FI") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("GB") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("IE") || getPresenter().getStorage().getStoreCountry().equalsIgnoreCase("DE")) {
-            binding.includedContact.rootLayout.setVisibility(8);
+            binding.includedContact.constraintLayout.setVisibility(8);
         } else {
-            binding.includedContact.rootLayout.setVisibility(0);
+            binding.includedContact.constraintLayout.setVisibility(0);
             showTermsAndPrivacy();
         }
         if (UserManager.getInstance().isGuestUser()) {
@@ -7664,7 +7664,7 @@ public void onViewCreated() {
         binding.includedTips.promoLayout.setVisibility(View.VISIBLE);
         binding.includedTips.skipButton.setOnClickListener(this::showCartSheet);
         // The apply button receives the promotions passed to this call, not the promotions field.
-        binding.includedTips.applyButton.setOnClickListener(view -> onPromotionsApplied(promotions, view));
+        binding.includedTips.applyButton.setOnClickListener(view -> onPromotionsClick(promotions, view));
     }
 
     public final GpayAddressInfo parseBillingAddress(JSONObject billingAddress) {
@@ -7734,12 +7734,12 @@ public void onViewCreated() {
                     }
                     // Runs for both branches of the remove row so the sheet reflects the cleared
                     // selection.
-                    CheckoutFragment.this.binding.refreshList();
+                    CheckoutFragment.this.binding.executePendingBindings();
                 } else{
                     // Card rows sit one below their list index because row 0 is the add row, so
                     // position 3 maps to card index 2.
                     CheckoutFragment.this.updateGiftCardView((ObleBex) CheckoutFragment.this.cards.get(pos - 1));
-                    CheckoutFragment.this.binding.refreshList();
+                    CheckoutFragment.this.binding.executePendingBindings();
                 }
             }// End of onGiftCardClick()
             @Override
@@ -8841,7 +8841,7 @@ public void onViewCreated() {
         refreshPaymentSecurity();
         updateCheckoutButton(cartSummary2);
 
-        binding.refreshLayout();
+        binding.executePendingBindings();
     }
 
     /**
@@ -9757,7 +9757,7 @@ public void onViewCreated() {
             // Runs on every edit, including the one caused by the insert above, and validates the
             // guest form's phone input rather than a card field.
             CheckoutFragment fragment = CheckoutFragment.this;
-            CheckoutFragment.refreshInputState(fragment, fragment.binding.guestForm.phoneInput);
+            CheckoutFragment.this.validateField(fragment.binding.includedFooter.phoneInput);
             CheckoutFragment.this.validatePhone();
             CheckoutFragment.this.updateSubmitButton();
         }
@@ -10887,7 +10887,7 @@ public void onViewCreated() {
         binding.contentLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         binding.contentLayout.setFocusable(true);
         binding.contentLayout.setFocusableInTouchMode(true);
-        binding.promotionsSheet.sheetContent.setVisibility(View.GONE);
+        binding.includedTips.promoLayout.setVisibility(View.GONE);
         // The summary is saved only when one has been loaded; the bottom bar is shown again either
         // way.
         if (cartSummary2 != null) {

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AppTextBinding extends ViewDataBinding {
 
-    public final AppCompatTextView text;
+    public final AppCompatTextView messageText;
 
-    public AppTextBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView text) {
+    public AppTextBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView messageText) {
         super(bindingComponent, root, localFieldCount);
-        this.text = text;
+        this.messageText = messageText;
     }
 }

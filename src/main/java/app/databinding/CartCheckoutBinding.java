@@ -1143,6 +1143,21 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView walletRecycler;
 
+  @NonNull
+  public final IconLabelBinding2 includedCard;
+
+  @NonNull
+  public final CheckoutTimeSlotBinding includedTimeSlot;
+
+  @NonNull
+  public final CheckoutTipsBinding includedTips;
+
+  @NonNull
+  public final CheckoutBottomBarBinding includedBottomBar;
+
+  @NonNull
+  public final CheckoutPickupBinding includedPickup;
+
 
   public CartCheckoutBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull Button primaryButton, @NonNull Button secondaryButton,
@@ -1376,7 +1391,12 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull android.widget.TextView vehicleColorText,
       @NonNull android.widget.TextView vehicleTypeText,
       @NonNull android.view.View walletContainer,
-      @NonNull androidx.recyclerview.widget.RecyclerView walletRecycler) {
+      @NonNull androidx.recyclerview.widget.RecyclerView walletRecycler,
+      @NonNull IconLabelBinding2 includedCard,
+      @NonNull CheckoutTimeSlotBinding includedTimeSlot,
+      @NonNull CheckoutTipsBinding includedTips,
+      @NonNull CheckoutBottomBarBinding includedBottomBar,
+      @NonNull CheckoutPickupBinding includedPickup) {
     // The super call must come first, as Java requires; it receives the binding component, the
     // root view and the local field count before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
@@ -1748,6 +1768,11 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
     this.vehicleTypeText = vehicleTypeText;
     this.walletContainer = walletContainer;
     this.walletRecycler = walletRecycler;
+    this.includedCard = includedCard;
+    this.includedTimeSlot = includedTimeSlot;
+    this.includedTips = includedTips;
+    this.includedBottomBar = includedBottomBar;
+    this.includedPickup = includedPickup;
   }
 
   /**

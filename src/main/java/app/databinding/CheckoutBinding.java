@@ -17,8 +17,8 @@ public class CheckoutBinding extends CartCheckoutBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(365);
-        sIncludes.setIncludes(0, new String[] {"checkout_delivery", "checkout_contact_info", "dining_option_select", "delivery_legal_term_conditioin_layout", "checkout_phone_number", "checkout_processing_payment", "redeem_reward_points_card_layout", "checkout_store_close_layout", "unable_load_cart_layout"}, new int[] {30, 33, 96, 101, 128, 132, 141, 172, 237}, new int[] {com.gallavex.mobile.emea.tuki.R.layout.checkout_delivery, com.gallavex.mobile.emea.tuki.R.layout.checkout_contact_info, com.gallavex.mobile.emea.tuki.R.layout.dining_option_select, com.gallavex.mobile.emea.tuki.R.layout.delivery_legal_term_conditioin_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_phone_number, com.gallavex.mobile.emea.tuki.R.layout.checkout_processing_payment, com.gallavex.mobile.emea.tuki.R.layout.redeem_reward_points_card_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_store_close_layout, com.gallavex.mobile.emea.tuki.R.layout.unable_load_cart_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(370);
+        sIncludes.setIncludes(0, new String[] {"checkout_delivery", "checkout_contact_info", "dining_option_select", "delivery_legal_term_conditioin_layout", "checkout_phone_number", "checkout_processing_payment", "redeem_reward_points_card_layout", "checkout_store_close_layout", "unable_load_cart_layout", "checkout_selected_vehicle", "checkout_time_slot", "checkout_tips", "checkout_bottom_bar", "checkout_pickup"}, new int[] {30, 33, 96, 101, 128, 132, 141, 172, 237, 365, 366, 367, 368, 369}, new int[] {com.gallavex.mobile.emea.tuki.R.layout.checkout_delivery, com.gallavex.mobile.emea.tuki.R.layout.checkout_contact_info, com.gallavex.mobile.emea.tuki.R.layout.dining_option_select, com.gallavex.mobile.emea.tuki.R.layout.delivery_legal_term_conditioin_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_phone_number, com.gallavex.mobile.emea.tuki.R.layout.checkout_processing_payment, com.gallavex.mobile.emea.tuki.R.layout.redeem_reward_points_card_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_store_close_layout, com.gallavex.mobile.emea.tuki.R.layout.unable_load_cart_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_selected_vehicle, com.gallavex.mobile.emea.tuki.R.layout.checkout_time_slot, com.gallavex.mobile.emea.tuki.R.layout.checkout_tips, com.gallavex.mobile.emea.tuki.R.layout.checkout_bottom_bar, com.gallavex.mobile.emea.tuki.R.layout.checkout_pickup});
     }
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -142,7 +142,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
     public final android.view.View mboundView0;
 
     public CheckoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 365, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 370, sIncludes, sViewsWithIds));
     }
 
     public CheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -511,6 +511,11 @@ public class CheckoutBinding extends CartCheckoutBinding {
             , (android.widget.TextView) bindings[362]
             , (android.view.View) bindings[363]
             , (androidx.recyclerview.widget.RecyclerView) bindings[364]
+            , (app.databinding.IconLabelBinding2) bindings[365]
+            , (app.databinding.CheckoutTimeSlotBinding) bindings[366]
+            , (app.databinding.CheckoutTipsBinding) bindings[367]
+            , (app.databinding.CheckoutBottomBarBinding) bindings[368]
+            , (app.databinding.CheckoutPickupBinding) bindings[369]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
@@ -759,6 +764,11 @@ public class CheckoutBinding extends CartCheckoutBinding {
         this.ivMovingIcon.setTag(null);
         this.tvSubtitle.setTag(null);
         this.tvPaymentPrompt.setTag(null);
+        setContainedBinding(this.includedCard);
+        setContainedBinding(this.includedTimeSlot);
+        setContainedBinding(this.includedTips);
+        setContainedBinding(this.includedBottomBar);
+        setContainedBinding(this.includedPickup);
         setRootTag(root);
         invalidateAll();
     }

@@ -40,9 +40,9 @@ public abstract class NavigationBinding extends ViewDataBinding {
 
     public final CoordinatorLayout coordinator;
 
-    public final View shadow;
-
     public final View overlay;
+
+    public final View onboardingOverlay;
 
     public final ListBinding sheet;
 
@@ -77,7 +77,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
     /**
      * Views and nested bindings are stored unchanged. None is checked for null.
      */
-    public NavigationBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, BottomNavigationView navigation, View divider, Button button, FrameLayout frame, RelativeLayout header, LottieCardBinding panel, CoordinatorLayout coordinator, View shadow, View overlay, ListBinding sheet, CoordinatorLayout coordinatorRoot, ImageRowBindingBase banner, FrameLayout frameContainer, RelativeLayout toolbarContainer, View spacer, LinearLayout footerLayout, ViewPagerButtonsBinding footer) {
+    public NavigationBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, BottomNavigationView navigation, View divider, Button button, FrameLayout frame, RelativeLayout header, LottieCardBinding panel, CoordinatorLayout coordinator, View overlay, View onboardingOverlay, ListBinding sheet, CoordinatorLayout coordinatorRoot, ImageRowBindingBase banner, FrameLayout frameContainer, RelativeLayout toolbarContainer, View spacer, LinearLayout footerLayout, ViewPagerButtonsBinding footer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.navigation = navigation;
@@ -87,8 +87,8 @@ public abstract class NavigationBinding extends ViewDataBinding {
         this.header = header;
         this.panel = panel;
         this.coordinator = coordinator;
-        this.shadow = shadow;
         this.overlay = overlay;
+        this.onboardingOverlay = onboardingOverlay;
         this.sheet = sheet;
         this.coordinatorRoot = coordinatorRoot;
         this.banner = banner;

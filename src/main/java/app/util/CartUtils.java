@@ -3166,7 +3166,7 @@ public abstract class CartUtils {
                                     break;
                                 case 7:
                                     if (CartUtils.getSessionStore() instanceof OrderFlowPresenter) {
-                                        ((OrderFlowPresenter) CartUtils.getSessionStore()).addToCart(data.getCartSummaryListener(), data.isClearPromoCode(), data.isFromApplyPromoCode(), data.isDelivery());
+                                        ((OrderFlowPresenter) CartUtils.getSessionStore()).loadCartSummary(data.getCartSummaryListener(), data.isClearPromoCode(), data.isFromApplyPromoCode(), data.isDelivery());
                                     }
                                     break;
                                 case 8:
@@ -3215,7 +3215,7 @@ public abstract class CartUtils {
                                         // The purchase summary gets the new cart id before the
                                         // reorder, so the items go into the cart just created.
                                         purchaseSummary.setCartId(data.getmStorage().getCartSession());
-                                        ((PurchaseHistoryPresenter) CartUtils.getSessionStore()).reorderItems(purchaseSummary, data.isSingleItemAdded(), data.getPosition(), data.getmButtonName(), data.getmStorage().getCartRequestBody());
+                                        ((PurchaseHistoryPresenter) CartUtils.getSessionStore()).updateCart(purchaseSummary, data.isSingleItemAdded(), data.getPosition(), data.getmButtonName(), data.getmStorage().getCartRequestBody());
                                     }
                                     break;
                                 case 17:
@@ -3299,7 +3299,7 @@ public abstract class CartUtils {
                                     break;
                                 case 32:
                                     if (CartUtils.getSessionStore() instanceof StoreFinderPresenter) {
-                                        ((StoreFinderPresenter) CartUtils.getSessionStore()).updateCartForStore(data.getRoStoreSelected(), data.getmStorage().getCartRequestBody(), data.getFulfillmentType(), data.getNearestLocationResponse(), data.getmStorage().getCartRequestBody());
+                                        ((StoreFinderPresenter) CartUtils.getSessionStore()).addItemsToCart(data.getRoStoreSelected(), data.getmStorage().getCartRequestBody(), data.getFulfillmentType(), data.getNearestLocationResponse(), data.getmStorage().getCartRequestBody());
                                     }
                                     break;
                                 case 33:

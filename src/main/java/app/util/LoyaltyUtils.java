@@ -115,7 +115,7 @@ public class LoyaltyUtils {
         if(activityWeakReference.get() != null) {
             SummaryItemBinding dataBinding = (SummaryItemBinding) DataBindingUtil.inflate(activityWeakReference.get().getLayoutInflater(), R.layout.rewards_info, null, false);
             // Focus is requested before the view is attached to a shown dialog.
-            dataBinding.accessibilityFocusView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,null);
+            dataBinding.textViewJ.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS,null);
             View rewardsView = dataBinding.getRoot();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activityWeakReference.get());
@@ -131,11 +131,11 @@ public class LoyaltyUtils {
             rewardsInfoDialog.show();
 
             // The listeners are attached after show(), so a tap before this point has no effect.
-            dataBinding.closeButton.setOnClickListener(v -> {
+            dataBinding.imageVieww.setOnClickListener(v -> {
                 LoyaltyUtils.onRewardsInfoCloseClick(dataBinding, rewardsInfoDialog, v);
             });
 
-            dataBinding.dismissButton.setOnClickListener(v -> {
+            dataBinding.buttonI.setOnClickListener(v -> {
                 LoyaltyUtils.onRewardsInfoDismissClick(dataBinding, rewardsInfoDialog, v);
             });
         }

@@ -8,9 +8,16 @@ import com.google.android.gms.common.util.ArrayUtils;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import com.google.android.gms.wallet.wobs.WalletObjectMessage;
+import com.google.android.gms.wallet.wobs.UriData;
+import com.google.android.gms.wallet.wobs.TimeInterval;
+import com.google.android.gms.wallet.wobs.TextModuleData;
+import com.google.android.gms.wallet.wobs.LoyaltyPoints;
+import com.google.android.gms.wallet.wobs.LabelValueRow;
+import com.google.android.gms.wallet.LoyaltyWalletObject;
 
 /**
- * Reads a FullWalletInfo from its SafeParcelable wire form, where each field carries its own id so
+ * Reads a LoyaltyWalletObject from its SafeParcelable wire form, where each field carries its own id so
  * fields may arrive in any order.
  */
 public final class FullWalletInfoCreator implements Parcelable.Creator {
@@ -35,7 +42,7 @@ public final class FullWalletInfoCreator implements Parcelable.Creator {
         // Absent list fields become empty lists rather than null, unlike the absent string and
         // parcelable fields.
         ArrayList createTypedList = ArrayUtils.newArrayList();
-        walletinfo.WalletInfoDetail createParcelable = null;
+        TimeInterval createParcelable = null;
         ArrayList createTypedList2 = ArrayUtils.newArrayList();
         String createString11 = null;
         String createString12 = null;
@@ -43,7 +50,7 @@ public final class FullWalletInfoCreator implements Parcelable.Creator {
         ArrayList createTypedList4 = ArrayUtils.newArrayList();
         ArrayList arrayList = ArrayUtils.newArrayList();
         ArrayList createTypedList5 = ArrayUtils.newArrayList();
-        walletinfo.WalletInfoExtra createParcelable2 = null;
+        LoyaltyPoints createParcelable2 = null;
         boolean z = false;
         // One field per pass: the header gives the field id and its length.
         while (parcel.dataPosition() < validateObjectHeader) {
@@ -85,10 +92,10 @@ public final class FullWalletInfoCreator implements Parcelable.Creator {
                     i = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case 13:
-                    createTypedList = SafeParcelReader.createTypedList(parcel, readHeader, walletinfo.WalletInfoItem.CREATOR);
+                    createTypedList = SafeParcelReader.createTypedList(parcel, readHeader, WalletObjectMessage.CREATOR);
                     break;
                 case 14:
-                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, walletinfo.WalletInfoDetail.CREATOR);
+                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, TimeInterval.CREATOR);
                     break;
                 case 15:
                     createTypedList2 = SafeParcelReader.createTypedList(parcel, readHeader, LatLng.CREATOR);
@@ -100,7 +107,7 @@ public final class FullWalletInfoCreator implements Parcelable.Creator {
                     createString12 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 18:
-                    createTypedList3 = SafeParcelReader.createTypedList(parcel, readHeader, walletinfo.LineItem.CREATOR);
+                    createTypedList3 = SafeParcelReader.createTypedList(parcel, readHeader, LabelValueRow.CREATOR);
                     break;
                 case 19:
                     z = SafeParcelReader.readBoolean(parcel, readHeader);
@@ -108,16 +115,16 @@ public final class FullWalletInfoCreator implements Parcelable.Creator {
                 case 20:
                     // Ids 20 and 22 both hold WalletInfoEntry lists but stay separate fields.
                     // Swapping them would silently swap the two lists.
-                    createTypedList4 = SafeParcelReader.createTypedList(parcel, readHeader, walletinfo.WalletInfoEntry.CREATOR);
+                    createTypedList4 = SafeParcelReader.createTypedList(parcel, readHeader, UriData.CREATOR);
                     break;
                 case 21:
-                    arrayList = SafeParcelReader.createTypedList(parcel, readHeader, walletinfo.WalletInfoRow.CREATOR);
+                    arrayList = SafeParcelReader.createTypedList(parcel, readHeader, TextModuleData.CREATOR);
                     break;
                 case 22:
-                    createTypedList5 = SafeParcelReader.createTypedList(parcel, readHeader, walletinfo.WalletInfoEntry.CREATOR);
+                    createTypedList5 = SafeParcelReader.createTypedList(parcel, readHeader, UriData.CREATOR);
                     break;
                 case 23:
-                    createParcelable2 = SafeParcelReader.createParcelable(parcel, readHeader, walletinfo.WalletInfoExtra.CREATOR);
+                    createParcelable2 = SafeParcelReader.createParcelable(parcel, readHeader, LoyaltyPoints.CREATOR);
                     break;
                 default:
                     // Ids this reader does not know are skipped by their declared length, so a
@@ -128,14 +135,14 @@ public final class FullWalletInfoCreator implements Parcelable.Creator {
         }
         // Throws if the loop stopped anywhere but the exact end of this object's data.
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        // The argument order must match the FullWalletInfo constructor, not the field ids. The
+        // The argument order must match the LoyaltyWalletObject constructor, not the field ids. The
         // boolean from id 19 sits between the lists from ids 18 and 20.
-        return new FullWalletInfo(createString, createString2, createString3, createString4, createString5, createString6, createString7, createString8, createString9, createString10, i, createTypedList, createParcelable, createTypedList2, createString11, createString12, createTypedList3, z, createTypedList4, arrayList, createTypedList5, createParcelable2);
+        return new LoyaltyWalletObject(createString, createString2, createString3, createString4, createString5, createString6, createString7, createString8, createString9, createString10, i, createTypedList, createParcelable, createTypedList2, createString11, createString12, createTypedList3, z, createTypedList4, arrayList, createTypedList5, createParcelable2);
     }
 
     @Override
     public final Object[] newArray(int i) {
         // Needed by Parcelable.Creator so that typed arrays of this class can be read.
-        return new FullWalletInfo[i];
+        return new LoyaltyWalletObject[i];
     }
 }

@@ -6,6 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.wallet.MaskedWallet;
+import com.google.android.gms.wallet.OfferWalletObject;
+import com.google.android.gms.wallet.LoyaltyWalletObject;
+import com.google.android.gms.wallet.InstrumentInfo;
+import com.google.android.gms.wallet.Address;
 
 /**
  * Reads a MaskedWallet. The absent fields, including the arrays, stay null.
@@ -18,15 +22,15 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
         String createString2 = null;
         String[] createStringArray = null;
         String createString3 = null;
-        // Ids 6 and 7 share the AddressDetail type, and ids 10 and 11 share UserAddress. Each
+        // Ids 6 and 7 share the Address type, and ids 10 and 11 share UserAddress. Each
         // keeps its own slot and must not be swapped.
-        AddressDetail createParcelable = null;
-        AddressDetail createParcelable2 = null;
-        FullWalletInfo[] createTypedArray = null;
-        ScanAtRegisterView[] createTypedArray2 = null;
+        Address createParcelable = null;
+        Address createParcelable2 = null;
+        LoyaltyWalletObject[] createTypedArray = null;
+        OfferWalletObject[] createTypedArray2 = null;
         UserAddress createParcelable3 = null;
         UserAddress createParcelable4 = null;
-        AppVersionCallback[] createTypedArray3 = null;
+        InstrumentInfo[] createTypedArray3 = null;
         // Reads fields until the end offset from the object header.
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = SafeParcelReader.readHeader(parcel);
@@ -44,16 +48,16 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
                     createString3 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 6:
-                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, AddressDetail.CREATOR);
+                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, Address.CREATOR);
                     break;
                 case 7:
-                    createParcelable2 = SafeParcelReader.createParcelable(parcel, readHeader, AddressDetail.CREATOR);
+                    createParcelable2 = SafeParcelReader.createParcelable(parcel, readHeader, Address.CREATOR);
                     break;
                 case 8:
-                    createTypedArray = SafeParcelReader.createTypedArray(parcel, readHeader, FullWalletInfo.CREATOR);
+                    createTypedArray = SafeParcelReader.createTypedArray(parcel, readHeader, LoyaltyWalletObject.CREATOR);
                     break;
                 case 9:
-                    createTypedArray2 = SafeParcelReader.createTypedArray(parcel, readHeader, ScanAtRegisterView.CREATOR);
+                    createTypedArray2 = SafeParcelReader.createTypedArray(parcel, readHeader, OfferWalletObject.CREATOR);
                     break;
                 case 10:
                     createParcelable3 = SafeParcelReader.createParcelable(parcel, readHeader, UserAddress.CREATOR);
@@ -62,7 +66,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
                     createParcelable4 = SafeParcelReader.createParcelable(parcel, readHeader, UserAddress.CREATOR);
                     break;
                 case 12:
-                    createTypedArray3 = SafeParcelReader.createTypedArray(parcel, readHeader, AppVersionCallback.CREATOR);
+                    createTypedArray3 = SafeParcelReader.createTypedArray(parcel, readHeader, InstrumentInfo.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped by length, so extra fields in a newer parcel do not

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
+import com.google.android.gms.wallet.CardRequirements;
 
 /**
  * Reads a MaskedWalletRequest. Absent booleans read as false, except id 9, which reads as true.
@@ -18,7 +19,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         boolean z = false;
         boolean z2 = false;
         boolean z3 = false;
-        DashboardContract createParcelable = null;
+        CardRequirements createParcelable = null;
         // The default is true, so a parcel without id 9 still reads as true.
         boolean z4 = true;
         ShippingAddressRequirements createParcelable2 = null;
@@ -37,7 +38,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     z2 = SafeParcelReader.readBoolean(parcel, readHeader);
                     break;
                 case 3:
-                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, DashboardContract.CREATOR);
+                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, CardRequirements.CREATOR);
                     break;
                 case 4:
                     z3 = SafeParcelReader.readBoolean(parcel, readHeader);

@@ -6,9 +6,12 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
+import com.google.android.gms.wallet.PaymentMethodToken;
+import com.google.android.gms.wallet.PaymentData;
+import com.google.android.gms.wallet.CardInfo;
 
 /**
- * Reads a WalletData. Two strings and two bundles each come under separate ids, 5 and 7 for the
+ * Reads a PaymentData. Two strings and two bundles each come under separate ids, 5 and 7 for the
  * strings and 6 and 8 for the bundles.
  */
 public final class PaymentDataCreator implements Parcelable.Creator {
@@ -17,9 +20,9 @@ public final class PaymentDataCreator implements Parcelable.Creator {
         int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         String createString = null;
         // All fields here are objects, so each one is null when the parcel does not contain it.
-        LandingPresenter createParcelable = null;
+        CardInfo createParcelable = null;
         UserAddress createParcelable2 = null;
-        ShippingInfo createParcelable3 = null;
+        PaymentMethodToken createParcelable3 = null;
         String createString2 = null;
         Bundle createBundle = null;
         String createString3 = null;
@@ -31,13 +34,13 @@ public final class PaymentDataCreator implements Parcelable.Creator {
                     createString = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case 2:
-                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, LandingPresenter.CREATOR);
+                    createParcelable = SafeParcelReader.createParcelable(parcel, readHeader, CardInfo.CREATOR);
                     break;
                 case 3:
                     createParcelable2 = SafeParcelReader.createParcelable(parcel, readHeader, UserAddress.CREATOR);
                     break;
                 case 4:
-                    createParcelable3 = SafeParcelReader.createParcelable(parcel, readHeader, ShippingInfo.CREATOR);
+                    createParcelable3 = SafeParcelReader.createParcelable(parcel, readHeader, PaymentMethodToken.CREATOR);
                     break;
                 case 5:
                     createString2 = SafeParcelReader.createString(parcel, readHeader);
@@ -61,11 +64,11 @@ public final class PaymentDataCreator implements Parcelable.Creator {
         // Fails if the data read does not end where the header said.
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // The arguments go in id order, 1 through 8.
-        return new WalletData(createString, createParcelable, createParcelable2, createParcelable3, createString2, createBundle, createString3, createBundle2);
+        return new PaymentData(createString, createParcelable, createParcelable2, createParcelable3, createString2, createBundle, createString3, createBundle2);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new WalletData[i];
+        return new PaymentData[i];
     }
 }

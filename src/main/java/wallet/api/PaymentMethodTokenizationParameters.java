@@ -17,7 +17,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 @SafeParcelable.Reserved( {1})
 public final class PaymentMethodTokenizationParameters extends AbstractSafeParcelable {
     @RecentlyNonNull
-    public static final Parcelable.Creator<PaymentMethodTokenizationParameters> CREATOR = new PaymentMethodTokenizationCreator();
+    public static final Parcelable.Creator<PaymentMethodTokenizationParameters> CREATOR = new PaymentMethodTokenizationParametersCreator();
 
     @SafeParcelable.Field(id = 2)
     public int tokenizationType;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 @SafeParcelable.Class(creator = "ShippingAddressRequirementsCreator")
 public final class ShippingAddressRequirements extends AbstractSafeParcelable {
     @RecentlyNonNull
-    public static final Parcelable.Creator<ShippingAddressRequirements> CREATOR = new ShippingRequirementsCreator();
+    public static final Parcelable.Creator<ShippingAddressRequirements> CREATOR = new ShippingAddressRequirementsCreator();
 
     @SafeParcelable.Field(id = 1)
     public ArrayList<String> allowedCountryCodes;

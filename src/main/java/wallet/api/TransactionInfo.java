@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 @SafeParcelable.Class(creator = "TransactionInfoCreator")
 public final class TransactionInfo extends AbstractSafeParcelable {
     @RecentlyNonNull
-    public static final Parcelable.Creator<TransactionInfo> CREATOR = new StorePresenter();
+    public static final Parcelable.Creator<TransactionInfo> CREATOR = new TransactionInfoCreator();
 
     @SafeParcelable.Field(id = 1)
     public int totalPriceStatus;

@@ -5,10 +5,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.wallet.wobs.CommonWalletObject;
+import com.google.android.gms.wallet.OfferWalletObject;
 
 /**
  * Unlike the other creators here, this one reads id 1 as a field, an int, and builds a
- * ScanAtRegisterView.
+ * OfferWalletObject.
  */
 public final class WalletObjectWrapperCreator implements Parcelable.Creator {
     @Override
@@ -42,12 +43,12 @@ public final class WalletObjectWrapperCreator implements Parcelable.Creator {
         }
         // Makes sure the reader ends on the object's declared end.
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        return new ScanAtRegisterView(i, createString, createString2, createParcelable);
+        return new OfferWalletObject(i, createString, createString2, createParcelable);
     }
 
     @Override
     public final Object[] newArray(int i) {
         // The array type must match the class built in createFromParcel.
-        return new ScanAtRegisterView[i];
+        return new OfferWalletObject[i];
     }
 }

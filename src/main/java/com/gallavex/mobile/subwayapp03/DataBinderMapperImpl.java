@@ -150,6 +150,7 @@ import app.databinding.ListItemDealsHeaderBinding;
 import app.databinding.ProductClassBinding;
 import app.databinding.ListItemDriverTipBinding;
 import app.databinding.FaceplateBinding;
+import app.databinding.FavoriteItemBinding3;
 import app.databinding.StorePopupBinding2;
 import app.databinding.ListItemIngredientPickerAttributeBinding;
 import app.databinding.ExpandableSectionBinding;
@@ -258,7 +259,7 @@ import app.databinding.RewardRedeemBinding;
 import app.databinding.PaymentMethodBinding3;
 import app.databinding.ReloadGiftCardBinding;
 import app.databinding.InRestaurantPickupBinding;
-import app.databinding.ReorderProductListItemBinding;
+import app.databinding.ProductItemBinding;
 import app.databinding.RewardCarouselPageBinding;
 import app.databinding.PointsQuantityBinding;
 import app.databinding.LoyaltyRewardBinding;
@@ -612,6 +613,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.unsupported_country_language, 290);
     layoutIds.put(R.layout.unsupported_country_list_item, 291);
     layoutIds.put(R.layout.user_logout_popup, 292);
+    layoutIds.put(R.layout.checkout_time_slot, 293);
+    layoutIds.put(R.layout.checkout_tips, 294);
+    layoutIds.put(R.layout.checkout_bottom_bar, 295);
+    layoutIds.put(R.layout.checkout_pickup, 296);
   }
 
   /**
@@ -1567,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 136: {
         if ("layout/list_item_favourites_0".equals(tag)) {
-          return new StorePopupBinding2(component, view);
+          return new FavoriteItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_favourites is invalid. Received: " + tag);
       }
@@ -2237,7 +2242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 244: {
         if ("layout/reorder_product_list_item_0".equals(tag)) {
-          return new ReorderProductListItemBinding(component, view);
+          return new ProductItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for reorder_product_list_item is invalid. Received: " + tag);
       }
@@ -2541,6 +2546,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new UserLogoutPopupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for user_logout_popup is invalid. Received: " + tag);
+      }
+      case 293: {
+        if ("layout/checkout_time_slot_0".equals(tag)) {
+          return new app.databinding.CheckoutTimeSlotBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_time_slot is invalid. Received: " + tag);
+      }
+      case 294: {
+        if ("layout/checkout_tips_0".equals(tag)) {
+          return new app.databinding.CheckoutTipsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_tips is invalid. Received: " + tag);
+      }
+      case 295: {
+        if ("layout/checkout_bottom_bar_0".equals(tag)) {
+          return new app.databinding.CheckoutBottomBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_bottom_bar is invalid. Received: " + tag);
+      }
+      case 296: {
+        if ("layout/checkout_pickup_0".equals(tag)) {
+          return new app.databinding.CheckoutPickupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_pickup is invalid. Received: " + tag);
       }
     }
     // Reached only for ids that have no case in this range.
@@ -2861,6 +2890,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/unsupported_country_language_0", R.layout.unsupported_country_language);
       tagToLayoutId.put("layout/unsupported_country_list_item_0", R.layout.unsupported_country_list_item);
       tagToLayoutId.put("layout/user_logout_popup_0", R.layout.user_logout_popup);
+      tagToLayoutId.put("layout/checkout_time_slot_0", R.layout.checkout_time_slot);
+      tagToLayoutId.put("layout/checkout_tips_0", R.layout.checkout_tips);
+      tagToLayoutId.put("layout/checkout_bottom_bar_0", R.layout.checkout_bottom_bar);
+      tagToLayoutId.put("layout/checkout_pickup_0", R.layout.checkout_pickup);
     }
   }
 }

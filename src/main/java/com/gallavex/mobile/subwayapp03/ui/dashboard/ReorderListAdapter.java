@@ -158,7 +158,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             // This runs even when no purchase summary matched the cart id, so the "ordered" text
             // is filled with an empty date in that case.
             String itemDescription = itemView.getContext().getString(R.string.order_again_ordered, formatedDate);
-            binding.orderedText.setText(androidx.core.text.HtmlCompat.fromHtml(itemDescription, 0));
+            binding.subtitleText.setText(androidx.core.text.HtmlCompat.fromHtml(itemDescription, 0));
             binding.setValueText(formatedDate);
 
             String sandwichImageUrl;
@@ -188,7 +188,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
                         itemView.getContext().getString(R.string.imageBaseUrl));
             }
 
-            ImageLoader.loadImageResized(this.binding.productImage.getContext(),sandwichImageUrl, R.drawable.placeholder_ingredient_card_image,binding.productImage, true);
+            ImageLoader.loadImageResized(this.binding.iconTrailing.getContext(),sandwichImageUrl, R.drawable.placeholder_ingredient_card_image,binding.iconTrailing, true);
             // A single space instead of an empty string is used when there is no description.
             binding.setHintText(cartItem.description != null ? cartItem.description : " ");
 
@@ -325,10 +325,10 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             }
             // The content description is rebuilt on every bind, so a recycled view does not
             // announce the previous item.
-            binding.itemContainer.setContentDescription(TextUtils.join(", ", accessibilityList));
+            binding.cardView.setContentDescription(TextUtils.join(", ", accessibilityList));
             // The custom delegate gives the click action a spoken label in place of the generic
             // click announcement.
-            binding.itemContainer.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            binding.cardView.setAccessibilityDelegate(new View.AccessibilityDelegate() {
                 @Override
                 public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                     super.onInitializeAccessibilityNodeInfo(host, info);
@@ -338,7 +338,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             });
             // Captures the position given at bind time, which can become out of date if items move
             // without a rebind.
-            binding.itemContainer.setOnClickListener(v -> handleReorderClick(storage, cartItem, position, v));
+            binding.cardView.setOnClickListener(v -> handleReorderClick(storage, cartItem, position, v));
         }
 
         /**

@@ -96,10 +96,10 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     @Override
     public void showEmptyHistory()
     {
-        binding.historySection.historyList.setVisibility(View.GONE);
-        binding.historySection.emptyHistoryView.setVisibility(View.VISIBLE);
+        binding.infoSection.recyclerView.setVisibility(View.GONE);
+        binding.infoSection.emptyView.setVisibility(View.VISIBLE);
         // With no history, the balance is shown as a fixed 0.
-        binding.historySection.pointsLabel.setText("0" + " " + getActivity().getResources().getString(R.string.points_loyalty));
+        binding.infoSection.pointsTotal.setText("0" + " " + getActivity().getResources().getString(R.string.points_loyalty));
         binding.setShowError(true);
         binding.executePendingBindings();
         getPresenter().trackEvent("subway myway rewards",
@@ -115,7 +115,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.loyalty, null, false);
         getActivity().setTitle(getActivity().getString(R.string.accessibility_subway_my_way_page_title));
         loadingDialog = new ProgressDialog(getActivity());
-        tokenView = binding.tokenView;
+        tokenView = binding.actionSection;
         tokenView.setExpanded(true);
 
         // move accessibility focus to the toolbar and the title
@@ -124,7 +124,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         binding.toolbar.setOnClickListener(LoyaltyRewardsPresenter.this::onRewardsClosed);
 
         // setup empty/error view for the offers
-        emptyStateBinding = binding.emptyState;
+        emptyStateBinding = binding.headerSection;
 
         binding.tokensSection.setOnInfoClickListener(LoyaltyRewardsPresenter.this::onInfoClicked);
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.white));
@@ -137,13 +137,13 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         binding.setLoading(getPresenter().canCheckout());
         binding.showTokensButton.setOnClickListener(LoyaltyRewardsPresenter.this::onTokensShown);
         binding.hideTokensButton.setOnClickListener(LoyaltyRewardsPresenter.this::onTokensHidden);
-        binding.historySection.loadMoreButton.setOnClickListener(LoyaltyRewardsPresenter.this::onRefreshClicked);
+        binding.infoSection.loadMoreButton.setOnClickListener(LoyaltyRewardsPresenter.this::onRefreshClicked);
 
         setupMissingTokensLink();
 
         // Because every touch is consumed, the user can't drag the slider; its position is set
         // only from code.
-        tokenView.progressSlider.setOnTouchListener((view, event) ->
+        tokenView.progressSeekBar.setOnTouchListener((view, event) ->
         {
             // returning true means that this view is consuming the event and preventing further propagation
             return true;
@@ -189,11 +189,11 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
 
         if(shouldShow)
         {
-            binding.historySection.loadMoreButton.setVisibility(View.VISIBLE);
+            binding.infoSection.loadMoreButton.setVisibility(View.VISIBLE);
         }
         else
         {
-            binding.historySection.loadMoreButton.setVisibility(View.GONE);
+            binding.infoSection.loadMoreButton.setVisibility(View.GONE);
         }
     }
 
@@ -203,7 +203,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         SpannableString ss1 = new SpannableString(formatted);
         setFooterText(ss1);
 
-        binding.historySection.loadMoreButton.setContentDescription(String.format(getActivity().getString(R.string.accessibility_loyalty_history_load_more_transactions), remaining));
+        binding.infoSection.loadMoreButton.setContentDescription(String.format(getActivity().getString(R.string.accessibility_loyalty_history_load_more_transactions), remaining));
     }
 
     private void onMissingTokensSubmit(View v)
@@ -421,14 +421,14 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     {
         // Zeroing the counter means the next onRefreshDelayed again starts on the "to go" text.
         tickCount = 0;
-        tokenView.progressSlider.setProgress(-1);
+        tokenView.progressSeekBar.setProgress(-1);
     }
 
     @Override
     public void showLoyaltyHistory(List<LoyaltyHistory> nm, int balance)
     {
-        binding.historySection.pointsLabel.setText(balance + " " + getActivity().getResources().getString(R.string.points_loyalty));
-        binding.historySection.emptyHistoryView.setVisibility(View.GONE);
+        binding.infoSection.pointsTotal.setText(balance + " " + getActivity().getResources().getString(R.string.points_loyalty));
+        binding.infoSection.emptyView.setVisibility(View.GONE);
         binding.setShowError(false);
         binding.setShowEmpty(false);
         binding.executePendingBindings();
@@ -451,8 +451,8 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     public final void setupHistoryList(ArrayList<HistoryItem> itemList)
     {
         historyAdapter = new LoyaltyHistoryAdapter(itemList);
-        binding.historySection.historyList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.historySection.historyList.setAdapter(historyAdapter);
+        binding.infoSection.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.infoSection.recyclerView.setAdapter(historyAdapter);
         // The adapter is assigned before the visibility check so the displayed count is read from
         // this list's adapter.
         updateLoadMoreVisibility(itemList);
@@ -663,7 +663,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         setupOffersList();
         // mutate() keeps the alpha change on this thumb drawable instead of every drawable sharing
         // its state.
-        tokenView.progressSlider.getThumb().mutate().setAlpha(0);
+        tokenView.progressSeekBar.getThumb().mutate().setAlpha(0);
         tokenView.setProgress(0);
     }
 
@@ -743,7 +743,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         SpannableString spanString = new SpannableString(text);
         UnderlineSpan span = new UnderlineSpan();
         spanString.setSpan(span, 0, text.length(), 0);
-        binding.historySection.loadMoreButton.setText(spanString);
+        binding.infoSection.loadMoreButton.setText(spanString);
     }
 
     public final void setupMissingTokensLink()
@@ -752,8 +752,8 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         SpannableString spanString = new SpannableString(text);
         UnderlineSpan span = new UnderlineSpan();
         spanString.setSpan(span, 0, text.length(), 0);
-        binding.historySection.missingTokensLink.setText(spanString);
-        binding.historySection.missingTokensLink.setOnClickListener(LoyaltyRewardsPresenter.this::onMissingTokensSubmit);
+        binding.infoSection.missingTokensLink.setText(spanString);
+        binding.infoSection.missingTokensLink.setOnClickListener(LoyaltyRewardsPresenter.this::onMissingTokensSubmit);
     }
 
     @Override

@@ -412,7 +412,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
         // foreground.
         if (getIntent().hasExtra("from_branch_quick_links")) {
             if (getIntent().getBooleanExtra("from_branch_quick_links", false)) {
-                presenter.setPromoShown(true);
+                presenter.setBannerShown(true);
             }
             getIntent().putExtra("from_branch_quick_links", false);
         }

@@ -97,7 +97,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public NavigationBinding homeBinding;
     public ImageRowBindingBase headerBinding;
     public LottieCardBinding inAppNotificationBinding;
-    public BottomSheetBehavior<RelativeLayout> inAppSheet;
+    public BottomSheetBehavior<androidx.cardview.widget.CardView> inAppSheet;
     public BottomSheetBehavior<RelativeLayout> productSheet;
     public float density;
     public ProgressDialog loadingDialog;
@@ -130,21 +130,21 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 androidx.databinding.DataBindingUtil.inflate(
                         getHostActivity().getLayoutInflater(), R.layout.home_navigation, null, false);
         homeBinding = binding;
-        headerBinding = binding.header;
+        headerBinding = binding.banner;
         inAppNotificationBinding = binding.panel;
         // Both sheets are taken from views inside this layout, so they exist only after createView
         // has run. Methods that use them must not be called earlier.
-        inAppSheet = BottomSheetBehavior.q0(inAppNotificationBinding.notificationContainer);
-        productSheet = BottomSheetBehavior.q0(homeBinding.sheet.sheetFrame);
+        inAppSheet = BottomSheetBehavior.from(inAppNotificationBinding.notificationContainer);
+        productSheet = BottomSheetBehavior.from(homeBinding.sheet.loadingOverlay);
 
         // Both sheets start in the hidden state, so nothing covers the content until a
         // notification or product sheet is requested.
         inAppSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         productSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
-        headerBinding.overlayDismiss.setOnClickListener(this::onOverlayDismissClicked);
+        headerBinding.linearLayout.setOnClickListener(this::onOverlayDismissClicked);
         homeBinding.button.setOnClickListener(this::onStartOrderTapped);
-        homeBinding.sheet.sheetClose.setOnClickListener(this::onCloseSheetClicked);
+        homeBinding.sheet.emptyIcon.setOnClickListener(this::onCloseSheetClicked);
         homeBinding.navigation.setItemIconTintList(null);
 
         // Each tab's visibility follows its feature flag. Hidden items keep their index in the
@@ -167,7 +167,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
             homeBinding.navigation.getMenu().findItem(R.id.action_account).setVisible(false);
         }
 
-        homeBinding.navigation.setOnItemSelectedListener(new BottomNavItemListener());
+        homeBinding.navigation.setOnNavigationItemSelectedListener(new BottomNavItemListener());
         homeBinding.button.setText(getHostActivity().getString(R.string.bottom_nav_start_order));
         loadingDialog = new ProgressDialog(getHostActivity());
 
@@ -249,7 +249,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      */
     private void onStartOrderClicked(View view) {
         Analytics2.engage(getHostActivity(), "start_order");
-        getPresenter().checkStoreAndProceed();
+        getPresenter().startOrder();
         getPresenter().
                 trackCtaClickWithOrder(getHostActivity().getString(R.string.bottom_nav_start_order_analytics));
     }
@@ -258,7 +258,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      * Bound by showBag, and only once the cart has content to view.
      */
     private void onViewBagClicked(View view) {
-        getPresenter().checkStoreAndProceed();
+        getPresenter().startOrder();
         getPresenter().trackCtaClick(getHostActivity().getResources().getString(R.string.bottom_nav_view_bag_analytics));
     }
 
@@ -413,7 +413,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         homeBinding.footerLayout.setVisibility(View.GONE);
                         getPresenter().refreshDashboardIfVisible();
                         getPresenter().getStorage().setIsOnBoardingFlag(true);
-                        getPresenter().setBottomBarVisible(true);
+                        getPresenter().refreshBottomBar(true);
                         getPresenter().checkBiometricPrompt();
                         // Called directly so the recent-order view state is refreshed as
                         // onboarding closes.
@@ -432,7 +432,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         homeBinding.footerLayout.setVisibility(View.GONE);
                         getPresenter().refreshDashboardIfVisible();
                         getPresenter().getStorage().setIsOnBoardingFlag(true);
-                        getPresenter().setBottomBarVisible(true);
+                        getPresenter().refreshBottomBar(true);
                         getPresenter().checkBiometricPrompt();
                         onOffersRefreshed();
                         getPresenter().setOnboardingSeen();
@@ -541,7 +541,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         productSheet.setDraggable(false);
         productSheet.setUpdateImportantForAccessibilityOnSiblings(true);
         // Moves accessibility focus to the sheet as it opens.
-        homeBinding.sheet.sheetFrame.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+        homeBinding.sheet.loadingOverlay.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
 
         productAdapter =
@@ -550,10 +550,10 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         masterProductGroupItem);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(
                 homeBinding.getRoot().getContext(),  LinearLayoutManager.HORIZONTAL, false);
-        homeBinding.sheet.productList.setLayoutManager(layoutManager);
+        homeBinding.sheet.recyclerView.setLayoutManager(layoutManager);
         // Scrolls the focused item into view for screen readers, so items beyond the visible ones
         // become reachable while swiping.
-        homeBinding.sheet.productList.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+        homeBinding.sheet.recyclerView.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             @Override
             public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {
                 // Scrolls the focused item into view for screen readers
@@ -567,7 +567,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 return super.onRequestSendAccessibilityEvent(host, child, event);
             }
         });
-        homeBinding.sheet.productList.setAdapter(productAdapter);
+        homeBinding.sheet.recyclerView.setAdapter(productAdapter);
     }
 
     /**
@@ -578,7 +578,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public void onQuickAddSelected(double price, int position, PaydiantPromotion promotion,
                                    int quantity, boolean hasRequiredModifiers, ModifierOptions modifierOptions,
                                    List<MasterProductGroupItem> masterProductGroupItems, List<QuickAddonData> productAddons) {
-        MasterProductGroupItem masterProductGroupItem = getPresenter().masterGroupItemAt(position, masterProductGroupItems);
+        MasterProductGroupItem masterProductGroupItem = getPresenter().getMasterProductGroupItem(position, masterProductGroupItems);
         // Keeps the list so showCartQuantity can name the item in its failure dialog later.
         selectedProductGroupItems = masterProductGroupItems;
         // The same list instance is reused for every selection. It is cleared first so modifiers
@@ -592,7 +592,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         if (getPresenter().isLoggedIn() || CartUtils2.hasAnyCartItems(getPresenter().getStorage())) {
             getPresenter().addCustomizedItemToCart(price, position, promotion, selectedModifiers, masterProductGroupItem, productAddons);
         } else {
-            getPresenter().addItemToCart(position, promotion, selectedModifiers, masterProductGroupItem, productAddons);
+            getPresenter().startOrderThenAddItem(position, promotion, selectedModifiers, masterProductGroupItem, productAddons);
         }
 
     }
@@ -669,11 +669,11 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                                 getHostActivity()
                                         .getResources()
                                         .getString(R.string.alertdialog_default_title))
-                        .h(
+                        .setMessage(
                                 resources.
                                         getString(R.string.detail_add_to_bag_fail,
-                                                getPresenter().getMasterGroupItemName(position, selectedProductGroupItems)))
-                        .l(
+                                                getPresenter().getProductName(position, selectedProductGroupItems)))
+                        .setPositiveButton(
                                 android.R.string.ok,
                                 (dialog, which) -> onAddToBagFailOk(dialog, which));
         builder.create().show();
@@ -681,7 +681,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
     @Override
     public void showCartError(Callback2 callback) {
-        CartUtils.trackStoreClosedError(getPresenter().analytics, "dashboard");
+        CartUtils.trackRestaurantUnavailable(getPresenter().analytics, "dashboard");
         // Does not stack a second store-error dialog while one is showing. The store-closed error
         // is still tracked each time.
         if (storeErrorDialog != null && storeErrorDialog.isShowing()) {
@@ -863,7 +863,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public void dismissTutorial() {
         // Removes the rewards badge, then clears the order-loading state in the presenter.
         removeBadgeView(homeBinding.navigation, R.id.action_rewards);
-        getPresenter().setOrderLoading(false);
+        getPresenter().setHasLoadedMenu(false);
     }
 
     @Override
@@ -939,7 +939,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     private void onOverlayDismissClicked(View view) {
         getPresenter().getStorage().setIsOverlayDismiss(true);
         getPresenter().trackTutorialDismiss();
-        homeBinding.header.recentOrderView.setVisibility(View.GONE);
+        homeBinding.banner.relativeLayout.setVisibility(View.GONE);
         homeBinding.root.setVisibility(View.VISIBLE);
     }
 
@@ -948,7 +948,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         // The recent-order view is hidden and the root shown only when storage says the
         // recent-order button is to be shown.
         if (getPresenter().getStorage().isRecentOrderBtnShow()) {
-            headerBinding.recentOrderView.setVisibility(View.GONE);
+            headerBinding.relativeLayout.setVisibility(View.GONE);
             homeBinding.root.setVisibility(View.VISIBLE);
         }
     }
@@ -958,7 +958,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         return new SheetContainerProvider() {
             @Override
             public ViewGroup getContainer() {
-                return homeBinding.contentContainer;
+                return homeBinding.frame;
             }
         };
     }
@@ -971,7 +971,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      * Handles bottom navigation taps. Every tab marks itself checked, sets toolbar visibility and
      * records analytics before navigating.
      */
-    public class BottomNavItemListener implements com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
+    public class BottomNavItemListener implements com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener {
         @Override
         public boolean onNavigationItemSelected(MenuItem item) {
             switch (item.getItemId()) {
@@ -1004,7 +1004,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
                     Analytics2.engage(homeBinding.getRoot().getContext(),"deals_tapped");
                     getPresenter().trackNavigationTap("deals", R.id.action_deals);
-                    getPresenter().reloadAndRefresh();
+                    getPresenter().loadPromotions();
                     break;
                 case R.id.action_account:
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.ACCOUNT);
@@ -1012,7 +1012,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
                     Analytics2.engage(homeBinding.getRoot().getContext(),"account_tapped");
                     getPresenter().trackNavigationTap("account", R.id.action_account);
-                    getPresenter().trackTabSelected(item);
+                    getPresenter().onAccountMenuItemSelected(item);
                     break;
                 default:
                     break;
@@ -1027,7 +1027,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     public void setBottomBarVisible(boolean isVisible) {
         // A visible bottom bar adds the rewards badge, and a hidden one removes it through
         // dismissTutorial.
-        getPresenter().setOrderLoading(isVisible);
+        getPresenter().setHasLoadedMenu(isVisible);
         if (isVisible) {
             addBadgeView(getHostActivity(), homeBinding.navigation, R.id.action_rewards,
                     getHostActivity().getResources().getString(R.string.available_rewards_accessibility) +
@@ -1322,7 +1322,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         homeBinding.footerLayout.setVisibility(View.GONE);
         getPresenter().refreshDashboardIfVisible();
         getPresenter().getStorage().setIsOnBoardingFlag(true);
-        getPresenter().setBottomBarVisible(true);
+        getPresenter().refreshBottomBar(true);
         getPresenter().checkBiometricPrompt();
         onOffersRefreshed();
         getPresenter().setOnboardingSeen();
@@ -1337,7 +1337,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         homeBinding.footerLayout.setVisibility(View.GONE);
         getPresenter().refreshDashboardIfVisible();
         getPresenter().getStorage().setIsOnBoardingFlag(true);
-        getPresenter().setBottomBarVisible(true);
+        getPresenter().refreshBottomBar(true);
         getPresenter().checkBiometricPrompt();
         onOffersRefreshed();
         getPresenter().setOnboardingSeen();
@@ -1352,7 +1352,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     }
 
     private void onStartOrderTapped(View view) {
-        getPresenter().checkStoreAndProceed();
+        getPresenter().startOrder();
         getPresenter().trackCtaClickWithOrder(getHostActivity().getString(R.string.bottom_nav_start_order_analytics));
     }
 
@@ -1367,7 +1367,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         notifications.setNewRewards(true);
         // An empty delete list is always sent rather than leaving it unset.
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1393,7 +1393,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                         getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode(),
                         getHostActivity().getApplicationContext()) : CartUtils.getTierName(getPresenter().getStorage(), "",
                         getHostActivity().getApplicationContext()));
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
 
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
@@ -1405,7 +1405,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         dismissDialog3();
         // After saving, this goes on to the start-order flow.
-        getPresenter().checkStoreAndProceed();
+        getPresenter().startOrder();
     }
 
     public final void dismissTierLevelUp() {
@@ -1418,7 +1418,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode() != null ?
                         getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode() : "",
                 getHostActivity().getApplicationContext()));
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1441,7 +1441,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         notifications.setNewRewards(true);
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1450,7 +1450,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         if (inAppNotification.isNotificationType()) {
             navigateToRewards();
         } else {
-            getPresenter().checkStoreAndProceed();
+            getPresenter().startOrder();
         }
     }
 
@@ -1484,7 +1484,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         // A null or empty date is sent as "".
         notifications.setFreeChipFriday(TextUtils.isEmpty(date) ? "" : date);
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1506,7 +1506,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         notifications.setFreeChipFriday(TextUtils.isEmpty(date) ? "" : date);
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1526,7 +1526,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         notifications.setBonusTime(TextUtils.isEmpty(date) ? "" : date);
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1542,7 +1542,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         notifications.setBonusTime(TextUtils.isEmpty(date) ? "" : date);
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1561,7 +1561,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         // A null list is sent as an empty list.
         notifications.setOffersList(offersSeen == null ? new ArrayList<String>() : offersSeen);
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1578,7 +1578,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         notifications.setBirthdayLastSeen(birthdayDate);
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 
@@ -1598,7 +1598,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         notifications.setOffersList(offersSeen == null ? new ArrayList<String>() : offersSeen);
-        updatePreferanceBody.setDelete(new ArrayList<String>());
+        updatePreferanceBody.setDelete(new ArrayList<>());
         modify.setNotifications(notifications);
         updatePreferanceBody.setModify(modify);
 

@@ -83,20 +83,15 @@ import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import activeorders.ActiveOrdersPresenter;
-import catalog.QuickAddPresenter;
 import app.hierarchy.ForwardingWrapper;
 import feature.NavigationHelper;
 import java.util.Iterator;
 import order.OrderPresenter;
 import ordermenu.OrderMenuPresenter;
-import payment.PaymentPreferencePresenter;
 import profile.ProfilePresenter;
 import app.rewards.RewardItemAnalytics;
 import tracking.ScreenTracker;
-import utils.ApplicationUtils;
-import wallet.CertificatesPresenter;
 import whatsnew.WhatsNewPresenter;
-import app.loyalty.rewards.CartView;
 import android.text.TextUtils;
 import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
@@ -114,14 +109,9 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.FindStor
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.ui.deals.DealsActivity;
-import analytics.AnalyticsPresenter;
-import cart.CartPresenter;
 import config.FeatureConfig;
 import app.analytics.ConsentChecker;
-import deeplink.DeeplinkPresenter;
-import favorites.FavoritesPresenter;
 import location.LocationHelper;
-import menu.MenuPresenter;
 import app.util.CartUtils;
 import app.util.DeepLinks;
 import app.util.StringUtils;
@@ -161,9 +151,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction.GetLoy
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.interaction.GetDashboardBoxInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.interaction.GetFullScreenPromoModalWindowBoxInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.DashboardBox;
-import overview.RewardsOverviewPresenter;
 import app.util.AnalyticsTracker;
-import util.AppUtils;
 import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.PageLoadTracker;
@@ -559,15 +547,12 @@ public class NavigationPresenter extends
 		}
 	}
     public RewardItemAnalytics cartUpdater = new RewardItemAnalytics();
-    public CertificatesPresenter certificatesPresenter;
     public NavigationHelper navigationHelper;
     public final ScreenTracker screenTracker;
     public final ProfilePresenter profilePresenter;
     public final WhatsNewPresenter whatsNewPresenter;
     public final ActiveOrdersPresenter activeOrdersPresenter;
     public final OrderPresenter orderPresenter;
-    public QuickAddPresenter quickAddPresenter;
-    public PaymentPreferencePresenter paymentPreferencePresenter;
 
     /**
      * Sets a navigator on each child presenter. The child presenter fields must be assigned before
@@ -588,7 +573,7 @@ public class NavigationPresenter extends
                 // Promotions are filtered against storage before they are stored, so only what
                 // filterPromotions keeps reaches this presenter.
                 NavigationPresenter.updateAdobePromotions(presenter,
-                        ApplicationUtils.filterPromotions(presenter.storage, adobePromotion));
+                        CartUtils.filterPromotionsByType(presenter.storage, adobePromotion));
                 NavigationPresenter.this.loyaltyWallet = loyaltyWallet;
                 // The dashboard is refreshed only while the onboarding flag is set in storage.
                 // Otherwise the wallet and promotions are stored without a redraw.
@@ -658,7 +643,7 @@ public class NavigationPresenter extends
             }
 
             public void openStoreFinderWithTab(String locationName, boolean enableDelivery, int startTabIndex, int location) {
-                StoreFinderActivity.openWithTab(
+                StoreFinderActivity.startWithProductGroup(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         NavigationPresenter.this.storage.getHasItemInCart(), locationName,
                         enableDelivery, startTabIndex, location);
@@ -814,7 +799,7 @@ public class NavigationPresenter extends
              * to onPromotionsLoaded.
              */
             private void loadPreferences() {
-                applyPreferences(NavigationPresenter.pendingPromotionsOf(NavigationPresenter.this));
+                applyPreferences((ArrayList<PaydiantPromotion>) NavigationPresenter.this.paydiantPromotions);
             }
 
             public void onBack() {}
@@ -871,9 +856,9 @@ public class NavigationPresenter extends
              */
             public void applyPreferences(ArrayList<PaydiantPromotion> results) {
                 NavigationPresenter presenter = NavigationPresenter.this;
-                NavigationPresenter.updatePreferences(presenter,
+                presenter.updateRedDots(
                         presenter.storage.getGetPreferencesResponse(),
-                        results != null ? NavigationPresenter.this.toPreferencePromotions(results) : null);
+                        results != null ? NavigationPresenter.this.filterAndSortPromotions(results) : null);
             }
 
             @Override
@@ -967,47 +952,46 @@ public class NavigationPresenter extends
         dashboard.attachSupport(new DashboardCallback());
         // Forwards certificate actions to the context provider. Only requestPayment is handled
         // through this presenter.
-        class CertificatesCallback extends ForwardingWrapper implements CertificatesPresenter.Listener {
+        class CertificatesCallback extends ForwardingWrapper implements ScanToPayPresenter.CartView {
             public CertificatesCallback() {
                 super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
-            public void refreshCertificates() {
+            public void refreshRewards() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .refreshCertificates();
             }
 
             @Override
-            public void onBack() {
+            public void dismissView() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator()).onBack();
             }
 
             @Override
-            public void onCertificatesSelected(List<Certificate> certificates, List<PaydiantPromotion> paydiantPromotions) {
+            public void showAppliedRewards(List<Certificate> certificates, List<PaydiantPromotion> paydiantPromotions) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .openRewardSelection(certificates, paydiantPromotions);
             }
 
             @Override
-            public ArrayList<Certificate> getSelectedCertificates() {
+            public ArrayList<Certificate> getCertificatesInCart() {
                 return ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getSelectedRewards();
             }
 
             @Override
-            public void requestPayment(String locationName, int firstValue, int secondValue, int certificatesToApply) {
+            public void sendPaymentRequest(String locationName, int firstValue, int secondValue, int certificatesToApply) {
                 NavigationPresenter.requestPaymentFor(NavigationPresenter.this, locationName, firstValue, secondValue,
                         certificatesToApply);
             }
 
             @Override
-            public boolean hasAppliedCertificates() {
+            public boolean isBusy() {
                 return ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .hasAppliedCertificates();
+                        .shouldSkipRewardsRefresh();
             }
 
-            @Override
             public void clearCertificates() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .clearCertificates();
@@ -1020,27 +1004,27 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public List<PaydiantPromotion> getSelectedPromotions() {
+            public List<PaydiantPromotion> getPromotionsInCart() {
                 return ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .getSelectedOffers();
             }
 
             @Override
-            public Object getHostActivity() {
+            public Object getActivity() {
                 return ((NavigationView) NavigationPresenter.this.getView()).getActivity();
             }
         }
-        certificatesPresenter.attachSupport(new CertificatesCallback());
+        navigationPresenter.attachSupport(new CertificatesCallback());
         // The navigator for product details shown from navigation. It reports no cart origin,
         // quantity 0, no combo mode and no rounding rules. Cart and customise events are ignored
         // here.
-        class ProductDetailsCallback extends ForwardingWrapper implements ProductDetailsPresenter.ProductListener {
+        class ProductDetailsCallback extends ForwardingWrapper implements ProductDetailsPresenter.ProductDetailsView {
             public ProductDetailsCallback() {
                 super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
-            public boolean isFromCart() {
+            public boolean isEditMode() {
                 return false;
             }
 
@@ -1050,7 +1034,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openOrder() {
+            public void navigateToCart() {
                 OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.this.getView())
                                 .getActivity());
@@ -1062,35 +1046,31 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void onProductClosed() {}
+            public void navigateBack() {}
 
             @Override
-            public int getQuantity() {
+            public int getCategoryId() {
                 return 0;
             }
 
             @Override
-            public boolean isComboMode() {
+            public boolean isEditable() {
                 return false;
             }
 
             @Override
-            public void onPointsChanged(double offerPointBalance) {}
+            public void setPrice(double offerPointBalance) {}
 
-            @Override
             public void openStoreFinder(String fulfillmentType, boolean enableDelivery, String locationId) {}
 
-            @Override
             public void onAddedToCart() {}
 
-            @Override
             public void onCustomize() {}
 
-            @Override
             public void onNutritionShown() {}
 
             @Override
-            public void onDismiss() {}
+            public void dismiss() {}
 
             @Override
             public void addToCart(MasterProductGroupItem item, List<ModifierOptions> selectedOptions,
@@ -1098,10 +1078,10 @@ public class NavigationPresenter extends
                     String locationId, int quantity) {}
 
             @Override
-            public void onUpsellItems(ArrayList<String> upsellItemGuids) {}
+            public void showWarnings(ArrayList<String> upsellItemGuids) {}
 
             @Override
-            public Object getHostActivity() {
+            public Object getActivity() {
                 return ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity();
             }
@@ -1239,7 +1219,7 @@ public class NavigationPresenter extends
             }
         }
         menuController.attachSupport(new PromoCallback());
-        class PaymentMethodsCallback extends ForwardingWrapper implements PaymentMethodsPresenter.PaymentMethodListener {
+        class PaymentMethodsCallback extends ForwardingWrapper implements ScanToEarnPresenter.Navigator {
             public PaymentMethodsCallback() {
                 super(NavigationPresenter.this.getNavigator());
             }
@@ -1249,19 +1229,19 @@ public class NavigationPresenter extends
              * with the selection.
              */
             @Override
-            public void onPaymentMethodSelected(PaymentMethod selectedPayment) {
-                NavigationPresenter.paymentPresenterOf(NavigationPresenter.this).setPaymentMethod(selectedPayment);
+            public void onPaymentConfirmed(PaymentMethod selectedPayment) {
+                NavigationPresenter.this.navigationPresenter.setSelectedPaymentMethod(selectedPayment);
                 NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showChild(NavigationPresenter.paymentPresenterOf(presenter), TransitionHelper.Direction.FORWARD);
+                presenter.showChild(presenter.navigationPresenter, TransitionHelper.Direction.FORWARD);
             }
 
             @Override
-            public void onClose() {
+            public void dismiss() {
                 NavigationPresenter presenter = NavigationPresenter.this;
                 presenter.showChild(presenter.dashboard, TransitionHelper.Direction.NONE);
             }
         }
-        cartManager.attachSupport(new PaymentMethodsCallback());
+        orderScreen.attachSupport(new PaymentMethodsCallback());
         // The navigator for missing points. Back and submit both reset that screen before showing
         // it again, so it reopens empty.
         class MissingPointsCallback extends ForwardingWrapper implements MissingPointsPresenter.MissingPointsNavigator {
@@ -1302,7 +1282,7 @@ public class NavigationPresenter extends
                 // Prefer Chrome; fall back to any browser when it cannot be launched.
                 customTab.intent.setPackage("com.android.chrome");
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .setReturningFromBrowser(true);
+                        .setSkipRewardsRefresh(true);
                 try {
                     // If launching with Chrome fails for any reason, the package is cleared and
                     // the same link is launched again with any handler. A failure on this second
@@ -1320,13 +1300,13 @@ public class NavigationPresenter extends
             }
         }
         cartScreen.attachSupport(new MissingPointsCallback());
-        class PaymentPreferenceCallback extends ForwardingWrapper implements PaymentPreferencePresenter.PreferenceListener {
+        class PaymentPreferenceCallback extends ForwardingWrapper implements PaymentMethodsPresenter.PaymentMethodsView {
             public PaymentPreferenceCallback() {
                 super(NavigationPresenter.this.getNavigator());
             }
 
             @Override
-            public void setDefaultPaymentMethod(PaymentMethod paymentMethod) {
+            public void setSelectedPaymentMethod(PaymentMethod paymentMethod) {
                 // Builds a preference update that modifies only the scan-to-pay payment id and
                 // deletes nothing. The delete list is empty rather than null.
                 UpdatePreferanceBody updatePreferenceData = new UpdatePreferanceBody();
@@ -1336,59 +1316,59 @@ public class NavigationPresenter extends
                 updatePreferenceData.setDelete(new ArrayList<>());
                 modify.setScanToPayResponse(responseModel);
                 updatePreferenceData.setModify(modify);
-                NavigationPresenter.this.updatePaymentPreference(updatePreferenceData, paymentMethod);
+                NavigationPresenter.this.updateScanToPayPreference(updatePreferenceData, paymentMethod);
             }
 
             @Override
-            public void onPaymentMethodRemoved(PaymentMethod paymentMethod) {}
+            public void openPaymentDetails(PaymentMethod paymentMethod) {}
 
             /**
              * Outside checkout: no guest, no scan-to-pay, no preselected id and no payment types.
              * Removal and edit events are ignored.
              */
             @Override
-            public boolean isCheckout() {
+            public boolean isSelectingPayment() {
                 return false;
             }
 
             @Override
-            public void onEditModeChanged(boolean isEdit) {}
+            public void setHasSelectedPaymentMethod(boolean isEdit) {}
 
             @Override
-            public ArrayList<PaymentType> getPaymentTypes() {
+            public ArrayList<PaymentType> getAllowedPaymentTypes() {
                 return new ArrayList<>();
             }
 
             @Override
-            public boolean isGuest() {
+            public boolean hasAllowedPaymentTypes() {
                 return false;
             }
 
             @Override
-            public String getSelectedPaymentId() {
+            public String getClientId() {
                 return null;
             }
 
             @Override
-            public String getCountry() {
+            public String getCountryCode() {
                 return NavigationPresenter.this.storage.getAccountProfileCountry();
             }
 
             @Override
-            public void onLoading(boolean isLoading) {}
+            public void setAddButtonEnabled(boolean isLoading) {}
 
             @Override
-            public void onPaymentMethodsLoaded(List<PaymentMethod> paymentMethods) {}
+            public void showPaymentMethods(List<PaymentMethod> paymentMethods) {}
 
             @Override
-            public boolean isScanToPay() {
+            public boolean canAddPaymentMethod() {
                 return false;
             }
 
             @Override
-            public void onAddPaymentMethod() {}
+            public void showAddPaymentMethod() {}
         }
-        paymentPreferencePresenter.attachSupport(new PaymentPreferenceCallback());
+        cartManager.attachSupport(new PaymentPreferenceCallback());
         class AccountCallback extends ForwardingWrapper implements AccountPresenter.AccountHost {
             public AccountCallback() {
                 super(NavigationPresenter.this.getNavigator());
@@ -1398,12 +1378,15 @@ public class NavigationPresenter extends
              * Selects the account tab on the view and opens the dashboard view.
              */
             @Override
+            public void showConsentBanner() {
+                NavigationPresenter.this.initOneTrustWithListeners();
+            }
+
             public void openAccount() {
                 ((NavigationView) NavigationPresenter.this.getView()).selectTab(3);
                 NavigationPresenter.this.navigateToDashboardScreen();
             }
 
-            @Override
             public void onBack() {}
         }
         checkoutController.attachSupport(new AccountCallback());
@@ -1502,12 +1485,12 @@ public class NavigationPresenter extends
             @Override
             public void showCategoryDetail(LocationMenuCategoryDefinition category) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .onCategorySelected(category);
+                        .openStoreFinderWithCategory(category);
             }
 
             @Override
             public void hideCategoryDetail() {
-                ((ContextProvider) NavigationPresenter.this.getNavigator()).onMenuClosed();
+                ((ContextProvider) NavigationPresenter.this.getNavigator()).clearSelectedCategory();
             }
 
             @Override
@@ -1519,7 +1502,7 @@ public class NavigationPresenter extends
             public void showCategoryMenu(LocationMenuCategoryDefinition category, String locationId,
                     List<LocationMenuCategoryDefinition> categoryDefs) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .showCategory(category, locationId, categoryDefs);
+                        .openBottomMenu(category, locationId, categoryDefs);
             }
 
             @Override
@@ -1535,7 +1518,7 @@ public class NavigationPresenter extends
 
             @Override
             public boolean isMenuSelectionShown() {
-                return NavigationPresenter.promoShownOf(NavigationPresenter.this);
+                return NavigationPresenter.this.isBannerShown();
             }
 
             @Override
@@ -1578,7 +1561,7 @@ public class NavigationPresenter extends
             @Override
             public void showStoreMessage(String locationId) {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .onLocationChanged(locationId);
+                        .openStoreFinderForPromo(locationId);
             }
 
             @Override
@@ -1591,11 +1574,11 @@ public class NavigationPresenter extends
             public void updateProductQuantity(int categoryId, int productId, String locationName) {
                 // The host activity is cast to Activity. The category and product ids go into
                 // OrderActivity's category and position slots.
-                OrderActivity.openBestSeller((Activity) getHostActivity(), categoryId, productId, true, locationName);
+                OrderActivity.openBestSeller((Activity) getActivity(), categoryId, productId, true, locationName);
             }
         }
         fulfillmentHelper.attachSupport(new StoreMenuCallback());
-        class QuickAddCallback extends ForwardingWrapper implements QuickAddPresenter.ProductListener {
+        class QuickAddCallback extends ForwardingWrapper implements RewardsPresenter.RewardsNavigator {
             public QuickAddCallback() {
                 super(NavigationPresenter.this.getNavigator());
             }
@@ -1610,11 +1593,11 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openQuickAdd(PaydiantPromotion promotion, QuickAddPresenter quickAddPresenter) {
+            public void openPromotionModal(PaydiantPromotion promotion, RewardsPresenter quickAddPresenter) {
                 // A null promotion is ignored and nothing opens. The promotion is passed twice,
                 // alongside the quick-add presenter.
                 if (promotion != null) {
-                    StoreFinderActivity.openWithQuickAdd(
+                    StoreFinderActivity.startWithRewardsPromotion(
                             ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                             NavigationPresenter.this.storage.getHasItemInCart(), promotion, false,
                             false, NavigationPresenter.this.storage.getFulfillmentType(), false,
@@ -1622,7 +1605,6 @@ public class NavigationPresenter extends
                 }
             }
 
-            @Override
             public void showAllProducts() {
                 ((NavigationView) NavigationPresenter.this.getView()).hideBottomNav();
                 // The bottom navigation is hidden before the product list screen is shown.
@@ -1632,7 +1614,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void onPromotionSelected(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
+            public void showPromotion(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion,
                     boolean hasCookies) {
                 StoreFinderActivity.startWithPaydiantPromotion(
                         ((NavigationView) NavigationPresenter.this.getView())
@@ -1643,7 +1625,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void showQuickAddons(List<QuickAddonData> items, String quickAddItemCode, List<RoundingRule> roundingRules,
+            public void openProductSelection(List<QuickAddonData> items, String quickAddItemCode, List<RoundingRule> roundingRules,
                     Storage storage, String productCode, PaydiantPromotion promotion,
                     List<MasterProductGroupItem> subProducts) {
                 ((NavigationView) NavigationPresenter.this.getView()).showQuickAddons(items,
@@ -1656,36 +1638,35 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openOrder() {
+            public void onStoreReady() {
                 OrderActivity.startOrder(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
-            public boolean isFromMenu() {
+            public boolean canCheckout() {
                 return false;
             }
 
-            @Override
             public void openMenu() {
                 OrderActivity.openMenuScreen(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
 
             @Override
-            public void openPickupStores() {
+            public void onStoreClosed() {
                 StoreFinderActivity.openWithFlags(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         false, true);
             }
 
             @Override
-            public void openHowItWorks() {
+            public void showHowItWorks() {
                 HowItWorksActivity.start(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
         }
-        quickAddPresenter.attachSupport(new QuickAddCallback());
+        analyticsPlatform.attachSupport(new QuickAddCallback());
     }
 	public final FeatureConfig featureConfig;
 	public LocationHelper locationHelper;
@@ -1740,7 +1721,7 @@ public class NavigationPresenter extends
 	 */
 	public final void checkAppUpdate() {
 		if (!SubwayApplication.isAppUpdateRequired()) {
-			loadDashboardPromo();
+			loadLaunchPromo();
 		}
 	}
 
@@ -1789,7 +1770,7 @@ public class NavigationPresenter extends
 					// The store info is saved before the nearest location is applied and the
 					// screen is moved, so the next screen reads the new store.
 					NavigationPresenter.this.storage.setStoreInfo(store);
-					applyNearestLocation(NavigationPresenter.this, response);
+					NavigationPresenter.this.saveDeliveryLocation(response);
 					NavigationPresenter.this.fulfillmentHelper.setCategorySelectionEnabled(true);
 					showChild(NavigationPresenter.this.fulfillmentHelper, TransitionHelper.Direction.FORWARD);
 				}
@@ -1817,7 +1798,7 @@ public class NavigationPresenter extends
 	public final void refreshDeliveryAddress() {
 		// A null delivery address becomes an empty string, so updateDeliveryAddress never gets
 		// null from here.
-		updateDeliveryAddress(getStorage().getDeliveryAddress() != null ? getStorage().getDeliveryAddress() : "");
+		reverseGeocodeAddress(getStorage().getDeliveryAddress() != null ? getStorage().getDeliveryAddress() : "");
 	}
 
 	@Override
@@ -1890,7 +1871,7 @@ public class NavigationPresenter extends
 	public final boolean checkDeliveryEligibility(Context context) {
 		ConsentChecker consentChecker = new ConsentChecker(context, storage);
 		if (SubwayApplication.isCountryEnabled()) {
-			return consentChecker.isEnabled();
+			return consentChecker.isTargetingAllowed();
 		} else {
 			return true;
 		}
@@ -1899,7 +1880,7 @@ public class NavigationPresenter extends
 	public final boolean checkPickupEligibility(Context context) {
 		ConsentChecker consentChecker = new ConsentChecker(context, storage);
 		if (SubwayApplication.isCountryEnabled()) {
-			return consentChecker.isRequired();
+			return consentChecker.isPerformanceAllowed();
 		} else {
 			return true;
 		}
@@ -1938,7 +1919,7 @@ public class NavigationPresenter extends
 
 			updatePreferanceBody.setModify(modify);
 
-			updatePreferanceBody.setDelete(new ArrayList<String>());
+			updatePreferanceBody.setDelete(new ArrayList<>());
 
 			// The key "deals_list_red_dot" names the preference being changed, so it must match
 			// the server-side name.
@@ -2038,12 +2019,12 @@ public class NavigationPresenter extends
 
 			@Override
 			public void onBannerClickedAcceptAll() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
+				NavigationPresenter.this.applyPromoToggles(NavigationPresenter.this.checkDeliveryEligibility((Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), NavigationPresenter.this.checkPickupEligibility((Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
 			public void onBannerClickedRejectAll() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
+				NavigationPresenter.this.applyPromoToggles(NavigationPresenter.this.checkDeliveryEligibility((Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), NavigationPresenter.this.checkPickupEligibility((Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
@@ -2060,12 +2041,12 @@ public class NavigationPresenter extends
 
 			@Override
 			public void onPreferenceCenterAcceptAll() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
+				NavigationPresenter.this.applyPromoToggles(NavigationPresenter.this.checkDeliveryEligibility((Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), NavigationPresenter.this.checkPickupEligibility((Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
 			public void onPreferenceCenterConfirmChoices() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
+				NavigationPresenter.this.applyPromoToggles(NavigationPresenter.this.checkDeliveryEligibility((Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), NavigationPresenter.this.checkPickupEligibility((Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
@@ -2080,7 +2061,7 @@ public class NavigationPresenter extends
 
 			@Override
 			public void onPreferenceCenterRejectAll() {
-				applyConsentChoices(NavigationPresenter.this, isCookiesAccepted(NavigationPresenter.this, (Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), isAnalyticsAccepted(NavigationPresenter.this, (Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
+				NavigationPresenter.this.applyPromoToggles(NavigationPresenter.this.checkDeliveryEligibility((Context) ((ContextProvider) ((Context) NavigationPresenter.this.getView().getActivity())).getValue()), NavigationPresenter.this.checkPickupEligibility((Context) ((ContextProvider) NavigationPresenter.this.getView()).getValue()));
 			}
 
 			@Override
@@ -2122,10 +2103,10 @@ public class NavigationPresenter extends
 						// Show banner UI
 						otPublishersHeadlessSDK.showBannerUI((AppCompatActivity) ((ContextProvider) NavigationPresenter.this.getView()).getValue());
 					} else {
-						applyAdobePromotions(NavigationPresenter.this, NavigationPresenter.this.adobePromotions);
+						NavigationPresenter.this.buildNotifications(NavigationPresenter.this.adobePromotions);
 					}
 				} else {
-					applyAdobePromotions(NavigationPresenter.this, NavigationPresenter.this.adobePromotions);
+					NavigationPresenter.this.buildNotifications(NavigationPresenter.this.adobePromotions);
 				}
 			}
 
@@ -2133,7 +2114,7 @@ public class NavigationPresenter extends
 			public void onFailure(OTResponse otErrorResponse) {
 				final int errorCode = otErrorResponse.getResponseCode();
 				// On failure the promotions are still applied, so they do not wait on consent.
-				applyAdobePromotions(NavigationPresenter.this, NavigationPresenter.this.adobePromotions);
+				NavigationPresenter.this.buildNotifications(NavigationPresenter.this.adobePromotions);
 				String data = otErrorResponse.getResponseMessage();
 
 				Log.i("LOG_TAG", otErrorResponse.toString());
@@ -2435,8 +2416,8 @@ public class NavigationPresenter extends
         List<OrderFreshCartSummaryResponse.CartItem> cartItemArrayList = new ArrayList<>();
 
         String id = menuProductDetailsResponse.getId();
-        String productName = buildItemName(itemPos, quickAddonItems, menuProductDetailsResponse, modifiersList);
-        String imagePath = masterProductDetailsAt(itemPos, quickAddonItems).getThumbnailImagePath(CartUtils.getMediaChannelId(storage));
+        String productName = resolveItemName(itemPos, quickAddonItems, menuProductDetailsResponse, modifiersList);
+        String imagePath = getQuickAddonProductDetails(itemPos, quickAddonItems).getThumbnailImagePath(CartUtils.getMediaChannelId(storage));
         List<CartOption> addedOptions = CartUtils.buildCartOptions(modifiersList, new ArrayList<>(), new ArrayList<>(), menuProductDetailsResponse.getBottleOptionsList(), context, menuProductDetailsResponse.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled());
         // Each cart line is added with quantity 1. The quantity parameter is passed separately to
         // addItemToCart.
@@ -2474,7 +2455,7 @@ public class NavigationPresenter extends
                 body.setDelivery(deliveryData);
                 body.setLocationId(storage.getNearestLocationId());
             }
-            addItemToCart(quantity, menuProductDetailsResponse.getId(), quantCartItem, body, findCategoryId(itemPos, quickAddonItems), quickAddonProductId(itemPos, quickAddonItems), "", itemPos, promotion, quickAddonItems);
+            addItemToCart(quantity, menuProductDetailsResponse.getId(), quantCartItem, body, getAddonCategoryId(itemPos, quickAddonItems), getQuickAddonProductId(itemPos, quickAddonItems), "", itemPos, promotion, quickAddonItems);
         } else {
             // Without a session a cart is created first, and the item is added only after its id
             // is saved as the cart session. The delivery block above is not applied on this path.
@@ -2487,7 +2468,7 @@ public class NavigationPresenter extends
                         // The literal 1 matches quantCartItem in the direct path. The outer method
                         // is named explicitly because this call sits inside the anonymous
                         // interaction.
-                        NavigationPresenter.this.addItemToCart(quantity, menuProductDetailsResponse.getId(), 1, body, findCategoryId(itemPos, quickAddonItems), quickAddonProductId(itemPos, quickAddonItems), "", itemPos, promotion, quickAddonItems);
+                        NavigationPresenter.this.addItemToCart(quantity, menuProductDetailsResponse.getId(), 1, body, getAddonCategoryId(itemPos, quickAddonItems), getQuickAddonProductId(itemPos, quickAddonItems), "", itemPos, promotion, quickAddonItems);
                     }
                 }
 
@@ -2563,8 +2544,8 @@ public class NavigationPresenter extends
                 }
                 // Scan to earn opens only after the stored preferences have been updated, and it
                 // opens whether or not the reply carried any data.
-                scanToEarnPresenter.setSelectedPaymentMethod(paymentMethod, true);
-                NavigationPresenter.this.showPresenter(scanToEarnPresenter, TransitionHelper.Direction.FORWARD);
+                orderScreen.setSelectedPaymentMethod(paymentMethod, true);
+                NavigationPresenter.this.showChild(orderScreen, TransitionHelper.Direction.FORWARD);
                 // The merged response is written back after navigation. Code that reads
                 // preferences during showPresenter still sees the old stored object, although the
                 // changes made above were already applied to that same object in place.
@@ -2573,8 +2554,8 @@ public class NavigationPresenter extends
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                scanToEarnPresenter.setSelectedPaymentMethod(paymentMethod, true);
-                NavigationPresenter.this.showPresenter(scanToEarnPresenter, TransitionHelper.Direction.FORWARD);
+                orderScreen.setSelectedPaymentMethod(paymentMethod, true);
+                NavigationPresenter.this.showChild(orderScreen, TransitionHelper.Direction.FORWARD);
                 NavigationPresenter.this.getView().hideLoading();
                 NavigationPresenter.this.getView().showError(response.title, response.messageBody);
             }
@@ -2860,12 +2841,12 @@ public class NavigationPresenter extends
                         if (pastDate) {
                             birthdayExpDate = new SimpleDateFormat(
                                     "dd-MM-yyyy", Locale.getDefault()).format(new java.util.Date());
-                            notificationArrayList.add(CartUtils.findInAppNotification2(storage, "Birthday"));
+                            notificationArrayList.add(CartUtils.findInAppNotification(storage, "Birthday"));
                         }
                     } else {
                         birthdayExpDate = new SimpleDateFormat(
                                 "dd-MM-yyyy", Locale.getDefault()).format(new java.util.Date());
-                        notificationArrayList.add(CartUtils.findInAppNotification2(storage, "Birthday"));
+                        notificationArrayList.add(CartUtils.findInAppNotification(storage, "Birthday"));
                     }
                 }
             } catch (Exception e) {
@@ -2906,7 +2887,7 @@ public class NavigationPresenter extends
                     newRewards = null;
                 }
                 collectOfferPlus(newRewards);
-                notificationArrayList.add(CartUtils.findNotificationByType2(storage, "NewRewardsAvailable"));
+                notificationArrayList.add(CartUtils.findNotificationByType(storage, "NewRewardsAvailable"));
             }
         } catch (Exception e) {
 
@@ -3266,7 +3247,7 @@ public class NavigationPresenter extends
                         public void onSessionExpiredError() {
                             // The router host is cast to Context, so the router must be hosted by
                             // an Activity or other Context.
-                            Context context = (Context) ((NavigationRouter) NavigationPresenter.this.getNavigator()).getHost();
+                            Context context = (Context) NavigationPresenter.this.getNavigator().getActivity();
                             ((NavigationView) NavigationPresenter.this.getView()).openUrl(context.getString(R.string.platform_default_message_unexpected_error_title));
                         }
                     };
@@ -3315,12 +3296,12 @@ public class NavigationPresenter extends
 
                         // The stored offer URI list is cast to ArrayList, so storage must hand
                         // back an ArrayList or this throws ClassCastException.
-                        NavigationPresenter.setOfferUris(NavigationPresenter.this, (ArrayList<String>) NavigationPresenter.this.storage.getOfferUriList());
+                        NavigationPresenter.this.cartItemIds = (ArrayList<String>) NavigationPresenter.this.storage.getOfferUriList();
                         // propositionGUID is dereferenced here, so a successful add with a null
                         // promotion throws; its id is appended to the selected ids and the whole
                         // list is written back to storage.
-                        NavigationPresenter.getSelectedIds(NavigationPresenter.this).add(propositionGUID.propositionGuid);
-                        NavigationPresenter.this.storage.setOfferUriList(NavigationPresenter.getSelectedIds(NavigationPresenter.this));
+                        NavigationPresenter.this.cartItemIds.add(propositionGUID.propositionGuid);
+                        NavigationPresenter.this.storage.setOfferUriList(NavigationPresenter.this.cartItemIds);
                         NavigationPresenter.this.storage.setHasItemInCart(true);
                         // The new total is computed from the stored count plus this call's
                         // quantity, not from the server summary; quantity is an Integer and must
@@ -3340,7 +3321,7 @@ public class NavigationPresenter extends
                         if(NavigationPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
                                 && CartUtils.findCartItem(orderFreshCartSummaryResponse.getCartItems(), NavigationPresenter.this.storage, null) == null
                                 && CartUtils.getTakeAwayBagFeeConfig(NavigationPresenter.this.storage, null) != null) {
-                            NavigationPresenter.this.addBagFeeItem(CartUtils.addBagFeeToCart(NavigationPresenter.this.storage, new FreshOrderPickupCartBody()), propositionGUID);
+                            NavigationPresenter.this.addPromotionItemToCart(CartUtils.addBagFeeToCart(NavigationPresenter.this.storage, new FreshOrderPickupCartBody()), propositionGUID);
                         }
                         else {
                             ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
@@ -3358,7 +3339,7 @@ public class NavigationPresenter extends
                         // the helper receives the error as given and retries the add through the
                         // fulfillment update path with the same item arguments.
                         if (CartUtils.isRegionMismatch(platformError, NavigationPresenter.this.storage)) {
-                            CartUtils.updateCartForFulfillment(new UpdateCartData(amount,prdName,quantity,proGroupId,mealId,masterProductId,productGroupId,propositionGUID,quickAddonDataList, (Activity) ((NavigationRouter) NavigationPresenter.this.getNavigator()).getHost(), NavigationPresenter.this.storage, NavigationPresenter.this.orderPlatform, NavigationPresenter.this.azurePlatform, 22, presenter, ((NavigationView) NavigationPresenter.this.getView()).getCartView()));
+                            CartUtils.updateCartForFulfillment(new UpdateCartData(amount,prdName,quantity,proGroupId,mealId,masterProductId,productGroupId,propositionGUID,quickAddonDataList, (Activity) NavigationPresenter.this.getNavigator().getActivity(), NavigationPresenter.this.storage, NavigationPresenter.this.orderPlatform, NavigationPresenter.this.azurePlatform, 22, presenter, ((NavigationView) NavigationPresenter.this.getView()).getCartView()));
                         }
                         else if (platformError != null && !TextUtils.isEmpty(platformError.messageBody)) {
                             ((NavigationView) NavigationPresenter.this.getView()).showError(platformError.title, platformError.messageBody);
@@ -3486,11 +3467,11 @@ public class NavigationPresenter extends
     public final void displayImageFromUrlAsync(final String imgURL, final int compWidth, final int compHeight, final int screenWidth) {
 
         rx.Observable.just(imgURL)
-                .map(url -> decodeImage(imgURL, compWidth, compHeight,
+                .map(url -> generateQrBitmap(imgURL, compWidth, compHeight,
                         screenWidth, url))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .C(navigationPresenter::assignOffers, this::onLoadError);
+                .subscribe(navigationPresenter::showQrCode, this::onLoadError);
     }
 
     public void openFulfillmentScreen() {
@@ -3592,8 +3573,8 @@ public class NavigationPresenter extends
      */
     public final int getAddonCategoryId(int position, List<QuickAddonData> addons) {
         try {
-            int drinksCategoryId = AppUtils.getCategoryId(storage, "drinks");
-            int cookiesCategoryId = AppUtils.getCategoryId(storage, "cookies");
+            int drinksCategoryId = CartUtils.getMenuCategoryId(storage, "drinks");
+            int cookiesCategoryId = CartUtils.getMenuCategoryId(storage, "cookies");
             if (addons.get(position).getMasterProductDetailsResponse().getCategoryIds().contains(String.valueOf(cookiesCategoryId))) {
                 return cookiesCategoryId;
             }
@@ -3647,7 +3628,7 @@ public class NavigationPresenter extends
                 @Override
                 public void onSessionExpiredError() {
                     NavigationPresenter.this.getView().hideLoading();
-                    Context hostContext = (Context) NavigationPresenter.this.getHost().getValue();
+                    Context hostContext = (Context) NavigationPresenter.this.getNavigator().getActivity();
                     NavigationPresenter.this.getView()
                             .showError(hostContext.getString(com.gallavex.mobile.emea.tuki.R.string.default_error_title),
                             hostContext.getString(com.gallavex.mobile.emea.tuki.R.string.platform_default_message_unexpected_error_title));
@@ -3691,7 +3672,7 @@ public class NavigationPresenter extends
                                 } else {
                                     dashboard.showStoreMenu(true);
                                 }
-                                AnalyticsTracker.trackStartOrder(NavigationPresenter.this.analytics, (Context) NavigationPresenter.this.getHost().getValue(), storage);
+                                AnalyticsTracker.trackStartOrder(NavigationPresenter.this.analytics, (Context) NavigationPresenter.this.getNavigator().getActivity(), storage);
                                 return;
                             }
                         }
@@ -3730,7 +3711,7 @@ public class NavigationPresenter extends
                             if (!StringUtils.isNullOrEmpty(promoJson)) {
                                 storage.setFullScreenPromoJsonData(promoJson);
                             }
-                            if (window != null && !NavigationPresenter.this.isPromoShown()) {
+                            if (window != null && !NavigationPresenter.this.isBannerShown()) {
                                 menuController.setPromoWindow(window);
                                 // The promo is shown when no previous promo is recorded or when
                                 // its header differs from the last one, ignoring case. Repeating
@@ -3787,9 +3768,9 @@ public class NavigationPresenter extends
     public void onCreate() {
         super.onCreate();
         // The dashboard is shown first so that currentScreen below captures it.
-        showPresenter(dashboard);
+        setInitialChild(dashboard);
         // Children are retained so that switching tabs keeps each presenter's state.
-        setRetainChildren(true);
+        setChildNavigationEnabled(true);
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.DASHBOARD);
         currentScreen = getCurrentChild();
         // Onboarding is fetched only when preferences exist but carry no notifications or no
@@ -3820,7 +3801,7 @@ public class NavigationPresenter extends
                     // guestLookUpResponse is static and replaced with a fresh instance on every
                     // resume, so it only holds offers from the latest response.
                     guestLookUpResponse.setOffersList(NavigationPresenter.getOffers(NavigationPresenter.this));
-                    LoyaltyUtils.storeGuestLookUp(guestLookUpResponse, storage);
+                    LoyaltyUtils.markFirstCertificateEarned(guestLookUpResponse, storage);
                     // Cached responses are stored through LoyaltyUtils but never written back as
                     // the saved guest lookup.
                     if (!response.isCachedResponse()) {
@@ -3884,8 +3865,8 @@ public class NavigationPresenter extends
         }
         // Scan to pay is shown before the per-screen checks below, so those checks see it as the
         // current presenter.
-        if (getNavigator().shouldOpenScanToPay()) {
-            showPresenter(navigationPresenter);
+        if (getNavigator().isFromLoyalty()) {
+            setInitialChild(navigationPresenter);
         }
         if(getCurrentChild() instanceof PromoPresenter){
             menuController.onDismissClicked();
@@ -3896,9 +3877,9 @@ public class NavigationPresenter extends
         if (getCurrentChild() instanceof StoreMenuPresenter) {
             // A pending category is applied only when it has a non-empty menu id; it triggers a
             // menu access check with progress shown.
-            if(getNavigator().getPendingMenuCategory() != null && !TextUtils.isEmpty(getNavigator().getPendingMenuCategory().getIdForMenu())) {
+            if(getNavigator().getSelectedCategory() != null && !TextUtils.isEmpty(getNavigator().getSelectedCategory().getIdForMenu())) {
                 fulfillmentHelper.showProgress();
-                fulfillmentHelper.setPendingCategory(getNavigator().getPendingMenuCategory());
+                fulfillmentHelper.setPendingCategory(getNavigator().getSelectedCategory());
                 fulfillmentHelper.checkMenuAccess();
             }
         }
@@ -3923,7 +3904,7 @@ public class NavigationPresenter extends
 
             sendRewardsRedDot(showRedDot, storage.getCheckoutRewardsList());
 
-            showPresenter(analyticsPlatform);
+            setInitialChild(analyticsPlatform);
             getView().hideProgress();
             // The checkout flag is cleared after use so later resumes do not reopen rewards.
             storage.setIsFromCheckoutToRewards(false);
@@ -4335,6 +4316,10 @@ public class NavigationPresenter extends
         int getCategoryIdExtra(boolean rewards);
 
         void closeScreen();
+        void openStoreFinderWithCategory(LocationMenuCategoryDefinition category);
+        void clearSelectedCategory();
+        void openStoreFinderForPromo(String offerId);
+        boolean isFromLoyalty();
 
         void openDeal(BasePromotion promotion, int position);
 

@@ -1204,7 +1204,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void showCheckoutWithOffer(String first, String second) {
         popBackTo(checkoutPresenter);
-        checkoutPresenter.setPaymentResult(first, second);
+        checkoutPresenter.selectPaymentType(first, second);
     }
 
     @Override
@@ -1256,7 +1256,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void showCheckoutWithText(String text) {
         popBackTo(checkoutPresenter);
-        checkoutPresenter.setOrderNote(text);
+        checkoutPresenter.restoreBankCard(text);
     }
 
     /**

@@ -49,6 +49,7 @@ import favorites.FavoritesPresenter;
 import filters.LocationEntry;
 import app.loyalty.RewardsPresenter;
 import app.mvp.BaseUpdateActivity;
+import app.util.FeatureFlags2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -116,7 +117,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
         return new StoreFinderPresenter.ActivityHost() {
 
             @Override
-            public Address getSelectedAddress() {
+            public Address getCurrentAddress() {
                 return (Address) getIntent().getParcelableExtra("address");
             }
 
@@ -181,7 +182,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
 
             @Override
-            public void onStoreSelected(final ROStore store) {
+            public void selectStore(final ROStore store) {
                 finishWithResult();
             }
 
@@ -424,7 +425,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public Address getAddress() {
+            public Address getSavedAddress() {
                 return (Address) getIntent().getParcelableExtra("address");
             }
 
@@ -639,6 +640,56 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
+            public String getSavedDeliveryAddress() {
+                return getIntent().getStringExtra("deliverySelectedNearestLocationAddress");
+            }
+
+            @Override
+            public Double getDeliveryLatitude() {
+                // Null when no delivery address was chosen (startWithDeliveryAddress writes it).
+                return getIntent().hasExtra("deliverySelectedAddressLatitude") ? getIntent().getDoubleExtra("deliverySelectedAddressLatitude", 0) : null;
+            }
+
+            @Override
+            public Double getDeliveryLongitude() {
+                return getIntent().hasExtra("deliverySelectedAddressLongitude") ? getIntent().getDoubleExtra("deliverySelectedAddressLongitude", 0) : null;
+            }
+
+            @Override
+            public NearestLocationResponse getDeliveryNearestLocation() {
+                return getIntent().getParcelableExtra("deliverySelectedAddressNearestLocation");
+            }
+
+            @Override
+            public String getCartSessionId() {
+                return storage.getCartSession();
+            }
+
+            @Override
+            public String getAddressLine() {
+                // The first line of the address the screen was started with; null without one.
+                Address address = getSavedAddress();
+                return address != null && address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : null;
+            }
+
+            @Override
+            public boolean isDeliveryEnabled() {
+                return FeatureFlags2.isDeliveryEnabled();
+            }
+
+            @Override
+            public void showPickupPrompt() {
+                // The pickup search: the user picks a store area.
+                openStoreSearch(false, true, false);
+            }
+
+            @Override
+            public void showDeliveryPrompt() {
+                // The delivery address screen, centred on the location the screen was started with.
+                openDeliveryLocation(getSavedLatitude(), getSavedLongitude());
+            }
+
+            @Override
             public void onServiceError(ServiceException ex) {
                 try {
                     // The result comes back to onActivityResult with REQUEST_RESOLVE_ERROR, which
@@ -738,7 +789,12 @@ public class StoreFinderActivity extends BaseUpdateActivity
         // product_unavailable is read only here, so a first launch that carries it leaves
         // isProductUnavailable false.
         isProductUnavailable = intent.getBooleanExtra("product_unavailable", false);
-        presenter23.refreshFromIntent();
+        presenter23.syncSelectedLocation();
+    }
+
+    @Override
+    protected StoreFinderPresenter createPresenter() {
+        return presenter23;
     }
 
     @Override

@@ -92,8 +92,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetCompl
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.StoreDetailInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
 import app.menu2.CategorySortOrderComparator;
-import stores.StoreListHandler;
-import stores.StoreListProvider;
 import android.view.View;
 import rx.android.schedulers.AndroidSchedulers;
 import logging.Logger2;
@@ -409,7 +407,7 @@ public final Storage storage;
                     // current callback receives nothing now, and the header and last query stay
                     // unchanged.
                     if(isDirectionalSearch && getStoresCopy().isEmpty()){
-                        retrySearch(finalSearchQuery,callback);
+                        searchStores(finalSearchQuery,callback);
                         return;
                     }
 
@@ -418,7 +416,7 @@ public final Storage storage;
 
                     callback.onStoresLoaded(filteredStores);
                     // The header uses the text as built here, not the query the server sends back.
-                    updateSearchHeader(finalSearchQuery, filteredStores.size());
+                    trackStoreSearch(finalSearchQuery, filteredStores.size());
                     setLastSearchText(searchQuery);
                 }
             }
@@ -972,7 +970,7 @@ public final Storage storage;
 
         // masterProductGroupItemMap.get(productId) must find a group here, or getBuild is called
         // on null.
-        if (!isSidesCategory && !CartUtils.MatchesDrinkCount(storage, categoryCode) && !CartUtils.isHotSides(storage, categoryCode))
+        if (!isSidesCategory && !CartUtils.matchesDrinkCount(storage, categoryCode) && !CartUtils.isHotSides(storage, categoryCode))
             productName =
                     String.format(
                             "%s %s",
@@ -1005,12 +1003,12 @@ public final Storage storage;
 
             // A combo item and a plain item differ only by setCombo. Both carry the same options
             // and analytics.
-            OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(productId, productName, quantity, findProductVariant(productId, masterProductList), options);
+            OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(productId, productName, quantity, findProductImagePath(productId, masterProductList), options);
             cartItem.setCombo(comboObj);
             cartItem.setAnalytics(analytics);
             cartItems.add(cartItem);
         } else {
-            OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(productId, productName, quantity, findProductVariant(productId, masterProductList), options);
+            OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(productId, productName, quantity, findProductImagePath(productId, masterProductList), options);
             cartItem.setAnalytics(analytics);
             cartItems.add(cartItem);
         }
@@ -1025,12 +1023,12 @@ public final Storage storage;
             // request. Pickup sends the cart body unchanged.
             if(storage.getFulfillmentType().equals("delivery")) {
                 DeliveryData deliveryData = new DeliveryData();
-                CartDeliveryAddress cartDeliveryAddress = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().l(),
-                        storage.getCurrentDeliveryAddress().j(),
-                        storage.getCurrentDeliveryAddress().e(),
-                        storage.getCurrentDeliveryAddress().k(),
-                        storage.getCurrentDeliveryAddress().m(),
-                        storage.getCurrentDeliveryAddress().g());
+                CartDeliveryAddress cartDeliveryAddress = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getStreetAddress(),
+                        storage.getCurrentDeliveryAddress().getOptionalAddress(),
+                        storage.getCurrentDeliveryAddress().getCity(),
+                        storage.getCurrentDeliveryAddress().getState(),
+                        storage.getCurrentDeliveryAddress().getPostalCode(),
+                        storage.getCurrentDeliveryAddress().getCountry());
                 deliveryData.setQuoteId(storage.getNearestLocationQuoteId());
                 deliveryData.setCartDeliveryAddress(cartDeliveryAddress);
                 cartBody.setDelivery(deliveryData);
@@ -1262,8 +1260,8 @@ public final Storage storage;
 
     public void syncSelectedLocation() {
         // The message dialog is shown only together with a restored selection.
-        if (getNavigator().getSelectedLocation() != null) {
-            getView().showSelectedLocation(getNavigator().getSelectedLocation(), getNavigator().getSelectedLocationName(), getNavigator().getSelectedLocationAddress());
+        if (getNavigator().getCurrentAddress() != null) {
+            getView().showAddress(getNavigator().getCurrentAddress(), getNavigator().getSavedLatitude(), getNavigator().getSavedLongitude());
             getView().showDialog(getNavigator().getMessageTitle(), getNavigator().getMessageBody());
         }
     }
@@ -1708,7 +1706,7 @@ public final Storage storage;
             }
             // This reads the product name without a null check, unlike the earlier check on the
             // same value.
-            bread = CartUtils.getBreadTypeName(storage.getBreadTypesName(), cartItem.getProductName().toUpperCase(Locale.ROOT));
+            bread = CartUtils.findMatchingId(storage.getBreadTypesName(), cartItem.getProductName().toUpperCase(Locale.ROOT));
             // For sides and drinks, the first option's name is reported instead of the product
             // name.
             if (cartItem.getOptions() != null && !cartItem.getOptions().isEmpty() && !TextUtils.isEmpty(cartItem.productClassGroupID) && CartUtils.isSidesCategory(storage, Integer.parseInt(cartItem.productClassGroupID)))
@@ -1758,7 +1756,7 @@ public final Storage storage;
             Double lineItemCostProduct = lineItemCost;
             String finalEntryPointString = entryPointString;
             String finalProductName = productName;
-            String categoryString = CartUtils.resolveCategoryName(cartItem, categoryName.toLowerCase());
+            String categoryString = CartUtils.getSourceTypeLabel(cartItem, categoryName.toLowerCase());
             String subCategoryNameString = "";
             if (cartItem.getAnalytics() != null && cartItem.getAnalytics().getSubCategoryName() != null) {
                 subCategoryNameString = cartItem.getAnalytics().getSubCategoryName();
@@ -2746,9 +2744,9 @@ public final Storage storage;
         // A saved delivery address takes priority over the current delivery location. If neither
         // exists, nothing is shown, but the page timer still finishes.
         if (getNavigator().getSavedDeliveryAddress() != null) {
-            getView().showSavedDeliveryAddress(getNavigator().getSavedDeliveryAddress());
-        } else if (getNavigator().getDeliveryLocation() != null) {
-            getView().showDeliveryLocation(getNavigator().getDeliveryLocation(), getNavigator().getDeliveryLocationName(), getNavigator().getDeliveryLocationDetails());
+            getView().setSearchText(getNavigator().getSavedDeliveryAddress());
+        } else if (getNavigator().getDeliveryLatitude() != null) {
+            getView().showNearestLocation(getNavigator().getDeliveryLatitude(), getNavigator().getDeliveryLongitude(), getNavigator().getDeliveryNearestLocation());
         }
 
         PageLoadTracker.getInstance().finishTimer(ScreenName.DELIVERY_DETAILS);
@@ -2756,8 +2754,8 @@ public final Storage storage;
 
 
     public static String lastSearchText;
-    public StoreListHandler storeListHandler;
-    public StoreListProvider storeListProvider;
+    public StoreListAdapter.StoreListListener storeListHandler;
+    public StoreListAdapter storeListProvider;
     public String pendingSearchQuery = "";
     public String lastFilter = null;
 
@@ -2801,7 +2799,7 @@ public final Storage storage;
                         storage.setNearestLocationId(nearestLocationResponse.getPickupLocationId());
                         storage.saveCurrentDeliveryAddress(CartUtils.toDeliveryAddress(nearestLocationResponse));
                     }
-                    continueWithStore(cartBody, fulfillmentType, nearestLocationResponse, store, false,
+                    updateCartItem(cartBody, fulfillmentType, nearestLocationResponse, store, false,
                             isFromFavorites, isFromBestsellers);
                 }
             }
@@ -3466,7 +3464,7 @@ public final Storage storage;
         if (locationId.equalsIgnoreCase(cachedLocationId) && storage.getFulfillmentType().equalsIgnoreCase(fulfillmentType)) {
             updateCartItem(updateCartBody, fulfillmentType, closestStores, null, false, deliverySelected, IsCurButtonVisible);
         } else {
-            loadStoreDetailsAndContinue(updateCartBody, fulfillmentType, closestStores, locationId, deliverySelected, IsCurButtonVisible);
+            loadStoreDetails(updateCartBody, fulfillmentType, closestStores, locationId, deliverySelected, IsCurButtonVisible);
         }
     }
 
@@ -4086,11 +4084,11 @@ public final Storage storage;
     public final void routeAfterLocationSelected(boolean onlyPickupArea) {
         // With no saved address, or when delivery is not allowed, the user is prompted. The pickup
         // prompt wins when onlyPickupArea is set or delivery is not allowed.
-        if (TextUtils.isEmpty(getNavigator().getSavedAddress()) ||
-                !getNavigator().isDeliveryAllowed()) {
+        if (TextUtils.isEmpty(getNavigator().getAddressLine()) ||
+                !getNavigator().isDeliveryEnabled()) {
             if (onlyPickupArea) {
                 getNavigator().showPickupPrompt();
-            } else if(getNavigator().isDeliveryAllowed()) {
+            } else if(getNavigator().isDeliveryEnabled()) {
                 getNavigator().showDeliveryPrompt();
 
             }else
@@ -4102,7 +4100,7 @@ public final Storage storage;
         } else {
             if(getNavigator().getNearestLocation() != null)
             {
-                checkVoucher(getNavigator().getSavedVoucher());
+                checkVoucher(getNavigator().getPromotionPluOrOfferId());
             }
             else
             {
@@ -4111,7 +4109,7 @@ public final Storage storage;
                 if(storage.getFulfillmentType().equalsIgnoreCase("delivery"))
                     getNavigator().showDeliveryPrompt();
                 else
-                    checkVoucher(getNavigator().getSavedVoucher());
+                    checkVoucher(getNavigator().getPromotionPluOrOfferId());
             }
         }
     }
@@ -4144,7 +4142,7 @@ public final Storage storage;
             applyPromotion(true, null,  new Gson().toJson(getNavigator().getSelectedOffer()));
         } else {
             selectStore(selected);
-            if (getNavigator().isDeliveryAllowed()) {
+            if (getNavigator().isDeliveryEnabled()) {
                 getNavigator().showDeliveryPrompt();
             } else if(getNavigator().getSelectedCategory() != null && !TextUtils.isEmpty(getNavigator().getSelectedCategory().getIdForMenu()))
                 getNavigator().openMenuCategory(getNavigator().getSelectedCategory().getIdForMenu());
@@ -4244,7 +4242,7 @@ public final Storage storage;
                                 finishStoreSelection();
                             }}else
                             routeDeliveryStore(store, address, nearestLocationResponse);
-                    } else if(getNavigator().isDeliveryAllowed() && getView().isDeliveryTabSelected()){
+                    } else if(getNavigator().isDeliveryEnabled() && getView().isDeliveryTabSelected()){
                         // Without a cart session, only the nearest location is saved and the
                         // pickup prompt is shown instead of choosing delivery fulfillment.
                         if (storage.getCartSession() != null) {
@@ -5056,7 +5054,7 @@ public final Storage storage;
     public void onStart() {
         // With delivery enabled, no permission check or location subscription happens at start.
         if (deliveryEnabled) return;
-        getNavigator().checkLocationPermission(new PermissionCallback() {
+        getNavigator().requestLocationPermission(new PermissionCallback() {
             @Override
             public void onGranted() {
                 getView().onLocationPermissionGranted();
@@ -5424,6 +5422,89 @@ public final Storage storage;
         boolean isPickupEnabled();
 
         void setOrderReady(boolean z);
+
+        String getSavedDeliveryAddress();
+
+        Double getDeliveryLatitude();
+
+        Double getDeliveryLongitude();
+
+        NearestLocationResponse getDeliveryNearestLocation();
+
+        String getCartSessionId();
+
+        void showPickupPrompt();
+
+        void showDeliveryPrompt();
+
+        void openOrder();
+
+        void openMenuWithOrder(boolean hasItem, String orderNumber, String orderId);
+
+        void openOrderWithLink(String link);
+
+        void openOrderScreen();
+
+        void displayOrderScreen();
+
+        void openStoreImpressum(ROStore store);
+
+        void openMenu();
+
+        void openStoreSearch(boolean isDeliverySelected, boolean isPickupSearchClicked, boolean isAvailableStoreNextDay);
+
+        void openStoreFilter();
+
+        boolean isRecentHistoryAddToBag();
+
+        void openDeliveryLocation(double lati, double longi);
+
+        boolean hasLocationPermission();
+
+        void goBack();
+
+        boolean isShopPromoOffersFlow();
+
+        String getOfferTitle();
+
+        boolean isProductUnavailable();
+
+        boolean isFromEdit();
+
+        boolean isStartOrder();
+
+        void restartWithProductUnavailable(boolean productUnavailable);
+
+        void showOrderScreen();
+
+        void presentOrderScreen();
+
+        void enterOrderScreen();
+
+        void restartWithCart();
+
+
+        boolean isCurbsidePickupFilterSelected();
+
+        void clearOfferExtras();
+
+        String getPromotionPluOrOfferId();
+
+        String getPromotionId();
+
+        void saveIsDeliveryTabSelected(boolean isDeliverySelected);
+
+        boolean isSwitchToPickupFlow();
+
+        boolean isRewardsSelectedPromoItems();
+
+        boolean isFromFavoriteList();
+
+        boolean isFromFindParticipatingCta();
+
+        void openBestSellerProduct();
+
+        boolean isBestSellerSelected();
     }
 
     public void loadOrderStatus() {

@@ -1594,7 +1594,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                         // A product that is missing or whose build is out of stock is marked
                         // wholly unavailable. That is done in the else branch below.
                         if (productGroupItem != null && productGroupItem.getBuild() != null && productGroupItem.getBuild().isInStock()) {
-                            List<ModifierGroupMasterProduct> modifierGroupMasterProducts = productGroupItem.getAllgetModifierOptionsList();
+                            List<ModifierGroupMasterProduct> modifierGroupMasterProducts = productGroupItem.getOptionsList();
                             boolean productInStock = true;
 
                             if (!modifierGroupMasterProducts.isEmpty()) {
@@ -2293,7 +2293,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                         // categories are added to the stored id-to-name map.
                         for (Map.Entry<String, String> entry : productDetails.productIdMapping.entrySet()) {
                             for (LocationMenuCategoryDefinition definition : categoryList) {
-                                if (CartUtils.getCategoryIdForProduct(entry.getValue(), categoryList) == definition.getId().intValue()) {
+                                if (CartUtils.getCategoryIdForMasterProduct(entry.getValue(), categoryList) == definition.getId().intValue()) {
                                     String name = definition.getName();
                                     if (!name.equalsIgnoreCase("drinks") && !name.equalsIgnoreCase("sides")) {
                                         continue;
@@ -2309,7 +2309,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 }
                             }
                             categoryMapping.put(entry.getKey(),
-                                    new ProductCategoryMapping(CartUtils.getCategoryIdForProduct(entry.getValue(), categoryList),
+                                    new ProductCategoryMapping(CartUtils.getCategoryIdForMasterProduct(entry.getValue(), categoryList),
                                             Integer.parseInt(entry.getValue()), entry.getKey()));
                         }
                         storage.setProductCategoryMapping(categoryMapping);
@@ -2468,7 +2468,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                     depositPrice = firstGroupOptions.get(0).orderPrice.get(i).price;
                 }
             }
-            String formattedPrice = CurrencyFormatter.formatPrice(CurrencyFormatter.roundPrice(depositPrice));
+            String formattedPrice = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatCurrency(depositPrice));
             message = firstGroupOptions.get(0).addToBasePrice.booleanValue()
                     ? String.format(storage.getBottleDepositPDPDescription().getPriceIncluded(), formattedPrice)
                     : String.format(storage.getBottleDepositPDPDescription().getPriceExcluded(), formattedPrice);

@@ -39,7 +39,7 @@ import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.SnackbarMessage;
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -156,7 +156,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
         updateBagIcon();
         binding.mIconA.setOnClickListener(this::onCloseClicked);
-        getPresenter().loadPurchaseHistory();
+        getPresenter().loadRecentOrders();
         return binding.getRoot();
     }
 
@@ -173,7 +173,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     private void onReorderConfirmed(PurchaseSummary summary, boolean rapidReorder, int index, DialogInterface dialog, int which) {
         // Confirming always clears the bag first (the true flag) and passes an empty display text.
-        getPresenter().clearBagAndReorder(summary, true, rapidReorder, index, "");
+        getPresenter().findStoreAndProceed(summary, true, rapidReorder, index, "");
     }
 
     @Override
@@ -193,7 +193,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                     getPresenter().findNearestLocation(summary, autoAdd, index);
                 }
                 else {
-                    getPresenter().processReorder(summary, autoAdd, index);
+                    getPresenter().checkCartItemAvailability(summary, autoAdd, index);
                 }
             }
             else {
@@ -211,7 +211,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                 dismissDialog();
                 getPresenter().findNearestLocation(summary, autoAdd, index);
             } else {
-                getPresenter().processReorder(summary, autoAdd, index);
+                getPresenter().checkCartItemAvailability(summary, autoAdd, index);
             }
         }
     }
@@ -228,12 +228,12 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
             if (getPresenter().hasStoreInfo()) {
                 if (isRapidReorder) {
                     if (getPresenter().getCurrentLocationId() != null && !getPresenter().getCurrentLocationId().isEmpty()) {
-                        getPresenter().reorderWithFulfillment(summary, isRapidReorder, index, displayText, null);
+                        getPresenter().updateCart(summary, isRapidReorder, index, displayText, null);
                     } else {
                         getPresenter().openCartItemScreen(summary, index);
                     }
                 } else {
-                    getPresenter().reorderToBag(summary, isRapidReorder, index, displayText);
+                    getPresenter().addOrderToCart(summary, isRapidReorder, index, displayText);
                 }
             } else {
                 if (isRapidReorder) {
@@ -286,19 +286,19 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                 // type fetches nothing. The selection is still recorded either way, so
                 // showOrderItems can find its row.
                 if (!StringUtils.isNullOrEmpty(summary.orderSourceType) && !summary.orderSourceType.equalsIgnoreCase("kiosk_fixed")) {
-                    getPresenter().loadOrderDetails(summary.cartId, false);
+                    getPresenter().loadOrderForReorder(summary.cartId, false);
                 }
                 selectedSummary = summary;
             }
 
             @Override
             public void trackLocationToggle(String cartId, String status) {
-                getPresenter().trackLocationToggle(cartId, status);
+                getPresenter().trackRecentOrderClick(cartId, status);
             }
         }, getPresenter().getCurrentLocationId(), cartItemListener, isBagEnabled());
         setupRecyclerView();
         binding.mRecycler.setAdapter(adapter);
-        getPresenter().trackPurchaseHistory(history);
+        getPresenter().reorderDeliveryOrders(history);
         binding.executePendingBindings();
     }
 
@@ -367,7 +367,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     public void onCartRefreshed(boolean showConfirmation) {
         hideProgress();
         if (showConfirmation) {
-            getPresenter().navigateToBag();
+            getPresenter().openCartScreen();
         }
     }
 
@@ -390,7 +390,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     @Override
     public void showCallbackAlert(Callback2 callback) {
-        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "account");
+        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "account");
         // A check that keeps more than one store-closed dialog from stacking up. Tracking still
         // happens on every call.
         if(mStoreErrorDialog != null && mStoreErrorDialog.isShowing()){
@@ -415,7 +415,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     private void onStoreCloseDismissClicked(Callback2 callback, View view) {
         mStoreErrorDialog.dismiss();
-        callback.call();
+        callback.onConfirm();
     }
 
     @Override
@@ -426,7 +426,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     private void onNewOrderClicked(View view) {
-        getPresenter().startNewOrder();
+        getPresenter().startOrder();
     }
 
     private void onCloseClicked(View view) {
@@ -568,7 +568,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
                 countryCode = summary.freshOrderDetails.getLocation().getAddress().getCountry();
             }
             moveMatchingItemToEnd(items2);
-            CartItemAdapter adapter = new CartItemAdapter(items2, getPresenter().getAnalytics(), true, isEmptyCart, getPresenter().getStorage(), countryCode);
+            CartItemAdapter adapter = new CartItemAdapter(items2, getPresenter().getAnalyticsManager(), true, isEmptyCart, getPresenter().getStorage(), countryCode);
             adapter.notifyDataSetChanged();
             binding.optionList.setAdapter(adapter);
             binding.optionList.setLayoutManager(new LinearLayoutManager(getHostActivity()));
@@ -741,10 +741,10 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         dismissOrderConfirmation();
         // With a fulfillment type chosen the user goes to the menu, otherwise to store selection.
         if (getPresenter().hasStoreInfo()) {
-            getPresenter().navigateToMenu();
+            getPresenter().openMenuScreen();
         }
         else {
-            getPresenter().navigateToStoreSelection();
+            getPresenter().goToStorePicker();
         }
     }
 
@@ -758,16 +758,16 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         dismissOrderConfirmation();
         // Throws if the session has no fulfillment type.
         if (getPresenter().getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
-            getPresenter().navigateToDelivery();
+            getPresenter().openAddressScreen();
         } else {
-            getPresenter().navigateToMenu();
+            getPresenter().openMenuScreen();
         }
     }
 
     private void onBagClicked(View v) {
         Analytics2.engage(v.getContext(), "my_bag");
-        getPresenter().navigateToBag();
-        getPresenter().trackBagClick();
+        getPresenter().openCartScreen();
+        getPresenter().trackBagIconClick();
     }
 
     private void onConfirmationCloseClicked(View v) {
@@ -893,15 +893,15 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     public final void updateBagIcon() {
         if (getPresenter().hasItemInCart()) {
-            if (getPresenter().shouldAnimateBag()) {
+            if (getPresenter().isBagAnimationShown()) {
                 CartUtils.swapLottieAndImage(binding.mLottie, binding.mIconB);
-                getPresenter().setAnimateBag(false);
+                getPresenter().setShowBagAnimation(false);
             }
             binding.mIconB.setImageResource(R.drawable.bag_full);
             binding.mTitle.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.white));
-            binding.mTitle.setText(String.valueOf(getPresenter().getBagItemCount()));
+            binding.mTitle.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
             // The item count is put directly in front of the resource text, with no separator.
-            binding.mIconB.setContentDescription(getPresenter().getBagItemCount() + getHostActivity().getResources().getString(R.string.dashboard_item_in_bag));
+            binding.mIconB.setContentDescription(getPresenter().getCartItemsQuantity() + getHostActivity().getResources().getString(R.string.dashboard_item_in_bag));
         } else {
             binding.mIconB.setImageResource(R.drawable.bag_empty);
             binding.mTitle.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.black));
@@ -936,7 +936,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         public void onRapidReorder(PurchaseSummary summary) {
             if (!StringUtils.isNullOrEmpty(summary.orderSourceType)) {
                 if (!summary.orderSourceType.equalsIgnoreCase("kiosk_fixed")) {
-                    getPresenter().loadOrderDetails(summary.cartId, true);
+                    getPresenter().loadOrderForReorder(summary.cartId, true);
                 }
             }
         }
@@ -950,7 +950,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
         @Override
         public void onCurbsideReorder(PurchaseSummary summary) {
-            getPresenter().startCurbsideReorder(summary);
+            getPresenter().findStoresForLocation(summary);
         }
 
         @Override

@@ -62,7 +62,7 @@ import app.ui.common.PromotionPair;
 import gardelio.CartListener;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardListener;
 import gardelio.LegalTracker;
-import loading.LoadingIndicator;
+import app.util.pending.LoadingIndicator;
 import logging.Logger2;
 import app.ui.ProgressDialog;
 import app.util.AssetJsonLoader;
@@ -277,7 +277,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent != null) {
-                refreshScreen();
+                refreshDashboard();
             }
         }
     };
@@ -613,7 +613,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // summary opens, so the summary can read it.
                     storage.setNearestLocationInfo(nearestLocationResponse);
                     setNearestLocation(nearestLocationResponse);
-                    showOrderSummary(nearestLocationResponse, purchaseSummary, isCurrentLocation, position);
+                    findStoresForPickup(nearestLocationResponse, purchaseSummary, isCurrentLocation, position);
                 } else
                     getView().hideLoading();
             }
@@ -1216,7 +1216,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         if (!currentStore.isStoreOpen()) {
                             getView().showStoreClosedDialog(new Callback2() {
                                 @Override
-                                public void onDismiss() {
+                                public void onConfirm() {
                                     navigateToMenu();
                                 }
                             });
@@ -1336,6 +1336,15 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         isFirstLoad = false;
         getView().pause();
     }
+
+    /**
+     * One of the first-load requests (promotions, deal card config) is done; when none is left
+     * pending the loader runs its task (the deals fetch).
+     */
+    @Override
+    public void onLoadFinished() {
+        loader.endWork();
+    }
     public String lastAddress = "";
     public String sourceScreen;
     public String lastMessage;
@@ -1435,7 +1444,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public final void loadDealsCardConfig() {
-        loader.start();
+        loader.beginWork();
         new GetDealsCardConfigInteraction(this, mboxABTestPlatform) {
             @Override
             public void onNext(CardsConfig cardsConfig) {
@@ -1491,7 +1500,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public void loadPromotions(List<PaydiantPromotion> paydiantPromotions) {
-        loader.start();
+        loader.beginWork();
         new GetPromotionsInteraction(this, promoPlatform, azurePlatform) {
             @Override
             public void onNext(List<AdobePromotion> adobePromotions) {
@@ -1917,7 +1926,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         getView().hideProgress();
                         getView().showDeliveryOptions(true, summary, new Callback2() {
                             @Override
-                            public void onClick() {
+                            public void onConfirm() {
                                 onRestaurantInfoClicked();
                             }
                         });
@@ -2037,7 +2046,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         // dismissLoading is only called on success.
                         if (value != null) {
                             getStorage().setStoreInfo(value);
-                            showStoreInfo(deliveryAddress, nearestLocationResponse);
+                            saveDeliveryLocation(deliveryAddress, nearestLocationResponse);
                             getNavigator().dismissLoading();
                         }
                     }
@@ -2273,7 +2282,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onItemAdded(final OrderFreshCartSummaryResponse orderCartSummaryResponse) {
                 getView().hideProgress();
-                CartUtils.updateCartSummary(getStorage(), orderCartSummaryResponse);
+                CartUtils.saveCartResponse(getStorage(), orderCartSummaryResponse);
                 getStorage().setHasItemInCart(true);
 
                 final String categoryName = CartUtils.getCategoryName(getStorage(), categoryCode);
@@ -2281,12 +2290,12 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 // flag is reset.
                 if (hasPendingCartAdd) {
                     hasPendingCartAdd = false;
-                    trackFavoriteClick(getView().getItemName(), categoryName, productId);
+                    trackFavoriteClick(getView().getCartTrackingInfo(), categoryName, productId);
                     trackAddToBag(itemId, increment, packQty, productId, productName, "dashboard",
                             "dashboard", categoryName, optionList);
                 } else {
 
-                    trackFavoriteClick(getView().getItemName(), categoryName, productId);
+                    trackFavoriteClick(getView().getCartTrackingInfo(), categoryName, productId);
                     trackAddToBag(itemId, increment, packQty, productId, productName, "dashboard",
                             "dashboard", categoryName, optionList);
                 }
@@ -2328,7 +2337,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     azurePlatform,
                                     21,
                                     presenter,
-                                    getView().getCartTrackingInfo()));
+                                    getView().getProgressDialog()));
                 } else {
                     getView().showError(exception.title, exception.messageBody);
                     CartUtils.trackErrorResponse(getAnalyticsManager(), "dashboard", "guest dashboard", exception);
@@ -2356,7 +2365,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 guestLookUpResponse.getCertificates().getCertificatesList()) {
             @Override
             public void onNext(OrderFreshCartSummaryResponse orderCartSummaryResponse) {
-                CartUtils.updateCartSummary(getStorage(), orderCartSummaryResponse);
+                CartUtils.saveCartResponse(getStorage(), orderCartSummaryResponse);
                 getView().onCertificatesRemoved();
                 getStorage().setHasCertsInCart(false);
             }
@@ -2373,7 +2382,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                     azurePlatform,
                                     64,
                                     presenter,
-                                    getView().getCartTrackingInfo()));
+                                    getView().getProgressDialog()));
                 } else {
                     getView().showError(exception.title, exception.messageBody);
                     CartUtils.trackErrorResponse(getAnalyticsManager(), "guest dashboard", "guest dashboard", exception);
@@ -3276,7 +3285,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // UpdateCartData instead of being shown as empty. Progress stays visible until
                     // that update reports back.
                     if (CartUtils.isRegionMismatch(basicResponse, GardeLio.this.storage)) {
-                        UpdateCartData updateCartData = new UpdateCartData((Activity) ((DashboardHost) GardeLio.this.getNavigator()).getContext(), GardeLio.this.storage, GardeLio.this.orderPlatform, GardeLio.this.azurePlatform, 78, presenter, ((GardeLioView) GardeLio.this.getView()).getFulfillmentCallback());
+                        UpdateCartData updateCartData = new UpdateCartData((Activity) ((DashboardHost) GardeLio.this.getNavigator()).getContext(), GardeLio.this.storage, GardeLio.this.orderPlatform, GardeLio.this.azurePlatform, 78, presenter, ((GardeLioView) GardeLio.this.getView()).getProgressDialog());
                         CartUtils.updateCartForFulfillment(updateCartData);
                     } else {
                         ((GardeLioView) GardeLio.this.getView()).hideProgress();
@@ -4074,7 +4083,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // as it stands at this point, so that task must be assigned beforehand.
         if (isFirstLoad) {
             loader = new LoadingIndicator();
-            loader.start(dealsRefreshTask);
+            loader.setCallback(dealsRefreshTask);
             // This resets the shared static lookup result before promotions load, so data from an
             // earlier dashboard is not reused.
             guestLookUpResponse = new GuestLookUpResponse();
@@ -4996,7 +5005,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     for (int categoryIndex = 0; categoryIndex < masterProductDetailsList.get(productIndex).getCategoryIds().size(); categoryIndex++) {
                                                                         // Category ids must parse as integers, or parseInt
                                                                         // throws.
-                                                                        if (CartUtils.isDrinkCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                        if (CartUtils.matchesDrinkCount(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
                                                                                 playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
@@ -5008,7 +5017,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             } else {
                                                                                 cartOption.setInStock(true);
                                                                             }
-                                                                        } else if (CartUtils.isSideCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                        } else if (CartUtils.isSidesCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
                                                                                 playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
@@ -5020,7 +5029,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             } else {
                                                                                 cartOption.setInStock(true);
                                                                             }
-                                                                        } else if (CartUtils.isDessertCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
+                                                                        } else if (CartUtils.isDessertsCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(categoryIndex)))) {
                                                                             if (optionInStock == null || !optionInStock.booleanValue()) {
                                                                                 playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                                 unavailableItems.add(cartItem);
@@ -5042,7 +5051,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                             }
                                                                         }
                                                                     }
-                                                                } else if (CartUtils.isDrinkCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                } else if (CartUtils.matchesDrinkCount(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
                                                                         playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
@@ -5054,7 +5063,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     } else {
                                                                         cartOption.setInStock(true);
                                                                     }
-                                                                } else if (CartUtils.isSideCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                } else if (CartUtils.isSidesCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
                                                                         playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);
@@ -5066,7 +5075,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                                                     } else {
                                                                         cartOption.setInStock(true);
                                                                     }
-                                                                } else if (CartUtils.isDessertCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
+                                                                } else if (CartUtils.isDessertsCategory(GardeLio.this.storage, Integer.parseInt((String) masterProductDetailsList.get(productIndex).getCategoryIds().get(0)))) {
                                                                     if (optionInStock == null || !optionInStock.booleanValue()) {
                                                                         playAddedItemErrors.add(((Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext()).getString(com.gallavex.mobile.emea.tuki.R.string.product_carousel_product_unavailable_analytics));
                                                                         unavailableItems.add(cartItem);

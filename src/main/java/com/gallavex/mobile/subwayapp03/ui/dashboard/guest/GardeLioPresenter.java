@@ -660,7 +660,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
-            public void onRefresh() {
+            public void goBack() {
                 GardeLioPresenter.this.showChild(dashboardPage, ui.transition.TransitionHelper.Direction.FORWARD);
             }
 
@@ -687,7 +687,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
-            public void hideLoading() {
+            public void onMenuShown() {
                 GardeLioPresenter.this.getNavigator().hideMenuLoading();
             }
 

@@ -93,12 +93,11 @@ import app.databinding.ModifierListBindingBase;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.StoreHomeBinding;
 import app.storelocator.AccessibleDialogWrapper;
-import errors.NetworkException;
-import errors.ServiceException;
+import exceptions.NetworkException;
+import exceptions.ServiceException;
 import app.ui.ProgressDialog;
 import logging.Logger2;
 import app.mvp.BaseDialogView;
-import promotions.PromotionsAdapter;
 import session.CartSessionCache;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
@@ -124,7 +123,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public AccessibleDialog storeClosedDialog;
     public List<PurchaseSummary> purchaseSummaries;
     public WebView fingerprintWebView;
-    public PromotionsAdapter promotionsAdapter;
+    public PromoPagerAdapter promotionsAdapter;
     public ProfileHeaderBinding storeClosePopupBinding;
     public Map<String, CartHandler> cartHandlers = new ConcurrentHashMap<>();
     public int promoPosition = 0;
@@ -167,7 +166,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     public void showBagIfLoggedIn() {
-        if (getPresenter().hasOrdersInProgress()) {
+        if (getPresenter().hasInProgressOrders()) {
             binding.promoCard.setVisibility(View.VISIBLE);
         }
     }
@@ -197,15 +196,15 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         params.addRule(RelativeLayout.BELOW, R.id.orderInprogressCardLayout);
         binding.shimmerLayout.stopShimmer();
         binding.orderInProgressShimmerBlock.setVisibility(View.GONE);
-        binding.orderPlaceholder.setVisibility(View.GONE);
-        binding.promoViewpagerDeals.setVisibility(View.VISIBLE);
+        binding.recentOrderCardLayoutShimmer.setVisibility(View.GONE);
+        binding.orderInprogressRecycler.setVisibility(View.VISIBLE);
         showBagIfLoggedIn();
         showGuestBanner();
     }
 
     @Override
     public void updateCartView() {
-        boolean hasOrders = getPresenter().hasOrdersInProgress();
+        boolean hasOrders = getPresenter().hasInProgressOrders();
         binding.setOrdersInProgress(hasOrders);
     }
 
@@ -294,7 +293,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     @Override
     public void refreshView() {
-        if (getPresenter().hasOrdersInProgress()) {
+        if (getPresenter().hasInProgressOrders()) {
             binding.promoCard.setVisibility(View.VISIBLE);
             Set<String> inProgressOrderCartKeys = getPresenter().filterInProgressOrders();
             List<String> cartIds = new ArrayList<>(inProgressOrderCartKeys);
@@ -378,16 +377,16 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                         }
                     });
 
-                    binding.promoViewpagerDeals.setAdapter(adapter);
+                    binding.orderInprogressRecycler.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    binding.promoViewpagerDeals.setCurrentItem(0);
+                    binding.orderInprogressRecycler.setCurrentItem(0);
                     // The counter is 1-based, for example "1 of 3". It is refreshed whenever a
                     // swipe comes to rest.
-                    binding.bannerIcon.setText((binding.promoViewpagerDeals.getCurrentItem() + 1) + " of " + cartIds.size());
+                    binding.dealsText.setText((binding.orderInprogressRecycler.getCurrentItem() + 1) + " of " + cartIds.size());
 
                     // A new page listener is added on every loadOrders call. Earlier listeners
                     // stay attached.
-                    binding.promoViewpagerDeals.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    binding.orderInprogressRecycler.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -402,17 +401,17 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                         @Override
                         public void onPageScrollStateChanged(int state) {
                             if (state == ViewPager.SCROLL_STATE_IDLE) {
-                                int num = binding.promoViewpagerDeals.getCurrentItem();
-                                binding.bannerIcon.setText((num + 1) + " of " + cartIds.size());
+                                int num = binding.orderInprogressRecycler.getCurrentItem();
+                                binding.dealsText.setText((num + 1) + " of " + cartIds.size());
 
                             }
                         }
                     });
                     binding.bannerImage.setOnClickListener(view -> showPreviousOrder(view));
-                    binding.bannerDivider.setOnClickListener(view -> showNextOrder(adapter, view));
+                    binding.refreshIcon.setOnClickListener(view -> showNextOrder(adapter, view));
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.dashboardScrollView.getLayoutParams();
                     params.addRule(RelativeLayout.BELOW, R.id.orderInprogressCardLayout);
-                    binding.promoViewpagerDeals.setVisibility(View.VISIBLE);
+                    binding.orderInprogressRecycler.setVisibility(View.VISIBLE);
 
 
                     // toRemove holds only ids the adapter cleared before this point. The
@@ -431,11 +430,11 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                     // Previous/next controls and the counter are shown only when there is more
                     // than one order.
                     if (cartIds.size() > 1) {
-                        binding.offersLayout.setVisibility(View.VISIBLE);
+                        binding.scrollArrowLayout.setVisibility(View.VISIBLE);
                     } else {
                         binding.bannerImage.setVisibility(View.GONE);
-                        binding.bannerDivider.setVisibility(View.GONE);
-                        binding.bannerIcon.setVisibility(View.GONE);
+                        binding.refreshIcon.setVisibility(View.GONE);
+                        binding.dealsText.setVisibility(View.GONE);
                     }
                 }
             }
@@ -456,7 +455,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     private void showPreviousOrder(View view) {
         // promoPosition lags behind the real page until onPageSelected fires, so the flags are
         // based on the page being left. Position 0 going back restores the deals view.
-        binding.promoViewpagerDeals.setCurrentItem(promoPosition - 1);
+        binding.orderInprogressRecycler.setCurrentItem(promoPosition - 1);
         if (promoPosition == 0) {
             binding.setOffline(false);
             binding.setDealsVisible(true);
@@ -467,7 +466,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     private void showNextOrder(OrderInProgressAdapter adapter, View view) {
         int size = adapter.getCount();
-        binding.promoViewpagerDeals.setCurrentItem(promoPosition + 1);
+        binding.orderInprogressRecycler.setCurrentItem(promoPosition + 1);
         // Leaving the last page hides deals and switches to the offline state.
         if (promoPosition == size - 1) {
             binding.setDealsVisible(false);
@@ -696,20 +695,20 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         // differs from the selected one, and whether the cart has items. Each case has its own
         // warning text and analytics call. Guests with no selected store get the guest reorder
         // handlers.
-        if (getPresenter().isStoreSelected()) {
-            if (summary.location != null && !summary.location.getLocationId().equals(getPresenter().getSelectedStoreId()) && !getPresenter().hasItemsInCart()) {
+        if (getPresenter().hasStoreInfo()) {
+            if (summary.location != null && !summary.location.getLocationId().equals(getPresenter().getStoreId()) && !getPresenter().isGuestUser2()) {
                 binding.errorText.setText(getActivity().getString(R.string.recent_order_warning_message_one));
                 getPresenter().trackLastOrderWarning(getActivity().getString(R.string.recent_order_warning_message_one_analytics), "Reorder");
                 binding.errorText.setVisibility(View.VISIBLE);
                 binding.actionButton.setOnClickListener(v -> onReorderOtherStore(summary, store, dialogActivity, v));
                 binding.addButton.setOnClickListener(v -> onReorderOtherStoreDefault(summary, store, dialogActivity, v));
-            } else if (summary.location != null && !summary.location.getLocationId().equals(getPresenter().getSelectedStoreId()) && getPresenter().hasItemsInCart()) {
+            } else if (summary.location != null && !summary.location.getLocationId().equals(getPresenter().getStoreId()) && getPresenter().isGuestUser2()) {
                 binding.errorText.setText(getActivity().getString(R.string.recent_odrer_warning_message_two));
                 getPresenter().trackLastOrderWarning(getActivity().getString(R.string.recent_odrer_warning_message_two), "Reorder");
                 binding.errorText.setVisibility(View.VISIBLE);
                 binding.actionButton.setOnClickListener(v -> onReorderOtherStoreWithCart(summary, store, dialogActivity, products, v));
                 binding.addButton.setOnClickListener(v -> onReorderOtherStoreWithCartLog(summary, store, dialogActivity, products, v));
-            } else if (summary.location != null && summary.location.getLocationId().equals(getPresenter().getSelectedStoreId()) && getPresenter().hasItemsInCart()) {
+            } else if (summary.location != null && summary.location.getLocationId().equals(getPresenter().getStoreId()) && getPresenter().isGuestUser2()) {
                 binding.errorText.setText(getActivity().getString(R.string.recent_order_warning_message_three));
                 getPresenter().trackLastOrderWarning(getActivity().getString(R.string.recent_order_warning_message_three), "Reorder");
                 binding.errorText.setVisibility(View.VISIBLE);
@@ -828,42 +827,42 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     @Override
     public void refreshCartView() {
         // setEmpty receives true when the cart has items.
-        binding.setEmpty(getPresenter().hasItemsInCart());
-        if (getPresenter().hasItemsInCart()) {
+        binding.setEmpty(getPresenter().isGuestUser2());
+        if (getPresenter().isGuestUser2()) {
             // The bag animation plays once. The flag is cleared right after swapping in the Lottie
             // view.
-            if (getPresenter().shouldAnimateBag()) {
-                CartUtils.swapLottieAndImage(binding.lottieLoader, binding.headerIcon);
-                getPresenter().setAnimateBag(false);
+            if (getPresenter().isShowBagAnimation()) {
+                CartUtils.swapLottieAndImage(binding.bagAnimationIcon, binding.emptyBag);
+                getPresenter().setShowBagAnimation(false);
             }
-            binding.headerIcon.setImageResource(R.drawable.bag_full);
-            binding.titleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
-            binding.titleText.setText(String.valueOf(getPresenter().getCartItemCount()));
-            binding.headerIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getCartItemCount() + getActivity().getResources().getString(R.string.items_count));
+            binding.emptyBag.setImageResource(R.drawable.bag_full);
+            binding.bagText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
+            binding.bagText.setText(String.valueOf(getPresenter().getCartItemsQuantity()));
+            binding.emptyBag.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + getPresenter().getCartItemsQuantity() + getActivity().getResources().getString(R.string.items_count));
         } else {
-            binding.headerIcon.setImageResource(R.drawable.bag_empty);
-            binding.titleText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
-            binding.titleText.setText("0");
-            binding.headerIcon.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + "0" + getActivity().getResources().getString(R.string.items_count));
+            binding.emptyBag.setImageResource(R.drawable.bag_empty);
+            binding.bagText.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
+            binding.bagText.setText("0");
+            binding.emptyBag.setContentDescription(getActivity().getResources().getString(R.string.dashboard_item_in_bag) + "0" + getActivity().getResources().getString(R.string.items_count));
         }
-        binding.headerIcon.setOnClickListener(this::onBagIconClicked);
+        binding.emptyBag.setOnClickListener(this::onBagIconClicked);
 
-        ROStore store = getPresenter().getSelectedStore();
+        ROStore store = getPresenter().getStoreInfo3();
         binding.setLoading(store != null);
         // The fulfilment card is shown only when a store is selected and no orders are in
         // progress. Pickup and curbside show the store address, and delivery shows the saved
         // address. With no delivery address the card is hidden.
-        if (store != null && !getPresenter().hasOrdersInProgress()) {
-            binding.errorCard.setVisibility(View.VISIBLE);
+        if (store != null && !getPresenter().hasInProgressOrders()) {
+            binding.storeCard.setVisibility(View.VISIBLE);
             if (getPresenter().getFulfillmentType3().equalsIgnoreCase("pickup") || getPresenter().getFulfillmentType3().equalsIgnoreCase("curbside")) {
                 Address address = store.address;
                 if (address != null) {
                     String formattedAddress = address.getFormattedAddress();
                     binding.footerText.setText(formattedAddress);
-                    binding.errorConstraint.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label) + store.address.getFormattedAddress());
+                    binding.storeSelectedTitle.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label) + store.address.getFormattedAddress());
                 } else {
                     binding.footerText.setText("");
-                    binding.errorConstraint.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label));
+                    binding.storeSelectedTitle.setContentDescription(getActivity().getResources().getString(R.string.dashboard_pickup_label));
                 }
 
                 if (getPresenter().getFulfillmentType3().equalsIgnoreCase("pickup")) {
@@ -877,8 +876,8 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                     getPresenter().getStorage().saveFulfillmentTypeForAnalytics("Curbside Pickup");
                 }
                 binding.footerText.setOnClickListener(this::onPickupAddressTapped);
-                binding.errorConstraint.setOnClickListener(this::onPickupAddressClicked);
-                binding.errorConstraint.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                binding.storeSelectedTitle.setOnClickListener(this::onPickupAddressClicked);
+                binding.storeSelectedTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
             } else if (getPresenter().getFulfillmentType3().equalsIgnoreCase("delivery")) {
                 if (getPresenter().getStorage().getDeliveryAddress() != null) {
                     binding.footerSubtext.setText(getActivity().getResources().getString(R.string.delivery_to));
@@ -886,17 +885,17 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                     binding.footerText.setText(deliveryAddress);
                     binding.footerSubtext.setMaxWidth(250);
                     binding.footerText.setOnClickListener(this::onDeliveryAddressTapped);
-                    binding.errorConstraint.setOnClickListener(this::onDeliveryAddressClicked);
-                    binding.errorConstraint.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+                    binding.storeSelectedTitle.setOnClickListener(this::onDeliveryAddressClicked);
+                    binding.storeSelectedTitle.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 } else {
-                    binding.errorCard.setVisibility(View.GONE);
+                    binding.storeCard.setVisibility(View.GONE);
                     // When the card is hidden, focus moves to the greeting after 1 second so
                     // screen readers announce it.
                     AccessibilityUtils.sendDelayedAccessibilityEvent(binding.offlineSubtext, 1000, AccessibilityEvent.TYPE_VIEW_FOCUSED, getActivity().getApplicationContext());
                 }
             }
         } else {
-            binding.errorCard.setVisibility(View.GONE);
+            binding.storeCard.setVisibility(View.GONE);
             AccessibilityUtils.sendDelayedAccessibilityEvent(binding.offlineSubtext, 1000, AccessibilityEvent.TYPE_VIEW_FOCUSED, getActivity().getApplicationContext());
         }
     }
@@ -908,14 +907,14 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     public void refreshCartState() {
-        getPresenter().loadCartSummaries();
+        getPresenter().refreshCartSummary();
     }
 
     @Override
     public void showPromoCards() {
 
         if (!FeatureFlags2.isDealsEnabled()) {
-            binding.headerLayout.setVisibility(View.GONE);
+            binding.dealAndPromotionsLayout.setVisibility(View.GONE);
         } else {
             PromotionPair promotionPair = getPresenter().getDeliveryOption();
             ArrayList<BasePromotion> promotions = new ArrayList<>();
@@ -1003,8 +1002,8 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         if (dialog.getWindow() != null) {
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        dialogBinding.iconView.setOnClickListener(v -> onUnavailableOkClicked(dialog, v));
-        dialogBinding.actionButton.setOnClickListener(v -> onFavoriteErrorAddToBag(dialog, v));
+        dialogBinding.imageView.setOnClickListener(v -> onUnavailableOkClicked(dialog, v));
+        dialogBinding.button.setOnClickListener(v -> onFavoriteErrorAddToBag(dialog, v));
         dialog.show();
     }
 
@@ -1029,10 +1028,10 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
         if (!TextUtils.isEmpty(message)) {
-            dialogBinding.actionButton.setText(message);
+            dialogBinding.button.setText(message);
         }
-        dialogBinding.iconView.setOnClickListener(v -> onUnavailableCloseClicked(dialog, v));
-        dialogBinding.actionButton.setOnClickListener(v -> onUnavailableDismissClicked(dialog, v));
+        dialogBinding.imageView.setOnClickListener(v -> onUnavailableCloseClicked(dialog, v));
+        dialogBinding.button.setOnClickListener(v -> onUnavailableDismissClicked(dialog, v));
         dialog.show();
     }
 
@@ -1053,10 +1052,10 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         refreshCartView();
 
         // A pending offer CTA takes priority over a normal dashboard load once the store is known.
-        if (!getPresenter().hasPendingOfferCta()) {
+        if (!getPresenter().hasCouponCode()) {
             getPresenter().loadDashboard();
         } else {
-            getPresenter().handleOfferCta(getPresenter().getPendingOfferDeeplink(), getPresenter().getPendingOfferTitle());
+            getPresenter().handleOfferCta(getPresenter().getCouponCode(), getPresenter().getReferralCode());
         }
     }
 
@@ -1072,7 +1071,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         // partial text.
         try {
             if (getPresenter().getQuickRegistrationDescription() != null) {
-                binding.quickRegistrationCard.setVisibility(View.VISIBLE);
+                binding.subwayRewardsLayout.setVisibility(View.VISIBLE);
                 BigDecimal decimal = BigDecimal.valueOf(CartUtils.getCartTotal(getPresenter().getStorage().getCartResponse()));
                 // Points are the cart total rounded to cents (half-even) times 10, truncated to
                 // int. For example, 12.345 becomes 12.34, then 123.4, then "123". A total of 0
@@ -1085,7 +1084,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 String text = title.replace("%@", StringUtils.isNullOrEmpty(sPoint) ? "" : sPoint);
                 binding.bannerText.setText(text);
                 binding.offersText.setText(getPresenter().getStorage().getQuickRegistrationDescription().getDescription() != null ? getPresenter().getStorage().getQuickRegistrationDescription().getDescription() : "");
-                binding.joinNowButton.setText(!getPresenter().getStorage().getQuickRegistrationDescription().getCTA1().isEmpty() ? getPresenter().getStorage().getQuickRegistrationDescription().getCTA1() : "");
+                binding.retryButton.setText(!getPresenter().getStorage().getQuickRegistrationDescription().getCTA1().isEmpty() ? getPresenter().getStorage().getQuickRegistrationDescription().getCTA1() : "");
                 binding.offlineText.setPaintFlags(binding.offlineText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 binding.offlineText.setOnClickListener(this::onBagLinkClicked);
                 binding.offlineText.setText(!getPresenter().getStorage().getQuickRegistrationDescription().getCTA2().isEmpty() ? getPresenter().getStorage().getQuickRegistrationDescription().getCTA2() : "");
@@ -1105,7 +1104,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     private void onStoreCloseErrorOk(Callback2 callback, View view) {
         storeClosedDialog.dismiss();
-        callback.invoke();
+        callback.onConfirm();
     }
 
     @Override
@@ -1114,7 +1113,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     private void onStoreClosedPopupOk(Callback2 callback, View view) {
         storeClosedDialog.dismiss();
-        callback.invoke();
+        callback.onConfirm();
     }
 
     private static void onPlayServicesDismissed(DialogInterface d) {
@@ -1221,8 +1220,8 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         if (!bestSellers.isEmpty()) {
             setupBestSellers(bestSellers, storeId, masterMenuVersion);
         } else {
-            binding.optionList.setVisibility(View.GONE);
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
+            binding.bestSellerLayout.setVisibility(View.GONE);
         }
         binding.getRoot().setVisibility(View.VISIBLE);
         hideMenuLoading();
@@ -1280,9 +1279,9 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     public final void setupBestSellers(List<LocationMenuMasterProductSummaryDefinition> businessProducts, String incomingStoreId, String storeId) {
         if (FeatureFlags2.isBestSellersEnabled()) {
-            binding.optionList.setVisibility(View.VISIBLE);
+            binding.subtitleText.setVisibility(View.VISIBLE);
 
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.bestSellerLayout.setVisibility(View.VISIBLE);
 
             BestSellerAdapter adapter = new BestSellerAdapter(getPresenter().getArguments(),
                     businessProducts,
@@ -1292,7 +1291,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                     getPresenter().getStorage().getStoreCountry(), false, cardActionListener);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-            binding.recyclerList.setLayoutManager(layoutManager);
+            binding.bestSellerRecycler.setLayoutManager(layoutManager);
             if (!AccessibilityUtils.isScreenReaderActive(getActivity())) {
                 // Start in the middle of a very long list so the carousel can scroll both ways.
                 layoutManager.scrollToPosition((Integer.MAX_VALUE / 2) -
@@ -1303,9 +1302,9 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 layoutManager.scrollToPosition(businessProducts.size());
             }
 
-            binding.recyclerList.setAdapter(adapter);
+            binding.bestSellerRecycler.setAdapter(adapter);
 
-            binding.recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            binding.bestSellerRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 public int totalDy = 0;
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -1394,7 +1393,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     @Override
     public void showCategoryTitle(String title) {
-        binding.optionList.setText(StringUtils.isNullOrEmpty(title) ? getActivity().getString(R.string.menu_order_bestseller_items) : title);
+        binding.subtitleText.setText(StringUtils.isNullOrEmpty(title) ? getActivity().getString(R.string.menu_order_bestseller_items) : title);
     }
 
     @Override
@@ -1884,7 +1883,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                     setPromoPaddingValues(0, 0, -77, 0);
                 }
 
-                binding.headerLayout.setVisibility(View.VISIBLE);
+                binding.dealAndPromotionsLayout.setVisibility(View.VISIBLE);
                 binding.headerText.setText(getActivity().getString(R.string.deals_promotions_title_emea));
                 binding.promoViewpagerDeals.setVisibility(View.VISIBLE);
             }
@@ -1940,7 +1939,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     @Override
     public void clearBag() {
-        getPresenter().clearCart();
+        getPresenter().clearCartState();
         CartSessionCache.clear();
     }
 
@@ -1966,7 +1965,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     private void onBagIconClicked(View v) {
-        getPresenter().openBag();
+        getPresenter().onBagClicked();
     }
 
     private void onBagLinkClicked(View v) {
@@ -1978,7 +1977,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     private void onDeliveryAddressClicked(View v) {
-        getPresenter().openDeliveryAddress(getPresenter().getStorage().getDeliveryAddress());
+        getPresenter().showDeliveryAddress();
 
     }
 
@@ -1997,7 +1996,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     private void onDeliveryAddressTapped(View view) {
-        getPresenter().openDeliveryAddress(getPresenter().getStorage().getDeliveryAddress());
+        getPresenter().showDeliveryAddress();
         CartUtils.trackDefaultStoreHeader(getPresenter().getAnalyticsTracker(), "dashboard", "dashboard", "dashboard");
     }
 
@@ -2021,7 +2020,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         binding.setStorage(getPresenter().getStorage());
         // Refresh and scroll listeners are set up only when orders are in progress at creation.
         // Otherwise pull-to-refresh stays disabled.
-        if (getPresenter().hasOrdersInProgress()) {
+        if (getPresenter().hasInProgressOrders()) {
             setupRefreshListener();
             setupScrollListener();
         } else {
@@ -2030,14 +2029,14 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         }
 
         if (FeatureFlags2.isJoinNowEnabled()) {
-            binding.joinNowButton.setVisibility(View.VISIBLE);
+            binding.retryButton.setVisibility(View.VISIBLE);
 
         } else {
-            binding.joinNowButton.setVisibility(View.GONE);
+            binding.retryButton.setVisibility(View.GONE);
 
         }
 
-        binding.joinNowButton.setOnClickListener(v -> onJoinNowClicked(v));
+        binding.retryButton.setOnClickListener(v -> onJoinNowClicked(v));
 
         binding.offlineText.setOnClickListener(this::onBagLinkClicked);
 
@@ -2055,13 +2054,13 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public final void showOneTrustBanner() {
         boolean shown = SubwayApplication.isCountryEnabled();
         if (shown) {
-            binding.promoList.setVisibility(View.VISIBLE);
+            binding.oneTrustMainLayout.setVisibility(View.VISIBLE);
             String text = getActivity().getString(R.string.one_trust);
             SpannableString content = new SpannableString(text);
             // The whole cookie-preferences link text is underlined.
             content.setSpan(new UnderlineSpan(), 0, text.length(), 0);
             binding.promoText.setText(content);
-            binding.promoList.setOnClickListener(this::onOneTrustClicked);
+            binding.oneTrustMainLayout.setOnClickListener(this::onOneTrustClicked);
         }
     }
 
