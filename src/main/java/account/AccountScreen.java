@@ -82,7 +82,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
 
     @Override
     public void refreshView() {
-        binding.setCateringEnabled(FeatureFlags2.isCateringEnabled());
+        binding.setShowBackArrow(FeatureFlags2.isCateringEnabled());
     }
 
     public class MenuClickListener implements View.OnClickListener {
@@ -233,7 +233,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
     }
 
     private void dismissBanner(View view) {
-        binding.loyaltyBanner.setVisibility(View.GONE);
+        binding.headerLayout.setVisibility(View.GONE);
         // Closing the banner turns Adobe tracking back on, so saveStorage keeps the banner hidden
         // from then on.
         SubwayApplication.setAdobeEnabled(true);
@@ -244,7 +244,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
         binding.setTitleText(getPresenter().getDisplayFirstName());
         // Accessibility focus is moved to the title after the text changes, so screen readers
         // announce the new title.
-        binding.accountTitle.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        binding.titleText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
     }
 
     @Override
@@ -252,13 +252,13 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
         // The banner needs both non-empty text and tracking switched off. In every other case it
         // is explicitly hidden, which resets any earlier visible state.
         if (!TextUtils.isEmpty(CartUtils.getLoyaltyDisableBannerText(s)) && !SubwayApplication.isAdobeEnabled()) {
-            binding.loyaltyBanner.setVisibility(View.VISIBLE);
+            binding.headerLayout.setVisibility(View.VISIBLE);
             binding.loyaltyBannerText.setText(CartUtils.getLoyaltyDisableBannerText(s));
             // The close listener is set each time the banner becomes visible. Setting it again
             // replaces the previous one.
-            binding.loyaltyBannerClose.setOnClickListener(view -> dismissBanner(view));
+            binding.badgeImage.setOnClickListener(view -> dismissBanner(view));
         } else {
-            binding.loyaltyBanner.setVisibility(View.GONE);
+            binding.headerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -300,22 +300,22 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
     @Override
     public View createView() {
         binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.account_screen_view, null, false);
-        binding.setLoyaltyDisabled(FeatureFlags2.isLoyaltyDisabled());
-        binding.setGiftCardEnabled(FeatureFlags2.isGiftCardEnabled());
-        binding.setOrderHistoryEnabled(FeatureFlags2.isOrderHistoryEnabled());
+        binding.setShowDivider(FeatureFlags2.isLoyaltyDisabled());
+        binding.setShowBackCross(FeatureFlags2.isGiftCardEnabled());
+        binding.setShowProgress(FeatureFlags2.isOrderHistoryEnabled());
         binding.setTitleText(getPresenter().getDisplayFirstName());
-        binding.accountTitle.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        binding.titleText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         // Each menu row's spoken label is its visible title with " Button" appended, so screen
         // readers announce it as a control.
         binding.signOut.setContentDescription(getHostActivity().getResources().getString(R.string.closed_frozen_account_sign_out) + " Button");
-        binding.customerProfile.setContentDescription(getHostActivity().getResources().getString(R.string.customer_profile) + " Button");
-        binding.paymentMethods.setContentDescription(getHostActivity().getResources().getString(R.string.overview_payment_methods) + " Button");
-        binding.orderHistory.setContentDescription(getHostActivity().getResources().getString(R.string.account_order_history_title) + " Button");
-        binding.favorites.setContentDescription(getHostActivity().getResources().getString(R.string.my_favorites) + " Button");
-        binding.rewards.setContentDescription(getHostActivity().getResources().getString(R.string.checkout_rewards_header) + " Button");
-        binding.giftCards.setContentDescription(getHostActivity().getResources().getString(R.string.gift_cards_title) + " Button");
-        binding.catering.setContentDescription(getHostActivity().getResources().getString(R.string.catering_option_text) + " Button");
-        binding.legal.setContentDescription(getHostActivity().getResources().getString(R.string.account_page_legal) + " Button");
+        binding.topLayout.setContentDescription(getHostActivity().getResources().getString(R.string.customer_profile) + " Button");
+        binding.extraLayout.setContentDescription(getHostActivity().getResources().getString(R.string.overview_payment_methods) + " Button");
+        binding.outerLayout.setContentDescription(getHostActivity().getResources().getString(R.string.account_order_history_title) + " Button");
+        binding.centerLayout.setContentDescription(getHostActivity().getResources().getString(R.string.my_favorites) + " Button");
+        binding.extraLayoutTwo.setContentDescription(getHostActivity().getResources().getString(R.string.checkout_rewards_header) + " Button");
+        binding.leftLayout.setContentDescription(getHostActivity().getResources().getString(R.string.gift_cards_title) + " Button");
+        binding.bottomLayout.setContentDescription(getHostActivity().getResources().getString(R.string.catering_option_text) + " Button");
+        binding.rightLayout.setContentDescription(getHostActivity().getResources().getString(R.string.account_page_legal) + " Button");
         MenuClickListener listner = new MenuClickListener();
         // A single listener instance serves every menu row, which is told apart by its view id.
         binding.setOnClickListener(listner);

@@ -10751,7 +10751,7 @@ public void onViewCreated() {
             }
             // Tracking runs whether or not the tip parsed, as long as the field was not empty.
             if (getPresenter().isTipTrackingEnabled()) {
-                getPresenter().trackTipAction("driver tip:" + cartBinding.tipText.getText().toString().toLowerCase(Locale.ROOT));
+                getPresenter().trackTipAction("driver tip:" + cartBinding.footerText.getText().toString().toLowerCase(Locale.ROOT));
             }
         }
     }

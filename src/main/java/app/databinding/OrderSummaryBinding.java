@@ -73,11 +73,11 @@ public abstract class OrderSummaryBinding extends androidx.databinding.ViewDataB
   public final TextView totalValue;
   public final android.view.View accessibilitySpacer;
 
-  public final android.view.View addressLine1Text;
+  public final android.widget.TextView addressLine1Text;
 
-  public final android.view.View addressLine2Text;
+  public final android.widget.TextView addressLine2Text;
 
-  public final android.view.View addressLine3Text;
+  public final android.widget.TextView addressLine3Text;
 
   public final android.widget.TextView amountPaidText;
 
@@ -288,9 +288,9 @@ public abstract class OrderSummaryBinding extends androidx.databinding.ViewDataB
       TextView deliveryLabel, TextView deliveryValue, TextView tipLabel, TextView tipValue,
       TextView totalLabel, TextView totalValue,
       android.view.View accessibilitySpacer,
-      android.view.View addressLine1Text,
-      android.view.View addressLine2Text,
-      android.view.View addressLine3Text,
+      android.widget.TextView addressLine1Text,
+      android.widget.TextView addressLine2Text,
+      android.widget.TextView addressLine3Text,
       android.widget.TextView amountPaidText,
       android.view.View backButton,
       android.view.View buildingProgress,

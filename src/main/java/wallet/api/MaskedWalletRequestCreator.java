@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import com.google.android.gms.wallet.CardRequirements;
 
 /**
- * Reads a MaskedWalletRequest. Absent booleans read as false, except id 9, which reads as true.
+ * Reads a PaymentDataRequest. Absent booleans read as false, except id 9, which reads as true.
  */
 public final class MaskedWalletRequestCreator implements Parcelable.Creator {
     @Override
@@ -76,11 +76,11 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         // The order follows the field ids: the tokenization parameters from id 7 come before the
         // transaction info from id 8.
-        return new MaskedWalletRequest(z, z2, createParcelable, z3, createParcelable2, createIntegerList, createParcelable4, createParcelable3, z4, createString, createBundle);
+        return new PaymentDataRequest(z, z2, createParcelable, z3, createParcelable2, createIntegerList, createParcelable4, createParcelable3, z4, createString, createBundle);
     }
 
     @Override
     public final Object[] newArray(int i) {
-        return new MaskedWalletRequest[i];
+        return new PaymentDataRequest[i];
     }
 }

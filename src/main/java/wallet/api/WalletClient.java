@@ -23,7 +23,7 @@ public class WalletClient extends GoogleApi<Wallet.WalletOptions> {
     }
 
     @RecentlyNonNull
-    public Task<WalletData> loadPaymentData(@RecentlyNonNull MaskedWalletRequest maskedWalletRequest) {
+    public Task<com.google.android.gms.wallet.PaymentData> loadPaymentData(@RecentlyNonNull PaymentDataRequest maskedWalletRequest) {
         TaskApiCall.Builder setAutoResolveMissingFeatures = TaskApiCall.builder().run(new AdapterComponent(maskedWalletRequest)).setFeatures(MapBuilder.paymentDataFeatures).setAutoResolveMissingFeatures(true);
         return doWrite(setAutoResolveMissingFeatures.setMethodKey(23707).build());
     }

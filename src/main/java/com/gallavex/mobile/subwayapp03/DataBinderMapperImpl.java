@@ -204,7 +204,7 @@ import app.databinding.NutritionItemBinding;
 import app.databinding.ShimmerLoadingBinding2;
 import app.databinding.OrderSummaryBinding3;
 import app.databinding.OrderDeliveryScreenBinding;
-import app.databinding.OrderDetailItemBinding;
+import app.databinding.CartItemBinding4;
 import app.databinding.OrderDetailItemEntreeBinding;
 import app.databinding.OrderHistoryEmptyBinding;
 import app.databinding.DealsPromoCardBindingImpl;
@@ -1901,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 189: {
         if ("layout/order_detail_item_0".equals(tag)) {
-          return new OrderDetailItemBinding(component, view);
+          return new CartItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for order_detail_item is invalid. Received: " + tag);
       }

@@ -111,7 +111,7 @@ public class EntreeAdapter extends RecyclerView.Adapter<EntreeAdapter.BaseEntree
             super(itemView);
 
             binding = androidx.databinding.DataBindingUtil.bind(itemView);
-            sideBinding = binding.sideLayout;
+            sideBinding = binding.priceDetails;
             context = itemView.getContext();
         }
 

@@ -152,7 +152,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             super(itemView);
 
             binding = androidx.databinding.DataBindingUtil.bind(itemView);
-            sideBinding = binding.sideLayout;
+            sideBinding = binding.searchField;
             context = itemView.getContext();
         }
 

@@ -2091,10 +2091,10 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
         final AccessibleDialog itemsDialog = new AccessibleDialog(getHostActivity());
         final SelectableItemBinding binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.favorite_prompt, null, false);
-        binding.endIcon.setContentDescription(getHostActivity().getString(R.string.accessibility_close_fav_prompt));
+        binding.icClose.setContentDescription(getHostActivity().getString(R.string.accessibility_close_fav_prompt));
         binding.selectCheckBox.setContentDescription(getHostActivity().getString(R.string.accessibility_fav_prompt_do_not_show_unchecked));
 
-        binding.subItemList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getHostActivity()));
+        binding.listCartItems.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getHostActivity()));
         List<OrderFreshCartSummaryResponse.CartItem> currentOrder = new ArrayList<>(summary.getCartItems());
         // The prompt works on a copy of the cart list, so removing the in-progress item does not
         // change the summary.
@@ -2116,8 +2116,8 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
             }
         });
         binding.selectCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onDoNotShowCheckedChanged(binding, buttonView, isChecked));
-        binding.subItemList.setAdapter(favoritesAdapter);
-        binding.endIcon.setOnClickListener(view -> onFavoritePromptClosed(binding, itemsDialog, view));
+        binding.listCartItems.setAdapter(favoritesAdapter);
+        binding.icClose.setOnClickListener(view -> onFavoritePromptClosed(binding, itemsDialog, view));
         itemsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         itemsDialog.setContentView(binding.getRoot());
         DisplayMetrics displayMetrics = getHostActivity().getResources().getDisplayMetrics();

@@ -102,7 +102,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         binding.infoSection.pointsTotal.setText("0" + " " + getActivity().getResources().getString(R.string.points_loyalty));
         binding.setShowError(true);
         binding.executePendingBindings();
-        getPresenter().trackEvent("subway myway rewards",
+        getPresenter().trackScreenState("subway myway rewards",
                 "subway myway rewards",
                 "subway myway rewards",
                 getActivity().getString(R.string.loyalty_history_activity_error_text));
@@ -247,7 +247,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     private void onRewardsClosed(View v)
     {
         Analytics2.engage(v.getContext(), "rewards_closed");
-        getPresenter().navigateHome();
+        getPresenter().closeScreen();
     }
 
     private void onScanClicked(View v)
@@ -444,7 +444,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         // displayed count.
         historyAdapter.loadMore();
         historyAdapter.notifyDataSetChanged();
-        binding.historyRecycler.scrollToPosition(historyAdapter.getItemCount() - 1);
+        binding.infoSection.recyclerView.scrollToPosition(historyAdapter.getItemCount() - 1);
         updateLoadMoreVisibility(historyAdapter.getAllItems());
     }
 
@@ -651,7 +651,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         // The flag lets onTokensShown bring the error container back after the tokens section is
         // toggled.
         tokenError = true;
-        getPresenter().trackEvent("rewards",
+        getPresenter().trackScreenState("rewards",
                 "rewards",
                 "rewards",
                 getActivity().getString(R.string.loyalty_error_state_token_message));
@@ -759,7 +759,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     @Override
     public void showStoreConfirmDialog(Callback2 onStoreSelected)
     {
-        TrackingUtils.trackPageState(getPresenter().getAnalyticsManager(), "subway myway rewards");
+        TrackingUtils.trackPageState(getPresenter().getAnalytics(), "subway myway rewards");
         // At most one store dialog is shown at a time. The page state is still tracked when this
         // call returns early.
         if(errorDialog != null && errorDialog.isShowing())
@@ -784,7 +784,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         // The dialog is closed before the callback runs, so the callback never works under an open
         // dialog.
         errorDialog.dismiss();
-        onClick.execute();
+        onClick.onConfirm();
     }
 
     @Override

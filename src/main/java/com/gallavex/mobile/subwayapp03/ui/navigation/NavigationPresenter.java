@@ -55,7 +55,6 @@ import app.productdetails.ProductDetailsPresenter;
 import app.promo.PromoPresenter;
 import app.loyalty.rewards.ScanToEarnPresenter;
 import app.menu2.StoreMenuPresenter;
-import support.PresenterSupport;
 import ui.transition.TransitionHelper;
 import app.mvp.ErrorHandler;
 import android.location.Address;
@@ -84,13 +83,10 @@ import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import activeorders.ActiveOrdersPresenter;
 import app.hierarchy.ForwardingWrapper;
-import feature.NavigationHelper;
 import java.util.Iterator;
 import order.OrderPresenter;
 import ordermenu.OrderMenuPresenter;
-import profile.ProfilePresenter;
 import app.rewards.RewardItemAnalytics;
-import tracking.ScreenTracker;
 import whatsnew.WhatsNewPresenter;
 import android.text.TextUtils;
 import android.util.Log;
@@ -109,7 +105,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.FindStor
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.ui.deals.DealsActivity;
-import config.FeatureConfig;
 import app.analytics.ConsentChecker;
 import location.LocationHelper;
 import app.util.CartUtils;
@@ -221,7 +216,6 @@ public class NavigationPresenter extends
      */
     public boolean hasPendingDeeplink = false;
 	public boolean hasPendingUpdate = false;
-	public PresenterSupport presenterSupport = new PresenterSupport();
 	public final OrderPlatform orderPlatform;
 	public ActivityLifecycleTracker orderSession;
 	public final SnaplogicPlatform snaplogicPlatform;
@@ -531,7 +525,7 @@ public class NavigationPresenter extends
 		// While the view reports itself attached, back is handled here. The selected index is sent
 		// and false is returned, so the base handling is skipped.
 		if (getView().isAttached()) {
-			sendSelectedIndex();
+			restoreSelectedTab();
 			return false;
 		} else {
 			// Leaving the scan details screen goes back to orderScreen with no transition
@@ -547,12 +541,6 @@ public class NavigationPresenter extends
 		}
 	}
     public RewardItemAnalytics cartUpdater = new RewardItemAnalytics();
-    public NavigationHelper navigationHelper;
-    public final ScreenTracker screenTracker;
-    public final ProfilePresenter profilePresenter;
-    public final WhatsNewPresenter whatsNewPresenter;
-    public final ActiveOrdersPresenter activeOrdersPresenter;
-    public final OrderPresenter orderPresenter;
 
     /**
      * Sets a navigator on each child presenter. The child presenter fields must be assigned before
@@ -572,8 +560,8 @@ public class NavigationPresenter extends
                 NavigationPresenter presenter = NavigationPresenter.this;
                 // Promotions are filtered against storage before they are stored, so only what
                 // filterPromotions keeps reaches this presenter.
-                NavigationPresenter.updateAdobePromotions(presenter,
-                        CartUtils.filterPromotionsByType(presenter.storage, adobePromotion));
+                presenter.adobePromotions =
+                        CartUtils.filterPromotionsByType(presenter.storage, adobePromotion);
                 NavigationPresenter.this.loyaltyWallet = loyaltyWallet;
                 // The dashboard is refreshed only while the onboarding flag is set in storage.
                 // Otherwise the wallet and promotions are stored without a redraw.
@@ -811,7 +799,7 @@ public class NavigationPresenter extends
 
             @Override
             public void openCurrentOrderDetail(String orderNumber, boolean hasCookies, String locationName, boolean isActive) {
-                CurrentOrderDetailActivity.start(
+                CurrentOrderDetailActivity.startWithInProgressCheck(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         orderNumber, false, isActive);
             }
@@ -994,7 +982,7 @@ public class NavigationPresenter extends
 
             public void clearCertificates() {
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
-                        .clearCertificates();
+                        .clearLoyaltyFlag();
             }
 
             @Override
@@ -1197,7 +1185,7 @@ public class NavigationPresenter extends
 
             @Override
             public void onClose() {
-                NavigationPresenter.this.closePromo();
+                NavigationPresenter.this.dismissPromo();
             }
 
             @Override
@@ -1472,8 +1460,8 @@ public class NavigationPresenter extends
                                 continue;
                             }
                             NavigationPresenter.this.fulfillmentHelper.selectCategory(category);
-                            NavigationPresenter.this.fulfillmentHelper.setProductName(item.name);
-                            NavigationPresenter.this.fulfillmentHelper.openProduct(item, item.id);
+                            NavigationPresenter.this.fulfillmentHelper.setSelectedProductName(item.name);
+                            NavigationPresenter.this.fulfillmentHelper.showProduct(item, item.id);
                             return;
                         }
                     }
@@ -1495,7 +1483,7 @@ public class NavigationPresenter extends
 
             @Override
             public String getImageBaseUrl() {
-                return NavigationPresenter.menuQueryOf(NavigationPresenter.this);
+                return NavigationPresenter.this.searchQuery;
             }
 
             @Override
@@ -1668,7 +1656,6 @@ public class NavigationPresenter extends
         }
         analyticsPlatform.attachSupport(new QuickAddCallback());
     }
-	public final FeatureConfig featureConfig;
 	public LocationHelper locationHelper;
 
 	// Returns the pending flag and clears it
@@ -2144,7 +2131,7 @@ public class NavigationPresenter extends
 			}
 
 		} else {
-			proceedWithOrder(newPromo.getPromoCTADeepLink());
+			handleDeeplink(newPromo.getPromoCTADeepLink());
 		}
 
 
@@ -2443,12 +2430,12 @@ public class NavigationPresenter extends
         if (CartUtils2.hasCartSession(storage)) {
             if (storage.getFulfillmentType().equals("delivery")) {
                 DeliveryData deliveryData = new DeliveryData();
-                String streetName = storage.getCurrentDeliveryAddress().getStreetName();
-                String buildingNumber = storage.getCurrentDeliveryAddress().getBuildingNumber();
+                String streetName = storage.getCurrentDeliveryAddress().getStreetAddress();
+                String buildingNumber = storage.getCurrentDeliveryAddress().getOptionalAddress();
                 String city = storage.getCurrentDeliveryAddress().getCity();
-                String line2 = storage.getCurrentDeliveryAddress().getLine2();
-                String county = storage.getCurrentDeliveryAddress().getCounty();
-                String zip = storage.getCurrentDeliveryAddress().getZip();
+                String line2 = storage.getCurrentDeliveryAddress().getState();
+                String county = storage.getCurrentDeliveryAddress().getPostalCode();
+                String zip = storage.getCurrentDeliveryAddress().getCountry();
                 CartDeliveryAddress address = new CartDeliveryAddress(streetName, buildingNumber, city, line2, county, zip);
                 deliveryData.setQuoteId(storage.getNearestLocationQuoteId());
                 deliveryData.setCartDeliveryAddress(address);
@@ -3778,7 +3765,7 @@ public class NavigationPresenter extends
         if (storage.getGetPreferencesResponse() != null && (storage.getGetPreferencesResponse().getNotifications() == null
                 || storage.getGetPreferencesResponse().getNotifications() != null
                 && storage.getGetPreferencesResponse().getNotifications().getOnboarding() == null)) {
-            fetchLoyaltyOnboarding(LocaleUtils.getLocaleCode(storage));
+            loadLoyaltyOnboarding(LocaleUtils.resolveLanguageTag(storage));
         }
     }
 
@@ -3808,13 +3795,13 @@ public class NavigationPresenter extends
                         storage.setGuestLookUpResponse(guestLookUpResponse);
                     }
                     if (NavigationPresenter.this.getCurrentChild() instanceof DealsPresenter && response.getOffersList() != null
-                            && NavigationPresenter.getDealOffers(NavigationPresenter.this) != null) {
-                        NavigationPresenter.getDealOffers(NavigationPresenter.this).clear();
-                        NavigationPresenter.getDealOffers(NavigationPresenter.this).addAll(guestLookUpResponse.getOffersList());
+                            && NavigationPresenter.this.paydiantPromotionList != null) {
+                        NavigationPresenter.this.paydiantPromotionList.clear();
+                        NavigationPresenter.this.paydiantPromotionList.addAll(guestLookUpResponse.getOffersList());
                         // This branch returns early, so the loading dialog is hidden by the deals
                         // success or error handler instead of the line at the end.
-                        NavigationPresenter.loadDeals(NavigationPresenter.this).t(rx.android.schedulers.AndroidSchedulers.mainThread()).D(rx.schedulers.Schedulers.io())
-                                .C(deals -> onDealsLoaded(deals), error -> onDealsError(error));
+                        NavigationPresenter.this.createPromoObservable().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                                .subscribe(deals -> onDealsLoaded(deals), error -> onDealsError(error));
                         return;
                     }
                     // The scan-to-pay screen refreshes its offers in place instead of reloading
@@ -4320,6 +4307,7 @@ public class NavigationPresenter extends
         void clearSelectedCategory();
         void openStoreFinderForPromo(String offerId);
         boolean isFromLoyalty();
+        void clearLoyaltyFlag();
 
         void openDeal(BasePromotion promotion, int position);
 

@@ -661,7 +661,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public String getCartSessionId() {
+            public String getCartId() {
                 return storage.getCartSession();
             }
 

@@ -390,7 +390,7 @@ public final Storage storage;
         final String finalSearchQuery = searchQuery;
 
         // Asks for up to 10 stores. The other searches ask for 5.
-        this.findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform, searchQuery, getView().getDashboardScreen(), 10, isMultipleFilter, getSearchScope(), getLocationLabel(), getCategoryFilter(), categoryFilter) {
+        this.findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform, searchQuery, getView().getDashboardScreen(), 10, isMultipleFilter, getFilterFeatures(), getLocationLabel(), getCategoryFilter(), categoryFilter) {
             @Override
             public void onStoresReturned(List<ROStore> stores, String searchQuery, String selectedStoreId) {
                 if (stores != null) {
@@ -444,7 +444,7 @@ public final Storage storage;
 
         // Reuses the previous interaction, so it must be called after an earlier search. It asks
         // for 5 stores around the pickup store id.
-        this.findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform, findStoresInteraction, getView().getDashboardScreen(), 5, getSearchScope(), pickupStoreId, getLocationLabel()) {
+        this.findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform, findStoresInteraction, getView().getDashboardScreen(), 5, getFilterFeatures(), pickupStoreId, getLocationLabel()) {
             @Override
             public void onStoresReturned(List<ROStore> stores, String searchQuery, String selectedStoreId) {
                 // Unlike the other searches, there is no null check here. The flags come from the
@@ -3287,7 +3287,7 @@ public final Storage storage;
         // Remove '#' characters from the search text
         findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform,
                 (filter.replace("#", "").trim()),
-                 getNavigator().getDashboardScreen(),getSearchSource(),getLocationLabel()) {
+                 getNavigator().getDashboardScreen(),getFilterFeatures(),getLocationLabel()) {
             @Override
             public void onSessionExpiredError() {
                 getView().hideLoading();
@@ -4135,7 +4135,7 @@ public final Storage storage;
         else if (isOfferFlowActive() && !hasPendingSearch && getAppliedPromotion() != null && getAppliedPromotion().getOfferId() != null) {
             storage.setStoreInfo(selected);
             if(getStoreRequest() != null)
-                getStoreRequest().applyPromotion(getAppliedPromotion());
+                getStoreRequest().addPromotionToCart(getAppliedPromotion());
             resetLocationAndRefresh();
         } else if (isOfferFlowActive() && !hasPendingSearch) {
             storage.setStoreInfo(selected);
@@ -4207,14 +4207,14 @@ public final Storage storage;
                         openPurchaseHistory();
                         getNavigator().refreshCart();
                     } else if(!isOffer && getAppliedPromotion() != null && getAppliedPromotion().getOfferId() != null){
-                        applyDeliveryDetails(address, nearestLocationResponse);
+                        saveDeliveryLocation(address, nearestLocationResponse);
                         // Any exception while applying the promotion falls back to finishing store
                         // selection, so the flow always ends somewhere.
                         if(getNavigator().getNearestLocation() != null){
                             try{
                                 if(!TextUtils.isEmpty(getNavigator().getNearestLocation().getPickupLocationId())){
                                     if(getStoreRequest() != null)
-                                        getStoreRequest().applyPromotion(getAppliedPromotion());
+                                        getStoreRequest().addPromotionToCart(getAppliedPromotion());
                                     getNavigator().refreshCart();
                                 }else
                                     finishStoreSelection();
@@ -4225,7 +4225,7 @@ public final Storage storage;
                             routeDeliveryStore(store, address, nearestLocationResponse);
                     } else if(!isOffer && getNavigator().getSelectedOffer() != null){
                         if(getNavigator().hasPendingCart()){
-                            applyDeliveryDetails(address, nearestLocationResponse);
+                            saveDeliveryLocation(address, nearestLocationResponse);
                             trackDeliveryConfirmAction();
                             if(getNavigator().getNearestLocation() != null) {
                                 try{
@@ -4258,7 +4258,7 @@ public final Storage storage;
                         if (CartUtils2.hasCartSession(storage) && (storage.getFulfillmentType().equals("pickup") || storage.getFulfillmentType().equals("curbside"))) {
                             storage.clearCartSession();
                         }
-                        applyDeliveryDetails(address, nearestLocationResponse);
+                        saveDeliveryLocation(address, nearestLocationResponse);
                         if(getNavigator().getNearestLocation() != null && !TextUtils.isEmpty(promotionJson)){
                             try{
                                 AdobePromotion promotion = new Gson().fromJson(promotionJson, AdobePromotion.class);
@@ -4299,9 +4299,9 @@ public final Storage storage;
     public void loadAppConfig() {
         appConfigPlatform
                 .getAppConfigGuest()
-                .D(rx.schedulers.Schedulers.io())
-                .t(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .z(new Subscriber<AppConfig>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AppConfig>() {
                     @Override
                     public void onNext(AppConfig appConfig) {
                         // A null config leaves every stored setting unchanged. A non-null config
@@ -4892,7 +4892,7 @@ public final Storage storage;
         trackStoreLocatorView();
 
         if (getNavigator().getSearchLocation() != null) {
-            pendingCart = new PendingPickupChange((Context) getNavigator().getActivity(), getNavigator().getCartSessionId());
+            pendingCart = new PendingPickupChange((Context) getNavigator().getActivity(), getNavigator().getCartId());
             getView().refreshCartState();
         }
 
@@ -4938,7 +4938,7 @@ public final Storage storage;
             requestLocationPermission();
             trackStoreLocatorView();
             if (getNavigator().getSearchLocation() != null) {
-                pendingCart = new PendingPickupChange((Context) getNavigator().getActivity(), getNavigator().getCartSessionId());
+                pendingCart = new PendingPickupChange((Context) getNavigator().getActivity(), getNavigator().getCartId());
                 getView().refreshCartState();
             }
 
@@ -5431,7 +5431,6 @@ public final Storage storage;
 
         NearestLocationResponse getDeliveryNearestLocation();
 
-        String getCartSessionId();
 
         void showPickupPrompt();
 
@@ -5691,7 +5690,7 @@ public final Storage storage;
     public void openPurchaseHistory() {
         // The purchase history screen receives the view's current summary and tab, read at call
         // time, with the flag set to true.
-        getPurchaseHistoryScreen().showPurchaseHistory(getView().getPurchaseSummary(), true, getView().getSelectedTab());
+        getPurchaseHistoryScreen().findNearestLocation(getView().getPurchaseSummary(), true, getView().getSelectedTab());
     }
 
     public void hideSearch() {
@@ -5889,7 +5888,7 @@ public final Storage storage;
     public void setStoreMessage(String str) {
         // cartTracker is never assigned in this class. It must be set before this call, or before
         // showStoreEmptyState, hideStoreList and hideLoading, or they throw NullPointerException.
-        this.cartTracker.trackStoreMessage(str);
+        this.cartTracker.trackWarning(str);
     }
 
     public void createStoreListAdapter(String selectedStore) {

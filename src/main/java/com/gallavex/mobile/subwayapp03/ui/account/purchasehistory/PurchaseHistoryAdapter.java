@@ -38,7 +38,7 @@ import app.databinding.PurchaseSummaryBinding;
 
 import androidx.databinding.DataBindingUtil;
 import logging.Logger2;
-import analytics.AnalyticsHelper;
+import app.analytics.Analytics2;
 
 /**
  * Shows a list of past orders followed by one disclaimer row. The list has summaries.size() + 1
@@ -314,9 +314,9 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 paymentBinding.setTotal(freshPayment.getAmount());
 
                                 if (freshPayment.getPaymentType().equalsIgnoreCase("giftcard")) {
-                                    paymentBinding.paymentIcon.setImageResource(R.drawable.ic_gift_card_order_history);
+                                    paymentBinding.summaryIcon.setImageResource(R.drawable.ic_gift_card_order_history);
                                 } else {
-                                    paymentBinding.paymentIcon.setImageResource(R.drawable.ic_payment_card_green);
+                                    paymentBinding.summaryIcon.setImageResource(R.drawable.ic_payment_card_green);
                                 }
 
                                 StringBuilder sb = new StringBuilder();
@@ -620,7 +620,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         reorderActionListener.onInStoreReorder(orderToReorder);
                     }
                 }
-                AnalyticsHelper.trackEvent(context, "rapid_reorder_tapped");
+                Analytics2.engage(context, "rapid_reorder_tapped");
             }
         }
     }

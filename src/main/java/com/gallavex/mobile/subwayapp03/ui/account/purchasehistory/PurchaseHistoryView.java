@@ -118,7 +118,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     @Override
     public void setAddingToCart(boolean isEmpty) {
         showProgress();
-        binding.setAddingToCart(isEmpty);
+        binding.setLoadingState(isEmpty);
         binding.setFlagShown(true);
         binding.mRecycler.setVisibility(View.GONE);
     }

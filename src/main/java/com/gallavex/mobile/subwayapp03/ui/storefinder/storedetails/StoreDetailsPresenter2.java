@@ -344,8 +344,8 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
 
         CartItemAdapter cartItemAdapterOutOf = new CartItemAdapter(cartItem, getPresenter().getAnalyticsManagerInstance(), true, true);
         cartItemAdapterOutOf.notifyDataSetChanged();
-        binding2.cartItemsList.setAdapter(cartItemAdapterOutOf);
-        binding2.cartItemsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding2.itemsRecyclerView.setAdapter(cartItemAdapterOutOf);
+        binding2.itemsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         final Resources resources = getActivity().getResources();
         final double screenHeight = getWindowHeight(getActivity());
@@ -355,10 +355,10 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
         // gives 1500 - 200 - 150 - 50 = 1100 px.
         final int maxHeight = (int) (screenHeight*0.75)
                 - binding2.headerView.getHeight()
-                - binding2.footerView.getHeight()
+                - binding2.footerLayout.getHeight()
                 - topBottomMargin;
-        binding2.cartItemsList.setMaxHeight(maxHeight);
-        binding2.cartItemsList.invalidate();
+        binding2.itemsRecyclerView.setMaxHeight(maxHeight);
+        binding2.itemsRecyclerView.invalidate();
         int displayWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
         if (dialog3.getWindow() != null) {
             // The dialog spans the full display width and wraps its content vertically.
