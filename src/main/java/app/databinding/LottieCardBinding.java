@@ -38,11 +38,13 @@ public abstract class LottieCardBinding extends androidx.databinding.ViewDataBin
 
   public final Button actionButton;
 
+  public final TextView subdescriptionText;
+
   public LottieCardBinding(java.lang.Object _bindingComponent, View _root,
       int _localFieldCount, LottieAnimationView confetti, ImageView dismissButton,
       TextView cta2Button, TextView cta1Button, ImageView image, CardView notificationContainer,
       RelativeLayout header, TextView termsText, TextView descriptionText,
-      TextView titleText, Button actionButton) {
+      TextView titleText, Button actionButton, TextView subdescriptionText) {
     // The views are assigned in the same order as the constructor arguments.
     super(_bindingComponent, _root, _localFieldCount);
     this.confetti = confetti;
@@ -56,5 +58,6 @@ public abstract class LottieCardBinding extends androidx.databinding.ViewDataBin
     this.descriptionText = descriptionText;
     this.titleText = titleText;
     this.actionButton = actionButton;
+    this.subdescriptionText = subdescriptionText;
   }
 }

@@ -35,12 +35,13 @@ public class NotificationDialogBinding extends LottieCardBinding {
         sViewsWithIds.put(R.id.get_notification, 8);
         sViewsWithIds.put(R.id.dismiss_cta, 9);
         sViewsWithIds.put(R.id.notification_condtiotion_tittle, 10);
+        sViewsWithIds.put(R.id.notification_sub_description, 11);
     }
 
     public NotificationDialogBinding(final DataBindingComponent bindingComponent, final View root) {
-        // There are 11 slots: slots 0 to 2 are views without ids (container, title, button), and
-        // slots 3 to 10 come from the id map.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // There are 12 slots: slots 0 to 2 are views without ids (container, title, button), and
+        // slots 3 to 11 come from the id map.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     public NotificationDialogBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -57,7 +58,8 @@ public class NotificationDialogBinding extends LottieCardBinding {
                 , (TextView) bindings[10]
                 , (TextView) bindings[1]
                 , (TextView) bindings[7]
-                , (Button) bindings[2]);
+                , (Button) bindings[2]
+                , (TextView) bindings[11]);
         this.header.setTag(null);
         this.descriptionText.setTag(null);
         this.actionButton.setTag(null);
