@@ -3784,10 +3784,10 @@ public class NavigationPresenter extends
             @Override
             public void onNext(GuestLookUpResponse response) {
                 if (response != null) {
-                    NavigationPresenter.setOffers(NavigationPresenter.this, response.offersList);
+                    NavigationPresenter.this.availablePromotions = response.offersList;
                     // guestLookUpResponse is static and replaced with a fresh instance on every
                     // resume, so it only holds offers from the latest response.
-                    guestLookUpResponse.setOffersList(NavigationPresenter.getOffers(NavigationPresenter.this));
+                    guestLookUpResponse.setOffersList(NavigationPresenter.this.availablePromotions);
                     LoyaltyUtils.markFirstCertificateEarned(guestLookUpResponse, storage);
                     // Cached responses are stored through LoyaltyUtils but never written back as
                     // the saved guest lookup.

@@ -640,6 +640,35 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
+            public boolean isFromCart() {
+                // Written by the starters used from the cart/checkout (startFromCheckout and the
+                // promotion starters' isCheckoutFlow).
+                return getIntent().getBooleanExtra("from_checkout_screen", false);
+            }
+
+            @Override
+            public void refreshStores() {
+                // The search and filter results set the presenter's filters first; the view then
+                // reloads the nearby stores with them.
+                presenter23.getView().refresh();
+            }
+
+            @Override
+            public boolean hasSavedAddress() {
+                return getSavedAddress() != null;
+            }
+
+            @Override
+            public PaydiantPromotion getPromotion() {
+                return StoreFinderActivity.getPromotion(StoreFinderActivity.this);
+            }
+
+            @Override
+            public boolean isGuestCheckout() {
+                return UserManager.getInstance().isGuestUser();
+            }
+
+            @Override
             public String getSavedDeliveryAddress() {
                 return getIntent().getStringExtra("deliverySelectedNearestLocationAddress");
             }
