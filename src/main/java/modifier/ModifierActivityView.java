@@ -28,7 +28,7 @@ public class ModifierActivityView extends BaseCustomizerView<ModifierPresenter> 
     @Override
     public void onOptionSelected(ModifierOptions modifierOptions, int position) {
         // Returns early when no master product holds the option, so nothing is shown.
-        ModifierGroupMasterProduct masterProduct = getPresenter().getMasterProduct(modifierOptions);
+        ModifierGroupMasterProduct masterProduct = getPresenter().getModifierGroup(modifierOptions);
 
         // Without a master product there is nothing to do
         if (masterProduct == null) { return; }

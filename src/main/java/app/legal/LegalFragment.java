@@ -131,7 +131,7 @@ public class LegalFragment extends BaseFormDelegate<LegalPresenter> implements L
         binding.accessibilityButton.setOnClickListener(view -> onAccessibilityClick(view));
         binding.mobileOrderTermsButton.setContentDescription(getActivity().getString(R.string.mobile_order_terms_of_use));
         binding.mobileOrderTermsButton.setOnClickListener(view -> onMobileOrderTermsClick(view));
-        binding.impressumButton.setOnClickListener( view -> onImpressumClick(view));
+        binding.rowLayout5.setOnClickListener( view -> onImpressumClick(view));
         return binding.getRoot();
     }
 

@@ -116,7 +116,7 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       binding.setTitleText(locale);
 
       if(addons.get(position).getModifierOption() == null) {
-        String imageurl = ImageUrlHelper.Companion.getImageUrl(ProductTileType.QUICKADDON,
+        String imageurl = ImageUrlHelper.Companion.getTranslatedImageUrl(ProductTileType.QUICKADDON,
                 storage, CartUtils.getUpsellCategoryId(storage),
                 addons.get(position).getMasterProductDetailsResponse().getTranslations(),
                 CartUtils.getMediaChannelId(storage),
@@ -126,7 +126,7 @@ public class QuickAddonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 imageurl, R.drawable.placeholder_ingredient_card_image,
                 binding.iconView, true);
       }else{
-        String imageUrl= ImageUrlHelper.Companion.getImageUrl(ProductTileType.QUICKADDONNESTED, storage,
+        String imageUrl= ImageUrlHelper.Companion.getTranslatedImageUrl(ProductTileType.QUICKADDONNESTED, storage,
                 CartUtils.getUpsellCategoryId(storage),
                 addons.get(position).getModifierOption().orderTranslation,
                 CartUtils.getMediaChannelId(storage),binding.iconView.getContext()

@@ -262,7 +262,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         if ((imageURL != null) && !imageURL.isEmpty()) {
-          ImageLoader.loadImageWithSize(context, imageURL, R.drawable.placeholder_hero_image,
+          ImageLoader.loadImageSizedPlaceholder(context, imageURL, R.drawable.placeholder_hero_image,
               binding.graphic);
         }
       } catch (Exception e) {

@@ -36,7 +36,7 @@ public class AzureWebScreen extends AzureBaseWebView implements AzureWebPresente
         View v = super.createView();
 
         // always show web view
-        binding.webView.setVisibility(View.VISIBLE);
+        binding.primaryWebView.setVisibility(View.VISIBLE);
         return v;
     }
 

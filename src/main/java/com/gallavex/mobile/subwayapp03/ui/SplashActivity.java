@@ -858,7 +858,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         final ConsentChecker consentChecker = new ConsentChecker(getApplicationContext(), storage);
         // Tracking follows consent only in enabled countries; elsewhere it is always on.
         if (SubwayApplication.isCountryEnabled()) {
-            if (consentChecker.hasConsent()) {
+            if (consentChecker.isTargetingAllowed()) {
                 SubwayApplication.setTargetEnabled(true);
                 Branch.getInstance().disableTracking(false);
             } else {

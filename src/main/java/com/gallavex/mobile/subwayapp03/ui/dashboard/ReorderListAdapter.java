@@ -165,7 +165,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             // A single non-sidekick option whose modifier group is listed in the order-again
             // modifiers gets the nested tile; everything else gets the plain order-again tile.
             if (!CollectionUtils.isNullOrEmpty(cartItem.getOptions())) {
-                sandwichImageUrl = ImageUrlHelper.Companion.getProductImageUrl(
+                sandwichImageUrl = ImageUrlHelper.Companion.getCartItemImageUrl(
                         (!CollectionUtils.isNullOrEmpty(cartItem.getOptions()) && cartItem.getOptions().size() == 1 && !CartUtils.isSidekickProduct(cartItem) && (storage.getOrderAgainModifier().contains(cartItem.getOptions().get(0).getModifierGrpId())) ?
                                 ProductTileType.ORDER_AGAIN_NESTED : ProductTileType.ORDER_AGAIN),
                         storage,
@@ -177,7 +177,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             } else {
                 // This branch runs only when options are null or empty, so its condition is always
                 // false and it always picks ORDER_AGAIN.
-                sandwichImageUrl = ImageUrlHelper.Companion.getProductImageUrl(
+                sandwichImageUrl = ImageUrlHelper.Companion.getCartItemImageUrl(
                         (!CollectionUtils.isNullOrEmpty(cartItem.getOptions()) && cartItem.getOptions().size() == 1 && !CartUtils.isSidekickProduct(cartItem)) ?
                                 ProductTileType.ORDER_AGAIN_NESTED : ProductTileType.ORDER_AGAIN,
                         storage,

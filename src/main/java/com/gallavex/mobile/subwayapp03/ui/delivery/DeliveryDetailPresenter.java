@@ -544,12 +544,12 @@ public class DeliveryDetailPresenter extends BaseDialogView<DeliveryLocationPres
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // notes are limited to 130 characters
             int charactersLeft = 130 - s.length();
-            binding.characterCount.setText(charactersLeft + " Characters");
+            binding.helperView.setText(charactersLeft + " Characters");
         }
 
         @Override
         public void afterTextChanged(Editable s) {
-            binding.characterCount.setText(String.valueOf(130 - s.length()) + " Characters");
+            binding.helperView.setText(String.valueOf(130 - s.length()) + " Characters");
         }
 
 

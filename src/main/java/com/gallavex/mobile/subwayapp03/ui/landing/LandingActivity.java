@@ -806,7 +806,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
     // Outside enabled countries both checks return true, so tracking is enabled and the consent
     // screen is always shown.
     if(SubwayApplication.isCountryEnabled()){
-      return consentChecker.needsConsent();
+      return consentChecker.isPerformanceAllowed();
     }
     return true;
   }
@@ -815,7 +815,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
     ConsentChecker consentChecker = new ConsentChecker(context, storage);
 
     if(SubwayApplication.isCountryEnabled()){
-      return consentChecker.needsSaleConsent();
+      return consentChecker.isTargetingAllowed();
     }
     return true;
   }

@@ -1572,7 +1572,7 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void openStoreSelection() {
+            public void onStoreClosed() {
                 // Opens the store finder with no location name and no promotion.
                 StoreFinderActivity.startWithDeeplinkAndPromotion(
                         ((NavigationView) NavigationPresenter.this.getView())
@@ -1642,8 +1642,8 @@ public class NavigationPresenter extends
             }
 
             @Override
-            public void onStoreClosed() {
-                StoreFinderActivity.openWithFlags(
+            public void openStoreSelection() {
+                StoreFinderActivity.startForResultFromCheckout(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         false, true);
             }

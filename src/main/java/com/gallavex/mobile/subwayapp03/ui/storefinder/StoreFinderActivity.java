@@ -93,6 +93,8 @@ public class StoreFinderActivity extends BaseUpdateActivity
      */
     public ArrayList<LocationEntry> filters;
     public boolean isSwitchToPickupFlow;
+    /** Set through the host by the presenter; while false the store list sheet is shown peeking. */
+    public boolean orderReady;
 
     // ── AndroidX permission launcher ─────────────────────────────────────────
     public ActivityResultLauncher<String[]> permissionLauncher;
@@ -637,6 +639,16 @@ public class StoreFinderActivity extends BaseUpdateActivity
             @Override
             public boolean isBestSellerSelected() {
                 return getIntent().getBooleanExtra("isBestSellerSelected", false);
+            }
+
+            @Override
+            public void setOrderReady(boolean ready) {
+                orderReady = ready;
+            }
+
+            @Override
+            public boolean isOrderReady() {
+                return orderReady;
             }
 
             @Override

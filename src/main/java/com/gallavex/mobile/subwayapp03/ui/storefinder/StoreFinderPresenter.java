@@ -1517,7 +1517,7 @@ public final Storage storage;
                                         } else if (CartUtils.getBreadIds(StoreFinderPresenter.this.storage).contains(ingredientId)
                                                 || CartUtils.getPastaIds(StoreFinderPresenter.this.storage).contains(ingredientId)) {
                                             item.setShowAsUnavailable(true);
-                                        } else if (CartUtils.isMeltBuildInUs(StoreFinderPresenter.this.storage, masterProductGroupItem.getBuild().getId()) && masterProductGroupItem.isCheeseOption(ingredientId)) {
+                                        } else if (CartUtils.isMeltBuildInUs(StoreFinderPresenter.this.storage, Integer.valueOf(masterProductGroupItem.getBuild().getId())) && masterProductGroupItem.isCheeseOption(ingredientId)) {
                                             List<CartOption> options = item.getOptions();
                                             int optionsSize = options.size();
                                             for (int i = 0; i < optionsSize; i++) {
@@ -2572,7 +2572,7 @@ public final Storage storage;
             }
 
             FreshItems freshItems = new FreshItems();
-            freshItems.setAdd(new ArrayList<CartItem>());
+            freshItems.setAdd(new ArrayList<OrderFreshCartSummaryResponse.CartItem>());
             body.setFreshItems(freshItems);
             storage.setUpdateCartRequestBody(body);
         } else {
@@ -3287,7 +3287,7 @@ public final Storage storage;
         // Remove '#' characters from the search text
         findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform,
                 (filter.replace("#", "").trim()),
-                 getNavigator().getDashboardScreen(),getFilterFeatures(),getLocationLabel()) {
+                 getView().getDashboardScreen(),getFilterFeatures(),getLocationLabel()) {
             @Override
             public void onSessionExpiredError() {
                 getView().hideLoading();
@@ -4132,12 +4132,12 @@ public final Storage storage;
         } else if(adobePromotion != null && adobePromotion.getCardType().equalsIgnoreCase("Advert")) {
             selectStore(selected);
         }
-        else if (isOfferFlowActive() && !hasPendingSearch && getAppliedPromotion() != null && getAppliedPromotion().getOfferId() != null) {
+        else if (getNavigator().isShopPromoOffersFlow() && !hasPendingSearch && getAppliedPromotion() != null && getAppliedPromotion().getOfferId() != null) {
             storage.setStoreInfo(selected);
             if(getStoreRequest() != null)
                 getStoreRequest().addPromotionToCart(getAppliedPromotion());
             resetLocationAndRefresh();
-        } else if (isOfferFlowActive() && !hasPendingSearch) {
+        } else if (getNavigator().isShopPromoOffersFlow() && !hasPendingSearch) {
             storage.setStoreInfo(selected);
             applyPromotion(true, null,  new Gson().toJson(getNavigator().getSelectedOffer()));
         } else {
@@ -5423,6 +5423,8 @@ public final Storage storage;
 
         void setOrderReady(boolean z);
 
+        boolean isOrderReady();
+
         String getSavedDeliveryAddress();
 
         Double getDeliveryLatitude();
@@ -5547,6 +5549,10 @@ public final Storage storage;
 
     public void setOrderReady(boolean isOrderReady) {
         getNavigator().setOrderReady(isOrderReady);
+    }
+
+    public boolean isOrderReady() {
+        return getNavigator().isOrderReady();
     }
 
     public com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryPresenter getPurchaseHistoryScreen() {

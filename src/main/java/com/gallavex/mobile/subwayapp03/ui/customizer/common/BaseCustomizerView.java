@@ -441,7 +441,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
         String subtitle = hideCategory ? "" : getPresenter().getCategoryName();
         String separator = hideCategory ? "" : getActivity().getString(R.string.customizer_subtitle_separator);
         String suffix = getActivity().getString(R.string.customizer_subtitle, getPresenter().getProductTitle());
-        binding.calorieText.setText(subtitle);
+        binding.caloriesText.setText(subtitle);
         binding.priceText.setText(separator + suffix);
         binding.priceText.setContentDescription(getActivity().getString(R.string.accessibility_calories, getPresenter().getProductTitle()));
     }
@@ -512,7 +512,7 @@ public abstract class BaseCustomizerView<PresenterType extends CustomizerPresent
         binding.heroImage.setOnClickListener(this::onScrollTopClicked);
         binding.totalText.setText(getPresenter().getProductId().trim());
         binding.totalText.setContentDescription(AccessibilityUtils.removeTrademarks(getActivity().getString(R.string.accessibility_picker_title, getPresenter().getProductId())));
-        binding.calorieText.setOnClickListener(this::onPickerTitleClicked);
+        binding.caloriesText.setOnClickListener(this::onPickerTitleClicked);
         binding.priceText.setOnClickListener(this::onPickerTitleClicked);
         binding.icon.setOnClickListener(this::onPickerTitleClicked);
         binding.icon.setContentDescription(

@@ -357,7 +357,7 @@ public abstract class CustomizerPresenter<
         getView().showOptions(options, getNavigator().getCountryCode());
 
         // The A/B customizer box is requested only when the save button is hidden for this screen.
-        if (CartUtils.shouldHideSaveButton(CartUtils.ScreenSource.CUSTOMIZER)) {
+        if (CartUtils.isScreenSupported(CartUtils.ScreenSource.CUSTOMIZER)) {
             showCustomizerBox();
         }
     }

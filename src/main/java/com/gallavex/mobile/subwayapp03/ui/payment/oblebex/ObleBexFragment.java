@@ -55,7 +55,7 @@ public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implem
 	public void setProgressVisible(boolean isVisible) {
 		binding.appBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
 		// Applied right after the visibility change, so the layout matches the new app bar state.
-		binding.l();
+		binding.executePendingBindings();
 	}
 
 	@Override
