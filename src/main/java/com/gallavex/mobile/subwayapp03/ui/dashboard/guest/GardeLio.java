@@ -1396,7 +1396,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     }
                     // When the preferred language now differs from the device language, the host
                     // reloads so the new language takes effect.
-                    if (!LocaleUtils.getUserLanguage(getViewSession(), GardeLio.this.storage).equals(LocaleUtils.getDeviceLanguage())) {
+                    if (!LocaleUtils.resolveLocale(getViewSession(), GardeLio.this.storage).equals(LocaleUtils.getCurrentLocale())) {
                         ((DashboardHost) GardeLio.this.getNavigator()).reload();
                     }
                 }
@@ -1637,7 +1637,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         .addAnalyticsDataPoint("fwhtrk.orderSourceType", "recent order")
                         .addAnalyticsDataPoint("fwhtrk.event.itemaddedtobag", 1)
                         .addAnalyticsDataPoint("fwhtrk.cartID", getStorage().getCartSession())
-                        .addAnalyticsDataPoint("fwhtrk.currency", CurrencyFormatter.getCurrencyCode())
+                        .addAnalyticsDataPoint("fwhtrk.currency", CurrencyFormatter.currencyCodeForStore())
                         .addProduct(list.toString())
                         .addProductEvent("scAdd,event20,event21")
                 , 1);
@@ -1692,7 +1692,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         .addAnalyticsDataPoint("fwhtrk.orderType", storage.getFulfillmentTypeForAnalytics())
                         .addAnalyticsDataPoint("fwhtrk.orderSourceType", "recent order")
                         .addAnalyticsDataPoint("fwhtrk.event.itemaddedtobag", 1)
-                        .addAnalyticsDataPoint("fwhtrk.currency", CurrencyFormatter.getCurrencyCode())
+                        .addAnalyticsDataPoint("fwhtrk.currency", CurrencyFormatter.currencyCodeForStore())
                         .addProduct(productString)
                         .addProductEvent("scAdd,event20,event21")
                 , 1);
@@ -2655,6 +2655,10 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 });
     }
 
+    public void setNearestLocation(NearestLocationResponse nearestLocation) {
+        this.nearestLocation = nearestLocation;
+    }
+
     public void saveNearestLocation(NearestLocationResponse response) {
         // A response without a pickup location id is discarded entirely, so storage never holds
         // address info that has no matching location id.
@@ -3016,7 +3020,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public final boolean canUseLocationFeature(Context context) {
         ConsentChecker consentChecker = new ConsentChecker(context, storage);
         if (SubwayApplication.isCountryEnabled()) {
-            return consentChecker.isLocationAllowed();
+            return consentChecker.isPerformanceAllowed();
         } else {
             return true;
         }
@@ -3036,7 +3040,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public final boolean canUseDeliveryFeature(Context context) {
         ConsentChecker consentChecker = new ConsentChecker(context, storage);
         if (SubwayApplication.isCountryEnabled()) {
-            return consentChecker.isDeliveryAllowed();
+            return consentChecker.isTargetingAllowed();
         } else {
             return true;
         }
@@ -4827,7 +4831,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                             if (entry.getKey().equalsIgnoreCase(cartItem.getProductId())) {
                                                 // Only the item whose id matches a product entry
                                                 // gets that master product's thumbnail.
-                                                cartItem.setImageUrl(masterProductDetailsResponse.getThumbnailImagePath(CartUtils.getThumbnailImageParam(GardeLio.this.storage)));
+                                                cartItem.setImageUrl(masterProductDetailsResponse.getThumbnailImagePath(CartUtils.getMediaChannelId(GardeLio.this.storage)));
                                             }
                                         }
                                     }

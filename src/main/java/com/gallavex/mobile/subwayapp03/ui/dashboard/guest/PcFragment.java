@@ -988,7 +988,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     @Override
     public void showNetworkError(NetworkException e) {
-        GoogleApiAvailability.getInstance().showErrorDialogFragment(getActivity(), e.getErrorCode(),
+        GoogleApiAvailability.getInstance().showErrorDialogFragment(getActivity(), e.getResult().getErrorCode(),
                 400, PcFragment::onPlayServicesDismissed);
     }
 
