@@ -21,13 +21,12 @@ import com.gallavex.mobile.emea.tuki.R;
 import app.util.FontUtils;
 
 public class RewardsHistoryBinding extends ToolbarBinding9 {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(36);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(39);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final RelativeLayout rootLayout;
     public final View dividerView;
     public final RelativeLayout footerContainer;
-    public final TextView titleText;
     public final RelativeLayout loadingContainer;
     public final View spacerView;
 
@@ -51,14 +50,17 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
         sViewsWithIds.put(R.id.activity_selector, 33);
         sViewsWithIds.put(R.id.footerView, 34);
         sViewsWithIds.put(R.id.rewards_btn_layout, 35);
+        sViewsWithIds.put(R.id.missing_tokens_label, 36);
+        sViewsWithIds.put(R.id.offers_panel, 37);
+        sViewsWithIds.put(R.id.header_view, 38);
     }
 
     public RewardsHistoryBinding(final DataBindingComponent bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
     public RewardsHistoryBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
-        super(bindingComponent, root, 4, (RelativeLayout) array[33], (TextView) array[9], (AppBarLayout) array[27], (LinearLayout) array[34], (LinearTextBinding2) array[26], (NestedScrollView) array[31], (Button) array[14], (ImageView) array[30], (TextView) array[17], (TextView) array[15], (LinearLayout) array[13], (RecyclerView) array[12], (SeekBarCardBinding) array[25], (Button) array[21], (DashboardBinding) array[24], (RelativeLayout) array[3], (TextView) array[1], (LinearLayout) array[6], (LinearLayout) array[35], (RelativeLayout) array[20], (ShimmerHomeBinding) array[23], (ImageView) array[2], (RecyclerView) array[11], (RelativeLayout) array[32], (Button) array[22], (TextView) array[19], (TextView) array[5], (Toolbar) array[28], (ImageView) array[29], (TextView) array[7]);
+        super(bindingComponent, root, 4, (RelativeLayout) array[33], (TextView) array[9], (AppBarLayout) array[27], (LinearLayout) array[34], (LinearTextBinding2) array[26], (NestedScrollView) array[31], (Button) array[14], (ImageView) array[30], (TextView) array[17], (TextView) array[15], (LinearLayout) array[13], (RecyclerView) array[12], (SeekBarCardBinding) array[25], (Button) array[21], (DashboardBinding) array[24], (RelativeLayout) array[3], (TextView) array[1], (LinearLayout) array[6], (LinearLayout) array[35], (RelativeLayout) array[20], (ShimmerHomeBinding) array[23], (ImageView) array[2], (RecyclerView) array[11], (RelativeLayout) array[32], (Button) array[22], (TextView) array[19], (TextView) array[5], (Toolbar) array[28], (ImageView) array[29], (TextView) array[7], (TextView) array[18], (TextView) array[36], (LinearLayout) array[37], (LinearLayout) array[38]);
         this.mDirtyFlags = -1L;
         this.chevronExpand.setTag((Object) null);
         setContainedBinding(this.headerSection);
@@ -68,7 +70,7 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
         this.bottomRow.setTag((Object) null);
         this.cartItemsRecyclerView.setTag((Object) null);
         setContainedBinding(this.listFooter);
-        this.ordersButton.setTag((Object) null);
+        this.scanButton.setTag((Object) null);
         setContainedBinding(this.actionSection);
         this.emptyState.setTag((Object) null);
         this.rootLayout = (RelativeLayout) array[0];
@@ -77,7 +79,6 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
         this.dividerView.setTag((Object) null);
         this.footerContainer = (RelativeLayout) array[16];
         this.footerContainer.setTag((Object) null);
-        this.titleText = (TextView) array[18];
         this.titleText.setTag((Object) null);
         this.loadingContainer = (RelativeLayout) array[4];
         this.loadingContainer.setTag((Object) null);
@@ -88,7 +89,7 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
         this.errorState.setTag((Object) null);
         setContainedBinding(this.infoSection);
         this.bannerImage.setTag((Object) null);
-        this.itemList.setTag((Object) null);
+        this.offersRecycler.setTag((Object) null);
         this.retryButton.setTag((Object) null);
         this.logoutButton.setTag((Object) null);
         this.userLocationText.setTag((Object) null);
@@ -385,7 +386,7 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
             this.dividerView.setVisibility(dividerViewVisibility);
             this.spacerView.setVisibility(spacerViewVisibility);
             this.errorState.setVisibility(rewardsVisibility);
-            this.itemList.setVisibility(rewardsVisibility);
+            this.offersRecycler.setVisibility(rewardsVisibility);
             TextViewBindingAdapter.setText(this.userLocationText, myWayText);
         }
         // Fonts depend on no variable, so they are applied only on a full invalidate (bit 0x400).
@@ -394,7 +395,7 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
             FontUtils.applyFont(this.viewCartButton, this.viewCartButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.closeButton, this.closeButton.getResources().getString(R.string.graphik_bold));
             FontUtils.applyFont(this.editButton, this.editButton.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.ordersButton, this.ordersButton.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.scanButton, this.scanButton.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.footerTotal, this.footerTotal.getResources().getString(R.string.bold));
             FontUtils.applyFont(this.retryButton, this.retryButton.getResources().getString(R.string.graphik_cond_medium));
@@ -413,7 +414,7 @@ public class RewardsHistoryBinding extends ToolbarBinding9 {
             this.cartItemsRecyclerView.setVisibility(historyListVisibility);
         }
         if ((dirtyFlags & 0x480L) != 0x0L) {
-            this.ordersButton.setVisibility(activityButtonVisibility);
+            this.scanButton.setVisibility(activityButtonVisibility);
         }
         if ((dirtyFlags & 0x440L) != 0x0L) {
             this.footerPrice.setVisibility(rewardsContainerVisibility);

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class ToolbarBinding9 extends ViewDataBinding {
 
 	// Views managed by this DataBinding class
-	public final android.widget.RelativeLayout disabledOverlay;
+	public final android.widget.RelativeLayout hideTokensButton;
 	public final android.widget.TextView chevronExpand;
 	public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 	public final android.widget.LinearLayout bannerContainer;
@@ -38,7 +38,7 @@ public abstract class ToolbarBinding9 extends ViewDataBinding {
 	public final android.widget.LinearLayout bottomRow;
 	public final androidx.recyclerview.widget.RecyclerView cartItemsRecyclerView;
 	public final SeekBarCardBinding listFooter;
-	public final android.widget.Button ordersButton;
+	public final android.widget.Button scanButton;
 	public final DashboardBinding actionSection;
 	public final android.widget.RelativeLayout emptyState;
 	public final android.widget.TextView footerTotal;
@@ -47,14 +47,18 @@ public abstract class ToolbarBinding9 extends ViewDataBinding {
 	public final android.widget.RelativeLayout errorState;
 	public final ShimmerHomeBinding infoSection;
 	public final android.widget.ImageView bannerImage;
-	public final androidx.recyclerview.widget.RecyclerView itemList;
-	public final android.widget.RelativeLayout loadingContainer;
+	public final androidx.recyclerview.widget.RecyclerView offersRecycler;
+	public final android.widget.RelativeLayout showTokensButton;
 	public final android.widget.Button retryButton;
 	public final android.widget.TextView logoutButton;
 	public final android.widget.TextView userLocationText;
 	public final androidx.appcompat.widget.Toolbar toolbar;
 	public final android.widget.ImageView toolbarIcon;
 	public final android.widget.TextView userNameText;
+	public final android.widget.TextView titleText;
+	public final android.widget.TextView missingTokensLabel;
+	public final android.widget.LinearLayout offersPanel;
+	public final android.widget.LinearLayout headerView;
 
 	// Getters for Boolean fields
 	public boolean isLoading() {
@@ -74,22 +78,23 @@ public abstract class ToolbarBinding9 extends ViewDataBinding {
 	public abstract void setShowFooter(boolean value);
 
 	/**
-	 * This takes 30 views after localFieldCount, mixing plain views with nested bindings. The
+	 * This takes 34 views after localFieldCount, mixing plain views with nested bindings. The
 	 * argument order has to match this signature exactly, and it is not the order in which the
 	 * fields are declared.
 	 */
-	public ToolbarBinding9(Object bindingComponent, View root, int localFieldCount, RelativeLayout disabledOverlay,
+	public ToolbarBinding9(Object bindingComponent, View root, int localFieldCount, RelativeLayout hideTokensButton,
 			TextView chevronExpand, AppBarLayout appBarLayout, LinearLayout bannerContainer,
 			LinearTextBinding2 headerSection, NestedScrollView scrollView, Button viewCartButton,
 			ImageView profileImage, TextView closeButton, TextView editButton, LinearLayout bottomRow,
-			RecyclerView cartItemsRecyclerView, SeekBarCardBinding listFooter, Button ordersButton,
+			RecyclerView cartItemsRecyclerView, SeekBarCardBinding listFooter, Button scanButton,
 			DashboardBinding actionSection, RelativeLayout emptyState, TextView footerTotal,
 			LinearLayout footerPrice, LinearLayout summaryRow, RelativeLayout errorState,
-			ShimmerHomeBinding infoSection, ImageView bannerImage, RecyclerView itemList,
-			RelativeLayout loadingContainer, Button retryButton, TextView logoutButton, TextView userLocationText,
-			Toolbar toolbar, ImageView toolbarIcon, TextView userNameText) {
+			ShimmerHomeBinding infoSection, ImageView bannerImage, RecyclerView offersRecycler,
+			RelativeLayout showTokensButton, Button retryButton, TextView logoutButton, TextView userLocationText,
+			Toolbar toolbar, ImageView toolbarIcon, TextView userNameText,
+			TextView titleText, TextView missingTokensLabel, LinearLayout offersPanel, LinearLayout headerView) {
 		super(bindingComponent, root, localFieldCount);
-		this.disabledOverlay = disabledOverlay;
+		this.hideTokensButton = hideTokensButton;
 		this.chevronExpand = chevronExpand;
 		this.appBarLayout = appBarLayout;
 		this.bannerContainer = bannerContainer;
@@ -102,7 +107,7 @@ public abstract class ToolbarBinding9 extends ViewDataBinding {
 		this.bottomRow = bottomRow;
 		this.cartItemsRecyclerView = cartItemsRecyclerView;
 		this.listFooter = listFooter;
-		this.ordersButton = ordersButton;
+		this.scanButton = scanButton;
 		this.actionSection = actionSection;
 		this.emptyState = emptyState;
 		this.footerTotal = footerTotal;
@@ -111,14 +116,18 @@ public abstract class ToolbarBinding9 extends ViewDataBinding {
 		this.errorState = errorState;
 		this.infoSection = infoSection;
 		this.bannerImage = bannerImage;
-		this.itemList = itemList;
-		this.loadingContainer = loadingContainer;
+		this.offersRecycler = offersRecycler;
+		this.showTokensButton = showTokensButton;
 		this.retryButton = retryButton;
 		this.logoutButton = logoutButton;
 		this.userLocationText = userLocationText;
 		this.toolbar = toolbar;
 		this.toolbarIcon = toolbarIcon;
 		this.userNameText = userNameText;
+		this.titleText = titleText;
+		this.missingTokensLabel = missingTokensLabel;
+		this.offersPanel = offersPanel;
+		this.headerView = headerView;
 	}
 
 	// Bound variables

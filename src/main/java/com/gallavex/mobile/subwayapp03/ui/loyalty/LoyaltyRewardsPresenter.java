@@ -126,7 +126,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         // setup empty/error view for the offers
         emptyStateBinding = binding.headerSection;
 
-        binding.tokensSection.setOnInfoClickListener(LoyaltyRewardsPresenter.this::onInfoClicked);
+        binding.listFooter.setClickListener(LoyaltyRewardsPresenter.this::onInfoClicked);
         getActivity().getWindow().setStatusBarColor(ContextCompat.getColor(getActivity(), R.color.white));
 
         binding.scanButton.setOnClickListener(LoyaltyRewardsPresenter.this::onScanClicked);
@@ -160,7 +160,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         // tokenCount is still 0 here, so this description reads 0 tokens until updateTokenProgress
         // rewrites it.
         String ttt = String.format(getActivity().getString(R.string.rewards_tokens_text), tokenCount);
-        binding.tokensSection.tokenInfoView.setContentDescription(ttt);
+        binding.listFooter.controls.setContentDescription(ttt);
         return binding.getRoot();
     }
 
@@ -304,8 +304,8 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         String prefix1 = LocaleUtils.isFrenchCanada() ? String.valueOf(getPresenter().getValidCertRewardValue()) : "$";
         String prefix2 = LocaleUtils.isFrenchCanada() ? "$" : String.valueOf(getPresenter().getValidCertRewardValue());
 
-        binding.tokensSection.rewardsTotalText.setText(prefix1 + prefix2 + " " + getActivity().getString(R.string.in_rewards));
-        binding.tokensSection.toGoText.setText(getPresenter().getTokenMessage(getActivity()));
+        binding.listFooter.rewardsTotalText.setText(prefix1 + prefix2 + " " + getActivity().getString(R.string.in_rewards));
+        binding.listFooter.toGoText.setText(getPresenter().getTokenMessage(getActivity()));
         updateTokenProgress();
     }
 
@@ -687,14 +687,14 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         double resulting = minProgressBar + increments;
 
         // A new animation replaces the old field, so stopUpdates cancels only the latest one.
-        progressAnimation = new LoyaltyRewardsPresenter.ProgressBarAnimation(binding.tokensSection.tokenProgressBar, 0, (int)resulting);
+        progressAnimation = new LoyaltyRewardsPresenter.ProgressBarAnimation(binding.listFooter.seekBar, 0, (int)resulting);
         progressAnimation.setDuration(2000);
-        binding.tokensSection.tokenProgressBar.startAnimation(progressAnimation);
-        binding.tokensSection.tokenProgressBar.setEnabled(false);
-        binding.tokensSection.tokenCountText.setText(tokenCount + "/200" + " " + getActivity().getString(R.string.rewards_tokens));
+        binding.listFooter.seekBar.startAnimation(progressAnimation);
+        binding.listFooter.seekBar.setEnabled(false);
+        binding.listFooter.tokenCountText.setText(tokenCount + "/200" + " " + getActivity().getString(R.string.rewards_tokens));
 
         String ttt = String.format(getActivity().getString(R.string.rewards_tokens_text), tokenCount);
-        binding.tokensSection.tokenInfoView.setContentDescription(ttt);
+        binding.listFooter.controls.setContentDescription(ttt);
     }
 
     public final void setupOffersList()
