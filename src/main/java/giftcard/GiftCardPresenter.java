@@ -104,6 +104,11 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
         void showError(String errorMsg);
 
         String getCountryCode();
+
+        /**
+         * Closes the gift card screen
+         */
+        void closeScreen();
     }
 
     /**
@@ -331,5 +336,12 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
 
     public void addCard() {
         getNavigator().navigateToAddCard();
+    }
+
+    /**
+     * The card list could not be loaded; once its error is acknowledged the screen closes
+     */
+    public void onErrorAcknowledged() {
+        navigateBack();
     }
 }

@@ -27,4 +27,11 @@ public abstract class StoreAwarePresenter<ViewType extends BasePresenter.BaseVie
 		// has run.
 		activity = (Activity) getView().getActivity();
 	}
+
+	/**
+	 * The view's activity has been captured, which happens when the presenter starts.
+	 */
+	public boolean isViewReady() {
+		return activity != null;
+	}
 }

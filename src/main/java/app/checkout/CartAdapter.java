@@ -782,7 +782,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
             // Line price times quantity, for example 4.50 × 2 = 9.00.
             double cost = item.getLineItemPrice() * item.getQuantity();
-            binding.priceText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cost)));
+            binding.totalText.setText(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(cost)));
             //Quantity picker//
             pickerBinding.quantityPicker.setQuantity(item.getQuantity());
             pickerBinding.quantityPicker.setOnQtyChangeListenerhListener(new PositionListener() {
@@ -909,7 +909,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Picker mode hides every action, price and warning view, and is applied last so it
             // overrides the visibility set above.
             if (showPicker) {
-                binding.priceText.setVisibility(View.GONE);
+                binding.totalText.setVisibility(View.GONE);
                 binding.removeButton.setVisibility(View.GONE);
                 binding.editButton.setVisibility(View.GONE);
                 binding.promoLayout.setVisibility(View.GONE);

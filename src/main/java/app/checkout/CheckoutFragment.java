@@ -156,7 +156,7 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingUtil;
 import app.checkout.CartAdapter;
 import common.CheckoutHelper;
-import databinding.CheckoutSectionBinding;
+import app.databinding.CheckoutSectionBinding;
 import java.util.Set;
 import android.text.Html;
 import app.ui.LayoutUtils;
@@ -1550,7 +1550,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         // from the earlier summary are not carried over.
                         cartSummary2 = new OrderFreshCartSummaryResponse();
                         cartSummary2.setCartItems(result.getDetail().getCartItems());
-                        loadHeaderImage(getPresenter().getImageBaseUrl());
+                        initCartAdapter(getPresenter().getImageBaseUrl());
                         binding.setFreshCartSummary(cartSummary2);
 
                     }
@@ -1605,11 +1605,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public void animateProgress() {
         ProgressAnimation anim = new ProgressAnimation(
-                binding.includedMap.rewardsProgress.progressBar,
+                binding.includedMap.stepper.seekBar,
                 CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()),
                 couponProgress
         );
-        binding.includedMap.rewardsProgress.progressBar.startAnimation(anim);
+        binding.includedMap.stepper.seekBar.startAnimation(anim);
     }
 
     /**
@@ -2047,7 +2047,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         } else {
             // The behavior is re-read from the sheet view before hiding it again.
-            bottomSheetBehavior = BottomSheetBehavior.from(bottomBinding.bottomSheet);
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomBinding.detailsRow);
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             binding.separator2.setVisibility(View.GONE);
             getPresenter().updateLoyaltyPointsBalance();
@@ -2201,9 +2201,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         binding.setFreshCartSummary(cartSummary);
         updateCertificateAction(cartSummary);
 
-        updateImageBaseUrl(getPresenter().getImageBaseUrl());
+        initCartAdapter(getPresenter().getImageBaseUrl());
 
-        checkCartItems();
+        getEmptyCartMessage();
 
         if (this.cartSummary2.getCartItems().isEmpty()) {
             getPresenter().getStorage().setHasItemInCart(false);
@@ -2717,7 +2717,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 }
             }
         }
-        onFulfillmentChanged(getPresenter().getFulfillmentType());
+        showMessage(getPresenter().getFulfillmentType());
         refreshOrderDetails();
         // These accessibility announcements fire once each. Their flags are reset right after so
         // later renders stay silent.
@@ -2929,9 +2929,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // pointsLeft is 250 and 1000 is shown. getPointsForReward must not return zero, or the
         // modulo throws ArithmeticException.
         int pointsLeft = this.couponProgress % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage());
-        binding.includedMap.totalPointsText.setText(CurrencyFormatter.formatWholeAmount(totalPoints));
+        binding.includedMap.totalText.setText(CurrencyFormatter.formatWholeAmount(totalPoints));
         binding.includedMap.setPointsBalance(CartUtils.formatCount(pointsIndex));
-        binding.includedMap.setPointsProgress(CartUtils.formatCount(couponProgress - pointsLeft));
+        binding.includedMap.setPriceLabel(CartUtils.formatCount(couponProgress - pointsLeft));
 
     }
 
@@ -3149,7 +3149,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 binding.setWarningShown(false);
                 cartSummary2 = new OrderFreshCartSummaryResponse();
                 cartSummary2.setCartItems(response.getDetail().getCartItems());
-                loadCartImages(getPresenter().getImageBaseUrl());
+                initCartAdapter(getPresenter().getImageBaseUrl());
                 binding.setFreshCartSummary(cartSummary2);
             }
         } else {
@@ -3305,9 +3305,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void updateStorageNotice(Storage storage) {
         // The notice is shown only when the feature is enabled, the text is non-empty and the user
         // has not hidden it.
-        if (getPresenter().isStorageNoticeEnabled() && !TextUtils.isEmpty(CartUtils.getStorageNotice(storage)) && !SubwayApplication.isNoticeHidden()) {
+        if (getPresenter().isStorageNoticeEnabled() && !TextUtils.isEmpty(CartUtils.getLoyaltyDisableBannerText(storage)) && !SubwayApplication.isNoticeHidden()) {
             binding.noticeLayout.setVisibility(View.VISIBLE);
-            binding.noticeText.setText(CartUtils.getStorageNotice(storage));
+            binding.noticeText.setText(CartUtils.getLoyaltyDisableBannerText(storage));
             binding.noticeButton.setOnClickListener(view -> onNoticeClicked(view));
         } else {
             binding.noticeLayout.setVisibility(View.GONE);
@@ -3780,7 +3780,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                         this.getActivity(),
                         offlinePaymentMethodsMap,
                         paymentIcons,
-                        (text, position) -> showMessage(text, position));
+                        (text, position) -> selectPaymentMethod(text));
         binding.drinksRecycler.setAdapter(paymentMethodAdapter);
     }
 
@@ -4354,7 +4354,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 		PrivacyPreferences privacyPreferences = new PrivacyPreferences();
 		Sms sms = new Sms();
-		sms.setOptOut(BooleanConstants.DEFAULT_SMS_OPT_OUT);
+		sms.setOptOut(BooleanConstants.TRUE_VALUE);
 		sms.setLastUpdated(date);
 		sms.setSourceCode("MobileAppAndroid");
 
@@ -4900,9 +4900,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                     buildPaymentRequest();
                     getPresenter().submitPayment(this.cardSelection, false);
                 } else {
-                    // prepareCreditPayment fills creditPaymentBody, so it must run before
+                    // buildPaymentRequest2 fills creditPaymentBody, so it must run before
                     // payWithCreditCard reads that field.
-                    prepareCreditPayment();
+                    buildPaymentRequest2();
                     getPresenter().payWithCreditCard(this.creditPaymentBody);
                 }
             } else {
@@ -5157,7 +5157,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                             CheckoutFragment.this.hasBillingAddress = true;
                             CheckoutFragment.this.isSubmitting = false;
 
-                            if(isPaymentMethodUnavailable()) {
+                            if(isSubmitting()) {
                                 getPresenter().trackPaymentError(getActivity().getString(R.string.pasta_unavailable_message, sandwichName, breadName), "", "", Boolean.FALSE);
                             }
 
@@ -5185,7 +5185,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                             CheckoutFragment.this.hasBillingAddress = true;
                             CheckoutFragment.this.isSubmitting = false;
 
-                            if(isPaymentMethodUnavailable()) {
+                            if(isSubmitting()) {
                                 getPresenter().trackPaymentError(getActivity().getString(R.string.bread_unavailable_message, sandwichName, mainProductName), "", "", Boolean.FALSE);
                             }
 
@@ -5764,7 +5764,7 @@ public void onViewCreated() {
         binding.tipContainer.setVisibility(View.GONE);
         binding.confirmContainer.setVisibility(View.VISIBLE);
 
-        refreshScreen();
+        showSplash();
     }
 
     @Override
@@ -6157,7 +6157,7 @@ public void onViewCreated() {
                 .setNegativeButton(getHostActivity().getString(R.string.feedback_popup_negative_button),
                         CheckoutFragment::onCloseDialogClick)
                 .setPositiveButton(getHostActivity().getString(R.string.checkout_deals_remove),
-                        this::onDialogConfirm)
+                        this::onApplyPaymentConfirm)
                 .setCancelable(false)
                 .show();
     }
@@ -6337,7 +6337,7 @@ public void onViewCreated() {
                 binding.includedContact.constraintLayout.setVisibility(8);
             }
         }
-        binding.setPromoApplied(FeatureFlags2.isPromoCodeEnabled());
+        binding.setPromoApplied(FeatureFlags2.isVanityCodeEnabled());
         // Paint flag 8 is Paint.UNDERLINE_TEXT_FLAG. It is ORed in so the existing flags are kept.
         this.binding.feeAmountText.setPaintFlags(this.binding.stepText.getPaintFlags() | 8);
         getPresenter().loadStoreInfo();
@@ -7662,7 +7662,7 @@ public void onViewCreated() {
         fabCloseAnimation = AnimationUtils.loadAnimation(getHostActivity(), R.anim.fab_close);
         binding.floatingActionButton.startAnimation(fabCloseAnimation);
         binding.includedTips.promoLayout.setVisibility(View.VISIBLE);
-        binding.includedTips.skipButton.setOnClickListener(this::showCartSheet);
+        binding.includedTips.skipButton.setOnClickListener(this::onPromotionsClose);
         // The apply button receives the promotions passed to this call, not the promotions field.
         binding.includedTips.applyButton.setOnClickListener(view -> onPromotionsClick(promotions, view));
     }
@@ -8227,7 +8227,7 @@ public void onViewCreated() {
             setPlaceOrderEnabled(isFormValid());
 
         } else {
-            getPresenter().proceedToPayment(selectedCard != null ? selectedCard.getPaymentId() : null, getPresenter().getPaymentTypes(), googlePayEnabled, PaymentHelper.getPaymentDataRequest(selectedPayment).toString());
+            getPresenter().proceedToPayment(selectedCard != null ? selectedCard.getPaymentId() : null, getPresenter().getPaymentTypes(), googlePayEnabled, PaymentHelper.getPaymentTypeName(selectedPayment).toString());
         }
 
         // Payment security views are refreshed in both the points and the direct-payment paths.
@@ -9299,8 +9299,8 @@ public void onViewCreated() {
         // down. With a step of 500 points and progress 1200, (1200 - 1200 % 500) / 500 gives 2.
         // The trailing "* 1" leaves the value unchanged.
         final int c = (progressPoints - progressPoints % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) / (CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
-        binding.includedMap.pointsValueText.setText(CurrencyFormatter.formatWholeAmount(c));
-        binding.includedMap.setPointsCount(CartUtils.formatCount(progressPoints));
+        binding.includedMap.labelText.setText(CurrencyFormatter.formatWholeAmount(c));
+        binding.includedMap.setPriceLabel(CartUtils.formatCount(progressPoints));
         pointsSeekBar.setProgress(progressPoints);
 
         CheckoutAnalyticsTracker.trackCheckoutAction("increase points", "increase points", getPresenter().getAnalyticsManager());
@@ -9317,8 +9317,8 @@ public void onViewCreated() {
 
         pointsSeekBar.setProgress(progressPoints);
         final int c = (progressPoints - progressPoints % CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) / (CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage())) * 1;
-        binding.includedMap.pointsValueText.setText(CurrencyFormatter.formatWholeAmount(c));
-        binding.includedMap.setPointsCount(CartUtils.formatCount(progressPoints));
+        binding.includedMap.labelText.setText(CurrencyFormatter.formatWholeAmount(c));
+        binding.includedMap.setPriceLabel(CartUtils.formatCount(progressPoints));
 
         CheckoutAnalyticsTracker.trackCheckoutAction("decrease points", "decrease points", getPresenter().getAnalyticsManager());
     }
@@ -9668,8 +9668,8 @@ public void onViewCreated() {
     }
 
     @Override
-    public void showMessage(String title, String message) {
-        showDialog(title, message);
+    public void showError(String title, String message) {
+        super.showError(title, message);
     }
 
     @Override
@@ -9701,7 +9701,7 @@ public void onViewCreated() {
     @Override
     public void submitPromoCode() {
         // Sends the raw input text to the presenter, without trimming, even when it is empty.
-        getPresenter().onPromoCodeSubmitted(binding.promoCodeInput.getText().toString());
+        getPresenter().applyVoucher(binding.promoCodeInput.getText().toString());
     }
 
     public final void updateTipView(int position) {}
@@ -10109,7 +10109,7 @@ public void onViewCreated() {
                         } else {
                             // Without curbside support the whole curbside option is hidden,
                             // instead of being shown greyed out as in the pickup path.
-                            dialogView.curbsideOptionView.setVisibility(View.GONE);
+                            ((DeliveryOptionsBinding) dialogView).pickupOptionLayout.setVisibility(View.GONE);
                         }
                         dialogView.tertiaryButton.setOnClickListener(v -> onSwitchToInStoreWithGiftCard(v));
                         dialogView.closeIconView.setOnClickListener(v -> onCloseClicked(v));
@@ -10365,9 +10365,9 @@ public void onViewCreated() {
                 ROStore store = CheckoutFragment.this.selectedStore;
                 // Stores in country "PR" also need direct delivery and the feature flag.
                 if (store != null && store.getStoreCountry().equalsIgnoreCase("PR")) {
-                    binding.setDeliveryAvailable(CheckoutFragment.this.selectedStore.getLocationFeatures().hasDirectDelivery() && FeatureFlags2.isDirectDeliveryEnabled() && available);
+                    binding.setBordered(CheckoutFragment.this.selectedStore.getLocationFeatures().hasDirectDelivery() && FeatureFlags2.isDeliveryEnabled() && available);
                 } else {
-                    binding.setDeliveryAvailable(available);
+                    binding.setBordered(available);
                 }
             }
         }
@@ -10751,7 +10751,7 @@ public void onViewCreated() {
             }
             // Tracking runs whether or not the tip parsed, as long as the field was not empty.
             if (getPresenter().isTipTrackingEnabled()) {
-                getPresenter().trackTipAction("driver tip:" + cartBinding.footerText.getText().toString().toLowerCase(Locale.ROOT));
+                getPresenter().trackTipDriver("driver tip:" + cartBinding.footerText.getText().toString().toLowerCase(Locale.ROOT));
             }
         }
     }
@@ -11001,7 +11001,7 @@ public void onViewCreated() {
         // sheet closes.
         pointsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         binding.dimBackground.setVisibility(View.GONE);
-        binding.pointsSheet.dimView.setVisibility(View.GONE);
+        binding.includedMap.overlayView.setVisibility(View.GONE);
         sheetBinding.setPointsVisible(false);
     }
 
@@ -11091,7 +11091,7 @@ public void onViewCreated() {
 
     private void onPointsApplyClick(View view) {
         binding.dimBackground.setVisibility(View.GONE);
-        binding.pointsSheet.dimView.setVisibility(View.GONE);
+        binding.includedMap.overlayView.setVisibility(View.GONE);
         ProgressBar bar = pointsSeekBar;
         // Points are applied only when the slider exists; the sheet is hidden in both cases.
         if (bar != null) {
@@ -11258,7 +11258,7 @@ public void onViewCreated() {
     private void onOrderErrorDismiss(DialogInterface dialogInterface, int i) {
         getPresenter().clearOrderError();
         // The error is cleared before the reload so the reloaded cart does not show it again.
-        getPresenter().reloadCart();
+        getPresenter().refreshCart();
     }
 
     // Hides the storage notice for the rest of the process (SubwayApplication.isNoticeHidden reads it).
@@ -11378,7 +11378,7 @@ public void onViewCreated() {
             PaymentType type = PaymentHelper.getPaymentType2(selectedPayment);
             getPresenter().updatePaymentMethod(binding.getIsPickup(), type);
             if (PaymentHelper.isObleBex(selectedPayment)) {
-                launchPaymentFlow(false, "", driverTipIncluded);
+                setPaymentState(false, "", driverTipIncluded);
             }
         }
     }

@@ -9550,7 +9550,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     public boolean isFeatureEnabled() {
         // Returns whether the tracked activity is in the foreground, so cartDataProvider must be
         // set before this is called.
-        return cartDataProvider.isInForeground();
+        return cartDataProvider.isOrderStarted();
     }
 
     public OrderSummaryHelper getOrderSummaryHelper() {
@@ -10089,6 +10089,66 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
     public void trackAccountAction() {
         trackBagAction("account");
+    }
+
+    /**
+     * The guest email field of the contact form (the fragment tracks failures as "email address").
+     */
+    public boolean isValidDeliveryLocation(String email) {
+        return !TextUtils.isEmpty(email) && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * The notice the bag shows is the loyalty-disabled banner text, so it is on while loyalty is off.
+     */
+    public boolean isStorageNoticeEnabled() {
+        return FeatureFlags2.isLoyaltyDisabled();
+    }
+
+    /**
+     * Only guests are offered the email opt-in; signed-in users keep it off.
+     */
+    public boolean isOptInEnabled() {
+        return isGuestUser();
+    }
+
+    public void setOptIn(boolean optIn) {
+        storage.setEmailOptStatus(optIn);
+    }
+
+    /**
+     * Fetches the selected store's details and keeps them as the stored store info.
+     */
+    public void loadStoreInfo() {
+        new com.gallavex.mobile.subwayapp03.model.platform.order.interaction.StoreDetailInteraction(this, orderPlatform, storage.getStoreId()) {
+            @Override
+            public void onNext(ROStore store) {
+                storage.setStoreInfo(store);
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", basicResponse);
+            }
+        }.start();
+    }
+
+    /**
+     * Loads the cart summary again, with this presenter as the listener.
+     */
+    public void refreshCart() {
+        getNavigator().setOrderListener(this);
+    }
+
+    /**
+     * Opens the store finder from checkout; it asks for the location permission itself.
+     */
+    public void showLocationSelection(boolean requestPermission) {
+        com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity.startFromCheckout((Activity) getNavigator().getActivity(), true);
+    }
+
+    public void openAccount() {
+        com.gallavex.mobile.subwayapp03.ui.account.AccountActivity.openContactInfo((Activity) getNavigator().getActivity());
     }
 
     public void trackEditAction(String action) {
@@ -10971,5 +11031,13 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         void showPromoDialog(String promoCode, String description);
 
         String getCardNetwork();
+    }
+
+    /**
+     * The flow opened to go straight to checkout: onResume then shows the checkout page at once
+     * (checkoutPending); the screens that build the order turn it off again.
+     */
+    public void setAddressRequired(boolean addressRequired) {
+        this.checkoutPending = addressRequired;
     }
 }

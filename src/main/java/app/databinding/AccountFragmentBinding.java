@@ -31,7 +31,7 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Ids-only views take slots 29 to 48. The constructor's casts depend on these numbers.
+        // Ids-only views take slots 29 to 51. The constructor's casts depend on these numbers.
         sViewsWithIds.put(R.id.app_bar_layout, 29);
         sViewsWithIds.put(R.id.collapsingToolbarLayout, 30);
         sViewsWithIds.put(R.id.find_restaurant_button, 31);
@@ -52,6 +52,9 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
         sViewsWithIds.put(R.id.forward_icon_legal, 46);
         sViewsWithIds.put(R.id.view_legal, 47);
         sViewsWithIds.put(R.id.rl_name, 48);
+        sViewsWithIds.put(R.id.loyalty_banner_text, 49);
+        sViewsWithIds.put(R.id.sign_out, 50);
+        sViewsWithIds.put(R.id.country_option, 51);
     }
     // views
     public final TextView arrowIconOne;
@@ -243,6 +246,7 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
             this.valueText.setOnClickListener(onClickListener);
             this.footerText.setOnClickListener(onClickListener);
             this.captionText.setOnClickListener(onClickListener);
+            this.signOut.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             this.bottomLayout.setVisibility(showBackArrowViewGONEViewVISIBLE);
@@ -263,8 +267,8 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
     }
 
     public AccountFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        // 49 slots: 0 to 28 are tagged views and 29 to 48 are the id-only views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+        // 52 slots: 0 to 28 are tagged views and 29 to 51 are the id-only views.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
     @java.lang.Override
     public boolean hasPendingBindings() {
@@ -299,6 +303,7 @@ public class AccountFragmentBinding extends ScreenBaseBinding  {
             , (TextView) bindings[24], (TextView) bindings[26], (TextView) bindings[25], (View) bindings[19]
             , (View) bindings[42], (View) bindings[16], (View) bindings[8], (View) bindings[47]
             , (View) bindings[39], (View) bindings[37], (View) bindings[13], (ImageView) bindings[33]
+            , (TextView) bindings[49], (TextView) bindings[50], (View) bindings[51]
         );
         // Fields owned by this class are filled from slots the super call does not take.
         this.rootFrameLayout = (FrameLayout) bindings[0];

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -26,8 +27,8 @@ public class AzureLogoutBinding extends WebPagesBinding {
     public long dirtyFlags = -1L;
 
     public AzureLogoutBinding(DataBindingComponent bindings, View root) {
-        // Three slots: the root and the two web views.
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, sIncludes, sViewsWithIds));
+        // Five slots: the root, the two web views, the header and the close button.
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, sIncludes, sViewsWithIds));
 
     }
 
@@ -60,7 +61,7 @@ public class AzureLogoutBinding extends WebPagesBinding {
     public AzureLogoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (azure_logout_webview) is passed before slot 1 (webview); the order must match
         // the superclass constructor.
-        super(bindingComponent, root, 0, (WebView) bindings[2], (WebView) bindings[1]);
+        super(bindingComponent, root, 0, (WebView) bindings[2], (WebView) bindings[1], (View) bindings[3], (ImageView) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -71,5 +72,7 @@ public class AzureLogoutBinding extends WebPagesBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.webview, 1);
         sViewsWithIds.put(R.id.azure_logout_webview, 2);
+        sViewsWithIds.put(R.id.header_view, 3);
+        sViewsWithIds.put(R.id.close_button, 4);
     }
 }

@@ -34,6 +34,28 @@ public abstract class BaseFormBinding extends ViewDataBinding {
     public final AppCompatTextView fourthTitle;
     public final TextView fifthLabel, fifthTitle;
     public final ImageView firstImage, secondImage;
+  public final android.widget.TextView promoCode;
+
+  public final android.widget.TextView statusText;
+
+  public final android.widget.ImageView statusIcon;
+
+  public final android.view.View statusDivider;
+
+  public final android.widget.Button statusButton;
+
+  public final android.widget.TextView messageText;
+
+  public final android.widget.ImageView messageIcon;
+
+  public final android.widget.Button messageButton;
+
+  public final android.widget.TextView promoErrorText;
+
+  public final android.view.View promoInfoView;
+
+  public final android.view.View promoSuccessView;
+
 
     /**
      * Parameters are positional, and several share a type. Swapping two TextViews or two
@@ -49,7 +71,18 @@ public abstract class BaseFormBinding extends ViewDataBinding {
         TextView secondTextView, Button button, AppCompatTextView firstTitleTextView,
         AppCompatTextView secondTitleTextView, TextView thirdTextView,
         AppCompatTextView fourthTitleTextView, TextView fifthTextView, TextView fifthTitleTextView,
-        ImageView firstImg, ImageView secondImg ) {
+        ImageView firstImg, ImageView secondImg ,
+      android.widget.TextView promoCode,
+      android.widget.TextView statusText,
+      android.widget.ImageView statusIcon,
+      android.view.View statusDivider,
+      android.widget.Button statusButton,
+      android.widget.TextView messageText,
+      android.widget.ImageView messageIcon,
+      android.widget.Button messageButton,
+      android.widget.TextView promoErrorText,
+      android.view.View promoInfoView,
+      android.view.View promoSuccessView) {
         // Passed on unchanged to ViewDataBinding before any field is assigned.
         super(obj, view, i);
         inputLayout = textInputLayout;
@@ -79,5 +112,16 @@ public abstract class BaseFormBinding extends ViewDataBinding {
         fifthTitle = fifthTitleTextView;
         firstImage = firstImg;
         secondImage = secondImg;
-    }
+    this.promoCode = promoCode;
+    this.statusText = statusText;
+    this.statusIcon = statusIcon;
+    this.statusDivider = statusDivider;
+    this.statusButton = statusButton;
+    this.messageText = messageText;
+    this.messageIcon = messageIcon;
+    this.messageButton = messageButton;
+    this.promoErrorText = promoErrorText;
+    this.promoInfoView = promoInfoView;
+    this.promoSuccessView = promoSuccessView;
+  }
 }

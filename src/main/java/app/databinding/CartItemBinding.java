@@ -41,6 +41,10 @@ public abstract class CartItemBinding extends androidx.databinding.ViewDataBindi
 
     public final TextView textViewD;
 
+    public final View selectButton;
+
+    public final TextView warningText;
+
     public boolean flagH;
 
     public boolean flagI;
@@ -58,7 +62,16 @@ public abstract class CartItemBinding extends androidx.databinding.ViewDataBindi
 
     public boolean flagN;
 
-    public CartItemBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView lottieAnimationViewwArg, TextView textViewxArg, TextView textViewyArg, TextView textViewzArg, ImageView imageViewAArg, TextView textViewBArg, RelativeLayout relativeLayoutCArg, TextView textViewDArg) {
+    public boolean enabled;
+
+    public boolean selected;
+
+    public boolean selectable;
+
+    public boolean showWarning;
+
+    public CartItemBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView lottieAnimationViewwArg, TextView textViewxArg, TextView textViewyArg, TextView textViewzArg, ImageView imageViewAArg, TextView textViewBArg, RelativeLayout relativeLayoutCArg, TextView textViewDArg,
+            View selectButtonArg, TextView warningTextArg) {
         super(bindingComponent, root, localFieldCount);
         lottieAnimationVieww = lottieAnimationViewwArg;
         textViewx = textViewxArg;
@@ -68,6 +81,8 @@ public abstract class CartItemBinding extends androidx.databinding.ViewDataBindi
         textViewB = textViewBArg;
         relativeLayoutC = relativeLayoutCArg;
         textViewD = textViewDArg;
+        selectButton = selectButtonArg;
+        warningText = warningTextArg;
     }
 
     /**
@@ -79,7 +94,7 @@ public abstract class CartItemBinding extends androidx.databinding.ViewDataBindi
 
     public abstract void setDetailsVisible(boolean flagG);
 
-    public abstract void setOptions(String textM);
+    public abstract void setText(String textM);
 
     public abstract void setAvailable(boolean flagI);
 
@@ -94,4 +109,16 @@ public abstract class CartItemBinding extends androidx.databinding.ViewDataBindi
     public abstract void setIncludePrice(boolean flagN);
 
     public abstract void setStorage(Storage storage);
+
+    public boolean getSelected() {
+        return this.selected;
+    }
+
+    public abstract void setEnabled(boolean enabled);
+
+    public abstract void setSelected(boolean selected);
+
+    public abstract void setSelectable(boolean selectable);
+
+    public abstract void setShowWarning(boolean showWarning);
 }

@@ -41,15 +41,21 @@ public class CartItemBinding2 extends CartItemBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.select_button, 8);
+        sViewsWithIds.put(R.id.warning_text, 9);
+    }
     /**
      * Starts as all bits set until the constructor's invalidateAll sets 0x2000.
      */
     public long dirtyFlags = -1L;
 
     public CartItemBinding2(final DataBindingComponent bindingComponent, final View root) {
-        // 8 slots with no id map: every bound view carries a layout tag.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
+        // 10 slots: 8 bound views carry a layout tag, the select button and warning text are
+        // found by id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, sViewsWithIds));
     }
 
     @Override
@@ -63,7 +69,7 @@ public class CartItemBinding2 extends CartItemBinding {
     }
 
     @Override
-    public void setOptions(@Nullable final String options) {
+    public void setText(@Nullable final String options) {
         this.options = options;
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
@@ -141,6 +147,42 @@ public class CartItemBinding2 extends CartItemBinding {
             this.dirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(585);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setEnabled(final boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            this.dirtyFlags |= 0x40000000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSelected(final boolean selected) {
+        this.selected = selected;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80000000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSelectable(final boolean selectable) {
+        this.selectable = selectable;
+        synchronized (this) {
+            this.dirtyFlags |= 0x100000000L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setShowWarning(final boolean showWarning) {
+        this.showWarning = showWarning;
+        synchronized (this) {
+            this.dirtyFlags |= 0x200000000L;
+        }
         super.requestRebind();
     }
 
@@ -291,6 +333,19 @@ public class CartItemBinding2 extends CartItemBinding {
         if ((dirtyFlags & 0x2800L) != 0L) {
             this.textViewD.setVisibility(detailsVisibility);
         }
+        if ((dirtyFlags & 0x40002000L) != 0L) {
+            this.relativeLayoutC.setEnabled(this.enabled);
+        }
+        if ((dirtyFlags & 0x80002000L) != 0L) {
+            this.selectButton.setSelected(this.selected);
+        }
+        if ((dirtyFlags & 0x100002000L) != 0L) {
+            // Not selectable hides the select button; the adapter shows it again when selectable.
+            this.selectButton.setVisibility(this.selectable ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x200002000L) != 0L) {
+            this.warningText.setVisibility(this.showWarning ? View.VISIBLE : View.GONE);
+        }
     }
 
     @Override
@@ -314,9 +369,10 @@ public class CartItemBinding2 extends CartItemBinding {
 
     public CartItemBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The parameter order must match the parent constructor: slot 0 is the root RelativeLayout
-        // and slots 1 to 7 are the row's children.
+        // and slots 1 to 7 are the row's children; slots 8 and 9 are the views found by id.
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
-                (TextView) bindings[6], (ImageView) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[0], (TextView) bindings[7]);
+                (TextView) bindings[6], (ImageView) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[0], (TextView) bindings[7],
+                (View) bindings[8], (TextView) bindings[9]);
         this.lottieAnimationVieww.setTag(null);
         this.textViewx.setTag(null);
         this.textViewy.setTag(null);

@@ -17,7 +17,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
  */
 public abstract class CartItemBinding3 extends ViewDataBinding {
 
-    public final RelativeLayout itemContainer;
+    public final RelativeLayout rowLayout;
 
     public final LinearLayout detailsLayout;
 
@@ -40,9 +40,9 @@ public abstract class CartItemBinding3 extends ViewDataBinding {
 
     public final TextView outOfStockText;
 
-    public final ImageView iconImage;
+    public final ImageView favoriteIcon;
 
-    public final TextView titleText;
+    public final TextView depositText;
 
     public final TextView discountText;
 
@@ -50,26 +50,31 @@ public abstract class CartItemBinding3 extends ViewDataBinding {
 
     public final TextView unitPriceText;
 
-    public final TextView removeText;
+    public final TextView productNameText;
 
     public final TextView priceText;
+
+    public final TextView optionsText;
+
+    public final TextView comboText;
 
     /**
      * The parameter order does not follow the field order; the subclass passes the views in this
      * exact sequence.
      */
-    public CartItemBinding3(Object bindingComponent, View root, int localFieldCount, TextView titleText, ImageView iconImage, TextView priceText, RelativeLayout itemContainer, LinearLayout detailsLayout, TextView quantityText, TextView totalText, TextView discountText, TextView unitPriceText, TextView removeText, ImageView removeIcon, RelativeLayout notesLayout, RelativeLayout storageLayout, TextView inStockText, TextView outOfStockText, TextView notesText, SearchFieldBinding searchField) {
+    public CartItemBinding3(Object bindingComponent, View root, int localFieldCount, TextView depositText, ImageView favoriteIcon, TextView priceText, RelativeLayout rowLayout, LinearLayout detailsLayout, TextView quantityText, TextView totalText, TextView discountText, TextView unitPriceText, TextView productNameText, ImageView removeIcon, RelativeLayout notesLayout, RelativeLayout storageLayout, TextView inStockText, TextView outOfStockText, TextView notesText, SearchFieldBinding searchField,
+            TextView optionsText, TextView comboText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.iconImage = iconImage;
+        this.depositText = depositText;
+        this.favoriteIcon = favoriteIcon;
         this.priceText = priceText;
-        this.itemContainer = itemContainer;
+        this.rowLayout = rowLayout;
         this.detailsLayout = detailsLayout;
         this.quantityText = quantityText;
         this.totalText = totalText;
         this.discountText = discountText;
         this.unitPriceText = unitPriceText;
-        this.removeText = removeText;
+        this.productNameText = productNameText;
         this.removeIcon = removeIcon;
         this.notesLayout = notesLayout;
         this.storageLayout = storageLayout;
@@ -77,6 +82,8 @@ public abstract class CartItemBinding3 extends ViewDataBinding {
         this.outOfStockText = outOfStockText;
         this.notesText = notesText;
         this.searchField = searchField;
+        this.optionsText = optionsText;
+        this.comboText = comboText;
     }
     public boolean removable;
     public abstract void setRemovable(boolean removable);

@@ -32,7 +32,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
     static {
         // Slot 6 hosts the save_favorites layout, whose binding goes in slot 14. Slots 15 and 16
         // are found by id, giving 17 entries in total.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
         sIncludes.setIncludes(6
                 , new String[]{"save_favorites"}
                 , new int[]{14}
@@ -40,13 +40,15 @@ public class CartItemBinding4 extends CartItemBinding3 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.item_layout, 15);
         sViewsWithIds.put(R.id.item_name_layout, 16);
+        sViewsWithIds.put(R.id.options_text, 17);
+        sViewsWithIds.put(R.id.combo_text, 18);
     }
 
     // dirty flag
     public  long mDirtyFlags = -1L;
 
     public CartItemBinding4(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     public CartItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -67,15 +69,17 @@ public class CartItemBinding4 extends CartItemBinding3 {
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[10]
                 , (app.databinding.SearchFieldBinding) bindings[14]
+                , (android.widget.TextView) bindings[17]
+                , (android.widget.TextView) bindings[18]
         );
-        this.titleText.setTag(null);
-        this.iconImage.setTag(null);
+        this.depositText.setTag(null);
+        this.favoriteIcon.setTag(null);
         this.notesLayout.setTag(null);
         this.quantityText.setTag(null);
         this.priceText.setTag(null);
         this.discountText.setTag(null);
         this.unitPriceText.setTag(null);
-        this.removeText.setTag(null);
+        this.productNameText.setTag(null);
         this.removeIcon.setTag(null);
         this.notesLayout.setTag(null);
         this.storageLayout.setTag(null);
@@ -372,21 +376,21 @@ public class CartItemBinding4 extends CartItemBinding3 {
         }
 
         if ((dirtyFlags & 0x240L) != 0) {
-            this.titleText.setVisibility(stockVisibility);
+            this.depositText.setVisibility(stockVisibility);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            FontUtils.applyFont(this.titleText, this.titleText.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.depositText, this.depositText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.quantityText, this.quantityText.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.discountText, this.discountText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.unitPriceText, this.unitPriceText.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.removeText, this.removeText.getResources().getString(R.string.graphik_cond_medium));
+            FontUtils.applyFont(this.productNameText, this.productNameText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.inStockText, this.inStockText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.outOfStockText, this.outOfStockText.getResources().getString(R.string.graphik_cond_medium));
             FontUtils.applyFont(this.notesText, this.notesText.getResources().getString(R.string.medium));
         }
         if ((dirtyFlags & 0x23aL) != 0) {
-            this.iconImage.setVisibility(checkoutVisibility);
+            this.favoriteIcon.setVisibility(checkoutVisibility);
         }
         if ((dirtyFlags & 0x218L) != 0) {
             this.notesLayout.setVisibility(notesVisibility);
@@ -394,7 +398,7 @@ public class CartItemBinding4 extends CartItemBinding3 {
         if ((dirtyFlags & 0x208L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, totalPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.removeText, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameText, productName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inStockText, favoriteNameValue);
             this.inStockText.setVisibility(favoriteNameVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesText, singleItemPrice);

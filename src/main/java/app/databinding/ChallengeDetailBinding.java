@@ -29,7 +29,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
     public String heading;
     public String helperText;
     public String hintText;
-    public String linkText;
+    public String statusText;
     public String placeholder;
     public String subheading;
 
@@ -82,7 +82,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 		this.sortLabel.setTag(null);
 		this.summaryLabel.setTag(null);
 		this.titleLabel.setTag(null);
-		this.footerLabel.setTag(null);
+		this.linkText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -108,7 +108,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setHeading(String value) {
+	public void setBannerImageUrl(String value) {
 		this.subheading = value;
 		synchronized(this) {
 			// Each setter ORs in its own bit instead of replacing the flags, so several changes
@@ -120,7 +120,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setSubheading(String value) {
+	public void setBaseUrl(String value) {
 		this.heading = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
@@ -130,7 +130,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setBodyText(String value) {
+	public void setExpirationText(String value) {
 		this.hintText = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x400L;
@@ -140,7 +140,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setButtonText(String value) {
+	public void setEndDate(String value) {
 		this.errorText = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x200L;
@@ -150,7 +150,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setHintText(String value) {
+	public void setChallengeName(String value) {
 		this.buttonText = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
@@ -160,7 +160,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setErrorText(String value) {
+	public void setCta1(String value) {
 		this.helperText = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x100L;
@@ -170,7 +170,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setPlaceholder(String value) {
+	public void setTransitionCta(String value) {
 		this.footnote = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
@@ -180,8 +180,8 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setHelperText(String value) {
-		this.linkText = value;
+	public void setStatusText(String value) {
+		this.statusText = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x80L;
 		}
@@ -190,7 +190,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setFootnote(String value) {
+	public void setPageTitle(String value) {
 		this.bodyText = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
@@ -200,7 +200,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 	}
 
 	@Override
-	public void setLinkText(String value) {
+	public void setTnCTitle(String value) {
 		this.placeholder = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x800L;
@@ -223,7 +223,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 		java.lang.String buttonText = this.buttonText;
 		java.lang.String heading = this.heading;
 		java.lang.String subheading = this.subheading;
-		java.lang.String linkText = this.linkText;
+		java.lang.String statusText = this.statusText;
 		java.lang.String helperText = this.helperText;
 		java.lang.String errorText = this.errorText;
 		java.lang.String hintText = this.hintText;
@@ -239,7 +239,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 		// 0x1800 is 0x1000 plus 0x800. One value drives two views, so both are updated together.
 		if ((dirtyFlags & 0x1800L) != 0) {
 				TextViewBindingAdapter.setText(this.titleLabel, placeholder);
-				TextViewBindingAdapter.setText(this.footerLabel, placeholder);
+				TextViewBindingAdapter.setText(this.linkText, placeholder);
 		}
 		if ((dirtyFlags & 0x1000L) != 0) {
 			FontUtils.applyFont(this.closeLabel, this.closeLabel.getResources().getString(R.string.bold));
@@ -251,7 +251,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 			FontUtils.applyFont(this.sortLabel, this.sortLabel.getResources().getString(R.string.medium));
 			FontUtils.applyFont(this.summaryLabel, this.summaryLabel.getResources().getString(R.string.bold));
 			FontUtils.applyFont(this.titleLabel, this.titleLabel.getResources().getString(R.string.normal));
-			FontUtils.applyFont(this.footerLabel, this.footerLabel.getResources().getString(R.string.normal));
+			FontUtils.applyFont(this.linkText, this.linkText.getResources().getString(R.string.normal));
 		}
 		if ((dirtyFlags & 0x1100L) != 0) {
 				TextViewBindingAdapter.setText(this.emptyLabel, helperText);
@@ -271,7 +271,7 @@ public class ChallengeDetailBinding extends ScreenContentBinding {
 				TextViewBindingAdapter.setText(this.sortLabel, challengeEndDate);
 		}
 		if ((dirtyFlags & 0x1080L) != 0) {
-				TextViewBindingAdapter.setText(this.filterLabel, linkText);
+				TextViewBindingAdapter.setText(this.filterLabel, statusText);
 		}
 		if ((dirtyFlags & 0x1008L) != 0) {
 				TextViewBindingAdapter.setText(this.summaryLabel, buttonText);

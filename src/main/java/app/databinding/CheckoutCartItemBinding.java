@@ -34,13 +34,15 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
     public long mDirtyFlags = -1L;
 
 	public CheckoutCartItemBinding(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 13, sIncludes, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 14, sIncludes, sViewsWithIds));
     }
 
     public CheckoutCartItemBinding(DataBindingComponent component, View view, Object[] objects) {
         // The 1 passed on is the local field count; indexes follow the mapBindings array, where 0
         // is the root and 10 is the included picker.
-        super(component, view, 1, (TextView)objects[5], (QuantityPickerBinding2)objects[10], (TextView)objects[9], (ImageView)objects[7], (LinearLayout)objects[12], (TextView)objects[4], (TextView)objects[6], (TextView)objects[3], (RelativeLayout)objects[1], (RelativeLayout)objects[8], (ImageView)objects[2], (RelativeLayout)objects[11]);
+        super(component, view, 1, (TextView)objects[5], (QuantityPickerBinding2)objects[10], (TextView)objects[9], (ImageView)objects[7], (LinearLayout)objects[12], (TextView)objects[4], (TextView)objects[6], (TextView)objects[3], (RelativeLayout)objects[1], (RelativeLayout)objects[8], (ImageView)objects[2], (RelativeLayout)objects[11]
+            , (android.view.View) objects[13]
+            );
         this.titleView.setTag((Object)null);
         // Registers the picker binding so it is rebound as part of this binding and shares its
         // lifecycle owner.
@@ -264,7 +266,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
     }
 
 	static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sViewsWithIds = new SparseIntArray();
         String[] layouts = new String[]{"checkout_quantity_picker"};
         int[] indexes = new int[]{10};
@@ -276,6 +278,7 @@ public class CheckoutCartItemBinding extends FreshCartItemBinding {
         // array.
         sViewsWithIds.put(R.id.side_title_layout, 11);
         sViewsWithIds.put(R.id.extralayout, 12);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.price_view, 13);
 	}
 
 

@@ -33,12 +33,24 @@ public abstract class CounterCardBinding extends ViewDataBinding {
     public int maxCount;
     public boolean hasDiscount;
     public int total;
+  public final android.widget.Button addButton;
+
+  public final android.widget.Button resetButton;
+
+  public final android.widget.Button checkoutButton;
+
+  public final android.view.View currencySymbol;
+
 
     /**
      * Nine views arrive in field order; several share the TextView type, so a swapped argument
      * would compile and bind the wrong text.
      */
-    public CounterCardBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, ImageView icon, CardView card, LinearLayout container, TextView countText, TextView totalText, TextView minText, TextView maxText, TextView badgeText) {
+    public CounterCardBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, ImageView icon, CardView card, LinearLayout container, TextView countText, TextView totalText, TextView minText, TextView maxText, TextView badgeText,
+      android.widget.Button addButton,
+      android.widget.Button resetButton,
+      android.widget.Button checkoutButton,
+      android.view.View currencySymbol) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.icon = icon;
@@ -49,7 +61,11 @@ public abstract class CounterCardBinding extends ViewDataBinding {
         this.minText = minText;
         this.maxText = maxText;
         this.badgeText = badgeText;
-    }
+    this.addButton = addButton;
+    this.resetButton = resetButton;
+    this.checkoutButton = checkoutButton;
+    this.currencySymbol = currencySymbol;
+  }
 
     public abstract void setCount(int count);
 
@@ -62,4 +78,8 @@ public abstract class CounterCardBinding extends ViewDataBinding {
     public abstract void setMinCount(int minCount);
 
     public abstract void setMaxCount(int maxCount);
+
+    public boolean pointsVisible;
+
+    public abstract void setPointsVisible(boolean pointsVisible);
 }

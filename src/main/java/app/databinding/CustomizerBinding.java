@@ -10,6 +10,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.gallavex.mobile.subwayapp03.ui.customizer.common.AmountPickerView;
 import com.gallavex.mobile.subwayapp03.ui.customizer.common.CustomizerRecyclerView;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.CountingTextView;
 
 /**
  * Abstract customizer screen binding. It holds a custom recycler view and an amount picker
@@ -39,6 +40,7 @@ public abstract class CustomizerBinding extends androidx.databinding.ViewDataBin
     public final ImageView icon;
     public final TextView totalText;
     public final ImageView arrowIcon;
+    public final CountingTextView requirements;
     /**
      * itemName and selected have no setters here. Only the click handler, category name and
      * expanded flag can be set through this class.
@@ -65,7 +67,7 @@ public abstract class CustomizerBinding extends androidx.databinding.ViewDataBin
                              LinearLayout topRow, LinearLayout bottomRow, View divider,
                              CustomizerRecyclerView optionsList, TextView priceText,
                              TextView caloriesText, TextView totalText, ImageView checkIcon,
-                             TextView helpText, TextView summaryText) {
+                             TextView helpText, TextView summaryText, CountingTextView requirements) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.header = header;
@@ -89,6 +91,7 @@ public abstract class CustomizerBinding extends androidx.databinding.ViewDataBin
         this.checkIcon = checkIcon;
         this.helpText = helpText;
         this.summaryText = summaryText;
+        this.requirements = requirements;
     }
 
     /**

@@ -38,15 +38,16 @@ public class CustomizerBinding2 extends CustomizerBinding {
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.addToBag, 20);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.add_ingredient, 21);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.amount_picker, 22);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.requirements, 23);
     }
     // views
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
 
     public CustomizerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 23 must be one more than the highest slot used (22), or the cast of bindings[22]
+        // The 24 must be one more than the highest slot used (23), or the cast of bindings[23]
         // fails.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     public CustomizerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -72,6 +73,7 @@ public class CustomizerBinding2 extends CustomizerBinding {
             , (android.widget.ImageView) bindings[12]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
+            , (com.gallavex.mobile.subwayapp03.ui.dashboard.CountingTextView) bindings[23]
             );
         // Clearing the layout tags on bound views keeps mapBindings from seeing them again on a
         // later pass.

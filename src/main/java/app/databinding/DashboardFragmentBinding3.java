@@ -95,10 +95,11 @@ public class DashboardFragmentBinding3 extends StoreHomeBinding {
         sViewsWithIds.put(R.id.image_mvp_rewards, 42);
         sViewsWithIds.put(R.id.one_trust_main_layout, 43);
         sViewsWithIds.put(R.id.webViewJS, 44);
+        sViewsWithIds.put(R.id.confetti_view, 45);
     }
 
     /**
-     * Collects the 45 views under root into an array by slot, then hands it to the array
+     * Collects the 46 views under root into an array by slot, then hands it to the array
      * constructor.
      */
     public DashboardFragmentBinding3(
@@ -111,7 +112,7 @@ public class DashboardFragmentBinding3 extends StoreHomeBinding {
                 ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
-                        45,
+                        46,
                         sIncludes,
                         sViewsWithIds
                 )
@@ -409,7 +410,8 @@ public class DashboardFragmentBinding3 extends StoreHomeBinding {
                 (LinearLayout) bindings[40],
                 (TextView) bindings[15],
                 (TextView) bindings[8],
-                (WebView) bindings[44]
+                (WebView) bindings[44],
+                (LottieAnimationView) bindings[45]
         );
         // Clears the layout tags used during mapping so they cannot be confused with tags set at
         // runtime.

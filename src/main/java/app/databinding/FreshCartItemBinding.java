@@ -49,13 +49,16 @@ public abstract class FreshCartItemBinding extends ViewDataBinding {
     public OrderFreshCartSummaryResponse.CartItem getCartItem() {
         return this.cartItem;
     }
+  public final android.view.View priceView;
+
 
     /**
      * The constructor parameter order does not match the field order. For example, the first
      * RelativeLayout becomes topLayout and the last becomes footerLayout, so keep the mapping
      * intact when editing.
      */
-    public FreshCartItemBinding(Object obj, View view, int i, TextView textView, QuantityPickerBinding2 quantityPickerBinding2, TextView textView2, ImageView imageView, LinearLayout linearLayout, TextView textView3, TextView textView4, TextView textView5, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ImageView imageView2, RelativeLayout relativeLayout3) {
+    public FreshCartItemBinding(Object obj, View view, int i, TextView textView, QuantityPickerBinding2 quantityPickerBinding2, TextView textView2, ImageView imageView, LinearLayout linearLayout, TextView textView3, TextView textView4, TextView textView5, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ImageView imageView2, RelativeLayout relativeLayout3,
+      android.view.View priceView) {
         super(obj, view, i);
         this.titleView = textView;
         this.stepper = quantityPickerBinding2;
@@ -69,5 +72,6 @@ public abstract class FreshCartItemBinding extends ViewDataBinding {
         this.footerLayout = relativeLayout3;
         this.topLayout = relativeLayout;
         this.badgeView = imageView2;
-    }
+    this.priceView = priceView;
+  }
 }

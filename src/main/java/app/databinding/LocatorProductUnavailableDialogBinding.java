@@ -17,12 +17,30 @@ public class LocatorProductUnavailableDialogBinding extends BaseCheckoutBinding 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    public static final SparseIntArray sViewsWithIds = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.header_view, 15);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.dismiss_button, 16);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.replace_cart_button, 17);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.switch_store_button, 18);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.cancel_button, 19);
+    }
     @NonNull
     public final android.view.View mboundView0;
+    @NonNull
+    public final android.view.View headerView;
+    @NonNull
+    public final android.widget.Button dismissButton;
+    @NonNull
+    public final android.widget.Button replaceCartButton;
+    @NonNull
+    public final android.widget.Button switchStoreButton;
+    @NonNull
+    public final android.widget.Button cancelButton;
 
     public LocatorProductUnavailableDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     public LocatorProductUnavailableDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +62,11 @@ public class LocatorProductUnavailableDialogBinding extends BaseCheckoutBinding 
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
+        this.headerView = (android.view.View) bindings[15];
+        this.dismissButton = (android.widget.Button) bindings[16];
+        this.replaceCartButton = (android.widget.Button) bindings[17];
+        this.switchStoreButton = (android.widget.Button) bindings[18];
+        this.cancelButton = (android.widget.Button) bindings[19];
         this.headerText.setTag(null);
         this.checkoutButton.setTag(null);
         this.headerIcon.setTag(null);

@@ -44,10 +44,10 @@ public class LoyaltyRewardBinding extends SeekBarCardBinding {
         // views with ids but no bindings.
         super(bindingComponent, root, 0, (TextView) bindings[2], (ConstraintLayout) bindings[5], (RelativeLayout) bindings[6], (AppCompatSeekBar) bindings[7], (TextView) bindings[4], (CardView) bindings[0], (TextView) bindings[1], (TextView) bindings[3]);
         this.valueLabel.setTag((Object) null);
-        this.minLabel.setTag((Object) null);
+        this.tokenCountText.setTag((Object) null);
         this.card.setTag((Object) null);
-        this.maxLabel.setTag((Object) null);
-        this.hint.setTag((Object) null);
+        this.rewardsTotalText.setTag((Object) null);
+        this.toGoText.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,9 +97,9 @@ public class LoyaltyRewardBinding extends SeekBarCardBinding {
         // Fonts are only applied on a full rebind
         if ((1048576 & dirtyFlags) != 0) {
             FontUtils.applyFont(this.valueLabel, this.valueLabel.getResources().getString(R.string.graphik_cond_medium));
-            FontUtils.applyFont(this.minLabel, this.minLabel.getResources().getString(R.string.graphik_medium));
-            FontUtils.applyFont(this.maxLabel, this.maxLabel.getResources().getString(R.string.graphik_bold));
-            FontUtils.applyFont(this.hint, this.hint.getResources().getString(R.string.graphik_regular));
+            FontUtils.applyFont(this.tokenCountText, this.tokenCountText.getResources().getString(R.string.graphik_medium));
+            FontUtils.applyFont(this.rewardsTotalText, this.rewardsTotalText.getResources().getString(R.string.graphik_bold));
+            FontUtils.applyFont(this.toGoText, this.toGoText.getResources().getString(R.string.graphik_regular));
         }
     }
 }

@@ -30,7 +30,7 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
     public String title;
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Only views without bound data are listed here, at indexes 9 to 11. The remaining indexes up
+     * Only views without bound data are listed here, at indexes 9 to 12. The remaining indexes up
      * to 8 are bound views tagged in the constructor.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,16 +44,17 @@ public class ModifierOptionsBinding extends ModifierOptionsItemBinding {
         sViewsWithIds.put(R.id.info_layout, 9);
         sViewsWithIds.put(R.id.delete_layout, 10);
         sViewsWithIds.put(R.id.data_layout, 11);
+        sViewsWithIds.put(R.id.icon_background, 12);
     }
 
     public ModifierOptionsBinding(DataBindingComponent bindingComponent, View root) {
         // The 12 sizes the bindings array, indexes 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public ModifierOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes are wired in a fixed order to the super constructor, so changing any
         // index moves a different view into that field.
-        super(bindingComponent, root, 0, (ImageView) bindings[8], (RelativeLayout) bindings[11], (ImageView) bindings[4], (LinearLayout) bindings[10], (LinearLayout) bindings[9], (TextView) bindings[3], (TextView) bindings[1], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[6]);
+        super(bindingComponent, root, 0, (ImageView) bindings[8], (RelativeLayout) bindings[11], (ImageView) bindings[4], (LinearLayout) bindings[10], (LinearLayout) bindings[9], (TextView) bindings[3], (TextView) bindings[1], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[6], (View) bindings[12]);
         this.icon.setTag(null);
         this.arrow.setTag(null);
         this.nameText.setTag(null);

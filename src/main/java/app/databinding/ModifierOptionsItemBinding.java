@@ -26,6 +26,7 @@ public abstract class ModifierOptionsItemBinding extends ViewDataBinding {
     public final ImageView checkIcon;
     public final ImageView removeIcon;
     public final ImageView editIcon;
+    public final View iconBackground;
 
     public ModifierOptions modifier;
 
@@ -62,7 +63,8 @@ public abstract class ModifierOptionsItemBinding extends ViewDataBinding {
             TextView priceText,
             ImageView checkIcon,
             ImageView removeIcon,
-            ImageView editIcon
+            ImageView editIcon,
+            View iconBackground
     ) {
         super(component, root, index);
         this.icon = icon;
@@ -75,6 +77,7 @@ public abstract class ModifierOptionsItemBinding extends ViewDataBinding {
         this.checkIcon = checkIcon;
         this.removeIcon = removeIcon;
         this.editIcon = editIcon;
+        this.iconBackground = iconBackground;
     }
 
     public abstract void setName(String name);

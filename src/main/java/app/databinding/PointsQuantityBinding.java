@@ -28,7 +28,7 @@ public class PointsQuantityBinding extends SeekBarBinding2{
 
     public PointsQuantityBinding(DataBindingComponent bindings, View root){
         // Four slots: the root plus the three ids registered in the static block.
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, sIncludes, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, sIncludes, sViewsWithIds));
 
     }
 
@@ -63,7 +63,10 @@ public class PointsQuantityBinding extends SeekBarBinding2{
         super(bindingComponent, root, 0, 
                 (AppCompatSeekBar) bindings[2],
                 (ImageView) bindings[1],
-                (ImageView) bindings[3]);
+                (ImageView) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[5]
+            );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -75,5 +78,7 @@ public class PointsQuantityBinding extends SeekBarBinding2{
         sViewsWithIds.put(R.id.quantity_less, 1);
         sViewsWithIds.put(R.id.points_seek_bar, 2);
         sViewsWithIds.put(R.id.quantity_more, 3);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.continue_button, 4);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.apply_button, 5);
     }
 }

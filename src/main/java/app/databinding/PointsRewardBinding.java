@@ -23,6 +23,10 @@ public class PointsRewardBinding extends CounterCardBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.redeem_image, 13);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.add_button, 14);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.reset_button, 15);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.checkout_button, 16);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.currency_symbol, 17);
     }
     /**
      * All bits start set; invalidateAll narrows this to 0x40, the full-rebind bit included in
@@ -37,7 +41,7 @@ public class PointsRewardBinding extends CounterCardBinding {
     public final android.widget.LinearLayout redeemPanel;
 
     public PointsRewardBinding(DataBindingComponent bindingComponent, android.view.View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     public PointsRewardBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -51,7 +55,11 @@ public class PointsRewardBinding extends CounterCardBinding {
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[12]
-        );
+            , (android.widget.Button) bindings[14]
+            , (android.widget.Button) bindings[15]
+            , (android.widget.Button) bindings[16]
+            , (android.view.View) bindings[17]
+            );
         super.titleText.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
@@ -265,5 +273,10 @@ public class PointsRewardBinding extends CounterCardBinding {
             }
             TextViewBindingAdapter.setText(this.minText, pointsRedeemedSpannableStringBuilderHighlightedTextOrderedString);
         }
+    }
+
+    @Override
+    public void setPointsVisible(boolean pointsVisible) {
+        this.pointsVisible = pointsVisible;
     }
 }

@@ -30,6 +30,8 @@ public abstract class ProductOptionBinding extends androidx.databinding.ViewData
     public final TextView totalText;
     public String priceLabel;
     public String description;
+    public final View overlayView;
+    public final View mapContainer;
 
     /**
      * The parameter order differs from the field order. A subclass that swaps two arguments of the
@@ -40,7 +42,8 @@ public abstract class ProductOptionBinding extends androidx.databinding.ViewData
                                 RelativeLayout container, TextView labelText, SeekBarBinding2 stepper,
                                 RelativeLayout quantityRow, CoordinatorLayout coordinator,
                                 Button addButton, RelativeLayout detailsRow, RelativeLayout footerRow,
-                                RelativeLayout headerRow, TextView descriptionText, TextView totalText) {
+                                RelativeLayout headerRow, TextView descriptionText, TextView totalText,
+                                View overlayView, View mapContainer) {
         super(bindingComponent, root, localFieldCount);
         this.priceText = priceText;
         this.hideSheetButton = hideSheetButton;
@@ -56,6 +59,8 @@ public abstract class ProductOptionBinding extends androidx.databinding.ViewData
         this.headerRow = headerRow;
         this.descriptionText = descriptionText;
         this.totalText = totalText;
+        this.overlayView = overlayView;
+        this.mapContainer = mapContainer;
     }
 
     /**
@@ -65,4 +70,8 @@ public abstract class ProductOptionBinding extends androidx.databinding.ViewData
     public abstract void setPriceLabel(String priceLabel);
 
     public abstract void setDescription(String description);
+
+    public String pointsBalance;
+
+    public abstract void setPointsBalance(String pointsBalance);
 }

@@ -51,12 +51,23 @@ public class PromoCodeBinding extends BaseFormBinding {
         viewIndexes.put(R.id.card_miam_non_qualifying_error, 23);
         viewIndexes.put(R.id.iv_promo_non_qualifying, 24);
         viewIndexes.put(R.id.tv_remove_non_qualifying, 25);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.promo_code, 26);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.status_text, 27);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.status_icon, 28);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.status_divider, 29);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.status_button, 30);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.message_text, 31);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.message_icon, 32);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.message_button, 33);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.promo_error_text, 34);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.promo_info_view, 35);
+        viewIndexes.put(com.gallavex.mobile.emea.tuki.R.id.promo_success_view, 36);
     }
 
     public PromoCodeBinding(DataBindingComponent dataBindingComponent, View root) {
-        // The 26 must cover the highest slot used, which is 25 here. A smaller count would leave
+        // The 37 must cover the highest slot used, which is 36 here. A smaller count would leave
         // the later slots missing from the array.
-        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 26, includes, viewIndexes));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 37, includes, viewIndexes));
     }
 
     public PromoCodeBinding(DataBindingComponent dataBindingComponent, View root, Object[] objArr) {
@@ -91,7 +102,18 @@ public class PromoCodeBinding extends BaseFormBinding {
                 (TextView) objArr[8],
                 (ImageView) objArr[21],
                 (ImageView) objArr[25]
-        );
+            , (android.widget.TextView) objArr[26]
+            , (android.widget.TextView) objArr[27]
+            , (android.widget.ImageView) objArr[28]
+            , (android.view.View) objArr[29]
+            , (android.widget.Button) objArr[30]
+            , (android.widget.TextView) objArr[31]
+            , (android.widget.ImageView) objArr[32]
+            , (android.widget.Button) objArr[33]
+            , (android.widget.TextView) objArr[34]
+            , (android.view.View) objArr[35]
+            , (android.view.View) objArr[36]
+            );
         // Clearing the binding tags lets the tagged views hold ordinary tags once the slots have
         // been mapped.
         searchInput.setTag(null);

@@ -32,7 +32,7 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
                 ViewDataBinding.mapBindings(
                         bindingComponent,
                         root,
-                        15,
+                        17,
                         sIncludes,
                         sViewsWithIds));
     }
@@ -149,6 +149,8 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.widget.TextView) bindings[6]
                 , (android.widget.TextView) bindings[2]
+                , (android.view.View) bindings[15]
+                , (android.view.View) bindings[16]
         );
         this.priceText.setTag(null);
         this.headingText = (android.widget.TextView) bindings[5];
@@ -176,7 +178,7 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
     static {
         // The include sits inside the view in slot 1. It uses the reward_points_quantity_picker
         // layout and its binding goes into slot 8.
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(1,
                 new String[]{"reward_points_quantity_picker"},
                 new int[]{8},
@@ -188,6 +190,12 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
         sViewsWithIds.put(R.id.back_icon, 12);
         sViewsWithIds.put(R.id.divider_view, 13);
         sViewsWithIds.put(R.id.reward_redeem_points, 14);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.overlay_view, 15);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.map_container, 16);
     }
 
+    @Override
+    public void setPointsBalance(String pointsBalance) {
+        this.pointsBalance = pointsBalance;
+    }
 }

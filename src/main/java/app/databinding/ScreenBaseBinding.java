@@ -107,6 +107,13 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
     @NonNull
     public final ImageView badgeImage;
 
+    @NonNull
+    public final TextView loyaltyBannerText;
+    @NonNull
+    public final TextView signOut;
+    @NonNull
+    public final View countryOption;
+
     /**
      * These public state fields are not final, and the constructor never sets them, so they begin
      * as null or false.
@@ -129,7 +136,7 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
             , RelativeLayout leftLayout, RelativeLayout rightLayout, RelativeLayout innerLayout, RelativeLayout outerLayout, RelativeLayout extraLayout, RelativeLayout extraLayoutTwo
             , TextView labelText, TextView valueText, TextView detailText, TextView footerText, TextView captionText
             , View dividerOne, View dividerTwo, View dividerThree, View dividerFour, View dividerFive, View dividerSix, View dividerSeven, View dividerEight
-            , ImageView badgeImage) {
+            , ImageView badgeImage, TextView loyaltyBannerText, TextView signOut, View countryOption) {
         // localFieldCount is the number of observable fields the subclass tracks. It is passed to
         // the base binding unchanged.
         super(component, root, localFieldCount);
@@ -181,6 +188,9 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
         this.dividerSeven = dividerSeven;
         this.dividerEight = dividerEight;
         this.badgeImage = badgeImage;
+        this.loyaltyBannerText = loyaltyBannerText;
+        this.signOut = signOut;
+        this.countryOption = countryOption;
     }
 
     public abstract void setTitleText(String titleText);

@@ -18,7 +18,7 @@ public abstract class ScreenContentBinding extends androidx.databinding.ViewData
 
     public String mErrorText;
 
-    public final TextView footerLabel;
+    public final TextView linkText;
 
     public String mSubheading;
 
@@ -89,7 +89,7 @@ public abstract class ScreenContentBinding extends androidx.databinding.ViewData
      * and many TextViews, and reordering within the same type compiles but binds the wrong view.
      * Note that emptyState and loadingPanel are both stored as separate fields.
      */
-    public ScreenContentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, RelativeLayout topBar, RelativeLayout bottomBar, ImageView heroImage, TextView titleLabel, View separator, RecyclerView itemList, RelativeLayout emptyState, TextView emptyLabel, TextView retryLabel, RelativeLayout loadingPanel, CoordinatorLayout coordinator, ImageView closeIcon, TextView closeLabel, ImageView backIcon, TextView counterLabel, TextView sortLabel, TextView filterLabel, TextView summaryLabel, View bottomDivider, TextView submitLabel, TextView footerLabel, RelativeLayout footerPanel) {
+    public ScreenContentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, RelativeLayout topBar, RelativeLayout bottomBar, ImageView heroImage, TextView titleLabel, View separator, RecyclerView itemList, RelativeLayout emptyState, TextView emptyLabel, TextView retryLabel, RelativeLayout loadingPanel, CoordinatorLayout coordinator, ImageView closeIcon, TextView closeLabel, ImageView backIcon, TextView counterLabel, TextView sortLabel, TextView filterLabel, TextView summaryLabel, View bottomDivider, TextView submitLabel, TextView linkText, RelativeLayout footerPanel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.topBar = topBar;
@@ -112,29 +112,29 @@ public abstract class ScreenContentBinding extends androidx.databinding.ViewData
         this.summaryLabel = summaryLabel;
         this.bottomDivider = bottomDivider;
         this.submitLabel = submitLabel;
-        this.footerLabel = footerLabel;
+        this.linkText = linkText;
         this.footerPanel = footerPanel;
 
     }
 
-    public abstract void setErrorText(String errorText);
+    public abstract void setCta1(String errorText);
 
-    public abstract void setSubheading(String subheading);
+    public abstract void setBaseUrl(String subheading);
 
-    public abstract void setFootnote(String footnote);
+    public abstract void setPageTitle(String footnote);
 
-    public abstract void setLinkText(String linkText);
+    public abstract void setTnCTitle(String linkText);
 
-    public abstract void setPlaceholder(String placeholder);
+    public abstract void setTransitionCta(String placeholder);
 
-    public abstract void setButtonText(String buttonText);
+    public abstract void setEndDate(String buttonText);
 
-    public abstract void setHeading(String heading);
+    public abstract void setBannerImageUrl(String heading);
 
-    public abstract void setHelperText(String helperText);
+    public abstract void setStatusText(String helperText);
 
-    public abstract void setBodyText(String bodyText);
+    public abstract void setExpirationText(String bodyText);
 
-    public abstract void setHintText(String hintText);
+    public abstract void setChallengeName(String hintText);
 
 }

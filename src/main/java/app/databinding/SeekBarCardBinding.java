@@ -20,29 +20,29 @@ public abstract class SeekBarCardBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
-    public final TextView minLabel;
+    public final TextView tokenCountText;
 
     public final CardView card;
 
-    public final TextView maxLabel;
+    public final TextView rewardsTotalText;
 
-    public final TextView hint;
+    public final TextView toGoText;
 
 
     /**
-     * The views are passed positionally. valueLabel, minLabel, maxLabel and hint are all
+     * The views are passed positionally. valueLabel, tokenCountText, rewardsTotalText and toGoText are all
      * TextViews, so their order must match what the caller supplies.
      */
-    public SeekBarCardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView valueLabel, ConstraintLayout root, RelativeLayout controls, AppCompatSeekBar seekBar, TextView minLabel, CardView card, TextView maxLabel, TextView hint) {
+    public SeekBarCardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView valueLabel, ConstraintLayout root, RelativeLayout controls, AppCompatSeekBar seekBar, TextView tokenCountText, CardView card, TextView rewardsTotalText, TextView toGoText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.valueLabel = valueLabel;
         this.root = root;
         this.controls = controls;
         this.seekBar = seekBar;
-        this.minLabel = minLabel;
+        this.tokenCountText = tokenCountText;
         this.card = card;
-        this.maxLabel = maxLabel;
-        this.hint = hint;
+        this.rewardsTotalText = rewardsTotalText;
+        this.toGoText = toGoText;
 
     }
 

@@ -120,7 +120,7 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
 
   public final android.widget.TextView statusText;
 
-  public final android.view.View storeInfoHeader;
+  public final StoreInfoHeaderBinding storeInfoHeader;
 
 
     /**
@@ -137,7 +137,7 @@ public abstract class StoreDetailBinding extends ViewDataBinding {
       android.view.View hoursToggleIcon,
       android.widget.TextView phoneText,
       android.widget.TextView statusText,
-      android.view.View storeInfoHeader) {
+      StoreInfoHeaderBinding storeInfoHeader) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
         this.detailsLayout = detailsLayout;

@@ -37,7 +37,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         includedLayouts = new IncludedLayouts(70);
         // The toolbarBinding include sits under the root view, index 0, and its binding is stored in slot
         // 41. This slot is passed to the superclass as the toolbarBinding binding.
-        includedLayouts.setIncludes(0, new String[] {"toolbar_layout"}, new int[] {41}, new int[] {R.layout.toolbar_layout});
+        includedLayouts.setIncludes(0, new String[] {"toolbar_layout", "store_info_header"}, new int[] {41, 78}, new int[] {R.layout.toolbar_layout, R.layout.store_info_header});
         viewIdMap.put(R.id.info_view, 42);
         viewIdMap.put(R.id.card_subview, 43);
         viewIdMap.put(R.id.ll_store_search_inside, 44);
@@ -74,7 +74,6 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.hours_toggle_icon, 75);
         viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.phone_text, 76);
         viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.status_text, 77);
-        viewIdMap.put(com.gallavex.mobile.emea.tuki.R.id.store_info_header, 78);
     }
 
     /**
@@ -170,7 +169,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
             , (android.view.View) allocated[75]
             , (android.widget.TextView) allocated[76]
             , (android.widget.TextView) allocated[77]
-            , (android.view.View) allocated[78]
+            , (StoreInfoHeaderBinding) allocated[78]
             );
         // Clears the binding tags left on the views by inflation, so the tag strings are not kept
         // as view tags after mapping.
@@ -224,6 +223,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         // Registers the toolbarBinding as a child binding so that its rebinding and pending state follow
         // this binding.
         setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.storeInfoHeader);
         this.extraText1.setTag(null);
         this.extraText2.setTag(null);
         this.extraText3.setTag(null);

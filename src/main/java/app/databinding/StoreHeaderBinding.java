@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -40,6 +41,10 @@ public abstract class StoreHeaderBinding extends androidx.databinding.ViewDataBi
 
     public final TextView footer;
 
+    public final Button retryButton;
+
+    public final Button helpButton;
+
     /**
      * This is a raw List, so no element type is enforced on anything passed to setItems.
      */
@@ -50,7 +55,7 @@ public abstract class StoreHeaderBinding extends androidx.databinding.ViewDataBi
      * The parameter order differs from the field order, and appBar comes late. A caller has to
      * pass the views in exactly this order, or a view of the same type lands in the wrong field.
      */
-    public StoreHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView logo, ImageView backButton, TextView title, RelativeLayout container, ImageView icon, TextView subtitle, TextView hours, TextView phone, TextView address, AppBarLayout appBar, TextView footer) {
+    public StoreHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView logo, ImageView backButton, TextView title, RelativeLayout container, ImageView icon, TextView subtitle, TextView hours, TextView phone, TextView address, AppBarLayout appBar, TextView footer, Button retryButton, Button helpButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logo = logo;
         this.backButton = backButton;
@@ -63,6 +68,8 @@ public abstract class StoreHeaderBinding extends androidx.databinding.ViewDataBi
         this.address = address;
         this.appBar = appBar;
         this.footer = footer;
+        this.retryButton = retryButton;
+        this.helpButton = helpButton;
 
     }
 

@@ -53,6 +53,7 @@ public abstract class StoreHomeBinding extends ViewDataBinding {
     public final android.widget.TextView offlineText;
     public final android.widget.TextView offlineSubtext;
     public final android.webkit.WebView webViewJS;
+    public final com.airbnb.lottie.LottieAnimationView confettiView;
     public boolean isRefreshing;
     public boolean isOffline;
     public boolean isDealsVisible;
@@ -105,7 +106,8 @@ public abstract class StoreHomeBinding extends ViewDataBinding {
             android.widget.LinearLayout subwayRewardsLayout,
             android.widget.TextView offlineText,
             android.widget.TextView offlineSubtext,
-            android.webkit.WebView webViewJS) {
+            android.webkit.WebView webViewJS,
+            com.airbnb.lottie.LottieAnimationView confettiView) {
         super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.bagAnimationIcon = bagAnimationIcon;
@@ -151,6 +153,7 @@ public abstract class StoreHomeBinding extends ViewDataBinding {
         this.offlineText = offlineText;
         this.offlineSubtext = offlineSubtext;
         this.webViewJS = webViewJS;
+        this.confettiView = confettiView;
     }
 
     public abstract void setRefreshing(boolean isRefreshing);

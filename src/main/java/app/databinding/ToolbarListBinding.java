@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,13 +34,15 @@ public class ToolbarListBinding extends StoreHeaderBinding {
         sViewsWithIds.put(R.id.back_arrow, 8);
         sViewsWithIds.put(R.id.back_cross, 9);
         sViewsWithIds.put(R.id.icon_image_not_available, 10);
+        sViewsWithIds.put(R.id.retry_button, 11);
+        sViewsWithIds.put(R.id.help_button, 12);
     }
 
     public long mDirtyFlags = -1L;
 
 
     public ToolbarListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -139,7 +142,7 @@ public class ToolbarListBinding extends StoreHeaderBinding {
 
     public ToolbarListBinding(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
-        // Argument order must match the parent constructor; slots 7 to 10 are resolved by id, and
+        // Argument order must match the parent constructor; slots 7 to 12 are resolved by id, and
         // the others by binding tags.
         super(bindingComponent, root, 0,
                 (ImageView) bindings[8],
@@ -152,7 +155,9 @@ public class ToolbarListBinding extends StoreHeaderBinding {
                 (TextView) bindings[3],
                 (TextView) bindings[2],
                 (AppBarLayout) bindings[7],
-                (TextView) bindings[1]);
+                (TextView) bindings[1],
+                (Button) bindings[11],
+                (Button) bindings[12]);
         this.title.setTag(null);
         this.container.setTag(null);
         this.subtitle.setTag(null);

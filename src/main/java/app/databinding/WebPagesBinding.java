@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -11,9 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WebPagesBinding extends ViewDataBinding {
     public final WebView primaryWebView;
     public final WebView secondaryWebView;
-    public WebPagesBinding(Object object, View view, int i, WebView webView, WebView webView2) {
+    public final View headerView;
+    public final ImageView closeButton;
+    public WebPagesBinding(Object object, View view, int i, WebView webView, WebView webView2, View headerView, ImageView closeButton) {
         super(object, view, i);
         this.primaryWebView = webView;
         this.secondaryWebView = webView2;
+        this.headerView = headerView;
+        this.closeButton = closeButton;
     }
 }

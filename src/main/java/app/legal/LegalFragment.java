@@ -139,7 +139,7 @@ public class LegalFragment extends BaseFormDelegate<LegalPresenter> implements L
     public void hideUnavailableItems(boolean isUserInCanada) {
         if (isUserInCanada) {
             binding.accessibilityButton.setVisibility(View.GONE);
-            binding.browserInfoView.setVisibility(View.GONE);
+            binding.divider1.setVisibility(View.GONE);
         }
     }
 

@@ -474,7 +474,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
             tierBinding.footerLayout.setVisibility(View.GONE);
         }
         walletBinding = tierBinding.contentSection;
-        tierBinding.infoButton.setOnInfoClick(this::onInfoClicked);
+        tierBinding.seekBarCard.setClickListener(this::onInfoClicked);
         Window window = getActivity().getWindow();
         window.setStatusBarColor(getActivity().getResources().getColor(R.color.white));
         tierBinding.setPressed(true);

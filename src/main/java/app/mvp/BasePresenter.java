@@ -60,6 +60,11 @@ public abstract class BasePresenter<ViewType extends BasePresenter.BaseView, Sup
         this.ready = ready;
     }
 
+    /** Whether the view can take updates: it is attached and this presenter is ready. */
+    public boolean isViewReady() {
+        return view != null && isReady();
+    }
+
     public void onCreate() {
     }
 

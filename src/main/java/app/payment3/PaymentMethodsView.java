@@ -362,10 +362,10 @@ public class PaymentMethodsView
 
     binding.imageView2.setOnClickListener(this::onCloseClick);
 
-    binding.secondaryInnerBinding.retryButton.setOnClickListener(this::onRetryClick);
+    binding.storeHeaderBinding2.retryButton.setOnClickListener(this::onRetryClick);
     binding.skipButton.setOnClickListener(this::onSkipClick);
 
-    binding.secondaryInnerBinding.helpButton.setOnClickListener(this::onHelpClick);
+    binding.storeHeaderBinding2.helpButton.setOnClickListener(this::onHelpClick);
 
     loadingDialog = new ProgressDialog(getActivity());
 

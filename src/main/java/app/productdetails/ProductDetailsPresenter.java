@@ -8247,4 +8247,11 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         void showWarning(Callback2 callback);
     }
+
+    /**
+     * The menu product's nested option id, handed over when the category opens this page.
+     */
+    public void setAction(String optionId) {
+        this.lastOptionId = optionId;
+    }
 }

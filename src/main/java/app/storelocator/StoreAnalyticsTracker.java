@@ -78,4 +78,45 @@ public class StoreAnalyticsTracker {
 
     }
 
+    public void trackEmptyState(){
+
+        try {
+            analytics.track(new AnalyticsDataModelBuilder()
+                    .setType(AnalyticsDataModelBuilder.EventType.EVENT_STATE)
+                    .setTrackingLabel("select location:no results")
+                    .addPageName("select location:no results")
+                    .addSection("location"), 1);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+
+    public void trackStoreListHidden(){
+
+        try {
+            analytics.track(new AnalyticsDataModelBuilder()
+                    .setType(AnalyticsDataModelBuilder.EventType.EVENT_STATE)
+                    .setTrackingLabel("select location:map")
+                    .addPageName("select location:map")
+                    .addSection("location"), 1);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
+
+    public void trackLoadingHidden(){
+
+        try {
+            analytics.track(new AnalyticsDataModelBuilder()
+                    .setType(AnalyticsDataModelBuilder.EventType.EVENT_STATE)
+                    .setTrackingLabel("select location:search results")
+                    .addPageName("select location:search results")
+                    .addSection("location"), 1);
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+    }
 }

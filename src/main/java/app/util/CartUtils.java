@@ -4247,4 +4247,48 @@ public abstract class CartUtils {
                 .addPageName(pageName)
                 .addSection(pageName), 1);
     }
+
+    /**
+     * Whether the product group is one of the fountain drinks configured for the store's country
+     * (the build sort order's fountainDrinks, keyed by product group id).
+     */
+    public static boolean isFountainDrink(Storage storage, Integer productGroupId) {
+        if (productGroupId == null || storage.getMenuBuildSortOrder() == null || storage.getMenuBuildSortOrder().getFountainDrinks() == null) {
+            return false;
+        }
+        Map<String, Integer> countryDrinks = storage.getMenuBuildSortOrder().getFountainDrinks().get(storage.getStoreCountry());
+        return countryDrinks != null && countryDrinks.containsKey(String.valueOf(productGroupId));
+    }
+
+    /**
+     * Keeps the category the item was added from: its name is the sub category the next
+     * analytics events report.
+     */
+    public static void saveSelectedCategoryId(Storage storage, Integer categoryId) {
+        Map<Integer, String> categoryNames = storage.getProductCategoryNameMap();
+        if (categoryId != null && categoryNames != null && categoryNames.get(categoryId) != null) {
+            storage.setSubCategoryNameForAnalytics(categoryNames.get(categoryId).toLowerCase());
+        }
+    }
+
+    /**
+     * A boxed flag read as a condition; null counts as false.
+     */
+    public static boolean isTrue(Boolean value) {
+        return Boolean.TRUE.equals(value);
+    }
+
+    /**
+     * The reverse of getCategoryName: the id under which the category name map holds this name,
+     * or null when no entry has it.
+     */
+    public static Integer getCategoryId(Storage storage, final String categoryName) {
+        for (Map.Entry<Integer, String> entry : storage.getProductCategoryNameMap().entrySet()) {
+            if (entry.getValue().equals(categoryName)) {
+                return entry.getKey();
+            }
+        }
+
+        return null;
+    }
 }

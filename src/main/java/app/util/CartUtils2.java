@@ -16,4 +16,16 @@ public abstract class CartUtils2 {
     public static boolean hasItemInCart(final Storage storage) {
         return hasCartSession(storage) && storage.getHasItemInCart();
     }
+
+    /** In-store pickup is offered (the launch screen's delivery configuration). */
+    public static boolean isStoreFinderEnabled(final Storage storage) {
+        return storage.getLaunchScreenModel() != null && storage.getLaunchScreenModel().getDeliveryConfiguration() != null
+                && storage.getLaunchScreenModel().getDeliveryConfiguration().getInstorePickup();
+    }
+
+    /** Delivery is offered (the launch screen's delivery configuration). */
+    public static boolean isDeliveryAvailable(final Storage storage) {
+        return storage.getLaunchScreenModel() != null && storage.getLaunchScreenModel().getDeliveryConfiguration() != null
+                && storage.getLaunchScreenModel().getDeliveryConfiguration().getDelivery();
+    }
 }

@@ -356,6 +356,16 @@ public class FeatureFlags2 {
         return getLdClient().boolVariation("FF-CONTINUE_AS_GUEST", true);
     }
 
+    /** The Continue button of the country and language page: shown. */
+    public static boolean isContinueVisible() {
+        return getLdClient().boolVariation("FF-COUNTRY_LANGUAGE_CONTINUE_VISIBLE", true);
+    }
+
+    /** The Continue button of the country and language page: saves the choice when tapped. */
+    public static boolean isContinueEnabled() {
+        return getLdClient().boolVariation("FF-COUNTRY_LANGUAGE_CONTINUE_ENABLED", true);
+    }
+
     public static boolean isAwsResiliencyEnabled() {
         return getLdClient().boolVariation("FF-AWS_RESILIENCY_STRATEGY", false);
     }
@@ -487,6 +497,14 @@ public class FeatureFlags2 {
 
     public static boolean isKountEnabled() {
         return getLdClient().boolVariation("FF-ENABLE_KOUNT", false);
+    }
+
+    public static boolean isDriverTipEnabled() {
+        return getLdClient().boolVariation("FF-DRIVER_TIP", false);
+    }
+
+    public static boolean isPromoInfoEnabled() {
+        return getLdClient().boolVariation("FF-PROMO_INFO", false);
     }
 
 }

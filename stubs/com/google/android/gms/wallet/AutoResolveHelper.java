@@ -1,5 +1,5 @@
 // Stand-in for Play services wallet: hands a finished payment task to the activity as an activity result
-// (OK with the payment data, CANCELED when cancelled, RESULT_ERROR otherwise).
+// (OK with the payment data, CANCELED when cancelled, RESULT_ERROR with the failure status otherwise).
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
@@ -8,12 +8,20 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 public final class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
 
+    private static final String EXTRA_STATUS = "com.google.android.gms.common.api.AutoResolveHelper.status";
+
     private AutoResolveHelper() {}
+
+    /** The status an error result carries, or null when the intent has none. */
+    public static Status getStatusFromIntent(Intent data) {
+        return data == null ? null : (Status) data.getParcelableExtra(EXTRA_STATUS);
+    }
 
     public static void resolveTask(Task<PaymentData> task, Activity activity, int requestCode) {
         task.addOnCompleteListener(done -> {
@@ -27,6 +35,8 @@ public final class AutoResolveHelper {
                 resultCode = Activity.RESULT_CANCELED;
             } else {
                 resultCode = RESULT_ERROR;
+                data.putExtra(EXTRA_STATUS, done.getException() instanceof ApiException
+                        ? ((ApiException) done.getException()).getStatus() : Status.RESULT_INTERNAL_ERROR);
             }
             try {
                 activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT).send(activity, resultCode, data);

@@ -251,7 +251,7 @@ import app.databinding.OrderHistoryBinding;
 import app.databinding.QuantityPickerBinding;
 import app.databinding.UpsellItemBinding2;
 import app.databinding.RecentOrderItemBinding;
-import app.databinding.RecentOrderBinding2;
+import app.databinding.CartItemBinding2;
 import app.databinding.RedeemPointsBinding;
 import app.databinding.RedeemRewardsPopupBinding;
 import app.databinding.RewardsTokensBinding;
@@ -617,6 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.checkout_tips, 294);
     layoutIds.put(R.layout.checkout_bottom_bar, 295);
     layoutIds.put(R.layout.checkout_pickup, 296);
+    layoutIds.put(R.layout.store_info_header, 297);
   }
 
   /**
@@ -1530,7 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if ("layout/list_item_customizer_0".equals(tag)) {
-          return new ListItemCustomizerBinding(component, view);
+          return new app.databinding.ModifierOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_customizer is invalid. Received: " + tag);
       }
@@ -2194,7 +2195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 236: {
         if ("layout/recent_order_items_list_0".equals(tag)) {
-          return new RecentOrderBinding2(component, view);
+          return new CartItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for recent_order_items_list is invalid. Received: " + tag);
       }
@@ -2489,7 +2490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 283: {
         if ("layout/subway_card_0".equals(tag)) {
-          return new ObleBexBinding(component, view);
+          return new app.databinding.ToolbarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for subway_card is invalid. Received: " + tag);
       }
@@ -2570,6 +2571,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.CheckoutPickupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for checkout_pickup is invalid. Received: " + tag);
+      }
+      case 297: {
+        if ("layout/store_info_header_0".equals(tag)) {
+          return new app.databinding.StoreInfoHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for store_info_header is invalid. Received: " + tag);
       }
     }
     // Reached only for ids that have no case in this range.
@@ -2894,6 +2901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/checkout_tips_0", R.layout.checkout_tips);
       tagToLayoutId.put("layout/checkout_bottom_bar_0", R.layout.checkout_bottom_bar);
       tagToLayoutId.put("layout/checkout_pickup_0", R.layout.checkout_pickup);
+      tagToLayoutId.put("layout/store_info_header_0", R.layout.store_info_header);
     }
   }
 }

@@ -431,6 +431,15 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
         activity.startActivityForResult(intent, 200);
     }
 
+    /**
+     * Opens the sign-in pages in the given mode (SIGN_IN_MODE ... GUEST_SIGN_IN_MODE).
+     */
+    public static void start(final Activity activity, int mode) {
+        Intent intent = new Intent(activity, AzureActivity.class);
+        intent.putExtra("mode", mode);
+        activity.startActivity(intent);
+    }
+
     public static void startPolicySignIn(final Activity activity, final Session session, int policyId) {
         startAuthorizeWithPolicy(activity, activity.getResources().getString(policyId), session, null);
     }

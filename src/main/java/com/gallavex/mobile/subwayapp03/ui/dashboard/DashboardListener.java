@@ -1,7 +1,10 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard;
 
 /**
- * Has no methods, so implementing it adds no behaviour.
+ * The dashboard's own hooks, reached through the permission proxy (GardeLio.dashboardDelegate).
  */
 public interface DashboardListener {
+    boolean isViewReady();
+
+    void onDismiss();
 }

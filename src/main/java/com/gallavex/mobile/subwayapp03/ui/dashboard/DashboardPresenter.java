@@ -190,6 +190,11 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
             public void onPermissionDenied(String permission) {
                 getNavigator().openStoreFinder();
             }
+
+            @Override
+            public DashboardPresenter getPurchaseSource() {
+                return DashboardPresenter.this;
+            }
         });
     }
 
@@ -644,6 +649,9 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         void onPermissionGranted(String permission);
 
         void onPermissionDenied(String permission);
+
+        // The dashboard that asked, handed on to screens opened from it.
+        DashboardPresenter getPurchaseSource();
     }
 
     /**

@@ -1546,7 +1546,7 @@ public class LoyaltyPresenter
     }
 
     public void trackScreenState(String pageName, String section, String subSection, String label) {
-        CartUtils.trackState(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analytics, section, pageName,
+        CartUtils.trackEvent(AnalyticsDataModelBuilder.EventType.EVENT_STATE, analytics, section, pageName,
                 subSection, label, "");
     }
 

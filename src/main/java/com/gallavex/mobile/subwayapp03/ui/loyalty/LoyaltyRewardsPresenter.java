@@ -42,7 +42,7 @@ import app.util.DateUtils;
 import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
-import util.TrackingUtils;
+import app.util.CartUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyHistory;
@@ -134,7 +134,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         binding.missingTokensLabel.setOnClickListener(LoyaltyRewardsPresenter.this::onMissingTokensClicked);
         binding.setShowFooter(true);
         // setupOffersList reads this flag to decide whether the offers list is hidden.
-        binding.setLoading(getPresenter().canCheckout());
+        binding.setLoading(getPresenter().hasPendingNavigation());
         binding.showTokensButton.setOnClickListener(LoyaltyRewardsPresenter.this::onTokensShown);
         binding.hideTokensButton.setOnClickListener(LoyaltyRewardsPresenter.this::onTokensHidden);
         binding.infoSection.loadMoreButton.setOnClickListener(LoyaltyRewardsPresenter.this::onRefreshClicked);
@@ -208,7 +208,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
 
     private void onMissingTokensSubmit(View v)
     {
-        getPresenter().openMissingTokensRequest(getActivity());
+        getPresenter().openMissingTokensUrl(getActivity());
     }
 
     private void onMissingTokensClicked(View v)
@@ -759,7 +759,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     @Override
     public void showStoreConfirmDialog(Callback2 onStoreSelected)
     {
-        TrackingUtils.trackPageState(getPresenter().getAnalytics(), "subway myway rewards");
+        CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "subway myway rewards");
         // At most one store dialog is shown at a time. The page state is still tracked when this
         // call returns early.
         if(errorDialog != null && errorDialog.isShowing())

@@ -1033,6 +1033,39 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
                 OrderActivity.openBottomMenu(BaseBottomNavActivity.this, clickedProduct, storeId, categories);
             }
 
+            /**
+             * Rewards were taken from the cart after a checkout return; the next refresh loads
+             * them again.
+             */
+            @Override
+            public void refreshCertificates() {
+                BaseBottomNavActivity.setRewardsApplied(BaseBottomNavActivity.this, false);
+            }
+
+            @Override
+            public void onMenuLoaded() {
+                presenter.getView().hideLoading();
+            }
+
+            @Override
+            public void onFulfillmentChanged() {
+            }
+
+            @Override
+            public void onProductClosed() {
+                OrderActivity.openCheckoutCart(BaseBottomNavActivity.this);
+            }
+
+            @Override
+            public void onCartClicked() {
+                OrderActivity.openCheckoutCart(BaseBottomNavActivity.this);
+            }
+
+            @Override
+            public void onAddedToCart() {
+                presenter.getView().showLoading();
+            }
+
             @Override
             public Object getActivity() {
                 return BaseBottomNavActivity.this;

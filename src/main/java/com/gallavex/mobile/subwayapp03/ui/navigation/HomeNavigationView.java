@@ -913,6 +913,15 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         homeBinding.navigation.setSelectedItemId(R.id.action_rewards);
     }
 
+    // A deep-linked product that the store's menu lacks, or has only out of stock.
+    @Override
+    public void onProductNotFound() {
+        new AlertDialog.Builder(getHostActivity())
+                .setMessage(getHostActivity().getString(R.string.deeplink_product_unavailable_error_message))
+                .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> dialogInterface.dismiss())
+                .create().show();
+    }
+
     /**
      * Always reports not attached, whatever the current view state.
      */

@@ -81,13 +81,9 @@ import com.gallavex.mobile.subwayapp03.ui.howitworks.HowItWorksActivity;
 import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
-import activeorders.ActiveOrdersPresenter;
 import app.hierarchy.ForwardingWrapper;
 import java.util.Iterator;
-import order.OrderPresenter;
-import ordermenu.OrderMenuPresenter;
 import app.rewards.RewardItemAnalytics;
-import whatsnew.WhatsNewPresenter;
 import android.text.TextUtils;
 import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
@@ -454,6 +450,8 @@ public class NavigationPresenter extends
         void showBag();
 
         void showScanCode();
+
+        void onProductNotFound();
 	}
 
 	private void runPendingAction() {
@@ -763,20 +761,12 @@ public class NavigationPresenter extends
                 return cartInvalid;
             }
 
-            public void showLanding() {
-                // The landing screen is refreshed before it is shown, so it appears with fresh
-                // data.
-                NavigationPresenter.landingPresenterOf(NavigationPresenter.this).refresh(null, false);
-                NavigationPresenter presenter = NavigationPresenter.this;
-                presenter.showChild(NavigationPresenter.landingPresenterOf(presenter), TransitionHelper.Direction.FORWARD);
-            }
-
             public void openMenuCategory(int startTabIndex, int leftPosition, String locationName) {
                 // Category and location are stored on the order menu presenter before
                 // OrderActivity starts, so that presenter holds the selection as well.
-                NavigationPresenter.orderMenuPresenterOf(NavigationPresenter.this).setCategory(startTabIndex, leftPosition,
+                NavigationPresenter.orderMenuPresenterOf(NavigationPresenter.this).setProduct(startTabIndex, leftPosition,
                         locationName);
-                NavigationPresenter.orderMenuPresenterOf(NavigationPresenter.this).setLocationName(locationName);
+                NavigationPresenter.orderMenuPresenterOf(NavigationPresenter.this).setProductName(locationName);
                 OrderActivity.openBestSeller(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity(),
                         startTabIndex, leftPosition, true, locationName);
@@ -1069,6 +1059,54 @@ public class NavigationPresenter extends
             public void showWarnings(ArrayList<String> upsellItemGuids) {}
 
             @Override
+            public boolean isLoggedIn() {
+                return NavigationPresenter.this.isLoggedIn();
+            }
+
+            @Override
+            public void clearSelections() {}
+
+            /**
+             * The delivery-tab request, handled as the store menu's showDeliveryTab: the store
+             * finder opens with the same three values.
+             */
+            @Override
+            public void showMessage(String locationName, boolean enableDelivery, String locationId) {
+                ((ContextProvider) NavigationPresenter.this.getNavigator())
+                        .openStoreFinder(locationName, enableDelivery, locationId);
+            }
+
+            @Override
+            public void returnToCheckout() {
+                NavigationPresenter.this.popBackTo(NavigationPresenter.this.menuHandler);
+            }
+
+            @Override
+            public void hideLoading2() {
+                ((NavigationView) NavigationPresenter.this.getView()).hideProgress();
+            }
+
+            @Override
+            public void showLoading() {
+                ((NavigationView) NavigationPresenter.this.getView()).showLoading();
+            }
+
+            @Override
+            public void hideLoading() {
+                ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+            }
+
+            @Override
+            public void hideKeyboard() {
+                Activity activity = ((NavigationView) NavigationPresenter.this.getView()).getActivity();
+                android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) activity
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null && activity.getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                }
+            }
+
+            @Override
             public Object getActivity() {
                 return ((NavigationView) NavigationPresenter.this.getView())
                         .getActivity();
@@ -1355,6 +1393,9 @@ public class NavigationPresenter extends
 
             @Override
             public void showAddPaymentMethod() {}
+
+            @Override
+            public void updateHasSelectedPaymentMethod() {}
         }
         cartManager.attachSupport(new PaymentPreferenceCallback());
         class AccountCallback extends ForwardingWrapper implements AccountPresenter.AccountHost {
@@ -1412,19 +1453,19 @@ public class NavigationPresenter extends
             @Override
             public void showProductDetail() {
                 if (NavigationPresenter.this.getCurrentChild() != null) {
-                    if (NavigationPresenter.this.getCurrentChild() instanceof WhatsNewPresenter) {
+                    if (NavigationPresenter.this.getCurrentChild() instanceof DrinksCarouselPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
                         presenter.showChild(NavigationPresenter.whatsNewPresenterOf(presenter),
                                 TransitionHelper.Direction.NONE);
-                    } else if (NavigationPresenter.this.getCurrentChild() instanceof ActiveOrdersPresenter) {
+                    } else if (NavigationPresenter.this.getCurrentChild() instanceof ProductCartPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
                         presenter.showChild(NavigationPresenter.activeOrdersPresenterOf(presenter),
                                 TransitionHelper.Direction.NONE);
-                    } else if (NavigationPresenter.this.getCurrentChild() instanceof OrderMenuPresenter) {
+                    } else if (NavigationPresenter.this.getCurrentChild() instanceof ProductDetailsPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
                         presenter.showChild(NavigationPresenter.orderMenuPresenterOf(presenter),
                                 TransitionHelper.Direction.NONE);
-                    } else if (NavigationPresenter.this.getCurrentChild() instanceof OrderPresenter) {
+                    } else if (NavigationPresenter.this.getCurrentChild() instanceof BellaDexIntroPresenter) {
                         NavigationPresenter presenter = NavigationPresenter.this;
                         presenter.showChild(NavigationPresenter.orderPresenterOf(presenter),
                                 TransitionHelper.Direction.NONE);
@@ -1651,6 +1692,26 @@ public class NavigationPresenter extends
             @Override
             public void showHowItWorks() {
                 HowItWorksActivity.start(
+                        ((NavigationView) NavigationPresenter.this.getView()).getActivity());
+            }
+
+            @Override
+            public void loadStore() {
+                openMenu();
+            }
+
+            /**
+             * The missing-tokens request from the rewards page: the page is shown over the
+             * rewards with the bottom navigation hidden.
+             */
+            @Override
+            public void showCartDialog() {
+                showAllProducts();
+            }
+
+            @Override
+            public void openStoreList() {
+                StoreFinderActivity.startPlain(
                         ((NavigationView) NavigationPresenter.this.getView()).getActivity());
             }
         }
@@ -4130,6 +4191,95 @@ public class NavigationPresenter extends
         return guestLookUpResponse;
     }
 
+    // The child presenters the navigators reach through this class, one accessor per role.
+    public static DrinksCarouselPresenter whatsNewPresenterOf(NavigationPresenter presenter) {
+        return presenter.couponRepo;
+    }
+
+    public static ProductCartPresenter activeOrdersPresenterOf(NavigationPresenter presenter) {
+        return presenter.couponController;
+    }
+
+    public static ProductDetailsPresenter orderMenuPresenterOf(NavigationPresenter presenter) {
+        return presenter.deeplinkController;
+    }
+
+    public static BellaDexIntroPresenter orderPresenterOf(NavigationPresenter presenter) {
+        return presenter.bellaDexIntro;
+    }
+
+    public static MissingPointsPresenter missingPointsScreenOf(NavigationPresenter presenter) {
+        return presenter.cartScreen;
+    }
+
+    public static MissingPointsPresenter productListPresenterOf(NavigationPresenter presenter) {
+        return presenter.cartScreen;
+    }
+
+    /**
+     * The scan-to-pay code request: the content is drawn as a QR code of the given size and
+     * background colour and handed to the scan-to-pay page.
+     */
+    public static void requestPaymentFor(NavigationPresenter presenter, String content, int width, int height,
+            int backgroundColor) {
+        presenter.displayImageFromUrlAsync(content, width, height, backgroundColor);
+    }
+
+    // A promo link that is not a deal of the loaded list goes to the dashboard's link handling.
+    public static void openDealsFor(NavigationPresenter presenter, String deepLink) {
+        presenter.handleDeeplink(deepLink);
+    }
+
+    /**
+     * Consent is settled without the banner: the choices stored so far are applied, as after the
+     * banner's buttons.
+     */
+    public static void onConsentComplete(NavigationPresenter presenter) {
+        presenter.applyPromoToggles(presenter.checkDeliveryEligibility(presenter.context),
+                presenter.checkPickupEligibility(presenter.context));
+    }
+
+    /**
+     * Told when an offer's item has been added to the cart, so that a list showing the offers
+     * can mark it and redraw.
+     */
+    public interface DgHelper {
+        void onPromotionAdded(PaydiantPromotion promotion);
+
+        void onOfferAdded(PaydiantPromotion promotion);
+
+        void refresh();
+    }
+
+    // Stays null unless a list is set here; the cart callbacks skip it then.
+    public DgHelper dgHelper;
+
+    public DgHelper getDgHelper() {
+        return dgHelper;
+    }
+
+    public static DgHelper getDgHelper(NavigationPresenter presenter) {
+        return presenter.getDgHelper();
+    }
+
+    public app.hierarchy.ValueProvider getParentPresenter() {
+        return getParent();
+    }
+
+    // The rewards promotions the dashboard handed over last.
+    public List<PaydiantPromotion> getAdobePromotions() {
+        return paydiantPromotions;
+    }
+
+    // Runs the dashboard's last load again.
+    public void retryLoad() {
+        dashboard.retryFetch();
+    }
+
+    public void dismissDashboard() {
+        dashboard.setDashboardHidden();
+    }
+
     public void openCart() {
         dashboard.openCart();
     }
@@ -4320,6 +4470,30 @@ public class NavigationPresenter extends
         void handlePromotion(PaydiantPromotion paydiantPromotion, AdobePromotion adobePromotion, boolean fromBanner);
 
         void openRewardSelection(List<Certificate> certificates, List<PaydiantPromotion> promotions);
+
+        void refreshCertificates();
+
+        void onMenuLoaded();
+
+        void onFulfillmentChanged();
+
+        void onProductClosed();
+
+        void onCartClicked();
+
+        void onAddedToCart();
+
+        void openScanToPaySelect();
+
+        void openAzureSignUp();
+
+        void requestNotificationPermission();
+
+        void openStoreFinderAsGuest();
+
+        void onEmptyAction();
+
+        void openStoreFinderForCheckout();
 
     }
 

@@ -617,7 +617,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openStoreFinderWithCheckoutResult() {
+            public void showBag() {
                 StoreFinderActivity.startWithCheckoutResult(OrderActivity.this, storage.getHasItemInCart());
             }
 
@@ -637,7 +637,6 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 OrderActivity.this.finish();
             }
 
-            @Override
             public void openStoreFinderWithPromotion() {
                 StoreFinderActivity.startWithDeeplinkAndPromotion(OrderActivity.this, storage.getHasItemInCart(),
                                                        null, null);
@@ -655,7 +654,6 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                                                               selectedText, presenter);
             }
 
-            @Override
             public void openStoreFinder() {
                 StoreFinderActivity.startPlain(OrderActivity.this);
             }
@@ -684,7 +682,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             @Override
-            public void openAddGiftCard() {
+            public void openPaymentSettings() {
                 PaymentActivity.startAddGiftCard(OrderActivity.this);
             }
 
@@ -702,13 +700,11 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 closeOrderFlow();
             }
 
-            @Override
             public void signIn() {
                 storage.setIsFreshLaunch(true);
                 LandingActivity.startWithPolicy(OrderActivity.this, R.string.azureSigninPolicy, null, "msal_sign_in_action", null);
             }
 
-            @Override
             public void signUp() {
                 if (TextUtils.isEmpty(LocaleUtils.getDefaultGbIeTag())) {
                     UnSupportCountryActivity.start(OrderActivity.this, true);
@@ -1069,6 +1065,34 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
                 CurrentOrderDetailActivity.startWithPayment(OrderActivity.this, orderId, true,
                     presenter.getLastSelected());
                 closeOrderFlow();
+            }
+
+            // the payment screen for choosing how to pay; its PAYMENT_SELECTED result comes back
+            // in onActivityResult (request 20)
+            @Override
+            public void showPaymentSelection() {
+                PaymentActivity.startForResult(OrderActivity.this);
+            }
+
+            @Override
+            public void showSpinner() {
+                presenter.getView().setLoading(true);
+            }
+
+            @Override
+            public void hideCartSpinner() {
+                presenter.getView().setLoading(false);
+            }
+
+            @Override
+            public void showSubmitting() {
+                presenter.getView().setLoading(true);
+            }
+
+            // closes the store finder that showCategory started for its result (request 555)
+            @Override
+            public void hideCategory() {
+                finishActivity(555);
             }
         };
     }

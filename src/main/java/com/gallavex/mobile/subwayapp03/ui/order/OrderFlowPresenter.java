@@ -84,6 +84,7 @@ import app.util.CartUtils2;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.StringUtils;
+import app.util.KeyboardUtils;
 
 /**
  * Parent presenter of the ordering flow. It wires each child presenter's navigation callbacks back
@@ -764,7 +765,6 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 return storage.getStoreCountry();
             }
 
-            @Override
             public void showBag() {
                 OrderFlowPresenter.this.getNavigator().showBag();
             }
@@ -795,7 +795,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showSpinner() {
+            public void showLoading() {
                 OrderFlowPresenter.this.getNavigator().showSpinner();
             }
 
@@ -805,13 +805,33 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void returnToMenu() {
+            public void hideKeyboard() {
                 OrderFlowPresenter.this.popBackTo(menuPresenter);
             }
 
-            @Override
             public void dismissLoader() {
                 OrderFlowPresenter.this.getNavigator().dismissLoader();
+            }
+
+            // the selected names the customizer reads (getSelectedNames)
+            @Override
+            public void clearSelections() {
+                selectedIngredients = new ArrayList<>();
+            }
+
+            @Override
+            public void dismiss() {
+                OrderFlowPresenter.this.getView().hideProgress();
+            }
+
+            @Override
+            public void hideLoading() {
+                OrderFlowPresenter.this.getView().setLoading(false);
+            }
+
+            @Override
+            public void hideLoading2() {
+                OrderFlowPresenter.this.getNavigator().hideCartSpinner();
             }
         }
         cartPresenter.attachSupport(new ProductDetailsActions());
@@ -897,7 +917,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void openDashboard() {
+            public void showProgress() {
                 OrderFlowPresenter.this.openDashboard();
             }
 
@@ -918,7 +938,6 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 loadCartSummary(listener, false, false, false);
             }
 
-            @Override
             public void goBack() {
                 OrderFlowPresenter.this.getNavigator().goBack();
             }
@@ -939,7 +958,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showPaymentSelection() {
+            public void clearPaymentInfo() {
                 OrderFlowPresenter.this.getNavigator().showPaymentSelection();
             }
 
@@ -960,12 +979,12 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void openGardeLio() {
+            public void refreshPayments() {
                 OrderFlowPresenter.this.openGardeLio();
             }
 
             @Override
-            public void openPaymentSettings() {
+            public void showPayWithTypes() {
                 OrderFlowPresenter.this.getNavigator().openPaymentSettings();
             }
 
@@ -975,7 +994,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void showBag() {
+            public void openCurbsideForm() {
                 OrderFlowPresenter.this.getNavigator().showBag();
             }
 
@@ -1028,7 +1047,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             }
 
             @Override
-            public void openMenu() {
+            public void showLoading() {
                 openCheckoutRewards();
             }
 
@@ -1050,6 +1069,22 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             @Override
             public void updateContactInfo(String orderId, ContactInfo contactInfo, String source) {
                 OrderFlowPresenter.this.openBellaDex(orderId, contactInfo, source);
+            }
+
+            // after a promo code is applied: the code the flow was opened with is not applied again
+            @Override
+            public void showStoredCards() {
+                OrderFlowPresenter.this.getNavigator().clearPromoCode();
+            }
+
+            @Override
+            public void hideKeyboard() {
+                KeyboardUtils.hideKeyboard(OrderFlowPresenter.this.getView().getActivity());
+            }
+
+            @Override
+            public void showRewardsError() {
+                OrderFlowPresenter.this.getView().showError(null, OrderFlowPresenter.this.getView().getActivity().getString(com.gallavex.mobile.emea.tuki.R.string.rewards_we_cant_text));
             }
         }
         checkoutPresenter.attachSupport(new CheckoutActions());
@@ -1140,14 +1175,14 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 }
             }.start();
         } else if (getCurrentChild() instanceof CheckoutPresenter) {
-            checkoutPresenter.onCartMissing();
+            checkoutPresenter.clearCart2();
         }
     }
 
     public void showCheckoutWithDetails(String promoCode, String promoMessage) {
         popBackTo(checkoutPresenter);
-        checkoutPresenter.setPromoCode(promoCode);
-        checkoutPresenter.setPromoMessage(promoMessage);
+        checkoutPresenter.setLastCheckoutTab(promoCode);
+        checkoutPresenter.setFulfillmentNotes(promoMessage);
     }
 
     public void onCartSummaryLoaded(CartSummaryListener listener, boolean refresh, boolean validate, boolean notifyChanges, OrderFreshCartSummaryResponse response) {
@@ -1161,7 +1196,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void showCheckoutWithFlag(boolean guestCheckout, String message) {
         popBackTo(checkoutPresenter);
-        checkoutPresenter.setGuestCheckout(guestCheckout, message);
+        checkoutPresenter.setPromoState(guestCheckout, message);
     }
 
     public void handleCartSummaryError(CartSummaryListener listener, BasicResponse response) {
@@ -1428,7 +1463,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         } else if (presenter instanceof ProductCustomizerPresenter) {
             checkoutPresenter.setAddressRequired(false);
         } else if (presenter instanceof FavoritesPresenter) {
-            ((FavoritesPresenter) presenter).refresh();
+            ((FavoritesPresenter) presenter).showContent();
         } else if (presenter instanceof CheckoutPresenter) {
             productDetailsPresenter.setAddMode(true);
             cartPresenter.resetCartState();
@@ -1671,7 +1706,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         showChild(bellaDexPresenter, TransitionHelper.Direction.FORWARD);
         bellaDexPresenter.setOrderId(orderId);
         bellaDexPresenter.setContactInfo(contactInfo);
-        checkoutPresenter.clearState();
+        checkoutPresenter.resetCheckout();
     }
 
     public void loadFavoritesIfStoreSelected(boolean skipTransition) {
@@ -1742,7 +1777,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     public void openCheckoutRewards() {
         menuPresenter.setSignUpFlow(false);
         showChild(menuPresenter, TransitionHelper.Direction.FORWARD);
-        checkoutPresenter.clearState();
+        checkoutPresenter.resetCheckout();
     }
 
     public void requestStoreRefresh() {
@@ -1787,7 +1822,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void refreshFavorites() {
         if (getCurrentChild() instanceof FavoritesPresenter) {
-            favoritePresenter.refresh();
+            favoritePresenter.showContent();
         }
     }
 
@@ -1931,10 +1966,10 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             categoryPresenterCart.pause();
         }
         if (getCurrentChild() instanceof FavoritesPresenter && storage.getProductAdded()) {
-            favoritePresenter.onProductAdded();
+            favoritePresenter.showLoadedFavorites();
         }
         if (getCurrentChild() instanceof BellaDexIntroPresenter) {
-            bellaDexPresenter.onHidden();
+            bellaDexPresenter.handleLoginResult();
         }
     }
 
@@ -2297,6 +2332,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         void showPaymentInfo(String message);
 
         void hideCartSpinner();
+
+        void clearPromoCode();
 
         String getEntryPoint();
 

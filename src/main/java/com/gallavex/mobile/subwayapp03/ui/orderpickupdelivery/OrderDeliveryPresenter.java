@@ -83,14 +83,14 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
         // Inflates the screen without attaching it to a parent. The header comes from the included
         // layout's binding.
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.order_delivery_screen, null, false);
-        includedBinding = binding.header;
+        includedBinding = binding.priceSection;
         loadingDialog = new ProgressDialog(getActivity());
 
         // These are the default listeners for a screen without status data. showOrderStatus
         // replaces several of them with versions bound to the current response.
         binding.logoIcon.setOnClickListener(view -> onCloseClicked(view));
-        includedBinding.backButton.setOnClickListener(view -> onBackClicked(view));
-        includedBinding.doneButton.setOnClickListener(view -> onDoneClicked(view));
+        includedBinding.logoView.setOnClickListener(view -> onBackClicked(view));
+        includedBinding.actionButton.setOnClickListener(view -> onDoneClicked(view));
         // Touches on the warning icon are consumed so they never reach the views under it.
         binding.warningIcon.setOnTouchListener((view, motionEvent) -> consumeTouch(view, motionEvent));
         // Pickup starts on and the other flags start off until a status is rendered.
@@ -332,7 +332,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
                 // For cancelled and couldNotDeliver, the header shows the receipt short number
                 // formatted through the delivery_order_id string.
                 String orderId = String.format(getActivity().getString(R.string.delivery_order_id), pickupResponse.getReceiptShortNumber());
-                includedBinding.orderIdText.setText(orderId);
+                includedBinding.messageText.setText(orderId);
                 getPresenter().trackOrderStatus("cancelled");
             } else {
                 binding.setTaxIncluded(false);
@@ -341,7 +341,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
             if (deliveryStatus != null && deliveryStatus.equalsIgnoreCase("couldNotDeliver")) {
                 binding.setFreshCartFlag(true);
                 String orderId = String.format(getActivity().getString(R.string.delivery_order_id), pickupResponse.getReceiptShortNumber());
-                includedBinding.orderIdText.setText(orderId);
+                includedBinding.messageText.setText(orderId);
                 getPresenter().trackOrderStatus("couldNotDeliver");
             } else {
                 binding.setFreshCartFlag(false);

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -28,6 +29,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.DeliveryAddress;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.BaseABTestBox;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
@@ -49,6 +52,7 @@ import favorites.FavoritesPresenter;
 import filters.LocationEntry;
 import app.loyalty.RewardsPresenter;
 import app.mvp.BaseUpdateActivity;
+import app.util.CartUtils2;
 import app.util.FeatureFlags2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -162,12 +166,12 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void openOrderWithLink(String link) {
-                OrderActivity.startWithLink(StoreFinderActivity.this, link);
+                OrderActivity.openUpsellDeeplink(StoreFinderActivity.this, link, false);
             }
 
             @Override
             public void openOrderScreen() {
-                OrderActivity.open(StoreFinderActivity.this);
+                OrderActivity.startOrder(StoreFinderActivity.this);
             }
 
             @Override
@@ -179,7 +183,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void displayOrderScreen() {
-                OrderActivity.display(StoreFinderActivity.this);
+                OrderActivity.startOrder(StoreFinderActivity.this);
             }
 
 
@@ -403,12 +407,12 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void showOrderScreen() {
-                OrderActivity.show(StoreFinderActivity.this);
+                OrderActivity.startOrder(StoreFinderActivity.this);
             }
 
             @Override
             public void presentOrderScreen() {
-                OrderActivity.present(StoreFinderActivity.this);
+                OrderActivity.startOrder(StoreFinderActivity.this);
             }
 
             @Override
@@ -418,7 +422,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void enterOrderScreen() {
-                OrderActivity.enter(StoreFinderActivity.this);
+                OrderActivity.startOrder(StoreFinderActivity.this);
             }
 
             @Override
@@ -740,8 +744,324 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
                 }
             }
+
+            @Override
+            public boolean isFulfillmentSet() {
+                return !TextUtils.isEmpty(storage.getFulfillmentType());
+            }
+
+            @Override
+            public void resetFulfillment(boolean clearCart, boolean isDelivery, boolean isPickup) {
+                // The fulfillment type follows the tab the screen was started on; the cart goes
+                // only when asked.
+                if (clearCart) {
+                    storage.clearCartSession();
+                }
+                if (isDelivery) {
+                    storage.saveFulfillmentType("delivery");
+                } else if (isPickup) {
+                    storage.saveFulfillmentType("pickup");
+                }
+            }
+
+            @Override
+            public boolean isCartReady() {
+                return CartUtils2.hasCartSession(storage);
+            }
+
+            @Override
+            public void updateMapPosition(double latitude, double longitude) {
+                presenter23.getView().moveMap(latitude, longitude);
+            }
+
+            @Override
+            public void loadOrderStatus() {
+                // The order history reloads the order status the next time it shows.
+                storage.setUpdateOrderHistory(true);
+            }
+
+            @Override
+            public void setFulfillmentEnabled(boolean isEnabled) {
+                fulfillmentEnabled = isEnabled;
+            }
+
+            @Override
+            public void showSearchResults() {
+                presenter23.getView().setListVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public boolean isStoreListVisible() {
+                return presenter23.isListMode;
+            }
+
+            @Override
+            public int getStoreCount() {
+                return presenter23.getStoresCopy().size();
+            }
+
+            @Override
+            public void openMap() {
+                presenter23.getView().showMap();
+            }
+
+            @Override
+            public String getOrderType() {
+                return storage.getFulfillmentType();
+            }
+
+            @Override
+            public void clearSelection() {
+                presenter23.resetSearch();
+            }
+
+            @Override
+            public void loadStores() {
+                presenter23.getView().refresh();
+            }
+
+            @Override
+            public String getDeliveryAddress() {
+                return storage.getDeliveryAddress();
+            }
+
+            @Override
+            public String getStoreAddress() {
+                ROStore store = storage.getStoreInfo();
+                return store != null ? store.getFullAddressForCartSummary() : null;
+            }
+
+            @Override
+            public void onStoreListShown() {
+                PageLoadTracker.getInstance().finishTimer(ScreenName.STORE_LOCATOR);
+            }
+
+            @Override
+            public void saveSelectedStore(ROStore store) {
+                storage.setStoreInfo(store);
+            }
+
+            @Override
+            public void showCartUnavailable() {
+                presenter23.getView().showError(getString(R.string.product_unavailable_at_selected_location));
+            }
+
+            @Override
+            public void applyPromotion(boolean isShopPromoApplied, String appliedAdobePromotion, String appliedOffersPromotion) {
+                // The menu opens with the promotion to apply to the cart.
+                OrderActivity.startOrderWithPromos(StoreFinderActivity.this, isShopPromoApplied, appliedAdobePromotion, appliedOffersPromotion);
+                finish();
+            }
+
+            @Override
+            public boolean isMapVisible() {
+                return !presenter23.isListMode;
+            }
+
+            @Override
+            public String getStoreName() {
+                ROStore store = storage.getStoreInfo();
+                return store != null ? store.getLegalEntityName() : null;
+            }
+
+            @Override
+            public void showSearch() {
+                ((com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView) presenter23.getView()).binding.searchLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public int getSelectedTab() {
+                // 1 is the delivery tab, 0 pickup.
+                return storage.isDeliveryTabSelected() ? 1 : 0;
+            }
+
+            @Override
+            public void hideSearch() {
+                ((com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView) presenter23.getView()).binding.searchLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public boolean isPickupFlow() {
+                return !"delivery".equalsIgnoreCase(storage.getFulfillmentType());
+            }
+
+            @Override
+            public void setAddressText(String text) {
+                presenter23.getView().setSearchText(text);
+            }
+
+            @Override
+            public boolean isOrderInProgress() {
+                return CartUtils2.hasItemInCart(storage);
+            }
+
+            @Override
+            public boolean canStartOrder() {
+                return getIntent().getBooleanExtra("start_order", false);
+            }
+
+            @Override
+            public void setFulfillmentType(String fulfillmentType) {
+                storage.saveFulfillmentType(fulfillmentType);
+            }
+
+            @Override
+            public boolean isRewardsEnabled() {
+                return getIntent().getBooleanExtra("is_from_rewards", false);
+            }
+
+            @Override
+            public boolean hasActiveOffers() {
+                return getPromotion() != null || !TextUtils.isEmpty(getIntent().getStringExtra("offer_id"));
+            }
+
+            @Override
+            public void finishStoreSelection() {
+                finishWithResult();
+            }
+
+            @Override
+            public boolean isPickupEnabled() {
+                return !isDeliverySelected();
+            }
+
+            @Override
+            public BaseABTestBox getAbTestBox() {
+                return ((com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView) presenter23.getView()).abTestBox;
+            }
+
+            @Override
+            public void setLocationMessage(BaseABTestBox box) {
+                if (box != null) {
+                    presenter23.getView().showDialog(box.title, box.subTitle);
+                }
+            }
+
+            @Override
+            public String getSearchText() {
+                // The name of the place the delivery address was picked from (startWithDeliveryAddress).
+                Place place = getIntent().getParcelableExtra("deliverySelectedPlace");
+                return place != null ? place.getName() : null;
+            }
+
+            @Override
+            public String getSearchLocation() {
+                return getIntent().getStringExtra("deliverySelectedAddressDescribtion");
+            }
+
+            @Override
+            public boolean isStoreSearchSkipped() {
+                // Started with a location to show (the address extra): no own search.
+                return getCurrentAddress() != null;
+            }
+
+            @Override
+            public boolean shouldRefreshStores() {
+                boolean refresh = refreshStoresOnResume;
+                refreshStoresOnResume = false;
+                return refresh;
+            }
+
+            @Override
+            public void onCartCleared() {
+                getIntent().putExtra("hasItemsInCart", false);
+                refreshStoresOnResume = true;
+            }
+
+            @Override
+            public void refreshCart() {
+                presenter23.getView().refreshCartState();
+            }
+
+            @Override
+            public void resetLocation() {
+                // The location the screen was started with is dropped and the stores reload.
+                getIntent().removeExtra("address");
+                getIntent().removeExtra("lattitude");
+                getIntent().removeExtra("longitude");
+                presenter23.getView().refresh();
+            }
+
+            @Override
+            public boolean canSelectDelivery() {
+                return fulfillmentEnabled && isDeliverySelected();
+            }
+
+            @Override
+            public boolean hasPendingCart() {
+                return getIntent().getBooleanExtra("hasItemsInCart", false);
+            }
+
+            @Override
+            public void onPendingPickupCleared() {
+                // The pending change is not built again from the searched address.
+                getIntent().removeExtra("deliverySelectedAddressDescribtion");
+                refreshStoresOnResume = true;
+            }
+
+            @Override
+            public void onDeliveryLocationSelected() {
+                finishWithResult();
+            }
+
+            @Override
+            public String getOfferCode() {
+                return getSelectedOffer() != null ? getSelectedOffer().getPromoCode() : null;
+            }
+
+            @Override
+            public boolean isVoucherOffer() {
+                // Offers other than the store deals ("S&D", "NON S&D") are redeemed as vouchers.
+                PaydiantPromotion offer = getSelectedOffer();
+                return offer != null && offer.getOfferType() != null
+                        && !offer.getOfferType().equalsIgnoreCase("S&D") && !offer.getOfferType().equalsIgnoreCase("NON S&D");
+            }
+
+            @Override
+            public String getVoucherId() {
+                return getIntent().getStringExtra("offer_id");
+            }
+
+            @Override
+            public String getSearchQuery() {
+                return presenter23.getView().getDashboardScreen();
+            }
+
+            @Override
+            public ArrayList<LocationEntry> getSearchFilter() {
+                return filters;
+            }
+
+            @Override
+            public void onLocationUnavailable(boolean locationDenied, String searchQuery, ArrayList<LocationEntry> searchFilters) {
+                // Without a location the stores are searched by the typed text, with the filters.
+                if (searchFilters != null) {
+                    presenter23.setMenuItems(searchFilters);
+                }
+                if (!TextUtils.isEmpty(searchQuery)) {
+                    presenter23.searchStoresByQuery(searchQuery, new SearchStoresCallback((com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView) presenter23.getView(), true, null),
+                            searchQuery.contains(","), false, searchQuery.startsWith("#"));
+                }
+            }
+
+            @Override
+            public String getCart() {
+                return storage.getCartSession();
+            }
+
+            @Override
+            public void clearCart() {
+                storage.clearCartSession();
+                storage.setHasItemInCart(false);
+                storage.setCartItemsQuantity(0);
+            }
         };
     }
+
+    /** Cleared by setFulfillmentEnabled(false): delivery cannot be chosen then. */
+    public boolean fulfillmentEnabled = true;
+    /** Set when the cart or the pending pickup change went away; the next resume reloads the stores. */
+    public boolean refreshStoresOnResume;
 
     // ── Static helpers ────────────────────────────────────────────────────────
     public static Intent createResultIntent(boolean data,String orderNo, String orderId,String orderType, boolean isCheckout ,boolean fromDefaultLoc) {

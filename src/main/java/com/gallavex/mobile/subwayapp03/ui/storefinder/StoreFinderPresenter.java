@@ -37,6 +37,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.BaseABTestBox;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -2711,7 +2712,7 @@ public final Storage storage;
         storage.clearCartSession();
         // The cart session is cleared first so the search for the order starts without the old
         // cart; true is passed as given.
-        searchStoresForOrder(purchaseSummary, true, nearestLocationResponse);
+        processPickupSubmission(purchaseSummary, true, nearestLocationResponse);
     }
 
     public void trackDeliverySelected() {
@@ -4222,7 +4223,7 @@ public final Storage storage;
                                 finishStoreSelection();
                             }
                         }else
-                            routeDeliveryStore(store, address, nearestLocationResponse);
+                            findStoresForLocation(store, address, nearestLocationResponse);
                     } else if(!isOffer && getNavigator().getSelectedOffer() != null){
                         if(getNavigator().hasPendingCart()){
                             saveDeliveryLocation(address, nearestLocationResponse);
@@ -4241,7 +4242,7 @@ public final Storage storage;
                             }else{
                                 finishStoreSelection();
                             }}else
-                            routeDeliveryStore(store, address, nearestLocationResponse);
+                            findStoresForLocation(store, address, nearestLocationResponse);
                     } else if(getNavigator().isDeliveryEnabled() && getView().isDeliveryTabSelected()){
                         // Without a cart session, only the nearest location is saved and the
                         // pickup prompt is shown instead of choosing delivery fulfillment.
@@ -4836,7 +4837,7 @@ public final Storage storage;
 
                 storage.setProductCategoryMapping(productCategories);
                 StoreFinderPresenter.this.getView().hideLoading();
-                StoreFinderPresenter.this.getView().onProductCategoriesLoaded(purchaseSummary, cartItems, isFromCart, fromEditItem, updateCart, nearestLocation);
+                StoreFinderPresenter.this.getView().showPurchaseSummary(purchaseSummary, cartItems, isFromCart, fromEditItem, updateCart, nearestLocation);
 
             }
 
@@ -5276,6 +5277,28 @@ public final Storage storage;
         void onLocationUnavailable();
 
         void showOrderSummary(boolean z, PurchaseSummary purchaseSummary, SummaryCallback summaryCallback);
+
+        void onNearestLocationFound();
+
+        void onStoreOrderError(ROStore rOStore, FreshOrderPickupCartBody freshOrderPickupCartBody, String str, NearestLocationResponse nearestLocationResponse);
+
+        void onCartOrderError(ROStore rOStore, FreshOrderPickupCartBody freshOrderPickupCartBody, String str, NearestLocationResponse nearestLocationResponse);
+
+        void showUnavailableItemsDialog(ROStore rOStore, FreshOrderPickupCartBody freshOrderPickupCartBody, String str, NearestLocationResponse nearestLocationResponse);
+
+        void onDeliveryStoreUnavailable(ROStore rOStore, String str, NearestLocationResponse nearestLocationResponse);
+
+        void onCartCreated();
+
+        void refreshCartState();
+
+        void requestLocationLabel();
+
+        void updateHeader();
+
+        void showNotificationPreferences();
+
+        void hideNotificationPreferences();
     }
 
     /**
@@ -5506,6 +5529,48 @@ public final Storage storage;
         void openBestSellerProduct();
 
         boolean isBestSellerSelected();
+
+        BaseABTestBox getAbTestBox();
+
+        void setLocationMessage(BaseABTestBox box);
+
+        String getSearchText();
+
+        String getSearchLocation();
+
+        boolean isStoreSearchSkipped();
+
+        boolean shouldRefreshStores();
+
+        void onCartCleared();
+
+        void refreshCart();
+
+        void resetLocation();
+
+        boolean canSelectDelivery();
+
+        boolean hasPendingCart();
+
+        void onPendingPickupCleared();
+
+        void onDeliveryLocationSelected();
+
+        String getOfferCode();
+
+        boolean isVoucherOffer();
+
+        String getVoucherId();
+
+        String getSearchQuery();
+
+        ArrayList<LocationEntry> getSearchFilter();
+
+        void onLocationUnavailable(boolean locationDenied, String searchQuery, ArrayList<LocationEntry> filters);
+
+        String getCart();
+
+        void clearCart();
     }
 
     public void loadOrderStatus() {
@@ -5789,7 +5854,7 @@ public final Storage storage;
                 // state from before this grant, so moving it after setLocationDenied would change
                 // what it returns.
                 if (StoreFinderPresenter.shouldRefreshAfterPermission(StoreFinderPresenter.this)) {
-                    updateLocationMode(FeatureFlags2.isLocationFeatureEnabled());
+                    toggleNotificationPreferences(FeatureFlags2.isDeliveryEnabled());
                 }
                 StoreFinderPresenter.setLocationDenied(StoreFinderPresenter.this, false);
                 // Only this flow persists the permission result to storage. The two prompt methods
@@ -6311,5 +6376,70 @@ public final Storage storage;
 
     public static void handleLocationError(StoreFinderPresenter presenter, Throwable throwable, boolean fromCheckout) {
         presenter.showError(throwable, fromCheckout);
+    }
+
+    /** Hands the updated cart on like the other cart updates (same arguments as applyServiceSelection). */
+    public static void onCartItemUpdated(StoreFinderPresenter presenter, String deliveryType, NearestLocationResponse nearestLocationResponse, ROStore roStore, boolean goBack, boolean scanAndGo, boolean disableGoBack, OrderFreshCartSummaryResponse cartResponse) {
+        presenter.applyServiceSelection(deliveryType, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, cartResponse);
+    }
+
+    /** The location search reached a location: the presenter no longer waits for one. */
+    public static void onLocationFound(StoreFinderPresenter presenter) {
+        presenter.locationRequested = true;
+    }
+
+    /**
+     * With filters chosen the search asks the server to filter the stores by their status as
+     * well (FindStores' status flag).
+     */
+    public boolean getCategoryFilter() {
+        return cartItems != null && !cartItems.isEmpty();
+    }
+
+    /** A store with curbside pickup: the chosen mode says whether the order is picked up at the curb. */
+    public void selectCurbsideStore(String locationId, String mode) {
+        storage.saveBeforeCurbside("curbside".equalsIgnoreCase(mode));
+    }
+
+    /** Keeps that the current location was found (refreshCurrentLocation). */
+    public void persistLocation() {
+        onLocationFound(this);
+    }
+
+    /**
+     * Whether the host offers pickup; without it the screen runs in delivery mode
+     * (deliveryEnabled), which onStart and refreshView read.
+     */
+    public boolean isPickupAvailable() {
+        deliveryEnabled = !getNavigator().isPickupEnabled();
+        return !deliveryEnabled;
+    }
+
+    /** Reloads the nearby stores with the current filters. */
+    public void reloadStores() {
+        getView().refresh();
+    }
+
+    /** A loaded order summary without cart items: the view keeps the summary and its location. */
+    public void showPurchaseSummary(PurchaseSummary purchaseSummary, NearestLocationResponse nearestLocationResponse) {
+        getView().showPurchaseSummary(purchaseSummary, new ArrayList<OrderFreshCartSummaryResponse.CartItem>(), false, false, false, nearestLocationResponse);
+    }
+
+    /** Set when the user confirmed dropping the offer (result of request 404); the host then ignores the offer id. */
+    public boolean offerRemoved;
+
+    public boolean isOfferRemoved() {
+        return offerRemoved;
+    }
+
+    /** The offer was dropped: its extras go and the host no longer reads its id. */
+    public void onResultConfirmed() {
+        offerRemoved = true;
+        getNavigator().clearOfferExtras();
+    }
+
+    /** The offer stays. */
+    public void onResultCanceled() {
+        offerRemoved = false;
     }
 }

@@ -28,6 +28,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.map.StoreFinderMapView;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpressumActivity;
@@ -643,6 +644,84 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
     public void searchNearby(Location location) {
         showLoading();
         getPresenter().searchStoresNear(new LatLng(location.getLatitude(), location.getLongitude()), new ShowNearbyStoresCallback(this));
+    }
+
+    /** The nearest delivery location was found and saved; the view keeps it. */
+    @Override
+    public void onNearestLocationFound() {
+        hideLoading();
+        this.nearestLocation = getPresenter().storage.getNearestLocationInfo();
+    }
+
+    /** The store cannot take the cart's items (DORD-3003): a new order can start there. */
+    @Override
+    public void onStoreOrderError(ROStore store, FreshOrderPickupCartBody body, String cartSessionId, NearestLocationResponse nearestLocationResponse) {
+        showUnavailableItemsDialog(store, body, cartSessionId, nearestLocationResponse);
+    }
+
+    @Override
+    public void onCartOrderError(ROStore store, FreshOrderPickupCartBody body, String cartSessionId, NearestLocationResponse nearestLocationResponse) {
+        hideLoading();
+        showDialog(getActivity().getString(R.string.default_error_title), getActivity().getString(R.string.platform_default_message_unexpected_error));
+    }
+
+    /** Continuing starts a new, cleared cart at the store; cancelling keeps the current one. */
+    @Override
+    public void showUnavailableItemsDialog(ROStore store, FreshOrderPickupCartBody body, String cartSessionId, NearestLocationResponse nearestLocationResponse) {
+        hideLoading();
+        new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.default_error_title)
+                .setMessage(R.string.storefinder_create_new_order_message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) ->
+                        getPresenter().addItemsToCart(store, body, cartSessionId, nearestLocationResponse, null))
+                .setNegativeButton(R.string.cancel_label, null)
+                .show();
+    }
+
+    /** The store does not deliver to the chosen address. */
+    @Override
+    public void onDeliveryStoreUnavailable(ROStore store, String address, NearestLocationResponse nearestLocationResponse) {
+        hideLoading();
+        showDialog(getActivity().getString(R.string.default_error_title), getActivity().getString(R.string.delivery_order_couldNotDeliver));
+    }
+
+    /** A new cart was created for the order: the cart opens. */
+    @Override
+    public void onCartCreated() {
+        hideLoading();
+        OrderActivity.openCheckoutCart(getActivity());
+    }
+
+    /** The pending cart change and the filters show again as chips. */
+    @Override
+    public void refreshCartState() {
+        getPresenter().refreshView();
+    }
+
+    /** No label for the searched location yet: the searched address stands in the search field. */
+    @Override
+    public void requestLocationLabel() {
+        setSearchText(getPresenter().getNavigator().getSearchLocation());
+    }
+
+    /** For delivery the header shows the delivery address. */
+    @Override
+    public void updateHeader() {
+        String deliveryAddress = getPresenter().storage.getDeliveryAddress();
+        if ("delivery".equalsIgnoreCase(getPresenter().getFulfillmentType()) && !TextUtils.isEmpty(deliveryAddress)) {
+            binding.addressText.setText(deliveryAddress);
+            binding.addressText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void showNotificationPreferences() {
+        binding.addressText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideNotificationPreferences() {
+        hideAddress();
     }
 
     // ── what the store result callbacks do ───────────────────────────────────

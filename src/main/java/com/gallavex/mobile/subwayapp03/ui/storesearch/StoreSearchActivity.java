@@ -98,6 +98,30 @@ public class StoreSearchActivity extends BaseUpdateActivity<StoreSearchPresenter
         activity.startActivityForResult(createIntent(activity, false, query, locationListFromLastAttempt, storeLocatorJson, selectedLocation, selectedPlaceId, isCurbsidePickupEnabled, fulfillmentType, isDeliverySelected, productGroupId, productId, isDeliveryTabSelected, isFromCheckout, selectedPromotionObject, selectedOfferObject, selectedOfferId, selectedPromoCode, bottomMenuSelected, rewardsFilter, rewardsPromo, deeplink), resultCode);
     }
 
+    /**
+     * From the store finder: searches the typed address (the same text goes under the zip and the
+     * city key) with the finder's filters, place and promotion. The pickup-search and next-day
+     * flags have no extra here.
+     */
+    public static void startForResult(Activity activity, int requestCode, boolean isDeliverySelected, String selectedPromotionObject, Double latitude, Double longitude, boolean isPickupSearchClicked, String fulfillmentType, boolean isAvailableStoreNextDay, int productGroupId, int productId, String query, String selectedPlaceId, ArrayList<LocationEntry> filters, String selectedOfferObject, String selectedOfferId, String selectedPromoCode, String bottomMenuSelected, String rewardsFilter, boolean rewardsPromo, String deeplink) {
+        LatLng selectedLocation = latitude != null && longitude != null ? new LatLng(latitude, longitude) : null;
+        activity.startActivityForResult(createIntent(activity, false, query, filters, null, selectedLocation, selectedPlaceId, false, fulfillmentType, isDeliverySelected, productGroupId, productId, isDeliverySelected, false, selectedPromotionObject, selectedOfferObject, selectedOfferId, selectedPromoCode, bottomMenuSelected, rewardsFilter, rewardsPromo, deeplink), requestCode);
+    }
+
+    /** As startForResult, for a store number search: the city text is the query, the number goes under EXTRA_STORE_SEARCH. */
+    public static void startForResultWithStoreSearch(Activity activity, int requestCode, String storeSearch, String citySearch, String selectedPromotionObject, Double latitude, Double longitude, boolean isPickupSearchClicked, String fulfillmentType, boolean isAvailableStoreNextDay, int productGroupId, int productId, String searchAddress, String selectedPlaceId, ArrayList<LocationEntry> filters, String selectedOfferObject, String selectedOfferId, String selectedPromoCode, String bottomMenuSelected, String rewardsFilter, boolean rewardsPromo, String deeplink) {
+        LatLng selectedLocation = latitude != null && longitude != null ? new LatLng(latitude, longitude) : null;
+        Intent intent = createIntent(activity, false, citySearch != null ? citySearch : searchAddress, filters, null, selectedLocation, selectedPlaceId, false, fulfillmentType, false, productGroupId, productId, false, false, selectedPromotionObject, selectedOfferObject, selectedOfferId, selectedPromoCode, bottomMenuSelected, rewardsFilter, rewardsPromo, deeplink);
+        intent.putExtra(EXTRA_STORE_SEARCH, storeSearch);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** As startForResult, for a zip code search; the favorites flag is passed on. */
+    public static void startForResultWithZipSearch(Activity activity, int requestCode, String zipSearch, String citySearch, String selectedPromotionObject, Double latitude, Double longitude, boolean isPickupSearchClicked, String fulfillmentType, boolean isAvailableStoreNextDay, int productGroupId, int productId, String searchAddress, boolean fromFavoritesList, String selectedPlaceId, ArrayList<LocationEntry> filters, String selectedOfferObject, String selectedOfferId, String selectedPromoCode, String bottomMenuSelected, String rewardsFilter, boolean rewardsPromo, String deeplink) {
+        LatLng selectedLocation = latitude != null && longitude != null ? new LatLng(latitude, longitude) : null;
+        activity.startActivityForResult(createIntentFromFavorites(activity, false, zipSearch, filters, null, selectedLocation, selectedPlaceId, false, fulfillmentType, false, productGroupId, productId, false, fromFavoritesList, false, selectedPromotionObject, selectedOfferObject, selectedOfferId, selectedPromoCode, bottomMenuSelected, rewardsFilter, rewardsPromo, deeplink), requestCode);
+    }
+
     public static void startSearchWithFavorites(Activity activity, int resultCode, String query, ArrayList<LocationEntry> locationListLastAttempt, String storeLocatorJson, LatLng selectedLocation, String selectedPlaceId, boolean isCurbsidePickupEnabled, String fulfillmentType, boolean isDeliverySelected, int productGroupId, int productId, boolean isDeliveryTabSelected, boolean fromFavoritesList, boolean isFromCheckout, String selectedPromotionObject, String selectedOfferObject, String selectedOfferId, String selectedPromoCode, String bottomMenuCategory, String rewardsFilter, boolean rewardsSelectedItemsOnly, String deeplink) {
         activity.startActivityForResult(createIntentFromFavorites(activity, false, query, locationListLastAttempt, storeLocatorJson, selectedLocation, selectedPlaceId, isCurbsidePickupEnabled, fulfillmentType, isDeliverySelected, productGroupId, productId, isDeliveryTabSelected, fromFavoritesList, isFromCheckout, selectedPromotionObject, selectedOfferObject, selectedOfferId, selectedPromoCode, bottomMenuCategory, rewardsFilter, rewardsSelectedItemsOnly, deeplink), resultCode);
     }

@@ -3343,6 +3343,41 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
         AnalyticsBanners.trackBannerImpression(analyticsManager, "purchase history", "account", ctaName);
     }
 
+    /**
+     * The order being built: the open cart session, or null when no cart has been started.
+     */
+    public String getActiveOrder() {
+        return storage.getCartSession();
+    }
+
+    /**
+     * The other-store warnings compare an order's store with the selected one, so they apply
+     * only while a store is selected.
+     */
+    public boolean isStoreWarningEnabled() {
+        return hasStoreInfo();
+    }
+
+    public void navigateBack() {
+        getNavigator().navigateBack();
+    }
+
+    /**
+     * A store was chosen in the store finder: the orders are reloaded for it when the screen
+     * resumes.
+     */
+    public void onStoreSelected() {
+        enableRefreshOnResume();
+    }
+
+    public void onActivityResumed() {
+        trackPurchaseHistoryView();
+    }
+
+    public void onActivityDestroyed() {
+        getView().dismissDialog();
+    }
+
     public interface PurchaseHistoryNavigator extends BasePresenter.BaseView {
 
 
@@ -3361,6 +3396,8 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
         void openAddressEntry();
 
         void openStoreLocator();
+
+        void navigateBack();
 
     }
 
@@ -3407,6 +3444,8 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
         void showCartItems(PurchaseSummary summary, ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItems, boolean isItemUnAvailable, boolean unavailableItemFound, boolean isMealItemUnavailable, boolean updateOrderHistory, int productIndex);
 
         void setLoggedIn(boolean isLoggedId);
+
+        void onCartRefreshed(boolean showConfirmation);
     }
 
 

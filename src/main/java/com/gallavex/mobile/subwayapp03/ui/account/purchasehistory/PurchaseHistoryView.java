@@ -81,9 +81,15 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     public boolean removeAndContinue = false;
     public String displayItemList = "";
     public BottomSheetBehavior<RelativeLayout> bottomSheetBehavior;
+    public boolean loggedIn;
 
     public PurchaseHistoryView(Activity activity) {
         super(activity);
+    }
+
+    @Override
+    public void setLoggedIn(boolean isLoggedIn) {
+        this.loggedIn = isLoggedIn;
     }
 
     @Override
@@ -824,7 +830,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
             if (!StringUtils.isNullOrEmpty(message)) {
                 String lowercaseMessage = message.toLowerCase(Locale.ROOT);
-                getPresenter().trackSnackbarMessage(lowercaseMessage);
+                getPresenter().trackBanner(lowercaseMessage);
             }
         }
     }
@@ -1024,6 +1030,6 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     public final boolean isBagEnabled(){
-        return getPresenter().isBagFeatureEnabled();
+        return getPresenter().isFavouritesOn();
     }
 }

@@ -120,7 +120,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.Rounding
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.RoundingRules;
 import java.util.Arrays;
 import java.util.Set;
-import util.OrderAnalytics;
+import app.util.AnalyticsTracker;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.ChallengeBusinessLogic;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.GameOptInOptOut;
@@ -138,7 +138,7 @@ import app.analytics.ConsentChecker;
 import app.menu2.ProductSortOrderComparator;
 import app.util.CollectionUtils;
 import app.util.DeepLinks;
-import app.util.TokenParser;
+import app.util.JwtUtils;
 import helper.DashboardHelper;
 import panel.DashboardPanel;
 import android.content.res.Resources;
@@ -172,7 +172,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Fr
 import app.util.CartUtils2;
 import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
-import app.view.DialogHelper.StoreChangeCallback;
+import app.mvp.BaseDialogView.StoreChangeCallback;
 import app.ui.AbTestCallback;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import rx.Observable;
@@ -522,7 +522,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         if (quickFavType != null && quickFavType.contains(","))
             quickFavType = quickFavType.replace(",", "/");
 
-        final String channel = CartUtils.getFavoriteChannel(storage.getBuildTypesName(), quickFavType);
+        final String channel = CartUtils.removeProductNameWithBreakfast(storage.getBuildTypesName(), quickFavType);
 
         final AnalyticsDataModelBuilder analyticsData = new AnalyticsDataModelBuilder()
                 .setExcelId("010")
@@ -1514,7 +1514,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // With guest deals disabled, only promotions outside the guest flow are shown
                     // and cardType is ignored. With them enabled, the national guest deals come
                     // first in the list handed to showPromotions.
-                    if (!FeatureFlags2.isGuestDealsEnabled()) {
+                    if (!FeatureFlags2.isGuestPromotionSignInEnabled()) {
 
                         for (int x = 0; x < adobePromotions.size(); x++) {
                             if (!adobePromotions.get(x).isGuestFlow()) {
@@ -1546,7 +1546,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         list.addAll(national);
                     }
                 }
-                ((DashboardHost) GardeLio.this.getNavigator()).showPromotions(list);
+                ((DashboardHost) GardeLio.this.getNavigator()).showAdobePromotions(list);
             }
 
             @Override
@@ -1604,7 +1604,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             // Names containing "Flatizza" keep their raw product name. All other names go through
             // getProductDisplayName.
             if (!productName.contains("Flatizza")) {
-                productName = CartUtils.getProductDisplayName(buildTypes, productName);
+                productName = CartUtils.removeProductNameWithBreakfast(buildTypes, productName);
             }
 
             int quantity = cartItem.getQuantity();
@@ -1653,7 +1653,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // trackRemoveAndCheckout.
         String itemCount = String.valueOf(order.orderDetails != null ? (order.orderDetails.items == null ? 1 : order.orderDetails.items.size()) : 1);
 
-        String itemName = CartUtils.getProductDisplayName(storage.getBuildTypesName(), yourLastOrder);
+        String itemName = CartUtils.removeProductNameWithBreakfast(storage.getBuildTypesName(), yourLastOrder);
         analyticsManager.track(new AnalyticsDataModelBuilder()
                         .setExcelId("4f")
                         .setType(AnalyticsDataModelBuilder.EventType.EVENT_ACTION)
@@ -1677,7 +1677,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         String productString;
         String category = "recent order";
         String itemCount = String.valueOf(order.orderDetails != null ? (order.orderDetails.items == null ? 1 : order.orderDetails.items.size()) : 1);
-        String itemName = CartUtils.getProductDisplayName(storage.getBuildTypesName(), oldItem);
+        String itemName = CartUtils.removeProductNameWithBreakfast(storage.getBuildTypesName(), oldItem);
         // The item count falls back to 1 when orderDetails or its items list is null. The order
         // total is used for both the price and event20.
         productString = String.format(Locale.US, "%s;%d;%.2f;event20=%.2f|event21=%d;eVar23=%s", category + ";" + itemName.toLowerCase(), Integer.valueOf(itemCount), order.total, order.total, Integer.valueOf(itemCount), screenName + "- last order error modal");
@@ -2247,7 +2247,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         if (!TextUtils.isEmpty(fulfillmentType) && (
                                 fulfillmentType.equalsIgnoreCase("pickup") ||
                                         fulfillmentType.equalsIgnoreCase("curbside"))) {
-                            openPickupFlow();
+                            navigateToMenu();
                         } else {
                             handleEntryPoint("", null);
                         }
@@ -2311,7 +2311,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                                 null) != null) {
                     clearSelection();
                 } else {
-                    addBagFee(CartUtils.buildBagFeeBody(getStorage(), new FreshOrderPickupCartBody()));
+                    addItemToCart(CartUtils.addBagFeeToCart(getStorage(), new FreshOrderPickupCartBody()));
                 }
             }
 
@@ -2566,7 +2566,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public void handleEntryPoint(final String link, final AdobePromotion promotion) {
 
         // Start-order analytics fire on every entry, whatever path follows.
-        OrderAnalytics.trackStartOrder(this.analyticsManager, (Context) getNavigator().getContext(), storage);
+        AnalyticsTracker.trackStartOrder(this.analyticsManager, (Context) getNavigator().getContext(), storage);
 
         // With a selected store, a link containing "menu" reloads the store instead of following
         // the link; any other non-empty link goes to deep-link handling. With no store, the link
@@ -3259,7 +3259,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         // current time. The 1000L literal keeps the multiplication in long arithmetic.
         return TextUtils.isEmpty(token)
                 ? true
-                : System.currentTimeMillis() > TokenParser.parseExpiry(token) * 1000L;
+                : System.currentTimeMillis() > JwtUtils.parseExpiry(token) * 1000L;
     }
 
     @Override
@@ -4063,7 +4063,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         storage.setItemRemoved(false);
 
         if (TextUtils.isEmpty(storage.getAccountProfileCountry())&& !AzureActivity.isAwaitingSignIn()
-                && FeatureFlags2.isEnabled())
+                && FeatureFlags2.isProfilePreferencesEnabled())
             loadGuestProfile();
 
         // Payments are refreshed when a refresh is pending or storage asks for it, but not while a
@@ -4346,7 +4346,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     @Override
     public void onDismiss() {
         // loader is not set anywhere in this class. It must be assigned before onDismiss runs.
-        loader.hide();
+        loader.endWork();
     }
 
     /**
@@ -4699,6 +4699,10 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         void onCartCreated(String cartId);
         void showClosedStoreDialog(DismissCallback callback);
         Activity getActivity();
+        void showVeggieConfetti();
+        void showOffers();
+        void openSignIn();
+        void clearBag();
     }
 
 
@@ -4706,6 +4710,45 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     public boolean hasPendingRefresh;
     public NearestLocationResponse nearestLocationResponse;
     public boolean reorderInProgress = false;
+
+    /**
+     * The store chosen when the store confirmation is pending; a later reorder takes its location.
+     */
+    public void setStore(ROStore store) {
+        this.selectedStore = store;
+    }
+
+    public boolean hasSelectedLocation() {
+        return selectedStore != null;
+    }
+
+    public String getSelectedLocationId() {
+        return selectedStore.locationId;
+    }
+
+    /**
+     * Hands the stock check of a recent order to the combo walk (validateComboItems); the list of
+     * unavailable items is the ArrayList built by the check.
+     */
+    public static void submitOrderDetails(GardeLio presenter, PurchaseSummary purchaseSummary, List<OrderFreshCartSummaryResponse.CartItem> combos, boolean allItemsAvailable, FreshProductDetailsResponse productDetails, boolean showMissingIngredient, List<OrderFreshCartSummaryResponse.CartItem> unavailableItems, boolean isReorder, boolean comboUnavailable, ROStore store, Activity activity, boolean isNearestFlow, int position) {
+        presenter.validateComboItems(purchaseSummary, combos, allItemsAvailable, productDetails, showMissingIngredient, (ArrayList<OrderFreshCartSummaryResponse.CartItem>) unavailableItems, isReorder, comboUnavailable, store, activity, isNearestFlow, position);
+    }
+
+    /**
+     * "Choose another restaurant" on the closed-store dialog: the stores near the current location
+     * are looked up again.
+     */
+    public void orderFromAnotherStore() {
+        requestLocation();
+    }
+
+    /**
+     * The sign-in the guest dashboard starts: the guest sign-in, which routes on to the signed-in
+     * home once it succeeds.
+     */
+    public int getSignInRequest() {
+        return AzureActivity.GUEST_SIGN_IN_MODE;
+    }
 
     /**
      * Looks up the current stock of the recent order's products and options (all of them, or only the one at

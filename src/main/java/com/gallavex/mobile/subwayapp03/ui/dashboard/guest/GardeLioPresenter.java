@@ -655,6 +655,10 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
+            public void closeOrderFlow() {
+                GardeLioPresenter.this.getNavigator().finishScreen();
+            }
+
             public void showBagError() {
                 GardeLioPresenter.this.getNavigator().showBagError();
             }
@@ -675,7 +679,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
             }
 
             @Override
-            public void refreshView() {
+            public void showSpinner() {
                 GardeLioPresenter.this.getNavigator().refreshMenuView();
             }
 

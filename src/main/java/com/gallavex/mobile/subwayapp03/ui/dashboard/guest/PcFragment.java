@@ -46,6 +46,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.BaseABTestBox;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.gamification.challengedata.GameInfo;
@@ -129,6 +130,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public int promoPosition = 0;
     public boolean routeToDeals = false;
     public String cartSession = "";
+    public BaseABTestBox abTestBox;
     public boolean firstLoad = true;
     public final BestSellerAdapter.OnProductClickListener cardActionListener = (selectedItem, itemSize,
                                                                                 position, listLength) ->
@@ -159,7 +161,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     public void showGuestBanner() {
-        if (!firstLoad && !AzureActivity.isSignedIn()) {
+        if (!firstLoad && !AzureActivity.isAwaitingSignIn()) {
             getPresenter().getStorage().setLoggedInFromGuest(true);
             binding.promoCard.setVisibility(View.VISIBLE);
         }
@@ -1053,7 +1055,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
         // A pending offer CTA takes priority over a normal dashboard load once the store is known.
         if (!getPresenter().hasCouponCode()) {
-            getPresenter().loadDashboard();
+            getPresenter().refreshDashboard();
         } else {
             getPresenter().handleOfferCta(getPresenter().getCouponCode(), getPresenter().getReferralCode());
         }
@@ -1935,6 +1937,20 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    /**
+     * The order-ready celebration of GardeLio.showVeggieConfettiOnce (once per order).
+     */
+    @Override
+    public void showVeggieConfetti() {
+        binding.confettiView.setAnimation(R.raw.confetti);
+        binding.confettiView.playAnimation();
+    }
+
+    @Override
+    public void onAbTestBoxReceived(BaseABTestBox box) {
+        this.abTestBox = box;
     }
 
     @Override

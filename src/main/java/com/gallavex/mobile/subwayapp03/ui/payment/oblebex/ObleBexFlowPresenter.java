@@ -416,6 +416,12 @@ public class ObleBexFlowPresenter
                 return storage.getAccountProfileCountry();
             }
 
+            @Override
+            public void closeScreen()
+            {
+                ((Activity) ObleBexFlowPresenter.this.getNavigator().getActivity()).onBackPressed();
+            }
+
             public void trackAddCardPage() {
                 analytics.track(new AnalyticsDataModelBuilder().setExcelId("75f")
                     .setType(AnalyticsDataModelBuilder.EventType.EVENT_ACTION)

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import app.databinding.ObleBexBinding;
+import app.databinding.ToolbarBinding10;
 import app.mvp.BaseDialogView;
 import app.util.AccessibilityUtils;
 import sheet.SheetContainerProvider;
@@ -25,7 +25,7 @@ import ui.transition.TransitionHelper;
  */
 public class ObleBexFragment extends BaseDialogView<ObleBexFlowPresenter> implements ObleBexFlowPresenter.ObleBexStepView {
 
-	public ObleBexBinding binding;
+	public ToolbarBinding10 binding;
 	/**
 	 * Starts at 0 and is not read or written elsewhere in this class.
 	 */

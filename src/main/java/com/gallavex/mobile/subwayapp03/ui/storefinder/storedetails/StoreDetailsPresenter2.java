@@ -28,6 +28,7 @@ import app.ui.ProgressDialog;
 import app.ui.common.CartItemAdapter;
 import app.checkout.TimeFormatUtils;
 import app.databinding.BaseCheckoutBinding;
+import app.databinding.LocatorProductUnavailableDialogBinding;
 import app.databinding.StoreDetailBinding;
 import app.databinding.StoreSelectionBinding;
 import app.util.DateUtils;
@@ -325,7 +326,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
         // dialog3 is shared with the pickup type dialog. Opening this one replaces the reference
         // to any earlier dialog.
         dialog3 = new AccessibleDialogWrapper(getActivity());
-        BaseCheckoutBinding binding2 = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.locator_product_unavailable_dialog, null, false);
+        LocatorProductUnavailableDialogBinding binding2 = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.locator_product_unavailable_dialog, null, false);
         dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog3.setContentView(binding2.getRoot());
         // The dialog cannot be cancelled, so it closes only through its four buttons.
