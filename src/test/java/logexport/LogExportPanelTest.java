@@ -33,7 +33,7 @@ public class LogExportPanelTest {
     @Test
     public void captureAndShareOffersTheSessionLog() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Logger2.logMessage("order %d placed", 42);
+        Logger2.logError("order %d placed", 42);   // the app keeps error lines only
 
         LogExportPanel.create(activity).captureAndShare(activity);
         Intent chooser = null;
@@ -50,6 +50,6 @@ public class LogExportPanelTest {
         assertEquals(activity.getString(R.string.content_authority), stream.getAuthority());
         File logFile = new File(new File(activity.getCacheDir(), "subway"), stream.getLastPathSegment());
         String log = new String(Files.readAllBytes(logFile.toPath()), StandardCharsets.UTF_8);
-        assertTrue(log, log.contains("I/App: order 42 placed\n"));
+        assertTrue(log, log.contains("E/App: order 42 placed\n"));
     }
 }

@@ -126,6 +126,15 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     }
 
+    /**
+     * The order type the bag was opened for; kept with the adapter.
+     */
+    public String orderType;
+
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final @NonNull ViewGroup parent, final int viewType) {

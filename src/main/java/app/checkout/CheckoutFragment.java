@@ -2718,7 +2718,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             }
         }
         showMessage(getPresenter().getFulfillmentType());
-        refreshOrderDetails();
+        updateOrderTypeUi();
         // These accessibility announcements fire once each. Their flags are reset right after so
         // later renders stay silent.
         if (getPresenter().isCurbsideEnabledFlag()) {
@@ -6423,7 +6423,7 @@ public void onViewCreated() {
 
             @Override
             public void onClick(View view) {
-                onContinueClick(view);
+                onBagContinueClick(view);
             }
         });
         this.binding.includedBottomBar.skipButton.setOnClickListener(new View.OnClickListener() {
@@ -6437,7 +6437,7 @@ public void onViewCreated() {
 
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onSubmitClick(view);
+                CheckoutFragment.this.onBagDoneClick(view);
             }
         });
         binding.includedBottomBar.hideButton.setOnClickListener(new View.OnClickListener() {
@@ -6451,7 +6451,7 @@ public void onViewCreated() {
 
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onSecondaryClick(view);
+                CheckoutFragment.this.onSecondaryContinueClick(view);
             }
         });
         this.binding.includedTimeSlot.closeAction.setOnClickListener(new View.OnClickListener() {
@@ -6492,7 +6492,7 @@ public void onViewCreated() {
 
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onRemoveItemClick(view);
+                CheckoutFragment.this.onRemoveItemsClick(view);
             }
         });
         this.binding.setHasUnsavedCart(true);
@@ -6572,7 +6572,7 @@ public void onViewCreated() {
         this.binding.setContinueClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onSaveNoteClick(view);
+                CheckoutFragment.this.onCartUpdateContinueClick(view);
             }
         });
         this.binding.retryButton.setOnClickListener(new View.OnClickListener() {
@@ -6796,7 +6796,7 @@ public void onViewCreated() {
         binding.applyCouponButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onTipPanelClick(view);
+                CheckoutFragment.this.onIncludeTipClick(view);
             }
         });
         this.binding.addressLabelText.setOnClickListener(new View.OnClickListener() {
@@ -6961,7 +6961,7 @@ public void onViewCreated() {
         binding.logoutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onPrimaryClick(view);
+                CheckoutFragment.this.onAccountClick(view);
             }
         });
         binding.scanIcon.setOnClickListener(new View.OnClickListener() {
@@ -7033,16 +7033,16 @@ public void onViewCreated() {
         promoBinding.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onCancelClick(view);
+                CheckoutFragment.this.resetPromoUi();
             }
         });
         promoBinding.secondImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onDismissClick(view);
+                CheckoutFragment.this.resetPromoUi();
             }
         });
-        this.setupPromoSection();
+        this.resetPromoUi();
         binding.deliveryTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -7088,7 +7088,7 @@ public void onViewCreated() {
         binding.editIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.showOverlay(view);
+                CheckoutFragment.this.showCheckoutView2(view);
             }
         });
         binding.taxesInfoButton.setOnClickListener(new View.OnClickListener() {
@@ -7100,7 +7100,7 @@ public void onViewCreated() {
         binding.toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onToggleSwitch(view);
+                CheckoutFragment.this.onPromotionsToggle(view);
             }
         });
         // The contact section is hidden for FI, GB, IE and DE, and also when storage or the
@@ -7192,7 +7192,7 @@ public void onViewCreated() {
         binding.includedMap.stepper.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onSliderContinueClick(view);
+                CheckoutFragment.this.onRedeemPointsClick(view);
             }
         });
         binding.includedMap.stepper.applyButton.setOnClickListener(new View.OnClickListener() {
@@ -10982,7 +10982,7 @@ public void onViewCreated() {
     }
 
     private void onRedeemPointsClick(View view) {
-        confirmPointsRedemption();
+        onPointsApplyClick(view);
         // The points view is hidden after the confirmation call, whatever its result.
         sheetBinding.setPointsVisible(false);
     }
@@ -11144,7 +11144,7 @@ public void onViewCreated() {
                 resetCheckoutViews();
             }
             updateCheckoutButton(cartSummary2);
-            refreshPaymentViews();
+            getPresenter().refreshPaymentView();
         }
         Analytics2.engage(view.getContext(), "close_bag");
         KeyboardUtils.hideKeyboard(getActivity());
@@ -11249,7 +11249,7 @@ public void onViewCreated() {
     private void onPromotionsToggle(View view) {
         // Signed-in users see offers; guests see the general promotions sheet.
         if (binding.getIsSignedIn()) {
-            showOffersSheet();
+            hideLoader();
         } else {
             showPromotionsSheet();
         }
@@ -11373,7 +11373,7 @@ public void onViewCreated() {
                 showDriverTipSection();
             }
             showPaymentSection();
-            updateTotals();
+            updateGiftCardView(selectedCard);
             // The presenter is told the payment type before any card flow starts.
             PaymentType type = PaymentHelper.getPaymentType2(selectedPayment);
             getPresenter().updatePaymentMethod(binding.getIsPickup(), type);
@@ -11596,5 +11596,149 @@ public void onViewCreated() {
     @Override
     public String getCardNetwork() {
         return cardNetwork;
+    }
+
+    /**
+     * Whether the driver tip is applied, so the totals include it.
+     */
+    public final boolean isNameValid() {
+        return isDriverTipApplied;
+    }
+
+    /**
+     * Whether the sandwich artist tip is applied, so the totals include it.
+     */
+    public final boolean isEmailValid() {
+        return artistTipApplied;
+    }
+
+    /**
+     * Whether a gift card pays (part of) the order.
+     */
+    public final boolean isGiftCardPayment() {
+        return selectedCard != null;
+    }
+
+    /**
+     * Redraws the cart rows with the current summary.
+     */
+    public final void refreshCartView() {
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Google Pay returned an error status; the payment views are reset by the caller.
+     */
+    public final void showWalletError(int statusCode) {
+        logging.Logger2.logWarning("Google Pay payment data failed, status %d", statusCode);
+    }
+
+    /**
+     * With no payment method at all, offers once to add a card.
+     */
+    public final void showAddCardDialogIfNecessary() {
+        if (addCardOffered) {
+            return;
+        }
+        addCardOffered = true;
+        new AlertDialog.Builder(getHostActivity())
+                .setMessage(R.string.no_payments_text)
+                .setPositiveButton(R.string.add_payment_method_button, (dialog, which) -> selectPaymentMethod(METHOD_CREDIT_CARD))
+                .setNegativeButton(R.string.feedback_popup_negative_button, CheckoutFragment::onCloseDialogClick)
+                .show();
+    }
+
+    public boolean addCardOffered = false;
+
+    /**
+     * Redraws the combo sheet's promotions; before the sheet was first shown it has no list yet.
+     */
+    public final void refreshPromotions() {
+        if (binding.comboRecycler.getAdapter() != null) {
+            binding.comboRecycler.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    public final void showPromotionsSheet() {
+        getPresenter().showPromotions(cartSummary2);
+    }
+
+    public final void showDriverTipSection() {
+        binding.tipContainer.setVisibility(View.VISIBLE);
+    }
+
+    public final void showPaymentSection() {
+        binding.paymentLayout.setVisibility(View.VISIBLE);
+    }
+
+    private void onSkipClick(View view) {
+        binding.includedBottomBar.bottomBarLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * The quick registration banner's first action: the guest joins the loyalty program.
+     */
+    private void onCheckoutOptionClick(View view) {
+        getPresenter().trackJoinNow();
+        getPresenter().registerGuestInLoyalty();
+    }
+
+    /**
+     * The quick registration banner's second action: the account screen.
+     */
+    private void onHelpClick(View view) {
+        getPresenter().trackBagAction(binding.feeAmountText.getText().toString());
+        getPresenter().openAccount();
+    }
+
+    /**
+     * The promo the store does not take: its offer opens the search for a store that does.
+     */
+    private void onOfferClick(VoucherInquiryResponse.OffersList offer, String code, View view) {
+        getPresenter().showVoucherOffer(offer, code, false);
+    }
+
+    private void onCurbsideToggleChanged(CompoundButton compoundButton, boolean checked) {
+        getPresenter().setCurbsideInstructionsToggle(checked);
+        binding.setTipEnabled(checked);
+    }
+
+    private void onEditCartClick(View view) {
+        showCartView(view);
+    }
+
+    private void onPaymentClick(View view) {
+        getPresenter().openStoredCards();
+    }
+
+    /**
+     * Takes back the points redeemed on the card.
+     */
+    private void onResetClick(View view) {
+        applyRewardsPoints(0, 0);
+        sheetBinding.setHasBadge(false);
+    }
+
+    /**
+     * Hides the store-closing notice.
+     */
+    private void onSubmitCouponClick(View view) {
+        binding.setStoreOpen(false);
+    }
+
+    private void onDisclaimerClick(View view) {
+        new AlertDialog.Builder(getHostActivity())
+                .setMessage(binding.loyaltyBalanceText.getText())
+                .setPositiveButton(android.R.string.ok, CheckoutFragment::onOkClick)
+                .show();
+    }
+
+    /**
+     * The tip option the view shows becomes the selected tip.
+     */
+    private void onTipSelected(View view) {
+        selectedTip = ((TextView) view).getText().toString();
+        adapter2.setSelected(selectedTip);
+        onTipSelected(selectedTip, tipAmount);
     }
 }

@@ -805,358 +805,358 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   @NonNull
   public final TextView tvPaymentPrompt;
   @NonNull
-  public final android.widget.TextView accountText;
+  public android.widget.TextView accountText;
 
   @NonNull
-  public final android.view.View addressInputLayout;
+  public android.view.View addressInputLayout;
 
   @NonNull
-  public final android.widget.TextView addressLabelText;
+  public android.widget.TextView addressLabelText;
 
   @NonNull
-  public final android.widget.ImageView backImage;
+  public android.widget.ImageView backImage;
 
   @NonNull
-  public final android.widget.TextView badgeCountText;
+  public android.widget.TextView badgeCountText;
 
   @NonNull
-  public final android.widget.TextView badgeLabelText;
+  public android.widget.TextView badgeLabelText;
 
   @NonNull
-  public final android.view.View badgeLayout;
+  public android.view.View badgeLayout;
 
   @NonNull
-  public final android.view.View bannerLayout;
+  public android.view.View bannerLayout;
 
   @NonNull
-  public final android.widget.TextView bannerText;
+  public android.widget.TextView bannerText;
 
   @NonNull
-  public final android.view.View bottomBar;
+  public android.view.View bottomBar;
 
   @NonNull
-  public final android.view.View bottomContainer;
+  public android.view.View bottomContainer;
 
   @NonNull
-  public final android.widget.ImageView bottomImage;
+  public android.widget.ImageView bottomImage;
 
   @NonNull
-  public final android.widget.Button cancelButton;
+  public android.widget.Button cancelButton;
 
   @NonNull
-  public final android.view.View cardContainer;
+  public android.view.View cardContainer;
 
   @NonNull
-  public final android.view.View cartItemsList;
+  public android.view.View cartItemsList;
 
   @NonNull
-  public final android.view.View cartSummaryContainer;
+  public android.view.View cartSummaryContainer;
 
   @NonNull
-  public final android.view.View checkoutDetails;
+  public android.view.View checkoutDetails;
 
   @NonNull
-  public final android.view.View checkoutPanel;
+  public android.view.View checkoutPanel;
 
   @NonNull
-  public final android.widget.TextView cheeseText;
+  public android.widget.TextView cheeseText;
 
   @NonNull
-  public final android.widget.TextView clearPromotionsText;
+  public android.widget.TextView clearPromotionsText;
 
   @NonNull
-  public final android.widget.Button closeBagButton;
+  public android.widget.Button closeBagButton;
 
   @NonNull
-  public final android.widget.ImageView closeImage;
+  public android.widget.ImageView closeImage;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView comboRecycler;
+  public androidx.recyclerview.widget.RecyclerView comboRecycler;
 
   @NonNull
-  public final android.view.View comboSheetLayout;
+  public android.view.View comboSheetLayout;
 
   @NonNull
-  public final android.widget.TextView confirmAmountText;
+  public android.widget.TextView confirmAmountText;
 
   @NonNull
-  public final android.widget.Button confirmButton;
+  public android.widget.Button confirmButton;
 
   @NonNull
-  public final android.view.View confirmContainer;
+  public android.view.View confirmContainer;
 
   @NonNull
-  public final android.widget.TextView confirmMessageText;
+  public android.widget.TextView confirmMessageText;
 
   @NonNull
-  public final android.widget.TextView confirmNoteText;
+  public android.widget.TextView confirmNoteText;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView confirmRecycler;
+  public androidx.recyclerview.widget.RecyclerView confirmRecycler;
 
   @NonNull
-  public final android.view.View contentLayout;
+  public android.view.View contentLayout;
 
   @NonNull
-  public final android.widget.Button continueButton;
+  public android.widget.Button continueButton;
 
   @NonNull
-  public final android.widget.CheckBox curbsideCheckBox;
+  public android.widget.CheckBox curbsideCheckBox;
 
   @NonNull
-  public final android.widget.TextView curbsideCodeText;
+  public android.widget.TextView curbsideCodeText;
 
   @NonNull
-  public final android.widget.TextView defaultPaymentText;
+  public android.widget.TextView defaultPaymentText;
 
   @NonNull
-  public final android.widget.TextView deliveryAddressText;
+  public android.widget.TextView deliveryAddressText;
 
   @NonNull
-  public final android.view.View deliveryOptions;
+  public android.view.View deliveryOptions;
 
   @NonNull
-  public final android.view.View deliveryTab;
+  public android.view.View deliveryTab;
 
   @NonNull
-  public final android.view.View dimBackground;
+  public android.view.View dimBackground;
 
   @NonNull
-  public final android.widget.TextView discountAmountText;
+  public android.widget.TextView discountAmountText;
 
   @NonNull
-  public final android.widget.TextView discountLabelText;
+  public android.widget.TextView discountLabelText;
 
   @NonNull
-  public final android.widget.TextView distanceText;
+  public android.widget.TextView distanceText;
 
   @NonNull
-  public final android.widget.TextView earnPointsText;
+  public android.widget.TextView earnPointsText;
 
   @NonNull
-  public final android.widget.Button expandButton;
+  public android.widget.Button expandButton;
 
   @NonNull
-  public final android.widget.TextView extraText;
+  public android.widget.TextView extraText;
 
   @NonNull
-  public final android.view.View favoriteContainer;
+  public android.view.View favoriteContainer;
 
   @NonNull
-  public final android.widget.TextView feeAmountText;
+  public android.widget.TextView feeAmountText;
 
   @NonNull
-  public final android.widget.TextView feeLabelText;
+  public android.widget.TextView feeLabelText;
 
   @NonNull
-  public final android.widget.Button floatingButton;
+  public android.widget.Button floatingButton;
 
   @NonNull
-  public final android.widget.TextView grandTotalText;
+  public android.widget.TextView grandTotalText;
 
   @NonNull
-  public final android.widget.RelativeLayout headerContainer;
+  public android.widget.RelativeLayout headerContainer;
 
   @NonNull
-  public final android.widget.TextView hintText1;
+  public android.widget.TextView hintText1;
 
   @NonNull
-  public final android.widget.TextView hintText2;
+  public android.widget.TextView hintText2;
 
   @NonNull
-  public final android.widget.TextView hintText3;
+  public android.widget.TextView hintText3;
 
   @NonNull
-  public final android.view.View historyContainer;
+  public android.view.View historyContainer;
 
   @NonNull
-  public final android.widget.TextView historyText;
+  public android.widget.TextView historyText;
 
   @NonNull
-  public final android.widget.TextView insufficientBalanceText;
+  public android.widget.TextView insufficientBalanceText;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView itemsRecycler;
+  public androidx.recyclerview.widget.RecyclerView itemsRecycler;
 
   @NonNull
-  public final android.view.View logoutContainer;
+  public android.view.View logoutContainer;
 
   @NonNull
-  public final android.widget.ImageView noteIcon;
+  public android.widget.ImageView noteIcon;
 
   @NonNull
-  public final android.view.View notesLayout;
+  public android.view.View notesLayout;
 
   @NonNull
-  public final android.widget.Button noticeButton;
+  public android.widget.Button noticeButton;
 
   @NonNull
-  public final android.view.View noticeLayout;
+  public android.view.View noticeLayout;
 
   @NonNull
-  public final android.widget.TextView noticeText;
+  public android.widget.TextView noticeText;
 
   @NonNull
-  public final android.widget.TextView nutritionText;
+  public android.widget.TextView nutritionText;
 
   @NonNull
-  public final android.widget.CheckBox optInCheckbox;
+  public android.widget.CheckBox optInCheckbox;
 
   @NonNull
-  public final android.widget.TextView orderNumberText;
+  public android.widget.TextView orderNumberText;
 
   @NonNull
-  public final android.widget.TextView orderStatusText;
+  public android.widget.TextView orderStatusText;
 
   @NonNull
-  public final android.widget.TextView originalPriceText;
+  public android.widget.TextView originalPriceText;
 
   @NonNull
-  public final android.view.View overlayFrame;
+  public android.view.View overlayFrame;
 
   @NonNull
-  public final android.widget.ImageView overlayIcon;
+  public android.widget.ImageView overlayIcon;
 
   @NonNull
-  public final android.widget.TextView overlayText;
+  public android.widget.TextView overlayText;
 
   @NonNull
-  public final android.view.View paymentLayout;
+  public android.view.View paymentLayout;
 
   @NonNull
-  public final android.view.View paymentMethodRow;
+  public android.view.View paymentMethodRow;
 
   @NonNull
-  public final android.view.View paymentOptionsLayout;
+  public android.view.View paymentOptionsLayout;
 
   @NonNull
-  public final android.view.View paymentWarningView;
+  public android.view.View paymentWarningView;
 
   @NonNull
-  public final android.widget.TextView priceLabelText;
+  public android.widget.TextView priceLabelText;
 
   @NonNull
-  public final android.widget.TextView priceText;
+  public android.widget.TextView priceText;
 
   @NonNull
-  public final android.widget.TextView progressText;
+  public android.widget.TextView progressText;
 
   @NonNull
-  public final android.view.View promoCodeError;
+  public android.view.View promoCodeError;
 
   @NonNull
-  public final android.widget.EditText promoCodeInput;
+  public android.widget.EditText promoCodeInput;
 
   @NonNull
-  public final android.view.View promotionsTitle;
+  public android.view.View promotionsTitle;
 
   @NonNull
-  public final android.view.View qrContainer;
+  public android.view.View qrContainer;
 
   @NonNull
-  public final android.widget.TextView rankText;
+  public android.widget.TextView rankText;
 
   @NonNull
-  public final android.widget.TextView removePromotionsText;
+  public android.widget.TextView removePromotionsText;
 
   @NonNull
-  public final android.view.View rightContainer;
+  public android.view.View rightContainer;
 
   @NonNull
-  public final android.widget.TextView sauceText;
+  public android.widget.TextView sauceText;
 
   @NonNull
-  public final android.view.View separator1;
+  public android.view.View separator1;
 
   @NonNull
-  public final android.view.View separator2;
+  public android.view.View separator2;
 
   @NonNull
-  public final android.widget.ImageView shareIcon;
+  public android.widget.ImageView shareIcon;
 
   @NonNull
-  public final android.view.View sheetBackground;
+  public android.view.View sheetBackground;
 
   @NonNull
-  public final android.view.View sideContainer;
+  public android.view.View sideContainer;
 
   @NonNull
-  public final android.widget.ImageView sideImage;
+  public android.widget.ImageView sideImage;
 
   @NonNull
-  public final android.widget.TextView slotEndText;
+  public android.widget.TextView slotEndText;
 
   @NonNull
-  public final android.view.View slotLayout;
+  public android.view.View slotLayout;
 
   @NonNull
-  public final android.widget.TextView slotStatusText;
+  public android.widget.TextView slotStatusText;
 
   @NonNull
-  public final android.widget.TextView stepCountText;
+  public android.widget.TextView stepCountText;
 
   @NonNull
-  public final android.widget.TextView stepText;
+  public android.widget.TextView stepText;
 
   @NonNull
-  public final android.view.View suggestionLayout;
+  public android.view.View suggestionLayout;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView suggestionRecycler;
+  public androidx.recyclerview.widget.RecyclerView suggestionRecycler;
 
   @NonNull
-  public final android.widget.TextView supportText;
+  public android.widget.TextView supportText;
 
   @NonNull
-  public final android.widget.TextView taxAmountText;
+  public android.widget.TextView taxAmountText;
 
   @NonNull
-  public final android.widget.TextView taxLabelText;
+  public android.widget.TextView taxLabelText;
 
   @NonNull
-  public final android.widget.Button taxesInfoButton;
+  public android.widget.Button taxesInfoButton;
 
   @NonNull
-  public final android.view.View timeDivider;
+  public android.view.View timeDivider;
 
   @NonNull
-  public final android.widget.Button toggleButton;
+  public android.widget.Button toggleButton;
 
   @NonNull
-  public final android.view.View tooltipLayout;
+  public android.view.View tooltipLayout;
 
   @NonNull
-  public final android.widget.TextView totalText;
+  public android.widget.TextView totalText;
 
   @NonNull
-  public final android.widget.TextView unitPriceText;
+  public android.widget.TextView unitPriceText;
 
   @NonNull
-  public final android.widget.TextView vehicleColorText;
+  public android.widget.TextView vehicleColorText;
 
   @NonNull
-  public final android.widget.TextView vehicleTypeText;
+  public android.widget.TextView vehicleTypeText;
 
   @NonNull
-  public final android.view.View walletContainer;
+  public android.view.View walletContainer;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView walletRecycler;
+  public androidx.recyclerview.widget.RecyclerView walletRecycler;
 
   @NonNull
-  public final IconLabelBinding2 includedCard;
+  public IconLabelBinding2 includedCard;
 
   @NonNull
-  public final CheckoutTimeSlotBinding includedTimeSlot;
+  public CheckoutTimeSlotBinding includedTimeSlot;
 
   @NonNull
-  public final CheckoutTipsBinding includedTips;
+  public CheckoutTipsBinding includedTips;
 
   @NonNull
-  public final CheckoutBottomBarBinding includedBottomBar;
+  public CheckoutBottomBarBinding includedBottomBar;
 
   @NonNull
-  public final CheckoutPickupBinding includedPickup;
+  public CheckoutPickupBinding includedPickup;
 
 
   public CartCheckoutBinding(@NonNull Object _bindingComponent, @NonNull View _root,
@@ -1278,125 +1278,7 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
       @NonNull TextView textView15, @NonNull ImageView imageView33,
       @NonNull FrameLayout frameLayout, @NonNull TextView tvAccountManagement,
       @NonNull ImageView ivMovingIcon, @NonNull TextView tvSubtitle,
-      @NonNull TextView tvPaymentPrompt,
-      @NonNull android.widget.TextView accountText,
-      @NonNull android.view.View addressInputLayout,
-      @NonNull android.widget.TextView addressLabelText,
-      @NonNull android.widget.ImageView backImage,
-      @NonNull android.widget.TextView badgeCountText,
-      @NonNull android.widget.TextView badgeLabelText,
-      @NonNull android.view.View badgeLayout,
-      @NonNull android.view.View bannerLayout,
-      @NonNull android.widget.TextView bannerText,
-      @NonNull android.view.View bottomBar,
-      @NonNull android.view.View bottomContainer,
-      @NonNull android.widget.ImageView bottomImage,
-      @NonNull android.widget.Button cancelButton,
-      @NonNull android.view.View cardContainer,
-      @NonNull android.view.View cartItemsList,
-      @NonNull android.view.View cartSummaryContainer,
-      @NonNull android.view.View checkoutDetails,
-      @NonNull android.view.View checkoutPanel,
-      @NonNull android.widget.TextView cheeseText,
-      @NonNull android.widget.TextView clearPromotionsText,
-      @NonNull android.widget.Button closeBagButton,
-      @NonNull android.widget.ImageView closeImage,
-      @NonNull androidx.recyclerview.widget.RecyclerView comboRecycler,
-      @NonNull android.view.View comboSheetLayout,
-      @NonNull android.widget.TextView confirmAmountText,
-      @NonNull android.widget.Button confirmButton,
-      @NonNull android.view.View confirmContainer,
-      @NonNull android.widget.TextView confirmMessageText,
-      @NonNull android.widget.TextView confirmNoteText,
-      @NonNull androidx.recyclerview.widget.RecyclerView confirmRecycler,
-      @NonNull android.view.View contentLayout,
-      @NonNull android.widget.Button continueButton,
-      @NonNull android.widget.CheckBox curbsideCheckBox,
-      @NonNull android.widget.TextView curbsideCodeText,
-      @NonNull android.widget.TextView defaultPaymentText,
-      @NonNull android.widget.TextView deliveryAddressText,
-      @NonNull android.view.View deliveryOptions,
-      @NonNull android.view.View deliveryTab,
-      @NonNull android.view.View dimBackground,
-      @NonNull android.widget.TextView discountAmountText,
-      @NonNull android.widget.TextView discountLabelText,
-      @NonNull android.widget.TextView distanceText,
-      @NonNull android.widget.TextView earnPointsText,
-      @NonNull android.widget.Button expandButton,
-      @NonNull android.widget.TextView extraText,
-      @NonNull android.view.View favoriteContainer,
-      @NonNull android.widget.TextView feeAmountText,
-      @NonNull android.widget.TextView feeLabelText,
-      @NonNull android.widget.Button floatingButton,
-      @NonNull android.widget.TextView grandTotalText,
-      @NonNull android.widget.RelativeLayout headerContainer,
-      @NonNull android.widget.TextView hintText1,
-      @NonNull android.widget.TextView hintText2,
-      @NonNull android.widget.TextView hintText3,
-      @NonNull android.view.View historyContainer,
-      @NonNull android.widget.TextView historyText,
-      @NonNull android.widget.TextView insufficientBalanceText,
-      @NonNull androidx.recyclerview.widget.RecyclerView itemsRecycler,
-      @NonNull android.view.View logoutContainer,
-      @NonNull android.widget.ImageView noteIcon,
-      @NonNull android.view.View notesLayout,
-      @NonNull android.widget.Button noticeButton,
-      @NonNull android.view.View noticeLayout,
-      @NonNull android.widget.TextView noticeText,
-      @NonNull android.widget.TextView nutritionText,
-      @NonNull android.widget.CheckBox optInCheckbox,
-      @NonNull android.widget.TextView orderNumberText,
-      @NonNull android.widget.TextView orderStatusText,
-      @NonNull android.widget.TextView originalPriceText,
-      @NonNull android.view.View overlayFrame,
-      @NonNull android.widget.ImageView overlayIcon,
-      @NonNull android.widget.TextView overlayText,
-      @NonNull android.view.View paymentLayout,
-      @NonNull android.view.View paymentMethodRow,
-      @NonNull android.view.View paymentOptionsLayout,
-      @NonNull android.view.View paymentWarningView,
-      @NonNull android.widget.TextView priceLabelText,
-      @NonNull android.widget.TextView priceText,
-      @NonNull android.widget.TextView progressText,
-      @NonNull android.view.View promoCodeError,
-      @NonNull android.widget.EditText promoCodeInput,
-      @NonNull android.view.View promotionsTitle,
-      @NonNull android.view.View qrContainer,
-      @NonNull android.widget.TextView rankText,
-      @NonNull android.widget.TextView removePromotionsText,
-      @NonNull android.view.View rightContainer,
-      @NonNull android.widget.TextView sauceText,
-      @NonNull android.view.View separator1,
-      @NonNull android.view.View separator2,
-      @NonNull android.widget.ImageView shareIcon,
-      @NonNull android.view.View sheetBackground,
-      @NonNull android.view.View sideContainer,
-      @NonNull android.widget.ImageView sideImage,
-      @NonNull android.widget.TextView slotEndText,
-      @NonNull android.view.View slotLayout,
-      @NonNull android.widget.TextView slotStatusText,
-      @NonNull android.widget.TextView stepCountText,
-      @NonNull android.widget.TextView stepText,
-      @NonNull android.view.View suggestionLayout,
-      @NonNull androidx.recyclerview.widget.RecyclerView suggestionRecycler,
-      @NonNull android.widget.TextView supportText,
-      @NonNull android.widget.TextView taxAmountText,
-      @NonNull android.widget.TextView taxLabelText,
-      @NonNull android.widget.Button taxesInfoButton,
-      @NonNull android.view.View timeDivider,
-      @NonNull android.widget.Button toggleButton,
-      @NonNull android.view.View tooltipLayout,
-      @NonNull android.widget.TextView totalText,
-      @NonNull android.widget.TextView unitPriceText,
-      @NonNull android.widget.TextView vehicleColorText,
-      @NonNull android.widget.TextView vehicleTypeText,
-      @NonNull android.view.View walletContainer,
-      @NonNull androidx.recyclerview.widget.RecyclerView walletRecycler,
-      @NonNull IconLabelBinding2 includedCard,
-      @NonNull CheckoutTimeSlotBinding includedTimeSlot,
-      @NonNull CheckoutTipsBinding includedTips,
-      @NonNull CheckoutBottomBarBinding includedBottomBar,
-      @NonNull CheckoutPickupBinding includedPickup) {
+      @NonNull TextView tvPaymentPrompt) {
     // The super call must come first, as Java requires; it receives the binding component, the
     // root view and the local field count before any view field is set.
     super(_bindingComponent, _root, _localFieldCount);
@@ -1655,124 +1537,6 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
     this.ivMovingIcon = ivMovingIcon;
     this.tvSubtitle = tvSubtitle;
     this.tvPaymentPrompt = tvPaymentPrompt;
-    this.accountText = accountText;
-    this.addressInputLayout = addressInputLayout;
-    this.addressLabelText = addressLabelText;
-    this.backImage = backImage;
-    this.badgeCountText = badgeCountText;
-    this.badgeLabelText = badgeLabelText;
-    this.badgeLayout = badgeLayout;
-    this.bannerLayout = bannerLayout;
-    this.bannerText = bannerText;
-    this.bottomBar = bottomBar;
-    this.bottomContainer = bottomContainer;
-    this.bottomImage = bottomImage;
-    this.cancelButton = cancelButton;
-    this.cardContainer = cardContainer;
-    this.cartItemsList = cartItemsList;
-    this.cartSummaryContainer = cartSummaryContainer;
-    this.checkoutDetails = checkoutDetails;
-    this.checkoutPanel = checkoutPanel;
-    this.cheeseText = cheeseText;
-    this.clearPromotionsText = clearPromotionsText;
-    this.closeBagButton = closeBagButton;
-    this.closeImage = closeImage;
-    this.comboRecycler = comboRecycler;
-    this.comboSheetLayout = comboSheetLayout;
-    this.confirmAmountText = confirmAmountText;
-    this.confirmButton = confirmButton;
-    this.confirmContainer = confirmContainer;
-    this.confirmMessageText = confirmMessageText;
-    this.confirmNoteText = confirmNoteText;
-    this.confirmRecycler = confirmRecycler;
-    this.contentLayout = contentLayout;
-    this.continueButton = continueButton;
-    this.curbsideCheckBox = curbsideCheckBox;
-    this.curbsideCodeText = curbsideCodeText;
-    this.defaultPaymentText = defaultPaymentText;
-    this.deliveryAddressText = deliveryAddressText;
-    this.deliveryOptions = deliveryOptions;
-    this.deliveryTab = deliveryTab;
-    this.dimBackground = dimBackground;
-    this.discountAmountText = discountAmountText;
-    this.discountLabelText = discountLabelText;
-    this.distanceText = distanceText;
-    this.earnPointsText = earnPointsText;
-    this.expandButton = expandButton;
-    this.extraText = extraText;
-    this.favoriteContainer = favoriteContainer;
-    this.feeAmountText = feeAmountText;
-    this.feeLabelText = feeLabelText;
-    this.floatingButton = floatingButton;
-    this.grandTotalText = grandTotalText;
-    this.headerContainer = headerContainer;
-    this.hintText1 = hintText1;
-    this.hintText2 = hintText2;
-    this.hintText3 = hintText3;
-    this.historyContainer = historyContainer;
-    this.historyText = historyText;
-    this.insufficientBalanceText = insufficientBalanceText;
-    this.itemsRecycler = itemsRecycler;
-    this.logoutContainer = logoutContainer;
-    this.noteIcon = noteIcon;
-    this.notesLayout = notesLayout;
-    this.noticeButton = noticeButton;
-    this.noticeLayout = noticeLayout;
-    this.noticeText = noticeText;
-    this.nutritionText = nutritionText;
-    this.optInCheckbox = optInCheckbox;
-    this.orderNumberText = orderNumberText;
-    this.orderStatusText = orderStatusText;
-    this.originalPriceText = originalPriceText;
-    this.overlayFrame = overlayFrame;
-    this.overlayIcon = overlayIcon;
-    this.overlayText = overlayText;
-    this.paymentLayout = paymentLayout;
-    this.paymentMethodRow = paymentMethodRow;
-    this.paymentOptionsLayout = paymentOptionsLayout;
-    this.paymentWarningView = paymentWarningView;
-    this.priceLabelText = priceLabelText;
-    this.priceText = priceText;
-    this.progressText = progressText;
-    this.promoCodeError = promoCodeError;
-    this.promoCodeInput = promoCodeInput;
-    this.promotionsTitle = promotionsTitle;
-    this.qrContainer = qrContainer;
-    this.rankText = rankText;
-    this.removePromotionsText = removePromotionsText;
-    this.rightContainer = rightContainer;
-    this.sauceText = sauceText;
-    this.separator1 = separator1;
-    this.separator2 = separator2;
-    this.shareIcon = shareIcon;
-    this.sheetBackground = sheetBackground;
-    this.sideContainer = sideContainer;
-    this.sideImage = sideImage;
-    this.slotEndText = slotEndText;
-    this.slotLayout = slotLayout;
-    this.slotStatusText = slotStatusText;
-    this.stepCountText = stepCountText;
-    this.stepText = stepText;
-    this.suggestionLayout = suggestionLayout;
-    this.suggestionRecycler = suggestionRecycler;
-    this.supportText = supportText;
-    this.taxAmountText = taxAmountText;
-    this.taxLabelText = taxLabelText;
-    this.taxesInfoButton = taxesInfoButton;
-    this.timeDivider = timeDivider;
-    this.toggleButton = toggleButton;
-    this.tooltipLayout = tooltipLayout;
-    this.totalText = totalText;
-    this.unitPriceText = unitPriceText;
-    this.vehicleColorText = vehicleColorText;
-    this.vehicleTypeText = vehicleTypeText;
-    this.walletContainer = walletContainer;
-    this.walletRecycler = walletRecycler;
-    this.includedCard = includedCard;
-    this.includedTimeSlot = includedTimeSlot;
-    this.includedTips = includedTips;
-    this.includedBottomBar = includedBottomBar;
-    this.includedPickup = includedPickup;
   }
 
   /**

@@ -398,125 +398,127 @@ public class CheckoutBinding extends CartCheckoutBinding {
             , (android.widget.ImageView) bindings[249]
             , (android.widget.TextView) bindings[250]
             , (android.widget.TextView) bindings[251]
-            , (android.widget.TextView) bindings[252]
-            , (android.view.View) bindings[253]
-            , (android.widget.TextView) bindings[254]
-            , (android.widget.ImageView) bindings[255]
-            , (android.widget.TextView) bindings[256]
-            , (android.widget.TextView) bindings[257]
-            , (android.view.View) bindings[258]
-            , (android.view.View) bindings[259]
-            , (android.widget.TextView) bindings[260]
-            , (android.view.View) bindings[261]
-            , (android.view.View) bindings[262]
-            , (android.widget.ImageView) bindings[263]
-            , (android.widget.Button) bindings[264]
-            , (android.view.View) bindings[265]
-            , (android.view.View) bindings[266]
-            , (android.view.View) bindings[267]
-            , (android.view.View) bindings[268]
-            , (android.view.View) bindings[269]
-            , (android.widget.TextView) bindings[270]
-            , (android.widget.TextView) bindings[271]
-            , (android.widget.Button) bindings[272]
-            , (android.widget.ImageView) bindings[273]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[274]
-            , (android.view.View) bindings[275]
-            , (android.widget.TextView) bindings[276]
-            , (android.widget.Button) bindings[277]
-            , (android.view.View) bindings[278]
-            , (android.widget.TextView) bindings[279]
-            , (android.widget.TextView) bindings[280]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[281]
-            , (android.view.View) bindings[282]
-            , (android.widget.Button) bindings[283]
-            , (android.widget.CheckBox) bindings[284]
-            , (android.widget.TextView) bindings[285]
-            , (android.widget.TextView) bindings[286]
-            , (android.widget.TextView) bindings[287]
-            , (android.view.View) bindings[288]
-            , (android.view.View) bindings[289]
-            , (android.view.View) bindings[290]
-            , (android.widget.TextView) bindings[291]
-            , (android.widget.TextView) bindings[292]
-            , (android.widget.TextView) bindings[293]
-            , (android.widget.TextView) bindings[294]
-            , (android.widget.Button) bindings[295]
-            , (android.widget.TextView) bindings[296]
-            , (android.view.View) bindings[297]
-            , (android.widget.TextView) bindings[298]
-            , (android.widget.TextView) bindings[299]
-            , (android.widget.Button) bindings[300]
-            , (android.widget.TextView) bindings[301]
-            , (android.widget.RelativeLayout) bindings[302]
-            , (android.widget.TextView) bindings[303]
-            , (android.widget.TextView) bindings[304]
-            , (android.widget.TextView) bindings[305]
-            , (android.view.View) bindings[306]
-            , (android.widget.TextView) bindings[307]
-            , (android.widget.TextView) bindings[308]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[309]
-            , (android.view.View) bindings[310]
-            , (android.widget.ImageView) bindings[311]
-            , (android.view.View) bindings[312]
-            , (android.widget.Button) bindings[313]
-            , (android.view.View) bindings[314]
-            , (android.widget.TextView) bindings[315]
-            , (android.widget.TextView) bindings[316]
-            , (android.widget.CheckBox) bindings[317]
-            , (android.widget.TextView) bindings[318]
-            , (android.widget.TextView) bindings[319]
-            , (android.widget.TextView) bindings[320]
-            , (android.view.View) bindings[321]
-            , (android.widget.ImageView) bindings[322]
-            , (android.widget.TextView) bindings[323]
-            , (android.view.View) bindings[324]
-            , (android.view.View) bindings[325]
-            , (android.view.View) bindings[326]
-            , (android.view.View) bindings[327]
-            , (android.widget.TextView) bindings[328]
-            , (android.widget.TextView) bindings[329]
-            , (android.widget.TextView) bindings[330]
-            , (android.view.View) bindings[331]
-            , (android.widget.EditText) bindings[332]
-            , (android.view.View) bindings[333]
-            , (android.view.View) bindings[334]
-            , (android.widget.TextView) bindings[335]
-            , (android.widget.TextView) bindings[336]
-            , (android.view.View) bindings[337]
-            , (android.widget.TextView) bindings[338]
-            , (android.view.View) bindings[339]
-            , (android.view.View) bindings[340]
-            , (android.widget.ImageView) bindings[341]
-            , (android.view.View) bindings[342]
-            , (android.view.View) bindings[343]
-            , (android.widget.ImageView) bindings[344]
-            , (android.widget.TextView) bindings[345]
-            , (android.view.View) bindings[346]
-            , (android.widget.TextView) bindings[347]
-            , (android.widget.TextView) bindings[348]
-            , (android.widget.TextView) bindings[349]
-            , (android.view.View) bindings[350]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[351]
-            , (android.widget.TextView) bindings[352]
-            , (android.widget.TextView) bindings[353]
-            , (android.widget.TextView) bindings[354]
-            , (android.widget.Button) bindings[355]
-            , (android.view.View) bindings[356]
-            , (android.widget.Button) bindings[357]
-            , (android.view.View) bindings[358]
-            , (android.widget.TextView) bindings[359]
-            , (android.widget.TextView) bindings[360]
-            , (android.widget.TextView) bindings[361]
-            , (android.widget.TextView) bindings[362]
-            , (android.view.View) bindings[363]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[364]
-            , (app.databinding.IconLabelBinding2) bindings[365]
-            , (app.databinding.CheckoutTimeSlotBinding) bindings[366]
-            , (app.databinding.CheckoutTipsBinding) bindings[367]
-            , (app.databinding.CheckoutBottomBarBinding) bindings[368]
-            , (app.databinding.CheckoutPickupBinding) bindings[369]
             );
+        // The constructor of CartCheckoutBinding takes the first 251 views (the JVM allows 255 parameter
+        // slots); the views after them are set here.
+        this.accountText = (android.widget.TextView) bindings[252];
+        this.addressInputLayout = (android.view.View) bindings[253];
+        this.addressLabelText = (android.widget.TextView) bindings[254];
+        this.backImage = (android.widget.ImageView) bindings[255];
+        this.badgeCountText = (android.widget.TextView) bindings[256];
+        this.badgeLabelText = (android.widget.TextView) bindings[257];
+        this.badgeLayout = (android.view.View) bindings[258];
+        this.bannerLayout = (android.view.View) bindings[259];
+        this.bannerText = (android.widget.TextView) bindings[260];
+        this.bottomBar = (android.view.View) bindings[261];
+        this.bottomContainer = (android.view.View) bindings[262];
+        this.bottomImage = (android.widget.ImageView) bindings[263];
+        this.cancelButton = (android.widget.Button) bindings[264];
+        this.cardContainer = (android.view.View) bindings[265];
+        this.cartItemsList = (android.view.View) bindings[266];
+        this.cartSummaryContainer = (android.view.View) bindings[267];
+        this.checkoutDetails = (android.view.View) bindings[268];
+        this.checkoutPanel = (android.view.View) bindings[269];
+        this.cheeseText = (android.widget.TextView) bindings[270];
+        this.clearPromotionsText = (android.widget.TextView) bindings[271];
+        this.closeBagButton = (android.widget.Button) bindings[272];
+        this.closeImage = (android.widget.ImageView) bindings[273];
+        this.comboRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[274];
+        this.comboSheetLayout = (android.view.View) bindings[275];
+        this.confirmAmountText = (android.widget.TextView) bindings[276];
+        this.confirmButton = (android.widget.Button) bindings[277];
+        this.confirmContainer = (android.view.View) bindings[278];
+        this.confirmMessageText = (android.widget.TextView) bindings[279];
+        this.confirmNoteText = (android.widget.TextView) bindings[280];
+        this.confirmRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[281];
+        this.contentLayout = (android.view.View) bindings[282];
+        this.continueButton = (android.widget.Button) bindings[283];
+        this.curbsideCheckBox = (android.widget.CheckBox) bindings[284];
+        this.curbsideCodeText = (android.widget.TextView) bindings[285];
+        this.defaultPaymentText = (android.widget.TextView) bindings[286];
+        this.deliveryAddressText = (android.widget.TextView) bindings[287];
+        this.deliveryOptions = (android.view.View) bindings[288];
+        this.deliveryTab = (android.view.View) bindings[289];
+        this.dimBackground = (android.view.View) bindings[290];
+        this.discountAmountText = (android.widget.TextView) bindings[291];
+        this.discountLabelText = (android.widget.TextView) bindings[292];
+        this.distanceText = (android.widget.TextView) bindings[293];
+        this.earnPointsText = (android.widget.TextView) bindings[294];
+        this.expandButton = (android.widget.Button) bindings[295];
+        this.extraText = (android.widget.TextView) bindings[296];
+        this.favoriteContainer = (android.view.View) bindings[297];
+        this.feeAmountText = (android.widget.TextView) bindings[298];
+        this.feeLabelText = (android.widget.TextView) bindings[299];
+        this.floatingButton = (android.widget.Button) bindings[300];
+        this.grandTotalText = (android.widget.TextView) bindings[301];
+        this.headerContainer = (android.widget.RelativeLayout) bindings[302];
+        this.hintText1 = (android.widget.TextView) bindings[303];
+        this.hintText2 = (android.widget.TextView) bindings[304];
+        this.hintText3 = (android.widget.TextView) bindings[305];
+        this.historyContainer = (android.view.View) bindings[306];
+        this.historyText = (android.widget.TextView) bindings[307];
+        this.insufficientBalanceText = (android.widget.TextView) bindings[308];
+        this.itemsRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[309];
+        this.logoutContainer = (android.view.View) bindings[310];
+        this.noteIcon = (android.widget.ImageView) bindings[311];
+        this.notesLayout = (android.view.View) bindings[312];
+        this.noticeButton = (android.widget.Button) bindings[313];
+        this.noticeLayout = (android.view.View) bindings[314];
+        this.noticeText = (android.widget.TextView) bindings[315];
+        this.nutritionText = (android.widget.TextView) bindings[316];
+        this.optInCheckbox = (android.widget.CheckBox) bindings[317];
+        this.orderNumberText = (android.widget.TextView) bindings[318];
+        this.orderStatusText = (android.widget.TextView) bindings[319];
+        this.originalPriceText = (android.widget.TextView) bindings[320];
+        this.overlayFrame = (android.view.View) bindings[321];
+        this.overlayIcon = (android.widget.ImageView) bindings[322];
+        this.overlayText = (android.widget.TextView) bindings[323];
+        this.paymentLayout = (android.view.View) bindings[324];
+        this.paymentMethodRow = (android.view.View) bindings[325];
+        this.paymentOptionsLayout = (android.view.View) bindings[326];
+        this.paymentWarningView = (android.view.View) bindings[327];
+        this.priceLabelText = (android.widget.TextView) bindings[328];
+        this.priceText = (android.widget.TextView) bindings[329];
+        this.progressText = (android.widget.TextView) bindings[330];
+        this.promoCodeError = (android.view.View) bindings[331];
+        this.promoCodeInput = (android.widget.EditText) bindings[332];
+        this.promotionsTitle = (android.view.View) bindings[333];
+        this.qrContainer = (android.view.View) bindings[334];
+        this.rankText = (android.widget.TextView) bindings[335];
+        this.removePromotionsText = (android.widget.TextView) bindings[336];
+        this.rightContainer = (android.view.View) bindings[337];
+        this.sauceText = (android.widget.TextView) bindings[338];
+        this.separator1 = (android.view.View) bindings[339];
+        this.separator2 = (android.view.View) bindings[340];
+        this.shareIcon = (android.widget.ImageView) bindings[341];
+        this.sheetBackground = (android.view.View) bindings[342];
+        this.sideContainer = (android.view.View) bindings[343];
+        this.sideImage = (android.widget.ImageView) bindings[344];
+        this.slotEndText = (android.widget.TextView) bindings[345];
+        this.slotLayout = (android.view.View) bindings[346];
+        this.slotStatusText = (android.widget.TextView) bindings[347];
+        this.stepCountText = (android.widget.TextView) bindings[348];
+        this.stepText = (android.widget.TextView) bindings[349];
+        this.suggestionLayout = (android.view.View) bindings[350];
+        this.suggestionRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[351];
+        this.supportText = (android.widget.TextView) bindings[352];
+        this.taxAmountText = (android.widget.TextView) bindings[353];
+        this.taxLabelText = (android.widget.TextView) bindings[354];
+        this.taxesInfoButton = (android.widget.Button) bindings[355];
+        this.timeDivider = (android.view.View) bindings[356];
+        this.toggleButton = (android.widget.Button) bindings[357];
+        this.tooltipLayout = (android.view.View) bindings[358];
+        this.totalText = (android.widget.TextView) bindings[359];
+        this.unitPriceText = (android.widget.TextView) bindings[360];
+        this.vehicleColorText = (android.widget.TextView) bindings[361];
+        this.vehicleTypeText = (android.widget.TextView) bindings[362];
+        this.walletContainer = (android.view.View) bindings[363];
+        this.walletRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[364];
+        this.includedCard = (app.databinding.IconLabelBinding2) bindings[365];
+        this.includedTimeSlot = (app.databinding.CheckoutTimeSlotBinding) bindings[366];
+        this.includedTips = (app.databinding.CheckoutTipsBinding) bindings[367];
+        this.includedBottomBar = (app.databinding.CheckoutBottomBarBinding) bindings[368];
+        this.includedPickup = (app.databinding.CheckoutPickupBinding) bindings[369];
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         this.primaryButton.setTag(null);

@@ -4194,6 +4194,13 @@ public abstract class CartUtils {
         };
     }
 
+    /**
+     * The delivery note as it goes with the order: one line, without surrounding blanks.
+     */
+    public static String formatDeliveryNote(String note, Context context) {
+        return note.trim().replaceAll("\\s*\n\\s*", " ");
+    }
+
     public static String formatCount(Integer count) {
         // Uses US grouping whatever the device locale, so 12345 becomes "12,345".
         return String.format(Locale.US, "%,d", count);

@@ -20,10 +20,12 @@ public class MobileCore {
             return;
         }
         synchronized (MobileCore.class) {
-            application = app;
-            if (core == null) {
+            // one core per application: a new Application (each Robolectric test has its own) gets its own
+            if (core == null || application != app) {
                 core = new Core(app);
+                started = false;
             }
+            application = app;
         }
     }
 

@@ -13,8 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// a plain Application: the app's own onCreate registers Places before the test could store its points of interest
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PlacesTest {
 
     @Test
