@@ -61,8 +61,10 @@ public final class StubServer {
         loyalty = new LoyaltyHandler(this);
         loyalty.register();
         new ContentHandler(this).register();
-        // most specific first: more segments, then more literal segments
-        routes.sort(Comparator.comparingInt((Route r) -> -r.segs.length).thenComparingInt(r -> -r.literals));
+        // most specific first: more literal segments, then a literal last segment, then more segments
+        routes.sort(Comparator.comparingInt((Route r) -> -r.literals)
+                .thenComparing(r -> r.segs[r.segs.length - 1].startsWith("{"))
+                .thenComparingInt(r -> -r.segs.length));
         http.createContext("/", this::exchange);
     }
 
