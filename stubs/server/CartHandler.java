@@ -686,10 +686,10 @@ final class CartHandler {
         }
         Priced p = price(c);
         for (JsonObject f : p.offers) {
-            out.add(obj("offerId", str(f, "offerId"), "offerCampaignUri", str(f, "offerCampaignUri"), "offerUri", str(f, "offerUri"),
+            out.add(obj("offerID", str(f, "offerId"), "offerCampaignUri", str(f, "offerCampaignUri"), "offerUri", str(f, "offerUri"),
                     "rewardType", "OFFER", "offerDescription", str(f, "offerDescription"), "applied", bool(f, "applied", false)));
         }
-        return obj("cartId", c.id, "offers", out, "results", arr(List.of(obj("cartId", c.id, "total", money(p.total),
+        return obj("results", arr(List.of(obj("cartID", c.id, "offers", out, "total", money(p.total),
                 "promotionAmount", money(p.offerDiscount)))), "totalResults", "1", "returnedResults", "1", "timestamp", state.now().toString());
     }
 

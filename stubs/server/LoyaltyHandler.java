@@ -151,7 +151,7 @@ final class LoyaltyHandler {
 
     private Object points(StubServer.Req r) {
         State.User u = member(r);
-        JsonArray summaries = arr(List.of(obj("bucketId", 1, "available", u.points, "rewardType", "POINTS"),
+        JsonArray summaries = arr(List.of(obj("bucketId", 30, "available", u.points, "rewardType", "Points"),
                 obj("bucketId", 2, "available", usable(u).size(), "rewardType", "CERTIFICATE")));
         String now = state.now().toString();
         return obj("status", "Success", "dateTime", now, "requestId", state.nextId("REQ-"),
@@ -213,7 +213,7 @@ final class LoyaltyHandler {
         if (g == null) throw new StubServer.Fail(404, "GUEST_NOT_FOUND", "No guest " + id);
         return obj("status", "Success", "dateTime", state.now().toString(), "GuestList", arr(List.of(guest(g))),
                 "loyalty", obj("status", g.loyaltyMember ? "Enrolled" : "NotEnrolled", "summaries",
-                        arr(List.of(obj("bucketId", 1, "available", g.points, "rewardType", "POINTS")))));
+                        arr(List.of(obj("bucketId", 30, "available", g.points, "rewardType", "Points")))));
     }
 
     private Object voucher(StubServer.Req r) {
