@@ -40,6 +40,7 @@ import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
+import auth.MsalAuthHelper;
 
 import app.analytics.Analytics2;
 import app.analytics.ConsentChecker;
@@ -193,6 +194,15 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
 
     public void clearRecentSearch() {
         storage.saveRecentDeliverySearchResponse(null);
+    }
+
+    /**
+     * Signs the user out: the identity service's cached account and the app's session. The screen
+     * opened before it then finds no session and goes on to the landing page.
+     */
+    public void logOut() {
+        MsalAuthHelper.clearMsalCache();
+        SubwayApplication.getServices().getSession().clearSession();
     }
 
     /**

@@ -189,7 +189,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                 getPresenter().getStorage().clearLastPromo();
                 LocaleUtils.setDefaultLocale(locale);
                 AzureActivity.routeAfterLogin(getActivity(), SubwayApplication.getServices().getSession());
-                getPresenter().clearRecentSearch();
+                getPresenter().logOut();
                 getPresenter().getStorage().clearAnalyticsData();
                 getPresenter().getStorage().clearPreferenceData();
                 getPresenter().getStorage().clearSodiumWarningResponse();

@@ -35,7 +35,9 @@ public class StoreHoursAdapter extends RecyclerView.Adapter<StoreHoursAdapter.Da
         Calendar day = new GregorianCalendar();
         day.add(Calendar.DATE, position);
         holder.dayText.setText(new SimpleDateFormat("EEEE").format(day.getTime()));
-        holder.hoursText.setText(hoursByDayOffset.get(position));
+        // The store gives "<day> @<hours>"; the row names the day itself, so it shows what follows the "@".
+        String hours = hoursByDayOffset.get(position);
+        holder.hoursText.setText(hours == null ? null : hours.substring(hours.indexOf('@') + 1).trim());
     }
 
     @Override

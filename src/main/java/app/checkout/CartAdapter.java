@@ -295,7 +295,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TakeAwayViewHolder(final View itemView, Storage storage) {
             super(itemView);
-            binding = DataBindingUtil.getBinding(itemView);
+            binding = DataBindingUtil.bind(itemView);
             this.storage = storage;
         }
 
@@ -337,7 +337,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SideViewHolder(final View itemView, final boolean readOnly, Storage storage) {
             super(itemView);
-            binding = DataBindingUtil.getBinding(itemView);
+            binding = DataBindingUtil.bind(itemView);
             this.context = itemView.getContext();
             this.readOnly = readOnly;
             this.storage = storage;
@@ -602,7 +602,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.detailsLayout.setVisibility(View.GONE);
             }
             for (int index = 0; index < count; index++) {
-                ExtrasItemBinding extras = (ExtrasItemBinding) DataBindingUtil.getBinding(LayoutInflater.from(context).inflate(R.layout.list_extra_item_bag, null, false));
+                ExtrasItemBinding extras = (ExtrasItemBinding) DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.list_extra_item_bag, null, false));
                 if (extras != null) {
                     extras.setExtrasListDetails(extrasLists.get(index));
                     // Each extra is inserted at index 0, so the extras appear in reverse list
@@ -674,7 +674,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public EntreeViewHolder(final View itemView, final boolean readOnly) {
             super(itemView);
 
-            binding = DataBindingUtil.getBinding(itemView);
+            binding = DataBindingUtil.bind(itemView);
             this.context = itemView.getContext();
             this.readOnly = readOnly;
         }
@@ -852,7 +852,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.extrasLayout.setVisibility(View.GONE);
             }
             for (int index = 0; index < count; index++) {
-                ExtrasItemBinding extras = (ExtrasItemBinding) DataBindingUtil.getBinding(LayoutInflater.from(context).inflate(R.layout.list_extra_item_bag, null, false));
+                ExtrasItemBinding extras = (ExtrasItemBinding) DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.list_extra_item_bag, null, false));
                 if (extras != null) {
                     extras.setExtrasListDetails(extrasLists.get(index));
                     binding.extrasLayout.addView(extras.getRoot(), 0);
@@ -1034,7 +1034,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MealViewHolder(final View itemView, final boolean readOnly, Storage storage) {
             super(itemView);
-            binding = DataBindingUtil.getBinding(itemView);
+            binding = DataBindingUtil.bind(itemView);
             this.context = itemView.getContext();
             this.readOnly = readOnly;
             this.storage = storage;
@@ -1216,7 +1216,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.extralayout.setVisibility(View.GONE);
             }
             for (int index = 0; index < count; index++) {
-                ExtrasItemBinding extras = (ExtrasItemBinding) DataBindingUtil.getBinding(LayoutInflater.from(context).inflate(R.layout.list_extra_item_bag, null, false));
+                ExtrasItemBinding extras = (ExtrasItemBinding) DataBindingUtil.bind(LayoutInflater.from(context).inflate(R.layout.list_extra_item_bag, null, false));
                 if (extras != null) {
                     extras.setExtrasListDetails(extrasLists.get(index));
                     binding.extralayout.addView(extras.getRoot(), 0);

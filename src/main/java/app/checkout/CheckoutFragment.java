@@ -232,13 +232,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      * Many of these fields are read and written across callbacks, so the order in which
      * setPaymentState runs against them changes what the screen shows.
      */
-    public BottomSheetBehavior<RelativeLayout> bottomSheet;
     public TextWatcher emailWatcher;
-    public BottomSheetBehavior<RelativeLayout> bottomSheet2;
     public EditText promoCodeField;
     public BottomSheetBehavior<RelativeLayout> addressSheet;
     public boolean isSubmitting = false;
-    public BottomSheetBehavior<RelativeLayout> bottomSheetBehavior;
     public CheckoutHelper checkoutHelper;
     public OrderFreshPickUpTimesResponse pickUpTimes;
     public int selectedCardIndex;
@@ -300,7 +297,6 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public PendingPayment cardSelection;
     public SnackbarMessage snackbar;
     public TextWatcher phoneWatcher;
-    public TextWatcher cardNumberWatcher;
     public TextWatcher cardNumberWatcher2;
     public List<MasterPromotion> promotions = new ArrayList<>();
     public FreshOrderPickupCartBody pickupCartBody = new FreshOrderPickupCartBody();
@@ -1032,9 +1028,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             pointsSeekBar.setProgress(couponProgress);
             pointsSeekBar.setMax(pointsProgress);
             animateProgress();
-            bottomSheetBehavior.setUpdateImportantForAccessibilityOnSiblings(true);
-            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.setUpdateImportantForAccessibilityOnSiblings(true);
+            pointsSheet.setUpdateImportantForAccessibilityOnSiblings(true);
+            pointsSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+            pointsSheet.setUpdateImportantForAccessibilityOnSiblings(true);
             CheckoutAnalyticsTracker.trackRedeemModalShown(getPresenter().getAnalyticsManager());
             binding.includedMap.overlayView.setVisibility(View.VISIBLE);
             binding.separator2.setVisibility(View.VISIBLE);
@@ -2033,7 +2029,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     public void onCartSummary(final OrderFreshCartSummaryResponse cart) {
         // Hide the bottom sheet unless it is expanded.
         if (!sheetExpanded) {
-            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            pointsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
         // Check if we should show rewards
         if (cart != null && cart.getPointsToRedeem() != null &&
@@ -2047,8 +2043,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
         } else {
             // The behavior is re-read from the sheet view before hiding it again.
-            bottomSheetBehavior = BottomSheetBehavior.from(bottomBinding.detailsRow);
-            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            pointsSheet = BottomSheetBehavior.from(bottomBinding.detailsRow);
+            pointsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             binding.separator2.setVisibility(View.GONE);
             getPresenter().updateLoyaltyPointsBalance();
             pointsIndex = getPresenter().getPendingCount();
@@ -3471,8 +3467,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
     @Override
     public void refreshCart2() {
         // Hides the sheet only when it is expanded. Collapsed or hidden states are left alone.
-        if (bottomSheet2.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheet2.setState(BottomSheetBehavior.STATE_HIDDEN);
+        if (detailsSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            detailsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
@@ -4105,7 +4101,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 	@Override
 	public void showCheckoutPage() {
-		bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+		pointsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 		binding.separator2.setVisibility(View.GONE);
 		binding.includedMap.mapContainer.setVisibility(View.GONE);
 		sheetBinding.setHasBadge(false);
@@ -6362,9 +6358,8 @@ public void onViewCreated() {
             this.getPresenter().observeLatestLocation();
         }
 
-        // Attaches whatever watcher is in cardNumberWatcher at this point. If the field is null,
-        // no watcher is added.
-        binding.couponInput.addTextChangedListener(this.cardNumberWatcher);
+        // Attaches the CSC watcher built in the constructor.
+        binding.couponInput.addTextChangedListener(this.promoCodeWatcher);
         inflate.autoRefreshSwitch.setChecked(getPresenter().getCurbsideInstructionsToggle());
         // The tip section's enabled state mirrors the curbside switch as restored from the
         // presenter.
@@ -7285,7 +7280,7 @@ public void onViewCreated() {
     public void showLoyaltyBanner() {
         // Returns the screen to its empty bag state: totals zeroed, summary sections hidden, tip
         // and stored total cleared, and submit disabled.
-        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         getPresenter().reloadData();
         binding.setFreshCartSummary(null);
         binding.setCashAllowed(false);
@@ -7701,7 +7696,7 @@ public void onViewCreated() {
                 return new ClickableViewHolder(binding, pos -> onGiftCardClick(itemType, pos));
             }
             private void onGiftCardClick(int itemType, int pos) {
-                CheckoutFragment.this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                CheckoutFragment.this.paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (itemType == 0) {
                     ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).refreshCart();
                 } else if (2 == itemType) {
@@ -7941,7 +7936,7 @@ public void onViewCreated() {
                         CheckoutFragment.this.getProgressDialog().show();
                     }
 
-                    CheckoutFragment.this.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                    CheckoutFragment.this.paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 } catch (Exception e) {
                 }
             }
@@ -9379,7 +9374,7 @@ public void onViewCreated() {
     public boolean rewardsApplied = false;
 
     private void hideBottomSheet(View view) {
-        bottomSheet.setState(5);
+        paymentSheet.setState(5);
     }
 
     private void hidePaymentSheet(View view) {
@@ -9569,7 +9564,7 @@ public void onViewCreated() {
     @Override
     public boolean isBottomSheetVisible() {
         // Same null guard as isDetailsSheetVisible, applied to the main bottom sheet.
-        BottomSheetBehavior<RelativeLayout> behavior = bottomSheet;
+        BottomSheetBehavior<RelativeLayout> behavior = paymentSheet;
         return behavior != null && behavior.getState() != 5;
     }
 
@@ -9679,7 +9674,7 @@ public void onViewCreated() {
 
     @Override
     public void reloadCart() {
-        bottomSheet.setState(5);
+        paymentSheet.setState(5);
     }
 
     @Override
@@ -11187,9 +11182,9 @@ public void onViewCreated() {
     }
 
     private void expandSheet(View view) {
-        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheet.setDraggable(false);
-        bottomSheet.setUpdateImportantForAccessibilityOnSiblings(true);
+        paymentSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        paymentSheet.setDraggable(false);
+        paymentSheet.setUpdateImportantForAccessibilityOnSiblings(true);
         binding.totalContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
     }
 
@@ -11208,14 +11203,14 @@ public void onViewCreated() {
         // place.
         getPresenter().getStorage().clearReorderData();
         getPresenter().getStorage().isReorderClick(false);
-        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         getPresenter().addItemToCart(null);
         getPresenter().resetCheckout();
     }
 
     private void onCancelReorderClick(View view) {
         getPresenter().trackCartItemRemoved(cartSummary2, false, false);
-        bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         getPresenter().addItemToCart(null);
         getPresenter().resetCheckout();
     }

@@ -7673,7 +7673,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             @Override
             public void onNext(FindLocationsROResponse aFindLocationsROResponse) {
                 if (aFindLocationsROResponse.getAvailableStorePromos() != null && !aFindLocationsROResponse.getAvailableStorePromos().isEmpty()) {
-                    CheckoutPresenter.this.applyVoucherOffer(code, offer);
+                    CheckoutPresenter.this.applyPromoCode(code, offer);
                 } else {
                     getView().dismissDialog();
                     getView()

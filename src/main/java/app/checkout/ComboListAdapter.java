@@ -102,7 +102,7 @@ public class ComboListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ComboViewHolder(View itemView) {
             super(itemView);
-            binding = (AccountDetailsBinding2) DataBindingUtil.getBinding(itemView);
+            binding = (AccountDetailsBinding2) DataBindingUtil.bind(itemView);
             context = itemView.getContext();
             // One ProgressDialog per holder, built with the item view's context.
             imageLoader = new ProgressDialog(context);

@@ -133,7 +133,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
             super(itemView);
             // Relies on a binding already attached to the inflated root; getBinding does not
             // create one.
-            binding = (BaseOfferBinding2) DataBindingUtil.getBinding(itemView);
+            binding = (BaseOfferBinding2) DataBindingUtil.bind(itemView);
         }
 
         @Override
@@ -168,7 +168,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
 
         public UnappliedBogoViewHolder(View itemView) {
             super(itemView);
-            binding = (OfferBinding2) DataBindingUtil.getBinding(itemView);
+            binding = (OfferBinding2) DataBindingUtil.bind(itemView);
 
 
         }
@@ -202,7 +202,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
          */
         public BogoViewHolder(View itemView) {
             super(itemView);
-            binding = (BaseOfferBinding) DataBindingUtil.getBinding(itemView);
+            binding = (BaseOfferBinding) DataBindingUtil.bind(itemView);
         }
 
         @Override
@@ -232,7 +232,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.OfferViewHol
 
         public DealViewHolder(View itemView) {
             super(itemView);
-            binding =  (OfferCardBinding2) DataBindingUtil.getBinding(itemView);
+            binding =  (OfferCardBinding2) DataBindingUtil.bind(itemView);
 
         }
 

@@ -64,7 +64,7 @@ public class TipSelector extends RecyclerView.Adapter<TipSelector.DriverTipViewH
 
         public DriverTipViewHolder(View itemView) {
             super(itemView);
-            binding = (CardItemBinding2) DataBindingUtil.getBinding(itemView);
+            binding = (CardItemBinding2) DataBindingUtil.bind(itemView);
         }
 
         public void bind(int position) {

@@ -139,7 +139,7 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
     public void setCouponCode(String couponCode) {
         // No dirty bit is set and no rebind is requested, so this value does not by itself cause
         // the views to refresh.
-        this.couponCodeValue = couponCode;
+        this.couponCode = couponCode;
     }
 
     @Override

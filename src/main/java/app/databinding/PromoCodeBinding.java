@@ -24,7 +24,6 @@ import app.util.FontUtils;
  * the whole binding tracks a single dirty bit.
  */
 public class PromoCodeBinding extends BaseFormBinding {
-    public TextView sixthLabel;
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps the view ids that carry no binding expression to their slot in the array built by
@@ -131,7 +130,7 @@ public class PromoCodeBinding extends BaseFormBinding {
         thirdLabel.setTag(null);
         fourthTitle.setTag(null);
         fifthLabel.setTag(null);
-        sixthLabel.setTag(null);
+        fifthTitle.setTag(null);
         // Stores this binding on the root view so the view can later be resolved back to it.
         setRootTag(root);
         // Sets the full-rebind bit so the first executeBindings applies every font.
@@ -190,7 +189,7 @@ public class PromoCodeBinding extends BaseFormBinding {
             FontUtils.applyFont(appCompatTextView3, appCompatTextView3.getResources().getString(R.string.graphik_regular));
             TextView textView5 = fifthLabel;
             FontUtils.applyFont(textView5, textView5.getResources().getString(R.string.graphik_regular));
-            TextView textView6 = sixthLabel;
+            TextView textView6 = fifthTitle;
             FontUtils.applyFont(textView6, textView6.getResources().getString(R.string.graphik_regular));
         }
     }

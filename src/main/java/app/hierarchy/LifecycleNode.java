@@ -22,9 +22,9 @@ public abstract class LifecycleNode {
     public LifecycleNode(final RenderTarget renderer) { this.renderer = renderer; }
 
     public void activate() {
-        onActivate();
         // A fresh state object marks each activation; deactivate clears it to null.
         mState = new Object();
+        onActivate();
         active = true;
     }
 

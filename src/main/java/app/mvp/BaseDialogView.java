@@ -59,7 +59,7 @@ public abstract class BaseDialogView<PresenterType> implements RenderTarget<View
     }
 
     public Activity getActivity() {
-        return getHostActivity();
+        return activity;
     }
 
     @Override

@@ -61,7 +61,7 @@ public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, Su
      * leaves.
      */
     public void showChild(BasePresenter child, TransitionHelper.Direction direction) {
-        if (!childNavigationEnabled || child == currentChild) {
+        if (child == currentChild) {
             return;
         }
         if (direction == TransitionHelper.Direction.FORWARD && currentChild != null) {
@@ -93,7 +93,7 @@ public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, Su
      * earlier ones is shown forward, as showChild does.
      */
     public void popBackTo(BasePresenter child) {
-        if (!childNavigationEnabled || child == currentChild) {
+        if (child == currentChild) {
             return;
         }
         if (!backStack.contains(child)) {

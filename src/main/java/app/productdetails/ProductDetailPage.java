@@ -540,9 +540,13 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         return appliedPromotion != null;
     }
 
+    /**
+     * The page's add-to-bag bar opens as the product starts loading (the bag itself opens from the
+     * bag icon).
+     */
     @Override
     public void openCart() {
-        getPresenter().navigateToCart();
+        binding.mPresenter.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -4534,7 +4534,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                             // The deal promotion is taken from the product groups of the first
                             // master product only, after they pass through filterProductList.
-                            ProductDetailsPresenter.this.productGroups = filterInStock(new ArrayList<>(((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).products.values()));
+                            ProductDetailsPresenter.this.productGroups = ProductDetailsPresenter.this.groupItems = filterInStock(new ArrayList<>(((MasterProductDetailsResponse) ProductDetailsPresenter.this.productDetailsList.get(0)).products.values()));
 
                             // When checkHasChanges reports a change, the cart is reset and loading
                             // stops here. Sorting, option building and tracking are skipped for

@@ -1144,7 +1144,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         profileBinding.phoneDisplay.setText(getPresenter().getPhoneNumber());
         profileBinding.firstNameInput.setText(getPresenter().getProfileFirstName());
         profileBinding.lastNameInput.setText(getPresenter().getProfileLastName());
-        profileBinding.phoneInput.setText(getPresenter().getPhoneNumber());
+        profileBinding.phoneInput.setText(getPresenter().getFormattedPhone());
         profileBinding.postalCodeInput.setText(getPresenter().getAccountNumber());
         profileBinding.postalCodeLayout.setHintEnabled(true);
         profileBinding.postalCodeLayout.setHintAnimationEnabled(true);

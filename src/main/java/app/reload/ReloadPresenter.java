@@ -81,7 +81,7 @@ public class ReloadPresenter extends BasePresenter<ReloadPresenter.CardReloadVie
 		this.analyticsManager = analyticsManager;
 	}
 
-	public void loadPaymentMethods() {
+	@Override public void onResume() {
 
 		// Nothing is loaded while sign-in is still pending.
 		if (!AzureActivity.isAwaitingSignIn()) {

@@ -121,11 +121,12 @@ public final class DateUtils {
     }
 
     /**
-     * True when the date has passed; an empty or unreadable date counts as not expired.
+     * True while the expiration date is still ahead (what every caller reads: valid certificates
+     * and upsells are the ones it is true for); an empty or unreadable date counts as false.
      */
     public static boolean hasExpired(String date) {
         Date parsed = parse(date);
-        return parsed != null && parsed.before(now());
+        return parsed != null && parsed.after(now());
     }
 
     /**

@@ -169,6 +169,7 @@ import app.databinding.ListItemPromoFullbleedBinding;
 import app.databinding.DealsPromotionBinding;
 import app.databinding.PurchaseSummaryBinding2;
 import app.databinding.ListItemPurchasehistoryBinding;
+import app.databinding.PriceBinding;
 import app.databinding.RewardCardBinding2;
 import app.databinding.ListItemSelectValueBinding;
 import app.databinding.ListItemStoreMenuHeaderBinding;
@@ -618,6 +619,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.checkout_bottom_bar, 295);
     layoutIds.put(R.layout.checkout_pickup, 296);
     layoutIds.put(R.layout.store_info_header, 297);
+    layoutIds.put(R.layout.checkout_promo_code, 298);
+    layoutIds.put(R.layout.checkout_points_reward, 299);
   }
 
   /**
@@ -1615,7 +1618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 143: {
         if ("layout/list_item_menu_group_0".equals(tag)) {
-          return new ListItemMenuGroupBinding(component, view);
+          return new app.databinding.LocationCategoryItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_menu_group is invalid. Received: " + tag);
       }
@@ -1680,13 +1683,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 152: {
         if ("layout/list_item_purchase_history_payment_0".equals(tag)) {
-          return new PurchaseSummaryBinding2(component, view);
+          return new PriceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_purchase_history_payment is invalid. Received: " + tag);
       }
       case 153: {
         if ("layout/list_item_purchasehistory_0".equals(tag)) {
-          return new ListItemPurchasehistoryBinding(component, view);
+          return new PurchaseSummaryBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_purchasehistory is invalid. Received: " + tag);
       }
@@ -1698,7 +1701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 155: {
         if ("layout/list_item_select_value_0".equals(tag)) {
-          return new ListItemSelectValueBinding(component, view);
+          return new app.databinding.ButtonCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_select_value is invalid. Received: " + tag);
       }
@@ -1728,7 +1731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 160: {
         if ("layout/list_item_subway_card_0".equals(tag)) {
-          return new ListItemSubwayCardBinding(component, view);
+          return new app.databinding.ObleBexBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_subway_card is invalid. Received: " + tag);
       }
@@ -2075,7 +2078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 216: {
         if ("layout/product_detail_page_modifier_group_item_0".equals(tag)) {
-          return new ProductDetailPageModifierGroupItemBinding(component, view);
+          return new app.databinding.LinkTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_detail_page_modifier_group_item is invalid. Received: " + tag);
       }
@@ -2578,6 +2581,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for store_info_header is invalid. Received: " + tag);
       }
+      case 298: {
+        if ("layout/checkout_promo_code_0".equals(tag)) {
+          return new app.databinding.PromoCodeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_promo_code is invalid. Received: " + tag);
+      }
+      case 299: {
+        if ("layout/checkout_points_reward_0".equals(tag)) {
+          return new app.databinding.PointsRewardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkout_points_reward is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids that have no case in this range.
     return null;
@@ -2902,6 +2917,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/checkout_bottom_bar_0", R.layout.checkout_bottom_bar);
       tagToLayoutId.put("layout/checkout_pickup_0", R.layout.checkout_pickup);
       tagToLayoutId.put("layout/store_info_header_0", R.layout.store_info_header);
+      tagToLayoutId.put("layout/checkout_promo_code_0", R.layout.checkout_promo_code);
+      tagToLayoutId.put("layout/checkout_points_reward_0", R.layout.checkout_points_reward);
     }
   }
 }

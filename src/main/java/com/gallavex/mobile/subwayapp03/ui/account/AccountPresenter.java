@@ -90,6 +90,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         this.session = session;
         // Ready from construction, so navigation does not wait on any load.
         setReady(true);
+        setChildNavigationEnabled(true);
     }
 
     @Override

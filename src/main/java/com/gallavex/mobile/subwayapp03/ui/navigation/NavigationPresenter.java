@@ -3419,7 +3419,7 @@ public class NavigationPresenter extends
 
     public void navigateToDashboardScreen() {
         // The cart or menu is opened before moving forward to the dashboard.
-        openMenu();
+        updateBagButton();
         showChild(this.dashboard, TransitionHelper.Direction.FORWARD);
     }
 
@@ -3901,7 +3901,7 @@ public class NavigationPresenter extends
         // The host context is refreshed on each resume because the activity may have been
         // recreated.
         context = (Context) getNavigator().getValue();
-        openMenu();
+        updateBagButton();
         updateProfileHeader();
         // Resetting here drops offers from an earlier session before any new lookup fills them.
         guestLookUpResponse = new GuestLookUpResponse();

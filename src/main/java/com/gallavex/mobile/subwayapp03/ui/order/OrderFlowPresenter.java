@@ -1242,6 +1242,15 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         checkoutPresenter.selectPaymentType(first, second);
     }
 
+    /**
+     * The flow's pages are created with it: each child's onCreate runs once, after the flow's own.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        for (int i = 0; i < getChildCount(); i++) getChild(i).onCreate();
+    }
+
     @Override
     public BasePresenter[] createChildren() {
         // bellaDexPresenter is left out of this list, so it is not handled as a child with the

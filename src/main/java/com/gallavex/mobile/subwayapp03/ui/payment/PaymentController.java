@@ -464,7 +464,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
     @Override
     public void onChildShown(BasePresenter step) {
         super.onChildShown(step);
-        getView().setTitle2(steps[getCurrentChildIndex()].getCurrentTitle());
+        getView().setTitle2(((TitledBasePresenter) getChild(getCurrentChildIndex())).getCurrentTitle());
         if (step instanceof PaymentMethodPresenter) {
             ((PaymentMethodPresenter) step).announceScreenTitle();
         }

@@ -189,7 +189,8 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void selectStore(final ROStore store) {
-                finishWithResult();
+                // The chosen store becomes the order's store; the prompt that follows goes on.
+                storage.setStoreInfo(store);
             }
 
             @Override
@@ -724,8 +725,8 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void showPickupPrompt() {
-                // The pickup search: the user picks a store area.
-                openStoreSearch(false, true, false);
+                // Pickup at the chosen store: on to the menu, or the store back to the caller.
+                finishWithResult();
             }
 
             @Override
@@ -1024,7 +1025,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public String getSearchQuery() {
-                return presenter23.getView().getDashboardScreen();
+                return ((com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView) presenter23.getView()).binding.searchField.getText().toString().trim();
             }
 
             @Override
@@ -1096,8 +1097,10 @@ public class StoreFinderActivity extends BaseUpdateActivity
         // for the callback.
         if (pendingLocationCallback != null && locationPermitted != null && locationPermitted) {
             pendingLocationCallback.onGranted();
+            pendingLocationCallback = null;
         } else if (pendingLocationCallback != null && coarseLocationPermitted != null && coarseLocationPermitted) {
             pendingLocationCallback.onGranted();
+            pendingLocationCallback = null;
         } else {
             ActivityCompat.requestPermissions(
                     StoreFinderActivity.this,

@@ -237,11 +237,16 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
 
     @Override
     public void showLocation(Location location) {
+        // The first position the device reports lists the stores around it.
+        boolean first = currentLocation == null && stores.isEmpty();
         currentLocation = location;
         StoreListAdapter.setCurrentLocation(location);
         storeListAdapter.setShowDistance(location != null);
         if (location != null && binding.mapView.isMapReady()) {
             binding.mapView.setLocation(location);
+        }
+        if (first && location != null) {
+            searchNearby(location);
         }
     }
 
@@ -572,10 +577,13 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.addressText.setVisibility(View.VISIBLE);
     }
 
-    /** The searched area, as the search field shows it; the store searches send it along. */
+    /**
+     * The offer PLUs the store searches send along (FindStoresInteraction's plus): the PLU or offer id of the
+     * promotion the screen was opened for, so only participating stores come back; null without one.
+     */
     @Override
     public String getDashboardScreen() {
-        return binding.searchField.getText().toString().trim();
+        return getPresenter().getNavigator().getPromotionPluOrOfferId();
     }
 
     /** The nearest location the screen was given, if any. */

@@ -50,6 +50,7 @@ import java.util.Locale;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import location.LocationApis;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 
@@ -154,15 +155,15 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
 					final LocationSettingsRequest locationSettingsRequest = builder.build();
 
-					LocationServices
+					LocationApis
 						.SettingsApi
 						.checkLocationSettings(getClient(), locationSettingsRequest)
 						.setResultCallback((result) -> {
 							final int code = result.getStatus().getStatusCode();
 							if (code == LocationSettingsStatusCodes.SUCCESS)
 							{
-								LocationServices.FusedLocationApi.requestLocationUpdates(getClient(), request, getLocationSubject()::onNext);
-								Location url = LocationServices.FusedLocationApi.getLastLocation(getClient());
+								LocationApis.FusedLocationApi.requestLocationUpdates(getClient(), request, getLocationSubject()::onNext);
+								Location url = LocationApis.FusedLocationApi.getLastLocation(getClient());
 								if (url != null)
 								{
 									getLocationSubject().onNext(url);
@@ -196,7 +197,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					locationSubject.onError(new NetworkException(result));
 				}
 			})
-			.addApi(LocationServices.API)
+			.addApi(LocationApis.API)
 			.build();
 		Places.initialize(application, locationAPIKey);
 		placesClient = Places.createClient(application.getApplicationContext());
@@ -243,7 +244,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 						.setInterval(5000l);
 					final LocationSettingsRequest.Builder builder = (new LocationSettingsRequest.Builder()).addLocationRequest(request);
 					LocationSettingsRequest locationSettingsRequest = builder.build();
-					LocationServices
+					LocationApis
 						.SettingsApi
 						.checkLocationSettings(getGoogleApiClient(), locationSettingsRequest)
 						.setResultCallback(new ResultCallback<LocationSettingsResult>()
@@ -264,8 +265,8 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 											return;
 										}
 
-										LocationServices.FusedLocationApi.requestLocationUpdates(getGoogleApiClient(), request, locationServicesPublishSubject::onNext);
-										Location url = LocationServices.FusedLocationApi.getLastLocation(getGoogleApiClient());
+										LocationApis.FusedLocationApi.requestLocationUpdates(getGoogleApiClient(), request, locationServicesPublishSubject::onNext);
+										Location url = LocationApis.FusedLocationApi.getLastLocation(getGoogleApiClient());
 										if (url != null)
 										{
 											locationServicesPublishSubject.onNext(url);
@@ -298,7 +299,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					locationServicesPublishSubject.onError(new NetworkException(result));
 				}
 			})
-			.addApi(LocationServices.API)
+			.addApi(LocationApis.API)
 			.build();
 
 		// Subscribing first to the subject and then to the created observable means updates pushed
@@ -318,7 +319,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 						if ((subscriberLocationServicesCount == 0) &&
 							(getGoogleApiClient().isConnected()))
 						{
-							LocationServices.FusedLocationApi.removeLocationUpdates(getGoogleApiClient(), getLocationSubject()::onNext);
+							LocationApis.FusedLocationApi.removeLocationUpdates(getGoogleApiClient(), getLocationSubject()::onNext);
 							getGoogleApiClient().disconnect();
 						}
 					}
@@ -345,7 +346,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
 
 					final LocationSettingsRequest locationSettingsRequest = builder.build();
-					LocationServices
+					LocationApis
 						.SettingsApi
 						.checkLocationSettings(googleApiClient, locationSettingsRequest)
 						.setResultCallback(new ResultCallback<LocationSettingsResult>()
@@ -369,7 +370,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 									}
 									case LocationSettingsStatusCodes.SUCCESS:
 									{
-										final Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(getGoogleApiClient());
+										final Location lastLocation = LocationApis.FusedLocationApi.getLastLocation(getGoogleApiClient());
 										if (lastLocation != null)
 										{
 											subscriber.onNext(lastLocation);
@@ -575,7 +576,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 							if ((subscriberCount == 0) &&
 								(getClient().isConnected()))
 							{
-								LocationServices.FusedLocationApi.removeLocationUpdates(getClient(), getLocationSubject()::onNext);
+								LocationApis.FusedLocationApi.removeLocationUpdates(getClient(), getLocationSubject()::onNext);
 								getClient().disconnect();
 							}
 						}
@@ -602,14 +603,14 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 						final LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(request);
 						final LocationSettingsRequest locationSettingsRequest = builder.build();
 
-						LocationServices
+						LocationApis
 							.SettingsApi
 							.checkLocationSettings(getClient(), locationSettingsRequest)
 							.setResultCallback(result -> {
 								final int code = result.getStatus().getStatusCode();
 								if (code == LocationSettingsStatusCodes.SUCCESS)
 								{
-									Location url = LocationServices.FusedLocationApi.getLastLocation(getClient());
+									Location url = LocationApis.FusedLocationApi.getLastLocation(getClient());
 									if (url != null)
 									{
 										subscriber.onNext(url);

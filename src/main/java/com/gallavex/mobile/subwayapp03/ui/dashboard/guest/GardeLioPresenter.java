@@ -519,7 +519,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public void onCartSessionUpdated() {
-                GardeLioPresenter.this.getView().showDefaultView();
+                GardeLioPresenter.this.getView().showGuestView();
             }
 
             @Override

@@ -119,7 +119,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
 
 
     @Override
-    public void showDefaultView() {
+    public void showGuestView() {
         binding.actionButton.setText(getActivity().getString(R.string.bottom_nav_view_bag));
         // Replaces the click listener set in createView, so from here on the button tracks a
         // continue-order click as well as refreshing stores.
@@ -128,7 +128,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
     }
 
     @Override
-    public void showGuestView() {
+    public void showDefaultView() {
         // Unlike the first listener set in createView, this one also tracks the start-order click.
         binding.actionButton.setOnClickListener(this::onStartOrderClicked);
         binding.actionButton.setText(getActivity().getString(R.string.bottom_nav_start_order));

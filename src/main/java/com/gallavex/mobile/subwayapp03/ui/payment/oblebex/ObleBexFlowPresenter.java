@@ -179,9 +179,9 @@ public class ObleBexFlowPresenter
 
         // Titled steps show the app bar with their title. The transfer step hides the bar and
         // opens its transfer screen; any other step just hides the bar.
-        if (pages[getCurrentChildIndex()] instanceof TitledBasePresenter)
+        if (getChild(getCurrentChildIndex()) instanceof TitledBasePresenter)
         {
-            TitledBasePresenter showPresenter = (TitledBasePresenter)pages[getCurrentChildIndex()];
+            TitledBasePresenter showPresenter = (TitledBasePresenter)getChild(getCurrentChildIndex());
             getView().setProgressVisible(true);
             getView().showCardBalance(showPresenter.getCurrentTitle());
         }

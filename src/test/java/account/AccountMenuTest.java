@@ -1,0 +1,94 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountMenuTest {
+
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        DemoUser.signIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void accountTabListsTheMenuEntries() throws Exception {
+        Activity home = openAccountMenu();
+
+        List<String> shown = texts(home.findViewById(R.id.rl_customer_profile).getRootView());
+        assertTrue(shown.toString(), shown.contains("Hi, Alex"));
+        for (String entry : new String[] {"Profile", "Payment methods", "Order history", "My favorites", "Rewards", "Legal", "Sign out"}) {
+            assertTrue(entry + " in " + shown, shown.contains(entry));
+        }
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_order_history).getVisibility());
+    }
+
+    @Test
+    public void signOutReturnsToTheLandingPage() throws Exception {
+        Activity home = openAccountMenu();
+        home.findViewById(R.id.sign_out).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(BaseBottomNavActivity.class, Screens.next().getClass());
+        assertEquals(LandingActivity.class, Screens.next().getClass());
+        assertFalse(SubwayApplication.getServices().getSession().isLoggedIn());
+    }
+
+    /** The signed-in home, then its bottom bar's account tab. */
+    private static Activity openAccountMenu() throws Exception {
+        Activity landing = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseBottomNavActivity.launchWithFirstStart(landing, false);
+        Activity home = Screens.next();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        home.findViewById(R.id.action_account).performClick();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        return home;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}

@@ -1,0 +1,64 @@
+package com.gallavex.mobile.subwayapp03.ui.loyalty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** The member's rewards screen, opened as the account page opens it: points toward the next reward and the rewards held. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyActivityTest {
+
+    @Test
+    public void signedInMemberSeesPointsAndRewards() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            DemoUser.signIn();
+            // the home's profile load leaves the member's country in storage
+            SubwayApplication.getServices().getStorage().setAccountProfileCountry("US");
+            Activity account = Robolectric.buildActivity(Activity.class).setup().get();
+
+            LoyaltyActivity.start(account, false, 0, null, null);
+            Activity rewards = Screens.next();
+            assertEquals(LoyaltyActivity.class, rewards.getClass());
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 100 && !shown.contains("150/200 Tokens"); i++) {
+                Screens.idle();
+                shown = texts(rewards.getWindow().getDecorView(), new ArrayList<>());
+            }
+
+            // data.json: 150 points of the 200 a reward takes, and one $2 certificate
+            assertTrue(shown.toString(), shown.contains("150/200 Tokens"));
+            assertTrue(shown.toString(), shown.contains("50 more tokens for another reward"));
+            assertTrue(shown.toString(), shown.contains("$2 in rewards"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,57 @@
+package com.gallavex.mobile.subwayapp03.ui.navigation;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BottomNavTabsTest {
+
+    @Test
+    public void bottomNavigationSwitchesBetweenHomeAndDeals() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            DemoUser.signIn();
+            // as LandingActivity.openBottomNav starts it
+            Activity home = Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseBottomNavActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            Screens.idle();
+            BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
+            ViewGroup page = home.findViewById(R.id.frameLayout);
+            View dashboard = page.getChildAt(0);
+
+            nav.findViewById(R.id.action_deals).performClick();
+            Screens.idle();
+            assertTrue(nav.getMenu().findItem(R.id.action_deals).isChecked());
+            assertNotSame(dashboard, page.getChildAt(0));
+
+            nav.findViewById(R.id.action_home).performClick();
+            Screens.idle();
+            assertTrue(nav.getMenu().findItem(R.id.action_home).isChecked());
+            assertSame(dashboard, page.getChildAt(0));
+            // the home and its tabs stay on this screen: no other screen was opened on the way
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
+    }
+}
