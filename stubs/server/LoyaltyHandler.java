@@ -13,7 +13,6 @@ import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import static server.StubServer.a;
@@ -222,8 +221,9 @@ final class LoyaltyHandler {
         if (f == null || empty(str(f, "promoCode"))) throw new StubServer.Fail(404, "INVALID_PROMO_CODE", "Unknown promo code " + r.param("promocode"));
         boolean usable = offersFor(u).contains(f);
         String status = usable ? "Valid" : state.now().isAfter(Instant.parse(State.normalizeInstant(str(f, "expirationDate")))) ? "Expired" : "NotEligible";
-        JsonObject offer = promotion(f, usable ? "ACTIVE" : status.toUpperCase(Locale.ROOT));
-        return obj("status", status, "offer", offer, "expirationDate", str(f, "expirationDate"));
+        // the lookup succeeded; whether the code can be used is the offer's status, as the app reads it
+        JsonObject offer = promotion(f, usable ? "ACTIVE" : "INACTIVE");
+        return obj("status", "Success", "offer", offer, "eligibility", status, "expirationDate", str(f, "expirationDate"));
     }
 
     private Object history(StubServer.Req r) {
@@ -398,7 +398,7 @@ final class LoyaltyHandler {
         JsonObject stored = o(u.profilePreferences, "accountPreferences");
         if (stored == null) u.profilePreferences.add("accountPreferences", stored = new JsonObject());
         for (JsonObject p : objects(a(b, "Preferences"))) stored.addProperty(str(p, "Type"), str(p, "Value"));
-        return new StubServer.Reply(204, com.google.gson.JsonNull.INSTANCE);
+        return new StubServer.Reply(200, ok());
     }
 
     private static String digits(String s) {

@@ -67,7 +67,8 @@ final class MenuHandler {
     }
 
     private static JsonArray translations(String culture, String name, String description) {
-        return arr(List.of(obj("culture", culture, "displayName", name, "productDescription", description, "shortDescription", description)));
+        return arr(List.of(obj("culture", culture, "displayName", name, "productDescription", description, "shortDescription", description,
+                "images", new JsonArray())));
     }
 
     private static JsonArray prices(JsonObject product, String scheme) {

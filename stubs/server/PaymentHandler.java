@@ -304,7 +304,8 @@ final class PaymentHandler {
         long amount = cents(num(b, "amount", 0));
         if (amount <= 0 || amount > 50000) throw new StubServer.Fail(400, "INVALID_AMOUNT", "Reload between 0.01 and 500.00");
         g.balanceCents += amount;
-        return obj("status", "Success", "amount", money(g.balanceCents), "currency", g.currency, "transactionID", state.nextId("TX-"));
+        // the app reads the reply as a list of balances
+        return arr(List.of(obj("status", "Success", "amount", money(g.balanceCents), "currency", g.currency, "transactionID", state.nextId("TX-"))));
     }
 
     private Object addCardValue(StubServer.Req r) {

@@ -79,7 +79,9 @@ final class StoreHandler {
         String address = r.q("address");
         String zip = firstNonEmpty(r.q("zipcode"), r.q("zip"));
         if (!empty(ids)) {
-            List<String> wanted = Arrays.asList(ids.split("\\s*,\\s*"));
+            // the app asks for a store with its satellite suffix ("1001-0")
+            List<String> wanted = new ArrayList<>();
+            for (String id : ids.split("\\s*,\\s*")) wanted.add(id.replaceFirst("-\\d+$", ""));
             stores.removeIf(s -> !wanted.contains(str(s, "locationId")));
             stores.sort(Comparator.comparingInt(s -> wanted.indexOf(str(s, "locationId"))));
         } else if (!empty(geo)) {

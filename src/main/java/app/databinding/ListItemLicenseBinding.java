@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -9,9 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout list_item_license: it binds no variable and holds only its root view.
+ * Binding for layout list_item_license: a licence row, its three labels (the licence text, the link text and the
+ * library name) as LabelTripleBinding names them.
  */
-public class ListItemLicenseBinding extends ViewDataBinding {
+public class ListItemLicenseBinding extends LabelTripleBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,11 +23,11 @@ public class ListItemLicenseBinding extends ViewDataBinding {
     public final android.view.View mboundView0;
 
     public ListItemLicenseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public ListItemLicenseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
 

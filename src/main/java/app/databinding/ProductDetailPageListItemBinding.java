@@ -126,6 +126,7 @@ public class ProductDetailPageListItemBinding extends CheckoutBinding2 {
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+        this.mboundView0.setOnClickListener(clickListener);
     }
 
     @Override
@@ -206,6 +207,7 @@ public class ProductDetailPageListItemBinding extends CheckoutBinding2 {
     @Override
     public void setCardHolder(String cardHolder) {
         this.mCardHolder = cardHolder;
+        this.nameText.setText(cardHolder);
     }
 
     @Override

@@ -17,7 +17,6 @@ import app.util.FontUtils;
  * Shows an integer count between the less and more buttons.
  */
 public class QuantityBinding extends CounterItemBinding {
-    public int count;
 
     public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -71,7 +70,7 @@ public class QuantityBinding extends CounterItemBinding {
     public void setCount(int Count) {
         // The field is written before the flag is set, so the rebind it triggers reads the new
         // value.
-        this.count = Count;
+        this.counter = Count;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +85,7 @@ public class QuantityBinding extends CounterItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final int count = this.count;
+        final int count = this.counter;
         String countPojo0countText = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // Any int is formatted, including zero and negatives; for example, -1 shows as "-1".

@@ -72,7 +72,7 @@ public class OnboardingPagerAdapter extends PagerAdapter {
 
         titleText.setText(!onboarding.getOnboarding().isEmpty() ? onboarding.getOnboarding().get(position).getTitle() : "");
         // The font is loaded from assets again for every page created.
-        Typeface bold = Typeface.createFromAsset(context.getAssets(), "fonts/" + context.getString(R.string.graphik_bold));
+        Typeface bold = Typeface.createFromAsset(context.getAssets(), "fonts/SubwaySansLCGApp-Bold.ttf");
         titleText.setTypeface(bold);
 
         // The pager requires the page to be added to the container, and the returned view serves

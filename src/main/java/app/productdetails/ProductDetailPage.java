@@ -129,8 +129,8 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         if (appliedPromotion != null) {
             getPresenter().addMealCombo(true, item, appliedPromotion);
         } else {
-            getPresenter().addToCart(item, getPresenter().getSelectedOptions(), binding.mPresenter.quantityPicker.getQuantity(),
-                    null, false, false, selectedSize);
+            getPresenter().addItemToFreshCart(item, getPresenter().getSelectedOptions(), binding.mPresenter.quantityPicker.getQuantity(),
+                    null, false, true, "");
         }
     }
 
@@ -396,14 +396,16 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         refreshPrice();
     }
 
+    /**
+     * The presenter calls this once the bag took the item: with false after an add (the flow then
+     * restarts on the menu), with true after an edit of a bag line (back to where it came from).
+     */
     @Override
     public void onCartItemUpdated(boolean success, OrderFreshCartSummaryResponse.CartItem item) {
         hideProgress();
+        showAddedToCart();
         if (success) {
-            showAddedToCart();
             getPresenter().navigateBack();
-        } else {
-            showCartError();
         }
     }
 

@@ -4513,7 +4513,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     if (productDetailsResponse != null){
                         if(productDetailsResponse.masterProducts != null && !productDetailsResponse.masterProducts.values().isEmpty()) {
                             cachedProductDetails = productDetailsResponse;
-                            ProductDetailsPresenter.this.productDetailsList = new ArrayList<>(productDetailsResponse.masterProducts.values());
+                            ProductDetailsPresenter.this.productDetailsList = ProductDetailsPresenter.this.productDetails = new ArrayList<>(productDetailsResponse.masterProducts.values());
 
                             // Only the first master product in the response is checked for stock.
                             // When it is out of stock, the error is shown and tracked, and none of

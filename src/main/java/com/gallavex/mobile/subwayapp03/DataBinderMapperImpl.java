@@ -1359,7 +1359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 101: {
         if ("layout/item_list_header_0".equals(tag)) {
-          return new ItemListHeaderBinding(component, view);
+          return new app.databinding.PriceLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_header is invalid. Received: " + tag);
       }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.gallavex.mobile.subwayapp03.DemoUser;
@@ -63,8 +65,30 @@ public final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** A link opened from outside the app: the VIEW intent, started in the activity the manifest gives it to. */
+    public static Activity view(Uri link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, link).setPackage(app.getPackageName());
+        ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
+        return start(intent.setClassName(app, target.activityInfo.name));
+    }
+
     /** Runs the main looper until the app starts its next screen (about 20 s at most), then starts that screen. */
     public static Activity next() throws Exception {
+        return start(nextIntent());
+    }
+
+    /** The same for the next screen of the type, past the screens the app starts before it. */
+    public static Activity next(Class<? extends Activity> type) throws Exception {
+        Intent intent = nextIntent();
+        while (!intent.getComponent().getClassName().equals(type.getName())) {
+            intent = nextIntent();
+        }
+        return start(intent);
+    }
+
+    /** The intent of the next screen the app starts, once the main looper has run up to it. */
+    public static Intent nextIntent() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = null;
         for (int i = 0; i < 200 && intent == null; i++) {
@@ -74,7 +98,7 @@ public final class Screens {
         if (intent == null) {
             throw new AssertionError("no screen was started");
         }
-        return start(intent);
+        return intent;
     }
 
     /** Lets the main looper and the app's background replies run for a moment. */

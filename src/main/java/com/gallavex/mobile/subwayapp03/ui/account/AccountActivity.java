@@ -17,8 +17,8 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpres
 
 import app.accessibility.AccessibilityStatementPresenter;
 import app.accessibility.AccessibilityStatementScreen;
-import version.VersionPresenter;
-import callback.CallbackScreen;
+import app.license.LicenseFragment;
+import app.license.LicensePresenter;
 import app.legal.LegalFragment;
 import app.legal.LegalPresenter;
 import app.mvp.BaseUpdateActivity;
@@ -297,8 +297,8 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
                 return new LegalFragment(activity);
             }
 
-            public VersionPresenter.CallbackView provideCallback() {
-                return new CallbackScreen(activity);
+            public LicensePresenter.LicensesView provideCallback() {
+                return new LicenseFragment(activity);
             }
 
             public AccountPresenter.LoadingView provideStore() {

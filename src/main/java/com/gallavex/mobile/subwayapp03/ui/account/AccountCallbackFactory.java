@@ -1,11 +1,11 @@
 package com.gallavex.mobile.subwayapp03.ui.account;
 
-import version.VersionPresenter;
+import app.license.LicensePresenter;
 
 /**
  * Provides the callback view from the module, passing the result through dagger.internal.Preconditions.checkNotNullFromProvides.
  */
-public final class AccountCallbackFactory implements dagger.internal.Factory<VersionPresenter.CallbackView> {
+public final class AccountCallbackFactory implements dagger.internal.Factory<LicensePresenter.LicensesView> {
     private final AccountActivity.AccountComponent.AccountModule module;
 
     public AccountCallbackFactory(AccountActivity.AccountComponent.AccountModule module) {
@@ -13,12 +13,12 @@ public final class AccountCallbackFactory implements dagger.internal.Factory<Ver
     }
 
     @Override
-    public VersionPresenter.CallbackView get() {
+    public LicensePresenter.LicensesView get() {
         return provideCallback(module);
     }
 
 
-  public static VersionPresenter.CallbackView provideCallback(AccountActivity.AccountComponent.AccountModule module) {
+  public static LicensePresenter.LicensesView provideCallback(AccountActivity.AccountComponent.AccountModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCallback());
   }
 }

@@ -9,7 +9,7 @@ import accountmenu.AccountMenuPresenter;
 import app.legal.LegalPresenter;
 import nutrition.NutritionPresenter;
 import app.profile.AccountProfilePresenter;
-import version.VersionPresenter;
+import app.license.LicensePresenter;
 
 /**
  * This builds the account activity's object graph by hand. Each build method creates a new
@@ -66,8 +66,8 @@ public final class AccountComponent {
             return new AccessibilityStatementPresenter(AccountViewFactory.provideView(activityComponent));
         }
 
-        public final VersionPresenter buildVersionPresenter() {
-            return new VersionPresenter(AccountCallbackFactory.provideCallback(activityComponent));
+        public final LicensePresenter buildVersionPresenter() {
+            return new LicensePresenter(AccountCallbackFactory.provideCallback(activityComponent));
         }
 
         public final AboutPresenter buildAboutPresenter() {

@@ -29,7 +29,7 @@ import app.hierarchy.ForwardingWrapper;
 import app.legal.LegalPresenter;
 import app.mvp.BasePresenter;
 import app.mvp.BasePresenter2;
-import version.VersionPresenter;
+import app.license.LicensePresenter;
 import app.profile.AccountProfilePresenter;
 import accountmenu.AccountMenuPresenter;
 import app.util.FeatureFlags2;
@@ -52,7 +52,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
     public final AccountProfilePresenter profileSection;
     public final AboutPresenter consentSection;
     public final LegalPresenter legalSection;
-    public final VersionPresenter passwordSection;
+    public final LicensePresenter passwordSection;
     public final AccessibilityStatementPresenter accountDeletionSection;
     public final NutritionPresenter countrySection;
     public final Storage storage;
@@ -70,7 +70,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
             AboutPresenter consentSection,
             AccessibilityStatementPresenter accountDeletionSection,
             Storage storage,
-            VersionPresenter passwordSection,
+            LicensePresenter passwordSection,
             LegalPresenter guestCareSection,
             NutritionPresenter countrySection,
             Session session) {
@@ -564,7 +564,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         }
     }
 
-    private class PasswordSection extends ForwardingWrapper implements VersionPresenter.PasswordView {
+    private class PasswordSection extends ForwardingWrapper implements LicensePresenter.LinkView {
 
         PasswordSection() {
             super(AccountPresenter.this.getView());
@@ -576,7 +576,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         }
 
         @Override
-        public void onPasswordInvalid(String url) {
+        public void showLink(String url) {
             Identity.appendVisitorInfoForURL(url,(finalUrl) -> showPasswordError(finalUrl));
         }
     }

@@ -21,7 +21,7 @@ import sheet.SheetContainer;
 import sheet.SheetContainerProvider;
 import ui.transition.TransitionHelper;
 import app.util.KeyboardUtils;
-import version.VersionPresenter;
+import app.license.LicensePresenter;
 import app.ui.ProgressDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
@@ -165,7 +165,7 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
             binding.headerTitle.announceForAccessibility(title);
             binding.headerTitle.setContentDescription(title);
             return title;
-        } else if (page instanceof VersionPresenter) {
+        } else if (page instanceof LicensePresenter) {
             try {
                 // The spoken form swaps the dot symbol for its word form, so a screen reader says
                 // the separators in a version like 1.2 aloud.

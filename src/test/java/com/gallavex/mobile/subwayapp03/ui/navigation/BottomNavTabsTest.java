@@ -27,7 +27,7 @@ import server.StubServer;
 public class BottomNavTabsTest {
 
     @Test
-    public void bottomNavigationSwitchesBetweenHomeAndDeals() throws Exception {
+    public void bottomNavigationSwitchesBetweenHomeAndAccount() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
             DemoUser.signIn();
@@ -39,9 +39,9 @@ public class BottomNavTabsTest {
             ViewGroup page = home.findViewById(R.id.frameLayout);
             View dashboard = page.getChildAt(0);
 
-            nav.findViewById(R.id.action_deals).performClick();
+            nav.findViewById(R.id.action_account).performClick();
             Screens.idle();
-            assertTrue(nav.getMenu().findItem(R.id.action_deals).isChecked());
+            assertTrue(nav.getMenu().findItem(R.id.action_account).isChecked());
             assertNotSame(dashboard, page.getChildAt(0));
 
             nav.findViewById(R.id.action_home).performClick();

@@ -1,0 +1,190 @@
+package app.checkout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
+import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.launchdarkly.sdk.LDValue;
+import com.launchdarkly.sdk.android.integrations.TestData;
+
+import java.time.Clock;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StubServer;
+
+/** The bag and checkout, opened as the app opens it (OrderActivity with its checkout flag), as the demo member. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class CheckoutTest {
+
+    private StubServer server;
+    private SubwayApplication.AppComponent services;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
+        services = SubwayApplication.getServices();
+        DemoUser.signIn();
+        // the menu the bag is opened from clears the guest flag for a signed-in session (ProductCartPresenter.onStart)
+        UserManager.getInstance().setGuestUser(false);
+        // the member's profile, as the session start keeps it (StartSessionInteraction)
+        services.getStorage().saveAccountProfile(services.getAccountPlatform().getProfile(DemoUser.GUEST_ID, "ID-1001").toBlocking().single());
+        // the gift card provider as the flag service serves it (the payment headers name it)
+        TestData flags = TestData.dataSource();
+        flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
+                "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
+        // promo (vanity) codes on, as the flag service serves them where codes are sold
+        flags.update(flags.flag("FF-VANITY-CODE-ENABLED").variation(true));
+        flags.attach(services.getLaunchDarklyClient());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void bagShowsTheServerCartsItemsAndTotals() {
+        // Harbour Street: turkey 6 inch 5.49 and a cookie 0.99, sales tax 8.875 %: 7.06
+        cart("1001", "1001", "4001");
+        View root = openBag().getWindow().getDecorView();
+
+        RecyclerView rows = find(root, CartAdapter.class);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).contains("[TURKEY SANDWICH 6 INCH]"));
+        assertTrue(texts(rows.getChildAt(1)), texts(rows.getChildAt(1)).toUpperCase().contains("CHOCOLATE CHIP COOKIE"));
+        assertTrue(texts(root), texts(root).contains("[Place order 7.06$]"));
+    }
+
+    @Test
+    public void promoCodeIsAppliedToTheBag() {
+        // turkey footlong 8.99 and a cookie 0.99; TWOOFF takes 2.00 off orders from 8.00: 8.69 with tax
+        cart("1001", "1002", "4001");
+        OrderActivity activity = openBag();
+        View root = activity.getWindow().getDecorView();
+        CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
+
+        bag.promoBinding.searchInput.setText("TWOOFF");
+        bag.promoBinding.actionButton.performClick();
+        idle();
+        assertTrue(texts(root), texts(root).contains("[Place order 8.69$]"));
+    }
+
+    @Test
+    public void orderPlacedWithTheStoredCardShowsOnItsStatusScreen() {
+        cart("1001", "1001");
+        OrderActivity activity = openBag();
+        CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
+
+        bag.binding.confirmButton.performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        idle();
+        assertTrue(texts(status), texts(status).contains("[Turkey Sandwich 6 inch]"));
+        assertTrue(texts(status), texts(status).contains("[5.98$ Visa 1111]"));
+    }
+
+    /** A pickup cart at the store with the products in it, kept in storage as the menu leaves it. */
+    private void cart(String storeId, String... productIds) {
+        OrderPlatform orders = services.getOrderPlatform();
+        Storage storage = services.getStorage();
+        storage.setStoreInfo(orders.storeDetails(storeId).toBlocking().single());
+        OrderNewCartBody body = new OrderNewCartBody();
+        body.setLocationId(storeId);
+        body.setFulfillmentType("pickup");
+        String cartId = orders.startNewOrder(body).toBlocking().single().getCartId();
+        List<CartItem> items = new ArrayList<>();
+        for (String id : productIds) {
+            items.add(new CartItem(id, null, 1, "", Collections.emptyList()));
+        }
+        FreshItems fresh = new FreshItems();
+        fresh.setAdd(items);
+        FreshOrderPickupCartBody add = new FreshOrderPickupCartBody();
+        add.setFreshItems(fresh);
+        orders.addItem(cartId, add).toBlocking().single();
+        storage.setCartSession(cartId);
+        storage.setHasItemInCart(true);
+    }
+
+    private OrderActivity openBag() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderActivity.startCartCheckout(menu);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        OrderActivity bag = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        idle();
+        return bag;
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 40; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static RecyclerView find(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView
+                && adapter.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = find(group.getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+}

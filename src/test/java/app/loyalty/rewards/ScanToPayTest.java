@@ -1,0 +1,76 @@
+package app.loyalty.rewards;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.launchdarkly.sdk.LDValue;
+import com.launchdarkly.sdk.android.integrations.TestData;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.StubServer;
+
+/** Scan to pay, as the rewards screen hands over to it: the member's code is drawn for the default card. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanToPayTest {
+
+    @Test
+    public void memberCodeIsDrawnForTheDefaultCard() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            DemoUser.signIn();
+            SubwayApplication.getServices().getStorage().setAccountProfileCountry("US");
+            // scan to pay and the wallet's gift card settings as the flag service serves them
+            TestData flags = TestData.dataSource();
+            flags.update(flags.flag("FF-SCAN-TO-PAY").variation(true));
+            flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
+                    "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
+            flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+            Activity rewards = Robolectric.buildActivity(Activity.class).setup().get();
+
+            BaseBottomNavActivity.launchFromLoyalty(rewards, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+            Activity home = Screens.next();
+            Bitmap code = null;
+            for (int i = 0; i < 100 && code == null; i++) {
+                Screens.idle();
+                home.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+                ImageView view = home.findViewById(R.id.qrCode);
+                Drawable drawable = view == null ? null : view.getDrawable();
+                code = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+            }
+
+            assertNotNull("no code was drawn", code);
+            int[] pixels = new int[code.getWidth() * code.getHeight()];
+            code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+            String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                    java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            // the member's id leads the code the register reads (member|card token|certificate|count|offers)
+            assertTrue(read, read.startsWith(DemoUser.GUEST_ID + "|"));
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.gallavex.mobile.subwayapp03.ui.account.purchasehistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithStoredBody;
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+
+import java.math.BigDecimal;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseHistoryTest {
+
+    private StubServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
+        DemoUser.signIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void orderHistoryListsTheUsersOrders() throws Exception {
+        Activity landing = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseBottomNavActivity.launchWithFirstStart(landing, false);
+        Activity home = Screens.next();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what the home opens by itself
+        home.findViewById(R.id.action_account).performClick();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        String orderNumber = placeOrder();
+        home.findViewById(R.id.rl_order_history).performClick();
+        Activity history = Screens.next();
+        for (int i = 0; i < 20; i++) Screens.idle();
+
+        assertEquals(PurchaseHistoryActivity.class, history.getClass());
+        RecyclerView list = history.findViewById(R.id.purchase_history_recycler);
+        assertEquals(2, list.getAdapter().getItemCount()); // the order, then the disclaimer row
+        String shown = texts(list).toString();
+        assertTrue(shown, shown.contains("Order " + orderNumber));
+        assertTrue(shown, shown.contains("Visa ending in 1111"));
+    }
+
+    /** The demo member's pickup order at store 1001, placed through the app's order and payment platforms. */
+    private static String placeOrder() {
+        SubwayApplication.AppComponent services = SubwayApplication.getServices();
+        OrderNewCartBody start = new OrderNewCartBody();
+        start.setLocationId("1001");
+        start.setFulfillmentType("pickup");
+        String cartId = services.getOrderPlatform().startNewOrder(start).toBlocking().single().getCartId();
+        FreshItems fresh = new FreshItems();
+        fresh.setAdd(new ArrayList<>(List.of(new CartItem("1001", null, 1, "", Collections.emptyList()))));
+        FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
+        body.setFreshItems(fresh);
+        services.getOrderPlatform().addItem(cartId, body).toBlocking().single();
+        PaymentPayWithStoredBody pay = new PaymentPayWithStoredBody(cartId, "PM-1", new BigDecimal("5.98"), null, null);
+        return services.getPaymentPlatform().payWithStored(pay, services.getStorage()).toBlocking().single().orderNumber;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
