@@ -20,12 +20,10 @@ public class MobileCore {
             return;
         }
         synchronized (MobileCore.class) {
-            // one core per application: a new Application (each Robolectric test has its own) gets its own
-            if (core == null || application != app) {
-                core = new Core(app);
-                started = false;
-            }
             application = app;
+            if (core == null) {
+                core = new Core(app);
+            }
         }
     }
 
