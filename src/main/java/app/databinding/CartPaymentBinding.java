@@ -69,23 +69,6 @@ public class CartPaymentBinding extends CheckoutFormBinding3 {
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.city_error_text, 43);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.checkmark_state, 44);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.state_error_text, 45);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.address_input, 46);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.address_layout, 47);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.card_layout, 48);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.city_input, 49);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.city_layout, 50);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.code_input, 51);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.code_layout, 52);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.email_input, 53);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.email_layout, 54);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.footer_layout, 55);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.name_input, 56);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.name_layout, 57);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.notes_input, 58);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.notes_layout, 59);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.phone_input, 60);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.phone_layout, 61);
-        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.postcode_input, 62);
     }
     public final RelativeLayout rootLayout;
     public final LinearLayout containerLayout;
@@ -94,30 +77,30 @@ public class CartPaymentBinding extends CheckoutFormBinding3 {
     public CartPaymentBinding(DataBindingComponent bindingComponent, View root) {
         // 46 is the size of the bindings array and must cover the highest slot in sViewsWithIds,
         // 45, plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 63, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
 
     public CartPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each array index here must match the slot the layout gives that view; a wrong index
         // throws ClassCastException or binds the wrong view.
         super(bindingComponent, root, 0, (TextInputEditText) bindings[15], (TextInputLayout) bindings[14], (LinearLayout) bindings[22], (ImageView) bindings[28], (TextInputLayout) bindings[27], (RelativeLayout) bindings[26], (TextInputEditText) bindings[3], (TextView) bindings[29], (LinearLayout) bindings[25], (TextInputEditText) bindings[7], (TextInputLayout) bindings[6], (ImageView) bindings[38], (ImageView) bindings[42], (ImageView) bindings[32], (ImageView) bindings[30], (ImageView) bindings[34], (ImageView) bindings[36], (ImageView) bindings[44], (ImageView) bindings[40], (AppCompatEditText) bindings[19], (TextView) bindings[43], (TextInputLayout) bindings[18], (TextView) bindings[33], (NoMenuEditText) bindings[5], (TextInputLayout) bindings[4], (TextView) bindings[31], (TextView) bindings[2], (TextView) bindings[35], (TextInputEditText) bindings[10], (TextInputLayout) bindings[9], (TextInputEditText) bindings[12], (TextView) bindings[37], (TextInputLayout) bindings[11], (CardView) bindings[24], (ScrollView) bindings[23], (AppCompatEditText) bindings[21], (TextView) bindings[45], (TextInputLayout) bindings[20], (TextView) bindings[39], (CheckBox) bindings[8], (Button) bindings[1], (TextInputEditText) bindings[17], (TextView) bindings[41], (TextInputLayout) bindings[16]
-            , (android.widget.EditText) bindings[46]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[47]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[48]
-            , (android.widget.EditText) bindings[49]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[50]
-            , (android.widget.EditText) bindings[51]
-            , (android.view.View) bindings[52]
-            , (android.widget.EditText) bindings[53]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[54]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[55]
-            , (android.widget.EditText) bindings[56]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[57]
-            , (android.widget.TextView) bindings[58]
-            , (android.view.View) bindings[59]
-            , (android.widget.EditText) bindings[60]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[61]
-            , (android.widget.EditText) bindings[62]
+            , (android.widget.EditText) bindings[10]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[9]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+            , (android.widget.EditText) bindings[12]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[11]
+            , (android.widget.EditText) bindings[19]
+            , (android.view.View) bindings[18]
+            , (android.widget.EditText) bindings[3]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[27]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[16]
+            , (android.widget.EditText) bindings[15]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[14]
+            , (android.widget.TextView) bindings[21]
+            , (android.view.View) bindings[20]
+            , (android.widget.EditText) bindings[7]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[6]
+            , (android.widget.EditText) bindings[17]
             );
         // Clearing the binding tags lets these views carry ordinary tags once binding is done.
         this.inputEditText1.setTag(null);
