@@ -1536,19 +1536,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 130: {
         if ("layout/list_item_customizer_disclaimer_0".equals(tag)) {
-          return new ListItemCustomizerDisclaimerBinding(component, view);
+          return new app.databinding.BookButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_customizer_disclaimer is invalid. Received: " + tag);
       }
       case 131: {
         if ("layout/list_item_deals_0".equals(tag)) {
-          return new ListItemDealsBinding(component, view);
+          return new app.databinding.DealsPromoCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_deals is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/list_item_deals_header_0".equals(tag)) {
-          return new ListItemDealsHeaderBinding(component, view);
+          return new app.databinding.FontLabelsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_deals_header is invalid. Received: " + tag);
       }
@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 134: {
         if ("layout/list_item_driver_tip_0".equals(tag)) {
-          return new ListItemDriverTipBinding(component, view);
+          return new app.databinding.ProductDetailItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_driver_tip is invalid. Received: " + tag);
       }
@@ -1596,7 +1596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 140: {
         if ("layout/list_item_ingredients_accordian_disclaimer_0".equals(tag)) {
-          return new ListItemIngredientsAccordianDisclaimerBinding(component, view);
+          return new app.databinding.BookTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_ingredients_accordian_disclaimer is invalid. Received: " + tag);
       }
@@ -1608,7 +1608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 142: {
         if ("layout/list_item_meal_0".equals(tag)) {
-          return new ListItemMealBinding(component, view);
+          return new app.databinding.ChoiceGroupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_meal is invalid. Received: " + tag);
       }
@@ -1769,13 +1769,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 167: {
         if ("layout/loyalty_history_activity_header_0".equals(tag)) {
-          return new LoyaltyHistoryActivityHeaderBinding(component, view);
+          return new app.databinding.BoldTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_history_activity_header is invalid. Received: " + tag);
       }
       case 168: {
         if ("layout/loyalty_history_activity_item_0".equals(tag)) {
-          return new LoyaltyHistoryActivityItemBinding(component, view);
+          return new app.databinding.RewardsTokensBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loyalty_history_activity_item is invalid. Received: " + tag);
       }
