@@ -233,10 +233,10 @@ import app.databinding.ProductDetailPageModifierItemBinding;
 import app.databinding.ProteinListBinding;
 import app.databinding.ProductDetailPageNewBinding;
 import app.databinding.ProductDetailBinding;
-import app.databinding.ProductDetailPageUtensilsListItemBinding;
-import app.databinding.ProductDetailsComboItemBinding;
+import app.databinding.UtensilsBinding;
+import app.databinding.ProductDetailItemBinding;
 import app.databinding.ProductDetailsReusableItemHorizontalBinding;
-import app.databinding.ProductDetailsSizeItemHorizontalBinding;
+import app.databinding.IngredientItemBinding;
 import app.databinding.LabelTextBinding;
 import app.databinding.CategoryBottomSheetBinding;
 import app.databinding.ProductDrinksListItemBinding;
@@ -2104,13 +2104,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 221: {
         if ("layout/product_detail_page_utensils_list_item_0".equals(tag)) {
-          return new ProductDetailPageUtensilsListItemBinding(component, view);
+          return new UtensilsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_detail_page_utensils_list_item is invalid. Received: " + tag);
       }
       case 222: {
         if ("layout/product_details_combo_item_0".equals(tag)) {
-          return new ProductDetailsComboItemBinding(component, view);
+          return new ProductDetailItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_details_combo_item is invalid. Received: " + tag);
       }
@@ -2122,7 +2122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 224: {
         if ("layout/product_details_size_item_horizontal_0".equals(tag)) {
-          return new ProductDetailsSizeItemHorizontalBinding(component, view);
+          return new IngredientItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_details_size_item_horizontal is invalid. Received: " + tag);
       }
