@@ -109,7 +109,7 @@ final class CartHandler {
         State.Cart c = state.cart(r.param("cartId"));
         apply(c, r.jsonObject());
         JsonObject out = cartJson(c);
-        out.addProperty("status", "Success");
+        out.addProperty("status", "OK");
         out.addProperty("messageBody", "Store set to " + c.storeId);
         return out;
     }
@@ -644,7 +644,7 @@ final class CartHandler {
         String slot = str(r.jsonObject(), "timeSlot", "dateTime");
         if (empty(slot)) throw new StubServer.Fail(400, "TIME_REQUIRED", "timeSlot is required");
         c.pickupTime = checkPickup(store(c), parseTime(slot, store(c)));
-        return obj("status", "Success", "messageBody", SLOT.format(c.pickupTime));
+        return obj("status", "OK", "messageBody", SLOT.format(c.pickupTime));
     }
 
     private Object addInstructions(StubServer.Req r) {
@@ -655,14 +655,14 @@ final class CartHandler {
             if (c.curbside == null) c.curbside = new JsonObject();
             c.curbside.addProperty("curbsideInstructions", str(b, "curbsideInstruction"));
         }
-        return obj("status", "Success", "messageBody", c.instructions);
+        return obj("status", "OK", "messageBody", c.instructions);
     }
 
     private Object removeInstructions(StubServer.Req r) {
         State.Cart c = state.cart(r.param("cartId"));
         c.instructions = null;
         if (c.curbside != null) c.curbside.remove("curbsideInstructions");
-        return obj("status", "Success");
+        return obj("status", "OK");
     }
 
     /** ApplyPromoCodeRequest: each promo code is looked up, checked against the cart and added. */
@@ -927,7 +927,7 @@ final class CartHandler {
             if (data.product(pid) == null) throw new StubServer.Fail(404, "PRODUCT_NOT_FOUND", "No product " + pid);
             u.favorites.add(obj("favoriteId", state.nextId("FAV-"), "name", str(add, "name"), "item", item.deepCopy()));
         }
-        return obj("status", "Success", "messageBody", u.favorites.size() + " favourites");
+        return obj("status", "OK", "messageBody", u.favorites.size() + " favourites");
     }
 
     private Object favorites(StubServer.Req r) {

@@ -198,7 +198,7 @@ final class PaymentHandler {
         p.preferred = bool(b, "preferred", false) || u.payments.isEmpty();
         if (p.preferred) u.payments.forEach(x -> x.preferred = false);
         u.payments.add(p);
-        return obj("status", "Success", "messageBody", p.id, "paymentID", p.id);
+        return obj("status", "OK", "messageBody", p.id, "paymentID", p.id);
     }
 
     private Object removeMethod(StubServer.Req r) {
@@ -208,7 +208,7 @@ final class PaymentHandler {
         if (p == null) throw new StubServer.Fail(404, "PAYMENT_NOT_FOUND", "No payment method " + id);
         u.payments.remove(p);
         if (p.preferred && !u.payments.isEmpty()) u.payments.get(0).preferred = true;
-        return obj("status", "Success", "messageBody", id + " removed");
+        return obj("status", "OK", "messageBody", id + " removed");
     }
 
     private Object setPreferred(StubServer.Req r) {
@@ -224,7 +224,7 @@ final class PaymentHandler {
         } else {
             throw new StubServer.Fail(404, "PAYMENT_NOT_FOUND", "No payment method " + id);
         }
-        return obj("status", "Success", "messageBody", id + " preferred");
+        return obj("status", "OK", "messageBody", id + " preferred");
     }
 
     private Object storeMethods(StubServer.Req r) {
@@ -276,14 +276,14 @@ final class PaymentHandler {
             u.payments.forEach(x -> x.preferred = false);
             u.preferredGiftCard = g.number;
         }
-        return obj("status", "Success", "messageBody", g.number);
+        return obj("status", "OK", "messageBody", g.number);
     }
 
     private Object unlinkGiftCard(StubServer.Req r) {
         State.User u = state.user(r);
         String pan = str(r.jsonObject(), "pan");
         if (!u.giftCards.remove(pan)) throw new StubServer.Fail(404, "GIFT_CARD_NOT_FOUND", "Gift card " + pan + " is not linked");
-        return obj("status", "Success", "messageBody", pan + " unlinked");
+        return obj("status", "OK", "messageBody", pan + " unlinked");
     }
 
     private Object verifyGiftCard(StubServer.Req r) {
@@ -419,7 +419,7 @@ final class PaymentHandler {
         debits.forEach(Runnable::run);
         server.carts().place(c, u, priced, total, payment);
         String last4 = str(payment, "cardAccountIdentifier");
-        JsonObject out = obj("status", "Success", "cartID", c.id, "orderNumber", c.orderNumber, "trackingNumber", c.transactionId,
+        JsonObject out = obj("status", "OK", "cartID", c.id, "orderNumber", c.orderNumber, "trackingNumber", c.transactionId,
                 "transactionID", c.transactionId, "transactionDate", CartHandler.SLOT.format(c.placedAt),
                 "approvalNumber", "A" + c.transactionId.substring(3), "cardType", str(payment, "issuer"), "creditCardLast4", last4,
                 "notes", "Pickup at " + CartHandler.SLOT.format(c.pickupTime), "redirectRequired", false, "resultCode", "Authorised");
@@ -471,7 +471,7 @@ final class PaymentHandler {
             p.lastFour = "PayPal";
             p.preferred = u.payments.isEmpty();
             u.payments.add(p);
-            return obj("resultCode", "Authorised", "status", "Success", "notes", p.id);
+            return obj("resultCode", "Authorised", "status", "OK", "notes", p.id);
         }
         State.Cart c = state.cart(cartId);
         CartHandler.Priced priced = server.carts().price(c);
@@ -480,7 +480,7 @@ final class PaymentHandler {
         if (sum == 0) sum = priced.total;
         checkAmount(sum, priced.total);
         server.carts().place(c, u, priced, sum, obj("paymentType", "PayPal", "issuer", "PayPal", "amount", money(sum)));
-        return obj("resultCode", "Authorised", "status", "Success", "cartID", c.id, "orderNumber", c.orderNumber,
+        return obj("resultCode", "Authorised", "status", "OK", "cartID", c.id, "orderNumber", c.orderNumber,
                 "transactionDate", CartHandler.SLOT.format(c.placedAt));
     }
 
