@@ -255,9 +255,6 @@ public class SplashActivity extends BaseLocalizedActivity {
                 // pageName means the Branch callback owns routing; both skip the default routing
                 // here.
                 if (trackPushNotification() && pageName==null) {
-                    // routeAfterMigrationCheck and handleLaunchIntent can both reach
-                    // routeToNextScreen; each target start is followed by finish.
-                    routeAfterMigrationCheck();
                     handleLaunchIntent();
                 }
             }
@@ -360,8 +357,15 @@ public class SplashActivity extends BaseLocalizedActivity {
     }
 
     public final void handleLaunchIntent() {
+        //Attempt to resolve potential DeepLinks; a launch without one routes on after the migration check
+        LinkResolver.getInstance().resolve(getIntent())
+                .addOnSuccessListener(this, this::onDeepLinkResolved)
+                .addOnFailureListener( this, this::onDeepLinkError);
+    }
+
+    private void routeLaunch() {
         if (session.isLoggedIn()) {
-            routeToNextScreen();
+            routeAfterMigrationCheck();
         } else {
             // Guest push launches open the order only when a pickup time is stored for its cartId;
             // otherwise routing is the same as a normal launch.
@@ -373,32 +377,28 @@ public class SplashActivity extends BaseLocalizedActivity {
                 if (!StringUtils.isNullOrEmpty(orderId) && !StringUtils.isNullOrEmpty(storage.getCurrentPickupTime(orderId))) {
                     openOrderDetail(orderId, deliveryId);
                 } else {
-                    routeToNextScreen();
+                    routeAfterMigrationCheck();
                 }
             } else {
-                routeToNextScreen();
+                routeAfterMigrationCheck();
             }
         }
-        //Attempt to resolve potential DeepLinks
-        LinkResolver.getInstance().resolve(getIntent())
-                .addOnSuccessListener(this, this::onDeepLinkResolved)
-                .addOnFailureListener( this, this::onDeepLinkError);
     }
 
     private void onDeepLinkError(Exception e) {
         hideProgressDialog();
+        routeLaunch();
     }
 
     private void onDeepLinkResolved(DeepLink deepLink) {
         hideProgressDialog();
-        if (deepLink != null) {
-            deepLinkUri = deepLink.getUri();
-            if (deepLinkUri != null)  {
-                // Only the "link" query parameter is routed; a missing value is passed on as null
-                // to routeDeepLink.
-                String pageName = deepLinkUri.getQueryParameter("link");
-                routeDeepLink(pageName, "");
-            }
+        deepLinkUri = deepLink == null ? null : deepLink.getUri();
+        // Only the "link" query parameter of a member's link is routed; any other launch routes as usual.
+        String pageName = deepLinkUri == null ? null : deepLinkUri.getQueryParameter("link");
+        if (pageName != null && session.isLoggedIn()) {
+            routeDeepLink(pageName, "");
+        } else {
+            routeLaunch();
         }
     }
 

@@ -1,8 +1,11 @@
 package com.gallavex.mobile.subwayapp03.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
@@ -10,6 +13,7 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -23,7 +27,11 @@ public class SignedInStartTest {
             Screens.signInDemoUser();
 
             assertEquals(SplashActivity.class, Screens.launch().getClass());
-            assertEquals(LandingActivity.class, Screens.next().getClass());
+            Intent landing = Screens.nextIntent();
+            assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());
+            Screens.idle();
+            assertNull("the splash routes once", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Screens.start(landing);
             Activity home = Screens.next();
 
             assertEquals(BaseBottomNavActivity.class, home.getClass());

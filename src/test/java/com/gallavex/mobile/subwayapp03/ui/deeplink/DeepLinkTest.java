@@ -1,7 +1,10 @@
 package com.gallavex.mobile.subwayapp03.ui.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import com.gallavex.mobile.subwayapp03.ui.Screens;
@@ -12,6 +15,7 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -25,7 +29,12 @@ public class DeepLinkTest {
             Screens.signInDemoUser();
 
             assertEquals(SplashActivity.class, Screens.view(Uri.parse("tuki://open?link=orderhistory")).getClass());
-            Screens.next(BaseBottomNavActivity.class);
+            // straight to the home, which opens the order history: no landing page on the way
+            Intent home = Screens.nextIntent();
+            assertEquals(BaseBottomNavActivity.class.getName(), home.getComponent().getClassName());
+            Screens.idle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Screens.start(home);
 
             assertEquals(PurchaseHistoryActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
         } finally {
