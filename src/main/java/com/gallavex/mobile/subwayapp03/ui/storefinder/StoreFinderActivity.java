@@ -52,6 +52,7 @@ import favorites.FavoritesPresenter;
 import filters.LocationEntry;
 import app.loyalty.RewardsPresenter;
 import app.mvp.BaseUpdateActivity;
+import app.util.AddressUtils;
 import app.util.CartUtils2;
 import app.util.FeatureFlags2;
 import app.util.PageLoadTracker;
@@ -665,9 +666,17 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void refreshStores() {
-                // The search and filter results set the presenter's filters first; the view then
-                // reloads the nearby stores with them.
-                presenter23.getView().refresh();
+                // The search and filter results set the presenter's search and filters first: a place
+                // is searched around, a zip or a city by its text; else the last search runs again.
+                String query = presenter23.getZipSearch() != null ? presenter23.getZipSearch() : presenter23.getCitySearch();
+                if (presenter23.selectedPlaceLocation != null) {
+                    presenter23.searchStoresNear(presenter23.selectedPlaceLocation, new SearchStoresCallback((com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView) presenter23.getView(), true, null));
+                } else if (query != null) {
+                    presenter23.searchStoresByQuery(query, new SearchStoresCallback((com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView) presenter23.getView(), true, null),
+                            presenter23.getZipSearch() == null, false, false);
+                } else {
+                    presenter23.getView().refresh();
+                }
             }
 
             @Override
@@ -1041,7 +1050,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
                 }
                 if (!TextUtils.isEmpty(searchQuery)) {
                     presenter23.searchStoresByQuery(searchQuery, new SearchStoresCallback((com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView) presenter23.getView(), true, null),
-                            searchQuery.contains(","), false, searchQuery.startsWith("#"));
+                            !AddressUtils.isValidPostalCode(searchQuery), false, searchQuery.startsWith("#"));
                 }
             }
 

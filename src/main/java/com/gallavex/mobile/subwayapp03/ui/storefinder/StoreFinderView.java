@@ -47,6 +47,7 @@ import app.injection.Callback2;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.storelocator.StoreListAdapter;
+import app.util.AddressUtils;
 import checkout.SummaryCallback;
 import exceptions.NetworkException;
 import exceptions.ServiceException;
@@ -100,6 +101,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.searchField.setOnEditorActionListener(this::onSearchAction);
         binding.clearSearchButton.setOnClickListener(v -> onClearSearchClicked());
         binding.filterButton.setOnClickListener(v -> onFilterClicked());
+        binding.searchLayout.setOnClickListener(v -> getPresenter().getNavigator().openStoreSearch(false, true, false));
         binding.searchButton.setOnClickListener(v -> onSearchAreaClicked());
         binding.myLocationButton.setOnClickListener(v -> getPresenter().showLocationPrompt());
         binding.startOrderButton.setOnClickListener(v -> onStartOrderClicked());
@@ -121,9 +123,9 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.searchField.setError(null);
         binding.clearSearchButton.setVisibility(View.VISIBLE);
         showLoading();
-        // "#" marks a category search; a comma separates several places.
+        // "#" marks a category search; a postal code is searched as a zip, any other text as an address.
         getPresenter().searchStoresByQuery(query, new SearchStoresCallback(this, true, null),
-                query.contains(","), false, query.startsWith("#"));
+                !AddressUtils.isValidPostalCode(query), false, query.startsWith("#"));
         return true;
     }
 

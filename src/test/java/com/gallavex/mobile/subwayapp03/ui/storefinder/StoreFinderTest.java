@@ -19,6 +19,8 @@ import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterViewImpl;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsPresenter2;
+import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchActivity;
+import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchView;
 
 import app.ui.storelocator.StoreListAdapter;
 import location.internal.FusedLocationClient;
@@ -73,10 +75,24 @@ public class StoreFinderTest {
     }
 
     @Test
-    public void aSearchedTextFindsItsStores() throws Exception {
-        // Riverton's postal code: the stores around it, nearest first
-        view.binding.searchField.setText("07302");
+    public void aTypedStreetFindsItsStores() throws Exception {
+        view.binding.searchField.setText("Park Row");
         view.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForStores();
+        assertEquals("[240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]", shownAddresses());
+    }
+
+    @Test
+    public void theSearchScreenFindsTheStoresOfAZipCode() throws Exception {
+        // Riverton's postal code, typed on the search screen that the finder's search bar opens
+        view.binding.searchLayout.performClick();
+        Intent toSearch = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        StoreSearchActivity search = (StoreSearchActivity) Screens.next();
+        StoreSearchView searchView = (StoreSearchView) search.presenter.getView();
+        searchView.binding.queryInput.setText("07302");
+        searchView.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(search.isFinishing());
+        shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         waitForStores();
         assertEquals("[5 Mill Road, Riverton, NJ 07302; 240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001]", shownAddresses());
     }
@@ -96,7 +112,7 @@ public class StoreFinderTest {
     }
 
     @Test
-    public void aStoresDetailsShowItsHours() throws Exception {
+    public void aStoresDetailsShowItsHoursAndPickingItThereStartsTheOrder() throws Exception {
         row(1).rowB.performClick();
         StoreDetailActivity details = (StoreDetailActivity) Screens.next();
         StoreDetailsPresenter2 detailsView = (StoreDetailsPresenter2) details.presenter.getView();
@@ -106,6 +122,10 @@ public class StoreFinderTest {
         RecyclerView week = laidOut(detailsView.binding.hoursList);
         assertEquals(7, week.getChildCount());
         assertEquals("Open 24 hours", ((TextView) week.getChildAt(6).findViewById(android.R.id.text2)).getText().toString());
+
+        detailsView.binding.pickUpHereButton.performClick();
+        assertEquals(OrderActivity.class, Screens.next().getClass());
+        assertEquals("1002", finder.storage.getStoreId());
     }
 
     @Test

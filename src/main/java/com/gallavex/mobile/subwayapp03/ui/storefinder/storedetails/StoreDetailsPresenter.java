@@ -2,13 +2,12 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.Uri;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.analytics.Analytics2;
 import app.ui.ProgressDialog;
 
 import com.google.gson.Gson;
@@ -730,7 +729,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
     }
 
     public void dialPhoneNumber(String phoneNumber) {
-        ((Context) getNavigator().getActivity()).startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+        Analytics2.engage((Context) getNavigator().getActivity(), phoneNumber);
     }
 
     /**
