@@ -183,7 +183,7 @@ final class StoreHandler {
                 "offerPLUs", a(s, "offerPLUs"), "paymentBrandsAccepted", a(s, "paymentBrandsAccepted"),
                 "storeCurrency", obj("currencySymbol", str(currency, "symbol"), "currencyISOCode", str(currency, "iso")),
                 "posCapabilities", obj("supportsSATip", bool(features, "hasInStoreTipping", false)),
-                "holidayHours", new JsonArray(), "disclaimers", new JsonArray());
+                "holidayHours", new JsonArray(), "disclaimers", new JsonArray(), "publicAttributes", o(s, "publicAttributes"));
     }
 
     /** {monday: [{open, close}], ...} from the store's spans. */

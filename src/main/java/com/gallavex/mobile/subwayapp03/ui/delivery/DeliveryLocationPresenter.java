@@ -473,7 +473,7 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
                         Log.d("Location", "LocationSuccess");
                         if (location != null) {
                             getView().showLocation(location);
-                            loadAddressFromLatLng(getNavigator().getLatitude(), getNavigator().getLongitude());
+                            loadAddressFromLatLng(location.getLatitude(), location.getLongitude());
                         }
                     }
 

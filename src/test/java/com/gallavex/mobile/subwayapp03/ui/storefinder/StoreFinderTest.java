@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -17,10 +19,14 @@ import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterViewImpl;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpressumActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsPresenter2;
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchActivity;
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ui.storelocator.StoreListAdapter;
 import location.internal.FusedLocationClient;
@@ -137,6 +143,15 @@ public class StoreFinderTest {
         assertEquals("1002", finder.storage.getStoreId());
     }
 
+    @Test
+    public void aStoresImpressumShowsItsLegalData() throws Exception {
+        row(0).rowD.performClick();
+        Activity impressum = Screens.next();
+        assertEquals(StoreImpressumActivity.class, impressum.getClass());
+        List<String> shown = texts(impressum.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("HRB 10001", "Springfield District Court", "harbour@stores.example.test")));
+    }
+
     private void waitForStores() throws Exception {
         for (int i = 0; i < 40; i++) {
             Screens.idle();
@@ -153,6 +168,18 @@ public class StoreFinderTest {
     private app.databinding.StoreDetailsBinding row(int position) {
         RecyclerView list = laidOut(view.binding.storeList);
         return ((StoreListAdapter.StoreViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    /** The non-empty texts shown under the view, in order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     /** The address each store row shows, top to bottom. */
