@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -17,8 +19,14 @@ import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterViewImpl;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpressumActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsPresenter2;
+import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchActivity;
+import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ui.storelocator.StoreListAdapter;
 import location.internal.FusedLocationClient;
@@ -73,10 +81,24 @@ public class StoreFinderTest {
     }
 
     @Test
-    public void aSearchedTextFindsItsStores() throws Exception {
-        // Riverton's postal code: the stores around it, nearest first
-        view.binding.searchField.setText("07302");
+    public void aTypedStreetFindsItsStores() throws Exception {
+        view.binding.searchField.setText("Park Row");
         view.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForStores();
+        assertEquals("[240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]", shownAddresses());
+    }
+
+    @Test
+    public void theSearchScreenFindsTheStoresOfAZipCode() throws Exception {
+        // Riverton's postal code, typed on the search screen that the finder's search bar opens
+        view.binding.searchLayout.performClick();
+        Intent toSearch = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        StoreSearchActivity search = (StoreSearchActivity) Screens.next();
+        StoreSearchView searchView = (StoreSearchView) search.presenter.getView();
+        searchView.binding.queryInput.setText("07302");
+        searchView.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(search.isFinishing());
+        shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         waitForStores();
         assertEquals("[5 Mill Road, Riverton, NJ 07302; 240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001]", shownAddresses());
     }
@@ -96,7 +118,7 @@ public class StoreFinderTest {
     }
 
     @Test
-    public void aStoresDetailsShowItsHours() throws Exception {
+    public void aStoresDetailsShowItsHoursAndPickingItThereStartsTheOrder() throws Exception {
         row(1).rowB.performClick();
         StoreDetailActivity details = (StoreDetailActivity) Screens.next();
         StoreDetailsPresenter2 detailsView = (StoreDetailsPresenter2) details.presenter.getView();
@@ -106,6 +128,10 @@ public class StoreFinderTest {
         RecyclerView week = laidOut(detailsView.binding.hoursList);
         assertEquals(7, week.getChildCount());
         assertEquals("Open 24 hours", ((TextView) week.getChildAt(6).findViewById(android.R.id.text2)).getText().toString());
+
+        detailsView.binding.pickUpHereButton.performClick();
+        assertEquals(OrderActivity.class, Screens.next().getClass());
+        assertEquals("1002", finder.storage.getStoreId());
     }
 
     @Test
@@ -115,6 +141,15 @@ public class StoreFinderTest {
         Activity next = Screens.next();
         assertEquals(OrderActivity.class, next.getClass());
         assertEquals("1002", finder.storage.getStoreId());
+    }
+
+    @Test
+    public void aStoresImpressumShowsItsLegalData() throws Exception {
+        row(0).rowD.performClick();
+        Activity impressum = Screens.next();
+        assertEquals(StoreImpressumActivity.class, impressum.getClass());
+        List<String> shown = texts(impressum.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("HRB 10001", "Springfield District Court", "harbour@stores.example.test")));
     }
 
     private void waitForStores() throws Exception {
@@ -133,6 +168,18 @@ public class StoreFinderTest {
     private app.databinding.StoreDetailsBinding row(int position) {
         RecyclerView list = laidOut(view.binding.storeList);
         return ((StoreListAdapter.StoreViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    /** The non-empty texts shown under the view, in order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     /** The address each store row shows, top to bottom. */
