@@ -70,7 +70,7 @@ import app.databinding.CancelOrderBinding;
 import app.databinding.DeliveryDetailsBinding;
 import app.databinding.DeliveryExtraFeeBannerBinding;
 import app.databinding.TermsBinding;
-import app.databinding.DeliveryProviderItemBinding;
+import app.databinding.WoltLinkBinding;
 import app.databinding.RedirectPopupBinding;
 import app.databinding.StoreFinderMapBinding;
 import app.databinding.BiometricDialogBinding;
@@ -1082,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 59: {
         if ("layout/delivery_provider_item_0".equals(tag)) {
-          return new DeliveryProviderItemBinding(component, view);
+          return new WoltLinkBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for delivery_provider_item is invalid. Received: " + tag);
       }

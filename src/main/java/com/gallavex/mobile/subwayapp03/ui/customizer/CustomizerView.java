@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import app.databinding.CustomizerBinding;
+import app.databinding.EmptyBindingBase;
 import app.mvp.BaseDialogView;
 import sheet.SheetContainerProvider;
 import ui.transition.TransitionHelper;
@@ -16,7 +16,7 @@ import app.ui.ProgressDialog;
 
 public class CustomizerView extends BaseDialogView<CustomizerContract> implements CustomizerContract.CustomizerViewContract {
 
-    private CustomizerBinding binding;
+    private EmptyBindingBase binding;
     private ProgressDialog dialog2;
 
     public CustomizerView(Activity host) {
@@ -25,7 +25,7 @@ public class CustomizerView extends BaseDialogView<CustomizerContract> implement
 
     @Override
     public View createView() {
-        binding = (CustomizerBinding) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.customizer, null, false);
+        binding = (EmptyBindingBase) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.customizer, null, false);
 
         // The progress dialog exists only once onCreateView has run. Every show and dismiss below
         // relies on that.
