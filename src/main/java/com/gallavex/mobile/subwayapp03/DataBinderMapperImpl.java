@@ -95,7 +95,8 @@ import app.databinding.OrderOptionsBinding;
 import app.databinding.FilteringProductBottomNavigationPopuoBinding;
 import app.databinding.FlavorDrinksRecyclerItemBinding;
 import app.databinding.ChoiceGroupBinding;
-import app.databinding.FlavorRecyclerItemBinding;
+import app.databinding.ChoiceItemBinding4;
+import app.databinding.ModifierOptionBinding3;
 import app.databinding.MaintenanceBinding2;
 import app.databinding.PromoPopupBinding;
 import app.databinding.FullScreenPromoModalXhdpiBinding;
@@ -1226,13 +1227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 83: {
         if ("layout/flavor_meal_recycler_item_0".equals(tag)) {
-          return new ChoiceGroupBinding(component, view);
+          return new ChoiceItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for flavor_meal_recycler_item is invalid. Received: " + tag);
       }
       case 84: {
         if ("layout/flavor_recycler_item_0".equals(tag)) {
-          return new FlavorRecyclerItemBinding(component, view);
+          return new ModifierOptionBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for flavor_recycler_item is invalid. Received: " + tag);
       }
