@@ -70,7 +70,7 @@ import app.databinding.CancelOrderBinding;
 import app.databinding.DeliveryDetailsBinding;
 import app.databinding.DeliveryExtraFeeBannerBinding;
 import app.databinding.TermsBinding;
-import app.databinding.DeliveryProviderItemBinding;
+import app.databinding.WoltLinkBinding;
 import app.databinding.RedirectPopupBinding;
 import app.databinding.StoreFinderMapBinding;
 import app.databinding.BiometricDialogBinding;
@@ -95,7 +95,8 @@ import app.databinding.OrderOptionsBinding;
 import app.databinding.FilteringProductBottomNavigationPopuoBinding;
 import app.databinding.FlavorDrinksRecyclerItemBinding;
 import app.databinding.ChoiceGroupBinding;
-import app.databinding.FlavorRecyclerItemBinding;
+import app.databinding.ChoiceItemBinding4;
+import app.databinding.ModifierOptionBinding3;
 import app.databinding.MaintenanceBinding2;
 import app.databinding.PromoPopupBinding;
 import app.databinding.FullScreenPromoModalXhdpiBinding;
@@ -1082,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 59: {
         if ("layout/delivery_provider_item_0".equals(tag)) {
-          return new DeliveryProviderItemBinding(component, view);
+          return new WoltLinkBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for delivery_provider_item is invalid. Received: " + tag);
       }
@@ -1226,13 +1227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 83: {
         if ("layout/flavor_meal_recycler_item_0".equals(tag)) {
-          return new ChoiceGroupBinding(component, view);
+          return new ChoiceItemBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for flavor_meal_recycler_item is invalid. Received: " + tag);
       }
       case 84: {
         if ("layout/flavor_recycler_item_0".equals(tag)) {
-          return new FlavorRecyclerItemBinding(component, view);
+          return new ModifierOptionBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for flavor_recycler_item is invalid. Received: " + tag);
       }
