@@ -142,20 +142,14 @@ import app.databinding.OfferViewBinding;
 import app.databinding.OfferBinding;
 import app.databinding.OfferBinding3;
 import app.databinding.ListItemChoosePaymentBinding;
-import app.databinding.ListItemCustomizerDisclaimerBinding;
-import app.databinding.ListItemDealsBinding;
-import app.databinding.ListItemDealsHeaderBinding;
 import app.databinding.ProductClassBinding;
-import app.databinding.ListItemDriverTipBinding;
 import app.databinding.FaceplateBinding;
 import app.databinding.FavoriteItemBinding3;
 import app.databinding.StorePopupBinding2;
 import app.databinding.ListItemIngredientPickerAttributeBinding;
 import app.databinding.ExpandableSectionBinding;
 import app.databinding.IngredientPickerBinding;
-import app.databinding.ListItemIngredientsAccordianDisclaimerBinding;
 import app.databinding.ListItemLicenseBinding;
-import app.databinding.ListItemMealBinding;
 import app.databinding.ListItemMenuGroupBinding;
 import app.databinding.ListItemNutritionBreakdownBinding;
 import app.databinding.ListItemOpeningHourBinding;
@@ -179,8 +173,6 @@ import app.databinding.TaxSummaryBinding2;
 import app.databinding.ListItemTrySomethingDifferentBinding;
 import app.databinding.LocatorProductUnavailableDialogBinding;
 import app.databinding.LoyaltyHistoryBinding;
-import app.databinding.LoyaltyHistoryActivityHeaderBinding;
-import app.databinding.LoyaltyHistoryActivityItemBinding;
 import app.databinding.SingleTextBinding3;
 import app.databinding.FontTextBinding;
 import app.databinding.BoldRegularBinding;
@@ -202,7 +194,6 @@ import app.databinding.ShimmerLoadingBinding2;
 import app.databinding.OrderSummaryBinding3;
 import app.databinding.OrderDeliveryScreenBinding;
 import app.databinding.CartItemBinding4;
-import app.databinding.OrderDetailItemEntreeBinding;
 import app.databinding.OrderHistoryEmptyBinding;
 import app.databinding.DealsPromoCardBindingImpl;
 import app.databinding.RecentOrderCardBinding;
@@ -219,7 +210,6 @@ import app.databinding.PaypalInfoBinding;
 import app.databinding.PdpImpressumBinding;
 import app.databinding.ButtonTextBinding;
 import app.databinding.PreviewCydeRoBinding;
-import app.databinding.ProductAddOnListItemBinding;
 import app.databinding.ProductBadgeBinding;
 import app.databinding.ProductBadgeBinding2;
 import app.databinding.ProductBadgeBinding3;
@@ -1590,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 139: {
         if ("layout/list_item_ingredient_picker_product_option_0".equals(tag)) {
-          return new IngredientPickerBinding(component, view);
+          return new app.databinding.ListItemIngredientPickerProductOptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_ingredient_picker_product_option is invalid. Received: " + tag);
       }
@@ -1907,7 +1897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 190: {
         if ("layout/order_detail_item_entree_0".equals(tag)) {
-          return new OrderDetailItemEntreeBinding(component, view);
+          return new app.databinding.CartItemBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for order_detail_item_entree is invalid. Received: " + tag);
       }
@@ -2020,7 +2010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 207: {
         if ("layout/product_add_on_list_item_0".equals(tag)) {
-          return new ProductAddOnListItemBinding(component, view);
+          return new app.databinding.CalorieItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for product_add_on_list_item is invalid. Received: " + tag);
       }
