@@ -51,13 +51,9 @@ public class UpdateAppScreenImpl extends BaseFormDelegate<UpdateAppPresenter> im
 		return binding.getRoot();
 	}
 
-	/**
-	 * Each argument is passed to a differently named binding setter, so the on-screen placement
-	 * follows these calls, not the parameter names.
-	 */
 	public void bindContent(@Nullable String title, @Nullable String body, @Nullable String primaryCta) {
-		binding.setButtonLabel(title);
-		binding.setTitle(body);
-		binding.setMessage(primaryCta);
+		binding.setButtonLabel(primaryCta);
+		binding.setTitle(title);
+		binding.setMessage(body);
 	}
 }

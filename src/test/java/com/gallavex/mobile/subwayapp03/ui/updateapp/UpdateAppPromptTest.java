@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -41,9 +43,18 @@ public class UpdateAppPromptTest {
             Activity prompt = Screens.next();
 
             assertEquals(UpdateAppPromptActivity.class, prompt.getClass());
-            List<String> shown = texts(prompt.getWindow().getDecorView());
-            assertTrue(shown.toString(), shown.contains("Time to update!"));
-            assertTrue(shown.toString(), shown.contains("A new version is ready."));
+            List<TextView> shown = texts(prompt.getWindow().getDecorView());
+            TextView button = null;
+            for (TextView text : shown) if (text instanceof Button) button = text;
+            assertEquals("Update now", button.getText().toString());
+            assertTrue(shown.stream().anyMatch(t -> t.getText().toString().equals("Time to update!")));
+            assertTrue(shown.stream().anyMatch(t -> t.getText().toString().equals("A new version is ready.")));
+
+            // the button opens the app's store page
+            assertTrue(button.performClick());
+            Intent store = Screens.nextIntent();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("https://play.google.com/store/apps/details?id=com.gallavex.mobile.emea.tuki", store.getDataString());
         } finally {
             // the flag client outlives the test: back to no prompt for the tests after this one
             flags.update(flags.flag("FF-APP-TARGET-VERSION").variation(false));
@@ -52,9 +63,9 @@ public class UpdateAppPromptTest {
         }
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+    private static List<TextView> texts(View view) {
+        List<TextView> out = new ArrayList<>();
+        if (view instanceof TextView) out.add((TextView) view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
