@@ -14,6 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.TierLevel
 import com.gallavex.mobile.subwayapp03.model.platform.order.response.AppVersionContentResponse;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.maintenancepage.MaintenancePageActivity;
 
 import java.io.IOException;
 
@@ -30,10 +31,15 @@ public final class AppSessionHelper {
      * Stores the loyalty-claim setting that the version content carries, then hands the content to
      * the listener when it holds a message for this app version (the target-version flag is on and
      * the content has a title for this platform); otherwise the listener is told the check is
-     * dismissed, and the caller routes on.
+     * dismissed, and the caller routes on. While the maintenance flag marks the app unavailable,
+     * the maintenance page opens over the caller instead and neither is told.
      */
     public static void handleAppVersionContent(AppVersionContentResponse content, Activity activity,
                                                Storage storage, Session session, AppVersionListener listener) {
+        if (FeatureFlags2.isMaintenancePageEnabled()) {
+            MaintenancePageActivity.start(activity, FeatureFlags2.getMaintenancePageValue());
+            return;
+        }
         if (content == null) {
             listener.onDismissed();
             return;
