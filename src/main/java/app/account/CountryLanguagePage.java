@@ -38,7 +38,7 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 	// load country array
 	public final void loadCountries() {
 		// Position 0 of this array is taken as a placeholder: the country listener ignores it and
-		// clears only the compact flag.
+		// clears only the complete flag (resetPending), which shows Continue.
 		String[] listData = getActivity().getResources().getStringArray(R.array.tuki_supported_country_array);
 		ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.unsupported_country_list_item, listData);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -57,45 +57,45 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 				if (position > 0) {
 					if (adapterView.getItemAtPosition(position).toString().equalsIgnoreCase("Canada")) {
 						binding.setSortAscending(true);
-						binding.setCompact(false);
+						binding.setResetPending(false);
 						String[] listData = getActivity().getResources().getStringArray(R.array.unsupported_language_list);
 						ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.unsupported_country_list_item, listData);
 						adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						binding.categorySpinner.setAdapter(adapter);
 					} else if (adapterView.getItemAtPosition(position).toString().equalsIgnoreCase("Puerto Rico")) {
-						binding.setResetPending(true);
-						binding.setCompact(false);
+						binding.setFilterEnabled(true);
+						binding.setResetPending(false);
 						String[] listData = getActivity().getResources().getStringArray(R.array.prsupported_language_list);
 						ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.unsupported_country_list_item, listData);
 						adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						binding.categorySpinner.setAdapter(adapter);
 					}else if (adapterView.getItemAtPosition(position).toString().equalsIgnoreCase("Finland")) {
 						binding.setShowAll(true);
-						binding.setCompact(false);
+						binding.setResetPending(false);
 						String[] listData = getActivity().getResources().getStringArray(R.array.fi_supported_language_array);
 						ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.unsupported_country_list_item, listData);
 						adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						binding.categorySpinner.setAdapter(adapter);
 					}
 					else if (adapterView.getItemAtPosition(position).toString().equalsIgnoreCase("Germany") || adapterView.getItemAtPosition(position).toString().equalsIgnoreCase("Deutschland")) {
-						binding.setFilterEnabled(true);
-						binding.setCompact(false);
+						binding.setCompact(true);
+						binding.setResetPending(false);
 						String[] listData = getActivity().getResources().getStringArray(R.array.de_supported_language_array);
 						ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.unsupported_country_list_item, listData);
 						adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						binding.categorySpinner.setAdapter(adapter);
 					}else {
 						// Any other country clears all four country flags, resets the language
-						// spinner to its first entry and marks the form compact.
+						// spinner to its first entry and marks the choice complete.
 						binding.setSortAscending(false);
-						binding.setResetPending(false);
-						binding.setShowAll(false);
 						binding.setFilterEnabled(false);
+						binding.setShowAll(false);
+						binding.setCompact(false);
 						binding.categorySpinner.setSelection(0);
-						binding.setCompact(true);
+						binding.setResetPending(true);
 					}
 				}else {
-					binding.setCompact(false);
+					binding.setResetPending(false);
 				}
 			}
 
@@ -103,14 +103,14 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 			public void onNothingSelected(AdapterView<?> adapterView) {
 			}
 		});
-		// A real language choice (position above 0) sets compact. The placeholder at 0 clears it.
+		// A real language choice (position above 0) completes the choice. The placeholder at 0 clears it.
 		binding.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View v, int position, long id) {
 				if (position > 0) {
-					binding.setCompact(true);
+					binding.setResetPending(true);
 				} else {
-					binding.setCompact(false);
+					binding.setResetPending(false);
 				}
 			}
 
@@ -144,8 +144,7 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 	// Maps the selected country and language to a locale tag
 	public final void saveLanguage() {
 		String language;
-		// filterEnabled is set only by the Germany branch, yet this branch produces PR tags;
-		// resetPending, set for Puerto Rico, is never read here.
+		// Flags: sortAscending Canada, filterEnabled Puerto Rico, showAll Finland, compact Germany.
 		if(binding.isFilterEnabled()) {
 			language = binding.categorySpinner.getSelectedItem().toString().equalsIgnoreCase("English") ? "en-PR" : "es-PR";
 		} else if(binding.isSortAscending()){
@@ -157,8 +156,8 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 		} else if(binding.sortSpinner.getSelectedItem().equals("Republic of Ireland")) {
 			language = "en-IE";
 		} else {
-			// Germany reaches this point with compact set once a language is picked. Any other
-			// country left unmatched with compact clear falls through to "en-US".
+			// Germany reaches this point with compact set. Any other country left unmatched
+			// falls through to "en-US".
 			if(binding.isCompact()) {
 				language = binding.categorySpinner.getSelectedItem().toString().equalsIgnoreCase("English") ? "en-DE" : "de-DE";
 			} else {

@@ -14,11 +14,6 @@ import app.util.FontUtils;
  * Binds the country selection panel; five boolean variables decide which controls are visible.
  */
 public class CountrySelectBinding extends FilterSpinnerBinding {
-    public boolean mCompact;
-    public boolean mFilterEnabled;
-    public boolean mResetPending;
-    public boolean mShowAll;
-    public boolean mSortAscending;
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

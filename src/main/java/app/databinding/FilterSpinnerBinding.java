@@ -10,14 +10,14 @@ import android.widget.TextView;
  * Holds the filter and sort controls, and the flags set through the abstract setters.
  */
 public abstract class FilterSpinnerBinding extends androidx.databinding.ViewDataBinding {
-   public boolean sortAscending;
-   public boolean compact;
-   public boolean showAll;
-   public boolean filterEnabled;
+   public boolean mSortAscending;
+   public boolean mCompact;
+   public boolean mShowAll;
+   public boolean mFilterEnabled;
    /**
     * No getter is declared for resetPending, unlike the other flags.
     */
-   public boolean resetPending;
+   public boolean mResetPending;
    public final Button applyButton;
    public final ImageView closeIcon;
    public final ImageView clearIcon;
@@ -49,7 +49,7 @@ public abstract class FilterSpinnerBinding extends androidx.databinding.ViewData
     * The getters return the fields directly. They report false for any flag that was never set.
     */
    public boolean isSortAscending() {
-      return this.sortAscending;
+      return this.mSortAscending;
    }
 
    public abstract void setFilterEnabled(boolean filterEnabled);
@@ -59,16 +59,16 @@ public abstract class FilterSpinnerBinding extends androidx.databinding.ViewData
    public abstract void setCompact(boolean compact);
 
    public boolean isCompact() {
-      return this.compact;
+      return this.mCompact;
    }
 
    public abstract void setResetPending(boolean resetPending);
 
    public boolean isShowAll() {
-      return this.showAll;
+      return this.mShowAll;
    }
 
    public boolean isFilterEnabled() {
-      return this.filterEnabled;
+      return this.mFilterEnabled;
    }
 }

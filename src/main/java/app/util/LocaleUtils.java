@@ -456,9 +456,9 @@ public class LocaleUtils {
 
     public static String getDefaultGbIeTag() {
         Locale defaultLocale = getCurrentLocale();
-        String countryCode = defaultLocale.getDisplayCountry();
-        String languageTag = languageTagForLocale(Locale.getDefault());
-        return languageTag;
+        String countryCode = defaultLocale.getCountry();
+        String languageTag = languageTagForLocale(defaultLocale);
+        return languageTag.endsWith(countryCode) ? languageTag : "";
     }
 
     public static String mapToSupportedLanguageTag(Storage storage) {
