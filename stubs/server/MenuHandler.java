@@ -123,7 +123,8 @@ final class MenuHandler {
     private JsonObject menu(JsonObject store, String culture, Set<String> onlyCategories) {
         JsonObject cats = new JsonObject();
         for (JsonObject c : categoriesFor(store)) {
-            if (onlyCategories != null && !onlyCategories.contains(str(c, "id"))) continue;
+            // a category on request (the best sellers) comes only when asked for by id
+            if (onlyCategories == null ? bool(c, "onRequest", false) : !onlyCategories.contains(str(c, "id"))) continue;
             cats.add(str(c, "id"), category(c, store, culture));
         }
         return obj("locationId", str(store, "locationId"), "menuLastUpdatedDateTime", state.now().toString(), "categories", cats);

@@ -736,6 +736,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             public void showPickupPrompt() {
                 // Pickup at the chosen store: on to the menu, or the store back to the caller.
                 finishWithResult();
+                finish();
             }
 
             @Override
@@ -928,6 +929,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             @Override
             public void finishStoreSelection() {
                 finishWithResult();
+                finish();
             }
 
             @Override
@@ -1012,6 +1014,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             @Override
             public void onDeliveryLocationSelected() {
                 finishWithResult();
+                finish();
             }
 
             @Override

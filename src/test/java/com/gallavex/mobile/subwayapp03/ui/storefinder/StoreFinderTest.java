@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterViewImpl;
@@ -35,14 +37,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
 /**
- * Finding a store as a guest starting an order: the device stands at 12 Harbour Street; the stand-in server's stores
+ * Finding a store for an order started from the home: the device stands at 12 Harbour Street; the stand-in server's stores
  * are at 12 Harbour Street, 240 Park Row (about 1.7 km) and 5 Mill Road in Riverton (about 4.7 km, across the river).
  * The list's rows show each store's address.
  */
@@ -52,6 +53,7 @@ public class StoreFinderTest {
     private StubServer server;
     private StoreFinderActivity finder;
     private StoreFinderView view;
+    private View startOrder;
 
     @Before
     public void openStoreFinder() throws Exception {
@@ -62,9 +64,13 @@ public class StoreFinderTest {
         here.setLatitude(40.7508);
         here.setLongitude(-73.994);
         FusedLocationClient.setDeviceLocation(here);
-        // as the landing and bottom navigation screens open it for a guest's order
-        StoreFinderActivity.startAsGuest(Robolectric.buildActivity(Activity.class).setup().get());
-        finder = (StoreFinderActivity) Screens.next();
+        // a member without a store taps Start order on the home (opened as LandingActivity.openBottomNav opens it)
+        Screens.signInDemoUser();
+        BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseBottomNavActivity.class));
+        Screens.idle();
+        startOrder = ((HomeNavigationView) home.presenter.getView()).homeBinding.button;
+        startOrder.performClick();
+        finder = (StoreFinderActivity) Screens.next(StoreFinderActivity.class);
         view = (StoreFinderView) finder.presenter23.getView();
         waitForStores();
     }
@@ -92,8 +98,8 @@ public class StoreFinderTest {
     public void theSearchScreenFindsTheStoresOfAZipCode() throws Exception {
         // Riverton's postal code, typed on the search screen that the finder's search bar opens
         view.binding.searchLayout.performClick();
-        Intent toSearch = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        StoreSearchActivity search = (StoreSearchActivity) Screens.next();
+        Intent toSearch = nextIntent(StoreSearchActivity.class);
+        StoreSearchActivity search = (StoreSearchActivity) Screens.start(toSearch);
         StoreSearchView searchView = (StoreSearchView) search.presenter.getView();
         searchView.binding.queryInput.setText("07302");
         searchView.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -106,8 +112,8 @@ public class StoreFinderTest {
     @Test
     public void theCurbsideFilterNarrowsTheList() throws Exception {
         view.binding.filterButton.performClick();
-        Intent toFilter = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        StoreFilterActivity filter = (StoreFilterActivity) Screens.next();
+        Intent toFilter = nextIntent(StoreFilterActivity.class);
+        StoreFilterActivity filter = (StoreFilterActivity) Screens.start(toFilter);
         StoreFilterViewImpl filterView = (StoreFilterViewImpl) filter.presenter.getView();
         filterView.binding.seventhBox.performClick();
         filterView.binding.submitButton.performClick();
@@ -120,7 +126,7 @@ public class StoreFinderTest {
     @Test
     public void aStoresDetailsShowItsHoursAndPickingItThereStartsTheOrder() throws Exception {
         row(1).rowB.performClick();
-        StoreDetailActivity details = (StoreDetailActivity) Screens.next();
+        StoreDetailActivity details = (StoreDetailActivity) next(StoreDetailActivity.class);
         StoreDetailsPresenter2 detailsView = (StoreDetailsPresenter2) details.presenter.getView();
         assertEquals("Union Square", detailsView.binding.getStore().getLegalEntityName());
         assertEquals("Open", detailsView.binding.hoursText.getText().toString());
@@ -130,7 +136,7 @@ public class StoreFinderTest {
         assertEquals("Open 24 hours", ((TextView) week.getChildAt(6).findViewById(android.R.id.text2)).getText().toString());
 
         detailsView.binding.pickUpHereButton.performClick();
-        assertEquals(OrderActivity.class, Screens.next().getClass());
+        assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
         assertEquals("1002", finder.storage.getStoreId());
     }
 
@@ -138,18 +144,34 @@ public class StoreFinderTest {
     public void choosingAStoreStartsTheOrderThere() throws Exception {
         row(1).rowF.performClick();
         view.binding.startOrderButton.performClick();
-        Activity next = Screens.next();
-        assertEquals(OrderActivity.class, next.getClass());
+        // the store goes back to the home, whose Start order now opens that store's menu
+        waitForStores();
+        assertTrue(finder.isFinishing());
+        startOrder.performClick();
+        assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
         assertEquals("1002", finder.storage.getStoreId());
     }
 
     @Test
     public void aStoresImpressumShowsItsLegalData() throws Exception {
         row(0).rowD.performClick();
-        Activity impressum = Screens.next();
+        Activity impressum = next(StoreImpressumActivity.class);
         assertEquals(StoreImpressumActivity.class, impressum.getClass());
         List<String> shown = texts(impressum.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("HRB 10001", "Springfield District Court", "harbour@stores.example.test")));
+    }
+
+    /** The next screen of the type, past those started before it (the home's location permission request among them). */
+    private static Activity next(Class<? extends Activity> type) throws Exception {
+        return Screens.start(nextIntent(type));
+    }
+
+    private static Intent nextIntent(Class<? extends Activity> type) throws Exception {
+        Intent intent = Screens.nextIntent();
+        while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            intent = Screens.nextIntent();
+        }
+        return intent;
     }
 
     private void waitForStores() throws Exception {
