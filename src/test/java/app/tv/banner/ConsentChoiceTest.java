@@ -3,48 +3,67 @@ package app.tv.banner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
-
-import androidx.appcompat.app.AppCompatActivity;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import app.analytics.ConsentChecker;
 
-import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.launchdarkly.sdk.LDValue;
+import com.launchdarkly.sdk.android.integrations.TestData;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsentChoiceTest {
 
     @Test
-    public void rejectAllOnTheBannerIsKept() throws Exception {
-        // the consent SDK shows its banner on an app screen once it has its configuration
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        AppCompatActivity activity = host.setup().get();
-        new OTPublishersHeadlessSDK(activity).startSDK("consent.example", "domain-1", "en", null, null);
+    public void rejectAllOnTheLandingBannerIsKept() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        // consent is asked in the countries the flag service enables it for
+        TestData flags = TestData.dataSource();
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        flags.update(flags.flag("FF-ONE_TRUST").variation(LDValue.parse("{\"status\":\"enable\"}")));
+        try {
+            Screens.launch();
+            Activity landing = Screens.next();
+            for (int i = 0; i < 5; i++) Screens.idle();
 
-        TvConsentDialog dialog = new TvConsentDialog();
-        dialog.show(activity.getSupportFragmentManager(), "OT_TV");
-        for (int i = 0; i < 5; i++) Screens.idle();
-        View reject = dialog.bannerFragment.rejectAllButton;
-        reject.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-        for (int i = 0; i < 10; i++) Screens.idle();
+            // the banner's buttons answer the remote's centre key
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing()) press(shown.getWindow().getDecorView(), "Reject all");
+            }
+            for (int i = 0; i < 10; i++) Screens.idle();
 
-        // kept on the device: the banner is not asked again and the app reads the refusal back
-        OTPublishersHeadlessSDK sdk = new OTPublishersHeadlessSDK(activity);
-        assertEquals(0, sdk.getConsentStatusForGroupId("C0004"));
-        assertFalse(sdk.shouldShowBanner());
-        ConsentChecker consent = new ConsentChecker(activity, SubwayApplication.getServices().getStorage());
-        assertFalse(consent.isPerformanceAllowed());
-        assertFalse(consent.isTargetingAllowed());
+            // kept on the device: the banner is not asked again and the app reads the refusal back
+            OTPublishersHeadlessSDK sdk = new OTPublishersHeadlessSDK(landing);
+            assertEquals(0, sdk.getConsentStatusForGroupId("C0004"));
+            assertFalse(sdk.shouldShowBanner());
+            ConsentChecker consent = new ConsentChecker(landing, SubwayApplication.getServices().getStorage());
+            assertFalse(consent.isPerformanceAllowed());
+            assertFalse(consent.isTargetingAllowed());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void press(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) press(((ViewGroup) view).getChildAt(i), text);
+        }
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the OneTrust consent SDK: keeps the consent the user gives, per purpose group (C0001 strictly
 // necessary, C0002 performance, C0003 functional, C0004 targeting), in the SDK's own preferences file on the
 // device, and tells the app's listeners. The consent configuration download (startSDK) is not made: it answers
-// success at once. The SDK's own banner and preference center UIs are not drawn: showing them tells the listeners.
+// success at once. The banner and the preference center are the SDK's TV screens in the tree (app/tv/banner):
+// showing one opens it over the activity and tells the listeners.
 package com.onetrust.otpublishers.headless.Public;
 
 import android.content.Context;
@@ -66,6 +67,7 @@ public class OTPublishersHeadlessSDK {
     }
 
     public void showBannerUI(AppCompatActivity activity) {
+        new app.tv.banner.TvConsentDialog().show(activity.getSupportFragmentManager(), "OT_TV");
         OTUIDisplayReason reason = new OTUIDisplayReason(101, OTUIDisplayReason.getResponseMessage(101));
         for (OTEventListener listener : listeners) {
             listener.onShowBanner(reason);
@@ -73,6 +75,9 @@ public class OTPublishersHeadlessSDK {
     }
 
     public void showPreferenceCenterUI(AppCompatActivity activity) {
+        app.tv.banner.TvConsentDialog preferenceCenter = new app.tv.banner.TvConsentDialog();
+        preferenceCenter.screenType = 1;
+        preferenceCenter.show(activity.getSupportFragmentManager(), "OT_TV");
         OTUIDisplayReason reason = new OTUIDisplayReason(201, OTUIDisplayReason.getResponseMessage(201));
         for (OTEventListener listener : listeners) {
             listener.onShowPreferenceCenter(reason);
