@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +19,10 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -31,19 +37,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.menu.CategoryPresenter;
+import app.ui.storelocator.StoreListAdapter;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
+import location.internal.FusedLocationClient;
 import server.StubServer;
 
 /**
- * Ordering from a store's menu: the store chosen as the store finder saves it, the menu opened as the app's own start
- * method opens it, and the stand-in server behind it (its clock in an afternoon, when the store is open).
+ * Ordering from a store's menu, opened from the home's Start order once the store finder has chosen the store, with the
+ * stand-in server behind it (its clock in an afternoon, when the store is open).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuOrderingTest {
@@ -57,23 +64,43 @@ public class MenuOrderingTest {
         // the next 15:00 UTC, when every store of the data is open; the guest tokens the server signs then are still valid
         Instant afternoon = LocalDate.now(ZoneOffset.UTC).atTime(15, 0).toInstant(ZoneOffset.UTC);
         server.setClock(Clock.fixed(afternoon.isBefore(Instant.now()) ? afternoon.plus(Duration.ofDays(1)) : afternoon, ZoneOffset.UTC));
-        SubwayApplication.AppComponent services = SubwayApplication.getServices();
-        services.getStorage().setStoreInfo(services.getOrderPlatform().storeDetails("1001").toBlocking().single());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderActivity.openMenuScreen(host);
-        order = (OrderActivity) Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // the member at 12 Harbour Street taps Start order on the home, picks the nearest store, then Start order again
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(40.7508);
+        here.setLongitude(-73.994);
+        FusedLocationClient.setDeviceLocation(here);
+        Screens.signInDemoUser();
+        BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseBottomNavActivity.class));
+        Screens.idle();
+        View startOrder = ((HomeNavigationView) home.presenter.getView()).homeBinding.button;
+        startOrder.performClick();
+        StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) next(StoreFinderActivity.class)).presenter23.getView();
+        waitFor(() -> finder.stores.size() == 3);
+        finder.binding.storeList.measure(0, 0);
+        finder.binding.storeList.layout(0, 0, 1080, 5000);
+        ((StoreListAdapter.StoreViewHolder) finder.binding.storeList.findViewHolderForAdapterPosition(0)).binding.rowF.performClick();
+        finder.binding.startOrderButton.performClick();
+        Screens.idle();
+        startOrder.performClick();
+        order = (OrderActivity) next(OrderActivity.class);
     }
 
     @After
     public void stopServer() {
+        FusedLocationClient.setDeviceLocation(null);
         server.stop();
     }
 
     @Test
-    public void menuShowsTheStoresCategories() throws Exception {
+    public void menuShowsTheStoresCategoriesAndBestSellers() throws Exception {
         RecyclerView menu = order.findViewById(R.id.menu_recycler);
         waitFor(() -> menu.getAdapter() != null);
         assertEquals(List.of("Sandwiches", "Salads", "Drinks", "Sides", "Breakfast"), texts(menu));
+        RecyclerView bestSellers = order.findViewById(R.id.fav_recycler);
+        waitFor(() -> bestSellers.getAdapter() != null);
+        // the first of the best-seller category the app config names, in a carousel
+        assertEquals("Turkey Sandwich", texts(bestSellers).get(0));
     }
 
     @Test
@@ -92,18 +119,14 @@ public class MenuOrderingTest {
             Screens.idle();
         }
         clickText(options, "Bacon");
-        waitFor(() -> texts(page).contains("$10.24"));
+        waitFor(() -> texts(page).contains("10.24$"));
     }
 
     @Test
     public void addingToTheBagCreatesTheServerCartAndCountsTheItem() throws Exception {
         openTurkeySandwich();
         ((ProductDetailPage) order.getPresenter().getCurrentChild().getView()).binding.mPresenter.addButton.performClick();
-        Intent restarted = null;
-        for (int i = 0; i < 100 && restarted == null; i++) {
-            Screens.idle();
-            restarted = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent restarted = nextIntent(OrderActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no error after the add", dialog == null || !dialog.isShowing());
         SubwayApplication.AppComponent services = SubwayApplication.getServices();
@@ -131,8 +154,21 @@ public class MenuOrderingTest {
         clickText(products, "Turkey Sandwich");
         waitFor(() -> order.getPresenter().getCurrentChild() instanceof ProductDetailsPresenter);
         View page = ((View) order.getPresenter().getCurrentChild().getRenderer().getView());
-        waitFor(() -> texts(page).contains("$8.99"));
+        waitFor(() -> texts(page).contains("8.99$"));
         return page;
+    }
+
+    /** The next screen of the type, past those started before it (the home's location permission request among them). */
+    private static Activity next(Class<? extends Activity> type) throws Exception {
+        return Screens.start(nextIntent(type));
+    }
+
+    private static Intent nextIntent(Class<? extends Activity> type) throws Exception {
+        Intent intent = Screens.nextIntent();
+        while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            intent = Screens.nextIntent();
+        }
+        return intent;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
