@@ -204,16 +204,25 @@ final class MenuHandler {
                         "isDefault", bool(opt, "isDefault", false), "isDefaultChangeable", true, "inStock", true,
                         "less", 0.0, "more", num(opt, "morePrice", 0), "addToBasePrice", price > 0,
                         "translations", translations(culture, str(opt, "name"), null),
-                        "nutrition", arr(List.of(obj("id", "1", "name", "calories", "value", num(opt, "calories", 0))))));
+                        "nutrition", arr(List.of(obj("id", "2", "name", "calories", "value", num(opt, "calories", 0))))));
             }
             groups.add(g, obj("id", g, "min", (int) num(grp, "min", 0), "max", (int) num(grp, "max", 1), "invisible", false,
                     "portionSize", 1.0, "translations", translations(culture, str(grp, "name"), null), "options", opts));
         }
-        JsonArray nutrition = arr(List.of(obj("id", "1", "name", "calories", "value", num(p, "calories", 0))));
+        // energy is nutrient 2, as the app reads it
+        JsonArray nutrition = arr(List.of(obj("id", "2", "name", "calories", "value", num(p, "calories", 0), "translations", translations(culture, "Calories", null))));
         return obj("id", str(p, "id"), "productId", str(p, "id"), "productName", str(p, "name"),
                 "build", obj("id", str(p, "buildTypeId"), "inStock", inStock, "translations", translations(culture, str(p, "buildTypeName"), null)),
                 "isDefaultBuild", bool(p, "isDefaultBuild", false), "prices", prices(p, scheme(store)),
-                "nutrition", nutrition, "standardNutrition", nutrition, "packagedItem", false, "modifierGroups", groups);
+                "nutrition", nutrition, "standardNutrition", nutrition, "packagedItem", bool(p, "packagedItem", false),
+                "allergenInfo", named(a(p, "allergens"), culture), "containsInfo", named(a(p, "contains"), culture), "modifierGroups", groups);
+    }
+
+    /** A packaged product's allergens or ingredients, each under its name. */
+    private static JsonArray named(JsonArray names, String culture) {
+        JsonArray out = new JsonArray();
+        for (String n : strings(names)) out.add(obj("name", n, "containIngredient", n, "translations", translations(culture, n, null)));
+        return out;
     }
 
     /** ProductDetailResponse (v3): numeric option ids are positions, the option's own id is its value. */

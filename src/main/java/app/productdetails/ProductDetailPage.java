@@ -290,6 +290,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
             return;
         }
         binding.mPresenter.priceText.setText(getPresenter().calculateTotalPrice(selectedSize));
+        showNutrition();
     }
 
     @Override

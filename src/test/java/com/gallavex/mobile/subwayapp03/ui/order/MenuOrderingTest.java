@@ -8,7 +8,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.order.pdpImpressum.PdpImpressumActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
@@ -104,10 +108,38 @@ public class MenuOrderingTest {
     }
 
     @Test
-    public void categoryShowsItsProductsAndAProductItsDetails() throws Exception {
+    public void aProductShowsItsPriceCaloriesAndAllergenLink() throws Exception {
         View page = openTurkeySandwich();
-        assertTrue(texts(page).contains("Turkey Sandwich"));
-        assertTrue(texts(page).contains("Sliced turkey on fresh bread."));
+        assertTrue(texts(page).containsAll(List.of("Turkey Sandwich", "Sliced turkey on fresh bread.", "560")));
+        // the allergen page of the app config's disclaimer opens in the phone's browser
+        Uri allergens = Uri.parse("http://127.0.0.1:8089/digital/Nutrition/allergens.pdf");
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, allergens), browser);
+        page.findViewById(R.id.allergen_nutrition_top_view).performClick();
+        Intent opened = Screens.nextIntent();
+        while (!Intent.ACTION_VIEW.equals(opened.getAction())) {
+            opened = Screens.nextIntent();
+        }
+        assertEquals(allergens, opened.getData());
+    }
+
+    @Test
+    public void aPackagedProductsInformationShowsItsAllergensAndIngredients() throws Exception {
+        RecyclerView menu = order.findViewById(R.id.menu_recycler);
+        waitFor(() -> menu.getAdapter() != null);
+        clickText(menu, "Sides");
+        RecyclerView products = order.findViewById(R.id.product_list);
+        waitFor(() -> products.getAdapter() != null && find(products, "Cookie") != null);
+        clickText(products, "Cookie");
+        waitFor(() -> order.getPresenter().getCurrentChild() instanceof ProductDetailsPresenter);
+        View page = ((View) order.getPresenter().getCurrentChild().getRenderer().getView());
+        waitFor(() -> texts(page).contains("210"));
+        page.findViewById(R.id.pdp_product_information_impressum).performClick();
+        Activity information = next(PdpImpressumActivity.class);
+        assertTrue(texts(information.getWindow().getDecorView()).containsAll(List.of("Wheat\nMilk\nEgg", "Flour, Chocolate chips, Butter")));
     }
 
     @Test
