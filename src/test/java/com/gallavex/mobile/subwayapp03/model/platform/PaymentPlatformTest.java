@@ -31,6 +31,8 @@ public class PaymentPlatformTest extends PlatformTestBase {
         List<StoredPayment> stored = call(payments.getWallet(false, services.getStorage())).getStoredPayments();
         assertEquals(1, stored.size());
         assertEquals("1111", stored.get(0).getLastFour());
+        // making it the default succeeds as the app reads the answer (a BasicResponse)
+        assertTrue(call(payments.setPreferredPaymentMethod("PM-1")).isSuccess());
     }
 
     @Test
