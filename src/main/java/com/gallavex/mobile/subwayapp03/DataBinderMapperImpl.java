@@ -116,10 +116,10 @@ import app.databinding.OptionItemBinding;
 import app.databinding.CategoryBinding;
 import app.databinding.IngredientsPdfBinding;
 import app.databinding.PaymentMethodItemBinding3;
-import app.databinding.ItemLoadMoreBinding;
+import app.databinding.CondMediumTextBinding;
 import app.databinding.ItemLoyaltyBenefitsBinding;
 import app.databinding.BenefitsBinding;
-import app.databinding.ItemLoyaltyMyRewardsBinding;
+import app.databinding.PromotionCardBinding2;
 import app.databinding.StoreItemBinding;
 import app.databinding.SignInBinding;
 import app.databinding.LastOrderConfirmationDialogBinding;
@@ -1368,7 +1368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 103: {
         if ("layout/item_load_more_0".equals(tag)) {
-          return new ItemLoadMoreBinding(component, view);
+          return new CondMediumTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_load_more is invalid. Received: " + tag);
       }
@@ -1386,7 +1386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 106: {
         if ("layout/item_loyalty_my_rewards_0".equals(tag)) {
-          return new ItemLoyaltyMyRewardsBinding(component, view);
+          return new PromotionCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_loyalty_my_rewards is invalid. Received: " + tag);
       }

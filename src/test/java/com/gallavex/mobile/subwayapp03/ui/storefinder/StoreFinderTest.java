@@ -130,9 +130,12 @@ public class StoreFinderTest {
         return list;
     }
 
+    /** The row's binding, its store bound (a row laid out off the screen binds on the next frame). */
     private app.databinding.StoreDetailsBinding row(int position) {
         RecyclerView list = laidOut(view.binding.storeList);
-        return ((StoreListAdapter.StoreViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+        app.databinding.StoreDetailsBinding row = ((StoreListAdapter.StoreViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+        row.executePendingBindings();
+        return row;
     }
 
     /** The address each store row shows, top to bottom. */
