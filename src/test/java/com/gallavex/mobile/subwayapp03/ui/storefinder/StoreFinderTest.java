@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryDetailPresenter;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
@@ -29,8 +35,10 @@ import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.ui.storelocator.StoreListAdapter;
+import com.launchdarkly.sdk.android.integrations.TestData;
 import location.internal.FusedLocationClient;
 
 import org.junit.After;
@@ -39,6 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import server.StubServer;
 
@@ -150,6 +161,45 @@ public class StoreFinderTest {
         startOrder.performClick();
         assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
         assertEquals("1002", finder.storage.getStoreId());
+    }
+
+    @Test
+    @Config(shadows = StoreFinderTest.DeviceGeocoder.class)
+    public void deliveryTakesTheDevicesAddressAndFindsTheStoreThatDeliversThere() throws Exception {
+        TestData flags = TestData.dataSource();
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-DELIVERY").variation(true));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        row(0).rowF.performClick();
+        view.binding.startOrderButton.performClick();
+        DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
+        DeliveryDetailPresenter address = (DeliveryDetailPresenter) delivery.presenter.getView();
+        waitForStores();
+        assertEquals("12 Harbour Street", address.binding.confirmInput.getText().toString());
+        address.binding.submitButton.performClick();
+        // the delivery quote of the store that delivers there (the screen then navigates up to the finder with it)
+        waitForStores();
+        NearestLocationResponse nearest = finder.storage.getNearestLocationInfo();
+        assertEquals("1001", nearest.getPickupLocationId());
+        assertEquals("12 Harbour Street", nearest.getDeliveryAddress().getStreetAddressLine1());
+    }
+
+    /** The phone's geocoder: it knows the address where the device stands, 12 Harbour Street. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (Math.abs(latitude - 40.7508) > 0.001 || Math.abs(longitude + 73.994) > 0.001) {
+                return List.of();
+            }
+            Address address = new Address(Locale.US);
+            address.setSubThoroughfare("12");
+            address.setThoroughfare("Harbour Street");
+            address.setLocality("Springfield");
+            address.setAdminArea("NY");
+            address.setPostalCode("10001");
+            address.setCountryCode("US");
+            return List.of(address);
+        }
     }
 
     @Test
