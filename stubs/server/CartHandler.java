@@ -364,7 +364,7 @@ final class CartHandler {
                 Object[] found = data.option(product, str(chosen, "optionId"));
                 JsonObject opt = (JsonObject) found[1];
                 double portion = num(chosen, "portion", 0);
-                long price = (bool(opt, "isDefault", false) ? 0 : cents(num(opt, "price", 0))) + (portion == 1.0 ? cents(num(opt, "morePrice", 0)) : 0);
+                long price = (bool(opt, "isDefault", false) ? 0 : cents(num(opt, "price", 0))) + (portion > 1.0 ? cents(num(opt, "morePrice", 0)) : 0);
                 unit += price;
                 JsonObject grp = data.group((String) found[0]);
                 opts.add(obj("optionId", str(opt, "id"), "optionName", str(opt, "name"), "portion", portion,

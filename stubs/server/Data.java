@@ -189,6 +189,8 @@ public final class Data {
         for (String g : strings(a(product, "modifierGroups"))) {
             for (JsonObject opt : objects(a(group(g), "options"))) {
                 if (str(opt, "id").equals(optionId)) return new Object[]{g, opt};
+                Object[] own = option(opt, optionId);
+                if (own != null) return own;
             }
         }
         return null;

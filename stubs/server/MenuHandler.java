@@ -192,8 +192,21 @@ final class MenuHandler {
     }
 
     private JsonObject productDetail(JsonObject p, JsonObject store, String culture, boolean inStock) {
+        JsonObject groups = groups(a(p, "modifierGroups"), store, culture);
+        JsonArray nutrition = arr(List.of(obj("id", "1", "name", "calories", "value", num(p, "calories", 0))));
+        return obj("id", str(p, "id"), "productId", str(p, "id"), "productName", str(p, "name"),
+                "build", obj("id", str(p, "buildTypeId"), "inStock", inStock, "translations", translations(culture, str(p, "buildTypeName"), null)),
+                "isDefaultBuild", bool(p, "isDefaultBuild", false), "prices", prices(p, scheme(store)),
+                "nutrition", nutrition, "standardNutrition", nutrition, "packagedItem", false, "modifierGroups", groups);
+    }
+
+    /**
+     * The modifier groups by id with their options; an option's own groups (a bread's toasting) nest in it. "more" is
+     * the portion an extra gives, offered where the option has an extra price.
+     */
+    private JsonObject groups(JsonArray ids, JsonObject store, String culture) {
         JsonObject groups = new JsonObject();
-        for (String g : strings(a(p, "modifierGroups"))) {
+        for (String g : strings(ids)) {
             JsonObject grp = data.group(g);
             JsonObject opts = new JsonObject();
             int sort = 0;
@@ -202,18 +215,15 @@ final class MenuHandler {
                 opts.add(str(opt, "id"), obj("id", str(opt, "id"), "name", str(opt, "name"), "sortOrder", ++sort,
                         "prices", arr(List.of(obj("price", price, "pricingScheme", Integer.valueOf(scheme(store))))),
                         "isDefault", bool(opt, "isDefault", false), "isDefaultChangeable", true, "inStock", true,
-                        "less", 0.0, "more", num(opt, "morePrice", 0), "addToBasePrice", price > 0,
+                        "less", 0.0, "more", num(opt, "morePrice", 0) > 0 ? 2.0 : 0.0, "addToBasePrice", price > 0,
                         "translations", translations(culture, str(opt, "name"), null),
-                        "nutrition", arr(List.of(obj("id", "1", "name", "calories", "value", num(opt, "calories", 0))))));
+                        "nutrition", arr(List.of(obj("id", "1", "name", "calories", "value", num(opt, "calories", 0)))),
+                        "modifierGroups", groups(a(opt, "modifierGroups"), store, culture)));
             }
             groups.add(g, obj("id", g, "min", (int) num(grp, "min", 0), "max", (int) num(grp, "max", 1), "invisible", false,
                     "portionSize", 1.0, "translations", translations(culture, str(grp, "name"), null), "options", opts));
         }
-        JsonArray nutrition = arr(List.of(obj("id", "1", "name", "calories", "value", num(p, "calories", 0))));
-        return obj("id", str(p, "id"), "productId", str(p, "id"), "productName", str(p, "name"),
-                "build", obj("id", str(p, "buildTypeId"), "inStock", inStock, "translations", translations(culture, str(p, "buildTypeName"), null)),
-                "isDefaultBuild", bool(p, "isDefaultBuild", false), "prices", prices(p, scheme(store)),
-                "nutrition", nutrition, "standardNutrition", nutrition, "packagedItem", false, "modifierGroups", groups);
+        return groups;
     }
 
     /** ProductDetailResponse (v3): numeric option ids are positions, the option's own id is its value. */

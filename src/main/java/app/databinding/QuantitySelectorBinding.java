@@ -18,7 +18,6 @@ import app.util.FontUtils;
  * description.
  */
 public class QuantitySelectorBinding extends CounterBinding {
-    public int count;
 
 	public static final SparseIntArray sViewsWithIds;
 	public static final IncludedLayouts sIncludes = null;
@@ -68,7 +67,7 @@ public class QuantitySelectorBinding extends CounterBinding {
 
 	@Override
 	public void setCount(int value) {
-		this.count = value;
+		this.mCount = value;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -85,7 +84,7 @@ public class QuantitySelectorBinding extends CounterBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		int count = this.count;
+		int count = this.mCount;
 		// 0x3 is the count bit 0x1 plus the full refresh 0x2. For example, a count of 3 sets the
 		// label text to "3".
 		if ((dirtyFlags & 0x3L) != 0) {

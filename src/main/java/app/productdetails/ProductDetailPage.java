@@ -16,7 +16,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierGroupMasterProduct;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.OptionAttribute;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.QuickAddonData;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.combos.ComboResponseWithMultipleProducts;
@@ -839,25 +838,15 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         return getPresenter().getSoupCalories(item);
     }
 
-    /**
-     * The name the picker shows becomes the option's attribute: one of the named attributes, or
-     * else a protein's deluxe or a cheese's name.
-     */
+    /** The name the picker shows becomes the option's attribute, in the presenter's selection that goes to the cart. */
     @Override
     public void onAttributeSelected(String attributeName, ModifierOptions option, List<ModifierOptions> options) {
-        OptionAttribute attribute = null;
-        for (OptionAttribute.Name name : OptionAttribute.Name.values()) {
-            if (getActivity().getString(name.getStringResId()).equals(attributeName)) {
-                attribute = new OptionAttribute(name, option.isProtein());
-                break;
-            }
-        }
-        if (attribute == null) {
-            attribute = option.isProtein() ? new OptionAttribute(attributeName) : new OptionAttribute(attributeName, false);
-        }
-        option.selectedAttribute = attribute;
-        if (option.isCheese()) {
-            getPresenter().updateActivityCheese(option, options);
+        List<ModifierOptions> selected = getPresenter().getSelectedOptions();
+        ModifierOptions chosen = selected.contains(option) ? selected.get(selected.indexOf(option)) : option;
+        getPresenter().applySelectedAttribute(attributeName, chosen, options);
+        option.selectedAttribute = chosen.selectedAttribute;
+        if (chosen.isCheese()) {
+            getPresenter().updateActivityCheese(chosen, options);
         }
     }
 
@@ -1004,10 +993,10 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         return editFinished;
     }
 
+    /** The item's groups are loaded, so the details card lists its sizes (the adapter's size list reads only this). */
     @Override
     public boolean isPackaging() {
-        return pageData.getProductGroupItem() != null && pageData.getProductGroupItem().modifierGroupMasterProduct != null
-                && pageData.getProductGroupItem().modifierGroupMasterProduct.containsKey("Packaging");
+        return pageData.getProductGroupItem() != null && pageData.getProductGroupItem().modifierGroupMasterProduct != null;
     }
 
     @Override
