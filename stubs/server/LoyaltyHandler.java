@@ -190,8 +190,8 @@ final class LoyaltyHandler {
                 "offerDetailedDescription", str(f, "description"), "expirationDate", str(f, "expirationDate"),
                 "offerExpirationDateTime", str(f, "expirationDate"), "offerStartDateTime", str(f, "startDate"), "startDate", str(f, "startDate"),
                 "promoCode", str(f, "promoCode"), "offerCampaignUri", "urn:campaign:" + str(f, "offerId"), "offerUri", "urn:offer:" + str(f, "offerId"),
-                "offerStatus", status, "offerType", str(f, "type"), "propositionGuid", str(f, "offerId"),
-                "ImagesList", new JsonArray(), "CTAList", new JsonArray(), "LegalDisclaimersList", new JsonArray());
+                "offerStatus", status, "offerType", str(f, "offerType"), "propositionGuid", str(f, "offerId"),
+                "ImagesList", new JsonArray(), "CTAList", a(f, "CTAList"), "LegalDisclaimersList", new JsonArray());
     }
 
     private Object offers(StubServer.Req r) {

@@ -12,6 +12,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.appconfig.api.AppConfigPla
 import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.DarPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction.GetLoyaltyOfferInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.GuestLookUpResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyWalletResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.PushPlatform;
@@ -139,6 +141,12 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         if (getNavigator() != null && getNavigator().getPendingDeeplink() != null) {
             pendingDeeplink = getNavigator().getPendingDeeplink();
         }
+    }
+
+    /** Each time the home is shown (the host's first screen, or its tab chosen) its items load again. */
+    @Override
+    public void onStart() {
+        super.onStart();
         refreshDashboardItems();
     }
 
@@ -154,11 +162,35 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         return analyticsManager;
     }
 
-    /** Loads everything the dashboard shows: favorites, orders in progress and the cart. */
+    /** Loads everything the dashboard shows: favorites, orders in progress, the member's offers and the cart. */
     public void refreshDashboardItems() {
         loadFavorites();
         loadOrdersInProgress();
+        loadLoyaltyOffers();
         loadCartItems();
+    }
+
+    /** The member's offers, kept in storage for the deals and rewards tabs and handed to the host. */
+    public void loadLoyaltyOffers() {
+        new GetLoyaltyOfferInteraction(this, snaplogicPlatform, azurePlatform) {
+            @Override
+            public void onNext(GuestLookUpResponse response) {
+                if (response == null) return;
+                if (!response.isCachedResponse()) storage.setGuestLookUpResponse(response);
+                ArrayList<PaydiantPromotion> offers = response.getOffersList() == null ? new ArrayList<>() : new ArrayList<>(response.getOffersList());
+                getNavigator().onRewardsPromotionsLoaded(offers);
+                getNavigator().onPaydiantPromotionsLoaded(offers);
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                storage.setGuestLookUpResponse(null);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
     }
 
     /** Runs the last load again after the user asked to retry. */
