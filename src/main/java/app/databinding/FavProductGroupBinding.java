@@ -23,6 +23,7 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
 
     // views
     public final LinearLayout rootLayout;
+    private final View mboundView131;
 
     // status
     public long dirtyFlags = -1L;
@@ -166,7 +167,7 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
     public FavProductGroupBinding(final DataBindingComponent bindingComponent, final View root) {
         // The 31 slots are the root plus 30 id'd views. Adding a view to the layout means raising
         // this count and the highest index in the map together.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 131, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 132, sIncludes, sViewsWithIds));
     }
 
     public FavProductGroupBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -306,6 +307,7 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
             , (android.widget.TextView) bindings[130]
             );
         this.rootLayout = (LinearLayout) bindings[0];
+        this.mboundView131 = (View) bindings[131];
         // Clearing the tag keeps a leftover binding tag from being read as layout metadata later.
         this.rootLayout.setTag(null);
 
@@ -331,10 +333,22 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
 
     @Override
     public void executeBindings() {
-        // this layout binds no variables, so only the pending state is cleared
         synchronized (this) {
             dirtyFlags = 0L;
         }
+        // the order detail's sections for the order's kind and state
+        cancelledText.setVisibility(showCancelledStatus ? View.VISIBLE : View.GONE);
+        ((TextView) orderNumberView).setText(receiptNumber == null || receiptNumber.isEmpty() ? "" : orderNumberView.getContext().getString(R.string.order_history_order_number, receiptNumber));
+        pickupInfoContainer.setVisibility(showStoreSection ? View.VISIBLE : View.GONE);
+        mboundView131.setVisibility(curbside ? View.VISIBLE : View.GONE);
+        vehicleText.setVisibility(hasVehicleInfo ? View.VISIBLE : View.GONE);
+        deliveryInstructionsText.setVisibility(hasDeliveryInstructions ? View.VISIBLE : View.GONE);
+        contactDriverButton.setVisibility(showDriverActions ? View.VISIBLE : View.GONE);
+        trackDeliveryButton.setVisibility(showDriverActions ? View.VISIBLE : View.GONE);
+        contactRestaurantButton.setVisibility(delivery ? View.VISIBLE : View.GONE);
+        deliveryFeeText.setVisibility(delivery ? View.VISIBLE : View.GONE);
+        driverTipText.setVisibility(delivery ? View.VISIBLE : View.GONE);
+        taxList.setVisibility(taxesExpanded ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -360,11 +374,13 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
     @Override
     public void setShowCancelledStatus(boolean showCancelledStatus) {
         this.showCancelledStatus = showCancelledStatus;
+        invalidateAll();
     }
 
     @Override
     public void setShowStoreSection(boolean showStoreSection) {
         this.showStoreSection = showStoreSection;
+        invalidateAll();
     }
 
     @Override
@@ -375,11 +391,13 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
     @Override
     public void setCurbside(boolean curbside) {
         this.curbside = curbside;
+        invalidateAll();
     }
 
     @Override
     public void setDelivery(boolean delivery) {
         this.delivery = delivery;
+        invalidateAll();
     }
 
     @Override
@@ -395,6 +413,7 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
     @Override
     public void setShowDriverActions(boolean showDriverActions) {
         this.showDriverActions = showDriverActions;
+        invalidateAll();
     }
 
     @Override
@@ -425,11 +444,13 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
     @Override
     public void setReceiptNumber(String receiptNumber) {
         this.receiptNumber = receiptNumber;
+        invalidateAll();
     }
 
     @Override
     public void setHasVehicleInfo(boolean hasVehicleInfo) {
         this.hasVehicleInfo = hasVehicleInfo;
+        invalidateAll();
     }
 
     @Override
@@ -450,6 +471,7 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
     @Override
     public void setHasDeliveryInstructions(boolean hasDeliveryInstructions) {
         this.hasDeliveryInstructions = hasDeliveryInstructions;
+        invalidateAll();
     }
 
     @Override
@@ -460,5 +482,6 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
     @Override
     public void setTaxesExpanded(boolean taxesExpanded) {
         this.taxesExpanded = taxesExpanded;
+        invalidateAll();
     }
 }
