@@ -2,6 +2,7 @@ package app.tv.banner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,8 +13,10 @@ import android.widget.Button;
 
 import app.analytics.ConsentChecker;
 
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
@@ -53,8 +56,33 @@ public class ConsentChoiceTest {
             ConsentChecker consent = new ConsentChecker(landing, SubwayApplication.getServices().getStorage());
             assertFalse(consent.isPerformanceAllowed());
             assertFalse(consent.isTargetingAllowed());
+
+            // later, signed in, the member opens the app again and changes it from the account menu's privacy settings
+            Screens.signInDemoUser();
+            Screens.launch();
+            Screens.next();
+            Activity home = Screens.next();
+            assertEquals(BaseBottomNavActivity.class, home.getClass());
+            for (int i = 0; i < 10; i++) Screens.idle();
+            home.findViewById(R.id.action_account).performClick();
+            Screens.idle();
+            home.findViewById(R.id.one_trust_text).performClick();
+            for (int i = 0; i < 5; i++) Screens.idle();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing()) click(shown.getWindow().getDecorView(), "Allow all");
+            }
+            Screens.idle();
+            assertEquals(1, sdk.getConsentStatusForGroupId("C0004"));
+            assertTrue(new ConsentChecker(home, SubwayApplication.getServices().getStorage()).isTargetingAllowed());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void click(View view, String text) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), text);
         }
     }
 
