@@ -319,11 +319,9 @@ public class LocationSearchBinding extends SearchBinding {
         super.requestRebind();
     }
 
-    public boolean editing;
-
     @Override
     public void setEditing(boolean editing) {
-        this.editing = editing;
+        this.editingEnabled = editing;
     }
 
     @Override

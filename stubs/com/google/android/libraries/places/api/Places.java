@@ -1,4 +1,5 @@
-// Stand-in for the Google Places SDK: keeps the API key the app initializes it with and creates the client.
+// Stand-in for the Google Places SDK: keeps the API key the app initializes it with and creates the client, which
+// asks the Places web service at the app's maps base URL (the string setting googleMapsBaseUrl).
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -17,14 +18,11 @@ public final class Places {
         apiKey = key;
     }
 
-    public static boolean isInitialized() {
-        return apiKey != null;
-    }
-
     public static PlacesClient createClient(Context context) {
         if (apiKey == null) {
             throw new IllegalStateException("Places must be initialized first");
         }
-        return new PlacesClient.Offline();
+        int setting = context.getResources().getIdentifier("googleMapsBaseUrl", "string", context.getPackageName());
+        return new PlacesClient.WebService(context.getString(setting), apiKey);
     }
 }

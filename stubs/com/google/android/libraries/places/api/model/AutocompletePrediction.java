@@ -6,11 +6,13 @@ import android.text.style.CharacterStyle;
 
 public final class AutocompletePrediction {
     private final String placeId;
+    private final String fullText;
     private final String primaryText;
     private final String secondaryText;
 
-    public AutocompletePrediction(String placeId, String primaryText, String secondaryText) {
+    public AutocompletePrediction(String placeId, String fullText, String primaryText, String secondaryText) {
         this.placeId = placeId;
+        this.fullText = fullText;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
     }
@@ -20,15 +22,14 @@ public final class AutocompletePrediction {
     }
 
     public SpannableString getPrimaryText(CharacterStyle style) {
-        return new SpannableString(primaryText == null ? "" : primaryText);
+        return new SpannableString(primaryText);
     }
 
     public SpannableString getSecondaryText(CharacterStyle style) {
-        return new SpannableString(secondaryText == null ? "" : secondaryText);
+        return new SpannableString(secondaryText);
     }
 
     public SpannableString getFullText(CharacterStyle style) {
-        String secondary = secondaryText == null || secondaryText.isEmpty() ? "" : ", " + secondaryText;
-        return new SpannableString((primaryText == null ? "" : primaryText) + secondary);
+        return new SpannableString(fullText);
     }
 }

@@ -6,20 +6,16 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class Place implements Parcelable {
     public enum Field { ID, NAME, ADDRESS, ADDRESS_COMPONENTS, LAT_LNG, TYPES }
-
-    public enum Type { STREET_ADDRESS, ROUTE, LOCALITY, POSTAL_CODE, COUNTRY, ADMINISTRATIVE_AREA_LEVEL_1, OTHER }
 
     private final String id;
     private final String name;
     private final String address;
     private final AddressComponents addressComponents;
     private final LatLng latLng;
-    private final List<Type> types;
 
     private Place(Builder builder) {
         id = builder.id;
@@ -27,7 +23,6 @@ public final class Place implements Parcelable {
         address = builder.address;
         addressComponents = builder.addressComponents;
         latLng = builder.latLng;
-        types = builder.types;
     }
 
     public static Builder builder() {
@@ -54,10 +49,6 @@ public final class Place implements Parcelable {
         return latLng;
     }
 
-    public List<Type> getTypes() {
-        return types;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -70,13 +61,6 @@ public final class Place implements Parcelable {
         dest.writeString(address);
         dest.writeTypedList(addressComponents == null ? null : addressComponents.asList());
         dest.writeParcelable(latLng, flags);
-        List<String> typeNames = new ArrayList<>();
-        if (types != null) {
-            for (Type type : types) {
-                typeNames.add(type.name());
-            }
-        }
-        dest.writeStringList(typeNames);
     }
 
     public static final Creator<Place> CREATOR = new Creator<Place>() {
@@ -85,14 +69,7 @@ public final class Place implements Parcelable {
             Builder builder = builder().setId(in.readString()).setName(in.readString()).setAddress(in.readString());
             List<AddressComponent> components = in.createTypedArrayList(AddressComponent.CREATOR);
             builder.setAddressComponents(components == null ? null : AddressComponents.newInstance(components));
-            builder.setLatLng(in.readParcelable(LatLng.class.getClassLoader()));
-            List<String> typeNames = new ArrayList<>();
-            in.readStringList(typeNames);
-            List<Type> types = new ArrayList<>();
-            for (String typeName : typeNames) {
-                types.add(Type.valueOf(typeName));
-            }
-            return builder.setTypes(types).build();
+            return builder.setLatLng(in.readParcelable(LatLng.class.getClassLoader())).build();
         }
 
         @Override
@@ -107,14 +84,12 @@ public final class Place implements Parcelable {
         private String address;
         private AddressComponents addressComponents;
         private LatLng latLng;
-        private List<Type> types;
 
         public Builder setId(String id) { this.id = id; return this; }
         public Builder setName(String name) { this.name = name; return this; }
         public Builder setAddress(String address) { this.address = address; return this; }
         public Builder setAddressComponents(AddressComponents components) { this.addressComponents = components; return this; }
         public Builder setLatLng(LatLng latLng) { this.latLng = latLng; return this; }
-        public Builder setTypes(List<Type> types) { this.types = types; return this; }
 
         public Place build() {
             return new Place(this);

@@ -106,7 +106,7 @@ public class StoreFinderTest {
     }
 
     @Test
-    public void theSearchScreenFindsTheStoresOfAZipCode() throws Exception {
+    public void theSearchScreenFindsTheStoresOfAZipCodeAndOfAStreetItSuggests() throws Exception {
         // Riverton's postal code, typed on the search screen that the finder's search bar opens
         view.binding.searchLayout.performClick();
         Intent toSearch = nextIntent(StoreSearchActivity.class);
@@ -118,6 +118,29 @@ public class StoreFinderTest {
         shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         waitForStores();
         assertEquals("[5 Mill Road, Riverton, NJ 07302; 240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001]", shownAddresses());
+
+        // with the favourites filter on, the search screen suggests the places of a typed street (from the Places
+        // service); the picked one is searched
+        view.binding.filterButton.performClick();
+        Intent toFilter = nextIntent(StoreFilterActivity.class);
+        StoreFilterActivity filter = (StoreFilterActivity) Screens.start(toFilter);
+        ((StoreFilterViewImpl) filter.presenter.getView()).binding.secondBox.performClick();
+        ((StoreFilterViewImpl) filter.presenter.getView()).binding.submitButton.performClick();
+        shadowOf(finder).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitForStores();
+        view.binding.searchLayout.performClick();
+        toSearch = nextIntent(StoreSearchActivity.class);
+        search = (StoreSearchActivity) Screens.start(toSearch);
+        searchView = (StoreSearchView) search.presenter.getView();
+        searchView.binding.queryInput.setText("Park Row");
+        waitForStores();
+        View suggestion = laidOut(searchView.binding.resultList).getChildAt(0);
+        assertEquals("250 Park Row", ((TextView) suggestion.findViewById(android.R.id.text1)).getText().toString());
+        suggestion.performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitForStores();
+        assertEquals("[240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]", shownAddresses());
     }
 
     @Test
