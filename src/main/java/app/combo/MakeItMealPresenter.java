@@ -368,7 +368,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
     }
     @Override
     public Integer getMealMode() {
-        return getPresenter().getSelectedIndex();
+        return getPresenter().getChoiceCount();
     }
 
 

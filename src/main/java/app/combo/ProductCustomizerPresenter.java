@@ -890,6 +890,7 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                 // for the cart item's group.
                 ProductCustomizerPresenter.this.getView().showChoices(sortGroups(response.getChoiceGroups()), response.getTitleText(LocaleUtils.resolveLanguageTag(storage)), findChoiceGroupId(cartItem, response.getChoiceGroups()), getNavigator().getCombo(), cartItem != null && cartItem.getCombo() != null ? cartItem.getCombo().getComboItems() : null, cartItem, currentChoiceId);
                 ProductCustomizerPresenter.this.getView().hideLoading();
+                trackSelection(groupName);
             }
 
             @Override

@@ -201,8 +201,12 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
     @Override
     public void showComboOptions() {
         comboSelected = true;
+        promotions = new ArrayList<>(getPresenter().promotions);
         if (adapter != null) {
             adapter.setComboMode(true);
+            adapter.setPromotions(promotions);
+            // new holders: the details card shows its promotions from the combo mode it is created in
+            binding.mRecyclerThree.setAdapter(adapter);
         }
         refreshList();
     }
@@ -350,6 +354,9 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         pageData = ProductPageBuilder.createPdpPage(masterProduct, selected, name, getPresenter().getStorage(), getActivity());
         binding.mTitle.setText(masterProduct.getTranslatedName());
         showPage();
+        if (selected != null) {
+            getPresenter().handleAddToCart(selected.id);
+        }
     }
 
     @Override

@@ -5000,6 +5000,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             // least one promotion was kept.
                             if (promoFound) {
                                 getNavigator().clearSelections();
+                                getView().showComboOptions();
                             }
 
                         } else {
