@@ -293,6 +293,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
             return;
         }
         binding.mPresenter.priceText.setText(getPresenter().calculateTotalPrice(selectedSize));
+        showNutrition();
     }
 
     @Override
