@@ -804,10 +804,10 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
     }
 
     /**
-     * The bag was tapped: the flow opens it.
+     * The bag was tapped: the flow opens the bag (its checkout screen).
      */
     public void showLoading() {
-        getNavigator().showBag();
+        getNavigator().openCheckout();
     }
 
     /**
