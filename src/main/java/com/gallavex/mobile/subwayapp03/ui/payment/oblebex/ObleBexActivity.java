@@ -99,9 +99,14 @@ public class ObleBexActivity extends BaseUpdateActivity<ObleBexFlowPresenter, Ob
                 finish();
             }
 
+            /**
+             * The card details' add-funds (the payment-methods page's address comes with it): the card shown there is
+             * reloaded in the flow's reload step.
+             */
             @Override
-            public void showError(String error) {
-                showAlert(getString(R.string.default_error_title), error);
+            public void showError(String paymentMethodsUrl) {
+                presenter.reloadStep.selectObleBex((ObleBex) presenter.cardListStep.getPaymentMethod());
+                presenter.showChild(presenter.reloadStep, ui.transition.TransitionHelper.Direction.FORWARD);
             }
 
             @Override
