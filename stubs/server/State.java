@@ -125,6 +125,7 @@ final class State {
         u.dob = str(d, "dob");
         u.loyaltyMember = bool(d, "loyaltyMember", false);
         u.enrollmentDate = str(d, "enrollmentDate");
+        if (o(d, "profilePreferences") != null) LoyaltyHandler.merge(u.profilePreferences, o(d, "profilePreferences"));
         u.points = (int) num(d, "points", 0);
         u.lifetimeSpendCents = cents(num(d, "lifetimeSpend", 0));
         for (JsonObject c : objects(a(d, "certificates"))) {
