@@ -34,9 +34,22 @@ public abstract class BaseDialogView<PresenterType> implements RenderTarget<View
     }
 
     /**
-     * Runs when the view becomes the shown one.
+     * Runs when the view becomes the shown one, before it is drawn (onRefreshScreen).
      */
     public void onStart() {
+    }
+
+    /**
+     * Draws the view from its presenter's data; runs each time the view becomes the shown one.
+     */
+    public void onRefreshScreen() {
+        refreshContent();
+    }
+
+    /**
+     * The base's part of a redraw, which views that draw their own data run first: none.
+     */
+    public void refreshContent() {
     }
 
     /**
@@ -113,6 +126,7 @@ public abstract class BaseDialogView<PresenterType> implements RenderTarget<View
     @Override
     public void onActivate() {
         onStart();
+        onRefreshScreen();
     }
 
     @Override

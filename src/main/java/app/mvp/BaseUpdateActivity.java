@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * Activity that hosts one presenter: it asks the subclass for the presenter and its navigator,
- * shows the presenter's view as its content and runs the presenter's lifecycle with its own.
+ * shows the presenter's view as its content and runs the lifecycle of the presenter and of its
+ * view with its own, as a transition does for a presenter it shows.
  */
 public abstract class BaseUpdateActivity<PresenterType extends BasePresenter<?, SupportType>, SupportType>
         extends BaseLocalizedActivity {
@@ -32,6 +33,7 @@ public abstract class BaseUpdateActivity<PresenterType extends BasePresenter<?, 
     @Override
     protected void onStart() {
         super.onStart();
+        presenter.getRenderer().onActivate();
         presenter.activate();
     }
 
@@ -39,16 +41,19 @@ public abstract class BaseUpdateActivity<PresenterType extends BasePresenter<?, 
     protected void onResume() {
         super.onResume();
         presenter.resume();
+        presenter.getRenderer().onResume();
     }
 
     @Override
     protected void onPause() {
         presenter.pause();
+        presenter.getRenderer().onPause();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
+        presenter.getRenderer().onDeactivate();
         presenter.deactivate();
         super.onStop();
     }

@@ -417,10 +417,10 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefreshScreen() {
         // Content is refreshed in the base class first, then the row is rebound from the current
         // payment method.
-        PaymentMethodsPresenter.PaymentMethodsView.super.onRefresh();
+        super.refreshContent();
         bindPaymentMethod();
     }
 

@@ -724,6 +724,13 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
     public interface PaymentStepView extends CompositeNode.SupportHost {
         void goBack();
+
+        /** The steps' hosts hand a step's onRefresh on to the activity's: it goes back a step. */
+        @Override
+        default void onRefresh() {
+            goBack();
+        }
+
         List<Certificate> getCertificates();
         List<PaydiantPromotion> getPromotions();
         String getCardNumber();

@@ -76,9 +76,12 @@ public class PaymentPresenter extends BaseDialogView<PaymentController> implemen
         Toast.makeText(getActivity(), R.string.add_save_payment_method, Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * The stored-methods step clears the methods it shows when its view is built; this view shows
+     * none of them, so nothing of it is cleared here (the flow goes on).
+     */
     @Override
     public void closeFlow() {
-        getActivity().finish();
     }
 
     /**

@@ -88,6 +88,12 @@ public class ObleBexActivity extends BaseUpdateActivity<ObleBexFlowPresenter, Ob
                 return ObleBexActivity.this;
             }
 
+            /** A step's onRefresh, handed on by the flow: the activity goes back a step. */
+            @Override
+            public void onRefresh() {
+                onBackPressed();
+            }
+
             @Override
             public boolean hasSavedCards() {
                 return !getSavedCardList().isEmpty();
