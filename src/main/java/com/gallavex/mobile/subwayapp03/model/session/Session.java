@@ -3,6 +3,7 @@ package com.gallavex.mobile.subwayapp03.model.session;
 import android.text.TextUtils;
 
 import com.gallavex.mobile.subwayapp03.model.platform.azure.transfer.GetTokenResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import app.util.ErrorReporter;
@@ -35,6 +36,7 @@ public class Session {
         if (mGetTokenResponse != null && mGetTokenResponse.accessToken != null) {
             setSessionTokenMSAL(mGetTokenResponse.accessToken);
         }
+        UserManager.getInstance().setGuestUser(!isLoggedIn());
     }
 
     private void setProfileInformation(final GetTokenResponse.ProfileInfo profileInfo) {
@@ -68,6 +70,7 @@ public class Session {
             storage.setWalletApiResponse(null);
             storage.setSelectedPaymentDetails(null);
             storage.setQuickRegistrationDescription(null);
+            UserManager.getInstance().setGuestUser(true);
         }
     }
 
@@ -86,6 +89,7 @@ public class Session {
 
         mGetTokenResponse = aTokenResponse;
         storage.setSession(aTokenResponse);
+        UserManager.getInstance().setGuestUser(false);
         // This assumes aTokenResponse and its profile are non-null; a null profile throws here
         // after the session has already been stored.
         storage.setMdmId(aTokenResponse.getProfile().guestId);

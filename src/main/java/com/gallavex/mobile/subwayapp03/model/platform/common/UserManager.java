@@ -1,9 +1,9 @@
 package com.gallavex.mobile.subwayapp03.model.platform.common;
 
 /**
- * Holds, for the whole process, whether the current user is a guest (not signed in). The screens
- * set it when they learn the sign-in state; the platform interactions read it to pick the guest or
- * the signed-in token path. Until someone sets it, the user counts as a guest.
+ * Holds, for the whole process, whether the current user is a guest (not signed in). The session
+ * sets it as it is restored, signed in and cleared, and the screens when they learn the sign-in
+ * state; the platform interactions read it to pick the guest or the signed-in token path.
  */
 public class UserManager {
 
