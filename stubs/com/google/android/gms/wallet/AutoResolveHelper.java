@@ -1,9 +1,9 @@
-// Stand-in for Play services wallet: hands a finished payment task to the activity as an activity result
-// (OK with the payment data, CANCELED when cancelled, RESULT_ERROR with the failure status otherwise).
+// Stand-in for Play services wallet: hands a finished payment task to the activity as an activity result, through
+// its onActivityResult with the request code given (OK with the payment data, CANCELED when cancelled, RESULT_ERROR
+// with the failure status otherwise).
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
@@ -38,11 +38,7 @@ public final class AutoResolveHelper {
                 data.putExtra(EXTRA_STATUS, done.getException() instanceof ApiException
                         ? ((ApiException) done.getException()).getStatus() : Status.RESULT_INTERNAL_ERROR);
             }
-            try {
-                activity.createPendingResult(requestCode, data, PendingIntent.FLAG_ONE_SHOT).send(activity, resultCode, data);
-            } catch (PendingIntent.CanceledException e) {
-                android.util.Log.w("AutoResolveHelper", "Result not delivered: " + e);
-            }
+            activity.onActivityResult(requestCode, resultCode, data, null);
         });
     }
 }
