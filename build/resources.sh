@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): puts each unpacked AAR's classes on the class path
 # (target/classes) and runs Debian's aapt on the manifest and res of the app and of the AARs,
 # making R for the app, the embedded SDK and each library package, and the resource package that
-# Robolectric loads (named in com/android/tools/test_config.properties).
+# Robolectric loads (named in com/android/tools/test_config.properties), the app's installed package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=$PWD/target
@@ -44,6 +44,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" -I "$framework" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# the package an app is installed from carries the jar manifest META-INF/MANIFEST.MF (the feedback SDK reads it)
+mkdir -p "$target/package/META-INF"
+printf 'Manifest-Version: 1.0\r\nCreated-By: build/resources.sh\r\n\r\n' > "$target/package/META-INF/MANIFEST.MF"
+(cd "$target/package" && aapt add "$target/resources.ap_" META-INF/MANIFEST.MF >/dev/null)
 
 mkdir -p "$target/classes/com/android/tools"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS

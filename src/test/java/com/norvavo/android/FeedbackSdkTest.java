@@ -16,16 +16,9 @@ import com.norvavo.android.executors.SdkExecutor;
 import com.norvavo.android.inject.DaggerInjector;
 import com.norvavo.android.model.BugModel;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
-import java.util.jar.Attributes;
-import java.util.jar.JarOutputStream;
-import java.util.jar.Manifest;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,16 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackSdkTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     @Test
     public void startedSessionQueuesAReport() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // An installed package carries META-INF/MANIFEST.MF, which the SDK's system condition
-        // reads; the resource package that aapt makes for the tests has none.
-        context.getApplicationInfo().sourceDir = installedPackage().getPath();
-
         Configuration configuration = new Configuration.Builder(context)
                 .withAPIKey("example-api-key")
                 .withServerURL("http://127.0.0.1:8089/sdk")
@@ -62,7 +48,6 @@ public class FeedbackSdkTest {
         BugModel bug = DaggerInjector.get().getBug();
         bug.generateIssueId();
         bug.setTitle("Checkout button does nothing");
-        bug.addAction("Open the bag and tap Checkout");
         assertTrue(DaggerInjector.get().getSession().put((BugModel) bug.clone()));
         drain(DatabaseExecutor.EXECUTOR);
         drain(NetworkExecutor.EXECUTOR);
@@ -80,14 +65,6 @@ public class FeedbackSdkTest {
         assertTrue(cursor.getString(2).startsWith("$local$"));
         cursor.close();
         db.close();
-    }
-
-    private File installedPackage() throws Exception {
-        Manifest manifest = new Manifest();
-        manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
-        File apk = folder.newFile("app.apk");
-        new JarOutputStream(new FileOutputStream(apk), manifest).close();
-        return apk;
     }
 
     private static void drain(java.util.concurrent.ExecutorService executor) throws Exception {
