@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,7 +39,6 @@ public class AccountMenuTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        DemoUser.signIn();
     }
 
     @After
@@ -69,13 +67,12 @@ public class AccountMenuTest {
         assertEquals(BaseBottomNavActivity.class, Screens.next().getClass());
         assertEquals(LandingActivity.class, Screens.next().getClass());
         assertFalse(SubwayApplication.getServices().getSession().isLoggedIn());
+        assertTrue(UserManager.getInstance().isGuestUser());
     }
 
     /** The signed-in home, then its bottom bar's account tab. */
     private static Activity openAccountMenu() throws Exception {
-        Activity landing = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseBottomNavActivity.launchWithFirstStart(landing, false);
-        Activity home = Screens.next();
+        Activity home = Screens.signInDemoUser();
         for (int i = 0; i < 10; i++) Screens.idle();
         home.findViewById(R.id.action_account).performClick();
         for (int i = 0; i < 10; i++) Screens.idle();

@@ -1,5 +1,6 @@
 package app.checkout;
 
+import com.gallavex.mobile.subwayapp03.ui.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
@@ -57,11 +56,7 @@ public class CheckoutTest {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
         services = SubwayApplication.getServices();
-        DemoUser.signIn();
-        // the menu the bag is opened from clears the guest flag for a signed-in session (ProductCartPresenter.onStart)
-        UserManager.getInstance().setGuestUser(false);
-        // the member's profile, as the session start keeps it (StartSessionInteraction)
-        services.getStorage().saveAccountProfile(services.getAccountPlatform().getProfile(DemoUser.GUEST_ID, "ID-1001").toBlocking().single());
+        Screens.signInDemoUser();
         // the gift card provider as the flag service serves it (the payment headers name it)
         TestData flags = TestData.dataSource();
         flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(

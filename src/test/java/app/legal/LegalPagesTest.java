@@ -12,7 +12,6 @@ import android.content.pm.Signature;
 import android.net.Uri;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.account.AccountActivity;
@@ -37,7 +36,7 @@ public class LegalPagesTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        DemoUser.signIn();
+        Screens.signInDemoUser();
         installBrowser();
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.account.AccountActivity;
 import com.google.gson.JsonElement;
@@ -40,7 +39,7 @@ public class LicenseTest {
     public void signIn() throws Exception {
         locale = Locale.getDefault();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        DemoUser.signIn();
+        Screens.signInDemoUser();
     }
 
     @After

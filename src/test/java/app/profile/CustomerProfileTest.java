@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.account.AccountActivity;
 
@@ -29,7 +28,7 @@ public class CustomerProfileTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        DemoUser.signIn();
+        Screens.signInDemoUser();
     }
 
     @After

@@ -40,8 +40,7 @@ public class ScanToPayTest {
     public void memberCodeIsDrawnForTheDefaultCard() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            DemoUser.signIn();
-            SubwayApplication.getServices().getStorage().setAccountProfileCountry("US");
+            Screens.signInDemoUser();
             // scan to pay and the wallet's gift card settings as the flag service serves them
             TestData flags = TestData.dataSource();
             flags.update(flags.flag("FF-SCAN-TO-PAY").variation(true));

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+
 import server.StubServer;
 
 /**
@@ -58,13 +60,17 @@ public class AppStartTest {
         }
     }
 
-    /** Android creates the manifest's content providers when the process starts (the Firebase and file providers). */
+    /**
+     * Android creates the manifest's content providers when the process starts (the Firebase and file providers), on a
+     * phone with what it has beside Android (Screens.installDevice).
+     */
     private static void installProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        Screens.installDevice(app);
     }
 
     private static Intent firstIntent() {

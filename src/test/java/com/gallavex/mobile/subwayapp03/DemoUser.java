@@ -1,19 +1,15 @@
 package com.gallavex.mobile.subwayapp03;
 
-import android.provider.Settings;
 import android.util.Base64;
 
-import com.gallavex.mobile.subwayapp03.model.platform.DeviceKeyStore;
-import com.gallavex.mobile.subwayapp03.model.platform.azure.transfer.GetTokenResponse;
-import com.gallavex.mobile.subwayapp03.model.session.Session;
+import com.microsoft.identity.client.PublicClientApplication;
 
 import java.nio.charset.StandardCharsets;
-
-import org.robolectric.RuntimeEnvironment;
+import java.util.Date;
 
 /**
- * The seeded member of stubs/server/data.json (token demo-user-token, guest G-1001, stored card PM-1), signed in the
- * way the app's sign-in callback does it (MsalAuthHelper, LandingActivity) once the sign-in vendor hands over a token.
+ * The seeded member of stubs/server/data.json (token demo-user-token, guest G-1001, stored card PM-1), as the sign-in
+ * vendor knows them.
  */
 public final class DemoUser {
 
@@ -28,16 +24,12 @@ public final class DemoUser {
     private DemoUser() {
     }
 
-    /** The phone's key store and Android id, then the token into the session and the session stored. */
-    public static void signIn() {
-        DeviceKeyStore.install();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
-        Session session = SubwayApplication.getServices().getSession();
-        session.setSessionTokenMSAL(TOKEN);
-        GetTokenResponse response = new GetTokenResponse();
-        response.accessToken = TOKEN;
-        response.refreshToken = TOKEN;
-        session.setSession(response);
+    /**
+     * The member completes the sign-in vendor's page: the MSAL stand-in's own test call, after which the client answers
+     * the app's sign-in with this token.
+     */
+    public static void signInAtVendor() {
+        PublicClientApplication.signInForTest("alex@example.test", TOKEN, new Date(2000000000L * 1000));
     }
 
     private static String jwt(String claims) {

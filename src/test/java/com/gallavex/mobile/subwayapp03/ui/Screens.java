@@ -12,10 +12,20 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.DemoUser;
-import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.model.platform.DeviceKeyStore;
+import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import device.PlayServices;
 
 import java.time.Duration;
 
@@ -34,15 +44,37 @@ public final class Screens {
     private static Application started;
 
     /**
-     * The demo member signed in, with what the app's first launch (SplashActivity) and its sign-in callback
-     * (LandingActivity) leave in storage besides the session.
+     * The demo member signs in the way a member does, from the app's start: the landing page's sign-in button, the
+     * sign-in vendor's page (DemoUser) and the app's own callback, which loads the profile and opens the home.
      */
-    public static void signInDemoUser() {
-        DemoUser.signIn();
-        Storage storage = SubwayApplication.getServices().getStorage();
-        storage.appMigratedToDDD();
-        storage.setMigratedToMsal(true);
-        storage.setMigratedToLoyalty(true);
+    public static Activity signInDemoUser() throws Exception {
+        launch();
+        Activity landing = next(LandingActivity.class);
+        View signIn = null;
+        for (int i = 0; i < 100 && signIn == null; i++) {
+            idle();
+            signIn = find(landing.getWindow().getDecorView(), "Sign in");
+        }
+        // the vendor's page, which the button opens, answers at once: the member completes it beforehand
+        DemoUser.signInAtVendor();
+        if (signIn == null || !signIn.performClick()) {
+            throw new AssertionError("the landing page offers no sign-in");
+        }
+        return next(BaseBottomNavActivity.class);
+    }
+
+    /** The first view shown under the root whose text is the given one. */
+    public static View find(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The launcher activity, created from the launcher intent. */
@@ -56,13 +88,33 @@ public final class Screens {
         Application app = RuntimeEnvironment.getApplication();
         if (started != app) {
             started = app;
+            // a new process: no Firebase app and instance id of an earlier test's process (the JVM keeps their statics)
+            FirebaseApp.clearInstancesForTest();
+            FirebaseInstanceId.clearInstancesForTest();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             }
+            installDevice(app);
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * What the phone has beside Android, set up once as the process starts: its Android id, its key store (in which the
+     * app keeps the sign-in token), and Play services, holding the permission the app's push client checks, whose
+     * instance-id service (stubs/device/PlayServices) answers the app's push-token request.
+     */
+    public static void installDevice(Application app) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a9e81d04b7c");
+        DeviceKeyStore.install();
+        PackageInfo services = new PackageInfo();
+        services.packageName = PlayServices.PACKAGE;
+        services.requestedPermissions = new String[] {PlayServices.SEND_PERMISSION};
+        services.requestedPermissionsFlags = new int[] {PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        shadowOf(app.getPackageManager()).installPackage(services);
+        PlayServices.register(app);
     }
 
     /** A link opened from outside the app: the VIEW intent, started in the activity the manifest gives it to. */

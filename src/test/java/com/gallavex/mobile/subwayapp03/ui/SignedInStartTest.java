@@ -1,9 +1,10 @@
 package com.gallavex.mobile.subwayapp03.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 
@@ -17,16 +18,17 @@ import server.StubServer;
 public class SignedInStartTest {
 
     @Test
-    public void signedInUserGoesFromSplashToTheHome() throws Exception {
+    public void memberSignsInToTheHomeWithTheProfileLoadedAndStartsThereAgain() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            Screens.signInDemoUser();
+            assertEquals(BaseBottomNavActivity.class, Screens.signInDemoUser().getClass());
+            // the sign-in loaded the member's profile (after the device gave the push token) and counts them as a member
+            assertEquals("US", SubwayApplication.getServices().getStorage().getAccountProfileCountry());
+            assertFalse(UserManager.getInstance().isGuestUser());
 
             assertEquals(SplashActivity.class, Screens.launch().getClass());
             assertEquals(LandingActivity.class, Screens.next().getClass());
-            Activity home = Screens.next();
-
-            assertEquals(BaseBottomNavActivity.class, home.getClass());
+            assertEquals(BaseBottomNavActivity.class, Screens.next(BaseBottomNavActivity.class).getClass());
         } finally {
             server.stop();
         }

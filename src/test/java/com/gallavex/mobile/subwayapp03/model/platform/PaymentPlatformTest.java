@@ -3,7 +3,6 @@ package com.gallavex.mobile.subwayapp03.model.platform;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.PaymentPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithStoredBody;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.StoredPayment;
@@ -27,7 +26,7 @@ public class PaymentPlatformTest extends PlatformTestBase {
         services.getSession().setGuestToken("guest-without-cards");
         assertTrue(call(payments.getWallet(false, services.getStorage())).getStoredPayments().isEmpty());
 
-        DemoUser.signIn();
+        signIn();
         List<StoredPayment> stored = call(payments.getWallet(false, services.getStorage())).getStoredPayments();
         assertEquals(1, stored.size());
         assertEquals("1111", stored.get(0).getLastFour());

@@ -2,6 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform;
 
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.azure.transfer.GetTokenResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
@@ -20,8 +21,11 @@ import java.util.List;
 
 import com.ixrarel.common.candidates.spackle.HttpPlatform;
 
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 
 import rx.Observable;
 import server.StubServer;
@@ -40,7 +44,20 @@ public abstract class PlatformTestBase {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
         services = SubwayApplication.getServices();
-        DemoUser.signIn();
+        Screens.installDevice(RuntimeEnvironment.getApplication());
+        signIn();
+    }
+
+    /**
+     * The demo member's token in the session, as the app's sign-in callback keeps it (these tests call the platforms
+     * without screens).
+     */
+    protected void signIn() {
+        GetTokenResponse response = new GetTokenResponse();
+        response.accessToken = DemoUser.TOKEN;
+        response.refreshToken = DemoUser.TOKEN;
+        services.getSession().setSessionTokenMSAL(DemoUser.TOKEN);
+        services.getSession().setSession(response);
     }
 
     @After

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gallavex.mobile.subwayapp03.DemoUser;
-import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 
 import java.util.ArrayList;
@@ -30,9 +28,7 @@ public class LoyaltyActivityTest {
     public void signedInMemberSeesPointsAndRewards() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            DemoUser.signIn();
-            // the home's profile load leaves the member's country in storage
-            SubwayApplication.getServices().getStorage().setAccountProfileCountry("US");
+            Screens.signInDemoUser();
             Activity account = Robolectric.buildActivity(Activity.class).setup().get();
 
             LoyaltyActivity.start(account, false, 0, null, null);

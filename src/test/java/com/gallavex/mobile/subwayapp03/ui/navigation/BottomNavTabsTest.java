@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -30,10 +28,7 @@ public class BottomNavTabsTest {
     public void bottomNavigationSwitchesBetweenHomeAndAccount() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            DemoUser.signIn();
-            // as LandingActivity.openBottomNav starts it
-            Activity home = Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseBottomNavActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            Activity home = Screens.signInDemoUser();
             Screens.idle();
             BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
             ViewGroup page = home.findViewById(R.id.frameLayout);

@@ -1,29 +1,34 @@
 package com.gallavex.mobile.subwayapp03.ui.payment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.gallavex.mobile.subwayapp03.DemoUser;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.launchdarkly.sdk.LDValue;
+import com.launchdarkly.sdk.android.integrations.TestData;
+
+import app.paymentdetails.PaymentDetailsPresenter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The payment methods screen as the account screen opens it, for the demo member (stored Visa ending 1111). */
+/** The payment methods of the demo member (stored Visa ending 1111), from the account tab of the home. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
 
@@ -32,7 +37,11 @@ public class PaymentMethodsTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        DemoUser.signIn();
+        // the wallet's gift card provider as the flag service serves it (the payment requests name it)
+        TestData flags = TestData.dataSource();
+        flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
+                "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
     }
 
     @After
@@ -41,27 +50,50 @@ public class PaymentMethodsTest {
     }
 
     @Test
-    public void listsTheUsersStoredCards() throws Exception {
-        Activity account = Robolectric.buildActivity(Activity.class).setup().get();
-        PaymentActivity.startForResult(account);
-        Intent intent = shadowOf(account).getNextStartedActivity();
-        Activity payments = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    public void storedCardOpensItsDetailsWhichOfferItsRemoval() throws Exception {
+        Activity home = Screens.signInDemoUser();
+        home.findViewById(R.id.action_account).performClick();
+        Screens.idle();
+        home.findViewById(R.id.rl_payment_methods).performClick();
+        PaymentActivity payments = (PaymentActivity) Screens.next();
+        View card = null;
+        for (int i = 0; i < 100 && card == null; i++) {
+            Screens.idle();
+            card = Screens.find(payments.getWindow().getDecorView(), "Ending in 1111");
         }
-        String shown = texts(payments.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[Ending in 1111]"));
+        assertTrue("the stored card is listed", card != null);
+
+        tapRow(card);
+        PaymentDetailsPresenter details = (PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView();
+        assertEquals("Visa", details.binding.balanceText.getText().toString());
+        assertEquals("ending in 1111", details.binding.brandText.getText().toString());
+
+        details.binding.editButton.performClick();
+        AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(remove.isShowing());
+        remove.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     }
 
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            out.append('[').append(((TextView) view).getText()).append(']');
+    /** A tap on the list row that shows the view: the first view of the row that takes clicks. */
+    private static void tapRow(View shown) throws InterruptedException {
+        View row = shown;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        clickable(row).performClick();
+        Screens.idle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
         }
-        return out.toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
@@ -20,7 +19,6 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithStoredBody;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
-import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 
 import java.math.BigDecimal;
 import java.time.Clock;
@@ -34,7 +32,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,12 +41,13 @@ import server.StubServer;
 public class PurchaseHistoryTest {
 
     private StubServer server;
+    private Activity home;
 
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
-        DemoUser.signIn();
+        home = Screens.signInDemoUser();
     }
 
     @After
@@ -59,9 +57,6 @@ public class PurchaseHistoryTest {
 
     @Test
     public void orderHistoryListsTheUsersOrders() throws Exception {
-        Activity landing = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseBottomNavActivity.launchWithFirstStart(landing, false);
-        Activity home = Screens.next();
         for (int i = 0; i < 10; i++) Screens.idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what the home opens by itself
         home.findViewById(R.id.action_account).performClick();

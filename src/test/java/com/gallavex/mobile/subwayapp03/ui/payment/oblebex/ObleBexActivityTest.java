@@ -11,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gallavex.mobile.subwayapp03.DemoUser;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.paymentdetails.PaymentDetailsPresenter;
+
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
@@ -32,18 +36,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The member's gift cards: the card list with each card's balance, and a reload paid with the stored card. */
+/** The member's gift cards: the card list with each card's balance, a card's details, and a reload paid with the stored card. */
 @RunWith(RobolectricTestRunner.class)
 public class ObleBexActivityTest {
 
     private StubServer server;
     private Activity opener;
+    private Activity home;
 
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        DemoUser.signIn();
-        SubwayApplication.getServices().getStorage().setAccountProfileCountry("US");
+        home = Screens.signInDemoUser();
         // the gift card flags as the flag service serves them
         TestData flags = TestData.dataSource();
         flags.update(flags.flag("FF-ENABLED_GIFT_CARD").variation(true));
@@ -59,13 +63,27 @@ public class ObleBexActivityTest {
     }
 
     @Test
-    public void giftCardListShowsTheCardsBalance() throws Exception {
-        ObleBexActivity.start(opener);
+    public void giftCardListShowsTheCardsBalanceAndItsDetails() throws Exception {
+        home.findViewById(R.id.action_account).performClick();
+        Screens.idle();
+        home.findViewById(R.id.rl_gift_cards).performClick();
         Activity cards = Screens.next();
 
         List<String> shown = waitFor(cards, "25.00 USD");
         // data.json: the member's card 6000111122223333 holds 25.00 USD
         assertTrue(shown.toString(), shown.contains("3333") && shown.toString().contains("25.00 USD"));
+
+        // the card's row opens its details: its number, its balance, and its removal from the wallet
+        View row = Screens.find(cards.getWindow().getDecorView(), "3333");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        clickable(row).performClick();
+        shown = waitFor(cards, "ending in 3333");
+        assertTrue(shown.toString(), shown.toString().contains("ending in 3333") && shown.toString().contains("25.00 USD"));
+        PaymentDetailsPresenter details = (PaymentDetailsPresenter) ((ObleBexActivity) cards).getPresenter().cardListStep.getView();
+        details.binding.statusText.performClick();
+        AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(remove.isShowing());
+        remove.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
     }
 
     @Test
@@ -97,6 +115,15 @@ public class ObleBexActivityTest {
             shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
         }
         return shown;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static boolean click(View view, String text) {
