@@ -97,7 +97,7 @@ final class LoyaltyHandler {
             int earned = (int) Math.floor(food / 100.0 * num(rules(), "pointsPerCurrencyUnit", 0));
             c.pointsEarned = earned;
             u.points += earned;
-            u.history.add(0, entry(when, "EARN", c, List.of(reward(earned, "POINTS", "ORDER"))));
+            u.history.add(0, entry(when, "EARN", c, List.of(reward(earned, "POINTS", "base"))));
             convert(u, c);
         }
         for (JsonObject ch : objects(a(data.root, "challenges"))) {
@@ -116,19 +116,20 @@ final class LoyaltyHandler {
             cert.amount = (int) num(rules(), "rewardAmount", 0);
             cert.expiration = state.now().plus((long) num(rules(), "certificateValidDays", 30), ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString();
             u.certificates.add(cert);
-            u.history.add(0, entry(CartHandler.SLOT.format(state.now()), "CONVERT", c, List.of(reward(-per, "POINTS", "CONVERSION"),
+            u.history.add(0, entry(CartHandler.SLOT.format(state.now()), "CONVERT", null, List.of(reward(-per, "POINTS", "CertConv"),
                     reward(cert.amount, "CERTIFICATE", cert.serial))));
         }
     }
 
     private static JsonObject reward(int amount, String type, String subType) {
-        return obj("rewardAmount", amount, "rewardStatus", "POSTED", "rewardType", type, "rewardSubType", subType);
+        // as the app reads it: a certificate used in an order is redeemed, anything else earned
+        return obj("rewardAmount", amount, "rewardStatus", "CERTIFICATE".equals(type) ? "Redeemed" : "Earned", "rewardType", type, "rewardSubType", subType);
     }
 
     private static JsonObject entry(String when, String type, State.Cart c, List<JsonObject> rewards) {
         return obj("loyaltyHistoryDate", when, "loyaltyHistoryType", type,
                 "loyaltyHistoryDetails", obj("locationId", c == null ? null : c.storeId, "orderId", c == null ? null : c.orderNumber,
-                        "orderType", c == null ? null : c.fulfillmentType, "transactionId", c == null ? null : c.transactionId, "rewards", arr(rewards)));
+                        "orderType", c == null ? null : "DIGITAL", "transactionId", c == null ? null : c.transactionId, "rewards", arr(rewards)));
     }
 
     private State.User member(StubServer.Req r) {
@@ -268,7 +269,7 @@ final class LoyaltyHandler {
                 int earned = (int) Math.floor(found.paidCents / 100.0 * num(rules(), "pointsPerCurrencyUnit", 0));
                 found.pointsEarned = earned;
                 u.points += earned;
-                u.history.add(0, entry(CartHandler.SLOT.format(state.now()), "EARN", found, List.of(reward(earned, "POINTS", "MISSING_POINTS"))));
+                u.history.add(0, entry(CartHandler.SLOT.format(state.now()), "MISSING_TRANSACTION", found, List.of(reward(earned, "POINTS", "MISSING_POINTS"))));
                 convert(u, found);
             }
             results.add(obj("TransactionNum", tx, "status", problem == null ? "Credited" : "Rejected", "message", problem));

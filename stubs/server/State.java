@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -146,6 +147,12 @@ final class State {
             u.payments.add(pm);
         }
         u.giftCards.addAll(strings(a(d, "giftCards")));
+        for (JsonObject h : objects(a(d, "history"))) {
+            JsonObject e = h.deepCopy();
+            e.remove("daysAgo");
+            e.addProperty("loyaltyHistoryDate", CartHandler.SLOT.format(now().minus(Duration.ofDays((long) num(h, "daysAgo", 0)))));
+            u.history.add(e);
+        }
         return u;
     }
 

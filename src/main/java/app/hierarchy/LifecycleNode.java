@@ -9,7 +9,8 @@ import app.mvp.RenderTarget;
 public abstract class LifecycleNode {
     public ValueProvider parent;
 
-    public Object mState = null;
+    /** The installation: made with the node, so work started before its first activation counts as its own. */
+    public Object mState = new Object();
 
     public boolean firstRun = true;
 
@@ -22,8 +23,8 @@ public abstract class LifecycleNode {
     public LifecycleNode(final RenderTarget renderer) { this.renderer = renderer; }
 
     public void activate() {
-        // A fresh state object marks each activation; deactivate clears it to null.
-        mState = new Object();
+        // A fresh state object marks each activation after a deactivate, which clears it to null.
+        if (mState == null) mState = new Object();
         onActivate();
         active = true;
     }

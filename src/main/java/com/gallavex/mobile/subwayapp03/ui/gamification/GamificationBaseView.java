@@ -129,6 +129,12 @@ public abstract class GamificationBaseView<PresenterType extends GamificationBas
                 .show();
     }
 
+    /** The presenter's first update (its view-created hook) runs once the view is built, before the page resumes. */
+    @Override
+    public void onViewCreated() {
+        getPresenter().update();
+    }
+
     @Override
     protected View createView() {
         // The binding must exist before any setter here runs; every setter dereferences it.
