@@ -192,23 +192,7 @@ final class MenuHandler {
     }
 
     private JsonObject productDetail(JsonObject p, JsonObject store, String culture, boolean inStock) {
-        JsonObject groups = new JsonObject();
-        for (String g : strings(a(p, "modifierGroups"))) {
-            JsonObject grp = data.group(g);
-            JsonObject opts = new JsonObject();
-            int sort = 0;
-            for (JsonObject opt : objects(a(grp, "options"))) {
-                double price = num(opt, "price", 0);
-                opts.add(str(opt, "id"), obj("id", str(opt, "id"), "name", str(opt, "name"), "sortOrder", ++sort,
-                        "prices", arr(List.of(obj("price", price, "pricingScheme", Integer.valueOf(scheme(store))))),
-                        "isDefault", bool(opt, "isDefault", false), "isDefaultChangeable", true, "inStock", true,
-                        "less", 0.0, "more", num(opt, "morePrice", 0), "addToBasePrice", price > 0,
-                        "translations", translations(culture, str(opt, "name"), null),
-                        "nutrition", arr(List.of(obj("id", "2", "name", "calories", "value", num(opt, "calories", 0))))));
-            }
-            groups.add(g, obj("id", g, "min", (int) num(grp, "min", 0), "max", (int) num(grp, "max", 1), "invisible", false,
-                    "portionSize", 1.0, "translations", translations(culture, str(grp, "name"), null), "options", opts));
-        }
+        JsonObject groups = groups(a(p, "modifierGroups"), store, culture);
         // energy is nutrient 2, as the app reads it
         JsonArray nutrition = arr(List.of(obj("id", "2", "name", "calories", "value", num(p, "calories", 0), "translations", translations(culture, "Calories", null))));
         return obj("id", str(p, "id"), "productId", str(p, "id"), "productName", str(p, "name"),
@@ -223,6 +207,32 @@ final class MenuHandler {
         JsonArray out = new JsonArray();
         for (String n : strings(names)) out.add(obj("name", n, "containIngredient", n, "translations", translations(culture, n, null)));
         return out;
+    }
+
+    /**
+     * The modifier groups by id with their options; an option's own groups (a bread's toasting) nest in it. "more" is
+     * the portion an extra gives, offered where the option has an extra price.
+     */
+    private JsonObject groups(JsonArray ids, JsonObject store, String culture) {
+        JsonObject groups = new JsonObject();
+        for (String g : strings(ids)) {
+            JsonObject grp = data.group(g);
+            JsonObject opts = new JsonObject();
+            int sort = 0;
+            for (JsonObject opt : objects(a(grp, "options"))) {
+                double price = num(opt, "price", 0);
+                opts.add(str(opt, "id"), obj("id", str(opt, "id"), "name", str(opt, "name"), "sortOrder", ++sort,
+                        "prices", arr(List.of(obj("price", price, "pricingScheme", Integer.valueOf(scheme(store))))),
+                        "isDefault", bool(opt, "isDefault", false), "isDefaultChangeable", true, "inStock", true,
+                        "less", 0.0, "more", num(opt, "morePrice", 0) > 0 ? 2.0 : 0.0, "addToBasePrice", price > 0,
+                        "translations", translations(culture, str(opt, "name"), null),
+                        "nutrition", arr(List.of(obj("id", "2", "name", "calories", "value", num(opt, "calories", 0)))),
+                        "modifierGroups", groups(a(opt, "modifierGroups"), store, culture)));
+            }
+            groups.add(g, obj("id", g, "min", (int) num(grp, "min", 0), "max", (int) num(grp, "max", 1), "invisible", false,
+                    "portionSize", 1.0, "translations", translations(culture, str(grp, "name"), null), "options", opts));
+        }
+        return groups;
     }
 
     /** ProductDetailResponse (v3): numeric option ids are positions, the option's own id is its value. */
