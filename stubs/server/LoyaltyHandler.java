@@ -370,7 +370,7 @@ final class LoyaltyHandler {
             for (String k : stored.keySet()) prefs.add(obj("Type", k, "Value", str(stored, k)));
         }
         return obj("GuestId", u.guestId, "IdentityId", u.identityId, "FirstName", u.firstName, "LastName", u.lastName, "Email", u.email,
-                "PhoneNumber", u.phone, "MobileNumber", u.phone, "DoB", u.dob, "AddressCountry", u.countryCode,
+                "PhoneNumber", u.phone, "MobileNumber", u.phone, "PostalCode", u.zip, "DoB", u.dob, "AddressCountry", u.countryCode,
                 "EmailOptIn", bool(u.profilePreferences, "EmailOptIn", false), "SMSOptIn", String.valueOf(bool(u.profilePreferences, "SMSOptIn", false)),
                 "LoyaltyActiveFlag", u.loyaltyMember, "Preferences", prefs);
     }
@@ -388,6 +388,7 @@ final class LoyaltyHandler {
         if (email != null) u.email = email;
         if (str(b, "PhoneNumber", "MobileNumber") != null) u.phone = str(b, "PhoneNumber", "MobileNumber");
         if (str(b, "DoB") != null) u.dob = str(b, "DoB");
+        if (str(b, "PostalCode") != null) u.zip = str(b, "PostalCode");
         if (str(b, "AddressCountry") != null) u.countryCode = str(b, "AddressCountry");
         if (b.has("LoyaltyActiveFlag") && bool(b, "LoyaltyActiveFlag", false) && !u.loyaltyMember) {
             u.loyaltyMember = true;

@@ -178,7 +178,7 @@ final class State {
     // ---------------------------------------------------------------------------------------------
 
     static final class User {
-        String key, guestId, identityId, firstName, lastName, email, phone, countryCode, dob, enrollmentDate, preferredGiftCard;
+        String key, guestId, identityId, firstName, lastName, email, phone, zip, countryCode, dob, enrollmentDate, preferredGiftCard;
         boolean loyaltyMember;
         int points;
         long lifetimeSpendCents;

@@ -1400,7 +1400,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
 
     @Override
     public void showBiometricSetup() {
-        activeField = ProfileField.COUNTRY_REWARDS;
+        showNotificationsPrompt();
     }
 
 
