@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
@@ -15,6 +15,7 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
@@ -25,11 +26,11 @@ public class MigrateAfterUpdateTest {
     public void memberSignedInBeforeTheUpdateFinishesMigrationAndReachesTheHome() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            // signed in under the previous version, which had moved the member to MSAL and loyalty already
-            DemoUser.signIn();
+            // signed in under the previous version, whose preferences have no mark of the migration this one makes
+            Screens.signInDemoUser();
+            RuntimeEnvironment.getApplication().getSharedPreferences("localStorage", Context.MODE_PRIVATE).edit()
+                    .remove("isAppMigratedToDDD").commit();
             Storage storage = SubwayApplication.getServices().getStorage();
-            storage.setMigratedToMsal(true);
-            storage.setMigratedToLoyalty(true);
 
             Screens.launch();
             Activity migration = Screens.next();
