@@ -18,12 +18,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.DeviceKeyStore;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.microsoft.identity.client.PublicClientApplication;
 
 import device.PlayServices;
 
@@ -91,6 +93,10 @@ public final class Screens {
             // a new process: no Firebase app and instance id of an earlier test's process (the JVM keeps their statics)
             FirebaseApp.clearInstancesForTest();
             FirebaseInstanceId.clearInstancesForTest();
+            // nor the sign-in vendor's account or the session in the storage's process-wide cache that an earlier test's
+            // app left: a new install has neither
+            PublicClientApplication.createSingleAccountPublicClientApplication(app, 0).signOut();
+            SubwayApplication.getServices().getSession().clearSession();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
