@@ -36,7 +36,7 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
     static {
         // Slot count 31 must match the mapBindings call below: slots 0 to 11 are tagged views, 12
         // to 15 included layouts, 16 to 30 views with ids.
-        includedLayouts = new ViewDataBinding.IncludedLayouts(35);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(31);
         // The checkout form include sits inside the root view (index 0) and lands in slot 12.
         includedLayouts.setIncludes(0, new String[] {"delivery_detail_screen"}, new int[] {12}, new int[] {R.layout.delivery_detail_screen});
         // These three includes sit inside the container layout (index 1) and land in slots 13, 14
@@ -58,10 +58,6 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
         viewsWithIds.put(R.id.separator_1, 28);
         viewsWithIds.put(R.id.rl_confirm_address, 29);
         viewsWithIds.put(R.id.separator_2, 30);
-        viewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.store_address, 31);
-        viewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.store_details_button, 32);
-        viewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.store_icon, 33);
-        viewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.store_select_button, 34);
     }
 
     public final CoordinatorLayout rootLayout;
@@ -71,7 +67,7 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
     public DeliveryDetailScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Maps the inflated view tree into a 31-entry array that the constructor below unpacks by
         // index.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, includedLayouts, viewsWithIds));
     }
 
     public DeliveryDetailScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -108,11 +104,7 @@ public class DeliveryDetailScreenBindingImpl extends StoreSelectionBinding {
                 , (TextView) bindings[10]
                 , (View) bindings[19]
                 , (View) bindings[20]
-            , (android.widget.TextView) bindings[31]
-            , (android.view.View) bindings[32]
-            , (android.view.View) bindings[33]
-            , (android.widget.TextView) bindings[34]
-            );
+        );
         // Clearing the tags stops these views being mapped again as binding targets.
         this.buttonx.setTag(null);
         setContainedBinding(this.checkoutFormBindingz);

@@ -97,24 +97,12 @@ public abstract class StoreSelectionBinding extends androidx.databinding.ViewDat
     public final View viewY;
 
     public final View viewZ;
-  public final android.widget.TextView storeAddress;
-
-  public final android.view.View storeDetailsButton;
-
-  public final android.view.View storeIcon;
-
-  public final android.widget.TextView storeSelectButton;
-
 
     /**
      * Parameter order differs from field declaration order, so arguments are matched by name in
      * the assignments. Callers must still follow the parameter order exactly.
      */
-    public StoreSelectionBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerViewwArg, Button buttonxArg, RelativeLayout relativeLayoutyArg, CheckoutFormBinding checkoutFormBindingzArg, View viewAArg, ImageView imageViewBArg, ImageView imageViewCArg, StoreFinderBindingBase storeFinderBindingBaseDArg, RelativeLayout relativeLayoutEArg, Button buttonFArg, RelativeLayout relativeLayoutGArg, RelativeLayout relativeLayoutHArg, RelativeLayout relativeLayoutIArg, View viewJArg, View viewKArg, RelativeLayout relativeLayoutLArg, RelativeLayout relativeLayoutMArg, CheckoutFooterBinding checkoutFooterBindingNArg, TextView textViewOArg, TextView textViewPArg, ToolbarBinding2 toolbarBinding2QArg, View viewRArg, TextView textViewSArg, TextView textViewTArg, TextView textViewUArg, TextView textViewVArg, TextView textViewWArg, TextView textViewXArg, View viewYArg, View viewZArg,
-      android.widget.TextView storeAddress,
-      android.view.View storeDetailsButton,
-      android.view.View storeIcon,
-      android.widget.TextView storeSelectButton) {
+    public StoreSelectionBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerViewwArg, Button buttonxArg, RelativeLayout relativeLayoutyArg, CheckoutFormBinding checkoutFormBindingzArg, View viewAArg, ImageView imageViewBArg, ImageView imageViewCArg, StoreFinderBindingBase storeFinderBindingBaseDArg, RelativeLayout relativeLayoutEArg, Button buttonFArg, RelativeLayout relativeLayoutGArg, RelativeLayout relativeLayoutHArg, RelativeLayout relativeLayoutIArg, View viewJArg, View viewKArg, RelativeLayout relativeLayoutLArg, RelativeLayout relativeLayoutMArg, CheckoutFooterBinding checkoutFooterBindingNArg, TextView textViewOArg, TextView textViewPArg, ToolbarBinding2 toolbarBinding2QArg, View viewRArg, TextView textViewSArg, TextView textViewTArg, TextView textViewUArg, TextView textViewVArg, TextView textViewWArg, TextView textViewXArg, View viewYArg, View viewZArg) {
         super(bindingComponent, root, localFieldCount);
         recyclerVieww = recyclerViewwArg;
         buttonx = buttonxArg;
@@ -146,11 +134,7 @@ public abstract class StoreSelectionBinding extends androidx.databinding.ViewDat
         textViewX = textViewXArg;
         viewY = viewYArg;
         viewZ = viewZArg;
-    this.storeAddress = storeAddress;
-    this.storeDetailsButton = storeDetailsButton;
-    this.storeIcon = storeIcon;
-    this.storeSelectButton = storeSelectButton;
-  }
+    }
 
     /**
      * Setter names do not match the field names. The implementation decides which fields they

@@ -74,7 +74,7 @@ import app.databinding.WoltLinkBinding;
 import app.databinding.RedirectPopupBinding;
 import app.databinding.StoreFinderMapBinding;
 import app.databinding.BiometricDialogBinding;
-import app.databinding.DeliveryDetailScreenBindingImpl;
+import app.databinding.DialogConfirmPickupTypeBinding;
 import app.databinding.StorePopupBinding3;
 import app.databinding.FavoriteNameBinding;
 import app.databinding.FtueTutorialBinding;
@@ -1097,7 +1097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 63: {
         if ("layout/dialog_confirm_pickup_type_0".equals(tag)) {
-          return new DeliveryDetailScreenBindingImpl(component, view);
+          return new DialogConfirmPickupTypeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_pickup_type is invalid. Received: " + tag);
       }

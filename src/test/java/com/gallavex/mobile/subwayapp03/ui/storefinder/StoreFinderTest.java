@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
@@ -33,9 +35,12 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsP
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchActivity;
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchView;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.ui.storelocator.StoreListAdapter;
 import com.launchdarkly.sdk.android.integrations.TestData;
@@ -50,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -65,6 +71,7 @@ public class StoreFinderTest {
     private StoreFinderActivity finder;
     private StoreFinderView view;
     private View startOrder;
+    private final TimeZone deviceZone = TimeZone.getDefault();
 
     @Before
     public void openStoreFinder() throws Exception {
@@ -88,6 +95,7 @@ public class StoreFinderTest {
 
     @After
     public void stopServer() {
+        TimeZone.setDefault(deviceZone);
         FusedLocationClient.setDeviceLocation(null);
         server.stop();
     }
@@ -172,6 +180,26 @@ public class StoreFinderTest {
         detailsView.binding.pickUpHereButton.performClick();
         assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
         assertEquals("1002", finder.storage.getStoreId());
+    }
+
+    @Test
+    public void withCurbsideOnPickingUpAtACurbsideStoreAsksHowAndStartsACurbsideOrder() throws Exception {
+        TestData flags = TestData.dataSource();
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        // the phone's clock at noon, within Harbour Street's curbside hours (its opening hours)
+        int offset = Math.floorMod(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        row(0).rowB.performClick();
+        StoreDetailActivity details = (StoreDetailActivity) next(StoreDetailActivity.class);
+        ((StoreDetailsPresenter2) details.presenter.getView()).binding.pickUpHereButton.performClick();
+        Dialog howToPickUp = ShadowDialog.getLatestDialog();
+        Screens.idle();
+        assertEquals("12 Harbour Street, Springfield, NY 10001", ((TextView) howToPickUp.findViewById(R.id.store_name)).getText().toString());
+        howToPickUp.findViewById(R.id.store_select_button).performClick();
+        assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
+        assertEquals("curbside", finder.storage.getFulfillmentType());
+        assertEquals("1001", finder.storage.getStoreId());
     }
 
     @Test

@@ -30,7 +30,7 @@ import app.checkout.TimeFormatUtils;
 import app.databinding.BaseCheckoutBinding;
 import app.databinding.LocatorProductUnavailableDialogBinding;
 import app.databinding.StoreDetailBinding;
-import app.databinding.StoreSelectionBinding;
+import app.databinding.StoreSelectionBinding2;
 import app.util.DateUtils;
 import app.util.FeatureFlags2;
 import app.util.CartUtils2;
@@ -569,7 +569,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
         getPresenter().openStoreMenuDefault();
 
         dialog3 = new AccessibleDialogWrapper(getActivity());
-        StoreSelectionBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_confirm_pickup_type, null, false);
+        StoreSelectionBinding2 binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dialog_confirm_pickup_type, null, false);
         dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog3.setContentView(binding.getRoot());
         dialog3.setCancelable(false);
