@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.DeviceKeyStore;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
@@ -91,6 +92,8 @@ public final class Screens {
             // a new process: no Firebase app and instance id of an earlier test's process (the JVM keeps their statics)
             FirebaseApp.clearInstancesForTest();
             FirebaseInstanceId.clearInstancesForTest();
+            // nor the member's session, which the app's storage caches in statics
+            SubwayApplication.getServices().getSession().clearSession();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);

@@ -74,8 +74,7 @@ public class MenuOrderingTest {
         here.setLatitude(40.7508);
         here.setLongitude(-73.994);
         FusedLocationClient.setDeviceLocation(here);
-        Screens.signInDemoUser();
-        BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseBottomNavActivity.class));
+        BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.signInDemoUser();
         Screens.idle();
         View startOrder = ((HomeNavigationView) home.presenter.getView()).homeBinding.button;
         startOrder.performClick();

@@ -82,9 +82,8 @@ public class StoreFinderTest {
         here.setLatitude(40.7508);
         here.setLongitude(-73.994);
         FusedLocationClient.setDeviceLocation(here);
-        // a member without a store taps Start order on the home (opened as LandingActivity.openBottomNav opens it)
-        Screens.signInDemoUser();
-        BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseBottomNavActivity.class));
+        // a member without a store signs in and taps Start order on the home
+        BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.signInDemoUser();
         Screens.idle();
         startOrder = ((HomeNavigationView) home.presenter.getView()).homeBinding.button;
         startOrder.performClick();
