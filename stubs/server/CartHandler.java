@@ -179,6 +179,11 @@ final class CartHandler {
                 }
                 if (!c.certSerials.contains(serial)) c.certSerials.add(serial);
             }
+            JsonObject points = o(disc, "pointsToRedeem");
+            if (points != null && num(points, "convertedPoints", 0) > (u == null ? 0 : u.points)) {
+                throw new StubServer.Fail(400, "INSUFFICIENT_POINTS", "Only " + (u == null ? 0 : u.points) + " points to redeem");
+            }
+            if (disc.has("pointsToRedeem")) c.pointsToRedeem = points != null && num(points, "convertedPoints", 0) > 0 ? points : null;
         }
         String ready = str(b, "expectedReadyTime", "pickupTime");
         if (!empty(ready)) c.pickupTime = checkPickup(store(c), parseTime(ready, store(c)));
@@ -442,6 +447,9 @@ final class CartHandler {
             p.certificates.add(obj("serialNumber", serial, "amount", cert == null ? 0 : cert.amount, "applied", ok,
                     "expirationDate", cert == null ? null : cert.expiration, "certficateRedeemedValue", String.valueOf(money(d))));
         }
+        if (c.pointsToRedeem != null) {
+            p.certDiscount += Math.min(cents(num(c.pointsToRedeem, "convertedAmount", 0)), p.subtotal - p.offerDiscount - p.certDiscount);
+        }
         long taxable = p.subtotal - p.offerDiscount - p.certDiscount;
         p.taxRate = store == null ? 0 : Data.taxRate(store, c.dineIn);
         p.tax = Math.round(taxable * p.taxRate / 100.0);
@@ -490,7 +498,7 @@ final class CartHandler {
                 "fulfillmentType", c.fulfillmentType, "dineIn", c.dineIn,
                 "expectedReadyTime", c.pickupTime == null ? null : SLOT.format(c.pickupTime),
                 "orderInstructions", c.instructions, "curbside", c.curbside, "delivery", c.delivery,
-                "items", arr(p.lines), "offers", arr(p.offers), "certificates", arr(p.certificates), "totals", totals,
+                "items", arr(p.lines), "offers", arr(p.offers), "certificates", arr(p.certificates), "pointsToRedeem", c.pointsToRedeem, "totals", totals,
                 "payments", arr(c.payments), "orderNumber", c.orderNumber, "receiptShortNumber", c.orderNumber,
                 "orderReceivedTime", c.placedAt == null ? null : SLOT.format(c.placedAt),
                 "orderStatus", c.orderNumber == null ? null : status(c), "orderType", c.orderType,

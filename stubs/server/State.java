@@ -238,6 +238,8 @@ final class State {
         JsonObject curbside, delivery;
         long tipsCents;
         Integer maxCerts;
+        /** Loyalty points the member turns into money off this cart, as the app asked. */
+        JsonObject pointsToRedeem;
         final List<Item> items = new ArrayList<>();
         /** Offers asked for, as sent (offerId, promoCode, offerUri ...). */
         final List<JsonObject> offers = new ArrayList<>();

@@ -3624,9 +3624,9 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      */
     public void updateLoyaltyPointsBalance(){
         if(getStorage().getLoyaltyWalletResponse()!= null && getStorage().getLoyaltyWalletResponse().getAvailablePoints()!=null)
-            this.retryCount =   getStorage().getLoyaltyWalletResponse().getAvailablePoints().getBalance();
+            this.pendingCount =   getStorage().getLoyaltyWalletResponse().getAvailablePoints().getBalance();
         else
-            this.retryCount = -1;
+            this.pendingCount = -1;
     }
     public void addQuickAddItemToCart(MasterProductGroupItem masterProductGroupItem, List<ModifierOptions> modifierOptions, MasterProductDetailsResponse productItem) {
         // Submitting is enabled before the cart condition below is checked, so it stays enabled
