@@ -614,13 +614,19 @@ final class CartHandler {
             }
         }
         List<String> times = new ArrayList<>();
-        for (Instant t : slots(store, from)) times.add(SLOT.format(t));
+        // each slot in the store's own time, with its offset
+        for (Instant t : slots(store, from)) times.add(t.atZone(Data.zone(store)).toOffsetDateTime().toString());
         return obj("availableTimes", times, "timestamp", SLOT.format(state.now()), "returnedResults", times.size(), "totalResults", times.size());
     }
 
     /** ISO instants, "yyyy-MM-dd HH:mm:ss" and "yyyy-MM-dd hh:mm:ss a" (store time). */
     static Instant parseTime(String s, JsonObject store) {
         s = s.trim();
+        try {
+            return java.time.OffsetDateTime.parse(s).toInstant();
+        } catch (RuntimeException ignored) {
+            // no offset: below
+        }
         try {
             return Instant.parse(s.length() == 16 || (!s.endsWith("Z") && s.contains("T") && !s.contains("+")) ? State.normalizeInstant(s) : s);
         } catch (RuntimeException ignored) {

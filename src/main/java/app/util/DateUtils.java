@@ -349,9 +349,15 @@ public final class DateUtils {
     }
 
     /**
-     * A pickup time slot as its time of day ("h:mm a"); the text unchanged when unreadable.
+     * A pickup time slot as its time of day ("h:mm a"), in the store's time where the slot gives its offset; the text
+     * unchanged when unreadable.
      */
     public static String formatStoreTime(String time) {
+        try {
+            return java.time.OffsetDateTime.parse(time).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", Locale.getDefault()));
+        } catch (RuntimeException noOffset) {
+            // a time without its offset: read in the device's time below
+        }
         Date parsed = parse(time);
         return parsed == null ? time : format(parsed, "h:mm a");
     }
