@@ -192,11 +192,6 @@ public class LastOrderConfirmationDialogBinding extends ModifierListBindingBase 
     }
 
     @Override
-    public void setItemListShown(boolean itemListShown) {
-        this.itemListShown = itemListShown;
-    }
-
-    @Override
     public void setMissingNoticeShown(boolean missingNoticeShown) {
         this.missingNoticeShown = missingNoticeShown;
     }

@@ -217,12 +217,8 @@ public abstract class ModifierListBindingBase extends androidx.databinding.ViewD
 
     public abstract void setShowHint(boolean showHint);
 
-    public boolean itemListShown;
-
-    public abstract void setItemListShown(boolean itemListShown);
-
     public boolean isItemListShown() {
-        return itemListShown;
+        return hasItems;
     }
 
     public boolean missingNoticeShown;

@@ -3444,8 +3444,6 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
         void showCartItems(PurchaseSummary summary, ArrayList<OrderFreshCartSummaryResponse.CartItem> cartItems, boolean isItemUnAvailable, boolean unavailableItemFound, boolean isMealItemUnavailable, boolean updateOrderHistory, int productIndex);
 
         void setLoggedIn(boolean isLoggedId);
-
-        void onCartRefreshed(boolean showConfirmation);
     }
 
 

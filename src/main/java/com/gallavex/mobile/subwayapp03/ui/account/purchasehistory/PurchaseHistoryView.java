@@ -121,8 +121,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         }
     }
 
-    @Override
-    public void setAddingToCart(boolean isEmpty) {
+    public void setLoadingState(boolean isEmpty) {
         showProgress();
         binding.setLoadingState(isEmpty);
         binding.setFlagShown(true);
@@ -370,7 +369,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void onCartRefreshed(boolean showConfirmation) {
+    public void setAddingToCart(boolean showConfirmation) {
         hideProgress();
         if (showConfirmation) {
             getPresenter().openCartScreen();
