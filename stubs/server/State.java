@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -125,6 +126,7 @@ final class State {
         u.dob = str(d, "dob");
         u.loyaltyMember = bool(d, "loyaltyMember", false);
         u.enrollmentDate = str(d, "enrollmentDate");
+        if (o(d, "profilePreferences") != null) LoyaltyHandler.merge(u.profilePreferences, o(d, "profilePreferences"));
         u.points = (int) num(d, "points", 0);
         u.lifetimeSpendCents = cents(num(d, "lifetimeSpend", 0));
         for (JsonObject c : objects(a(d, "certificates"))) {
@@ -146,6 +148,12 @@ final class State {
             u.payments.add(pm);
         }
         u.giftCards.addAll(strings(a(d, "giftCards")));
+        for (JsonObject h : objects(a(d, "history"))) {
+            JsonObject e = h.deepCopy();
+            e.remove("daysAgo");
+            e.addProperty("loyaltyHistoryDate", CartHandler.SLOT.format(now().minus(Duration.ofDays((long) num(h, "daysAgo", 0)))));
+            u.history.add(e);
+        }
         return u;
     }
 
@@ -178,7 +186,7 @@ final class State {
     // ---------------------------------------------------------------------------------------------
 
     static final class User {
-        String key, guestId, identityId, firstName, lastName, email, phone, countryCode, dob, enrollmentDate, preferredGiftCard;
+        String key, guestId, identityId, firstName, lastName, email, phone, zip, countryCode, dob, enrollmentDate, preferredGiftCard;
         boolean loyaltyMember;
         int points;
         long lifetimeSpendCents;

@@ -1,12 +1,14 @@
 package com.gallavex.mobile.subwayapp03.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 
@@ -21,10 +23,13 @@ import server.StubServer;
 public class SignedInStartTest {
 
     @Test
-    public void signedInUserGoesFromSplashToTheHome() throws Exception {
+    public void memberSignsInToTheHomeWithTheProfileLoadedAndStartsThereAgain() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            Screens.signInDemoUser();
+            assertEquals(BaseBottomNavActivity.class, Screens.signInDemoUser().getClass());
+            // the sign-in loaded the member's profile (after the device gave the push token) and counts them as a member
+            assertEquals("US", SubwayApplication.getServices().getStorage().getAccountProfileCountry());
+            assertFalse(UserManager.getInstance().isGuestUser());
 
             assertEquals(SplashActivity.class, Screens.launch().getClass());
             Intent landing = Screens.nextIntent();
@@ -32,9 +37,7 @@ public class SignedInStartTest {
             Screens.idle();
             assertNull("the splash routes once", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             Screens.start(landing);
-            Activity home = Screens.next();
-
-            assertEquals(BaseBottomNavActivity.class, home.getClass());
+            assertEquals(BaseBottomNavActivity.class, Screens.next(BaseBottomNavActivity.class).getClass());
         } finally {
             server.stop();
         }

@@ -88,6 +88,12 @@ public class ObleBexActivity extends BaseUpdateActivity<ObleBexFlowPresenter, Ob
                 return ObleBexActivity.this;
             }
 
+            /** A step's onRefresh, handed on by the flow: the activity goes back a step. */
+            @Override
+            public void onRefresh() {
+                onBackPressed();
+            }
+
             @Override
             public boolean hasSavedCards() {
                 return !getSavedCardList().isEmpty();
@@ -99,9 +105,14 @@ public class ObleBexActivity extends BaseUpdateActivity<ObleBexFlowPresenter, Ob
                 finish();
             }
 
+            /**
+             * The card details' add-funds (the payment-methods page's address comes with it): the card shown there is
+             * reloaded in the flow's reload step.
+             */
             @Override
-            public void showError(String error) {
-                showAlert(getString(R.string.default_error_title), error);
+            public void showError(String paymentMethodsUrl) {
+                presenter.reloadStep.selectObleBex((ObleBex) presenter.cardListStep.getPaymentMethod());
+                presenter.showChild(presenter.reloadStep, ui.transition.TransitionHelper.Direction.FORWARD);
             }
 
             @Override
