@@ -12,9 +12,11 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects.CreditCardValidationData;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.BankCardAddBody;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.sendegiftcard.SendCydeRoFragment;
 import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.sendegiftcard.SendCydeRoPresenter;
 import com.google.gson.Gson;
@@ -149,11 +151,23 @@ public class ObleBexActivity extends BaseUpdateActivity<ObleBexFlowPresenter, Ob
                 presenter.getView().setProgressVisible(true);
             }
 
+            /**
+             * The e-gift card is paid with a card entered on the payment screen, under the brand's card rules; the
+             * card comes back under request code 22.
+             */
             @Override
-            public void showValidation(CreditCardValidationData errors) {
-                showAlert(getString(R.string.default_error_title), getString(R.string.addbankcard_invalid_Card));
+            public void showValidation(CreditCardValidationData cardRules) {
+                PaymentActivity.startSendCydeRo(ObleBexActivity.this, cardRules);
             }
         };
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 22 && resultCode == RESULT_OK) {
+            presenter.submitCardDetails(new Gson().fromJson(data.getStringExtra("sendCydeRoPaymentMethodExtra"), BankCardAddBody.class));
+        }
     }
 
     public final void showAlert(String title, String message) {

@@ -16,8 +16,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.databinding.SendGiftCardBinding;
 import app.mvp.BaseDialogView;
+import app.reload.AmountAdapter;
+import app.ui.ProgressDialog;
 import app.util.ViewUtils;
 
 /**
@@ -26,13 +30,20 @@ import app.util.ViewUtils;
  * card can be bought in, in the order the step offers them: US dollars first, then Canadian
  * dollars.
  */
-public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> implements SendCydeRoPresenter.SendCydeRoView {
+public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> implements SendCydeRoPresenter.SendCydeRoView, AmountAdapter.AmountListener {
 
     public static final String[] CURRENCY_CODES = {"USD", "CAD"};
 
     public SendGiftCardBinding binding;
 
     public List<Faceplate> faceplates = new ArrayList<>();
+
+    public ProgressDialog progressDialog;
+
+    /**
+     * The card value picked from the amounts offered (the first, 10, at the start).
+     */
+    public String amount = "10";
 
     public SendCydeRoFragment(Activity activity) {
         super(activity);
@@ -42,17 +53,21 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
     protected View createView() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.sendegiftcard, null, false);
         binding.faceplatesPager.setAdapter(new FaceplateAdapter());
+        binding.faceplateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.faceplateList.setAdapter(new AmountAdapter(getActivity(), this));
+        binding.sendButton.setOnClickListener(view -> getPresenter().onSendClicked());
+        progressDialog = new ProgressDialog(getActivity());
         return binding.getRoot();
     }
 
     @Override
     public void showProgress() {
-        binding.progressLayout.setVisibility(View.VISIBLE);
+        progressDialog.show();
     }
 
     @Override
     public void hideProgress() {
-        binding.progressLayout.setVisibility(View.GONE);
+        progressDialog.dismiss();
     }
 
     @Override
@@ -63,7 +78,6 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
 
     @Override
     public void clearForm() {
-        binding.amountInput.setText(null);
         binding.nameInput.setText(null);
         binding.emailInput.setText(null);
         binding.codeInput.setText(null);
@@ -94,11 +108,12 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
 
     @Override
     public double getAmount() {
-        try {
-            return Double.parseDouble(text(binding.amountInput));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return Double.parseDouble(amount);
+    }
+
+    @Override
+    public void onAmountChosen(String amount) {
+        this.amount = amount;
     }
 
     /**

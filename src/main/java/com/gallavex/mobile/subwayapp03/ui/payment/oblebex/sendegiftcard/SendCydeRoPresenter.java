@@ -3,6 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.payment.oblebex.sendegiftcard;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.EGiftPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.body.EgiftPlaceOrderBody;
+import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects.CreditCard;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects.CreditCardValidationData;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects.CydeRo;
 import com.gallavex.mobile.subwayapp03.model.platform.cydero.transfer.objects.Faceplate;
@@ -17,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.mvp.BasePresenter;
+import app.payment.card.CardFormUtils;
 import app.mvp.ErrorView;
 import app.util.LocaleUtils;
 import rx.Subscriber;
@@ -131,6 +133,18 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
     }
 
     /**
+     * Send: with the form filled in, the payment card is asked for, with the brand's card rules.
+     */
+    public void onSendClicked() {
+        if (!getView().isFormValid()) {
+            getView().showFormError();
+        } else {
+            getNavigator().showCardValidation(brandConfiguration == null || brandConfiguration.getPayment() == null
+                    ? null : brandConfiguration.getPayment().getCreditCardValidationData());
+        }
+    }
+
+    /**
      * The card to pay with: with the form filled in, the order is built and the preview shown.
      */
     public void setCardDetails(BankCardAddBody card) {
@@ -158,7 +172,13 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
                 getView().getRecipientEmail(),
                 amount,
                 false));
-        EgiftPlaceOrderBody body = new EgiftPlaceOrderBody(null, BigDecimal.valueOf(amount), LocaleUtils.resolveLanguageTag(storage),
+        // the purchaser is the member, paying with the card entered
+        CreditCard creditCard = new CreditCard(null, storage.getAccountProfile() == null ? null : storage.getAccountProfile().getPhone(),
+                CardFormUtils.getAddressLine1(card), CardFormUtils.getState(card), CardFormUtils.getCountry(card), CardFormUtils.getCity(card),
+                CardFormUtils.getCvv(card), CardFormUtils.getExpirationMonth(card), CardFormUtils.getExpirationYear(card), CardFormUtils.getZip(card),
+                CardFormUtils.getCardNumber(card), storage.getAccountProfileFirstName(), storage.getAccountProfileLastName(),
+                storage.getAccountProfileEmail(), CardFormUtils.getCardTypeKey(card.cardCompany, brandConfiguration));
+        EgiftPlaceOrderBody body = new EgiftPlaceOrderBody(creditCard, BigDecimal.valueOf(amount), LocaleUtils.resolveLanguageTag(storage),
                 getView().getCurrencyCode(), cards, EgiftPlaceOrderBody.BRAND_CODE, null, null, null, null, null);
         getNavigator().navigateToPreview(body, brandConfiguration, card, getView().getDeliveryYear(), getView().getDeliveryMonth(), getView().getDeliveryDay());
     }
