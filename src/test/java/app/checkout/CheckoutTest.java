@@ -2,6 +2,7 @@ package app.checkout;
 
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.payment2.PaymentMethodsAdapter;
+import app.paymentdetails.PaymentDetailsPresenter;
+
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
@@ -22,6 +27,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
+import com.google.android.gms.wallet.PaymentsClient;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
 
@@ -50,15 +57,17 @@ public class CheckoutTest {
 
     private StubServer server;
     private SubwayApplication.AppComponent services;
+    private Activity home;
+    private TestData flags;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
         services = SubwayApplication.getServices();
-        Screens.signInDemoUser();
+        home = Screens.signInDemoUser();
         // the gift card provider as the flag service serves it (the payment headers name it)
-        TestData flags = TestData.dataSource();
+        flags = TestData.dataSource();
         flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
                 "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
         // promo (vanity) codes on, as the flag service serves them where codes are sold
@@ -68,6 +77,7 @@ public class CheckoutTest {
 
     @After
     public void tearDown() {
+        PaymentsClient.setReadyToPayForTest(false);
         server.stop();
     }
 
@@ -112,6 +122,46 @@ public class CheckoutTest {
         idle();
         assertTrue(texts(status), texts(status).contains("[Turkey Sandwich 6 inch]"));
         assertTrue(texts(status), texts(status).contains("[5.98$ Visa 1111]"));
+    }
+
+    @Test
+    public void googlePayCancelledLeavesTheOrderToPay() throws Exception {
+        // the phone has a card in Google Pay (the wallet stand-in's own test call), and the flag service offers it
+        PaymentsClient.setReadyToPayForTest(true);
+        flags.update(flags.flag("FF-GOOGLE-PAY-PAYMENT-METHOD").variation(true));
+        // the member opens Google Pay among the payment methods, which makes it the way to pay
+        home.findViewById(R.id.action_account).performClick();
+        Screens.idle();
+        home.findViewById(R.id.rl_payment_methods).performClick();
+        PaymentActivity payments = (PaymentActivity) Screens.next();
+        idle();
+        RecyclerView methods = find(payments.getWindow().getDecorView(), PaymentMethodsAdapter.class);
+        assertEquals(2, methods.getAdapter().getItemCount());
+        View googlePay = methods.getChildAt(texts(methods.getChildAt(0)).contains("1111") ? 1 : 0);
+        clickable(googlePay).performClick();
+        idle();
+        assertTrue(((PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView()).binding.selectCheckBox.isChecked());
+
+        cart("1001", "1001");
+        OrderActivity activity = openBag();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[Google Pay]"));
+        ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
+        idle();
+        // Google Pay hands back a cancelled payment: no order, the bag stays to be paid
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            assertNotEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        }
+        assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A pickup cart at the store with the products in it, kept in storage as the menu leaves it. */

@@ -1,5 +1,6 @@
 // Stand-in for Play services wallet: the Google Pay client. Paying goes through Google Pay on a device with a
-// card, which there is not here: it answers unpaid (not ready to pay; a payment request is cancelled).
+// card, which there is not here: it answers unpaid (not ready to pay, unless a test's own call says the device has a
+// card; a payment request is cancelled).
 package com.google.android.gms.wallet;
 
 import android.content.Context;
@@ -19,8 +20,15 @@ public class PaymentsClient {
         this.options = options;
     }
 
+    private static volatile boolean readyToPay;
+
+    /** A test's own call: the device has a card in Google Pay, so the app may offer it (paying is still cancelled). */
+    public static void setReadyToPayForTest(boolean ready) {
+        readyToPay = ready;
+    }
+
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        return Tasks.forResult(false);
+        return Tasks.forResult(readyToPay);
     }
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
