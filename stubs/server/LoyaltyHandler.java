@@ -439,15 +439,16 @@ final class LoyaltyHandler {
         return obj("isValid", valid, "invalidFields", invalid);
     }
 
-    /** UpdatePreferanceBody: "modify" values merged into the category, "delete" keys removed. */
+    /** UpdatePreferanceBody: "modify" categories merged into the preferences, "delete" keys removed from the category. */
     private Object updatePreferences(StubServer.Req r) {
         State.User u = state.user(r);
         String category = r.param("category");
         JsonObject b = r.jsonObject();
+        // "modify" holds the categories by name, as the preferences read back
+        JsonObject modify = o(b, "modify");
+        if (modify != null) merge(u.preferences, modify);
         JsonObject cat = o(u.preferences, category);
         if (cat == null) u.preferences.add(category, cat = new JsonObject());
-        JsonObject modify = o(b, "modify");
-        if (modify != null) merge(cat, modify);
         for (String k : strings(a(b, "delete"))) cat.remove(k);
         return u.preferences;
     }

@@ -147,6 +147,7 @@ final class State {
             u.payments.add(pm);
         }
         u.giftCards.addAll(strings(a(d, "giftCards")));
+        if (o(d, "preferences") != null) LoyaltyHandler.merge(u.preferences, o(d, "preferences"));
         for (JsonObject h : objects(a(d, "history"))) {
             JsonObject e = h.deepCopy();
             e.remove("daysAgo");

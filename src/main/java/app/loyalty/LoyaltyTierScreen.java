@@ -215,8 +215,10 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void hideHistoryLoading() {
-        // Assumes historyBinding is already inflated; unlike showHistoryError this does not check
-        // for null and throws if called before showHistoryTab.
+        // The rewards tab loads the history before the history tab is first shown.
+        if (historyBinding == null) {
+            return;
+        }
         historyBinding.shimmerItem1.stopShimmer();
         historyBinding.shimmerItem2.stopShimmer();
         historyBinding.shimmerItem3.stopShimmer();
