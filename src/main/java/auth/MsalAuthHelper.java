@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.microsoft.identity.client.AcquireTokenParameters;
 import com.microsoft.identity.client.AuthenticationCallback;
 import com.microsoft.identity.client.IAuthenticationResult;
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
@@ -15,8 +16,11 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.azure.transfer.GetTokenResponse;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 
 import app.util.JwtUtils;
+
+import java.util.Arrays;
 
 /**
  * The app's sign-in through MSAL (one signed-in account): starts the sign-in, sign-up and
@@ -57,25 +61,31 @@ public final class MsalAuthHelper {
     public static void startSignIn(Activity activity, Storage storage, String policyId, String invitationId, String msalLocale,
                                    AuthenticationCallback callback) {
         storage.setMsalAuthPolicyId(policyId);
-        client(activity).signIn(activity, null, scopes(activity), callback);
+        startPolicy(activity, policyId, callback);
     }
 
     public static void startResetPassword(Activity activity, Storage storage, String policyId, AuthenticationCallback callback) {
-        client(activity).acquireToken(activity, scopes(activity), callback);
+        startPolicy(activity, policyId, callback);
+    }
+
+    private static void startPolicy(Activity activity, String policyId, AuthenticationCallback callback) {
+        client(activity).acquireToken(new AcquireTokenParameters.Builder().startAuthorizationFromActivity(activity)
+                .fromAuthority(authority(activity, policyId)).withScopes(Arrays.asList(scopes(activity))).withCallback(callback).build());
     }
 
     /**
-     * Starts the interactive page without a policy; a token it gives becomes the app's session.
+     * Starts the interactive page without a policy; a token it gives becomes the app's session and
+     * the home opens in place of the activity.
      */
     public static void signInWithoutPolicy(Activity activity) {
-        client(activity).signIn(activity, null, scopes(activity), sessionCallback());
+        client(activity).signIn(activity, null, scopes(activity), sessionCallback(activity));
     }
 
     /**
      * Asks for a new token interactively; a token it gives becomes the app's session.
      */
     public static void acquireTokenInteractive(Activity activity) {
-        client(activity).acquireToken(activity, scopes(activity), sessionCallback());
+        client(activity).acquireToken(activity, scopes(activity), sessionCallback(null));
     }
 
     /**
@@ -133,7 +143,7 @@ public final class MsalAuthHelper {
         return session.isLoggedIn() && !isTokenExpired(session);
     }
 
-    private static AuthenticationCallback sessionCallback() {
+    private static AuthenticationCallback sessionCallback(Activity homeFrom) {
         return new AuthenticationCallback() {
             @Override
             public void onSuccess(IAuthenticationResult result) {
@@ -145,6 +155,10 @@ public final class MsalAuthHelper {
                     response.accessToken = token;
                     response.refreshToken = token;
                     session.setSession(response);
+                    if (homeFrom != null) {
+                        BaseBottomNavActivity.launchClearTop(homeFrom);
+                        homeFrom.finish();
+                    }
                 }
             }
 

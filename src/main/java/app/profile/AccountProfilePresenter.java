@@ -5,6 +5,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
+import com.microsoft.identity.client.AuthenticationCallback;
+import com.microsoft.identity.client.IAuthenticationResult;
+import com.microsoft.identity.client.exception.MsalException;
 import com.gallavex.mobile.subwayapp03.model.platform.account.AccountPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.account.AccountPreferencePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.account.interaction.UpdatePreferenceInteraction;
@@ -23,6 +26,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -620,10 +624,28 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
     }
 
     /**
-     * Opens the sign-in service's password page; a token it gives becomes the app's session.
+     * Opens the sign-in service's reset-password page; once the password is changed the member is
+     * signed out and the landing page asks for a sign-in with the new password.
      */
     public void resetPassword() {
-        MsalAuthHelper.acquireTokenInteractive((Activity) getNavigator().getActivity());
+        Activity activity = (Activity) getNavigator().getActivity();
+        int policyId = storage.getLoyaltyClaim() ? R.string.azureResetPasswordPolicyLoyaltyClaim : R.string.azureResetPasswordPolicy;
+        MsalAuthHelper.startResetPassword(activity, storage, activity.getString(policyId), new AuthenticationCallback() {
+            @Override
+            public void onSuccess(IAuthenticationResult authenticationResult) {
+                session.clearSession();
+                MsalAuthHelper.signOut(activity);
+                LandingActivity.startClearTaskWithPromptLogin(activity, true);
+            }
+
+            @Override
+            public void onError(MsalException exception) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     public void onProfileUpdated() {

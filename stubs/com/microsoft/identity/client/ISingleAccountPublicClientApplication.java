@@ -32,5 +32,7 @@ public interface ISingleAccountPublicClientApplication {
 
     void acquireToken(Activity activity, String[] scopes, AuthenticationCallback callback);
 
+    void acquireToken(AcquireTokenParameters acquireTokenParameters);
+
     void acquireTokenSilentAsync(String[] scopes, String authority, SilentAuthenticationCallback callback);
 }

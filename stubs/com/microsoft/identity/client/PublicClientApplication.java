@@ -1,18 +1,29 @@
 // Stand-in for MSAL (Microsoft Authentication Library): creates the app's client. Sign-in talks to the identity
 // service, which is not reached here: the client answers as for a signed-out user (no account; silent requests
-// need the user; the interactive page is closed by the user) until a test's own signInForTest signs one in.
+// need the user; the interactive page is closed by the user) until a test's own signInForTest signs one in. As MSAL
+// does, it starts only the pages of the authorities its configuration file lists (the first default one unless a
+// request names one); the signed-in account carries the authority of the page that signed it in.
 package com.microsoft.identity.client;
 
 import android.app.Activity;
 import android.content.Context;
 
+import com.microsoft.identity.client.exception.MsalClientException;
 import com.microsoft.identity.client.exception.MsalException;
 import com.microsoft.identity.client.exception.MsalUiRequiredException;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class PublicClientApplication {
     public interface ISingleAccountApplicationCreatedListener {
@@ -26,11 +37,25 @@ public class PublicClientApplication {
     protected PublicClientApplication() {}
 
     public static void createSingleAccountPublicClientApplication(Context context, int configFileResourceId, ISingleAccountApplicationCreatedListener listener) {
-        listener.onCreated(CLIENT);
+        listener.onCreated(createSingleAccountPublicClientApplication(context, configFileResourceId));
     }
 
     public static ISingleAccountPublicClientApplication createSingleAccountPublicClientApplication(Context context, int configFileResourceId) {
+        try (InputStream in = context.getResources().openRawResource(configFileResourceId)) {
+            JSONArray authorities = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("authorities");
+            CLIENT.authorities.clear();
+            for (int i = 0; i < authorities.length(); i++) {
+                String url = normalized(authorities.getJSONObject(i).getString("authority_url"));
+                CLIENT.authorities.add(authorities.getJSONObject(i).optBoolean("default") ? 0 : CLIENT.authorities.size(), url);
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("MSAL configuration file " + configFileResourceId + " unreadable", e);
+        }
         return CLIENT;
+    }
+
+    private static String normalized(String authority) {
+        return authority == null || !authority.endsWith("/") ? authority : authority.substring(0, authority.length() - 1);
     }
 
     /** Signs an account in as a completed sign-in would: later calls answer with it and this token. */
@@ -43,6 +68,7 @@ public class PublicClientApplication {
     private static final class Account implements IAccount {
         private final String id;
         private final String username;
+        private String authority;
 
         Account(String id, String username) {
             this.id = id;
@@ -61,7 +87,7 @@ public class PublicClientApplication {
 
         @Override
         public String getAuthority() {
-            return null;
+            return authority;
         }
 
         @Override
@@ -71,7 +97,8 @@ public class PublicClientApplication {
     }
 
     private static final class SingleAccount implements ISingleAccountPublicClientApplication {
-        volatile IAccount account;
+        final List<String> authorities = new ArrayList<>();
+        volatile Account account;
         volatile String accessToken;
         volatile Date expiresOn;
 
@@ -148,10 +175,21 @@ public class PublicClientApplication {
 
         @Override
         public void acquireToken(Activity activity, String[] scopes, AuthenticationCallback callback) {
-            if (account == null) {
-                callback.onCancel();
+            acquireToken(new AcquireTokenParameters.Builder().startAuthorizationFromActivity(activity)
+                    .withScopes(Arrays.asList(scopes)).withCallback(callback).build());
+        }
+
+        @Override
+        public void acquireToken(AcquireTokenParameters parameters) {
+            String authority = parameters.authority == null ? authorities.get(0) : normalized(parameters.authority);
+            String[] scopes = parameters.scopes.toArray(new String[0]);
+            if (!authorities.contains(authority)) {
+                parameters.callback.onError(new MsalClientException("unknown_authority", "Provided authority is not known: " + authority));
+            } else if (account == null) {
+                parameters.callback.onCancel();
             } else {
-                callback.onSuccess(result(scopes));
+                account.authority = authority;
+                parameters.callback.onSuccess(result(scopes));
             }
         }
 
