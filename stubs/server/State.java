@@ -69,21 +69,29 @@ final class State {
      * otherwise the whole token. Sign-in itself is a stand-in: the token is trusted as it comes.
      */
     static String userKey(String token) {
+        String sub = str(claims(token), "sub", "oid", "guestId");
+        return sub != null ? sub : token;
+    }
+
+    /** A JWT's claims; none for any other token. */
+    static JsonObject claims(String token) {
         String[] parts = token.split("\\.");
         if (parts.length == 3) {
             try {
-                JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
+                return JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]),
                         StandardCharsets.UTF_8)).getAsJsonObject();
-                String sub = str(claims, "sub", "oid", "guestId");
-                if (sub != null) return sub;
             } catch (RuntimeException ignored) {
                 // not a JWT: the token is the key
             }
         }
-        return token;
+        return new JsonObject();
     }
 
-    /** The caller's user, made from the data's "newUser" on first sight of its token. */
+    /**
+     * The caller's user, made on first sight of its token from the data's "newUser" and the ids,
+     * names and e-mail that the sign-in service put in the token; a token of a sign-up (claim
+     * newUser) is a member that the sign-up enrolled today.
+     */
     User user(StubServer.Req req) {
         String token = req.token();
         if (token == null) throw new StubServer.Fail(401, "UNAUTHORIZED", "A bearer token is required");
@@ -99,7 +107,15 @@ final class State {
         String key = userKey(token);
         User u = users.get(key);
         if (u == null) {
-            u = newUser(token, o(data.root, "newUser"));
+            JsonObject d = o(data.root, "newUser").deepCopy(), claims = claims(token);
+            for (String k : new String[] {"guestId", "identityId", "firstName", "lastName", "email"}) {
+                if (claims.has(k)) d.add(k, claims.get(k));
+            }
+            if (bool(claims, "newUser", false)) {
+                d.addProperty("loyaltyMember", true);
+                d.addProperty("enrollmentDate", LocalDate.now(clock.withZone(java.time.ZoneOffset.UTC)).toString());
+            }
+            u = newUser(token, d);
             users.put(u.key, u);
         }
         return u;

@@ -1,23 +1,48 @@
 package app.profile;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.biometrics.BiometricManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.account.AccountActivity;
+import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.microsoft.identity.client.PublicClientApplication;
+
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -25,11 +50,12 @@ import server.StubServer;
 public class CustomerProfileTest {
 
     private StubServer server;
+    private Activity home;
 
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        DemoUser.signIn();
+        Screens.signInDemoUser();
     }
 
     @After
@@ -40,36 +66,147 @@ public class CustomerProfileTest {
     @Test
     public void profileShowsTheServersDataAndSavesAnEdit() throws Exception {
         Activity profile = openProfile();
-        EditText firstName = field(profile.getWindow().getDecorView(), "Alex");
-        assertNotNull("first name from the server", firstName);
-        assertNotNull("last name from the server", field(profile.getWindow().getDecorView(), "Rivera"));
+        View shown = profile.getWindow().getDecorView();
+        assertNotNull("e-mail in its field", field(shown, "alex@example.test"));
+        assertNotNull("phone number", field(shown, "212-555-0199"));
+        assertEquals("April", ((Spinner) profile.findViewById(R.id.spinner_month)).getSelectedItem());
+        assertEquals("12", ((Spinner) profile.findViewById(R.id.spinner_day)).getSelectedItem());
+
+        // an empty first name is refused
+        EditText firstName = field(shown, "Alex");
+        firstName.setText("");
+        profile.findViewById(R.id.next).performClick();
+        Screens.idle();
+        assertTrue(text(shown, profile.getString(R.string.info_edit_first_name_error)).isShown());
 
         firstName.setText("Alexa");
+        ((EditText) profile.findViewById(R.id.zipcode)).setText("10001");
         profile.findViewById(R.id.next).performClick();
-        for (int i = 0; i < 20; i++) Screens.idle();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        assertEquals(profile.getString(R.string.contact_information_success_message), ShadowToast.getTextOfLatestToast());
 
-        // the profile as the server now has it, opened again; the phone stays the user's phone
-        View saved = openProfile().getWindow().getDecorView();
+        // the profile as the server now has it, opened again
+        profile.finish();
+        View saved = openProfileRow().getWindow().getDecorView();
         assertNotNull("saved first name", field(saved, "Alexa"));
-        assertNotNull("phone number", field(saved, "212-555-0199"));
+        assertNotNull("saved postal code", field(saved, "10001"));
     }
 
-    /** The account menu's "account info" row: AccountActivity.openContactInfo, then the server's profile. */
-    private static Activity openProfile() throws Exception {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        AccountActivity.openContactInfo(menu);
+    @Test
+    public void notificationSettingsLinkOpensPreferencesThatSave() throws Exception {
+        Screens.view(Uri.parse("tuki://open?link=notifsettings"));
+        Screens.next();
+        Activity settings = Screens.next();
+        for (int i = 0; i < 20; i++) Screens.idle();
+        assertEquals(AccountActivity.class, settings.getClass());
+        View save = settings.findViewById(R.id.save_pref_details);
+        assertTrue("the Preferences tab", save.isShown());
+
+        ToggleButton marketing = toggleBeside(settings.getWindow().getDecorView(), settings.getString(R.string.account_menu_notifications));
+        assertFalse(marketing.isChecked());
+        marketing.performClick();
+        assertTrue(save.isEnabled());
+        save.performClick();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        assertEquals(settings.getString(R.string.contact_information_success_message), ShadowToast.getTextOfLatestToast());
+
+        settings.finish();
+        Screens.view(Uri.parse("tuki://open?link=notifsettings"));
+        Screens.next();
+        Activity again = Screens.next();
+        for (int i = 0; i < 20; i++) Screens.idle();
+        assertTrue("opted in", toggleBeside(again.getWindow().getDecorView(), again.getString(R.string.account_menu_notifications)).isChecked());
+    }
+
+    @Test
+    public void biometricSignInSwitchedOnInPreferencesSignsInOnTheNextStart() throws Exception {
+        // the phone has a fingerprint enrolled, and the app's USE_BIOMETRIC was granted at install
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
+        shadowOf(app).grantPermissions("android.permission.USE_BIOMETRIC");
+        PublicClientApplication.signInForTest("alex@example.test", DemoUser.TOKEN, new Date(2000000000000L));
+
+        Activity profile = openProfile();
+        profile.findViewById(R.id.prefrenceLayout).performClick();
+        profile.findViewById(R.id.biometric_toggle_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        View save = profile.findViewById(R.id.save_pref_details);
+        assertTrue(save.isEnabled());
+        save.performClick();
+        for (int i = 0; i < 10; i++) Screens.idle();
+
+        // the next start asks for the fingerprint, which signs the member in
+        Screens.launch();
+        assertEquals(LandingActivity.class, Screens.next().getClass());
+        for (int i = 0; i < 12; i++) Screens.idle();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        assertEquals(BaseBottomNavActivity.class, Screens.next().getClass());
+    }
+
+    @Test
+    public void resetPasswordSignsOutAndAsksForTheNewOne() throws Exception {
+        Activity profile = openProfile();
+        // the member completes the sign-in service's reset-password page
+        PublicClientApplication.signInForTest("alex@example.test", DemoUser.TOKEN, new Date(2000000000000L));
+        profile.findViewById(R.id.reset_tv).performClick();
+
+        assertEquals(LandingActivity.class, Screens.next().getClass());
+        assertFalse(SubwayApplication.getServices().getSession().isLoggedIn());
+        // the landing page opened the sign-in page
+        assertEquals(profile.getString(R.string.azureSigninPolicy), SubwayApplication.getServices().getStorage().getMsalAuthPolicyId());
+    }
+
+    @Test
+    public void deleteAccountOpensTheDeletionForm() throws Exception {
+        Activity profile = openProfile();
+        profile.findViewById(R.id.delete_account).performClick();
+
+        Activity deletion = Screens.next();
+        assertEquals(AccountActivity.class, deletion.getClass());
+        Intent form = Screens.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, form.getAction());
+        assertEquals("privacyportal-cdn.onetrust.com", form.getData().getHost());
+    }
+
+    /** The app started by the signed-in member, then the Account tab's Profile row. */
+    private Activity openProfile() throws Exception {
+        Screens.launch();
+        Screens.next();
+        home = Screens.next();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        home.findViewById(R.id.action_account).performClick();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        return openProfileRow();
+    }
+
+    private Activity openProfileRow() throws Exception {
+        home.findViewById(R.id.rl_customer_profile).performClick();
         Activity profile = Screens.next();
         for (int i = 0; i < 20; i++) Screens.idle();
         return profile;
     }
 
     private static EditText field(View view, String text) {
-        if (view instanceof EditText && text.equals(((EditText) view).getText().toString())) return (EditText) view;
+        TextView found = text(view, text);
+        return found instanceof EditText ? (EditText) found : null;
+    }
+
+    private static TextView text(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i), text);
+                TextView found = text(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private static ToggleButton toggleBeside(View root, String label) {
+        ViewGroup row = (ViewGroup) text(root, label).getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof ToggleButton) return (ToggleButton) row.getChildAt(i);
         }
         return null;
     }
