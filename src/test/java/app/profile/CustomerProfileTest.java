@@ -28,9 +28,6 @@ import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.account.AccountActivity;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
-import com.microsoft.identity.client.PublicClientApplication;
-
-import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +52,7 @@ public class CustomerProfileTest {
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        Screens.signInDemoUser();
+        home = Screens.signInDemoUser();
     }
 
     @After
@@ -96,7 +93,7 @@ public class CustomerProfileTest {
     public void notificationSettingsLinkOpensPreferencesThatSave() throws Exception {
         Screens.view(Uri.parse("tuki://open?link=notifsettings"));
         Screens.next();
-        Activity settings = Screens.next();
+        Activity settings = Screens.next(AccountActivity.class);
         for (int i = 0; i < 20; i++) Screens.idle();
         assertEquals(AccountActivity.class, settings.getClass());
         View save = settings.findViewById(R.id.save_pref_details);
@@ -113,7 +110,7 @@ public class CustomerProfileTest {
         settings.finish();
         Screens.view(Uri.parse("tuki://open?link=notifsettings"));
         Screens.next();
-        Activity again = Screens.next();
+        Activity again = Screens.next(AccountActivity.class);
         for (int i = 0; i < 20; i++) Screens.idle();
         assertTrue("opted in", toggleBeside(again.getWindow().getDecorView(), again.getString(R.string.account_menu_notifications)).isChecked());
     }
@@ -124,7 +121,6 @@ public class CustomerProfileTest {
         Application app = RuntimeEnvironment.getApplication();
         ((ShadowBiometricManager) Shadow.extract(app.getSystemService(BiometricManager.class))).setCanAuthenticate(true);
         shadowOf(app).grantPermissions("android.permission.USE_BIOMETRIC");
-        PublicClientApplication.signInForTest("alex@example.test", DemoUser.TOKEN, new Date(2000000000000L));
 
         Activity profile = openProfile();
         profile.findViewById(R.id.prefrenceLayout).performClick();
@@ -148,7 +144,7 @@ public class CustomerProfileTest {
     public void resetPasswordSignsOutAndAsksForTheNewOne() throws Exception {
         Activity profile = openProfile();
         // the member completes the sign-in service's reset-password page
-        PublicClientApplication.signInForTest("alex@example.test", DemoUser.TOKEN, new Date(2000000000000L));
+        DemoUser.signInAtVendor();
         profile.findViewById(R.id.reset_tv).performClick();
 
         assertEquals(LandingActivity.class, Screens.next().getClass());
@@ -169,11 +165,8 @@ public class CustomerProfileTest {
         assertEquals("privacyportal-cdn.onetrust.com", form.getData().getHost());
     }
 
-    /** The app started by the signed-in member, then the Account tab's Profile row. */
+    /** The signed-in member's Account tab, then its Profile row. */
     private Activity openProfile() throws Exception {
-        Screens.launch();
-        Screens.next();
-        home = Screens.next();
         for (int i = 0; i < 10; i++) Screens.idle();
         home.findViewById(R.id.action_account).performClick();
         for (int i = 0; i < 10; i++) Screens.idle();
