@@ -141,16 +141,17 @@ public class BagOrderingTest {
 
     /** The category, then the product: its page once the store's meal card is on it. */
     private static View openProduct(OrderActivity order, String category, String product) throws Exception {
+        answerSodiumWarning();
         RecyclerView menu = order.findViewById(R.id.menu_recycler);
         waitFor(() -> menu.getAdapter() != null && find(menu, category) != null);
         clickText(menu, category);
-        RecyclerView products = order.findViewById(R.id.product_list);
-        waitFor(() -> find(products, product) != null);
-        clickText(products, product);
+        waitFor(() -> order.findViewById(R.id.product_list) != null && find(order.findViewById(R.id.product_list), product) != null);
+        clickText(order.findViewById(R.id.product_list), product);
         waitFor(() -> order.getPresenter().getCurrentChild() instanceof ProductDetailsPresenter);
         View page = (View) order.getPresenter().getCurrentChild().getRenderer().getView();
         waitFor(() -> find(page, "Make it a Meal") != null);
-        for (int i = 0; i < 10; i++) {
+        // the member reads the page before a tap: the meal card drops taps in its first 400 ms (MasterPromotionAdapter)
+        for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) {
             Screens.idle();
         }
         return page;
@@ -182,10 +183,18 @@ public class BagOrderingTest {
     /** The bag icon of the menu: the bag screen once its total shows. */
     private static View openBag(OrderActivity menu) throws Exception {
         waitFor(() -> menu.getPresenter().getCurrentChild().getView() instanceof StoreMenuPresenter2);
+        answerSodiumWarning();
         ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         View root = menu.getWindow().getDecorView();
         waitFor(() -> texts(root).stream().anyMatch(text -> text.startsWith("Place order")));
         return root;
+    }
+
+    /** The store's sodium warning, which its menu shows once bound (Springfield's stores), answered with Cancel. */
+    private static void answerSodiumWarning() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This item has a high sodium content.") != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel");
     }
 
     private static void scrollTo(RecyclerView list, String text) throws InterruptedException {
