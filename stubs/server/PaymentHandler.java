@@ -33,6 +33,8 @@ final class PaymentHandler {
     private final StubServer server;
     private final Data data;
     private final State state;
+    /** Cards entered on the add-card page, by the token the first add-card step gave (empty until entered). */
+    private final java.util.Map<String, JsonObject> cardEntries = new java.util.HashMap<>();
 
     PaymentHandler(StubServer server) {
         this.server = server;
@@ -45,6 +47,7 @@ final class PaymentHandler {
         server.route("GET", "v3/payments/wallet", this::wallet);
         server.route("POST", "v3/payments", this::addMethod);
         server.route("POST", "v3/payments/add-payment-details-method", this::addMethod);
+        server.route("POST", "cardentry/{token}", this::cardEntry);
         server.route("DELETE", "v3/payments", this::removeMethod);
         server.route("POST", "v3/payments/preferred", this::setPreferred);
         server.route("GET", "v3/payments/tenders", r -> obj("tenders", a(data.root, "tenders"), "isNPS", false));
@@ -174,6 +177,18 @@ final class PaymentHandler {
     private Object addMethod(StubServer.Req r) {
         State.User u = state.user(r);
         JsonObject b = r.jsonObject();
+        if (b.has("returnUrl")) {
+            // the first add-card step: the card-entry page on this server, and the token that stores what is entered there
+            String token = token("ACT");
+            cardEntries.put(token, new JsonObject());
+            return obj("redirectUrl", server.url() + "cardentry/" + token, "token", token, "redirectRequired", false);
+        }
+        if (!empty(str(b, "token"))) {
+            JsonObject card = cardEntries.remove(str(b, "token"));
+            if (card == null || !card.has("cardNumber")) throw new StubServer.Fail(400, "TOKEN_NOT_VALID", "No card was entered for this token");
+            card.addProperty("preferred", bool(b, "preferred", false));
+            b = card;
+        }
         State.Payment p = new State.Payment();
         p.id = state.nextId("PM-");
         if (!empty(str(b, "cardNumber"))) {
@@ -199,6 +214,22 @@ final class PaymentHandler {
         if (p.preferred) u.payments.forEach(x -> x.preferred = false);
         u.payments.add(p);
         return obj("status", "OK", "messageBody", p.id, "paymentID", p.id);
+    }
+
+    /** The card-entry page's form (multipart fields cardNumber, cvv, expirationMonth, expirationYear, name), checked and kept for its token. */
+    private Object cardEntry(StubServer.Req r) {
+        if (!cardEntries.containsKey(r.param("token"))) throw new StubServer.Fail(404, "TOKEN_NOT_FOUND", "No card entry " + r.param("token"));
+        String body = r.body;
+        JsonObject fields = new JsonObject();
+        for (String part : body.split(java.util.regex.Pattern.quote(body.substring(0, Math.max(body.indexOf("\r\n"), 0))))) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"(\\w+)\"[^\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n(.*?)\\r?\\n?$", java.util.regex.Pattern.DOTALL).matcher(part);
+            if (m.find()) fields.addProperty(m.group(1), m.group(2));
+        }
+        JsonObject card = obj("cardNumber", str(fields, "cardNumber"), "cvv2", str(fields, "cvv"), "expiryMonth", str(fields, "expirationMonth"),
+                "expiryYear", str(fields, "expirationYear"), "cardHolderName", str(fields, "name"));
+        checkCard(card);
+        cardEntries.put(r.param("token"), card);
+        return obj("redirectUrl", "", "outcomeCode", "OK", "outcomeMessage", "Card accepted");
     }
 
     private Object removeMethod(StubServer.Req r) {

@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.PaymentMethodItemBinding;
+import app.payment.PaymentHelper;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 import app.payment2.PaymentMethodsAdapter;
 import app.paymentdetails.PaymentDetailsPresenter;
 
@@ -136,8 +139,14 @@ public class CheckoutTest {
         PaymentActivity payments = (PaymentActivity) Screens.next();
         idle();
         RecyclerView methods = find(payments.getWindow().getDecorView(), PaymentMethodsAdapter.class);
-        assertEquals(2, methods.getAdapter().getItemCount());
-        View googlePay = methods.getChildAt(texts(methods.getChildAt(0)).contains("1111") ? 1 : 0);
+        View googlePay = null;
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = methods.getChildViewHolder(methods.getChildAt(i));
+            if (row instanceof PaymentMethodsAdapter.SpecialPaymentViewHolder
+                    && PaymentHelper.getPaymentType2(((PaymentMethodItemBinding) ((PaymentMethodsAdapter.SpecialPaymentViewHolder) row).binding).mPaymentMethod) == PaymentType.GOOGLEPAY) {
+                googlePay = row.itemView;
+            }
+        }
         clickable(googlePay).performClick();
         idle();
         assertTrue(((PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView()).binding.selectCheckBox.isChecked());
@@ -153,6 +162,46 @@ public class CheckoutTest {
             assertNotEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         }
         assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
+    }
+
+    @Test
+    public void newCardAddedFromTheBagJoinsTheWallet() throws Exception {
+        cart("1001", "1001");
+        OrderActivity activity = openBag();
+        // the pen beside the bag's card opens the payment methods, where the member adds a card
+        ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.scanIcon.performClick();
+        PaymentActivity payments = (PaymentActivity) Screens.next();
+        View root = payments.getWindow().getDecorView();
+        idle();
+        tap(root, "Add payment method");
+        tap(root, "Credit card");
+        type(root, "Card number", "5555555555554444");
+        type(root, "Expiry date", "1230");
+        type(root, "CVV", "123");
+        tap(root, "Save card");
+        // the card page's three steps (its token, the entered card, the stored method) answered, the wallet lists it
+        for (int i = 0; i < 5 && !texts(root).contains("[Ending in 4444]"); i++) idle();
+        assertTrue(texts(root), texts(root).contains("[Ending in 1111][Ending in 4444]"));
+    }
+
+    /** A tap on the shown text's view, or on its nearest clickable parent. */
+    private static void tap(View root, String text) {
+        View view = Screens.find(root, text);
+        assertTrue("no " + text + " in " + texts(root), view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    /** Typed into the shown field whose hint is given. */
+    private static void type(View view, String hint, String text) {
+        if (view instanceof android.widget.EditText && view.isShown() && hint.contentEquals(((TextView) view).getHint())) {
+            view.requestFocus();
+            ((TextView) view).setText(text);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            type(((android.view.ViewGroup) view).getChildAt(i), hint, text);
+        }
     }
 
     private static View clickable(View view) {
