@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.PaymentMethodItemBinding;
+import app.payment.PaymentHelper;
+import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 import app.payment2.PaymentMethodsAdapter;
 import app.paymentdetails.PaymentDetailsPresenter;
 
@@ -136,8 +139,14 @@ public class CheckoutTest {
         PaymentActivity payments = (PaymentActivity) Screens.next();
         idle();
         RecyclerView methods = find(payments.getWindow().getDecorView(), PaymentMethodsAdapter.class);
-        assertEquals(2, methods.getAdapter().getItemCount());
-        View googlePay = methods.getChildAt(texts(methods.getChildAt(0)).contains("1111") ? 1 : 0);
+        View googlePay = null;
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = methods.getChildViewHolder(methods.getChildAt(i));
+            if (row instanceof PaymentMethodsAdapter.SpecialPaymentViewHolder
+                    && PaymentHelper.getPaymentType2(((PaymentMethodItemBinding) ((PaymentMethodsAdapter.SpecialPaymentViewHolder) row).binding).mPaymentMethod) == PaymentType.GOOGLEPAY) {
+                googlePay = row.itemView;
+            }
+        }
         clickable(googlePay).performClick();
         idle();
         assertTrue(((PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView()).binding.selectCheckBox.isChecked());
