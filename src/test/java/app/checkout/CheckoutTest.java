@@ -165,12 +165,14 @@ public class CheckoutTest {
     }
 
     @Test
-    public void newCardAddedFromTheBagJoinsTheWallet() throws Exception {
+    public void newCardAddedFromTheBagAsDefaultPaysTheOrder() throws Exception {
         cart("1001", "1001");
         OrderActivity activity = openBag();
-        // the pen beside the bag's card opens the payment methods, where the member adds a card
-        ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.scanIcon.performClick();
-        PaymentActivity payments = (PaymentActivity) Screens.next();
+        CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
+        // the pen beside the bag's card opens the payment methods, where the member adds a card and makes it the default
+        bag.binding.scanIcon.performClick();
+        Intent opened = Screens.nextIntent();
+        PaymentActivity payments = (PaymentActivity) Screens.start(opened);
         View root = payments.getWindow().getDecorView();
         idle();
         tap(root, "Add payment method");
@@ -178,10 +180,26 @@ public class CheckoutTest {
         type(root, "Card number", "5555555555554444");
         type(root, "Expiry date", "1230");
         type(root, "CVV", "123");
+        Screens.find(root, "Make default payment method").performClick();
         tap(root, "Save card");
-        // the card page's three steps (its token, the entered card, the stored method) answered, the wallet lists it
+        // the card page's three steps (its token, the entered card, the stored method) answered, the wallet lists it first
         for (int i = 0; i < 5 && !texts(root).contains("[Ending in 4444]"); i++) idle();
-        assertTrue(texts(root), texts(root).contains("[Ending in 1111][Ending in 4444]"));
+        assertTrue(texts(root), texts(root).contains("[Ending in 4444][Ending in 1111]"));
+
+        // back in the bag, as Android returns to it: paused under the payment screen, its result, then resumed
+        payments.onBackPressed();
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
+        shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
+        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
+        idle();
+        assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
+        bag.binding.confirmButton.performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        idle();
+        assertTrue(texts(status), texts(status).contains("[5.98$ Mastercard 4444]"));
     }
 
     /** A tap on the shown text's view, or on its nearest clickable parent. */
