@@ -202,6 +202,16 @@ public class CheckoutTest {
         assertTrue(texts(status), texts(status).contains("[5.98$ Mastercard 4444]"));
     }
 
+    @Test
+    public void inStoreTipChangesTheTotal() {
+        // Harbour Street takes tips for its sandwich artists, and the flag service offers them: 15 % of 5.49 is 0.82
+        flags.update(flags.flag("FF-SANDWICH_ARTIST_TIP").variation(true));
+        cart("1001", "1001");
+        View root = openBag().getWindow().getDecorView();
+        tap(root, "15%");
+        assertTrue(texts(root), texts(root).contains("[Place order 6.80$]"));
+    }
+
     /** A tap on the shown text's view, or on its nearest clickable parent. */
     private static void tap(View root, String text) {
         View view = Screens.find(root, text);
