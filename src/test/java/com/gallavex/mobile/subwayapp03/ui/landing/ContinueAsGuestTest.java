@@ -1,29 +1,52 @@
 package com.gallavex.mobile.subwayapp03.ui.landing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.location.Location;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import location.internal.FusedLocationClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContinueAsGuestTest {
 
+    /**
+     * A new user continues as a guest: the guest home lists the server's promotions, with no error over it; Start
+     * order asks for a store, the nearest one to the device (12 Harbour Street, where the device stands, location
+     * allowed), and the next Start order opens that store's menu with its best sellers.
+     */
     @Test
-    public void newUserContinuesAsGuestToTheGuestHome() throws Exception {
+    public void newUserContinuesAsGuestAndStartsAnOrderAtTheNearestStore() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(40.7508);
+        here.setLongitude(-73.994);
+        FusedLocationClient.setDeviceLocation(here);
         try {
             Screens.launch();
             Activity landing = Screens.next();
@@ -33,13 +56,34 @@ public class ContinueAsGuestTest {
             Activity home = Screens.next();
 
             assertEquals(GardeLioActivity.class, home.getClass());
-            Screens.idle();
+            View root = home.getWindow().getDecorView();
+            ViewPager promos = home.findViewById(R.id.promo_viewpager_deals);
+            for (int i = 0; i < 40 && promos.getAdapter() == null; i++) {
+                Screens.idle();
+            }
             BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
             assertTrue(nav.getMenu().findItem(R.id.action_home).isChecked());
-            // a new guest has an empty bag: the home offers to start an order
+            assertTrue("the server's promotions are listed", promos.isShown() && promos.getAdapter().getCount() > 0);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertFalse("no error over the guest home", dialog != null && dialog.isShowing());
+
+            // a new guest has an empty bag and no store: Start order asks for the nearest store
             TextView order = (TextView) ((ViewGroup) home.findViewById(R.id.start_button)).getChildAt(0);
             assertEquals(home.getString(R.string.bottom_nav_start_order), order.getText().toString());
+            order.performClick();
+            TextView store = home.findViewById(R.id.store_selected_address);
+            for (int i = 0; i < 40 && !store.isShown(); i++) {
+                Screens.idle();
+            }
+            assertEquals("12 Harbour Street, Springfield, NY 10001", store.getText().toString());
+
+            order.performClick();
+            for (int i = 0; i < 40 && Screens.find(root, "Turkey Sandwich") == null; i++) {
+                Screens.idle();
+            }
+            assertNotNull("the store's best seller is listed", Screens.find(root, "Turkey Sandwich"));
         } finally {
+            FusedLocationClient.setDeviceLocation(null);
             server.stop();
         }
     }

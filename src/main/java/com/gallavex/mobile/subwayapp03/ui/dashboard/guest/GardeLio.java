@@ -349,9 +349,10 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
 
     private void onDealsLoaded(PromotionPair result) {
         // The loaded pair is kept so openDealById can search it later. The cart summary is
-        // refreshed after every successful load.
+        // refreshed and the promo cards shown after every successful load.
         callbacks = result;
         refreshCartSummary();
+        getView().showPromoCards();
     }
 
     public static void onDealsError(Throwable callbacks) {

@@ -188,11 +188,14 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
         this.offersPresenter = offersPresenter;
     }
 
-    // Delivery geocodes the saved delivery address; any other fulfillment type opens the menu.
+    // Delivery geocodes the saved delivery address; with no store selected the guest is asked for
+    // one (the nearest store by location, else the store finder); else the menu opens.
     public void routeFulfillmentSelection() {
         final String fulfillment = storage.getFulfillmentType();
         if (!TextUtils.isEmpty(fulfillment) && fulfillment.equalsIgnoreCase("delivery")) {
             geocodeSavedDeliveryAddress();
+        } else if (storage.getStoreId() == null) {
+            promptForLocation();
         } else {
             menuCategoryPresenter.setCategorySelectionEnabled(true);
             showChild(menuCategoryPresenter, ui.transition.TransitionHelper.Direction.FORWARD);
@@ -509,7 +512,9 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public boolean isPushPermissionGranted() {
-                return androidx.core.app.NotificationManagerCompat.from((Context) getActivity()).areNotificationsEnabled();
+                // the push permission the app asks for (BaseBottomNavActivity), not whether notifications are on
+                return androidx.core.content.ContextCompat.checkSelfPermission((Context) getActivity(), android.Manifest.permission.POST_NOTIFICATIONS)
+                        == android.content.pm.PackageManager.PERMISSION_GRANTED;
             }
 
             @Override
