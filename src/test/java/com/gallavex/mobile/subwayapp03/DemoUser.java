@@ -32,7 +32,8 @@ public final class DemoUser {
         PublicClientApplication.signInForTest("alex@example.test", TOKEN, new Date(2000000000L * 1000));
     }
 
-    private static String jwt(String claims) {
+    /** A token as the sign-in vendor issues it, with the given claims. */
+    public static String jwt(String claims) {
         int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
         return Base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8), flags) + "."
                 + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".sig";
