@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import location.internal.FusedLocationClient;
@@ -37,7 +38,8 @@ public class ContinueAsGuestTest {
     /**
      * A new user continues as a guest: the guest home lists the server's promotions, with no error over it; Start
      * order asks for a store, the nearest one to the device (12 Harbour Street, where the device stands, location
-     * allowed), and the next Start order opens that store's menu with its best sellers.
+     * allowed), and the next Start order opens that store's menu with its best sellers, one of which goes into the
+     * guest's bag at that store.
      */
     @Test
     public void newUserContinuesAsGuestAndStartsAnOrderAtTheNearestStore() throws Exception {
@@ -81,7 +83,27 @@ public class ContinueAsGuestTest {
             for (int i = 0; i < 40 && Screens.find(root, "Turkey Sandwich") == null; i++) {
                 Screens.idle();
             }
-            assertNotNull("the store's best seller is listed", Screens.find(root, "Turkey Sandwich"));
+            View bestSeller = Screens.find(root, "Turkey Sandwich");
+            assertNotNull("the store's best seller is listed", bestSeller);
+
+            // the guest orders it there: its page's Add to bag starts the guest's order at the store
+            while (!bestSeller.hasOnClickListeners()) {
+                bestSeller = (View) bestSeller.getParent();
+            }
+            bestSeller.performClick();
+            Activity product = Screens.next(OrderActivity.class);
+            View add = null;
+            for (int i = 0; i < 40 && add == null; i++) {
+                Screens.idle();
+                add = Screens.find(product.getWindow().getDecorView(), "Add to bag");
+            }
+            assertNotNull(add);
+            add.performClick();
+            // back on the store's menu, whose bag holds the sandwich
+            Activity menu = Screens.next(OrderActivity.class);
+            Screens.idle();
+            assertNotNull(Screens.find(menu.getWindow().getDecorView(), "12 Harbour Street, Springfield, NY 10001"));
+            assertEquals("1", ((TextView) menu.findViewById(R.id.bagText)).getText().toString());
         } finally {
             FusedLocationClient.setDeviceLocation(null);
             server.stop();
