@@ -135,7 +135,7 @@ public class CustomerProfileTest {
         // the next start asks for the fingerprint, which signs the member in
         Screens.launch();
         assertEquals(LandingActivity.class, Screens.next().getClass());
-        for (int i = 0; i < 12; i++) Screens.idle();
+        for (int i = 0; i < 100 && ShadowBiometricPrompt.getCurrentPrompt() == null; i++) Screens.idle();
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         assertEquals(BaseBottomNavActivity.class, Screens.next().getClass());
     }
