@@ -614,8 +614,8 @@ final class CartHandler {
             }
         }
         List<String> times = new ArrayList<>();
-        // each slot in the store's own time, with its offset
-        for (Instant t : slots(store, from)) times.add(t.atZone(Data.zone(store)).toOffsetDateTime().toString());
+        // each slot as an instant in UTC, the form the app's pickup time readers parse (order status, curbside, reminder)
+        for (Instant t : slots(store, from)) times.add(SLOT.format(t));
         return obj("availableTimes", times, "timestamp", SLOT.format(state.now()), "returnedResults", times.size(), "totalResults", times.size());
     }
 

@@ -1,0 +1,276 @@
+package com.gallavex.mobile.subwayapp03.ui.currentorderdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.DemoUser;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.notification.SubwayFirebaseMessagingService;
+import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
+import com.gallavex.mobile.subwayapp03.model.storage.Storage;
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.launchdarkly.sdk.LDValue;
+import com.launchdarkly.sdk.android.integrations.TestData;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.checkout.CheckoutFragment;
+import app.ui.common.AccessibleDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Data;
+import server.StubServer;
+
+/**
+ * An order followed from paying for it in the bag: its confirmation, status, curbside arrival and the notifications
+ * that open it. The stand-in server keeps its own clock, the phone's: its store 1001 is open around the clock here,
+ * so that the pickup time is always a few minutes after the phone's now.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class OrderStatusTest {
+
+    private StubServer server;
+    private Activity home;
+    private ActivityController<CurrentOrderDetailActivity> confirmation;
+    private String cartId;
+
+    @Before
+    public void signIn() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        JsonObject week = data.getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("hours");
+        for (String day : week.keySet()) week.add(day, JsonParser.parseString("[[\"00:00\", \"24:00\"]]"));
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        server = StubServer.start(StubServer.DEFAULT_PORT, Data.load(file));
+        home = Screens.signInDemoUser();
+        // the gift card provider (the payment headers name it) and curbside pickup, as the flag service serves them
+        TestData flags = TestData.dataSource();
+        flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
+                "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void theConfirmationShowsThePaidOrderAndSavesItAsAFavorite() throws Exception {
+        View screen = pay("pickup").getWindow().getDecorView();
+
+        String shown = texts(screen);
+        assertTrue(shown, shown.contains("[Turkey Sandwich 6 inch]") && shown.contains("[5.98$ Visa 1111]"));
+        assertFalse(shown, shown.contains("[I'm here]") || shown.contains("[Call driver]") || shown.contains("[Track delivery]"));
+        // the prompt to keep the order's items as favourites: the item's heart, a name, save
+        View prompt = favoritePrompt();
+        described(prompt, R.string.accessibility_fav_prompt_add_fav).performClick();
+        idle(5);
+        ((EditText) find(prompt, EditText.class)).setText("My turkey");
+        described(prompt, R.string.accessibility_fav_prompt_save).performClick();
+        idle(20);
+        assertEquals("My turkey", SubwayApplication.getServices().getOrderPlatform()
+                .getFavoriteItems(DemoUser.GUEST_ID, DemoUser.GUEST_ID, "en-US", "US").toBlocking().single().getFavoriteItems().get(0).name);
+    }
+
+    @Test
+    public void theOpenConfirmationTurnsIntoTheOrdersStatusFromTheServer() throws Exception {
+        View screen = pay("pickup").getWindow().getDecorView();
+        described(favoritePrompt(), R.string.accessibility_close_fav_prompt).performClick();
+        assertFalse(texts(screen), texts(screen).contains("[Order 100"));
+
+        // the screen reloads the order while it is open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        idle(20);
+        String shown = texts(screen);
+        assertTrue(shown, shown.matches(".*\\[Order 10\\d\\d\\]\\[In-restaurant pickup\\].*"));
+        assertTrue(shown, shown.contains("[Turkey Sandwich 6 inch]"));
+    }
+
+    @Test
+    public void imHereTellsTheStoreTheMemberHasArrived() throws Exception {
+        Activity status = pay("curbside");
+        described(favoritePrompt(), R.string.accessibility_close_fav_prompt).performClick();
+        View here = status.findViewById(R.id.curbside_here_button);
+        assertTrue(here.isShown());
+
+        here.performClick();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
+        idle(20);
+        assertFalse(here.isShown());
+        assertTrue(texts(status.getWindow().getDecorView()),
+                texts(status.getWindow().getDecorView()).contains("[Thanks, the store knows you are here. Your order comes out to you shortly.]"));
+    }
+
+    @Test
+    public void theCurbsideReminderOpensTheOrder() throws Exception {
+        pay("curbside");
+        described(favoritePrompt(), R.string.accessibility_close_fav_prompt).performClick();
+        confirmation.pause().stop();
+
+        // five minutes before pickup, set by the screen
+        AlarmManager alarms = (AlarmManager) confirmation.get().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).getNextScheduledAlarm();
+        reminder.operation.send();
+        idle(5);
+        Notification shown = onlyNotification();
+        assertEquals("Your order is ready", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        View order = Screens.start(shadowOf(shown.contentIntent).getSavedIntent()).getWindow().getDecorView();
+        idle(20);
+        assertTrue(texts(order), texts(order).matches(".*\\[Order 10\\d\\d\\]\\[Curbside pickup\\].*"));
+    }
+
+    @Test
+    public void aPushMessageAboutTheOrderOpensIt() throws Exception {
+        pay("pickup");
+        described(favoritePrompt(), R.string.accessibility_close_fav_prompt).performClick();
+        confirmation.pause().stop();
+
+        SubwayFirebaseMessagingService messaging = Robolectric.setupService(SubwayFirebaseMessagingService.class);
+        messaging.onNewToken("fcm-token-2");
+        assertTrue(SubwayApplication.getServices().getStorage().isRegisteredForPush());
+        messaging.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "Your order")
+                .addData("_msg", "Your order is being made").addData("orderID", cartId).addData("_mId", "M-1").addData("_dId", "D-1").build());
+        idle(5);
+        Notification shown = onlyNotification();
+        assertEquals("Your order is being made", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // tapped: the app starts, and its home opens the order
+        Screens.start(shadowOf(shown.contentIntent).getSavedIntent());
+        Screens.next(BaseBottomNavActivity.class);
+        View order = Screens.next(CurrentOrderDetailActivity.class).getWindow().getDecorView();
+        idle(20);
+        assertTrue(texts(order), texts(order).matches(".*\\[Order 10\\d\\d\\]\\[In-restaurant pickup\\].*"));
+    }
+
+    /**
+     * The member's cart with a turkey sandwich at store 1001, for pickup or curbside, kept in storage as the store
+     * finder and the menu leave it; the bag is opened and the order placed with the stored card.
+     */
+    private Activity pay(String fulfillment) throws Exception {
+        SubwayApplication.AppComponent services = SubwayApplication.getServices();
+        OrderPlatform orders = services.getOrderPlatform();
+        Storage storage = services.getStorage();
+        storage.setStoreInfo(orders.storeDetails("1001").toBlocking().single());
+        storage.saveFulfillmentType(fulfillment);
+        storage.setCurbsideConfig(services.getDarPlatform().getCurbsideEnUsData().toBlocking().single());
+        OrderNewCartBody start = new OrderNewCartBody();
+        start.setLocationId("1001");
+        start.setFulfillmentType(fulfillment);
+        cartId = orders.startNewOrder(start).toBlocking().single().getCartId();
+        FreshItems fresh = new FreshItems();
+        fresh.setAdd(new ArrayList<>(List.of(new CartItem("1001", null, 1, "", List.of()))));
+        FreshOrderPickupCartBody add = new FreshOrderPickupCartBody();
+        add.setFreshItems(fresh);
+        orders.addItem(cartId, add).toBlocking().single();
+        storage.setCartSession(cartId);
+        storage.setHasItemInCart(true);
+
+        OrderActivity.startCartCheckout(home);
+        OrderActivity bag = (OrderActivity) Screens.next(OrderActivity.class);
+        idle(40);
+        ((CheckoutFragment) bag.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
+        Intent next = Screens.nextIntent();
+        while (!next.getComponent().getClassName().equals(CurrentOrderDetailActivity.class.getName())) next = Screens.nextIntent();
+        confirmation = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup();
+        idle(20);
+        return confirmation.get();
+    }
+
+    /** The prompt to save the order's items as favourites, shown over the confirmation. */
+    private static View favoritePrompt() {
+        View prompt = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AccessibleDialog) prompt = dialog.getWindow().getDecorView();
+        }
+        assertNotNull(prompt);
+        return prompt;
+    }
+
+    private Notification onlyNotification() {
+        List<Notification> all = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, all.size());
+        return all.get(0);
+    }
+
+    private static View described(View root, int description) {
+        View found = withDescription(root, root.getContext().getString(description));
+        assertNotNull(found);
+        return found;
+    }
+
+    private static View withDescription(View root, String description) {
+        if (description.contentEquals(String.valueOf(root.getContentDescription()))) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withDescription(((ViewGroup) root).getChildAt(i), description);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View root, Class<?> type) {
+        if (root.isShown() && type.isInstance(root)) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append(']');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) Screens.idle();
+    }
+}
