@@ -19,6 +19,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithStoredBody;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 
 import java.math.BigDecimal;
 import java.time.Clock;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -72,6 +74,32 @@ public class PurchaseHistoryTest {
         String shown = texts(list).toString();
         assertTrue(shown, shown.contains("Order " + orderNumber));
         assertTrue(shown, shown.contains("Visa ending in 1111"));
+    }
+
+    @Test
+    public void anOrderFromTheHistoryIsOrderedAgain() throws Exception {
+        for (int i = 0; i < 10; i++) Screens.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what the home opens by itself
+        home.findViewById(R.id.action_account).performClick();
+        for (int i = 0; i < 10; i++) Screens.idle();
+        placeOrder();
+        home.findViewById(R.id.rl_order_history).performClick();
+        Activity history = Screens.next();
+        for (int i = 0; i < 20; i++) Screens.idle();
+
+        RecyclerView list = history.findViewById(R.id.purchase_history_recycler);
+        list.getChildAt(0).findViewById(R.id.reorder_button).performClick();
+        for (int i = 0; i < 20; i++) Screens.idle();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to bag").performClick();
+        for (int i = 0; i < 20; i++) Screens.idle();
+        // no restaurant chosen yet: the order's own one, once the member agrees
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue").performClick();
+        Activity bag = Screens.next();
+        for (int i = 0; i < 40; i++) Screens.idle();
+
+        assertEquals(OrderActivity.class, bag.getClass());
+        String shown = texts(bag.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("TURKEY SANDWICH 6 INCH") && shown.contains("Place order 5.98$"));
     }
 
     /** The demo member's pickup order at store 1001, placed through the app's order and payment platforms. */
