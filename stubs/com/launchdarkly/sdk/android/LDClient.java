@@ -50,7 +50,8 @@ public class LDClient implements Closeable {
 
     public static LDClient init(Application application, LDConfig config, LDContext context, int startWaitSeconds) {
         synchronized (LDClient.class) {
-            if (instance == null) {
+            // one client a process: a new app (a later test's process in the same JVM) gets its own
+            if (instance == null || instance.application != application) {
                 instance = new LDClient(application, config, context);
             }
             return instance;

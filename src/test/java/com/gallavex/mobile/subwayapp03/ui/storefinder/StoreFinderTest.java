@@ -233,6 +233,30 @@ public class StoreFinderTest {
         assertEquals("12 Harbour Street", nearest.getDeliveryAddress().getStreetAddressLine1());
     }
 
+    @Test
+    @Config(shadows = StoreFinderTest.DeviceGeocoder.class)
+    public void aTypedDeliveryAddressIsPickedFromItsSuggestionsAndGetsTheDeliveryQuote() throws Exception {
+        TestData flags = TestData.dataSource();
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-DELIVERY").variation(true));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        row(0).rowF.performClick();
+        view.binding.startOrderButton.performClick();
+        DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
+        DeliveryDetailPresenter address = (DeliveryDetailPresenter) delivery.presenter.getView();
+        waitForStores();
+        // the member types another street over the device's address and picks the place the Places service suggests
+        address.binding.confirmInput.requestFocus();
+        address.binding.confirmInput.setText("Park Row");
+        waitForStores();
+        laidOut(address.binding.recycler).getChildAt(0).performClick();
+        waitForStores();
+        assertEquals("Springfield", address.binding.emailInput.getText().toString());
+        assertEquals("10003", address.binding.zipInput.getText().toString());
+        address.binding.submitButton.performClick();
+        waitForStores();
+        assertEquals("250 Park Row", finder.storage.getNearestLocationInfo().getDeliveryAddress().getStreetAddressLine1());
+    }
+
     /** The phone's geocoder: it knows the address where the device stands, 12 Harbour Street. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
