@@ -176,7 +176,15 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
             @Override
             public void onNext(GuestLookUpResponse response) {
                 if (response == null) return;
-                if (!response.isCachedResponse()) storage.setGuestLookUpResponse(response);
+                if (!response.isCachedResponse()) {
+                    // only the offers are new: the stored lookup keeps its certificates and points, and the time
+                    // they were fetched (the loyalty screens would otherwise serve it as a fresh lookup without them)
+                    GuestLookUpResponse lookUp = storage.getGuestLookUpResponse() != null ? storage.getGuestLookUpResponse() : new GuestLookUpResponse();
+                    long fetched = storage.getGuestLookupFetchedTimestamp();
+                    lookUp.setOffersList(response.getOffersList());
+                    storage.setGuestLookUpResponse(lookUp);
+                    storage.setGuestLookupFetchedTimestamp(fetched);
+                }
                 ArrayList<PaydiantPromotion> offers = response.getOffersList() == null ? new ArrayList<>() : new ArrayList<>(response.getOffersList());
                 getNavigator().onRewardsPromotionsLoaded(offers);
                 getNavigator().onPaydiantPromotionsLoaded(offers);
