@@ -75,6 +75,7 @@ final class PaymentHandler {
         });
         server.route("POST", "v3/payments/splittender", r -> pay(r, "split"));
         server.route("POST", "v3/payments/pay", this::adyenPaypal);
+        server.route("GET", "paypal/approve/{token}", this::approvePaypal);
         // e-gift cards
         server.route("GET", "config", r -> o(o(data.root, "egift"), "config"));
         server.route("GET", "faceplates", this::faceplates);
@@ -458,20 +459,30 @@ final class PaymentHandler {
                 "amount", money(amount));
     }
 
-    /** Adyen PayPal: with a cart it pays it (amounts summed), without one it adds PayPal to the wallet. */
+    /** PayPal links the app has begun, by the token of their PayPal approval page: each adds PayPal to its member's wallet. */
+    private final java.util.Map<String, Runnable> paypalLinks = new java.util.HashMap<>();
+
+    /**
+     * Adyen PayPal: with an order (completeOrder) it pays the cart (amounts summed); else it links PayPal, answering the
+     * PayPal page where the member approves it.
+     */
     private Object adyenPaypal(StubServer.Req r) {
         State.User u = state.user(r);
         JsonObject b = r.jsonObject();
         String cartId = str(b, "cartID", "cartId");
-        if (empty(cartId)) {
+        if (!bool(b, "completeOrder", true)) {
             State.Payment p = new State.Payment();
-            p.id = state.nextId("PM-");
             p.kind = "paypal";
             p.cardType = "PayPal";
-            p.lastFour = "PayPal";
-            p.preferred = u.payments.isEmpty();
-            u.payments.add(p);
-            return obj("resultCode", "Authorised", "status", "OK", "notes", p.id);
+            p.lastFour = empty(str(o(b, "contactInfo"), "email")) ? "PayPal" : str(o(b, "contactInfo"), "email");
+            String token = token("PPL");
+            paypalLinks.put(token, () -> {
+                p.id = state.nextId("PM-");
+                p.preferred = u.payments.isEmpty();
+                u.payments.add(p);
+            });
+            return obj("resultCode", "RedirectShopper", "action", obj("type", "redirect", "method", "GET", "paymentMethodType", "paypal",
+                    "url", server.url() + "paypal/approve/" + token));
         }
         State.Cart c = state.cart(cartId);
         CartHandler.Priced priced = server.carts().price(c);
@@ -482,6 +493,14 @@ final class PaymentHandler {
         server.carts().place(c, u, priced, sum, obj("paymentType", "PayPal", "issuer", "PayPal", "amount", money(sum)));
         return obj("resultCode", "Authorised", "status", "OK", "cartID", c.id, "orderNumber", c.orderNumber,
                 "transactionDate", CartHandler.SLOT.format(c.placedAt));
+    }
+
+    /** The PayPal page's approval: PayPal joins the member's wallet, and the page goes on to the payment service's return page. */
+    private Object approvePaypal(StubServer.Req r) {
+        Runnable link = paypalLinks.remove(r.param("token"));
+        if (link == null) throw new StubServer.Fail(404, "NOT_FOUND", "No PayPal link " + r.param("token"));
+        link.run();
+        return obj("redirectUrl", "https://redirect.shop.example/paypal?resultCode=Authorised&redirectResult=" + r.param("token"));
     }
 
     // ---------------------------------------------------------------------------------------------

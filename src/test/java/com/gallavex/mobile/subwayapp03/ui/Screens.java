@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.DeviceKeyStore;
@@ -95,7 +96,7 @@ public final class Screens {
             FirebaseInstanceId.clearInstancesForTest();
             // nor the sign-in vendor's account or the session in the storage's process-wide cache that an earlier test's
             // app left: a new install has neither
-            PublicClientApplication.createSingleAccountPublicClientApplication(app, 0).signOut();
+            PublicClientApplication.createSingleAccountPublicClientApplication(app, R.raw.msal_config).signOut();
             SubwayApplication.getServices().getSession().clearSession();
             PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {

@@ -3,8 +3,11 @@ package com.gallavex.mobile.subwayapp03.ui.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,10 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.google.gson.JsonParser;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
 
 import app.paymentdetails.PaymentDetailsPresenter;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The payment methods of the demo member (stored Visa ending 1111), from the account tab of the home. */
+/** The payment methods of the demo member (stored Visa ending 1111), from the account tab of the home: a card's details, PayPal linked. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
 
@@ -51,16 +59,8 @@ public class PaymentMethodsTest {
 
     @Test
     public void storedCardOpensItsDetailsWhichOfferItsRemoval() throws Exception {
-        Activity home = Screens.signInDemoUser();
-        home.findViewById(R.id.action_account).performClick();
-        Screens.idle();
-        home.findViewById(R.id.rl_payment_methods).performClick();
-        PaymentActivity payments = (PaymentActivity) Screens.next();
-        View card = null;
-        for (int i = 0; i < 100 && card == null; i++) {
-            Screens.idle();
-            card = Screens.find(payments.getWindow().getDecorView(), "Ending in 1111");
-        }
+        PaymentActivity payments = openPaymentMethods();
+        View card = shown(payments, "Ending in 1111");
         assertTrue("the stored card is listed", card != null);
 
         tapRow(card);
@@ -72,6 +72,53 @@ public class PaymentMethodsTest {
         AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(remove.isShowing());
         remove.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    }
+
+    @Test
+    public void payPalIsLinkedThroughItsPage() throws Exception {
+        PaymentActivity payments = openPaymentMethods();
+        tap(shown(payments, "Add payment method"));
+        tap(shown(payments, "PayPal"));
+        Intent page = Screens.nextIntent();
+        AdyenPaypalActivity paypal = (AdyenPaypalActivity) Screens.start(page);
+
+        // the member approves on the PayPal page it shows, which goes on to the payment service's return page
+        String approval = shadowOf(paypal.webView).getLastLoadedUrl();
+        try (InputStream in = new URL(approval).openStream()) {
+            String back = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("redirectUrl").getAsString();
+            shadowOf(paypal.webView).getWebViewClient().onPageFinished(paypal.webView, back);
+        }
+        assertTrue(paypal.isFinishing());
+        shadowOf(payments).receiveResult(page, shadowOf(paypal).getResultCode(), shadowOf(paypal).getResultIntent());
+        // PayPal listed by the member's PayPal account
+        assertTrue(shown(payments, "alex@example.test") != null);
+    }
+
+    private static PaymentActivity openPaymentMethods() throws Exception {
+        Activity home = Screens.signInDemoUser();
+        home.findViewById(R.id.action_account).performClick();
+        Screens.idle();
+        home.findViewById(R.id.rl_payment_methods).performClick();
+        return (PaymentActivity) Screens.next();
+    }
+
+    /** The view showing the text, once the screen shows it (null after about 10 s). */
+    private static View shown(Activity activity, String text) throws InterruptedException {
+        View view = null;
+        for (int i = 0; i < 100 && view == null; i++) {
+            Screens.idle();
+            view = Screens.find(activity.getWindow().getDecorView(), text);
+        }
+        return view;
+    }
+
+    /** A tap on the view, or on the nearest one around it that takes clicks. */
+    private static void tap(View view) throws InterruptedException {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Screens.idle();
     }
 
     /** A tap on the list row that shows the view: the first view of the row that takes clicks. */
