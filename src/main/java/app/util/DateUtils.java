@@ -10,7 +10,9 @@ import android.provider.CalendarContract;
 import android.text.TextUtils;
 
 import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.Store;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -349,12 +351,17 @@ public final class DateUtils {
     }
 
     /**
-     * A pickup time slot as its time of day ("h:mm a"), in the store's time where the slot gives its offset; the text
-     * unchanged when unreadable.
+     * A pickup time slot as its time of day ("h:mm a"), in the chosen store's time (its UTC offset) where the slot
+     * gives its offset; the text unchanged when unreadable.
      */
     public static String formatStoreTime(String time) {
         try {
-            return java.time.OffsetDateTime.parse(time).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", Locale.getDefault()));
+            java.time.OffsetDateTime slot = java.time.OffsetDateTime.parse(time);
+            ROStore store = SubwayApplication.getServices().getStorage().getStoreInfo();
+            if (store != null && !TextUtils.isEmpty(store.utcOffset)) {
+                slot = slot.withOffsetSameInstant(java.time.ZoneOffset.of(store.utcOffset.replace("UTC", "")));
+            }
+            return slot.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", Locale.getDefault()));
         } catch (RuntimeException noOffset) {
             // a time without its offset: read in the device's time below
         }

@@ -95,6 +95,8 @@ public class CheckoutTest {
         assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).contains("[TURKEY SANDWICH 6 INCH]"));
         assertTrue(texts(rows.getChildAt(1)), texts(rows.getChildAt(1)).toUpperCase().contains("CHOCOLATE CHIP COOKIE"));
         assertTrue(texts(root), texts(root).contains("[Place order 7.06$]"));
+        // the first pickup slot in the store's own time: 15:00 UTC is 11:00 in New York
+        assertTrue(texts(root), texts(root).contains("[11:15 AM]"));
     }
 
     @Test
