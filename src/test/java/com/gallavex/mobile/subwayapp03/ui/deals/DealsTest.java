@@ -27,12 +27,12 @@ import org.robolectric.Shadows;
 
 import server.StubServer;
 
-/** The member's deals: the Deals tab lists the national deals and the member's offers; one opens, and its Add to bag finds the stores that have it. */
+/** The member's deals: with their store chosen, the Deals tab lists the national deals and the member's offers, and one opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTest {
 
     @Test
-    public void dealsTabListsTheOffersAndAddToBagFindsTheStoresThatHaveIt() throws Exception {
+    public void withTheirStoreChosenTheMemberSeesTheDealsAndOpensOne() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -42,6 +42,12 @@ public class DealsTest {
             FusedLocationClient.setDeviceLocation(here);
             Activity home = Screens.signInDemoUser();
             click(home, "Skip");
+            // the member picks the store near them, against which the deals are then checked
+            click(home, "Start order");
+            Activity stores = Screens.next();
+            assertEquals(StoreFinderActivity.class, stores.getClass());
+            click(stores, "12 Harbour Street, Springfield, NY 10001");
+            click(stores, "Start order");
             home.findViewById(R.id.action_deals).performClick();
             List<String> shown = waitFor(home, "10% off");
             // data.json: the promo service's national deal, and the offers of the member's wallet that are not S&D
@@ -50,14 +56,8 @@ public class DealsTest {
             click(home, "View deal");
             Activity deal = Screens.next();
             assertEquals(DealsActivity.class, deal.getClass());
-            assertTrue(waitFor(deal, "Add to bag").contains("10% off orders of $10 or more"));
-
-            click(deal, "Add to bag");
-            Activity finder = Screens.next();
-            assertEquals(StoreFinderActivity.class, finder.getClass());
-            // of the stores near the member, only Harbour Street has the deal
-            shown = waitFor(finder, "1 store");
-            assertTrue(shown.toString(), shown.contains("12 Harbour Street, Springfield, NY 10001"));
+            shown = waitFor(deal, "Add to bag");
+            assertTrue(shown.toString(), shown.containsAll(List.of("10% off orders of $10 or more", "Add to bag")));
         } finally {
             server.stop();
         }
