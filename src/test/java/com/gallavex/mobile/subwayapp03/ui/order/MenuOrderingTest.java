@@ -33,8 +33,10 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -61,6 +63,8 @@ public class MenuOrderingTest {
 
     private StubServer server;
     private OrderActivity order;
+    private View startOrder;
+    private final TimeZone deviceZone = TimeZone.getDefault();
 
     @Before
     public void openMenu() throws Exception {
@@ -76,7 +80,7 @@ public class MenuOrderingTest {
         FusedLocationClient.setDeviceLocation(here);
         BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.signInDemoUser();
         Screens.idle();
-        View startOrder = ((HomeNavigationView) home.presenter.getView()).homeBinding.button;
+        startOrder = ((HomeNavigationView) home.presenter.getView()).homeBinding.button;
         startOrder.performClick();
         StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) next(StoreFinderActivity.class)).presenter23.getView();
         waitFor(() -> finder.stores.size() == 3);
@@ -91,6 +95,7 @@ public class MenuOrderingTest {
 
     @After
     public void stopServer() {
+        TimeZone.setDefault(deviceZone);
         FusedLocationClient.setDeviceLocation(null);
         server.stop();
     }
@@ -170,6 +175,31 @@ public class MenuOrderingTest {
         OrderActivity menuAgain = (OrderActivity) Screens.start(restarted);
         TextView bagCount = menuAgain.findViewById(R.id.bagText);
         waitFor(() -> bagCount.getText().toString().equals("1"));
+    }
+
+    @Test
+    public void nearClosingTimeTheMenuSaysUntilWhenItTakesOrders() throws Exception {
+        // the phone's clock 40 minutes before Harbour Street closes today (22:00 Monday to Thursday, 23:00 Friday and
+        // Saturday, 21:00 Sunday); its orders close 30 minutes before (its cut-off and preparation time)
+        ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
+        int closing = 0;
+        for (int days = -1; closing == 0; days++) {
+            LocalDate day = now.toLocalDate().plusDays(days);
+            int hour = switch (day.getDayOfWeek()) { case FRIDAY, SATURDAY -> 23; case SUNDAY -> 21; default -> 22; };
+            long minutes = Duration.between(now.toLocalDateTime(), day.atTime(hour, 0).minusMinutes(40)).toMinutes();
+            if (Math.abs(minutes) < 14 * 60) {
+                TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) minutes * 60)));
+                closing = hour;
+            }
+        }
+        // back to the home, and Start order again
+        order.onBackPressed();
+        Screens.idle();
+        startOrder.performClick();
+        Activity menu = next(OrderActivity.class);
+        RecyclerView categories = menu.findViewById(R.id.menu_recycler);
+        waitFor(() -> categories.getAdapter() != null);
+        assertTrue(texts(menu.getWindow().getDecorView()).contains("Closing soon: " + (closing - 13) + ":30pm"));
     }
 
     /** The menu's first category, then its first product: the details page once its price shows. */
