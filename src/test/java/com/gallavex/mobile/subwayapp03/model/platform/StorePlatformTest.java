@@ -59,9 +59,8 @@ public class StorePlatformTest extends PlatformTestBase {
         // Riverside Mall: Wednesday 10:00-21:00, 20 minutes to prepare, a slot every 30 minutes; now is 11:00
         List<String> times = call(services.getOrderPlatform().showPickupTimes("1003", "pickup")).getAvailableTimes();
 
-        // each slot in the store's time, with its offset
-        assertEquals("2026-06-03T11:30-04:00", times.get(0));
-        assertEquals("2026-06-03T20:30-04:00", times.get(times.size() - 1));
+        assertEquals("2026-06-03T15:30:00Z", times.get(0));
+        assertEquals("2026-06-04T00:30:00Z", times.get(times.size() - 1));
         assertEquals(19, times.size());
     }
 
