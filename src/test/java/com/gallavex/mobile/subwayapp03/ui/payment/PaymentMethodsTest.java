@@ -15,11 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.google.gson.JsonParser;
-import com.launchdarkly.sdk.LDValue;
-import com.launchdarkly.sdk.android.integrations.TestData;
 
 import app.paymentdetails.PaymentDetailsPresenter;
 
@@ -45,11 +42,6 @@ public class PaymentMethodsTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        // the wallet's gift card provider as the flag service serves it (the payment requests name it)
-        TestData flags = TestData.dataSource();
-        flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
-                "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
-        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
     }
 
     @After
