@@ -123,8 +123,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
 
     @Override
     public void showCards(List<ObleBex> payList, boolean cardsPresent) {
-        // When there are no cards, the header neither scrolls nor elevates, and the adapter keeps
-        // whatever it last had.
+        // When there are no cards, the header neither scrolls nor elevates, and the list is emptied.
         binding.setScrollable(cardsPresent);
         binding.setElevated(!cardsPresent);
         // The progress indicator is dismissed before the list is shown, whatever the outcome.
@@ -146,6 +145,8 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
                 }
             });
             binding.contentLayout.setAdapter(adapter);
+        } else {
+            binding.contentLayout.setAdapter(null);
         }
 
     }

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The payment methods of the demo member (stored Visa ending 1111), from the account tab of the home: a card's details, PayPal linked. */
+/** The payment methods of the demo member (stored Visa ending 1111), from the account tab of the home: the gift card made default, the card removed, PayPal linked. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
 
@@ -50,25 +50,39 @@ public class PaymentMethodsTest {
     }
 
     @Test
-    public void storedCardOpensItsDetailsWhichOfferItsRemoval() throws Exception {
-        PaymentActivity payments = openPaymentMethods();
+    public void giftCardMadeDefaultAndTheStoredCardRemoved() throws Exception {
+        Activity home = Screens.signInDemoUser();
+        PaymentActivity payments = openPaymentMethods(home);
         View card = shown(payments, "Ending in 1111");
         assertTrue("the stored card is listed", card != null);
 
-        tapRow(card);
+        // the gift card's details: its Default payment box makes it the default, which the list then shows first
+        tapRow(shown(payments, "Tuki gift card ending in 3333"));
+        tap(shown(payments, "Default payment"));
+        for (int i = 0; i < 100 && row(shown(payments, "Tuki gift card ending in 3333")) > row(shown(payments, "Ending in 1111")); i++) Screens.idle();
+        assertTrue(row(shown(payments, "Tuki gift card ending in 3333")) < row(shown(payments, "Ending in 1111")));
+
+        // the stored card's details, and its removal
+        tapRow(shown(payments, "Ending in 1111"));
         PaymentDetailsPresenter details = (PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView();
         assertEquals("Visa", details.binding.balanceText.getText().toString());
         assertEquals("ending in 1111", details.binding.brandText.getText().toString());
-
         details.binding.editButton.performClick();
         AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(remove.isShowing());
-        remove.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20; i++) Screens.idle();
+
+        // the payment methods opened again from the account tab: the gift card alone
+        payments.finish();
+        payments = openPaymentMethods(home);
+        assertTrue(shown(payments, "Tuki gift card ending in 3333") != null);
+        assertTrue(Screens.find(payments.getWindow().getDecorView(), "Ending in 1111") == null);
     }
 
     @Test
     public void payPalIsLinkedThroughItsPage() throws Exception {
-        PaymentActivity payments = openPaymentMethods();
+        Activity home = Screens.signInDemoUser();
+        PaymentActivity payments = openPaymentMethods(home);
         tap(shown(payments, "Add payment method"));
         tap(shown(payments, "PayPal"));
         Intent page = Screens.nextIntent();
@@ -86,8 +100,7 @@ public class PaymentMethodsTest {
         assertTrue(shown(payments, "alex@example.test") != null);
     }
 
-    private static PaymentActivity openPaymentMethods() throws Exception {
-        Activity home = Screens.signInDemoUser();
+    private static PaymentActivity openPaymentMethods(Activity home) throws Exception {
         home.findViewById(R.id.action_account).performClick();
         Screens.idle();
         home.findViewById(R.id.rl_payment_methods).performClick();
@@ -111,6 +124,12 @@ public class PaymentMethodsTest {
         }
         view.performClick();
         Screens.idle();
+    }
+
+    /** The place in its list of the row that shows the view. */
+    private static int row(View shown) {
+        while (!(shown.getParent() instanceof RecyclerView)) shown = (View) shown.getParent();
+        return ((RecyclerView) shown.getParent()).indexOfChild(shown);
     }
 
     /** A tap on the list row that shows the view: the first view of the row that takes clicks. */
