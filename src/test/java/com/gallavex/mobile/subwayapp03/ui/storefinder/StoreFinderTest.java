@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
@@ -33,9 +35,12 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsP
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchActivity;
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchView;
 
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.ui.storelocator.StoreListAdapter;
 import com.launchdarkly.sdk.android.integrations.TestData;
@@ -50,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -65,6 +71,7 @@ public class StoreFinderTest {
     private StoreFinderActivity finder;
     private StoreFinderView view;
     private View startOrder;
+    private final TimeZone deviceZone = TimeZone.getDefault();
 
     @Before
     public void openStoreFinder() throws Exception {
@@ -75,9 +82,8 @@ public class StoreFinderTest {
         here.setLatitude(40.7508);
         here.setLongitude(-73.994);
         FusedLocationClient.setDeviceLocation(here);
-        // a member without a store taps Start order on the home (opened as LandingActivity.openBottomNav opens it)
-        Screens.signInDemoUser();
-        BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), BaseBottomNavActivity.class));
+        // a member without a store signs in and taps Start order on the home
+        BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.signInDemoUser();
         Screens.idle();
         startOrder = ((HomeNavigationView) home.presenter.getView()).homeBinding.button;
         startOrder.performClick();
@@ -88,6 +94,7 @@ public class StoreFinderTest {
 
     @After
     public void stopServer() {
+        TimeZone.setDefault(deviceZone);
         FusedLocationClient.setDeviceLocation(null);
         server.stop();
     }
@@ -106,7 +113,7 @@ public class StoreFinderTest {
     }
 
     @Test
-    public void theSearchScreenFindsTheStoresOfAZipCode() throws Exception {
+    public void theSearchScreenFindsTheStoresOfAZipCodeAndOfAStreetItSuggests() throws Exception {
         // Riverton's postal code, typed on the search screen that the finder's search bar opens
         view.binding.searchLayout.performClick();
         Intent toSearch = nextIntent(StoreSearchActivity.class);
@@ -118,6 +125,29 @@ public class StoreFinderTest {
         shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         waitForStores();
         assertEquals("[5 Mill Road, Riverton, NJ 07302; 240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001]", shownAddresses());
+
+        // with the favourites filter on, the search screen suggests the places of a typed street (from the Places
+        // service); the picked one is searched
+        view.binding.filterButton.performClick();
+        Intent toFilter = nextIntent(StoreFilterActivity.class);
+        StoreFilterActivity filter = (StoreFilterActivity) Screens.start(toFilter);
+        ((StoreFilterViewImpl) filter.presenter.getView()).binding.secondBox.performClick();
+        ((StoreFilterViewImpl) filter.presenter.getView()).binding.submitButton.performClick();
+        shadowOf(finder).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        waitForStores();
+        view.binding.searchLayout.performClick();
+        toSearch = nextIntent(StoreSearchActivity.class);
+        search = (StoreSearchActivity) Screens.start(toSearch);
+        searchView = (StoreSearchView) search.presenter.getView();
+        searchView.binding.queryInput.setText("Park Row");
+        waitForStores();
+        View suggestion = laidOut(searchView.binding.resultList).getChildAt(0);
+        assertEquals("250 Park Row", ((TextView) suggestion.findViewById(android.R.id.text1)).getText().toString());
+        suggestion.performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitForStores();
+        assertEquals("[240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]", shownAddresses());
     }
 
     @Test
@@ -149,6 +179,26 @@ public class StoreFinderTest {
         detailsView.binding.pickUpHereButton.performClick();
         assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
         assertEquals("1002", finder.storage.getStoreId());
+    }
+
+    @Test
+    public void withCurbsideOnPickingUpAtACurbsideStoreAsksHowAndStartsACurbsideOrder() throws Exception {
+        TestData flags = TestData.dataSource();
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        // the phone's clock at noon, within Harbour Street's curbside hours (its opening hours)
+        int offset = Math.floorMod(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+        row(0).rowB.performClick();
+        StoreDetailActivity details = (StoreDetailActivity) next(StoreDetailActivity.class);
+        ((StoreDetailsPresenter2) details.presenter.getView()).binding.pickUpHereButton.performClick();
+        Dialog howToPickUp = ShadowDialog.getLatestDialog();
+        Screens.idle();
+        assertEquals("12 Harbour Street, Springfield, NY 10001", ((TextView) howToPickUp.findViewById(R.id.store_name)).getText().toString());
+        howToPickUp.findViewById(R.id.store_select_button).performClick();
+        assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
+        assertEquals("curbside", finder.storage.getFulfillmentType());
+        assertEquals("1001", finder.storage.getStoreId());
     }
 
     @Test
