@@ -245,10 +245,6 @@ public class SplashActivity extends BaseLocalizedActivity {
         // Started on every onStart, so a return to this screen replays the animation and, when it
         // ends, runs the version check again.
         animator.start();
-        // Branch's session, given the link the app was opened with, answers in eventListener, which
-        // routes a Branch link and releases the version check.
-        loadingIndicator.beginWork();
-        Branch.sessionBuilder(this).withCallback(eventListener).withData(getIntent() != null ? getIntent().getData() : null).init();
     }
 
     private void checkAppVersion() {
