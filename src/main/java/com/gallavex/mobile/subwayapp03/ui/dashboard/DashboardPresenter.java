@@ -18,6 +18,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyWa
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.PushPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.PromoPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetDealsCardConfigInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.BasePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
@@ -53,6 +54,7 @@ import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.deals2.PromotionGroupBuilder;
 import app.injection.Callback2;
 import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
@@ -180,6 +182,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
                 ArrayList<PaydiantPromotion> offers = response.getOffersList() == null ? new ArrayList<>() : new ArrayList<>(response.getOffersList());
                 getNavigator().onRewardsPromotionsLoaded(offers);
                 getNavigator().onPaydiantPromotionsLoaded(offers);
+                loadDeals(offers);
             }
 
             @Override
@@ -189,6 +192,31 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
 
             @Override
             public void onSessionExpiredError() {
+            }
+        }.start();
+    }
+
+    /**
+     * The offers as the deals list shows them, grouped and dressed by the deals card configuration; a deal link that
+     * came before them opens its deal now.
+     */
+    public void loadDeals(ArrayList<PaydiantPromotion> offers) {
+        new GetDealsCardConfigInteraction(this, mboxABTestPlatform) {
+            @Override
+            public void onNext(CardsConfig cardsConfig) {
+                getNavigator().setCardConfig(cardsConfig);
+                PromotionGroupBuilder.buildPromotionGroups(offers, new ArrayList<>(), cardsConfig, getView().getContext(), storage)
+                        .subscribe(deals -> {
+                            dealPromotions.clear();
+                            dealPromotions.addAll(deals.getFirst());
+                            rewardPromotions.clear();
+                            rewardPromotions.addAll(deals.getSecond());
+                            if (pendingOfferId != null) openOfferDeeplink(pendingOfferId);
+                        });
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
             }
         }.start();
     }
@@ -630,8 +658,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         pendingRouteValue = null;
         if ("dealdetails".equals(route)) {
             openOfferDeeplink(value);
-        } else if ("dealslist".equals(route) && !dealPromotions.isEmpty()) {
-            getNavigator().openDealDetail(dealPromotions.get(0), 0);
+        } else if ("dealslist".equals(route)) {
+            getNavigator().openDealsList();
         } else if ("DFY".equals(route)) {
             getNavigator().openMenu();
         } else {
@@ -742,6 +770,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         void openMenu();
         void openOrder();
         void openDealDetail(BasePromotion promotion, int dealSelectedPosition);
+        default void openDealsList() {
+        }
         void openStoreFinderWithAddress(Activity activity, String address, String error, double fLat, double fLon, Address addressObj);
     }
 }

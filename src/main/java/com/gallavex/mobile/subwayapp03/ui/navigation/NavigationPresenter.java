@@ -924,6 +924,12 @@ public class NavigationPresenter extends
                 ((ContextProvider) NavigationPresenter.this.getNavigator())
                         .openDeal(promotion, itemCode);
             }
+
+            /** The deals tab, as when the member picks it. */
+            @Override
+            public void openDealsList() {
+                NavigationPresenter.this.loadPromotions();
+            }
         }
         // The dashboard navigator is set first. Its callbacks reach the other presenters only
         // through the static accessors, not through the navigators set below.

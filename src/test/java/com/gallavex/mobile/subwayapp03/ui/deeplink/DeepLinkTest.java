@@ -1,16 +1,21 @@
 package com.gallavex.mobile.subwayapp03.ui.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryActivity;
+import com.gallavex.mobile.subwayapp03.ui.deals.DealsActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +42,40 @@ public class DeepLinkTest {
             Screens.start(home);
 
             assertEquals(PurchaseHistoryActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void dealLinkOpensItsDealOnceTheMembersOffersAreIn() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Screens.signInDemoUser();
+
+            Screens.view(Uri.parse("tuki://dealdetails/OFF-COOKIE"));
+            assertEquals(BaseBottomNavActivity.class, Screens.next().getClass());
+            Activity deal = Screens.next();
+
+            assertEquals(DealsActivity.class, deal.getClass());
+            for (int i = 0; i < 10; i++) Screens.idle();
+            assertNotNull(Screens.find(deal.getWindow().getDecorView(), "A free cookie with any sandwich"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void dealsListLinkOpensTheDealsTab() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Screens.signInDemoUser();
+
+            Screens.view(Uri.parse("tuki://open?link=dealslist"));
+            Activity home = Screens.next();
+            for (int i = 0; i < 10; i++) Screens.idle();
+
+            assertEquals(R.id.action_deals, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
         } finally {
             server.stop();
         }
