@@ -126,6 +126,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
     public final List<FreshFavoriteItem.FavoriteItem> favoriteItems = new ArrayList<>();
     public final ArrayList<BasePromotion> dealPromotions = new ArrayList<>();
     public final ArrayList<BasePromotion> rewardPromotions = new ArrayList<>();
+    public final ArrayList<BasePromotion> offerDeals = new ArrayList<>();
     public String pendingDeeplink;
     public String pendingRoute;
     public String pendingRouteValue;
@@ -205,20 +206,18 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
     }
 
     /**
-     * The offers as the deals list shows them, grouped and dressed by the deals card configuration; a deal link that
-     * came before them opens its deal now.
+     * The offers in the order the deals list shows them, grouped and dressed by the deals card configuration, for the
+     * deal links; a deal link that came before them opens its deal now.
      */
     public void loadDeals(ArrayList<PaydiantPromotion> offers) {
         new GetDealsCardConfigInteraction(this, mboxABTestPlatform) {
             @Override
             public void onNext(CardsConfig cardsConfig) {
-                getNavigator().setCardConfig(cardsConfig);
                 PromotionGroupBuilder.buildPromotionGroups(offers, new ArrayList<>(), cardsConfig, getView().getContext(), storage)
                         .subscribe(deals -> {
-                            dealPromotions.clear();
-                            dealPromotions.addAll(deals.getFirst());
-                            rewardPromotions.clear();
-                            rewardPromotions.addAll(deals.getSecond());
+                            offerDeals.clear();
+                            offerDeals.addAll(deals.getSecond());
+                            offerDeals.addAll(deals.getFirst());
                             if (pendingOfferId != null) openOfferDeeplink(pendingOfferId);
                         });
             }
@@ -552,8 +551,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
 
     /** Opens the deal with this id once the deals are known. */
     public void openOfferDeeplink(String offerId) {
-        for (int i = 0; i < dealPromotions.size(); i++) {
-            BasePromotion promotion = dealPromotions.get(i);
+        for (int i = 0; i < offerDeals.size(); i++) {
+            BasePromotion promotion = offerDeals.get(i);
             if (offerId != null && offerId.equals(promotion.getOfferPLUForAnalytics())) {
                 pendingOfferId = null;
                 getNavigator().openDealDetail(promotion, i);
