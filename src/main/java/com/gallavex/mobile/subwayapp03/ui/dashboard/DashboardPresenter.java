@@ -18,6 +18,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyWa
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.PushPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.PromoPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetDealsCardConfigInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.BasePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPromotion;
@@ -53,6 +54,7 @@ import app.util.DateUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.deals2.PromotionGroupBuilder;
 import app.injection.Callback2;
 import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
@@ -124,6 +126,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
     public final List<FreshFavoriteItem.FavoriteItem> favoriteItems = new ArrayList<>();
     public final ArrayList<BasePromotion> dealPromotions = new ArrayList<>();
     public final ArrayList<BasePromotion> rewardPromotions = new ArrayList<>();
+    public final ArrayList<BasePromotion> offerDeals = new ArrayList<>();
     public String pendingDeeplink;
     public String pendingRoute;
     public String pendingRouteValue;
@@ -188,6 +191,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
                 ArrayList<PaydiantPromotion> offers = response.getOffersList() == null ? new ArrayList<>() : new ArrayList<>(response.getOffersList());
                 getNavigator().onRewardsPromotionsLoaded(offers);
                 getNavigator().onPaydiantPromotionsLoaded(offers);
+                loadDeals(offers);
             }
 
             @Override
@@ -197,6 +201,29 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
 
             @Override
             public void onSessionExpiredError() {
+            }
+        }.start();
+    }
+
+    /**
+     * The offers in the order the deals list shows them, grouped and dressed by the deals card configuration, for the
+     * deal links; a deal link that came before them opens its deal now.
+     */
+    public void loadDeals(ArrayList<PaydiantPromotion> offers) {
+        new GetDealsCardConfigInteraction(this, mboxABTestPlatform) {
+            @Override
+            public void onNext(CardsConfig cardsConfig) {
+                PromotionGroupBuilder.buildPromotionGroups(offers, new ArrayList<>(), cardsConfig, getView().getContext(), storage)
+                        .subscribe(deals -> {
+                            offerDeals.clear();
+                            offerDeals.addAll(deals.getSecond());
+                            offerDeals.addAll(deals.getFirst());
+                            if (pendingOfferId != null) openOfferDeeplink(pendingOfferId);
+                        });
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
             }
         }.start();
     }
@@ -524,8 +551,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
 
     /** Opens the deal with this id once the deals are known. */
     public void openOfferDeeplink(String offerId) {
-        for (int i = 0; i < dealPromotions.size(); i++) {
-            BasePromotion promotion = dealPromotions.get(i);
+        for (int i = 0; i < offerDeals.size(); i++) {
+            BasePromotion promotion = offerDeals.get(i);
             if (offerId != null && offerId.equals(promotion.getOfferPLUForAnalytics())) {
                 pendingOfferId = null;
                 getNavigator().openDealDetail(promotion, i);
@@ -638,8 +665,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         pendingRouteValue = null;
         if ("dealdetails".equals(route)) {
             openOfferDeeplink(value);
-        } else if ("dealslist".equals(route) && !dealPromotions.isEmpty()) {
-            getNavigator().openDealDetail(dealPromotions.get(0), 0);
+        } else if ("dealslist".equals(route)) {
+            getNavigator().openDealsList();
         } else if ("DFY".equals(route)) {
             getNavigator().openMenu();
         } else {
@@ -750,6 +777,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         void openMenu();
         void openOrder();
         void openDealDetail(BasePromotion promotion, int dealSelectedPosition);
+        default void openDealsList() {
+        }
         void openStoreFinderWithAddress(Activity activity, String address, String error, double fLat, double fLon, Address addressObj);
     }
 }
