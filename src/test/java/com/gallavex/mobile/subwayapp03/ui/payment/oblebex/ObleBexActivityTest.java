@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +22,6 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
-import com.launchdarkly.sdk.LDValue;
-import com.launchdarkly.sdk.android.integrations.TestData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,25 +36,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The member's gift cards: the card list with each card's balance, a card's details, and a reload paid with the stored card. */
+/**
+ * The member's gift cards: from the account tab, the card list with each card's balance and a card's details; a card
+ * reloaded with the stored card; an e-gift card sent.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ObleBexActivityTest {
 
     private StubServer server;
-    private Activity opener;
     private Activity home;
 
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         home = Screens.signInDemoUser();
-        // the gift card flags as the flag service serves them
-        TestData flags = TestData.dataSource();
-        flags.update(flags.flag("FF-ENABLED_GIFT_CARD").variation(true));
-        flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
-                "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
-        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
-        opener = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
@@ -64,19 +59,13 @@ public class ObleBexActivityTest {
 
     @Test
     public void giftCardListShowsTheCardsBalanceAndItsDetails() throws Exception {
-        home.findViewById(R.id.action_account).performClick();
-        Screens.idle();
-        home.findViewById(R.id.rl_gift_cards).performClick();
-        Activity cards = Screens.next();
-
-        List<String> shown = waitFor(cards, "25.00 USD");
+        Activity cards = openGiftCards();
+        List<String> shown = texts(cards.getWindow().getDecorView(), new ArrayList<>());
         // data.json: the member's card 6000111122223333 holds 25.00 USD
         assertTrue(shown.toString(), shown.contains("3333") && shown.toString().contains("25.00 USD"));
 
         // the card's row opens its details: its number, its balance, and its removal from the wallet
-        View row = Screens.find(cards.getWindow().getDecorView(), "3333");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        clickable(row).performClick();
+        openCard(cards, "3333");
         shown = waitFor(cards, "ending in 3333");
         assertTrue(shown.toString(), shown.toString().contains("ending in 3333") && shown.toString().contains("25.00 USD"));
         PaymentDetailsPresenter details = (PaymentDetailsPresenter) ((ObleBexActivity) cards).getPresenter().cardListStep.getView();
@@ -91,13 +80,13 @@ public class ObleBexActivityTest {
         Storage storage = SubwayApplication.getServices().getStorage();
         List<ObleBex> saved = SubwayApplication.getServices().getPaymentPlatform().getWallet(false, storage)
                 .toBlocking().single().getSubwayGiftCards();
-        ObleBexActivity.startForResult(opener, saved, saved.get(0));
+        ObleBexActivity.startForResult(Robolectric.buildActivity(Activity.class).setup().get(), saved, saved.get(0));
         Activity reload = Screens.next();
         waitFor(reload, "Reload 10");
         // the member's stored card (PM-1, ending 1111) pays for the reload once the wallet is in
         waitFor(reload, "1111");
 
-        click(reload.getWindow().getDecorView(), "Reload 10");
+        clickableAround(Screens.find(reload.getWindow().getDecorView(), "Reload 10")).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 100 && !reload.isFinishing(); i++) Screens.idle();
@@ -106,6 +95,86 @@ public class ObleBexActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(reload).getResultCode());
         assertEquals(35.0, SubwayApplication.getServices().getPaymentPlatform().getWallet(false, storage)
                 .toBlocking().single().getSubwayGiftCards().get(0).getCurrencyBalance("US"), 0.001);
+    }
+
+    @Test
+    public void eGiftCardIsPreviewedAndOrdered() throws Exception {
+        Activity cards = openGiftCards();
+        tap(cards, "Send an e-gift card");
+        waitFor(cards, "Recipient name");
+        type(cards, 1, "Sam Lee");
+        type(cards, 2, "sam@example.test");
+        type(cards, 3, "Alex");
+        tap(cards, "$25");
+        tap(cards, "Send");
+
+        // the paying card, on the payment screen the form opens
+        Intent pay = Screens.nextIntent();
+        Activity card = Screens.start(pay);
+        type(card, 0, "4111111111111111");
+        type(card, 1, "1230");
+        type(card, 2, "123");
+        tap(card, "Use this payment method");
+        assertTrue(card.isFinishing());
+        shadowOf(cards).receiveResult(pay, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+
+        List<String> preview = waitFor(cards, "Send gift card");
+        assertTrue(preview.toString(), preview.contains("25 USD") && preview.contains("Sam Lee") && preview.contains("Ending in 1111"));
+        tap(cards, "Send gift card");
+        assertTrue(texts(dialog("Gift card sent").getWindow().getDecorView(), new ArrayList<>()).toString()
+                .contains("Your gift card is on its way to Sam Lee."));
+    }
+
+    /** Account tab, Gift cards: the member's cards, once their balances show. */
+    private Activity openGiftCards() throws Exception {
+        home.findViewById(R.id.action_account).performClick();
+        Screens.idle();
+        home.findViewById(R.id.rl_gift_cards).performClick();
+        Activity cards = Screens.next();
+        waitFor(cards, "25.00 USD");
+        return cards;
+    }
+
+    /** The dialog the app shows with the text, once it shows it. */
+    private static AlertDialog dialog(String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Screens.idle();
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AlertDialog && shown.isShowing()
+                        && texts(shown.getWindow().getDecorView(), new ArrayList<>()).contains(text)) {
+                    return (AlertDialog) shown;
+                }
+            }
+        }
+        throw new AssertionError("no dialog shows " + text + ": " + (ShadowDialog.getLatestDialog() == null ? null
+                : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())));
+    }
+
+    private static void openCard(Activity cards, String lastFour) throws Exception {
+        View row = Screens.find(cards.getWindow().getDecorView(), lastFour);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        clickable(row).performClick();
+        waitFor(cards, "ending in " + lastFour);
+    }
+
+    /** A tap on the shown text's view, or the nearest one around it that takes clicks, once the screen shows it. */
+    private static void tap(Activity activity, String text) throws Exception {
+        waitFor(activity, text);
+        clickableAround(Screens.find(activity.getWindow().getDecorView(), text)).performClick();
+        Screens.idle();
+    }
+
+    private static View clickableAround(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Typed a key at a time into the screen's field shown at the index. */
+    private static void type(Activity activity, int index, String text) throws Exception {
+        EditText field = edits(activity.getWindow().getDecorView(), new ArrayList<>()).get(index);
+        field.requestFocus();
+        for (char c : text.toCharArray()) field.getText().append(c);
+        Screens.idle();
     }
 
     private static List<String> waitFor(Activity activity, String text) throws Exception {
@@ -126,12 +195,18 @@ public class ObleBexActivityTest {
         return null;
     }
 
-    private static boolean click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
+    private static List<EditText> edits(View view, List<EditText> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof EditText) out.add((EditText) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) edits(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    private static List<View> found(View view, String text, List<View> out) {
+        if (!view.isShown()) return out;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) out.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) found(((ViewGroup) view).getChildAt(i), text, out);
+        return out;
     }
 
     private static List<String> texts(View view, List<String> out) {
