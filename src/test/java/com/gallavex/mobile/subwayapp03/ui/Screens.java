@@ -1,5 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +32,8 @@ import com.microsoft.identity.client.PublicClientApplication;
 import device.PlayServices;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -164,5 +167,34 @@ public final class Screens {
     public static void idle() throws InterruptedException {
         Thread.sleep(25);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The texts the screen shows once one of them is the text (or after 100 looper turns). */
+    public static List<String> waitFor(Activity screen, String text) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.contains(text); i++) {
+            Screens.idle();
+            shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
+        }
+        return shown;
+    }
+
+    /** A tap on the shown text's view, or the nearest one around it that takes clicks, once the screen shows it. */
+    public static void click(Activity screen, String text) throws InterruptedException {
+        waitFor(screen, text);
+        View view = Screens.find(screen.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertNotNull("no " + text, view);
+        view.performClick();
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.isShown() && view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 }

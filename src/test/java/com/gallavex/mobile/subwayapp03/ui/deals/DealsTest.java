@@ -1,20 +1,15 @@
 package com.gallavex.mobile.subwayapp03.ui.deals;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.location.Location;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import location.internal.FusedLocationClient;
@@ -41,52 +36,25 @@ public class DealsTest {
             here.setLongitude(-73.994);
             FusedLocationClient.setDeviceLocation(here);
             Activity home = Screens.signInDemoUser();
-            click(home, "Skip");
+            Screens.click(home, "Skip");
             // the member picks the store near them, against which the deals are then checked
-            click(home, "Start order");
+            Screens.click(home, "Start order");
             Activity stores = Screens.next();
             assertEquals(StoreFinderActivity.class, stores.getClass());
-            click(stores, "12 Harbour Street, Springfield, NY 10001");
-            click(stores, "Start order");
+            Screens.click(stores, "12 Harbour Street, Springfield, NY 10001");
+            Screens.click(stores, "Start order");
             home.findViewById(R.id.action_deals).performClick();
-            List<String> shown = waitFor(home, "10% off");
+            List<String> shown = Screens.waitFor(home, "10% off");
             // data.json: the promo service's national deal, and the offers of the member's wallet that are not S&D
             assertTrue(shown.toString(), shown.containsAll(List.of("National deals", "Double points on footlongs", "My exclusive offers", "10% off")));
 
-            click(home, "View deal");
+            Screens.click(home, "View deal");
             Activity deal = Screens.next();
             assertEquals(DealsActivity.class, deal.getClass());
-            shown = waitFor(deal, "Add to bag");
+            shown = Screens.waitFor(deal, "Add to bag");
             assertTrue(shown.toString(), shown.containsAll(List.of("10% off orders of $10 or more", "Add to bag")));
         } finally {
             server.stop();
         }
-    }
-
-    private static List<String> waitFor(Activity screen, String text) throws InterruptedException {
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.contains(text); i++) {
-            Screens.idle();
-            shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
-        }
-        return shown;
-    }
-
-    private static void click(Activity screen, String text) throws InterruptedException {
-        waitFor(screen, text);
-        View view = Screens.find(screen.getWindow().getDecorView(), text);
-        while (view != null && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        assertNotNull("no " + text, view);
-        view.performClick();
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view.isShown() && view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
     }
 }
