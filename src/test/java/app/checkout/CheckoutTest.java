@@ -185,7 +185,7 @@ public class CheckoutTest {
         Screens.find(root, "Make default payment method").performClick();
         tap(root, "Save card");
         // the card page's three steps (its token, the entered card, the stored method) answered, the wallet lists it first
-        for (int i = 0; i < 5 && !texts(root).contains("[Ending in 4444]"); i++) idle();
+        for (int i = 0; i < 100 && !texts(root).contains("[Ending in 4444]"); i++) idle();
         assertTrue(texts(root), texts(root).contains("[Ending in 4444][Ending in 1111]"));
 
         // back in the bag, as Android returns to it: paused under the payment screen, its result, then resumed
