@@ -9,8 +9,7 @@ import app.mvp.RenderTarget;
 public abstract class LifecycleNode {
     public ValueProvider parent;
 
-    /** The installation: made with the node, so work started before its first activation counts as its own. */
-    public Object mState = new Object();
+    public Object mState = null;
 
     public boolean firstRun = true;
 
@@ -23,9 +22,9 @@ public abstract class LifecycleNode {
     public LifecycleNode(final RenderTarget renderer) { this.renderer = renderer; }
 
     public void activate() {
-        // A fresh state object marks each activation after a deactivate, which clears it to null.
-        if (mState == null) mState = new Object();
         onActivate();
+        // A fresh state object marks each activation; deactivate clears it to null.
+        mState = new Object();
         active = true;
     }
 

@@ -45,11 +45,11 @@ public abstract class BasePresenter<ViewType extends BasePresenter.BaseView, Sup
     }
 
     /**
-     * The activation this presenter is in; tasks compare it to drop results meant for an earlier
-     * one.
+     * The host this presenter is installed in (its navigator); tasks compare it to drop results
+     * meant for an earlier installation. Pausing or leaving the screen is no reinstall.
      */
     public Object getInstallation() {
-        return getState();
+        return navigator;
     }
 
     public boolean isReady() {
