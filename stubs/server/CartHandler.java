@@ -139,7 +139,12 @@ final class CartHandler {
             c.tipsCents = tips;
         }
         if (o(b, "curbside") != null) c.curbside = o(b, "curbside");
-        if (o(b, "delivery") != null) c.delivery = o(b, "delivery");
+        // a delivery update (instructions, tip, contactless) keeps the address and quote the cart was started with
+        JsonObject delivery = o(b, "delivery");
+        if (delivery != null && c.delivery == null) c.delivery = new JsonObject();
+        for (String k : delivery == null ? List.<String>of() : delivery.keySet()) {
+            if (!delivery.get(k).isJsonNull()) c.delivery.add(k, delivery.get(k));
+        }
         // items: FreshItems {add, update, delete} or RemoveCartItemRequest's Items {addItems, updateItems, deleteItems}
         JsonObject items = o(b, "items");
         List<String> deletes = new ArrayList<>(strings(a(b, "deleteItems")));
@@ -497,12 +502,35 @@ final class CartHandler {
                 "pricingScheme", c.pricingScheme != null ? c.pricingScheme : MenuHandler.scheme(store),
                 "fulfillmentType", c.fulfillmentType, "dineIn", c.dineIn,
                 "expectedReadyTime", c.pickupTime == null ? null : SLOT.format(c.pickupTime),
-                "orderInstructions", c.instructions, "curbside", c.curbside, "delivery", c.delivery,
+                "orderInstructions", c.instructions, "curbside", c.curbside, "delivery", delivery(c, store),
                 "items", arr(p.lines), "offers", arr(p.offers), "certificates", arr(p.certificates), "pointsToRedeem", c.pointsToRedeem, "totals", totals,
                 "payments", arr(c.payments), "orderNumber", c.orderNumber, "receiptShortNumber", c.orderNumber,
                 "orderReceivedTime", c.placedAt == null ? null : SLOT.format(c.placedAt),
                 "orderStatus", c.orderNumber == null ? null : status(c), "orderType", c.orderType,
                 "curbSidePickup", c.curbside != null, "curbSideNotes", c.curbside == null ? null : str(c.curbside, "curbsideInstructions"));
+    }
+
+    /**
+     * The cart's delivery as sent, with the store's address it is picked up from; once ordered, where it is by the
+     * clock: received, preparing until the pickup time, then on the way with the store's driver until delivered.
+     */
+    private JsonObject delivery(State.Cart c, JsonObject store) {
+        if (c.delivery == null) return null;
+        JsonObject out = c.delivery.deepCopy();
+        JsonObject ad = o(store, "address");
+        if (ad != null) out.add("pickupAddress", obj("streetAddressLine1", str(ad, "streetAddress1"), "city", str(ad, "city"),
+                "state", str(ad, "state"), "postalCode", str(ad, "postalCode"), "country", str(ad, "country")));
+        if (c.orderNumber == null || !"delivery".equals(c.fulfillmentType)) return out;
+        Instant now = state.now();
+        String status = now.isBefore(c.pickupTime.minus((long) num(store, "prepMinutes", 15), ChronoUnit.MINUTES)) ? "received"
+                : now.isBefore(c.pickupTime) ? "preparing"
+                : now.isBefore(Instant.parse(str(out, "estimatedDeliveryTime"))) ? "onTheWay" : "delivered";
+        out.addProperty("deliveryStatus", status);
+        if (status.equals("onTheWay")) {
+            out.add("driver", o(store, "driver"));
+            out.addProperty("deliveryTrackingURL", server.url() + "delivery/track/" + str(out, "deliveryId"));
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -728,6 +756,12 @@ final class CartHandler {
         c.placedAt = state.now();
         c.paidCents = paidCents;
         c.transactionId = state.nextId("TX-");
+        if ("delivery".equals(c.fulfillmentType)) {
+            int ride = StoreHandler.rideMinutes(store, StoreHandler.deliveryPoint(data, o(c.delivery, "deliveryAddress")));
+            c.delivery.addProperty("deliveryId", "DL-" + c.orderNumber);
+            c.delivery.addProperty("estimatedPickupTime", SLOT.format(c.pickupTime));
+            c.delivery.addProperty("estimatedDeliveryTime", SLOT.format(c.pickupTime.plusSeconds(ride * 60L)));
+        }
         c.payments.add(payment);
         for (State.Cert cert : p.usedCerts) cert.redeemed = true;
         for (String id : p.appliedOfferIds) {
@@ -759,6 +793,7 @@ final class CartHandler {
     JsonObject orderJson(State.Cart c) {
         JsonObject out = c.receipt.deepCopy();
         out.addProperty("orderStatus", status(c));
+        out.add("delivery", delivery(c, data.store(c.storeId)));
         out.add("payments", arr(c.payments));
         return out;
     }

@@ -243,11 +243,7 @@ final class StoreHandler {
     private Object nearestDeliveryLocation(StubServer.Req r) {
         JsonObject b = r.jsonObject();
         JsonObject ad = o(b, "deliveryAddress");
-        if (ad == null) throw new StubServer.Fail(400, "ADDRESS_REQUIRED", "deliveryAddress is required");
-        String text = String.join(" ", nonNull(str(ad, "streetAddressLine1", "address1"), str(ad, "city"), str(ad, "zip", "postalCode")));
-        JsonObject place = data.geocode(text);
-        if (place == null) throw new StubServer.Fail(404, "ADDRESS_NOT_FOUND", "Address not found: " + text);
-        double[] p = {num(place, "lat", 0), num(place, "lng", 0)};
+        double[] p = deliveryPoint(data, ad);
         String plu = str(b, "offerPLU");
         String promo = str(b, "promotionId");
         JsonObject best = null;
@@ -261,7 +257,7 @@ final class StoreHandler {
         if (best == null) throw new StubServer.Fail(404, "NO_DELIVERY_LOCATION", "No store delivers to this address");
         Instant now = state.now();
         int prep = (int) num(best, "prepMinutes", 15);
-        int ride = (int) Math.ceil(distanceKm(best, p) * 1.3 / 20.0 * 60); // 20 km/h by road
+        int ride = rideMinutes(best, p);
         Instant pickup = now.plusSeconds(prep * 60L);
         Instant delivered = pickup.plusSeconds(ride * 60L);
         JsonObject echo = ad.deepCopy();
@@ -270,6 +266,20 @@ final class StoreHandler {
         return obj("quoteId", state.nextId("Q-"), "pickupLocationId", str(best, "locationId"),
                 "pickupTime", CartHandler.SLOT.format(pickup), "deliveryTime", CartHandler.SLOT.format(delivered),
                 "deliveryTimeRangeMin", prep + ride, "deliveryTimeRangeMax", prep + ride + 15, "deliveryAddress", echo);
+    }
+
+    /** Where a delivery address lies, geocoded from its street, city and ZIP. */
+    static double[] deliveryPoint(Data data, JsonObject ad) {
+        if (ad == null) throw new StubServer.Fail(400, "ADDRESS_REQUIRED", "deliveryAddress is required");
+        String text = String.join(" ", nonNull(str(ad, "streetAddressLine1", "address1"), str(ad, "city"), str(ad, "zip", "postalCode")));
+        JsonObject place = data.geocode(text);
+        if (place == null) throw new StubServer.Fail(404, "ADDRESS_NOT_FOUND", "Address not found: " + text);
+        return new double[] {num(place, "lat", 0), num(place, "lng", 0)};
+    }
+
+    /** The driver's minutes from the store to the point, at 20 km/h by road. */
+    static int rideMinutes(JsonObject store, double[] p) {
+        return (int) Math.ceil(distanceKm(store, p) * 1.3 / 20.0 * 60);
     }
 
     private Object recentDeliveryAddresses(StubServer.Req r) {

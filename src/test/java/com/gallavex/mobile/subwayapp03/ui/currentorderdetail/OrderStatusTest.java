@@ -22,10 +22,15 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.body.NearestLocationBody;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.CartDeliveryAddress;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.DeliveryAddress;
+import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.SubwayFirebaseMessagingService;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.Delivery;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
@@ -41,7 +46,10 @@ import com.launchdarkly.sdk.android.integrations.TestData;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Data;
 import server.StubServer;
@@ -185,8 +194,40 @@ public class OrderStatusTest {
         assertTrue(texts(order), texts(order).matches(".*\\[Order 10\\d\\d\\]\\[In-restaurant pickup\\].*"));
     }
 
+    @Test
+    public void aDeliveryIsFollowedToTheDoorAndItsDriverCalled() throws Exception {
+        TestData flags = TestData.dataSource();
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-DELIVERY").variation(true));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        Activity status = pay("delivery");
+        assertTrue(texts(status.getWindow().getDecorView()),
+                texts(status.getWindow().getDecorView()).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
+        assertEquals(status.getString(R.string.accessibility_inProgress_received),
+                status.findViewById(R.id.delivery_received_label).getContentDescription());
+
+        // the store hands the order to its driver at the pickup time; the member comes back to the screen
+        Delivery delivery = SubwayApplication.getServices().getOrderPlatform().orderDetail(cartId).toBlocking().single().getDelivery();
+        server.setClock(Clock.fixed(Instant.parse(delivery.getEstimatedPickupTime()).plusSeconds(60), ZoneOffset.UTC));
+        confirmation.pause().resume();
+        idle(20);
+        assertEquals(status.getString(R.string.accessibility_inProgress_onTheWay),
+                status.findViewById(R.id.delivery_on_the_way_label).getContentDescription());
+        status.findViewById(R.id.contact_driver_button).performClick();
+        assertEquals("+1 212 555 0177", ShadowToast.getTextOfLatestToast());
+        status.findViewById(R.id.track_delivery_button).performClick();
+        assertTrue(shadowOf(status).getNextStartedActivity().getDataString().endsWith("/delivery/track/" + delivery.getDeliveryId()));
+
+        server.setClock(Clock.fixed(Instant.parse(delivery.getEstimatedDeliveryTime()), ZoneOffset.UTC));
+        confirmation.pause().resume();
+        idle(20);
+        assertEquals(status.getString(R.string.accessibility_completed_delivered),
+                status.findViewById(R.id.delivery_delivered_label).getContentDescription());
+        assertFalse(status.findViewById(R.id.contact_driver_button).isShown());
+    }
+
     /**
-     * The member's cart with a turkey sandwich at store 1001, for pickup or curbside, kept in storage as the store
+     * The member's cart with a turkey sandwich at store 1001, for pickup or curbside (or delivery to the address
+     * the delivery screen found the store for), kept in storage as the store
      * finder and the menu leave it; the bag is opened and the order placed with the stored card.
      */
     private Activity pay(String fulfillment) throws Exception {
@@ -199,6 +240,15 @@ public class OrderStatusTest {
         OrderNewCartBody start = new OrderNewCartBody();
         start.setLocationId("1001");
         start.setFulfillmentType(fulfillment);
+        if (fulfillment.equals("delivery")) {
+            NearestLocationResponse nearest = orders.nearestDeliveryLocation(new NearestLocationBody(
+                    new DeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"))).toBlocking().single();
+            storage.setNearestLocationInfo(nearest);
+            com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery address = new com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery();
+            address.setCartDeliveryAddress(new CartDeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"));
+            address.setQuoteId(nearest.getQuoteId());
+            start.setDelivery(address);
+        }
         cartId = orders.startNewOrder(start).toBlocking().single().getCartId();
         FreshItems fresh = new FreshItems();
         fresh.setAdd(new ArrayList<>(List.of(new CartItem("1001", null, 1, "", List.of()))));
