@@ -367,8 +367,9 @@ public abstract class CurrencyFormatter {
             if (SubwayApplication.getServices().getStorage().getStoreCountry().equalsIgnoreCase("IE")) {
                 return format.format(price);
             }
-            String split = format.format(price).replace(!StringUtils.isNullOrEmpty(symbolOverride) ? symbolOverride : euroSymbol, "").replaceAll("\\s+", "");
-            return split + format.getCurrency().getSymbol(CurrencyFormatter.locale);
+            // the formatter's own symbol goes too (a member with no store has the GB format and the "$" override)
+            String split = format.format(price).replace(format.getCurrency().getSymbol(CurrencyFormatter.locale), "").replace(!StringUtils.isNullOrEmpty(symbolOverride) ? symbolOverride : euroSymbol, "").replaceAll("\\s+", "");
+            return split + (!StringUtils.isNullOrEmpty(symbolOverride) ? symbolOverride : format.getCurrency().getSymbol(CurrencyFormatter.locale));
         } else {
             refreshFormatters();
             if (SubwayApplication.getServices().getStorage().getStoreCountry().equalsIgnoreCase("FI") || SubwayApplication.getServices().getStorage().getStoreCountry().equalsIgnoreCase("DE")) {
