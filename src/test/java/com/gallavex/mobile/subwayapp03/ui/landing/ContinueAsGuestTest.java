@@ -9,17 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import location.internal.FusedLocationClient;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -78,6 +85,12 @@ public class ContinueAsGuestTest {
                 Screens.idle();
             }
             assertEquals("12 Harbour Street, Springfield, NY 10001", store.getText().toString());
+            // the home lists the store's best sellers
+            RecyclerView bestSellers = home.findViewById(R.id.best_seller_recycler);
+            for (int i = 0; i < 40 && !bestSellers.isShown(); i++) {
+                Screens.idle();
+            }
+            assertTrue(bestSellers.isShown() && bestSellers.getAdapter().getItemCount() > 0);
 
             order.performClick();
             for (int i = 0; i < 40 && Screens.find(root, "Turkey Sandwich") == null; i++) {
@@ -106,6 +119,43 @@ public class ContinueAsGuestTest {
             assertEquals("1", ((TextView) menu.findViewById(R.id.bagText)).getText().toString());
         } finally {
             FusedLocationClient.setDeviceLocation(null);
+            server.stop();
+        }
+    }
+
+    /**
+     * A guest who denies the location asks for a store in the store finder instead: a typed street finds its stores, the
+     * one picked there starts the order, and the guest home, come back to, shows that store and its best sellers.
+     */
+    @Test
+    public void guestWhoDeniesLocationPicksAStoreInTheFinderAndTheHomeListsItsBestSellers() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Screens.launch();
+            Screens.next(LandingActivity.class).findViewById(R.id.continue_as_guest_layout).performClick();
+            Activity home = Screens.next(GardeLioActivity.class);
+            Screens.click(home, home.getString(R.string.bottom_nav_start_order));
+            // the guest answers the location request with Deny
+            ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+            assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+            home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+            Activity finder = Screens.next(StoreFinderActivity.class);
+
+            EditText search = finder.findViewById(R.id.searchField);
+            search.setText("Park Row");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            Screens.click(finder, "240 Park Row, Springfield, NY 10003");
+            assertTrue(finder.findViewById(R.id.startOrderButton).performClick());
+            assertEquals(OrderActivity.class, Screens.next(OrderActivity.class).getClass());
+            assertTrue(finder.isFinishing());
+
+            // back on the guest home
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+            Screens.waitFor(home, "Turkey Sandwich");
+            assertEquals("240 Park Row, Springfield, NY 10003", ((TextView) home.findViewById(R.id.store_selected_address)).getText().toString());
+            assertNotNull("the store's best seller is listed", Screens.find(home.getWindow().getDecorView(), "Turkey Sandwich"));
+        } finally {
             server.stop();
         }
     }

@@ -1056,6 +1056,8 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         // A pending offer CTA takes priority over a normal dashboard load once the store is known.
         if (!getPresenter().hasCouponCode()) {
             getPresenter().refreshDashboard();
+            // the store's best sellers, which the dashboard otherwise loads only when it resumes with a store
+            if (getPresenter().getStorage().getBestseller() != null) getPresenter().loadBestsellers();
         } else {
             getPresenter().handleOfferCta(getPresenter().getCouponCode(), getPresenter().getReferralCode());
         }
