@@ -1,6 +1,7 @@
 // Stand-in for MSAL (Microsoft Authentication Library): creates the app's client. Sign-in talks to the identity
 // service, which is not reached here: the client answers as for a signed-out user (no account; silent requests
-// need the user; the interactive page is closed by the user) until a test's own signInForTest signs one in. As MSAL
+// need the user; the interactive page is closed by the user) until a test's own signInForTest signs one in (or its
+// forgotPasswordForTest has the page answer with the forgotten-password error). As MSAL
 // does, it starts only the pages of the authorities its configuration file lists (the first default one unless a
 // request names one); the signed-in account carries the authority of the page that signed it in.
 package com.microsoft.identity.client;
@@ -65,6 +66,14 @@ public class PublicClientApplication {
         CLIENT.expiresOn = expiresOn;
     }
 
+    /**
+     * The user taps the sign-in page's forgotten-password link: the page closes with the identity service's error for it
+     * (AADB2C90118), as the service answers.
+     */
+    public static void forgotPasswordForTest() {
+        CLIENT.forgotPassword = true;
+    }
+
     private static final class Account implements IAccount {
         private final String id;
         private final String username;
@@ -101,6 +110,7 @@ public class PublicClientApplication {
         volatile Account account;
         volatile String accessToken;
         volatile Date expiresOn;
+        volatile boolean forgotPassword;
 
         private IAuthenticationResult result(String[] scopes) {
             final IAccount current = account;
@@ -185,6 +195,9 @@ public class PublicClientApplication {
             String[] scopes = parameters.scopes.toArray(new String[0]);
             if (!authorities.contains(authority)) {
                 parameters.callback.onError(new MsalClientException("unknown_authority", "Provided authority is not known: " + authority));
+            } else if (forgotPassword) {
+                forgotPassword = false;
+                parameters.callback.onError(new MsalException("access_denied", "AADB2C90118: The user has forgotten their password."));
             } else if (account == null) {
                 parameters.callback.onCancel();
             } else {
