@@ -7626,7 +7626,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * method's type. PaymentType.valueOf throws for any name not in the enum.
      */
     public void selectPaymentType(String paymentText, String paymentValue) {
-        couponCode = paymentText;
+        fulfillmentNotes = paymentText;
         String value = "";
         if (getView().isPromoCodeValid()) {
             value = (paymentValue.equalsIgnoreCase("SubwayGiftCard") ? "gift card" : paymentValue) + "|gift card";

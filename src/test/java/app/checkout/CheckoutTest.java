@@ -30,11 +30,17 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.gallavex.mobile.subwayapp03.ui.payment.AdyenPaypalActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
 
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
@@ -202,6 +208,75 @@ public class CheckoutTest {
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
         idle();
         assertTrue(texts(status), texts(status).contains("[5.98$ Mastercard 4444]"));
+    }
+
+    @Test
+    public void giftCardChosenInTheBagPaysTheOrder() throws Exception {
+        cart("1001", "1001", "1001");
+        OrderActivity activity = openBag();
+        CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
+        // the pen beside the bag's card opens the payment methods, where the member picks the gift card
+        bag.binding.scanIcon.performClick();
+        Intent opened = Screens.nextIntent();
+        PaymentActivity payments = (PaymentActivity) Screens.start(opened);
+        Screens.click(payments, "Tuki gift card ending in 3333");
+        idle();
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
+        shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
+        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
+        // its $25 balance covers the two 6 inch subs (11.95 with tax): nothing is left to pay by card
+        Screens.waitFor(activity, "Place order 0.00$");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[Tuki gift card 3333 (default)]"));
+        assertTrue(texts(root), texts(root).contains("[Place order 0.00$][11.95$ gift card applied]"));
+        bag.binding.confirmButton.performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        idle();
+        assertTrue(texts(status), texts(status).contains("[11.95$ Tuki gift card 3333]"));
+    }
+
+    @Test
+    public void payPalLinkedOnItsPageAndChosenInTheBagPaysTheOrder() throws Exception {
+        // the member adds PayPal from the account's payment methods and approves it on the PayPal page
+        home.findViewById(R.id.action_account).performClick();
+        Screens.idle();
+        home.findViewById(R.id.rl_payment_methods).performClick();
+        PaymentActivity wallet = (PaymentActivity) Screens.next();
+        Screens.click(wallet, "Add payment method");
+        Screens.click(wallet, "PayPal");
+        Intent page = Screens.nextIntent();
+        AdyenPaypalActivity paypal = (AdyenPaypalActivity) Screens.start(page);
+        try (InputStream in = new URL(shadowOf(paypal.webView).getLastLoadedUrl()).openStream()) {
+            String back = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("redirectUrl").getAsString();
+            shadowOf(paypal.webView).getWebViewClient().onPageFinished(paypal.webView, back);
+        }
+        shadowOf(wallet).receiveResult(page, shadowOf(paypal).getResultCode(), shadowOf(paypal).getResultIntent());
+        Screens.waitFor(wallet, "alex@example.test");
+        wallet.finish();
+
+        cart("1001", "1001", "1001");
+        OrderActivity activity = openBag();
+        CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
+        bag.binding.scanIcon.performClick();
+        Intent opened = Screens.nextIntent();
+        PaymentActivity payments = (PaymentActivity) Screens.start(opened);
+        Screens.click(payments, "alex@example.test");
+        idle();
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
+        shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
+        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
+        Screens.waitFor(activity, "Card alex@example.test (default)");
+        bag.binding.confirmButton.performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        idle();
+        // paid by PayPal: the amount and its issuer, as the status screen shows a wallet payment
+        assertTrue(texts(status), texts(status).matches("(?s).*\\[11\\.95\\$ [^\\]]*PayPal\\].*"));
     }
 
     @Test
