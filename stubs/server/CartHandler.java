@@ -953,6 +953,7 @@ final class CartHandler {
             item.addProperty("isAvailable", product != null);
             item.addProperty("inStock", product != null);
             if (product != null) item.addProperty("productName", str(product, "name"));
+            item.add("images", new JsonArray()); // the stand-in's products have no pictures, as in its menu
             out.add(obj("favoriteId", str(f, "favoriteId"), "name", str(f, "name"), "isAvailable", String.valueOf(product != null), "item", item));
         }
         return obj("favoriteItems", out);

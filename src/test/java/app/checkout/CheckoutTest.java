@@ -280,6 +280,51 @@ public class CheckoutTest {
     }
 
     @Test
+    public void favouriteSavedFromTheOrderIsOrderedAgainFromTheAccount() throws Exception {
+        // the order screen offers to keep its items as favourites where the flag service turns that prompt on
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
+        cart("1001", "1001");
+        OrderActivity activity = openBag();
+        ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
+        idle();
+        Activity order = Robolectric.buildActivity(CurrentOrderDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        View prompt = null;
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), "Save this order as a favorite?") != null) prompt = dialog.getWindow().getDecorView();
+        }
+        // the heart of the sub, a name for it, saved
+        described(prompt, order.getString(R.string.accessibility_fav_prompt_add_fav)).performClick();
+        idle();
+        type(prompt, "Turkey Sandwich 6 inch", "My lunch");
+        described(prompt, order.getString(R.string.accessibility_fav_prompt_save)).performClick();
+        idle();
+
+        // later, from the account's favourites: the saved sub, its page, Add to bag
+        home.findViewById(R.id.action_account).performClick();
+        Screens.idle();
+        home.findViewById(R.id.rl_favorties).performClick();
+        Activity favourites = Screens.next(OrderActivity.class);
+        Screens.waitFor(favourites, "My lunch");
+        described(favourites.getWindow().getDecorView(), "My lunch Button").performClick();
+        Screens.click(favourites, "Add to bag");
+        idle();
+        View root = openBag().getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[TURKEY SANDWICH 6 INCH]"));
+        assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
+    }
+
+    /** The shown view whose content description is the given one. */
+    private static View described(View view, String description) {
+        if (view.isShown() && description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = described(((android.view.ViewGroup) view).getChildAt(i), description);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void inStoreTipChangesTheTotal() {
         // Harbour Street takes tips for its sandwich artists, and the flag service offers them: 15 % of 5.49 is 0.82
         flags.update(flags.flag("FF-SANDWICH_ARTIST_TIP").variation(true));
