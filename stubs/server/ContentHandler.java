@@ -38,6 +38,8 @@ final class ContentHandler {
         server.route("GET", "app-version", r -> config(r, "appVersion"));
         server.route("GET", "guestToken", this::guestToken);
         server.route("POST", "token", this::signInToken);
+        server.route("POST", "v1/open", r -> linkSession(r, false));
+        server.route("POST", "v1/install", r -> linkSession(r, true));
     }
 
     /** {status, response: {result: [{os, language, data}]}} for the asked platform. */
@@ -110,6 +112,33 @@ final class ContentHandler {
         return obj("access_token", access, "id_token", access, "refresh_token", refresh, "token_type", "Bearer",
                 "expires_in", TOKEN_SECONDS, "refresh_token_expires_in", TOKEN_SECONDS * 24 * 14, "scope", form.get("scope"),
                 "profile_info", b64(obj("guestId", u.guestId, "email", u.email, "name", u.firstName).toString()));
+    }
+
+    /**
+     * The link service's (Branch) session start, on each launch (install on the first): the data of the link the app
+     * was opened with (an app link, or a push's link), found by its id (the link's last path segment, or the click id
+     * Branch read off the link), as a JSON string; a launch without a known link gets none.
+     */
+    private Object linkSession(StubServer.Req r, boolean install) {
+        JsonObject request = r.jsonObject();
+        if (empty(StubServer.str(request, "branch_key"))) throw new StubServer.Fail(400, "KEY_REQUIRED", "branch_key is required");
+        String appLink = StubServer.str(request, "android_app_link_url", "push_identifier");
+        String id = StubServer.str(request, "link_identifier");
+        if (id == null && appLink != null) id = appLink.replaceAll("[?#].*", "").replaceAll(".*/", "");
+        JsonObject links = o(data.root, "links");
+        JsonObject link = id == null ? null : o(o(links, "data"), id);
+        JsonObject params = obj("+clicked_branch_link", link != null, "+is_first_session", install);
+        if (link != null) {
+            params.addProperty("~id", id);
+            params.addProperty("~referring_link", appLink);
+            link.entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+        }
+        String bundle = StoreHandler.firstNonEmpty(StubServer.str(request, "randomized_bundle_token"), state.nextId("bundle-"));
+        // the app's own link for this install, as the service makes one for each
+        return obj("session_id", state.nextId("session-"), "randomized_bundle_token", bundle,
+                "randomized_device_token", StoreHandler.firstNonEmpty(StubServer.str(request, "randomized_device_token"), state.nextId("device-")),
+                "link", StubServer.str(links, "domain") + "/a/" + StubServer.str(request, "branch_key") + "?%24randomized_bundle_token=" + bundle,
+                "data", params.toString());
     }
 
     /**

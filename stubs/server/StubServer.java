@@ -13,6 +13,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,6 +33,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
 /**
  * Starts with {@code StubServer server = StubServer.start(0);} (0 picks a free port), gives its
  * base address with {@link #url()} ("http://127.0.0.1:PORT/") and stops with {@link #stop()}.
@@ -40,17 +45,21 @@ import java.util.TreeMap;
 public final class StubServer {
 
     public static final int DEFAULT_PORT = 8089;
+    /** The same routes over HTTPS, for the clients that ask over HTTPS only (Branch's session); beside DEFAULT_PORT. */
+    public static final int DEFAULT_TLS_PORT = 8443;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     final Data data;
     final State state;
     private final HttpServer http;
+    private final HttpsServer https;
     private final List<Route> routes = new ArrayList<>();
     private final CartHandler carts;
     private final LoyaltyHandler loyalty;
 
-    private StubServer(HttpServer http, Data data) {
+    private StubServer(HttpServer http, HttpsServer https, Data data) {
         this.http = http;
+        this.https = https;
         this.data = data;
         this.state = new State(data);
         new StoreHandler(this).register();
@@ -66,6 +75,7 @@ public final class StubServer {
                 .thenComparing(r -> r.segs[r.segs.length - 1].startsWith("{"))
                 .thenComparingInt(r -> -r.segs.length));
         http.createContext("/", this::exchange);
+        https.createContext("/", this::exchange);
     }
 
     /** Starts on 127.0.0.1 and the given port (0: any free port) with the data file found by {@link Data#load()}. */
@@ -75,8 +85,14 @@ public final class StubServer {
 
     public static StubServer start(int port, Data data) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        StubServer server = new StubServer(http, data);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port == DEFAULT_PORT ? DEFAULT_TLS_PORT : 0), 0);
+        SSLContext tls = data.tls();
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        // HTTPS clients in this JVM (the app's, run here) trust the stand-in's own certificate
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        StubServer server = new StubServer(http, https, data);
         http.start();
+        https.start();
         return server;
     }
 
@@ -111,6 +127,7 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
     }
 
     // ---------------------------------------------------------------------------------------------

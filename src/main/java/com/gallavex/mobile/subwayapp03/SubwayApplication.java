@@ -87,6 +87,7 @@ import app.util.ErrorMapper;
 import app.util.FeatureFlags2;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
+import io.branch.referral.Branch;
 
 /**
  * Application instance which is handled by the Android runtime. Holds the dependency
@@ -194,6 +195,9 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
             setApptentiveEnabled(true);
         }
 
+        // Branch's session (started by each launch of the splash) asks the link service that the setting names
+        Branch.setAPIUrl(getString(R.string.branchApiUrl));
+        Branch.getAutoInstance(this);
         qj.c_2.F(this);
         gg.e_2.l(this);
     }

@@ -245,6 +245,10 @@ public class SplashActivity extends BaseLocalizedActivity {
         // Started on every onStart, so a return to this screen replays the animation and, when it
         // ends, runs the version check again.
         animator.start();
+        // Branch's session, given the link the app was opened with, answers in eventListener, which
+        // routes a Branch link and releases the version check.
+        loadingIndicator.beginWork();
+        Branch.sessionBuilder(this).withCallback(eventListener).withData(getIntent() != null ? getIntent().getData() : null).init();
     }
 
     private void checkAppVersion() {
@@ -890,6 +894,12 @@ public class SplashActivity extends BaseLocalizedActivity {
         // push launch only releases the indicator and leaves routing to the version check.
         if (branchUniversalObject != null) {
             hideProgressDialog();
+            // With tracking off (no targeting consent) Branch answers a launch that no Branch link opened with this
+            // error: such a launch routes as any launch without a Branch link, after the version check
+            if (branchUniversalObject.getErrorCode() == BranchError.ERR_BRANCH_TRACKING_DISABLED) {
+                loadingIndicator.endWork();
+                return;
+            }
             if(isLoyaltyUnsupported(branchUniversalObject) && isPushNotificationIntent() && session.isLoggedIn()){
                 loadingIndicator.endWork();
                 return;

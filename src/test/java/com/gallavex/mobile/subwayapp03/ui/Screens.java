@@ -35,8 +35,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.branch.referral.Branch;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app's screens as Android does under Robolectric: the manifest's providers, the launcher intent, and each
@@ -48,6 +51,8 @@ public final class Screens {
     }
 
     private static Application started;
+    /** The screens of this process that are shown or were left open behind the current one. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     /**
      * The demo member signs in the way a member does, from the app's start: the landing page's sign-in button, the
@@ -86,7 +91,18 @@ public final class Screens {
     /** The launcher activity, created from the launcher intent. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        leaveApp();
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The user goes out of the app (to the phone's home, a mail, a browser): the screens it shows are stopped. */
+    private static void leaveApp() {
+        for (ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop();
+            }
+        }
+        screens.clear();
     }
 
     /** The activity of the intent, created, started and resumed; the process's first one after the manifest's providers. */
@@ -106,9 +122,19 @@ public final class Screens {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
             }
             installDevice(app);
+            screens.clear();
+            // nor the link service's (Branch) session and settings of an earlier test's app: its SDK keeps them in
+            // statics, which the app's onCreate found made; Branch as a new process starts it, as the app does
+            java.lang.reflect.Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+            shutDown.setAccessible(true);
+            shutDown.invoke(null);
+            Branch.setAPIUrl(app.getString(R.string.branchApiUrl));
+            Branch.getAutoInstance(app);
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /**
@@ -131,6 +157,7 @@ public final class Screens {
     public static Activity view(Uri link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_VIEW, link).setPackage(app.getPackageName());
+        leaveApp();
         ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
         return start(intent.setClassName(app, target.activityInfo.name));
     }

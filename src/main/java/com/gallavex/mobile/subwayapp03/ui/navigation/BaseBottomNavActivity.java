@@ -754,9 +754,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
 
     @Override
     public void onStop() {
-        // The order screen is opened through the presenter each time the activity stops.
         super.onStop();
-        presenter.openOrder();
     }
 
     /**

@@ -1,0 +1,46 @@
+package com.gallavex.mobile.subwayapp03.ui.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BranchLinkTest {
+
+    @Test
+    public void branchLinkOpensItsPageOnce() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Screens.signInDemoUser();
+
+            // later, out of the app, the member (who gave no targeting consent, so Branch tracks nothing) taps an app link
+            // of the link service, which knows it as the store locator page
+            assertEquals(SplashActivity.class, Screens.view(Uri.parse("https://tuki.app.link/find-a-store")).getClass());
+            Intent home = Screens.nextIntent();
+            assertEquals(BaseBottomNavActivity.class.getName(), home.getComponent().getClassName());
+            // past the logo animation, whose end runs the version check: no second route
+            for (int i = 0; i < 20; i++) Screens.idle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            Screens.start(home);
+
+            assertEquals(StoreFinderActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
