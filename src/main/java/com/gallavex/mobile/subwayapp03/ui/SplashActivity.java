@@ -553,8 +553,8 @@ public class SplashActivity extends BaseLocalizedActivity {
     }
 
     /**
-     * Guest routing covers only product and category links; other page names start no route from
-     * here.
+     * Guest routing covers only product and category links; other page names route as a launch
+     * without a Branch link.
      */
     public final void routeGuestLanding(String deepLink) {
         switch (deepLink) {
@@ -570,7 +570,10 @@ public class SplashActivity extends BaseLocalizedActivity {
                 LandingActivity.startWithCategory(this, categoryId);
                 finish();
                 break;
-
+            default:
+                // no guest page for it: the launch routes, after the version check, as one without a Branch link
+                pageName = null;
+                break;
         }
     }
 

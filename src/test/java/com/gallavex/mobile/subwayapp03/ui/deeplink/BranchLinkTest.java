@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
+import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
@@ -39,6 +40,19 @@ public class BranchLinkTest {
             Screens.start(home);
 
             assertEquals(StoreFinderActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void guestsBranchLinkToAMembersPageOpensTheLandingPage() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            // a new user taps the store locator's app link: a guest has no page for it, so the splash goes on to landing
+            Screens.view(Uri.parse("https://tuki.app.link/find-a-store"));
+
+            assertEquals(LandingActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
         } finally {
             server.stop();
         }
