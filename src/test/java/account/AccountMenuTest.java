@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +70,19 @@ public class AccountMenuTest {
         assertEquals(LandingActivity.class, Screens.next().getClass());
         assertFalse(SubwayApplication.getServices().getSession().isLoggedIn());
         assertTrue(UserManager.getInstance().isGuestUser());
+    }
+
+    @Test
+    public void cateringOpensTheCateringSiteFromItsPopup() throws Exception {
+        Activity home = openAccountMenu();
+        Screens.click(home, "Catering");
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        Screens.find(popup.getWindow().getDecorView(), "Continue").performClick();
+
+        Intent site = Screens.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals("www.ezcater.com", site.getData().getHost());
     }
 
     /** The signed-in home, then its bottom bar's account tab. */

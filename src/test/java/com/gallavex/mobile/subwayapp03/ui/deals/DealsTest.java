@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
+import android.widget.ImageView;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
@@ -22,12 +24,12 @@ import org.robolectric.Shadows;
 
 import server.StubServer;
 
-/** The member's deals: with their store chosen, the Deals tab lists the national deals and the member's offers, and one opens. */
+/** The member's deals: with their store chosen, the Deals tab lists the national deals and the member's offers, and one opens and shows its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTest {
 
     @Test
-    public void withTheirStoreChosenTheMemberSeesTheDealsAndOpensOne() throws Exception {
+    public void withTheirStoreChosenTheMemberSeesTheDealsOpensOneAndShowsItsCode() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -53,6 +55,15 @@ public class DealsTest {
             assertEquals(DealsActivity.class, deal.getClass());
             shown = Screens.waitFor(deal, "Add to bag");
             assertTrue(shown.toString(), shown.containsAll(List.of("10% off orders of $10 or more", "Add to bag")));
+
+            // at the till: the deal's code page, opened from its terms, draws the QR code
+            Screens.click(deal, "Terms and conditions");
+            Activity code = Screens.next();
+            assertEquals(DealsActivity.class, code.getClass());
+            ImageView qr = code.findViewById(R.id.qrCode);
+            for (int i = 0; i < 400 && qr.getDrawable() == null; i++) Screens.idle();
+            assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+            assertTrue(Screens.waitFor(code, "10% off orders of $10 or more").contains("10% off orders of $10 or more"));
         } finally {
             server.stop();
         }
