@@ -23,6 +23,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetBests
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetCompleteStoreMenuInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFavoritesItemsInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderAddItemInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderStartOrderInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.ProductCategoryMapping;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.ProductGroup;
@@ -31,6 +32,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.model.platform.vanity_code.response.VoucherInquiryResponse;
@@ -228,6 +230,38 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
         super.onStart();
         getView().setCartEmpty(storage.getStoreId() == null);
         checkMenuAccess();
+        applySelectedOffer();
+    }
+
+    /**
+     * The deal the member picked this store for (the shop promo flow) goes to the bag once: into
+     * the open cart, else into a cart started at the store for it.
+     */
+    public void applySelectedOffer() {
+        if (!signUpFlow || selectedPromotion == null || storage.getStoreId() == null) {
+            return;
+        }
+        signUpFlow = false;
+        if (CartUtils2.hasCartSession(storage)) {
+            applyPaydiantOffer(selectedPromotion);
+            return;
+        }
+        new OrderStartOrderInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(), storage.getPricingScheme(), storage.getFulfillmentType(), storage) {
+            @Override
+            public void onNext(OrderFreshCreateCartResponse response) {
+                storage.setCartSession(response.getCartId());
+                applyPaydiantOffer(selectedPromotion);
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse error) {
+                getView().showPlatformError(error);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
     }
 
     /**
@@ -625,6 +659,8 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
         new AddOffersInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), paydiantPromotion) {
             @Override
             public void onNext(OrderFreshCartSummaryResponse response) {
+                CartUtils.saveCartResponse(storage, response);
+                storage.setHasOffersInCart(true);
                 promoPending = false;
                 getView().showPromoMessage(paydiantPromotion.offerTitle);
             }

@@ -158,7 +158,7 @@ public class DealsFilter extends BasePresenter2<DealsFilter.Screen, DealsFilter.
 
             @Override
             public void showOfferDetailsView(PaydiantPromotion promotion, boolean isPrimary) {
-                DealsFilter.this.getNavigator().handlePromotion(promotion, null, false);
+                DealsFilter.this.getNavigator().handlePromotion(promotion, null, true);
             }
         }
         detailsPresenter.attachSupport(new DealDetailActions());

@@ -1831,7 +1831,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
         Intent intent = new Intent(activity, StoreFinderActivity.class);
         intent.putExtra("hasItemsInCart", isOrderHitorySelected);
         intent.putExtra("start_order", true);
-        intent.putExtra("shop_promo_offers_flow", showSelectedStore);
+        intent.putExtra("is_shop_promo_offers_flow", showSelectedStore);
         // The deeplink is the first call-to-action URL, or "" when the list is null or empty.
         intent.putExtra("deeplink", item.getcTAList() != null && !item.getcTAList().isEmpty() ? item.getcTAList().get(0).getOfferClickToActionUrl() : "");
         intent.putExtra("offer_title", item.offerTitle);
@@ -1863,7 +1863,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
         Intent intent = new Intent(activity, StoreFinderActivity.class);
         intent.putExtra("hasItemsInCart", isOrderHitorySelected);
         intent.putExtra("start_order", true);
-        intent.putExtra("shop_promo_offers_flow", showSelectedStore);
+        intent.putExtra("is_shop_promo_offers_flow", showSelectedStore);
         intent.putExtra("deeplink", item.getcTAList() != null && !item.getcTAList().isEmpty() ? item.getcTAList().get(0).getOfferClickToActionUrl() : "");
         intent.putExtra("offer_title", item.offerTitle);
         intent.putExtra("offer_id", item.offerId);
