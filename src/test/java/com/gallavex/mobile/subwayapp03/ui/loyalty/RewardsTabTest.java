@@ -1,21 +1,36 @@
 package com.gallavex.mobile.subwayapp03.ui.loyalty;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.location.Location;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.PromotionCardBinding2;
 
 import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import location.internal.FusedLocationClient;
 
 import server.StubServer;
 
-/** The home's Rewards tab: the member's points, rewards and offers, then the points history. */
+/** The home's Rewards tab: the member's points, rewards and offers, then the points history; an offer redeemed into the bag. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTabTest {
 
@@ -34,6 +49,39 @@ public class RewardsTabTest {
             shown = Screens.waitFor(home, "+150 tokens");
             // the member's first purchase
             assertTrue(shown.toString(), shown.containsAll(List.of("Mobile purchase", "+150 tokens")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anOfferAddedFromTheRewardsTabGoesIntoACartAtTheStoreTheMemberPicks() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            Location here = new Location("gps");
+            here.setLatitude(40.7508);
+            here.setLongitude(-73.994);
+            FusedLocationClient.setDeviceLocation(here);
+            Activity home = Screens.signInDemoUser();
+            Screens.click(home, "Skip");
+            home.findViewById(R.id.action_rewards).performClick();
+            Screens.waitFor(home, "10% off");
+            // the offer card's add button; with no store chosen yet, the finder lists the stores that have the offer
+            View card = Screens.find(home.getWindow().getDecorView(), "10% off");
+            while (!(DataBindingUtil.getBinding(card) instanceof PromotionCardBinding2)) card = (View) card.getParent();
+            ((PromotionCardBinding2) DataBindingUtil.getBinding(card)).labelIcon.performClick();
+            Activity stores = Screens.next();
+            assertEquals(StoreFinderActivity.class, stores.getClass());
+            Screens.click(stores, "12 Harbour Street, Springfield, NY 10001");
+            Screens.click(stores, "Start order");
+            assertEquals(OrderActivity.class, Screens.next().getClass());
+
+            SubwayApplication.AppComponent services = SubwayApplication.getServices();
+            for (int i = 0; i < 400 && !services.getStorage().getHasOffersInCart(); i++) Screens.idle();
+            OrderFreshCartSummaryResponse cart = services.getOrderPlatform().cartSummary(services.getStorage().getCartSession(), services.getStorage(), "").toBlocking().single();
+            assertEquals("1001", cart.getLocationId());
+            assertEquals("SAVE10", cart.getOffers().get(0).getPromoCode());
         } finally {
             server.stop();
         }
