@@ -23,7 +23,7 @@ public abstract class LifecycleNode {
     public LifecycleNode(final RenderTarget renderer) { this.renderer = renderer; }
 
     public void activate() {
-        // A fresh state object marks each activation after a deactivate, which clears it to null.
+        // Work started since the last deactivate (a page resumes before its transition activates it) is this activation's own.
         if (mState == null) mState = new Object();
         onActivate();
         active = true;
@@ -31,7 +31,7 @@ public abstract class LifecycleNode {
 
     public void deactivate() {
         onDeactivate();
-        mState = null;
+        mState = new Object();
         active = false;
     }
 

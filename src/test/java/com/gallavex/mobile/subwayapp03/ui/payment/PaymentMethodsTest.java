@@ -80,6 +80,21 @@ public class PaymentMethodsTest {
     }
 
     @Test
+    public void cardAddedFromTheAccountTabIsListed() throws Exception {
+        Activity home = Screens.signInDemoUser();
+        PaymentActivity payments = openPaymentMethods(home);
+        tap(shown(payments, "Add payment method"));
+        tap(shown(payments, "Credit card"));
+        type(payments, "Card number", "5555555555554444");
+        type(payments, "Expiry date", "1230");
+        type(payments, "CVV", "123");
+        tap(shown(payments, "Save card"));
+        // the card page's steps answered (its token, the entered card, the stored method), the wallet lists the new card
+        assertTrue(shown(payments, "Ending in 4444") != null);
+        assertTrue(shown(payments, "Ending in 1111") != null);
+    }
+
+    @Test
     public void payPalIsLinkedThroughItsPage() throws Exception {
         Activity home = Screens.signInDemoUser();
         PaymentActivity payments = openPaymentMethods(home);
@@ -115,6 +130,26 @@ public class PaymentMethodsTest {
             view = Screens.find(activity.getWindow().getDecorView(), text);
         }
         return view;
+    }
+
+    /** Typed into the shown field whose hint is given. */
+    private static void type(Activity activity, String hint, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && edit(activity.getWindow().getDecorView(), hint) == null; i++) Screens.idle();
+        android.widget.EditText field = edit(activity.getWindow().getDecorView(), hint);
+        field.requestFocus();
+        field.setText(text);
+        Screens.idle();
+    }
+
+    private static android.widget.EditText edit(View view, String hint) {
+        if (view instanceof android.widget.EditText && view.isShown() && hint.contentEquals(((android.widget.EditText) view).getHint())) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = edit(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A tap on the view, or on the nearest one around it that takes clicks. */

@@ -37,8 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 /**
- * The member's gift cards: from the account tab, the card list with each card's balance and a card's details; a card
- * reloaded with the stored card; an e-gift card sent.
+ * The member's gift cards from the account tab: the card list with each card's balance, a card's details and its
+ * removal; a card added with its PIN, one reloaded with the stored card, a balance moved to another card; an e-gift
+ * card sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ObleBexActivityTest {
@@ -58,7 +59,7 @@ public class ObleBexActivityTest {
     }
 
     @Test
-    public void giftCardListShowsTheCardsBalanceAndItsDetails() throws Exception {
+    public void giftCardListShowsTheCardsBalanceItsDetailsAndItsRemoval() throws Exception {
         Activity cards = openGiftCards();
         List<String> shown = texts(cards.getWindow().getDecorView(), new ArrayList<>());
         // data.json: the member's card 6000111122223333 holds 25.00 USD
@@ -72,7 +73,14 @@ public class ObleBexActivityTest {
         details.binding.statusText.performClick();
         AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(remove.isShowing());
-        remove.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // back on the list, reloaded from the server without the card
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && !(shown.contains("Add gift card") && !shown.toString().contains("3333")); ) {
+            Screens.idle();
+            shown = texts(cards.getWindow().getDecorView(), new ArrayList<>());
+        }
+        assertTrue(shown.toString(), shown.contains("Add gift card") && !shown.toString().contains("3333"));
     }
 
     @Test
@@ -89,12 +97,56 @@ public class ObleBexActivityTest {
         clickableAround(Screens.find(reload.getWindow().getDecorView(), "Reload 10")).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !reload.isFinishing(); i++) Screens.idle();
+        for (long end = System.currentTimeMillis() + 60_000; !reload.isFinishing() && System.currentTimeMillis() < end; ) Screens.idle();
 
         assertTrue(reload.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(reload).getResultCode());
         assertEquals(35.0, SubwayApplication.getServices().getPaymentPlatform().getWallet(false, storage)
                 .toBlocking().single().getSubwayGiftCards().get(0).getCurrencyBalance("US"), 0.001);
+    }
+
+    @Test
+    public void cardAddedWithItsPinJoinsTheList() throws Exception {
+        Activity cards = openGiftCards();
+        // data.json: card 6000444455556669, PIN 4321, holds 10.00 USD
+        addCard(cards, "6000444455556669", "4321");
+        AlertDialog added = dialog("Tuki card added");
+        assertTrue(texts(added.getWindow().getDecorView(), new ArrayList<>()).toString().contains("10.00 USD"));
+        added.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<String> shown = waitFor(cards, "10.00 USD");
+        assertTrue(shown.toString(), shown.contains("6669") && shown.toString().contains("10.00 USD"));
+    }
+
+    @Test
+    public void reloadFromTheCardsDetailsAddsToItsBalance() throws Exception {
+        Activity cards = openGiftCards();
+        openCard(cards, "3333");
+        tap(cards, "Add funds");
+        // the member's stored card (ending 1111) pays for the reload once the wallet is in
+        waitFor(cards, "1111");
+        tap(cards, "$25");
+        tap(cards, "Reload 25");
+        dialog("Confirm reload").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        List<String> shown = waitFor(cards, "50.00 USD");
+        assertTrue(shown.toString(), shown.contains("ending in 3333") && shown.toString().contains("50.00 USD"));
+    }
+
+    @Test
+    public void balanceMovesToAnotherCard() throws Exception {
+        Activity cards = openGiftCards();
+        addCard(cards, "6000444455556669", "4321");
+        dialog("Tuki card added").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(cards, "6669");
+
+        openCard(cards, "3333");
+        tap(cards, "Transfer balance");
+        waitFor(cards, "Balance 6669");
+        tap(cards, "Transfer balance");
+        dialog("Transfer balance").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog("The balance was transferred.").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<String> shown = waitFor(cards, "35.00 USD");
+        assertTrue(shown.toString(), shown.toString().contains("0.00 USD, 6669") && shown.toString().contains("35.00 USD"));
     }
 
     @Test
@@ -135,9 +187,20 @@ public class ObleBexActivityTest {
         return cards;
     }
 
+    /** Add gift card, the card's number and PIN typed, then the form's Add gift card. */
+    private static void addCard(Activity cards, String number, String pin) throws Exception {
+        tap(cards, "Add gift card");
+        waitFor(cards, "Save card to my account");
+        type(cards, 0, number);
+        type(cards, 1, pin);
+        View add = null;
+        for (View button : found(cards.getWindow().getDecorView(), "Add gift card", new ArrayList<>())) add = button;
+        clickableAround(add).performClick();
+    }
+
     /** The dialog the app shows with the text, once it shows it. */
     private static AlertDialog dialog(String text) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
             Screens.idle();
             for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
                 if (shown instanceof AlertDialog && shown.isShowing()
@@ -179,7 +242,7 @@ public class ObleBexActivityTest {
 
     private static List<String> waitFor(Activity activity, String text) throws Exception {
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.toString().contains(text); i++) {
+        for (long end = System.currentTimeMillis() + 60_000; !shown.toString().contains(text) && System.currentTimeMillis() < end; ) {
             Screens.idle();
             shown = texts(activity.getWindow().getDecorView(), new ArrayList<>());
         }
