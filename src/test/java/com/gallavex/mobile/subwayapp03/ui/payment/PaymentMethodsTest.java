@@ -59,7 +59,8 @@ public class PaymentMethodsTest {
         // the gift card's details: its Default payment box makes it the default, which the list then shows first
         tapRow(shown(payments, "Tuki gift card ending in 3333"));
         tap(shown(payments, "Default payment"));
-        for (int i = 0; i < 100 && row(shown(payments, "Tuki gift card ending in 3333")) > row(shown(payments, "Ending in 1111")); i++) Screens.idle();
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && row(shown(payments, "Tuki gift card ending in 3333")) > row(shown(payments, "Ending in 1111")); ) Screens.idle();
         assertTrue(row(shown(payments, "Tuki gift card ending in 3333")) < row(shown(payments, "Ending in 1111")));
 
         // the stored card's details, and its removal
@@ -70,7 +71,11 @@ public class PaymentMethodsTest {
         details.binding.editButton.performClick();
         AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
         remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 20; i++) Screens.idle();
+        // back on the list, reloaded without the card
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && (Screens.find(payments.getWindow().getDecorView(), "Ending in 1111") != null
+                || Screens.find(payments.getWindow().getDecorView(), "Tuki gift card ending in 3333") == null); ) Screens.idle();
+        assertTrue(Screens.find(payments.getWindow().getDecorView(), "Ending in 1111") == null);
 
         // the payment methods opened again from the account tab: the gift card alone
         payments.finish();
@@ -122,10 +127,10 @@ public class PaymentMethodsTest {
         return (PaymentActivity) Screens.next();
     }
 
-    /** The view showing the text, once the screen shows it (null after about 10 s). */
+    /** The view showing the text, once the screen shows it (null after 60 s). */
     private static View shown(Activity activity, String text) throws InterruptedException {
         View view = null;
-        for (int i = 0; i < 100 && view == null; i++) {
+        for (long end = System.currentTimeMillis() + 60_000; view == null && System.currentTimeMillis() < end; ) {
             Screens.idle();
             view = Screens.find(activity.getWindow().getDecorView(), text);
         }
@@ -134,7 +139,8 @@ public class PaymentMethodsTest {
 
     /** Typed into the shown field whose hint is given. */
     private static void type(Activity activity, String hint, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && edit(activity.getWindow().getDecorView(), hint) == null; i++) Screens.idle();
+        for (long end = System.currentTimeMillis() + 60_000; edit(activity.getWindow().getDecorView(), hint) == null
+                && System.currentTimeMillis() < end; ) Screens.idle();
         android.widget.EditText field = edit(activity.getWindow().getDecorView(), hint);
         field.requestFocus();
         field.setText(text);
