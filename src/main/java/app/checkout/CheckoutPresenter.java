@@ -10071,8 +10071,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         checkoutInProgress = false;
     }
 
+    /**
+     * The bag's view has taken the latest location. It came through observeLatestLocation's own
+     * subscription, so observing again here would add a subscriber for every fix.
+     */
     public void onLocationChanged() {
-        observeLatestLocation();
     }
 
     public void showPickupTimePicker() {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -54,9 +56,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import location.internal.FusedLocationClient;
 import server.StubServer;
 
 /** The bag and checkout, opened as the app opens it (OrderActivity with its checkout flag), as the demo member. */
@@ -121,6 +125,12 @@ public class CheckoutTest {
 
     @Test
     public void orderPlacedWithTheStoredCardShowsOnItsStatusScreen() {
+        // the phone lets the app have its location, as most do
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location("gps");
+        here.setLatitude(40.7508);
+        here.setLongitude(-73.994);
+        FusedLocationClient.setDeviceLocation(here);
         cart("1001", "1001");
         OrderActivity activity = openBag();
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
