@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.apptentive.android.sdk.Apptentive;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
@@ -73,9 +74,11 @@ public class AccountMenuTest {
     }
 
     @Test
-    public void cateringOpensTheCateringSiteFromItsPopup() throws Exception {
+    public void cateringIsEngagedWithTheSurveySdkAndOpensTheCateringSiteFromItsPopup() throws Exception {
         Activity home = openAccountMenu();
         Screens.click(home, "Catering");
+        // the tap reaches the in-app survey SDK as its event, which can trigger a survey
+        assertTrue(Apptentive.getEngagedEvents().contains("catering_tapped"));
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         Screens.find(popup.getWindow().getDecorView(), "Continue").performClick();

@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.apptentive.android.sdk.Apptentive;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -81,6 +82,8 @@ public class CustomerProfileTest {
         profile.findViewById(R.id.next).performClick();
         for (int i = 0; i < 10; i++) Screens.idle();
         assertEquals(profile.getString(R.string.contact_information_success_message), ShadowToast.getTextOfLatestToast());
+        // the saved profile is the in-app survey SDK's person data (consent banner off: no consent to wait for)
+        assertEquals("Alexa Rivera", Apptentive.getCustomPersonData().get("name"));
 
         // the profile as the server now has it, opened again
         profile.finish();
