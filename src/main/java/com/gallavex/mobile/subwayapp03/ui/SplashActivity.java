@@ -245,6 +245,10 @@ public class SplashActivity extends BaseLocalizedActivity {
         // Started on every onStart, so a return to this screen replays the animation and, when it
         // ends, runs the version check again.
         animator.start();
+        // Branch's session, given the link the app was opened with, answers in eventListener, which
+        // routes a Branch link and releases the version check.
+        loadingIndicator.beginWork();
+        Branch.sessionBuilder(this).withCallback(eventListener).withData(getIntent() != null ? getIntent().getData() : null).init();
     }
 
     private void checkAppVersion() {
@@ -549,8 +553,8 @@ public class SplashActivity extends BaseLocalizedActivity {
     }
 
     /**
-     * Guest routing covers only product and category links; other page names start no route from
-     * here.
+     * Guest routing covers only product and category links; other page names route as a launch
+     * without a Branch link.
      */
     public final void routeGuestLanding(String deepLink) {
         switch (deepLink) {
@@ -566,7 +570,10 @@ public class SplashActivity extends BaseLocalizedActivity {
                 LandingActivity.startWithCategory(this, categoryId);
                 finish();
                 break;
-
+            default:
+                // no guest page for it: the launch routes, after the version check, as one without a Branch link
+                pageName = null;
+                break;
         }
     }
 
@@ -890,6 +897,12 @@ public class SplashActivity extends BaseLocalizedActivity {
         // push launch only releases the indicator and leaves routing to the version check.
         if (branchUniversalObject != null) {
             hideProgressDialog();
+            // With tracking off (no targeting consent) Branch answers a launch that no Branch link opened with this
+            // error: such a launch routes as any launch without a Branch link, after the version check
+            if (branchUniversalObject.getErrorCode() == BranchError.ERR_BRANCH_TRACKING_DISABLED) {
+                loadingIndicator.endWork();
+                return;
+            }
             if(isLoyaltyUnsupported(branchUniversalObject) && isPushNotificationIntent() && session.isLoggedIn()){
                 loadingIndicator.endWork();
                 return;
