@@ -1,5 +1,6 @@
 package app.loyalty.rewards;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -20,8 +22,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StubServer;
 
-/** Scan to pay, as the rewards screen hands over to it: the member's code is drawn for the default card. */
+/** Scan to pay from the member's rewards screen (as the account page opens it): its Scan at register button opens the code drawn for the default card. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanToPayTest {
@@ -47,10 +47,14 @@ public class ScanToPayTest {
             flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
                     "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
             flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
-            Activity rewards = Robolectric.buildActivity(Activity.class).setup().get();
+            Activity account = Robolectric.buildActivity(Activity.class).setup().get();
+            LoyaltyActivity.start(account, false, 0, null, null);
+            Activity rewards = Screens.next();
+            Screens.waitFor(rewards, "$2 in rewards");
 
-            BaseBottomNavActivity.launchFromLoyalty(rewards, new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+            Screens.click(rewards, "Scan at register");
             Activity home = Screens.next();
+            assertEquals(BaseBottomNavActivity.class, home.getClass());
             Bitmap code = null;
             for (int i = 0; i < 100 && code == null; i++) {
                 Screens.idle();
