@@ -89,9 +89,13 @@ public class PurchaseHistoryTest {
 
         RecyclerView list = history.findViewById(R.id.purchase_history_recycler);
         list.getChildAt(0).findViewById(R.id.reorder_button).performClick();
-        for (int i = 0; i < 20; i++) Screens.idle();
         // the order's items and total, in the US dollars the history falls back to with no restaurant chosen
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).containsAll(List.of("Turkey Sandwich 6 inch", "5.98$")));
+        List<String> dialog = new ArrayList<>();
+        for (int i = 0; i < 400 && !dialog.contains("Add to bag"); i++) {
+            Screens.idle();
+            if (ShadowDialog.getLatestDialog() != null) dialog = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        }
+        assertTrue(dialog.toString(), dialog.containsAll(List.of("Turkey Sandwich 6 inch", "5.98$")));
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to bag").performClick();
         for (int i = 0; i < 20; i++) Screens.idle();
         // no restaurant chosen yet: the order's own one, once the member agrees
