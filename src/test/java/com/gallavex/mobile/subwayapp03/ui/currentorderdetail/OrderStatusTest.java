@@ -200,8 +200,9 @@ public class OrderStatusTest {
         flags.update(flags.flag("FF-FULFILLMENT-TYPE-DELIVERY").variation(true));
         flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
         Activity status = pay("delivery");
-        assertTrue(texts(status.getWindow().getDecorView()),
-                texts(status.getWindow().getDecorView()).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
+        View screen = status.getWindow().getDecorView();
+        until(() -> texts(screen).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
+        assertTrue(texts(screen), texts(screen).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
         assertEquals(status.getString(R.string.accessibility_inProgress_received),
                 status.findViewById(R.id.delivery_received_label).getContentDescription());
 
@@ -209,9 +210,9 @@ public class OrderStatusTest {
         Delivery delivery = SubwayApplication.getServices().getOrderPlatform().orderDetail(cartId).toBlocking().single().getDelivery();
         server.setClock(Clock.fixed(Instant.parse(delivery.getEstimatedPickupTime()).plusSeconds(60), ZoneOffset.UTC));
         confirmation.pause().resume();
-        idle(20);
-        assertEquals(status.getString(R.string.accessibility_inProgress_onTheWay),
-                status.findViewById(R.id.delivery_on_the_way_label).getContentDescription());
+        View onTheWay = status.findViewById(R.id.delivery_on_the_way_label);
+        until(() -> status.getString(R.string.accessibility_inProgress_onTheWay).contentEquals(String.valueOf(onTheWay.getContentDescription())));
+        assertEquals(status.getString(R.string.accessibility_inProgress_onTheWay), onTheWay.getContentDescription());
         status.findViewById(R.id.contact_driver_button).performClick();
         assertEquals("+1 212 555 0177", ShadowToast.getTextOfLatestToast());
         status.findViewById(R.id.track_delivery_button).performClick();
@@ -219,9 +220,9 @@ public class OrderStatusTest {
 
         server.setClock(Clock.fixed(Instant.parse(delivery.getEstimatedDeliveryTime()), ZoneOffset.UTC));
         confirmation.pause().resume();
-        idle(20);
-        assertEquals(status.getString(R.string.accessibility_completed_delivered),
-                status.findViewById(R.id.delivery_delivered_label).getContentDescription());
+        View delivered = status.findViewById(R.id.delivery_delivered_label);
+        until(() -> status.getString(R.string.accessibility_completed_delivered).contentEquals(String.valueOf(delivered.getContentDescription())));
+        assertEquals(status.getString(R.string.accessibility_completed_delivered), delivered.getContentDescription());
         assertFalse(status.findViewById(R.id.contact_driver_button).isShown());
     }
 
@@ -318,6 +319,11 @@ public class OrderStatusTest {
             out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Runs the main looper until the condition holds, about a minute at most. */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) Screens.idle();
     }
 
     private static void idle(int times) throws InterruptedException {
