@@ -476,7 +476,12 @@ public class SplashActivity extends BaseLocalizedActivity {
                 break;
             case "dealsdetails":
             case "dealdetails":
-                postDealsList();
+                // the link's deal (Branch's param_1, a push link's last segment), else the deals list
+                if (TextUtils.isEmpty(param)) {
+                    postDealsList();
+                } else {
+                    new Handler(Looper.getMainLooper()).post(() -> openDealsDetails(param));
+                }
                 break;
             case "dealslist":
                 postDealsList();
@@ -632,6 +637,12 @@ public class SplashActivity extends BaseLocalizedActivity {
 
     public final void openDealsList() {
         BaseBottomNavActivity.launchFromBranchDealsList(this);
+        hideProgressDialog();
+        finish();
+    }
+
+    public final void openDealsDetails(String dealId) {
+        BaseBottomNavActivity.launchFromBranchDealsDetails(this, dealId);
         hideProgressDialog();
         finish();
     }

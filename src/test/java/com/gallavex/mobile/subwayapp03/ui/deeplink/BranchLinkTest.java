@@ -2,13 +2,16 @@ package com.gallavex.mobile.subwayapp03.ui.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
+import com.gallavex.mobile.subwayapp03.ui.deals.DealsActivity;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
@@ -53,6 +56,23 @@ public class BranchLinkTest {
             Screens.view(Uri.parse("https://tuki.app.link/find-a-store"));
 
             assertEquals(LandingActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void membersDealLinkOpensThatDeal() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Screens.signInDemoUser();
+
+            Screens.view(Uri.parse("https://tuki.app.link/free-cookie"));
+            assertEquals(BaseBottomNavActivity.class, Screens.next().getClass());
+            Activity deal = Screens.next();
+
+            assertEquals(DealsActivity.class, deal.getClass());
+            assertTrue(Screens.waitFor(deal, "A free cookie with any sandwich").contains("A free cookie with any sandwich"));
         } finally {
             server.stop();
         }
