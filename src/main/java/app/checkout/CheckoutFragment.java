@@ -11615,10 +11615,10 @@ public void onViewCreated() {
     }
 
     /**
-     * Redraws the cart rows with the current summary.
+     * Redraws the cart rows with the current summary, once the summary has given the bag its rows.
      */
     public final void refreshCartView() {
-        adapter.notifyDataSetChanged();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     /**
