@@ -4557,10 +4557,10 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                             ProductDetailsPresenter.this.getView().updateCartCount();
 
-                            // When a selected item code is present and a current item resolves,
-                            // that item is shown. Otherwise the base product item is looked up and
-                            // shown in its place.
-                            if(!TextUtils.isEmpty(ProductDetailsPresenter.this.lastItemCode) && ProductDetailsPresenter.this.selectedItem != null){
+                            // When a bag line is being edited (its item id set by editCartItem) and
+                            // its item resolves, that item is shown. Otherwise the base product item
+                            // is looked up and shown in its place.
+                            if(!TextUtils.isEmpty(ProductDetailsPresenter.this.currentItemId) && ProductDetailsPresenter.this.selectedItem != null){
                                 setProductItem(ProductDetailsPresenter.this.selectedItem, ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).getSelectedQuantity());
                                 ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).setSelectedSize(findSameSizeIndex(ProductDetailsPresenter.this.context, ProductDetailsPresenter.this.selectedItem));
                             } else {

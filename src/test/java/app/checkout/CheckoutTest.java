@@ -314,6 +314,18 @@ public class CheckoutTest {
         assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
     }
 
+    @Test
+    public void sixInchSubEditedFromTheBagKeepsItsSizeAndPrice() throws Exception {
+        cart("1001", "1001");
+        OrderActivity activity = openBag();
+        tap(find(activity.getWindow().getDecorView(), CartAdapter.class).getChildAt(0), "Edit");
+        Screens.waitFor(activity, "Add to bag");
+        // the sub's page opens at its 6 inch size, priced as the bag priced it (not as the footlong, 8.99 and 560 Cal)
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[6 inch]"));
+        assertTrue(texts(root), texts(root).contains("[5.49$][280][Add to bag]"));
+    }
+
     /** The shown view whose content description is the given one. */
     private static View described(View view, String description) {
         if (view.isShown() && description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) return view;
