@@ -173,7 +173,7 @@ public final class Screens {
         return start(intent.setClassName(app, target.activityInfo.name));
     }
 
-    /** Runs the main looper until the app starts its next screen (about 20 s at most), then starts that screen. */
+    /** Runs the main looper until the app starts its next screen (about 20 s of its time, 25 s of the server's at most), then starts that screen. */
     public static Activity next() throws Exception {
         return start(nextIntent());
     }
@@ -194,6 +194,7 @@ public final class Screens {
         for (int i = 0; i < 200 && intent == null; i++) {
             idle();
             intent = shadowOf(app).getNextStartedActivity();
+            if (intent == null) Thread.sleep(100); // a slower server's reply: real time, not the looper's
         }
         if (intent == null) {
             throw new AssertionError("no screen was started");
@@ -213,6 +214,7 @@ public final class Screens {
         for (int i = 0; i < 100 && !shown.contains(text); i++) {
             Screens.idle();
             shown = texts(screen.getWindow().getDecorView(), new ArrayList<>());
+            if (!shown.contains(text)) Thread.sleep(100);
         }
         return shown;
     }
