@@ -77,6 +77,10 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.RewardOffer;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardView;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.OrderInProgressAdapter;
+import app.databinding.DashboardFragmentBinding;
+import java.util.HashMap;
+import androidx.viewpager.widget.ViewPager;
 import com.gallavex.mobile.subwayapp03.ui.howitworks.HowItWorksActivity;
 import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
@@ -794,8 +798,24 @@ public class NavigationPresenter extends
                         orderNumber, false, isActive);
             }
 
+            /** The home's order status area: a tile for each order in progress, which opens it. */
             @Override
-            public void onDataRefreshed() {}
+            public void onDataRefreshed() {
+                DashboardFragmentBinding binding = ((DashboardView) dashboard.getView()).binding;
+                List<String> cartIds = new ArrayList<>(dashboard.getOrderSummaries().keySet());
+                binding.menuCard.setVisibility(cartIds.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+                ((ViewPager) binding.getRoot().findViewById(R.id.order_inprogress_recycler)).setAdapter(new OrderInProgressAdapter(
+                        dashboard, binding, cartIds, new OrderInProgressAdapter.CartSummaryCallback() {
+                    @Override
+                    public void onNotificationCleared(boolean b, String cartId, int position) {
+                    }
+
+                    @Override
+                    public HashMap<String, OrderFreshCartSummaryResponse> getCartSummaries() {
+                        return dashboard.getOrderSummaries();
+                    }
+                }));
+            }
 
             @Override
             public void openStoreFinderWithAddress(Activity activity, String label, String detail, double latitude,

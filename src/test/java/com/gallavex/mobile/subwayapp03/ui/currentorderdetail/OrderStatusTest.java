@@ -137,6 +137,16 @@ public class OrderStatusTest {
         String shown = texts(screen);
         assertTrue(shown, shown.matches(".*\\[Order 10\\d\\d\\]\\[In-restaurant pickup\\].*"));
         assertTrue(shown, shown.contains("[Turkey Sandwich 6 inch]"));
+
+        // closed, the home's order status tile opens the order again
+        screen.findViewById(R.id.close_button).performClick();
+        Activity back = Screens.next(BaseBottomNavActivity.class);
+        until(() -> back.findViewById(R.id.iv_next) != null && back.findViewById(R.id.iv_next).isShown());
+        assertTrue(texts(back.getWindow().getDecorView()), texts(back.getWindow().getDecorView()).contains("[Order status][Order in progress][Pickup at 12 Harbour Street"));
+        back.findViewById(R.id.iv_next).performClick();
+        View order = Screens.next(CurrentOrderDetailActivity.class).getWindow().getDecorView();
+        until(() -> texts(order).contains("[Order 10"));
+        assertTrue(texts(order), texts(order).matches(".*\\[Order 10\\d\\d\\]\\[In-restaurant pickup\\].*"));
     }
 
     @Test
