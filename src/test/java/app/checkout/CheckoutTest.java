@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
@@ -56,11 +55,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import location.internal.FusedLocationClient;
 import server.StubServer;
 
 /** The bag and checkout, opened as the app opens it (OrderActivity with its checkout flag), as the demo member. */
@@ -126,11 +123,7 @@ public class CheckoutTest {
     @Test
     public void orderPlacedWithTheStoredCardShowsOnItsStatusScreen() {
         // the phone lets the app have its location, as most do
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location("gps");
-        here.setLatitude(40.7508);
-        here.setLongitude(-73.994);
-        FusedLocationClient.setDeviceLocation(here);
+        Screens.phoneAtHarbourStreet();
         cart("1001", "1001");
         OrderActivity activity = openBag();
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
@@ -204,12 +197,9 @@ public class CheckoutTest {
         for (int i = 0; i < 100 && !texts(root).contains("[Ending in 4444]"); i++) idle();
         assertTrue(texts(root), texts(root).contains("[Ending in 4444][Ending in 1111]"));
 
-        // back in the bag, as Android returns to it: paused under the payment screen, its result, then resumed
+        // back in the bag
         payments.onBackPressed();
-        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
-        shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
-        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
+        comeBackToTheBag(activity, opened, payments);
         idle();
         assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
         bag.binding.confirmButton.performClick();
@@ -231,10 +221,7 @@ public class CheckoutTest {
         PaymentActivity payments = (PaymentActivity) Screens.start(opened);
         Screens.click(payments, "Tuki gift card ending in 3333");
         idle();
-        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
-        shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
-        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
+        comeBackToTheBag(activity, opened, payments);
         // its $25 balance covers the two 6 inch subs (11.95 with tax): nothing is left to pay by card
         Screens.waitFor(activity, "Place order 0.00$");
         View root = activity.getWindow().getDecorView();
@@ -275,10 +262,7 @@ public class CheckoutTest {
         PaymentActivity payments = (PaymentActivity) Screens.start(opened);
         Screens.click(payments, "alex@example.test");
         idle();
-        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
-        shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
-        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
+        comeBackToTheBag(activity, opened, payments);
         Screens.waitFor(activity, "Card alex@example.test (default)");
         bag.binding.confirmButton.performClick();
         idle();
@@ -354,6 +338,14 @@ public class CheckoutTest {
         View root = openBag().getWindow().getDecorView();
         tap(root, "15%");
         assertTrue(texts(root), texts(root).contains("[Place order 6.80$]"));
+    }
+
+    /** Back in the bag, as Android returns to it: paused and stopped under the payment screen, its result, then resumed. */
+    private static void comeBackToTheBag(OrderActivity activity, Intent opened, PaymentActivity payments) {
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
+        shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
+        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
     }
 
     /** A tap on the shown text's view, or on its nearest clickable parent. */

@@ -173,6 +173,16 @@ public final class Screens {
         return start(intent.setClassName(app, target.activityInfo.name));
     }
 
+    /** The phone lets the app have its location, and is at 12 Harbour Street (the stand-in's store 1001). */
+    public static void phoneAtHarbourStreet() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(40.7508);
+        here.setLongitude(-73.994);
+        location.internal.FusedLocationClient.setDeviceLocation(here);
+    }
+
     /** Runs the main looper until the app starts its next screen (about 20 s of its time, 25 s of the server's at most), then starts that screen. */
     public static Activity next() throws Exception {
         return start(nextIntent());

@@ -17,15 +17,12 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
 import java.util.List;
 
-import location.internal.FusedLocationClient;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import server.StubServer;
 
@@ -42,11 +39,7 @@ public class DealsTest {
     @Before
     public void memberWithTheirStoreOpensTheDealsTab() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location("gps");
-        here.setLatitude(40.7508);
-        here.setLongitude(-73.994);
-        FusedLocationClient.setDeviceLocation(here);
+        Screens.phoneAtHarbourStreet();
         home = Screens.signInDemoUser();
         Screens.click(home, "Skip");
         // the member picks the store near them, against which the deals are then checked

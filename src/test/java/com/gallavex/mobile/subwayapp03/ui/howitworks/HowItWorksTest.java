@@ -12,13 +12,10 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
 import java.util.List;
 
-import location.internal.FusedLocationClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import server.StubServer;
 
@@ -30,11 +27,7 @@ public class HowItWorksTest {
     public void myStatusOpensHowItWorksWithItsTexts() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location here = new Location("gps");
-            here.setLatitude(40.7508);
-            here.setLongitude(-73.994);
-            FusedLocationClient.setDeviceLocation(here);
+            Screens.phoneAtHarbourStreet();
             Activity home = Screens.signInDemoUser();
             Screens.click(home, "Skip");
             Screens.click(home, "Start order");

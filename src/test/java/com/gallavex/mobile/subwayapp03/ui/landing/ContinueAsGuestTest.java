@@ -33,7 +33,6 @@ import location.internal.FusedLocationClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,11 +50,7 @@ public class ContinueAsGuestTest {
     @Test
     public void newUserContinuesAsGuestAndStartsAnOrderAtTheNearestStore() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location("gps");
-        here.setLatitude(40.7508);
-        here.setLongitude(-73.994);
-        FusedLocationClient.setDeviceLocation(here);
+        Screens.phoneAtHarbourStreet();
         try {
             Screens.launch();
             Activity landing = Screens.next();

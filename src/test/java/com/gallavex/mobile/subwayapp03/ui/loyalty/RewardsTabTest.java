@@ -23,10 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-import location.internal.FusedLocationClient;
 
 import server.StubServer;
 
@@ -58,11 +55,7 @@ public class RewardsTabTest {
     public void anOfferAddedFromTheRewardsTabGoesIntoACartAtTheStoreTheMemberPicks() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location here = new Location("gps");
-            here.setLatitude(40.7508);
-            here.setLongitude(-73.994);
-            FusedLocationClient.setDeviceLocation(here);
+            Screens.phoneAtHarbourStreet();
             Activity home = Screens.signInDemoUser();
             Screens.click(home, "Skip");
             home.findViewById(R.id.action_rewards).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -73,11 +72,7 @@ public class MenuOrderingTest {
         Instant afternoon = LocalDate.now(ZoneOffset.UTC).atTime(15, 0).toInstant(ZoneOffset.UTC);
         server.setClock(Clock.fixed(afternoon.isBefore(Instant.now()) ? afternoon.plus(Duration.ofDays(1)) : afternoon, ZoneOffset.UTC));
         // the member at 12 Harbour Street taps Start order on the home, picks the nearest store, then Start order again
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location("gps");
-        here.setLatitude(40.7508);
-        here.setLongitude(-73.994);
-        FusedLocationClient.setDeviceLocation(here);
+        Screens.phoneAtHarbourStreet();
         BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.signInDemoUser();
         Screens.idle();
         startOrder = ((HomeNavigationView) home.presenter.getView()).homeBinding.button;

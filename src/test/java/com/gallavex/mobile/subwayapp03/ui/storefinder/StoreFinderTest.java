@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -51,7 +50,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -76,12 +74,7 @@ public class StoreFinderTest {
     @Before
     public void openStoreFinder() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location("gps");
-        here.setLatitude(40.7508);
-        here.setLongitude(-73.994);
-        FusedLocationClient.setDeviceLocation(here);
+        Screens.phoneAtHarbourStreet();
         // a member without a store signs in and taps Start order on the home
         BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.signInDemoUser();
         Screens.idle();
