@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -26,10 +27,13 @@ public class SignedInStartTest {
     public void memberSignsInToTheHomeWithTheProfileLoadedAndStartsThereAgain() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            assertEquals(BaseBottomNavActivity.class, Screens.signInDemoUser().getClass());
+            Activity home = Screens.signInDemoUser();
+            assertEquals(BaseBottomNavActivity.class, home.getClass());
             // the sign-in loaded the member's profile (after the device gave the push token) and counts them as a member
             assertEquals("US", SubwayApplication.getServices().getStorage().getAccountProfileCountry());
             assertFalse(UserManager.getInstance().isGuestUser());
+            // the member skips the home's onboarding: the home a later start opens goes without it
+            Screens.click(home, "Skip");
 
             assertEquals(SplashActivity.class, Screens.launch().getClass());
             Intent landing = Screens.nextIntent();

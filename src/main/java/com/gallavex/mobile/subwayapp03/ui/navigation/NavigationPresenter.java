@@ -3841,6 +3841,8 @@ public class NavigationPresenter extends
     @Override
     public void onCreate() {
         super.onCreate();
+        // The host context, which the consent SDK's start in the first onStart reads, from the start
+        context = (Context) getNavigator().getValue();
         // The dashboard is shown first so that currentScreen below captures it.
         setInitialChild(dashboard);
         // Children are retained so that switching tabs keeps each presenter's state.
