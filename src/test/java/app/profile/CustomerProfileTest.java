@@ -107,15 +107,18 @@ public class CustomerProfileTest {
         marketing.performClick();
         assertTrue(save.isEnabled());
         save.performClick();
-        for (int i = 0; i < 10; i++) Screens.idle();
+        // saved: its message, and the app closes the settings for the home
+        assertEquals(BaseBottomNavActivity.class, Screens.next().getClass());
         assertEquals(settings.getString(R.string.contact_information_success_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.isFinishing());
 
-        settings.finish();
         Screens.view(Uri.parse("tuki://open?link=notifsettings"));
         Screens.next();
         Activity again = Screens.next(AccountActivity.class);
         for (int i = 0; i < 20; i++) Screens.idle();
-        assertTrue("opted in", toggleBeside(again.getWindow().getDecorView(), again.getString(R.string.account_menu_notifications)).isChecked());
+        ToggleButton optedIn = toggleBeside(again.getWindow().getDecorView(), again.getString(R.string.account_menu_notifications));
+        for (int i = 0; i < 200 && !optedIn.isChecked(); i++) Screens.idle();
+        assertTrue("opted in", optedIn.isChecked());
     }
 
     @Test
