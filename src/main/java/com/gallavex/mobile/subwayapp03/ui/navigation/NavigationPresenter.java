@@ -803,6 +803,8 @@ public class NavigationPresenter extends
             public void onDataRefreshed() {
                 DashboardFragmentBinding binding = ((DashboardView) dashboard.getView()).binding;
                 List<String> cartIds = new ArrayList<>(dashboard.getOrderSummaries().keySet());
+                // the binding's pending first pass (no banner: the card hidden) runs before the card is shown
+                binding.executePendingBindings();
                 binding.menuCard.setVisibility(cartIds.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
                 ((ViewPager) binding.getRoot().findViewById(R.id.order_inprogress_recycler)).setAdapter(new OrderInProgressAdapter(
                         dashboard, binding, cartIds, new OrderInProgressAdapter.CartSummaryCallback() {
