@@ -247,8 +247,8 @@ final class LoyaltyHandler {
     }
 
     /**
-     * Missing points: a claim is credited when it names one of the guest's own orders (by
-     * transaction or order number) with its amount, that earned no points.
+     * Missing points: a claim is credited when it names one of the guest's own orders or till
+     * purchases (by transaction or order number) with its amount and day, that earned no points.
      */
     private Object missingPoints(StubServer.Req r) {
         State.User u = member(r);
@@ -258,12 +258,15 @@ final class LoyaltyHandler {
         for (JsonObject claim : claims) {
             String tx = str(claim, "TransactionNum");
             State.Cart found = null;
-            for (State.Cart c : state.ordersOf(u)) {
+            List<State.Cart> purchases = new ArrayList<>(state.ordersOf(u));
+            purchases.addAll(u.tillPurchases);
+            for (State.Cart c : purchases) {
                 if (tx != null && (tx.equals(c.transactionId) || tx.equals(c.orderNumber))) found = c;
             }
             String problem = null;
             if (found == null) problem = "No such transaction";
             else if (StubServer.cents(num(claim, "Amount", -1)) != found.paidCents) problem = "Amount does not match";
+            else if (!found.placedAt.atZone(ZoneOffset.UTC).toLocalDate().toString().equals(str(claim, "TransactionDate"))) problem = "Date does not match";
             else if (found.pointsEarned > 0) problem = "Points already credited";
             if (problem == null) {
                 int earned = (int) Math.floor(found.paidCents / 100.0 * num(rules(), "pointsPerCurrencyUnit", 0));

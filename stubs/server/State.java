@@ -171,6 +171,15 @@ final class State {
             e.addProperty("loyaltyHistoryDate", CartHandler.SLOT.format(now().minus(Duration.ofDays((long) num(h, "daysAgo", 0)))));
             u.history.add(e);
         }
+        for (JsonObject p : objects(a(d, "tillPurchases"))) {
+            Cart c = new Cart();
+            c.userKey = u.key;
+            c.storeId = str(p, "storeId");
+            c.transactionId = str(p, "transactionId");
+            c.paidCents = cents(num(p, "amount", 0));
+            c.placedAt = now().minus(Duration.ofDays((long) num(p, "daysAgo", 0)));
+            u.tillPurchases.add(c);
+        }
         return u;
     }
 
@@ -214,6 +223,8 @@ final class State {
         final List<String> giftCards = new ArrayList<>();
         /** Loyalty history entries, newest first (LoyaltyHistory shape). */
         final List<JsonObject> history = new ArrayList<>();
+        /** Purchases paid at a store's till, which earned no points (no scan): a missing-points claim names one. */
+        final List<Cart> tillPurchases = new ArrayList<>();
         /** Preference categories (notifications, scan_to_pay ...) as sent by the app. */
         final JsonObject preferences = new JsonObject();
         /** Privacy and language preferences of the guest profile. */

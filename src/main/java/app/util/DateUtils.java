@@ -384,10 +384,11 @@ public final class DateUtils {
     }
 
     /**
-     * A picked day (month 0-based, as the date picker gives it) as dd/MM/yyyy.
+     * A picked day (month 0-based, as the date picker gives it) as M/dd/yyyy, the form the
+     * missing-points form reads back.
      */
     public static String formatDayMonthYear(int dayOfMonth, int month, int year) {
-        return String.format(Locale.US, "%02d/%02d/%04d", dayOfMonth, month + 1, year);
+        return String.format(Locale.US, "%d/%02d/%04d", month + 1, dayOfMonth, year);
     }
 
     /**

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.location.Location;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PromotionCardBinding2;
+import app.databinding.RegistrationFormBinding;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
@@ -18,16 +21,18 @@ import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import server.StubServer;
 
-/** The home's Rewards tab: the member's points, rewards and offers, then the points history; an offer redeemed into the bag. */
+/** The home's Rewards tab: the member's points, rewards and offers, then the points history; a missing-points claim; an offer redeemed into the bag. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTabTest {
 
@@ -46,6 +51,43 @@ public class RewardsTabTest {
             shown = Screens.waitFor(home, "+150 tokens");
             // the member's first purchase
             assertTrue(shown.toString(), shown.containsAll(List.of("Mobile purchase", "+150 tokens")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aMissingPointsClaimForATillPurchaseIsAcceptedAndAnswered() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Activity home = Screens.signInDemoUser();
+            Screens.click(home, "Skip");
+            home.findViewById(R.id.action_rewards).performClick();
+            Screens.click(home, "History");
+            Screens.click(home, "Submit a missing tokens request");
+            Screens.waitFor(home, "Enter the details from your receipt. Where do I find these?");
+            View form = Screens.find(home.getWindow().getDecorView(), "Enter the details from your receipt. Where do I find these?");
+            while (!(DataBindingUtil.getBinding(form) instanceof RegistrationFormBinding)) form = (View) form.getParent();
+            RegistrationFormBinding claim = (RegistrationFormBinding) DataBindingUtil.getBinding(form);
+            // the receipt of the member's till purchase two days ago (data.json), its restaurant number mistyped first
+            claim.storeNoEditText.setText("10");
+            assertTrue(Screens.waitFor(home, "Enter a valid restaurant number").contains("Enter a valid restaurant number"));
+            claim.storeNoEditText.setText("1001-0");
+            claim.transactionDateEditText.performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            // the purchase's day, tapped in the picker
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, -2);
+            picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.idle();
+            claim.terminalIdEditText.setText("T1");
+            claim.transactionNumberEditText.setText("40217");
+            claim.subtotalEditText.setText("8.99");
+            assertTrue(claim.secondaryButton.isEnabled());
+            Screens.click(home, "Submit");
+            List<String> shown = Screens.waitFor(home, "Start an order".toUpperCase());
+            assertTrue(shown.toString(), shown.contains("Thanks! We will check your receipt and add the tokens it earned to your account."));
         } finally {
             server.stop();
         }
