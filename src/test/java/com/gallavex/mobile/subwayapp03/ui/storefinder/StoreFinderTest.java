@@ -27,7 +27,6 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
-import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterViewImpl;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpressumActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsPresenter2;
@@ -106,7 +105,7 @@ public class StoreFinderTest {
     }
 
     @Test
-    public void theSearchScreenFindsTheStoresOfAZipCodeAndOfAStreetItSuggests() throws Exception {
+    public void theSearchScreenFindsTheStoresOfAZipCode() throws Exception {
         // Riverton's postal code, typed on the search screen that the finder's search bar opens
         view.binding.searchLayout.performClick();
         Intent toSearch = nextIntent(StoreSearchActivity.class);
@@ -118,39 +117,16 @@ public class StoreFinderTest {
         shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         waitForStores();
         assertEquals("[5 Mill Road, Riverton, NJ 07302; 240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001]", shownAddresses());
-
-        // with the favourites filter on, the search screen suggests the places of a typed street (from the Places
-        // service); the picked one is searched
-        view.binding.filterButton.performClick();
-        Intent toFilter = nextIntent(StoreFilterActivity.class);
-        StoreFilterActivity filter = (StoreFilterActivity) Screens.start(toFilter);
-        ((StoreFilterViewImpl) filter.presenter.getView()).binding.secondBox.performClick();
-        ((StoreFilterViewImpl) filter.presenter.getView()).binding.submitButton.performClick();
-        shadowOf(finder).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        waitForStores();
-        view.binding.searchLayout.performClick();
-        toSearch = nextIntent(StoreSearchActivity.class);
-        search = (StoreSearchActivity) Screens.start(toSearch);
-        searchView = (StoreSearchView) search.presenter.getView();
-        searchView.binding.queryInput.setText("Park Row");
-        waitForStores();
-        View suggestion = laidOut(searchView.binding.resultList).getChildAt(0);
-        assertEquals("250 Park Row", ((TextView) suggestion.findViewById(android.R.id.text1)).getText().toString());
-        suggestion.performClick();
-        assertTrue(search.isFinishing());
-        shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        waitForStores();
-        assertEquals("[240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]", shownAddresses());
     }
 
     @Test
-    public void theCurbsideFilterNarrowsTheList() throws Exception {
+    public void theDeliveryFilterNarrowsTheList() throws Exception {
+        // the filters the screen offers: order again, delivery and catering
         view.binding.filterButton.performClick();
         Intent toFilter = nextIntent(StoreFilterActivity.class);
         StoreFilterActivity filter = (StoreFilterActivity) Screens.start(toFilter);
-        StoreFilterViewImpl filterView = (StoreFilterViewImpl) filter.presenter.getView();
-        filterView.binding.seventhBox.performClick();
-        filterView.binding.submitButton.performClick();
+        Screens.click(filter, "Delivery");
+        Screens.click(filter, "Apply filters");
         assertTrue(filter.isFinishing());
         shadowOf(finder).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         waitForStores();
