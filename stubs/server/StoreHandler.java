@@ -174,7 +174,7 @@ final class StoreHandler {
                         "zip", str(ad, "postalCode"), "postalCode", str(ad, "postalCode"), "country", str(ad, "country"),
                         "county", str(ad, "county")),
                 "latitude", num(s, "latitude", 0), "longitude", num(s, "longitude", 0), "distance", distance,
-                "telephoneNumber", str(s, "telephoneNumber"), "countryDialingCode", "+1",
+                "telephoneNumber", str(s, "telephoneNumber"), "countryDialingCode", s.has("countryDialingCode") ? str(s, "countryDialingCode") : "+1",
                 "locationTimeZone", str(s, "timeZone"), "utcOffset", local.getOffset().getId().replace("Z", "+00:00"),
                 "locationType", "Restaurant", "isOpen", open, "isOnline", true, "isLocationOperating", true,
                 "isTempClosed", false, "storeLocator", true,

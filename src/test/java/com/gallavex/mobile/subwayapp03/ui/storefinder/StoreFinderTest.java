@@ -246,12 +246,16 @@ public class StoreFinderTest {
     }
 
     @Test
-    public void aStoresImpressumShowsItsLegalData() throws Exception {
-        row(0).rowD.performClick();
+    public void aGermanStoresImpressumShowsItsLegalData() throws Exception {
+        // a store's row offers its impressum in Germany: the member searches for the street of one
+        view.binding.searchField.setText("Lindenweg");
+        view.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForStores();
+        assertEquals("[Lindenweg 4, 10115 Neustadt]", shownAddresses());
+        Screens.click(finder, "Impressum");
         Activity impressum = next(StoreImpressumActivity.class);
-        assertEquals(StoreImpressumActivity.class, impressum.getClass());
         List<String> shown = texts(impressum.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("HRB 10001", "Springfield District Court", "harbour@stores.example.test")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("HRB 20001", "Amtsgericht Neustadt", "lindenweg@stores.example.test")));
     }
 
     /** The next screen of the type, past those started before it (the home's location permission request among them). */
