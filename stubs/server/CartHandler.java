@@ -176,6 +176,13 @@ final class CartHandler {
             JsonObject certs = o(disc, "certificates");
             for (String del : strings(a(certs, "delete"))) c.certSerials.remove(del);
             State.User u = state.users.get(c.userKey);
+            if (certs == null && disc.has("maxNumberOfCerts") && !disc.get("maxNumberOfCerts").isJsonNull() && u != null) {
+                // a number of certificates without their serials: the member's first usable ones are applied
+                c.certSerials.clear();
+                for (State.Cert cert : u.certificates) {
+                    if (cert.usable(state.now()) && c.certSerials.size() < c.maxCerts) c.certSerials.add(cert.serial);
+                }
+            }
             for (JsonObject add : objects(a(certs, "add"))) {
                 String serial = str(add, "serialNumber");
                 State.Cert cert = u == null ? null : u.certificate(serial);
@@ -451,6 +458,12 @@ final class CartHandler {
             }
             p.certificates.add(obj("serialNumber", serial, "amount", cert == null ? 0 : cert.amount, "applied", ok,
                     "expirationDate", cert == null ? null : cert.expiration, "certficateRedeemedValue", String.valueOf(money(d))));
+        }
+        // the member's other usable certificates are listed for the bag to offer, not applied
+        for (State.Cert cert : u == null || c.orderNumber != null ? new ArrayList<State.Cert>() : u.certificates) {
+            if (cert.usable(state.now()) && !c.certSerials.contains(cert.serial)) {
+                p.certificates.add(obj("serialNumber", cert.serial, "amount", cert.amount, "applied", false, "expirationDate", cert.expiration));
+            }
         }
         if (c.pointsToRedeem != null) {
             p.certDiscount += Math.min(cents(num(c.pointsToRedeem, "convertedAmount", 0)), p.subtotal - p.offerDiscount - p.certDiscount);

@@ -39,6 +39,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.
 import app.payment.PaymentHelper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.Certificate;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -1827,6 +1828,17 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 binding.setAvailableOffer(PromoAction.MANAGE);
             }
         }
+        // the member's reward certificates that the cart lists: what they are worth, or what is applied, and a tap
+        // that opens the manage rewards modal
+        int worth = 0, applied = 0;
+        for (Certificate certificate : cart.getCertificates() == null ? new ArrayList<Certificate>() : cart.getCertificates()) {
+            worth += certificate.amount;
+            applied += certificate.applied ? certificate.amount : 0;
+        }
+        binding.rewardPointsButton.setVisibility(worth > 0 ? View.VISIBLE : View.GONE);
+        binding.rewardPointsButton.setText(applied > 0 ? getHostActivity().getString(R.string.manage_rewards_applied, CurrencyFormatter.formatWholeAmount(applied))
+                : CurrencyFormatter.formatWholeAmount(worth) + " " + getHostActivity().getString(R.string.in_rewards));
+        binding.rewardPointsButton.setOnClickListener(v -> getPresenter().showCertificates());
     }
 
 

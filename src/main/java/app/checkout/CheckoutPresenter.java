@@ -9909,6 +9909,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         getNavigator().showPromotionList(list);
     }
 
+    public void showCertificates() {
+        getNavigator().showCertificates(cartSummary.getCertificates(), CartUtils.getCartTotal(cartSummary));
+    }
+
     public LegalCopy getLegalCopy() {
         return storage.getLegalCopyText();
     }
@@ -10239,6 +10243,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
          * Show rewards error.
          */
         void showRewardsError();
+
+        /**
+         * Show the manage rewards modal for the cart's certificates and its total.
+         */
+        void showCertificates(List<Certificate> certificates, double total);
 
         /**
          * Hide keyboard.

@@ -84,6 +84,9 @@ public class ManageCertificatesFragment extends BaseDialogView<RewardsPresenter>
                 ManageCertificatesFragment.this.onCertificateSelected(certificate, certificateItemBinding, i);
             }
         }, getActivity());
+        // the rows' selection as the certificates are applied, before the list is first laid out (the transition lays
+        // it out before the presenter starts and shows the rewards)
+        this.adapter.setCertificates(myRewards);
         // Orientation 1 is vertical and the list is not reversed.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.binding.itemList.setLayoutManager(layoutManager);

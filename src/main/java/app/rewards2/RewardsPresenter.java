@@ -105,9 +105,9 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                 break;
         }
 
-        // Add unused certificates from GuestLookUpResponse
+        // Add unused certificates from GuestLookUpResponse (the lookup the offers loads store has none)
         GuestLookUpResponse response = getGuestLookUpResponse();
-        if(response != null){
+        if(response != null && response.getCertificates() != null){
             // Adds lookup certificates not already listed, continuing the same running sum.
             ArrayList<Certificate> unused = collectUnusedCertificates(response.getCertificates(), toShow, total);
             if(!unused.isEmpty())

@@ -121,6 +121,21 @@ public class CheckoutTest {
     }
 
     @Test
+    public void rewardPickedInTheBagTakesItsWorthOffTheTotal() throws Exception {
+        // turkey footlong 8.99 and a cookie 0.99 (10.87 with tax); the member's $2 reward makes it 7.98, 8.69 with tax
+        cart("1001", "1002", "4001");
+        OrderActivity activity = openBag();
+        tap(activity.getWindow().getDecorView(), "$2 in rewards");
+        Screens.waitFor(activity, "Done");
+        clickable(find(activity.getWindow().getDecorView(), app.rewards2.CertificateAdapter.class).getChildAt(0)).performClick();
+        Screens.click(activity, "Done");
+        Screens.waitFor(activity, "Place order 8.69$");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[Place order 8.69$]"));
+        assertTrue(texts(root), texts(root).contains("[$2 applied]"));
+    }
+
+    @Test
     public void orderPlacedWithTheStoredCardShowsOnItsStatusScreen() {
         // the phone lets the app have its location, as most do
         Screens.phoneAtHarbourStreet();

@@ -1086,6 +1086,13 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             public void showRewardsError() {
                 OrderFlowPresenter.this.getView().showError(null, OrderFlowPresenter.this.getView().getActivity().getString(com.gallavex.mobile.emea.tuki.R.string.rewards_we_cant_text));
             }
+
+            @Override
+            public void showCertificates(List<com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.Certificate> certificates, double total) {
+                rewardsPresenter.certificates = certificates;
+                rewardsPresenter.total = total;
+                OrderFlowPresenter.this.showChild(rewardsPresenter, TransitionHelper.Direction.FORWARD);
+            }
         }
         checkoutPresenter.attachSupport(new CheckoutActions());
 
