@@ -66,7 +66,8 @@ public class PurchaseHistoryTest {
         String orderNumber = placeOrder();
         home.findViewById(R.id.rl_order_history).performClick();
         Activity history = Screens.next();
-        for (int i = 0; i < 20; i++) Screens.idle();
+        until(() -> history.findViewById(R.id.purchase_history_recycler) != null
+                && ((RecyclerView) history.findViewById(R.id.purchase_history_recycler)).getChildCount() > 1);
 
         assertEquals(PurchaseHistoryActivity.class, history.getClass());
         RecyclerView list = history.findViewById(R.id.purchase_history_recycler);
@@ -85,7 +86,8 @@ public class PurchaseHistoryTest {
         placeOrder();
         home.findViewById(R.id.rl_order_history).performClick();
         Activity history = Screens.next();
-        for (int i = 0; i < 20; i++) Screens.idle();
+        until(() -> history.findViewById(R.id.purchase_history_recycler) != null
+                && ((RecyclerView) history.findViewById(R.id.purchase_history_recycler)).getChildCount() > 1);
 
         RecyclerView list = history.findViewById(R.id.purchase_history_recycler);
         list.getChildAt(0).findViewById(R.id.reorder_button).performClick();
@@ -97,11 +99,11 @@ public class PurchaseHistoryTest {
         }
         assertTrue(dialog.toString(), dialog.containsAll(List.of("Turkey Sandwich 6 inch", "5.98$")));
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to bag").performClick();
-        for (int i = 0; i < 20; i++) Screens.idle();
+        until(() -> Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue") != null);
         // no restaurant chosen yet: the order's own one, once the member agrees
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Continue").performClick();
         Activity bag = Screens.next();
-        for (int i = 0; i < 40; i++) Screens.idle();
+        until(() -> texts(bag.getWindow().getDecorView()).toString().contains("Place order 5.98$"));
 
         assertEquals(OrderActivity.class, bag.getClass());
         String shown = texts(bag.getWindow().getDecorView()).toString();
@@ -122,6 +124,11 @@ public class PurchaseHistoryTest {
         services.getOrderPlatform().addItem(cartId, body).toBlocking().single();
         PaymentPayWithStoredBody pay = new PaymentPayWithStoredBody(cartId, "PM-1", new BigDecimal("5.98"), null, null);
         return services.getPaymentPlatform().payWithStored(pay, services.getStorage()).toBlocking().single().orderNumber;
+    }
+
+    /** Runs the main looper until the condition holds, about a minute at most. */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) Screens.idle();
     }
 
     private static List<String> texts(View view) {
