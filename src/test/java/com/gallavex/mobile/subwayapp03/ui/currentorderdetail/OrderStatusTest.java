@@ -120,9 +120,8 @@ public class OrderStatusTest {
         idle(5);
         ((EditText) find(prompt, EditText.class)).setText("My turkey");
         described(prompt, R.string.accessibility_fav_prompt_save).performClick();
-        idle(20);
-        assertEquals("My turkey", SubwayApplication.getServices().getOrderPlatform()
-                .getFavoriteItems(DemoUser.GUEST_ID, DemoUser.GUEST_ID, "en-US", "US").toBlocking().single().getFavoriteItems().get(0).name);
+        until(() -> favorites() != null && !favorites().isEmpty());
+        assertEquals("My turkey", favorites().get(0).name);
     }
 
     @Test
@@ -133,7 +132,7 @@ public class OrderStatusTest {
 
         // the screen reloads the order while it is open
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        idle(20);
+        until(() -> texts(screen).contains("[Order 10"));
         String shown = texts(screen);
         assertTrue(shown, shown.matches(".*\\[Order 10\\d\\d\\]\\[In-restaurant pickup\\].*"));
         assertTrue(shown, shown.contains("[Turkey Sandwich 6 inch]"));
@@ -158,7 +157,7 @@ public class OrderStatusTest {
 
         here.performClick();
         Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes").performClick();
-        idle(20);
+        until(() -> !here.isShown());
         assertFalse(here.isShown());
         assertTrue(texts(status.getWindow().getDecorView()),
                 texts(status.getWindow().getDecorView()).contains("[Thanks, the store knows you are here. Your order comes out to you shortly.]"));
@@ -178,7 +177,7 @@ public class OrderStatusTest {
         Notification shown = onlyNotification();
         assertEquals("Your order is ready", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         View order = Screens.start(shadowOf(shown.contentIntent).getSavedIntent()).getWindow().getDecorView();
-        idle(20);
+        until(() -> texts(order).contains("[Order 10"));
         assertTrue(texts(order), texts(order).matches(".*\\[Order 10\\d\\d\\]\\[Curbside pickup\\].*"));
     }
 
@@ -200,7 +199,7 @@ public class OrderStatusTest {
         Screens.start(shadowOf(shown.contentIntent).getSavedIntent());
         Screens.next(BaseBottomNavActivity.class);
         View order = Screens.next(CurrentOrderDetailActivity.class).getWindow().getDecorView();
-        idle(20);
+        until(() -> texts(order).contains("[Order 10"));
         assertTrue(texts(order), texts(order).matches(".*\\[Order 10\\d\\d\\]\\[In-restaurant pickup\\].*"));
     }
 
@@ -271,23 +270,31 @@ public class OrderStatusTest {
 
         OrderActivity.startCartCheckout(home);
         OrderActivity bag = (OrderActivity) Screens.next(OrderActivity.class);
-        idle(40);
+        until(() -> texts(bag.getWindow().getDecorView()).contains("[Place order "));
         ((CheckoutFragment) bag.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
         Intent next = Screens.nextIntent();
         while (!next.getComponent().getClassName().equals(CurrentOrderDetailActivity.class.getName())) next = Screens.nextIntent();
         confirmation = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup();
-        idle(20);
+        until(() -> texts(confirmation.get().getWindow().getDecorView()).contains("[Turkey Sandwich 6 inch]"));
         return confirmation.get();
     }
 
-    /** The prompt to save the order's items as favourites, shown over the confirmation. */
-    private static View favoritePrompt() {
+    /** The prompt to save the order's items as favourites, shown over the confirmation (waited for). */
+    private static View favoritePrompt() throws InterruptedException {
         View prompt = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog instanceof AccessibleDialog) prompt = dialog.getWindow().getDecorView();
+        for (int i = 0; i < 400 && prompt == null; i++) {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog instanceof AccessibleDialog) prompt = dialog.getWindow().getDecorView();
+            }
+            if (prompt == null) Screens.idle();
         }
         assertNotNull(prompt);
         return prompt;
+    }
+
+    private static List<com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem.FavoriteItem> favorites() {
+        return SubwayApplication.getServices().getOrderPlatform()
+                .getFavoriteItems(DemoUser.GUEST_ID, DemoUser.GUEST_ID, "en-US", "US").toBlocking().single().getFavoriteItems();
     }
 
     private Notification onlyNotification() {
