@@ -19,6 +19,7 @@ import app.databinding.PaymentMethodItemBinding;
 import app.payment.PaymentHelper;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 import app.payment2.PaymentMethodsAdapter;
+import app.menu2.StoreMenuPresenter2;
 import app.paymentdetails.PaymentDetailsPresenter;
 
 import com.gallavex.mobile.emea.tuki.R;
@@ -33,6 +34,7 @@ import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailA
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.AdyenPaypalActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
@@ -88,6 +91,7 @@ public class CheckoutTest {
     @After
     public void tearDown() {
         PaymentsClient.setReadyToPayForTest(false);
+        location.internal.FusedLocationClient.setDeviceLocation(null);
         server.stop();
     }
 
@@ -140,39 +144,52 @@ public class CheckoutTest {
 
     @Test
     public void googlePayCancelledLeavesTheOrderToPay() throws Exception {
-        // the phone has a card in Google Pay (the wallet stand-in's own test call), and the flag service offers it
+        // the phone has a card in Google Pay (the wallet stand-in's own test call) and stands at 12 Harbour Street
         PaymentsClient.setReadyToPayForTest(true);
-        flags.update(flags.flag("FF-GOOGLE-PAY-PAYMENT-METHOD").variation(true));
-        // the member opens Google Pay among the payment methods, which makes it the way to pay
+        Screens.phoneAtHarbourStreet();
+        // the member opens Google Pay among the payment methods, which makes it the way to pay, and goes back home
         home.findViewById(R.id.action_account).performClick();
         Screens.idle();
         home.findViewById(R.id.rl_payment_methods).performClick();
         PaymentActivity payments = (PaymentActivity) Screens.next();
-        idle();
-        RecyclerView methods = find(payments.getWindow().getDecorView(), PaymentMethodsAdapter.class);
-        View googlePay = null;
-        for (int i = 0; i < methods.getChildCount(); i++) {
-            RecyclerView.ViewHolder row = methods.getChildViewHolder(methods.getChildAt(i));
-            if (row instanceof PaymentMethodsAdapter.SpecialPaymentViewHolder
-                    && PaymentHelper.getPaymentType2(((PaymentMethodItemBinding) ((PaymentMethodsAdapter.SpecialPaymentViewHolder) row).binding).mPaymentMethod) == PaymentType.GOOGLEPAY) {
-                googlePay = row.itemView;
-            }
-        }
-        clickable(googlePay).performClick();
-        idle();
+        Screens.click(payments, "Google Pay");
+        Screens.idle();
         assertTrue(((PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView()).binding.selectCheckBox.isChecked());
+        payments.onBackPressed();
+        Screens.idle();
+        payments.onBackPressed();
+        Screens.close(payments);
 
-        cart("1001", "1001");
-        OrderActivity activity = openBag();
-        View root = activity.getWindow().getDecorView();
-        assertTrue(texts(root), texts(root).contains("[Google Pay]"));
-        ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
+        // Start order: Harbour Street picked in the store finder, then its menu's turkey best seller, a footlong, into the bag
+        home.findViewById(R.id.action_home).performClick();
+        Screens.click(home, "Start order");
+        Activity finder = Screens.next(StoreFinderActivity.class);
+        Screens.click(finder, "12 Harbour Street, Springfield, NY 10001");
+        Screens.click(finder, "Start order");
+        Screens.click(home, "Start order");
+        OrderActivity menu = (OrderActivity) Screens.next(OrderActivity.class);
+        Screens.waitFor(menu, "Turkey Sandwich");
+        View bestSeller = Screens.find(menu.getWindow().getDecorView(), "Turkey Sandwich");
+        while (!bestSeller.hasOnClickListeners()) bestSeller = (View) bestSeller.getParent();
+        bestSeller.performClick();
+        Screens.waitFor(menu, "Add to bag");
+        // the member reads the page before a tap (its meal card drops taps in its first 400 ms)
+        for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
+        Screens.click(menu, "Add to bag");
+        menu = (OrderActivity) Screens.next(OrderActivity.class);
+        // the store's sodium warning, answered with Cancel, then the menu's bag
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) Screens.idle();
+        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel").performClick();
+        ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        View root = menu.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(menu, "Place order 9.79$").contains("Google Pay"));
+        Screens.click(menu, "Place order 9.79$");
         idle();
         // Google Pay hands back a cancelled payment: no order, the bag stays to be paid
-        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+        for (Intent next = shadowOf(menu).getNextStartedActivity(); next != null; next = shadowOf(menu).getNextStartedActivity()) {
             assertNotEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         }
-        assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
+        assertTrue(texts(root), texts(root).contains("[Place order 9.79$]"));
     }
 
     @Test

@@ -188,10 +188,10 @@ public final class Screens {
         return start(nextIntent());
     }
 
-    /** The same for the next screen of the type, past the screens the app starts before it. */
+    /** The same for the next screen of the type, past the screens and permission requests the app starts before it. */
     public static Activity next(Class<? extends Activity> type) throws Exception {
         Intent intent = nextIntent();
-        while (!intent.getComponent().getClassName().equals(type.getName())) {
+        while (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName())) {
             intent = nextIntent();
         }
         return start(intent);
