@@ -5617,6 +5617,7 @@ public void onViewCreated() {
 
 	// The watchers and focus listeners are attached before the first validation, so the fields are
 	// validated once with their listeners already in place.
+	initWatchers();
 	attachTextWatchers();
 	attachFocusListeners();
 	validateContactFields();
