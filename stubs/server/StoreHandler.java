@@ -183,7 +183,7 @@ final class StoreHandler {
                 "offerPLUs", a(s, "offerPLUs"), "paymentBrandsAccepted", a(s, "paymentBrandsAccepted"),
                 "storeCurrency", obj("currencySymbol", str(currency, "symbol"), "currencyISOCode", str(currency, "iso")),
                 "posCapabilities", obj("supportsSATip", bool(features, "hasInStoreTipping", false)),
-                "holidayHours", new JsonArray(), "disclaimers", new JsonArray(), "publicAttributes", o(s, "publicAttributes"));
+                "holidayHours", new JsonArray(), "disclaimers", new JsonArray(), "publicAttributes", o(s, "publicAttributes"), "vatId", str(s, "vatId"));
     }
 
     /** {monday: [{open, close}], ...} from the store's spans. */

@@ -255,7 +255,7 @@ public class StoreFinderTest {
         Screens.click(finder, "Impressum");
         Activity impressum = next(StoreImpressumActivity.class);
         List<String> shown = texts(impressum.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("HRB 20001", "Amtsgericht Neustadt", "lindenweg@stores.example.test")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("+49 30 5550104", "HRB 20001", "DE 200010004", "lindenweg@stores.example.test", "Amtsgericht Neustadt")));
     }
 
     /** The next screen of the type, past those started before it (the home's location permission request among them). */
