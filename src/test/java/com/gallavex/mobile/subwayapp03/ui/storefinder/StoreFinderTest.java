@@ -1,6 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.storefinder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,7 +147,15 @@ public class StoreFinderTest {
         assertEquals("Open 24 hours", ((TextView) week.getChildAt(6).findViewById(android.R.id.text2)).getText().toString());
 
         detailsView.binding.pickUpHereButton.performClick();
-        assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
+        // the store's menu opens, and the phone's dialer does not
+        Intent intent = Screens.nextIntent();
+        for (; intent.getComponent() == null || !intent.getComponent().getClassName().equals(OrderActivity.class.getName()); intent = Screens.nextIntent()) {
+            assertNotEquals(Intent.ACTION_DIAL, intent.getAction());
+        }
+        Screens.start(intent);
+        for (Intent more; (more = shadowOf(finder.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_DIAL, more.getAction());
+        }
         assertEquals("1002", finder.storage.getStoreId());
     }
 
