@@ -1,6 +1,7 @@
 package com.gallavex.mobile.subwayapp03.ui.storefinder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,7 +147,15 @@ public class StoreFinderTest {
         assertEquals("Open 24 hours", ((TextView) week.getChildAt(6).findViewById(android.R.id.text2)).getText().toString());
 
         detailsView.binding.pickUpHereButton.performClick();
-        assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
+        // the store's menu opens, and the phone's dialer does not
+        Intent intent = Screens.nextIntent();
+        for (; intent.getComponent() == null || !intent.getComponent().getClassName().equals(OrderActivity.class.getName()); intent = Screens.nextIntent()) {
+            assertNotEquals(Intent.ACTION_DIAL, intent.getAction());
+        }
+        Screens.start(intent);
+        for (Intent more; (more = shadowOf(finder.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_DIAL, more.getAction());
+        }
         assertEquals("1002", finder.storage.getStoreId());
     }
 
@@ -255,7 +264,7 @@ public class StoreFinderTest {
         Screens.click(finder, "Impressum");
         Activity impressum = next(StoreImpressumActivity.class);
         List<String> shown = texts(impressum.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("HRB 20001", "Amtsgericht Neustadt", "lindenweg@stores.example.test")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("+49 30 5550104", "HRB 20001", "DE 200010004", "lindenweg@stores.example.test", "Amtsgericht Neustadt")));
     }
 
     /** The next screen of the type, past those started before it (the home's location permission request among them). */
