@@ -5628,7 +5628,8 @@ public void onViewCreated() {
 	super.onViewCreated();
 
 	// The watchers and focus listeners are attached before the first validation, so the fields are
-	// validated once with their listeners already in place.
+	// validated once with their listeners already in place (made first: a field's null watcher throws on typing).
+	initWatchers();
 	attachTextWatchers();
 	attachFocusListeners();
 	validateContactFields();
@@ -8175,7 +8176,8 @@ public void onViewCreated() {
     public final void applyPaymentSelection(boolean isSelectNothing) {
         // This branch runs only when points are applied and totals exist. Otherwise payment
         // proceeds directly with the selected card's id, or null.
-        if (binding.isPointsApplied() && cartSummary2.getTotals() != null) {
+        // a guest's card (its body, which only the guest's card tile makes) is edited on the guest card form, as it is here
+        if ((binding.isPointsApplied() || getPresenter().getBankCardBody() != null) && cartSummary2.getTotals() != null) {
             // Clearing the card restores the full cart total as the amount due and hides the
             // card-related views.
             if (selectedCard != null && isSelectNothing) {
