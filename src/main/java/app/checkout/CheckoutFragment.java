@@ -6801,10 +6801,11 @@ public void onViewCreated() {
         // Each accessibility event sent from headerContainer toggles the apply button's clickable
         // state.
         binding.headerContainer.setAccessibilityDelegate(new TextClickableToggleDelegate(binding.applyCouponButton));
+        // Add gift card opens the sheet of the member's gift cards, one of which goes beside the way to pay
         binding.applyCouponButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CheckoutFragment.this.onIncludeTipClick(view);
+                CheckoutFragment.this.setupGiftCardSheet();
             }
         });
         this.binding.addressLabelText.setOnClickListener(new View.OnClickListener() {

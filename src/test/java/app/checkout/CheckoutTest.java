@@ -251,6 +251,26 @@ public class CheckoutTest {
     }
 
     @Test
+    public void giftCardShortOfTheTotalPaysItsBalanceAndTheStoredCardTheRest() throws Exception {
+        // three turkey footlongs, 29.36 with tax: the $25 gift card added in the bag pays 25.00, the stored Visa 4.36
+        cart("1001", "1002", "1002", "1002");
+        OrderActivity activity = openBag();
+        tap(activity.getWindow().getDecorView(), "Add gift card");
+        Screens.click(activity, "Gift card $25.00 USD");
+        Screens.waitFor(activity, "Place order 4.36$");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[Card 1111 (default)]"));
+        assertTrue(texts(root), texts(root).contains("[Place order 4.36$]"));
+        ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        idle();
+        assertTrue(texts(status), texts(status).contains("[Total][26.97$][29.36$]"));
+    }
+
+    @Test
     public void payPalLinkedOnItsPageAndChosenInTheBagPaysTheOrder() throws Exception {
         // the member adds PayPal from the account's payment methods and approves it on the PayPal page
         home.findViewById(R.id.action_account).performClick();
