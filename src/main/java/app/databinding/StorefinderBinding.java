@@ -55,6 +55,7 @@ public class StorefinderBinding extends ViewDataBinding {
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.searchNoResultsText, 17);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.storeList, 18);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.startOrderButton, 19);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.deliveryProviderRecyclerView, 20);
     }
     @NonNull
     public final CoordinatorLayout mboundView0;
@@ -95,13 +96,15 @@ public class StorefinderBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView storeList;
     @NonNull
+    public final RecyclerView deliveryProviderRecyclerView;
+    @NonNull
     public final Button startOrderButton;
 
     @Nullable
     public List<ROStore> mStores;
 
     public StorefinderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     public StorefinderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -127,6 +130,7 @@ public class StorefinderBinding extends ViewDataBinding {
         this.searchNoResultsText = (TextView) bindings[17];
         this.storeList = (RecyclerView) bindings[18];
         this.startOrderButton = (Button) bindings[19];
+        this.deliveryProviderRecyclerView = (RecyclerView) bindings[20];
 
         setRootTag(root);
         invalidateAll();

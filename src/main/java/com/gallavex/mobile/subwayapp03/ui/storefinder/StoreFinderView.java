@@ -2,8 +2,10 @@ package com.gallavex.mobile.subwayapp03.ui.storefinder;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.launchdarkly.ThirdPartyDeliveryProviders;
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.objects.BaseABTestBox;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
@@ -48,6 +51,7 @@ import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.storelocator.StoreListAdapter;
 import app.util.AddressUtils;
+import app.util.FeatureFlags2;
 import checkout.SummaryCallback;
 import exceptions.NetworkException;
 import exceptions.ServiceException;
@@ -96,6 +100,8 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
                 getPresenter().getDashboardScreen(), false);
         binding.storeList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.storeList.setAdapter(storeListAdapter);
+        binding.deliveryProviderRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.deliveryProviderRecyclerView.setAdapter(new StoreFinderAdapter(FeatureFlags2.getThirdPartyDeliveryProviders(), this::onProviderLinkClicked));
         bottomSheetBehavior = BottomSheetBehavior.from((View) binding.bottomSheet);
 
         binding.searchField.setOnEditorActionListener(this::onSearchAction);
@@ -127,6 +133,12 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         getPresenter().searchStoresByQuery(query, new SearchStoresCallback(this, true, null),
                 !AddressUtils.isValidPostalCode(query), false, query.startsWith("#"));
         return true;
+    }
+
+    /** A delivery partner's tile hands the partner's link to the phone. */
+    private void onProviderLinkClicked(String link, ThirdPartyDeliveryProviders provider) {
+        getPresenter().trackOpenDeliveryApp(provider.getProvider());
+        getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 
     private void onClearSearchClicked() {

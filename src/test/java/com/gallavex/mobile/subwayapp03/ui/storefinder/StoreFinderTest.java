@@ -98,6 +98,15 @@ public class StoreFinderTest {
     }
 
     @Test
+    public void aDeliveryPartnersTileHandsItsLinkToThePhone() throws Exception {
+        // the partners the flag service lists show as tiles above the stores
+        Screens.click(finder, "City Couriers");
+        Intent toPartner = Screens.nextIntent();
+        assertEquals(Intent.ACTION_VIEW, toPartner.getAction());
+        assertEquals("https://order.citycouriers.example.test/", toPartner.getDataString());
+    }
+
+    @Test
     public void aTypedStreetFindsItsStores() throws Exception {
         view.binding.searchField.setText("Park Row");
         view.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
