@@ -284,6 +284,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
                 // goes on to load the launch screen so the screen is never left waiting on config.
                 storage.setProfilePreferenceUnavailability(appConfig.getProfilePreferenceUnavailability());
                 storage.setMissingPointsDesc(appConfig.getMissingPointsDesc());
+                storage.setInAppNotification(appConfig.getInAppNotification());
                 loadLaunchScreen();
             }
 

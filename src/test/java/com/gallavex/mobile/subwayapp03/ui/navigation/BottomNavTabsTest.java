@@ -29,17 +29,19 @@ public class BottomNavTabsTest {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
             Activity home = Screens.signInDemoUser();
+            Screens.click(home, "Skip");
             Screens.idle();
             BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
             ViewGroup page = home.findViewById(R.id.frameLayout);
             View dashboard = page.getChildAt(0);
 
-            nav.findViewById(R.id.action_account).performClick();
+            // the member taps the tabs shown at the bottom of the home, by their words
+            Screens.click(home, "Account");
             Screens.idle();
             assertTrue(nav.getMenu().findItem(R.id.action_account).isChecked());
             assertNotSame(dashboard, page.getChildAt(0));
 
-            nav.findViewById(R.id.action_home).performClick();
+            Screens.click(home, "Home");
             Screens.idle();
             assertTrue(nav.getMenu().findItem(R.id.action_home).isChecked());
             assertSame(dashboard, page.getChildAt(0));
