@@ -47,6 +47,9 @@ public class SignedInStartTest {
                 View accept = banner.isShowing() ? Screens.find(banner.getWindow().getDecorView(), "Accept all") : null;
                 if (accept != null) accept.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
             }
+            // the Deals tab, tapped, lists the member's offer once the home has them
+            Screens.click(home, "Deals");
+            assertTrue(Screens.waitFor(home, "10% off").contains("10% off"));
 
             assertEquals(SplashActivity.class, Screens.launch().getClass());
             Intent landing = Screens.nextIntent();
