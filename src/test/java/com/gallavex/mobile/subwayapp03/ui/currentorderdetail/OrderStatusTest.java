@@ -141,7 +141,8 @@ public class OrderStatusTest {
         // closed, the home's order status tile opens the order again
         screen.findViewById(R.id.close_button).performClick();
         Activity back = Screens.next(BaseBottomNavActivity.class);
-        until(() -> back.findViewById(R.id.iv_next) != null && back.findViewById(R.id.iv_next).isShown());
+        until(() -> back.findViewById(R.id.iv_next) != null && back.findViewById(R.id.iv_next).isShown()
+                && texts(back.getWindow().getDecorView()).contains("[Order status][Order in progress][Pickup at 12 Harbour Street"));
         assertTrue(texts(back.getWindow().getDecorView()), texts(back.getWindow().getDecorView()).contains("[Order status][Order in progress][Pickup at 12 Harbour Street"));
         back.findViewById(R.id.iv_next).performClick();
         View order = Screens.next(CurrentOrderDetailActivity.class).getWindow().getDecorView();
