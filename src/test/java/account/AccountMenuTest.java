@@ -3,10 +3,14 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import server.StubServer;
 
@@ -86,6 +92,34 @@ public class AccountMenuTest {
         Intent site = Screens.nextIntent();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertEquals("www.ezcater.com", site.getData().getHost());
+    }
+
+    @Test
+    public void helpAndIngredientsListOpenTheirPagesInThePhonesBrowser() throws Exception {
+        installBrowser();
+        Activity home = Screens.signInDemoUser();
+        Screens.click(home, "Skip");
+        home.findViewById(R.id.action_account).performClick();
+        Screens.click(home, "Help");
+        assertTrue(Screens.nextIntent().getDataString().startsWith("http://127.0.0.1:8089/help/"));
+        Screens.click(home, "Ingredients list");
+        assertTrue(Screens.nextIntent().getDataString().startsWith("http://127.0.0.1:8089/ingredients/"));
+    }
+
+    /** A phone's web browser, which takes the web pages that apps open. */
+    private static void installBrowser() {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "org.example.browser";
+        pm.installPackage(browser);
+        ComponentName main = new ComponentName(browser.packageName, "org.example.browser.Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        pm.addIntentFilterForActivity(main, filter);
     }
 
     /** The signed-in home, then its bottom bar's account tab. */
