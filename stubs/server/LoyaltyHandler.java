@@ -266,7 +266,7 @@ final class LoyaltyHandler {
             String problem = null;
             if (found == null) problem = "No such transaction";
             else if (StubServer.cents(num(claim, "Amount", -1)) != found.paidCents) problem = "Amount does not match";
-            else if (!found.placedAt.atZone(ZoneOffset.UTC).toLocalDate().toString().equals(str(claim, "TransactionDate"))) problem = "Date does not match";
+            else if (!found.placedAt.atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString().equals(str(claim, "TransactionDate"))) problem = "Date does not match";
             else if (found.pointsEarned > 0) problem = "Points already credited";
             if (problem == null) {
                 int earned = (int) Math.floor(found.paidCents / 100.0 * num(rules(), "pointsPerCurrencyUnit", 0));
