@@ -36,7 +36,12 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsPresenter2;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,7 +58,11 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.checkout.CheckoutFragment;
+import app.menu2.StoreMenuPresenter2;
+import app.ui.storelocator.StoreListAdapter;
 import app.ui.common.AccessibleDialog;
 
 import org.junit.After;
@@ -68,6 +77,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import location.internal.FusedLocationClient;
 import server.Data;
 import server.StubServer;
 
@@ -93,6 +103,7 @@ public class OrderStatusTest {
         Path file = Files.createTempFile("data", ".json");
         Files.writeString(file, data.toString());
         server = StubServer.start(StubServer.DEFAULT_PORT, Data.load(file));
+        Screens.phoneAtHarbourStreet();
         home = Screens.signInDemoUser();
         // the gift card provider (the payment headers name it) and curbside pickup, as the flag service serves them
         TestData flags = TestData.dataSource();
@@ -104,6 +115,7 @@ public class OrderStatusTest {
 
     @After
     public void stop() {
+        FusedLocationClient.setDeviceLocation(null);
         server.stop();
     }
 
@@ -236,47 +248,86 @@ public class OrderStatusTest {
     }
 
     /**
-     * The member's cart with a turkey sandwich at store 1001, for pickup or curbside (or delivery to the address
-     * the delivery screen found the store for), kept in storage as the store
-     * finder and the menu leave it; the bag is opened and the order placed with the stored card.
+     * The member's way to a paid order: Start order on the home, the store nearest the phone (12 Harbour Street, 1001)
+     * picked up there in the restaurant or at the curbside as its pickup question offers, a turkey sandwich 6 inch from
+     * its menu into the bag, and the order placed there with the stored card. A delivery's cart to 250 Park Row is still
+     * put in place through the platforms (the delivery screen goes back to the store finder by navigating up, which the
+     * host does not yet play), and its bag opened.
      */
     private Activity pay(String fulfillment) throws Exception {
+        OrderActivity bag;
+        if (fulfillment.equals("delivery")) {
+            bag = deliveryBag();
+        } else {
+            ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
+            StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
+            RecyclerView stores = finder.binding.storeList;
+            until(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+            idle(40);
+            stores.measure(0, 0);
+            stores.layout(0, 0, 400, 4000);
+            app.databinding.StoreDetailsBinding nearest = ((StoreListAdapter.StoreViewHolder) stores.findViewHolderForAdapterPosition(0)).binding;
+            nearest.executePendingBindings();
+            nearest.rowB.performClick();
+            ((StoreDetailsPresenter2) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
+            Screens.idle();
+            ShadowDialog.getLatestDialog().findViewById(fulfillment.equals("curbside") ? R.id.store_select_button : R.id.store_details_button).performClick();
+            OrderActivity menu = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+            Screens.click(menu, "Sandwiches");
+            Screens.click(menu, "Turkey Sandwich");
+            Screens.waitFor(menu, "Make it a Meal");
+            Screens.click(menu, "280 Cal"); // the 6 inch
+            Screens.waitFor(menu, "5.49$");
+            Screens.click(menu, "Add to bag");
+            OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+            until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
+            ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+            bag = again;
+        }
+        View shown = bag.getWindow().getDecorView();
+        until(() -> texts(shown).contains("[Place order "));
+        cartId = SubwayApplication.getServices().getStorage().getCartSession();
+        ((CheckoutFragment) bag.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
+        confirmation = Robolectric.buildActivity(CurrentOrderDetailActivity.class, nextIntent(CurrentOrderDetailActivity.class)).setup();
+        until(() -> texts(confirmation.get().getWindow().getDecorView()).contains("[Turkey Sandwich 6 inch]"));
+        return confirmation.get();
+    }
+
+    /** The delivery's cart at store 1001 to 250 Park Row, kept in storage as the delivery screen leaves it, and its bag. */
+    private OrderActivity deliveryBag() throws Exception {
         SubwayApplication.AppComponent services = SubwayApplication.getServices();
         OrderPlatform orders = services.getOrderPlatform();
         Storage storage = services.getStorage();
         storage.setStoreInfo(orders.storeDetails("1001").toBlocking().single());
-        storage.saveFulfillmentType(fulfillment);
+        storage.saveFulfillmentType("delivery");
         storage.setCurbsideConfig(services.getDarPlatform().getCurbsideEnUsData().toBlocking().single());
         OrderNewCartBody start = new OrderNewCartBody();
         start.setLocationId("1001");
-        start.setFulfillmentType(fulfillment);
-        if (fulfillment.equals("delivery")) {
-            NearestLocationResponse nearest = orders.nearestDeliveryLocation(new NearestLocationBody(
-                    new DeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"))).toBlocking().single();
-            storage.setNearestLocationInfo(nearest);
-            com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery address = new com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery();
-            address.setCartDeliveryAddress(new CartDeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"));
-            address.setQuoteId(nearest.getQuoteId());
-            start.setDelivery(address);
-        }
-        cartId = orders.startNewOrder(start).toBlocking().single().getCartId();
+        start.setFulfillmentType("delivery");
+        NearestLocationResponse nearest = orders.nearestDeliveryLocation(new NearestLocationBody(
+                new DeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"))).toBlocking().single();
+        storage.setNearestLocationInfo(nearest);
+        com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery address = new com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery();
+        address.setCartDeliveryAddress(new CartDeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"));
+        address.setQuoteId(nearest.getQuoteId());
+        start.setDelivery(address);
+        String cart = orders.startNewOrder(start).toBlocking().single().getCartId();
         FreshItems fresh = new FreshItems();
         fresh.setAdd(new ArrayList<>(List.of(new CartItem("1001", null, 1, "", List.of()))));
         FreshOrderPickupCartBody add = new FreshOrderPickupCartBody();
         add.setFreshItems(fresh);
-        orders.addItem(cartId, add).toBlocking().single();
-        storage.setCartSession(cartId);
+        orders.addItem(cart, add).toBlocking().single();
+        storage.setCartSession(cart);
         storage.setHasItemInCart(true);
-
         OrderActivity.startCartCheckout(home);
-        OrderActivity bag = (OrderActivity) Screens.next(OrderActivity.class);
-        until(() -> texts(bag.getWindow().getDecorView()).contains("[Place order "));
-        ((CheckoutFragment) bag.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
+        return (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+    }
+
+    /** The next screen of the type that the app starts, past those it starts before it. */
+    private static Intent nextIntent(Class<? extends Activity> type) throws InterruptedException {
         Intent next = Screens.nextIntent();
-        while (!next.getComponent().getClassName().equals(CurrentOrderDetailActivity.class.getName())) next = Screens.nextIntent();
-        confirmation = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup();
-        until(() -> texts(confirmation.get().getWindow().getDecorView()).contains("[Turkey Sandwich 6 inch]"));
-        return confirmation.get();
+        while (next.getComponent() == null || !next.getComponent().getClassName().equals(type.getName())) next = Screens.nextIntent();
+        return next;
     }
 
     /** The prompt to save the order's items as favourites, shown over the confirmation (waited for). */
