@@ -794,7 +794,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
                 return true;
             }
         }
-        return false;
+        return includedPickup.hasPendingBindings();
     }
 
     @Override
@@ -1030,6 +1030,11 @@ public class CheckoutBinding extends CartCheckoutBinding {
     @Override
     public void setGiftCardApplied(boolean giftCardApplied) {
         this.giftCardApplied = giftCardApplied;
+        // the bag sets this for a guest (and clears it once the guest's cart goes to the account): the contact
+        // form, the phone number that placing the order checks only for a guest, and the join banner are the guest's
+        this.includedFooter.getRoot().setVisibility(giftCardApplied ? View.VISIBLE : View.GONE);
+        this.includedHeaderBar.getRoot().setVisibility(giftCardApplied ? View.VISIBLE : View.GONE);
+        ((View) this.phoneText.getParent()).setVisibility(giftCardApplied ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1367,6 +1372,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includedPickup);
     }
 
     @Override

@@ -117,5 +117,10 @@ public class CheckoutPickupBindingImpl extends CheckoutPickupBinding {
         if ((dirtyFlags & 0x42L) != 0) {
             this.actionButton.setVisibility(this.actionVisible ? View.VISIBLE : View.GONE);
         }
+        if ((dirtyFlags & 0x48L) != 0) {
+            // the shop-the-menu and find-a-restaurant buttons are the empty bag's
+            this.shopMenuButton.setVisibility(this.emptyState ? View.VISIBLE : View.GONE);
+            this.findRestaurantButton.setVisibility(this.emptyState ? View.VISIBLE : View.GONE);
+        }
     }
 }
