@@ -223,6 +223,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
         binding.switchRow.setVisibility(View.VISIBLE);
         binding.cardContainer.setVisibility(View.VISIBLE);
         binding.nameText.setText("");
+        binding.numberText.setText("");
         binding.setAutoPay(false);
         PaymentMethod paymentMethod = getPresenter().getPaymentMethod();
         PaymentType paymentType = PaymentHelper.getPaymentType2(paymentMethod);

@@ -68,6 +68,8 @@ public class PaymentMethodsTest {
         PaymentDetailsPresenter details = (PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView();
         assertEquals("Visa", details.binding.balanceText.getText().toString());
         assertEquals("ending in 1111", details.binding.brandText.getText().toString());
+        // and not the gift card's balance, which its details showed before
+        assertEquals("", details.binding.numberText.getText().toString());
         details.binding.editButton.performClick();
         AlertDialog remove = (AlertDialog) ShadowDialog.getLatestDialog();
         remove.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
