@@ -24,17 +24,10 @@ import app.paymentdetails.PaymentDetailsPresenter;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
-import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.AdyenPaypalActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
-import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
@@ -48,9 +41,6 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,10 +86,9 @@ public class CheckoutTest {
     }
 
     @Test
-    public void bagShowsTheServerCartsItemsAndTotals() {
+    public void bagShowsTheServerCartsItemsAndTotals() throws Exception {
         // Harbour Street: turkey 6 inch 5.49 and a cookie 0.99, sales tax 8.875 %: 7.06
-        cart("1001", "1001", "4001");
-        View root = openBag().getWindow().getDecorView();
+        View root = bag(SIX_INCH, COOKIE).getWindow().getDecorView();
 
         RecyclerView rows = find(root, CartAdapter.class);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -111,10 +100,9 @@ public class CheckoutTest {
     }
 
     @Test
-    public void promoCodeIsAppliedToTheBag() {
+    public void promoCodeIsAppliedToTheBag() throws Exception {
         // turkey footlong 8.99 and a cookie 0.99; TWOOFF takes 2.00 off orders from 8.00: 8.69 with tax
-        cart("1001", "1002", "4001");
-        OrderActivity activity = openBag();
+        OrderActivity activity = bag(FOOTLONG, COOKIE);
         View root = activity.getWindow().getDecorView();
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
 
@@ -127,8 +115,7 @@ public class CheckoutTest {
     @Test
     public void rewardPickedInTheBagTakesItsWorthOffTheTotal() throws Exception {
         // turkey footlong 8.99 and a cookie 0.99 (10.87 with tax); the member's $2 reward makes it 7.98, 8.69 with tax
-        cart("1001", "1002", "4001");
-        OrderActivity activity = openBag();
+        OrderActivity activity = bag(FOOTLONG, COOKIE);
         tap(activity.getWindow().getDecorView(), "$2 in rewards");
         Screens.waitFor(activity, "Done");
         clickable(find(activity.getWindow().getDecorView(), app.rewards2.CertificateAdapter.class).getChildAt(0)).performClick();
@@ -140,11 +127,8 @@ public class CheckoutTest {
     }
 
     @Test
-    public void orderPlacedWithTheStoredCardShowsOnItsStatusScreen() {
-        // the phone lets the app have its location, as most do
-        Screens.phoneAtHarbourStreet();
-        cart("1001", "1001");
-        OrderActivity activity = openBag();
+    public void orderPlacedWithTheStoredCardShowsOnItsStatusScreen() throws Exception {
+        OrderActivity activity = bag(SIX_INCH);
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
 
         bag.binding.confirmButton.performClick();
@@ -159,9 +143,8 @@ public class CheckoutTest {
 
     @Test
     public void googlePayCancelledLeavesTheOrderToPay() throws Exception {
-        // the phone has a card in Google Pay (the wallet stand-in's own test call) and stands at 12 Harbour Street
+        // the phone has a card in Google Pay (the wallet stand-in's own test call)
         PaymentsClient.setReadyToPayForTest(true);
-        Screens.phoneAtHarbourStreet();
         // the member opens Google Pay among the payment methods, which makes it the way to pay, and goes back home
         home.findViewById(R.id.action_account).performClick();
         Screens.idle();
@@ -176,26 +159,7 @@ public class CheckoutTest {
         Screens.close(payments);
 
         // Start order: Harbour Street picked in the store finder, then its menu's turkey best seller, a footlong, into the bag
-        home.findViewById(R.id.action_home).performClick();
-        Screens.click(home, "Start order");
-        Activity finder = Screens.next(StoreFinderActivity.class);
-        Screens.click(finder, "12 Harbour Street, Springfield, NY 10001");
-        Screens.click(finder, "Start order");
-        Screens.click(home, "Start order");
-        OrderActivity menu = (OrderActivity) Screens.next(OrderActivity.class);
-        Screens.waitFor(menu, "Turkey Sandwich");
-        View bestSeller = Screens.find(menu.getWindow().getDecorView(), "Turkey Sandwich");
-        while (!bestSeller.hasOnClickListeners()) bestSeller = (View) bestSeller.getParent();
-        bestSeller.performClick();
-        Screens.waitFor(menu, "Add to bag");
-        // the member reads the page before a tap (its meal card drops taps in its first 400 ms)
-        for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
-        Screens.click(menu, "Add to bag");
-        menu = (OrderActivity) Screens.next(OrderActivity.class);
-        // the store's sodium warning, answered with Cancel, then the menu's bag
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) Screens.idle();
-        Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel").performClick();
-        ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        OrderActivity menu = bag(FOOTLONG);
         View root = menu.getWindow().getDecorView();
         assertTrue(Screens.waitFor(menu, "Place order 9.79$").contains("Google Pay"));
         Screens.click(menu, "Place order 9.79$");
@@ -209,8 +173,7 @@ public class CheckoutTest {
 
     @Test
     public void newCardAddedFromTheBagAsDefaultPaysTheOrder() throws Exception {
-        cart("1001", "1001");
-        OrderActivity activity = openBag();
+        OrderActivity activity = bag(SIX_INCH);
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
         // the pen beside the bag's card opens the payment methods, where the member adds a card and makes it the default
         bag.binding.scanIcon.performClick();
@@ -232,6 +195,7 @@ public class CheckoutTest {
         // back in the bag
         payments.onBackPressed();
         comeBackToTheBag(activity, opened, payments);
+        openBag(activity);
         idle();
         assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
         bag.binding.confirmButton.performClick();
@@ -244,8 +208,7 @@ public class CheckoutTest {
 
     @Test
     public void giftCardChosenInTheBagPaysTheOrder() throws Exception {
-        cart("1001", "1001", "1001");
-        OrderActivity activity = openBag();
+        OrderActivity activity = bag(SIX_INCH, SIX_INCH);
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
         // the pen beside the bag's card opens the payment methods, where the member picks the gift card
         bag.binding.scanIcon.performClick();
@@ -254,6 +217,7 @@ public class CheckoutTest {
         Screens.click(payments, "Tuki gift card ending in 3333");
         idle();
         comeBackToTheBag(activity, opened, payments);
+        openBag(activity);
         // its $25 balance covers the two 6 inch subs (11.95 with tax): nothing is left to pay by card
         Screens.waitFor(activity, "Place order 0.00$");
         View root = activity.getWindow().getDecorView();
@@ -270,8 +234,7 @@ public class CheckoutTest {
     @Test
     public void giftCardShortOfTheTotalPaysItsBalanceAndTheStoredCardTheRest() throws Exception {
         // three turkey footlongs, 29.36 with tax: the $25 gift card added in the bag pays 25.00, the stored Visa 4.36
-        cart("1001", "1002", "1002", "1002");
-        OrderActivity activity = openBag();
+        OrderActivity activity = bag(FOOTLONG, FOOTLONG, FOOTLONG);
         tap(activity.getWindow().getDecorView(), "Add gift card");
         Screens.click(activity, "Gift card $25.00 USD");
         Screens.waitFor(activity, "Place order 4.36$");
@@ -306,8 +269,7 @@ public class CheckoutTest {
         Screens.waitFor(wallet, "alex@example.test");
         wallet.finish();
 
-        cart("1001", "1001", "1001");
-        OrderActivity activity = openBag();
+        OrderActivity activity = bag(SIX_INCH, SIX_INCH);
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
         bag.binding.scanIcon.performClick();
         Intent opened = Screens.nextIntent();
@@ -315,6 +277,7 @@ public class CheckoutTest {
         Screens.click(payments, "alex@example.test");
         idle();
         comeBackToTheBag(activity, opened, payments);
+        openBag(activity);
         Screens.waitFor(activity, "Card alex@example.test (default)");
         bag.binding.confirmButton.performClick();
         idle();
@@ -329,8 +292,7 @@ public class CheckoutTest {
     public void favouriteSavedFromTheOrderIsOrderedAgainFromTheAccount() throws Exception {
         // the order screen offers to keep its items as favourites where the flag service turns that prompt on
         flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
-        cart("1001", "1001");
-        OrderActivity activity = openBag();
+        OrderActivity activity = bag(SIX_INCH);
         ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
         idle();
         Activity order = Robolectric.buildActivity(CurrentOrderDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -355,15 +317,18 @@ public class CheckoutTest {
         described(favourites.getWindow().getDecorView(), "My lunch Button").performClick();
         Screens.click(favourites, "Add to bag");
         idle();
-        View root = openBag().getWindow().getDecorView();
+        // the bag icon of the favourites
+        ((favorites.FavoritesPresenter2) ((OrderActivity) favourites).getPresenter().getCurrentChild().getView()).binding.closeView.performClick();
+        View root = favourites.getWindow().getDecorView();
+        for (int i = 0; i < 300 && !texts(root).contains("[Place order "); i++) Screens.idle();
+        idle();
         assertTrue(texts(root), texts(root).contains("[TURKEY SANDWICH 6 INCH]"));
         assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
     }
 
     @Test
     public void sixInchSubEditedFromTheBagKeepsItsSizeAndPrice() throws Exception {
-        cart("1001", "1001");
-        OrderActivity activity = openBag();
+        OrderActivity activity = bag(SIX_INCH);
         tap(find(activity.getWindow().getDecorView(), CartAdapter.class).getChildAt(0), "Edit");
         Screens.waitFor(activity, "Add to bag");
         // the sub's page opens at its 6 inch size, priced as the bag priced it (not as the footlong, 8.99 and 560 Cal)
@@ -383,11 +348,10 @@ public class CheckoutTest {
     }
 
     @Test
-    public void inStoreTipChangesTheTotal() {
+    public void inStoreTipChangesTheTotal() throws Exception {
         // Harbour Street takes tips for its sandwich artists, and the flag service offers them: 15 % of 5.49 is 0.82
         flags.update(flags.flag("FF-SANDWICH_ARTIST_TIP").variation(true));
-        cart("1001", "1001");
-        View root = openBag().getWindow().getDecorView();
+        View root = bag(SIX_INCH).getWindow().getDecorView();
         tap(root, "15%");
         assertTrue(texts(root), texts(root).contains("[Place order 6.80$]"));
     }
@@ -429,35 +393,60 @@ public class CheckoutTest {
         return null;
     }
 
-    /** A pickup cart at the store with the products in it, kept in storage as the menu leaves it. */
-    private void cart(String storeId, String... productIds) {
-        OrderPlatform orders = services.getOrderPlatform();
-        Storage storage = services.getStorage();
-        storage.setStoreInfo(orders.storeDetails(storeId).toBlocking().single());
-        OrderNewCartBody body = new OrderNewCartBody();
-        body.setLocationId(storeId);
-        body.setFulfillmentType("pickup");
-        String cartId = orders.startNewOrder(body).toBlocking().single().getCartId();
-        List<CartItem> items = new ArrayList<>();
-        for (String id : productIds) {
-            items.add(new CartItem(id, null, 1, "", Collections.emptyList()));
+    /** The turkey best seller at its 6 inch size, the same at its first size (a footlong), and the cookie among the sides. */
+    private static final String[] SIX_INCH = {"Turkey Sandwich", "6 inch"};
+    private static final String[] FOOTLONG = {"Turkey Sandwich"};
+    private static final String[] COOKIE = {"Sides", "Cookie"};
+
+    /**
+     * The member's bag, as the member fills it: Start order at Harbour Street, then for each product its texts tapped on
+     * the menu and its page, Add to bag, and the menu the app starts again; then that menu's bag.
+     */
+    private OrderActivity bag(String[]... products) throws Exception {
+        OrderActivity menu = Screens.startOrderAtHarbourStreet(home);
+        for (String[] product : products) {
+            answerSodiumWarning();
+            for (String text : product) {
+                Screens.waitFor(menu, text);
+                choose(menu.getWindow().getDecorView(), text);
+            }
+            Screens.waitFor(menu, "Add to bag");
+            // the member reads the page before a tap (its meal card drops taps in its first 400 ms)
+            for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
+            Screens.click(menu, "Add to bag");
+            menu = (OrderActivity) Screens.next(OrderActivity.class);
         }
-        FreshItems fresh = new FreshItems();
-        fresh.setAdd(items);
-        FreshOrderPickupCartBody add = new FreshOrderPickupCartBody();
-        add.setFreshItems(fresh);
-        orders.addItem(cartId, add).toBlocking().single();
-        storage.setCartSession(cartId);
-        storage.setHasItemInCart(true);
+        return openBag(menu);
     }
 
-    private OrderActivity openBag() {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderActivity.startCartCheckout(menu);
-        Intent intent = shadowOf(menu).getNextStartedActivity();
-        OrderActivity bag = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+    /** The bag icon of the menu, once the store's sodium warning is answered: the bag once its total shows. */
+    private static OrderActivity openBag(OrderActivity menu) throws Exception {
+        answerSodiumWarning();
+        for (int i = 0; i < 300 && !(menu.getPresenter().getCurrentChild().getView() instanceof StoreMenuPresenter2); i++) Screens.idle();
+        ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        View root = menu.getWindow().getDecorView();
+        for (int i = 0; i < 300 && !texts(root).contains("[Place order "); i++) Screens.idle();
         idle();
-        return bag;
+        return menu;
+    }
+
+    /** The store's sodium warning, which its menu shows once bound (Springfield's stores), answered with Cancel where it shows. */
+    private static void answerSodiumWarning() throws InterruptedException {
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) Screens.idle();
+        View warning = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This item has a high sodium content.");
+        if (warning != null) {
+            Screens.find(warning.getRootView(), "Cancel").performClick();
+            Screens.idle();
+        }
+    }
+
+    /** A tap on the shown text's view: the nearest one around it that takes clicks, or the first one in its list row. */
+    private static void choose(View root, String text) {
+        View view = Screens.find(root, text);
+        assertTrue("no " + text + " in " + texts(root), view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        clickable(view).performClick();
+        idle();
     }
 
     private static void idle() {

@@ -27,6 +27,8 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.DeviceKeyStore;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -181,6 +183,21 @@ public final class Screens {
         here.setLatitude(40.7508);
         here.setLongitude(-73.994);
         location.internal.FusedLocationClient.setDeviceLocation(here);
+    }
+
+    /**
+     * Start order on the home, as a member at 12 Harbour Street does: the store finder's Harbour Street and its Start
+     * order, then the home's Start order, which opens the store's menu.
+     */
+    public static OrderActivity startOrderAtHarbourStreet(Activity home) throws Exception {
+        phoneAtHarbourStreet();
+        home.findViewById(R.id.action_home).performClick();
+        click(home, "Start order");
+        Activity finder = next(StoreFinderActivity.class);
+        click(finder, "12 Harbour Street, Springfield, NY 10001");
+        click(finder, "Start order");
+        click(home, "Start order");
+        return (OrderActivity) next(OrderActivity.class);
     }
 
     /** Runs the main looper until the app starts its next screen (about 20 s of its time, 25 s of the server's at most), then starts that screen. */

@@ -2,11 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,9 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,11 +51,8 @@ public class BagOrderingTest {
     public void openMenu() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
-        Screens.signInDemoUser();
-        SubwayApplication.AppComponent services = SubwayApplication.getServices();
-        services.getStorage().setStoreInfo(services.getOrderPlatform().storeDetails("1001").toBlocking().single());
-        OrderActivity.openMenuScreen(Robolectric.buildActivity(Activity.class).setup().get());
-        order = (OrderActivity) Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // Start order on the home: Harbour Street in the store finder, then its menu
+        order = Screens.startOrderAtHarbourStreet(Screens.signInDemoUser());
     }
 
     @After
@@ -161,7 +152,7 @@ public class BagOrderingTest {
     private static OrderActivity addFromMenu(OrderActivity order, String product) throws Exception {
         openProduct(order, "Sandwiches", product);
         ((ProductDetailPage) order.getPresenter().getCurrentChild().getView()).binding.mPresenter.addButton.performClick();
-        return (OrderActivity) Screens.start(Screens.nextIntent());
+        return (OrderActivity) Screens.next(OrderActivity.class);
     }
 
     private static OrderFreshCartSummaryResponse addToBag(OrderActivity order) throws Exception {
