@@ -346,8 +346,9 @@ public class FavProductGroupBinding extends OrderSummaryBinding {
         contactDriverButton.setVisibility(showDriverActions ? View.VISIBLE : View.GONE);
         trackDeliveryButton.setVisibility(showDriverActions ? View.VISIBLE : View.GONE);
         contactRestaurantButton.setVisibility(delivery ? View.VISIBLE : View.GONE);
-        deliveryFeeText.setVisibility(delivery ? View.VISIBLE : View.GONE);
-        driverTipText.setVisibility(delivery ? View.VISIBLE : View.GONE);
+        // the delivery fee and tip rows, each with its label
+        ((View) deliveryFeeText.getParent()).setVisibility(delivery ? View.VISIBLE : View.GONE);
+        ((View) driverTipText.getParent()).setVisibility(delivery ? View.VISIBLE : View.GONE);
         taxList.setVisibility(taxesExpanded ? View.VISIBLE : View.GONE);
     }
 
