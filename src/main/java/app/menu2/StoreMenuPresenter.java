@@ -11,6 +11,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.CompleteMenuResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuCategoryDefinition;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuMasterProductSummaryDefinition;
+import com.gallavex.mobile.subwayapp03.model.platform.completemenu.NationalMenuResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.DarPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.contentspot.SignUpContent;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.objects.contentspot.SignUpContentSpot;
@@ -22,6 +23,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.AddOffer
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetBestsellerInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetCompleteStoreMenuInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFavoritesItemsInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetNationalMenuInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderAddItemInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderStartOrderInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
@@ -265,16 +267,40 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
     }
 
     /**
-     * Loads the menu when a store is selected; without one, only the bag and store header are
-     * refreshed.
+     * Loads the menu when a store is selected; without one, the country's national menu.
      */
     public void checkMenuAccess() {
         if (storage.getStoreId() == null) {
-            getView().hideMenu();
             getView().setCartEmpty(true);
+            loadNationalMenu();
             return;
         }
         loadMenu();
+    }
+
+    /**
+     * The country's menu with no store chosen: its categories, without best sellers or favorites.
+     */
+    public void loadNationalMenu() {
+        new GetNationalMenuInteraction(this, orderPlatform, azurePlatform, LocaleUtils.getCountryCode(),
+                "Bearer " + (session.isLoggedIn() ? session.getSessionToken() : session.getGuestToken()), LocaleUtils.resolveLanguageTag(storage)) {
+            @Override
+            public void onNext(NationalMenuResponse response) {
+                categories = response.categories != null ? response.categories : new ArrayList<>();
+                getView().showFavoriteCategories(new ArrayList<>(), categories, "menu", null, CartUtils.getBestsellerCategoryId(storage));
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse error) {
+                getView().hideMenuLoading();
+                getView().showPlatformError(error);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+                getView().hideMenuLoading();
+            }
+        }.start();
     }
 
     public void refresh() {

@@ -41,6 +41,11 @@ public class BottomNavTabsTest {
             assertTrue(nav.getMenu().findItem(R.id.action_account).isChecked());
             assertNotSame(dashboard, page.getChildAt(0));
 
+            // with no store chosen, the Menu tab shows the country's menu
+            Screens.click(home, "Menu");
+            assertTrue(Screens.waitFor(home, "Salads").contains("Salads"));
+            assertTrue(nav.getMenu().findItem(R.id.action_menu).isChecked());
+
             Screens.click(home, "Home");
             Screens.idle();
             assertTrue(nav.getMenu().findItem(R.id.action_home).isChecked());
