@@ -431,7 +431,8 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
     }
 
     /**
-     * Opens the category after checking that the store still takes orders.
+     * Opens the category after checking that the store still takes orders; with no store chosen,
+     * the store finder opens for it.
      */
     public void selectCategory(LocationMenuCategoryDefinition category) {
         if (category == null) {
@@ -439,6 +440,7 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
         }
         if (storage.getStoreId() == null) {
             pendingCategory = category;
+            getNavigator().showCategoryDetail(category);
             return;
         }
         getView().clearMenu();

@@ -1,5 +1,6 @@
 package com.gallavex.mobile.subwayapp03.ui.navigation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -41,10 +43,16 @@ public class BottomNavTabsTest {
             assertTrue(nav.getMenu().findItem(R.id.action_account).isChecked());
             assertNotSame(dashboard, page.getChildAt(0));
 
-            // with no store chosen, the Menu tab shows the country's menu
+            // with no store chosen, the Menu tab shows the country's menu; a category asks for a store to order it from
             Screens.click(home, "Menu");
             assertTrue(Screens.waitFor(home, "Salads").contains("Salads"));
             assertTrue(nav.getMenu().findItem(R.id.action_menu).isChecked());
+            Screens.click(home, "Salads");
+            Activity finder = Screens.next(StoreFinderActivity.class);
+            assertTrue(finder.getIntent().getStringExtra("bottom_menu_selected_catagory").contains("Salads"));
+            Screens.close(finder);
+            // the finder asks for the phone's location, to list the stores near it
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", Screens.nextIntent().getAction());
 
             Screens.click(home, "Home");
             Screens.idle();
