@@ -43,6 +43,10 @@ import io.branch.referral.Branch;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Runs the app's screens as Android does under Robolectric: the manifest's providers, the launcher intent, and each
@@ -126,6 +130,7 @@ public final class Screens {
             }
             installDevice(app);
             screens.clear();
+            ups.clear();
             // nor the link service's (Branch) session and settings of an earlier test's app: its SDK keeps them in
             // statics, which the app's onCreate found made; Branch as a new process starts it, as the app does
             java.lang.reflect.Method shutDown = Branch.class.getDeclaredMethod("shutDown");
@@ -210,6 +215,64 @@ public final class Screens {
             throw new AssertionError("no screen was started");
         }
         return intent;
+    }
+
+    /** A screen's navigations up (Activity.navigateUpTo), in the order asked: the screen and its up intent. */
+    private static final List<Object[]> ups = new ArrayList<>();
+
+    /**
+     * Activity.navigateUpTo as Android carries it out (a test class takes it with @Config(shadows = Screens.Up.class)):
+     * the screen asks, and Android later finishes it and the screens above its parent in the back stack; see up().
+     */
+    @Implements(Activity.class)
+    public static class Up extends ShadowActivity {
+        @RealObject
+        private Activity screen;
+
+        @Implementation
+        protected boolean navigateUpTo(Intent upIntent) {
+            ups.add(new Object[] {screen, new Intent(upIntent)});
+            return true;
+        }
+    }
+
+    /**
+     * The screen that the app's next navigation up goes to, once the main looper has run up to it: the screens above
+     * the up intent's screen in the back stack are finished; that screen gets the intent in onNewIntent where the
+     * intent asks for FLAG_ACTIVITY_CLEAR_TOP or the screen's launch mode is not standard, else it is finished too and
+     * the intent starts a new one, as with no such screen in the back stack.
+     */
+    public static Activity up() throws Exception {
+        for (int i = 0; i < 200 && ups.isEmpty(); i++) {
+            idle();
+            if (ups.isEmpty()) Thread.sleep(100);
+        }
+        if (ups.isEmpty()) {
+            throw new AssertionError("no screen navigated up");
+        }
+        Object[] asked = ups.remove(0);
+        Intent intent = (Intent) asked[1];
+        int parent = -1;
+        for (int i = 0; i < screens.size(); i++) {
+            Activity shown = screens.get(i).get();
+            if (shown != asked[0] && !shown.isDestroyed() && shown.getClass().getName().equals(intent.getComponent().getClassName())) parent = i;
+        }
+        boolean newIntent = parent >= 0 && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+                        != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE);
+        for (int i = screens.size() - 1; i > parent || (i == parent && !newIntent && i >= 0); i--) {
+            ActivityController<? extends Activity> above = screens.remove(i);
+            if (!above.get().isDestroyed()) {
+                above.get().finish();
+                above.pause().stop().destroy();
+            }
+        }
+        if (!newIntent) {
+            return start(intent);
+        }
+        ActivityController<? extends Activity> found = screens.get(parent);
+        found.newIntent(intent);
+        return found.get();
     }
 
     /** Lets the main looper and the app's background replies run for a moment. */

@@ -22,9 +22,7 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import com.gallavex.mobile.subwayapp03.model.platform.delivery.body.NearestLocationBody;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.CartDeliveryAddress;
-import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.DeliveryAddress;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.SubwayFirebaseMessagingService;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
@@ -35,6 +33,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryDetailPresenter;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
@@ -87,7 +87,7 @@ import server.StubServer;
  * so that the pickup time is always a few minutes after the phone's now.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp", shadows = Screens.Up.class)
 public class OrderStatusTest {
 
     private StubServer server;
@@ -251,9 +251,8 @@ public class OrderStatusTest {
     /**
      * The member's way to a paid order: Start order on the home, the store nearest the phone (12 Harbour Street, 1001)
      * picked up there in the restaurant or at the curbside as its pickup question offers, a turkey sandwich 6 inch from
-     * its menu into the bag, and the order placed there with the stored card. A delivery's cart to 250 Park Row is still
-     * put in place through the platforms (the delivery screen goes back to the store finder by navigating up, which the
-     * host does not yet play), and its bag opened.
+     * its menu into the bag, and the order placed there with the stored card. A delivery's address is given the member's
+     * way, its cart then put in place (see deliveryBag), and its bag opened.
      */
     private Activity pay(String fulfillment) throws Exception {
         OrderActivity bag;
@@ -262,14 +261,7 @@ public class OrderStatusTest {
         } else {
             ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
             StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
-            RecyclerView stores = finder.binding.storeList;
-            until(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
-            idle(40);
-            stores.measure(0, 0);
-            stores.layout(0, 0, 400, 4000);
-            app.databinding.StoreDetailsBinding nearest = ((StoreListAdapter.StoreViewHolder) stores.findViewHolderForAdapterPosition(0)).binding;
-            nearest.executePendingBindings();
-            nearest.rowB.performClick();
+            nearestStore(finder).rowB.performClick();
             ((StoreDetailsPresenter2) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
             Screens.idle();
             ShadowDialog.getLatestDialog().findViewById(fulfillment.equals("curbside") ? R.id.store_select_button : R.id.store_details_button).performClick();
@@ -294,8 +286,33 @@ public class OrderStatusTest {
         return confirmation.get();
     }
 
-    /** The delivery's cart at store 1001 to 250 Park Row, kept in storage as the delivery screen leaves it, and its bag. */
+    /**
+     * A delivery to 250 Park Row the member's way up to the store finder: Start order on the home, delivery from the store
+     * nearest the phone, Start order, "Park Row" typed on the delivery screen and its suggestion picked, Save address,
+     * which goes up to the finder with the address and the delivery quote it got. Nothing in the app takes that on from
+     * the finder (StoreFinderPresenter's selectStoreLocation, which would keep the store and the delivery, has no caller):
+     * the store, the fulfilment type and the cart at store 1001 with the quote are put in place as it would, and the bag opened.
+     */
     private OrderActivity deliveryBag() throws Exception {
+        ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
+        StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
+        nearestStore(finder).rowF.performClick();
+        finder.binding.startOrderButton.performClick();
+        DeliveryDetailPresenter typed = (DeliveryDetailPresenter) ((DeliveryLocationActivity) Screens.start(nextIntent(DeliveryLocationActivity.class))).presenter.getView();
+        idle(40);
+        typed.binding.confirmInput.requestFocus();
+        typed.binding.confirmInput.setText("Park Row");
+        RecyclerView suggestions = typed.binding.recycler;
+        until(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 400, 4000);
+        suggestions.getChildAt(0).performClick();
+        until(() -> "10003".equals(typed.binding.zipInput.getText().toString()));
+        typed.binding.submitButton.performClick();
+        StoreFinderActivity back = (StoreFinderActivity) Screens.up();
+        NearestLocationResponse nearest = back.presenter23.getNavigator().getDeliveryNearestLocation();
+        assertEquals("250 Park Row", nearest.getDeliveryAddress().getStreetAddressLine1());
+
         SubwayApplication.AppComponent services = SubwayApplication.getServices();
         OrderPlatform orders = services.getOrderPlatform();
         Storage storage = services.getStorage();
@@ -305,8 +322,6 @@ public class OrderStatusTest {
         OrderNewCartBody start = new OrderNewCartBody();
         start.setLocationId("1001");
         start.setFulfillmentType("delivery");
-        NearestLocationResponse nearest = orders.nearestDeliveryLocation(new NearestLocationBody(
-                new DeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"))).toBlocking().single();
         storage.setNearestLocationInfo(nearest);
         com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery address = new com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery();
         address.setCartDeliveryAddress(new CartDeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"));
@@ -320,8 +335,20 @@ public class OrderStatusTest {
         orders.addItem(cart, add).toBlocking().single();
         storage.setCartSession(cart);
         storage.setHasItemInCart(true);
-        OrderActivity.startCartCheckout(home);
+        OrderActivity.startCartCheckout(back);
         return (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+    }
+
+    /** The store finder's first row, the store nearest the phone, once the finder lists the stores. */
+    private static app.databinding.StoreDetailsBinding nearestStore(StoreFinderView finder) throws InterruptedException {
+        RecyclerView stores = finder.binding.storeList;
+        until(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+        idle(40);
+        stores.measure(0, 0);
+        stores.layout(0, 0, 400, 4000);
+        app.databinding.StoreDetailsBinding nearest = ((StoreListAdapter.StoreViewHolder) stores.findViewHolderForAdapterPosition(0)).binding;
+        nearest.executePendingBindings();
+        return nearest;
     }
 
     /** The next screen of the type that the app starts, past those it starts before it. */
