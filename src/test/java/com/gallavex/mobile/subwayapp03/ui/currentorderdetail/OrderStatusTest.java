@@ -97,20 +97,30 @@ public class OrderStatusTest {
 
     @Before
     public void signIn() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT, storeOpenAroundTheClock());
+        Screens.phoneAtHarbourStreet();
+        home = Screens.signInDemoUser();
+        TestData flags = giftCardProvider();
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+    }
+
+    /** The stand-in server's data with its store 1001 open around the clock. */
+    public static Data storeOpenAroundTheClock() throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
         JsonObject week = data.getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("hours");
         for (String day : week.keySet()) week.add(day, JsonParser.parseString("[[\"00:00\", \"24:00\"]]"));
         Path file = Files.createTempFile("data", ".json");
         Files.writeString(file, data.toString());
-        server = StubServer.start(StubServer.DEFAULT_PORT, Data.load(file));
-        Screens.phoneAtHarbourStreet();
-        home = Screens.signInDemoUser();
-        // the gift card provider (the payment headers name it) and curbside pickup, as the flag service serves them
+        return Data.load(file);
+    }
+
+    /** The gift card provider that the payment headers name, as the flag service serves it (attached by the caller). */
+    public static TestData giftCardProvider() {
         TestData flags = TestData.dataSource();
         flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
                 "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
-        flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
-        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        return flags;
     }
 
     @After
@@ -259,23 +269,7 @@ public class OrderStatusTest {
         if (fulfillment.equals("delivery")) {
             bag = deliveryBag();
         } else {
-            ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
-            StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
-            nearestStore(finder).rowB.performClick();
-            ((StoreDetailsPresenter2) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
-            Screens.idle();
-            ShadowDialog.getLatestDialog().findViewById(fulfillment.equals("curbside") ? R.id.store_select_button : R.id.store_details_button).performClick();
-            OrderActivity menu = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-            Screens.click(menu, "Sandwiches");
-            Screens.click(menu, "Turkey Sandwich");
-            Screens.waitFor(menu, "Make it a Meal");
-            Screens.click(menu, "280 Cal"); // the 6 inch
-            Screens.waitFor(menu, "5.49$");
-            Screens.click(menu, "Add to bag");
-            OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-            until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
-            ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
-            bag = again;
+            bag = turkeyInTheBag(home, fulfillment.equals("curbside"));
         }
         View shown = bag.getWindow().getDecorView();
         until(() -> texts(shown).contains("[Place order "));
@@ -284,6 +278,30 @@ public class OrderStatusTest {
         confirmation = Robolectric.buildActivity(CurrentOrderDetailActivity.class, nextIntent(CurrentOrderDetailActivity.class)).setup();
         until(() -> texts(confirmation.get().getWindow().getDecorView()).contains("[Turkey Sandwich 6 inch]"));
         return confirmation.get();
+    }
+
+    /**
+     * The member's bag at the store nearest the phone (12 Harbour Street, 1001): Start order on the home, Restaurant
+     * details, Pick up here in the restaurant or at the curbside, a turkey sandwich 6 inch from the menu into the bag.
+     */
+    public static OrderActivity turkeyInTheBag(Activity home, boolean curbside) throws Exception {
+        ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
+        StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
+        nearestStore(finder).rowB.performClick();
+        ((StoreDetailsPresenter2) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
+        Screens.idle();
+        ShadowDialog.getLatestDialog().findViewById(curbside ? R.id.store_select_button : R.id.store_details_button).performClick();
+        OrderActivity menu = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+        Screens.click(menu, "Sandwiches");
+        Screens.click(menu, "Turkey Sandwich");
+        Screens.waitFor(menu, "Make it a Meal");
+        Screens.click(menu, "280 Cal"); // the 6 inch
+        Screens.waitFor(menu, "5.49$");
+        Screens.click(menu, "Add to bag");
+        OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
+        ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        return again;
     }
 
     /**

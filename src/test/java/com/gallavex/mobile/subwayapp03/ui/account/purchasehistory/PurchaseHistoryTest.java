@@ -19,6 +19,9 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.body.PaymentPayWithStoredBody;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.OrderStatusTest;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 
 import java.math.BigDecimal;
@@ -37,6 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.checkout.CheckoutFragment;
+
+import location.internal.FusedLocationClient;
+
 import server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,23 +54,35 @@ public class PurchaseHistoryTest {
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StubServer.start(StubServer.DEFAULT_PORT, OrderStatusTest.storeOpenAroundTheClock());
         server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
+        Screens.phoneAtHarbourStreet();
         home = Screens.signInDemoUser();
+        OrderStatusTest.giftCardProvider().attach(SubwayApplication.getServices().getLaunchDarklyClient());
     }
 
     @After
     public void stop() {
+        FusedLocationClient.setDeviceLocation(null);
         server.stop();
     }
 
     @Test
     public void orderHistoryListsTheUsersOrders() throws Exception {
+        // the member's order, placed from the bag, then the account's order history on the home the confirmation goes back to
+        OrderActivity placed = OrderStatusTest.turkeyInTheBag(home, false);
+        until(() -> texts(placed.getWindow().getDecorView()).toString().contains("Place order 5.98$"));
+        String cartId = SubwayApplication.getServices().getStorage().getCartSession();
+        ((CheckoutFragment) placed.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
+        Activity confirmation = Screens.next(CurrentOrderDetailActivity.class);
+        until(() -> texts(confirmation.getWindow().getDecorView()).contains("Turkey Sandwich 6 inch"));
+        String orderNumber = SubwayApplication.getServices().getOrderPlatform().orderDetail(cartId).toBlocking().single().getOrderNumber();
+        confirmation.findViewById(R.id.close_button).performClick();
+        Activity home = Screens.next(BaseBottomNavActivity.class);
         for (int i = 0; i < 10; i++) Screens.idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // what the home opens by itself
         home.findViewById(R.id.action_account).performClick();
         for (int i = 0; i < 10; i++) Screens.idle();
-        String orderNumber = placeOrder();
         home.findViewById(R.id.rl_order_history).performClick();
         Activity history = Screens.next();
         until(() -> history.findViewById(R.id.purchase_history_recycler) != null
@@ -110,7 +129,10 @@ public class PurchaseHistoryTest {
         assertTrue(shown, shown.contains("TURKEY SANDWICH 6 INCH") && shown.contains("Place order 5.98$"));
     }
 
-    /** The demo member's pickup order at store 1001, placed through the app's order and payment platforms. */
+    /**
+     * The demo member's pickup order at store 1001, placed through the app's order and payment platforms: the member's
+     * way (orderHistoryListsTheUsersOrders) would choose the restaurant, which the reorder's question needs unchosen.
+     */
     private static String placeOrder() {
         SubwayApplication.AppComponent services = SubwayApplication.getServices();
         OrderNewCartBody start = new OrderNewCartBody();
