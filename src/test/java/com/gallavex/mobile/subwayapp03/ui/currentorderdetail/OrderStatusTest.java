@@ -22,9 +22,7 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import com.gallavex.mobile.subwayapp03.model.platform.delivery.body.NearestLocationBody;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.CartDeliveryAddress;
-import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.DeliveryAddress;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.SubwayFirebaseMessagingService;
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
@@ -35,6 +33,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryDetailPresenter;
+import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
@@ -87,7 +87,7 @@ import server.StubServer;
  * so that the pickup time is always a few minutes after the phone's now.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp", shadows = Screens.Up.class)
 public class OrderStatusTest {
 
     private StubServer server;
@@ -97,20 +97,30 @@ public class OrderStatusTest {
 
     @Before
     public void signIn() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT, storeOpenAroundTheClock());
+        Screens.phoneAtHarbourStreet();
+        home = Screens.signInDemoUser();
+        TestData flags = giftCardProvider();
+        flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
+        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+    }
+
+    /** The stand-in server's data with its store 1001 open around the clock. */
+    public static Data storeOpenAroundTheClock() throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
         JsonObject week = data.getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("hours");
         for (String day : week.keySet()) week.add(day, JsonParser.parseString("[[\"00:00\", \"24:00\"]]"));
         Path file = Files.createTempFile("data", ".json");
         Files.writeString(file, data.toString());
-        server = StubServer.start(StubServer.DEFAULT_PORT, Data.load(file));
-        Screens.phoneAtHarbourStreet();
-        home = Screens.signInDemoUser();
-        // the gift card provider (the payment headers name it) and curbside pickup, as the flag service serves them
+        return Data.load(file);
+    }
+
+    /** The gift card provider that the payment headers name, as the flag service serves it (attached by the caller). */
+    public static TestData giftCardProvider() {
         TestData flags = TestData.dataSource();
         flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
                 "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
-        flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
-        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        return flags;
     }
 
     @After
@@ -251,39 +261,15 @@ public class OrderStatusTest {
     /**
      * The member's way to a paid order: Start order on the home, the store nearest the phone (12 Harbour Street, 1001)
      * picked up there in the restaurant or at the curbside as its pickup question offers, a turkey sandwich 6 inch from
-     * its menu into the bag, and the order placed there with the stored card. A delivery's cart to 250 Park Row is still
-     * put in place through the platforms (the delivery screen goes back to the store finder by navigating up, which the
-     * host does not yet play), and its bag opened.
+     * its menu into the bag, and the order placed there with the stored card. A delivery's address is given the member's
+     * way, its cart then put in place (see deliveryBag), and its bag opened.
      */
     private Activity pay(String fulfillment) throws Exception {
         OrderActivity bag;
         if (fulfillment.equals("delivery")) {
             bag = deliveryBag();
         } else {
-            ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
-            StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
-            RecyclerView stores = finder.binding.storeList;
-            until(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
-            idle(40);
-            stores.measure(0, 0);
-            stores.layout(0, 0, 400, 4000);
-            app.databinding.StoreDetailsBinding nearest = ((StoreListAdapter.StoreViewHolder) stores.findViewHolderForAdapterPosition(0)).binding;
-            nearest.executePendingBindings();
-            nearest.rowB.performClick();
-            ((StoreDetailsPresenter2) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
-            Screens.idle();
-            ShadowDialog.getLatestDialog().findViewById(fulfillment.equals("curbside") ? R.id.store_select_button : R.id.store_details_button).performClick();
-            OrderActivity menu = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-            Screens.click(menu, "Sandwiches");
-            Screens.click(menu, "Turkey Sandwich");
-            Screens.waitFor(menu, "Make it a Meal");
-            Screens.click(menu, "280 Cal"); // the 6 inch
-            Screens.waitFor(menu, "5.49$");
-            Screens.click(menu, "Add to bag");
-            OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-            until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
-            ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
-            bag = again;
+            bag = turkeyInTheBag(home, fulfillment.equals("curbside"));
         }
         View shown = bag.getWindow().getDecorView();
         until(() -> texts(shown).contains("[Place order "));
@@ -294,8 +280,57 @@ public class OrderStatusTest {
         return confirmation.get();
     }
 
-    /** The delivery's cart at store 1001 to 250 Park Row, kept in storage as the delivery screen leaves it, and its bag. */
+    /**
+     * The member's bag at the store nearest the phone (12 Harbour Street, 1001): Start order on the home, Restaurant
+     * details, Pick up here in the restaurant or at the curbside, a turkey sandwich 6 inch from the menu into the bag.
+     */
+    public static OrderActivity turkeyInTheBag(Activity home, boolean curbside) throws Exception {
+        ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
+        StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
+        nearestStore(finder).rowB.performClick();
+        ((StoreDetailsPresenter2) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
+        Screens.idle();
+        ShadowDialog.getLatestDialog().findViewById(curbside ? R.id.store_select_button : R.id.store_details_button).performClick();
+        OrderActivity menu = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+        Screens.click(menu, "Sandwiches");
+        Screens.click(menu, "Turkey Sandwich");
+        Screens.waitFor(menu, "Make it a Meal");
+        Screens.click(menu, "280 Cal"); // the 6 inch
+        Screens.waitFor(menu, "5.49$");
+        Screens.click(menu, "Add to bag");
+        OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
+        ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        return again;
+    }
+
+    /**
+     * A delivery to 250 Park Row the member's way up to the store finder: Start order on the home, delivery from the store
+     * nearest the phone, Start order, "Park Row" typed on the delivery screen and its suggestion picked, Save address,
+     * which goes up to the finder with the address and the delivery quote it got. Nothing in the app takes that on from
+     * the finder (StoreFinderPresenter's selectStoreLocation, which would keep the store and the delivery, has no caller):
+     * the store, the fulfilment type and the cart at store 1001 with the quote are put in place as it would, and the bag opened.
+     */
     private OrderActivity deliveryBag() throws Exception {
+        ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
+        StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
+        nearestStore(finder).rowF.performClick();
+        finder.binding.startOrderButton.performClick();
+        DeliveryDetailPresenter typed = (DeliveryDetailPresenter) ((DeliveryLocationActivity) Screens.start(nextIntent(DeliveryLocationActivity.class))).presenter.getView();
+        idle(40);
+        typed.binding.confirmInput.requestFocus();
+        typed.binding.confirmInput.setText("Park Row");
+        RecyclerView suggestions = typed.binding.recycler;
+        until(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0);
+        suggestions.measure(0, 0);
+        suggestions.layout(0, 0, 400, 4000);
+        suggestions.getChildAt(0).performClick();
+        until(() -> "10003".equals(typed.binding.zipInput.getText().toString()));
+        typed.binding.submitButton.performClick();
+        StoreFinderActivity back = (StoreFinderActivity) Screens.up();
+        NearestLocationResponse nearest = back.presenter23.getNavigator().getDeliveryNearestLocation();
+        assertEquals("250 Park Row", nearest.getDeliveryAddress().getStreetAddressLine1());
+
         SubwayApplication.AppComponent services = SubwayApplication.getServices();
         OrderPlatform orders = services.getOrderPlatform();
         Storage storage = services.getStorage();
@@ -305,8 +340,6 @@ public class OrderStatusTest {
         OrderNewCartBody start = new OrderNewCartBody();
         start.setLocationId("1001");
         start.setFulfillmentType("delivery");
-        NearestLocationResponse nearest = orders.nearestDeliveryLocation(new NearestLocationBody(
-                new DeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"))).toBlocking().single();
         storage.setNearestLocationInfo(nearest);
         com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery address = new com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery();
         address.setCartDeliveryAddress(new CartDeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"));
@@ -320,8 +353,20 @@ public class OrderStatusTest {
         orders.addItem(cart, add).toBlocking().single();
         storage.setCartSession(cart);
         storage.setHasItemInCart(true);
-        OrderActivity.startCartCheckout(home);
+        OrderActivity.startCartCheckout(back);
         return (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+    }
+
+    /** The store finder's first row, the store nearest the phone, once the finder lists the stores. */
+    private static app.databinding.StoreDetailsBinding nearestStore(StoreFinderView finder) throws InterruptedException {
+        RecyclerView stores = finder.binding.storeList;
+        until(() -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+        idle(40);
+        stores.measure(0, 0);
+        stores.layout(0, 0, 400, 4000);
+        app.databinding.StoreDetailsBinding nearest = ((StoreListAdapter.StoreViewHolder) stores.findViewHolderForAdapterPosition(0)).binding;
+        nearest.executePendingBindings();
+        return nearest;
     }
 
     /** The next screen of the type that the app starts, past those it starts before it. */
