@@ -51,6 +51,8 @@ public class ScanToPayTest {
             LoyaltyActivity.start(account, false, 0, null, null);
             Activity rewards = Screens.next();
             Screens.waitFor(rewards, "$2 in rewards");
+            // the card's pending rewards line, none pending yet
+            assertTrue(Screens.waitFor(rewards, "0 pending rewards").contains("0 pending rewards"));
 
             Screens.click(rewards, "Scan at register");
             Activity home = Screens.next();
