@@ -81,7 +81,9 @@ public class AccountMenuTest {
 
     @Test
     public void cateringIsEngagedWithTheSurveySdkAndOpensTheCateringSiteFromItsPopup() throws Exception {
-        Activity home = openAccountMenu();
+        Activity home = Screens.signInDemoUser();
+        Screens.click(home, "Skip");
+        home.findViewById(R.id.action_account).performClick();
         Screens.click(home, "Catering");
         // the tap reaches the in-app survey SDK as its event, which can trigger a survey
         assertTrue(Apptentive.getEngagedEvents().contains("catering_tapped"));
