@@ -2959,7 +2959,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public void updateCheckoutSections() {
         // California shows points and tips with a disclaimer. Restricted zip codes show points,
-        // the service fee and the county disclaimer. Everything else hides all three.
+        // the service fee and the county disclaimer. Everything else hides all three; there the
+        // flag stays set for a guest, whose contact fields and own card the order is paid with.
         if (getPresenter().isStoreInCalifornia()) {
             binding.setPointsApplied(true);
             binding.setTipsVisible(true);
@@ -2969,7 +2970,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             binding.setServiceFeeShown(true);
             binding.loyaltyText.setText(getHostActivity().getString(R.string.disclaimer_for_suffolk_county));
         }else {
-            binding.setPointsApplied(false);
+            binding.setPointsApplied(getPresenter().isGuestUser());
             binding.setTipsVisible(false);
             binding.setServiceFeeShown(false);
         }

@@ -5,79 +5,123 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import app.menu2.StoreMenuPresenter2;
 import com.gallavex.mobile.emea.tuki.R;
-import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
+import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
+import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import location.internal.FusedLocationClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The bag of a guest (job 37, as far as the guest's card): contact details typed, and the card's own form. */
+/** Guest checkout (job 37): a guest's order from the guest home to the order screen, paid by the guest's own card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class GuestCheckoutTest {
 
     @Test
-    public void guestTypesContactDetailsAndEditsTheCardOnTheGuestCardForm() throws Exception {
+    public void guestTypesContactDetailsAndACardAndPlacesTheOrder() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         Screens.phoneAtHarbourStreet();
         try {
+            // Continue as guest, Start order at the nearest store (12 Harbour Street), its turkey best seller into the bag
             Screens.launch();
-            Screens.next().findViewById(R.id.continue_as_guest_layout).performClick();
-            Screens.next();
-            // a 6 inch turkey sub in the guest's pickup cart at Harbour Street, as the menu leaves it
-            OrderPlatform orders = SubwayApplication.getServices().getOrderPlatform();
-            SubwayApplication.getServices().getStorage().setStoreInfo(orders.storeDetails("1001").toBlocking().single());
-            OrderNewCartBody body = new OrderNewCartBody();
-            body.setLocationId("1001");
-            body.setFulfillmentType("pickup");
-            String cartId = orders.startNewOrder(body).toBlocking().single().getCartId();
-            FreshItems fresh = new FreshItems();
-            fresh.setAdd(Collections.singletonList(new CartItem("1001", null, 1, "", Collections.emptyList())));
-            FreshOrderPickupCartBody add = new FreshOrderPickupCartBody();
-            add.setFreshItems(fresh);
-            orders.addItem(cartId, add).toBlocking().single();
-            SubwayApplication.getServices().getStorage().setCartSession(cartId);
-            SubwayApplication.getServices().getStorage().setHasItemInCart(true);
-            Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-            OrderActivity.startCartCheckout(menu);
-            OrderActivity bag = (OrderActivity) Screens.start(shadowOf(menu).getNextStartedActivity());
-            Screens.waitFor(bag, "Place order $5.98");
+            Screens.next(LandingActivity.class).findViewById(R.id.continue_as_guest_layout).performClick();
+            Activity home = Screens.next(GardeLioActivity.class);
+            // the privacy banner over the home, answered with Accept all
+            View accept = null;
+            for (int i = 0; i < 200 && accept == null; i++) {
+                Screens.idle();
+                for (Dialog banner : ShadowDialog.getShownDialogs()) {
+                    if (banner.isShowing() && Screens.find(banner.getWindow().getDecorView(), "Accept all") != null) accept = Screens.find(banner.getWindow().getDecorView(), "Accept all");
+                }
+            }
+            accept.performClick();
+            Screens.click(home, "Start order");
+            Screens.waitFor(home, "12 Harbour Street, Springfield, NY 10001");
+            Screens.waitFor(home, "Turkey Sandwich");
+            View bestSeller = Screens.find(home.getWindow().getDecorView(), "Turkey Sandwich");
+            while (!bestSeller.hasOnClickListeners()) bestSeller = (View) bestSeller.getParent();
+            bestSeller.performClick();
+            OrderActivity menu = (OrderActivity) Screens.next(OrderActivity.class);
+            Screens.waitFor(menu, "Add to bag");
+            // the guest reads the page before a tap (its meal card drops taps in its first 400 ms)
+            for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
+            Screens.click(menu, "Add to bag");
+            menu = (OrderActivity) Screens.next(OrderActivity.class);
+            // the store's sodium warnings, answered with Cancel, then the menu's bag
+            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) Screens.idle();
+            for (Dialog warning : ShadowDialog.getShownDialogs()) {
+                View cancel = warning.isShowing() ? Screens.find(warning.getWindow().getDecorView(), "Cancel") : null;
+                if (cancel != null) cancel.performClick();
+            }
+            ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+            Screens.waitFor(menu, "Place order $9.79");
 
-            // the guest's contact details, typed into the bag's contact fields
-            View root = bag.getWindow().getDecorView();
+            // contact details typed, the e-mail first without its domain's end
+            View root = menu.getWindow().getDecorView();
             type(root, "First name", "Sam");
+            type(root, "Last name", "Lee");
+            type(root, "Email", "sam@example");
             type(root, "Email", "sam@example.test");
-            assertTrue(Screens.waitFor(bag, "Sam").contains("sam@example.test"));
+            type(root, "Phone number", "2125550142");
 
             // the card tile makes the guest's card the way to pay; its card icon opens the guest card form
-            Screens.click(bag, "Payment type");
-            Screens.waitFor(bag, "Credit card");
-            ((CheckoutFragment) bag.presenter.checkoutPresenter.getView()).binding.locationIcon.performClick();
-            Intent form = Screens.nextIntent();
-            assertEquals(PaymentActivity.class.getName(), form.getComponent().getClassName());
-            assertTrue(form.getBooleanExtra("is_from_guest_checkout", false));
-            assertTrue(Screens.waitFor(Screens.start(form), "Save payment method").contains("Save payment method"));
+            Screens.click(menu, "Payment type");
+            Screens.waitFor(menu, "Credit card");
+            ((CheckoutFragment) menu.presenter.checkoutPresenter.getView()).binding.locationIcon.performClick();
+            Intent request = Screens.nextIntent();
+            assertEquals(PaymentActivity.class.getName(), request.getComponent().getClassName());
+            assertTrue(request.getBooleanExtra("is_from_guest_checkout", false));
+            Activity form = Screens.start(request);
+            Screens.waitFor(form, "Save payment method");
+            // first and last name, number, expiry, CVV, country and state (picked from their lists), street, city, ZIP
+            List<EditText> fields = fields(form.getWindow().getDecorView(), new ArrayList<>());
+            fields.get(0).setText("Sam");
+            fields.get(1).setText("Lee");
+            fields.get(2).setText("4111111111111111");
+            fields.get(3).setText("1230");
+            fields.get(4).setText("123");
+            fields.get(5).performClick();
+            pick("United States");
+            fields.get(6).performClick();
+            pick("New York");
+            fields.get(7).setText("5 Elm Street");
+            fields.get(9).setText("Springfield");
+            fields.get(10).setText("10001");
+            Screens.click(form, "Save payment method");
+            for (int i = 0; i < 100 && !form.isFinishing(); i++) Screens.idle();
+            shadowOf(menu).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+            Screens.close(form);
+
+            // Place order pays with the card; the guest declines the rewards offer and sees the order
+            Screens.click(menu, "Place order $9.79");
+            Screens.click(menu, "Not now");
+            Activity order = Screens.next(CurrentOrderDetailActivity.class);
+            assertTrue(Screens.waitFor(order, "$9.79 Visa 1111").contains("Turkey Sandwich Footlong"));
         } finally {
             FusedLocationClient.setDeviceLocation(null);
             server.stop();
@@ -86,12 +130,33 @@ public class GuestCheckoutTest {
 
     /** Typed into the shown field whose hint is given. */
     private static void type(View view, String hint, String text) {
-        if (view instanceof android.widget.EditText && view.isShown() && hint.contentEquals(((TextView) view).getHint() == null ? "" : ((TextView) view).getHint())) {
+        if (view instanceof EditText && view.isShown() && hint.contentEquals(((TextView) view).getHint() == null ? "" : ((TextView) view).getHint())) {
             view.requestFocus();
             ((TextView) view).setText(text);
         }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            type(((android.view.ViewGroup) view).getChildAt(i), hint, text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            type(((ViewGroup) view).getChildAt(i), hint, text);
         }
+    }
+
+    /** The shown fields, in the order the screen shows them. */
+    private static List<EditText> fields(View view, List<EditText> out) {
+        if (view.isShown() && view instanceof EditText) out.add((EditText) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            fields(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** A tap on the item of the list that the field's tap popped up. */
+    private static void pick(String item) throws InterruptedException {
+        Screens.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View row = Screens.find(popup.getContentView(), item);
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Screens.idle();
     }
 }
