@@ -183,12 +183,13 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
     @Override
     public void showOrderDetail(OrderFreshCartSummaryResponse order, PurchaseSummary summary, boolean autoAdd, int index) {
-        // Update the purchaseSummaries list
+        // Update the purchaseSummaries list, and the tapped row's summary, which a reload of the list replaces
         for (PurchaseSummary s : purchaseSummaries) {
             if (s.cartId.equals(order.cartId)) {
                 s.freshOrderDetails = order;
             }
         }
+        summary.freshOrderDetails = order;
         if (autoAdd) {
             if (getPresenter().getActiveOrder() != null) {
                 // There is an active order but the bag is empty, no fulfillment is chosen and the
