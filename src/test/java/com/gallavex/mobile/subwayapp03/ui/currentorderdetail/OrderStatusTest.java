@@ -281,10 +281,11 @@ public class OrderStatusTest {
     }
 
     /**
-     * The member's bag at the store nearest the phone (12 Harbour Street, 1001): Start order on the home, Restaurant
+     * The member's bag at the store nearest the phone (12 Harbour Street, 1001): Skip on the rewards onboarding, Start order on the home, Restaurant
      * details, Pick up here in the restaurant or at the curbside, a turkey sandwich 6 inch from the menu into the bag.
      */
     public static OrderActivity turkeyInTheBag(Activity home, boolean curbside) throws Exception {
+        Screens.click(home, "Skip"); // the rewards onboarding over the home
         ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
         StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
         nearestStore(finder).rowB.performClick();
