@@ -43,6 +43,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.PaydiantPro
 import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.AddCertificatesInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.AddOffersInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderStartOrderInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFreshProductDetailsInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetPromotionForRewardsInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderCartSummaryDetailsInteraction;
@@ -63,12 +64,14 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.fre
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.RewardsPromotionData;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.RewardsPromotionResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -1497,6 +1500,37 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
     }
 
     /**
+     * Applies a reward or offer at the store the member has just chosen: into the open cart, else
+     * into a cart started at that store for it.
+     */
+    public void applyPromotion(final PaydiantPromotion offer) {
+        getView().showProgressDialog();
+        if (CartUtils2.hasCartSession(storage)) {
+            addOffer(offer);
+            return;
+        }
+        new OrderStartOrderInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(),
+                storage.getPricingScheme(), storage.getFulfillmentType(), storage) {
+            @Override
+            public void onNext(OrderFreshCreateCartResponse response) {
+                storage.setCartSession(response.getCartId());
+                addOffer(offer);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+                getView().hideProgressDialog();
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse error) {
+                getView().hideProgressDialog();
+                getView().showError(error.title, error.messageBody);
+            }
+        }.start();
+    }
+
+    /**
      * Merges the fetched offers into the static lookup rather than replacing it. The merged lookup
      * is persisted only when the response was not served from cache. A null response is handled
      * like a lookup error.
@@ -1874,7 +1908,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
      * The bag opens from the rewards screen's bag icon.
      */
     public void closeNavigator() {
-        getNavigator().showCartDialog();
+        OrderActivity.openCheckoutCart((Activity) getNavigator().getActivity());
     }
 
     public final void showPromotionOrAdobe(PaydiantPromotion offer, AdobePromotion aPromotion, boolean promo) {

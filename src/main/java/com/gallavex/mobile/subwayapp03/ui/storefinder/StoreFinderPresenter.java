@@ -4133,12 +4133,12 @@ public final Storage storage;
         } else if(adobePromotion != null && adobePromotion.getCardType().equalsIgnoreCase("Advert")) {
             selectStore(selected);
         }
-        else if (getNavigator().isShopPromoOffersFlow() && !hasPendingSearch && getAppliedPromotion() != null && getAppliedPromotion().getOfferId() != null) {
+        else if (hasActiveOffers() && !hasPendingSearch && getAppliedPromotion() != null && getAppliedPromotion().getOfferId() != null) {
             storage.setStoreInfo(selected);
             if(getStoreRequest() != null)
-                getStoreRequest().addPromotionToCart(getAppliedPromotion());
+                getStoreRequest().applyPromotion(getAppliedPromotion());
             resetLocationAndRefresh();
-        } else if (getNavigator().isShopPromoOffersFlow() && !hasPendingSearch) {
+        } else if (hasActiveOffers() && !hasPendingSearch) {
             storage.setStoreInfo(selected);
             applyPromotion(true, null,  new Gson().toJson(getNavigator().getSelectedOffer()));
         } else {
@@ -4215,7 +4215,7 @@ public final Storage storage;
                             try{
                                 if(!TextUtils.isEmpty(getNavigator().getNearestLocation().getPickupLocationId())){
                                     if(getStoreRequest() != null)
-                                        getStoreRequest().addPromotionToCart(getAppliedPromotion());
+                                        getStoreRequest().applyPromotion(getAppliedPromotion());
                                     getNavigator().refreshCart();
                                 }else
                                     finishStoreSelection();

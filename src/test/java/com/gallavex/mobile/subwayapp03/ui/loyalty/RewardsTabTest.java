@@ -121,4 +121,34 @@ public class RewardsTabTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aRewardRedeemedWithNoBagGoesIntoABagAtTheStoreTheMemberPicks() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Screens.phoneAtHarbourStreet();
+            Activity home = Screens.signInDemoUser();
+            Screens.click(home, "Skip");
+            home.findViewById(R.id.action_rewards).performClick();
+            Screens.waitFor(home, "$2 off");
+            // the member's S&D reward's add button; with no store chosen, the finder lists the stores for it
+            View card = Screens.find(home.getWindow().getDecorView(), "$2 off");
+            while (!(DataBindingUtil.getBinding(card) instanceof PromotionCardBinding2)) card = (View) card.getParent();
+            ((PromotionCardBinding2) DataBindingUtil.getBinding(card)).labelIcon.performClick();
+            Activity stores = Screens.next(StoreFinderActivity.class);
+            Screens.click(stores, "12 Harbour Street, Springfield, NY 10001");
+            Screens.click(stores, "Start order");
+            for (int i = 0; i < 20; i++) Screens.idle();
+            stores.onBackPressed();
+            Screens.close(stores);
+
+            // the Rewards tab's bag icon opens the bag, which holds the reward at the store picked
+            home.findViewById(R.id.empty_bag).performClick();
+            Activity bag = Screens.next(OrderActivity.class);
+            List<String> shown = Screens.waitFor(bag, "TWOOFF");
+            assertTrue(shown.toString(), shown.containsAll(List.of("12 Harbour Street, Springfield,NY 10001", "TWOOFF", "$2 off orders of $8 or more")));
+        } finally {
+            server.stop();
+        }
+    }
 }
