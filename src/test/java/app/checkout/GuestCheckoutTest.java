@@ -16,14 +16,19 @@ import android.widget.TextView;
 
 import app.menu2.StoreMenuPresenter2;
 import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryActivity;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
+import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.payment.PaymentActivity;
+import com.microsoft.identity.client.PublicClientApplication;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import location.internal.FusedLocationClient;
@@ -37,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** Guest checkout (job 37): a guest's order from the guest home to the order screen, paid by the guest's own card. */
+/** Guest checkout (job 37): a guest's order from the guest home to the order screen, paid by the guest's own card; then joining rewards after it (job 62). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class GuestCheckoutTest {
@@ -47,78 +52,8 @@ public class GuestCheckoutTest {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         Screens.phoneAtHarbourStreet();
         try {
-            // Continue as guest, Start order at the nearest store (12 Harbour Street), its turkey best seller into the bag
-            Screens.launch();
-            Screens.next(LandingActivity.class).findViewById(R.id.continue_as_guest_layout).performClick();
-            Activity home = Screens.next(GardeLioActivity.class);
-            // the privacy banner over the home, answered with Accept all
-            View accept = null;
-            for (int i = 0; i < 200 && accept == null; i++) {
-                Screens.idle();
-                for (Dialog banner : ShadowDialog.getShownDialogs()) {
-                    if (banner.isShowing() && Screens.find(banner.getWindow().getDecorView(), "Accept all") != null) accept = Screens.find(banner.getWindow().getDecorView(), "Accept all");
-                }
-            }
-            accept.performClick();
-            Screens.click(home, "Start order");
-            Screens.waitFor(home, "12 Harbour Street, Springfield, NY 10001");
-            Screens.waitFor(home, "Turkey Sandwich");
-            View bestSeller = Screens.find(home.getWindow().getDecorView(), "Turkey Sandwich");
-            while (!bestSeller.hasOnClickListeners()) bestSeller = (View) bestSeller.getParent();
-            bestSeller.performClick();
-            OrderActivity menu = (OrderActivity) Screens.next(OrderActivity.class);
-            Screens.waitFor(menu, "Add to bag");
-            // the guest reads the page before a tap (its meal card drops taps in its first 400 ms)
-            for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
-            Screens.click(menu, "Add to bag");
-            menu = (OrderActivity) Screens.next(OrderActivity.class);
-            // the store's sodium warnings, answered with Cancel, then the menu's bag
-            for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) Screens.idle();
-            for (Dialog warning : ShadowDialog.getShownDialogs()) {
-                View cancel = warning.isShowing() ? Screens.find(warning.getWindow().getDecorView(), "Cancel") : null;
-                if (cancel != null) cancel.performClick();
-            }
-            ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
-            Screens.waitFor(menu, "Place order $9.79");
-
-            // contact details typed, the e-mail first without its domain's end
-            View root = menu.getWindow().getDecorView();
-            type(root, "First name", "Sam");
-            type(root, "Last name", "Lee");
-            type(root, "Email", "sam@example");
-            type(root, "Email", "sam@example.test");
-            type(root, "Phone number", "2125550142");
-
-            // the card tile makes the guest's card the way to pay; its card icon opens the guest card form
-            Screens.click(menu, "Payment type");
-            Screens.waitFor(menu, "Credit card");
-            ((CheckoutFragment) menu.presenter.checkoutPresenter.getView()).binding.locationIcon.performClick();
-            Intent request = Screens.nextIntent();
-            assertEquals(PaymentActivity.class.getName(), request.getComponent().getClassName());
-            assertTrue(request.getBooleanExtra("is_from_guest_checkout", false));
-            Activity form = Screens.start(request);
-            Screens.waitFor(form, "Save payment method");
-            // first and last name, number, expiry, CVV, country and state (picked from their lists), street, city, ZIP
-            List<EditText> fields = fields(form.getWindow().getDecorView(), new ArrayList<>());
-            fields.get(0).setText("Sam");
-            fields.get(1).setText("Lee");
-            fields.get(2).setText("4111111111111111");
-            fields.get(3).setText("1230");
-            fields.get(4).setText("123");
-            fields.get(5).performClick();
-            pick("United States");
-            fields.get(6).performClick();
-            pick("New York");
-            fields.get(7).setText("5 Elm Street");
-            fields.get(9).setText("Springfield");
-            fields.get(10).setText("10001");
-            Screens.click(form, "Save payment method");
-            for (int i = 0; i < 100 && !form.isFinishing(); i++) Screens.idle();
-            shadowOf(menu).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-            Screens.close(form);
-
-            // Place order pays with the card; the guest declines the rewards offer and sees the order
-            Screens.click(menu, "Place order $9.79");
+            OrderActivity menu = guestPlacesAnOrder("Place order $9.79");
+            // the guest declines the rewards offer and sees the order
             Screens.click(menu, "Not now");
             Activity order = Screens.next(CurrentOrderDetailActivity.class);
             assertTrue(Screens.waitFor(order, "$9.79 Visa 1111").contains("Turkey Sandwich Footlong"));
@@ -126,6 +61,125 @@ public class GuestCheckoutTest {
             FusedLocationClient.setDeviceLocation(null);
             server.stop();
         }
+    }
+
+    /**
+     * Join rewards after a guest order (job 62), on a phone in the United Kingdom, where the app signs members up:
+     * Join now on the offer, the sign-up vendor's page completed as Sam Lee, and the new member's order history
+     * holds the order the guest placed.
+     */
+    @Test
+    @Config(qualifiers = "en-rGB-w400dp-h4000dp")
+    public void guestJoinsRewardsAfterTheOrderAndTheOrderIsTheMembers() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        Screens.phoneAtHarbourStreet();
+        try {
+            OrderActivity menu = guestPlacesAnOrder("Place order $9.79USD");
+            List<String> offer = Screens.waitFor(menu, "Not now");
+            assertTrue(offer.toString(), offer.contains("Earn rewards with your next order"));
+            // the vendor's sign-up page, which Join now opens, answers at once: the guest completes it beforehand
+            PublicClientApplication.signInForTest("sam@example.test", DemoUser.jwt("{\"sub\":\"sam-joins\",\"guestId\":\"G-2003\","
+                    + "\"identityId\":\"ID-2003\",\"firstName\":\"Sam\",\"lastName\":\"Lee\",\"email\":\"sam@example.test\","
+                    + "\"newUser\":true,\"exp\":2000000000}"), new Date(2000000000L * 1000));
+            View join = Screens.find((View) Screens.find(menu.getWindow().getDecorView(), "Not now").getParent(), "Join now");
+            join.performClick();
+            Screens.next(LandingActivity.class);
+            // the landing page opens the home once as it resumes signed in (the vendor's page answered at once), then
+            // again once it has linked the order to the new member: the home shown is the second
+            Screens.next(BaseBottomNavActivity.class);
+            Activity home = Screens.next(BaseBottomNavActivity.class);
+            Screens.click(home, "Skip");
+            home.findViewById(R.id.action_account).performClick();
+            Screens.idle();
+            home.findViewById(R.id.rl_order_history).performClick();
+            Activity history = Screens.next(PurchaseHistoryActivity.class);
+            List<String> orders = Screens.waitFor(history, "$9.79");
+            assertTrue(orders.toString(), orders.containsAll(List.of("In-store at 12 Harbour Street, Springfield, NY", "1 item", "$9.79")));
+        } finally {
+            FusedLocationClient.setDeviceLocation(null);
+            server.stop();
+        }
+    }
+
+    /**
+     * A guest's order from the guest home up to its Place order: Continue as guest, Accept all, Start order at the
+     * nearest store, its best seller into the bag, contact details typed (a first e-mail without its domain's end),
+     * the card form from the card icon (country and state from their lists), Save, Place order.
+     */
+    private static OrderActivity guestPlacesAnOrder(String placeOrder) throws Exception {
+        // Continue as guest, Start order at the nearest store (12 Harbour Street), its turkey best seller into the bag
+        Screens.launch();
+        Screens.next(LandingActivity.class).findViewById(R.id.continue_as_guest_layout).performClick();
+        Activity home = Screens.next(GardeLioActivity.class);
+        // the privacy banner over the home, answered with Accept all
+        View accept = null;
+        for (int i = 0; i < 200 && accept == null; i++) {
+            Screens.idle();
+            for (Dialog banner : ShadowDialog.getShownDialogs()) {
+                if (banner.isShowing() && Screens.find(banner.getWindow().getDecorView(), "Accept all") != null) accept = Screens.find(banner.getWindow().getDecorView(), "Accept all");
+            }
+        }
+        accept.performClick();
+        Screens.click(home, "Start order");
+        Screens.waitFor(home, "12 Harbour Street, Springfield, NY 10001");
+        Screens.waitFor(home, "Turkey Sandwich");
+        View bestSeller = Screens.find(home.getWindow().getDecorView(), "Turkey Sandwich");
+        while (!bestSeller.hasOnClickListeners()) bestSeller = (View) bestSeller.getParent();
+        bestSeller.performClick();
+        OrderActivity menu = (OrderActivity) Screens.next(OrderActivity.class);
+        Screens.waitFor(menu, "Add to bag");
+        // the guest reads the page before a tap (its meal card drops taps in its first 400 ms)
+        for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
+        Screens.click(menu, "Add to bag");
+        menu = (OrderActivity) Screens.next(OrderActivity.class);
+        // the store's sodium warnings, answered with Cancel, then the menu's bag
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == null; i++) Screens.idle();
+        for (Dialog warning : ShadowDialog.getShownDialogs()) {
+            View cancel = warning.isShowing() ? Screens.find(warning.getWindow().getDecorView(), "Cancel") : null;
+            if (cancel != null) cancel.performClick();
+        }
+        ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        Screens.waitFor(menu, placeOrder);
+
+        // contact details typed, the e-mail first without its domain's end
+        View root = menu.getWindow().getDecorView();
+        type(root, "First name", "Sam");
+        type(root, "Last name", "Lee");
+        type(root, "Email", "sam@example");
+        type(root, "Email", "sam@example.test");
+        type(root, "Phone number", "2125550142");
+
+        // the card tile makes the guest's card the way to pay; its card icon opens the guest card form
+        Screens.click(menu, "Payment type");
+        Screens.waitFor(menu, "Credit card");
+        ((CheckoutFragment) menu.presenter.checkoutPresenter.getView()).binding.locationIcon.performClick();
+        Intent request = Screens.nextIntent();
+        assertEquals(PaymentActivity.class.getName(), request.getComponent().getClassName());
+        assertTrue(request.getBooleanExtra("is_from_guest_checkout", false));
+        Activity form = Screens.start(request);
+        Screens.waitFor(form, "Save payment method");
+        // first and last name, number, expiry, CVV, country and state (picked from their lists), street, city, ZIP
+        List<EditText> fields = fields(form.getWindow().getDecorView(), new ArrayList<>());
+        fields.get(0).setText("Sam");
+        fields.get(1).setText("Lee");
+        fields.get(2).setText("4111111111111111");
+        fields.get(3).setText("1230");
+        fields.get(4).setText("123");
+        fields.get(5).performClick();
+        pick("United States");
+        fields.get(6).performClick();
+        pick("New York");
+        fields.get(7).setText("5 Elm Street");
+        fields.get(9).setText("Springfield");
+        fields.get(10).setText("10001");
+        Screens.click(form, "Save payment method");
+        for (int i = 0; i < 100 && !form.isFinishing(); i++) Screens.idle();
+        shadowOf(menu).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        Screens.close(form);
+
+        // Place order pays with the card
+        Screens.click(menu, placeOrder);
+        return menu;
     }
 
     /** Typed into the shown field whose hint is given. */
