@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Insets;
@@ -64,6 +65,8 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.Address;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
+import com.gallavex.mobile.subwayapp03.ui.gamification.GamificationActivity;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -1164,9 +1167,12 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     }
 
+    /** The challenge the app config offers the signed-in member opens on its own page. */
     @Override
     public void showGameInfo(GameInfo info) {
-
+        Intent intent = new Intent(getActivity(), GamificationActivity.class);
+        intent.putExtra(GamificationActivity.GAME_INFO_KEY, new Gson().toJson(info));
+        getActivity().startActivity(intent);
     }
 
     @Override
