@@ -213,6 +213,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         new GetDealsCardConfigInteraction(this, mboxABTestPlatform) {
             @Override
             public void onNext(CardsConfig cardsConfig) {
+                storage.setCardConfig(cardsConfig);
+                getNavigator().setCardConfig(cardsConfig);
                 PromotionGroupBuilder.buildPromotionGroups(offers, new ArrayList<>(), cardsConfig, getView().getContext(), storage)
                         .subscribe(deals -> {
                             offerDeals.clear();

@@ -60,8 +60,9 @@ public class DealsTest {
     @Test
     public void theMemberSeesTheDealsOpensOneAndShowsItsCode() throws Exception {
         List<String> shown = Screens.waitFor(home, "10% off");
-        // data.json: the promo service's national deal, and the offers of the member's wallet that are not S&D
-        assertTrue(shown.toString(), shown.containsAll(List.of("National deals", "Double points on footlongs", "My exclusive offers", "10% off")));
+        // data.json: the promo service's national deal with its card's button (the card settings the home asked for),
+        // and the offers of the member's wallet that are not S&D
+        assertTrue(shown.toString(), shown.containsAll(List.of("National deals", "Double points on footlongs", "Order now", "My exclusive offers", "10% off")));
         Activity deal = openDeal();
 
         // at the till: the deal's code page, opened from its terms, draws the QR code
