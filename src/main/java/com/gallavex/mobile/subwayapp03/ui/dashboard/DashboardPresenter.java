@@ -584,8 +584,9 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         if (pendingFavorite != null) addItemIfPresent(hasSelectedStore(), pendingFavorite);
     }
 
+    /** The delivery's store and address were chosen in the store finder: its menu opens; without a store, the finder. */
     public void startDeliveryFlow() {
-        getNavigator().openStoreFinderWithDeeplink("delivery", true, "delivery");
+        showStoreMenu(hasSelectedStore());
     }
 
     public void showStoreMenu(boolean hasStore) {

@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -711,11 +712,6 @@ public class StoreFinderActivity extends BaseUpdateActivity
             }
 
             @Override
-            public NearestLocationResponse getDeliveryNearestLocation() {
-                return getIntent().getParcelableExtra("deliverySelectedAddressNearestLocation");
-            }
-
-            @Override
             public String getCartId() {
                 return storage.getCartSession();
             }
@@ -729,7 +725,8 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public boolean isDeliveryEnabled() {
-                return FeatureFlags2.isDeliveryEnabled();
+                // Delivery is offered and the member is on its tab.
+                return FeatureFlags2.isDeliveryEnabled() && storage.isDeliveryTabSelected();
             }
 
             @Override
@@ -741,8 +738,21 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void showDeliveryPrompt() {
-                // The delivery address screen, centred on the location the screen was started with.
-                openDeliveryLocation(getSavedLatitude(), getSavedLongitude());
+                NearestLocationResponse quote = getNearestLocation();
+                if (quote == null) {
+                    // The delivery address screen, centred on the location the screen was started with.
+                    openDeliveryLocation(getSavedLatitude(), getSavedLongitude());
+                    return;
+                }
+                // Back from the delivery address screen with its quote: the member confirms the delivery there.
+                presenter23.trackConfirmDeliveryView();
+                new AlertDialog.Builder(StoreFinderActivity.this)
+                        .setTitle(R.string.storefinder_confirm_delivery_title)
+                        .setMessage(getSavedDeliveryAddress())
+                        .setPositiveButton(R.string.storefinder_deliver_to_this_address,
+                                (dialog, which) -> presenter23.selectStoreLocation(getSavedDeliveryAddress(), quote, null, false, false))
+                        .setNegativeButton(R.string.cancel_label, null)
+                        .show();
             }
 
             @Override
@@ -1708,7 +1718,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
         }
         addrBuilder.append("\n").append(da.getCity() + ", " + da.getState() + " " + da.getZip() + ", " + da.getCountry());
         intent.putExtra("deliverySelectedNearestLocationAddress", addrBuilder.toString());
-        intent.putExtra("deliverySelectedAddressNearestLocation", nearestResponse);
+        intent.putExtra("nearest_location_response", nearestResponse);
         intent.putExtra("deliverySelectedAddressLatitude", lattitude);
         intent.putExtra("deliverySelectedAddressLongitude", longitude);
         intent.putExtra("deliverySelectedAddressDescribtion", fullAddress);

@@ -2747,7 +2747,7 @@ public final Storage storage;
         if (getNavigator().getSavedDeliveryAddress() != null) {
             getView().setSearchText(getNavigator().getSavedDeliveryAddress());
         } else if (getNavigator().getDeliveryLatitude() != null) {
-            getView().showNearestLocation(getNavigator().getDeliveryLatitude(), getNavigator().getDeliveryLongitude(), getNavigator().getDeliveryNearestLocation());
+            getView().showNearestLocation(getNavigator().getDeliveryLatitude(), getNavigator().getDeliveryLongitude(), getNavigator().getNearestLocation());
         }
 
         PageLoadTracker.getInstance().finishTimer(ScreenName.DELIVERY_DETAILS);
@@ -5453,8 +5453,6 @@ public final Storage storage;
         Double getDeliveryLatitude();
 
         Double getDeliveryLongitude();
-
-        NearestLocationResponse getDeliveryNearestLocation();
 
 
         void showPickupPrompt();

@@ -111,6 +111,12 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.searchButton.setOnClickListener(v -> onSearchAreaClicked());
         binding.myLocationButton.setOnClickListener(v -> getPresenter().showLocationPrompt());
         binding.startOrderButton.setOnClickListener(v -> onStartOrderClicked());
+        // The pickup and delivery tabs, offered while delivery is on, open on the tab chosen last.
+        View tabs = binding.getRoot().findViewById(R.id.pickupDeliveryTabs);
+        tabs.setVisibility(FeatureFlags2.isDeliveryEnabled() ? View.VISIBLE : View.GONE);
+        tabs.findViewById(R.id.pickup_tab).setOnClickListener(v -> onTabClicked(false));
+        tabs.findViewById(R.id.delivery_tab).setOnClickListener(v -> onTabClicked(true));
+        showSelectedTab();
         binding.mapView.initMap(this);
         return binding.getRoot();
     }
@@ -163,6 +169,22 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.searchButton.setEnabled(false);
         showLoading();
         getPresenter().searchStoresNear(center, new SearchStoresCallback(this, false, bounds));
+    }
+
+    private void onTabClicked(boolean delivery) {
+        getPresenter().setDeliveryTabSelected(delivery);
+        getPresenter().saveDeliveryTabSelected(delivery);
+        if (delivery) {
+            getPresenter().trackDeliverySelected();
+        }
+        showSelectedTab();
+    }
+
+    /** The chosen tab stands out; the other is dimmed. */
+    private void showSelectedTab() {
+        boolean delivery = isDeliveryTabSelected();
+        binding.getRoot().findViewById(R.id.pickup_tab).setAlpha(delivery ? 0.5f : 1f);
+        binding.getRoot().findViewById(R.id.delivery_tab).setAlpha(delivery ? 1f : 0.5f);
     }
 
     private void onStartOrderClicked() {
@@ -549,7 +571,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
 
     @Override
     public boolean isDeliveryTabSelected() {
-        return getPresenter().isDeliveryTabActive();
+        return getSelectedTab() == 1;
     }
 
     @Override

@@ -22,16 +22,8 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
-import com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.CartDeliveryAddress;
-import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.SubwayFirebaseMessagingService;
-import com.gallavex.mobile.subwayapp03.model.platform.order.OrderPlatform;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderNewCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.Delivery;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
-import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.CartItem;
-import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryDetailPresenter;
 import com.gallavex.mobile.subwayapp03.ui.delivery.DeliveryLocationActivity;
@@ -55,7 +47,6 @@ import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -228,9 +219,6 @@ public class OrderStatusTest {
 
     @Test
     public void aDeliveryIsFollowedToTheDoorAndItsDriverCalled() throws Exception {
-        TestData flags = TestData.dataSource();
-        flags.update(flags.flag("FF-FULFILLMENT-TYPE-DELIVERY").variation(true));
-        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
         Activity status = pay("delivery");
         View screen = status.getWindow().getDecorView();
         until(() -> texts(screen).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
@@ -261,8 +249,8 @@ public class OrderStatusTest {
     /**
      * The member's way to a paid order: Start order on the home, the store nearest the phone (12 Harbour Street, 1001)
      * picked up there in the restaurant or at the curbside as its pickup question offers, a turkey sandwich 6 inch from
-     * its menu into the bag, and the order placed there with the stored card. A delivery's address is given the member's
-     * way, its cart then put in place (see deliveryBag), and its bag opened.
+     * its menu into the bag, and the order placed there with the stored card; a delivery's the member's way too (see
+     * deliveryBag).
      */
     private Activity pay(String fulfillment) throws Exception {
         OrderActivity bag;
@@ -305,17 +293,19 @@ public class OrderStatusTest {
     }
 
     /**
-     * A delivery to 250 Park Row the member's way up to the store finder: Start order on the home, delivery from the store
-     * nearest the phone, Start order, "Park Row" typed on the delivery screen and its suggestion picked, Save address,
-     * which goes up to the finder with the address and the delivery quote it got. Nothing in the app takes that on from
-     * the finder (StoreFinderPresenter's selectStoreLocation, which would keep the store and the delivery, has no caller):
-     * the store, the fulfilment type and the cart at store 1001 with the quote are put in place as it would, and the bag opened.
+     * A delivery to 250 Park Row the member's way: Start order on the home, the finder's Delivery tab, the store nearest
+     * the phone and Start order, "Park Row" typed on the delivery screen and its suggestion picked, Save address, which
+     * goes up to the finder with the address and its delivery quote; there the store that delivers (12 Harbour Street),
+     * Start order and Deliver to this address, then back to the home, whose Start order opens that store's menu, and a
+     * turkey sandwich 6 inch from it into the bag.
      */
     private OrderActivity deliveryBag() throws Exception {
         ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
-        StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
-        nearestStore(finder).rowF.performClick();
-        finder.binding.startOrderButton.performClick();
+        StoreFinderActivity finder = (StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class));
+        Screens.click(finder, "Delivery");
+        StoreFinderView stores = (StoreFinderView) finder.presenter23.getView();
+        nearestStore(stores).rowF.performClick();
+        stores.binding.startOrderButton.performClick();
         DeliveryDetailPresenter typed = (DeliveryDetailPresenter) ((DeliveryLocationActivity) Screens.start(nextIntent(DeliveryLocationActivity.class))).presenter.getView();
         idle(40);
         typed.binding.confirmInput.requestFocus();
@@ -328,33 +318,29 @@ public class OrderStatusTest {
         until(() -> "10003".equals(typed.binding.zipInput.getText().toString()));
         typed.binding.submitButton.performClick();
         StoreFinderActivity back = (StoreFinderActivity) Screens.up();
-        NearestLocationResponse nearest = back.presenter23.getNavigator().getDeliveryNearestLocation();
-        assertEquals("250 Park Row", nearest.getDeliveryAddress().getStreetAddressLine1());
+        StoreFinderView delivering = (StoreFinderView) back.presenter23.getView();
+        nearestStore(delivering).rowF.performClick();
+        delivering.binding.startOrderButton.performClick();
+        Screens.idle();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(confirm), texts(confirm).contains("[Confirm your delivery][250 Park Row\nSpringfield, NY 10003, US]"));
+        Screens.find(confirm, "Deliver to this address").performClick();
+        idle(20);
+        back.onBackPressed();
 
-        SubwayApplication.AppComponent services = SubwayApplication.getServices();
-        OrderPlatform orders = services.getOrderPlatform();
-        Storage storage = services.getStorage();
-        storage.setStoreInfo(orders.storeDetails("1001").toBlocking().single());
-        storage.saveFulfillmentType("delivery");
-        storage.setCurbsideConfig(services.getDarPlatform().getCurbsideEnUsData().toBlocking().single());
-        OrderNewCartBody start = new OrderNewCartBody();
-        start.setLocationId("1001");
-        start.setFulfillmentType("delivery");
-        storage.setNearestLocationInfo(nearest);
-        com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery address = new com.gallavex.mobile.subwayapp03.model.platform.delivery.objects.Delivery();
-        address.setCartDeliveryAddress(new CartDeliveryAddress("250 Park Row", "", "Springfield", "NY", "10003", "US"));
-        address.setQuoteId(nearest.getQuoteId());
-        start.setDelivery(address);
-        String cart = orders.startNewOrder(start).toBlocking().single().getCartId();
-        FreshItems fresh = new FreshItems();
-        fresh.setAdd(new ArrayList<>(List.of(new CartItem("1001", null, 1, "", List.of()))));
-        FreshOrderPickupCartBody add = new FreshOrderPickupCartBody();
-        add.setFreshItems(fresh);
-        orders.addItem(cart, add).toBlocking().single();
-        storage.setCartSession(cart);
-        storage.setHasItemInCart(true);
-        OrderActivity.startCartCheckout(back);
-        return (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+        Screens.click(home, "Start order");
+        OrderActivity menu = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+        Screens.waitFor(menu, "250 Park Row Springfield, NY 10003, US");
+        Screens.click(menu, "Sandwiches");
+        Screens.click(menu, "Turkey Sandwich");
+        Screens.waitFor(menu, "Make it a Meal");
+        Screens.click(menu, "280 Cal"); // the 6 inch
+        Screens.waitFor(menu, "5.49$");
+        Screens.click(menu, "Add to bag");
+        OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
+        ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        return again;
     }
 
     /** The store finder's first row, the store nearest the phone, once the finder lists the stores. */

@@ -203,9 +203,7 @@ public class StoreFinderTest {
     @Test
     @Config(shadows = StoreFinderTest.DeviceGeocoder.class)
     public void deliveryTakesTheDevicesAddressAndFindsTheStoreThatDeliversThere() throws Exception {
-        TestData flags = TestData.dataSource();
-        flags.update(flags.flag("FF-FULFILLMENT-TYPE-DELIVERY").variation(true));
-        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        Screens.click(finder, "Delivery");
         row(0).rowF.performClick();
         view.binding.startOrderButton.performClick();
         DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
@@ -223,9 +221,7 @@ public class StoreFinderTest {
     @Test
     @Config(shadows = StoreFinderTest.DeviceGeocoder.class)
     public void aTypedDeliveryAddressIsPickedFromItsSuggestionsAndGetsTheDeliveryQuote() throws Exception {
-        TestData flags = TestData.dataSource();
-        flags.update(flags.flag("FF-FULFILLMENT-TYPE-DELIVERY").variation(true));
-        flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+        Screens.click(finder, "Delivery");
         row(0).rowF.performClick();
         view.binding.startOrderButton.performClick();
         DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
