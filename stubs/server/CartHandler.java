@@ -358,7 +358,7 @@ final class CartHandler {
     // pricing
 
     static final class Priced {
-        long subtotal, offerDiscount, certDiscount, tax, tips, deliveryFee, total;
+        long subtotal, offerDiscount, certDiscount, tax, tips, deliveryFee, driverTip, total;
         double taxRate;
         final List<JsonObject> lines = new ArrayList<>();
         final Map<String, Long> lineUnit = new LinkedHashMap<>();
@@ -473,7 +473,9 @@ final class CartHandler {
         p.tax = Math.round(taxable * p.taxRate / 100.0);
         p.tips = c.tipsCents;
         p.deliveryFee = "delivery".equals(c.fulfillmentType) && store != null ? cents(num(store, "deliveryFee", 0)) : 0;
-        p.total = taxable + p.tax + p.tips + p.deliveryFee;
+        // the driver's tip the app sends in the cart's delivery, in cents
+        p.driverTip = "delivery".equals(c.fulfillmentType) && c.delivery != null ? (long) num(c.delivery, "driverTip", 0) : 0;
+        p.total = taxable + p.tax + p.tips + p.deliveryFee + p.driverTip;
         return p;
     }
 
@@ -508,7 +510,7 @@ final class CartHandler {
                 "discounts", obj("promotionAmount", money(p.offerDiscount), "certificateAmount", money(p.certDiscount)),
                 "taxes", taxes, "totalTax", money(p.tax), "tips", money(p.tips),
                 "deliveryCharges", p.deliveryFee == 0 ? null : obj("fees", obj("delivery", money(p.deliveryFee), "otherFeesTotal", 0.0),
-                        "driverTip", 0.0, "dspDiscount", 0.0, "amountRequiredToAvoidSmallOrderFee", 0.0),
+                        "driverTip", money(p.driverTip), "dspDiscount", 0.0, "amountRequiredToAvoidSmallOrderFee", 0.0),
                 "total", money(p.total));
         return obj("cartId", c.id, "countryCode", store == null ? data.country() : str(o(store, "address"), "country"),
                 "locationId", c.storeId, "location", location, "customer", customer,

@@ -1074,7 +1074,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 // The first offered time is used only when the list has entries. With an empty
                 // list, currentPaymentType keeps its previous value, which may be null, and that
                 // value is still passed to setPickupTime.
-                if (pickUpTimes.availableTimes != null && !pickUpTimes.availableTimes.isEmpty()) {
+                if (pickUpTimes != null && pickUpTimes.availableTimes != null && !pickUpTimes.availableTimes.isEmpty()) {
                     currentPaymentType = response.availableTimes.get(0);
                 }
                 getPresenter().refreshMenu();

@@ -223,6 +223,8 @@ public class OrderStatusTest {
         View screen = status.getWindow().getDecorView();
         until(() -> texts(screen).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
         assertTrue(texts(screen), texts(screen).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
+        // paid with the store's delivery fee and the driver's tip the bag offered first (15%)
+        assertTrue(texts(screen), texts(screen).contains("[Delivery fee][2.99$]") && texts(screen).contains("[Driver tip][0.82$]"));
         assertEquals(status.getString(R.string.accessibility_inProgress_received),
                 status.findViewById(R.id.delivery_received_label).getContentDescription());
 
@@ -340,6 +342,9 @@ public class OrderStatusTest {
         OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
         until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
         ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        View bag = again.getWindow().getDecorView();
+        until(() -> texts(bag).contains("[Delivery][250 Park Row,\nSpringfield, NY, 10003]"));
+        assertTrue(texts(bag), texts(bag).contains("[Delivery][250 Park Row,\nSpringfield, NY, 10003]"));
         return again;
     }
 
