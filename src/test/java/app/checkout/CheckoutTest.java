@@ -195,7 +195,6 @@ public class CheckoutTest {
         // back in the bag
         payments.onBackPressed();
         comeBackToTheBag(activity, opened, payments);
-        openBag(activity);
         idle();
         assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
         bag.binding.confirmButton.performClick();
@@ -217,7 +216,6 @@ public class CheckoutTest {
         Screens.click(payments, "Tuki gift card ending in 3333");
         idle();
         comeBackToTheBag(activity, opened, payments);
-        openBag(activity);
         // its $25 balance covers the two 6 inch subs (11.95 with tax): nothing is left to pay by card
         Screens.waitFor(activity, "Place order 0.00$");
         View root = activity.getWindow().getDecorView();
@@ -277,7 +275,6 @@ public class CheckoutTest {
         Screens.click(payments, "alex@example.test");
         idle();
         comeBackToTheBag(activity, opened, payments);
-        openBag(activity);
         Screens.waitFor(activity, "Card alex@example.test (default)");
         bag.binding.confirmButton.performClick();
         idle();
@@ -356,12 +353,13 @@ public class CheckoutTest {
         assertTrue(texts(root), texts(root).contains("[Place order 6.80$]"));
     }
 
-    /** Back in the bag, as Android returns to it: paused and stopped under the payment screen, its result, then resumed. */
+    /** Back in the bag, as Android returns to it: paused and stopped under the payment screen, restarted, its result, then resumed. */
     private static void comeBackToTheBag(OrderActivity activity, Intent opened, PaymentActivity payments) {
         android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
+        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); });
         shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
-        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
+        host.runOnMainSync(() -> host.callActivityOnResume(activity));
     }
 
     /** A tap on the shown text's view, or on its nearest clickable parent. */

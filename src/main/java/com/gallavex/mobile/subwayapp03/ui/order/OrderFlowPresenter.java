@@ -1855,6 +1855,18 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
         }
     }
 
+    /**
+     * The order screen activates the flow each time it starts; the flow routes (onStart) on the first start only. Back
+     * from a screen it opened (the payment methods, the customizer), the page it showed stays: the screen's results and
+     * a guest's resume run onStart again where they need to.
+     */
+    @Override
+    public void onActivate() {
+        if (getCurrentChild() == null) {
+            onStart();
+        }
+    }
+
     @Override
     public void onStart() {
         super.onStart();
