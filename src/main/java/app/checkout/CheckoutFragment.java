@@ -5624,13 +5624,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
     }
 
+/**
+ * Each time the bag shows, after onResume has made the watchers and taken off those of its last showing.
+ */
 @Override
-public void onViewCreated() {
-	super.onViewCreated();
+public void onStart() {
+	super.onStart();
 
 	// The watchers and focus listeners are attached before the first validation, so the fields are
 	// validated once with their listeners already in place.
-	initWatchers();
 	attachTextWatchers();
 	attachFocusListeners();
 	validateContactFields();

@@ -794,7 +794,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
                 return true;
             }
         }
-        return includedPickup.hasPendingBindings();
+        return includedPickup.hasPendingBindings() || includedFooter.hasPendingBindings();
     }
 
     @Override
@@ -1373,6 +1373,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
             mDirtyFlags = 0;
         }
         executeBindingsOn(includedPickup);
+        executeBindingsOn(includedFooter);
     }
 
     @Override

@@ -86,7 +86,9 @@ public class GuestCheckoutTest {
             type(root, "First name", "Sam");
             type(root, "Last name", "Lee");
             type(root, "Email", "sam@example");
+            assertTrue(Screens.waitFor(menu, "This field is invalid").contains("sam@example"));
             type(root, "Email", "sam@example.test");
+            assertTrue(!Screens.waitFor(menu, "sam@example.test").contains("This field is invalid"));
             type(root, "Phone number", "2125550142");
 
             // the card tile makes the guest's card the way to pay; its card icon opens the guest card form
