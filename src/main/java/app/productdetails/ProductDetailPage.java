@@ -690,7 +690,9 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
 
     @Override
     public void updateAttributeAvailability(ModifierOptions options) {
-        getPresenter().applyBreadAttribute(options);
+        if (!getPresenter().getSelectedOptions().contains(options)) {
+            getPresenter().applyBreadAttribute(options);
+        }
     }
 
     @Override
@@ -783,9 +785,12 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         return !isToastBlocked(options) && canBeToasted(options);
     }
 
+    /** An option the member has picked keeps the attribute picked for it; the others show their default. */
     @Override
     public void applyDefaultAttribute(ModifierOptions options) {
-        getPresenter().applyDefaultAttribute(options);
+        if (!getPresenter().getSelectedOptions().contains(options)) {
+            getPresenter().applyDefaultAttribute(options);
+        }
     }
 
     @Override

@@ -368,6 +368,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 return getNavigator().getActivity();
             }
         });
+        // a page the flow makes as it goes is created as those made with it (its onCreate takes the host's context)
+        presenter.onCreate();
         return presenter;
     }
 

@@ -87,6 +87,13 @@ public class BagOrderingTest {
     @Test
     public void aMealTakesItsSideAndDrinkWithTheirUpcharges() throws Exception {
         View page = openProduct(order, "Sandwiches", "Turkey Sandwich");
+        // its bread toasted (the meal's add names the bread with its toasting)
+        RecyclerView options = page.findViewById(R.id.recyclerViewParentProductDetail);
+        scrollTo(options, "White");
+        if (find(options, "Toasted") == null) {
+            clickText(options, "White");
+        }
+        clickText(options, "Toasted");
         clickText(page, "Make it a Meal");
         ((ProductDetailPage) order.getPresenter().getCurrentChild().getView()).binding.mPresenter.addButton.performClick();
         waitFor(() -> order.getPresenter().getCurrentChild() instanceof ProductCustomizerPresenter);
@@ -103,6 +110,9 @@ public class BagOrderingTest {
         // footlong 8.99, the meal 2.49, oatmeal cookie +0.20 and large drink +0.50
         assertEquals(12.18, cart.getCartItems().get(0).getUnitPrice(), 0.001);
         assertEquals(2, cart.getCartItems().get(0).getCombo().getComboItems().size());
+        List<String> chosen = new ArrayList<>();
+        cart.getCartItems().get(0).getOptions().forEach(option -> chosen.add(option.getOptionName()));
+        assertTrue(chosen.toString(), chosen.contains("Toasted"));
     }
 
     @Test
