@@ -142,7 +142,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void googlePayCancelledLeavesTheOrderToPay() throws Exception {
+    public void googlePayAnsweringUnpaidIsSaidAndLeavesTheOrderToPay() throws Exception {
         // the phone has a card in Google Pay (the wallet stand-in's own test call)
         PaymentsClient.setReadyToPayForTest(true);
         // the member opens Google Pay among the payment methods, which makes it the way to pay, and goes back home
@@ -164,7 +164,10 @@ public class CheckoutTest {
         assertTrue(Screens.waitFor(menu, "Place order 9.79$").contains("Google Pay"));
         Screens.click(menu, "Place order 9.79$");
         idle();
-        // Google Pay hands back a cancelled payment: no order, the bag stays to be paid
+        // Google Pay answers unpaid: the bag says so, no order, the bag stays to be paid
+        android.app.Dialog said = ShadowDialog.getLatestDialog();
+        assertTrue(said.isShowing());
+        assertEquals("[Google Pay][Unexpected error (17)][OK]", texts(said.getWindow().getDecorView()));
         for (Intent next = shadowOf(menu).getNextStartedActivity(); next != null; next = shadowOf(menu).getNextStartedActivity()) {
             assertNotEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         }

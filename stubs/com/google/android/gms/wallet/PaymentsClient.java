@@ -1,6 +1,6 @@
 // Stand-in for Play services wallet: the Google Pay client. Paying goes through Google Pay on a device with a
 // card, which there is not here: it answers unpaid (not ready to pay, unless a test's own call says the device has a
-// card; a payment request is cancelled).
+// card; a payment request fails, Google Pay being unable to pay here).
 package com.google.android.gms.wallet;
 
 import android.content.Context;
@@ -22,7 +22,7 @@ public class PaymentsClient {
 
     private static volatile boolean readyToPay;
 
-    /** A test's own call: the device has a card in Google Pay, so the app may offer it (paying is still cancelled). */
+    /** A test's own call: the device has a card in Google Pay, so the app may offer it (paying still fails). */
     public static void setReadyToPayForTest(boolean ready) {
         readyToPay = ready;
     }
@@ -32,6 +32,6 @@ public class PaymentsClient {
     }
 
     public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
-        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.CANCELED, "Google Pay is not available")));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, "Google Pay is not available")));
     }
 }
