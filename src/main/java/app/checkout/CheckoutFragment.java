@@ -895,7 +895,6 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public EditText inputEditText;
     public OrderHelper orderHelper;
-    public boolean checkoutInProgress2 = false;
     public boolean pickupRetryPending = false;
     public boolean customTipActive = false;
     public boolean timeSelectionPending = false;
@@ -1120,9 +1119,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 getPresenter().refreshMenu();
                 getPresenter().setPickupTime(currentPaymentType);
             }
-        } else if (checkoutInProgress2) {
+        } else if (checkoutInProgress) {
+            // Edit pickup time was tapped: the times it loaded are offered
             showPickupTimes();
-            checkoutInProgress2 = false;
+            checkoutInProgress = false;
             if (pickUpTimes.availableTimes != null && !pickUpTimes.availableTimes.isEmpty()) {
                 currentPaymentType = getPresenter().getSelectedPickUpTime();
                 if (!isSelectedTimeAvailable()) {
@@ -7937,6 +7937,8 @@ public void onStart() {
 
                         String selectedTime = CheckoutFragment.this.pickUpTimes.availableTimes.get(position);
                         ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).setPickupTime(selectedTime);
+                        // the member chose this time: the bag's reload of its times keeps it while it is offered
+                        CheckoutFragment.this.binding.setTimeSelected(true);
 
                         if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getSelectedPickUpTime().equalsIgnoreCase(selectedTime)) {
                             binding.iconImage.setVisibility(View.VISIBLE);

@@ -100,6 +100,37 @@ public class CheckoutTest {
     }
 
     @Test
+    public void pickupTimeChosenInTheBagStaysTheOrdersTime() throws Exception {
+        // the phone in New York, where Harbour Street is
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            View root = bag(SIX_INCH).getWindow().getDecorView();
+            tap(root, "Edit pickup time");
+            // the times the store offers, the first at 11:15; the member picks 11:45
+            View slot = startingWith(root, "11:45 AM");
+            while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
+            slot.performClick();
+            idle();
+            assertTrue(texts(root), texts(root).contains("[In-restaurant pickup][12 Harbour Street, Springfield,NY 10001][11:45 AM]"));
+            assertEquals("2026-06-03T15:45:00Z", services.getOrderPlatform().cartSummary(services.getStorage().getCartSession(), services.getStorage(), "")
+                    .toBlocking().single().getPickupTime());
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    /** The shown text view whose text starts with the given one. */
+    private static View startingWith(View view, String start) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(start)) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = startingWith(((android.view.ViewGroup) view).getChildAt(i), start);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void promoCodeIsAppliedToTheBag() throws Exception {
         // turkey footlong 8.99 and a cookie 0.99; TWOOFF takes 2.00 off orders from 8.00: 8.69 with tax
         OrderActivity activity = bag(FOOTLONG, COOKIE);
