@@ -279,7 +279,7 @@ public class CheckoutTest {
         assertEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
         idle();
-        assertTrue(texts(status), texts(status).contains("[Total][26.97$][Amount paid][29.36$]"));
+        assertTrue(texts(status), texts(status).contains("[Amount paid][4.36$][4.36$ Visa 1111][25.00$ Tuki gift card 3333]"));
     }
 
     @Test
