@@ -454,9 +454,15 @@ public class CustomizerContract extends BasePresenter2<CustomizerContract.Custom
             return option.getOptionNameForCart((Context) getNavigator().getActivity());
         }
 
+        /** The badge of the option's picked attribute (toasted, panini pressed, less, more...), as the row's icon; 0 for none. */
         @Override
         public int getOptionQuantity(ModifierOptions option) {
-            return countSelected(option);
+            for (ModifierOptions selected : getSelection()) {
+                if (selected.equals(option) && selected.selectedAttribute != null) {
+                    return selected.selectedAttribute.getBadgeForName();
+                }
+            }
+            return 0;
         }
 
         @Override

@@ -188,9 +188,8 @@ public class AdobeAnalyticsPlatform implements AnalyticsPlatform {
         // Global values overwrite any builder entry that uses the same key.
         parameters.putAll(addGlobalParameters());
         // Runs after the global parameters are merged, so this removal wins over the visitor id
-        // that addGlobalParameters always puts. Throws if the builder data has no
-        // "fwhtrk.page.name" entry.
-        if (builder.getAnalyticsData().get("fwhtrk.page.name").equals("page not available")) {
+        // that addGlobalParameters always puts. An event without a page name keeps it.
+        if ("page not available".equals(builder.getAnalyticsData().get("fwhtrk.page.name"))) {
             parameters.remove("$marketing_cloud_visitor_id");
         }
 
