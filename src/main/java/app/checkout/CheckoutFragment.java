@@ -895,7 +895,6 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
     public EditText inputEditText;
     public OrderHelper orderHelper;
-    public boolean checkoutInProgress2 = false;
     public boolean pickupRetryPending = false;
     public boolean customTipActive = false;
     public boolean timeSelectionPending = false;
@@ -1120,9 +1119,10 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
                 getPresenter().refreshMenu();
                 getPresenter().setPickupTime(currentPaymentType);
             }
-        } else if (checkoutInProgress2) {
+        } else if (checkoutInProgress) {
+            // Edit pickup time was tapped: the times it loaded are offered
             showPickupTimes();
-            checkoutInProgress2 = false;
+            checkoutInProgress = false;
             if (pickUpTimes.availableTimes != null && !pickUpTimes.availableTimes.isEmpty()) {
                 currentPaymentType = getPresenter().getSelectedPickUpTime();
                 if (!isSelectedTimeAvailable()) {
@@ -5624,13 +5624,15 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
     }
 
+/**
+ * Each time the bag shows, after onResume has made the watchers and taken off those of its last showing.
+ */
 @Override
-public void onViewCreated() {
-	super.onViewCreated();
+public void onStart() {
+	super.onStart();
 
 	// The watchers and focus listeners are attached before the first validation, so the fields are
 	// validated once with their listeners already in place.
-	initWatchers();
 	attachTextWatchers();
 	attachFocusListeners();
 	validateContactFields();
@@ -7935,6 +7937,8 @@ public void onViewCreated() {
 
                         String selectedTime = CheckoutFragment.this.pickUpTimes.availableTimes.get(position);
                         ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).setPickupTime(selectedTime);
+                        // the member chose this time: the bag's reload of its times keeps it while it is offered
+                        CheckoutFragment.this.binding.setTimeSelected(true);
 
                         if (((CheckoutPresenter) CheckoutFragment.this.getPresenter()).getSelectedPickUpTime().equalsIgnoreCase(selectedTime)) {
                             binding.iconImage.setVisibility(View.VISIBLE);
@@ -11640,8 +11644,11 @@ public void onViewCreated() {
     /**
      * Google Pay returned an error status; the payment views are reset by the caller.
      */
+    /** Google Pay answered the payment with a failure: the member is told, with the wallet's status code. */
     public final void showWalletError(int statusCode) {
         logging.Logger2.logWarning("Google Pay payment data failed, status %d", statusCode);
+        showError(getHostActivity().getString(R.string.google_pay),
+                getHostActivity().getString(R.string.platform_default_message_unexpected_error_title) + " (" + statusCode + ")");
     }
 
     /**

@@ -100,6 +100,37 @@ public class CheckoutTest {
     }
 
     @Test
+    public void pickupTimeChosenInTheBagStaysTheOrdersTime() throws Exception {
+        // the phone in New York, where Harbour Street is
+        java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            View root = bag(SIX_INCH).getWindow().getDecorView();
+            tap(root, "Edit pickup time");
+            // the times the store offers, the first at 11:15; the member picks 11:45
+            View slot = startingWith(root, "11:45 AM");
+            while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
+            slot.performClick();
+            idle();
+            assertTrue(texts(root), texts(root).contains("[In-restaurant pickup][12 Harbour Street, Springfield,NY 10001][11:45 AM]"));
+            assertEquals("2026-06-03T15:45:00Z", services.getOrderPlatform().cartSummary(services.getStorage().getCartSession(), services.getStorage(), "")
+                    .toBlocking().single().getPickupTime());
+        } finally {
+            java.util.TimeZone.setDefault(deviceZone);
+        }
+    }
+
+    /** The shown text view whose text starts with the given one. */
+    private static View startingWith(View view, String start) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(start)) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = startingWith(((android.view.ViewGroup) view).getChildAt(i), start);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void promoCodeIsAppliedToTheBag() throws Exception {
         // turkey footlong 8.99 and a cookie 0.99; TWOOFF takes 2.00 off orders from 8.00: 8.69 with tax
         OrderActivity activity = bag(FOOTLONG, COOKIE);
@@ -142,7 +173,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void googlePayCancelledLeavesTheOrderToPay() throws Exception {
+    public void googlePayAnsweringUnpaidIsSaidAndLeavesTheOrderToPay() throws Exception {
         // the phone has a card in Google Pay (the wallet stand-in's own test call)
         PaymentsClient.setReadyToPayForTest(true);
         // the member opens Google Pay among the payment methods, which makes it the way to pay, and goes back home
@@ -164,7 +195,10 @@ public class CheckoutTest {
         assertTrue(Screens.waitFor(menu, "Place order 9.79$").contains("Google Pay"));
         Screens.click(menu, "Place order 9.79$");
         idle();
-        // Google Pay hands back a cancelled payment: no order, the bag stays to be paid
+        // Google Pay answers unpaid: the bag says so, no order, the bag stays to be paid
+        android.app.Dialog said = ShadowDialog.getLatestDialog();
+        assertTrue(said.isShowing());
+        assertEquals("[Google Pay][Unexpected error (17)][OK]", texts(said.getWindow().getDecorView()));
         for (Intent next = shadowOf(menu).getNextStartedActivity(); next != null; next = shadowOf(menu).getNextStartedActivity()) {
             assertNotEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         }
@@ -195,7 +229,6 @@ public class CheckoutTest {
         // back in the bag
         payments.onBackPressed();
         comeBackToTheBag(activity, opened, payments);
-        openBag(activity);
         idle();
         assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
         bag.binding.confirmButton.performClick();
@@ -217,7 +250,6 @@ public class CheckoutTest {
         Screens.click(payments, "Tuki gift card ending in 3333");
         idle();
         comeBackToTheBag(activity, opened, payments);
-        openBag(activity);
         // its $25 balance covers the two 6 inch subs (11.95 with tax): nothing is left to pay by card
         Screens.waitFor(activity, "Place order 0.00$");
         View root = activity.getWindow().getDecorView();
@@ -247,7 +279,7 @@ public class CheckoutTest {
         assertEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
         idle();
-        assertTrue(texts(status), texts(status).contains("[Total][26.97$][Amount paid][29.36$]"));
+        assertTrue(texts(status), texts(status).contains("[Amount paid][4.36$][4.36$ Visa 1111][25.00$ Tuki gift card 3333]"));
     }
 
     @Test
@@ -277,7 +309,6 @@ public class CheckoutTest {
         Screens.click(payments, "alex@example.test");
         idle();
         comeBackToTheBag(activity, opened, payments);
-        openBag(activity);
         Screens.waitFor(activity, "Card alex@example.test (default)");
         bag.binding.confirmButton.performClick();
         idle();
@@ -356,12 +387,13 @@ public class CheckoutTest {
         assertTrue(texts(root), texts(root).contains("[Place order 6.80$]"));
     }
 
-    /** Back in the bag, as Android returns to it: paused and stopped under the payment screen, its result, then resumed. */
+    /** Back in the bag, as Android returns to it: paused and stopped under the payment screen, restarted, its result, then resumed. */
     private static void comeBackToTheBag(OrderActivity activity, Intent opened, PaymentActivity payments) {
         android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         host.runOnMainSync(() -> { host.callActivityOnPause(activity); host.callActivityOnStop(activity); });
+        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); });
         shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
-        host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); host.callActivityOnResume(activity); });
+        host.runOnMainSync(() -> host.callActivityOnResume(activity));
     }
 
     /** A tap on the shown text's view, or on its nearest clickable parent. */

@@ -368,6 +368,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                 return getNavigator().getActivity();
             }
         });
+        // a page the flow makes as it goes is created as those made with it (its onCreate takes the host's context)
+        presenter.onCreate();
         return presenter;
     }
 
@@ -1852,6 +1854,18 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
             addMasterProductToCart(response);
         } else {
             startOrderForDeeplink(response, action);
+        }
+    }
+
+    /**
+     * The order screen activates the flow each time it starts; the flow routes (onStart) on the first start only. Back
+     * from a screen it opened (the payment methods, the customizer), the page it showed stays: the screen's results and
+     * a guest's resume run onStart again where they need to.
+     */
+    @Override
+    public void onActivate() {
+        if (getCurrentChild() == null) {
+            onStart();
         }
     }
 
