@@ -11,13 +11,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.gallavex.mobile.emea.tuki.R;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.OrderStatusTest;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,44 @@ public class SignedInStartTest {
             assertTrue(again.findViewById(R.id.bottom_navigation).isShown());
             Screens.click(again, "Rewards");
             assertTrue(Screens.waitFor(again, "My exclusive offers").contains("My exclusive offers"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theHomeOffersTheMembersDealsRewardsLastOrderAndFavouriteAgain() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, OrderStatusTest.storeOpenAroundTheClock());
+        try {
+            Screens.phoneAtHarbourStreet();
+            Activity home = Screens.signInDemoUser();
+            OrderStatusTest.giftCardProvider().attach(SubwayApplication.getServices().getLaunchDarklyClient());
+            // the member pays for a turkey sandwich at Harbour Street and keeps it as a favourite from the confirmation
+            Screens.click(OrderStatusTest.turkeyInTheBag(home, false), "Place order 5.98$");
+            Activity confirmation = Screens.next(CurrentOrderDetailActivity.class);
+            View prompt = OrderStatusTest.favoritePrompt();
+            OrderStatusTest.described(prompt, R.string.accessibility_fav_prompt_add_fav).performClick();
+            Screens.idle();
+            ((EditText) OrderStatusTest.find(prompt, EditText.class)).setText("My turkey");
+            OrderStatusTest.described(prompt, R.string.accessibility_fav_prompt_save).performClick();
+            Screens.idle();
+            confirmation.findViewById(R.id.close_button).performClick();
+            Activity back = Screens.next(BaseBottomNavActivity.class);
+            // the home's deals (Target's promotions and the member's offers) and rewards, in the store's currency
+            assertTrue(Screens.waitFor(back, "10% off orders of $10").contains("You have $4 in rewards"));
+
+            // the home's favourite, tapped, goes into a new bag
+            ((View) Screens.find(back.getWindow().getDecorView(), "My turkey").getParent()).findViewById(R.id.fav_cardview_sublayout).performClick();
+            Activity favourite = Screens.next(OrderActivity.class);
+            assertTrue(Screens.waitFor(favourite, "Place order 5.98$").contains("TURKEY SANDWICH 6 INCH"));
+            Screens.close(favourite);
+            // Order again lists the order's sandwich (its description, options and day); a tap orders it again
+            String cart = SubwayApplication.getServices().getStorage().getCartSession();
+            assertTrue(Screens.waitFor(back, "White, Lettuce, Tomato, Mustard").contains("Sliced turkey on fresh bread."));
+            Screens.click(back, "Sliced turkey on fresh bread.");
+            Activity again = Screens.next(OrderActivity.class);
+            assertTrue(Screens.waitFor(again, "Place order 5.98$").contains("TURKEY SANDWICH 6 INCH"));
+            assertFalse(cart.equals(SubwayApplication.getServices().getStorage().getCartSession()));
         } finally {
             server.stop();
         }

@@ -13,11 +13,13 @@ import com.gallavex.mobile.subwayapp03.model.platform.azure.AzurePlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.dar.DarPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.location.LocationPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction.GetLoyaltyOfferInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction.GetLoyaltyWalletInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.GuestLookUpResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.response.LoyaltyWalletResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.mboxabtest.MBoxABTestPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.notification.PushPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.PromoPlatform;
+import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetPromotionsInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetDealsCardConfigInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.AdobePromotion;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.BasePromotion;
@@ -31,15 +33,22 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.FreshRecentOrdersInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFavoritesItemsInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetMultipleOrderDetailsInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderAddItemInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderCartSummaryInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderReorderInteraction;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.OrderStartOrderInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveOffersInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.FreshOrderPickupCartBody;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.CartOption;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.OrderReorderResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.PurchaseHistoryResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshproductdetailsresponse.FreshProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
@@ -51,6 +60,7 @@ import java.util.Set;
 
 import app.util.CartUtils;
 import app.util.DateUtils;
+import app.util.LocaleUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,6 +137,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
     public final ArrayList<BasePromotion> dealPromotions = new ArrayList<>();
     public final ArrayList<BasePromotion> rewardPromotions = new ArrayList<>();
     public final ArrayList<BasePromotion> offerDeals = new ArrayList<>();
+    public final ArrayList<AdobePromotion> adobePromotions = new ArrayList<>();
     public String pendingDeeplink;
     public String pendingRoute;
     public String pendingRouteValue;
@@ -165,12 +176,80 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         return analyticsManager;
     }
 
-    /** Loads everything the dashboard shows: favorites, orders in progress, the member's offers and the cart. */
+    /** Loads everything the dashboard shows: favorites, orders in progress and past, the member's offers and rewards, and the cart. */
     public void refreshDashboardItems() {
         loadFavorites();
         loadOrdersInProgress();
+        loadRecentOrders();
         loadLoyaltyOffers();
+        loadWallet();
         loadCartItems();
+    }
+
+    /** The member's recent orders, whose items the Order again list shows. */
+    public void loadRecentOrders() {
+        new FreshRecentOrdersInteraction(this, orderPlatform, azurePlatform, 3) {
+            @Override
+            public void onNext(PurchaseHistoryResponse response) {
+                getView().showRecentOrders(response == null || response.results == null ? new ArrayList<>() : response.results);
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard", basicResponse);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
+    }
+
+    /** Orders a past order again (a new cart at its store with its items), then opens the bag. */
+    public void reorder(String cartId) {
+        new OrderReorderInteraction(this, orderPlatform, azurePlatform, cartId) {
+            @Override
+            public void onNext(OrderReorderResponse response) {
+                storage.setCartSession(response.getCartId());
+                storage.setHasItemInCart(true);
+                getNavigator().openCheckoutCart();
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                getView().showError(basicResponse.title, basicResponse.messageBody);
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard", basicResponse);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
+    }
+
+    /** The member's loyalty wallet: kept for the screens that read it, handed to the host and shown on the rewards card. */
+    public void loadWallet() {
+        String country = storage.getAccountProfileCountry() != null && !storage.getAccountProfileCountry().isEmpty()
+                ? storage.getAccountProfileCountry() : LocaleUtils.getGbOrIeCountryCode();
+        String guestId = storage.getSession() != null && storage.getSession().getProfile() != null ? storage.getSession().getProfile().guestId : "";
+        new GetLoyaltyWalletInteraction(this, snaplogicPlatform, azurePlatform, guestId, country) {
+            @Override
+            public void onNext(LoyaltyWalletResponse wallet) {
+                if (wallet == null) return;
+                storage.setLoyaltyWalletResponse(wallet);
+                getNavigator().onCardsLoaded(adobePromotions, wallet);
+                getView().showRewards(wallet);
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard", basicResponse);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
     }
 
     /** The member's offers, kept in storage for the deals and rewards tabs and handed to the host. */
@@ -191,7 +270,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
                 ArrayList<PaydiantPromotion> offers = response.getOffersList() == null ? new ArrayList<>() : new ArrayList<>(response.getOffersList());
                 getNavigator().onRewardsPromotionsLoaded(offers);
                 getNavigator().onPaydiantPromotionsLoaded(offers);
-                loadDeals(offers);
+                loadPromotions(offers);
             }
 
             @Override
@@ -205,9 +284,31 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         }.start();
     }
 
+    /** The promotions Target serves the member (handed to the host), then the deals with the member's offers. */
+    public void loadPromotions(ArrayList<PaydiantPromotion> offers) {
+        new GetPromotionsInteraction(this, promoPlatform, azurePlatform) {
+            @Override
+            public void onNext(List<AdobePromotion> promotions) {
+                adobePromotions.clear();
+                if (promotions != null) adobePromotions.addAll(promotions);
+                getNavigator().onAdobePromotionsLoaded(adobePromotions);
+                loadDeals(offers);
+            }
+
+            @Override
+            public void onPlatformError(BasicResponse basicResponse) {
+                loadDeals(offers);
+            }
+
+            @Override
+            public void onSessionExpiredError() {
+            }
+        }.start();
+    }
+
     /**
-     * The offers in the order the deals list shows them, grouped and dressed by the deals card configuration, for the
-     * deal links; a deal link that came before them opens its deal now.
+     * The offers and promotions in the order the deals list shows them, grouped and dressed by the deals card
+     * configuration, for the home's deals and the deal links; a deal link that came before them opens its deal now.
      */
     public void loadDeals(ArrayList<PaydiantPromotion> offers) {
         new GetDealsCardConfigInteraction(this, mboxABTestPlatform) {
@@ -215,11 +316,12 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
             public void onNext(CardsConfig cardsConfig) {
                 storage.setCardConfig(cardsConfig);
                 getNavigator().setCardConfig(cardsConfig);
-                PromotionGroupBuilder.buildPromotionGroups(offers, new ArrayList<>(), cardsConfig, getView().getContext(), storage)
+                PromotionGroupBuilder.buildPromotionGroups(offers, adobePromotions, cardsConfig, getView().getContext(), storage)
                         .subscribe(deals -> {
                             offerDeals.clear();
                             offerDeals.addAll(deals.getSecond());
                             offerDeals.addAll(deals.getFirst());
+                            getView().showPromotions(offerDeals);
                             if (pendingOfferId != null) openOfferDeeplink(pendingOfferId);
                         });
             }
@@ -267,9 +369,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         });
     }
 
-    /** Fetches the user's favorites for the selected store. */
+    /** Fetches the user's favorites, for the selected store if there is one. */
     public void loadFavorites() {
-        if (storage.getStoreId() == null) return;
         new GetFavoritesItemsInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(),
                 java.util.Locale.getDefault().toLanguageTag(), storage.getFulfillmentType()) {
             @Override
@@ -277,6 +378,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
                 favoriteItems.clear();
                 if (response != null && response.getFavoriteItems() != null) {
                     favoriteItems.addAll(response.getFavoriteItems());
+                    getView().showFavorites(response);
                 }
                 getNavigator().onDataRefreshed();
             }
@@ -444,16 +546,46 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         }
     }
 
-    /** Adds the favorite to the cart, or sends the user to the store finder without a cart. */
+    /**
+     * Adds the favorite (its product, quantity and options) to the cart, which is started at the chosen store when no
+     * cart holds items; without an item the user is sent to the store finder.
+     */
     public void reorderFavorite(FreshFavoriteItem.FavoriteItem item, Integer quantity, FreshProductDetailsResponse details, boolean refresh) {
         pendingFavorite = item;
-        if (storage.getCartSession() == null || item.item == null) {
+        if (item.item == null) {
             getNavigator().openStoreFinderWithCart(item);
             return;
         }
+        List<CartOption> options = new ArrayList<>();
+        for (FreshFavoriteItem.Item.PortionData option : item.item.options != null ? item.item.options : new ArrayList<FreshFavoriteItem.Item.PortionData>()) {
+            options.add(new CartOption(option.getOptionId(), option.getOptionName(), option.getPortion()));
+        }
+        FreshItems freshItems = new FreshItems();
+        freshItems.setAdd(new ArrayList<>(List.of(new OrderFreshCartSummaryResponse.CartItem(item.item.productId, item.item.productName, quantity, "", options))));
         FreshOrderPickupCartBody body = new FreshOrderPickupCartBody();
-        addFavoriteItemToCart(item.item.productId, 0, quantity, item.item.options, body,
-                null, 0, 0, item.item.productName, false, null);
+        body.setFreshItems(freshItems);
+        if (storage.getCartSession() != null && storage.getHasItemInCart()) {
+            addFavoriteItemToCart(item.item.productId, 0, quantity, item.item.options, body,
+                    null, 0, 0, item.item.productName, false, null);
+        } else {
+            new OrderStartOrderInteraction(this, orderPlatform, azurePlatform, storage.getStoreId(), storage.getPricingScheme(), storage.getFulfillmentType(), storage) {
+                @Override
+                public void onNext(OrderFreshCreateCartResponse response) {
+                    storage.setCartSession(response.getCartId());
+                    addFavoriteItemToCart(item.item.productId, 0, quantity, item.item.options, body,
+                            null, 0, 0, item.item.productName, false, null);
+                }
+
+                @Override
+                public void onPlatformError(BasicResponse basicResponse) {
+                    getView().showError(basicResponse.title, basicResponse.messageBody);
+                }
+
+                @Override
+                public void onSessionExpiredError() {
+                }
+            }.start();
+        }
         if (refresh) refreshDashboardItems();
     }
 
@@ -486,6 +618,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
                 storage.setHasItemInCart(true);
                 pendingFavorite = null;
                 loadCartItems();
+                getNavigator().openCheckoutCart();
             }
 
             @Override
@@ -549,6 +682,11 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         } else {
             getNavigator().openMenu();
         }
+    }
+
+    /** Opens the home's deal at this place in the deals. */
+    public void openDeal(int position) {
+        getNavigator().openDealDetail(offerDeals.get(position), position);
     }
 
     /** Opens the deal with this id once the deals are known. */
@@ -706,6 +844,14 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         void showDialog(boolean cancelable, String message, Callback2 callback);
 
         void showLocationErrorDialog(Callback2 retryCallback);
+
+        void showRecentOrders(List<PurchaseSummary> orders);
+
+        void showPromotions(List<BasePromotion> promotions);
+
+        void showRewards(LoyaltyWalletResponse wallet);
+
+        void showFavorites(FreshFavoriteItem favorites);
     }
 
     /** The view as the dashboard's interactions cast it. */

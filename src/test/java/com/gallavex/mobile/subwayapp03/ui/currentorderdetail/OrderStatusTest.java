@@ -378,7 +378,7 @@ public class OrderStatusTest {
     }
 
     /** The prompt to save the order's items as favourites, shown over the confirmation (waited for). */
-    private static View favoritePrompt() throws InterruptedException {
+    public static View favoritePrompt() throws InterruptedException {
         View prompt = null;
         for (int i = 0; i < 400 && prompt == null; i++) {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -401,7 +401,7 @@ public class OrderStatusTest {
         return all.get(0);
     }
 
-    private static View described(View root, int description) {
+    public static View described(View root, int description) {
         View found = withDescription(root, root.getContext().getString(description));
         assertNotNull(found);
         return found;
@@ -416,7 +416,7 @@ public class OrderStatusTest {
         return null;
     }
 
-    private static View find(View root, Class<?> type) {
+    public static View find(View root, Class<?> type) {
         if (root.isShown() && type.isInstance(root)) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = find(((ViewGroup) root).getChildAt(i), type);
