@@ -2,6 +2,7 @@ package com.gallavex.mobile.subwayapp03.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,10 +103,14 @@ public class SignedInStartTest {
             Activity favourite = Screens.next(OrderActivity.class);
             assertTrue(Screens.waitFor(favourite, "Place order 5.98$").contains("TURKEY SANDWICH 6 INCH"));
             Screens.close(favourite);
-            // Order again lists the order's sandwich (its description, options and day); a tap orders it again
+            // Order again lists the order's sandwich (its description, options and day); a tap, with the bag holding the
+            // favourite, asks first, then orders it again in a new bag
             String cart = SubwayApplication.getServices().getStorage().getCartSession();
             assertTrue(Screens.waitFor(back, "White, Lettuce, Tomato, Mustard").contains("Sliced turkey on fresh bread."));
             Screens.click(back, "Sliced turkey on fresh bread.");
+            View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertNotNull(Screens.find(asked, "Your bag already has items. Start a new order?"));
+            Screens.find(asked, "OK").performClick();
             Activity again = Screens.next(OrderActivity.class);
             assertTrue(Screens.waitFor(again, "Place order 5.98$").contains("TURKEY SANDWICH 6 INCH"));
             assertFalse(cart.equals(SubwayApplication.getServices().getStorage().getCartSession()));

@@ -33,6 +33,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.delivery.response.NearestLocationResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.FindStoresInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.FreshRecentOrdersInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFavoritesItemsInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetMultipleOrderDetailsInteraction;
@@ -205,14 +206,35 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         }.start();
     }
 
-    /** Orders a past order again (a new cart at its store with its items), then opens the bag. */
-    public void reorder(String cartId) {
-        new OrderReorderInteraction(this, orderPlatform, azurePlatform, cartId) {
+    /**
+     * Orders a past order again: its store is looked up and kept as the chosen store (as the guest home's reorder does),
+     * a new cart there holds the order's items, then the bag opens.
+     */
+    public void reorder(PurchaseSummary order) {
+        new FindStoresInteraction(this, orderPlatform, azurePlatform, order.storeId.split("-")[0], null, null, null) {
             @Override
-            public void onNext(OrderReorderResponse response) {
-                storage.setCartSession(response.getCartId());
-                storage.setHasItemInCart(true);
-                getNavigator().openCheckoutCart();
+            public void onStoresReturned(List<ROStore> stores, String errorMessage, String offset) {
+                if (stores == null || stores.isEmpty()) return;
+                storage.setStoreInfo(stores.get(0));
+                storage.saveFulfillmentType(order.fulfillmentType);
+                new OrderReorderInteraction(DashboardPresenter.this, orderPlatform, azurePlatform, order.cartId) {
+                    @Override
+                    public void onNext(OrderReorderResponse response) {
+                        storage.setCartSession(response.getCartId());
+                        storage.setHasItemInCart(true);
+                        getNavigator().openCheckoutCart();
+                    }
+
+                    @Override
+                    public void onPlatformError(BasicResponse basicResponse) {
+                        getView().showError(basicResponse.title, basicResponse.messageBody);
+                        CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard", basicResponse);
+                    }
+
+                    @Override
+                    public void onSessionExpiredError() {
+                    }
+                }.start();
             }
 
             @Override

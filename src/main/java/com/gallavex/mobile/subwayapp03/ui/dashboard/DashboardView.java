@@ -129,8 +129,18 @@ public class DashboardView extends BaseDialogView<DashboardPresenter> implements
         }
         binding.favoritesList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.favoritesList.setAdapter(new ReorderListAdapter(getPresenter(), summaries, items, Locale.getDefault(),
-                (item, position) -> getPresenter().reorder(item.getCartId()), getPresenter().getStorage(),
+                (item, position) -> reorder(summaries.get(item.getCartId())), getPresenter().getStorage(),
                 getPresenter().getStorage().getAccountProfileCountry()));
+    }
+
+    /** With items in the bag the member is asked first (the bag gets the order alone), as on the guest home. */
+    public void reorder(PurchaseSummary order) {
+        if (!getPresenter().getStorage().getHasItemInCart()) {
+            getPresenter().reorder(order);
+            return;
+        }
+        showDialog(true, getActivity().getString(order.storeId.equals(getPresenter().getStorage().getStoreId())
+                ? R.string.reorder_item_in_cart_same_store : R.string.reorder_item_in_cart_different_store), () -> getPresenter().reorder(order));
     }
 
     /** Deals and promotions: a card for each deal (with its card's button words), whose tap opens the deal. */
