@@ -50,6 +50,7 @@ public class GuestCheckoutTest {
     @Test
     public void guestTypesContactDetailsAndACardAndPlacesTheOrder() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        Screens.storesOpen(server);
         Screens.phoneAtHarbourStreet();
         try {
             OrderActivity menu = guestPlacesAnOrder("Place order $9.79");
@@ -72,6 +73,7 @@ public class GuestCheckoutTest {
     @Config(qualifiers = "en-rGB-w400dp-h4000dp")
     public void guestJoinsRewardsAfterTheOrderAndTheOrderIsTheMembers() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        Screens.storesOpen(server);
         Screens.phoneAtHarbourStreet();
         try {
             OrderActivity menu = guestPlacesAnOrder("Place order $9.79USD");

@@ -36,7 +36,11 @@ import com.microsoft.identity.client.PublicClientApplication;
 
 import device.PlayServices;
 
+import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +53,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+
+import server.StubServer;
 
 /**
  * Runs the app's screens as Android does under Robolectric: the manifest's providers, the launcher intent, and each
@@ -188,6 +194,16 @@ public final class Screens {
         here.setLatitude(40.7508);
         here.setLongitude(-73.994);
         location.internal.FusedLocationClient.setDeviceLocation(here);
+    }
+
+    /**
+     * The stand-in server's clock at the next 15:00 UTC, when 12 Harbour Street is open (it closes at 22:00 New York time
+     * Monday to Thursday, and then answers a tap on its best seller with Restaurant closed); the guest tokens that the
+     * server signs then are still valid.
+     */
+    public static void storesOpen(StubServer server) {
+        Instant afternoon = LocalDate.now(ZoneOffset.UTC).atTime(15, 0).toInstant(ZoneOffset.UTC);
+        server.setClock(Clock.fixed(afternoon.isBefore(Instant.now()) ? afternoon.plus(Duration.ofDays(1)) : afternoon, ZoneOffset.UTC));
     }
 
     /**

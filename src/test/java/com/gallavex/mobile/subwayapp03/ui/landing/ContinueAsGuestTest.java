@@ -50,6 +50,7 @@ public class ContinueAsGuestTest {
     @Test
     public void newUserContinuesAsGuestAndStartsAnOrderAtTheNearestStore() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        Screens.storesOpen(server);
         Screens.phoneAtHarbourStreet();
         try {
             Screens.launch();

@@ -27,9 +27,7 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
 
-import java.time.Clock;
 import java.time.Duration;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -68,9 +66,7 @@ public class MenuOrderingTest {
     @Before
     public void openMenu() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        // the next 15:00 UTC, when every store of the data is open; the guest tokens the server signs then are still valid
-        Instant afternoon = LocalDate.now(ZoneOffset.UTC).atTime(15, 0).toInstant(ZoneOffset.UTC);
-        server.setClock(Clock.fixed(afternoon.isBefore(Instant.now()) ? afternoon.plus(Duration.ofDays(1)) : afternoon, ZoneOffset.UTC));
+        Screens.storesOpen(server);
         // the member at 12 Harbour Street taps Start order on the home, picks the nearest store, then Start order again
         Screens.phoneAtHarbourStreet();
         BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.signInDemoUser();
@@ -149,6 +145,8 @@ public class MenuOrderingTest {
             options.scrollToPosition(position);
             Screens.idle();
         }
+        // the member reads the page before a tap (its option rows drop taps in the first 400 ms after the list is made)
+        for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
         clickText(options, "Bacon");
         waitFor(() -> texts(page).contains("10.24$"));
     }
