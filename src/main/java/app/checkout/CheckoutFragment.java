@@ -7713,7 +7713,7 @@ public void onStart() {
                 return new ClickableViewHolder(binding, pos -> onGiftCardClick(itemType, pos));
             }
             private void onGiftCardClick(int itemType, int pos) {
-                CheckoutFragment.this.paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                CheckoutFragment.this.addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 if (itemType == 0) {
                     ((CheckoutPresenter) CheckoutFragment.this.getPresenter()).refreshCart();
                 } else if (2 == itemType) {
@@ -7955,7 +7955,7 @@ public void onStart() {
                         CheckoutFragment.this.getProgressDialog().show();
                     }
 
-                    CheckoutFragment.this.paymentSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+                    CheckoutFragment.this.addressSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                 } catch (Exception e) {
                 }
             }

@@ -2,6 +2,7 @@ package app.checkout;
 
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,10 @@ public class CheckoutTest {
             while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
             slot.performClick();
             idle();
+            // the list of times leaves the screen
+            View times = slot;
+            while (!(times instanceof RecyclerView)) times = (View) times.getParent();
+            assertFalse(times.getGlobalVisibleRect(new android.graphics.Rect()));
             assertTrue(texts(root), texts(root).contains("[In-restaurant pickup][12 Harbour Street, Springfield,NY 10001][11:45 AM]"));
             assertEquals("2026-06-03T15:45:00Z", services.getOrderPlatform().cartSummary(services.getStorage().getCartSession(), services.getStorage(), "")
                     .toBlocking().single().getPickupTime());
