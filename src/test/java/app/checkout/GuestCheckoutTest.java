@@ -20,6 +20,7 @@ import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryActivity;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
+import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.OrderStatusTest;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
@@ -49,7 +50,7 @@ public class GuestCheckoutTest {
 
     @Test
     public void guestTypesContactDetailsAndACardAndPlacesTheOrder() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, OrderStatusTest.storeOpenAroundTheClock());
         Screens.phoneAtHarbourStreet();
         try {
             OrderActivity menu = guestPlacesAnOrder("Place order $9.79");
@@ -71,7 +72,7 @@ public class GuestCheckoutTest {
     @Test
     @Config(qualifiers = "en-rGB-w400dp-h4000dp")
     public void guestJoinsRewardsAfterTheOrderAndTheOrderIsTheMembers() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, OrderStatusTest.storeOpenAroundTheClock());
         Screens.phoneAtHarbourStreet();
         try {
             OrderActivity menu = guestPlacesAnOrder("Place order $9.79USD");
