@@ -1863,7 +1863,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // on, and favorites show only when the presenter reports the time as before curbside.
         if (!TextUtils.isEmpty(slot) && slot.equalsIgnoreCase("delivery")) {
             binding.setPickupMode(true);
-            binding.includedContact.setTermsVisible(true);
+            binding.setDeliverySelected(true);
             binding.setTipEnabled(false);
             binding.setFavoritesShown(false);
             binding.setTipEnabled(false);
@@ -1871,14 +1871,14 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             binding.setTipEnabled(false);
             binding.autoRefreshSwitch.setChecked(false);
             binding.setPickupMode(false);
-            binding.includedContact.setTermsVisible(false);
+            binding.setDeliverySelected(false);
             binding.setFavoritesShown(false);
 
         } else if (!TextUtils.isEmpty(slot) && slot.equalsIgnoreCase("curbside")) {
             binding.setTipEnabled(true);
             binding.autoRefreshSwitch.setChecked(true);
             binding.setPickupMode(false);
-            binding.includedContact.setTermsVisible(false);
+            binding.setDeliverySelected(false);
             isApplying = getPresenter().isBeforeCurbside();
             binding.setFavoritesShown(isApplying);
         }

@@ -808,6 +808,9 @@ public abstract class CartCheckoutBinding extends androidx.databinding.ViewDataB
   public android.widget.TextView accountText;
 
   @NonNull
+  public android.widget.TextView deliveryFeeAmountText;
+
+  @NonNull
   public android.view.View addressInputLayout;
 
   @NonNull

@@ -17,7 +17,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(370);
+        sIncludes = new ViewDataBinding.IncludedLayouts(371);
         // The sections sit in the scrolled column (slot 126), the bottom bar under it in the main column (slot 115).
         sIncludes.setIncludes(126, new String[] {"checkout_delivery", "checkout_promo_code", "checkout_pickup", "checkout_contact_info", "checkout_phone_number", "dining_option_select", "delivery_legal_term_conditioin_layout", "redeem_reward_points_card_layout", "checkout_points_reward", "checkout_selected_vehicle", "checkout_time_slot", "checkout_tips", "unable_load_cart_layout", "checkout_processing_payment", "checkout_store_close_layout"}, new int[] {30, 99, 369, 33, 128, 96, 101, 141, 142, 365, 366, 367, 237, 132, 172}, new int[] {com.gallavex.mobile.emea.tuki.R.layout.checkout_delivery, com.gallavex.mobile.emea.tuki.R.layout.checkout_promo_code, com.gallavex.mobile.emea.tuki.R.layout.checkout_pickup, com.gallavex.mobile.emea.tuki.R.layout.checkout_contact_info, com.gallavex.mobile.emea.tuki.R.layout.checkout_phone_number, com.gallavex.mobile.emea.tuki.R.layout.dining_option_select, com.gallavex.mobile.emea.tuki.R.layout.delivery_legal_term_conditioin_layout, com.gallavex.mobile.emea.tuki.R.layout.redeem_reward_points_card_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_points_reward, com.gallavex.mobile.emea.tuki.R.layout.checkout_selected_vehicle, com.gallavex.mobile.emea.tuki.R.layout.checkout_time_slot, com.gallavex.mobile.emea.tuki.R.layout.checkout_tips, com.gallavex.mobile.emea.tuki.R.layout.unable_load_cart_layout, com.gallavex.mobile.emea.tuki.R.layout.checkout_processing_payment, com.gallavex.mobile.emea.tuki.R.layout.checkout_store_close_layout});
         sIncludes.setIncludes(115, new String[] {"checkout_bottom_bar"}, new int[] {368}, new int[] {com.gallavex.mobile.emea.tuki.R.layout.checkout_bottom_bar});
@@ -139,12 +139,13 @@ public class CheckoutBinding extends CartCheckoutBinding {
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.vehicle_type_text, 362);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.wallet_container, 363);
         sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.wallet_recycler, 364);
+        sViewsWithIds.put(com.gallavex.mobile.emea.tuki.R.id.delivery_fee_amount_text, 370);
     }
     @NonNull
     public final android.view.View mboundView0;
 
     public CheckoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 370, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 371, sIncludes, sViewsWithIds));
     }
 
     public CheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -521,6 +522,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
         this.includedTips = (app.databinding.CheckoutTipsBinding) bindings[367];
         this.includedBottomBar = (app.databinding.CheckoutBottomBarBinding) bindings[368];
         this.includedPickup = (app.databinding.CheckoutPickupBinding) bindings[369];
+        this.deliveryFeeAmountText = (android.widget.TextView) bindings[370];
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         this.primaryButton.setTag(null);
@@ -794,7 +796,11 @@ public class CheckoutBinding extends CartCheckoutBinding {
                 return true;
             }
         }
-        return includedPickup.hasPendingBindings() || includedFooter.hasPendingBindings();
+        return includedHeader.hasPendingBindings() || includedFooter.hasPendingBindings() || includedBanner.hasPendingBindings()
+                || includedContact.hasPendingBindings() || includedHeaderBar.hasPendingBindings() || includedProfile.hasPendingBindings()
+                || includedMap.hasPendingBindings() || optionsLayout3.hasPendingBindings() || includedLayout13.hasPendingBindings()
+                || includedCard.hasPendingBindings() || includedTimeSlot.hasPendingBindings() || includedTips.hasPendingBindings()
+                || includedBottomBar.hasPendingBindings() || includedPickup.hasPendingBindings();
     }
 
     @Override
@@ -885,6 +891,14 @@ public class CheckoutBinding extends CartCheckoutBinding {
     @Override
     public void setFreshCartSummary(com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse freshCartSummary) {
         this.freshCartSummary = freshCartSummary;
+        bindDeliveryFee();
+    }
+
+    // A delivery bag's fee row: the delivery fee of the cart the bag is given.
+    private void bindDeliveryFee() {
+        boolean shown = deliverySelected && freshCartSummary != null && freshCartSummary.getTotals() != null;
+        this.deliveryLayout.setVisibility(shown ? View.VISIBLE : View.GONE);
+        this.deliveryFeeAmountText.setText(shown ? freshCartSummary.getTotals().getDeliveryFeeString() : null);
     }
 
     @Override
@@ -1020,6 +1034,12 @@ public class CheckoutBinding extends CartCheckoutBinding {
     @Override
     public void setTipEnabled(boolean tipEnabled) {
         this.tipEnabled = tipEnabled;
+        // the bag keeps this as its curbside switch (curbside instructions on): the car's type and colour to pick
+        int vehicle = tipEnabled ? View.VISIBLE : View.GONE;
+        this.vehicleTypeText.setVisibility(vehicle);
+        this.vehicleGrid.setVisibility(vehicle);
+        this.vehicleColorText.setVisibility(vehicle);
+        this.colorGrid.setVisibility(vehicle);
     }
 
     @Override
@@ -1031,9 +1051,9 @@ public class CheckoutBinding extends CartCheckoutBinding {
     public void setGiftCardApplied(boolean giftCardApplied) {
         this.giftCardApplied = giftCardApplied;
         // the bag sets this for a guest (and clears it once the guest's cart goes to the account): the contact
-        // form, the phone number that placing the order checks only for a guest, and the join banner are the guest's
+        // form and the join banner are the guest's; the phone number that placing the order checks for a guest's delivery
         this.includedFooter.getRoot().setVisibility(giftCardApplied ? View.VISIBLE : View.GONE);
-        this.includedHeaderBar.getRoot().setVisibility(giftCardApplied ? View.VISIBLE : View.GONE);
+        this.includedHeaderBar.getRoot().setVisibility(giftCardApplied && freshCartActive ? View.VISIBLE : View.GONE);
         ((View) this.phoneText.getParent()).setVisibility(giftCardApplied ? View.VISIBLE : View.GONE);
     }
 
@@ -1060,6 +1080,7 @@ public class CheckoutBinding extends CartCheckoutBinding {
     @Override
     public void setFreshCartActive(boolean freshCartActive) {
         this.freshCartActive = freshCartActive;
+        this.includedHeaderBar.getRoot().setVisibility(giftCardApplied && freshCartActive ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1085,6 +1106,9 @@ public class CheckoutBinding extends CartCheckoutBinding {
     @Override
     public void setDeliverySelected(boolean deliverySelected) {
         this.deliverySelected = deliverySelected;
+        // the delivery legal copy's include is bound to the bag's delivery flag
+        this.includedContact.setTermsVisible(deliverySelected);
+        bindDeliveryFee();
     }
 
     @Override
@@ -1372,8 +1396,20 @@ public class CheckoutBinding extends CartCheckoutBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedPickup);
+        executeBindingsOn(includedHeader);
         executeBindingsOn(includedFooter);
+        executeBindingsOn(includedBanner);
+        executeBindingsOn(includedContact);
+        executeBindingsOn(includedHeaderBar);
+        executeBindingsOn(includedProfile);
+        executeBindingsOn(includedMap);
+        executeBindingsOn(optionsLayout3);
+        executeBindingsOn(includedLayout13);
+        executeBindingsOn(includedCard);
+        executeBindingsOn(includedTimeSlot);
+        executeBindingsOn(includedTips);
+        executeBindingsOn(includedBottomBar);
+        executeBindingsOn(includedPickup);
     }
 
     @Override

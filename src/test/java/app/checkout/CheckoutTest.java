@@ -388,6 +388,9 @@ public class CheckoutTest {
         // Harbour Street takes tips for its sandwich artists, and the flag service offers them: 15 % of 5.49 is 0.82
         flags.update(flags.flag("FF-SANDWICH_ARTIST_TIP").variation(true));
         View root = bag(SIX_INCH).getWindow().getDecorView();
+        // a pickup: the tip is the restaurant team's, with no delivery's contactless drop-off nor curbside car to pick
+        assertTrue(texts(root), texts(root).contains("[Tip your sandwich maker][All tips go to the restaurant team.][10%]"));
+        assertFalse(texts(root), texts(root).contains("[Contactless delivery]") || texts(root).contains("[Car]"));
         tap(root, "15%");
         assertTrue(texts(root), texts(root).contains("[Place order 6.80$]"));
     }

@@ -346,6 +346,9 @@ public class OrderStatusTest {
         View bag = again.getWindow().getDecorView();
         until(() -> texts(bag).contains("[Delivery][250 Park Row,\nSpringfield, NY, 10003]"));
         assertTrue(texts(bag), texts(bag).contains("[Delivery][250 Park Row,\nSpringfield, NY, 10003]"));
+        // a delivery's bag: contactless drop-off, the driver's tip and the store's delivery fee, no curbside car
+        assertTrue(texts(bag), texts(bag).contains("[Contactless delivery][Tip your driver]") && texts(bag).contains("[Delivery fee][2.99$]"));
+        assertFalse(texts(bag), texts(bag).contains("[Car]"));
         return again;
     }
 
