@@ -18,6 +18,7 @@ import app.menu2.StoreMenuPresenter2;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.google.android.material.textfield.TextInputLayout;
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryActivity;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.CurrentOrderDetailActivity;
 import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.OrderStatusTest;
@@ -151,6 +152,8 @@ public class GuestCheckoutTest {
         type(root, "Email", "sam@example.test");
         assertTrue(!Screens.waitFor(menu, "sam@example.test").contains("This field is invalid"));
         type(root, "Phone number", "2125550142");
+        // one phone number for a pickup: the second, the delivery's, is not asked
+        assertEquals(1, labelled(root, "Phone number"));
 
         // the card tile makes the guest's card the way to pay; its card icon opens the guest card form
         Screens.click(menu, "Payment type");
@@ -194,6 +197,15 @@ public class GuestCheckoutTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             type(((ViewGroup) view).getChildAt(i), hint, text);
         }
+    }
+
+    /** How many shown fields the label names. */
+    private static int labelled(View view, String label) {
+        int count = view.isShown() && view instanceof TextInputLayout && label.contentEquals(String.valueOf(((TextInputLayout) view).getHint())) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += labelled(((ViewGroup) view).getChildAt(i), label);
+        }
+        return count;
     }
 
     /** The shown fields, in the order the screen shows them. */
