@@ -20,6 +20,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.FreshFavoriteItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
+import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,6 +32,7 @@ import app.databinding.CheckoutCardBinding;
 import app.databinding.DashboardFragmentBinding;
 import app.injection.Callback2;
 import app.mvp.BaseDialogView;
+import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.ImageLoader;
 import favourites.FavouritesAdapter;
@@ -62,6 +64,8 @@ public class DashboardView extends BaseDialogView<DashboardPresenter> implements
     @Override
     protected View createView() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.dashboard, null, false);
+        // View all beside My favorites opens the favourites page, as opened from the dashboard (whose name its tracking reads)
+        binding.footerLayout.setOnClickListener(v -> OrderActivity.openFavorites(getActivity(), "dashboard"));
         return binding.getRoot();
     }
 
@@ -180,7 +184,7 @@ public class DashboardView extends BaseDialogView<DashboardPresenter> implements
         });
     }
 
-    /** Your rewards: what the member's rewards are worth and their points; a tap opens the rewards. */
+    /** Your rewards: what the member's rewards are worth and their points, toward the next reward's; a tap opens the rewards. */
     @Override
     public void showRewards(LoyaltyWalletResponse wallet) {
         int worth = 0;
@@ -190,6 +194,8 @@ public class DashboardView extends BaseDialogView<DashboardPresenter> implements
         binding.searchBar.valueText.setText(getActivity().getString(R.string.rewards_calc_filled_text, CurrencyFormatter.formatWholeAmount(worth)));
         if (wallet.getAvailablePoints() != null) {
             binding.searchBar.minText.setText(getActivity().getString(R.string.availabe_points, String.valueOf(wallet.getAvailablePoints().getBalance())));
+            binding.searchBar.seekBar.setMax(CartUtils.getPointsForRewardOrDefault(getPresenter().getStorage()));
+            binding.searchBar.seekBar.setProgress(wallet.getAvailablePoints().getBalance());
         }
         binding.searchBar.cardView.setOnClickListener(v -> getPresenter().openLoyalty());
     }
