@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.gallavex.mobile.emea.tuki.R;
 
@@ -97,6 +98,15 @@ public class SignedInStartTest {
             Activity back = Screens.next(BaseBottomNavActivity.class);
             // the home's deals (Target's promotions and the member's offers) and rewards, in the store's currency
             assertTrue(Screens.waitFor(back, "10% off orders of $10").contains("You have $4 in rewards"));
+            // its bar: the 4 points left toward the 200 a reward takes
+            SeekBar points = back.findViewById(R.id.progress_loyalty_token);
+            assertEquals(4, points.getProgress());
+            assertEquals(200, points.getMax());
+            // View all beside My favorites opens the favourites page
+            Screens.click(back, "View all");
+            Activity favourites = Screens.next(OrderActivity.class);
+            assertTrue(Screens.waitFor(favourites, "My turkey").contains("My turkey"));
+            Screens.close(favourites);
 
             // the home's favourite, tapped, goes into a new bag
             ((View) Screens.find(back.getWindow().getDecorView(), "My turkey").getParent()).findViewById(R.id.fav_cardview_sublayout).performClick();
