@@ -890,10 +890,11 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             @Override
             public String getDeeplinkActionName() {
+                // the link's action is its fourth segment (add, customize or details), as DeepLinks.isValidUri takes it
                 Uri uri = OrderActivity.getDeepLinkUri(OrderActivity.this);
-                if (uri != null && uri.getPathSegments() != null && uri.getPathSegments().size() > 2
-                        && uri.getPathSegments().get(2) != null) {
-                    return uri.getPathSegments().get(2);
+                if (uri != null && uri.getPathSegments() != null && uri.getPathSegments().size() > 3
+                        && uri.getPathSegments().get(3) != null) {
+                    return uri.getPathSegments().get(3);
                 }
                 return "";
             }
@@ -901,9 +902,9 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             @Override
             public String getDeeplinkQuantity() {
                 Uri uri = OrderActivity.getDeepLinkUri(OrderActivity.this);
-                if (uri != null && uri.getPathSegments() != null && uri.getPathSegments().size() > 3
-                        && uri.getPathSegments().get(3) != null) {
-                    return uri.getPathSegments().get(3);
+                if (uri != null && uri.getPathSegments() != null && uri.getPathSegments().size() > 2
+                        && uri.getPathSegments().get(2) != null) {
+                    return uri.getPathSegments().get(2);
                 }
                 return "";
             }
