@@ -61,9 +61,9 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
                 , (android.widget.RelativeLayout) bindings[3]
         );
         this.nameText.setTag(null);
-        this.priceText.setTag(null);
+        this.caloriesText.setTag(null);
         this.stockText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.priceText.setTag(null);
         this.codeText.setTag(null);
         this.quantityText.setTag(null);
         this.descriptionText.setTag(null);
@@ -221,8 +221,8 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
         // The calories text and its spoken form both format the price from string resources; a
         // null price is passed straight to the formatter.
         if ((dirtyFlags & 0x100010L) != 0) {
-            formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesAccessblityPriceJavaLangObjectPrice = this.priceText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.customizer_ingredient_grid_calories_accessblity, price);
-            formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesPriceJavaLangObjectPrice = this.priceText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.customizer_ingredient_grid_calories, price);
+            formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesAccessblityPriceJavaLangObjectPrice = this.caloriesText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.customizer_ingredient_grid_calories_accessblity, price);
+            formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesPriceJavaLangObjectPrice = this.caloriesText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.customizer_ingredient_grid_calories, price);
         }
         if ((dirtyFlags & 0x100040L) != 0) {
             formatSelectionTextStringAndStringRStringSelectMinMaxTextIntegerQuantity = String.format(this.quantityText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.select_min_max_text), quantity);
@@ -351,9 +351,9 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
         // Fonts depend on no setter, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x100000L) != 0) {
             FontUtils.applyFont(this.nameText, this.nameText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.caloriesText, this.caloriesText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.stockText, this.stockText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
-            FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
+            FontUtils.applyFont(this.priceText, this.priceText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.codeText, this.codeText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.quantityText, this.quantityText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_regular));
             FontUtils.applyFont(this.descriptionText, this.descriptionText.getResources().getString(com.gallavex.mobile.emea.tuki.R.string.graphik_medium));
@@ -362,9 +362,9 @@ public class IngredientItemBinding extends ProductDetailBinding2 {
             // The SDK check always passes on current devices; it guards content descriptions only
             // on very old platforms.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.priceText.setContentDescription(formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesAccessblityPriceJavaLangObjectPrice);
+                this.caloriesText.setContentDescription(formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesAccessblityPriceJavaLangObjectPrice);
             }
-            TextViewBindingAdapter.setText(this.priceText, formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesPriceJavaLangObjectPrice);
+            TextViewBindingAdapter.setText(this.caloriesText, formatCaloriesTextPriceAndStringRStringCustomizerIngredientGridCaloriesPriceJavaLangObjectPrice);
         }
         if ((dirtyFlags & 0x110000L) != 0) {
             this.stockText.setVisibility(stockTextViewVISIBLEINVISIBLE);

@@ -22,7 +22,7 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
     public final TextView descriptionText;
     public final TextView stockText;
     public final TextView quantityText;
-    public final TextView maxQuantityText;
+    public final TextView caloriesText;
     public final RelativeLayout actionLayout;
     public final RelativeLayout detailLayout;
     /**
@@ -52,7 +52,7 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
      * Twelve views are passed in field order; mixing up two arguments of the same type would bind
      * the wrong view without any error.
      */
-    public ProductDetailBinding2(Object bindingComponent, View root, int localFieldCount, TextView nameText, ImageView image, TextView priceText, LinearLayout container, TextView codeText, ImageView badgeImage, TextView descriptionText, TextView stockText, TextView quantityText, TextView maxQuantityText, RelativeLayout actionLayout, RelativeLayout detailLayout) {
+    public ProductDetailBinding2(Object bindingComponent, View root, int localFieldCount, TextView nameText, ImageView image, TextView priceText, LinearLayout container, TextView codeText, ImageView badgeImage, TextView descriptionText, TextView stockText, TextView quantityText, TextView caloriesText, RelativeLayout actionLayout, RelativeLayout detailLayout) {
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
         this.image = image;
@@ -63,7 +63,7 @@ public abstract class ProductDetailBinding2 extends ViewDataBinding {
         this.descriptionText = descriptionText;
         this.stockText = stockText;
         this.quantityText = quantityText;
-        this.maxQuantityText = maxQuantityText;
+        this.caloriesText = caloriesText;
         this.actionLayout = actionLayout;
         this.detailLayout = detailLayout;
     }

@@ -153,8 +153,8 @@ public class ProductGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Drinks get their own calorie label; every other item uses the default one.
             String calories = item.modifierGroupMasterProduct.containsKey("Drinks") ?
                     actions.getDrinkLabel(item) : actions.getDefaultLabel(item);
-            String caloriesMessage = binding.descriptionText.getContext().getString(R.string.calories, calories);
-            binding.descriptionText.setText(caloriesMessage);
+            String caloriesMessage = binding.caloriesText.getContext().getString(R.string.calories, calories);
+            binding.caloriesText.setText(caloriesMessage);
         }
 
         public final void loadImage(String url, ImageView imageView) {
