@@ -21,6 +21,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.customizer.CustomizerActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.pdpImpressum.PdpImpressumActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.HomeNavigationView;
@@ -110,6 +111,8 @@ public class MenuOrderingTest {
     public void aProductShowsItsPriceCaloriesAndAllergenLink() throws Exception {
         View page = openTurkeySandwich();
         assertTrue(texts(page).containsAll(List.of("Turkey Sandwich", "Sliced turkey on fresh bread.", "560")));
+        // each size with its name, price and calories
+        assertEquals(List.of("6 inch", "5.49$", "280 Cal", "Footlong", "8.99$", "560 Cal"), texts(page.findViewById(R.id.product_chooseSize_recyclerView)));
         // the allergen page of the app config's disclaimer opens in the phone's browser
         Uri allergens = Uri.parse("http://127.0.0.1:8089/digital/Nutrition/allergens.pdf");
         ResolveInfo browser = new ResolveInfo();
@@ -139,6 +142,24 @@ public class MenuOrderingTest {
         page.findViewById(R.id.pdp_product_information_impressum).performClick();
         Activity information = next(PdpImpressumActivity.class);
         assertTrue(texts(information.getWindow().getDecorView()).containsAll(List.of("Wheat\nMilk\nEgg", "Flour, Chocolate chips, Butter")));
+    }
+
+    @Test
+    public void theCustomiseLinkPutsTheSubInTheBag() throws Exception {
+        // a link to the turkey sandwich's customiser (category 1, master product 10), opened from outside the app
+        Screens.view(Uri.parse("tuki://product/1/10/10/customize"));
+        next(OrderActivity.class);
+        Activity customiser = next(CustomizerActivity.class);
+        Screens.waitFor(customiser, "Lettuce");
+        View add = Screens.find(customiser.getWindow().getDecorView(), "Add to bag | Turkey Sandwich");
+        assertTrue("Add to bag is on the screen", add.getGlobalVisibleRect(new android.graphics.Rect()));
+        add.performClick();
+        Screens.idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Go to checkout");
+        nextIntent(OrderActivity.class);
+        SubwayApplication.AppComponent services = SubwayApplication.getServices();
+        OrderFreshCartSummaryResponse cart = services.getOrderPlatform().cartSummary(services.getStorage().getCartSession(), services.getStorage(), "").toBlocking().single();
+        assertEquals("Turkey Sandwich 6 inch", cart.getCartItems().get(0).getProductName());
     }
 
     @Test
