@@ -39,6 +39,7 @@ public class DealsTest {
     @Before
     public void memberWithTheirStoreOpensTheDealsTab() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
+        Screens.storesOpen(server);
         Screens.phoneAtHarbourStreet();
         home = Screens.signInDemoUser();
         Screens.click(home, "Skip");

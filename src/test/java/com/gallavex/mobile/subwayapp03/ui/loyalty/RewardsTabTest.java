@@ -96,6 +96,7 @@ public class RewardsTabTest {
     @Test
     public void anOfferAddedFromTheRewardsTabGoesIntoACartAtTheStoreTheMemberPicks() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        Screens.storesOpen(server);
         try {
             Screens.phoneAtHarbourStreet();
             Activity home = Screens.signInDemoUser();
@@ -125,6 +126,7 @@ public class RewardsTabTest {
     @Test
     public void aRewardRedeemedWithNoBagGoesIntoABagAtTheStoreTheMemberPicks() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        Screens.storesOpen(server);
         try {
             Screens.phoneAtHarbourStreet();
             Activity home = Screens.signInDemoUser();
