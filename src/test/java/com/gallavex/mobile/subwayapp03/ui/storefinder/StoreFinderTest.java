@@ -74,6 +74,7 @@ public class StoreFinderTest {
     @Before
     public void openStoreFinder() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
+        Screens.storesOpen(server);
         Screens.phoneAtHarbourStreet();
         // a member without a store signs in and taps Start order on the home
         BaseBottomNavActivity home = (BaseBottomNavActivity) Screens.signInDemoUser();
@@ -82,7 +83,7 @@ public class StoreFinderTest {
         startOrder.performClick();
         finder = (StoreFinderActivity) Screens.next(StoreFinderActivity.class);
         view = (StoreFinderView) finder.presenter23.getView();
-        waitForStores();
+        until(() -> view.binding.storeList.getAdapter() != null && view.binding.storeList.getAdapter().getItemCount() == 3);
     }
 
     @After
@@ -110,8 +111,8 @@ public class StoreFinderTest {
     public void aTypedStreetFindsItsStores() throws Exception {
         view.binding.searchField.setText("Park Row");
         view.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitForStores();
-        assertEquals("[240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]", shownAddresses());
+        assertEquals("[240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]",
+                listed("[240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]"));
     }
 
     @Test
@@ -125,8 +126,8 @@ public class StoreFinderTest {
         searchView.binding.queryInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(search.isFinishing());
         shadowOf(finder).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        waitForStores();
-        assertEquals("[5 Mill Road, Riverton, NJ 07302; 240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001]", shownAddresses());
+        assertEquals("[5 Mill Road, Riverton, NJ 07302; 240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001]",
+                listed("[5 Mill Road, Riverton, NJ 07302; 240 Park Row, Springfield, NY 10003; 12 Harbour Street, Springfield, NY 10001]"));
     }
 
     @Test
@@ -139,8 +140,8 @@ public class StoreFinderTest {
         Screens.click(filter, "Apply filters");
         assertTrue(filter.isFinishing());
         shadowOf(finder).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        waitForStores();
-        assertEquals("[12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]", shownAddresses());
+        assertEquals("[12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]",
+                listed("[12 Harbour Street, Springfield, NY 10001; 5 Mill Road, Riverton, NJ 07302]"));
     }
 
     @Test
@@ -193,7 +194,7 @@ public class StoreFinderTest {
         row(1).rowF.performClick();
         view.binding.startOrderButton.performClick();
         // the store goes back to the home, whose Start order now opens that store's menu
-        waitForStores();
+        until(finder::isFinishing);
         assertTrue(finder.isFinishing());
         startOrder.performClick();
         assertEquals(OrderActivity.class, next(OrderActivity.class).getClass());
@@ -208,11 +209,11 @@ public class StoreFinderTest {
         view.binding.startOrderButton.performClick();
         DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
         DeliveryDetailPresenter address = (DeliveryDetailPresenter) delivery.presenter.getView();
-        waitForStores();
+        until(() -> "12 Harbour Street".equals(address.binding.confirmInput.getText().toString()));
         assertEquals("12 Harbour Street", address.binding.confirmInput.getText().toString());
         address.binding.submitButton.performClick();
         // the delivery quote of the store that delivers there (the screen then navigates up to the finder with it)
-        waitForStores();
+        until(() -> finder.storage.getNearestLocationInfo() != null);
         NearestLocationResponse nearest = finder.storage.getNearestLocationInfo();
         assertEquals("1001", nearest.getPickupLocationId());
         assertEquals("12 Harbour Street", nearest.getDeliveryAddress().getStreetAddressLine1());
@@ -226,17 +227,17 @@ public class StoreFinderTest {
         view.binding.startOrderButton.performClick();
         DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
         DeliveryDetailPresenter address = (DeliveryDetailPresenter) delivery.presenter.getView();
-        waitForStores();
+        until(() -> "12 Harbour Street".equals(address.binding.confirmInput.getText().toString()));
         // the member types another street over the device's address and picks the place the Places service suggests
         address.binding.confirmInput.requestFocus();
         address.binding.confirmInput.setText("Park Row");
-        waitForStores();
+        until(() -> address.binding.recycler.getAdapter() != null && address.binding.recycler.getAdapter().getItemCount() > 0);
         laidOut(address.binding.recycler).getChildAt(0).performClick();
-        waitForStores();
+        until(() -> "10003".equals(address.binding.zipInput.getText().toString()));
         assertEquals("Springfield", address.binding.emailInput.getText().toString());
         assertEquals("10003", address.binding.zipInput.getText().toString());
         address.binding.submitButton.performClick();
-        waitForStores();
+        until(() -> finder.storage.getNearestLocationInfo() != null);
         assertEquals("250 Park Row", finder.storage.getNearestLocationInfo().getDeliveryAddress().getStreetAddressLine1());
     }
 
@@ -264,8 +265,7 @@ public class StoreFinderTest {
         // a store's row offers its impressum in Germany: the member searches for the street of one
         view.binding.searchField.setText("Lindenweg");
         view.binding.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitForStores();
-        assertEquals("[Lindenweg 4, 10115 Neustadt]", shownAddresses());
+        assertEquals("[Lindenweg 4, 10115 Neustadt]", listed("[Lindenweg 4, 10115 Neustadt]"));
         Screens.click(finder, "Impressum");
         Activity impressum = next(StoreImpressumActivity.class);
         List<String> shown = texts(impressum.getWindow().getDecorView());
@@ -285,10 +285,15 @@ public class StoreFinderTest {
         return intent;
     }
 
-    private void waitForStores() throws Exception {
-        for (int i = 0; i < 40; i++) {
-            Screens.idle();
-        }
+    /** Runs the main looper until the condition holds, about a minute at most (a server reply takes the real time it takes). */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) Screens.idle();
+    }
+
+    /** The addresses the rows show, once they are the given ones (or after about a minute). */
+    private String listed(String expected) throws InterruptedException {
+        until(() -> expected.equals(shownAddresses()));
+        return shownAddresses();
     }
 
     /** The list laid out tall enough for all its rows (the default screen shows only the first). */
