@@ -80,7 +80,7 @@ public class CustomerProfileTest {
         firstName.setText("Alexa");
         ((EditText) profile.findViewById(R.id.zipcode)).setText("10001");
         profile.findViewById(R.id.next).performClick();
-        for (int i = 0; i < 10; i++) Screens.idle();
+        for (int i = 0; i < 400 && !profile.getString(R.string.contact_information_success_message).equals(ShadowToast.getTextOfLatestToast()); i++) Screens.idle();
         assertEquals(profile.getString(R.string.contact_information_success_message), ShadowToast.getTextOfLatestToast());
         // the saved profile is the in-app survey SDK's person data (consent banner off: no consent to wait for)
         assertEquals("Alexa Rivera", Apptentive.getCustomPersonData().get("name"));
@@ -182,7 +182,8 @@ public class CustomerProfileTest {
     private Activity openProfileRow() throws Exception {
         home.findViewById(R.id.rl_customer_profile).performClick();
         Activity profile = Screens.next();
-        for (int i = 0; i < 20; i++) Screens.idle();
+        // once the member's profile shows (their e-mail in its field)
+        for (int i = 0; i < 400 && field(profile.getWindow().getDecorView(), "alex@example.test") == null; i++) Screens.idle();
         return profile;
     }
 

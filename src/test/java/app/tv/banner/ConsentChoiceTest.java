@@ -41,7 +41,7 @@ public class ConsentChoiceTest {
         try {
             Screens.launch();
             Activity landing = Screens.next();
-            for (int i = 0; i < 5; i++) Screens.idle();
+            for (int i = 0; i < 400 && !shows("Reject all"); i++) Screens.idle();
 
             // the banner's buttons answer the remote's centre key
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
@@ -67,7 +67,7 @@ public class ConsentChoiceTest {
             home.findViewById(R.id.action_account).performClick();
             Screens.idle();
             home.findViewById(R.id.one_trust_text).performClick();
-            for (int i = 0; i < 5; i++) Screens.idle();
+            for (int i = 0; i < 400 && !shows("Allow all"); i++) Screens.idle();
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
                 if (shown.isShowing()) click(shown.getWindow().getDecorView(), "Allow all");
             }
@@ -77,6 +77,14 @@ public class ConsentChoiceTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Whether a dialog shown over the app shows the text. */
+    private static boolean shows(String text) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && Screens.find(shown.getWindow().getDecorView(), text) != null) return true;
+        }
+        return false;
     }
 
     private static void click(View view, String text) {

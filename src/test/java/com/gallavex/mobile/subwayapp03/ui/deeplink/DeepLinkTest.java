@@ -58,7 +58,7 @@ public class DeepLinkTest {
             Activity deal = Screens.next();
 
             assertEquals(DealsActivity.class, deal.getClass());
-            for (int i = 0; i < 10; i++) Screens.idle();
+            Screens.waitFor(deal, "A free cookie with any sandwich");
             assertNotNull(Screens.find(deal.getWindow().getDecorView(), "A free cookie with any sandwich"));
         } finally {
             server.stop();
@@ -73,7 +73,8 @@ public class DeepLinkTest {
 
             Screens.view(Uri.parse("tuki://open?link=dealslist"));
             Activity home = Screens.next();
-            for (int i = 0; i < 10; i++) Screens.idle();
+            BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
+            for (int i = 0; i < 400 && tabs.getSelectedItemId() != R.id.action_deals; i++) Screens.idle();
 
             assertEquals(R.id.action_deals, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
         } finally {

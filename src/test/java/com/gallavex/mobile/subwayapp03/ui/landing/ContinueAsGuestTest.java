@@ -63,7 +63,7 @@ public class ContinueAsGuestTest {
             assertEquals(GardeLioActivity.class, home.getClass());
             View root = home.getWindow().getDecorView();
             ViewPager promos = home.findViewById(R.id.promo_viewpager_deals);
-            for (int i = 0; i < 40 && promos.getAdapter() == null; i++) {
+            for (int i = 0; i < 400 && promos.getAdapter() == null; i++) {
                 Screens.idle();
             }
             BottomNavigationView nav = home.findViewById(R.id.bottom_navigation);
@@ -77,19 +77,19 @@ public class ContinueAsGuestTest {
             assertEquals(home.getString(R.string.bottom_nav_start_order), order.getText().toString());
             order.performClick();
             TextView store = home.findViewById(R.id.store_selected_address);
-            for (int i = 0; i < 40 && !store.isShown(); i++) {
+            for (int i = 0; i < 400 && !store.isShown(); i++) {
                 Screens.idle();
             }
             assertEquals("12 Harbour Street, Springfield, NY 10001", store.getText().toString());
             // the home lists the store's best sellers
             RecyclerView bestSellers = home.findViewById(R.id.best_seller_recycler);
-            for (int i = 0; i < 40 && !bestSellers.isShown(); i++) {
+            for (int i = 0; i < 400 && !bestSellers.isShown(); i++) {
                 Screens.idle();
             }
             assertTrue(bestSellers.isShown() && bestSellers.getAdapter().getItemCount() > 0);
 
             order.performClick();
-            for (int i = 0; i < 40 && Screens.find(root, "Turkey Sandwich") == null; i++) {
+            for (int i = 0; i < 400 && Screens.find(root, "Turkey Sandwich") == null; i++) {
                 Screens.idle();
             }
             View bestSeller = Screens.find(root, "Turkey Sandwich");
@@ -102,7 +102,7 @@ public class ContinueAsGuestTest {
             bestSeller.performClick();
             Activity product = Screens.next(OrderActivity.class);
             View add = null;
-            for (int i = 0; i < 40 && add == null; i++) {
+            for (int i = 0; i < 400 && add == null; i++) {
                 Screens.idle();
                 add = Screens.find(product.getWindow().getDecorView(), "Add to bag");
             }
