@@ -109,13 +109,16 @@ public class CheckoutTest {
             View root = bag(SIX_INCH).getWindow().getDecorView();
             tap(root, "Edit pickup time");
             // the times the store offers, the first at 11:15; the member picks 11:45
+            until(() -> startingWith(root, "11:45 AM") != null);
             View slot = startingWith(root, "11:45 AM");
             while (!slot.hasOnClickListeners()) slot = (View) slot.getParent();
-            slot.performClick();
-            idle();
-            // the list of times leaves the screen
             View times = slot;
             while (!(times instanceof RecyclerView)) times = (View) times.getParent();
+            slot.performClick();
+            View list = times;
+            until(() -> !list.getGlobalVisibleRect(new android.graphics.Rect())
+                    && texts(root).contains("[In-restaurant pickup][12 Harbour Street, Springfield,NY 10001][11:45 AM]"));
+            // the list of times leaves the screen
             assertFalse(times.getGlobalVisibleRect(new android.graphics.Rect()));
             assertTrue(texts(root), texts(root).contains("[In-restaurant pickup][12 Harbour Street, Springfield,NY 10001][11:45 AM]"));
             assertEquals("2026-06-03T15:45:00Z", services.getOrderPlatform().cartSummary(services.getStorage().getCartSession(), services.getStorage(), "")
@@ -144,7 +147,7 @@ public class CheckoutTest {
 
         bag.promoBinding.searchInput.setText("TWOOFF");
         bag.promoBinding.actionButton.performClick();
-        idle();
+        until(() -> texts(root).contains("[Place order 8.69$]"));
         assertTrue(texts(root), texts(root).contains("[Place order 8.69$]"));
     }
 
@@ -168,11 +171,10 @@ public class CheckoutTest {
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
 
         bag.binding.confirmButton.performClick();
-        idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Screens.nextIntent();
         assertEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
-        idle();
+        until(() -> texts(status).contains("[5.98$ Visa 1111]"));
         assertTrue(texts(status), texts(status).contains("[Turkey Sandwich 6 inch]"));
         assertTrue(texts(status), texts(status).contains("[5.98$ Visa 1111]"));
     }
@@ -199,7 +201,7 @@ public class CheckoutTest {
         View root = menu.getWindow().getDecorView();
         assertTrue(Screens.waitFor(menu, "Place order 9.79$").contains("Google Pay"));
         Screens.click(menu, "Place order 9.79$");
-        idle();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         // Google Pay answers unpaid: the bag says so, no order, the bag stays to be paid
         android.app.Dialog said = ShadowDialog.getLatestDialog();
         assertTrue(said.isShowing());
@@ -234,13 +236,12 @@ public class CheckoutTest {
         // back in the bag
         payments.onBackPressed();
         comeBackToTheBag(activity, opened, payments);
-        idle();
+        until(() -> texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
         assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
         bag.binding.confirmButton.performClick();
-        idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Screens.nextIntent();
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
-        idle();
+        until(() -> texts(status).contains("[5.98$ Mastercard 4444]"));
         assertTrue(texts(status), texts(status).contains("[5.98$ Mastercard 4444]"));
     }
 
@@ -261,10 +262,9 @@ public class CheckoutTest {
         assertTrue(texts(root), texts(root).contains("[Tuki gift card 3333 (default)]"));
         assertTrue(texts(root), texts(root).contains("[Place order 0.00$][11.95$ gift card applied]"));
         bag.binding.confirmButton.performClick();
-        idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Screens.nextIntent();
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
-        idle();
+        until(() -> texts(status).contains("[11.95$ Tuki gift card 3333]"));
         assertTrue(texts(status), texts(status).contains("[11.95$ Tuki gift card 3333]"));
     }
 
@@ -279,11 +279,10 @@ public class CheckoutTest {
         assertTrue(texts(root), texts(root).contains("[Card 1111 (default)]"));
         assertTrue(texts(root), texts(root).contains("[Place order 4.36$]"));
         ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
-        idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Screens.nextIntent();
         assertEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
-        idle();
+        until(() -> texts(status).contains("[Amount paid][4.36$][4.36$ Visa 1111][25.00$ Tuki gift card 3333]"));
         assertTrue(texts(status), texts(status).contains("[Amount paid][4.36$][4.36$ Visa 1111][25.00$ Tuki gift card 3333]"));
     }
 
@@ -316,10 +315,9 @@ public class CheckoutTest {
         comeBackToTheBag(activity, opened, payments);
         Screens.waitFor(activity, "Card alex@example.test (default)");
         bag.binding.confirmButton.performClick();
-        idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Screens.nextIntent();
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
-        idle();
+        until(() -> texts(status).matches("(?s).*\\[11\\.95\\$ [^\\]]*PayPal\\].*"));
         // paid by PayPal: the amount and its issuer, as the status screen shows a wallet payment
         assertTrue(texts(status), texts(status).matches("(?s).*\\[11\\.95\\$ [^\\]]*PayPal\\].*"));
     }
@@ -330,9 +328,9 @@ public class CheckoutTest {
         flags.update(flags.flag("FF-FULFILLMENT-TYPE-CURBSIDE").variation(true));
         OrderActivity activity = bag(SIX_INCH);
         ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
-        idle();
-        Activity order = Robolectric.buildActivity(CurrentOrderDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        idle();
+        Activity order = Robolectric.buildActivity(CurrentOrderDetailActivity.class, Screens.nextIntent()).setup().get();
+        until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && Screens.find(dialog.getWindow().getDecorView(), "Save this order as a favorite?") != null));
         View prompt = null;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && Screens.find(dialog.getWindow().getDecorView(), "Save this order as a favorite?") != null) prompt = dialog.getWindow().getDecorView();
@@ -356,8 +354,7 @@ public class CheckoutTest {
         // the bag icon of the favourites
         ((favorites.FavoritesPresenter2) ((OrderActivity) favourites).getPresenter().getCurrentChild().getView()).binding.closeView.performClick();
         View root = favourites.getWindow().getDecorView();
-        for (int i = 0; i < 300 && !texts(root).contains("[Place order "); i++) Screens.idle();
-        idle();
+        until(() -> texts(root).contains("[TURKEY SANDWICH 6 INCH]") && texts(root).contains("[Place order 5.98$]"));
         assertTrue(texts(root), texts(root).contains("[TURKEY SANDWICH 6 INCH]"));
         assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
     }
@@ -392,6 +389,7 @@ public class CheckoutTest {
         assertTrue(texts(root), texts(root).contains("[Tip your sandwich maker][All tips go to the restaurant team.][10%]"));
         assertFalse(texts(root), texts(root).contains("[Contactless delivery]") || texts(root).contains("[Car]"));
         tap(root, "15%");
+        until(() -> texts(root).contains("[Place order 6.80$]"));
         assertTrue(texts(root), texts(root).contains("[Place order 6.80$]"));
     }
 
@@ -402,6 +400,11 @@ public class CheckoutTest {
         host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); });
         shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
         host.runOnMainSync(() -> host.callActivityOnResume(activity));
+    }
+
+    /** Runs the main looper until the condition holds, about a minute at most (a server reply takes the real time it takes). */
+    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) Screens.idle();
     }
 
     /** A tap on the shown text's view, or on its nearest clickable parent. */
