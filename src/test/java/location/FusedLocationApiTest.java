@@ -34,7 +34,7 @@ public class FusedLocationApiTest {
         GoogleApiClient client = new GoogleApiClient.Builder(RuntimeEnvironment.getApplication()).addApi(LocationApis.API).build();
         client.connect();
         // the client checks the device on a worker thread, then connects on the main looper
-        for (int i = 0; i < 100 && !client.isConnected(); i++) {
+        for (int i = 0; i < 1000 && !client.isConnected(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

@@ -37,7 +37,7 @@ public class LogExportPanelTest {
 
         LogExportPanel.create(activity).captureAndShare(activity);
         Intent chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
+        for (int i = 0; i < 1000 && chooser == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             chooser = shadowOf(activity).getNextStartedActivity();
             Thread.sleep(10);

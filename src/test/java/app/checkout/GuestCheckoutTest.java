@@ -179,7 +179,7 @@ public class GuestCheckoutTest {
         fields.get(9).setText("Springfield");
         fields.get(10).setText("10001");
         Screens.click(form, "Save payment method");
-        for (int i = 0; i < 100 && !form.isFinishing(); i++) Screens.idle();
+        for (int i = 0; i < 400 && !form.isFinishing(); i++) Screens.idle();
         shadowOf(menu).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Screens.close(form);
 

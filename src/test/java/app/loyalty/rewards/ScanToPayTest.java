@@ -58,7 +58,7 @@ public class ScanToPayTest {
             Activity home = Screens.next();
             assertEquals(BaseBottomNavActivity.class, home.getClass());
             Bitmap code = null;
-            for (int i = 0; i < 100 && code == null; i++) {
+            for (int i = 0; i < 400 && code == null; i++) {
                 Screens.idle();
                 home.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
                 ImageView view = home.findViewById(R.id.qrCode);

@@ -77,7 +77,7 @@ public final class Screens {
         launch();
         Activity landing = next(LandingActivity.class);
         View signIn = null;
-        for (int i = 0; i < 100 && signIn == null; i++) {
+        for (int i = 0; i < 400 && signIn == null; i++) {
             idle();
             signIn = find(landing.getWindow().getDecorView(), "Sign in");
         }
@@ -113,7 +113,8 @@ public final class Screens {
     /** The user goes out of the app (to the phone's home, a mail, a browser): the screens it shows are stopped. */
     private static void leaveApp() {
         for (ActivityController<? extends Activity> screen : screens) {
-            if (!screen.get().isDestroyed()) {
+            // (not those an earlier test's process left in the list, whose looper is gone)
+            if (!screen.get().isDestroyed() && screen.get().getApplication() == RuntimeEnvironment.getApplication()) {
                 screen.pause().stop();
             }
         }

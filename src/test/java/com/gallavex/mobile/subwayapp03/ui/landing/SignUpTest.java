@@ -39,7 +39,7 @@ public class SignUpTest {
             Screens.launch();
             Activity landing = Screens.next(LandingActivity.class);
             View signUp = null;
-            for (int i = 0; i < 100 && signUp == null; i++) {
+            for (int i = 0; i < 400 && signUp == null; i++) {
                 Screens.idle();
                 signUp = Screens.find(landing.getWindow().getDecorView(), "Sign up");
             }

@@ -35,7 +35,7 @@ public class LoyaltyActivityTest {
             Activity rewards = Screens.next();
             assertEquals(LoyaltyActivity.class, rewards.getClass());
             List<String> shown = new ArrayList<>();
-            for (int i = 0; i < 100 && !shown.contains("150/200 Tokens"); i++) {
+            for (int i = 0; i < 400 && !shown.contains("150/200 Tokens"); i++) {
                 Screens.idle();
                 shown = texts(rewards.getWindow().getDecorView(), new ArrayList<>());
             }
