@@ -32,7 +32,7 @@ public class UnSupportCountryTest {
             // the device is set to en-US, outside the app's countries (GB, IE)
             Screens.launch();
             Activity landing = Screens.next();
-            for (int i = 0; i < 5; i++) Screens.idle();
+            Screens.waitFor(landing, "Sign up");
             click(landing, "sign up");
             Activity page = Screens.next();
             assertEquals(UnSupportCountryActivity.class, page.getClass());

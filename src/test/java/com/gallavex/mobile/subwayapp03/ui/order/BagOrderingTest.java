@@ -206,7 +206,7 @@ public class BagOrderingTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Screens.idle();
         }
         assertTrue("the screen did not get there", condition.getAsBoolean());

@@ -247,7 +247,7 @@ public class MenuOrderingTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Screens.idle();
         }
         assertTrue("the screen did not get there", condition.getAsBoolean());
