@@ -1,6 +1,7 @@
 package app.productdetails;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -125,8 +126,13 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
             return;
         }
         getPresenter().setSpecialInstructions(specialInstructions);
+        OrderFreshCartSummaryResponse.CartItem cartItem = getPresenter().getCartItem();
         if (appliedPromotion != null) {
             getPresenter().addMealCombo(true, item, appliedPromotion);
+        } else if (getPresenter().isEditing() && cartItem != null && !TextUtils.isEmpty(cartItem.getId())) {
+            // a bag line being edited: its cart item is updated with the page's choices
+            getPresenter().addOrEditCartItem(item, binding.mPresenter.quantityPicker.getQuantity(), new ArrayList<>(getPresenter().getSelectedOptions()),
+                    cartItem, cartItem.getCombo(), false, "");
         } else {
             getPresenter().addItemToFreshCart(item, getPresenter().getSelectedOptions(), binding.mPresenter.quantityPicker.getQuantity(),
                     null, false, true, "");

@@ -140,6 +140,29 @@ public class BagOrderingTest {
         assertTrue(!texts(bag).contains("VEGGIE SANDWICH 6 INCH"));
     }
 
+    @Test
+    public void aSubEditedInTheBagIsUpdatedThere() throws Exception {
+        OrderActivity menu = addFromMenu(order, "Turkey Sandwich");
+        View bag = openBag(menu);
+        // the sub's Edit (the first is the pickup time's), Bacon on its page, then its Add to bag
+        clickable(all(bag, "Edit").get(1)).performClick();
+        waitFor(() -> menu.getPresenter().getCurrentChild() instanceof ProductDetailsPresenter);
+        View page = (View) menu.getPresenter().getCurrentChild().getRenderer().getView();
+        RecyclerView options = page.findViewById(R.id.recyclerViewParentProductDetail);
+        waitFor(() -> options.getAdapter() != null && texts(page).contains("8.99$"));
+        // the member reads the page before a tap (its rows drop taps in their first 400 ms)
+        for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) {
+            Screens.idle();
+        }
+        scrollTo(options, "Bacon");
+        clickText(options, "Bacon");
+        ((ProductDetailPage) menu.getPresenter().getCurrentChild().getView()).binding.mPresenter.addButton.performClick();
+        waitFor(() -> texts(bag).contains("+1.25$"));
+        List<CartItem> items = cartOnceAdded().getCartItems();
+        assertEquals(1, items.size());
+        assertEquals(10.24, items.get(0).getUnitPrice(), 0.001);
+    }
+
     /** The category, then the product: its page once the store's meal card is on it. */
     private static View openProduct(OrderActivity order, String category, String product) throws Exception {
         answerSodiumWarning();
