@@ -206,6 +206,13 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
 
     @Override
     public void showComboOptions() {
+        if (comboSelected && adapter != null) {
+            // the promotions of another size: the card shown keeps its list and the meal picked on it
+            promotions.clear();
+            promotions.addAll(getPresenter().promotions);
+            refreshList();
+            return;
+        }
         comboSelected = true;
         promotions = new ArrayList<>(getPresenter().promotions);
         if (adapter != null) {
@@ -932,6 +939,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         setSelectedSize(index);
         getPresenter().setProductItem(item, index);
         showSelectedProduct(item);
+        getPresenter().handleAddToCart(item.id);
     }
 
     @Override

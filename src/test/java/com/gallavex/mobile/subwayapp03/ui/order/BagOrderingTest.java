@@ -65,7 +65,8 @@ public class BagOrderingTest {
         View page = openProduct(order, "Sandwiches", "Turkey Sandwich");
         RecyclerView sizes = page.findViewById(R.id.product_chooseSize_recyclerView);
         clickable(sizes.getChildAt(0)).performClick();
-        waitFor(() -> texts(page).contains("5.49$"));
+        // the meal card follows the size: the 6 inch 5.49 and the meal 2.49
+        waitFor(() -> texts(page).contains("5.49$") && texts(page).contains("7.98$ \u2022 "));
         RecyclerView options = page.findViewById(R.id.recyclerViewParentProductDetail);
         scrollTo(options, "White");
         if (find(options, "Toasted") == null) {
