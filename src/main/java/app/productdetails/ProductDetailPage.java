@@ -1,6 +1,7 @@
 package app.productdetails;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -125,8 +126,13 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
             return;
         }
         getPresenter().setSpecialInstructions(specialInstructions);
+        OrderFreshCartSummaryResponse.CartItem cartItem = getPresenter().getCartItem();
         if (appliedPromotion != null) {
             getPresenter().addMealCombo(true, item, appliedPromotion);
+        } else if (getPresenter().isEditing() && cartItem != null && !TextUtils.isEmpty(cartItem.getId())) {
+            // a bag line being edited: its cart item is updated with the page's choices
+            getPresenter().addOrEditCartItem(item, binding.mPresenter.quantityPicker.getQuantity(), new ArrayList<>(getPresenter().getSelectedOptions()),
+                    cartItem, cartItem.getCombo(), false, "");
         } else {
             getPresenter().addItemToFreshCart(item, getPresenter().getSelectedOptions(), binding.mPresenter.quantityPicker.getQuantity(),
                     null, false, true, "");
@@ -200,6 +206,13 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
 
     @Override
     public void showComboOptions() {
+        if (comboSelected && adapter != null) {
+            // the promotions of another size: the card shown keeps its list and the meal picked on it
+            promotions.clear();
+            promotions.addAll(getPresenter().promotions);
+            refreshList();
+            return;
+        }
         comboSelected = true;
         promotions = new ArrayList<>(getPresenter().promotions);
         if (adapter != null) {
@@ -926,6 +939,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         setSelectedSize(index);
         getPresenter().setProductItem(item, index);
         showSelectedProduct(item);
+        getPresenter().handleAddToCart(item.id);
     }
 
     @Override
