@@ -407,8 +407,7 @@ public final class DateUtils {
     }
 
     /**
-     * "Expires today", "Expires tomorrow" or "Expires <date>" for a reward; the day offset is
-     * added to the expiry first.
+     * A reward's expiry date, the day offset added first; its callers' bindings put it in their "Expires %1$s".
      */
     public static String formatExpiryDateTime(Context context, String expirationDate, int dayOffset) {
         Date parsed = parse(expirationDate);
@@ -418,13 +417,7 @@ public final class DateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(parsed);
         calendar.add(Calendar.DATE, dayOffset);
-        long days = daysBetween(now(), calendar.getTime());
-        if (days == 0) {
-            return context.getString(R.string.promo_expire_today);
-        } else if (days == 1) {
-            return context.getString(R.string.promo_expire_tomorrow);
-        }
-        return context.getString(R.string.promo_expiration_with_date, format(calendar.getTime(), "MMM d, yyyy"));
+        return format(calendar.getTime(), "MMM d, yyyy");
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.gallavex.mobile.subwayapp03.ui.loyalty;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,12 +14,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** The member's rewards screen, opened as the account page opens it: points toward the next reward and the rewards held. */
+/** The member's rewards screen, opened from the home's Your rewards card: points toward the next reward and the rewards held. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyActivityTest {
 
@@ -28,12 +26,11 @@ public class LoyaltyActivityTest {
     public void signedInMemberSeesPointsAndRewards() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            Screens.signInDemoUser();
-            Activity account = Robolectric.buildActivity(Activity.class).setup().get();
-
-            LoyaltyActivity.start(account, false, 0, null, null);
-            Activity rewards = Screens.next();
-            assertEquals(LoyaltyActivity.class, rewards.getClass());
+            Activity home = Screens.signInDemoUser();
+            Screens.click(home, "Skip");
+            // the home's Your rewards card
+            Screens.click(home, "Your rewards");
+            Activity rewards = Screens.next(LoyaltyActivity.class);
             List<String> shown = new ArrayList<>();
             for (int i = 0; i < 100 && !shown.contains("150/200 Tokens"); i++) {
                 Screens.idle();
@@ -44,6 +41,8 @@ public class LoyaltyActivityTest {
             assertTrue(shown.toString(), shown.contains("150/200 Tokens"));
             assertTrue(shown.toString(), shown.contains("50 more tokens for another reward"));
             assertTrue(shown.toString(), shown.contains("$2 in rewards"));
+            // the certificate's row: when it expires, said once
+            assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.matches("Expires \\w{3} \\d+, 2099")));
         } finally {
             server.stop();
         }
