@@ -32,11 +32,12 @@ import server.StubServer;
 public class LegalPagesTest {
 
     private StubServer server;
+    private Activity home;
 
     @Before
     public void signIn() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        Screens.signInDemoUser();
+        home = Screens.signInDemoUser();
         installBrowser();
     }
 
@@ -47,9 +48,11 @@ public class LegalPagesTest {
 
     @Test
     public void legalRowsOpenTheirPagesInTheBrowser() throws Exception {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        AccountActivity.openLegalView(menu);
-        Activity legal = Screens.next();
+        // the Account tab's Legal row
+        Screens.click(home, "Skip");
+        home.findViewById(R.id.action_account).performClick();
+        Screens.click(home, "Legal");
+        Activity legal = Screens.next(AccountActivity.class);
         for (int i = 0; i < 20; i++) Screens.idle();
 
         legal.findViewById(R.id.rl_privacy_statement).performClick();

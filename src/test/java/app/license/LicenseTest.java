@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
@@ -34,12 +33,15 @@ public class LicenseTest {
 
     private StubServer server;
     private Locale locale;
+    private Activity home;
 
     @Before
     public void signIn() throws Exception {
         locale = Locale.getDefault();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        Screens.signInDemoUser();
+        home = Screens.signInDemoUser();
+        Screens.click(home, "Skip");
+        home.findViewById(R.id.action_account).performClick();
     }
 
     @After
@@ -55,11 +57,10 @@ public class LicenseTest {
         assertEquals(entries("license-fr.json"), shownLicences());
     }
 
-    /** The account's about page, its version row, then the licence rows: name, licence text, link text. */
-    private static List<String> shownLicences() throws Exception {
-        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        AccountActivity.openAboutView(menu);
-        Activity about = Screens.next();
+    /** The Account tab's About row, its version row, then the licence rows: name, licence text, link text. */
+    private List<String> shownLicences() throws Exception {
+        Screens.click(home, "About");
+        Activity about = Screens.next(AccountActivity.class);
         for (int i = 0; i < 20; i++) Screens.idle();
         about.findViewById(R.id.version_layout).performClick();
         for (int i = 0; i < 10; i++) Screens.idle();
