@@ -25,7 +25,6 @@ import com.launchdarkly.sdk.android.integrations.TestData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,22 +39,23 @@ public class ScanToPayTest {
     public void memberCodeIsDrawnForTheDefaultCard() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            Screens.signInDemoUser();
+            Activity home = Screens.signInDemoUser();
             // scan to pay and the wallet's gift card settings as the flag service serves them
             TestData flags = TestData.dataSource();
             flags.update(flags.flag("FF-SCAN-TO-PAY").variation(true));
             flags.update(flags.flag("FF-GIFT_CARD_PROVIDER").variation(LDValue.parse(
                     "{\"apiHeaderKey\":\"X-GiftCard-Provider\",\"apiHeaderValue\":\"local\",\"giftCardServiceProvider\":\"SVS\"}")));
             flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
-            Activity account = Robolectric.buildActivity(Activity.class).setup().get();
-            LoyaltyActivity.start(account, false, 0, null, null);
-            Activity rewards = Screens.next();
+            // the home's Your rewards card
+            Screens.click(home, "Skip");
+            Screens.click(home, "Your rewards");
+            Activity rewards = Screens.next(LoyaltyActivity.class);
             Screens.waitFor(rewards, "$2 in rewards");
             // the card's pending rewards line, none pending yet
             assertTrue(Screens.waitFor(rewards, "0 pending rewards").contains("0 pending rewards"));
 
             Screens.click(rewards, "Scan at register");
-            Activity home = Screens.next();
+            home = Screens.next();
             assertEquals(BaseBottomNavActivity.class, home.getClass());
             Bitmap code = null;
             for (int i = 0; i < 100 && code == null; i++) {
