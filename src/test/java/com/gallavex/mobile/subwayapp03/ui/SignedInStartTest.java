@@ -56,6 +56,9 @@ public class SignedInStartTest {
             // the Deals tab, tapped, lists the member's offer once the home has them
             Screens.click(home, "Deals");
             assertTrue(Screens.waitFor(home, "10% off").contains("10% off"));
+            // and the Home tab, back, still shows the member's rewards card
+            home.findViewById(R.id.action_home).performClick();
+            assertTrue(Screens.waitFor(home, "150 points available").contains("150 points available"));
 
             assertEquals(SplashActivity.class, Screens.launch().getClass());
             Intent landing = Screens.nextIntent();

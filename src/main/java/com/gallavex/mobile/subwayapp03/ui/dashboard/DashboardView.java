@@ -84,7 +84,8 @@ public class DashboardView extends BaseDialogView<DashboardPresenter> implements
     @Override
     public void hideProgress() {
         if (binding == null) return;
-        binding.progressLayout.setVisibility(View.GONE);
+        // the binding's progressLayout is the rewards card's layout (rewardsCardLayout), not a progress view
+        binding.refreshLayout.setRefreshing(false);
     }
 
     /** A message with one action; the callback runs when the user confirms. */
