@@ -102,9 +102,9 @@ public class CheckoutTest {
 
     @Test
     public void pickupTimeChosenInTheBagStaysTheOrdersTime() throws Exception {
-        // the phone in New York, where Harbour Street is
+        // the phone in UTC, Harbour Street in New York: the times offered and the one kept are the store's
         java.util.TimeZone deviceZone = java.util.TimeZone.getDefault();
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         try {
             View root = bag(SIX_INCH).getWindow().getDecorView();
             tap(root, "Edit pickup time");

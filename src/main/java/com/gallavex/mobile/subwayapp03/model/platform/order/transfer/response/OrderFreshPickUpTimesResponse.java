@@ -5,6 +5,7 @@ import android.content.Context;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.common.transfer.BasicRoResponse;
+import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.roAPI.ROStore;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -125,7 +126,8 @@ public class OrderFreshPickUpTimesResponse extends
     }
 
     /**
-     * Reads date plus displayTime as UTC and formats it in the device zone, using 24-hour format
+     * Reads date plus displayTime as UTC and formats it in the store's zone (the device zone when the
+     * store's offset is unknown), using 24-hour format
      * for stores in "FI" or "DE"; returns null when parsing fails.
      */
     public String getTime(String date) {
@@ -140,8 +142,10 @@ public class OrderFreshPickUpTimesResponse extends
             } else {
                 dateFormat1 = new SimpleDateFormat(TIME_FORMAT, Locale.US);
             }
-            //Change timezone to DateFormat of date-time
-            Calendar cal1 = Calendar.getInstance();
+            //Change timezone to DateFormat of date-time: the store's, as the bag shows its chosen time
+            ROStore store = SubwayApplication.getServices().getStorage().getStoreInfo();
+            Calendar cal1 = Calendar.getInstance(store != null && store.utcOffset != null && !store.utcOffset.isEmpty()
+                    ? TimeZone.getTimeZone("GMT" + store.utcOffset.replace("UTC", "")) : TimeZone.getDefault());
             dateFormat1.setTimeZone(TimeZone.getDefault());
             dateFormat.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
             cal1.setTime(dateFormat.parse(date + SPACE + displayTime));
