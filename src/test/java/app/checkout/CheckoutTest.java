@@ -201,10 +201,11 @@ public class CheckoutTest {
         View root = menu.getWindow().getDecorView();
         assertTrue(Screens.waitFor(menu, "Place order 9.79$").contains("Google Pay"));
         Screens.click(menu, "Place order 9.79$");
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        // Google Pay answers unpaid: the bag says so, no order, the bag stays to be paid
-        android.app.Dialog said = ShadowDialog.getLatestDialog();
-        assertTrue(said.isShowing());
+        // Google Pay answers unpaid: the bag says so (over it, the store's sodium warning may show too), no order, the bag
+        // stays to be paid
+        until(() -> googlePaysAnswer() != null);
+        android.app.Dialog said = googlePaysAnswer();
+        assertTrue(said != null && said.isShowing());
         assertEquals("[Google Pay][Unexpected error (17)][OK]", texts(said.getWindow().getDecorView()));
         for (Intent next = shadowOf(menu).getNextStartedActivity(); next != null; next = shadowOf(menu).getNextStartedActivity()) {
             assertNotEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
@@ -400,6 +401,14 @@ public class CheckoutTest {
         host.runOnMainSync(() -> { host.callActivityOnRestart(activity); host.callActivityOnStart(activity); });
         shadowOf(activity).receiveResult(opened, shadowOf(payments).getResultCode(), shadowOf(payments).getResultIntent());
         host.runOnMainSync(() -> host.callActivityOnResume(activity));
+    }
+
+    /** The dialog shown with Google Pay's answer, if one is. */
+    private static android.app.Dialog googlePaysAnswer() {
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && Screens.find(shown.getWindow().getDecorView(), "Google Pay") != null) return shown;
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds, about a minute at most (a server reply takes the real time it takes). */
