@@ -150,7 +150,7 @@ public class MenuOrderingTest {
         View add = Screens.find(customiser.getWindow().getDecorView(), "Add to bag | Turkey Sandwich");
         assertTrue("Add to bag is on the screen", add.getGlobalVisibleRect(new android.graphics.Rect()));
         add.performClick();
-        Screens.idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Go to checkout") != null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Go to checkout");
         nextIntent(OrderActivity.class);
         SubwayApplication.AppComponent services = SubwayApplication.getServices();
