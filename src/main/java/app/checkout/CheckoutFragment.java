@@ -11573,8 +11573,10 @@ public void onStart() {
 
     @Override
     public void setPlaceOrderEnabled(boolean enabled) {
-        binding.placeOrderButton.setEnabled(enabled);
-        binding.placeOrderButton.setAlpha(enabled ? 1.0f : .4f);
+        // The guest's contact form and card decide Place order; a member fills no such form.
+        if (!getPresenter().isGuestUser()) return;
+        binding.confirmButton.setEnabled(enabled);
+        binding.confirmButton.setAlpha(enabled ? 1.0f : .4f);
     }
 
     @Override

@@ -183,7 +183,8 @@ public class GuestCheckoutTest {
         shadowOf(menu).receiveResult(request, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         Screens.close(form);
 
-        // Place order pays with the card
+        // Place order, enabled by the valid form and the saved card, pays with the card
+        assertTrue(Screens.find(root, placeOrder).isEnabled());
         Screens.click(menu, placeOrder);
         return menu;
     }
