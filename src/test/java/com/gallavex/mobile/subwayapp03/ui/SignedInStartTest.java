@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.gallavex.mobile.emea.tuki.R;
 
@@ -24,6 +27,10 @@ import com.gallavex.mobile.subwayapp03.ui.currentorderdetail.OrderStatusTest;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
+
+import app.ui.storelocator.StoreListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,6 +134,30 @@ public class SignedInStartTest {
             Activity again = Screens.next(OrderActivity.class);
             assertTrue(Screens.waitFor(again, "Place order 5.98$").contains("TURKEY SANDWICH 6 INCH"));
             assertFalse(cart.equals(SubwayApplication.getServices().getStorage().getCartSession()));
+
+            // signed out and in again the member has no store: the home's favourite opens the store finder, and the
+            // store picked there (Start order) takes the favourite into a new bag there at once
+            Screens.close(again);
+            back.findViewById(R.id.action_account).performClick();
+            Screens.idle();
+            back.findViewById(R.id.sign_out).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.next(BaseBottomNavActivity.class);
+            Activity home2 = Screens.signInDemoUser();
+            assertNull(SubwayApplication.getServices().getStorage().getStoreId());
+            Screens.waitFor(home2, "My turkey");
+            ((View) Screens.find(home2.getWindow().getDecorView(), "My turkey").getParent()).findViewById(R.id.fav_cardview_sublayout).performClick();
+            StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.next(StoreFinderActivity.class)).presenter23.getView();
+            for (int i = 0; i < 400 && (finder.binding.storeList.getAdapter() == null || finder.binding.storeList.getAdapter().getItemCount() < 3); i++) Screens.idle();
+            finder.binding.storeList.measure(0, 0);
+            finder.binding.storeList.layout(0, 0, 1080, 5000);
+            ((StoreListAdapter.StoreViewHolder) finder.binding.storeList.findViewHolderForAdapterPosition(0)).binding.rowF.performClick();
+            finder.binding.startOrderButton.performClick();
+            for (int i = 0; i < 400 && SubwayApplication.getServices().getStorage().getCartSession() == null; i++) Screens.idle();
+            OrderActivity.openCheckoutCart(home2); // the home's bag
+            Activity bag = Screens.next(OrderActivity.class);
+            assertTrue(Screens.waitFor(bag, "Place order 5.98$").contains("TURKEY SANDWICH 6 INCH"));
+            assertEquals("1001", SubwayApplication.getServices().getStorage().getStoreId());
         } finally {
             server.stop();
         }

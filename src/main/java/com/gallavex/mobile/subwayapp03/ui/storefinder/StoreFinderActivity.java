@@ -731,7 +731,13 @@ public class StoreFinderActivity extends BaseUpdateActivity
 
             @Override
             public void showPickupPrompt() {
-                // Pickup at the chosen store: on to the menu, or the store back to the caller.
+                // Pickup at the chosen store: a favourite from the home goes into the bag there; otherwise on to the
+                // menu, or the store back to the caller.
+                FreshFavoriteItem.FavoriteItem favorite = getIntent().getParcelableExtra("favorite_summary");
+                if (favorite != null) {
+                    presenter23.startFavoriteFlow(true, favorite, null);
+                    return;
+                }
                 finishWithResult();
                 finish();
             }

@@ -6068,7 +6068,7 @@ public final Storage storage;
     }
 
     public void showFavoriteItem(FreshFavoriteItem.FavoriteItem item, Integer qty, FreshProductDetailsResponse detailResponse) {
-        showFavoriteItem(item, qty, detailResponse);
+        checkStoreForFavorite(item, qty, detailResponse);
     }
 
     public PaydiantPromotion getPromotion() {

@@ -396,7 +396,8 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
 
     @Override
     public void showFavoriteMenu(List<LocationMenuMasterProductSummaryDefinition> data, List<LocationMenuCategoryDefinition> list, String str, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse freshProductDetailsResponse, String str2) {
-        getPresenter().showFavoriteItem(favoriteItem, freshProductDetailsResponse, null, true, true);
+        // The favourite's master product (the details' mapping of its product) finds its menu category.
+        getPresenter().showFavoriteItem(favoriteItem, Integer.valueOf(freshProductDetailsResponse.productIdMapping.get(favoriteItem.item.productId)), freshProductDetailsResponse);
     }
 
     @Override
