@@ -563,7 +563,6 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
         if (hasStore && storage.getStoreId() != null) {
             reorderFavorite(item, item.item != null ? item.item.quantity : 1, null, false);
         } else {
-            pendingFavorite = item;
             getNavigator().openStoreFinderForFavoriteItem(item, this);
         }
     }
