@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentMethod;
 
+import app.payment.PaymentHelper;
+
 /**
  * Binding for layout list_item_payment_method, the row of the stored payment methods list: its card, title, container,
  * subtitle, icon, amount and expiry views, and the row's payment method and selected state.
@@ -89,7 +91,7 @@ public class ListItemPaymentMethodBinding extends PaymentMethodBinding {
         return false;
     }
 
-    /** A selected row is the one shown as unavailable: its container is drawn in the selected state. */
+    /** A selected row is the one shown as unavailable: its container is drawn in the selected state. The icon is the method's brand. */
     @Override
     protected void executeBindings() {
         long dirtyFlags;
@@ -99,6 +101,9 @@ public class ListItemPaymentMethodBinding extends PaymentMethodBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             mContainer.setSelected(mSelected);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            PaymentHelper.setPaymentIcon(mIcon, PaymentHelper.getPaymentType2(mPaymentMethod));
         }
     }
 }
