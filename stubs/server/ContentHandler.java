@@ -6,6 +6,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -143,15 +144,17 @@ final class ContentHandler {
 
     /**
      * Requests no route took: the caller's address for "?format=json", else the static JSON
-     * whose path the request path ends with.
+     * whose path the request path ends with, else an image of the media folder.
      */
-    static Object fallback(StubServer server, StubServer.Req r) {
+    static Object fallback(StubServer server, StubServer.Req r) throws IOException {
         if ("GET".equals(r.method) && "json".equalsIgnoreCase(r.q("format"))) {
             return obj("ip", r.remoteAddress);
         }
         if ("GET".equals(r.method)) {
             JsonElement body = server.data.content(r.path());
             if (body != null) return body.deepCopy();
+            byte[] image = server.data.media(r.path());
+            if (image != null) return image;
         }
         throw new StubServer.Fail(404, "NOT_FOUND", r.method + " " + r.path() + " is not served");
     }

@@ -42,6 +42,8 @@ public final class Data {
     static final String FILE = "stubs/server/data.json";
 
     final JsonObject root;
+    /** The data file's folder, whose media/ holds the images served under /media/ (null when read from the class path). */
+    private Path dir;
 
     Data(JsonObject root) {
         this.root = root;
@@ -74,7 +76,9 @@ public final class Data {
 
     public static Data load(Path file) throws IOException {
         try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return read(r);
+            Data data = read(r);
+            data.dir = file.toAbsolutePath().getParent();
+            return data;
         }
     }
 
@@ -341,6 +345,13 @@ public final class Data {
     }
 
     /** The static JSON whose listed path the request path ends with (the longest such path). */
+    /** The image of the media folder that a GET of /media/NAME asks for, else null. */
+    byte[] media(String path) throws IOException {
+        if (dir == null || !path.startsWith("/media/")) return null;
+        Path file = dir.resolve("media").resolve(path.substring(path.lastIndexOf('/') + 1));
+        return Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+    }
+
     JsonElement content(String path) {
         JsonElement best = null;
         int bestLen = -1;

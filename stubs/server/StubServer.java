@@ -185,6 +185,7 @@ public final class StubServer {
     private void exchange(HttpExchange ex) throws IOException {
         int status;
         JsonElement body;
+        byte[] image = null;
         try {
             Req req = new Req(ex);
             Object out = null;
@@ -201,7 +202,11 @@ public final class StubServer {
                 }
                 if (!found) out = ContentHandler.fallback(this, req);
             }
-            if (out instanceof Reply) {
+            if (out instanceof byte[]) {
+                status = 200;
+                body = JsonNull.INSTANCE;
+                image = (byte[]) out;
+            } else if (out instanceof Reply) {
                 status = ((Reply) out).status;
                 body = ((Reply) out).body;
             } else {
@@ -215,8 +220,8 @@ public final class StubServer {
             status = 500;
             body = error("SERVER_ERROR", String.valueOf(e), 500);
         }
-        byte[] bytes = body.isJsonNull() ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = image != null ? image : body.isJsonNull() ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", image != null ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {

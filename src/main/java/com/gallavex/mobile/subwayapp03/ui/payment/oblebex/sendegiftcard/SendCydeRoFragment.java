@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
@@ -18,6 +18,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import app.databinding.FaceplateBinding;
 import app.databinding.SendGiftCardBinding;
 import app.mvp.BaseDialogView;
 import app.reload.AmountAdapter;
@@ -180,7 +181,7 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
     }
 
     /**
-     * One page per faceplate, showing its image.
+     * One page per faceplate (list_item_faceplate), showing its image and its caption.
      */
     public class FaceplateAdapter extends PagerAdapter {
         @Override
@@ -195,11 +196,12 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ImageView image = new ImageView(container.getContext());
-            image.setContentDescription(faceplates.get(position).getAltText());
-            ViewUtils.loadGlideImage(image, faceplates.get(position).getImageURL());
-            container.addView(image);
-            return image;
+            FaceplateBinding page = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.list_item_faceplate, container, false);
+            page.iconView.setContentDescription(faceplates.get(position).getAltText());
+            ViewUtils.loadGlideImage(page.iconView, faceplates.get(position).getImageURL());
+            ((TextView) page.getRoot().findViewById(R.id.faceplate_caption)).setText(faceplates.get(position).getCaptionText());
+            container.addView(page.getRoot());
+            return page.getRoot();
         }
 
         @Override
