@@ -344,7 +344,6 @@ public final class Data {
                 + ", " + str(place, "country");
     }
 
-    /** The static JSON whose listed path the request path ends with (the longest such path). */
     /** The image of the media folder that a GET of /media/NAME asks for, else null. */
     byte[] media(String path) throws IOException {
         if (dir == null || !path.startsWith("/media/")) return null;
@@ -352,6 +351,7 @@ public final class Data {
         return Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
     }
 
+    /** The static JSON whose listed path the request path ends with (the longest such path). */
     JsonElement content(String path) {
         JsonElement best = null;
         int bestLen = -1;
