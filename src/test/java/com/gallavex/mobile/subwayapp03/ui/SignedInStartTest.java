@@ -116,6 +116,9 @@ public class SignedInStartTest {
             Screens.click(back, "View all");
             Activity favourites = Screens.next(OrderActivity.class);
             assertTrue(Screens.waitFor(favourites, "My turkey").contains("My turkey"));
+            // with its favourite's detail panel hidden below the page, not open over the list from the start
+            View panel = favourites.findViewById(R.id.all_favorites_bottom_sheet);
+            assertTrue(panel.getTop() >= ((View) panel.getParent()).getHeight());
             Screens.close(favourites);
 
             // the home's favourite, tapped, goes into a new bag
