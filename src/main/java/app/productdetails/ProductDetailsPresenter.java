@@ -5275,7 +5275,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             if (storage.getFulfillmentType().equals("delivery")) {
                 DeliveryData deliveryData = new DeliveryData();
                 CartDeliveryAddress cartDeliveryAddress = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getStreetAddress(), storage.getCurrentDeliveryAddress().getOptionalAddress()
-                        , storage.getCurrentDeliveryAddress().getCity(), storage.getCurrentDeliveryAddress().getState(), storage.getCurrentDeliveryAddress().getPostalCode(),
+                        , storage.getCurrentDeliveryAddress().getCity(), storage.getCurrentDeliveryAddress().getState(), storage.getCurrentDeliveryAddress().getPostalCodeAlt(),
                         storage.getCurrentDeliveryAddress().getCountry());
                 deliveryData.setQuoteId(storage.getNearestLocationQuoteId());
                 deliveryData.setCartDeliveryAddress(cartDeliveryAddress);
@@ -6385,7 +6385,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 DeliveryData deliveryData = new DeliveryData();
                 CartDeliveryAddress address = new CartDeliveryAddress(storage.getCurrentDeliveryAddress().getStreetAddress(),
                         storage.getCurrentDeliveryAddress().getOptionalAddress(), storage.getCurrentDeliveryAddress().getCity(),
-                        storage.getCurrentDeliveryAddress().getState(), storage.getCurrentDeliveryAddress().getPostalCode(),
+                        storage.getCurrentDeliveryAddress().getState(), storage.getCurrentDeliveryAddress().getPostalCodeAlt(),
                         storage.getCurrentDeliveryAddress().getCountry());
                 deliveryData.setQuoteId(storage.getNearestLocationQuoteId());
                 deliveryData.setCartDeliveryAddress(address);

@@ -223,8 +223,9 @@ public class OrderStatusTest {
         View screen = status.getWindow().getDecorView();
         until(() -> texts(screen).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
         assertTrue(texts(screen), texts(screen).contains("[Delivery to][250 Park Row, ][Springfield, NY 10003]"));
-        // paid with the store's delivery fee and the driver's tip the bag offered first (15%)
-        assertTrue(texts(screen), texts(screen).contains("[Delivery fee][2.99$]") && texts(screen).contains("[Driver tip][0.82$]"));
+        // both items, paid with the store's delivery fee and the driver's tip the bag offered first (15%)
+        assertTrue(texts(screen), texts(screen).contains("[Chocolate Chip Cookie]"));
+        assertTrue(texts(screen), texts(screen).contains("[Delivery fee][2.99$]") && texts(screen).contains("[Driver tip][0.97$]"));
         assertEquals(status.getString(R.string.accessibility_inProgress_received),
                 status.findViewById(R.id.delivery_received_label).getContentDescription());
 
@@ -300,7 +301,7 @@ public class OrderStatusTest {
      * the phone and Start order, "Park Row" typed on the delivery screen and its suggestion picked, Save address, which
      * goes up to the finder with the address and its delivery quote; there the store that delivers (12 Harbour Street),
      * Start order and Deliver to this address, then back to the home, whose Start order opens that store's menu, and a
-     * turkey sandwich 6 inch from it into the bag.
+     * turkey sandwich 6 inch and a cookie from it into the bag.
      */
     private OrderActivity deliveryBag() throws Exception {
         ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
@@ -340,6 +341,13 @@ public class OrderStatusTest {
         Screens.click(menu, "280 Cal"); // the 6 inch
         Screens.waitFor(menu, "5.49$");
         Screens.click(menu, "Add to bag");
+        // and a cookie from its sides, added to the cart that the sandwich made, with the same address
+        OrderActivity sides = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
+        until(() -> sides.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
+        Screens.click(sides, "Sides");
+        Screens.click(sides, "Cookie");
+        Screens.waitFor(sides, "0.99$");
+        Screens.click(sides, "Add to bag");
         OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
         until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
         ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
