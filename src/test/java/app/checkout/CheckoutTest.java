@@ -318,9 +318,9 @@ public class CheckoutTest {
         bag.binding.confirmButton.performClick();
         Intent next = Screens.nextIntent();
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
-        until(() -> texts(status).matches("(?s).*\\[11\\.95\\$ [^\\]]*PayPal\\].*"));
-        // paid by PayPal: the amount and its issuer, as the status screen shows a wallet payment
-        assertTrue(texts(status), texts(status).matches("(?s).*\\[11\\.95\\$ [^\\]]*PayPal\\].*"));
+        until(() -> texts(status).contains("[11.95$ PayPal]"));
+        // paid by PayPal: the amount and its issuer alone, as the status screen shows a wallet payment
+        assertTrue(texts(status), texts(status).contains("[11.95$ PayPal]"));
     }
 
     @Test
