@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
 
-/** The payment methods of the demo member (stored Visa ending 1111), from the account tab of the home: the gift card made default, the card removed, PayPal linked. */
+/** The payment methods of the demo member (stored Visa ending 1111), from the account tab of the home: the gift card made default, the card made default again and removed, PayPal linked. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodsTest {
 
@@ -50,7 +50,7 @@ public class PaymentMethodsTest {
     }
 
     @Test
-    public void giftCardMadeDefaultAndTheStoredCardRemoved() throws Exception {
+    public void giftCardMadeDefaultThenTheStoredCardAgainAndRemoved() throws Exception {
         Activity home = Screens.signInDemoUser();
         PaymentActivity payments = openPaymentMethods(home);
         View card = shown(payments, "Ending in 1111");
@@ -63,7 +63,16 @@ public class PaymentMethodsTest {
                 && row(shown(payments, "Tuki gift card ending in 3333")) > row(shown(payments, "Ending in 1111")); ) Screens.idle();
         assertTrue(row(shown(payments, "Tuki gift card ending in 3333")) < row(shown(payments, "Ending in 1111")));
 
-        // the stored card's details, and its removal
+        // the stored card's details: its Default payment box, ticked, lets Make default payment method make it the
+        // default again, first in the list
+        tapRow(shown(payments, "Ending in 1111"));
+        tap(shown(payments, "Default payment"));
+        tap(shown(payments, "Make default payment method"));
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end
+                && row(shown(payments, "Ending in 1111")) > row(shown(payments, "Tuki gift card ending in 3333")); ) Screens.idle();
+        assertTrue(row(shown(payments, "Ending in 1111")) < row(shown(payments, "Tuki gift card ending in 3333")));
+
+        // the stored card's details again, and its removal
         tapRow(shown(payments, "Ending in 1111"));
         PaymentDetailsPresenter details = (PaymentDetailsPresenter) payments.getPresenter().obleBexStep.getView();
         assertEquals("Visa", details.binding.balanceText.getText().toString());
