@@ -2523,7 +2523,7 @@ public class NavigationPresenter extends
                 String buildingNumber = storage.getCurrentDeliveryAddress().getOptionalAddress();
                 String city = storage.getCurrentDeliveryAddress().getCity();
                 String line2 = storage.getCurrentDeliveryAddress().getState();
-                String county = storage.getCurrentDeliveryAddress().getPostalCode();
+                String county = storage.getCurrentDeliveryAddress().getPostalCodeAlt();
                 String zip = storage.getCurrentDeliveryAddress().getCountry();
                 CartDeliveryAddress address = new CartDeliveryAddress(streetName, buildingNumber, city, line2, county, zip);
                 deliveryData.setQuoteId(storage.getNearestLocationQuoteId());

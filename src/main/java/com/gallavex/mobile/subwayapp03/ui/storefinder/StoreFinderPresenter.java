@@ -1028,7 +1028,7 @@ public final Storage storage;
                         storage.getCurrentDeliveryAddress().getOptionalAddress(),
                         storage.getCurrentDeliveryAddress().getCity(),
                         storage.getCurrentDeliveryAddress().getState(),
-                        storage.getCurrentDeliveryAddress().getPostalCode(),
+                        storage.getCurrentDeliveryAddress().getPostalCodeAlt(),
                         storage.getCurrentDeliveryAddress().getCountry());
                 deliveryData.setQuoteId(storage.getNearestLocationQuoteId());
                 deliveryData.setCartDeliveryAddress(cartDeliveryAddress);
