@@ -242,6 +242,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
             @Override
             public void onNext(OrderFreshCartSummaryResponse freshCartSummaryResponse) {
                 getView().hideProgressDialog();
+                storage.setHasOffersInCart(true);
                 try {
                     // Tracked in lower case with Locale.ROOT, so the analytics name does not
                     // change with the device language.

@@ -4137,7 +4137,7 @@ public final Storage storage;
             storage.setStoreInfo(selected);
             if(getStoreRequest() != null)
                 getStoreRequest().applyPromotion(getAppliedPromotion());
-            resetLocationAndRefresh();
+            getNavigator().closeStoreFinder();
         } else if (hasActiveOffers() && !hasPendingSearch) {
             storage.setStoreInfo(selected);
             applyPromotion(true, null,  new Gson().toJson(getNavigator().getSelectedOffer()));

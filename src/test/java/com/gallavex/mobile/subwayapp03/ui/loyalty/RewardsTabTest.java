@@ -140,9 +140,12 @@ public class RewardsTabTest {
             Activity stores = Screens.next(StoreFinderActivity.class);
             Screens.click(stores, "12 Harbour Street, Springfield, NY 10001");
             Screens.click(stores, "Start order");
-            for (int i = 0; i < 20; i++) Screens.idle();
-            stores.onBackPressed();
+            // the finder closes on the Rewards tab, which tells that the reward went into the bag
+            for (int i = 0; i < 100 && !stores.isFinishing(); i++) Screens.idle();
+            assertTrue(stores.isFinishing());
             Screens.close(stores);
+            assertTrue(Screens.waitFor(home, "Added to favorites").contains("Added to favorites"));
+            assertTrue(SubwayApplication.getServices().getStorage().getHasOffersInCart());
 
             // the Rewards tab's bag icon opens the bag, which holds the reward at the store picked
             home.findViewById(R.id.empty_bag).performClick();
