@@ -20,7 +20,11 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 
 import app.util.JwtUtils;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The app's sign-in through MSAL (one signed-in account): starts the sign-in, sign-up and
@@ -61,16 +65,24 @@ public final class MsalAuthHelper {
     public static void startSignIn(Activity activity, Storage storage, String policyId, String invitationId, String msalLocale,
                                    AuthenticationCallback callback) {
         storage.setMsalAuthPolicyId(policyId);
-        startPolicy(activity, policyId, callback);
+        List<Map.Entry<String, String>> hints = new ArrayList<>();
+        if (!TextUtils.isEmpty(invitationId)) {
+            hints.add(new AbstractMap.SimpleEntry<>("invitation", invitationId));
+        }
+        if (!TextUtils.isEmpty(msalLocale)) {
+            hints.add(new AbstractMap.SimpleEntry<>("ui_locales", msalLocale));
+        }
+        startPolicy(activity, policyId, hints, callback);
     }
 
     public static void startResetPassword(Activity activity, Storage storage, String policyId, AuthenticationCallback callback) {
-        startPolicy(activity, policyId, callback);
+        startPolicy(activity, policyId, null, callback);
     }
 
-    private static void startPolicy(Activity activity, String policyId, AuthenticationCallback callback) {
+    private static void startPolicy(Activity activity, String policyId, List<Map.Entry<String, String>> hints, AuthenticationCallback callback) {
         client(activity).acquireToken(new AcquireTokenParameters.Builder().startAuthorizationFromActivity(activity)
-                .fromAuthority(authority(activity, policyId)).withScopes(Arrays.asList(scopes(activity))).withCallback(callback).build());
+                .fromAuthority(authority(activity, policyId)).withScopes(Arrays.asList(scopes(activity)))
+                .withAuthorizationQueryStringParameters(hints).withCallback(callback).build());
     }
 
     /**

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -86,6 +88,9 @@ public class GuestCheckoutTest {
             View join = Screens.find((View) Screens.find(menu.getWindow().getDecorView(), "Not now").getParent(), "Join now");
             join.performClick();
             Screens.next(LandingActivity.class);
+            // the sign-up page carries the invitation the server gave for the guest's e-mail
+            String invitation = Uri.parse(PublicClientApplication.pageForTest()).getQueryParameter("invitation");
+            assertTrue(invitation, new String(Base64.decode(invitation, Base64.URL_SAFE)).startsWith("sam@example.test|"));
             // the landing page opens the home once as it resumes signed in (the vendor's page answered at once), then
             // again once it has linked the order to the new member: the home shown is the second
             Screens.next(BaseBottomNavActivity.class);

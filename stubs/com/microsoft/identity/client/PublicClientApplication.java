@@ -3,11 +3,13 @@
 // need the user; the interactive page is closed by the user) until a test's own signInForTest signs one in (or its
 // forgotPasswordForTest has the page answer with the forgotten-password error). As MSAL
 // does, it starts only the pages of the authorities its configuration file lists (the first default one unless a
-// request names one); the signed-in account carries the authority of the page that signed it in.
+// request names one); the signed-in account carries the authority of the page that signed it in. The page's address
+// is the authority with the request's extra query parameters (pageForTest: the last page opened).
 package com.microsoft.identity.client;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 
 import com.microsoft.identity.client.exception.MsalClientException;
 import com.microsoft.identity.client.exception.MsalException;
@@ -66,6 +68,11 @@ public class PublicClientApplication {
         CLIENT.expiresOn = expiresOn;
     }
 
+    /** The address of the last sign-in page the app opened: its authority with the request's extra query parameters. */
+    public static String pageForTest() {
+        return CLIENT.page;
+    }
+
     /**
      * The user taps the sign-in page's forgotten-password link: the page closes with the identity service's error for it
      * (AADB2C90118), as the service answers.
@@ -111,6 +118,7 @@ public class PublicClientApplication {
         volatile String accessToken;
         volatile Date expiresOn;
         volatile boolean forgotPassword;
+        volatile String page;
 
         private IAuthenticationResult result(String[] scopes) {
             final IAccount current = account;
@@ -193,6 +201,13 @@ public class PublicClientApplication {
         public void acquireToken(AcquireTokenParameters parameters) {
             String authority = parameters.authority == null ? authorities.get(0) : normalized(parameters.authority);
             String[] scopes = parameters.scopes.toArray(new String[0]);
+            Uri.Builder address = Uri.parse(authority).buildUpon();
+            if (parameters.extraQueryStringParameters != null) {
+                for (Map.Entry<String, String> parameter : parameters.extraQueryStringParameters) {
+                    address.appendQueryParameter(parameter.getKey(), parameter.getValue());
+                }
+            }
+            page = address.build().toString();
             if (!authorities.contains(authority)) {
                 parameters.callback.onError(new MsalClientException("unknown_authority", "Provided authority is not known: " + authority));
             } else if (forgotPassword) {

@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
 
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
+
+import com.microsoft.identity.client.PublicClientApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +53,11 @@ public class UnSupportCountryTest {
             assertEquals(LandingActivity.class.getName(), signUp.getComponent().getClassName());
             assertEquals("de-DE", signUp.getStringExtra("msal_locale"));
             assertEquals("de-DE", SubwayApplication.getServices().getStorage().getChangedSupportedRegionLan());
+            // the landing page opens the sign-up page in the language chosen
+            Activity landingAgain = Screens.start(signUp);
+            Uri signUpPage = Uri.parse(PublicClientApplication.pageForTest());
+            assertEquals(landingAgain.getString(R.string.azureSignupPolicy), signUpPage.getLastPathSegment());
+            assertEquals("de-DE", signUpPage.getQueryParameter("ui_locales"));
         } finally {
             server.stop();
         }
