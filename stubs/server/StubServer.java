@@ -233,7 +233,8 @@ public final class StubServer {
 
     /** The app's BasicResponse shape (errorCode, messageBody, title, status). */
     static JsonObject error(String code, String message, int status) {
-        return obj("errorCode", code, "messageBody", message, "title", code, "status", String.valueOf(status),
+        String title = code.charAt(0) + code.substring(1).toLowerCase(Locale.ROOT).replace('_', ' ');
+        return obj("errorCode", code, "messageBody", message, "title", title, "status", String.valueOf(status),
                 "detail", obj("message", message));
     }
 

@@ -1,11 +1,17 @@
 package com.gallavex.mobile.subwayapp03.ui.gamification;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -16,12 +22,17 @@ import com.gallavex.mobile.subwayapp03.ui.dashboard.guest.GardeLioActivity;
 import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -29,6 +40,7 @@ import server.StubServer;
 /** The gamified challenge (job 61) that the app config offers a signed-in member, opened from the guest home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rGB")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChallengeTest {
 
     /**
@@ -75,8 +87,37 @@ public class ChallengeTest {
             List<String> shown = Screens.waitFor(challenge, "No orders yet: start with your first.");
             assertTrue(shown.toString(), shown.containsAll(List.of("Your challenge", "Order three times",
                     "Place three orders in the app and earn 100 bonus points.", "No orders yet: start with your first.", "Start order")));
+            // its banner and its three goals' icons, none reached yet, are the server's images
+            int banner = served("challenge-banner.png");
+            int goal = served("sub_grey.png");
+            List<Integer> shownImages = new ArrayList<>();
+            for (int i = 0; i < 100 && Collections.frequency(shownImages, goal) < 3; i++) {
+                Screens.idle();
+                shownImages = images(challenge.getWindow().getDecorView(), new ArrayList<>());
+            }
+            assertEquals(1, Collections.frequency(shownImages, banner));
+            assertEquals(3, Collections.frequency(shownImages, goal));
         } finally {
             server.stop();
         }
+    }
+
+    /** The centre colour of the stand-in server's challenge image. */
+    private static int served(String name) throws Exception {
+        byte[] file = Files.readAllBytes(Paths.get("stubs/server/media", name));
+        return centre(BitmapFactory.decodeByteArray(file, 0, file.length));
+    }
+
+    private static int centre(Bitmap image) {
+        return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
+    /** The centre colour of each image shown under the view. */
+    private static List<Integer> images(View view, List<Integer> out) {
+        if (view.isShown() && view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable) {
+            out.add(centre(((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap()));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) images(((ViewGroup) view).getChildAt(i), out);
+        return out;
     }
 }

@@ -228,10 +228,22 @@ public class StoreFinderTest {
         DeliveryLocationActivity delivery = (DeliveryLocationActivity) next(DeliveryLocationActivity.class);
         DeliveryDetailPresenter address = (DeliveryDetailPresenter) delivery.presenter.getView();
         until(() -> "12 Harbour Street".equals(address.binding.confirmInput.getText().toString()));
+        // first a street far from every store: no store delivers there, which the dialog's title tells in words
+        address.binding.confirmInput.requestFocus();
+        address.binding.confirmInput.setText("Far Hill");
+        until(() -> address.binding.recycler.getAdapter() != null && address.binding.recycler.getAdapter().getItemCount() > 0);
+        laidOut(address.binding.recycler).getChildAt(0).performClick();
+        until(() -> "12401".equals(address.binding.zipInput.getText().toString()));
+        address.binding.submitButton.performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).isEmpty());
+        Dialog noDelivery = ShadowDialog.getLatestDialog();
+        assertEquals(List.of("No delivery location", "No store delivers to this address", "OK"), texts(noDelivery.getWindow().getDecorView()));
+        Screens.find(noDelivery.getWindow().getDecorView(), "OK").performClick();
         // the member types another street over the device's address and picks the place the Places service suggests
         address.binding.confirmInput.requestFocus();
         address.binding.confirmInput.setText("Park Row");
-        until(() -> address.binding.recycler.getAdapter() != null && address.binding.recycler.getAdapter().getItemCount() > 0);
+        until(() -> texts(laidOut(address.binding.recycler)).toString().contains("Park Row"));
         laidOut(address.binding.recycler).getChildAt(0).performClick();
         until(() -> "10003".equals(address.binding.zipInput.getText().toString()));
         assertEquals("Springfield", address.binding.emailInput.getText().toString());
