@@ -201,8 +201,7 @@ public class CheckoutTest {
         View root = menu.getWindow().getDecorView();
         assertTrue(Screens.waitFor(menu, "Place order 9.79$").contains("Google Pay"));
         Screens.click(menu, "Place order 9.79$");
-        // Google Pay answers unpaid: the bag says so (over it, the store's sodium warning may show too), no order, the bag
-        // stays to be paid
+        // Google Pay answers unpaid: the bag says so, no order, the bag stays to be paid
         until(() -> googlePaysAnswer() != null);
         android.app.Dialog said = googlePaysAnswer();
         assertTrue(said != null && said.isShowing());
@@ -482,13 +481,20 @@ public class CheckoutTest {
         return menu;
     }
 
-    /** The store's sodium warning, which its menu shows once bound (Springfield's stores), answered with Cancel where it shows. */
+    /**
+     * The store's sodium warning, which its menu shows once bound (Springfield's stores), answered with Cancel where it
+     * shows: Cancel closes it, and no second warning stays open under it.
+     */
     private static void answerSodiumWarning() throws InterruptedException {
         for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) Screens.idle();
         View warning = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This item has a high sodium content.");
         if (warning != null) {
             Screens.find(warning.getRootView(), "Cancel").performClick();
             Screens.idle();
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse("a sodium warning stays open", shown.isShowing()
+                        && Screens.find(shown.getWindow().getDecorView(), "This item has a high sodium content.") != null);
+            }
         }
     }
 
