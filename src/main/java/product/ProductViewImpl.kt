@@ -6,14 +6,16 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding.ToolbarBinding2
 import app.mvp.BaseDialogView
 import app.mvp.BasePresenter
 import app.product.AllergenPresenter
 import com.gallavex.mobile.emea.tuki.R
 
 /**
- * The product's supplier information: its allergens, what it contains and its nutrition, each
- * under its heading ("-" when the product gives none).
+ * The product's supplier information under its title and back bar: its allergens, what it
+ * contains and its nutrition, each under its heading ("-" when the product gives none).
  */
 class ProductViewImpl(activity: Activity) :
     BaseDialogView<AllergenPresenter?>(activity), BasePresenter.BaseView2 {
@@ -30,7 +32,15 @@ class ProductViewImpl(activity: Activity) :
         nutritionText = addSection(content, R.string.pdp_impressum_nutrition)
         val scrollView = ScrollView(activity)
         scrollView.addView(content)
-        return scrollView
+        // the page's title and back bar, as the app's other pages have it; back closes the page
+        val toolbar: ToolbarBinding2 = DataBindingUtil.inflate(activity.layoutInflater, R.layout.toolbar_layout, null, false)
+        toolbar.title.setText(R.string.pdp_product_information)
+        toolbar.icon.setOnClickListener { presenter!!.navigator.close() }
+        val page = LinearLayout(activity)
+        page.orientation = LinearLayout.VERTICAL
+        page.addView(toolbar.root)
+        page.addView(scrollView)
+        return page
     }
 
     override fun onViewCreated() {
