@@ -46,7 +46,7 @@ import app.ids.Styles;
 import app.ids.ViewIds;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-public class TvBannerFragment extends Fragment implements View.OnKeyListener, View.OnFocusChangeListener {
+public class TvBannerFragment extends Fragment implements View.OnKeyListener, View.OnFocusChangeListener, View.OnClickListener {
     public FragmentActivity hostActivity;
     public BannerConfigHolder configHolder;
     public Button acceptAllButton, rejectAllButton, settingsButton, moreInfoButton, policyLinkButton;
@@ -110,6 +110,12 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
         policyLinkButton.setOnKeyListener(this);
         qrCodeImage.setOnKeyListener(this);
         qrCodeText.setOnKeyListener(this);
+        acceptAllButton.setOnClickListener(this);
+        rejectAllButton.setOnClickListener(this);
+        settingsButton.setOnClickListener(this);
+        closeIcon.setOnClickListener(this);
+        moreInfoButton.setOnClickListener(this);
+        policyLinkButton.setOnClickListener(this);
         acceptAllButton.setOnFocusChangeListener(this);
         rejectAllButton.setOnFocusChangeListener(this);
         settingsButton.setOnFocusChangeListener(this);
@@ -423,6 +429,12 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
         // Returning false never consumes the event, so default focus movement and key handling
         // still run after any action.
         return false;
+    }
+
+    /** A tap (a member on a phone) does what the remote's select key does. */
+    @Override
+    public final void onClick(View view) {
+        onKey(view, KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
     }
 
     @Override

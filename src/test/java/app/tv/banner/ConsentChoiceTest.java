@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,9 +42,9 @@ public class ConsentChoiceTest {
             Activity landing = Screens.next();
             for (int i = 0; i < 400 && !shows("Reject all"); i++) Screens.idle();
 
-            // the banner's buttons answer the remote's centre key
+            // the member taps Reject all on the banner
             for (Dialog shown : ShadowDialog.getShownDialogs()) {
-                if (shown.isShowing()) press(shown.getWindow().getDecorView(), "Reject all");
+                if (shown.isShowing()) click(shown.getWindow().getDecorView(), "Reject all");
             }
             for (int i = 0; i < 10; i++) Screens.idle();
 
@@ -91,15 +90,6 @@ public class ConsentChoiceTest {
         if (view instanceof Button && ((Button) view).getText().toString().equals(text)) view.performClick();
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), text);
-        }
-    }
-
-    private static void press(View view, String text) {
-        if (view instanceof Button && ((Button) view).getText().toString().equals(text)) {
-            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) press(((ViewGroup) view).getChildAt(i), text);
         }
     }
 }

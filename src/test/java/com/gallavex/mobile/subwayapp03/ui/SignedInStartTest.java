@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -53,12 +52,12 @@ public class SignedInStartTest {
             assertEquals("US", SubwayApplication.getServices().getStorage().getAccountProfileCountry());
             assertFalse(UserManager.getInstance().isGuestUser());
             // the member skips the home's onboarding: the home a later start opens goes without it; and accepts the
-            // consent banner that comes up over the home (the TV-style banner works by its keys)
+            // consent banner that comes up over the home with a tap
             Screens.click(home, "Skip");
             Screens.idle();
             for (Dialog banner : ShadowDialog.getShownDialogs()) {
                 View accept = banner.isShowing() ? Screens.find(banner.getWindow().getDecorView(), "Accept all") : null;
-                if (accept != null) accept.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+                if (accept != null) accept.performClick();
             }
             // the Deals tab, tapped, lists the member's offer once the home has them
             Screens.click(home, "Deals");
