@@ -3,6 +3,7 @@ package com.gallavex.mobile.subwayapp03.ui.deeplink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,9 @@ import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistor
 import com.gallavex.mobile.subwayapp03.ui.deals.DealsActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +81,10 @@ public class DeepLinkTest {
             for (int i = 0; i < 400 && tabs.getSelectedItemId() != R.id.action_deals; i++) Screens.idle();
 
             assertEquals(R.id.action_deals, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+            // it lists the national deal once, then the member's offers under their header (as a tap on the tab does)
+            List<String> shown = Screens.waitFor(home, "10% off");
+            assertEquals(shown.toString(), 1, Collections.frequency(shown, "Double points on footlongs"));
+            assertTrue(shown.toString(), shown.contains("My exclusive offers"));
         } finally {
             server.stop();
         }

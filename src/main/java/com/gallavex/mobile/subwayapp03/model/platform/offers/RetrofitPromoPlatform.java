@@ -55,11 +55,6 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
      * calls to getPromotions would corrupt each other's count.
      */
     private int urlIndex = 0;
-    /**
-     * Accumulator reused across calls; it is cleared at the start of each round and returned by
-     * reference.
-     */
-    private ArrayList<AdobePromotion> adobePromotions = new ArrayList<>();
 
     /**
      * Location names used for logging and for sizing the completion count; they must stay in step
@@ -146,7 +141,9 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
      * once per downloaded document.
      */
     private Observable<List<AdobePromotion>> getPromotionsForMbox() {
-        adobePromotions.clear();
+        // Each round collects into its own list: the home and the deals tab load at once, and one
+        // shared list gave each round the other's promotions as well.
+        ArrayList<AdobePromotion> adobePromotions = new ArrayList<>();
 
         // Only the production names are used here; the DEV names are never read.
         String [] promoMBoxArray = promoMBoxProd;
