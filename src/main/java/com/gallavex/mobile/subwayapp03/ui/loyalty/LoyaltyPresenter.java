@@ -723,11 +723,10 @@ public class LoyaltyPresenter
                     // together in cachedLookUp.
                     LoyaltyUtils.markFirstCertificateEarned(cachedLookUp, storage);
 
-                    // Only a fresh response is written to storage, so a cached reply does not
-                    // overwrite the stored lookup.
-                    if (!response.isCachedResponse()) {
-                        storage.setGuestLookUpResponse(cachedLookUp);
-                    }
+                    // Stored whether the offers came fresh or from the stored lookup: the screen's
+                    // counts read the stored lookup, which then holds the certificates and points
+                    // this screen loaded.
+                    storage.setGuestLookUpResponse(cachedLookUp);
 
                     getView().onLookUpLoaded();
 

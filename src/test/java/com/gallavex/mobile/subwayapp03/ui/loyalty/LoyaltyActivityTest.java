@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 
 import java.util.ArrayList;
@@ -28,7 +29,11 @@ public class LoyaltyActivityTest {
         try {
             Activity home = Screens.signInDemoUser();
             Screens.click(home, "Skip");
-            // the home's Your rewards card
+            // the member looks at the Rewards tab (which keeps the member's offers), goes back home and taps its Your
+            // rewards card a moment later
+            home.findViewById(R.id.action_rewards).performClick();
+            Screens.waitFor(home, "Free cookie");
+            home.findViewById(R.id.action_home).performClick();
             Screens.click(home, "Your rewards");
             Activity rewards = Screens.next(LoyaltyActivity.class);
             List<String> shown = new ArrayList<>();

@@ -32,7 +32,9 @@ public abstract class GetLoyaltyCertificateInteraction extends AuthenticatedPlat
         // Serve the stored lookup while it is still within the cache interval
         if(LoyaltyUtils.isRecent(storage.getGuestLookupFetchedTimestamp(), storage.getGuestLookupCacheInterval())){
             GuestLookUpResponse guestLookUpResponse = storage.getGuestLookUpResponse();
-            if(guestLookUpResponse != null){
+            // A lookup stored with the offers alone (as the Rewards tab and the home keep it) has no
+            // certificates to serve.
+            if(guestLookUpResponse != null && guestLookUpResponse.getCertificates() != null){
                 // Unlike the offer and summary interactions, this path leaves setCachedResponse
                 // untouched on the stored object.
                 return Observable.just(guestLookUpResponse);

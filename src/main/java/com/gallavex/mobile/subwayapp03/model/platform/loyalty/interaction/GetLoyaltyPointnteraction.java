@@ -32,7 +32,9 @@ public abstract class GetLoyaltyPointnteraction extends AuthenticatedPlatformInt
         // Serve the stored lookup while it is still within the cache interval
         if(LoyaltyUtils.isRecent(storage.getGuestLookupFetchedTimestamp(), storage.getGuestLookupCacheInterval())){
             GuestLookUpResponse guestLookUpResponse = storage.getGuestLookUpResponse();
-            if(guestLookUpResponse != null){
+            // A lookup stored with the offers alone (as the Rewards tab and the home keep it) has no
+            // points to serve.
+            if(guestLookUpResponse != null && guestLookUpResponse.getLoyalty() != null){
                 // Returned without setCachedResponse, so its cached flag stays at whatever value
                 // it last had.
                 return Observable.just(guestLookUpResponse);
