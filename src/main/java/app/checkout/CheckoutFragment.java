@@ -5897,8 +5897,7 @@ public void onStart() {
         getCardsConfigOrDefault();
 
         progressDialog.dismiss();
-        // Payment errors are tracked only while a submission is in progress, not for errors raised
-        // while browsing.
+        // Payment errors are tracked only where the phone can pay with Google Pay.
         if (isSubmitting()) {
             getPresenter().trackPaymentError(message, detail, errorCode, errorResourceNotFound);
         }
@@ -7468,7 +7467,7 @@ public void onStart() {
         }
     }
     public final void selectGooglePay() {
-        // Does nothing unless a submission is already under way, so the Google Pay choice is
+        // Does nothing unless the phone can pay with Google Pay, so the Google Pay choice is
         // ignored otherwise.
         if (isSubmitting()) {
             setLoadingVisible(true);
@@ -11543,9 +11542,10 @@ public void onStart() {
         showCheckoutPage();
     }
 
+    // The bag's question, under its name in the presenter's view: can the phone pay with Google Pay
     @Override
     public boolean isSubmitting() {
-        return isSubmitting;
+        return isGooglePayEnabled();
     }
 
     @Override

@@ -2016,11 +2016,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         }
                     }
                 }
-                // The Google Pay placeholder is added only while the view reports it is
-                // submitting. It goes in at index 0 so it is listed first. Its payment id "0" can
-                // then match fulfillmentNotes in the search below.
+                // The Google Pay placeholder is added only while the view reports the phone can
+                // pay with it and the store takes it. It goes in at index 0 so it is listed first.
+                // Its payment id "0" can then match fulfillmentNotes in the search below.
                 if(getView().isSubmitting()){
-                    if(paymentMethods != null && !CollectionUtils.isNullOrEmpty(offers) && offers.contains("GOOGLEPAY")) {
+                    if(paymentMethods != null && !CollectionUtils.isNullOrEmpty(allowedTenders) && allowedTenders.contains("GOOGLEPAY")) {
                         // Google Pay entry shown first in the list
                         PaymentMethod GoogleWallet = new PaymentMethod();
                         GoogleWallet.paymentId = "0";

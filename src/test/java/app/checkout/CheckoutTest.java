@@ -214,6 +214,30 @@ public class CheckoutTest {
     }
 
     @Test
+    public void googlePayPickedInTheBagsPaymentListIsWhatPlaceOrderPaysWith() throws Exception {
+        PaymentsClient.setReadyToPayForTest(true);
+        OrderActivity activity = bag(SIX_INCH);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[Card 1111 (default)]"));
+        // the pen beside the bag's card opens its payment list, where the member picks Google Pay
+        ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.scanIcon.performClick();
+        Intent opened = Screens.nextIntent();
+        PaymentActivity payments = (PaymentActivity) Screens.start(opened);
+        Screens.click(payments, "Google Pay");
+        idle();
+        comeBackToTheBag(activity, opened, payments);
+        until(() -> texts(root).contains("[Google Pay][Payment methods]"));
+        assertTrue(texts(root), texts(root).contains("[Google Pay][Payment methods]"));
+        // Place order asks Google Pay, which answers unpaid here; the stored card is not charged
+        Screens.click(activity, "Place order 5.98$");
+        until(() -> googlePaysAnswer() != null);
+        assertEquals("[Google Pay][Unexpected error (17)][OK]", texts(googlePaysAnswer().getWindow().getDecorView()));
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            assertNotEquals(CurrentOrderDetailActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void newCardAddedFromTheBagAsDefaultPaysTheOrder() throws Exception {
         OrderActivity activity = bag(SIX_INCH);
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
