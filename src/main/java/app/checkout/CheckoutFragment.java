@@ -1025,8 +1025,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             roundTipToStep(s);
             updateRedeemAmount(s);
             updateTotals(groupIndexOf(couponProgress));
-            pointsSeekBar.setProgress(couponProgress);
             pointsSeekBar.setMax(pointsProgress);
+            pointsSeekBar.setProgress(couponProgress);
             animateProgress();
             pointsSheet.setUpdateImportantForAccessibilityOnSiblings(true);
             pointsSheet.setState(BottomSheetBehavior.STATE_EXPANDED);

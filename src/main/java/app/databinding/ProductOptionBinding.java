@@ -71,7 +71,5 @@ public abstract class ProductOptionBinding extends androidx.databinding.ViewData
 
     public abstract void setDescription(String description);
 
-    public String pointsBalance;
-
     public abstract void setPointsBalance(String pointsBalance);
 }

@@ -196,6 +196,7 @@ public class RedeemPointsBinding extends app.databinding.ProductOptionBinding {
 
     @Override
     public void setPointsBalance(String pointsBalance) {
-        this.pointsBalance = pointsBalance;
+        // The balance is the second format argument of available_points_text
+        setDescription(pointsBalance);
     }
 }

@@ -33,11 +33,15 @@ import com.google.android.gms.wallet.PaymentsClient;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Clock;
 import java.time.Duration;
 import java.time.Instant;
@@ -52,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Data;
 import server.StubServer;
 
 /** The bag and checkout, opened as the app opens it (OrderActivity with its checkout flag), as the demo member. */
@@ -66,7 +71,7 @@ public class CheckoutTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
+        server = StubServer.start(StubServer.DEFAULT_PORT, memberWithPointsAtAStoreWithUtensils());
         server.setClock(Clock.fixed(Instant.parse("2026-06-03T15:00:00Z"), ZoneOffset.UTC));
         services = SubwayApplication.getServices();
         home = Screens.signInDemoUser();
@@ -77,6 +82,18 @@ public class CheckoutTest {
         // promo (vanity) codes on, as the flag service serves them where codes are sold
         flags.update(flags.flag("FF-VANITY-CODE-ENABLED").variation(true));
         flags.attach(services.getLaunchDarklyClient());
+    }
+
+    /** The stand-in's data, where the member has 450 points (two rewards and more) and Harbour Street offers utensils and straws. */
+    private static Data memberWithPointsAtAStoreWithUtensils() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        data.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("points", 450);
+        JsonObject features = data.getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("features");
+        features.addProperty("hasUtensilSelection", true);
+        features.addProperty("hasStrawSelection", true);
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        return Data.load(file);
     }
 
     @After
@@ -163,6 +180,26 @@ public class CheckoutTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root), texts(root).contains("[Place order 8.69$]"));
         assertTrue(texts(root), texts(root).contains("[$2 applied]"));
+    }
+
+    @Test
+    public void pointsRedeemedInTheBagTakeTheirWorthOffTheTotal() throws Exception {
+        // two turkey footlongs, 19.58 with tax; the member's 450 points are worth two whole rewards, 400 points
+        OrderActivity activity = bag(FOOTLONG, FOOTLONG);
+        CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[450 points worth up to $2][Redeem]"));
+        assertTrue(bag.sheetBinding.addButton.isEnabled());
+        bag.sheetBinding.addButton.performClick();
+        idle();
+        // the slider reaches the 400 points and stands there; the panel reads the points chosen and the balance
+        assertEquals(400, bag.pointsSeekBar.getMax());
+        assertEquals(400, bag.pointsSeekBar.getProgress());
+        assertTrue(texts(root), texts(root).contains("[400 450][$2]"));
+        bag.binding.includedMap.stepper.applyButton.performClick();
+        until(() -> texts(root).contains("[Place order 17.40$]"));
+        assertTrue(texts(root), texts(root).contains("[$2 redeemed for 400]"));
+        assertTrue(texts(root), texts(root).contains("[Place order 17.40$]"));
     }
 
     @Test
