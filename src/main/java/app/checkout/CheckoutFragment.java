@@ -2784,7 +2784,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // This runs after the offer step even if that step threw. It does not run on a delivery
         // refresh.
         updateCheckoutButton(cartSummary2);
-
+        // the utensil and straw choices follow the items of the cart just shown
+        updateUtensilAndStrawOptions();
     }
 
     public CartAdapter adapter;

@@ -203,6 +203,13 @@ public class CheckoutTest {
     }
 
     @Test
+    public void utensilsAndStrawsAreOfferedForASubAndADrink() throws Exception {
+        // Harbour Street lets its customers choose utensils for food and straws for drinks
+        View root = bag(SIX_INCH, DRINK).getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("[Utensils][Straws]"));
+    }
+
+    @Test
     public void orderPlacedWithTheStoredCardShowsOnItsStatusScreen() throws Exception {
         OrderActivity activity = bag(SIX_INCH);
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
@@ -506,10 +513,14 @@ public class CheckoutTest {
         return null;
     }
 
-    /** The turkey best seller at its 6 inch size, the same at its first size (a footlong), and the cookie among the sides. */
+    /**
+     * The turkey best seller at its 6 inch size, the same at its first size (a footlong), the cookie among the sides, and
+     * the fountain drink best seller.
+     */
     private static final String[] SIX_INCH = {"Turkey Sandwich", "6 inch"};
     private static final String[] FOOTLONG = {"Turkey Sandwich"};
     private static final String[] COOKIE = {"Sides", "Cookie"};
+    private static final String[] DRINK = {"Fountain Drink"};
 
     /**
      * The member's bag, as the member fills it: Start order at Harbour Street, then for each product its texts tapped on

@@ -4367,6 +4367,7 @@ public final Storage storage;
                             storage.setMeltMapping(appConfig.getMeltMapping());
 
                             storage.setCookiesMapping(appConfig.getCookiesMapping());
+                            storage.setDrinksIdMapping(appConfig.getDrinksMapping());
                             storage.setBuildTypesName(appConfig.getBuildTypeNames());
 
                             storage.setMediaChannelIdMappingData(appConfig.getMediaChannelIdMappingData());
