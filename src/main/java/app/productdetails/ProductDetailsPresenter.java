@@ -8102,8 +8102,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
     /**
      * Posts the item to the cart that is now open: a bag line being edited (a cart item with its id)
-     * is updated in place, any other item is added; the source names where the add came from for
-     * the analytics.
+     * is updated in place, any other item is added to the bag and its count; the source names where
+     * the add came from for the analytics.
      */
     public void updateItem(MasterProductGroupItem item, Integer quantity, List<ModifierOptions> modifiers,
                              OrderFreshCartSummaryResponse.CartItem cartItem, OrderFreshCartSummaryResponse.Combo combo,
@@ -8111,7 +8111,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         if (cartItem != null && !TextUtils.isEmpty(cartItem.getId())) {
             updateCartItem(item, quantity, modifiers, cartItem, combo, false, null);
         } else {
-            addItemToFreshCart(item, modifiers, quantity, combo, editMode, false, source != null ? source : "");
+            addItemToFreshCart(item, modifiers, quantity, combo, editMode, true, source != null ? source : "");
         }
     }
 

@@ -114,6 +114,10 @@ public class BagOrderingTest {
         List<String> chosen = new ArrayList<>();
         cart.getCartItems().get(0).getOptions().forEach(option -> chosen.add(option.getOptionName()));
         assertTrue(chosen.toString(), chosen.contains("Toasted"));
+        // the menu's bag counts the meal
+        TextView count = order.findViewById(R.id.bagText);
+        waitFor(() -> count.getText().toString().equals("1"));
+        assertEquals("1", count.getText().toString());
     }
 
     @Test
