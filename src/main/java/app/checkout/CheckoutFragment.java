@@ -1025,8 +1025,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             roundTipToStep(s);
             updateRedeemAmount(s);
             updateTotals(groupIndexOf(couponProgress));
-            pointsSeekBar.setProgress(couponProgress);
             pointsSeekBar.setMax(pointsProgress);
+            pointsSeekBar.setProgress(couponProgress);
             animateProgress();
             pointsSheet.setUpdateImportantForAccessibilityOnSiblings(true);
             pointsSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -2784,7 +2784,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // This runs after the offer step even if that step threw. It does not run on a delivery
         // refresh.
         updateCheckoutButton(cartSummary2);
-
+        // the utensil and straw choices follow the items of the cart just shown
+        updateUtensilAndStrawOptions();
     }
 
     public CartAdapter adapter;
@@ -5897,8 +5898,7 @@ public void onStart() {
         getCardsConfigOrDefault();
 
         progressDialog.dismiss();
-        // Payment errors are tracked only while a submission is in progress, not for errors raised
-        // while browsing.
+        // Payment errors are tracked only where the phone can pay with Google Pay.
         if (isSubmitting()) {
             getPresenter().trackPaymentError(message, detail, errorCode, errorResourceNotFound);
         }
@@ -7468,7 +7468,7 @@ public void onStart() {
         }
     }
     public final void selectGooglePay() {
-        // Does nothing unless a submission is already under way, so the Google Pay choice is
+        // Does nothing unless the phone can pay with Google Pay, so the Google Pay choice is
         // ignored otherwise.
         if (isSubmitting()) {
             setLoadingVisible(true);
@@ -11543,9 +11543,10 @@ public void onStart() {
         showCheckoutPage();
     }
 
+    // The bag's question, under its name in the presenter's view: can the phone pay with Google Pay
     @Override
     public boolean isSubmitting() {
-        return isSubmitting;
+        return isGooglePayEnabled();
     }
 
     @Override
