@@ -52,7 +52,7 @@ public class ScanToPayTest {
             Activity rewards = Screens.next(LoyaltyActivity.class);
             Screens.waitFor(rewards, "$2 in rewards");
             // the card's pending rewards line, none pending yet
-            assertTrue(Screens.waitFor(rewards, "0 pending rewards").contains("0 pending rewards"));
+            assertTrue(Screens.waitFor(rewards, "$0 in pending rewards").contains("$0 in pending rewards"));
 
             Screens.click(rewards, "Scan at register");
             home = Screens.next();

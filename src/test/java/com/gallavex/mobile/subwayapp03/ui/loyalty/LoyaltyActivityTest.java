@@ -10,6 +10,12 @@ import android.widget.TextView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Data;
 import server.StubServer;
 
 /** The member's rewards screen, opened from the home's Your rewards card: points toward the next reward and the rewards held. */
@@ -25,7 +32,7 @@ public class LoyaltyActivityTest {
 
     @Test
     public void signedInMemberSeesPointsAndRewards() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, memberWithTwoPendingRewardsAndAFiveDollarCertificate());
         try {
             Activity home = Screens.signInDemoUser();
             Screens.click(home, "Skip");
@@ -37,20 +44,33 @@ public class LoyaltyActivityTest {
             Screens.click(home, "Your rewards");
             Activity rewards = Screens.next(LoyaltyActivity.class);
             List<String> shown = new ArrayList<>();
-            for (int i = 0; i < 400 && !shown.contains("150/200 Tokens"); i++) {
+            for (int i = 0; i < 400 && !shown.contains("30/200 Tokens"); i++) {
                 Screens.idle();
                 shown = texts(rewards.getWindow().getDecorView(), new ArrayList<>());
             }
 
-            // data.json: 150 points of the 200 a reward takes, and one $2 certificate
-            assertTrue(shown.toString(), shown.contains("150/200 Tokens"));
-            assertTrue(shown.toString(), shown.contains("50 more tokens for another reward"));
-            assertTrue(shown.toString(), shown.contains("$2 in rewards"));
+            // 430 points: two whole rewards of 200 pending ($2 each) and 30 toward the next; one $5 certificate
+            assertTrue(shown.toString(), shown.contains("30/200 Tokens"));
+            assertTrue(shown.toString(), shown.contains("170 more tokens for another reward"));
+            assertTrue(shown.toString(), shown.contains("$5 in rewards"));
+            assertTrue(shown.toString(), shown.contains("$4 in pending rewards"));
+            assertTrue(shown.toString(), shown.contains("$5 reward"));
             // the certificate's row: when it expires, said once
             assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.matches("Expires \\w{3} \\d+, 2099")));
         } finally {
             server.stop();
         }
+    }
+
+    /** The stand-in's data, where the member has 430 points and a $5 certificate. */
+    private static Data memberWithTwoPendingRewardsAndAFiveDollarCertificate() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        JsonObject member = data.getAsJsonArray("users").get(0).getAsJsonObject();
+        member.addProperty("points", 430);
+        member.getAsJsonArray("certificates").get(0).getAsJsonObject().addProperty("amount", 5);
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        return Data.load(file);
     }
 
     private static List<String> texts(View view, List<String> out) {
