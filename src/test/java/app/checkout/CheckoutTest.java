@@ -196,6 +196,8 @@ public class CheckoutTest {
         assertEquals(400, bag.pointsSeekBar.getMax());
         assertEquals(400, bag.pointsSeekBar.getProgress());
         assertTrue(texts(root), texts(root).contains("[400 450][$2]"));
+        // each reward of points (200 here) is worth a whole $1, as the slider counts them
+        assertTrue(texts(root), texts(root).contains("[Points are redeemed in rewards of $1]"));
         bag.binding.includedMap.stepper.applyButton.performClick();
         until(() -> texts(root).contains("[Place order 17.40$]"));
         assertTrue(texts(root), texts(root).contains("[$2 redeemed for 400]"));
