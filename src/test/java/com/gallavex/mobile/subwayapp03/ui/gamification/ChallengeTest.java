@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -91,12 +91,13 @@ public class ChallengeTest {
             int banner = served("challenge-banner.png");
             int goal = served("sub_grey.png");
             List<Integer> shownImages = new ArrayList<>();
-            for (int i = 0; i < 100 && Collections.frequency(shownImages, goal) < 3; i++) {
+            for (int i = 0; i < 100 && (count(shownImages, banner) < 1 || count(shownImages, goal) < 3); i++) {
                 Screens.idle();
+                Thread.sleep(100);
                 shownImages = images(challenge.getWindow().getDecorView(), new ArrayList<>());
             }
-            assertEquals(1, Collections.frequency(shownImages, banner));
-            assertEquals(3, Collections.frequency(shownImages, goal));
+            assertEquals(shownImages.toString(), 1, count(shownImages, banner));
+            assertEquals(shownImages.toString(), 3, count(shownImages, goal));
         } finally {
             server.stop();
         }
@@ -110,6 +111,15 @@ public class ChallengeTest {
 
     private static int centre(Bitmap image) {
         return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
+    }
+
+    /** How many of the shown colours are the colour, give or take the rounding of an image scaled to its view. */
+    private static int count(List<Integer> shown, int colour) {
+        int count = 0;
+        for (int c : shown) {
+            if (Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour)) + Math.abs(Color.blue(c) - Color.blue(colour)) <= 12) count++;
+        }
+        return count;
     }
 
     /** The centre colour of each image shown under the view. */
