@@ -1585,11 +1585,6 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     public final void showSodiumWarningDialog(WarningResponse warningResponse) {
         // Show the sodium warning dialog when the store's city is configured for it
-        // The menu shows its warning once: it binds twice as it starts and again as it comes back, and each warning
-        // built anew stacked on the last, whose buttons then closed only the newest.
-        if (sodiumWarningDialog != null) {
-            return;
-        }
         if (warningResponse != null && warningResponse.getSodiumConfiguration() != null) {
             SodiumConfiguration sodiumConfiguration = warningResponse.getSodiumConfiguration();
             String storeCity = getPresenter().getStoreCity();

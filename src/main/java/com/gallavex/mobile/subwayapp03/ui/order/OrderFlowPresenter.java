@@ -1858,12 +1858,19 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     }
 
     /**
-     * The order screen activates the flow each time it starts; the flow routes (onStart) on the first start only. Back
-     * from a screen it opened (the payment methods, the customizer), the page it showed stays: the screen's results and
-     * a guest's resume run onStart again where they need to.
+     * The order screen activates the flow each time it starts; the flow routes (onStart) on the first start only, once
+     * its activation has run: a page shown within it (onActivate) was activated by its transition and again by the
+     * activation, which activates the pages already active (the menu loaded and bound twice). Back from a screen it
+     * opened (the payment methods, the customizer), the page it showed stays: the screen's results and a guest's
+     * resume run onStart again where they need to.
      */
     @Override
     public void onActivate() {
+    }
+
+    @Override
+    public void activate() {
+        super.activate();
         if (getCurrentChild() == null) {
             onStart();
         }
