@@ -37,6 +37,7 @@ import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
+import app.util.KeyboardUtils;
 import app.util.StringUtils;
 
 /**
@@ -388,6 +389,11 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        KeyboardUtils.hideKeyboard(getActivity());
     }
 
     @Override

@@ -1575,7 +1575,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                 String cartProductId = pId;
 
                 CartUtils.saveCartResponse(ProductDetailsPresenter.this.storage, orderCartFresh);
-                ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).hideKeyboard();
+                ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).hideKeyboard();
                 ProductDetailsPresenter.this.storage.setHasItemInCart(true);
                 if (isFromAddToCart) {
                     // The cart badge count is capped at 99. If the count was zero before this add,
@@ -1782,7 +1782,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             public void onItemAdded(OrderFreshCartSummaryResponse response) {
                 CartUtils.saveCartResponse(storage, response);
 
-                getNavigator().hideKeyboard();
+                getView().hideKeyboard();
 
                 // quickAddOnUuid must parse as an integer, or this callback throws.
                 addError(buildAnalyticsTag(Integer.parseInt(quickAddOnUuid), quickAddOnPrice, cartItem));
@@ -8185,6 +8185,8 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         void showSizes(List<MasterProductGroupItem> sizes, int selected);
 
         void hideProgress();
+
+        void hideKeyboard();
 
         void showComboButton(boolean show);
 

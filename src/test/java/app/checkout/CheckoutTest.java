@@ -539,10 +539,7 @@ public class CheckoutTest {
             // the member reads the page before a tap (its meal card drops taps in its first 400 ms)
             for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
             Screens.click(menu, "Add to bag");
-            OrderActivity added = menu;
             menu = (OrderActivity) Screens.next(OrderActivity.class);
-            // the menu started again over the one added from (FLAG_ACTIVITY_CLEAR_TOP) finishes that one, as Android does
-            Screens.close(added);
         }
         return openBag(menu);
     }
@@ -560,30 +557,19 @@ public class CheckoutTest {
 
     /**
      * The store's sodium warning, which its menu shows once bound (Springfield's stores), answered with Cancel where it
-     * shows: Cancel closes it, and no second warning stays open under it. A finished screen shows none: Android closes
-     * its windows.
+     * shows: Cancel closes it, and no second warning stays open under it.
      */
     private static void answerSodiumWarning() throws InterruptedException {
-        for (int i = 0; i < 300 && sodiumWarning() == null; i++) Screens.idle();
-        View warning = sodiumWarning();
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) Screens.idle();
+        View warning = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "This item has a high sodium content.");
         if (warning != null) {
-            Screens.find(warning, "Cancel").performClick();
+            Screens.find(warning.getRootView(), "Cancel").performClick();
             Screens.idle();
-            assertTrue("a sodium warning stays open", sodiumWarning() == null);
-        }
-    }
-
-    /** The sodium warning open over a screen that is not finished, if any. */
-    private static View sodiumWarning() {
-        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
-            android.content.Context screen = shown.getContext();
-            while (!(screen instanceof Activity) && screen instanceof android.content.ContextWrapper) screen = ((android.content.ContextWrapper) screen).getBaseContext();
-            if (shown.isShowing() && !(screen instanceof Activity && ((Activity) screen).isDestroyed())
-                    && Screens.find(shown.getWindow().getDecorView(), "This item has a high sodium content.") != null) {
-                return shown.getWindow().getDecorView();
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                assertFalse("a sodium warning stays open", shown.isShowing()
+                        && Screens.find(shown.getWindow().getDecorView(), "This item has a high sodium content.") != null);
             }
         }
-        return null;
     }
 
     /** A tap on the shown text's view: the nearest one around it that takes clicks, or the first one in its list row. */

@@ -114,8 +114,8 @@ public class BagOrderingTest {
         List<String> chosen = new ArrayList<>();
         cart.getCartItems().get(0).getOptions().forEach(option -> chosen.add(option.getOptionName()));
         assertTrue(chosen.toString(), chosen.contains("Toasted"));
-        // the menu's bag counts the meal
-        TextView count = order.findViewById(R.id.bagText);
+        // the menu the app starts again counts the meal in its bag
+        TextView count = Screens.next(OrderActivity.class).findViewById(R.id.bagText);
         waitFor(() -> count.getText().toString().equals("1"));
         assertEquals("1", count.getText().toString());
     }
