@@ -1,6 +1,7 @@
 package app.loyalty.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.launchdarkly.sdk.LDValue;
 import com.launchdarkly.sdk.android.integrations.TestData;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,26 @@ public class ScanToPayTest {
                     java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
             // the member's id leads the code the register reads (member|card token|certificate|count|offers)
             assertTrue(read, read.startsWith(DemoUser.GUEST_ID + "|"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The member skips the home's onboarding and looks at the Rewards tab (its New badge, which the app marks seen) before scan to pay: no onboarding over the page. */
+    @Test
+    public void onboardingSkippedOnTheHomeStaysOffScanToPay() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Activity home = Screens.signInDemoUser();
+            Screens.click(home, "Skip");
+            home.findViewById(R.id.action_rewards).performClick();
+            Screens.waitFor(home, "Free cookie");
+            home.findViewById(R.id.action_home).performClick();
+            Screens.click(home, "Your rewards");
+            Screens.click(Screens.next(LoyaltyActivity.class), "Scan at register");
+            List<String> shown = Screens.waitFor(Screens.next(), "Skip");
+            assertFalse(shown.toString(), shown.contains("Skip"));
+            assertTrue(shown.toString(), shown.contains("VISA 1111 (default)"));
         } finally {
             server.stop();
         }

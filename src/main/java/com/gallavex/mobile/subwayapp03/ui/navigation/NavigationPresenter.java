@@ -2259,8 +2259,9 @@ public class NavigationPresenter extends
                     updateSpecificFields.setRewardsListRedDot(rewardsListRedDot);
                 }
 
-                // Populate notifications except for 'onboarding'
+                // Populate notifications from the stored ones, 'onboarding' too (the member's skip)
                 if (response.getNotifications()!=null) {
+                    notifications.setOnboarding(storage.getGetPreferencesResponse().getNotifications().getOnboarding());
                     notifications.setBirthdayLastSeen(storage.getGetPreferencesResponse().getNotifications().getBirthdayLastSeen());
                     notifications.setFreeChipFriday(storage.getGetPreferencesResponse().getNotifications().getFreeChipFriday());
                     notifications.setNewRewards(storage.getGetPreferencesResponse().getNotifications().getNewRewards());
