@@ -1,5 +1,8 @@
 package location;
 
+import android.content.Context;
+import android.os.Looper;
+
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
@@ -26,5 +29,10 @@ public final class LocationApis {
         FusedLocationClient client = googleApiClient.getClient(CLIENT_KEY);
         Preconditions.checkState(client != null, "GoogleApiClient is not configured to use the LocationServices.API Api. Pass thisinto GoogleApiClient.Builder#addApi() to use this feature.");
         return client;
+    }
+
+    /** The fused location client of the app's context, for calls made without a GoogleApiClient. */
+    public static FusedLocationClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationClient(context, Looper.getMainLooper(), null);
     }
 }

@@ -26,6 +26,9 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -121,6 +124,18 @@ public final class FusedLocationClient implements Api.Client {
             location = deviceLocation;
         }
         callback.onLocationStatus(Status.RESULT_SUCCESS, location);
+    }
+
+    /**
+     * The device's current location at any priority: the one it is at, answered at once (so there
+     * is nothing left to cancel), or null while it knows none.
+     */
+    public Task<Location> getCurrentLocation(int priority, CancellationToken cancellationToken) {
+        Location location;
+        synchronized (receivers) {
+            location = deviceLocation;
+        }
+        return Tasks.forResult(location);
     }
 
     public void checkSettings(LocationSettingsRequest request, SettingsCallback callback) throws RemoteException {

@@ -285,6 +285,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
                 storage.setProfilePreferenceUnavailability(appConfig.getProfilePreferenceUnavailability());
                 storage.setMissingPointsDesc(appConfig.getMissingPointsDesc());
                 storage.setInAppNotification(appConfig.getInAppNotification());
+                storage.setSignOutPopUpForPR(appConfig.getSignOutPopUpForPR());
                 loadLaunchScreen();
             }
 

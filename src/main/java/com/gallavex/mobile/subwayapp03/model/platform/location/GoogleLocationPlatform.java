@@ -48,9 +48,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import com.google.android.gms.location.FusedLocationProviderClient;
-import com.google.android.gms.location.LocationServices;
 import location.LocationApis;
+import location.internal.FusedLocationClient;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
 
@@ -87,7 +86,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	private final String locationAPIKey;
 	private final Application application;
 
-	private FusedLocationProviderClient fusedLocationClient;
+	private FusedLocationClient fusedLocationClient;
 	private final GoogleApiClient client;
 	private GoogleApiClient googleApiClient;
 
@@ -201,7 +200,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			.build();
 		Places.initialize(application, locationAPIKey);
 		placesClient = Places.createClient(application.getApplicationContext());
-		fusedLocationClient = LocationServices.getFusedLocationProviderClient(application.getApplicationContext());
+		fusedLocationClient = LocationApis.getFusedLocationProviderClient(application.getApplicationContext());
 	}
 
 	// Returns true if the text matches one of the store search country names.
