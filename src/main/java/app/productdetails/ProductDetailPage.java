@@ -104,6 +104,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
 
             @Override
             public void onPositionRemoved(int quantity) {
+                onPositionChanged(quantity);
             }
         });
         binding.mPresenter.quantityPicker.setQuantity(Math.max(1, getPresenter().getQuantity()));
@@ -495,8 +496,15 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         return attributeChanged || utensilChanged || packagingChanged;
     }
 
+    /** The page is left: the next product gets a new list adapter (its card, links and sizes), no meal of this one and a count of 1. */
     @Override
     public void reset() {
+        adapter = null;
+        comboSelected = false;
+        promotions = new ArrayList<>();
+        binding.mPresenter.quantityPicker.setQuantity(1);
+        binding.mPresenter.quantityPicker.updateButtonAccessibility();
+        getPresenter().setQuantity(1);
         appliedPromotion = null;
         attributeChanged = false;
         utensilChanged = false;

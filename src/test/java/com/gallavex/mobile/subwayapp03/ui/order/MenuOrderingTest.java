@@ -13,6 +13,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,7 +175,13 @@ public class MenuOrderingTest {
 
     @Test
     public void addingToTheBagCreatesTheServerCartAndCountsTheItem() throws Exception {
-        openTurkeySandwich();
+        View page = openTurkeySandwich();
+        // two footlongs: + twice and − once (the − is off at 1), the price following the count
+        tap(page, R.drawable.more_green);
+        tap(page, R.drawable.more_green);
+        waitFor(() -> texts(page).containsAll(List.of("3", "26.97$")));
+        tap(page, R.drawable.less_green);
+        waitFor(() -> texts(page).containsAll(List.of("2", "17.98$")));
         ((ProductDetailPage) order.getPresenter().getCurrentChild().getView()).binding.mPresenter.addButton.performClick();
         Intent restarted = nextIntent(OrderActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -184,11 +191,33 @@ public class MenuOrderingTest {
         OrderFreshCartSummaryResponse cart = services.getOrderPlatform().cartSummary(cartId, services.getStorage(), "").toBlocking().single();
         assertEquals(1, cart.getCartItems().size());
         assertEquals("1002", cart.getCartItems().get(0).getProductId());
-        assertEquals(1, cart.getCartItems().get(0).getQuantity());
+        assertEquals(2, cart.getCartItems().get(0).getQuantity());
 
         OrderActivity menuAgain = (OrderActivity) Screens.start(restarted);
         TextView bagCount = menuAgain.findViewById(R.id.bagText);
-        waitFor(() -> bagCount.getText().toString().equals("1"));
+        waitFor(() -> bagCount.getText().toString().equals("2"));
+    }
+
+    @Test
+    public void eachProductOpenedAfterAnotherOffersItsOwnMeal() throws Exception {
+        View turkey = openTurkeySandwich();
+        waitFor(() -> texts(turkey).contains("11.48$ \u2022 "));
+        View cookie = backAndOpen("Sides", "Cookie", "210");
+        assertTrue(texts(cookie).toString(), !texts(cookie).contains("Make it a combo") && !texts(cookie).contains("Make it a Meal"));
+        View veggie = backAndOpen("Sandwiches", "Veggie Sandwich", "4.49$");
+        waitFor(() -> texts(veggie).containsAll(List.of("Make it a Meal", "6.98$ \u2022 ")));
+    }
+
+    @Test
+    public void theFountainDrinkOpenedAfterTwoCookiesShowsItsOwnLinksAndCount() throws Exception {
+        View cookie = open("Sides", "Cookie", "210");
+        assertTrue(texts(cookie).contains("Product information"));
+        tap(cookie, R.drawable.more_green);
+        waitFor(() -> texts(cookie).containsAll(List.of("2", "1.98$")));
+        View drink = backAndOpen("Drinks", "Fountain Drink", "150");
+        // the cookie's Product information link and count are not the drink's: its count is 1, its − off
+        assertTrue(texts(drink).toString(), !texts(drink).contains("Product information") && texts(drink).contains("1") && !texts(drink).contains("2"));
+        assertTrue("the − is off", !withArt(drink, R.drawable.less_green).isEnabled());
     }
 
     @Test
@@ -231,6 +260,47 @@ public class MenuOrderingTest {
         View page = ((View) order.getPresenter().getCurrentChild().getRenderer().getView());
         waitFor(() -> texts(page).contains("8.99$"));
         return page;
+    }
+
+    /** The phone's back button, from the product's page to its category and on to the menu, then another product. */
+    private View backAndOpen(String category, String product, String shown) throws Exception {
+        order.onBackPressed();
+        waitFor(() -> order.getPresenter().getCurrentChild() instanceof CategoryPresenter);
+        order.onBackPressed();
+        return open(category, product, shown);
+    }
+
+    /** The menu's category, then its product: the details page once it shows the text. */
+    private View open(String category, String product, String shown) throws Exception {
+        waitFor(() -> order.findViewById(R.id.menu_recycler) != null && find(order.findViewById(R.id.menu_recycler), category) != null);
+        clickText(order.findViewById(R.id.menu_recycler), category);
+        waitFor(() -> order.findViewById(R.id.product_list) != null && find(order.findViewById(R.id.product_list), product) != null);
+        clickText(order.findViewById(R.id.product_list), product);
+        waitFor(() -> order.getPresenter().getCurrentChild() instanceof ProductDetailsPresenter);
+        View page = (View) order.getPresenter().getCurrentChild().getRenderer().getView();
+        waitFor(() -> texts(page).contains(shown));
+        return page;
+    }
+
+    /** A tap on the page's button that shows the art, which must be on. */
+    private static void tap(View page, int art) throws InterruptedException {
+        View button = withArt(page, art);
+        assertTrue("the button is on", button.isEnabled());
+        button.performClick();
+        Screens.idle();
+    }
+
+    private static View withArt(View view, int art) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == art) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withArt(((ViewGroup) view).getChildAt(i), art);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The next screen of the type, past those started before it (the home's location permission request among them). */
