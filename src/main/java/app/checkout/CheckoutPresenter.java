@@ -7294,15 +7294,16 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // cart, e.g. 5 − 2 = 3. onPurchaseMade stores this value as the new count.
                 cartItemCount3 = storage.getLastAvailableCertificateCount() - aCartSummary.getNumAppliedCertificates();
 
-                // An applied promo code takes precedence. An unapplied one is re-applied only when
+                // An applied promo code takes precedence; its details show when the member has just
+                // applied it (setTerms). An unapplied one is re-applied only when
                 // the utensil flag is set and a store is selected. With neither, the field error
                 // shows the location message, or "" when none exists.
                 if (promoOffer != null) {
                     storage.setHasOffersInCart(true);
                     if (setTerms) {
                         trackPromoApplied(promoOffer.getPromoCode());
+                        showPromoDetails();
                     }
-                    showPromoDetails();
                 } else if (appliedOffer != null) {
                     if (isUtensilRequestedFlag() && !TextUtils.isEmpty(getStorage().getStoreId())) {
                         applyPromo(appliedOffer, setTerms);

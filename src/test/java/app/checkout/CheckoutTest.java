@@ -166,6 +166,20 @@ public class CheckoutTest {
         bag.promoBinding.actionButton.performClick();
         until(() -> texts(root).contains("[Place order 8.69$]"));
         assertTrue(texts(root), texts(root).contains("[Place order 8.69$]"));
+        // the offer's details show once, as the code is applied; OK closes them, and a later change to the bag (+1) shows them no more
+        assertEquals(1, promoDetailsOpen().size());
+        Screens.find(promoDetailsOpen().get(0).getWindow().getDecorView(), "OK").performClick();
+        idle();
+        find(root, CartAdapter.class).getChildAt(0).findViewById(R.id.quantity_more).performClick();
+        until(() -> texts(root).contains("[Place order 18.48$]"));
+        assertTrue(texts(root), texts(root).contains("[Place order 18.48$]"));
+        assertEquals(0, promoDetailsOpen().size());
+    }
+
+    /** The open dialogs with TWOOFF's details. */
+    private static java.util.List<android.app.Dialog> promoDetailsOpen() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && texts(dialog.getWindow().getDecorView()).equals("[TWOOFF][$2 off orders of $8 or more][OK]")).collect(java.util.stream.Collectors.toList());
     }
 
     @Test
@@ -263,7 +277,7 @@ public class CheckoutTest {
         PaymentsClient.setReadyToPayForTest(true);
         OrderActivity activity = bag(SIX_INCH);
         View root = activity.getWindow().getDecorView();
-        assertTrue(texts(root), texts(root).contains("[Card 1111 (default)]"));
+        assertTrue(texts(root), texts(root).contains("[Card 1111]"));
         // the pen beside the bag's card opens its payment list, where the member picks Google Pay
         ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.scanIcon.performClick();
         Intent opened = Screens.nextIntent();
@@ -306,8 +320,8 @@ public class CheckoutTest {
         // back in the bag
         payments.onBackPressed();
         comeBackToTheBag(activity, opened, payments);
-        until(() -> texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
-        assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("[Card 4444 (default)]"));
+        until(() -> texts(activity.getWindow().getDecorView()).contains("[Card 4444]"));
+        assertTrue(texts(activity.getWindow().getDecorView()), texts(activity.getWindow().getDecorView()).contains("[Card 4444]"));
         bag.binding.confirmButton.performClick();
         Intent next = Screens.nextIntent();
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
@@ -329,7 +343,7 @@ public class CheckoutTest {
         // its $25 balance covers the two 6 inch subs (11.95 with tax): nothing is left to pay by card
         Screens.waitFor(activity, "Place order 0.00$");
         View root = activity.getWindow().getDecorView();
-        assertTrue(texts(root), texts(root).contains("[Tuki gift card 3333 (default)]"));
+        assertTrue(texts(root), texts(root).contains("[Tuki gift card 3333]"));
         assertTrue(texts(root), texts(root).contains("[Place order 0.00$][11.95$ gift card applied]"));
         bag.binding.confirmButton.performClick();
         Intent next = Screens.nextIntent();
@@ -346,7 +360,7 @@ public class CheckoutTest {
         Screens.click(activity, "Gift card $25.00 USD");
         Screens.waitFor(activity, "Place order 4.36$");
         View root = activity.getWindow().getDecorView();
-        assertTrue(texts(root), texts(root).contains("[Card 1111 (default)]"));
+        assertTrue(texts(root), texts(root).contains("[Card 1111]"));
         assertTrue(texts(root), texts(root).contains("[Place order 4.36$]"));
         ((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.confirmButton.performClick();
         Intent next = Screens.nextIntent();
@@ -383,7 +397,8 @@ public class CheckoutTest {
         Screens.click(payments, "alex@example.test");
         idle();
         comeBackToTheBag(activity, opened, payments);
-        Screens.waitFor(activity, "Card alex@example.test (default)");
+        // the line of the method picked, which is not the default (the bag names a stored PayPal account as a card)
+        assertTrue(Screens.waitFor(activity, "Card alex@example.test").contains("Card alex@example.test"));
         bag.binding.confirmButton.performClick();
         Intent next = Screens.nextIntent();
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, next).setup().get().getWindow().getDecorView();
@@ -438,6 +453,16 @@ public class CheckoutTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root), texts(root).contains("[6 inch]"));
         assertTrue(texts(root), texts(root).contains("[5.49$][280][Add to bag]"));
+        // updated: back in the bag, where no spinner of the page stays open (it takes every tap)
+        for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
+        Screens.click(activity, "Add to bag");
+        until(() -> texts(root).contains("[Place order 5.98$]") && !spinnerOpen());
+        assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
+        assertFalse("a spinner stays open over the bag", spinnerOpen());
+    }
+
+    private static boolean spinnerOpen() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing() && dialog instanceof app.ui.ProgressDialog);
     }
 
     /** The shown view whose content description is the given one. */

@@ -749,7 +749,8 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
             @Override
             public boolean isEditable() {
-                return OrderFlowPresenter.this.getCurrentChild() instanceof ProductDetailsPresenter;
+                // true on the item list page (ItemListPresenter), which this flow never shows
+                return false;
             }
 
             @Override
