@@ -107,10 +107,17 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
                 onPositionChanged(quantity);
             }
         });
-        binding.mPresenter.quantityPicker.setQuantity(Math.max(1, getPresenter().getQuantity()));
         binding.mLayoutD.setVisibility(View.GONE);
         binding.mLayoutB.setVisibility(View.GONE);
         binding.mLayoutF.setVisibility(View.GONE);
+    }
+
+    /** Each time the page shows (a product, or a bag line to edit): the presenter's count, with the buttons' state for it. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        binding.mPresenter.quantityPicker.setQuantity(Math.max(1, getPresenter().getQuantity()));
+        binding.mPresenter.quantityPicker.updateButtonAccessibility();
     }
 
     public final void onBagClicked() {
@@ -132,7 +139,8 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         if (appliedPromotion != null) {
             getPresenter().addMealCombo(true, item, appliedPromotion);
         } else if (getPresenter().isEditing() && cartItem != null && !TextUtils.isEmpty(cartItem.getId())) {
-            // a bag line being edited: its cart item is updated with the page's choices
+            // a bag line being edited: its cart item is updated with the page's choices and count
+            cartItem.setQuantity(binding.mPresenter.quantityPicker.getQuantity());
             getPresenter().addOrEditCartItem(item, binding.mPresenter.quantityPicker.getQuantity(), new ArrayList<>(getPresenter().getSelectedOptions()),
                     cartItem, cartItem.getCombo(), false, "");
         } else {

@@ -446,15 +446,26 @@ public class CheckoutTest {
 
     @Test
     public void sixInchSubEditedFromTheBagKeepsItsSizeAndPrice() throws Exception {
-        OrderActivity activity = bag(SIX_INCH);
+        // two subs ("+" on their page); then the cookie's page, looked at and left, is the page the bag's Edit shows again
+        OrderActivity menu = Screens.startOrderAtHarbourStreet(home);
+        open(menu, SIX_INCH);
+        described(menu.getWindow().getDecorView(), "Increase quantity button").performClick();
+        Screens.click(menu, "Add to bag");
+        menu = (OrderActivity) Screens.next(OrderActivity.class);
+        open(menu, COOKIE);
+        menu.onBackPressed();
+        idle();
+        menu.onBackPressed();
+        OrderActivity activity = openBag(menu);
         tap(find(activity.getWindow().getDecorView(), CartAdapter.class).getChildAt(0), "Edit");
         Screens.waitFor(activity, "Add to bag");
-        // the sub's page opens at its 6 inch size, priced as the bag priced it (not as the footlong, 8.99 and 560 Cal)
+        // the sub's page opens at its 6 inch size and count 2, priced as the bag priced it (not as the footlong, 8.99 and 560 Cal)
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root), texts(root).contains("[6 inch]"));
-        assertTrue(texts(root), texts(root).contains("[5.49$][280][Add to bag]"));
-        // updated: back in the bag, where no spinner of the page stays open (it takes every tap)
+        assertTrue(texts(root), texts(root).contains("[2][10.98$][280][Add to bag]"));
+        // one less ("−" is on at 2), updated: back in the bag at one sub, where no spinner of the page stays open (it takes every tap)
         for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
+        described(root, "Decrease quantity button").performClick();
         Screens.click(activity, "Add to bag");
         until(() -> texts(root).contains("[Place order 5.98$]") && !spinnerOpen());
         assertTrue(texts(root), texts(root).contains("[Place order 5.98$]"));
@@ -555,18 +566,23 @@ public class CheckoutTest {
     private OrderActivity bag(String[]... products) throws Exception {
         OrderActivity menu = Screens.startOrderAtHarbourStreet(home);
         for (String[] product : products) {
-            answerSodiumWarning();
-            for (String text : product) {
-                Screens.waitFor(menu, text);
-                choose(menu.getWindow().getDecorView(), text);
-            }
-            Screens.waitFor(menu, "Add to bag");
-            // the member reads the page before a tap (its meal card drops taps in its first 400 ms)
-            for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
+            open(menu, product);
             Screens.click(menu, "Add to bag");
             menu = (OrderActivity) Screens.next(OrderActivity.class);
         }
         return openBag(menu);
+    }
+
+    /** The product's page, its texts tapped on the menu and the page, once it offers Add to bag. */
+    private static void open(OrderActivity menu, String[] product) throws Exception {
+        answerSodiumWarning();
+        for (String text : product) {
+            Screens.waitFor(menu, text);
+            choose(menu.getWindow().getDecorView(), text);
+        }
+        Screens.waitFor(menu, "Add to bag");
+        // the member reads the page before a tap (its meal card drops taps in its first 400 ms)
+        for (long until = System.currentTimeMillis() + 600; System.currentTimeMillis() < until; ) Screens.idle();
     }
 
     /** The bag icon of the menu, once the store's sodium warning is answered: the bag once its total shows. */
