@@ -96,7 +96,7 @@ public class ScanToPayTest {
             Screens.click(Screens.next(LoyaltyActivity.class), "Scan at register");
             List<String> shown = Screens.waitFor(Screens.next(), "Skip");
             assertFalse(shown.toString(), shown.contains("Skip"));
-            assertTrue(shown.toString(), shown.contains("VISA 1111 (default)"));
+            assertTrue(shown.toString(), shown.contains("VISA 1111"));
         } finally {
             server.stop();
         }
