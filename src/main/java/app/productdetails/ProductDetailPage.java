@@ -112,10 +112,19 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         binding.mLayoutF.setVisibility(View.GONE);
     }
 
-    /** Each time the page shows (a product, or a bag line to edit): the presenter's count, with the buttons' state for it. */
+    /**
+     * Each time the page shows: the presenter's count, with the buttons' state for it. A product that starts loading (a new
+     * one, or a bag line to edit) gets the page's fresh state, and a count of 1 unless it is an edited line with its own.
+     */
     @Override
     public void onStart() {
         super.onStart();
+        if (getPresenter().awaitingCombo) {
+            reset();
+            if (!getPresenter().isEditing()) {
+                getPresenter().setQuantity(1);
+            }
+        }
         binding.mPresenter.quantityPicker.setQuantity(Math.max(1, getPresenter().getQuantity()));
         binding.mPresenter.quantityPicker.updateButtonAccessibility();
     }
@@ -504,15 +513,12 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
         return attributeChanged || utensilChanged || packagingChanged;
     }
 
-    /** The page is left: the next product gets a new list adapter (its card, links and sizes), no meal of this one and a count of 1. */
+    /** The page's fresh state: a new list adapter for the product (its card, links and sizes), no meal of an earlier one. */
     @Override
     public void reset() {
         adapter = null;
         comboSelected = false;
         promotions = new ArrayList<>();
-        binding.mPresenter.quantityPicker.setQuantity(1);
-        binding.mPresenter.quantityPicker.updateButtonAccessibility();
-        getPresenter().setQuantity(1);
         appliedPromotion = null;
         attributeChanged = false;
         utensilChanged = false;
