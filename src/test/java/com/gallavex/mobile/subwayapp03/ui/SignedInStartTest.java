@@ -11,11 +11,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.gallavex.mobile.emea.tuki.R;
 
@@ -30,6 +34,8 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
 
 import app.ui.storelocator.StoreListAdapter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +57,21 @@ public class SignedInStartTest {
             // the sign-in loaded the member's profile (after the device gave the push token) and counts them as a member
             assertEquals("US", SubwayApplication.getServices().getStorage().getAccountProfileCountry());
             assertFalse(UserManager.getInstance().isGuestUser());
-            // the member skips the home's onboarding: the home a later start opens goes without it; and accepts the
+            // the member swipes the home's onboarding to its last page, whose button reads its words (data.json's CTA)
+            // in white on the green and closes it: the home a later start opens goes without it; and accepts the
             // consent banner that comes up over the home with a tap
-            Screens.click(home, "Skip");
+            Screens.waitFor(home, "Skip");
+            View footer = (View) Screens.find(home.getWindow().getDecorView(), "Skip").getParent();
+            ViewPager pages = (ViewPager) ((ViewGroup) footer.getParent()).getChildAt(0);
+            pages.beginFakeDrag();
+            pages.fakeDragBy(-0.6f * pages.getWidth());
+            pages.endFakeDrag();
+            List<String> shown = Screens.waitFor(home, "Get started");
+            assertTrue(shown.toString(), shown.contains("Get started"));
+            assertEquals(Color.WHITE, ((TextView) Screens.find(footer, "Get started")).getCurrentTextColor());
+            Screens.click(home, "Get started");
             Screens.idle();
+            assertFalse(pages.isShown());
             for (Dialog banner : ShadowDialog.getShownDialogs()) {
                 View accept = banner.isShowing() ? Screens.find(banner.getWindow().getDecorView(), "Accept all") : null;
                 if (accept != null) accept.performClick();
