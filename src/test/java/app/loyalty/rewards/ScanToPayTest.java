@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,9 +18,11 @@ import android.widget.ImageView;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
+import com.gallavex.mobile.subwayapp03.model.platform.notification.SubwayFirebaseMessagingService;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.loyalty.LoyaltyActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -28,6 +34,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -60,26 +67,54 @@ public class ScanToPayTest {
             Screens.click(rewards, "Scan at register");
             home = Screens.next();
             assertEquals(BaseBottomNavActivity.class, home.getClass());
-            Bitmap code = null;
-            for (int i = 0; i < 400 && code == null; i++) {
-                Screens.idle();
-                home.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
-                ImageView view = home.findViewById(R.id.qrCode);
-                Drawable drawable = view == null ? null : view.getDrawable();
-                code = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
-            }
-
-            assertNotNull("no code was drawn", code);
-            int[] pixels = new int[code.getWidth() * code.getHeight()];
-            code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-            String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
-                    java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+            String read = memberCode(home);
             // the member's id leads the code the register reads (member|card token|certificate|count|offers)
             assertTrue(read, read.startsWith(DemoUser.GUEST_ID + "|"));
         } finally {
             server.stop();
         }
+    }
+
+    /** The scan-to-pay link of a push message (its ctaURL), tapped: the home opens on the member's code and card. */
+    @Test
+    public void scanToPayLinkOpensTheMembersCode() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Activity home = Screens.signInDemoUser();
+            TestData flags = TestData.dataSource();
+            flags.update(flags.flag("FF-SCAN-TO-PAY").variation(true));
+            flags.attach(SubwayApplication.getServices().getLaunchDarklyClient());
+            Screens.click(home, "Skip");
+            Robolectric.setupService(SubwayFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                    .addData("_msg", "Pay at the register").addData("ctaURL", "tuki://scantopay").build());
+            Screens.idle();
+            Notification shown = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+            Screens.start(shadowOf(shown.contentIntent).getSavedIntent());
+            Activity linked = Screens.next(BaseBottomNavActivity.class);
+
+            assertTrue(memberCode(linked).startsWith(DemoUser.GUEST_ID + "|"));
+            assertTrue(Screens.waitFor(linked, "VISA 1111").contains("VISA 1111"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The text of the code that the scan-to-pay page draws, once drawn. */
+    private static String memberCode(Activity home) throws Exception {
+        Bitmap code = null;
+        for (int i = 0; i < 400 && code == null; i++) {
+            Screens.idle();
+            home.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+            ImageView view = home.findViewById(R.id.qrCode);
+            Drawable drawable = view == null ? null : view.getDrawable();
+            code = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+        }
+        assertNotNull("no code was drawn", code);
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                java.util.Map.of(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     /** The member skips the home's onboarding and looks at the Rewards tab (its New badge, which the app marks seen) before scan to pay: no onboarding over the page. */

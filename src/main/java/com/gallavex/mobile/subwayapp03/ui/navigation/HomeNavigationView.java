@@ -906,11 +906,11 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     }
 
     /**
-     * Opens the rewards tab, where the member's scan code is shown.
+     * Shows the scan-to-pay page with the member's code, as the loyalty path's start does.
      */
     @Override
     public void showScanCode() {
-        homeBinding.navigation.setSelectedItemId(R.id.action_rewards);
+        getPresenter().setInitialChild(getPresenter().navigationPresenter);
     }
 
     // A deep-linked product that the store's menu lacks, or has only out of stock.
