@@ -22,6 +22,7 @@ import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
+import com.gallavex.mobile.subwayapp03.ui.payment.oblebex.sendegiftcard.SendCydeRoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,6 +153,11 @@ public class ObleBexActivityTest {
     @Test
     public void eGiftCardIsPreviewedAndOrdered() throws Exception {
         Activity cards = openGiftCards();
+        tap(cards, "Send an e-gift card");
+        waitFor(cards, "Recipient name");
+        // the form's back arrow goes back to the card list
+        ((SendCydeRoFragment) ((ObleBexActivity) cards).getPresenter().sendEgiftStep.getView()).binding.backButton.performClick();
+        assertTrue(waitFor(cards, "Gift cards").contains("Balance £25.00 USD"));
         tap(cards, "Send an e-gift card");
         waitFor(cards, "Recipient name");
         type(cards, 1, "Sam Lee");

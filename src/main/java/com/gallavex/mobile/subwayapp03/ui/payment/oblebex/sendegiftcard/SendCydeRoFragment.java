@@ -56,6 +56,7 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
         binding.faceplatesPager.setAdapter(new FaceplateAdapter());
         binding.faceplateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.faceplateList.setAdapter(new AmountAdapter(getActivity(), this));
+        binding.backButton.setOnClickListener(view -> getActivity().onBackPressed());
         binding.sendButton.setOnClickListener(view -> getPresenter().onSendClicked());
         progressDialog = new ProgressDialog(getActivity());
         return binding.getRoot();
