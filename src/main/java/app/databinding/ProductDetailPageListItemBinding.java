@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout product_detail_page_list_item: the views that CheckoutBinding2 declares, each tagged in the layout, and the
- * root. No expression of this layout reads a variable, so the setters only store their values.
+ * root. No expression of this layout reads a variable, so the setters only store their values, but for enabled, which
+ * shows the included card (the packaging option's, filled only when enabled is set).
  */
 public class ProductDetailPageListItemBinding extends CheckoutBinding2 {
 
@@ -192,6 +193,7 @@ public class ProductDetailPageListItemBinding extends CheckoutBinding2 {
     @Override
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+        this.cardItem.getRoot().setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     @Override
