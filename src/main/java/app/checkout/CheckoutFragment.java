@@ -2119,13 +2119,13 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             resetErrorViews();
             // CVV is shown only for a supported card when a CVM threshold with a CVV value exists.
             // The check is whether totalAmount for this fulfillment type meets that threshold.
-            if (cartSummary2 != null && paymentMethodsResponse2 != null &&
-                    paymentMethodsResponse2.getCVMThreshold() != null &&
-                    paymentMethodsResponse2.getCVMThreshold().getCvv()!=null &&
+            if (cartSummary2 != null && paymentMethodsResponse != null &&
+                    paymentMethodsResponse.getCVMThreshold() != null &&
+                    paymentMethodsResponse.getCVMThreshold().getCvv()!=null &&
                     PaymentHelper.isSupportedCard(selectedPayment)) {
                 boolean check = getPresenter()
                         .isOrderAmountSufficient(cartSummary2.getFulfillmentType(),totalAmount,
-                        paymentMethodsResponse2.getCVMThreshold().getCvv());
+                        paymentMethodsResponse.getCVMThreshold().getCvv());
                 binding.setFamilyPack(check);
                 applyCvvLengthFilter(PaymentHelper.getPaymentTypeName(selectedPayment));
             } else {

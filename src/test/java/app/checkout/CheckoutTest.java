@@ -106,7 +106,8 @@ public class CheckoutTest {
     @Test
     public void bagShowsTheServerCartsItemsAndTotals() throws Exception {
         // Harbour Street: turkey 6 inch 5.49 and a cookie 0.99, sales tax 8.875 %: 7.06
-        View root = bag(SIX_INCH, COOKIE).getWindow().getDecorView();
+        OrderActivity activity = bag(SIX_INCH, COOKIE);
+        View root = activity.getWindow().getDecorView();
 
         RecyclerView rows = find(root, CartAdapter.class);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -115,6 +116,27 @@ public class CheckoutTest {
         assertTrue(texts(root), texts(root).contains("[Place order 7.06$]"));
         // the first pickup slot in the store's own time: 15:00 UTC is 11:00 in New York
         assertTrue(texts(root), texts(root).contains("[11:15 AM]"));
+        // under the card's CVV threshold (25.00 for a pickup) the bag neither shows nor prompts for the CVV
+        assertFalse(((CheckoutFragment) activity.presenter.checkoutPresenter.getView()).binding.couponInput.isShown());
+    }
+
+    @Test
+    public void bagFromTheCvvThresholdAsksForTheCvvAndPaysWithIt() throws Exception {
+        // three footlongs, 29.36 with tax: the stored card's CVV shows, prompted, and the order is paid with it typed
+        OrderActivity menu = Screens.startOrderAtHarbourStreet(home);
+        open(menu, FOOTLONG);
+        for (int i = 0; i < 2; i++) described(menu.getWindow().getDecorView(), "Increase quantity button").performClick();
+        Screens.click(menu, "Add to bag");
+        OrderActivity activity = openBag((OrderActivity) Screens.next(OrderActivity.class));
+        View root = activity.getWindow().getDecorView();
+        CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
+        assertTrue(texts(root), texts(root).contains("[Place order 29.36$]"));
+        assertTrue(bag.binding.couponInput.isShown() && bag.binding.couponInput.isFocused());
+        bag.binding.couponInput.setText("123");
+        bag.binding.confirmButton.performClick();
+        View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, Screens.nextIntent()).setup().get().getWindow().getDecorView();
+        until(() -> texts(status).contains("[29.36$ Visa 1111]"));
+        assertTrue(texts(status), texts(status).contains("[29.36$ Visa 1111]"));
     }
 
     @Test
