@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout checkout: the views that CartCheckoutBinding declares, each tagged in the layout, and the
- * root. No expression of this layout reads a variable, so the setters only store their values, but for those that show
- * or hide views, as familyPack does the card's CVV field (the bag sets it when the order's total asks for the CVV).
+ * root. No expression of this layout reads a variable, so the setters only store their values, but for familyPack, which
+ * shows the card's CVV field (the bag sets it when the order's total asks for the CVV).
  */
 public class CheckoutBinding extends CartCheckoutBinding {
 
