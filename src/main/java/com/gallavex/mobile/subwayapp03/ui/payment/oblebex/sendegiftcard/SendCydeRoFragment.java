@@ -58,6 +58,7 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
         binding.faceplateList.setAdapter(new AmountAdapter(getActivity(), this));
         binding.backButton.setOnClickListener(view -> getActivity().onBackPressed());
         binding.sendButton.setOnClickListener(view -> getPresenter().onSendClicked());
+        binding.setErrorVisible(true);
         progressDialog = new ProgressDialog(getActivity());
         return binding.getRoot();
     }
