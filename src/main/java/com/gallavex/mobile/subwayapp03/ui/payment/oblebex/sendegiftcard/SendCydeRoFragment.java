@@ -57,7 +57,7 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
         binding.faceplateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.faceplateList.setAdapter(new AmountAdapter(getActivity(), this));
         binding.backButton.setOnClickListener(view -> getActivity().onBackPressed());
-        binding.sendButton.setOnClickListener(view -> getPresenter().onSendClicked());
+        binding.sendButton.setOnClickListener(view -> { binding.errorText.setVisibility(View.GONE); getPresenter().onSendClicked(); });
         progressDialog = new ProgressDialog(getActivity());
         return binding.getRoot();
     }
