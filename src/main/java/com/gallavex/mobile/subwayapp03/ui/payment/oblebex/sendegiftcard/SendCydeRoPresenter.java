@@ -63,6 +63,7 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
         super.onStart();
         if (resetRequested) {
             resetRequested = false;
+            pendingCard = null;
             getView().clearForm();
         }
         loadConfiguration();
@@ -133,11 +134,14 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
     }
 
     /**
-     * Send: with the form filled in, the payment card is asked for, with the brand's card rules.
+     * Send: with the form filled in, the card handed back from the preview goes on to it; without one, the payment
+     * card is asked for, with the brand's card rules.
      */
     public void onSendClicked() {
         if (!getView().isFormValid()) {
             getView().showFormError();
+        } else if (pendingCard != null) {
+            setCardDetails(pendingCard);
         } else {
             getNavigator().showCardValidation(brandConfiguration == null || brandConfiguration.getPayment() == null
                     ? null : brandConfiguration.getPayment().getCreditCardValidationData());
