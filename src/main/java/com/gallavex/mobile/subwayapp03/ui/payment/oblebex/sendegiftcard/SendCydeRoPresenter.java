@@ -42,10 +42,10 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
     public BrandConfigurationResponse brandConfiguration;
     public List<Faceplate> faceplates = new ArrayList<>();
     /**
-     * The payment card the order is paid with, and its country.
+     * The payment card the order is paid with, and the message the preview handed back with it.
      */
     public BankCardAddBody pendingCard;
-    public String pendingCountry;
+    public String pendingMessage;
     /**
      * Set when the flow comes back to change the card: the form is cleared on the next start.
      */
@@ -128,9 +128,9 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
     /**
      * The card was changed on the preview; it is used for the next order built here.
      */
-    public void setPendingCard(BankCardAddBody card, String country) {
+    public void setPendingCard(BankCardAddBody card, String message) {
         this.pendingCard = card;
-        this.pendingCountry = country;
+        this.pendingMessage = message;
     }
 
     /**
