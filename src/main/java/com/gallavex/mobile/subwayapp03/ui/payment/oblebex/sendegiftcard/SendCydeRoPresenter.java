@@ -42,10 +42,10 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
     public BrandConfigurationResponse brandConfiguration;
     public List<Faceplate> faceplates = new ArrayList<>();
     /**
-     * The payment card the order is paid with, and its country.
+     * The payment card the order is paid with, and the message the preview handed back with it.
      */
     public BankCardAddBody pendingCard;
-    public String pendingCountry;
+    public String pendingMessage;
     /**
      * Set when the flow comes back to change the card: the form is cleared on the next start.
      */
@@ -63,6 +63,7 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
         super.onStart();
         if (resetRequested) {
             resetRequested = false;
+            pendingCard = null;
             getView().clearForm();
         }
         loadConfiguration();
@@ -127,17 +128,20 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
     /**
      * The card was changed on the preview; it is used for the next order built here.
      */
-    public void setPendingCard(BankCardAddBody card, String country) {
+    public void setPendingCard(BankCardAddBody card, String message) {
         this.pendingCard = card;
-        this.pendingCountry = country;
+        this.pendingMessage = message;
     }
 
     /**
-     * Send: with the form filled in, the payment card is asked for, with the brand's card rules.
+     * Send: with the form filled in, the card handed back from the preview goes on to it; without one, the payment
+     * card is asked for, with the brand's card rules.
      */
     public void onSendClicked() {
         if (!getView().isFormValid()) {
             getView().showFormError();
+        } else if (pendingCard != null) {
+            setCardDetails(pendingCard);
         } else {
             getNavigator().showCardValidation(brandConfiguration == null || brandConfiguration.getPayment() == null
                     ? null : brandConfiguration.getPayment().getCreditCardValidationData());
