@@ -552,7 +552,10 @@ final class PaymentHandler {
         return obj("sessionId", id, "session-id", id, "status", "Success");
     }
 
-    /** Checks the session, the face plates and each card's value, and that the amount is their sum. */
+    /**
+     * Checks the session, the face plates and each card's value, and that the amount is their sum;
+     * keeps the order as sent.
+     */
     private Object egiftOrder(StubServer.Req r) {
         String session = r.header("session-id");
         if (session == null || !state.egiftSessions.containsKey(session)) throw new StubServer.Fail(401, "SESSION_INVALID", "Unknown session");
@@ -576,6 +579,7 @@ final class PaymentHandler {
         if (o(b, "creditCard") == null && o(b, "paypal") == null) throw new StubServer.Fail(400, "PAYMENT_METHOD_REQUIRED", "A card or PayPal is required");
         state.egiftSessions.remove(session);
         String number = state.nextId("EG-");
+        state.egiftOrders.put(number, b);
         return obj("orderNumber", number, "status", "Success", "amount", money(sum), "currencyCode", str(b, "currencyCode"),
                 "cardCount", cards.size());
     }

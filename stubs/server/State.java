@@ -1,5 +1,6 @@
 // Stand-in server for the app's backends: what the server keeps while it runs (users keyed by the
-// bearer token they send, carts and the orders placed from them, gift cards, favourites).
+// bearer token they send, carts and the orders placed from them, gift cards, favourites, e-gift card
+// orders).
 package server;
 
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ final class State {
     final Map<String, GiftCard> giftCards = new LinkedHashMap<>();
     final Set<String> favoriteStores = new LinkedHashSet<>();
     final Map<String, JsonObject> egiftSessions = new LinkedHashMap<>();
+    final Map<String, JsonObject> egiftOrders = new LinkedHashMap<>();
     private int counter = 1000;
 
     State(Data data) {

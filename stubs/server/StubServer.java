@@ -125,6 +125,11 @@ public final class StubServer {
         state.clock = clock;
     }
 
+    /** The e-gift card orders placed so far, each as the app sent it, by order number. */
+    public Map<String, JsonObject> egiftOrders() {
+        return state.egiftOrders;
+    }
+
     public void stop() {
         http.stop(0);
         https.stop(0);

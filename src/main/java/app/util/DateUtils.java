@@ -392,10 +392,11 @@ public final class DateUtils {
     }
 
     /**
-     * A card expiry as MM/yy from its month (1-based) and year; the day is not shown.
+     * A day as yyyy-MM-dd (ISO_DATE, the form an e-gift card's delivery date is typed in) from its
+     * year, month (1-based) and day of the month.
      */
-    public static String formatDate(int month, int year, int day) {
-        return String.format(Locale.US, "%02d/%02d", month, year % 100);
+    public static String formatDate(int year, int month, int day) {
+        return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
     }
 
     /**

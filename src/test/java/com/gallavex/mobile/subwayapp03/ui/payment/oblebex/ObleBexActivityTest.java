@@ -163,6 +163,9 @@ public class ObleBexActivityTest {
         type(cards, 1, "Sam Lee");
         type(cards, 2, "sam@example.test");
         type(cards, 3, "Alex");
+        // the delivery date, a month from today, as the form reads it (yyyy-MM-dd)
+        String date = java.time.LocalDate.now().plusMonths(1).toString();
+        type(cards, 4, date);
         tap(cards, "$25");
         tap(cards, "Send");
 
@@ -178,9 +181,13 @@ public class ObleBexActivityTest {
 
         List<String> preview = waitFor(cards, "Send gift card");
         assertTrue(preview.toString(), preview.contains("25 USD") && preview.contains("Sam Lee") && preview.contains("Ending in 1111"));
+        assertTrue(preview.toString(), preview.contains(date));
         tap(cards, "Send gift card");
         assertTrue(texts(dialog("Gift card sent").getWindow().getDecorView(), new ArrayList<>()).toString()
                 .contains("Your gift card is on its way to Sam Lee."));
+        // the order the stand-in server got carries the typed date
+        assertEquals(date, server.egiftOrders().values().iterator().next().getAsJsonArray("egiftCards").get(0)
+                .getAsJsonObject().get("deliveryDate").getAsString());
     }
 
     /** Account tab, Gift cards: the member's cards, once their balances show. */

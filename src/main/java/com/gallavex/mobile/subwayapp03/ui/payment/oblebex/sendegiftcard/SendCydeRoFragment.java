@@ -53,6 +53,7 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
     @Override
     protected View createView() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.sendegiftcard, null, false);
+        binding.setPageIndex(app.util.DateUtils.ISO_DATE.length());
         binding.faceplatesPager.setAdapter(new FaceplateAdapter());
         binding.faceplateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.faceplateList.setAdapter(new AmountAdapter(getActivity(), this));
