@@ -182,37 +182,18 @@ public class ObleBexActivityTest {
         List<String> preview = waitFor(cards, "Send gift card");
         assertTrue(preview.toString(), preview.contains("25 USD") && preview.contains("Sam Lee") && preview.contains("Ending in 1111"));
         assertTrue(preview.toString(), preview.contains(date));
+        // back on the form, Send goes on with the card the preview handed back, without asking for it again
+        cards.onBackPressed();
+        tap(cards, "Send");
+        assertEquals(null, shadowOf(cards).getNextStartedActivity());
+        preview = waitFor(cards, "Send gift card");
+        assertTrue(preview.toString(), preview.contains(date) && preview.contains("Ending in 1111"));
         tap(cards, "Send gift card");
         assertTrue(texts(dialog("Gift card sent").getWindow().getDecorView(), new ArrayList<>()).toString()
                 .contains("Your gift card is on its way to Sam Lee."));
         // the order the stand-in server got carries the typed date
         assertEquals(date, server.egiftOrders().values().iterator().next().getAsJsonArray("egiftCards").get(0)
                 .getAsJsonObject().get("deliveryDate").getAsString());
-    }
-
-    @Test
-    public void backFromThePreviewKeepsTheCardForTheNextSend() throws Exception {
-        Activity cards = openGiftCards();
-        tap(cards, "Send an e-gift card");
-        waitFor(cards, "Recipient name");
-        type(cards, 1, "Sam Lee");
-        type(cards, 2, "sam@example.test");
-        tap(cards, "Send");
-        Intent pay = Screens.nextIntent();
-        Activity card = Screens.start(pay);
-        type(card, 0, "4111111111111111");
-        type(card, 1, "1230");
-        type(card, 2, "123");
-        tap(card, "Use this payment method");
-        shadowOf(cards).receiveResult(pay, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
-        waitFor(cards, "Send gift card");
-
-        // back on the form, Send goes on with the card the preview handed back, without asking for it again
-        cards.onBackPressed();
-        tap(cards, "Send");
-        assertEquals(null, shadowOf(cards).getNextStartedActivity());
-        List<String> preview = waitFor(cards, "Send gift card");
-        assertTrue(preview.toString(), preview.contains("Sam Lee") && preview.contains("Ending in 1111"));
     }
 
     /** Account tab, Gift cards: the member's cards, once their balances show. */
