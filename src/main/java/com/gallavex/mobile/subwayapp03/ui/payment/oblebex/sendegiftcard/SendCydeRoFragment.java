@@ -148,6 +148,11 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
     }
 
     @Override
+    public void setMessage(String message) {
+        binding.messageInput.setText(message);
+    }
+
+    @Override
     public int getDeliveryYear() {
         return deliveryDate().get(Calendar.YEAR);
     }

@@ -42,10 +42,9 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
     public BrandConfigurationResponse brandConfiguration;
     public List<Faceplate> faceplates = new ArrayList<>();
     /**
-     * The payment card the order is paid with, and the message the preview handed back with it.
+     * The payment card the order is paid with.
      */
     public BankCardAddBody pendingCard;
-    public String pendingMessage;
     /**
      * Set when the flow comes back to change the card: the form is cleared on the next start.
      */
@@ -126,11 +125,12 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
     }
 
     /**
-     * The card was changed on the preview; it is used for the next order built here.
+     * The card and message handed back from the preview: the card is used for the next order built here, the message
+     * goes back to the form.
      */
     public void setPendingCard(BankCardAddBody card, String message) {
         this.pendingCard = card;
-        this.pendingMessage = message;
+        getView().setMessage(message);
     }
 
     /**
@@ -213,6 +213,8 @@ public class SendCydeRoPresenter extends BasePresenter<SendCydeRoPresenter.SendC
         String getRecipientEmail();
 
         String getMessage();
+
+        void setMessage(String message);
 
         int getDeliveryYear();
 
