@@ -53,12 +53,14 @@ public class SendCydeRoFragment extends BaseDialogView<SendCydeRoPresenter> impl
     @Override
     protected View createView() {
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.sendegiftcard, null, false);
+        // the binding applies pageIndex as the date field's maximum length: a whole yyyy-MM-dd
         binding.setPageIndex(app.util.DateUtils.ISO_DATE.length());
         binding.faceplatesPager.setAdapter(new FaceplateAdapter());
         binding.faceplateList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         binding.faceplateList.setAdapter(new AmountAdapter(getActivity(), this));
         binding.backButton.setOnClickListener(view -> getActivity().onBackPressed());
         binding.sendButton.setOnClickListener(view -> { binding.errorText.setVisibility(View.GONE); getPresenter().onSendClicked(); });
+        // the binding colours the From text black when errorVisible is set, red when not (as on the reload screen)
         binding.setErrorVisible(true);
         progressDialog = new ProgressDialog(getActivity());
         return binding.getRoot();
