@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for layout product_detail_page_list_item: the views that CheckoutBinding2 declares, each tagged in the layout, and the
  * root. No expression of this layout reads a variable, so the setters only store their values, but for enabled, which
- * shows the included card (the packaging option's, filled only when enabled is set).
+ * shows the included card (the packaging option's, filled only when enabled is set), and editable, which marks the chosen
+ * tile with the light green background the size tiles of product_details_size_item_horizontal take when chosen.
  */
 public class ProductDetailPageListItemBinding extends CheckoutBinding2 {
 
@@ -199,6 +200,7 @@ public class ProductDetailPageListItemBinding extends CheckoutBinding2 {
     @Override
     public void setEditable(boolean editable) {
         this.editable = editable;
+        this.cardInputLayout.setBackgroundResource(editable ? com.gallavex.mobile.emea.tuki.R.drawable.product_detail_page_selected_item_bg : com.gallavex.mobile.emea.tuki.R.drawable.plain_background);
     }
 
     @Override
