@@ -950,8 +950,8 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         PaymentType paymentType = PaymentHelper.getPaymentType2(selectedPayment);
 
         getPresenter().updatePaymentMethod(binding.isSubscriptionChecked(), paymentType);
-        // Placing the order stays disabled while a free item is in the cart.
-        setPlaceOrderEnabled(!binding.isFreeItemAdded());
+        // Placing the order stays disabled while the card's CVV is asked.
+        setPlaceOrderEnabled(!binding.isFamilyPack());
         refreshCvvState();
     }
 
@@ -2984,9 +2984,9 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     public final boolean validateCscInput(boolean show, boolean trackAnalytics) {
         String promoCode = getPromoCode2();
-        // Validation fails only when a free item is added and the code is empty or invalid. In
+        // Validation fails only when the CVV is asked and the code is empty or invalid. In
         // every other case it passes and the error views are reset.
-        if (binding.isFreeItemAdded() && (StringUtils.isNullOrEmpty(promoCode) || getPresenter().isInvalidSecurityCode(promoCode))) {
+        if (binding.isFamilyPack() && (StringUtils.isNullOrEmpty(promoCode) || getPresenter().isInvalidSecurityCode(promoCode))) {
             // cscError is filled only when show is true, so analytics are tracked only for errors
             // actually shown.
             String cscError = "";
@@ -4233,7 +4233,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 	public final boolean isPromoCodeValid() {
 		String promoCode = getPromoCode2();
-		return !(binding.isFreeItemAdded() && StringUtils.isNullOrEmpty(promoCode) && getPresenter().isInvalidSecurityCode(promoCode));
+		return !(binding.isFamilyPack() && StringUtils.isNullOrEmpty(promoCode) && getPresenter().isInvalidSecurityCode(promoCode));
 	}
 
 	public final void updateEarnPoints() {
@@ -8491,7 +8491,7 @@ public void onStart() {
                         if(binding.isDeliveryFeeWaived() && !autoApply) {
                             getPresenter().trackCheckoutEvent(
                                     isCurbside, distanceText, pt,
-                                    binding.isFreeItemAdded()
+                                    binding.isFamilyPack()
                             );
                         }
                     }
@@ -8501,7 +8501,7 @@ public void onStart() {
                     if(binding.isDeliveryFeeWaived() && !autoApply) {
                         getPresenter().trackCheckoutEvent(
                                 isCurbside, distanceText, pt,
-                                binding.isFreeItemAdded()
+                                binding.isFamilyPack()
                         );
                     }
 

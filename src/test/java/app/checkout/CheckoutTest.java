@@ -122,7 +122,7 @@ public class CheckoutTest {
 
     @Test
     public void bagFromTheCvvThresholdAsksForTheCvvAndPaysWithIt() throws Exception {
-        // three footlongs, 29.36 with tax: the stored card's CVV shows, prompted, and the order is paid with it typed
+        // three footlongs, 29.36 with tax: the stored card's CVV shows, prompted, is asked for, and the order is paid with it typed
         OrderActivity menu = Screens.startOrderAtHarbourStreet(home);
         open(menu, FOOTLONG);
         for (int i = 0; i < 2; i++) described(menu.getWindow().getDecorView(), "Increase quantity button").performClick();
@@ -132,6 +132,11 @@ public class CheckoutTest {
         CheckoutFragment bag = (CheckoutFragment) activity.presenter.checkoutPresenter.getView();
         assertTrue(texts(root), texts(root).contains("[Place order 29.36$]"));
         assertTrue(bag.binding.couponInput.isShown() && bag.binding.couponInput.isFocused());
+        // Place order with the CVV empty: its message shows and no order is paid
+        bag.binding.confirmButton.performClick();
+        idle();
+        assertTrue(texts(root), texts(root).contains("[Enter the security code]"));
+        assertEquals(null, shadowOf(activity.getApplication()).getNextStartedActivity());
         bag.binding.couponInput.setText("123");
         bag.binding.confirmButton.performClick();
         View status = Robolectric.buildActivity(CurrentOrderDetailActivity.class, Screens.nextIntent()).setup().get().getWindow().getDecorView();
