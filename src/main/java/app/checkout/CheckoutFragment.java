@@ -11591,12 +11591,14 @@ public void onStart() {
     }
 
     /**
-     * Asks for the card's security code: its field takes the focus and the keyboard opens.
+     * Asks for the card's security code when its field is shown: the field takes the focus and the keyboard opens.
      */
     @Override
     public void showCvvPrompt() {
-        binding.couponInput.requestFocus();
-        KeyboardUtils.showKeyboard(getHostActivity());
+        if (binding.isFamilyPack()) {
+            binding.couponInput.requestFocus();
+            KeyboardUtils.showKeyboard(getHostActivity());
+        }
     }
 
     @Override
