@@ -17,9 +17,9 @@ class DeviceDataCollector(val context: Context) {
             LandingPresenter.deviceInfo = DeviceInfo()
             LandingPresenter.deviceInfo!!.city = data["city"]
             LandingPresenter.deviceInfo!!.country = data["country"]
-            // The device cookie is read only when the "dc" key is present; if "dc" is absent the
-            // cookie stays null even when "device_cookie" exists.
-            LandingPresenter.deviceInfo!!.deviceCookie = if (data["dc"] != null) data["device_cookie"] else null
+            // The device cookie is read from the "dc" key; if "dc" is absent the cookie stays
+            // null.
+            LandingPresenter.deviceInfo!!.deviceCookie = data["dc"]
             LandingPresenter.deviceInfo!!.dcEt = data["dc_et"]?.toDoubleOrNull()
             LandingPresenter.deviceInfo!!.fingerprintEt = data["fingerprint_et"]?.toDoubleOrNull()
             LandingPresenter.deviceInfo!!.geocodingEt = data["geocoding_et"]?.toDoubleOrNull()
