@@ -55,6 +55,10 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 				// Each named country sets its own binding flag and loads that country's language
 				// list into the second spinner. Matching is by display text, ignoring case.
 				if (position > 0) {
+					binding.setSortAscending(false);
+					binding.setFilterEnabled(false);
+					binding.setShowAll(false);
+					binding.setCompact(false);
 					if (adapterView.getItemAtPosition(position).toString().equalsIgnoreCase("Canada")) {
 						binding.setSortAscending(true);
 						binding.setResetPending(false);
