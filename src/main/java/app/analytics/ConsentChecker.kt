@@ -34,8 +34,8 @@ class ConsentChecker (val context :Context, storage: Storage ) {
                 if (!StringUtils.isNullOrEmpty(storage.preferedLanguage)) {
                     var cc: List<String>? = storage.preferedLanguage?.split("-")
                     // Takes the part after the first hyphen, e.g. "en-US" gives "US"; a value
-                    // without a hyphen throws here.
-                    secondLocaleCountry = cc?.get(1).toString()
+                    // without a hyphen gives no country and is denied.
+                    secondLocaleCountry = cc?.getOrNull(1).toString()
                 } else
                     secondLocaleCountry = primaryLocale?.country.toString()
             }
