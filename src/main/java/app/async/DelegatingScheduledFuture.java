@@ -59,7 +59,9 @@ public class DelegatingScheduledFuture<V>
     @Override
     public void afterDone() {
         // Cancellation is passed on to the delegate, along with the flag returned by s().
-        delegate.cancel(wasInterrupted());
+        if (delegate != null) {
+            delegate.cancel(wasInterrupted());
+        }
     }
 
     @Override
