@@ -152,6 +152,7 @@ public class BreadSelectionFragment extends BaseFormDelegate<ModifierOptionPrese
         binding.quantityView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         binding.addButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         binding.setFavorite(getPresenter().hasToasted());
+        binding.setExpanded(getPresenter().hasPaniniPressed());
 
         Double calories = getPresenter().getCalories(option);
         // getCalories must not return null, or toString throws here.
