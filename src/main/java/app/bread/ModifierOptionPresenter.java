@@ -59,13 +59,13 @@ public class ModifierOptionPresenter extends BasePresenter<ModifierOptionPresent
     }
 
     public boolean isPaniniPressed() {
-        // Compares enum values by identity; needs a selected option whose selectedAttribute is
-        // set, otherwise the getName call throws.
-        return selectedOption != null && selectedOption.selectedAttribute.getName() == OptionAttribute.Name.PANINI_PRESSED;
+        // Compares enum values by identity; false when there is no selected option or its
+        // selectedAttribute is not set.
+        return selectedOption != null && selectedOption.selectedAttribute != null && selectedOption.selectedAttribute.getName() == OptionAttribute.Name.PANINI_PRESSED;
     }
 
     public boolean isToasted() {
-        return selectedOption != null && selectedOption.selectedAttribute.getName() == OptionAttribute.Name.TOASTED;
+        return selectedOption != null && selectedOption.selectedAttribute != null && selectedOption.selectedAttribute.getName() == OptionAttribute.Name.TOASTED;
     }
 
     /**
