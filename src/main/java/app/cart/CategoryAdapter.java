@@ -265,10 +265,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Builds one section row: picks a badge, then the MenuItemAdapter and click handler by
          * category id or group name, then attaches the adapter. The drinksShown field is shared by
-         * every row and is never reset to false for the fountain, hot drink or bottled branches,
-         * so once one of them binds, later rows skip the non-drink branch below.
+         * every row and is reset at the start of each bind, so only rows in the fountain, hot
+         * drink or bottled branches skip the non-drink branch below.
          */
         public void bindCategory(LocationMenuCategoryDefinition category, int position, Storage storage) {
+            drinksShown = false;
+            binding.setExpanded(false);
+            binding.footerText.setText("");
+            binding.setChecked(false);
             if (category !=null && category.translations != null && !category.translations.isEmpty()) {
                 Badges badgeToShow = null;
                 // Only the last translation's badge is kept; earlier values are overwritten on
@@ -327,11 +331,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     || category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "hotDrinks"))) {
                 drinksShown=true;
                 if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "fountainDrinks"))) {
-                    // currentDrinks is a field shared by all rows; binding this row replaces the
-                    // list that other rows' adapters and click handlers were given.
-                    currentDrinks = sortDrinksByStock(fountainDrinkList);
+                    // currentDrinks is a field shared by all rows; each drink row's click handler
+                    // sets it back to its own list before passing it on.
+                    List<DrinkData> fountainDrinks = sortDrinksByStock(fountainDrinkList);
+                    currentDrinks = fountainDrinks;
                     adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, true, true,
-                            position, (drink, pos) -> bindFountainDrinks(category, position, drink, pos), null, storage,false,null);
+                            position, (drink, pos) -> { currentDrinks = fountainDrinks; bindFountainDrinks(category, position, drink, pos); }, null, storage,false,null);
 
                 }
                 if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "hotDrinks"))) {
@@ -339,9 +344,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // category's products are shown and clicks go through onProductSelected with
                     // the drinks list left as it is.
                     if (!nestedOptionsEnabled) {
-                        currentDrinks = sortDrinksByStock(hotDrinkList);
+                        List<DrinkData> hotDrinks = sortDrinksByStock(hotDrinkList);
+                        currentDrinks = hotDrinks;
                         adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, true, true,
-                                position, (drink, pos) -> bindHotDrinks(category, position, drink, pos), null, storage,false,null);
+                                position, (drink, pos) -> { currentDrinks = hotDrinks; bindHotDrinks(category, position, drink, pos); }, null, storage,false,null);
                     } else {
                         drinksShown=true;
                         adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, false, true,
@@ -369,10 +375,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 List<MasterProductGroupItem> newList = new ArrayList<>(productDetails != null && productDetails.get(position) != null && productDetails.get(position).products != null
                         ? productDetails.get(position).products.values() : new ArrayList<>());
                 // newList.get(position) indexes products of this one category by the section
-                // position, so it throws IndexOutOfBoundsException when the category has position
-                // or fewer products. The early return keeps the later cookie branch from replacing
+                // position; when the category has position or fewer products this branch is
+                // skipped. The early return keeps the later cookie branch from replacing
                 // this adapter.
-                if (getStorage(CategoryAdapter.this).getStoreInfo().isGermanCountry() && category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "cookies")) && newList.get(position) != null && (newList.get(position).modifierGroupMasterProduct == null || newList.get(position).modifierGroupMasterProduct.isEmpty())) {
+                if (getStorage(CategoryAdapter.this).getStoreInfo().isGermanCountry() && category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "cookies")) && position < newList.size() && newList.get(position) != null && (newList.get(position).modifierGroupMasterProduct == null || newList.get(position).modifierGroupMasterProduct.isEmpty())) {
                     adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, false, false, position, null, (product, pos) -> bindCookieProducts(storage, position, category, product, pos), storage,true,selectedCategory);
                     binding.subtitleText.setText(StringUtils.cleanForFrenchCanada(category.getName()));
                     binding.subtitleText.setContentDescription(StringUtils.cleanForFrenchCanada(category.getName()));
@@ -387,17 +393,20 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         binding.setChecked(true);
                         binding.titleText.setText(category.getCategoryLegalDisclaimerDescription(CartUtils.getMediaChannelId(getStorage(CategoryAdapter.this))));
                     }
-                    currentDrinks = sortDrinksByStock(cookieList);
-                    adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, true, false, position, (drink, pos) -> bindDrinkSides(category, position, drink, pos), null, storage,false,null);
+                    List<DrinkData> cookies = sortDrinksByStock(cookieList);
+                    currentDrinks = cookies;
+                    adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, true, false, position, (drink, pos) -> { currentDrinks = cookies; bindDrinkSides(category, position, drink, pos); }, null, storage,false,null);
                 } else if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "hotSidesSoup"))) {
                     drinksShown=false;
-                    currentDrinks = sortDrinksByStock(soupDrinkList);
-                    adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, true, false, position, (drink, pos) -> bindSoupDrinks(category, position, drink, pos), null, storage,false,null);
+                    List<DrinkData> soups = sortDrinksByStock(soupDrinkList);
+                    currentDrinks = soups;
+                    adapter = new MenuItemAdapter(categories, context, sortByStock(category.masterProducts), productDetails,masterProductGroupItems, currentDrinks, true, false, position, (drink, pos) -> { currentDrinks = soups; bindSoupDrinks(category, position, drink, pos); }, null, storage,false,null);
 
                 }
                 else if (category.getId().equals(CartUtils.getMenuCategoryId(getStorage(CategoryAdapter.this), "breakfastSides"))) {
                     drinksShown=false;
-                    currentDrinks = sortDrinksByStock(cookieList);
+                    List<DrinkData> sides = sortDrinksByStock(cookieList);
+                    currentDrinks = sides;
                     List<LocationMenuMasterProductSummaryDefinition> masterProducts = sortByStock(category.masterProducts);
                     boolean isProductEmpty = false;
                     int index = 0;
@@ -416,7 +425,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         masterProducts.remove(index);
                         masterProducts.addAll(toSummaries(currentDrinks));
                     }
-                    adapter = new MenuItemAdapter(categories, context,masterProducts, productDetails,masterProductGroupItems, currentDrinks, false, false, position, null, (product, pos) -> bindBreakfastSides(position, category, product, pos), storage,true,selectedCategory);
+                    adapter = new MenuItemAdapter(categories, context,masterProducts, productDetails,masterProductGroupItems, currentDrinks, false, false, position, null, (product, pos) -> { currentDrinks = sides; bindBreakfastSides(position, category, product, pos); }, storage,true,selectedCategory);
 
                 }
                 else if (selectedCategory.masterProducts.isEmpty() && selectedCategory.nestedCategories.size() > 0){
