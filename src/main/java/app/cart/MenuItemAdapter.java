@@ -1,6 +1,7 @@
 package app.cart;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,15 +138,19 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         public BaseListItemBinding binding;
+        private final ColorStateList defaultTitleColors;
 
         public ItemViewHolder(View view) {
             super(view);
             binding = (BaseListItemBinding) DataBindingUtil.bind(view);
+            defaultTitleColors = binding.titleText.getTextColors();
         }
 
 
         public void bindItem(LocationMenuMasterProductSummaryDefinition masterProducts,
                       ItemClickListener itemClickListener, int summaryPosition) {
+            binding.setLabel(null);
+            binding.setChecked(false);
 
 
             if (beverageMode) {
@@ -261,6 +266,10 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             //checking the inStock status of Master product before adding the contentDescription
             if (masterProducts.isInStock()) {
+                binding.titleText.setTextColor(defaultTitleColors);
+                binding.image.setImageAlpha(255);
+                binding.container.setClickable(true);
+                binding.container.setEnabled(true);
                 binding.setClickListener(view -> onItemClick(itemClickListener, masterProducts, summaryPosition, view));
 
                 // The checked flag is set by applyBadge. When a badge is shown, its label is read
@@ -339,8 +348,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 } else {
                     // With more than one group item, out-of-stock fountain and hot drinks are
-                    // greyed but their container stays clickable and enabled. In the single-item
-                    // branch the same case disables it.
+                    // greyed and their container is disabled, as in the single-item
+                    // branch.
                     if (beverageMode) {
                         if (categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "fountainDrinks"))
                                 || categories.get(selectedPosition).getId().equals(CartUtils.getMenuCategoryId(storage, "hotDrinks"))) {
@@ -356,6 +365,8 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 binding.row.setVisibility(View.VISIBLE);
                                 binding.titleText.setTextColor(Color.GRAY);
                                 binding.image.setImageAlpha(100);
+                                binding.container.setClickable(false);
+                                binding.container.setEnabled(false);
                             }
 
                         }
@@ -403,6 +414,10 @@ public class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Click handler and accessibility text depend only on stock state. This holds even
             // when no branch above filled the row.
             if (drinks.isInStock()) {
+                binding.titleText.setTextColor(defaultTitleColors);
+                binding.image.setImageAlpha(255);
+                binding.container.setClickable(true);
+                binding.container.setEnabled(true);
                 binding.setClickListener(view -> onDrinkClick(drinkClickListener, drinks, summaryPosition, view));
 
                 if (!binding.getLabel()) {
