@@ -378,6 +378,7 @@ public class ProductCartPresenter extends BasePresenter<ProductCartPresenter.Pro
                             orderPlatform, azurePlatform, 56, presenter,
                             getView().getCartConfig()));
                 } else {
+                    getView().showError(error);
                     CartUtils.trackErrorResponse(analyticsManager, "Continue Shopping", "product details", error);
                 }
             }
