@@ -364,7 +364,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // True only when the first option belongs to the "Non Food" modifier group and its
             // option id is one of the bottle-deposit ids. Such items never show their option name
             // or the extras list.
-            if(item != null && item.getOptions() != null && !item.getOptions().isEmpty() && item.getOptions().get(0).getModifierGrpId().equals("Non Food") && CartUtils.getBottleDepositIds().contains(item.getOptions().get(0).getOptionId())) {
+            if(item != null && item.getOptions() != null && !item.getOptions().isEmpty() && "Non Food".equals(item.getOptions().get(0).getModifierGrpId()) && CartUtils.getBottleDepositIds().contains(item.getOptions().get(0).getOptionId())) {
                 isNonFoodItemForm_DE_IE = true;
             }
             binding.setSelected(readOnly);
@@ -379,7 +379,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if(!TextUtils.isEmpty(item.productClassGroupID) && CartUtils.isSidesCategory(storage, Integer.parseInt(item.productClassGroupID))){
                     // For a soup side the first option's name stands in for the product name,
                     // unless the item is a bottle-deposit item.
-                    if(item.getOptions() != null && !item.getOptions().isEmpty() && item.getOptions().get(0).getModifierGrpId().equalsIgnoreCase("Soup") && !isNonFoodItemForm_DE_IE){
+                    if(item.getOptions() != null && !item.getOptions().isEmpty() && "Soup".equalsIgnoreCase(item.getOptions().get(0).getModifierGrpId()) && !isNonFoodItemForm_DE_IE){
                         binding.totalView.setText(context.getString(R.string.checkout_side_name_quantity, item.getQuantity(), StringUtils.cleanForFrenchCanada(item.getOptions().get(0).getOptionName().toUpperCase())));
                     } else {
                         binding.totalView.setText(context.getString(R.string.checkout_side_name_quantity, item.getQuantity(), StringUtils.cleanForFrenchCanada(item.getProductName()).toUpperCase()));
@@ -407,7 +407,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             } else {
                 if(!TextUtils.isEmpty(item.productClassGroupID) && CartUtils.isSidesCategory(storage, Integer.parseInt(item.productClassGroupID))){
-                    if(item.getOptions() != null && !item.getOptions().isEmpty() && item.getOptions().get(0).getModifierGrpId().equalsIgnoreCase("Soup") && !isNonFoodItemForm_DE_IE){
+                    if(item.getOptions() != null && !item.getOptions().isEmpty() && "Soup".equalsIgnoreCase(item.getOptions().get(0).getModifierGrpId()) && !isNonFoodItemForm_DE_IE){
                         binding.totalView.setText(StringUtils.cleanForFrenchCanada(item.getOptions().get(0).getOptionName().toUpperCase()));
                     } else {
                         binding.totalView.setText(StringUtils.cleanForFrenchCanada(item.getProductName()).toUpperCase());
@@ -447,7 +447,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if(item.getOptions() != null && !item.getOptions().isEmpty()){
                         // A soup shows the product name as the second line, because its option
                         // name is already the main label.
-                        if(item.getOptions().get(0).getModifierGrpId().equalsIgnoreCase("Soup") && !isNonFoodItemForm_DE_IE){
+                        if("Soup".equalsIgnoreCase(item.getOptions().get(0).getModifierGrpId()) && !isNonFoodItemForm_DE_IE){
                             if(!TextUtils.isEmpty(item.getProductName())) {
                                 binding.quantityView.setText(StringUtils.cleanForFrenchCanada(item.getProductName()));
                                 binding.quantityView.setVisibility(View.VISIBLE);
@@ -839,7 +839,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             List<OrderFreshCartSummaryResponse.ExtrasListDetails> extrasLists = item.getOptionsOnViewForExtras(restrictedOptionIds);
 
-            boolean isNonFoodItemForm_DE_IE = item.getOptions() != null && !item.getOptions().isEmpty() && item.getOptions().get(0).getModifierGrpId().equals("Non Food") && CartUtils.getBottleDepositIds().contains(item.getOptions().get(0).getOptionId());
+            boolean isNonFoodItemForm_DE_IE = item.getOptions() != null && !item.getOptions().isEmpty() && "Non Food".equals(item.getOptions().get(0).getModifierGrpId()) && CartUtils.getBottleDepositIds().contains(item.getOptions().get(0).getOptionId());
 
             // Get The Extra Detail Layout//
             binding.extrasLayout.removeAllViews();

@@ -236,9 +236,9 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
             // A "Non Food" item whose first option id is listed hides the options line
             boolean bIntForFoodDrink = false;
             if (item != null && item.getOptions() != null && !item.getOptions().isEmpty()) {
-                // Only the first option is checked, and it is cast to CartOption;
-                // getModifierGrpId() must not return null or equals throws.
-                if (((CartOption) item.getOptions().get(0)).getModifierGrpId().equals("Non Food")) {
+                // Only the first option is checked, and it is cast to CartOption; a null
+                // getModifierGrpId() is not "Non Food".
+                if ("Non Food".equals(((CartOption) item.getOptions().get(0)).getModifierGrpId())) {
                     if (CartUtils.getBottleDepositIds().contains(((CartOption) item.getOptions().get(0)).getOptionId())) {
                         bIntForFoodDrink = true;
                     }
