@@ -72,11 +72,13 @@ public class TipSelector extends RecyclerView.Adapter<TipSelector.DriverTipViewH
             binding.setSelected(item.equals(selectedItem));
             binding.setTitle(item);
             // The subtitle is set only for a non-null description that differs from the formatted
-            // zero amount; otherwise this bind leaves it untouched.
+            // zero amount; otherwise this bind clears it.
             if (listener != null && listener.getDescription(item) != null
                     && !listener.getDescription(item).equals(CurrencyFormatter.formatPriceString(CurrencyFormatter.formatIntCurrency(0)))) {
                 binding.setSubtitle(listener.getDescription(item));
 
+            } else {
+                binding.setSubtitle(null);
             }
 
             binding.getRoot().setOnClickListener(v -> {
