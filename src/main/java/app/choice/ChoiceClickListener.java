@@ -11,15 +11,17 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.mia
 public final class ChoiceClickListener implements View.OnClickListener {
 	public final MiamChoiceAdapter.ChoiceViewHolder target;
 	public final Choice choice;
+	private final MiamChoiceAdapter.ChoiceClickListener clickListener;
 
 	public ChoiceClickListener(MiamChoiceAdapter.ChoiceViewHolder target, Choice choice, MiamChoiceAdapter.ChoiceClickListener clickListener) {
 		this.target = target;
 		this.choice = choice;
+		this.clickListener = clickListener;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// The passed click listener is not stored, so null is handed on in its place.
-		MiamChoiceAdapter.ChoiceViewHolder.handleClick(this.target, this.choice, null, view);
+		// The click listener passed to the constructor is handed on.
+		MiamChoiceAdapter.ChoiceViewHolder.handleClick(this.target, this.choice, this.clickListener, view);
 	}
 }
