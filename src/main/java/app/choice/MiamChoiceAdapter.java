@@ -155,10 +155,9 @@ import app.databinding.ChoiceItemBindingBase;
               // position, so a holder rebound at an already-filled position replaces the old entry
               // rather than shifting the list.
               if(choiceGroup.getName().contains("Cookies") && choiceGroup.getQuantity()==2){
-                  if (!holders.contains((MealViewHolder) holder))
-                      holders.add(position, (MealViewHolder) holder);
-                  else
-                      holders.set(position, (MealViewHolder) holder);
+                  while (holders.size() <= position)
+                      holders.add((MealViewHolder) holder);
+                  holders.set(position, (MealViewHolder) holder);
               }
           } else if (getItemViewType(position) == 3) {
 
@@ -484,9 +483,8 @@ import app.databinding.ChoiceItemBindingBase;
 
               if (!CollectionUtils.isNullOrEmpty(options)) {
 
-                  // This reads translation index 0 without checking the list size, so a non-null
-                  // but empty translation list would throw here.
-                  binding.note.setText(!options.isEmpty() && options.get(0).getTranslations() != null ? options.get(0).getTranslations().get(0).displayName : "");
+                  // Translation index 0 is read only when the translation list is non-empty.
+                  binding.note.setText(!options.isEmpty() && options.get(0).getTranslations() != null && !options.get(0).getTranslations().isEmpty() ? options.get(0).getTranslations().get(0).displayName : "");
 
                   binding.caption.setText("+" + CurrencyFormatter.formatAmountWithSymbol(options.isEmpty() ? 0.00 : options.get(0).getPrice()));
 
@@ -684,13 +682,17 @@ import app.databinding.ChoiceItemBindingBase;
                                   // count reaches 0.
                                   if (chosenChoices.size() == 1) {
                                       choice.setMealCookie(new ModifierOption2("2",true));
-                                      cookieChoices.add(choice);
-                                      cookieCount -= 2;
+                                      if (!cookieChoices.contains(choice)) {
+                                          cookieChoices.add(choice);
+                                          cookieCount -= 2;
+                                      }
                                       ((ModifierOptionAdapter) binding.optionList.getAdapter()).selectByLabel("2");
                                   } else if (chosenChoices.size() == 2) {
                                       choice.setMealCookie(new ModifierOption2("1",true));
-                                      cookieChoices.add(choice);
-                                      cookieCount--;
+                                      if (!cookieChoices.contains(choice)) {
+                                          cookieChoices.add(choice);
+                                          cookieCount--;
+                                      }
                                       ((ModifierOptionAdapter) binding.optionList.getAdapter()).selectByLabel("1");
 
                                   }
@@ -712,13 +714,17 @@ import app.databinding.ChoiceItemBindingBase;
                               if (choiceGroup.getName().contains("Cookies") && choiceGroup.getQuantity() == 2) {
                                   if (chosenChoices.size() == 1) {
                                       choice.setMealCookie(new ModifierOption2("2",true));
-                                      cookieChoices.add(choice);
-                                      cookieCount -= 2;
+                                      if (!cookieChoices.contains(choice)) {
+                                          cookieChoices.add(choice);
+                                          cookieCount -= 2;
+                                      }
                                       ((ModifierOptionAdapter) binding.optionList.getAdapter()).selectByLabel("2");
                                   } else if (chosenChoices.size() == 2) {
                                       choice.setMealCookie(new ModifierOption2("1",true));
-                                      cookieChoices.add(choice);
-                                      cookieCount--;
+                                      if (!cookieChoices.contains(choice)) {
+                                          cookieChoices.add(choice);
+                                          cookieCount--;
+                                      }
                                       ((ModifierOptionAdapter) binding.optionList.getAdapter()).selectByLabel("1");
 
                                   }
@@ -1056,7 +1062,7 @@ import app.databinding.ChoiceItemBindingBase;
 
               if (!CollectionUtils.isNullOrEmpty(options) && !modifierGroups.isEmpty()) {
 
-                  if (!modifierGroups.get(0).modifierName.isEmpty() && modifierGroups.get(0).modifierName.contains("Packaging")) {
+                  if (!StringUtils.isNullOrEmpty(modifierGroups.get(0).modifierName) && modifierGroups.get(0).modifierName.contains("Packaging")) {
                       binding.checkBox.setChecked(sidesChecked);
                       binding.row.setVisibility(View.VISIBLE);
                   }
