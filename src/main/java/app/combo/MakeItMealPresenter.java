@@ -407,7 +407,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
             }
 
         }catch (Exception e){
-            Log.e(getClass().getName(),e.getMessage());
+            Log.e(getClass().getName(),String.valueOf(e.getMessage()));
         }
         return choices;
     }
@@ -653,7 +653,7 @@ public class MakeItMealPresenter extends BaseDialogView<ProductCustomizerPresent
                 // When a single cookie choice stands for a quantity of "2", its up-charge is
                 // doubled, for example 0.5 becomes 1.0.
                 if(selectedGroup.getName().contains("Cookies")  && selectedGroup.getQuantity()==2
-                && selectedChoice.getMealCookie().getLabel().equalsIgnoreCase("2")){
+                && selectedChoice.getMealCookie()!=null && selectedChoice.getMealCookie().getLabel().equalsIgnoreCase("2")){
                     getPresenter().setExtraPrice(selectedChoice.getUpCharge() * 2);
                 }else
                 {
