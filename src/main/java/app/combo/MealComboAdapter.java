@@ -448,12 +448,12 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     comboItem.setQuantity(1);
                     list.add(comboItem);
                 }
-                if (secondChoice!=null) {
+                if (secondChoice!=null && entry.getKey().equalsIgnoreCase(secondChoice.getChoiceId())) {
                     OrderFreshCartSummaryResponse.ComboItem comboItem = new OrderFreshCartSummaryResponse.ComboItem();
                     comboItem.setProductId(secondChoice.getChoiceId());
                     comboItem.setProductName(secondChoice.getTranslatedName());
-                    // The second item takes the first choice's upcharge.
-                    comboItem.setUpCharge(firstChoice.getUpCharge());
+                    // The second item takes the second choice's upcharge.
+                    comboItem.setUpCharge(secondChoice.getUpCharge());
                     comboItem.setQuantity(1);
                     list.add(comboItem);
                 }
@@ -526,11 +526,12 @@ public class MealComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if(getItemCount() > position ) {
             MealViewHolder mealViewHolder = (MealViewHolder) holder;
             mealViewHolder.bind(getChoiceGroup(position));
+            expandedHolders.remove(mealViewHolder);
             if (getChoiceGroup(position).getName().contains("Chips") || getChoiceGroup(position).getQuantity() == 1) {
                 // Chips groups and single-quantity groups go to the front of expandedHolders; a
                 // two-cookie group goes to index 1 only when the list already has an entry, so the
-                // insert index is valid. Holders are added on every bind, so the list can hold the
-                // same holder more than once.
+                // insert index is valid. A holder is removed before it is added again, so the list
+                // holds each holder at most once.
                 expandedHolders.add(0, mealViewHolder);
             } else if (getChoiceGroup(position).getName().contains("Cookies") && getChoiceGroup(position).getQuantity() == 2 && !expandedHolders.isEmpty()) {
                 expandedHolders.add(1, mealViewHolder);
