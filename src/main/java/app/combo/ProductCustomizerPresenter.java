@@ -874,10 +874,10 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
                 currentChoiceId = response.getRemainingChoices();
                 remainingTitle = response.getTitleText(LocaleUtils.resolveLanguageTag(storage));
 
-                // The size is not checked before get(0), so an empty group list throws here.
+                // The list is checked for entries before get(0).
                 // groupName and titleName keep their earlier values when the first group has no
                 // name.
-                if (response.getChoiceGroups() != null && response.getChoiceGroups().get(0) != null &&
+                if (response.getChoiceGroups() != null && !response.getChoiceGroups().isEmpty() && response.getChoiceGroups().get(0) != null &&
                         !StringUtils.isNullOrEmpty(response.getChoiceGroups().get(0).getName())) {
                     groupName = response.getChoiceGroups().get(0).getName();
                     titleName = response.getName();
@@ -888,7 +888,8 @@ public class ProductCustomizerPresenter extends BasePresenter<ProductCustomizerP
 
                 // sortGroups sorts the filtered list in place, and the same list is then searched
                 // for the cart item's group.
-                ProductCustomizerPresenter.this.getView().showChoices(sortGroups(response.getChoiceGroups()), response.getTitleText(LocaleUtils.resolveLanguageTag(storage)), findChoiceGroupId(cartItem, response.getChoiceGroups()), getNavigator().getCombo(), cartItem != null && cartItem.getCombo() != null ? cartItem.getCombo().getComboItems() : null, cartItem, currentChoiceId);
+                List<ChoiceGroup> choiceGroups = response.getChoiceGroups() != null ? response.getChoiceGroups() : new ArrayList<ChoiceGroup>();
+                ProductCustomizerPresenter.this.getView().showChoices(sortGroups(choiceGroups), response.getTitleText(LocaleUtils.resolveLanguageTag(storage)), findChoiceGroupId(cartItem, choiceGroups), getNavigator().getCombo(), cartItem != null && cartItem.getCombo() != null ? cartItem.getCombo().getComboItems() : null, cartItem, currentChoiceId);
                 ProductCustomizerPresenter.this.getView().hideLoading();
                 trackSelection(groupName);
             }
