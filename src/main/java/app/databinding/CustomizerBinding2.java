@@ -210,5 +210,9 @@ public class CustomizerBinding2 extends CustomizerBinding {
     @Override
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 }
