@@ -137,9 +137,12 @@ public class LoyaltyCardBinding2 extends DashboardBinding {
 
     @Override
     public void setCouponCode(String couponCode) {
-        // No dirty bit is set and no rebind is requested, so this value does not by itself cause
-        // the views to refresh.
         this.couponCode = couponCode;
+        synchronized (this) {
+            // Bit 4 is in mask 0x88404, so the pending rewards label gets recomputed.
+            dirtyFlags |= 4;
+        }
+        super.requestRebind();
     }
 
     @Override
