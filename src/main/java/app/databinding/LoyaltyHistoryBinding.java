@@ -74,9 +74,9 @@ public class LoyaltyHistoryBinding extends ShimmerHomeBinding {
 
     @Override
     public void setShowLoading(final boolean flagged) {
-        this.flagged = flagged;
+        this.loading = flagged;
         synchronized (this) {
-            mDirtyFlags |= 0x40L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(274);
         super.requestRebind();
