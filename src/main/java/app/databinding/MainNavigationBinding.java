@@ -28,10 +28,10 @@ public abstract class MainNavigationBinding extends ViewDataBinding {
         super(obj, view, i);
         this.rootLayout = relativeLayout;
         this.navigationView = bottomNavigationView;
-        this.overlay = view2;
+        this.overlay = view3;
         this.actionButton = button;
         this.contentFrame = frameLayout;
-        this.divider = view3;
+        this.divider = view2;
         this.includedView = imageRowBindingBase;
         this.navigationContainer = frameLayout2;
         this.bottomBar = relativeLayout2;
