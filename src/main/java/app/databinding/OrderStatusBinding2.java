@@ -162,6 +162,7 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         // Stores the value but sets no dirty bit, so the view only changes on the next pass that
         // something else triggers.
         this.subtitle = price;
+        this.mPrice = price;
     }
 
 
@@ -478,8 +479,8 @@ public class OrderStatusBinding2 extends ProductCardBinding3 {
         }
         long statusTextBits = dirtyFlags & 0x6404L;
         if (statusTextBits != 0L) {
-            // A selected card shows mPrice instead of the subtitle. mPrice has no setter here, so
-            // it keeps whatever value the base class gives it.
+            // A selected card shows mPrice instead of the subtitle. mPrice is assigned by
+            // setPrice.
             if (highlighted) {
                 statusText = price;
             }
