@@ -69,7 +69,7 @@ public class PriceBinding extends BaseSummaryBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            TextViewBindingAdapter.setText(summaryTitle, formattedTotal);
+            TextViewBindingAdapter.setText(summaryAmount, formattedTotal);
         }
 
         // 0x4 is only set by invalidateAll(), so fonts are applied on a full rebind
