@@ -110,6 +110,16 @@ public class ProductDetailBinding5 extends BaseScrollBinding {
                 (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[5],
                 (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4],
                 (ScrollView) bindings[13], (ToolbarBinding2) bindings[11], (View) bindings[12]);
+        mTitle = (TextView) bindings[10];
+        mSubtitle = (TextView) bindings[9];
+        mDetail = (TextView) bindings[8];
+        mCaption = (TextView) bindings[7];
+        mLabel = (TextView) bindings[1];
+        mValue = (TextView) bindings[2];
+        mNote = (TextView) bindings[5];
+        mPrice = (TextView) bindings[6];
+        mTotal = (TextView) bindings[3];
+        mFooter = (TextView) bindings[4];
         mTitle.setTag(null);
         mSubtitle.setTag(null);
         mDetail.setTag(null);
