@@ -102,7 +102,7 @@ public class ProductDetailsBinding extends ProductListBinding2{
             mDirtyFlags = 0;
         }
 
-        boolean showHeaderLayout = showHeader;
+        boolean showHeaderLayout = super.mShowHeaderLayout;
         String headerTitle = super.mHeaderTitle;
         String headerTitle1 = super.mHeaderSubtitle;
         boolean nextMeal = showSubtitle; // selects the kids meal title over "make it a meal"
