@@ -117,7 +117,7 @@ public class ProductItemBinding extends DetailRowBinding
 	@Override
 	public void setExpandedFlag(boolean expandedFlag)
 	{
-		this.selectedFlag = expandedFlag;
+		this.expandedFlag = expandedFlag;
 	}
 
 	@Override
@@ -214,6 +214,6 @@ public class ProductItemBinding extends DetailRowBinding
 	@Override
 	public void setSelectedFlag(final boolean selected)
 	{
-		this.expandedFlag = selected;
+		this.selectedFlag = selected;
 	}
 }
