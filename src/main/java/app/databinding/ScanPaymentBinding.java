@@ -260,7 +260,7 @@ public class ScanPaymentBinding extends RecentOrderBindingBase  {
 
                     // Loading hides both cards: while it is true, each card is INVISIBLE whatever
                     // the redeemed flag says.
-                    booleanVisibleState2 = !booleanState2;
+                    booleanVisibleState2 = booleanState2;
                     if ((dirtyFlags & 0xd00L) != 0) {
                 if(booleanVisibleState2) {
                         dirtyFlags |= 0x20000L;
