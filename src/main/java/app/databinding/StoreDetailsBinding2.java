@@ -686,6 +686,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         // The toolbarBinding is bound after this layout's own views, on every pass, so that its pending
         // changes are applied together with this one.
         executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.storeInfoHeader);
     }
 
     @Override
@@ -696,6 +697,9 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
             }
         }
         if (toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        if (storeInfoHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -710,6 +714,7 @@ public class StoreDetailsBinding2 extends StoreDetailBinding {
         }
         // The toolbarBinding is invalidated as well, so a full rebind also covers the included layout.
         toolbarBinding.invalidateAll();
+        storeInfoHeader.invalidateAll();
         requestRebind();
     }
 
