@@ -100,22 +100,21 @@ public class TaxSummaryBinding extends TaxBinding {
         }
         long labelFlags = dirtyFlags & 0x7L;
         if (labelFlags != 0L) {
-            // The label shows the amount and mAmount shows the tax name, so the field names are
-            // swapped relative to their content.
+            // mAmount shows the amount and the label shows the tax name.
             labelText = isActive ? formattedPriceString : taxFormattedTaxAmount;
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             this.mDivider.setVisibility(dividerVisibility);
         }
         if (labelFlags != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAmount, labelText);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             FontUtils.applyFont(this.mLabel, mLabel.getResources().getString(R.string.graphik_regular));
             FontUtils.applyFont(this.mAmount, mAmount.getResources().getString(R.string.graphik_regular));
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAmount, taxName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLabel, taxName);
         }
     }
 

@@ -108,7 +108,7 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-                // A null tax leaves the name null, which is then bound to taxValue as is.
+                // A null tax leaves the name null, which is then bound to taxLabel as is.
                 if (tax != null) {
                     taxGetName = tax.getName();
 
@@ -155,9 +155,9 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
                     tax2 = taxGetFormattedTaxAmount;
                 }
 
-                // taxLabel receives the amount text and taxValue receives the name, as written
+                // taxValue receives the amount text and taxLabel receives the name, as written
                 // here and below.
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxLabel, tax2);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxValue, tax2);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils.applyFont(this.taxLabel, this.taxLabel.getResources().getString(R.string.graphik_regular));
@@ -168,7 +168,7 @@ public class TaxSummaryBinding2 extends TaxBinding2 {
 
 
 
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxValue, taxGetName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxLabel, taxGetName);
         }
 
     }
