@@ -167,7 +167,8 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           }
         } else if (promotion instanceof AdobePromotion) {
           AdobePromotion adobePromotion = (AdobePromotion) promotion;
-          if (adobePromotion.getCardDetailsCTA().getMobile().get(0).getDeeplink() != null) {
+          if (adobePromotion.getCardDetailsCTA().getMobile() != null
+              && adobePromotion.getCardDetailsCTA().getMobile().get(0).getDeeplink() != null) {
             deepLink = adobePromotion.getCardDetailsCTA().getMobile().get(0).getDeeplink();
           }
           String route = DeepLinks.getLinkPath(deepLink);
@@ -241,6 +242,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
           binding.subtitleView.setText(title);
         }
 
+        binding.titleView.setOnClickListener(null);
         try {
           if(!StringUtils.isNullOrEmpty(description)) {
             // Estimate how many characters fit from the width of the first character
