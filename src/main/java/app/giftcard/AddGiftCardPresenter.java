@@ -141,7 +141,8 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
                 // null response is also ignored silently.
                 if (verifyGiftCardResponse != null && verifyGiftCardResponse.isSuccess() && verifyGiftCardResponse.getBalanceInquiry() != null) {
                     if (verifyGiftCardResponse.getBalanceInquiry().getReceipt() != null &&
-                            verifyGiftCardResponse.getBalanceInquiry().getReceipt().getValueStoreBalances() != null) {
+                            verifyGiftCardResponse.getBalanceInquiry().getReceipt().getValueStoreBalances() != null &&
+                            !verifyGiftCardResponse.getBalanceInquiry().getReceipt().getValueStoreBalances().isEmpty()) {
 
                         // The chosen balance is serialized to JSON and handed to the host together
                         // with the PIN.
@@ -225,7 +226,7 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
 
         if(supportedGiftCards != null) {
             for (int card = 0; card < supportedGiftCards.size(); card++) {
-                if (supportedGiftCards.get(card).getGiftCardValidNumberCount() == cardNumberLength) {
+                if (supportedGiftCards.get(card) != null && supportedGiftCards.get(card).getGiftCardValidNumberCount() == cardNumberLength) {
                     validPin.addAll(supportedGiftCards.get(card).getGiftCardValidPinNumberCounts());
                 }
             }
