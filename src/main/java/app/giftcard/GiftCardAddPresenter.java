@@ -128,7 +128,10 @@ public class GiftCardAddPresenter
 
     private void onCardNumberFocusChanged( View view, boolean hasFocus )
     {
-        this.validateCardNumber( true );
+        if ( !hasFocus )
+        {
+            this.validateCardNumber( true );
+        }
     }
 
     private boolean handleCardNumberAction( TextView textView, int actionId, KeyEvent event )
@@ -148,7 +151,10 @@ public class GiftCardAddPresenter
 
     private void onPinFocusChanged( View view, boolean hasFocus )
     {
-        this.validatePin( true );
+        if ( !hasFocus )
+        {
+            this.validatePin( true );
+        }
     }
 
     private boolean handlePinEditorAction( TextView textView, int actionId, KeyEvent event )
