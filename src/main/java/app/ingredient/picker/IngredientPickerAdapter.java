@@ -190,6 +190,8 @@ public class IngredientPickerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         binding.setShowSeekbar(false);
                     }
+                } else {
+                    binding.setShowSeekbar(false);
                 }
             }
             binding.setClickListener(view -> onOptionClicked(modifierOption, position, view));
