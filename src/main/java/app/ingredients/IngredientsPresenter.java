@@ -162,6 +162,7 @@ public class IngredientsPresenter extends BasePresenter<IngredientsPresenter.Ing
         }
 
         // Bubble sort the remaining groups by name
+        sorted = false;
         while (sorted == false){
             sorted = true;
             // With zero or one group in otherGroups, size()-1 is at most 0, so the loop body never
