@@ -182,13 +182,15 @@ public class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         ContextCompat.getDrawable(context, R.drawable.ic_euro_) : ContextCompat.getDrawable(context, R.drawable.ic_pound_symbol);
                 binding.badge.setBackground(currencyDrawable);
 
-                // Unboxes the Integer, so a null reward quantity throws here. Views are only made
-                // visible, never hidden again, so a recycled holder keeps visibility from an
-                // earlier item.
+                // Unboxes the Integer, so a null reward quantity throws here. Views are shown for
+                // a non-zero value and hidden otherwise, so a recycled holder does not keep
+                // visibility from an earlier item.
                 if (historyItem.getRewardQuantity() != 0) {
                     binding.subtitleText.setText(historyItem.formatRewardQuantity(context));
                     binding.subtitleText.setContentDescription(AccessibilityUtils.replaceLoyaltySigns(context, historyItem.formatRewardQuantity(context)));
                     binding.root.setVisibility(View.VISIBLE);
+                } else {
+                    binding.root.setVisibility(View.GONE);
                 }
 
                 // Same unboxing and visibility rule as for the reward quantity.
@@ -197,6 +199,8 @@ public class LoyaltyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     binding.addressText.setContentDescription(AccessibilityUtils.replaceLoyaltySigns(context, historyItem.formatEarnedPoints(context)));
                     binding.container.setVisibility(View.VISIBLE);
 
+                } else {
+                    binding.container.setVisibility(View.GONE);
                 }
 
             }
