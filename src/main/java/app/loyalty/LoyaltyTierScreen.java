@@ -304,20 +304,20 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     /**
      * Turns raw history entries into display rows, one per entry that gets a non-empty
-     * description; an entry with no rewards list, or an empty one, is dropped. Any exception ends
-     * the loop and returns only the rows built before it, so one bad entry hides every entry after
-     * it.
+     * description; an entry with no rewards list, or an empty one, is dropped. Any exception skips
+     * that entry only, so the rows of later entries are still built.
      */
     public static ArrayList<HistoryItem> buildHistoryItems(Context context, List<LoyaltyHistory> history) {
         ArrayList<HistoryItem> historyItems = new ArrayList<>();
         try {
             if (!CollectionUtils.isNullOrEmpty(history)) {
                 for (LoyaltyHistory h : history) {
+                    try {
                     if (h.getLoyaltyHistoryDetails() == null || h.getLoyaltyHistoryDetails().getRewards() == null || h.getLoyaltyHistoryDetails().getRewards().isEmpty()) {
                         continue;
                     }
                     // Boxed Integers are auto-unboxed on +=, so a null reward amount throws and
-                    // stops the whole build through the catch below.
+                    // that entry is skipped through the catch below.
                     Integer points = 0;
                     Integer baseValue = 0;
                     Integer bonus = 0;
@@ -412,7 +412,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                                 }
                                 if (!StringUtils.isNullOrEmpty(voidreward.getRewardStatus())) {
                                     // getRewardSubType is not checked for null here, so a null
-                                    // subtype throws and the catch ends the build.
+                                    // subtype throws and the catch skips that entry.
                                     if (voidreward.getRewardStatus().equalsIgnoreCase("Reverted") && voidreward.getRewardAmount() < 0 && !voidreward.getRewardSubType().equalsIgnoreCase("base")) {
                                         baseValue += voidreward.getRewardAmount();
                                     }
@@ -435,6 +435,8 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                         }
                         HistoryItem historyItem = new HistoryItem(DateUtils.reformatIsoToShortDate(h.getLoyaltyHistoryDate()), points, rewardType, desc, baseValue, bonus);
                         historyItems.add(historyItem);
+                    }
+                    } catch (Exception ignored) {
                     }
                 }
             }
@@ -1694,9 +1696,8 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     ? historyAdapter.getDisplayedItems()
                     : new ArrayList<>();
             int remaining = historyItems.size() - displayedItems.size();
-            // The button is shown only when at least a full page of 5 is hidden, so nextToLoad is
-            // always 5 here.
-            if (remaining >= 5) {
+            // The button is shown whenever any row is hidden, offering up to a page of 5.
+            if (remaining > 0) {
                 int nextToLoad = Math.min(remaining, 5);
                 setLoadMoreFooter(nextToLoad);
                 historyBinding.loadMoreButton.setVisibility(View.VISIBLE);
