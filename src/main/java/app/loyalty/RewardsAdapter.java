@@ -215,6 +215,8 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // is null.
             if (promotion.offerType.equalsIgnoreCase("S&D")) {
               binding.dealBadge.setVisibility(View.VISIBLE);
+            } else {
+              binding.dealBadge.setVisibility(View.GONE);
             }
             break;
           } else {
