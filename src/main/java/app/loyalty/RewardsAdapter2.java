@@ -31,11 +31,13 @@ public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public SparseBooleanArray selectedRows;
     // Set when the adapter was created without a list; only the empty view is shown then
     public static boolean listWasNull;
+    private final boolean listNull;
 
     public RewardsAdapter2(List<RewardOffer> rewardOffers) {
-        // The flag is static, so the most recently created adapter decides it for every instance,
-        // including the bind logic of EmptyViewHolder.
+        // The static flag reflects the most recently created adapter; each instance keeps its own
+        // copy for the row count and the bind logic of EmptyViewHolder.
         listWasNull = rewardOffers == null;
+        listNull = rewardOffers == null;
 
         if (rewardOffers == null) {
             rewardOffers = new ArrayList<>();
@@ -187,9 +189,9 @@ public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemCount() {
         if (rewardOffers.isEmpty()) {
             // When no rewards available
-            return listWasNull ? 1 : 1 + (1 + rewardOffers.size());
+            return listNull ? 1 : 1 + (1 + rewardOffers.size());
         }
-        return listWasNull ? 1 : 1 + rewardOffers.size();
+        return listNull ? 1 : 1 + rewardOffers.size();
     }
 
     @Override
@@ -267,6 +269,7 @@ public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // The count is reset because holders are reused across row types.
                 binding.setCount(0);
+                binding.setTitle(null);
                 String formattedValue = null;
                 if (RewardOffer.ItemType.TYPE_OFFER == rewardOffer.getItemType()) {
                     PaydiantPromotion offer = rewardOffer.getOffer();
@@ -396,7 +399,7 @@ public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The container is hidden when the list has rows or when the adapter was built from a
             // null list.
-            if (rewardOffers != null && (listWasNull || !rewardOffers.isEmpty())) {
+            if (rewardOffers != null && (listNull || !rewardOffers.isEmpty())) {
                 binding.container.setVisibility(View.GONE);
             }
 
