@@ -1877,6 +1877,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                     public void onPlatformError(BasicResponse error) {
 
                         if (CartUtils.isRegionMismatch(error, storage)) {
+                            pendingRequests--;
                             UpdateCartData data = new UpdateCartData(null, offers, (Activity) getNavigator().getActivity(), storage, orderPlatform,
                                     azurePlatform, 42, presenter, getView().getProgressDialog());
                             CartUtils.updateCartForFulfillment(data);
