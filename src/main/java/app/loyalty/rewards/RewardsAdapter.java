@@ -19,7 +19,9 @@ import app.util.FeatureFlags2;
 import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists promotions with a button that toggles between redeem and remove.
@@ -30,6 +32,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public final Context context;
     public final Storage storage;
     public RedeemListener listener;
+    private final Set<PaydiantPromotion> markedPromotions = new HashSet<>();
 
     public interface RedeemListener{
         void onRedeem(PaydiantPromotion promotion);
@@ -77,6 +80,11 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             binding.setPromotion(promotion);
             // Triggers the binding update right away.
             binding.executePendingBindings();
+            boolean marked = markedPromotions.contains(promotion);
+            binding.mActionButton.setText(context.getString(marked ? R.string.promo_remove_deal_alert_right_cta : R.string.redeem_text));
+            binding.mCardView.setForeground(marked ? context.getDrawable(R.drawable.bg_remove) : null);
+            binding.mActionButton.setTextColor(ContextCompat.getColor(context, marked ? R.color.solid_black : R.color.white));
+            binding.mActionButton.setBackground(context.getDrawable(marked ? R.color.white : R.color.scan_loyalty));
 
             binding.mActionButton.setOnClickListener(v -> {
                 updateRedeemButton(context, promotion, v);
@@ -87,16 +95,19 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private void updateRedeemButton(Context context, PaydiantPromotion promotion, View v) {
             // The current button text decides the toggle direction, so the state lives only in the
-            // view. A recycled holder keeps its last label.
+            // view. bind sets the label from the promotion's marked state.
             if(binding.mActionButton.getText().toString().equalsIgnoreCase(context.getString(R.string.redeem_text))) {
                 //set our remove button
+                markedPromotions.add(promotion);
                 binding.mActionButton.setText(context.getString(R.string.promo_remove_deal_alert_right_cta));
                 binding.mCardView.setForeground(context.getDrawable(R.drawable.bg_remove));
                 binding.mActionButton.setTextColor(ContextCompat.getColor(context, R.color.solid_black));
                 binding.mActionButton.setBackground(context.getDrawable(R.color.white));
             } else {
                 //set our apply button
+                markedPromotions.remove(promotion);
                 binding.mActionButton.setText(context.getString(R.string.redeem_text));
+                binding.mCardView.setForeground(null);
                 binding.mActionButton.setTextColor(ContextCompat.getColor(context, R.color.white));
                 binding.mActionButton.setBackground(context.getDrawable(R.color.scan_loyalty));
             }
