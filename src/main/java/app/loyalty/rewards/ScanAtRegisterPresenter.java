@@ -684,7 +684,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         binding.setMaxCount(redeem);
         binding.setSelectedIndex(points);
 
-        String rewardAmountText = getHostActivity().getResources().getString(R.string.points_redeemed, CurrencyFormatter.formatWholeAmount(points));
+        String rewardAmountText = getHostActivity().getResources().getString(R.string.points_redeemed, CartUtils.formatCount(points));
         String str = String.format(getHostActivity().getResources().getString(R.string.amt_redeemed_txt), redeem);
         int color = ContextCompat.getColor(getHostActivity(), R.color.scan_loyalty);
         SpannableString ss = new SpannableString(str);
