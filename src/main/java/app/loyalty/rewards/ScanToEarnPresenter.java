@@ -245,6 +245,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
                     // Set one payment as the default if the selection list isn't empty
                     if (selectedPayment == null && !paymentMethods.isEmpty()) {
                         selectedPayment = paymentMethods.get(0);
+                        pendingPayment = selectedPayment;
                     }
 
                     if (selectedPayment == null && !paymentMethods.isEmpty() && pendingPayment == null) {
