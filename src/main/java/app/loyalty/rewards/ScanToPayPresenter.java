@@ -67,7 +67,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 	// Delayed check for the redeem rewards modal
 	public Handler timerHandler = new Handler(Looper.getMainLooper());
 	/**
-	 * Posted by onStart and scheduleModalCheck, and removed by clearSelection.
+	 * Posted by onStart and scheduleModalCheck, and removed by onStop and clearSelection.
 	 */
 	public Runnable modalTask = this::maybeShowRewardsModal;
 
@@ -93,7 +93,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 		@Override
 		public void run() {
 			loadPaymentMethods();
-			// The runnable reposts itself, so the refresh repeats until clearSelection removes it.
+			// The runnable reposts itself, so the refresh repeats until onStop or clearSelection removes it.
 			// 5 * 60 * 1000 = 300000 ms.
 			mainHandler.postDelayed(this, 5 * 60 * 1000); // repost after 5 min
 		}
@@ -571,6 +571,8 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 		if (isReady) {
 			clearSelection();
 		}
+		mainHandler.removeCallbacks(refreshTask);
+		timerHandler.removeCallbacks(modalTask);
 		resetShownFlag();
 		super.onStop();
 
