@@ -249,10 +249,10 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
                                                 for (int y = 0; y < masterProductItems.size(); y++) {
 
                                                     if (masterProductItems.get(y).getBuild().getId().equals(key2)) {
-                                                        // This inserts at index y rather than appending,
-                                                        // which requires otherItems to already hold at least
-                                                        // y entries.
-                                                        otherItems.add(y, masterProductItems.get(y));
+                                                        // This inserts at index y rather than appending;
+                                                        // when otherItems holds fewer than y entries the
+                                                        // item is appended.
+                                                        otherItems.add(Math.min(y, otherItems.size()), masterProductItems.get(y));
 
                                                         // drinks is replaced on every match, so after the
                                                         // loop it holds only the entry from the last match.
@@ -446,11 +446,9 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
 
                                                             drinks.add(new DrinkData(productId, animationId, translation, prices, nutrition, imagePath, false, true, inStock));
 
-                                                            // The whole drinks list is re-added on every option,
-                                                            // so n options add n(n+1)/2 entries to hotDrinks.
-                                                            // For example, 3 options add 1+2+3 = 6 entries.
-                                                            hotDrinks.addAll(drinks);
                                                         }
+                                                        // The drinks list is added once, after all options are built.
+                                                        hotDrinks.addAll(drinks);
                                                         showHotDrinks = true;
                                                     }
                                                 }
@@ -465,12 +463,12 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
                                             // is in the US shareable list or when no mapping
                                             // exists. Such products are treated as cookies, and
                                             // matching build-"68" items are inserted at their own
-                                            // index.
+                                            // index, or appended when otherItems is shorter.
                                             showCookies = true;
                                             List<MasterProductGroupItem> masterProductItems = new ArrayList<>(masterProductGroup.products.values());
                                             for (int j = 0; j < masterProductItems.size(); j++) {
                                                 if (masterProductItems.get(j).getBuild().getId().equals("68")) {
-                                                    otherItems.add(j, masterProductItems.get(j));
+                                                    otherItems.add(Math.min(j, otherItems.size()), masterProductItems.get(j));
                                                 }
                                             }
                                             if (hasDrinks(product)) {
@@ -515,10 +513,10 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
                                             List<MasterProductGroupItem> masterProductItems = new ArrayList<>(masterProductGroup.products.values());
                                             for (int j = 0; j < masterProductItems.size(); j++) {
                                                 // Matching build-"51" items are inserted at their
-                                                // own index, which again requires otherItems to be
-                                                // at least that long.
+                                                // own index, or appended when otherItems is
+                                                // shorter.
                                                 if (masterProductItems.get(j).getBuild().getId().equals("51")) {
-                                                    otherItems.add(j, masterProductItems.get(j));
+                                                    otherItems.add(Math.min(j, otherItems.size()), masterProductItems.get(j));
                                                 }
                                             }
 
@@ -696,11 +694,10 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
                             // directly. The view receives every bucket built above in this fixed
                             // argument order.
                             getView().showProducts(otherItems, getNavigator().getCategories(), currentCategory.getId(), sortedCategories, masterProductsList, selectedIndex, selectedProduct, drinks, fountainDrinks, hotDrinks, cookieDrinks, extras, soups, showCookies, shareableCookies, sandwiches, currentCategory, showSoups);
-                            // hideProgress runs only when the response had products. An empty or
-                            // null response leaves the progress indicator and the page timer as
-                            // they were.
-                            getView().hideProgress();
                         }
+                        // hideProgress runs whether or not the response had products. An empty or
+                        // null response leaves the page timer as it was.
+                        getView().hideProgress();
                     }
 
                     @Override
@@ -711,6 +708,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
 
                     @Override
                     public void onSessionExpiredError() {
+                        getView().hideProgress();
                         PageLoadTracker.getInstance().finishTimer(ScreenName.SUB_MENU);
                     }
                 }.start();
