@@ -178,6 +178,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.setInStock(false);
 
             if (product.isInStock()) {
+                binding.mInfoLayout.setEnabled(true);
                 binding.mInfoLayout.setContentDescription(AccessibilityUtils.removeTrademarks(product.getTranslatedName().toLowerCase()));
                 binding.setClickListener(view ->
                         notifyProductClicked(listener, product, view));
