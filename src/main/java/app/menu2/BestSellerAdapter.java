@@ -149,9 +149,10 @@ public class BestSellerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.setExpanded(productSummaryDefinition.isInStock());
 
             ImageLoader.loadImageResized(binding.iconView.getContext(), ImageUrlHelper.Companion.getTranslatedImageUrlDefault(ProductTileType.BESTSELLER, storage, productSummaryDefinition.translations, CartUtils.getMediaChannelId(storage),itemView.getContext().getString(R.string.ampImageBaseUrl),itemView.getContext().getString(R.string.imageBaseUrl)), R.drawable.placeholder_ingredient_card_image, binding.iconView, true);
-            // Unlike the title above, this line does not check for an empty name, so a null
-            // translated name fails here.
-            binding.cardView.setContentDescription(AccessibilityUtils.removeTrademarks(productSummaryDefinition.getTranslatedName().toLowerCase()) + " Button");
+            // Like the title above, this line checks for an empty name first.
+            if (!TextUtils.isEmpty(productSummaryDefinition.getTranslatedName())) {
+                binding.cardView.setContentDescription(AccessibilityUtils.removeTrademarks(productSummaryDefinition.getTranslatedName().toLowerCase()) + " Button");
+            }
             binding.cardView.setOnClickListener(v -> onItemClicked(productSummaryDefinition,storage,onProductClickListener,pos,list,v));
             // Runs the pending binding at once so recycled views do not show old data for a frame.
             binding.executePendingBindings();
