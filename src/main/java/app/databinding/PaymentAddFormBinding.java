@@ -221,7 +221,7 @@ public class PaymentAddFormBinding extends CheckoutFormBinding4  {
      */
     @Override
     public void setHelperText(String helperText) {
-        this.mHelperText = helperText;
+        this.mErrorMessage = helperText;
     }
     @Override
     public void setEditable(boolean editable) {

@@ -524,12 +524,13 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
      * US states unless Canada is selected or the account profile is Canadian.
      */
     public final int statesMenuRes() {
-        // A "US" country text, or no Canadian selection and no Canadian profile, gives the US
+        // A US country code, or no Canadian selection and no Canadian profile, gives the US
         // list. The French Canadian list is used only when the default locale is exactly
         // CANADA_FRENCH.
-        if (binding.stateInput.getText().toString().equalsIgnoreCase("US")) {
+        String country = getPresenter().getCountry();
+        if ("US".equalsIgnoreCase(country) || "USA".equalsIgnoreCase(country)) {
             return R.menu.states_us_en;
-        } else if (binding.stateInput.getText().toString().equalsIgnoreCase("CA") || CartUtils.isAccountProfileCanada()) {
+        } else if ("CA".equalsIgnoreCase(country) || CartUtils.isAccountProfileCanada()) {
             if (Locale.CANADA_FRENCH.equals(Locale.getDefault())) {
                 return R.menu.states_ca_fr;
             }
@@ -951,7 +952,7 @@ public class AddBankCardDelegate extends BaseFormDelegate<CreditCardAddPresenter
         public final String amexRegex;
         public final String discoverRegex;
         public final String jcbRegex = "^(?:2131|1800|35[0-9]{3})[0-9]{3,}$";
-        public final String unionPayRegex = "^(62|81[0-9]{14,17})$";
+        public final String unionPayRegex = "^(62|81)[0-9]{14,17}$";
 
         public final String[] allRegexes;
 
