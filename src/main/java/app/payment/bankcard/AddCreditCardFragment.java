@@ -261,12 +261,12 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
 
     /**
      * Any focus change on the expiry field, gained or lost, hides the hint and marks the expiry
-     * complete.
+     * complete only when a full MM/YY has been entered.
      */
     private void onExpiryFocusChanged(View v, boolean hasFocus) {
         binding.textView4.setVisibility(View.GONE);
-        expiryComplete = true;
-        setSaveEnabled(cardNumberValid, true, addressValid);
+        expiryComplete = binding.cardInput.getText() != null && binding.cardInput.getText().length() == 5;
+        setSaveEnabled(cardNumberValid, expiryComplete, addressValid);
         binding.cardLayout.setBackgroundResource(R.drawable.delivery_details_editview_border);
     }
 
