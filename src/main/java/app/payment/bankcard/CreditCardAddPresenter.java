@@ -132,8 +132,7 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
             getView().setCardNumberError(false);
             isInvalid = true;
         }
-        // When the address is skipped, the name and address checks are bypassed, and invalid card
-        // fields do not stop the request.
+        // When the address is skipped, the name and address checks are bypassed.
         if (!isSkipAddress()) {
             if (StringUtils.isNullOrEmpty(getView().getCity().trim())) {
                 getView().setCityError(true);
@@ -176,11 +175,10 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
                 city = getView().getCity();
             }
 
-            // Only here does a failed check stop the request, and only when the address is
-            // required.
-            if (isInvalid) {
-                return;
-            }
+        }
+        // Only here does a failed check stop the request.
+        if (isInvalid) {
+            return;
         }
         // The card number is sent with all whitespace removed, and the card is always marked
         // primary.
@@ -205,7 +203,7 @@ public class CreditCardAddPresenter extends TitledBasePresenter<CreditCardAddPre
         // state and country become empty strings.
         Address address = null;
         if (!isSkipAddress()) {
-            address = new Address(nameOnCard, "", (city == null) ? "" : city, (state == null) ? "" : state, zipCode, (country == null) ? "" : country, getView().getCountry());
+            address = new Address(nameOnCard, (addressLine2 == null) ? "" : addressLine2, (city == null) ? "" : city, (state == null) ? "" : state, zipCode, (country == null) ? "" : country, getView().getCountry());
         }
 
         // Gson serializes the body, and the interactor receives only the resulting JSON string.
