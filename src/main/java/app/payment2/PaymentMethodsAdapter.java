@@ -198,6 +198,8 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.setSelected(!isEnabled);
             if(!isEnabled) {
                 binding.mContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            } else {
+                binding.mContainer.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
             }
 
             binding.mContainer.setOnClickListener(view -> onItemClicked(listener, paymentMethod, view));
