@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -116,6 +117,14 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
             return new PaymentMethodViewHolder(my);
         }
 
+        private static Date endOfMonth(Date date) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            calendar.add(Calendar.MONTH, 1);
+            calendar.add(Calendar.MILLISECOND, -1);
+            return calendar.getTime();
+        }
+
         /**
          * Selection is reported only for items that can be paid with. A Subway card needs a
          * positive balance in the listener's currency. A stored payment needs either no expiry or
@@ -134,14 +143,13 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Any method that is not a Subway card is cast to StoredPayment. A different
                 // subtype here would throw ClassCastException.
                 String expiryDate = ((StoredPayment) paymentMethod).getExpiry();
-                // "MM/yy" parses to the first instant of that month. "03/25" becomes 1 March 2025
-                // at 00:00, so the card counts as expired from 00:00:01 on that day, not at the
-                // end of March.
+                // "MM/yy" parses to the first instant of that month, and the date is then moved to
+                // the last instant of that month. "03/25" stays usable until the end of March 2025.
                 DateFormat sdf = new SimpleDateFormat("MM/yy");
                 Date parseDate = null;
                 try {
                     if (expiryDate != null) {
-                        parseDate = sdf.parse(expiryDate);
+                        parseDate = endOfMonth(sdf.parse(expiryDate));
 
                         // This is the negation of the expiry check in bind. A time exactly equal
                         // to the parsed date still counts as usable.
@@ -194,6 +202,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             // Alpha is reset to 1 before the branches, because some paths dim the card.
             binding.cardView.setAlpha(1);
+            binding.labelView.setVisibility(View.VISIBLE);
             if (type == PaymentType.PAYPAL) {
                 binding.labelView.setVisibility(View.GONE);
                 binding.priceView.setText(lastFour);
@@ -216,6 +225,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                     binding.labelView.setVisibility(View.VISIBLE);
                     binding.titleView.setText("");
                     binding.titleView.setVisibility(View.GONE);
+                    binding.priceView.setVisibility(View.VISIBLE);
                     binding.labelView.setText(itemView.getContext().getString(type.getDescription()) +
                             " " + itemView.getContext().getString(R.string.subway_card_ending_in, lastFour));
                     binding.priceView.setText(itemView.getContext().getString(R.string.gift_card_available_balance_default,
@@ -275,7 +285,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Date parseDate = null;
                 try {
                     if (expiryDate != null) {
-                        parseDate = sdf.parse(expiryDate);
+                        parseDate = endOfMonth(sdf.parse(expiryDate));
                         // An expired card is made unselectable. It loses its radio button, its
                         // cardView is not clickable and its title is red. The rootLayout click
                         // still goes through onCardClick, which refuses the expired card.
@@ -324,7 +334,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Date parseDate = null;
                 try {
                     if (expiryDate != null) {
-                        parseDate = sdf.parse(expiryDate);
+                        parseDate = endOfMonth(sdf.parse(expiryDate));
                         if (parseDate != null && new Date().after(parseDate)) {
                             String typeDesc = itemView.getContext().getString(PaymentHelper
                                     .getPaymentType2(paymentMethod).getDescription());
