@@ -112,8 +112,7 @@ public class PaymentMethodsView
   }
 
   private void onAddedCardGotIt(DialogInterface d, int val) {
-    getPresenter().showAddPaymentMethod();
-    if (!getPresenter().canAddPaymentMethod()) {
+    if (getPresenter().canAddPaymentMethod()) {
       getPresenter().showAddPaymentMethod();
     }
     d.dismiss();
@@ -251,6 +250,28 @@ public class PaymentMethodsView
   public void showPaymentMethodsList(List<PaymentMethod> paymentMethods) {
     loadingDialog.dismiss();
 
+    // drop the method matching the client id, and PayPal methods while PayPal is disabled
+    String clientId = getPresenter().getClientId();
+    boolean isPaypalRemoved = false;
+    // Removal goes through the iterator because calling remove on the list inside this loop would
+    // throw a concurrent modification error. The list passed in is changed in place.
+    for (Iterator<PaymentMethod> iterator = paymentMethods.iterator(); iterator.hasNext(); ) {
+      PaymentMethod next = iterator.next();
+      // A method matching the client id is dropped whatever its type, and then is not counted as a
+      // removed PayPal method.
+      if (!TextUtils.isEmpty(clientId) && next.getPaymentId().equals(clientId)) {
+        iterator.remove();
+      } else {
+        PaymentType paymentType = PaymentHelper
+            .getPaymentType2(next);
+        if (!FeatureFlags2
+            .isPaypalPaymentEnabled() && paymentType == PaymentType.PAYPAL) {
+          iterator.remove();
+          isPaypalRemoved = true;
+        }
+      }
+    }
+
     // An empty list shows only the header and hides the card, list and footer; a non-empty list
     // does the reverse.
     if (paymentMethods.isEmpty()) {
@@ -282,28 +303,6 @@ public class PaymentMethodsView
         ? true
         : (isStoreInPuertoRicoIntl && isAccountInPuertoRico && noPaymentMethod);
     binding.setShowPayAtRegister(show);
-
-    // drop the method matching the client id, and PayPal methods while PayPal is disabled
-    String clientId = getPresenter().getClientId();
-    boolean isPaypalRemoved = false;
-    // Removal goes through the iterator because calling remove on the list inside this loop would
-    // throw a concurrent modification error. The list passed in is changed in place.
-    for (Iterator<PaymentMethod> iterator = paymentMethods.iterator(); iterator.hasNext(); ) {
-      PaymentMethod next = iterator.next();
-      // A method matching the client id is dropped whatever its type, and then is not counted as a
-      // removed PayPal method.
-      if (!TextUtils.isEmpty(clientId) && next.getPaymentId().equals(clientId)) {
-        iterator.remove();
-      } else {
-        PaymentType paymentType = PaymentHelper
-            .getPaymentType2(next);
-        if (!FeatureFlags2
-            .isPaypalPaymentEnabled() && paymentType == PaymentType.PAYPAL) {
-          iterator.remove();
-          isPaypalRemoved = true;
-        }
-      }
-    }
 
     if (getPresenter().shouldShowPayPalExpiry()) {
       String paypalMessage = getActivity().getString(R.string.paypal_not_supported_text);
