@@ -20,8 +20,8 @@ public final class SlicedDataSource extends DataSource {
 
   @Override
   public final InputStream openStream(long skip, long length) throws IOException {
-    // Ignores the skip argument and always begins at startOffset.
-    long skipOffset = clampOffset(this.startOffset);
+    // The skip argument is relative to startOffset.
+    long skipOffset = clampOffset(this.startOffset + skip);
     long limitOffset = clampOffset(skipOffset + length);
     return source.openStream(skipOffset, limitOffset - skipOffset);
   }
