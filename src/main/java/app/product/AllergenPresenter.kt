@@ -74,18 +74,16 @@ class AllergenPresenter(
                 allergenSummary = ""
                 for (i in allergenInfoList.indices) {
                     if (allergenInfoList[i].translatedName != null && allergenInfoList[i].translatedName!!.isNotEmpty()) {
-                        allergenSummary += allergenInfoList[i].translatedName
-
-                        // The separator is decided by list position, so a trailing nameless entry
-                        // leaves a dangling "\n". For example, [A, nameless] gives "A\n".
-                        if (i < allergenInfoList.size - 1) {
+                        // The separator goes before each named entry after the first, so nameless
+                        // entries are skipped. For example, [A, nameless, B] gives "A\nB".
+                        if (allergenSummary.isNotEmpty()) {
                             allergenSummary += "\n"
                         }
-                    } else {
-                        // A nameless entry resets the whole summary to "-", but later named
-                        // entries are still appended. For example, [A, nameless, B] gives "-B".
-                        allergenSummary = "-"
+                        allergenSummary += allergenInfoList[i].translatedName
                     }
+                }
+                if (allergenSummary.isEmpty()) {
+                    allergenSummary = "-"
                 }
             }
             return allergenSummary
