@@ -22,10 +22,9 @@ import app.databinding.OfferCardBinding;
 
 public class MasterPromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * The listener field is static, so the most recently built adapter replaces it for every
-     * instance, including older view holders.
+     * The listener belongs to this adapter instance and is used by its view holders.
      */
-    public static PromotionListener listener;
+    public PromotionListener listener;
     public List<MasterPromotion> promotions = new ArrayList<>();
     /**
      * A value of -1 means no promotion is selected.
@@ -43,7 +42,7 @@ public class MasterPromotionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                   PromotionListener listener, int selectedPosition, boolean readOnly) {
         this.source = source;
         promotions = masterPromotionList;
-        MasterPromotionAdapter.listener = listener;
+        this.listener = listener;
         this.selectedPosition = selectedPosition;
         this.readOnly = readOnly;
     }
