@@ -56,6 +56,9 @@ public class ModifierAdapter extends RecyclerView.Adapter<ModifierAdapter.Modifi
             if (items.size() % 2 != 0 && position == items.size() - 1) {
                 ((StaggeredGridLayoutManager.LayoutParams) holder.itemView
                         .getLayoutParams()).setFullSpan(true);
+            } else {
+                ((StaggeredGridLayoutManager.LayoutParams) holder.itemView
+                        .getLayoutParams()).setFullSpan(false);
             }
         }
         holder.bind(position);
