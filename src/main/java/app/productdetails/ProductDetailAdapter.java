@@ -1529,6 +1529,10 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                                     modifierMap.get("Utensils").getTranslatedName() : "";
                             binding.setNoteText(noteText);
 
+                            binding.optionGroup.setOnCheckedChangeListener(null);
+                            binding.optionGroup.clearCheck();
+                            binding.optionGroup.removeAllViews();
+
                             // RadioButton ids equal their list index, so checkedId indexes
                             // straight into utensils.
                             for (int i = 0; i < utensils.size(); i++) {
@@ -1539,15 +1543,15 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                                 binding.optionGroup.addView(radioButton, layoutParams);
                             }
 
-                            // The first utensil is checked by default. Id 0 is skipped by the
-                            // listener, so picking it never reports a change.
+                            // The first utensil is checked by default. A cleared check (-1) is
+                            // skipped by the listener.
                             binding.optionGroup.check(binding.optionGroup.getChildAt(0).getId());
 
                             binding.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                                 @Override
                                 @SuppressLint("ResourceType")
                                 public void onCheckedChanged(RadioGroup group, int checkedId) {
-                                    if (checkedId != 0) {
+                                    if (checkedId != -1) {
                                         getDataListener(ProductDetailAdapter.this).setSelectedUtensil(utensils.get(checkedId));
                                         getDataListener(ProductDetailAdapter.this).selectStraw(checkedId);
                                         getDataListener(ProductDetailAdapter.this).setUtensilChanged(true);
