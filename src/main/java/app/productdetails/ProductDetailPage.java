@@ -291,7 +291,9 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
 
     @Override
     public void showComboDetails(ComboResponseWithMultipleProducts combo, List<MasterPromotion> promotions, ModifierGroupMasterProduct group) {
-        this.promotions = promotions == null ? new ArrayList<>() : new ArrayList<>(promotions);
+        List<MasterPromotion> incoming = promotions == null ? new ArrayList<>() : new ArrayList<>(promotions);
+        this.promotions.clear();
+        this.promotions.addAll(incoming);
         if (group != null && !pageData.getModifierGroups().contains(group)) {
             pageData.getModifierGroups().add(group);
         }
