@@ -163,6 +163,7 @@ public class ProductPageBuilder {
             for (int i = 0; i < pastaModifiers.size(); i++)
                 if (!pastaModifiers.get(i).getSortedOptionsList().isEmpty()) {
                     newModifiers.addAll(pastaModifiers);
+                    break;
                 }
         }
 
@@ -238,6 +239,7 @@ public class ProductPageBuilder {
                     }
                     if (oosOptions.size() != modifierList.size()) {
                         newModifiers.addAll(utensilsModifiers);
+                        break;
                     }
 
                 }
@@ -250,6 +252,7 @@ public class ProductPageBuilder {
             for (int i = 0; i < remainingModifiers.size(); i++)
                 if (!remainingModifiers.get(i).getSortedOptionsList().isEmpty()) {
                     newModifiers.addAll(remainingModifiers);
+                    break;
                 }
         }
 
