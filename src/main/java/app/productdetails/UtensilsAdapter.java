@@ -78,6 +78,8 @@ public class UtensilsAdapter extends RecyclerView.Adapter<UtensilsAdapter.Utensi
         public void bind (final List<ModifierOptions> list, final int position, final UtensilsListener listener) {
             ModifierOptions item = list.get(position);
             binding.setRowText(item.getTranslatedName());
+            binding.rowCheckBox.setOnCheckedChangeListener(null);
+            binding.rowCheckBox.setChecked(item.isUtensilsSelected());
             // Reassigned on every bind, so a recycled row reports its current position and list.
             binding. rowCheckBox.setOnCheckedChangeListener((v, isChecked) -> {
                 onUtensilsChecked(item, list, position, listener, v, isChecked);
