@@ -228,30 +228,30 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
     private void updateFieldIndicator(EditText view) {
         switch (view.getId()) {
             case R.id.first_name:
-                // The error indicator is shown when the value is valid, and the same pattern holds
+                // The error indicator is shown when the value is invalid, and the same pattern holds
                 // for every field below.
-                if (getPresenter().isNonBlank(view.getText().toString())) {
+                if (!getPresenter().isNonBlank(view.getText().toString())) {
                     profileBinding.firstNameError.setVisibility(View.VISIBLE);
                 } else {
                     profileBinding.firstNameError.setVisibility(View.GONE);
                 }
                 break;
             case R.id.last_name:
-                if (getPresenter().isNonBlank(view.getText().toString())) {
+                if (!getPresenter().isNonBlank(view.getText().toString())) {
                     profileBinding.lastNameError.setVisibility(View.VISIBLE);
                 } else {
                     profileBinding.lastNameError.setVisibility(View.GONE);
                 }
                 break;
             case R.id.phone:
-                if (getPresenter().isValidPostalCodeForCountry(view.getText().toString())) {
+                if (!getPresenter().isValidPostalCodeForCountry(view.getText().toString())) {
                     profileBinding.phoneError.setVisibility(View.VISIBLE);
                 } else {
                     profileBinding.phoneError.setVisibility(View.GONE);
                 }
                 break;
             case R.id.zipcode:
-                if (getPresenter().isValidPostalCode(view.getText().toString(), profileBinding.getVisible())) {
+                if (!getPresenter().isValidPostalCode(view.getText().toString(), profileBinding.getVisible())) {
                     profileBinding.zipError.setVisibility(View.VISIBLE);
                 } else {
                     profileBinding.zipError.setVisibility(View.GONE);
