@@ -88,13 +88,22 @@ public class PromoModalView extends BaseFormDelegate<PromoPresenter> implements 
             binding.contentLayout.setBackgroundColor(Color.parseColor(promoWindow.getFullScreenConfiguration().getBackgroundColor()));
         }
         binding.titleText.setText(promoWindow.getPromoHeaderText());
-        // Color.parseColor throws on a null or malformed string, so these three header and text
-        // colors must be valid, whereas the background color is checked first.
-        binding.titleText.setTextColor(Color.parseColor(promoWindow.getPromoHeaderTextColor()));
+        // Color.parseColor throws on a null or malformed string, so a missing or malformed header
+        // or text color leaves the default text color in place.
+        Integer headerColor = parseColorOrNull(promoWindow.getPromoHeaderTextColor());
+        if (headerColor != null) {
+            binding.titleText.setTextColor(headerColor);
+        }
         binding.subtitleText.setText(promoWindow.getPromoSubHeaderText());
-        binding.subtitleText.setTextColor(Color.parseColor(promoWindow.getPromoSubHeaderTextColor()));
+        Integer subHeaderColor = parseColorOrNull(promoWindow.getPromoSubHeaderTextColor());
+        if (subHeaderColor != null) {
+            binding.subtitleText.setTextColor(subHeaderColor);
+        }
         binding.footerText.setText(promoWindow.getPromoTermsAndConditionsText());
-        binding.footerText.setTextColor(Color.parseColor(promoWindow.getPromoTermsAndConditionsTextColor()));
+        Integer termsColor = parseColorOrNull(promoWindow.getPromoTermsAndConditionsTextColor());
+        if (termsColor != null) {
+            binding.footerText.setTextColor(termsColor);
+        }
         binding.footerText.setMovementMethod(new ScrollingMovementMethod());
         binding.actionButton.setOnClickListener((v) -> {
             onCtaClicked(promoWindow, v);
@@ -106,6 +115,17 @@ public class PromoModalView extends BaseFormDelegate<PromoPresenter> implements 
     }
     private void loadCloseIcon(NewPromoModalWindow promoWindow) {
         ViewUtils.loadGlideImage(this.binding.leftIcon, promoWindow.getCloseIconUrl());
+    }
+
+    private static Integer parseColorOrNull(String color) {
+        if (StringUtils.isNullOrEmpty(color)) {
+            return null;
+        }
+        try {
+            return Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private void onCtaClicked(NewPromoModalWindow promoWindow, View v) {

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
@@ -800,25 +801,36 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         promoBinding.summaryTitle.setText(promoModalWindow.getPromoHeaderText());
         promoBinding.summaryTitle.setContentDescription(promoModalWindow.getPromoHeaderText());
-        // All text colours and sizes are required. Color.parseColor throws on null or unparsable
-        // values, and Float.parseFloat throws on null or non-numeric text.
-        promoBinding.summaryTitle.setTextColor(Color.parseColor(promoModalWindow.getPromoHeaderTextColor()));
+        // All text sizes are required: Float.parseFloat throws on null or non-numeric text. A
+        // missing or malformed text colour leaves the default colour in place.
+        setPromoTextColor(promoBinding.summaryTitle, promoModalWindow.getPromoHeaderTextColor());
         // setTextSize(float) takes the number as scaled pixels, so for example "18" gives 18sp.
         promoBinding.summaryTitle.setTextSize(Float.parseFloat(promoModalWindow.getPromoHeaderTextSize()));
 
         promoBinding.summaryAmount.setText(promoModalWindow.getPromoSubHeaderText());
-        promoBinding.summaryAmount.setTextColor(Color.parseColor(promoModalWindow.getPromoSubHeaderTextColor()));
+        setPromoTextColor(promoBinding.summaryAmount, promoModalWindow.getPromoSubHeaderTextColor());
         promoBinding.summaryAmount.setTextSize(Float.parseFloat(promoModalWindow.getPromoSubHeaderTextSize()));
         promoBinding.summaryAmount.setContentDescription(promoModalWindow.getPromoSubHeaderText());
 
         promoBinding.summaryLabel.setText(promoModalWindow.getPromoTermsAndConditionsText());
         promoBinding.summaryLabel.setTextSize(Float.parseFloat(promoModalWindow.getPromoTermsAndConditionsSize()));
-        promoBinding.summaryLabel.setTextColor(Color.parseColor(promoModalWindow.getPromoTermsAndConditionsTextColor()));
+        setPromoTextColor(promoBinding.summaryLabel, promoModalWindow.getPromoTermsAndConditionsTextColor());
         promoBinding.summaryLabel.setContentDescription(promoModalWindow.getPromoTermsAndConditionsText());
 
         promoBinding.summaryButton.setOnClickListener((view) -> onPromoCtaClicked(promoModalWindow, view));
         promoBinding.summaryButton.setText(promoModalWindow.getPromoCTAText());
         promoBinding.summaryButton.setContentDescription(promoModalWindow.getPromoCTAText());
+    }
+
+    private static void setPromoTextColor(TextView view, String color) {
+        if (StringUtils.isNullOrEmpty(color)) {
+            return;
+        }
+        try {
+            view.setTextColor(Color.parseColor(color));
+        } catch (IllegalArgumentException e) {
+            // a malformed colour leaves the default one
+        }
     }
 
     /**
