@@ -78,7 +78,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
     public final String findExpirationDate(final Certificate certificate){
         GuestLookUpResponse response = getGuestLookUpResponse();
-        if(response != null){
+        if(response != null && response.getCertificates() != null){
             for(Certificate cert : response.getCertificates().getCertificatesList()){
                 // Only the requested serial is trimmed; stored serials are compared as they are.
                 if(certificate.getSerialNumber().trim().equalsIgnoreCase(cert.getSerialNumber()))
