@@ -85,6 +85,7 @@ public class SelectRewardsPresenter extends TitledBasePresenter<SelectRewardsPre
 
             @Override
             public void onPlatformError(BasicResponse response) {
+                getView().hideProgress();
                 getView().showError(response.title, response.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "manage rewards", "manage rewards", response);
                 storage.setGuestLookUpResponse(null);
@@ -151,6 +152,7 @@ public class SelectRewardsPresenter extends TitledBasePresenter<SelectRewardsPre
 
             @Override
             public void onPlatformError(BasicResponse response) {
+                getView().hideProgress();
                 getView().showError(response.title, response.messageBody);
                 CartUtils.trackErrorResponse(analyticsManager, "manage rewards", "manage rewards", response);
                 storage.setGuestLookUpResponse(null);
