@@ -57,6 +57,7 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
     public TextView titleText, qrCodeText;
     public ImageView qrCodeImage;
     public int focusedButton = 0;
+    public boolean clicking;
     public TvBannerFragment.Listener listener;
     public OTConfiguration otConfiguration;
 
@@ -75,6 +76,7 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        hostActivity = getActivity();
         // Swaps in the TV theme through a cloned inflater only when the Internal c_2.y check
         // passes for the host activity.
         layoutInflater = (com.onetrust.otpublishers.headless.Internal.c_2.y(hostActivity)
@@ -361,6 +363,11 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        // A released select key goes on to click the button (false is returned below), so the
+        // action runs once, from onClick.
+        if (!clicking) {
+            return false;
+        }
         // Every action here fires only when i_2.a maps the key event to KEYCODE_DPAD_LEFT. The
         // listener is cast to TvConsentDialog, so a listener of any other Listener type throws
         // ClassCastException, and a null listener throws NullPointerException.
@@ -434,7 +441,9 @@ public class TvBannerFragment extends Fragment implements View.OnKeyListener, Vi
     /** A tap (a member on a phone) does what the remote's select key does. */
     @Override
     public final void onClick(View view) {
+        clicking = true;
         onKey(view, KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
+        clicking = false;
     }
 
     @Override
