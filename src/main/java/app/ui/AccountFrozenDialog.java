@@ -43,7 +43,7 @@ public class AccountFrozenDialog extends AlertDialog {
      * default dialog handling.
      */
     private boolean handleKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             onSignOut.run();
         }
         return true;
