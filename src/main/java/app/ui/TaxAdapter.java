@@ -23,10 +23,9 @@ import app.databinding.TaxBinding2;
 public class TaxAdapter extends RecyclerView.Adapter<TaxAdapter.TaxViewHolder> {
 
     /**
-     * Static field: each new adapter replaces the list for every instance, so two live adapters
-     * show the same taxes.
+     * Instance field: each adapter keeps its own list, so two live adapters show their own taxes.
      */
-    public static List<OrderFreshCartSummaryResponse.Tax> taxes;
+    public List<OrderFreshCartSummaryResponse.Tax> taxes;
 
     public boolean checkout = false;
 
