@@ -173,9 +173,9 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.BaseVi
                     trackWarning(context.getString(R.string.product_unavailable_at_selected_location),
                         "purchase history");
 
-                // The warning is shown only for items that are available; unavailable items hide
+                // The warning is shown only for items that are unavailable; available items hide
                 // it.
-                if (!cartItem.isShowAsUnavailable()) {
+                if (cartItem.isShowAsUnavailable()) {
                     binding.setShowWarning(true);
                     // With missing ingredients the text is the prefix, the list and the meal
                     // message on a new line; otherwise only the meal message.
