@@ -117,7 +117,7 @@ public class StoreListAdapter extends
     int index = stores.size();
     stores.addAll(newStores);
     updateHasMore();
-    notifyItemRangeInserted(index - 1, newStores.size());
+    notifyItemRangeInserted(index, newStores.size());
   }
 
   public void hideLoadMore() {
