@@ -39,12 +39,12 @@ public class AddressUtils {
         if (address == null) {
             return "";
         }
-        // Throws if the admin area is empty and the country name is null.
-        if (TextUtils.isEmpty(address.getAdminArea()) && address.getCountryName().equalsIgnoreCase("Puerto Rico")) {
+        // A null country name is treated as not Puerto Rico.
+        if (TextUtils.isEmpty(address.getAdminArea()) && "Puerto Rico".equalsIgnoreCase(address.getCountryName())) {
             return "PR";
         } else {
-            String parsedProvinceCode = address.getAdminArea();
-            // Also throws if the admin area is null while the country is not Puerto Rico.
+            String parsedProvinceCode = address.getAdminArea() == null ? "" : address.getAdminArea();
+            // A null admin area is treated as empty.
             if (parsedProvinceCode.length() != 2) {
                 String addressLine = address.getAddressLine(0);
                 if (!StringUtils.isNullOrEmpty(addressLine)) {
@@ -52,9 +52,9 @@ public class AddressUtils {
                     // indexOf gives -1, so the slice starts at 0.
                     addressLine = addressLine.substring(addressLine.indexOf(",") + 1, addressLine.length() - 1).trim();
                     if (!StringUtils.isNullOrEmpty(addressLine)) {
-                        // Takes the token before the first space; if there is no space, indexOf
-                        // returns -1 and substring throws.
-                        parsedProvinceCode = addressLine.substring(0, addressLine.indexOf(" ")).trim();
+                        // Takes the token before the first space; if there is no space, the
+                        // whole remaining text is used.
+                        parsedProvinceCode = addressLine.substring(0, addressLine.indexOf(" ") < 0 ? addressLine.length() : addressLine.indexOf(" ")).trim();
                     }
                 }
                 //make sure we don't return something besides a two character province code
