@@ -118,8 +118,11 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityStarted(Activity activity) {
+        // The same activity started again keeps its spinner, which an update in flight closes.
+        if (loadingDialog == null || activity != currentActivity) {
+            loadingDialog = new ProgressDialog(activity);
+        }
         currentActivity = activity;
-        loadingDialog = new ProgressDialog(currentActivity);
         // Runs only on the first visible activity, so moving between screens does not repeat the
         // update prompt or the cart check.
         if (startedActivityCount == 0) {
@@ -337,8 +340,11 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
         CartUtils.trackEventByType(AnalyticsDataModelBuilder.EventType.EVENT_STATE, getAnalyticsManager()
                 , "change in location modal", "change in location modal", "change in location modal", "", "");
 
-        // Any earlier popup reference is replaced. The dismiss call on success only reaches the
-        // newest popup.
+        // An earlier popup still showing is closed first, so the dismiss call on success reaches
+        // the only popup. One whose activity was destroyed has no window left to close.
+        if (signOutDialog != null && signOutDialog.isShowing() && signOutDialog.getWindow().getDecorView().isAttachedToWindow()) {
+            signOutDialog.dismiss();
+        }
         signOutDialog = new AccessibleDialogWrapper(currentActivity);
         PairTextBinding signoutDialogBinding = DataBindingUtil.inflate(currentActivity.getLayoutInflater(), R.layout.pr_user_logout_popup, null, false);
 
