@@ -504,8 +504,8 @@ public abstract class CurrencyFormatter {
     }
 
     public static void refreshLocale() {
-        // The stored locale is replaced before the comparison in updateLocale
-        Locale updatedLocale = locale = resolveLocale();
+        // The stored locale is replaced by updateLocale after the comparison
+        Locale updatedLocale = resolveLocale();
         updateLocale(updatedLocale);
     }
 
