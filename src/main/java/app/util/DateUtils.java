@@ -40,8 +40,8 @@ public final class DateUtils {
             "yyyy-MM-dd'T'HH:mm:ss.SSS",
             "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd'T'HH:mm",
-            "yyyy-MM-dd HH:mm:ss",
             "yyyy-MM-dd hh:mm:ss a",
+            "yyyy-MM-dd HH:mm:ss",
             "yyyy-MM-dd",
             "dd-MM-yyyy",
             "MM/dd/yyyy",
@@ -119,7 +119,7 @@ public final class DateUtils {
      * Whole days from start to end (negative when end comes first).
      */
     public static long daysBetween(Date start, Date end) {
-        return TimeUnit.MILLISECONDS.toDays(startOfDay(end).getTimeInMillis() - startOfDay(start).getTimeInMillis());
+        return Math.round((startOfDay(end).getTimeInMillis() - startOfDay(start).getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     /**
@@ -272,7 +272,7 @@ public final class DateUtils {
         if (TextUtils.isEmpty(time)) {
             return null;
         }
-        for (String pattern : new String[]{"HH:mm:ss", "HH:mm", "h:mm a", "hh:mm a"}) {
+        for (String pattern : new String[]{"h:mm a", "hh:mm a", "HH:mm:ss", "HH:mm"}) {
             try {
                 SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
                 format.setLenient(false);
