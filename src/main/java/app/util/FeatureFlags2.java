@@ -213,7 +213,7 @@ public class FeatureFlags2 {
             Network activeNetwork = cm.getActiveNetwork();
             if (activeNetwork != null) {
                 NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(activeNetwork);
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                if (networkCapabilities == null || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     return "wifi";
                 } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                     return "cellular";
