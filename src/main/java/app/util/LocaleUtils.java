@@ -420,9 +420,8 @@ public class LocaleUtils {
     }
 
     public static boolean isFrenchCanada() {
-        // languageTagForLocale returns only en-GB or en-IE, so this comparison with fr-CA is never
-        // true.
-        return getDefaultLocaleCode().equals(LANGUAGE_TAG_FR_CA);
+        // True when the default locale is fr_CA.
+        return languageTagForCanada(Locale.getDefault()).equals(LANGUAGE_TAG_FR_CA);
     }
 
     public static boolean matchesPreferredLocale(Locale locale, Storage storage) {
