@@ -24,14 +24,14 @@ public abstract class MapNavigation {
      * @param longitude of the destination to launch navigation for
      */
     public static boolean openNavigation(Activity context, String name, Double latitude, Double longitude){
-        // The name is added to the URI without encoding, so special characters in it can break the
+        // The name is encoded before it is added to the URI, so special characters in it stay in the
         // query.
-        Intent navigationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + name));
+        Intent navigationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + Uri.encode(name)));
         navigationIntent.setPackage("com.google.android.apps.maps");
         // If Maps cannot handle turn-by-turn navigation, a plain geo search is shown in Maps
         // instead.
         if(!canResolve(navigationIntent, context)){
-            navigationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + name));
+            navigationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(name)));
             navigationIntent.setPackage("com.google.android.apps.maps");
         }
 
