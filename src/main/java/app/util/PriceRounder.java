@@ -14,12 +14,13 @@ import java.util.Locale;
 public class PriceRounder {
 
     /**
-     * Empty input, and any price containing a hyphen such as a range, comes back untouched.
+     * Empty input, any price containing a hyphen such as a range, and any price that cannot be
+     * parsed come back untouched.
      * Otherwise the rounded value is printed with no decimals, e.g. "7.49" under a rule of 1 gives
      * "7".
      */
     public static String formatRounded(String price, List<RoundingRule> roundingRules, String countryCode) {
-        if (TextUtils.isEmpty(price) || price.contains("-")) return price;
+        if (TextUtils.isEmpty(price) || price.contains("-") || parsePrice(price) == null) return price;
         double rounded = Double.valueOf(roundString(price, roundingRules, countryCode));
         return String.format(Locale.US, "%.0f", rounded);
     }
