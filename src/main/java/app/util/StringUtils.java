@@ -9,8 +9,9 @@ public class StringUtils {
         String[] words=str.split("\\s");
         StringBuilder capitalizeWord=new StringBuilder();
         for(String w:words){
-            // An empty word from a leading or doubled space makes charAt(0) throw; only
-            // single-spaced input without leading whitespace is handled.
+            // An empty word from a leading or doubled space is skipped, since it has no
+            // first character to capitalize.
+            if(w.isEmpty()) continue;
             char first=w.charAt(0);
             String afterfirst=w.substring(1);
             capitalizeWord
