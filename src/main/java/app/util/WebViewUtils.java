@@ -26,11 +26,9 @@ public class WebViewUtils {
         } else {
             Logger2.log("Using clearCookies code for API <" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
             CookieManager cookieManager = CookieManager.getInstance();
-            cookieManager.removeAllCookies(successCallback);
-            cookieManager.removeSessionCookies(successCallback);
+            cookieManager.removeAllCookies(null);
+            cookieManager.removeSessionCookies(b -> onCookiesCleared(successCallback, b));
             cookieManager.flush();
-            // This branch reports success to the callback without checking the result.
-            successCallback.onReceiveValue(true);
         }
     }
 
