@@ -13,8 +13,8 @@ public abstract class PlacesActivity extends Activity {
 
     /**
      * Handles the result of the location settings request.
-     * If location is not usable, the Places monitor is notified of the failure.
-     * Otherwise, for the location settings request code, the result code decides
+     * For the location settings request code, if location is not usable, the Places
+     * monitor is notified of the failure. Otherwise the result code decides
      * whether the user's location is requested or the failure is reported.
      *
      * @param requestCode the request code of the finished activity
@@ -25,17 +25,22 @@ public abstract class PlacesActivity extends Activity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
+        // Results for any other request code are ignored.
+        if (requestCode != PlacesConstants.PLACES_REQUEST_GOOGLE_PLAY_SERVICES_CONNECTION_CODE) {
+            return;
+        }
+
         // Read the location settings states from the result intent
-        final LocationSettingsStates settingsStates = LocationSettingsStates.fromIntent(data);
+        final LocationSettingsStates settingsStates = data == null ? null : LocationSettingsStates.fromIntent(data);
 
         // Checks if location is usable
-        if (!settingsStates.isLocationUsable()) {
-            // Unusable location settings count as failure whatever the request code is.
+        if (settingsStates != null && !settingsStates.isLocationUsable()) {
+            // Unusable location settings count as failure.
             PlacesMonitor.locationPermissionDenied();
             return;
         }
 
-        // Results for any other request code are ignored once location is known to be usable.
+        // Without location settings states, the result code decides.
         if (requestCode == PlacesConstants.PLACES_REQUEST_GOOGLE_PLAY_SERVICES_CONNECTION_CODE) {
 
             switch (resultCode) {
