@@ -112,12 +112,12 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
                 .subscribe(new Subscriber<GuestLocatorResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Errors with a null or empty message are not passed on, so the outer
-                        // subscriber then gets neither onError nor onCompleted.
+                        // Errors with a message are logged; every error is passed on to the outer
+                        // subscriber.
                         if (e.getMessage() != null && !TextUtils.isEmpty(e.getMessage())) {
                             Log.e("error", e.getMessage());
-                            simpleSubscriber.onError(e);
                         }
+                        simpleSubscriber.onError(e);
                     }
                     @Override
                     public void onNext(GuestLocatorResponse guestLocatorResponse) {
@@ -210,9 +210,8 @@ public class RetrofitAzurePlatform extends BaseRetrofitPlatform implements Azure
             @Override
             public void onError(MsalException e) {
                 ErrorReporter.reportException(ERROR, e.getMessage());
-                // onError receives null rather than the MsalException, so subscribers cannot read
-                // the cause from it.
-                simpleSubscriber.onError(null);
+                // onError receives the MsalException, so subscribers can read the cause from it.
+                simpleSubscriber.onError(e);
                 simpleSubscriber.onCompleted();
             }
 
