@@ -347,8 +347,8 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
     }
 
     /**
-     * The new guest token is stored only if the current one has expired. Either way the pending
-     * interactions are restarted, and the not-expired branch also reports an unexpected error.
+     * The new guest token is stored whether or not the current one has expired, and the pending
+     * interactions are restarted.
      */
     private void getRefreshSession(String mAuthToken,
                                    Set<? extends PlatformInteraction> interactionsPendingRenew) throws Exception {
@@ -375,6 +375,9 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
                 platformInteraction.start();
             }
         } else {
+            storage.clearGuestSessionData();
+            storage.setGuestToken(mAuthToken);
+
             Set authenticatedPlatformInteractions;
 
             synchronized (lock) {
@@ -392,8 +395,6 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
                 platformInteraction.start();
             }
 
-            logCrashlyticsException(R.string.alertdialog_default_title, R.string.platform_default_message_unexpected_error, null);
-            onUnexpectedError();
         }
     }
 
@@ -408,6 +409,17 @@ public abstract class PlatformInteraction<ResultType, ExpectedError extends Basi
                     public void onError(Throwable e) {
                         if (e.getMessage() != null && !TextUtils.isEmpty(e.getMessage())) {
                             Log.e("error", e.getMessage());
+                        }
+                        Set<PlatformInteraction> pending;
+                        synchronized (lock) {
+                            pending = new HashSet<PlatformInteraction>(interactionsPendingRenew);
+                            setRenewInProgress(false);
+                            AuthenticatedPlatformInteraction.setRenewInProgress(false);
+                            interactionsPendingRenew.clear();
+                        }
+                        PlatformInteraction.this.onError(e);
+                        for (PlatformInteraction platformInteraction : pending) {
+                            platformInteraction.onError(e);
                         }
                     }
 
