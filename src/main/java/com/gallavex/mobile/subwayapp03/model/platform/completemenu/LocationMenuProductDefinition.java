@@ -43,7 +43,7 @@ public class LocationMenuProductDefinition
 	{
 		for ( PricingSchema price : prices )
 		{
-			if ( price.pricingScheme == PRICING_SCHEME )
+			if ( price.pricingScheme != null && price.pricingScheme == PRICING_SCHEME )
 			{
 				return price.price;
 			}
