@@ -575,10 +575,10 @@ public class GuestUserDialogModel {
     }
 
     /**
-     * The upper bound is exclusive, so a density of exactly 4.0 is not xxxhdpi.
+     * There is no upper bound, so a density of 4.0 or more is xxxhdpi too.
      */
     public boolean isXxxhdpi(float density) {
-        return (density > 3 && density < 4);
+        return (density > 3);
     }
     /**
      * Picks the Android image URL for the given screen density. Never returns null: "" is returned
@@ -605,8 +605,8 @@ public class GuestUserDialogModel {
                 return getImage().getAndroid().getXxhdpi();
             else
                 return "";
-        } else if(density>3.0 && density<4.0){
-            // Example: 3.5 picks xxxhdpi, while 4.0 and above fall through to "".
+        } else if(density>3.0){
+            // Example: 3.5, 4.0 and above all pick xxxhdpi.
             if (getImage() != null && getImage().getAndroid() != null && getImage().getAndroid().getXxxhdpi() != null)
                 return getImage().getAndroid().getXxxhdpi();
             else

@@ -24,8 +24,8 @@ public class LaunchScreenModel {
 
     /**
      * Picks the background image URL for the screen density. For example, 1.5 gives the hdpi URL,
-     * 2.0 gives xhdpi, 2.75 gives xxhdpi and 3.5 gives xxxhdpi. Anything at or below 1, at or
-     * above 4, or NaN ends in "".
+     * 2.0 gives xhdpi, 2.75 gives xxhdpi and 3.5 or 4.0 gives xxxhdpi. Anything at or below 1, or
+     * NaN ends in "".
      */
     public String getBackGroundImageUrl(float deviceDensity) {
         // Both halves together match every density up to and including 1. Such devices always get
@@ -50,8 +50,8 @@ public class LaunchScreenModel {
                     return launchScreenConfiguration.getBackgroundImage().getAndroid().getXxhdpi();
                 }
             }
-            // The upper bound is strict, so a density of exactly 4.0 or above gets no image.
-            if (deviceDensity > 3 && deviceDensity < 4) {
+            // There is no upper bound, so a density of 4.0 or above gets the xxxhdpi image too.
+            if (deviceDensity > 3) {
                 if(launchScreenConfiguration != null && launchScreenConfiguration.getBackgroundImage() != null && launchScreenConfiguration.getBackgroundImage().getAndroid() != null && launchScreenConfiguration.getBackgroundImage().getAndroid().getXxxhdpi() != null) {
                     return launchScreenConfiguration.getBackgroundImage().getAndroid().getXxxhdpi();
                 }
@@ -84,7 +84,7 @@ public class LaunchScreenModel {
                     return launchScreenConfiguration.getImage().getAndroid().getXxhdpi();
                 }
             }
-            if (deviceDensity > 3 && deviceDensity < 4) {
+            if (deviceDensity > 3) {
                 if(launchScreenConfiguration != null && launchScreenConfiguration.getImage() != null && launchScreenConfiguration.getImage().getAndroid() != null && launchScreenConfiguration.getImage().getAndroid().getXxxhdpi() != null) {
                     return launchScreenConfiguration.getImage().getAndroid().getXxxhdpi();
                 }
@@ -114,7 +114,7 @@ public class LaunchScreenModel {
                     return signInScreenConfiguration.getImage().getAndroid().getXxhdpi();
                 }
             }
-            if (deviceDensity > 3 && deviceDensity < 4) {
+            if (deviceDensity > 3) {
                 if(signInScreenConfiguration != null && signInScreenConfiguration.getImage() != null && signInScreenConfiguration.getImage().getAndroid() != null && signInScreenConfiguration.getImage().getAndroid().getXxxhdpi() != null) {
                     return signInScreenConfiguration.getImage().getAndroid().getXxxhdpi();
                 }

@@ -148,7 +148,7 @@ public class LoyaltyOnboarding {
 
     /**
      * Returns the image URL for page index at the given density, or "" when the density is at most
-     * 1.0 or at least 4.0, or the URL is null. The index is not range-checked, so an index outside
+     * 1.0, or the URL is null. The index is not range-checked, so an index outside
      * the list throws IndexOutOfBoundsException.
      */
     public String getImagesForLoyaltyOnboarding(float density, int index) {
@@ -177,15 +177,15 @@ public class LoyaltyOnboarding {
                 return getOnboarding().get(index).getImage().getAndroid().getXxhdpi();
             else
                 return "";
-        } else if(density>3.0 && density<4.0){
-            // Example: density 3.0 takes the xxhdpi branch above, while 3.01 lands here.
+        } else if(density>3.0){
+            // Example: density 3.0 takes the xxhdpi branch above, while 3.01 and 4.0 land here.
             if (getOnboarding().get(index) != null && getOnboarding().get(index).getImage() != null && getOnboarding().get(index).getImage().getAndroid() != null &&
                     getOnboarding().get(index).getImage().getAndroid().getXxxhdpi()!=null)
                 return getOnboarding().get(index).getImage().getAndroid().getXxxhdpi();
             else
                 return "";
         } else {
-            // Densities of 4.0 and above, and NaN, end here.
+            // NaN ends here, since every comparison with NaN is false.
             return "";
         }
     }
