@@ -456,8 +456,8 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	public Observable<Place> getCompletePlacesData(String placeid)
 	{
 		// The shared subject is subscribed before the fetch starts, so the result pushed by onNext
-		// reaches this subscriber. A failed fetch is only logged, and the observable never emits
-		// an error.
+		// reaches this subscriber. A failed fetch is logged and reported to the subscriber as an
+		// error.
 		return geocodingPlaceSubject.mergeWith(Observable.create(subscriber -> {
 			subscriber.add(new rx.android.MainThreadSubscription()
 			{
@@ -482,6 +482,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					// without a session.
 					token = null;
 				}).addOnFailureListener(e -> {
+					subscriber.onError(e);
 					if (e instanceof ApiException)
 					{
 						ApiException apiException = (ApiException) e;
@@ -617,10 +618,10 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 								}
 								else if (code == LocationSettingsStatusCodes.RESOLUTION_REQUIRED)
 								{
-									// Settings errors for a later subscriber go to the shared
-									// subject, so every current subscriber receives them, not just
-									// the one that triggered the check.
-									getLocationSubject().onError(new ServiceException(result));
+									// A resolution request for a later subscriber goes only to
+									// the one that triggered the check, so the shared subject
+									// stays open.
+									subscriber.onError(new ServiceException(result));
 								}
 								else if (code == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)
 								{
@@ -639,10 +640,9 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	@Override
 	public Observable<LatLng> getPlaceLatlong(final String placeid)
 	{
-		// Results are delivered through the shared subject rather than through the subscriber.
-		// Every open subscription to this method receives each place's coordinates, and a failure
-		// is only logged.
-		return geocodinglocationSubject.mergeWith(Observable.create(subscriber -> {
+		// Results are delivered to the subscriber that requested them, which then completes, and
+		// a failure is reported to that subscriber as an error.
+		return Observable.create(subscriber -> {
 			subscriber.add(new rx.android.MainThreadSubscription()
 			{
 				@Override
@@ -663,7 +663,10 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					Place place = response.getPlace();
 					logging.Logger2.log( "Place found %s",place.getLatLng());
 					geocodinglocationSubject.onNext(place.getLatLng());
+					subscriber.onNext(place.getLatLng());
+					subscriber.onCompleted();
 				}).addOnFailureListener(e -> {
+					subscriber.onError(e);
 					if (e instanceof ApiException)
 					{
 						ApiException apiException = (ApiException) e;
@@ -672,7 +675,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					}
 				});
 
-		}));
+		});
 	}
 
 
