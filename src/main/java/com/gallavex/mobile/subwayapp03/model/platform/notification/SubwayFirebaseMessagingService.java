@@ -179,7 +179,7 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
                                     displayPushNotification(context, null, ctaURL, message, dId, mId, orderId, title, description, deeplink);
                                     return false;
                                 }
-                            });
+                            }).submit();
                 } else {
                     displayPushNotification(context, null, ctaURL, message, dId, mId, orderId, title, description, deeplink);
                 }
