@@ -51,12 +51,6 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
     private final Storage storage;
 
     /**
-     * Counts location answers in the current round; it is shared instance state, so overlapping
-     * calls to getPromotions would corrupt each other's count.
-     */
-    private int urlIndex = 0;
-
-    /**
      * Location names used for logging and for sizing the completion count; they must stay in step
      * with the requests built in loadLocationRequests.
      */
@@ -150,17 +144,19 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
 
         return Observable.<String>create(
                     simpleSubscriber -> loadLocationRequests(new AdobeCallback<String>() {
+                        private int roundIndex = 0;
+
                         @Override
-                        public void call(String s) {
-                            // urlIndex names the location by arrival order, which may not match
+                        public synchronized void call(String s) {
+                            // roundIndex names the location by arrival order, which may not match
                             // the location that actually answered.
-                            Logger2.log("Promotion json url for MBox [%s] [%s]", promoMBoxArray[urlIndex], s);
+                            Logger2.log("Promotion json url for MBox [%s] [%s]", promoMBoxArray[roundIndex], s);
                             simpleSubscriber.onNext(s);
 
                             // completes once every mbox location has answered
-                            if (++urlIndex == promoMBoxArray.length) {
+                            if (++roundIndex == promoMBoxArray.length) {
                                 // Reset so the next round starts counting from zero.
-                                urlIndex = 0;
+                                roundIndex = 0;
                                 simpleSubscriber.onCompleted();
                             }
                         }
