@@ -240,8 +240,10 @@ public class PaydiantPromotion extends BasePromotion {
     public String getLegal() {
         final StringBuilder sb = new StringBuilder();
 
-        // The loop reads legalDisclaimersList without a null check, so a payload without
-        // "LegalDisclaimersList" makes this method throw.
+        // A payload without "LegalDisclaimersList" is treated like an empty list.
+        if (legalDisclaimersList == null) {
+            return sb.toString();
+        }
         for (final LegalDisclaimer disclaimer : legalDisclaimersList) {
             if (sb.length() > 0) {
                 sb.append("\n");
