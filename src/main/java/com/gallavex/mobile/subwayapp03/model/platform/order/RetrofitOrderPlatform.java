@@ -321,7 +321,9 @@ public class RetrofitOrderPlatform
                     for (Object result : results) {
                         if (result != null && result instanceof OrderAddFavoriteItemsResponse) {
                             OrderAddFavoriteItemsResponse addResponse = (OrderAddFavoriteItemsResponse) result;
-                            addResponse.status = "OK";
+                            if (!"FAIL".equals(addResponse.status)) {
+                                addResponse.status = "OK";
+                            }
                             responses.add(addResponse);
                         }
                     }
