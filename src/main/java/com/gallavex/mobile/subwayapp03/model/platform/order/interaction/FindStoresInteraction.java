@@ -129,6 +129,8 @@ public abstract class FindStoresInteraction extends AuthenticatedPlatformInterac
         this.location = findStoreInteraction.location;
         this.mSearchString = findStoreInteraction.mSearchString;
         this.mIsCitySearch = findStoreInteraction.mIsCitySearch;
+        this.mCountryCode = findStoreInteraction.mCountryCode;
+        this.fltrByLocStatus = findStoreInteraction.fltrByLocStatus;
         this.plus = plus;
         this.promoID = promoID;
         this.mOffset=mOffset;
@@ -145,13 +147,14 @@ public abstract class FindStoresInteraction extends AuthenticatedPlatformInterac
     @Override
     public Observable<FindLocationsROResponse> interact(OrderPlatform orderPlatform) {
         // A promo id or plus value raises the limit to 20. This overrides any limit set earlier,
-        // including the next-batch limit of 5, so mOffset is then dropped below.
-        if (!StringUtils.isNullOrEmpty(promoID) || !StringUtils.isNullOrEmpty(plus)) {
+        // except the next-batch limit of 5 when an offset is given.
+        if ((mOffset == null || mOffset.isEmpty())
+                && (!StringUtils.isNullOrEmpty(promoID) || !StringUtils.isNullOrEmpty(plus))) {
             limit = DEFAULT_SEARCH_LIMIT_FOR_PROMO_OFFER;
         }
 
-        // Because this check runs after the promo override, a next-batch search with a promo id or
-        // plus value loses its offset.
+        // A next-batch search with a promo id or plus value keeps its offset, as the promo
+        // override above skips it.
         if (mOffset != null && (mOffset.isEmpty() || limit != NEXT_BATCH_SEARCH_LIMIT)) { // the offset is only sent for next-batch searches
             mOffset = null;
         }
