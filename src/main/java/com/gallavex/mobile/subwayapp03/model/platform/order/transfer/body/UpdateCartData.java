@@ -204,6 +204,7 @@ public class UpdateCartData {
                           BasePresenter basicPresenter, ProgressDialog dialog) {
         this.updatedQty = updatedQty;
         this.isQtyIncreased = isQtyIncrease;
+        this.dialog = dialog;
         this.isMealRemoved = isMealRemoved;
         this.caseItem = caseItem;
         this.mStorage = mStorage;
@@ -1307,8 +1308,7 @@ public class UpdateCartData {
     }
 
     /**
-     * Can be null for requests built with the first constructor, which does not store its dialog
-     * argument.
+     * Can be null if the caller passed no dialog.
      */
     public ProgressDialog getDialog() {
         return dialog;
