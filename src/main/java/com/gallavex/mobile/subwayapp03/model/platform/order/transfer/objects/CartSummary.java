@@ -118,6 +118,7 @@ public class CartSummary extends BasicRoResponse {
      */
     public String getItemList(){
         StringBuilder itemListStringBuilder = new StringBuilder();
+        if (items == null) return "";
         for(CartItem cartItem: items){
             if (itemListStringBuilder.length() > 0) {
                 itemListStringBuilder.append(", ");
