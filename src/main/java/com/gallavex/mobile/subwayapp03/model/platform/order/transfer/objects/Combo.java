@@ -54,8 +54,10 @@ public class Combo implements Parcelable {
         List<ProductOptionGroup> newOptions = new ArrayList<>();
         newOptions.addAll(combo.options);
 
-         return  new Combo(combo.id, combo.name, combo.value, combo.image,
-                combo.price, combo.calories, newOptions);
+         Combo copy = new Combo(combo.id, combo.name, combo.value, combo.image,
+                0.0d, combo.calories, newOptions);
+         copy.price = combo.price;
+         return copy;
     }
 
     /**
