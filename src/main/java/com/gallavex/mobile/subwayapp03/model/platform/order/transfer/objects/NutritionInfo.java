@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Unlike the other parcelables, value is written without a null guard.
+ * value is written with writeValue, so a null value survives parcelling.
  */
 public class NutritionInfo implements Parcelable {
   @SerializedName("id")
@@ -32,9 +32,8 @@ public class NutritionInfo implements Parcelable {
     id = in.readInt();
     displayName = in.readString();
     measurementUnit = in.readString();
-    // readDouble must pair with writeDouble below. The write side unboxes value, so a null value
-    // throws there.
-    value = in.readDouble();
+    // readValue must pair with writeValue below, which keeps a null value as null.
+    value = (Double) in.readValue(Double.class.getClassLoader());
   }
 
   @Override
@@ -42,7 +41,7 @@ public class NutritionInfo implements Parcelable {
     parcel.writeInt(id);
     parcel.writeString(displayName);
     parcel.writeString(measurementUnit);
-    parcel.writeDouble(value);
+    parcel.writeValue(value);
   }
 
   @Override
