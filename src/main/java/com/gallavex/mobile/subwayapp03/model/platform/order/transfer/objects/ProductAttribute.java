@@ -76,8 +76,10 @@ public class ProductAttribute implements Parcelable {
         relativeImageUrl = in.readString();
         imageDate = in.readString();
         calories = in.readString();
-        // userVisibleName and isProteinAttribute are not parcelled, so a restored attribute loses
-        // them and getUserVisibleName falls back to name.
+        // userVisibleName and isProteinAttribute are parcelled too, so a restored attribute keeps
+        // them.
+        userVisibleName = in.readString();
+        isProteinAttribute = in.readInt() != 0;
         nutritionInfo = in.createTypedArrayList(NutritionInfo.CREATOR);
     }
 
@@ -133,9 +135,8 @@ public class ProductAttribute implements Parcelable {
     }
 
     public String getFormattedPrice() {
-        // A zero price yields an empty string so free options show no price. This unboxes price,
-        // so it throws if price is null; use getPrice() for a null-tolerant value.
-        return price == 0 ? "" : CurrencyFormatter.formatAmountWithSymbol(price);
+        // A zero or missing price yields an empty string so free options show no price.
+        return getPrice() == 0 ? "" : CurrencyFormatter.formatAmountWithSymbol(price);
     }
 
     public String getName() {
@@ -151,8 +152,7 @@ public class ProductAttribute implements Parcelable {
     }
 
     public String getUserVisibleName() {
-        // Falls back to the raw name when no display name was set, as for every instance restored
-        // from a Parcel.
+        // Falls back to the raw name when no display name was set.
         return userVisibleName == null ? name : userVisibleName;
     }
 
@@ -237,8 +237,8 @@ public class ProductAttribute implements Parcelable {
     }
 
     /**
-     * Returns a string resource id or -1 when no label applies. The yes branch dereferences
-     * userVisibleName when name lacks "Extra", so it throws if no display name was set.
+     * Returns a string resource id or -1 when no label applies. The yes branch also checks the
+     * display name, falling back to name, when name lacks "Extra".
      */
     public int getAttributeAccessibilityText(final Context context) {
         int ret = -1;
@@ -251,7 +251,7 @@ public class ProductAttribute implements Parcelable {
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_more, name)) {
             return R.string.accessibility_picker_attribute_more;
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_yes, name)) {
-            if (name.contains(EXTRA) || userVisibleName.contains(EXTRA)) {
+            if (name.contains(EXTRA) || getUserVisibleName().contains(EXTRA)) {
                 ret = R.string.accessibility_picker_attribute_extra_cheese;
             } else {
                 ret = -1;
@@ -268,7 +268,7 @@ public class ProductAttribute implements Parcelable {
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_more, name)) {
             return R.string.accessibility_picker_badge_more;
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_yes, name)) {
-            if (name.contains(EXTRA) || userVisibleName.contains(EXTRA)) {
+            if (name.contains(EXTRA) || getUserVisibleName().contains(EXTRA)) {
                 ret = R.string.accessibility_picker_badge_extra_cheese;
             } else {
                 ret = -1;
@@ -293,7 +293,7 @@ public class ProductAttribute implements Parcelable {
             return PRIORITY_CATEGORY_MORE;
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_yes, name)) {
             // Yes without "Extra" in either name falls through to 0.
-            return name.contains(EXTRA) || userVisibleName.contains(EXTRA) ? PRIORITY_CHEESE_EXTRA : ret;
+            return name.contains(EXTRA) || getUserVisibleName().contains(EXTRA) ? PRIORITY_CHEESE_EXTRA : ret;
         }
         return ret;
     }
@@ -354,7 +354,7 @@ public class ProductAttribute implements Parcelable {
             return R.drawable.more_green;
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_yes, name)) {
             // Yes without "Extra" returns 0, meaning no drawable.
-            return name.contains(EXTRA) || userVisibleName.contains(EXTRA) ? R.drawable.extracheese_green : ret;
+            return name.contains(EXTRA) || getUserVisibleName().contains(EXTRA) ? R.drawable.extracheese_green : ret;
         }
 
         return ret;
@@ -373,7 +373,7 @@ public class ProductAttribute implements Parcelable {
             ret = R.drawable.ic_more_high_contrast_badge;
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_yes, name)) {
             // Extra cheese reuses the "more" badge.
-            ret = name.contains(EXTRA) || userVisibleName.contains(EXTRA) ? R.drawable.ic_more_high_contrast_badge : ret;
+            ret = name.contains(EXTRA) || getUserVisibleName().contains(EXTRA) ? R.drawable.ic_more_high_contrast_badge : ret;
         }
 
         return ret;
@@ -396,7 +396,7 @@ public class ProductAttribute implements Parcelable {
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_more, name)) {
             return R.drawable.ic_double_high_contrast_inactive;
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_yes, name)
-                && (name.contains(EXTRA) || userVisibleName.contains(EXTRA))) {
+                && (name.contains(EXTRA) || getUserVisibleName().contains(EXTRA))) {
             return R.drawable.ic_double_high_contrast_inactive;
         } else if (isEgg()) {
             return R.drawable.ic_regular_high_contrast_inactive;
@@ -416,7 +416,7 @@ public class ProductAttribute implements Parcelable {
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_more, name)) {
             return R.drawable.ic_double_high_contrast_active;
         } else if (LocaleResources.equalsEitherLocale(context, R.string.productdetails_product_attribute_yes, name)
-                && (name.contains(EXTRA) || userVisibleName.contains(EXTRA))) {
+                && (name.contains(EXTRA) || getUserVisibleName().contains(EXTRA))) {
             return R.drawable.ic_double_high_contrast_active;
         } else if (isEgg()) {
             return R.drawable.ic_regular_meat_high_contrast_active;
@@ -433,6 +433,8 @@ public class ProductAttribute implements Parcelable {
         dest.writeString(relativeImageUrl);
         dest.writeString(imageDate);
         dest.writeString(calories);
+        dest.writeString(userVisibleName);
+        dest.writeInt(isProteinAttribute ? 1 : 0);
         // Written last so the typed list read in the constructor lines up.
         dest.writeTypedList(nutritionInfo);
     }
