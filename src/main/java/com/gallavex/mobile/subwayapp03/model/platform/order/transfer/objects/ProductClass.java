@@ -51,11 +51,11 @@ public class ProductClass {
                 return name.substring(LocaleResources.getEnglishString(context,R.string.productdetails_footlong_tm).length());
             } else if (name.toLowerCase().contains(LocaleResources.getFrenchString(context, R.string.productdetails_footlong_tm))) {
                 // If the label starts the name, indexOf gives 0 and the end index -1 throws.
-                return name.substring(0, name.indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_footlong_tm)) - 1);
+                return name.substring(0, name.toLowerCase().indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_footlong_tm)) - 1);
             } else if (name.toLowerCase().contains(LocaleResources.getEnglishString(context, R.string.productdetails_footlong))) {
                 return name.substring(LocaleResources.getEnglishString(context, R.string.productdetails_footlong).length());
             } else if (name.toLowerCase().contains(LocaleResources.getFrenchString(context, R.string.productdetails_footlong))) {
-                return name.substring(0, name.indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_footlong)) - 1);
+                return name.substring(0, name.toLowerCase().indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_footlong)) - 1);
             }
         } else if (LocaleResources.matchesEitherLocale(context, R.string.productdetails_six_inch, name)) {
             if (name.toLowerCase().contains(LocaleResources.getEnglishString(context, R.string.productdetails_six_inch))) {
@@ -63,7 +63,7 @@ public class ProductClass {
                 // English one; this only lines up when both strings have the same length.
                 return name.substring(context.getString(R.string.productdetails_six_inch).length());
             } else if (name.toLowerCase().contains(LocaleResources.getFrenchString(context, R.string.productdetails_six_inch))) {
-                return name.substring(0, name.indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_six_inch)) - 1);
+                return name.substring(0, name.toLowerCase().indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_six_inch)) - 1);
             }
         }
         // Names with no recognised size label are returned unchanged.
