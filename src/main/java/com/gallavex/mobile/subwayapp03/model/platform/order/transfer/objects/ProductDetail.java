@@ -105,6 +105,9 @@ public class ProductDetail extends Product {
      * Null protein entries are skipped, so a partly null list does not break the mapping.
      */
     private Observable<List<ProductAttribute>> getDefaultProteins(Context context) {
+        if (this.proteins == null) {
+            return Observable.just(null);
+        }
         return Observable
                 .from(this.proteins)
                 .filter(protein -> protein != null)
@@ -422,16 +425,18 @@ public class ProductDetail extends Product {
      */
     public Observable<List<ProductAttribute>> getDefaultIngredients(Context context, int groupId) {
         Observable<List<ProductAttribute>> breads;
-        if (groupId == 7) {
+        if (groupId == 7 || this.defaults == null) {
             breads = Observable.just(null);
         } else {
             breads = Observable.from(this.defaults)
                     .filter(group -> LocaleResources.equalsEitherLocale(context, R.string.productdetails_bread_productoption_group_name, group.name))
-                    .flatMap(group -> createGroupDefaults(context, group));
+                    .flatMap(group -> createGroupDefaults(context, group))
+                    .collect(ArrayList::new, List::addAll);
         }
-        Observable<List<ProductAttribute>> ingredients = Observable.from(this.defaults)
+        Observable<List<ProductAttribute>> ingredients = this.defaults == null ? Observable.just(null) : Observable.from(this.defaults)
                 .filter(group -> !LocaleResources.equalsEitherLocale(context, R.string.productdetails_bread_productoption_group_name, group.name))
-                .flatMap(group -> createGroupDefaults(context, group));
+                .flatMap(group -> createGroupDefaults(context, group))
+                .collect(ArrayList::new, List::addAll);
         // The zip combines the three sources so the fixed order holds whatever each source emits.
         // Null or empty parts are skipped.
         return Observable.zip(breads, getDefaultProteins(context), ingredients, (orderFlowBreads, orderFlowMeat, orderFlowIngredients) -> {
@@ -961,17 +966,17 @@ public class ProductDetail extends Product {
             if (this.name.toLowerCase().contains(LocaleResources.getEnglishString(context, R.string.productdetails_footlong_tm))) {
                 return this.name.substring(LocaleResources.getEnglishString(context, R.string.productdetails_footlong_tm).length());
             } else if (this.name.toLowerCase().contains(LocaleResources.getFrenchString(context, R.string.productdetails_footlong_tm))) {
-                return this.name.substring(0, this.name.indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_footlong_tm)) - 1);
+                return this.name.substring(0, this.name.toLowerCase().indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_footlong_tm)) - 1);
             } else if (this.name.toLowerCase().contains(LocaleResources.getEnglishString(context, R.string.productdetails_footlong))) {
                 return this.name.substring(LocaleResources.getEnglishString(context, R.string.productdetails_footlong).length());
             } else if (this.name.toLowerCase().contains(LocaleResources.getFrenchString(context, R.string.productdetails_footlong))) {
-                return this.name.substring(0, this.name.indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_footlong)) - 1);
+                return this.name.substring(0, this.name.toLowerCase().indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_footlong)) - 1);
             }
         } else if (LocaleResources.matchesEitherLocale(context, R.string.productdetails_six_inch, this.name)) {
             if (this.name.toLowerCase().contains(LocaleResources.getEnglishString(context, R.string.productdetails_six_inch))) {
                 return this.name.substring(LocaleResources.getEnglishString(context, R.string.productdetails_six_inch).length());
             } else if (this.name.toLowerCase().contains(LocaleResources.getFrenchString(context, R.string.productdetails_six_inch))) {
-                return this.name.substring(0, this.name.indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_six_inch)) - 1);
+                return this.name.substring(0, this.name.toLowerCase().indexOf(LocaleResources.getFrenchString(context, R.string.productdetails_six_inch)) - 1);
             }
         }
         return this.name;
@@ -1069,13 +1074,14 @@ public class ProductDetail extends Product {
     }
 
     /**
-     * Unlike getMIAMCombo, this trims the options of the stored combo in place. Each call replaces
-     * them, so a second call builds drink and side from the already trimmed groups.
+     * Like getMIAMCombo, this trims the options of a copy of the stored combo, so every call
+     * builds drink and side from the full groups.
      */
     public Combo getMakeItAMealCombo() {
         if (combos != null) {
             for (Combo item: combos) {
                 if (MAKE_IT_A_MEAL_ID.equals(item.id)) {
+                    item = Combo.getNewCombo(item);
                     // keep only the drink and side selections
                     if (item.options != null && item.options.size() >= 2) {
                         List<ProductOptionGroup> commonOptions = new ArrayList<>();
