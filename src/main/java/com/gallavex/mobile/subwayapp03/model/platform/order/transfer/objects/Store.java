@@ -82,28 +82,32 @@ public class Store extends StoreDetailResponse
 
                 // The AM/PM flags are read before the markers are stripped, because stripping
                 // removes the only evidence of the period.
-                boolean openingAM = (openingHours.contains("AM") || closingHours.contains("am"));
-                boolean openingPM = (openingHours.contains("PM") || closingHours.contains("pm"));
+                boolean openingAM = (openingHours.contains("AM") || openingHours.contains("am"));
+                boolean openingPM = (openingHours.contains("PM") || openingHours.contains("pm"));
                 boolean closingPM = (closingHours.contains("PM") || closingHours.contains("pm"));
 
                 closingHours = stripAMandPMAndSpaces(closingHours);
                 openingHours = stripAMandPMAndSpaces(openingHours);
 
 
-                double closingHoursHour =
-                        Integer.parseInt(closingHours.substring(0, closingHours.indexOf(":")));
-                double closingHoursMinute =
-                        Integer.parseInt(closingHours.substring(closingHours.indexOf(":") + 1));
+                double closingHoursHour = closingHours.contains(":")
+                        ? Integer.parseInt(closingHours.substring(0, closingHours.indexOf(":")))
+                        : Integer.parseInt(closingHours);
+                double closingHoursMinute = closingHours.contains(":")
+                        ? Integer.parseInt(closingHours.substring(closingHours.indexOf(":") + 1))
+                        : 0;
 
-                double openingHoursHour =
-                        Integer.parseInt(openingHours.substring(0, openingHours.indexOf(":")));
-                double openingHoursMinute =
-                        Integer.parseInt(openingHours.substring(openingHours.indexOf(":") + 1));
+                double openingHoursHour = openingHours.contains(":")
+                        ? Integer.parseInt(openingHours.substring(0, openingHours.indexOf(":")))
+                        : Integer.parseInt(openingHours);
+                double openingHoursMinute = openingHours.contains(":")
+                        ? Integer.parseInt(openingHours.substring(openingHours.indexOf(":") + 1))
+                        : 0;
 
                 // Converts to a 24-hour value. For example, "9:00 PM" becomes 21 and "12:00 AM"
                 // becomes 0 through the next line, so "12 AM" is treated as midnight.
-                closingHoursHour += (closingPM) ? 12 : 0;
-                openingHoursHour += (openingPM) ? 12 : 0;
+                closingHoursHour += (closingPM && closingHoursHour < 12) ? 12 : 0;
+                openingHoursHour += (openingPM && openingHoursHour < 12) ? 12 : 0;
 
                 openingHoursHour = (openingAM && openingHoursHour == 12) ? 0 : openingHoursHour;
                 closingHoursHour = (closingPM == false && closingHoursHour == 12) ? 0 : closingHoursHour;
@@ -294,15 +298,15 @@ public class Store extends StoreDetailResponse
     }
 
     /**
-     * Uses the device calendar, not DateUtils, with Monday=2 … Saturday=7 and Sunday mapped to 7,
-     * so openHours is taken as Monday-first. Hours without a dash count as late. Otherwise every
-     * non-digit and non-dot character is dropped from the closing part, so "10:00 PM" parses as
-     * 1000, and the result is compared with OPEN_LATE_THRESHOLD.
+     * Uses the device calendar, not DateUtils, with Monday=1 … Saturday=6 and Sunday mapped to 7,
+     * so openHours is taken as Monday-first. Hours without a dash count as late. Otherwise only the
+     * hour of the closing part is kept, with every non-digit and non-dot character dropped, so
+     * "10:00 PM" parses as 10, and the result is compared with OPEN_LATE_THRESHOLD.
      */
     public boolean isOpenLate()
     {
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        day = (day == 1) ? 7 : day; //Change Sunday to a 7 instead of a 1
+        day = (day == 1) ? 7 : day - 1; //Change Sunday to a 7 instead of a 1
 
         DayHours todayHours = openHours.get(day - 1);
 
@@ -320,7 +324,7 @@ public class Store extends StoreDetailResponse
 
             if (times.length > 1)
             {
-                closingHours = times[1].replaceAll("[^\\d.]", "");
+                closingHours = times[1].split(":")[0].replaceAll("[^\\d.]", "");
                 return (Integer.parseInt(closingHours) < OPEN_LATE_THRESHOLD) ? false : true;
             }
             else
