@@ -23,7 +23,7 @@ public class Time
     {
         // Create a date format, then a date object from our order string.
 
-        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a Z", Locale.US);
         Date d = null;
         try
         {
