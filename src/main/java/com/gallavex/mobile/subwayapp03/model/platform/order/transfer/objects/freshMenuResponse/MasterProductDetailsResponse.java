@@ -133,13 +133,18 @@ public class MasterProductDetailsResponse extends ProductDetailsResponse {
     }
 
     /**
-     * First image matching both ids wins, in translation order. Unlike the other lookups this
-     * assumes translations and each images list are non-null, and that the image ids are non-null;
-     * returns "" when nothing matches.
+     * First image matching both ids wins, in translation order. Missing translations or images
+     * lists are skipped; this assumes the image ids are non-null. Returns "" when nothing matches.
      */
     public String getImagePath(int mediaTypeId, int mediaChannelId){
+        if(translations == null){
+            return "";
+        }
 
         for(LocationMenuImageTranslation translation : translations){
+            if(translation.images == null){
+                continue;
+            }
             for(MenuImage menuImage : translation.images){
                 if(menuImage.mediaChannelId.intValue() == mediaChannelId && menuImage.mediaTypeId.intValue() == mediaTypeId){
                     return menuImage.imageUrl;
