@@ -91,12 +91,12 @@ public class MasterProductGroupItem implements Parcelable {
         dest.writeByte(this.isDefaultBuild == null ? (byte) 0 : (byte) (this.isDefaultBuild ? 1 : 2));
         dest.writeTypedList(this.prices);
         dest.writeTypedList(this.nutritionMasterItems);
+        dest.writeMap(this.modifierGroupMasterProduct);
         dest.writeByte(this.packagedItem == null ? (byte) 0 : (byte) (this.packagedItem ? 1 : 2));
         dest.writeString(this.vendorContactInfo);
         dest.writeTypedList(this.allergenInfo);
         dest.writeTypedList(this.containsInfo);
         dest.writeString(this.servingSizeUOM);
-        dest.writeMap(this.modifierGroupMasterProduct);
     }
 
     public MasterProductGroupItem() {
@@ -858,7 +858,7 @@ public class MasterProductGroupItem implements Parcelable {
         defaultIngredients = getDefaultInStockModifierOptions();
 
 
-        return ingredients.size() == defaultIngredients.size();
+        return ingredients.size() != defaultIngredients.size();
 
     }
 
