@@ -268,8 +268,9 @@ public class ModifierOptions implements Parcelable {
                                     new OptionAttribute(OptionAttribute.Name.DOUBLE_MEAT, true));
                         } else if (option.orderName.contentEquals(DELUXE)
                                 || !TextUtils.isEmpty(option.selectedAttribute.getDeluxeName())) {
-                            optionAttributes.add(
-                                    new OptionAttribute(option.selectedAttribute.getDeluxeName().trim()));
+                            optionAttributes.add(TextUtils.isEmpty(option.selectedAttribute.getDeluxeName())
+                                    ? new OptionAttribute(OptionAttribute.Name.DELUXE, true)
+                                    : new OptionAttribute(option.selectedAttribute.getDeluxeName().trim()));
                         }
                     }
                 }
