@@ -121,8 +121,14 @@ public class Choice {
         String url = "";
         int mediaTypeIdForImage = isSpecial ? MEDIA_TYPE_ID_SPECIAL : MEDIA_TYPE_ID_GENERAL;
         Log.i("PicassoUtils", "To Load (mediaTypeIdForImage) -> " + mediaTypeIdForImage);
-        // A null translations list throws here, unlike getTranslatedName which checks for null.
+        // A null translations list yields the empty url, as getTranslatedName also checks for null.
+        if (translations == null) {
+            return url;
+        }
         for (LocationMenuImageTranslation translation : translations) {
+            if (translation.images == null) {
+                continue;
+            }
             for (MenuImage menuImage : translation.images) {
                 if (menuImage.mediaChannelId == mediaChannelId && menuImage.mediaTypeId == mediaTypeIdForImage) {
                     Log.i("PicassoUtils", "mediaTypeIdForImage -> " + menuImage.mediaTypeId + "   image.imageUrl -> " + menuImage.imageUrl);

@@ -49,8 +49,14 @@ public class ChoiceGroup {
     public String getRelativeImageUrl(int mediaChannelId) {
         String url = EMPTY_STRING;
         Log.i("PicassoUtils", "To Load (mediaTypeId) -> " + MEDIA_TYPE_ID);
-        // Throws when translations is null.
+        // A null translations list yields the empty url, as getTranslatedName also checks for null.
+        if (translations == null) {
+            return url;
+        }
         for (LocationMenuImageTranslation translation : translations) {
+            if (translation.images == null) {
+                continue;
+            }
             for (MenuImage menuImage : translation.images) {
                 if (menuImage.mediaChannelId == mediaChannelId && menuImage.mediaTypeId == MEDIA_TYPE_ID) {
                     Log.i("PicassoUtils", "mediaTypeId -> " + menuImage.mediaTypeId + "   image.imageUrl -> " + menuImage.imageUrl);
