@@ -11,8 +11,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable writes and reads only name and choice, in that order; every other field, including
- * prices and substitution state, is lost across a parcel round trip.
+ * Parcelable writes and reads every field except the image list, in matching order; the image
+ * list is lost across a parcel round trip.
  */
 public class CartItemOption implements Parcelable {
     @Expose
@@ -88,6 +88,22 @@ public class CartItemOption implements Parcelable {
     public CartItemOption(Parcel in) {
         name = in.readString();
         choice = in.readString();
+        modifierGrpId = in.readString();
+        modifierGrpName = in.readString();
+        unitPrice = in.readDouble();
+        totalPrice = in.readDouble();
+        optionId = in.readString();
+        optionName = in.readString();
+        isAvailable = in.readByte() != 0;
+        inStock = in.readByte() != 0;
+        portion = (Double) in.readValue(Double.class.getClassLoader());
+        culture = in.readString();
+        imageUrl = in.readString();
+        needsSubstitution = in.readByte() != 0;
+        substitutedOptionId = in.readString();
+        substitutedOptionPortion = in.readDouble();
+        substitutedOptionName = in.readString();
+        checkIsChees = in.readByte() != 0;
     }
 
     public static final Creator<CartItemOption> CREATOR = new Creator<CartItemOption>() {
@@ -268,5 +284,21 @@ public class CartItemOption implements Parcelable {
         // Must stay in the same order as the reads in the Parcel constructor.
         dest.writeString(name);
         dest.writeString(choice);
+        dest.writeString(modifierGrpId);
+        dest.writeString(modifierGrpName);
+        dest.writeDouble(unitPrice);
+        dest.writeDouble(totalPrice);
+        dest.writeString(optionId);
+        dest.writeString(optionName);
+        dest.writeByte((byte) (isAvailable ? 1 : 0));
+        dest.writeByte((byte) (inStock ? 1 : 0));
+        dest.writeValue(portion);
+        dest.writeString(culture);
+        dest.writeString(imageUrl);
+        dest.writeByte((byte) (needsSubstitution ? 1 : 0));
+        dest.writeString(substitutedOptionId);
+        dest.writeDouble(substitutedOptionPortion);
+        dest.writeString(substitutedOptionName);
+        dest.writeByte((byte) (checkIsChees ? 1 : 0));
     }
 }
