@@ -139,12 +139,12 @@ public class FavoriteItem {
             if (!TextUtils.isEmpty(protein)) {
                 if (ingredients.length() > 0) {
                     // The protein goes after the first separator, so "Bread, Lettuce" becomes
-                    // "Bread, HamLettuce" with no separator added after the inserted text.
+                    // "Bread, Ham, Lettuce".
                     int proteinIndex = ingredients.indexOf(", ");
                     if (proteinIndex != -1) {
-                        ingredients.insert(proteinIndex + 2, protein);
+                        ingredients.insert(proteinIndex + 2, protein + ", ");
                     } else {
-                        ingredients.insert(0, protein);
+                        ingredients.insert(0, protein + ", ");
                     }
                 } else {
                     ingredients.append(protein);
@@ -230,9 +230,9 @@ public class FavoriteItem {
 
     public ArrayList<Option> getFavoriteOptionsAsOption(boolean isSingleSelection) {
         ArrayList<Option> defaultOptions = new ArrayList<>();
-        // The list was just created empty, so this branch never runs and every option is always
+        // Single selection keeps only the first favorite option; otherwise every option is
         // returned.
-        if (isSingleSelection && !defaultOptions.isEmpty()) {
+        if (isSingleSelection && options != null && !options.isEmpty()) {
             defaultOptions.add(new Option(options.get(0).optionId, options.get(0).value, 1));
         } else {
             if (options == null) {
