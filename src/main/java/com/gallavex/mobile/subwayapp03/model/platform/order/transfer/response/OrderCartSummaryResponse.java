@@ -453,15 +453,16 @@ public class OrderCartSummaryResponse {
                     cartItemDetail.productClassGroupID = orderItemDetail.productClassGroupID;
                     cartItemDetail.selectedCombo = orderItemDetail.selectedCombo;
 
-                    // Removing an entry shifts later options left while i still advances, so the
-                    // option after a removed one is skipped.
-                    for (int i = 0; i < cartItemDetail.options.size() && i < orderItemDetail.options.size(); i++) {
-                        if ("o_BreadToastedNo".equalsIgnoreCase(orderItemDetail.options.get(i).value)) {
-                            orderItemDetail.options.remove(i);
+                    // A not-toasted bread option in the order item is passed over without
+                    // advancing the cart option index i.
+                    for (int i = 0, j = 0; i < cartItemDetail.options.size() && j < orderItemDetail.options.size(); j++) {
+                        if ("o_BreadToastedNo".equalsIgnoreCase(orderItemDetail.options.get(j).value)) {
+                            continue;
                         } else {
-                            cartItemDetail.options.get(i).id = orderItemDetail.options.get(i).id;
-                            cartItemDetail.options.get(i).value = orderItemDetail.options.get(i).value;
-                            cartItemDetail.options.get(i).quantity = orderItemDetail.options.get(i).quantity;
+                            cartItemDetail.options.get(i).id = orderItemDetail.options.get(j).id;
+                            cartItemDetail.options.get(i).value = orderItemDetail.options.get(j).value;
+                            cartItemDetail.options.get(i).quantity = orderItemDetail.options.get(j).quantity;
+                            i++;
                         }
                     }
 
