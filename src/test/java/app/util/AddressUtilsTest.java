@@ -45,4 +45,14 @@ public class AddressUtilsTest {
         puertoRico.setCountryName("Puerto Rico");
         assertEquals("PR", AddressUtils.getProvinceCode(puertoRico));
     }
+
+    @Test
+    public void aBillingAddressTheGeocoderGaveNoRegionGetsNoProvinceCode() {
+        Address neustadt = new Address(Locale.GERMANY);
+        neustadt.setAddressLine(0, "Lindenweg 2, 10115 Neustadt, Germany");
+        neustadt.setCountryName("Germany");
+        assertEquals("", AddressUtils.getProvinceCode(neustadt));
+        neustadt.setCountryName(null);
+        assertEquals("", AddressUtils.getProvinceCode(neustadt));
+    }
 }
