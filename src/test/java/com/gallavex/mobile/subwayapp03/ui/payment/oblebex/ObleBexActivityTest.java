@@ -1,6 +1,8 @@
 package com.gallavex.mobile.subwayapp03.ui.payment.oblebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import app.paymentdetails.PaymentDetailsPresenter;
 
@@ -131,6 +135,20 @@ public class ObleBexActivityTest {
 
         List<String> shown = waitFor(cards, "50.00 USD");
         assertTrue(shown.toString(), shown.contains("ending in 3333") && shown.toString().contains("50.00 USD"));
+    }
+
+    @Test
+    public void anEmptyFieldIsFlaggedWhenLeftNotWhenEntered() throws Exception {
+        Activity cards = openGiftCards();
+        tap(cards, "Add gift card");
+        waitFor(cards, "Save card to my account");
+        List<EditText> fields = edits(cards.getWindow().getDecorView(), new ArrayList<>());
+        // the member taps into the card number, then on into the PIN, typing nothing
+        type(cards, 0, "");
+        assertNull(error(fields.get(0)));
+        type(cards, 1, "");
+        assertNotNull(error(fields.get(0)));
+        assertNull(error(fields.get(1)));
     }
 
     @Test
@@ -275,6 +293,13 @@ public class ObleBexActivityTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The error the field's layout shows, if any. */
+    private static CharSequence error(EditText field) {
+        View layout = field;
+        while (!(layout instanceof TextInputLayout)) layout = (View) layout.getParent();
+        return ((TextInputLayout) layout).getError();
     }
 
     private static List<EditText> edits(View view, List<EditText> out) {
