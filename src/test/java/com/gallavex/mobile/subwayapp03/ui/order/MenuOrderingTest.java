@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -157,6 +158,23 @@ public class MenuOrderingTest {
         SubwayApplication.AppComponent services = SubwayApplication.getServices();
         OrderFreshCartSummaryResponse cart = services.getOrderPlatform().cartSummary(services.getStorage().getCartSession(), services.getStorage(), "").toBlocking().single();
         assertEquals("Turkey Sandwich 6 inch", cart.getCartItems().get(0).getProductName());
+    }
+
+    @Test
+    public void theCustomiserGetsTheProductAsAndroidHandsItOver() throws Exception {
+        Screens.view(Uri.parse("tuki://product/1/10/10/customize"));
+        next(OrderActivity.class);
+        // on a phone the screen's extras, the product among them, reach it through a parcel
+        Intent intent = nextIntent(CustomizerActivity.class);
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        delivered.setExtrasClassLoader(CustomizerActivity.class.getClassLoader());
+        Activity customiser = Screens.start(delivered);
+        Screens.waitFor(customiser, "Lettuce");
+        assertTrue(texts(customiser.getWindow().getDecorView()).contains("Add to bag | Turkey Sandwich"));
     }
 
     @Test
