@@ -20,7 +20,13 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.List;
 
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import server.Data;
 import server.StubServer;
 
 /** The home's Rewards tab: the member's points, rewards and offers, then the points history; a missing-points claim; an offer redeemed into the bag. */
@@ -54,6 +61,41 @@ public class RewardsTabTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A member with seven purchases this week: the history lists five, and its load-more link the last two. */
+    @Test
+    public void historyOfSevenPurchasesLoadsTheLastTwoOnRequest() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, memberWithSevenPurchases());
+        try {
+            Activity home = Screens.signInDemoUser();
+            Screens.click(home, "Skip");
+            home.findViewById(R.id.action_rewards).performClick();
+            Screens.click(home, "History");
+            Screens.waitFor(home, "+101 tokens");
+            Screens.click(home, "Load next 2 transactions");
+            List<String> shown = Screens.waitFor(home, "+107 tokens");
+            assertTrue(shown.toString(), shown.containsAll(List.of("+106 tokens", "+107 tokens")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The stand-in's data, where the member's history holds seven purchases, one a day, of 101 to 107 points. */
+    private static Data memberWithSevenPurchases() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        JsonArray history = data.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("history");
+        JsonObject purchase = history.get(0).getAsJsonObject();
+        history.remove(0);
+        for (int day = 1; day <= 7; day++) {
+            JsonObject entry = purchase.deepCopy();
+            entry.addProperty("daysAgo", day);
+            entry.getAsJsonObject("loyaltyHistoryDetails").getAsJsonArray("rewards").get(0).getAsJsonObject().addProperty("rewardAmount", 100 + day);
+            history.add(entry);
+        }
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        return Data.load(file);
     }
 
     @Test
