@@ -84,6 +84,29 @@ public class UnSupportCountryTest {
     }
 
     @Test
+    public void theCountryChosenLastIsTheOneSignedUpFor() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Screens.launch();
+            Activity landing = Screens.next();
+            Screens.waitFor(landing, "Sign up");
+            click(landing, "sign up");
+            List<View> views = views(Screens.next().getWindow().getDecorView());
+            // Puerto Rico first, then changed to Canada, in English
+            choose(views, "Puerto Rico");
+            choose(views, "Canada");
+            choose(views, "English");
+            Button next = null;
+            for (View view : views) if (view instanceof Button) next = (Button) view;
+            next.performClick();
+
+            assertEquals("en-CA", Screens.nextIntent().getStringExtra("msal_locale"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     @Config(shadows = UnSupportCountryTest.SanJuanGeocoder.class)
     public void aMemberWithAUsProfileInPuertoRicoIsAskedToSignOut() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
