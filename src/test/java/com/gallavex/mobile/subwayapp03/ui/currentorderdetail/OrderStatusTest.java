@@ -218,6 +218,16 @@ public class OrderStatusTest {
     }
 
     @Test
+    public void aPushMessageWithAPictureIsShown() throws Exception {
+        SubwayFirebaseMessagingService messaging = Robolectric.setupService(SubwayFirebaseMessagingService.class);
+        messaging.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("title", "Two for one")
+                .addData("_msg", "Two subs for the price of one").addData("mediaURL", "http://127.0.0.1:8089/media/sub_green.png").build());
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        until(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        assertEquals("Two for one", onlyNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
     public void aDeliveryIsFollowedToTheDoorAndItsDriverCalled() throws Exception {
         Activity status = pay("delivery");
         View screen = status.getWindow().getDecorView();
