@@ -84,6 +84,7 @@ public class CustomerProfileTest {
         assertEquals(profile.getString(R.string.contact_information_success_message), ShadowToast.getTextOfLatestToast());
         // the saved profile is the in-app survey SDK's person data (consent banner off: no consent to wait for)
         assertEquals("Alexa Rivera", Apptentive.getCustomPersonData().get("name"));
+        assertEquals("alex@example.test", Apptentive.getPersonEmail());
 
         // the profile as the server now has it, opened again
         profile.finish();
