@@ -88,22 +88,13 @@ public class PromoModalView extends BaseFormDelegate<PromoPresenter> implements 
             binding.contentLayout.setBackgroundColor(Color.parseColor(promoWindow.getFullScreenConfiguration().getBackgroundColor()));
         }
         binding.titleText.setText(promoWindow.getPromoHeaderText());
-        // Color.parseColor throws on a null or malformed string, so a missing or malformed header
-        // or text color leaves the default text color in place.
-        Integer headerColor = parseColorOrNull(promoWindow.getPromoHeaderTextColor());
-        if (headerColor != null) {
-            binding.titleText.setTextColor(headerColor);
-        }
+        // A missing or malformed header or text color leaves the default text color in place,
+        // whereas the background color must be valid once it is given.
+        ViewUtils.setTextColor(binding.titleText, promoWindow.getPromoHeaderTextColor());
         binding.subtitleText.setText(promoWindow.getPromoSubHeaderText());
-        Integer subHeaderColor = parseColorOrNull(promoWindow.getPromoSubHeaderTextColor());
-        if (subHeaderColor != null) {
-            binding.subtitleText.setTextColor(subHeaderColor);
-        }
+        ViewUtils.setTextColor(binding.subtitleText, promoWindow.getPromoSubHeaderTextColor());
         binding.footerText.setText(promoWindow.getPromoTermsAndConditionsText());
-        Integer termsColor = parseColorOrNull(promoWindow.getPromoTermsAndConditionsTextColor());
-        if (termsColor != null) {
-            binding.footerText.setTextColor(termsColor);
-        }
+        ViewUtils.setTextColor(binding.footerText, promoWindow.getPromoTermsAndConditionsTextColor());
         binding.footerText.setMovementMethod(new ScrollingMovementMethod());
         binding.actionButton.setOnClickListener((v) -> {
             onCtaClicked(promoWindow, v);
@@ -115,17 +106,6 @@ public class PromoModalView extends BaseFormDelegate<PromoPresenter> implements 
     }
     private void loadCloseIcon(NewPromoModalWindow promoWindow) {
         ViewUtils.loadGlideImage(this.binding.leftIcon, promoWindow.getCloseIconUrl());
-    }
-
-    private static Integer parseColorOrNull(String color) {
-        if (StringUtils.isNullOrEmpty(color)) {
-            return null;
-        }
-        try {
-            return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
     }
 
     private void onCtaClicked(NewPromoModalWindow promoWindow, View v) {

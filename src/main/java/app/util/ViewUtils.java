@@ -1,8 +1,10 @@
 package app.util;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.gallavex.mobile.emea.tuki.R;
 
@@ -41,6 +43,20 @@ public class ViewUtils {
                 marginLayoutParams.bottomMargin);
 
         v.setLayoutParams(marginLayoutParams);
+    }
+
+    /**
+     * A null, empty or malformed colour leaves the view's current text colour in place.
+     */
+    public static void setTextColor(TextView view, String color) {
+        if (StringUtils.isNullOrEmpty(color)) {
+            return;
+        }
+        try {
+            view.setTextColor(Color.parseColor(color));
+        } catch (IllegalArgumentException e) {
+            // a malformed colour leaves the current one
+        }
     }
 
     public static void loadGlideImage(ImageView imageView, String url) {

@@ -27,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
@@ -803,34 +802,23 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         promoBinding.summaryTitle.setContentDescription(promoModalWindow.getPromoHeaderText());
         // All text sizes are required: Float.parseFloat throws on null or non-numeric text. A
         // missing or malformed text colour leaves the default colour in place.
-        setPromoTextColor(promoBinding.summaryTitle, promoModalWindow.getPromoHeaderTextColor());
+        ViewUtils.setTextColor(promoBinding.summaryTitle, promoModalWindow.getPromoHeaderTextColor());
         // setTextSize(float) takes the number as scaled pixels, so for example "18" gives 18sp.
         promoBinding.summaryTitle.setTextSize(Float.parseFloat(promoModalWindow.getPromoHeaderTextSize()));
 
         promoBinding.summaryAmount.setText(promoModalWindow.getPromoSubHeaderText());
-        setPromoTextColor(promoBinding.summaryAmount, promoModalWindow.getPromoSubHeaderTextColor());
+        ViewUtils.setTextColor(promoBinding.summaryAmount, promoModalWindow.getPromoSubHeaderTextColor());
         promoBinding.summaryAmount.setTextSize(Float.parseFloat(promoModalWindow.getPromoSubHeaderTextSize()));
         promoBinding.summaryAmount.setContentDescription(promoModalWindow.getPromoSubHeaderText());
 
         promoBinding.summaryLabel.setText(promoModalWindow.getPromoTermsAndConditionsText());
         promoBinding.summaryLabel.setTextSize(Float.parseFloat(promoModalWindow.getPromoTermsAndConditionsSize()));
-        setPromoTextColor(promoBinding.summaryLabel, promoModalWindow.getPromoTermsAndConditionsTextColor());
+        ViewUtils.setTextColor(promoBinding.summaryLabel, promoModalWindow.getPromoTermsAndConditionsTextColor());
         promoBinding.summaryLabel.setContentDescription(promoModalWindow.getPromoTermsAndConditionsText());
 
         promoBinding.summaryButton.setOnClickListener((view) -> onPromoCtaClicked(promoModalWindow, view));
         promoBinding.summaryButton.setText(promoModalWindow.getPromoCTAText());
         promoBinding.summaryButton.setContentDescription(promoModalWindow.getPromoCTAText());
-    }
-
-    private static void setPromoTextColor(TextView view, String color) {
-        if (StringUtils.isNullOrEmpty(color)) {
-            return;
-        }
-        try {
-            view.setTextColor(Color.parseColor(color));
-        } catch (IllegalArgumentException e) {
-            // a malformed colour leaves the default one
-        }
     }
 
     /**
