@@ -112,7 +112,7 @@ public class OrderFreshPickUpTimesResponse extends
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             DateFormat dateFormat1 = new SimpleDateFormat(TIME_FORMAT, Locale.US);
             //Change timezone to DateFormat of date-time
-            Calendar cal1 = Calendar.getInstance();
+            Calendar cal1 = Calendar.getInstance(TimeZone.getTimeZone(TIME_ZONE));
             dateFormat.setTimeZone(TimeZone.getDefault());
             dateFormat1.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
             cal1.setTime(dateFormat.parse(pickUpTimeInterval));
