@@ -1259,6 +1259,8 @@ public class OrderFreshCartSummaryResponse implements Parcelable {
                             return "";
                         } else if (getAnalytics() != null && !StringUtils.isNullOrEmpty(getAnalytics().getBottleAndPrePackedDeposit())) {
                             return getAnalytics().getBottleAndPrePackedDeposit();
+                        } else if (combo == null) {
+                            return stringBuilder.toString();
                         }
                     }
                 }
