@@ -16,6 +16,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import rx.Observable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -139,9 +140,8 @@ public class ProductGroupItem {
      */
     public Observable<List<ModifierOptions>> getDefaultIngredientsAsOptions(Context context, int categoryID, Storage storage) {
 
-        // For chopped salad and personal pizza this stream emits null. Otherwise each option whose
-        // orderName matches the bread group name in either locale adds the whole default list
-        // again. For example, 3 defaults with 1 match give 3 items, and with 2 matches give 6.
+        // For chopped salad and personal pizza this stream emits null. Otherwise it keeps each
+        // option whose orderName matches the bread group name in either locale, once.
         Observable<List<ModifierOptions>> modifierOptionsList = categoryID == CartUtils.getMenuCategoryId(storage, "choppedSalad") ||
                 categoryID == CartUtils.getMenuCategoryId(storage, "personalPizza") ||
                 this.getModifierOptionsList() == null ||
@@ -149,18 +149,18 @@ public class ProductGroupItem {
                 Observable.just(null) :
                 Observable.from(this.getModifierOptionsList())
                         .filter(options -> LocaleResources.equalsEitherLocale(context, R.string.productdetails_bread_productoption_group_name, options.orderName))
-                        .map(options -> this.getModifierOptionsList())
+                        .map(options -> Collections.singletonList(options))
                         .collect(ArrayList::new, List::addAll);
 
         // Only personal pizza makes this stream emit null, so chopped salad still gets this part.
-        // Each option that does not match the bread name adds the whole default list again.
+        // It keeps each option that does not match the bread name, once.
         Observable<List<ModifierOptions>> breadModifierOptionsList = categoryID == CartUtils.getMenuCategoryId(storage, "personalPizza") ||
                 this.getModifierOptionsList() == null ||
                 this.getModifierOptionsList().isEmpty() ?
                 Observable.just(null) :
                 Observable.from(this.getModifierOptionsList())
                         .filter(options -> !LocaleResources.equalsEitherLocale(context, R.string.productdetails_bread_productoption_group_name, options.orderName))
-                        .map(options -> this.getModifierOptionsList())
+                        .map(options -> Collections.singletonList(options))
                         .collect(ArrayList::new, List::addAll);
 
         // zip pairs the single emission of each stream. Both streams always emit exactly once, as
@@ -413,7 +413,7 @@ public class ProductGroupItem {
      * One nutrition entry. The static accessors read the same fields as getId and
      * getNutritionValue.
      */
-    public class NutritionMasterItem {
+    public static class NutritionMasterItem {
 
         @SerializedName("id")
         private int nutritionId;
