@@ -73,11 +73,11 @@ public class BreakfastHours {
 
     /**
      * Converts "H:mm" to lowercase 12-hour text. For example, "13:30" becomes "1:30 pm", or
-     * "1:30pm" when the stored country is IE or GB. Any parse failure is swallowed and null is
-     * returned.
+     * "1:30pm" when the stored country is IE or GB. Any parse failure is swallowed and an empty
+     * string is returned.
      */
     public String convertTimeTo12hrs(String openTimeOf) {
-        String formattedTime = null;
+        String formattedTime = "";
         try {
             // SimpleDateFormat is not thread-safe, so fresh instances are built on every call
             // rather than shared.

@@ -116,8 +116,8 @@ public class CurbsideHours {
                     return "";
                 }
 
-                // A time that H:mm cannot parse comes back null here, so a malformed open or close
-                // time makes the later contains() call throw.
+                // A time that H:mm cannot parse comes back as an empty string here, so a malformed
+                // open or close time shows as an empty end of the range.
                 String openMonday = convertTimeTo12hrs(Monday.openOf(getMonday().get(0)));
                 String closeMonday = convertTimeTo12hrs(Monday.closeOf(getMonday().get(0)));
 
@@ -348,7 +348,8 @@ public class CurbsideHours {
             time = _12HourSDF.format(_24HourDt).toLowerCase()
                     .trim().replaceAll("[^a-zA-Z0-9: ]", "");
         } catch (Exception e) {
-            // an unparsable time leaves the result null
+            // an unparsable time leaves the result empty
+            time = "";
         }
         return time;
     }
@@ -374,32 +375,53 @@ public class CurbsideHours {
         // 1 = Monday ... 7 = Sunday
         switch (DateUtils.getTodayDayOfWeek()) {
             case 1:
-                // This compares text, not time: "22:00" or "23:30" counts as late, but "9:00" also
-                // does because '9' sorts after '2', and "02:00" does not.
-                time = (getMonday() == null || getMonday().isEmpty()) ? -1 : Monday.closeOf(getMonday().get(0)).compareToIgnoreCase("22:00");
+                // This compares clock time: "22:00" or "23:30" counts as late, "9:00" does not, and
+                // a close earlier than the open time is after midnight and counts as late.
+                time = (getMonday() == null || getMonday().isEmpty()) ? -1 : compareCloseToLate(Monday.openOf(getMonday().get(0)), Monday.closeOf(getMonday().get(0)));
                 break;
             case 2:
-                time = (getTuesday() == null || getTuesday().isEmpty()) ? -1 : Tuesday.closeOf(getTuesday().get(0)).compareToIgnoreCase("22:00");
+                time = (getTuesday() == null || getTuesday().isEmpty()) ? -1 : compareCloseToLate(Tuesday.openOf(getTuesday().get(0)), Tuesday.closeOf(getTuesday().get(0)));
                 break;
             case 3:
-                time = (getWednesday() == null || getWednesday().isEmpty()) ? -1 : Wednesday.closeOf(getWednesday().get(0)).compareToIgnoreCase("22:00");
+                time = (getWednesday() == null || getWednesday().isEmpty()) ? -1 : compareCloseToLate(Wednesday.openOf(getWednesday().get(0)), Wednesday.closeOf(getWednesday().get(0)));
                 break;
             case 4:
-                time = (getThursday() == null || getThursday().isEmpty()) ? -1 : Thursday.closeOf(getThursday().get(0)).compareToIgnoreCase("22:00");
+                time = (getThursday() == null || getThursday().isEmpty()) ? -1 : compareCloseToLate(Thursday.openOf(getThursday().get(0)), Thursday.closeOf(getThursday().get(0)));
                 break;
             case 5:
-                time = (getFriday() == null || getFriday().isEmpty()) ? -1 : Friday.closeOf(getFriday().get(0)).compareToIgnoreCase("22:00");
+                time = (getFriday() == null || getFriday().isEmpty()) ? -1 : compareCloseToLate(Friday.openOf(getFriday().get(0)), Friday.closeOf(getFriday().get(0)));
                 break;
             case 6:
-                time = (getSaturday() == null || getSaturday().isEmpty()) ? -1 : Saturday.closeOf(getSaturday().get(0)).compareToIgnoreCase("22:00");
+                time = (getSaturday() == null || getSaturday().isEmpty()) ? -1 : compareCloseToLate(Saturday.openOf(getSaturday().get(0)), Saturday.closeOf(getSaturday().get(0)));
                 break;
             case 7:
-                time = (getSunday() == null || getSunday().isEmpty()) ? -1 : Sunday.closeOf(getSunday().get(0)).compareToIgnoreCase("22:00");
+                time = (getSunday() == null || getSunday().isEmpty()) ? -1 : compareCloseToLate(Sunday.openOf(getSunday().get(0)), Sunday.closeOf(getSunday().get(0)));
                 break;
         }
 
         // A closing time equal to "22:00" already counts as open late.
         return time >= 0;
+    }
+
+    private static int minutesOf(String hhmm) {
+        try {
+            String[] parts = hhmm.trim().split(":");
+            return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    static int compareCloseToLate(String open, String close) {
+        int closeMinutes = minutesOf(close);
+        if (closeMinutes < 0) {
+            return -1;
+        }
+        int openMinutes = minutesOf(open);
+        if (openMinutes >= 0 && closeMinutes < openMinutes) {
+            closeMinutes += 24 * 60;
+        }
+        return closeMinutes - minutesOf("22:00");
     }
 
 

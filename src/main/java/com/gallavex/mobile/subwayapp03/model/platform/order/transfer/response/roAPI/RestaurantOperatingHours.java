@@ -309,8 +309,7 @@ public class RestaurantOperatingHours {
     /**
      * Converts "H:mm" to 12-hour text in lower case. It uses "h:mma" for IE and GB ("13:30" gives
      * "1:30pm") and "h:mm a" otherwise ("1:30 pm"). On any failure, including a null or unparsable
-     * input, it returns null instead of throwing. Callers then fail on the null when they
-     * concatenate or call contains.
+     * input, it returns an empty string instead of throwing.
      */
     public String convertTimeTo12hrs(String time) {
 
@@ -332,7 +331,7 @@ public class RestaurantOperatingHours {
             String cleanString = formattedDate.replaceAll("[^a-zA-Z0-9: ]", "");
             return cleanString;
         } catch (Exception e) {
-            return null;
+            return "";
         }
     }
 
@@ -1404,45 +1403,44 @@ public class RestaurantOperatingHours {
         switch (DateUtils.getTodayDayOfWeek()) {
             case 1:
                 if ((getMonday() != null) && (!getMonday().isEmpty())) {
-                    // This is a string comparison. It follows clock order only for zero-padded
-                    // "HH:mm" values: "23:30" and "24:00" compare at or above "22:00", "21:00"
-                    // below.
-                    compareHours = getMonday().get(0).getClose().compareToIgnoreCase("22:00");
+                    // This compares clock time: "23:30" and "24:00" count as late, "9:00" does not,
+                    // and a close earlier than the open time is after midnight and counts as late.
+                    compareHours = CurbsideHours.compareCloseToLate(getMonday().get(0).getOpen(), getMonday().get(0).getClose());
                 }
                 break;
             case 2:
                 if ((getTuesday() != null) && (!getTuesday().isEmpty())) {
-                    compareHours = getTuesday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getTuesday().get(0).getOpen(), getTuesday().get(0).getClose());
                 }
                 break;
             case 3:
                 if ((getWednesday() != null) && (!getWednesday().isEmpty())) {
-                    compareHours = getWednesday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getWednesday().get(0).getOpen(), getWednesday().get(0).getClose());
                 }
                 break;
             case 4:
                 if ((getThursday() != null) && (!getThursday().isEmpty())) {
-                    compareHours = getThursday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getThursday().get(0).getOpen(), getThursday().get(0).getClose());
                 }
                 break;
             case 5:
                 if (getFriday() != null && (!getFriday().isEmpty())) {
-                    compareHours = getFriday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getFriday().get(0).getOpen(), getFriday().get(0).getClose());
                 }
                 break;
             case 6:
                 if (getSaturday() != null && (!getSaturday().isEmpty())) {
-                    compareHours = getSaturday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getSaturday().get(0).getOpen(), getSaturday().get(0).getClose());
                 }
                 break;
             case 7:
                 if (getSunday() != null && (!getSunday().isEmpty())) {
-                    compareHours = getSunday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getSunday().get(0).getOpen(), getSunday().get(0).getClose());
                 }
                 break;
         }
 
-        // Zero or above means the close string sorts at or after "22:00".
+        // Zero or above means the close time is at or after "22:00".
         return (compareHours >= 0 ? true : false);
     }
 
