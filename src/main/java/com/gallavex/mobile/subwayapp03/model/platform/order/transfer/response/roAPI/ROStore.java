@@ -228,7 +228,7 @@ public class ROStore {
             return R.string.storefinder_card_open;
         } else if (getHours(pContext) > 0 && getHours(pContext) < 120) {
             return R.string.storefinder_card_open_until;
-        } else if (isStoreOpenUpdated() && getHours(pContext) <= 120) {
+        } else if (getHours(pContext) < 0) {
             return R.string.storefinder_closed_now;
         }
         return R.string.open;
@@ -567,6 +567,10 @@ public class ROStore {
         // counts as closed for the rest of today.
         if (TextUtils.isEmpty(storeTimeText)) {
             return isClosedForToday = true;
+        }
+        // A store open all day is never closed for the rest of today.
+        if (storeTimeText.equals(pContext.getResources().getString(R.string.storefinder_feature_24_hours))) {
+            return isClosedForToday;
         }
         boolean isPM = storeTimeText.contains("PM");
         int hourIn24HrFormat = Integer.parseInt(storeTimeText.replace(" AM", "").replace(" PM", ""));
