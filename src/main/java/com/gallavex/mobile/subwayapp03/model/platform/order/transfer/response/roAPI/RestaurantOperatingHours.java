@@ -348,7 +348,7 @@ public class RestaurantOperatingHours {
                     if (sunday.isEmpty())
                         return "";
                     else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getMonday() != null && !getMonday().isEmpty() && getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         // Open time from Sunday's second slot, close time from Monday's first
                         // slot: the overnight span shown as one range.
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(1)));
@@ -361,7 +361,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getSunday().size() > 1 && !getSunday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getSunday().size() > 1 && getSunday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getMonday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getMonday() == null || getMonday().isEmpty() || !getMonday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -408,7 +408,7 @@ public class RestaurantOperatingHours {
                     if (monday.isEmpty())
                         return "";
                     else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getTuesday() != null && !getTuesday().isEmpty() && getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -419,7 +419,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getMonday().size() > 1 && !getMonday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getMonday().size() > 1 && getMonday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getTuesday() == null || getTuesday().isEmpty() || !getTuesday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Monday.closeTimeOf(getMonday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -466,7 +466,7 @@ public class RestaurantOperatingHours {
                     if (tuesday.isEmpty()) {
                         return "";
                     } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getWednesday() != null && !getWednesday().isEmpty() && getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -477,7 +477,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if ((getTuesday().size() > 1 && !getTuesday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getTuesday().size() > 1 && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getWednesday().get(0).getOpen().equalsIgnoreCase("00:00"))) {
+                                    (getWednesday() == null || getWednesday().isEmpty() || !getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -524,7 +524,7 @@ public class RestaurantOperatingHours {
                     if (wednesday.isEmpty())
                         return "";
                     else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getThursday() != null && !getThursday().isEmpty() && getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -535,7 +535,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getWednesday().size() > 1 && !getWednesday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getWednesday().size() > 1 && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getThursday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getThursday() == null || getThursday().isEmpty() || !getThursday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -582,7 +582,7 @@ public class RestaurantOperatingHours {
                     if (thursday.isEmpty())
                         return "";
                     else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getFriday() != null && !getFriday().isEmpty() && getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -593,7 +593,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getThursday().size() > 1 && !getThursday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getThursday().size() > 1 && getThursday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getFriday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getFriday() == null || getFriday().isEmpty() || !getFriday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -640,7 +640,7 @@ public class RestaurantOperatingHours {
                     if (friday.isEmpty())
                         return "";
                     else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getSaturday() != null && !getSaturday().isEmpty() && getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -651,7 +651,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getFriday().size() > 1 && !getFriday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getFriday().size() > 1 && getFriday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getSaturday() == null || getSaturday().isEmpty() || !getSaturday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -699,7 +699,7 @@ public class RestaurantOperatingHours {
                     if (saturday.isEmpty())
                         return "";
                     else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getSunday() != null && !getSunday().isEmpty() && getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -710,7 +710,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getSaturday().size() > 1 && !getSaturday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getSaturday().size() > 1 && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getSunday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getSunday() == null || getSunday().isEmpty() || !getSunday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -768,7 +768,7 @@ public class RestaurantOperatingHours {
                 if (sunday != null) {
                     if (sunday.isEmpty())
                         return "";
-                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00") && getMonday() != null && !getMonday().isEmpty()) {
                         String openHoursStore = Sunday.openTimeOf(getSunday().get(1));
                         String closeHourStore = Monday.closeTimeOf(getMonday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -811,7 +811,7 @@ public class RestaurantOperatingHours {
                 if (monday != null) {
                     if (monday.isEmpty())
                         return "";
-                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00") && getTuesday() != null && !getTuesday().isEmpty()) {
                         String openHoursStore = Monday.openTimeOf(getMonday().get(1));
                         String closeHourStore = Tuesday.closeTimeOf(getTuesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -854,7 +854,7 @@ public class RestaurantOperatingHours {
                 if (tuesday != null) {
                     if (tuesday.isEmpty()) {
                         return "";
-                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") && getWednesday() != null && !getWednesday().isEmpty()) {
                         String openHoursStore = Tuesday.openTimeOf(getTuesday().get(1));
                         String closeHourStore = Wednesday.closeTimeOf(getWednesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -897,7 +897,7 @@ public class RestaurantOperatingHours {
                 if (wednesday != null) {
                     if (wednesday.isEmpty())
                         return "";
-                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") && getThursday() != null && !getThursday().isEmpty()) {
                         String openHoursStore = Wednesday.openTimeOf(getWednesday().get(1));
                         String closeHourStore = Thursday.closeTimeOf(getThursday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -939,7 +939,7 @@ public class RestaurantOperatingHours {
                 if (thursday != null) {
                     if (thursday.isEmpty())
                         return "";
-                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00") && getFriday() != null && !getFriday().isEmpty()) {
                         String openHoursStore = Thursday.openTimeOf(getThursday().get(1));
                         String closeHourStore = Friday.closeTimeOf(getFriday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -982,7 +982,7 @@ public class RestaurantOperatingHours {
                 if (friday != null) {
                     if (friday.isEmpty())
                         return "";
-                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00") && getSaturday() != null && !getSaturday().isEmpty()) {
                         String openHoursStore = Friday.openTimeOf(getFriday().get(1));
                         String closeHourStore = Saturday.closeTimeOf(getSaturday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1025,7 +1025,7 @@ public class RestaurantOperatingHours {
                 if (saturday != null) {
                     if (saturday.isEmpty())
                         return "";
-                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") && getSunday() != null && !getSunday().isEmpty()) {
                         String openHoursStore = Saturday.openTimeOf(getSaturday().get(1));
                         String closeHourStore = Sunday.closeTimeOf(getSunday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
