@@ -98,12 +98,15 @@ public enum PaymentType {
 
   /**
    * API value, distinct from the JSON code: cards give 0, gift cards 1 and PayPal 3. ANDROIDPAY
-   * and VENMO give -1. Every other constant, including the alias names and GOOGLEPAY, falls to -2.
+   * and VENMO give -1. Alias names give what their originals give; every other constant,
+   * including GOOGLEPAY, falls to -2.
    */
   public int getApiValue() {
     switch (this) {
       case VISA:
       case MASTERCARD:
+      case MASTER_CARD:
+      case AMERICAN_EXPRESS:
       case DISCOVER:
       case DINERS:
       case AMERICANEXPRESS:
@@ -113,11 +116,14 @@ public enum PaymentType {
       case DEBITCARD:
         return 0;
       case SUBWAYGIFTCARD:
+      case SUBWAY_GIFT_CARD:
       case GIFTCARD:
+      case GIFT_CARD:
         return 1;
       case PAYPAL:
         return 3;
       case ANDROIDPAY:
+      case ANDROID_PAY:
       case VENMO:
         return -1;
       default:
