@@ -90,10 +90,12 @@ public class Session {
         mGetTokenResponse = aTokenResponse;
         storage.setSession(aTokenResponse);
         UserManager.getInstance().setGuestUser(false);
-        // This assumes aTokenResponse and its profile are non-null; a null profile throws here
-        // after the session has already been stored.
-        storage.setMdmId(aTokenResponse.getProfile().guestId);
-        ErrorReporter.logWarning(aTokenResponse.getProfile().guestId);
+        // This assumes aTokenResponse is non-null; with a null profile the guest id is not
+        // stored.
+        if (aTokenResponse.getProfile() != null) {
+            storage.setMdmId(aTokenResponse.getProfile().guestId);
+            ErrorReporter.logWarning(aTokenResponse.getProfile().guestId);
+        }
         // The flow below marks onboarding as done and copies name, email and the new-user flag to
         // storage.
         setProfileInformation(mGetTokenResponse.getProfile());
