@@ -2685,9 +2685,12 @@ public class LocalStorage implements Storage {
 		LocationCache cachedLocation;
 		String history = getString("search_history_map");
 		cachedLocation = new Gson().fromJson(history, LocationCache.class);
+		if (cachedLocation == null) {
+			return null;
+		}
 
-		// Throws NullPointerException when "search_history_map" is absent or blank, because Gson
-		// then yields a null cache; a missing address key returns null. The cast assumes the
+		// Returns null when "search_history_map" is absent or blank, because Gson then yields a
+		// null cache; a missing address key also returns null. The cast assumes the
 		// stored map already holds LatLng values, which a plain Gson parse of a generic map field
 		// may not give.
 		return (LatLng) cachedLocation.getLocations().get(address);
@@ -6068,7 +6071,7 @@ public class LocalStorage implements Storage {
 
     @Override
     public void setNearestLocationId(String locationId) {
-        setString("store_id", locationId);
+        setString("store_nearest_location_id", locationId);
     }
 
     @Override
