@@ -186,7 +186,7 @@ public class SplashActivity extends BaseLocalizedActivity {
             // isReady always returns true, so the system splash is not held on screen once the
             // first frame is drawn.
             splashScreen.setKeepOnScreenCondition(()->{
-                return isReady();
+                return !isReady();
             });
         }
 
@@ -548,7 +548,7 @@ public class SplashActivity extends BaseLocalizedActivity {
             case "details":
             case "customize":
                 // Posted so it runs after the current call returns; it uses deepLinkUri, which is
-                // set only in onDeepLinkResolved.
+                // set in onDeepLinkResolved or handleUriString.
                 new Handler(Looper.getMainLooper()).post(this::openDeepLink);
                 break;
             default:
@@ -787,6 +787,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         if (StringUtils.isNullOrEmpty(deepLink)) {
             return true;
         }
+        deepLinkUri = notificatonUri;
         routeDeepLink(deepLink, id);
         return false;
     }
@@ -941,8 +942,8 @@ public class SplashActivity extends BaseLocalizedActivity {
         // params is dereferenced here with no null check; this is reached only when the second
         // argument is null.
         String isWebOnly = params.optString("$web_only");
-        // Web-only links open the canonical URL in an external viewer and release nothing, so the
-        // version check waits for the animation release alone.
+        // Web-only links open the canonical URL in an external viewer and then release the
+        // version check.
         if (!isWebOnly.isEmpty()) {
             hideProgressDialog();
 
@@ -954,6 +955,7 @@ public class SplashActivity extends BaseLocalizedActivity {
                     startActivity(intent);
                 }
             }
+            loadingIndicator.endWork();
         } else {
             if (!TextUtils.isEmpty(params.optString("page_name"))) {
                 pageName = params.optString("page_name");
