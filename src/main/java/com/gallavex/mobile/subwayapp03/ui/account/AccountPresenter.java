@@ -180,8 +180,8 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
         Locale localeEsPr = new Locale("es", "PR");
         Context context = (Context) getView().getValue();
         // Reads account.country directly, so this must only run after applyAccount has set
-        // account; a null country would throw in the switch.
-        switch (account.country) {
+        // account; a null country falls through to the default page.
+        switch (account.country != null ? account.country : "") {
             case "PR":
                 url = String.format("https://www.restaurant.example/%s/ContactUs/GuestCare",
                         (LocaleUtils.resolveLocale(session, storage).equals(localeEsPr) ? context.getString(R.string.locale_es_pr_for_url) : context.getString(R.string.locale_en_pr_for_url)));
