@@ -171,8 +171,8 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String orderType = summary.fulfillmentType;
 
             // Ireland and the UK show the time without spaces
-            boolean irelandOrUk = summary.location.getAddress().getCountry().equals("IE")
-                    || summary.location.getAddress().getCountry().equals("GB");
+            boolean irelandOrUk = summary.location != null && (summary.location.getAddress().getCountry().equals("IE")
+                    || summary.location.getAddress().getCountry().equals("GB"));
 
             String timeFormat = "";
             String dateFormat = "";
@@ -193,7 +193,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     DateFormat formatTime;
 
                     // 24-hour time format for Germany and Finland
-                    if (summary.location.getAddress().getCountry().equalsIgnoreCase("DE") || summary.location.getAddress().getCountry().equalsIgnoreCase("FI")) {
+                    if (summary.location != null && (summary.location.getAddress().getCountry().equalsIgnoreCase("DE") || summary.location.getAddress().getCountry().equalsIgnoreCase("FI"))) {
                         formatTime = new SimpleDateFormat("HH:mm", Locale.US);
                     } else {
                         formatTime = new SimpleDateFormat("hh:mm a", Locale.US);
@@ -261,6 +261,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 binding.paymentsContainer.setVisibility(View.GONE);
                 binding.statusDetailsLayout.setVisibility(View.GONE);
             } else {
+                binding.statusDetailsLayout.setVisibility(View.VISIBLE);
                 binding.setShowDiscount(summary.pointsChanged());
                 binding.setShowRewardsRedeemed(summary.getRewardsRedeemed() > 0);
                 if (binding.getShowRewardsRedeemed()) {
@@ -369,12 +370,12 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             binding.reorderButton.setOnClickListener(v -> onReorderClick(summary, actionListener, orderType, v));
             String reorderType = "";
-            // This throws if fulfillmentType is null. The tracking calls elsewhere fall back to
-            // "pickup" in that case, but this branch does not.
-            if (summary.fulfillmentType.equals("delivery")) {
+            // A null fulfillmentType is treated as in store here. The tracking calls elsewhere
+            // fall back to "pickup" in that case.
+            if ("delivery".equals(summary.fulfillmentType)) {
                 reorderType = context.getString(R.string.delivery_order_type);
                 binding.reorderButton.setContentDescription(context.getString(R.string.accessibilty_location));
-            } else if (summary.fulfillmentType.equals("curbside")) {
+            } else if ("curbside".equals(summary.fulfillmentType)) {
                 reorderType = context.getString(R.string.curbside_order_type);
 
                 // When the order came from a different location than the current one, the button
@@ -397,7 +398,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             }
 
-            if (summary.fulfillmentType.equals("delivery")) {
+            if ("delivery".equals(summary.fulfillmentType)) {
                 binding.addressText.setText(reorderType + " " + String.format(context.getString(R.string.order_history_item_address_summary),
                         summary.freshOrderDetails != null && summary.freshOrderDetails.getDelivery () != null
                                 ? summary.freshOrderDetails.getDelivery ().getFormattedAddressForRecentOrder () : ""));
@@ -522,10 +523,10 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 String optionsString = product.getOptionsString(storage, country, false);
                 String price = CurrencyFormatter.formatDefaultCurrency(product.getLineItemPrice());
-                // The currency symbol depends on the pickup location's country. This line throws
-                // if summary.location is null.
-                productBinding.priceText.setText(CurrencyFormatter.applyCurrencySymbol(price, summary.location.getAddress().country));
-                productBinding.priceText.setContentDescription(CurrencyFormatter.applyCurrencySymbol(price, summary.location.getAddress().country));
+                // The currency symbol depends on the pickup location's country, or on the order
+                // details' country when summary.location is null.
+                productBinding.priceText.setText(CurrencyFormatter.applyCurrencySymbol(price, summary.location != null ? summary.location.getAddress().country : country));
+                productBinding.priceText.setContentDescription(CurrencyFormatter.applyCurrencySymbol(price, summary.location != null ? summary.location.getAddress().country : country));
                 productBinding.optionsText.setText(optionsString);
                 int visibility = TextUtils.isEmpty(optionsString) ? View.GONE : View.VISIBLE;
                 productBinding.optionsText.setVisibility(visibility);
@@ -608,7 +609,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // the type stored in Storage decides between curbside and in-store.
                 if (!reorderActionListener.isFulfillmentSet()) {
                     orderToReorder.setFulfillmentType(orderType);
-                    if (orderToReorder.fulfillmentType.equalsIgnoreCase("curbside")) {
+                    if ("curbside".equalsIgnoreCase(orderToReorder.fulfillmentType)) {
                         reorderActionListener.onCurbsideReorder(orderToReorder);
                     } else {
                         reorderActionListener.onInStoreReorder(orderToReorder);
