@@ -62,6 +62,7 @@ import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -1393,6 +1394,9 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
         new GetAddressByGeocoderInteraction(this, locationPlatform, ((Context)getNavigator().getActivity()), orderLocation) {
             @Override
             public void onError(Throwable e) {
+                getView().hideProgress();
+                Context context = (Context) getNavigator().getActivity();
+                getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
@@ -1814,10 +1818,9 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                                                     }
                                                                 }
                                                             } else {
-                                                                // When categoryIds is empty this branch reads
-                                                                // element 0. This only succeeds if the list is
-                                                                // non-empty.
-                                                                if (CartUtils.isSidesCategory(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0))) || CartUtils.matchesDrinkCount(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0))) || CartUtils.isCookiesCategory(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0)))) {
+                                                                // When categoryIds is empty there is no element 0
+                                                                // to read, so no category check is made here.
+                                                                if (!responseValues.get(k).getCategoryIds().isEmpty() && (CartUtils.isSidesCategory(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0))) || CartUtils.matchesDrinkCount(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0))) || CartUtils.isCookiesCategory(storage, Integer.parseInt((String) responseValues.get(k).getCategoryIds().get(0))))) {
                                                                     if (inStock != null && inStock) {
                                                                         cartOption.setInStock(true);
                                                                     } else {
@@ -1942,7 +1945,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
                 // This is true when at least one item was not marked unavailable. It is false when
                 // every item was, including when there are no items.
-                boolean isItemUnAvailable = cartItems1.size() != unavailableItems.size();
+                boolean isItemUnAvailable = cartItems1.size() != new HashSet<>(unavailableItems).size();
 
                 // This replaces the summary's items with the checked list. In single-product mode
                 // the list holds just that one item, so later code reads it at index 0.
@@ -2394,9 +2397,9 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                             ? new ArrayList<FreshFavoriteItem.FavoriteItem>() : favoriteItems) {
                         favoriteNameMap.put(item.favoriteId, item.name);
                     }
-                    loadRecentOrders();
                     shouldRefreshOnResume = false;
                 }
+                loadRecentOrders();
             }
 
             @Override
@@ -2552,8 +2555,8 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                             !TextUtils.isEmpty(error.errorCode) ? error.errorCode : "", Boolean.TRUE);
                     // These three codes mean the location cannot take orders. The user is sent to
                     // pick another store instead of seeing the raw error.
-                    if (!error.errorCode.equals("DDEL-3006") && !error.errorCode.equals("DDEL-3001")
-                            && !error.errorCode.equals("DDEL-3000")) {
+                    if (!"DDEL-3006".equals(error.errorCode) && !"DDEL-3001".equals(error.errorCode)
+                            && !"DDEL-3000".equals(error.errorCode)) {
                         getView().showError(error.title, error.messageBody);
                     } else {
                         // The child code is passed first, in the parent position of
