@@ -254,22 +254,25 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
         AuthorizationResponse resp = AuthorizationResponse.fromIntent(intent);
         AuthorizationException ex = AuthorizationException.fromIntent(intent);
         final AuthState authState = new AuthState(resp, ex);
-        // On an authorization error nothing further happens: no progress is shown and the screen
-        // is not closed.
+        // On an authorization error no progress is shown and the screen is closed.
         if (ex == null) {
             appAuthService = new AuthorizationService(this);
             presenter.showProgress();
             // The token exchange reuses the static service, replacing any service set by
             // startAuthorization.
             appAuthService.performTokenRequest(resp.createTokenExchangeRequest(), (tokenResponse, ex2) -> handleTokenExchange(authState, tokenResponse, ex2));
+        } else {
+            finish();
         }
     }
 
     private void handleTokenExchange(AuthState authState, TokenResponse token, AuthorizationException e) {
-        // A failed exchange is silently dropped and leaves the progress dialog showing.
+        // A failed exchange closes the screen.
         if (token != null && e == null) {
             authState.update(token, e);
             presenter.handleAuthorization(authState, token, getString(R.string.adobePushIntegrationKey));
+        } else {
+            finish();
         }
     }
 
