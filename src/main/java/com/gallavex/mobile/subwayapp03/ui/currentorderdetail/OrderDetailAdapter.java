@@ -201,8 +201,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
         }
 
         /**
-         * Views are recycled, so every view state set here must be set on both branches; the
-         * options line is an exception, as its GONE visibility is never reset to visible.
+         * Views are recycled, so every view state set here must be set on both branches.
          */
         public void bind(final OrderFreshCartSummaryResponse.CartItem item, final ItemListener listener, boolean highLightDragHandle,
                          int productId, List<String> lstExtraIds) {
@@ -275,10 +274,11 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 binding.optionsText.setVisibility(View.GONE);
             } else {
                 binding.optionsText.setText(optionLine.toString());
+                binding.optionsText.setVisibility(View.VISIBLE);
             }
 
-            // comboText is set only when combo options exist, so a recycled row keeps the previous
-            // row's combo text otherwise.
+            // comboText is filled when combo options exist and cleared otherwise, so a recycled
+            // row never keeps the previous row's combo text.
             if (!TextUtils.isEmpty(item.getOptionsIfComboString(storage))) {
                 // The combo name with a colon is set in the medium font, and the option list after
                 // it in the regular font, then both are joined into one label.
@@ -290,6 +290,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 str1.setSpan(new CustomTypefaceSpan(regular), 0, str1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 SpannableStringBuilder EnhancedQualifier = str.append(str1);
                 binding.comboText.setText(EnhancedQualifier);
+            } else {
+                binding.comboText.setText("");
             }
 
             // Runs pending binding updates now, so the row is fully drawn before RecyclerView
