@@ -255,6 +255,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
     @Override
     public void onResume() {
         super.onResume();
+        unregisterOrderReceiver();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance((Context) getNavigator().getActivity()).
                 registerReceiver(orderUpdateReceiver,
                         new IntentFilter("custom-action-local-broadcast"));
@@ -785,8 +786,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
 
             // Utensil and straw choices are detected by matching the localized checkout strings
             // inside the special instructions.
-            if (!StringUtils.isNullOrEmpty(orderFreshCartSummaryResponse.getSpecialInstructions()) && orderFreshCartSummaryResponse.getSpecialInstructions().contains(context.getString(R.string.checkout_utensils)) ||
-                    orderFreshCartSummaryResponse.getSpecialInstructions().contains(context.getString(R.string.checkout_straws))) {
+            if (!StringUtils.isNullOrEmpty(orderFreshCartSummaryResponse.getSpecialInstructions()) && (orderFreshCartSummaryResponse.getSpecialInstructions().contains(context.getString(R.string.checkout_utensils)) ||
+                    orderFreshCartSummaryResponse.getSpecialInstructions().contains(context.getString(R.string.checkout_straws)))) {
                 String utensilName = "";
                 pageAnalytics.addAnalyticsDataPoint("fwhtrk.event.utensilSelected", 1);
                 if (orderFreshCartSummaryResponse.getSpecialInstructions().contains(context.getString(R.string.checkout_utensils)) &&
@@ -1810,6 +1811,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
 
     @Override
     public void onDestroy() {
+        unregisterOrderReceiver();
         super.onDestroy();
 
     }
