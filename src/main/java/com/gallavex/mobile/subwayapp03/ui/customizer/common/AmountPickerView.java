@@ -107,7 +107,7 @@ public class AmountPickerView extends FrameLayout {
 
             // Proteins keep their description lines, while other options clear all three before
             // the selected slot refills one.
-            if (!isProtein) {
+            if (!isProtein && index == 0) {
                 // if it isn't protein, we are showing text when it is selected
                 // so clear it by default
                 binding.labelText.setText("");
