@@ -297,7 +297,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
-                storage.setGuestLookUpResponse(null);
+                CartUtils.trackErrorResponse(analyticsManager, "dashboard", "dashboard", basicResponse);
+                loadPromotions(new ArrayList<>());
             }
 
             @Override
