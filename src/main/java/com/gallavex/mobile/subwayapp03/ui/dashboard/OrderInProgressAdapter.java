@@ -562,17 +562,21 @@ public class OrderInProgressAdapter extends PagerAdapter {
                              DashboardPresenter dashboardPresenter,
                              View v) {
         // Ignores clicks once no carts remain.
-        if (cartIds == null || cartIds.isEmpty()) return;
+        if (cartIds == null || cartIds.isEmpty() || position >= cartIds.size()) return;
         // Re-reads the cart at click time, because the list may have changed since the tile was
         // bound.
         currentCart.set(currentCartSummaries.get(cartIds.get(position)));
+        if (currentCart.get() == null) return;
+        String clickedCartId = cartIds.get(position);
+        boolean clickedCurbSide = dashboardPresenter.getOrderSummaries().containsKey(clickedCartId)
+                && dashboardPresenter.getOrderSummaries().get(clickedCartId).getCurbSidePickup();
         fulfillmentType.set(currentCart.get().getFulfillmentType());
         dashboardPresenter.trackOrderTileClick(
                 currentCart.get().getOrderStatus(),
                 fulfillmentType.get());
         dashboardPresenter.openOrderStatus(
                 cartIds.get(position),
-                curbSidePickup,
+                clickedCurbSide,
                 fulfillmentType.get(),
                 true,
                 currentCart.get());
@@ -644,7 +648,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         valueAnimator.setDuration(1500); // Duration of one cycle in milliseconds
-        // Runs with no end, restarting every 1.5 s. It is never cancelled in this adapter.
+        // Runs with no end, restarting every 1.5 s, while the view is attached to a window.
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setRepeatMode(ValueAnimator.RESTART);
 
@@ -653,6 +657,19 @@ public class OrderInProgressAdapter extends PagerAdapter {
         });
 
         valueAnimator.start();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!valueAnimator.isStarted()) {
+                    valueAnimator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                valueAnimator.cancel();
+            }
+        });
     }
 
     /**
