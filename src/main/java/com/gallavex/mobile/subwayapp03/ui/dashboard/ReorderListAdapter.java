@@ -111,6 +111,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             String formatedDate = "";
             binding.setSelectedFlag(false);
             binding.setExpandedFlag(false);
+            binding.setLabelText("");
             // The summary is found by cart id; with no match the date stays empty.
             PurchaseSummary purchaseSummary = purchaseSummaries.get(cartItem.getCartId());
             if (purchaseSummary != null) {
@@ -308,8 +309,8 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
                     }
                 }
 
-                // This reads the label left from the previous item bound to this recycled holder,
-                // since the new label is only set below.
+                // The label was cleared at the start of bind, so nothing from a previous item
+                // bound to this recycled holder is read here.
                 if (!TextUtils.isEmpty(binding.getLabelText())) {
                     accessibilityList.add(binding.getLabelText());
                 }
@@ -319,8 +320,8 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
                 if (!TextUtils.isEmpty(binding.getValueText())) {
                     accessibilityList.add(itemView.getContext().getString(R.string.ordered, binding.getValueText()));
                 }
-                // The label is updated only when options are not null; otherwise the previous
-                // item's label remains on the reused view.
+                // The label is updated only when options are not null; otherwise it stays
+                // cleared on the reused view.
                 binding.setLabelText(TextUtils.join(", ", optionList));
             }
             // The content description is rebuilt on every bind, so a recycled view does not
