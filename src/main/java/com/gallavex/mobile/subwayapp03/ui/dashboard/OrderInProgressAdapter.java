@@ -414,9 +414,8 @@ public class OrderInProgressAdapter extends PagerAdapter {
             offerDetailBinding.setLoading(true);
             String deliveryStatus = dashboardPresenter.getDeliveryStatus(cartId);
             StringBuilder statusText = new StringBuilder(deliveryStatus);
-            // Capitalises the first letter, which requires a non-empty status; an empty string
-            // makes setCharAt throw.
-            statusText.setCharAt(0, Character.toUpperCase(statusText.charAt(0)));
+            // Capitalises the first letter of a non-empty status; an empty one is left as it is.
+            if (statusText.length() > 0) statusText.setCharAt(0, Character.toUpperCase(statusText.charAt(0)));
             offerDetailBinding.mText.setText(context.getResources().getString(R.string.delivery_to) + ": " + address);
             // A delivered order is recorded right away. Voided, cancelled and failed orders are
             // recorded only once the tile wait has passed.

@@ -2749,9 +2749,12 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 }
             }
 
-            // Geocoder errors are ignored, and the loading indicator is hidden only on success.
+            // Geocoder errors hide the loading indicator and show a generic error.
             @Override
             public void onError(Throwable e) {
+                ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext();
+                ((GardeLioView) GardeLio.this.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
         }.start();
@@ -3986,7 +3989,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         } else {
             summary = new OrderFreshCartSummaryResponse();
         }
-        if (summary != null)
+        if (summary != null && summary.getDelivery() != null)
             return summary.getDelivery().getDeliveryStatus();
         return "";
     }
@@ -4809,8 +4812,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 locationId = storage.getStoreInfo().getLocationId();
             } else if (!TextUtils.isEmpty(storage.getNearestLocationId())) {
                 locationId = storage.getNearestLocationId();
-            } else if (!TextUtils.isEmpty(nearestLocationResponse.getPickupLocationId())) {
-                locationId = nearestLocationResponse.getPickupLocationId();
+            } else if (nearestLocation != null && !TextUtils.isEmpty(nearestLocation.getPickupLocationId())) {
+                locationId = nearestLocation.getPickupLocationId();
             } else {
                 locationId = "";
             }

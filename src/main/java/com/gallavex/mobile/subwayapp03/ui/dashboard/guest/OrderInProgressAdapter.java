@@ -401,9 +401,9 @@ public class OrderInProgressAdapter extends PagerAdapter {
             String deliveryStatus = orderController.getDeliveryStatus2(cartId);
 
             StringBuilder text = new StringBuilder(deliveryStatus);
-            // An empty delivery status throws StringIndexOutOfBoundsException at charAt(0). The
-            // capitalised copy is never used afterwards.
-            text.setCharAt(0, Character.toUpperCase(text.charAt(0)));
+            // An empty delivery status is left as it is. The capitalised copy is never used
+            // afterwards.
+            if (text.length() > 0) text.setCharAt(0, Character.toUpperCase(text.charAt(0)));
             cardBinding.addressText.setText(context.getResources().getString(R.string.delivery_to) + ": " + address);
 
             if (deliveryStatus.equalsIgnoreCase("delivered")) {
