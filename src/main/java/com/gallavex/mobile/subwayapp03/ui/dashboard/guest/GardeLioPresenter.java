@@ -1202,8 +1202,7 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
     }
 
     /**
-     * Loading is hidden only on success. The error callback is empty, so a failed geocode leaves
-     * the loading view showing.
+     * Loading is hidden on success and on error; a failed geocode shows an error message.
      */
     public void geocodeAddress(final String address) {
         getView().showLoading();
@@ -1212,6 +1211,10 @@ public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.
 
             @Override
             public void onError(Throwable e) {
+                GardeLioPresenter.this.getView().hideLoading();
+                Context context = (Context) GardeLioPresenter.this.getNavigator().getActivity();
+                GardeLioPresenter.this.getView().showError(context.getString(R.string.default_error_title),
+                        context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             // Hides this step's loading first; fetchNearestLocation then shows it again for its
