@@ -48,6 +48,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
     public CartListener listener;
     public List<String> cartIds;
     public List<String> cancelledOrVoidedCartIds;
+    private final Map<View, ValueAnimator> pulseAnimators = new HashMap<>();
 
     public OrderInProgressAdapter(GardeLio orderController, StoreHomeBinding binding, List<String> cartIds,CartListener listener) {
 
@@ -76,7 +77,8 @@ public class OrderInProgressAdapter extends PagerAdapter {
 
             orderController.trackOrderStatusView(summary.get().getOrderStatus(), fulfillmentType.get());
 
-            orderController.onOrderDetailsLoaded(cartIds.get(pos), curbsidePickup, fulfillmentType.get(), true, summary.get());
+            boolean cartCurbsidePickup = orderController.getFreshCartSummaries().containsKey(cartIds.get(pos)) ? orderController.getFreshCartSummaries().get(cartIds.get(pos)).getCurbSidePickup() : curbsidePickup;
+            orderController.onOrderDetailsLoaded(cartIds.get(pos), cartCurbsidePickup, fulfillmentType.get(), true, summary.get());
         }
     }
 
@@ -180,19 +182,17 @@ public class OrderInProgressAdapter extends PagerAdapter {
                     cardBinding.setPrice(orderController.getOrderStatusTitle(4));
                 }
                     try {
-                        if (orderController.getStorage() != null && orderController.getStorage().getCurbsideConfig() != null && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration() != null && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait() != null && !orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait().isEmpty()) {
+                        if (orderController.getStorage() != null && orderController.getStorage().getCurbsideConfig() != null && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration() != null && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen() != null && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait() != null && !orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait().isEmpty()) {
                             // The tile-wait setting is read as a count of minutes past the
                             // estimated time; prefixing "-" makes it negative, so "10" clears the
                             // card once currentTime is at or below -600000 ms. A non-numeric value
-                            // throws NumberFormatException, which the surrounding catch swallows.
+                            // throws NumberFormatException, which the surrounding catch logs.
                             if (currentTime <= TimeUnit.MINUTES.toMillis(Integer.parseInt("-" + orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait()))) {
                                 Logger2.log("Current step clear time for %s", cartId);
                                 Map<String, Integer> posNotifiedMap = orderController.getStorage().getPosNotified();
-                                // Entries are removed while iterating over the entry set. With a
-                                // standard HashMap, doing that and then moving on to the next
-                                // entry throws ConcurrentModificationException, which the
-                                // surrounding catch hides.
-                                for (Map.Entry<String, Integer> entry : posNotifiedMap.entrySet()) {
+                                // Entries are removed while iterating over a copy of the entry
+                                // set, so removing from the map does not disturb the loop.
+                                for (Map.Entry<String, Integer> entry : new ArrayList<>(posNotifiedMap.entrySet())) {
                                     if (entry.getKey().equals(receiptShortNumber)) {
                                         posNotifiedMap.remove(entry.getKey());
                                         orderController.getStorage().setPosNotified(posNotifiedMap);
@@ -205,7 +205,9 @@ public class OrderInProgressAdapter extends PagerAdapter {
                                 listener.onStepCleared(true, cartId, position);
                             }
                         }
-                    } catch (Exception ignored){}
+                    } catch (Exception e){
+                        Logger2.log("Current step clear failed for %s", cartId + ": " + e);
+                    }
             } else {
                 cardBinding.setFavorite(false);
                 if ((currentTime) > TimeUnit.MINUTES.toMillis(15)) {
@@ -284,10 +286,9 @@ public class OrderInProgressAdapter extends PagerAdapter {
                             }
 
                             Map<String, Integer> posNotifiedMap = orderController.getStorage().getPosNotified();
-                            // This loop has no catch around it, so a
-                            // ConcurrentModificationException raised by removing during iteration
-                            // reaches the caller.
-                            for (Map.Entry<String, Integer> entry : posNotifiedMap.entrySet()) {
+                            // The loop walks a copy of the entries, so removing from the map does
+                            // not disturb it.
+                            for (Map.Entry<String, Integer> entry : new ArrayList<>(posNotifiedMap.entrySet())) {
                                 if (entry.getKey().equals(receiptShortNumber)) {
                                     posNotifiedMap.remove(entry.getKey());
                                     orderController.getStorage().setPosNotified(posNotifiedMap);
@@ -521,8 +522,8 @@ public class OrderInProgressAdapter extends PagerAdapter {
 
     /**
      * Starts a gradient animation that repeats forever on the step's background. The background
-     * must be a GradientDrawable or the cast throws ClassCastException. The animator is never
-     * stopped, so each rebind adds another one.
+     * must be a GradientDrawable or the cast throws ClassCastException. The animator runs until
+     * the step is animated again or its page is destroyed.
      */
     public final void startPulseAnimation(View view) {
         final int startColor = Color.parseColor("#008938");
@@ -543,7 +544,21 @@ public class OrderInProgressAdapter extends PagerAdapter {
         // The arguments are passed as start, pos, end, so the colour named pos is used as the end
         // colour and endColor as the middle one.
         valueAnimator.addUpdateListener(valueAnimator1 -> updateGradientColors(argbEvaluator, startColor, pos, endColor, gradientDrawable, valueAnimator1));
+        ValueAnimator previous = pulseAnimators.put(view, valueAnimator);
+        if (previous != null) {
+            previous.cancel();
+        }
         valueAnimator.start();
+    }
+
+    private void cancelPulseAnimations(ProductCardBinding cardBinding) {
+        View[] steps = {cardBinding.pickupStepReceived, cardBinding.pickupStepBuilding, cardBinding.pickupStepReady, cardBinding.deliveryStepReceived, cardBinding.deliveryStepPreparing, cardBinding.deliveryStepOnTheWay, cardBinding.deliveryStepDelivered};
+        for (View step : steps) {
+            ValueAnimator animator = pulseAnimators.remove(step);
+            if (animator != null) {
+                animator.cancel();
+            }
+        }
     }
 
 
@@ -564,6 +579,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        cancelPulseAnimations((ProductCardBinding) object);
         container.removeView(((ProductCardBinding) object).getRoot());
     }
 
