@@ -1328,10 +1328,9 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                         pageLabel = "" + firstVisiblePosition;
-                        // Only the last decimal digit of the first visible position is kept.
-                        // Position 1073741825 gives 5, so the value is always in 0..9 whatever the
-                        // list length.
-                        currentPromoPosition = Integer.parseInt("" + pageLabel.charAt(pageLabel.length() - 1));
+                        // The first visible position is reduced modulo the product count, so the
+                        // value is the index of the product shown first.
+                        currentPromoPosition = firstVisiblePosition % businessProducts.size();
                         // The last product gets no announcement. Earlier ones announce the next
                         // product with a 1-based count, since the index is incremented first.
                         if (currentPromoPosition == businessProducts.size() - 1) {
@@ -1632,8 +1631,8 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
             } catch (IndexOutOfBoundsException ignored) {
             }
             // This reads defaultCardConfig outside the null check above, so a promotion without a
-            // config reaches here with null.
-            List<CardCTA> cardCTAS = defaultCardConfig.getCardCTA();
+            // config gets no card CTAs.
+            List<CardCTA> cardCTAS = defaultCardConfig != null ? defaultCardConfig.getCardCTA() : null;
             if (!CollectionUtils.isNullOrEmpty(cardCTAS)) {
                 if (basePromotion instanceof AdobePromotion) {
                     boolean isStoreSelectionPrompt = false;
@@ -1702,7 +1701,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 }
 
             } else if (basePromotion instanceof AdobePromotion) {
-                if (((AdobePromotion) basePromotion).getCardDetailsCTA().getMobile().get(0).getDeeplink() != null) {
+                if (((AdobePromotion) basePromotion).getCardDetailsCTA().getMobile() != null && ((AdobePromotion) basePromotion).getCardDetailsCTA().getMobile().get(0).getDeeplink() != null) {
                     deeplink = ((AdobePromotion) basePromotion).getCardDetailsCTA().getMobile().get(0).getDeeplink();
                 }
                 String message = DeepLinks.getLinkPath(deeplink);
@@ -1855,9 +1854,8 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                                         true);
                             }
                             pageLabel = position + "";
-                            // As in the carousel, only the last digit of the page index is used.
-                            // Page 12 gives 2.
-                            currentPromoPosition = Integer.parseInt("" + pageLabel.charAt(pageLabel.length() - 1));
+                            // Wrap-around is off, so the page index is the promotion's index.
+                            currentPromoPosition = position;
                             // The count and titles come from trackedPromos, the promos seen so far
                             // in first-seen order, not from the full promotions list.
                             if (currentPromoPosition == trackedPromos.size() - 1) {
