@@ -49,9 +49,8 @@ public class PropertyBasedInterfaceMarshal implements JsonSerializer<Object>, Js
         // Serializing with the runtime class avoids calling this adapter again and keeps the
         // subclass fields.
         JsonElement jsonObj = context.serialize(src, src.getClass());
-        // The canonical name differs from the Class.forName name for nested classes, so those will
-        // not round-trip.
-        jsonObj.getAsJsonObject().addProperty("CLASS_META_KEY", src.getClass().getCanonicalName());
+        // The binary name is the one Class.forName expects, so nested classes round-trip as well.
+        jsonObj.getAsJsonObject().addProperty("CLASS_META_KEY", src.getClass().getName());
         return jsonObj;
     }
 
