@@ -193,13 +193,13 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
 
             @Override
             public void onPermissionDenied() {
-                locationInProgress = true;
+                locationInProgress = false;
                 getView().showPermissionRationale();
             }
 
             @Override
             public void onPermissionBlocked() {
-                locationInProgress = true;
+                locationInProgress = false;
                 getView().showLocationServicesDisabled();
             }
         });
@@ -489,13 +489,13 @@ public class DeliveryLocationPresenter extends StoreAwarePresenter<DeliveryLocat
 
             @Override
             public void onPermissionDenied() {
-                locationInProgress = true;
+                locationInProgress = false;
                 getView().showPermissionRationale();
             }
 
             @Override
             public void onPermissionBlocked() {
-                locationInProgress = true;
+                locationInProgress = false;
                 getView().showLocationServicesDisabled();
             }
         });
