@@ -774,12 +774,12 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                progressDialog.dismiss();
+                dismissProgressDialog();
             }
 
             @Override
             public void onSessionExpiredError() {
-                progressDialog.dismiss();
+                dismissProgressDialog();
             }
         }.start();
     }
