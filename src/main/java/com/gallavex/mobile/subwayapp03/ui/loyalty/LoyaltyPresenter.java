@@ -209,6 +209,7 @@ public class LoyaltyPresenter
                 // CartUtils, and the offers to remove are passed along so they can be reapplied
                 // there.
                 if (CartUtils.isRegionMismatch(error, storage)) {
+                    pendingRequests--;
                     CartUtils.updateCartForFulfillment(new UpdateCartData(
                             offers,
                             (PaydiantPromotion) null,
@@ -257,8 +258,8 @@ public class LoyaltyPresenter
         // that are kept.
         List<Certificate> expired = new ArrayList<>();
         for (Certificate cert: certificates) {
-            if (cert != null && !TextUtils.isEmpty(cert.getExpirationDate())
-                    && !DateUtils.hasExpired(cert.getExpirationDate())) {
+            if (cert == null || TextUtils.isEmpty(cert.getExpirationDate())
+                    || !DateUtils.hasExpired(cert.getExpirationDate())) {
                 expired.add(cert);
             }
         }
@@ -761,7 +762,7 @@ public class LoyaltyPresenter
 
     /**
      * Loads points into cachedLookUp. Offers are requested only after a non-null response. A null
-     * response ends the chain with no further loading and no call to proceedAfterLookup.
+     * response ends the chain as a lookup error and moves on through proceedAfterLookup.
      */
     public void loadLoyaltyPoints(final String countryCode) {
         new GetLoyaltyPointnteraction(this, snaplogicPlatform,
@@ -774,6 +775,9 @@ public class LoyaltyPresenter
                     //call this to fetch promotions after this
                     //call completes
                     loadLoyaltyOffers();
+                } else {
+                    handleLookupError();
+                    proceedAfterLookup();
                 }
             }
 
@@ -1090,11 +1094,12 @@ public class LoyaltyPresenter
     }
 
     /**
-     * Needs a lookup whose offer list is non-null, since isEmpty is called on it directly.
+     * Returns false when there is no stored lookup or its offer list is null or empty.
      */
     public boolean hasOffersAvailable() {
         final GuestLookUpResponse lookupResponse = getGuestLookUp();
-        return lookupResponse != null && !lookupResponse.getOffersList().isEmpty();
+        return lookupResponse != null && lookupResponse.getOffersList() != null
+                && !lookupResponse.getOffersList().isEmpty();
     }
 
     public void addOffersToCart(final ArrayList<PaydiantPromotion> offers) {
@@ -1467,14 +1472,14 @@ public class LoyaltyPresenter
     }
 
     /**
-     * Removes non-null, dated certificates for which DateUtils.hasExpired is false, and keeps the
-     * rest. The same list instance is changed and returned.
+     * Removes null or undated certificates and those for which DateUtils.hasExpired is false, and
+     * keeps the rest. The same list instance is changed and returned.
      */
     public ArrayList<Certificate> filterExpiredCertificates(ArrayList<Certificate> certificates) {
         List< Certificate > filtered = new ArrayList<>();
         for(Certificate cert : certificates) {
-            if (cert != null && !TextUtils.isEmpty(cert.getExpirationDate())
-                    && !DateUtils.hasExpired(cert.getExpirationDate())) {
+            if (cert == null || TextUtils.isEmpty(cert.getExpirationDate())
+                    || !DateUtils.hasExpired(cert.getExpirationDate())) {
                 filtered.add(cert);
             }
         }
