@@ -329,7 +329,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     public void showCertificates(List<Certificate> items, boolean b)
     {
         if(offersAdapter != null)
-            offersAdapter.setCertificatesSelected(items, true);
+            offersAdapter.setCertificatesSelected(items, b);
     }
 
     @Override
