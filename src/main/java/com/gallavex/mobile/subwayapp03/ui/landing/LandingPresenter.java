@@ -735,12 +735,12 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
         UpdatePreferanceBody updatePreferanceModel = new UpdatePreferanceBody();
         UpdatePreferanceBody.Modify modifyModel = updatePreferanceModel.new Modify();
         UpdatePreferanceBody.Notifications notificationModel = updatePreferanceModel.new Notifications();
-        // An empty tier code is passed when there is no wallet response or tier code.
-        // getCurrentTier is not checked for null, and the stored preferences response is assumed
-        // to be non-null throughout this method.
+        // An empty tier code is passed when there is no wallet response, current tier or tier
+        // code. The stored preferences response is assumed to be non-null throughout this method.
         notificationModel.setCurrentTierLevel(CartUtils.getTierName(
                 storage,
-                storage.getLoyaltyWalletResponse() != null && storage.getLoyaltyWalletResponse().getCurrentTier().getTierCode() != null ?
+                storage.getLoyaltyWalletResponse() != null && storage.getLoyaltyWalletResponse().getCurrentTier() != null
+                        && storage.getLoyaltyWalletResponse().getCurrentTier().getTierCode() != null ?
                         storage.getLoyaltyWalletResponse().getCurrentTier().getTierCode() : "",
                 (Context) getNavigator().getActivity()));
         notificationModel.setNewRewards(storage.getGetPreferencesResponse().getNotifications() != null

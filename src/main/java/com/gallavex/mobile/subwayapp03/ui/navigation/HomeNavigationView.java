@@ -1394,9 +1394,10 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Modify modify = updatePreferanceBody.new Modify();
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
 
-        // Stores the current tier's name, or the name for an empty code when no wallet or tier
-        // code is known. A null current tier with a non-null wallet throws.
+        // Stores the current tier's name, or the name for an empty code when no wallet, current
+        // tier or tier code is known.
         notifications.setCurrentTierLevel(getPresenter().getStorage().getLoyaltyWalletResponse() != null &&
+                getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier() != null &&
                 getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode() != null ?
                 CartUtils.getTierName(getPresenter().getStorage(),
                         getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode(),
@@ -1424,6 +1425,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         UpdatePreferanceBody.Notifications notifications = updatePreferanceBody.new Notifications();
         notifications.setCurrentTierLevel(CartUtils.getTierName(getPresenter().getStorage(),
                 getPresenter().getStorage().getLoyaltyWalletResponse() != null &&
+                getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier() != null &&
                 getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode() != null ?
                         getPresenter().getStorage().getLoyaltyWalletResponse().getCurrentTier().getTierCode() : "",
                 getHostActivity().getApplicationContext()));
