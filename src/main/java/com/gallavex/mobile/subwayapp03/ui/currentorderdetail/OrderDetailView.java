@@ -605,19 +605,14 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
         binding.setReceiptNumber(dt);
 
         Map<String, Integer> posNotified = getPresenter().getStorage().getPosNotified();
-        // With no notified entries, the instructions are shown. Otherwise each entry overwrites
-        // the text, so the entry iterated last decides between the confirmation message and the
-        // instructions.
+        // With no notified entries, the instructions are shown. Otherwise the confirmation message
+        // is shown when this order is among the notified ones, and the instructions when not.
         if (posNotified.size() == 0) {
             showCurbsideInstruction();
+        } else if (posNotified.containsKey(summary.getReceiptShortNumber())) {
+            showSddsMessage();
         } else {
-            for (Map.Entry<String, Integer> entry : posNotified.entrySet()) {
-                if (entry.getKey().equals(summary.getReceiptShortNumber())) {
-                    showSddsMessage();
-                } else {
-                    showCurbsideInstruction();
-                }
-            }
+            showCurbsideInstruction();
         }
         binding.setHasVehicleInfo((summary.getCurbsideInstructions() != null
                 && summary.getCurbsideInstructions().getVehicleColor() != null &&

@@ -176,11 +176,10 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
             bindStoreInfo(orderFresh, store);
 
         } else {
-            // Every entry is visited, not just the matching one. Each entry that does not match
-            // rebinds the default store info, so with several entries the screen shows whichever
-            // branch ran last.
+            // The body runs once: the notified screen if any entry matches this order, otherwise
+            // the default store info.
             for (Map.Entry<String, Integer> tempEnry : posNotified.entrySet()) {
-                if (tempEnry.getKey().equals(orderFresh.getReceiptShortNumber())) {
+                if (posNotified.containsKey(orderFresh.getReceiptShortNumber())) {
                     showOrderNotified();
                     // store information
                     if (store != null && store.locationId != null) {
@@ -281,6 +280,7 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
                     loadingDialog.dismiss();
                     bindStoreInfo(orderFresh, store);
                 }
+                break;
             }
         }
         // Whatever branch ran above, the loading dialog is closed and the screen is shown again,
@@ -400,6 +400,9 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
     }
 
     public final void updateCountdown() {
+        if (getPresenter().getPickupTime() == null) {
+            return;
+        }
         // Milliseconds from now until pickup, negative once the pickup time has passed. For
         // example, a pickup 20 minutes away gives 1,200,000.
         long millisUntilFinished = getPresenter().getPickupTime().getTime() - Calendar.getInstance().getTimeInMillis();
@@ -607,8 +610,8 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
             curbsideBinding.setPickupTime(getActivity().getString(R.string.txt_na));
         } else {
             curbsideBinding.setIsEmpty(false);
-            // For non-voided orders the countdown starts here. It reads the pickup time without a
-            // null check, even though the time label above allows for a null date.
+            // For non-voided orders the countdown starts here. Like the time label above, it
+            // allows for a null date.
             updateCountdown();
             // schedule a notification 5 minutes before pickup
             if (orderFresh != null) {
