@@ -158,9 +158,9 @@ public class OrderPickupCurbsidePresenter
 
 
         // Input is two CRLF-separated "Label: value" lines, e.g. "Type: Sedan\r\nColor: Red" gives
-        // type "Sedan" and color "Red". Any value that itself contains "-", or a line without ":
-        // ", throws ArrayIndexOutOfBoundsException.
-        String[] vehicleData = vehicleType.replace("\r\n", "-").split("-");
+        // type "Sedan" and color "Red". A line without ": " throws
+        // ArrayIndexOutOfBoundsException.
+        String[] vehicleData = vehicleType.split("\r\n");
         String vehicleCarType = vehicleData[0].split(": ")[1].trim();
         String vehicleColorType = vehicleData[1].split(": ")[1];
         bundleToReturn.putString("VEHICLE_TYPE_RES", getVehicleTypeImage(vehicleCarType));
