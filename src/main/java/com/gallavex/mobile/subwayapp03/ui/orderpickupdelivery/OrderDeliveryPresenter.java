@@ -212,7 +212,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
                 // response. Taps then act on the data from the last render until the next refresh
                 // rebinds them.
                 binding.couponCodeText.setOnClickListener(v -> onReceivedCallClicked(pickupResponse, v));
-                String itemName = pickupResponse.getCustomer().getFirstName().charAt(0) + "" + pickupResponse.getCustomer().getLastName().charAt(0);
+                String itemName = initialOf(pickupResponse.getCustomer().getFirstName()) + initialOf(pickupResponse.getCustomer().getLastName());
                 binding.editButton.setOnClickListener(v -> onReceivedCartClicked(pickupResponse, v));
             } else if (deliveryStatus != null && deliveryStatus.equalsIgnoreCase("preparing")) {
                 binding.setCheckoutEnabled(true);
@@ -240,7 +240,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
                     binding.setCartId("");
                 }
                 binding.couponCodeText.setOnClickListener(v -> onPreparingCallClicked(pickupResponse, v));
-                String itemName = pickupResponse.getCustomer().getFirstName().charAt(0) + "" + pickupResponse.getCustomer().getLastName().charAt(0);
+                String itemName = initialOf(pickupResponse.getCustomer().getFirstName()) + initialOf(pickupResponse.getCustomer().getLastName());
                 binding.setItemCount(1);
                 binding.editButton.setOnClickListener(v -> onPreparingCartClicked(pickupResponse, v));
             } else if (deliveryStatus != null && deliveryStatus.equalsIgnoreCase("onTheWay")) {
@@ -272,7 +272,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
                 }
                 binding.couponCodeText.setOnClickListener(v -> onOnTheWayCallClicked(pickupResponse, v));
                 binding.setItemCount(2);
-                String itemName = pickupResponse.getCustomer().getFirstName().charAt(0) + "" + pickupResponse.getCustomer().getLastName().charAt(0);
+                String itemName = initialOf(pickupResponse.getCustomer().getFirstName()) + initialOf(pickupResponse.getCustomer().getLastName());
                 // The driver actions read the driver from the delivery at tap time, so the
                 // response needs a driver when the tap happens.
                 binding.checkoutButton.setOnClickListener(v -> onDriverCallClicked(pickupResponse, v));
@@ -309,7 +309,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
                 Analytics2.engage(binding.getRoot().getContext(), "delivered_successfully");
                 binding.taxText.setOnClickListener(v -> onHelplineClicked(pickupResponse, v));
                 binding.couponText.setText(R.string.delivered_to);
-                String itemName = pickupResponse.getCustomer().getFirstName().charAt(0) + "" + pickupResponse.getCustomer().getLastName().charAt(0);
+                String itemName = initialOf(pickupResponse.getCustomer().getFirstName()) + initialOf(pickupResponse.getCustomer().getLastName());
                 binding.editButton.setOnClickListener(v -> onDeliveredCartClicked(pickupResponse, v));
             }
 
@@ -417,6 +417,10 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
 
     public static void doNothing(){
 
+    }
+
+    private static String initialOf(String name) {
+        return name.isEmpty() ? "" : name.substring(0, 1);
     }
 
     private void onReceivedCallClicked(OrderFreshCartSummaryResponse pickupResponse,View view) {
