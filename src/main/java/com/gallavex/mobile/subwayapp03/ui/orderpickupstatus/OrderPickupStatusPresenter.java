@@ -91,7 +91,8 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
         new FindStoreDetailInteraction(this, orderPlatform, locationId, azurePlatform) {
             @Override
             public void onSessionExpiredError() {
-
+                Context activity = (Context) OrderPickupStatusPresenter.this.getNavigator().getActivity();
+                OrderPickupStatusPresenter.this.getView().showError(activity.getString(R.string.default_error_title), activity.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
