@@ -82,14 +82,14 @@ public class AdyenPaypalActivity extends BaseLocalizedActivity {
                         } else if (!(TextUtils.isEmpty(redirectURL.getQueryParameter("payload")))) {
                             payloadData = redirectURL.getQueryParameter("payload");
                         }
-                        // resultCode is dereferenced without a null check, so a redirect without
-                        // that parameter throws here.
+                        // resultCode may be absent from the redirect; a missing value is not
+                        // treated as cancelled.
                         String resultCode = redirectURL.getQueryParameter("resultCode");
                         Intent intent = new Intent();
                         // A "cancelled" result (matched case-insensitively) returns
                         // RESULT_CANCELED with an empty payload. Any other value returns
                         // RESULT_OK.
-                        if (resultCode.equalsIgnoreCase("cancelled")) {
+                        if ("cancelled".equalsIgnoreCase(resultCode)) {
                             intent.putExtra("adyen_paypal_payload_data", "");
                             setResult(RESULT_CANCELED, intent);
                         } else {
