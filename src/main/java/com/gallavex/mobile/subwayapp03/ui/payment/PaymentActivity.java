@@ -126,7 +126,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
             getPresenter().refreshIfObleBex();
         } else if (requestCode == 1005 && resultCode == RESULT_OK) {
             getPresenter().refreshPayments();
-        } else if (requestCode == 1007) {
+        } else if (requestCode == 1007 && resultCode == RESULT_OK) {
             getPresenter().submitBankCard(pendingAdyenDetails, pendingCardBody);
         }
     }
