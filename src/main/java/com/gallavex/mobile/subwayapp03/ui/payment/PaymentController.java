@@ -104,8 +104,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
 
             /**
              * Caches the list for getCurrentPaymentMethods and getSubwayCards. In selection mode a
-             * single method is opened, and each method flagged as default is opened too, so one
-             * method that is also the default opens twice.
+             * single method is opened once; otherwise each method flagged as default is opened.
              */
             @Override
             public void showPaymentMethods(List<PaymentMethod> list) {
@@ -115,7 +114,7 @@ public class PaymentController extends BasePresenter2<PaymentController.PaymentF
                         openPaymentDetails(list.get(0), null);
                     }
                     for (PaymentMethod card : list) {
-                        if (card.defaultCard) {
+                        if (card.defaultCard && list.size() != 1) {
                             openPaymentDetails(card, null);
                         }
                     }
