@@ -154,7 +154,7 @@ public class ObleBexActivity extends BaseUpdateActivity<ObleBexFlowPresenter, Ob
             @Override
             public void hideLoading() {
                 // The steps' requests have ended: the step screens take input again.
-                presenter.getView().setProgressVisible(true);
+                presenter.getView().setProgressVisible(false);
             }
 
             /**
