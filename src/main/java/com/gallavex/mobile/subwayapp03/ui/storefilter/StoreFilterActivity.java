@@ -85,6 +85,8 @@ public class StoreFilterActivity extends BaseUpdateActivity<StoreFilterPresenter
                 storeLocatorJson = getIntent().getStringExtra("storelocatorjson");
                 initialPlaceLocation = getIntent().getParcelableExtra("selectedPlaceLocation");
                 initialPlaceId = getIntent().getStringExtra("selectedPlaceId");
+                placeId = initialPlaceId;
+                placeLocation = initialPlaceLocation;
                 // This is null when the launching intent carried no filter list; addFilter creates
                 // the list, but removeFilter and getFilters do not.
                 filters = getIntent().getParcelableArrayListExtra(STORE_FILTER_SCREEN);
@@ -130,8 +132,8 @@ public class StoreFilterActivity extends BaseUpdateActivity<StoreFilterPresenter
                 } else {
                     allFiltersIntent.putExtra(STORE_SEARCH, searchQuery);
                 }
-                // placeId and placeLocation are never assigned in this class, so these extras
-                // carry whatever values they hold, null by default.
+                // placeId and placeLocation start out as the place selected at launch, so these
+                // extras carry that place back, null when none was given.
                 allFiltersIntent.putExtra("selectedPlaceId", placeId);
                 allFiltersIntent.putExtra("selectedPlaceLocation", placeLocation);
                 // The result is set and finish() is called only when isEdit is true, yet the
