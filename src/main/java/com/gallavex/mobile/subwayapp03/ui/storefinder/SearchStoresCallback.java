@@ -36,7 +36,7 @@ public class SearchStoresCallback extends StoreFinderView.StoreResultsCallback {
 		StoreFinderView.getContentBinding(storeFinderView).searchButton.setEnabled(true);
 		StoreFinderView.getContentBinding(storeFinderView).setStores(StoreFinderView.getStoreMarkers(storeFinderView));
 
-		if (stores != null && !stores.isEmpty() && StoreFinderView.isSearchHintEmptyStatic(storeFinderView)) {
+		if (stores != null && !stores.isEmpty()) {
 			StoreFinderView.resetMapStatic(storeFinderView);
 			// Which empty-state layout is used depends on whether there is a location label or a
 			// search area; this branch hides it and the else branch shows it.
