@@ -206,7 +206,7 @@ public final Storage storage;
 
     /**
      * Holds the last group item whose id matched in addFavoriteItemToCart. When no id matches, it
-     * keeps the value from an earlier call, or stays null on the first call.
+     * is null.
      */
     public MasterProductGroupItem selectedGroupItem;
     public static String cachedValue;
@@ -709,13 +709,13 @@ public final Storage storage;
             @Override
             public void onItemAdded(OrderFreshCartSummaryResponse orderFreshCartSummaryResponse) {
 
-                addPickupItemsToCart(deliveryType, nearestLocationResponse, selectedStore, deliveryTabSelected, showNearestStores, findNearestLocation, orderFreshCartSummaryResponse);
+                StoreFinderPresenter.onCartItemUpdated(StoreFinderPresenter.this, deliveryType, nearestLocationResponse, selectedStore, deliveryTabSelected, showNearestStores, findNearestLocation, orderFreshCartSummaryResponse);
             }
 
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
 
-                addPickupItemsToCart(deliveryType, nearestLocationResponse, selectedStore, deliveryTabSelected, showNearestStores, findNearestLocation, orderFreshCartSummaryResponse);
+                StoreFinderPresenter.onCartItemUpdated(StoreFinderPresenter.this, deliveryType, nearestLocationResponse, selectedStore, deliveryTabSelected, showNearestStores, findNearestLocation, orderFreshCartSummaryResponse);
 
             }
 
@@ -860,13 +860,17 @@ public final Storage storage;
 
         // The loop does not stop at the first match. If ids repeat, the last matching group item
         // wins.
+        selectedGroupItem = null;
         for (MasterProductGroupItem productGroupItem : productsGroup) {
             if (productId.equals(productGroupItem.id)) {
                 selectedGroupItem = productGroupItem;
             }
         }
-        // This reads the field rather than a local, so a group item left over from an earlier call
-        // is used when productId matched nothing this time.
+        // Without a matching group item the favorite cannot be built, so nothing is added.
+        if (selectedGroupItem == null) {
+            getView().hideLoading();
+            return;
+        }
         List<ModifierGroupMasterProduct> modifierGroupMasterProducts = selectedGroupItem.getOptionsList();
         List<ModifierOptions> mainOptions = new ArrayList<>();
         // Only in-stock options are collected. A favorite portion whose option is out of stock
@@ -1877,7 +1881,7 @@ public final Storage storage;
                 // store's country, the returned cart is not empty, and no matching item is found
                 // in the stored cart. Otherwise the update is handed straight to
                 // onCartItemUpdated.
-                if (roStore.locationFeatures.isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                if (roStore != null && roStore.locationFeatures.isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
                         && CartUtils.getTakeAwayBagFeeConfig(storage, roStore.getAddress().getCountry()) != null && !cartResponse.getCartItems().isEmpty()
                         && CartUtils.findCartItem(storage.getCartResponse().getCartItems(), storage, null) == null) {
                     addPickupItemsToCart(orderTotal, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, cartResponse);
@@ -1901,9 +1905,9 @@ public final Storage storage;
                         getView().showUnavailableItemsDialog(roStore, updateCartBody, orderTotal, nearestLocationResponse);
                     } else if (error != null && error.errorCode.equalsIgnoreCase("DORD-3007")) {
                         getView().showError(error.title, error.messageBody);
-                    } else if (error != null && error.detail != null && (error.detail.getItems() != null || error.detail.getOptions() != null
-                            || error.detail.getCombos() != null && !error.detail.getItems().isEmpty()
-                            || !error.detail.getOptions().isEmpty() || !error.detail.getCombos().isEmpty())) {
+                    } else if (error != null && error.detail != null && ((error.detail.getItems() != null && !error.detail.getItems().isEmpty())
+                            || (error.detail.getOptions() != null && !error.detail.getOptions().isEmpty())
+                            || (error.detail.getCombos() != null && !error.detail.getCombos().isEmpty()))) {
                         checkCartAvailability(error, roStore, updateCartBody, orderTotal, nearestLocationResponse);
                     }
                     // This runs for every non-mismatch error, including ones that match none of
@@ -3130,8 +3134,9 @@ public final Storage storage;
                                            final Integer fromCategoryId,
                                            final FreshProductDetailsResponse response) {
         getView().hideLoading();
-        // categoryId is a field, so a value from an earlier call stays when no key matches. If
-        // several entries matched, the last one seen would win.
+        // categoryId is reset first, so it stays null when no key matches. If several entries
+        // matched, the last one seen would win.
+        categoryId = null;
         for (Map.Entry<String, ProductCategoryMapping> entry : storage.getProductCategoryMapping().entrySet()) {
             if (entry.getKey().equals(orderFav.item.productId)) {
                 categoryId = entry.getValue().getCategoryId();
@@ -3285,6 +3290,7 @@ public final Storage storage;
     }
 
     public void searchStores(final String filter, final StoreListCallback callback) {
+        final String searchText = filter;
         // Remove '#' characters from the search text
         findStoresInteraction = new FindStoresInteraction(this, orderPlatform, azurePlatform,
                 (filter.replace("#", "").trim()),
@@ -3332,7 +3338,7 @@ public final Storage storage;
                     filterStores(roStores);
                     callback.onStoresLoaded(roStores);
                     setLastSearchText(filter);
-                    trackStoreSearch(getStoreNumber(), roStores.size());
+                    trackStoreSearch(searchText, roStores.size());
                 }
             }
 
@@ -3716,7 +3722,6 @@ public final Storage storage;
                 if (CartUtils.isRegionMismatch(mwResponse, getStorageOf(StoreFinderPresenter.this))) {
                     UpdateCartData updateCartData = new UpdateCartData(closestStore, fulfillmentType, getOrderPlatform(StoreFinderPresenter.this), getAzurePlatform(StoreFinderPresenter.this), 13,
                             (Activity) ((ActivityHost) getActivityHostView(StoreFinderPresenter.this)).getActivity(), getStorageOf(StoreFinderPresenter.this), presenter, ((StoreFinderView) getCartPlatformView(StoreFinderPresenter.this)).getProgressDialog());
-                    CartUtils.updateCartForFulfillment(updateCartData);
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
                     Logger2.error("Error %s", mwResponse.messageBody);
@@ -4444,14 +4449,15 @@ public final Storage storage;
         // A request passed in by the caller is sent as is; otherwise one is built from the unavailable items
         cartItemRemoval = new RemoveCartItemRequest();
         if (request == null) {
+            retryCount = 0;
             // Items is an inner class of RemoveCartItemRequest, so it is created through the
             // request instance it belongs to.
             RemoveCartItemRequest.Items items = cartItemRemoval. new Items();
             List<String> cartItems = new ArrayList<String>();
             for (OrderFreshCartSummaryResponse.CartItem cartItem : freshCartItems) {
                 if (cartItem.isShowAsUnavailable()) {
-                    // retryCount is a field and is never reset here, so each call keeps adding to
-                    // it. The quantity update after the response subtracts this running total.
+                    // retryCount is reset when a new request is built, so it counts only this
+                    // request's items. The quantity update after the response subtracts it.
                     retryCount++;
                     cartItems.add(cartItem.getId());
                 }
