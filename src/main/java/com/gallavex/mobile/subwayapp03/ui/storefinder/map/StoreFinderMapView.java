@@ -313,7 +313,7 @@ public class StoreFinderMapView extends MapView {
         }
 
         // storeBounds is set only by setStoresAndFitBounds, so it may still be null here.
-        if (cameraMoving)
+        if (cameraMoving && storeBounds != null)
             googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(storeBounds, 0));
 
         LatLng mOriginLocation = new LatLng(store.getLatLng().latitude, store.getLatLng().longitude);
@@ -327,9 +327,11 @@ public class StoreFinderMapView extends MapView {
     public void setHighlightLocation(LatLng latLng) {
         if (locationMarker != null) {
             locationMarker.remove();
+            locationMarker = null;
         }
         if (googleMap != null) {
             googleMap.clear();
+            highlightMarker = null; // all markers were cleared
             if (highlightMarker == null) {
                 highlightMarker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions()
                         .icon(highlightPinIcon)
