@@ -102,6 +102,7 @@ public class StoreDetailActivity extends BaseUpdateActivity<StoreDetailsPresente
         intent.putExtra("STORE_UPDATED", String.valueOf(storage.getStoreId()));
         intent.putExtra("start_order", getIntent().getBooleanExtra("start_order", false));
         setResult(Activity.RESULT_OK, intent);
+        finish();
     }
 
     @Override
