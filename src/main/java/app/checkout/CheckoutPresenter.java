@@ -1855,11 +1855,10 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     }
                     Logger2.log("Error %s", basicResponse.messageBody);
                     // When the error detail has no item, option or combo lists, the error is shown
-                    // directly; if only some are null, the next branch can throw on calling
-                    // isEmpty.
+                    // directly; so it is when every list that is there is empty.
                     if (basicResponse.detail.getItems() == null && basicResponse.detail.getOptions() == null && basicResponse.detail.getCombos() == null) {
                         getView().showCartResult(basicResponse);
-                    } else if (basicResponse.detail.getItems().isEmpty() && basicResponse.detail.getOptions().isEmpty() && basicResponse.detail.getCombos().isEmpty()) {
+                    } else if ((basicResponse.detail.getItems() == null || basicResponse.detail.getItems().isEmpty()) && (basicResponse.detail.getOptions() == null || basicResponse.detail.getOptions().isEmpty()) && (basicResponse.detail.getCombos() == null || basicResponse.detail.getCombos().isEmpty())) {
                         getView().showCartResult(basicResponse);
                     } else {
                         // Errors naming specific items, options or combos are passed to the host

@@ -340,11 +340,13 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             @Override
             public void onPlatformError(BasicResponse error) {
                 if (CartUtils.isRegionMismatch(error, getStorageInstance())) {
-                    // On region mismatch the cart is rebuilt through the shared utility; loading
-                    // is not hidden here on other errors.
+                    // On region mismatch the cart is rebuilt through the shared utility; other
+                    // errors hide loading and show the error.
                     CartUtils.updateCartForFulfillment(new UpdateCartData(currentStore, fulfillment, orderPlatform, azurePlatform, 12, (Activity) getNavigator().getActivity(), getStorageInstance(), presenter, getView().getRequestManager()));
                 } else {
                     Logger2.error("Error %s", error.messageBody);
+                    getView().hideLoading();
+                    getView().showErrorDialog2(error.title, error.messageBody);
                 }
             }
 
@@ -691,7 +693,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                         getView().showOutOfStockItems(currentStore, body, fulfillment, deliveryAddressModel);
                     } else if (error != null) {
                         Detail detail = error.detail;
-                        if (detail != null && (detail.getItems() != null || error.detail.getOptions() != null || (error.detail.getCombos() != null && !error.detail.getItems().isEmpty()) || !error.detail.getOptions().isEmpty() || !error.detail.getCombos().isEmpty())) {
+                        if (detail != null && ((detail.getItems() != null && !detail.getItems().isEmpty()) || (detail.getOptions() != null && !detail.getOptions().isEmpty()) || (detail.getCombos() != null && !detail.getCombos().isEmpty()))) {
                             checkCartItemsAvailability(error, currentStore, body, fulfillment, deliveryAddressModel);
                         }
                     }
@@ -995,7 +997,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
             requestBody.setFreshItems(freshItems);
             storage.setUpdateCartRequestBody(requestBody);
         } else {
-            requestBody = body;
+            requestBody = updateCart;
         }
         new OrderAddItemInteraction(this, orderPlatform, azurePlatform, storage.getCartSession(), requestBody, storage, null) {
             @Override
