@@ -528,7 +528,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             getPresenter().updateStoreSelection(store, "pickup here");
             getPresenter().getDashboardView().routeWithPurchaseSummary(purchaseSummary , store, getActivity(), false, -1);
         }
-        else if ((getPresenter().getCurrentStore() != null && !getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId()) ||
+        else if (getPresenter().getCurrentStore() != null && (!getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId()) ||
                 !getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) && CartUtils2.hasItemInCart(getPresenter().getStorageInstance())) {
             getPresenter().selectFulfillment(getPresenter().getCurrentStore().getLocationId(), "pickup", null);
         }
@@ -646,7 +646,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             getPresenter().updateStoreSelection(store, "curbside");
             getPresenter().getDashboardView().routeWithPurchaseSummary(purchaseSummary , store, getActivity(), false, -1);
 
-        } else if ((getPresenter().getCurrentStore() != null && !getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId())
+        } else if (getPresenter().getCurrentStore() != null && (!getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId())
                 || getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) && CartUtils2.hasItemInCart(getPresenter().getStorageInstance())) {
             getPresenter().selectFulfillment(getPresenter().getCurrentStore().getLocationId(), "curbside", null);
         }
@@ -673,7 +673,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             getPresenter().updateStoreSelection(store, "In-Store Pickup");
             getPresenter().getDashboardView().routeWithPurchaseSummary(purchaseSummary , store, getActivity(), false, -1);
         }
-        else if ((getPresenter().getCurrentStore() != null && !getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId())
+        else if (getPresenter().getCurrentStore() != null && (!getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId())
                 || !getPresenter().getFulfillmentType().equalsIgnoreCase("pickup")) && CartUtils2.hasItemInCart(getPresenter().getStorageInstance())) {
             getPresenter().selectFulfillment(getPresenter().getCurrentStore().getLocationId(), "pickup", null);
         } else if (getPresenter().isDeliveryEnabled()) {
@@ -697,7 +697,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             getPresenter().updateStoreSelection(store, "curbside");
             getPresenter().getDashboardView().routeWithPurchaseSummary(purchaseSummary , store, getActivity(), false, -1);
 
-        } else if ((getPresenter().getCurrentStore() != null && !getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId()) ||
+        } else if (getPresenter().getCurrentStore() != null && (!getPresenter().getCurrentStore().getLocationId().equals(getPresenter().getSelectedLocationId()) ||
                 getPresenter().getFulfillmentType().equalsIgnoreCase("delivery")) && CartUtils2.hasItemInCart(getPresenter().getStorageInstance())) {
             getPresenter().selectFulfillment(getPresenter().getCurrentStore().getLocationId(), "curbside", null);
         }
