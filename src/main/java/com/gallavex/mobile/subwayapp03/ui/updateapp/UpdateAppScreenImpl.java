@@ -43,9 +43,11 @@ public class UpdateAppScreenImpl extends BaseFormDelegate<UpdateAppPresenter> im
 		// settle first.
 		new Handler(Looper.getMainLooper()).postDelayed(this::announceLogo, 200);
 		AppVersionContentResponse response = getPresenter().getResponse();
-		// There is no null check here, so a missing response throws at this point even though the
-		// earlier setAppVersion accepted it.
-		bindContent(response.title, response.body, response.primaryCta);
+		// A missing response leaves the content unbound, just as the earlier setAppVersion
+		// accepted it.
+		if (response != null) {
+			bindContent(response.title, response.body, response.primaryCta);
+		}
         binding.retryButton.setOnClickListener(this::onCtaClicked);
         binding.executePendingBindings();
 		return binding.getRoot();
