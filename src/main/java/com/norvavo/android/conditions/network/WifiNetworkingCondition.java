@@ -2,6 +2,7 @@ package com.norvavo.android.conditions.network;
 
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -105,9 +106,10 @@ public class WifiNetworkingCondition implements ConditionModel {
 		final WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		fetchMacAddress(wifiInfo);
 
-		// getNetworkInfo for TYPE_WIFI is dereferenced directly; connected-only data is skipped
+		// getNetworkInfo for TYPE_WIFI may be null; connected-only data is skipped
 		// otherwise.
-		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+		final NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		if (wifiNetworkInfo != null && wifiNetworkInfo.isConnected()) {
 			fetchConnectedNetworkInfo(wifiInfo);
 		}
 	}
