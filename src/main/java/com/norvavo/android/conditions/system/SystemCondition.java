@@ -221,9 +221,8 @@ public class SystemCondition implements ConditionModel
         try
         {
             Method method = ActivityManager.class.getMethod("isLowRamDevice");
-            // isLowRamDevice is an instance method, so invoking it with a null receiver throws and
-            // the field is left out as well.
-            Boolean isLowRam = (Boolean) method.invoke(null);
+            // isLowRamDevice is an instance method, so it is invoked on the activity manager.
+            Boolean isLowRam = (Boolean) method.invoke(activityManager);
 
             JsonUtils.safePut(json, "is-low-ram-device", isLowRam.booleanValue());
         }
@@ -302,9 +301,13 @@ public class SystemCondition implements ConditionModel
             String apkPath = context.getApplicationInfo().sourceDir;
 
             jarFile = new JarFile(apkPath);
-            // A missing manifest entry gives no IOException here; only IOException is caught, so
-            // other failures propagate out of acquire.
+            // A missing manifest entry is turned into an IOException here; only IOException is
+            // caught, so other failures propagate out of acquire.
             ZipEntry entry = jarFile.getEntry("META-INF/MANIFEST.MF");
+            if (entry == null)
+            {
+                throw new IOException("META-INF/MANIFEST.MF not found");
+            }
 
             is = jarFile.getInputStream(entry);
 
