@@ -80,16 +80,18 @@ public class TelephonyConditionWatcher {
 
     public void hook() {
         // Each listen call replaces the previous event mask for this listener rather than adding
-        // to it, so only the last successful mask stays active.
-        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SERVICE_STATE);
+        // to it, so each call repeats the events already granted.
+        int events = PhoneStateListener.LISTEN_SERVICE_STATE;
+        telephonyManager.listen(phoneStateListener, events);
         try {
             // A denied permission is logged and hooking continues with the other events.
-            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
+            telephonyManager.listen(phoneStateListener, events | PhoneStateListener.LISTEN_SIGNAL_STRENGTH);
+            events |= PhoneStateListener.LISTEN_SIGNAL_STRENGTH;
         } catch (SecurityException e) {
             LibLog.log(TAG, "Permission denied for requesting singnal strength updates (READ_PHONE_STATE)");
         }
         try {
-            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CELL_LOCATION);
+            telephonyManager.listen(phoneStateListener, events | PhoneStateListener.LISTEN_CELL_LOCATION);
         } catch (SecurityException e) {
             LibLog.log(TAG, "Permission denied for requesting cell location updates (ACCESS_COARSE_LOCATION)");
         }
