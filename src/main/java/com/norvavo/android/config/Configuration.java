@@ -43,7 +43,7 @@ public class Configuration {
      */
     public Configuration() {
         withUTest = false;
-        apiKey = "BAD_API_KEY";
+        apiKey = "";
         reportOnShakeEnabled = true;
         notificationsEnabled = true;
         defaultUser = null;
