@@ -377,8 +377,9 @@ public class Dao implements DbInterface {
         ContentValues values = new ContentValues();
         values.put("test_cycle_id", testCycle.getId());
         values.put("test_cycle_name", testCycle.getName());
-        // With no WHERE clause, every session row gets this test cycle, not only the current one.
-        return sqLiteDatabase.update("SESSIONS", values, null, null);
+        // Only the current session row gets this test cycle.
+        return sqLiteDatabase.update("SESSIONS", values, "session_id=?",
+                new String[]{Long.toString(sessionId)});
     }
 
     /**
