@@ -95,8 +95,8 @@ public class NavigationCenter {
             } else if (isSdkActivity(currentActivity)) {
                 logger.dbg("Ignoring dialog " + applauseDialog
                         + " as currently showing sdk activity " + currentActivity);
-                // The SDK's own screens never host a dialog. This one waits in the queue, but it
-                // is only taken out of the queue by a later dismissDialog.
+                // The SDK's own screens never host a dialog. This one waits in the queue until a
+                // non-SDK activity resumes or a later dismissDialog takes it out.
                 applauseDialogQueue.add(applauseDialog);
             } else {
                 realShowDialog(applauseDialog);
@@ -250,6 +250,11 @@ public class NavigationCenter {
                     if (currentBundle != null) {
                         currentApplauseDialog.restoreState(currentBundle);
                     }
+                } else if (!isSdkActivity(activity)) {
+                    ApplauseDialog queuedDialog = applauseDialogQueue.poll();
+                    if (queuedDialog != null) {
+                        realShowDialog(queuedDialog);
+                    }
                 }
                 incrementVisibleCount();
                 // SDK features are toggled here only when no dialog is current, because while a
@@ -344,6 +349,10 @@ public class NavigationCenter {
                 }
                 currentApplauseDialog = null;
                 currentBundle = null;
+                ApplauseDialog queuedDialog = applauseDialogQueue.poll();
+                if (queuedDialog != null) {
+                    showDialog(queuedDialog);
+                }
             }
         }
     }
