@@ -38,6 +38,9 @@ public class VideoImporter extends GalleryImporter {
 
         String durationString = mediaMetadataRetriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        if (durationString == null) {
+            return false;
+        }
         // Metadata duration is in milliseconds, and integer division floors it; 60999 ms becomes
         // 60 and is accepted.
         long duration = Long.parseLong(durationString) / 1000;
@@ -60,6 +63,9 @@ public class VideoImporter extends GalleryImporter {
 
         String durationString = mediaMetadataRetriever
                 .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        if (durationString == null) {
+            return false;
+        }
         long duration = Long.parseLong(durationString) / 1000;
         // The same 60-second limit as the stream path applies, after the same rounding down.
         if (duration > 60) {
