@@ -53,7 +53,7 @@ public class Screenshot implements Serializable {
 					// Views not attached through WindowManager params throw ClassCastException; lp
 					// then stays null and the view is drawn at the origin.
 					lp = (WindowManager.LayoutParams) view.getLayoutParams();
-					int g = lp.gravity;
+					int g = lp != null ? lp.gravity : 0;
 				} catch (ClassCastException e) {
 				}
 				if (lp == null) {
