@@ -45,6 +45,7 @@ public class HighlightToolView extends SketchElementView {
     }
 
     public void clear() {
+        path.reset();
         postInvalidate();
     }
 
