@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ public class TextToolView extends EditText implements SketchElement {
         Resources resources = getResources();
         int textSize = resources.getDimensionPixelSize(
                 R.dimen.applause_sketch_highlight_stroke_width);
-        setTextSize(textSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         setTextColor(Color.RED);
     }
 
