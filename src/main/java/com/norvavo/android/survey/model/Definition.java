@@ -28,10 +28,10 @@ public class Definition {
     public static Definition fromJson(JSONObject jo) throws JSONException {
         Definition definition = new Definition();
         definition.setMixedOrder(jo.optBoolean("mixed_order"));
-        definition.setMaxLength(jo.optLong("max_input_length"));
+        definition.setMaxLength(jo.optLong("max_input_length", definition.getMaxLength()));
         definition.setMinLength(jo.optLong("min_input_length"));
         definition.setMinNumberOfChoices(jo.optLong("min_number_of_choices"));
-        definition.setMaxNumberOfChoices(jo.optLong("max_number_of_choices"));
+        definition.setMaxNumberOfChoices(jo.optLong("max_number_of_choices", definition.getMaxNumberOfChoices()));
         definition.setMaxValue(jo.optInt("max_slider_value"));
         definition.setMinValue(jo.optInt("min_slider_value"));
         definition.setMaxValueLabel(jo.optString("max_slider_value_label"));
