@@ -33,6 +33,8 @@ public class SurveyPresenter {
 
     SurveyValidator validator;
 
+    boolean finishPending = false;
+
     public SurveyPresenter() {
         SurveyInjector.get().inject(this);
         validator = new SurveyValidator();
@@ -46,8 +48,8 @@ public class SurveyPresenter {
         surveyScheduler.store(response);
         surveyActivity.displayThanks();
         Handler handler = DaggerInjector.get().getHandler();
-        // The task holds this presenter; if the activity pauses first, surveyActivity is null when
-        // finishSurvey runs.
+        // The task holds this presenter; if the activity pauses first, finishing waits for the next
+        // resume.
         handler.postDelayed(new FinishSurveyTask(this), 3000L);
     }
 
@@ -63,6 +65,7 @@ public class SurveyPresenter {
             // A missing extra falls back to an empty string, which is passed to Survey.fromString.
             survey = Survey.fromString(intent.getExtras().getString(SURVEY_KEY, ""));
             response = new SurveyResult();
+            finishPending = false;
         }
     }
 
@@ -81,7 +84,11 @@ public class SurveyPresenter {
     }
 
     public void finishSurvey() {
-        surveyActivity.finish();
+        if (surveyActivity == null) {
+            finishPending = true;
+        } else {
+            surveyActivity.finish();
+        }
         sdkApi.goOnline();
     }
 
@@ -124,6 +131,10 @@ public class SurveyPresenter {
         this.questionAdapter = questionAdapter;
         // Redraws from the held survey and response on every resume.
         questionAdapter.draw(survey, response);
+        if (finishPending) {
+            finishPending = false;
+            surveyActivity.finish();
+        }
     }
 
     public void saveState(Bundle outState) {
