@@ -41,6 +41,8 @@ public class ApplauseRatingBar extends LinearLayout implements View.OnTouchListe
             position = (int)x / widthPerStar;
             // if there are any remainder pixels, increment.
             position += (int)x % widthPerStar > 0 ? 1 : 0;
+            // leftover pixels past the last full star still belong to the last star
+            position = Math.min(position, getChildCount());
         }
         
         return position;
