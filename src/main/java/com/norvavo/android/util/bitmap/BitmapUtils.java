@@ -214,14 +214,18 @@ public class BitmapUtils {
     public Bitmap decodeScaled(String filePath) throws BitmapCreatorException {
         Bitmap bitmapForDecode = bitmapCreator.decodeFile(filePath);
         Bitmap result = scale(bitmapForDecode);
-        bitmapCreator.recycleBitmap(bitmapForDecode);
+        if (result != bitmapForDecode) {
+            bitmapCreator.recycleBitmap(bitmapForDecode);
+        }
         return result;
     }
 
     public Bitmap decodeVideo(String filePath) throws BitmapCreatorException {
         Bitmap bitmap = bitmapCreator.createVideoThumbnail(filePath);
         Bitmap result = scale(bitmap);
-        bitmapCreator.recycleBitmap(bitmap);
+        if (result != bitmap) {
+            bitmapCreator.recycleBitmap(bitmap);
+        }
         return result;
     }
 
