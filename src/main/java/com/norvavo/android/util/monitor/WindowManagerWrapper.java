@@ -88,7 +88,7 @@ public class WindowManagerWrapper {
                     }
                     currentContext = ((ContextWrapper) currentContext).getBaseContext();
                 }
-                return (Activity) perspectiveViewContents.getContext();
+                return null;
             }
         }
         return null;
