@@ -54,7 +54,7 @@ public class SystemCollector extends BaseCollector {
         putValue(ReportKey.DATE_TIME_ELAPSED_TIME.toString(), String.valueOf(dateTimeElapsedTime));
 
         long modelTime = System.nanoTime();
-        String model = Build.FINGERPRINT;
+        String model = Build.MODEL;
 
         logMessage("Model: " + model);
         modelElapsedTime = TimeUtil.elapsedMillis(modelTime, System.nanoTime());
