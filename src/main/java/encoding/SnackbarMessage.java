@@ -14,8 +14,8 @@ import proto.ProtoField;
 /**
  * Writes an object as a protobuf message: each getter marked with {@link ProtoField} is one field,
  * in tag order. Whole numbers are varints, booleans 0/1, strings and byte arrays length-delimited,
- * lists repeated fields, other objects nested messages. Null values and empty strings are left out,
- * as proto3 leaves out defaults.
+ * lists repeated fields, other objects nested messages. Null values and, outside lists, defaults such as
+ * empty strings are left out, as proto3 leaves out defaults.
  */
 public final class SnackbarMessage {
 
@@ -46,7 +46,7 @@ public final class SnackbarMessage {
             int tag = method.getAnnotation(ProtoField.class).tag();
             if (value instanceof Collection) {
                 for (Object item : (Collection<?>) value) {
-                    writeField(out, tag, item);
+                    writeItem(out, tag, item);
                 }
             } else {
                 writeField(out, tag, value);
@@ -82,6 +82,23 @@ public final class SnackbarMessage {
             writeBytes(out, tag, (byte[]) value);
         } else {
             writeBytes(out, tag, encode(value));
+        }
+    }
+
+    private static void writeItem(ByteArrayOutputStream out, int tag, Object item) {
+        if (item instanceof Long || item instanceof Integer || item instanceof Short || item instanceof Byte) {
+            writeVarint(out, ((long) tag << 3));
+            writeVarint(out, ((Number) item).longValue());
+        } else if (item instanceof Boolean) {
+            writeVarint(out, ((long) tag << 3));
+            writeVarint(out, (Boolean) item ? 1 : 0);
+        } else if (item instanceof Enum) {
+            writeVarint(out, ((long) tag << 3));
+            writeVarint(out, ((Enum<?>) item).ordinal());
+        } else if (item instanceof String) {
+            writeBytes(out, tag, ((String) item).getBytes(StandardCharsets.UTF_8));
+        } else {
+            writeField(out, tag, item);
         }
     }
 
