@@ -89,8 +89,8 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
     public final FreshProductDetailsResponse productDetails;
     public final LocationPlatform locationPlatform;
     /**
-     * Filled by addFavoriteToBag from the stored product-to-category mapping. It is never reset,
-     * so a value found for one favorite stays in place for the next call on this presenter.
+     * Filled by addFavoriteToBag from the stored product-to-category mapping. It is cleared at the
+     * start of each call, so it only holds the value found for the current favorite.
      */
     public Integer selectedCategoryId;
     public String selectedProductName = "";
@@ -168,6 +168,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
      */
     public void addFavoriteToBag(FreshFavoriteItem.FavoriteItem favoriteItem, Integer categoryId, boolean fromErrorModal){
         Map<String, ProductCategoryMapping> map = storage.getProductCategoryMapping();
+        selectedCategoryId = null;
         if(favoriteItem != null) {
                 // Linear scan that stops at the first key equal to the favorite's product id.
                 for (Map.Entry<String, ProductCategoryMapping> entry : map.entrySet()) {
@@ -177,8 +178,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                     }
                 }
         }
-        // This branch also runs when a category left over from an earlier favorite is missing,
-        // because the field is never cleared.
+        // This branch runs when the stored mapping has no entry for the favorite's product.
         if(selectedCategoryId == null){
 
             getView().showLoading();
@@ -341,8 +341,8 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
 
     /**
      * Reverse-geocodes the given latitude/longitude string and, if an address comes back, looks up
-     * the nearest delivery location for it. A null address or a geocoder error leaves the view as
-     * it is, with no message shown.
+     * the nearest delivery location for it. A null address leaves the view as it is. A geocoder
+     * error hides the loading indicator and shows an error.
      */
     public void lookupAddress(String latlng, FreshFavoriteItem.FavoriteItem favoriteItem, FreshProductDetailsResponse productDetailsResponse, Integer categoryId) {
         getView().showLoading();
@@ -357,7 +357,9 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
 
             @Override
             public void onError(Throwable throwable) {
-
+                getView().hideLoading();
+                Context context = (Context) getNavigator().getActivity();
+                getView().showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
         }.start();
     }
@@ -1292,9 +1294,8 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                 isBottledOrPrepackedProduct = true;
             }
         }
-        // Because && binds tighter than ||, this reads: sides, or (drink and shareable dessert),
-        // or hot sides.
-        if (CartUtils.isSidesCategory(storage, categoryId) || CartUtils.matchesDrinkCount(storage, categoryId) && CartUtils.isShareableDessert(storage, categoryId) || CartUtils.isHotSides(storage, categoryId)) {
+        // Sides, drinks, shareable desserts and hot sides are named after their option.
+        if (CartUtils.isSidesCategory(storage, categoryId) || CartUtils.matchesDrinkCount(storage, categoryId) || CartUtils.isShareableDessert(storage, categoryId) || CartUtils.isHotSides(storage, categoryId)) {
             if (!options.isEmpty()) {
                 selectedProductName = isBottledOrPrepackedProduct ? getTranslatedName(productId, masterProductList) : options.get(0).getOptionName();
             } else {

@@ -3521,11 +3521,11 @@ public class NavigationPresenter extends
     public void reverseGeocodeAddress(String address) {
         getView().showLoading();
         new GetAddressByGeocoderInteraction(this, this.locationPlatform, (Context) getNavigator().getActivity(), address) {
-            // Geocoding errors are ignored, so loading shown above stays visible when no address
-            // comes back.
+            // A geocoding error hides the loading shown above and shows the generic error.
             @Override
             public void onError(Throwable error) {
-
+                ((NavigationView) NavigationPresenter.this.getView()).hideLoading();
+                ((NavigationView) NavigationPresenter.this.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
             @Override
