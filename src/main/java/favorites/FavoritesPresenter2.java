@@ -703,8 +703,8 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         binding.setLoading(getPresenter().isBagFeatureEnabled());
 
         // With no master products, the sides and drinks flags on the favorites are left as they
-        // were. The loop also assumes categories is non-null whenever details has products.
-        if (details != null && details.masterProducts != null && !details.masterProducts.values().isEmpty()) {
+        // were. A null list of favorites is skipped.
+        if (categories != null && details != null && details.masterProducts != null && !details.masterProducts.values().isEmpty()) {
             ArrayList<MasterProductDetailsResponse> details2 = new ArrayList<>(details.masterProducts.values());
             for (FreshFavoriteItem.FavoriteItem outlet : categories) {
                 outlet.setSetsidesDrinks(CartUtils.isSidesCategory(getPresenter().getStorage(), getPresenter().getCategoryId2(
@@ -1199,16 +1199,14 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                                 boolean foundMismatch = false;
 
                                 if (combo.get(j).getOptions() != null && !combo.get(j).getOptions().isEmpty()) {
-                                    // each checked option overwrites the availability
+                                    // an out-of-stock option clears the availability
                                     for (int k = 0; k < combo.get(j).getOptions().size(); k++) {
                                         String optionId = combo.get(j).getOptions().get(k).getOptionId();
-                                        // Each option in the combo overwrites unavl, so only the
-                                        // last option checked decides it; an earlier out-of-stock
-                                        // option is kept only through foundMismatch, which stops
-                                        // the combo loop after the current combo item.
-                                        unavl = isOptionInStock(deliveryMenus, optionId);
-
-                                        if (!unavl) {
+                                        // An out-of-stock option in the combo clears unavl and sets
+                                        // foundMismatch, which stops the combo loop after the
+                                        // current combo item.
+                                        if (!isOptionInStock(deliveryMenus, optionId)) {
+                                            unavl = false;
                                             foundMismatch = true;
                                         }
                                     }
