@@ -54,8 +54,8 @@ public class NearestLocationTask extends NearestLocationInteraction {
         if (basicResponse != null) {
             CartUtils.trackCtaAction(presenter.getAnalyticsManager(), "delivery details", "delivery details", "account", !TextUtils.isEmpty(basicResponse.messageBody) ? basicResponse.messageBody : "", "find location", !TextUtils.isEmpty(basicResponse.getChildErrorCode()) ? basicResponse.getChildErrorCode() : "", !TextUtils.isEmpty(basicResponse.errorCode) ? basicResponse.errorCode : "", true);
             // These error codes are treated as the favorite being unavailable for delivery. The
-            // dialog's action removes the favorite. errorCode must not be null here.
-            if (basicResponse.errorCode.equals("DDEL-3006") || basicResponse.errorCode.equals("DDEL-3001") || basicResponse.errorCode.equals("DDEL-3000")) {
+            // dialog's action removes the favorite. errorCode may be null here.
+            if ("DDEL-3006".equals(basicResponse.errorCode) || "DDEL-3001".equals(basicResponse.errorCode) || "DDEL-3000".equals(basicResponse.errorCode)) {
                 presenter.getView().showUnavailableDialogWithRetry(item, new RetryAction(this));
             } else {
                 presenter.getView().showError(basicResponse.title, basicResponse.messageBody);

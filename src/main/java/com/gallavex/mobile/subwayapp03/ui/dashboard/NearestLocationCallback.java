@@ -64,11 +64,10 @@ public class NearestLocationCallback extends NearestLocationInteraction {
     @Override
     public void onPlatformError(BasicResponse basicResponse) {
         ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).hideProgress();
-        // Tracking happens before errorCode is compared, and the comparison throws if errorCode is
-        // null.
+        // Tracking happens before errorCode is compared; a null errorCode shows the platform message.
         CartUtils.trackCtaAction(dashboardPresenter.getAnalyticsManager(), "delivery details", "delivery details",  "account", basicResponse.messageBody, "find location", basicResponse.getChildErrorCode(),  basicResponse.errorCode, true);
         // Only these three codes give the retry dialog; any other code shows the platform message.
-        if(basicResponse.errorCode.equals("DDEL-3006") || basicResponse.errorCode.equals("DDEL-3001") || basicResponse.errorCode.equals("DDEL-3000")){
+        if("DDEL-3006".equals(basicResponse.errorCode) || "DDEL-3001".equals(basicResponse.errorCode) || "DDEL-3000".equals(basicResponse.errorCode)){
             ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showLocationErrorDialog(new LocationErrorRetryCallback(NearestLocationCallback.this));
         } else {
             ((DashboardPresenter.DashboardView)dashboardPresenter.getView()).showError(basicResponse.title, basicResponse.messageBody);

@@ -633,13 +633,12 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 getView().hideLoading();
-                // Every platform error is tracked before the dialog is chosen. A null error code
-                // throws at the comparisons below.
+                // Every platform error is tracked before the dialog is chosen.
                 CartUtils.trackStateEvent(analyticsManager, "dashboard", "dashboard", "dashboard", basicResponse.messageBody, basicResponse.getChildErrorCode(), basicResponse.errorCode, true);
                 // These error codes mean the store is closed; the dialog offers to continue to the menu
-                if (basicResponse.errorCode.equals("DDEL-3006") ||
-                        basicResponse.errorCode.equals("DDEL-3001") ||
-                        basicResponse.errorCode.equals("DDEL-3000")) {
+                if ("DDEL-3006".equals(basicResponse.errorCode) ||
+                        "DDEL-3001".equals(basicResponse.errorCode) ||
+                        "DDEL-3000".equals(basicResponse.errorCode)) {
                     // Confirming the closed-store dialog continues to the menu.
                     getView().showStoreClosedDialog(new Callback2() {
                         @Override
