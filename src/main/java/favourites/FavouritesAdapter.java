@@ -90,9 +90,9 @@ public class FavouritesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // Positions wrap with modulo, e.g. position 7 with 3 favourites binds item 1. When the list is
-    // empty the raw position is passed on, and bind then reads that index from the empty list.
-    if (favorites.getFilterFavItem() == null || favorites.getFilterFavItem().isEmpty()) {
-      ((FavouritesViewHolder) holder).bind(position, showQuantity, title, subtitle, favorites, listener, storage);
+    // empty or missing, nothing is bound.
+    if (favorites == null || favorites.getFilterFavItem() == null || favorites.getFilterFavItem().isEmpty()) {
+      return;
     } else {
       ((FavouritesViewHolder) holder).bind(position % favorites.getFilterFavItem().size(), showQuantity, title, subtitle, favorites, listener, storage);
     }
