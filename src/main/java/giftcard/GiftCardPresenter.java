@@ -217,8 +217,8 @@ public class GiftCardPresenter extends BasePresenter<GiftCardPresenter.GiftCardV
      */
     public void updateCardBalance() {
         ObleBex matchCard = null;
-        // Iterating cards throws if no successful response has set the list yet.
-        for (ObleBex card : cards) {
+        // A list that is not set yet is treated as empty.
+        for (ObleBex card : cards == null ? new ArrayList<ObleBex>() : cards) {
             if (card.getPaymentId().equals(selectedCardId)) {
                 matchCard = card;
                 break;
