@@ -58,6 +58,8 @@ public final class FusedLocationClient implements Api.Client {
 
     public final ConnectionCallbacks connectionCallbacks;
 
+    private final Map<Object, ListenerHolderCallbacks> ownReceivers = new LinkedHashMap<>();
+
     public FusedLocationClient(Context context, Looper looper, ConnectionCallbacks connectionCallbacks) {
         this.context = context;
         this.looper = looper;
@@ -90,6 +92,7 @@ public final class FusedLocationClient implements Api.Client {
         Location current;
         synchronized (receivers) {
             ListenerHolderCallbacks previous = receivers.put(key, receiver);
+            ownReceivers.put(key, receiver);
             if (previous != null) {
                 previous.release();
             }
@@ -105,6 +108,7 @@ public final class FusedLocationClient implements Api.Client {
         ListenerHolderCallbacks receiver;
         synchronized (receivers) {
             receiver = receivers.remove(key);
+            ownReceivers.remove(key);
         }
         if (receiver != null) {
             receiver.release();
@@ -162,6 +166,19 @@ public final class FusedLocationClient implements Api.Client {
 
     @Override
     public void disconnect() {
+        List<ListenerHolderCallbacks> released = new ArrayList<>();
+        synchronized (receivers) {
+            for (Map.Entry<Object, ListenerHolderCallbacks> entry : ownReceivers.entrySet()) {
+                if (receivers.get(entry.getKey()) == entry.getValue()) {
+                    receivers.remove(entry.getKey());
+                    released.add(entry.getValue());
+                }
+            }
+            ownReceivers.clear();
+        }
+        for (ListenerHolderCallbacks receiver : released) {
+            receiver.release();
+        }
         this.connected = false;
     }
 
