@@ -105,6 +105,7 @@ public class LogExportPanel extends SettingsPanel {
                 clearLogFiles.setText("Clear files");
 
                 buttonList.addView(captureAndShareButton);
+                buttonList.addView(shareLogcatButton);
                 buttonList.addView(clearLogcat);
                 buttonList.addView(clearLogFiles);
                 return buttonList;
@@ -219,6 +220,9 @@ public class LogExportPanel extends SettingsPanel {
 
         try {
             cacheDirectory = createLogFile(activity);
+            if (cacheDirectory == null) {
+                return;
+            }
             // -f makes logcat write into the file instead of stdout.
             logcatParams.append(" -f ")
                 .append(cacheDirectory != null ? cacheDirectory.getAbsolutePath() : new File(activity.getCacheDir().getAbsolutePath() + "/subway"));
