@@ -24,6 +24,15 @@ public abstract class SheetContainerProvider extends TransitionHelper {
     public void performTransition(View source, View destination, Direction direction, final Callback2 listener) {
         final ViewGroup container = getContainer();
         if (container == null) {
+            if (destination != null && source != null && source != destination && source.getParent() instanceof ViewGroup) {
+                ViewGroup parent = (ViewGroup) source.getParent();
+                if (destination.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) destination.getParent()).removeView(destination);
+                }
+                int index = parent.indexOfChild(source);
+                parent.removeView(source);
+                parent.addView(destination, index);
+            }
             listener.onComplete();
             return;
         }
