@@ -190,6 +190,17 @@ public class StoreFinderTest {
     }
 
     @Test
+    public void aStoreThatHasClosedForTheDayShowsClosedNow() throws Exception {
+        // the phone's clock at half past eleven at night, after Harbour Street has closed (at 11 pm at the latest)
+        ZonedDateTime utc = ZonedDateTime.now(ZoneOffset.UTC);
+        int offset = Math.floorMod(23 * 60 + 30 - (utc.getHour() * 60 + utc.getMinute()) + 720, 1440) - 720;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)));
+        row(0).rowB.performClick();
+        StoreDetailActivity details = (StoreDetailActivity) next(StoreDetailActivity.class);
+        assertEquals("Closed now", ((StoreDetailsPresenter2) details.presenter.getView()).binding.hoursText.getText().toString());
+    }
+
+    @Test
     public void choosingAStoreStartsTheOrderThere() throws Exception {
         row(1).rowF.performClick();
         view.binding.startOrderButton.performClick();
