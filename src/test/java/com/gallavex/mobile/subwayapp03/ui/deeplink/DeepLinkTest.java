@@ -7,22 +7,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.gallavex.mobile.emea.tuki.R;
+import com.gallavex.mobile.subwayapp03.model.platform.notification.SubwayFirebaseMessagingService;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
 import com.gallavex.mobile.subwayapp03.ui.SplashActivity;
 import com.gallavex.mobile.subwayapp03.ui.account.purchasehistory.PurchaseHistoryActivity;
 import com.gallavex.mobile.subwayapp03.ui.deals.DealsActivity;
 import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,6 +91,26 @@ public class DeepLinkTest {
             List<String> shown = Screens.waitFor(home, "10% off");
             assertEquals(shown.toString(), 1, Collections.frequency(shown, "Double points on footlongs"));
             assertTrue(shown.toString(), shown.contains("My exclusive offers"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A push message whose link (its ctaURL) is a product's customiser, tapped by a member: the home opens with that link. */
+    @Test
+    public void pushMessagesProductLinkOpensTheHomeWithThatLink() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            Activity home = Screens.signInDemoUser();
+            Robolectric.setupService(SubwayFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("app@fcm")
+                    .addData("_msg", "Your sub, your way").addData("ctaURL", "tuki://product/1/10/10/customize").build());
+            Screens.idle();
+            Notification shown = shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+            Screens.start(shadowOf(shown.contentIntent).getSavedIntent());
+
+            Intent linked = Screens.nextIntent();
+            while (linked.getComponent() == null || !BaseBottomNavActivity.class.getName().equals(linked.getComponent().getClassName())) linked = Screens.nextIntent();
+            assertEquals("tuki://product/1/10/10/customize", linked.getStringExtra("deeplink_uri"));
         } finally {
             server.stop();
         }
