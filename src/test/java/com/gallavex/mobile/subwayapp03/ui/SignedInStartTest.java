@@ -35,6 +35,9 @@ import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
 
 import app.ui.storelocator.StoreListAdapter;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,7 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Data;
 import server.StubServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignedInStartTest {
@@ -177,6 +184,24 @@ public class SignedInStartTest {
             Activity bag = Screens.next(OrderActivity.class);
             assertTrue(Screens.waitFor(bag, "Place order 5.98$").contains("TURKEY SANDWICH 6 INCH"));
             assertEquals("1001", SubwayApplication.getServices().getStorage().getStoreId());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theHomeStillShowsItsPromotionsWhenTheMembersOffersFail() throws Exception {
+        // the offers service fails (an offer whose start the server cannot read): the home's Deals and promotions
+        // lists Target's promotions all the same
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        data.getAsJsonArray("offers").get(0).getAsJsonObject().addProperty("startDate", "soon");
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, Data.load(file));
+        try {
+            Activity home = Screens.signInDemoUser();
+            List<String> shown = Screens.waitFor(home, "10% off orders of $10");
+            assertTrue(shown.toString(), shown.contains("10% off orders of $10"));
         } finally {
             server.stop();
         }
