@@ -62,6 +62,39 @@ public class LoyaltyActivityTest {
         }
     }
 
+    @Test
+    public void aCertificateWithoutAnExpiryLeavesTheOthersShown() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT, memberWithACertificateWithoutAnExpiry());
+        try {
+            Activity home = Screens.signInDemoUser();
+            Screens.click(home, "Skip");
+            Screens.click(home, "Your rewards");
+            Activity rewards = Screens.next(LoyaltyActivity.class);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 400 && !shown.contains("$5 reward"); i++) {
+                Screens.idle();
+                shown = texts(rewards.getWindow().getDecorView(), new ArrayList<>());
+            }
+
+            assertTrue(shown.toString(), shown.contains("30/200 Tokens"));
+            assertTrue(shown.toString(), shown.contains("$5 reward"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** As below, with a second $3 certificate that has no expiration date. */
+    private static Data memberWithACertificateWithoutAnExpiry() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        JsonObject member = data.getAsJsonArray("users").get(0).getAsJsonObject();
+        member.addProperty("points", 430);
+        member.getAsJsonArray("certificates").get(0).getAsJsonObject().addProperty("amount", 5);
+        member.getAsJsonArray("certificates").add(JsonParser.parseString("{\"serialNumber\": \"C-5002\", \"amount\": 3}"));
+        Path file = Files.createTempFile("data", ".json");
+        Files.writeString(file, data.toString());
+        return Data.load(file);
+    }
+
     /** The stand-in's data, where the member has 430 points and a $5 certificate. */
     private static Data memberWithTwoPendingRewardsAndAFiveDollarCertificate() throws Exception {
         JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
