@@ -131,6 +131,26 @@ public class PaymentMethodsTest {
         assertTrue(shown(payments, "alex@example.test") != null);
     }
 
+    @Test
+    public void payPalReturnWithoutAResultCodeStillLinksIt() throws Exception {
+        Activity home = Screens.signInDemoUser();
+        PaymentActivity payments = openPaymentMethods(home);
+        tap(shown(payments, "Add payment method"));
+        tap(shown(payments, "PayPal"));
+        Intent page = Screens.nextIntent();
+        AdyenPaypalActivity paypal = (AdyenPaypalActivity) Screens.start(page);
+
+        // the payment service's return page, here without its resultCode parameter
+        try (InputStream in = new URL(shadowOf(paypal.webView).getLastLoadedUrl()).openStream()) {
+            String back = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("redirectUrl").getAsString();
+            shadowOf(paypal.webView).getWebViewClient().onPageFinished(paypal.webView, back.replace("resultCode=Authorised&", ""));
+        }
+        assertTrue(paypal.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(paypal).getResultCode());
+        shadowOf(payments).receiveResult(page, shadowOf(paypal).getResultCode(), shadowOf(paypal).getResultIntent());
+        assertTrue(shown(payments, "alex@example.test") != null);
+    }
+
     private static PaymentActivity openPaymentMethods(Activity home) throws Exception {
         home.findViewById(R.id.action_account).performClick();
         Screens.idle();
