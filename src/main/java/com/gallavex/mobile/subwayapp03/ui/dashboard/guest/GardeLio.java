@@ -633,13 +633,12 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 getView().hideLoading();
-                // Every platform error is tracked before the dialog is chosen. A null error code
-                // throws at the comparisons below.
+                // Every platform error is tracked before the dialog is chosen.
                 CartUtils.trackStateEvent(analyticsManager, "dashboard", "dashboard", "dashboard", basicResponse.messageBody, basicResponse.getChildErrorCode(), basicResponse.errorCode, true);
                 // These error codes mean the store is closed; the dialog offers to continue to the menu
-                if (basicResponse.errorCode.equals("DDEL-3006") ||
-                        basicResponse.errorCode.equals("DDEL-3001") ||
-                        basicResponse.errorCode.equals("DDEL-3000")) {
+                if ("DDEL-3006".equals(basicResponse.errorCode) ||
+                        "DDEL-3001".equals(basicResponse.errorCode) ||
+                        "DDEL-3000".equals(basicResponse.errorCode)) {
                     // Confirming the closed-store dialog continues to the menu.
                     getView().showStoreClosedDialog(new Callback2() {
                         @Override
@@ -2749,9 +2748,12 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 }
             }
 
-            // Geocoder errors are ignored, and the loading indicator is hidden only on success.
+            // Geocoder errors hide the loading indicator and show a generic error.
             @Override
             public void onError(Throwable e) {
+                ((GardeLioView) GardeLio.this.getView()).hideLoading();
+                Context context = (Context) ((DashboardHost) GardeLio.this.getNavigator()).getContext();
+                ((GardeLioView) GardeLio.this.getView()).showError(context.getString(R.string.default_error_title), context.getString(R.string.platform_default_message_unexpected_error_title));
             }
 
         }.start();
@@ -3986,7 +3988,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         } else {
             summary = new OrderFreshCartSummaryResponse();
         }
-        if (summary != null)
+        if (summary != null && summary.getDelivery() != null)
             return summary.getDelivery().getDeliveryStatus();
         return "";
     }
@@ -4809,8 +4811,8 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 locationId = storage.getStoreInfo().getLocationId();
             } else if (!TextUtils.isEmpty(storage.getNearestLocationId())) {
                 locationId = storage.getNearestLocationId();
-            } else if (!TextUtils.isEmpty(nearestLocationResponse.getPickupLocationId())) {
-                locationId = nearestLocationResponse.getPickupLocationId();
+            } else if (nearestLocation != null && !TextUtils.isEmpty(nearestLocation.getPickupLocationId())) {
+                locationId = nearestLocation.getPickupLocationId();
             } else {
                 locationId = "";
             }

@@ -309,8 +309,7 @@ public class RestaurantOperatingHours {
     /**
      * Converts "H:mm" to 12-hour text in lower case. It uses "h:mma" for IE and GB ("13:30" gives
      * "1:30pm") and "h:mm a" otherwise ("1:30 pm"). On any failure, including a null or unparsable
-     * input, it returns null instead of throwing. Callers then fail on the null when they
-     * concatenate or call contains.
+     * input, it returns an empty string instead of throwing.
      */
     public String convertTimeTo12hrs(String time) {
 
@@ -332,7 +331,7 @@ public class RestaurantOperatingHours {
             String cleanString = formattedDate.replaceAll("[^a-zA-Z0-9: ]", "");
             return cleanString;
         } catch (Exception e) {
-            return null;
+            return "";
         }
     }
 
@@ -349,7 +348,7 @@ public class RestaurantOperatingHours {
                     if (sunday.isEmpty())
                         return "";
                     else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getMonday() != null && !getMonday().isEmpty() && getMonday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         // Open time from Sunday's second slot, close time from Monday's first
                         // slot: the overnight span shown as one range.
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(1)));
@@ -362,7 +361,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getSunday().size() > 1 && !getSunday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getSunday().size() > 1 && getSunday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getMonday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getMonday() == null || getMonday().isEmpty() || !getMonday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Sunday.openTimeOf(getSunday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -409,7 +408,7 @@ public class RestaurantOperatingHours {
                     if (monday.isEmpty())
                         return "";
                     else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getTuesday() != null && !getTuesday().isEmpty() && getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -420,7 +419,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getMonday().size() > 1 && !getMonday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getMonday().size() > 1 && getMonday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getTuesday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getTuesday() == null || getTuesday().isEmpty() || !getTuesday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Monday.openTimeOf(getMonday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Monday.closeTimeOf(getMonday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -467,7 +466,7 @@ public class RestaurantOperatingHours {
                     if (tuesday.isEmpty()) {
                         return "";
                     } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getWednesday() != null && !getWednesday().isEmpty() && getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -478,7 +477,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if ((getTuesday().size() > 1 && !getTuesday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getTuesday().size() > 1 && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getWednesday().get(0).getOpen().equalsIgnoreCase("00:00"))) {
+                                    (getWednesday() == null || getWednesday().isEmpty() || !getWednesday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
                         String openHoursStore = convertTimeTo12hrs(Tuesday.openTimeOf(getTuesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Tuesday.closeTimeOf(getTuesday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -525,7 +524,7 @@ public class RestaurantOperatingHours {
                     if (wednesday.isEmpty())
                         return "";
                     else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getThursday() != null && !getThursday().isEmpty() && getThursday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -536,7 +535,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getWednesday().size() > 1 && !getWednesday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getWednesday().size() > 1 && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getThursday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getThursday() == null || getThursday().isEmpty() || !getThursday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Wednesday.openTimeOf(getWednesday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Wednesday.closeTimeOf(getWednesday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -583,7 +582,7 @@ public class RestaurantOperatingHours {
                     if (thursday.isEmpty())
                         return "";
                     else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getFriday() != null && !getFriday().isEmpty() && getFriday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -594,7 +593,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getThursday().size() > 1 && !getThursday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getThursday().size() > 1 && getThursday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getFriday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getFriday() == null || getFriday().isEmpty() || !getFriday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Thursday.openTimeOf(getThursday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Thursday.closeTimeOf(getThursday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -641,7 +640,7 @@ public class RestaurantOperatingHours {
                     if (friday.isEmpty())
                         return "";
                     else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getSaturday() != null && !getSaturday().isEmpty() && getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -652,7 +651,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getFriday().size() > 1 && !getFriday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getFriday().size() > 1 && getFriday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getSaturday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getSaturday() == null || getSaturday().isEmpty() || !getSaturday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Friday.openTimeOf(getFriday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Friday.closeTimeOf(getFriday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -700,7 +699,7 @@ public class RestaurantOperatingHours {
                     if (saturday.isEmpty())
                         return "";
                     else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                            getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
+                            getSunday() != null && !getSunday().isEmpty() && getSunday().get(0).getOpen().equalsIgnoreCase("00:00")) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Sunday.closeTimeOf(getSunday().get(0)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -711,7 +710,7 @@ public class RestaurantOperatingHours {
                         }
                     } else if (((getSaturday().size() > 1 && !getSaturday().get(1).getClose().equalsIgnoreCase("24:00")) ||
                             (getSaturday().size() > 1 && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") &&
-                                    !getSunday().get(0).getOpen().equalsIgnoreCase("00:00")))) {
+                                    (getSunday() == null || getSunday().isEmpty() || !getSunday().get(0).getOpen().equalsIgnoreCase("00:00"))))) {
                         String openHoursStore = convertTimeTo12hrs(Saturday.openTimeOf(getSaturday().get(1)));
                         String closeHourStore = convertTimeTo12hrs(Saturday.closeTimeOf(getSaturday().get(1)));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -769,7 +768,7 @@ public class RestaurantOperatingHours {
                 if (sunday != null) {
                     if (sunday.isEmpty())
                         return "";
-                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getSunday().size() > 1) && getSunday().get(1).getClose().equalsIgnoreCase("24:00") && getMonday() != null && !getMonday().isEmpty()) {
                         String openHoursStore = Sunday.openTimeOf(getSunday().get(1));
                         String closeHourStore = Monday.closeTimeOf(getMonday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -812,7 +811,7 @@ public class RestaurantOperatingHours {
                 if (monday != null) {
                     if (monday.isEmpty())
                         return "";
-                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getMonday().size() > 1) && getMonday().get(1).getClose().equalsIgnoreCase("24:00") && getTuesday() != null && !getTuesday().isEmpty()) {
                         String openHoursStore = Monday.openTimeOf(getMonday().get(1));
                         String closeHourStore = Tuesday.closeTimeOf(getTuesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -855,7 +854,7 @@ public class RestaurantOperatingHours {
                 if (tuesday != null) {
                     if (tuesday.isEmpty()) {
                         return "";
-                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    } else if ((getTuesday().size() > 1) && getTuesday().get(1).getClose().equalsIgnoreCase("24:00") && getWednesday() != null && !getWednesday().isEmpty()) {
                         String openHoursStore = Tuesday.openTimeOf(getTuesday().get(1));
                         String closeHourStore = Wednesday.closeTimeOf(getWednesday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -898,7 +897,7 @@ public class RestaurantOperatingHours {
                 if (wednesday != null) {
                     if (wednesday.isEmpty())
                         return "";
-                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getWednesday().size() > 1) && getWednesday().get(1).getClose().equalsIgnoreCase("24:00") && getThursday() != null && !getThursday().isEmpty()) {
                         String openHoursStore = Wednesday.openTimeOf(getWednesday().get(1));
                         String closeHourStore = Thursday.closeTimeOf(getThursday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -940,7 +939,7 @@ public class RestaurantOperatingHours {
                 if (thursday != null) {
                     if (thursday.isEmpty())
                         return "";
-                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getThursday().size() > 1) && getThursday().get(1).getClose().equalsIgnoreCase("24:00") && getFriday() != null && !getFriday().isEmpty()) {
                         String openHoursStore = Thursday.openTimeOf(getThursday().get(1));
                         String closeHourStore = Friday.closeTimeOf(getFriday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -983,7 +982,7 @@ public class RestaurantOperatingHours {
                 if (friday != null) {
                     if (friday.isEmpty())
                         return "";
-                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getFriday().size() > 1) && getFriday().get(1).getClose().equalsIgnoreCase("24:00") && getSaturday() != null && !getSaturday().isEmpty()) {
                         String openHoursStore = Friday.openTimeOf(getFriday().get(1));
                         String closeHourStore = Saturday.closeTimeOf(getSaturday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1026,7 +1025,7 @@ public class RestaurantOperatingHours {
                 if (saturday != null) {
                     if (saturday.isEmpty())
                         return "";
-                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00")) {
+                    else if ((getSaturday().size() > 1) && getSaturday().get(1).getClose().equalsIgnoreCase("24:00") && getSunday() != null && !getSunday().isEmpty()) {
                         String openHoursStore = Saturday.openTimeOf(getSaturday().get(1));
                         String closeHourStore = Sunday.closeTimeOf(getSunday().get(0));
                         if (!is24Hours(openHoursStore, closeHourStore, pContext).isEmpty()) {
@@ -1404,45 +1403,44 @@ public class RestaurantOperatingHours {
         switch (DateUtils.getTodayDayOfWeek()) {
             case 1:
                 if ((getMonday() != null) && (!getMonday().isEmpty())) {
-                    // This is a string comparison. It follows clock order only for zero-padded
-                    // "HH:mm" values: "23:30" and "24:00" compare at or above "22:00", "21:00"
-                    // below.
-                    compareHours = getMonday().get(0).getClose().compareToIgnoreCase("22:00");
+                    // This compares clock time: "23:30" and "24:00" count as late, "9:00" does not,
+                    // and a close earlier than the open time is after midnight and counts as late.
+                    compareHours = CurbsideHours.compareCloseToLate(getMonday().get(0).getOpen(), getMonday().get(0).getClose());
                 }
                 break;
             case 2:
                 if ((getTuesday() != null) && (!getTuesday().isEmpty())) {
-                    compareHours = getTuesday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getTuesday().get(0).getOpen(), getTuesday().get(0).getClose());
                 }
                 break;
             case 3:
                 if ((getWednesday() != null) && (!getWednesday().isEmpty())) {
-                    compareHours = getWednesday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getWednesday().get(0).getOpen(), getWednesday().get(0).getClose());
                 }
                 break;
             case 4:
                 if ((getThursday() != null) && (!getThursday().isEmpty())) {
-                    compareHours = getThursday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getThursday().get(0).getOpen(), getThursday().get(0).getClose());
                 }
                 break;
             case 5:
                 if (getFriday() != null && (!getFriday().isEmpty())) {
-                    compareHours = getFriday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getFriday().get(0).getOpen(), getFriday().get(0).getClose());
                 }
                 break;
             case 6:
                 if (getSaturday() != null && (!getSaturday().isEmpty())) {
-                    compareHours = getSaturday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getSaturday().get(0).getOpen(), getSaturday().get(0).getClose());
                 }
                 break;
             case 7:
                 if (getSunday() != null && (!getSunday().isEmpty())) {
-                    compareHours = getSunday().get(0).getClose().compareToIgnoreCase("22:00");
+                    compareHours = CurbsideHours.compareCloseToLate(getSunday().get(0).getOpen(), getSunday().get(0).getClose());
                 }
                 break;
         }
 
-        // Zero or above means the close string sorts at or after "22:00".
+        // Zero or above means the close time is at or after "22:00".
         return (compareHours >= 0 ? true : false);
     }
 
