@@ -46,35 +46,35 @@ public final class SnackbarMessage {
             int tag = method.getAnnotation(ProtoField.class).tag();
             if (value instanceof Collection) {
                 for (Object item : (Collection<?>) value) {
-                    writeItem(out, tag, item);
+                    writeField(out, tag, item, true);
                 }
             } else {
-                writeField(out, tag, value);
+                writeField(out, tag, value, false);
             }
         }
     }
 
-    private static void writeField(ByteArrayOutputStream out, int tag, Object value) {
+    private static void writeField(ByteArrayOutputStream out, int tag, Object value, boolean repeated) {
         if (value == null) {
             return;
         }
         if (value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof Byte) {
             long number = ((Number) value).longValue();
-            if (number == 0) {
+            if (number == 0 && !repeated) {
                 return;
             }
             writeVarint(out, ((long) tag << 3));
             writeVarint(out, number);
         } else if (value instanceof Boolean) {
-            if (!(Boolean) value) {
+            if (!(Boolean) value && !repeated) {
                 return;
             }
             writeVarint(out, ((long) tag << 3));
-            writeVarint(out, 1);
+            writeVarint(out, (Boolean) value ? 1 : 0);
         } else if (value instanceof Enum) {
-            writeField(out, tag, ((Enum<?>) value).ordinal());
+            writeField(out, tag, ((Enum<?>) value).ordinal(), repeated);
         } else if (value instanceof String) {
-            if (((String) value).isEmpty()) {
+            if (((String) value).isEmpty() && !repeated) {
                 return;
             }
             writeBytes(out, tag, ((String) value).getBytes(StandardCharsets.UTF_8));
@@ -82,23 +82,6 @@ public final class SnackbarMessage {
             writeBytes(out, tag, (byte[]) value);
         } else {
             writeBytes(out, tag, encode(value));
-        }
-    }
-
-    private static void writeItem(ByteArrayOutputStream out, int tag, Object item) {
-        if (item instanceof Long || item instanceof Integer || item instanceof Short || item instanceof Byte) {
-            writeVarint(out, ((long) tag << 3));
-            writeVarint(out, ((Number) item).longValue());
-        } else if (item instanceof Boolean) {
-            writeVarint(out, ((long) tag << 3));
-            writeVarint(out, (Boolean) item ? 1 : 0);
-        } else if (item instanceof Enum) {
-            writeVarint(out, ((long) tag << 3));
-            writeVarint(out, ((Enum<?>) item).ordinal());
-        } else if (item instanceof String) {
-            writeBytes(out, tag, ((String) item).getBytes(StandardCharsets.UTF_8));
-        } else {
-            writeField(out, tag, item);
         }
     }
 
