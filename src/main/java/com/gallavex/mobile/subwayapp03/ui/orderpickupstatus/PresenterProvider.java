@@ -14,7 +14,7 @@ public final class PresenterProvider implements dagger.internal.Factory<OrderPic
 
 
   public static OrderPickupStatusPresenter.OrderPickupStatusView provideView(OrderPickupStatusActivity.OrderPickupStatusComponent.ActivityModule module) {
-    // The module's view is passed through b_2.d before it is handed to the presenter.
+    // The module's view is passed through Preconditions.checkNotNullFromProvides before it is handed to the presenter.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView());
   }
 }
