@@ -1,7 +1,7 @@
 package com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response
 
 /**
- * No c_2 annotations here, so any JSON mapping relies on the property names exactly as spelled,
+ * No SerializedName annotations here, so any JSON mapping relies on the property names exactly as spelled,
  * including businessRegistratinNumber.
  */
 data class Impressum(
