@@ -63,14 +63,14 @@ public class PickupDeliveryBinding extends CheckoutFooterBinding {
                     dirtyFlags |= 128L;
                 }
             }
-            // When enabled, the secondary button gets 35dp for the e_2.e call and 25dp for the
-            // e_2.d call. When disabled, both calls get 12dp.
+            // When enabled, the secondary button gets 35dp for the setPaddingStart call and 25dp for the
+            // setPaddingEnd call. When disabled, both calls get 12dp.
             if (enabled) {
                 secondarySize = this.secondaryButton.getResources().getDimension(R.dimen._35dp);
             } else {
                 secondarySize = this.secondaryButton.getResources().getDimension(R.dimen._12dp);
             }
-            // The primary button passes the same size, 22dp or 12dp, to both e_2 calls.
+            // The primary button passes the same size, 22dp or 12dp, to both padding calls.
             if (enabled) {
                 primarySize = this.primaryButton.getResources().getDimension(R.dimen._22dp);
             } else {
