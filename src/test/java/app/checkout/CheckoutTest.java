@@ -20,7 +20,7 @@ import app.databinding.PaymentMethodItemBinding;
 import app.payment.PaymentHelper;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 import app.payment2.PaymentMethodsAdapter;
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import app.paymentdetails.PaymentDetailsPresenter;
 
 import com.gallavex.mobile.emea.tuki.R;
@@ -615,8 +615,8 @@ public class CheckoutTest {
     /** The bag icon of the menu, once the store's sodium warning is answered: the bag once its total shows. */
     private static OrderActivity openBag(OrderActivity menu) throws Exception {
         answerSodiumWarning();
-        for (int i = 0; i < 300 && !(menu.getPresenter().getCurrentChild().getView() instanceof StoreMenuPresenter2); i++) Screens.idle();
-        ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        for (int i = 0; i < 300 && !(menu.getPresenter().getCurrentChild().getView() instanceof StoreMenuFragment); i++) Screens.idle();
+        ((StoreMenuFragment) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         View root = menu.getWindow().getDecorView();
         for (int i = 0; i < 300 && !texts(root).contains("[Place order "); i++) Screens.idle();
         idle();

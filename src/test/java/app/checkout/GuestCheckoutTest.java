@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.DemoUser;
 import com.gallavex.mobile.subwayapp03.ui.Screens;
@@ -145,7 +145,7 @@ public class GuestCheckoutTest {
             View cancel = warning.isShowing() ? Screens.find(warning.getWindow().getDecorView(), "Cancel") : null;
             if (cancel != null) cancel.performClick();
         }
-        ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        ((StoreMenuFragment) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         Screens.waitFor(menu, placeOrder);
 
         // contact details typed, the e-mail first without its domain's end

@@ -70,7 +70,7 @@ import app.checkout.CheckoutPresenter;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
 import app.menu2.StoreMenuPresenter;
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import app.payment3.PaymentMethodsPresenter;
 import app.payment3.PaymentMethodsView;
 import app.cart.DrinksCarouselView;
@@ -1184,7 +1184,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
             }
 
             public StoreMenuPresenter.StoreMenuFragmentView provideRewardsService() {
-                return new StoreMenuPresenter2(activity);
+                return new StoreMenuFragment(activity);
             }
 
             public StoreProductsPresenter.StoreProductsView provideGiftCardService() {

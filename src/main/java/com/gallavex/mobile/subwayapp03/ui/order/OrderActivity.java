@@ -64,7 +64,7 @@ import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
 import app.menu.StoreSubmenuPresenter;
 import app.menu2.StoreMenuPresenter;
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import app.menu.CategoryPresenter;
 import navigation.ActivityStarter;
 import app.productdetails.ProductDetailPage;
@@ -1210,7 +1210,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             // the store menu page (app.menu2 StoreMenuFragment)
             public StoreMenuPresenter.StoreMenuFragmentView provideStoreFinderModel() {
-                return new StoreMenuPresenter2(activity);
+                return new StoreMenuFragment(activity);
             }
 
             // the rewards certificates the order can apply

@@ -52,7 +52,7 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.CheckoutFragment;
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import app.ui.storelocator.StoreListAdapter;
 import app.ui.common.AccessibleDialog;
 
@@ -301,8 +301,8 @@ public class OrderStatusTest {
         Screens.waitFor(menu, "5.49$");
         Screens.click(menu, "Add to bag");
         OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
-        ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuFragment);
+        ((StoreMenuFragment) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         return again;
     }
 
@@ -353,14 +353,14 @@ public class OrderStatusTest {
         Screens.click(menu, "Add to bag");
         // and a cookie from its sides, added to the cart that the sandwich made, with the same address
         OrderActivity sides = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-        until(() -> sides.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
+        until(() -> sides.presenter.getCurrentChild().getView() instanceof StoreMenuFragment);
         Screens.click(sides, "Sides");
         Screens.click(sides, "Cookie");
         Screens.waitFor(sides, "0.99$");
         Screens.click(sides, "Add to bag");
         OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
-        ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuFragment);
+        ((StoreMenuFragment) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         View bag = again.getWindow().getDecorView();
         until(() -> texts(bag).contains("[Delivery][250 Park Row,\nSpringfield, NY, 10003]"));
         assertTrue(texts(bag), texts(bag).contains("[Delivery][250 Park Row,\nSpringfield, NY, 10003]"));

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.combo.ProductCustomizerPresenter;
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
 import server.StubServer;
@@ -211,9 +211,9 @@ public class BagOrderingTest {
 
     /** The bag icon of the menu: the bag screen once its total shows. */
     private static View openBag(OrderActivity menu) throws Exception {
-        waitFor(() -> menu.getPresenter().getCurrentChild().getView() instanceof StoreMenuPresenter2);
+        waitFor(() -> menu.getPresenter().getCurrentChild().getView() instanceof StoreMenuFragment);
         answerSodiumWarning();
-        ((StoreMenuPresenter2) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        ((StoreMenuFragment) menu.getPresenter().getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         View root = menu.getWindow().getDecorView();
         waitFor(() -> texts(root).stream().anyMatch(text -> text.startsWith("Place order")));
         return root;

@@ -42,7 +42,7 @@ import app.cart.ProductCartPresenter;
 import app.productdetails.ProductDetailPage;
 import app.productdetails.ProductDetailsPresenter;
 import app.menu2.StoreMenuPresenter;
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
 import app.drinks.DrinksCarouselPresenter;
@@ -641,7 +641,7 @@ public class GardeLioActivity extends BaseUpdateActivity<GardeLioPresenter, Gard
             }
 
             public StoreMenuPresenter.StoreMenuFragmentView provideProfileRepository() {
-                return new StoreMenuPresenter2(activity);
+                return new StoreMenuFragment(activity);
             }
 
             public BellaDexIntroPresenter.RewardsIntroView providePromotionRepository() {

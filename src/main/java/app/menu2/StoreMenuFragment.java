@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> implements StoreMenuPresenter.StoreMenuFragmentView {
+public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implements StoreMenuPresenter.StoreMenuFragmentView {
 
     public boolean bestSellerShown;
     public boolean favoritesShown;
@@ -105,7 +105,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     public HashMap<String, HashMap<String, Boolean>> nestedStockFlags;
     public HashMap<String, Boolean> optionStockFlags;
 
-    public StoreMenuPresenter2(Activity activity) {
+    public StoreMenuFragment(Activity activity) {
         super(activity);
         itemStockFlags = new HashMap<>();
         nestedStockFlags = new HashMap<>();
