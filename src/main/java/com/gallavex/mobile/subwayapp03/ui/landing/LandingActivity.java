@@ -844,7 +844,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
       }
 
       public LandingPresenter.LandingView provideView() {
-        return new LandingPresenter2(activity);
+        return new LandingView(activity);
       }
     }
   }

@@ -48,7 +48,7 @@ import java.util.concurrent.Executor;
  * controls, shows the migrated-user dialog and the biometric prompt, and styles the buttons from
  * the stored launch-screen configuration.
  */
-public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implements LandingPresenter.LandingView {
+public class LandingView extends BaseFormDelegate<LandingPresenter> implements LandingPresenter.LandingView {
 
     public VideoBinding2 landingBinding;
     public AccessibleDialogWrapper migratedUserDialog;
@@ -62,7 +62,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
 
     public BiometricPrompt biometricPrompt;
 
-    public LandingPresenter2(Activity activity) {
+    public LandingView(Activity activity) {
         super(activity);
     }
 
@@ -260,7 +260,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
     public void stopLoading() {
         // The prepared listener is attached before the URI is set, so it is in place when the
         // player finishes preparing. The video then plays once instead of looping.
-        landingBinding.video.setOnPreparedListener(LandingPresenter2::disableVideoLooping);
+        landingBinding.video.setOnPreparedListener(LandingView::disableVideoLooping);
         VideoView videoView = landingBinding.video;
 
         try {
