@@ -33,7 +33,7 @@ import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
-import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsPresenter2;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -290,7 +290,7 @@ public class OrderStatusTest {
         ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
         StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
         nearestStore(finder).rowB.performClick();
-        ((StoreDetailsPresenter2) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
+        ((StoreDetailsView) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
         Screens.idle();
         ShadowDialog.getLatestDialog().findViewById(curbside ? R.id.store_select_button : R.id.store_details_button).performClick();
         OrderActivity menu = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));

@@ -30,7 +30,7 @@ import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefilter.StoreFilterActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storeImpressum.StoreImpressumActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
-import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsPresenter2;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsView;
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchActivity;
 import com.gallavex.mobile.subwayapp03.ui.storesearch.StoreSearchView;
 
@@ -148,7 +148,7 @@ public class StoreFinderTest {
     public void aStoresDetailsShowItsHoursAndPickingItThereStartsTheOrder() throws Exception {
         row(1).rowB.performClick();
         StoreDetailActivity details = (StoreDetailActivity) next(StoreDetailActivity.class);
-        StoreDetailsPresenter2 detailsView = (StoreDetailsPresenter2) details.presenter.getView();
+        StoreDetailsView detailsView = (StoreDetailsView) details.presenter.getView();
         assertEquals("Union Square", detailsView.binding.getStore().getLegalEntityName());
         assertEquals("Open", detailsView.binding.hoursText.getText().toString());
         // the week's hours, one row a day from today: Union Square never closes
@@ -179,7 +179,7 @@ public class StoreFinderTest {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
         row(0).rowB.performClick();
         StoreDetailActivity details = (StoreDetailActivity) next(StoreDetailActivity.class);
-        ((StoreDetailsPresenter2) details.presenter.getView()).binding.pickUpHereButton.performClick();
+        ((StoreDetailsView) details.presenter.getView()).binding.pickUpHereButton.performClick();
         Dialog howToPickUp = ShadowDialog.getLatestDialog();
         Screens.idle();
         assertEquals("12 Harbour Street, Springfield, NY 10001", ((TextView) howToPickUp.findViewById(R.id.store_name)).getText().toString());
@@ -197,7 +197,7 @@ public class StoreFinderTest {
         TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(offset * 60)));
         row(0).rowB.performClick();
         StoreDetailActivity details = (StoreDetailActivity) next(StoreDetailActivity.class);
-        assertEquals("Closed now", ((StoreDetailsPresenter2) details.presenter.getView()).binding.hoursText.getText().toString());
+        assertEquals("Closed now", ((StoreDetailsView) details.presenter.getView()).binding.hoursText.getText().toString());
     }
 
     @Test

@@ -247,7 +247,7 @@ public class StoreDetailActivity extends BaseUpdateActivity<StoreDetailsPresente
             }
 
             public StoreDetailsPresenter.StoreDetailsView provideView() {
-                return new StoreDetailsPresenter2(activity);
+                return new StoreDetailsView(activity);
             }
         }
 

@@ -60,7 +60,7 @@ import java.util.Locale;
 
 import app.analytics.Analytics2;
 
-public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter> implements StoreDetailsPresenter.StoreDetailsView {
+public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> implements StoreDetailsPresenter.StoreDetailsView {
 
 
     public StoreDetailBinding binding;
@@ -74,7 +74,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     public static PurchaseSummary purchaseSummary;
     public AccessibleDialogWrapper dialog3;
 
-    public StoreDetailsPresenter2(Activity activity) {
+    public StoreDetailsView(Activity activity) {
         super(activity);
     }
 
@@ -186,7 +186,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                String actionString = getHostActivity(StoreDetailsPresenter2.this).getResources().getString(R.string.accessibility_toggle_view);
+                String actionString = getHostActivity(StoreDetailsView.this).getResources().getString(R.string.accessibility_toggle_view);
                 info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, actionString));
             }
         });
@@ -511,7 +511,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     /**
      * Lets the anonymous accessibility delegate reach the activity of the enclosing view.
      */
-    public static Activity getHostActivity(StoreDetailsPresenter2 activity3) {
+    public static Activity getHostActivity(StoreDetailsView activity3) {
         return activity3.getActivity();
     }
 
