@@ -464,7 +464,7 @@ public class CheckoutTest {
         Screens.click(favourites, "Add to bag");
         idle();
         // the bag icon of the favourites
-        ((favorites.FavoritesPresenter2) ((OrderActivity) favourites).getPresenter().getCurrentChild().getView()).binding.closeView.performClick();
+        ((favorites.FavoritesScreen) ((OrderActivity) favourites).getPresenter().getCurrentChild().getView()).binding.closeView.performClick();
         View root = favourites.getWindow().getDecorView();
         until(() -> texts(root).contains("[TURKEY SANDWICH 6 INCH]") && texts(root).contains("[Place order 5.98$]"));
         assertTrue(texts(root), texts(root).contains("[TURKEY SANDWICH 6 INCH]"));

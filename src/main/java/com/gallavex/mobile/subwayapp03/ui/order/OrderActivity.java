@@ -59,7 +59,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import app.elrinex.PromoDetailsPresenter;
 import favorites.FavoritesPresenter;
-import favorites.FavoritesPresenter2;
+import favorites.FavoritesScreen;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
 import app.menu.StoreSubmenuPresenter;
@@ -1219,7 +1219,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             public FavoritesPresenter.FavoritesScreen provideProductPresenter() {
-                return new FavoritesPresenter2(activity);
+                return new FavoritesScreen(activity);
             }
         }
     }

@@ -65,7 +65,7 @@ import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.SnackbarMessage;
 
-public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> implements FavoritesPresenter.FavoritesScreen {
+public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implements FavoritesPresenter.FavoritesScreen {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public SnackbarMessage snackbar;
@@ -81,7 +81,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
     public HashMap<String, HashMap<String, Boolean>> groupStockCache = new HashMap<>();
     public HashMap<String, Boolean> optionStockCache = new HashMap<>();
 
-    public FavoritesPresenter2(Activity activity) {
+    public FavoritesScreen(Activity activity) {
         super(activity);
     }
 
@@ -284,7 +284,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
             }
         });
         // prevent background click-through
-        binding.divider.setOnClickListener(FavoritesPresenter2::onNoOpClicked);
+        binding.divider.setOnClickListener(FavoritesScreen::onNoOpClicked);
         progressDialog = new ProgressDialog(getActivity());
         binding.iconView.setOnClickListener(this::onDetailsClicked);
         getPresenter().showContent();
@@ -315,7 +315,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
             new AlertDialog.Builder(getActivity())
                     .setTitle(basicResponse.title)
                     .setMessage(basicResponse.messageBody)
-                    .setPositiveButton(android.R.string.ok, FavoritesPresenter2::dismissDialog)
+                    .setPositiveButton(android.R.string.ok, FavoritesScreen::dismissDialog)
                     .create()
                     .show();
     }
@@ -680,9 +680,9 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
             binding.scrollView.invalidate();
             binding.scrollView.setLayoutParams(params);
             // The posted callbacks are empty, so the delay has no visible effect.
-            new Handler(Looper.getMainLooper()).postDelayed(FavoritesPresenter2::onLayoutShrunk, 200);
+            new Handler(Looper.getMainLooper()).postDelayed(FavoritesScreen::onLayoutShrunk, 200);
         } else {
-            new Handler(Looper.getMainLooper()).postDelayed(FavoritesPresenter2::onLayoutNormal, 200);
+            new Handler(Looper.getMainLooper()).postDelayed(FavoritesScreen::onLayoutNormal, 200);
         }
     }
 
@@ -827,7 +827,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         new AlertDialog.Builder(getActivity())
                 .setTitle(basicResponse.title)
                 .setMessage(basicResponse.messageBody)
-                .setPositiveButton(android.R.string.ok, FavoritesPresenter2::dismissDialogAfterError)
+                .setPositiveButton(android.R.string.ok, FavoritesScreen::dismissDialogAfterError)
                 .create()
                 .show();
     }
@@ -939,7 +939,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
                 .setTitle(R.string.favorites_remove_title)
                 .setMessage(getActivity().getString(R.string.favorite_remove_message, !TextUtils.isEmpty(item.name) ? item.name : ""))
                 .setPositiveButton(R.string.favorite_edit_remove, (dialog, which) -> onRemoveConfirmed(item, dialog, which))
-                .setNegativeButton(R.string.favorite_edit_cancel, FavoritesPresenter2::dismissDialogOnCancel)
+                .setNegativeButton(R.string.favorite_edit_cancel, FavoritesScreen::dismissDialogOnCancel)
                 .create()
                 .show();
     }
