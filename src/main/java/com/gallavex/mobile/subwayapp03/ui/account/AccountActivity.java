@@ -302,7 +302,7 @@ public class AccountActivity extends BaseUpdateActivity<AccountPresenter, Accoun
             }
 
             public AccountPresenter.LoadingView provideStore() {
-                return new AccountPresenter2(activity);
+                return new AccountSheetView(activity);
             }
 
         }

@@ -30,12 +30,12 @@ import com.gallavex.mobile.emea.tuki.R;
  * Account sheet view. It shows a progress dialog while loading and swaps the toolbar between
  * logo-with-close and title-with-back, depending on which child page is current.
  */
-public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implements AccountPresenter.LoadingView {
+public class AccountSheetView extends BaseDialogView<AccountPresenter> implements AccountPresenter.LoadingView {
     public WebViewBinding binding;
     public ProgressDialog progressDialog;
     public boolean pendingReset;
 
-    public AccountPresenter2(Activity activity) {
+    public AccountSheetView(Activity activity) {
         super(activity);
     }
 
