@@ -18,7 +18,7 @@ import app.payment.method.PaymentMethodPresenter;
 import app.mvp.BaseUpdateActivity;
 import app.payment.PaymentHelper;
 import app.payment2.PaymentMethodsPresenter;
-import app.payment2.PaymentMethodsPresenter2;
+import app.payment2.PaymentMethodsView;
 import app.rewards3.SelectRewardsFragment;
 import app.rewards3.SelectRewardsPresenter;
 import androidx.browser.customtabs.CustomTabsIntent;
@@ -518,7 +518,7 @@ public class PaymentActivity extends BaseUpdateActivity<PaymentController, Payme
             }
 
             public PaymentMethodsPresenter.PaymentMethodsScreen provideRewardsView() {
-                return new PaymentMethodsPresenter2(activity);
+                return new PaymentMethodsView(activity);
             }
 
             public PaymentMethodPresenter.PaymentMethodRouter provideAdyenRouter() {

@@ -51,7 +51,7 @@ import app.mvp.BaseFormDelegate;
  * Screen delegate for the payment methods list. It builds the list and filters it, can insert a
  * Google Pay row, and shows the related dialogs and snackbar.
  */
-public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPresenter> implements PaymentMethodsPresenter.PaymentMethodsScreen {
+public class PaymentMethodsView extends BaseFormDelegate<PaymentMethodsPresenter> implements PaymentMethodsPresenter.PaymentMethodsScreen {
     public ListBinding2 binding;
     public PaymentMethodsAdapter adapter;
     public ProgressDialog progressDialog;
@@ -68,7 +68,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
      */
     public boolean readyToPay = false;
 
-    public PaymentMethodsPresenter2(Activity mActivity) {
+    public PaymentMethodsView(Activity mActivity) {
         super(mActivity);
     }
 
