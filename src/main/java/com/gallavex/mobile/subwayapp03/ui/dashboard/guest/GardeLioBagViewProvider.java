@@ -4,10 +4,10 @@ import app.checkout.CheckoutPresenter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class GardeLioProvider1 implements Factory<CheckoutPresenter.BagView> {
+public final class GardeLioBagViewProvider implements Factory<CheckoutPresenter.BagView> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider1(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioBagViewProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
