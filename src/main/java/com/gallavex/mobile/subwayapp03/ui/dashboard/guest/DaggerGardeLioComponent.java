@@ -72,7 +72,7 @@ public final class DaggerGardeLioComponent {
         public final ProductCartPresenter createCartComponent() {
             // This presenter gets its own new LocationMenuCategoryDefinition from the module. It
             // is not the one the activity keeps in selectedCategory.
-            return new ProductCartPresenter(GardeLioProvider2.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), LocationMenuCategoryProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+            return new ProductCartPresenter(GardeLioProductListViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), LocationMenuCategoryProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
         }
 
         public final GardeLio injectPresenter(GardeLio instance) {

@@ -4,10 +4,10 @@ import app.cart.ProductCartPresenter;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class GardeLioProvider2 implements Factory<ProductCartPresenter.ProductListView> {
+public final class GardeLioProductListViewProvider implements Factory<ProductCartPresenter.ProductListView> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider2(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioProductListViewProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
