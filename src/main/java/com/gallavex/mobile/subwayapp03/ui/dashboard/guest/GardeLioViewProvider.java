@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class GardeLioProvider3 implements Factory<GardeLio.GardeLioView> {
+public final class GardeLioViewProvider implements Factory<GardeLio.GardeLioView> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider3(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioViewProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
