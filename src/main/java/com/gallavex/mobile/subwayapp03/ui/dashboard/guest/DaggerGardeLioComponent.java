@@ -84,7 +84,7 @@ public final class DaggerGardeLioComponent {
         }
 
         public final ScanToPayPresenter createLocationModule() {
-            return new ScanToPayPresenter(GardeLioProvider4.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
+            return new ScanToPayPresenter(GardeLioRewardsModalViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getPaymentPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()));
         }
 
         public final GardeLio createHomePresenter() {

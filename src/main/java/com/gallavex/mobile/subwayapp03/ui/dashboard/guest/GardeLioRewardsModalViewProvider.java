@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.loyalty.rewards.ScanToPayPresenter;
 
-public final class GardeLioProvider4 implements Factory<ScanToPayPresenter.RewardsModalView> {
+public final class GardeLioRewardsModalViewProvider implements Factory<ScanToPayPresenter.RewardsModalView> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider4(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioRewardsModalViewProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
