@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.productdetails.ProductDetailsPresenter;
 
-public final class GardeLioProvider5 implements Factory<ProductDetailsPresenter.CartUpdateCallback> {
+public final class GardeLioCartUpdateCallbackProvider implements Factory<ProductDetailsPresenter.CartUpdateCallback> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider5(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioCartUpdateCallbackProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
