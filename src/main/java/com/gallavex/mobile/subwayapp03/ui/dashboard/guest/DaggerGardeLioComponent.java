@@ -58,7 +58,7 @@ public final class DaggerGardeLioComponent {
         }
 
         public final StoreMenuPresenter createSessionModule() {
-            return new StoreMenuPresenter(GardeLioProvider7.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getDarPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()));
+            return new StoreMenuPresenter(GardeLioStoreMenuFragmentViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getLocationPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getSession()), Preconditions.checkNotNullFromComponent(appComponent.getDarPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getSnaplogicPlatform()));
         }
 
         public final CheckoutPresenter createOrderComponent() {

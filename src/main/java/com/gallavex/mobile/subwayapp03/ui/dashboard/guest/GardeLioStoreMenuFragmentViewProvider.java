@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.menu2.StoreMenuPresenter;
 
-public final class GardeLioProvider7 implements Factory<StoreMenuPresenter.StoreMenuFragmentView> {
+public final class GardeLioStoreMenuFragmentViewProvider implements Factory<StoreMenuPresenter.StoreMenuFragmentView> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider7(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioStoreMenuFragmentViewProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
