@@ -54,7 +54,7 @@ public final class DaggerGardeLioComponent {
         }
 
         public final BellaDexIntroPresenter createPromotionModule() {
-            return new BellaDexIntroPresenter(GardeLioProvider8.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+            return new BellaDexIntroPresenter(GardeLioRewardsIntroViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
         }
 
         public final StoreMenuPresenter createSessionModule() {

@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.belladex.BellaDexIntroPresenter;
 
-public final class GardeLioProvider8 implements Factory<BellaDexIntroPresenter.RewardsIntroView> {
+public final class GardeLioRewardsIntroViewProvider implements Factory<BellaDexIntroPresenter.RewardsIntroView> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider8(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioRewardsIntroViewProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
