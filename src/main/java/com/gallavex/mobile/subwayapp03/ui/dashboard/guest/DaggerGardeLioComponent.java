@@ -50,7 +50,7 @@ public final class DaggerGardeLioComponent {
         public final DrinksCarouselPresenter createOfferModule() {
             // Each checkNotNullFromComponent throws if the app component returns null, so a
             // missing service fails at construction, not at first use.
-            return new DrinksCarouselPresenter(GardeLioProvider9.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
+            return new DrinksCarouselPresenter(GardeLioDrinksViewProvider.provideDependency(activityModule), Preconditions.checkNotNullFromComponent(appComponent.getStorage()), Preconditions.checkNotNullFromComponent(appComponent.getOrderPlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAzurePlatform()), Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager()), Preconditions.checkNotNullFromComponent(appComponent.getSession()));
         }
 
         public final BellaDexIntroPresenter createPromotionModule() {

@@ -4,10 +4,10 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import app.drinks.DrinksCarouselPresenter;
 
-public final class GardeLioProvider9 implements Factory<DrinksCarouselPresenter.DrinksView> {
+public final class GardeLioDrinksViewProvider implements Factory<DrinksCarouselPresenter.DrinksView> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider9(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioDrinksViewProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
