@@ -3,10 +3,10 @@ package com.gallavex.mobile.subwayapp03.ui.dashboard.guest;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public final class GardeLioProvider10 implements Factory<GardeLioPresenter.GardeLioView> {
+public final class GardeLioPresenterViewProvider implements Factory<GardeLioPresenter.GardeLioView> {
     private final GardeLioActivity.GardeLioComponent.ActivityModule module;
 
-    public GardeLioProvider10(GardeLioActivity.GardeLioComponent.ActivityModule module) {
+    public GardeLioPresenterViewProvider(GardeLioActivity.GardeLioComponent.ActivityModule module) {
         this.module = module;
     }
 
