@@ -5,10 +5,10 @@ import app.rewards2.RewardsPresenter;
 /**
  * The module's customizer presenter is used as the rewards view.
  */
-public final class DeliveryProvider2 implements dagger.internal.Factory<RewardsPresenter.RewardsView> {
+public final class RewardsViewProvider implements dagger.internal.Factory<RewardsPresenter.RewardsView> {
     private final OrderActivity.OrderComponent.Module module;
 
-    public DeliveryProvider2(OrderActivity.OrderComponent.Module module) {
+    public RewardsViewProvider(OrderActivity.OrderComponent.Module module) {
         this.module = module;
     }
 
