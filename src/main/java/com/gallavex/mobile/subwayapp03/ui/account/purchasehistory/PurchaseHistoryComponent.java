@@ -35,7 +35,7 @@ public final class PurchaseHistoryComponent {
     public final PurchaseHistoryPresenter providePresenter() {
       // Each call creates a new presenter and view. The session is set on the presenter after
       // construction rather than passed to the factory.
-      return injectPresenter(PurchaseHistoryFactory2.create(PurchaseHistoryFactory.provideView(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform())));
+      return injectPresenter(PurchaseHistoryPresenterFactory.create(PurchaseHistoryFactory.provideView(activityModule), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAzurePlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getOrderPlatform()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getStorage()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getAnalyticsManager()), dagger.internal.Preconditions.checkNotNullFromComponent(applicationComponent.getLocationPlatform())));
     }
 
     public final PurchaseHistoryActivity injectActivity(PurchaseHistoryActivity instance)  {

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  * Builds the presenter for the purchase history screen. Each call passes the view and its platform
  * dependencies straight through to the constructor.
  */
-public final class PurchaseHistoryFactory2 implements Factory<PurchaseHistoryPresenter> {
+public final class PurchaseHistoryPresenterFactory implements Factory<PurchaseHistoryPresenter> {
     private final PurchaseHistoryPresenter.PurchaseHistoryView view;
     private final AzurePlatform azurePlatform;
     private final OrderPlatform orderPlatform;
@@ -20,7 +20,7 @@ public final class PurchaseHistoryFactory2 implements Factory<PurchaseHistoryPre
     private final AnalyticsManager analyticsManager;
     private final LocationPlatform locationPlatform;
 
-    public PurchaseHistoryFactory2(PurchaseHistoryPresenter.PurchaseHistoryView view, AzurePlatform azurePlatform, OrderPlatform orderPlatform, Storage storage, AnalyticsManager analyticsManager, LocationPlatform locationPlatform) {
+    public PurchaseHistoryPresenterFactory(PurchaseHistoryPresenter.PurchaseHistoryView view, AzurePlatform azurePlatform, OrderPlatform orderPlatform, Storage storage, AnalyticsManager analyticsManager, LocationPlatform locationPlatform) {
         this.view = view;
         this.azurePlatform = azurePlatform;
         this.orderPlatform = orderPlatform;
