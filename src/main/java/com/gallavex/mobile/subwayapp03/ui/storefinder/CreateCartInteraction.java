@@ -14,7 +14,7 @@ import app.mvp.BasePresenter;
 import app.util.CartUtils;
 
 /**
- * Creates a cart for the chosen store and then chains AddOffersInteraction2 to attach the
+ * Creates a cart for the chosen store and then chains AddOffersAfterCartInteraction to attach the
  * promotion. It keeps the store, promotion and origin for that follow-up step.
  */
 public class CreateCartInteraction extends OrderStartOrderInteraction {
@@ -43,7 +43,7 @@ public class CreateCartInteraction extends OrderStartOrderInteraction {
     }
     // The cart session is read back from storage rather than taken from the response, so the value
     // saved just above is the one used.
-    AddOffersInteraction2 interaction = new AddOffersInteraction2(this, this.storeFinderPresenter,
+    AddOffersAfterCartInteraction interaction = new AddOffersAfterCartInteraction(this, this.storeFinderPresenter,
                                                                   StoreFinderPresenter.getOrderPlatform(this.storeFinderPresenter),
                                                                   StoreFinderPresenter.getAzurePlatform(this.storeFinderPresenter),
                                                                   StoreFinderPresenter.getStorage(this.storeFinderPresenter).getCartSession(),

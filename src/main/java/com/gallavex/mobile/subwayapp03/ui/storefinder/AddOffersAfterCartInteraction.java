@@ -18,10 +18,10 @@ import app.util.CartUtils;
  * Adds the promotion to a cart that CreateCartInteraction has just created, then either returns to
  * the cart or continues selecting the store, depending on where the flow started.
  */
-public class AddOffersInteraction2 extends AddOffersInteraction {
+public class AddOffersAfterCartInteraction extends AddOffersInteraction {
   public final CreateCartInteraction outer;
 
-  public AddOffersInteraction2(CreateCartInteraction createCartInteraction, BasePresenter basePresenter, OrderPlatform orderPlatform, AzurePlatform azurePlatform, String string, PaydiantPromotion paydiantPromotion) {
+  public AddOffersAfterCartInteraction(CreateCartInteraction createCartInteraction, BasePresenter basePresenter, OrderPlatform orderPlatform, AzurePlatform azurePlatform, String string, PaydiantPromotion paydiantPromotion) {
     super(basePresenter, orderPlatform, azurePlatform, string, paydiantPromotion);
     this.outer = createCartInteraction;
   }
