@@ -59,12 +59,12 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 import app.elrinex.PromoDetailsPresenter;
 import favorites.FavoritesPresenter;
-import favorites.FavoritesPresenter2;
+import favorites.FavoritesScreen;
 import app.belladex.BellaDexIntroPresenter;
 import app.belladex.RewardsIntroFragment;
 import app.menu.StoreSubmenuPresenter;
 import app.menu2.StoreMenuPresenter;
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import app.menu.CategoryPresenter;
 import navigation.ActivityStarter;
 import app.productdetails.ProductDetailPage;
@@ -1210,7 +1210,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
 
             // the store menu page (app.menu2 StoreMenuFragment)
             public StoreMenuPresenter.StoreMenuFragmentView provideStoreFinderModel() {
-                return new StoreMenuPresenter2(activity);
+                return new StoreMenuFragment(activity);
             }
 
             // the rewards certificates the order can apply
@@ -1219,7 +1219,7 @@ public class OrderActivity extends BaseUpdateActivity<OrderFlowPresenter, OrderF
             }
 
             public FavoritesPresenter.FavoritesScreen provideProductPresenter() {
-                return new FavoritesPresenter2(activity);
+                return new FavoritesScreen(activity);
             }
         }
     }

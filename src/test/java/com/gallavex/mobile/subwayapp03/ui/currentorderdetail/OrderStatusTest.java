@@ -33,7 +33,7 @@ import com.gallavex.mobile.subwayapp03.ui.order.OrderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderView;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailActivity;
-import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsPresenter2;
+import com.gallavex.mobile.subwayapp03.ui.storefinder.storedetails.StoreDetailsView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -52,7 +52,7 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkout.CheckoutFragment;
-import app.menu2.StoreMenuPresenter2;
+import app.menu2.StoreMenuFragment;
 import app.ui.storelocator.StoreListAdapter;
 import app.ui.common.AccessibleDialog;
 
@@ -290,7 +290,7 @@ public class OrderStatusTest {
         ((HomeNavigationView) ((BaseBottomNavActivity) home).presenter.getView()).homeBinding.button.performClick();
         StoreFinderView finder = (StoreFinderView) ((StoreFinderActivity) Screens.start(nextIntent(StoreFinderActivity.class))).presenter23.getView();
         nearestStore(finder).rowB.performClick();
-        ((StoreDetailsPresenter2) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
+        ((StoreDetailsView) ((StoreDetailActivity) Screens.start(nextIntent(StoreDetailActivity.class))).presenter.getView()).binding.pickUpHereButton.performClick();
         Screens.idle();
         ShadowDialog.getLatestDialog().findViewById(curbside ? R.id.store_select_button : R.id.store_details_button).performClick();
         OrderActivity menu = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
@@ -301,8 +301,8 @@ public class OrderStatusTest {
         Screens.waitFor(menu, "5.49$");
         Screens.click(menu, "Add to bag");
         OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
-        ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuFragment);
+        ((StoreMenuFragment) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         return again;
     }
 
@@ -353,14 +353,14 @@ public class OrderStatusTest {
         Screens.click(menu, "Add to bag");
         // and a cookie from its sides, added to the cart that the sandwich made, with the same address
         OrderActivity sides = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-        until(() -> sides.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
+        until(() -> sides.presenter.getCurrentChild().getView() instanceof StoreMenuFragment);
         Screens.click(sides, "Sides");
         Screens.click(sides, "Cookie");
         Screens.waitFor(sides, "0.99$");
         Screens.click(sides, "Add to bag");
         OrderActivity again = (OrderActivity) Screens.start(nextIntent(OrderActivity.class));
-        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuPresenter2);
-        ((StoreMenuPresenter2) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
+        until(() -> again.presenter.getCurrentChild().getView() instanceof StoreMenuFragment);
+        ((StoreMenuFragment) again.presenter.getCurrentChild().getView()).storeMenuBinding.searchIcon.performClick();
         View bag = again.getWindow().getDecorView();
         until(() -> texts(bag).contains("[Delivery][250 Park Row,\nSpringfield, NY, 10003]"));
         assertTrue(texts(bag), texts(bag).contains("[Delivery][250 Park Row,\nSpringfield, NY, 10003]"));
