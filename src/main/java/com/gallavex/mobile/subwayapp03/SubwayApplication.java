@@ -650,7 +650,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
 
                 // The graph is built from one module that holds this application instance, so
                 // every provider shares it.
-                return DaggerAppComponent2.builder().setDependencies(new AppComponentModule(application)).build();
+                return DaggerAppComponent.builder().setDependencies(new AppComponentModule(application)).build();
             }
         }
     }

@@ -39,7 +39,7 @@ import app.util.ErrorMapper;
  * Builds the app-wide object graph: each binding is held in a field and created only when its
  * getter is first called.
  */
-public final class DaggerAppComponent2 {
+public final class DaggerAppComponent {
   public static Builder builder() {
     return new Builder();
   }
