@@ -29,7 +29,7 @@ public final class CollectionPreconditions {
             } else if (end < 0 || end > size) {
                 message = badPositionIndex(end, size, "end index");
             } else {
-                message = Strings2.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
+                message = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start);
             }
             throw new IndexOutOfBoundsException(message);
         }
@@ -37,21 +37,21 @@ public final class CollectionPreconditions {
 
     private static String badElementIndex(int index, int size, String desc) {
         if (index < 0) {
-            return Strings2.lenientFormat("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         }
-        return Strings2.lenientFormat("%s (%s) must be less than size (%s)", desc, index, size);
+        return Strings.lenientFormat("%s (%s) must be less than size (%s)", desc, index, size);
     }
 
     private static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return Strings2.lenientFormat("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         }
-        return Strings2.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
 }

@@ -3,7 +3,7 @@ package location.internal;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class Strings2 {
+public final class Strings {
     /**
      * Replaces each "%s" in order with an argument, and never throws because of an argument's
      * toString. Leftover arguments are added as " [a, b]"; leftover placeholders are kept as
