@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Creator for Animation2, reading field ids 1, 2, 3, 4 in any order.
+ * Creator for Animation, reading field ids 1, 2, 3, 4 in any order.
  */
-public final class AnimationCreator implements Parcelable.Creator<Animation2> {
+public final class AnimationCreator implements Parcelable.Creator<Animation> {
     @Override
-    public final Animation2 createFromParcel(Parcel parcel) {
+    public final Animation createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int format = 0;
         String url = null;
@@ -37,11 +37,11 @@ public final class AnimationCreator implements Parcelable.Creator<Animation2> {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new Animation2(format, url, shouldLoop, accessibilityDescription);
+        return new Animation(format, url, shouldLoop, accessibilityDescription);
     }
 
     @Override
-    public final Animation2[] newArray(int size) {
-        return new Animation2[size];
+    public final Animation[] newArray(int size) {
+        return new Animation[size];
     }
 }

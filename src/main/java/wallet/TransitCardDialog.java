@@ -49,7 +49,7 @@ public final class TransitCardDialog extends AbstractSafeParcelable {
   public Bitmap[] paymentMethodLogo;
 
   @Field(getter = "getAnimation", id = 9)
-  public Animation2 animation;
+  public Animation animation;
 
   @Constructor
   public TransitCardDialog(
@@ -61,7 +61,7 @@ public final class TransitCardDialog extends AbstractSafeParcelable {
       @Param(id = 6) PendingIntent learnMoreButtonIntent,
       @Param(id = 7) Bitmap mainImage,
       @Param(id = 8) Bitmap[] paymentMethodLogo,
-      @Param(id = 9) Animation2 animation) {
+      @Param(id = 9) Animation animation) {
     this.title = title;
     this.dialogText = dialogText;
     this.actionButtonText = actionButtonText;

@@ -15,7 +15,7 @@ public final class TransitCardDialogCreator implements Parcelable.Creator {
     Bitmap mainImage = null;
     String learnMoreButtonText = null;
     String dialogText = null;
-    Animation2 animation = null;
+    Animation animation = null;
     String title = null;
     Bitmap[] paymentMethodLogo = null;
     String actionButtonText = null;
@@ -53,7 +53,7 @@ public final class TransitCardDialogCreator implements Parcelable.Creator {
           paymentMethodLogo = SafeParcelReader.createTypedArray(in, header, Bitmap.CREATOR);
           break;
         case 9:
-          animation = SafeParcelReader.createParcelable(in, header, Animation2.CREATOR);
+          animation = SafeParcelReader.createParcelable(in, header, Animation.CREATOR);
           break;
         // Unknown ids are skipped, so a parcel with extra fields still reads.
         default:

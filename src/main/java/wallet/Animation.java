@@ -15,8 +15,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
  */
 @ShowFirstParty
 @SafeParcelable.Class(creator = "AnimationCreator")
-public final class Animation2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<Animation2> CREATOR = new AnimationCreator();
+public final class Animation extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<Animation> CREATOR = new AnimationCreator();
     @SafeParcelable.Field(id=1, getter="getFormat")
     public int format;
     @SafeParcelable.Field(id=2, getter="getUrl")
@@ -30,12 +30,12 @@ public final class Animation2 extends AbstractSafeParcelable {
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (!(obj instanceof Animation2)) {
+        } else if (!(obj instanceof Animation)) {
             return false;
         } else {
-            obj = (Animation2)obj;
+            obj = (Animation)obj;
             // All four fields take part. Strings compare by value, and two nulls count as equal.
-            return Objects.equal(this.format, ((Animation2) obj).format) && Objects.equal(this.url, ((Animation2) obj).url) && Objects.equal(this.shouldLoop, ((Animation2) obj).shouldLoop) && Objects.equal(this.accessibilityDescription, ((Animation2) obj).accessibilityDescription);
+            return Objects.equal(this.format, ((Animation) obj).format) && Objects.equal(this.url, ((Animation) obj).url) && Objects.equal(this.shouldLoop, ((Animation) obj).shouldLoop) && Objects.equal(this.accessibilityDescription, ((Animation) obj).accessibilityDescription);
         }
     }
 
@@ -59,11 +59,11 @@ public final class Animation2 extends AbstractSafeParcelable {
     /**
      * The no-argument form leaves format 0, the loop flag false and both strings null.
      */
-    public Animation2() {
+    public Animation() {
     }
 
     @SafeParcelable.Constructor
-    public Animation2(@SafeParcelable.Param(id=1) int format, @SafeParcelable.Param(id=2) String url, @SafeParcelable.Param(id=3) boolean shouldLoop, @SafeParcelable.Param(id=4) String accessibilityDescription) {
+    public Animation(@SafeParcelable.Param(id=1) int format, @SafeParcelable.Param(id=2) String url, @SafeParcelable.Param(id=3) boolean shouldLoop, @SafeParcelable.Param(id=4) String accessibilityDescription) {
         this.format = format;
         this.url = url;
         this.shouldLoop = shouldLoop;
