@@ -296,7 +296,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     public boolean hasMerchBox;
 
-    public RewardsAdapter2 certificatesAdapter;
+    public RewardOffersAdapter certificatesAdapter;
 
     public LoyaltyTierScreen(Activity activity) {
         super(activity);

@@ -27,7 +27,7 @@ import app.ui.common.AccessibleDialog;
 
 import app.loyalty.HistoryItem;
 import app.loyalty.LoyaltyHistoryAdapter;
-import app.loyalty.RewardsAdapter2;
+import app.loyalty.RewardOffersAdapter;
 
 import app.analytics.Analytics2;
 import app.databinding.DashboardBinding;
@@ -61,7 +61,7 @@ import androidx.core.view.ViewCompat;
 
 public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> implements LoyaltyPresenter.LoyaltyView
 {
-    public RewardsAdapter2 offersAdapter;
+    public RewardOffersAdapter offersAdapter;
     public LoyaltyHistoryAdapter historyAdapter;
     public ToolbarBinding9 binding;
     public DashboardBinding tokenView;
@@ -265,7 +265,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         if(items.isEmpty())
             binding.offersPanel.setVisibility(View.VISIBLE);
 
-        offersAdapter = new RewardsAdapter2(items);
+        offersAdapter = new RewardOffersAdapter(items);
         setupOffersList();
 
         updateTokenCounts();
@@ -286,7 +286,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
             items.add(0, rewardItem);
         }
 
-        offersAdapter = new RewardsAdapter2(items);
+        offersAdapter = new RewardOffersAdapter(items);
         setupOffersList();
 
         updateTokenCounts();
@@ -659,7 +659,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         tokenView.setSelectedItem(DashboardView.TokenState.TOKEN_ERROR);
         binding.offersPanel.setVisibility(View.GONE);
         binding.offersRecycler.setVisibility(View.GONE);
-        offersAdapter = new RewardsAdapter2(null);
+        offersAdapter = new RewardOffersAdapter(null);
         setupOffersList();
         // mutate() keeps the alpha change on this thumb drawable instead of every drawable sharing
         // its state.

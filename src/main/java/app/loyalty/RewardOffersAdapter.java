@@ -24,7 +24,7 @@ import app.databinding.PaymentOptionBinding;
 import app.util.DateUtils;
 import androidx.databinding.DataBindingUtil;
 
-public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class RewardOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final String[] keywords = {"six", "foot", "sub", "sandwich"};
     public List<RewardOffer> rewardOffers;
@@ -33,7 +33,7 @@ public class RewardsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public static boolean listWasNull;
     private final boolean listNull;
 
-    public RewardsAdapter2(List<RewardOffer> rewardOffers) {
+    public RewardOffersAdapter(List<RewardOffer> rewardOffers) {
         // The static flag reflects the most recently created adapter; each instance keeps its own
         // copy for the row count and the bind logic of EmptyViewHolder.
         listWasNull = rewardOffers == null;
