@@ -44,7 +44,7 @@ import app.util.ProductTileType;
 import app.util.StringUtils;
 
 import app.combo.MealComboAdapter;
-import app.combo.ModifierOption2;
+import app.combo.ModifierOption;
 import app.combo.ModifierOptionAdapter;
 
 import androidx.core.view.ViewCompat;
@@ -80,7 +80,7 @@ import app.databinding.ChoiceItemBindingBase;
       public String storeId;
       public int maxSelection;
       public ArrayList<Choice> cookieChoices = new ArrayList<>();
-      public ArrayList<ModifierOption2> cookieOptions = new ArrayList<>();
+      public ArrayList<ModifierOption> cookieOptions = new ArrayList<>();
       public List<Choice> chosenChoices = new ArrayList<>();
       public boolean selectionMode = false;
       public Storage storage;
@@ -121,8 +121,8 @@ import app.databinding.ChoiceItemBindingBase;
 
           // These are the two quantity options shown under a cookie tile: "1" starts selected and
           // sits at index 0, "2" at index 1. refreshCookie() and addCookie() rely on this order.
-          ModifierOption2 modifierOption2 = new ModifierOption2("1",true);
-          ModifierOption2 modifierOption = new ModifierOption2("2",false);
+          ModifierOption modifierOption2 = new ModifierOption("1",true);
+          ModifierOption modifierOption = new ModifierOption("2",false);
 
           cookieOptions.add(modifierOption2);
           cookieOptions.add(modifierOption);
@@ -317,7 +317,7 @@ import app.databinding.ChoiceItemBindingBase;
        * option is written both to the bound choice and to its entry in cookieChoices (matched by
        * choiceId), so the list sent to the callback carries the updated quantity.
        */
-      public void applyMealCookie(int position, ModifierOption2 modifierOption2) {
+      public void applyMealCookie(int position, ModifierOption modifierOption2) {
           for (int i = 0; i < this.choices.size(); i++) {
               if (i == position) {
                   this.choices.get(i).setMealCookie(modifierOption2);
@@ -681,14 +681,14 @@ import app.databinding.ChoiceItemBindingBase;
                                   // each holds one (label "1", count -1). After both restores, the
                                   // count reaches 0.
                                   if (chosenChoices.size() == 1) {
-                                      choice.setMealCookie(new ModifierOption2("2",true));
+                                      choice.setMealCookie(new ModifierOption("2",true));
                                       if (!cookieChoices.contains(choice)) {
                                           cookieChoices.add(choice);
                                           cookieCount -= 2;
                                       }
                                       ((ModifierOptionAdapter) binding.optionList.getAdapter()).selectByLabel("2");
                                   } else if (chosenChoices.size() == 2) {
-                                      choice.setMealCookie(new ModifierOption2("1",true));
+                                      choice.setMealCookie(new ModifierOption("1",true));
                                       if (!cookieChoices.contains(choice)) {
                                           cookieChoices.add(choice);
                                           cookieCount--;
@@ -713,14 +713,14 @@ import app.databinding.ChoiceItemBindingBase;
                               binding.container.setAlpha(1);
                               if (choiceGroup.getName().contains("Cookies") && choiceGroup.getQuantity() == 2) {
                                   if (chosenChoices.size() == 1) {
-                                      choice.setMealCookie(new ModifierOption2("2",true));
+                                      choice.setMealCookie(new ModifierOption("2",true));
                                       if (!cookieChoices.contains(choice)) {
                                           cookieChoices.add(choice);
                                           cookieCount -= 2;
                                       }
                                       ((ModifierOptionAdapter) binding.optionList.getAdapter()).selectByLabel("2");
                                   } else if (chosenChoices.size() == 2) {
-                                      choice.setMealCookie(new ModifierOption2("1",true));
+                                      choice.setMealCookie(new ModifierOption("1",true));
                                       if (!cookieChoices.contains(choice)) {
                                           cookieChoices.add(choice);
                                           cookieCount--;
@@ -774,7 +774,7 @@ import app.databinding.ChoiceItemBindingBase;
            */
           public void onCookieSelected(Choice choice) {
               cookieSelected = true;
-              ModifierOption2 modifierOption = cookieAdapter.getSelectedOption();
+              ModifierOption modifierOption = cookieAdapter.getSelectedOption();
 
               if (modifierOption.getLabel().equalsIgnoreCase("2")) {
                   cookieCount = 0;

@@ -17,7 +17,7 @@ import app.choice.MiamChoiceAdapter;
 import app.databinding.BaseInputBinding;
 
 public class ModifierOptionAdapter extends RecyclerView.Adapter<ModifierOptionAdapter.OptionViewHolder>{
-    public ArrayList<ModifierOption2> options = new ArrayList<>();
+    public ArrayList<ModifierOption> options = new ArrayList<>();
     public MiamChoiceAdapter listener;
     public Choice formGroup;
     public int choiceIndex;
@@ -25,7 +25,7 @@ public class ModifierOptionAdapter extends RecyclerView.Adapter<ModifierOptionAd
     /**
      * The options list is kept by reference, so outside changes show after the next notify.
      */
-    public ModifierOptionAdapter(Choice formGroup, ArrayList<ModifierOption2> options, MiamChoiceAdapter listener, int choiceIndex) {
+    public ModifierOptionAdapter(Choice formGroup, ArrayList<ModifierOption> options, MiamChoiceAdapter listener, int choiceIndex) {
         this.formGroup = formGroup;
         this.options = options;
         this.listener = listener;
@@ -50,7 +50,7 @@ public class ModifierOptionAdapter extends RecyclerView.Adapter<ModifierOptionAd
      * Returns the first option whose available flag is set, since that flag marks the chosen one;
      * null when none is.
      */
-    public ModifierOption2 getSelectedOption() {
+    public ModifierOption getSelectedOption() {
         for (int i = 0; i < options.size(); i++){
             if (options.get(i).isAvailable()) {
                 return options.get(i);

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.mi
 
 import android.util.Log;
 
-import app.combo.ModifierOption2;
+import app.combo.ModifierOption;
 
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.LocationMenuImageTranslation;
 import com.gallavex.mobile.subwayapp03.model.platform.completemenu.MenuImage;
@@ -64,16 +64,16 @@ public class Choice {
     private static final int MEDIA_TYPE_ID_SPECIAL = 57;
     private static final String NUTRITION_ID = "2";
     private static final String PREPACKED_NUTRITION_ID_ONE = "1";
-    public ModifierOption2 getMealCookie() {
+    public ModifierOption getMealCookie() {
         return mealCookie;
     }
 
-    public void setMealCookie(ModifierOption2 mealCookie) {
+    public void setMealCookie(ModifierOption mealCookie) {
         this.mealCookie = mealCookie;
     }
 
 
-    private ModifierOption2 mealCookie;
+    private ModifierOption mealCookie;
 
     /**
      * Calories sit under key "2"; a missing key yields 0.0, but a key present with a null value

@@ -4,12 +4,12 @@ package app.combo;
  * The available flag doubles as the chosen state in ModifierOptionAdapter; selected is separate
  * and write-only here.
  */
-public class ModifierOption2 {
+public class ModifierOption {
     public String label;
     public boolean available;
     public boolean selected = false;
 
-    public ModifierOption2(String label, boolean available) {
+    public ModifierOption(String label, boolean available) {
         this.label = label;
         this.available = available;
     }
