@@ -69,7 +69,7 @@ import app.util.StringUtils;
 import logging.Logger2;
 
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 
 import app.hierarchy.CompositeNode;
 

@@ -80,7 +80,7 @@ public class CompositePresenterTest {
         }
     }
 
-    static class Host extends BasePresenter2<HostView, HostNavigator> {
+    static class Host extends CompositePresenter<HostView, HostNavigator> {
         final Page first;
         final Page second;
 

@@ -28,7 +28,7 @@ import app.hierarchy.CompositeNode;
 import app.hierarchy.ForwardingWrapper;
 import app.legal.LegalPresenter;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import app.license.LicensePresenter;
 import app.profile.AccountProfilePresenter;
 import accountmenu.AccountMenuPresenter;
@@ -42,7 +42,7 @@ import ui.transition.TransitionHelper;
  * Hosts the account screen and its child sections; each child reaches this presenter's view and
  * account state through the inner wrapper attached to it in attachSupports.
  */
-public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingView, AccountPresenter.AccountView> {
+public class AccountPresenter extends CompositePresenter<AccountPresenter.LoadingView, AccountPresenter.AccountView> {
 
     public final AccountPlatform accountPlatform;
     public final AccountPreferencePlatform preferencePlatform;

@@ -32,7 +32,7 @@ import app.customizer.extras.ProteinBowlCustomizer;
 import app.ingredient.picker.IngredientPickerAdapter;
 import app.ingredients.IngredientsPresenter;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import app.mvp.ErrorHandler;
 import app.hierarchy.CompositeNode;
 import app.nutrition.NutritionPresenter;
@@ -50,7 +50,7 @@ import ui.transition.TransitionHelper;
  * changes that one selection. Applying the changes adds the item to the cart, or updates the cart
  * item being edited.
  */
-public class CustomizerContract extends BasePresenter2<CustomizerContract.CustomizerViewContract, CustomizerContract.CustomizerHost> {
+public class CustomizerContract extends CompositePresenter<CustomizerContract.CustomizerViewContract, CustomizerContract.CustomizerHost> {
 
     public final SizePresenter sizeStep;
     public final app.customizer.CustomizerPresenter comboStep;

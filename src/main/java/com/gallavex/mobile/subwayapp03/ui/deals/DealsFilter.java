@@ -12,7 +12,7 @@ import app.elrinex.QrCodePromotionPresenter;
 import app.hierarchy.CompositeNode;
 import app.hierarchy.ForwardingWrapper;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import app.mvp.ErrorHandler;
 import app.mvp.TitledBasePresenter;
 import ui.transition.TransitionHelper;
@@ -22,7 +22,7 @@ import ui.transition.TransitionHelper;
  * time. The page it opens on and the deal it shows come from how the screen was started; the
  * pages' navigation goes to the screen's host.
  */
-public class DealsFilter extends BasePresenter2<DealsFilter.Screen, DealsFilter.View> {
+public class DealsFilter extends CompositePresenter<DealsFilter.Screen, DealsFilter.View> {
 
     public final PromoDetailsPresenter detailsPresenter;
     public final DealsPresenter dealsPresenter;

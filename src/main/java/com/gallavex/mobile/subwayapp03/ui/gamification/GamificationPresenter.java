@@ -13,13 +13,13 @@ import app.gamification.ChallengeCallback;
 import app.hierarchy.CompositeNode;
 import app.hierarchy.ForwardingWrapper;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 
 /**
  * The gamification screen: hosts the challenge page in its sheet container and does the
  * challenge page's navigation, including sending the challenge to the challenge service.
  */
-public class GamificationPresenter extends BasePresenter2<GamificationPresenter.CustomizerContract, GamificationPresenter.GamificationNavigator> {
+public class GamificationPresenter extends CompositePresenter<GamificationPresenter.CustomizerContract, GamificationPresenter.GamificationNavigator> {
 
     public final ChallengePresenter challengePresenter;
     public final Storage storage;

@@ -50,7 +50,7 @@ import app.payment3.PaymentMethodsPresenter;
 import app.loyalty.MissingPointsPresenter;
 import app.loyalty.rewards.ScanToPayPresenter;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import app.productdetails.ProductDetailsPresenter;
 import app.promo.PromoPresenter;
 import app.loyalty.rewards.ScanToEarnPresenter;
@@ -172,7 +172,7 @@ import app.mvp.BasePresenter.BaseView;
  * promotions.
  */
 public class NavigationPresenter extends
-		BasePresenter2<NavigationPresenter.NavigationView, NavigationPresenter.ContextProvider> {
+		CompositePresenter<NavigationPresenter.NavigationView, NavigationPresenter.ContextProvider> {
     /**
      * This field is static, so it is shared by every instance and outlives any single presenter.
      * getGuestLookUp returns whatever was last stored here, or null if nothing was stored.

@@ -70,7 +70,7 @@ import app.belladex.BellaDexIntroPresenter;
 import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
 import logging.Logger2;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import app.mvp.BasePresenter;
 import app.cart.ProductCartPresenter;
 import app.productdetails.ProductDetailsPresenter;
@@ -90,7 +90,7 @@ import app.util.KeyboardUtils;
  * Parent presenter of the ordering flow. It wires each child presenter's navigation callbacks back
  * to itself, and it routes deeplinks, cart, favorites and checkout between them.
  */
-public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderView, OrderFlowPresenter.OrderScreen> {
+public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.OrderView, OrderFlowPresenter.OrderScreen> {
     public String categoryTitle;
     public String imageBaseUrl;
     public String categoryName;

@@ -15,7 +15,7 @@ import app.payment.PaymentHelper;
 import app.payment.method.PaymentMethodPresenter;
 import app.payment2.PaymentMethodsPresenter;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import app.rewards3.SelectRewardsPresenter;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -47,7 +47,7 @@ import java.util.UUID;
  * Coordinates the payment steps as children and gives each a host that forwards calls to this
  * flow's delegate and view.
  */
-public class PaymentController extends BasePresenter2<PaymentController.PaymentFlowView, PaymentController.PaymentStepView> {
+public class PaymentController extends CompositePresenter<PaymentController.PaymentFlowView, PaymentController.PaymentStepView> {
 
     public final PaymentPlatform paymentPlatform;
     public final AzurePlatform azurePlatform;

@@ -10,7 +10,7 @@ import app.hierarchy.ForwardingWrapper;
 import app.legal.LegalPresenter;
 import app.mvp.ErrorHandler;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import ui.transition.TransitionHelper;
 import app.util.CartUtils;
 
@@ -18,7 +18,7 @@ import app.util.CartUtils;
  * Parent presenter that hosts the legal and statement child pages. Links opened from them get
  * visitor info added before they are opened.
  */
-public class GuestLegalPresenter extends BasePresenter2<GuestLegalPresenter.GuestLegalView,
+public class GuestLegalPresenter extends CompositePresenter<GuestLegalPresenter.GuestLegalView,
         GuestLegalPresenter.GuestLegalNavigator> {
 
     public final LegalPresenter legalPresenter;

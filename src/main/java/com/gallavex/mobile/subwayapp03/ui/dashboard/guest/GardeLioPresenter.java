@@ -64,7 +64,7 @@ import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
-public class GardeLioPresenter extends app.mvp.BasePresenter2<GardeLioPresenter.GardeLioView, GardeLioPresenter.GardeLioNavigation> {
+public class GardeLioPresenter extends app.mvp.CompositePresenter<GardeLioPresenter.GardeLioView, GardeLioPresenter.GardeLioNavigation> {
     public GardeLio dashboardPage;
     public ScanToPayPresenter secondaryPage;
     public final LocationPlatform locationPlatform;

@@ -32,14 +32,14 @@ import app.giftcard.transfer.TransferBalancePresenter;
 import app.cydero.EgiftPreviewPresenter;
 import ui.transition.TransitionHelper;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 
 /**
  * Composite presenter for the gift card screens, switching between seven step presenters and
  * wiring each step's callbacks back to this flow and its host.
  */
 public class ObleBexFlowPresenter
-    extends BasePresenter2<ObleBexFlowPresenter.ObleBexStepView, ObleBexFlowPresenter.ObleBexView>
+    extends CompositePresenter<ObleBexFlowPresenter.ObleBexStepView, ObleBexFlowPresenter.ObleBexView>
 {
     public final AddGiftCardPresenter accountStep;
     public final PaymentMethodsPresenter cardListStep;

@@ -11,7 +11,7 @@ import ui.transition.TransitionHelper;
  * transition from the current child to it; a forward move remembers the child it left, so back
  * returns there before it leaves this presenter.
  */
-public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, SupportType extends CompositeNode.SupportHost>
+public abstract class CompositePresenter<ViewType extends CompositeNode.ViewHost, SupportType extends CompositeNode.SupportHost>
         extends CompositeNode<ViewType, SupportType> {
 
     private BasePresenter currentChild;
@@ -20,7 +20,7 @@ public abstract class BasePresenter2<ViewType extends CompositeNode.ViewHost, Su
 
     private boolean childNavigationEnabled = false;
 
-    public BasePresenter2(ViewType view) {
+    public CompositePresenter(ViewType view) {
         super(view);
     }
 
