@@ -11,7 +11,7 @@ import app.util.FontUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class CondMediumTextBinding extends PriceBinding2 {
+public class CondMediumTextBinding extends CondMediumTextBindingBase {
     public static final SparseIntArray sViewsWithIds = null;
     public static final IncludedLayouts sIncludes = null;
     public long mDirtyFlags = -1L;

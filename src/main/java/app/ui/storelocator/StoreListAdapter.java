@@ -30,7 +30,7 @@ import app.util.AccessibilityUtils;
 import app.util.MapNavigation;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
-import app.databinding.PriceBinding2;
+import app.databinding.CondMediumTextBindingBase;
 import app.databinding.StoreDetailsBinding;
 
 /**
@@ -260,12 +260,12 @@ public class StoreListAdapter extends
 
   public static class LoadMoreViewHolder extends RecyclerView.ViewHolder {
 
-    public final PriceBinding2 binding;
+    public final CondMediumTextBindingBase binding;
 
     public LoadMoreViewHolder(View view) {
       super(view);
       // The binding is created once per holder and reused on every bind.
-      binding = (PriceBinding2) androidx.databinding.DataBindingUtil.bind(view);
+      binding = (CondMediumTextBindingBase) androidx.databinding.DataBindingUtil.bind(view);
     }
 
     public static LoadMoreViewHolder create(ViewGroup parent) {
