@@ -8,7 +8,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class InputFieldBinding extends SearchFieldBinding2 {
+public class InputFieldBinding extends InputFieldBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of the InputFieldBinding binding: its views and variables.
  */
-public abstract class SearchFieldBinding2 extends ViewDataBinding {
+public abstract class InputFieldBindingBase extends ViewDataBinding {
 
     public final android.widget.EditText inputField;
 
-    public SearchFieldBinding2(Object bindingComponent, View root, int localFieldCount,
+    public InputFieldBindingBase(Object bindingComponent, View root, int localFieldCount,
             android.widget.EditText inputField) {
         super(bindingComponent, root, localFieldCount);
         this.inputField = inputField;
