@@ -11,7 +11,7 @@ import app.util.FontUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class RegularTextLinearBinding extends TitleBinding2 {
+public class RegularTextLinearBinding extends RegularTextLinearBindingBase {
     public static final SparseIntArray sViewsWithIds = null;
     public static final IncludedLayouts sIncludes = null;
     public long mDirtyFlags = -1L;
