@@ -8,7 +8,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class DealsListBinding extends ToolbarListBinding3 {
+public class DealsListBinding extends DealsListBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;

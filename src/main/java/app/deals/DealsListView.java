@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageTextBinding2;
-import app.databinding.ToolbarListBinding3;
+import app.databinding.DealsListBindingBase;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.util.CartUtils;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 public class DealsListView extends BaseDialogView<DealsPresenter> implements DealsPresenter.DealsView {
 
-    public ToolbarListBinding3 binding;
+    public DealsListBindingBase binding;
     public ProgressDialog loadingDialog;
 
     public DealsListView(Activity context) {
@@ -50,7 +50,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.DEALS_LIST);
         // Inflates the layout for this screen; every other method here assumes this view has
         // already been created, since they all read `binding`.
-        binding = (ToolbarListBinding3) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.deals_list, null, false);
+        binding = (DealsListBindingBase) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.deals_list, null, false);
         loadingDialog = new ProgressDialog(getActivity());
         binding.actionButton.setOnClickListener(this::onStartOrderClick);
         if (getPresenter().shouldHideAppBar()) {

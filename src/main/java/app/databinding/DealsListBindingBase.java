@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of the DealsListBinding binding: its views and variables.
  */
-public abstract class ToolbarListBinding3 extends ViewDataBinding {
+public abstract class DealsListBindingBase extends ViewDataBinding {
 
     public final com.google.android.material.appbar.AppBarLayout dealsListAppbarlayout;
     public final androidx.recyclerview.widget.RecyclerView recyclerList;
@@ -26,7 +26,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
 
     public final android.view.View bottomDivider;
 
-    public ToolbarListBinding3(Object bindingComponent, View root, int localFieldCount,
+    public DealsListBindingBase(Object bindingComponent, View root, int localFieldCount,
             com.google.android.material.appbar.AppBarLayout dealsListAppbarlayout,
             androidx.recyclerview.widget.RecyclerView recyclerList,
             android.widget.RelativeLayout emptyLayout,
