@@ -35,7 +35,7 @@ import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.mvp.TitledBasePresenter;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -214,7 +214,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
         PageLoadTracker.getInstance().finishTimer(ScreenName.ACCOUNT);
         trackAccountPageView();
         getView().refreshView();
-        if (FeatureFlags2.isLoyaltyDisabled()) {
+        if (LaunchDarklyFlags.isLoyaltyDisabled()) {
             getView().saveStorage(storage);
         }
     }

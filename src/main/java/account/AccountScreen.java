@@ -27,7 +27,7 @@ import app.databinding.PromoBindingBase;
 import app.databinding.ScreenBaseBinding;
 import app.mvp.BaseDialogView;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.CurrencyFormatter;
 import app.util.PageLoadTracker;
 import app.util.ImageLoader;
@@ -82,7 +82,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
 
     @Override
     public void refreshView() {
-        binding.setShowBackArrow(FeatureFlags2.isCateringEnabled());
+        binding.setShowBackArrow(LaunchDarklyFlags.isCateringEnabled());
     }
 
     public class MenuClickListener implements View.OnClickListener {
@@ -102,7 +102,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                 case R.id.rl_customer_profile:
                     // With profile preferences disabled, no timer or analytics is recorded and an
                     // alert is shown in place of the profile screen.
-                    if (FeatureFlags2.isProfilePreferencesEnabled()) {
+                    if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
                         PageLoadTracker.getInstance().startScreenTimer(ScreenName.CUSTOMER_PROFILE);
                         Analytics2.engage(v.getContext(),"customer_profile");
                         getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_ACCOUNT_INFO);
@@ -178,7 +178,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
     private void onLogOutConfirmed(Locale locale, DialogInterface dialog, int which) {
             dialog.dismiss();
             // With biometrics required the user returns to the landing screen instead of being logged out
-            if ((getPresenter().getStorage().isBiometricRequired()==1 ) && FeatureFlags2.isBiometricEnabled()) {
+            if ((getPresenter().getStorage().isBiometricRequired()==1 ) && LaunchDarklyFlags.isBiometricEnabled()) {
                 getPresenter().getStorage().setIsFreshLaunch(true);
                 LandingActivity.start(getHostActivity());
                 getHostActivity().finish();
@@ -300,9 +300,9 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
     @Override
     public View createView() {
         binding = DataBindingUtil.inflate(getHostActivity().getLayoutInflater(), R.layout.account_screen_view, null, false);
-        binding.setShowDivider(FeatureFlags2.isLoyaltyDisabled());
-        binding.setShowBackCross(FeatureFlags2.isGiftCardEnabled());
-        binding.setShowProgress(FeatureFlags2.isOrderHistoryEnabled());
+        binding.setShowDivider(LaunchDarklyFlags.isLoyaltyDisabled());
+        binding.setShowBackCross(LaunchDarklyFlags.isGiftCardEnabled());
+        binding.setShowProgress(LaunchDarklyFlags.isOrderHistoryEnabled());
         binding.setTitleText(getPresenter().getDisplayFirstName());
         binding.titleText.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
         // Each menu row's spoken label is its visible title with " Button" appended, so screen

@@ -60,7 +60,7 @@ import app.util.AnalyticsBanners;
 import app.util.CartUtils;
 import app.util.CartUtils2;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.PriceRounder;
 import app.util.ScreenName;
@@ -1100,7 +1100,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
         return CartUtils2.hasItemInCart(storage);
     }
     public boolean isBagFeatureEnabled() {
-        return FeatureFlags2.isFavouriteEnabled();
+        return LaunchDarklyFlags.isFavouriteEnabled();
     }
 
     public boolean isShowBagAnimation() {
@@ -1504,7 +1504,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                 }
                 storage.setCartItemsQuantity(storage.getCartItemsQuantity() + 1);
                 // A bag fee item is added when the store charges one and the cart does not hold it yet
-                if (storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                if (storage.getStoreInfo().getLocationFeatures().isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled()
                         && CartUtils.findCartItem(orderFreshCartSummaryResponse.getCartItems(), storage, null) == null
                         && CartUtils.getTakeAwayBagFeeConfig(storage, null) != null) {
                     storage.setHasItemInCart(true);

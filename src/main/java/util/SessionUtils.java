@@ -2,11 +2,11 @@ package util;
 
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 /**
  * Switches the checkout screen reads for this session: the profile-preferences and delivery
- * flags (the ones the other screens read from FeatureFlags2 for the same choices) and whether the
+ * flags (the ones the other screens read from LaunchDarklyFlags for the same choices) and whether the
  * bag's tooltip is still on, i.e. not dismissed in this run of the app.
  */
 public final class SessionUtils {
@@ -19,14 +19,14 @@ public final class SessionUtils {
      * profile-preference alert instead of going on.
      */
     public static boolean isProfileComplete() {
-        return FeatureFlags2.isProfilePreferencesEnabled();
+        return LaunchDarklyFlags.isProfilePreferencesEnabled();
     }
 
     /**
      * The delivery sheet's switch, the same flag the bottom sheet is built with elsewhere.
      */
     public static boolean isNewDeliverySheet() {
-        return FeatureFlags2.isDeliveryEnabled();
+        return LaunchDarklyFlags.isDeliveryEnabled();
     }
 
     public static boolean isTooltipEnabled() {

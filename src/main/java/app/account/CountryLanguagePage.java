@@ -9,7 +9,7 @@ import com.gallavex.mobile.emea.tuki.R;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import app.databinding.FilterSpinnerBinding;
 
@@ -125,7 +125,7 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 
 		// Continue is shown or hidden by one flag, while its click handler checks a separate flag
 		// before saving.
-		if(FeatureFlags2.isContinueVisible()) {
+		if(LaunchDarklyFlags.isContinueVisible()) {
 			binding.applyButton.setVisibility(View.VISIBLE);
 		} else {
 			binding.applyButton.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class CountryLanguagePage extends BaseFormDelegate<AccountCreatePresenter
 	}
 
 	private void onContinueClicked(View v) {
-		if(FeatureFlags2.isContinueEnabled()) {
+		if(LaunchDarklyFlags.isContinueEnabled()) {
 			saveLanguage();
 		}
 	}

@@ -24,7 +24,7 @@ import java.util.Locale;
 import app.mvp.ErrorView;
 import app.mvp.BasePresenter;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -139,7 +139,7 @@ public class BellaDexIntroPresenter extends BasePresenter<BellaDexIntroPresenter
      * happens.
      */
     public void onJoinNowClicked() {
-        if (FeatureFlags2.isProfilePreferencesEnabled()) {
+        if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
             trackExcellentChoicesAction("join now");
             if (contactInfo != null) {
                 getView().setLoading(true);

@@ -13,7 +13,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import app.databinding.DetailBinding;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import java.util.Locale;
 
@@ -60,7 +60,7 @@ public class RewardsIntroFragment extends BaseDialogView<BellaDexIntroPresenter>
         binding.closeButton.setImageDrawable(dr);
         // The flag is read at creation time only, so a later change takes effect only when the
         // view is rebuilt.
-        if (FeatureFlags2.isJoinNowEnabled())
+        if (LaunchDarklyFlags.isJoinNowEnabled())
             binding.actionButton.setVisibility(View.VISIBLE);
         else
             binding.actionButton.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import app.util.ScreenName;
 import app.util.PageLoadTracker;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import app.handler.CheckoutHandler;
 import app.util.SnackbarMessage;
@@ -130,7 +130,7 @@ import java.text.SimpleDateFormat;
 import android.widget.CompoundButton;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ProductDetailsResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.QuickAddonData;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.view.ViewGroup;
@@ -643,7 +643,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         getPresenter().trackOrderDetailAction(getPresenter().getStorage().getFulfillmentTypeForAnalytics() + " - edit");
         // A new sheet holder is created on every tap, using the current fulfillment type and the
         // delivery flag.
-        bottomSheetHolder = new BottomSheetHolder(getActivity(), getPresenter().getFulfillmentType(), FeatureFlags2.isDeliveryEnabled());
+        bottomSheetHolder = new BottomSheetHolder(getActivity(), getPresenter().getFulfillmentType(), LaunchDarklyFlags.isDeliveryEnabled());
         bottomSheetHolder.showSheet();
         getPresenter().trackOrderTypeSwitchModal();
     }
@@ -805,7 +805,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         selectPaymentMethod(selectedPayment);
         getPresenter().showCurbsideForm();
         // Storage is saved only when the card container is hidden and loyalty is disabled.
-        if (binding.cardContainer.getVisibility() == View.GONE && FeatureFlags2.isLoyaltyDisabled()) {
+        if (binding.cardContainer.getVisibility() == View.GONE && LaunchDarklyFlags.isLoyaltyDisabled()) {
             updateStorageNotice(getPresenter().getStorage());
         }
 
@@ -1691,7 +1691,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         // stored phone is empty.
         binding.setAddressVisible(!binding.isPointsApplied() && getPresenter().getStorage().getAccountProfile().getPhone().equalsIgnoreCase(""));
 
-        if (FeatureFlags2.isPhoneNumberEnabled()){
+        if (LaunchDarklyFlags.isPhoneNumberEnabled()){
 
             // Only an empty stored phone makes the typed number matter. With any stored phone, or
             // with the feature off, the address is treated as valid.
@@ -1929,11 +1929,11 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         boolean subCheck = binding.isPointsApplied();
 
         if (!subCheck)
-            subCheck = FeatureFlags2.isSplitPaymentEnabled();
+            subCheck = LaunchDarklyFlags.isSplitPaymentEnabled();
 
         binding.setSubscriptionChecked(subCheck);
 
-        binding.setGiftCardVisible(FeatureFlags2.isGiftCardEnabled());
+        binding.setGiftCardVisible(LaunchDarklyFlags.isGiftCardEnabled());
         if (binding.isPointsApplied()) {
             if (selectedPayment!=null && selectedPayment.paymentId.equalsIgnoreCase("1"))
                 binding.setRewardsEnabled(true);
@@ -2762,7 +2762,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         }
         // The place-order state is recomputed here only when points are applied.
         if(binding.isPointsApplied()) setPlaceOrderEnabled(isFormValid());
-        binding.setAutoRefresh(FeatureFlags2.isPhoneNumberEnabled());
+        binding.setAutoRefresh(LaunchDarklyFlags.isPhoneNumberEnabled());
         setupCardNumberWatcher();
 
         try {
@@ -3779,7 +3779,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
             offlinePaymentMethodsMap.put("Google Pay", "Google Pay");
         }
 
-        if (FeatureFlags2.isPaypalPaymentEnabled()) {
+        if (LaunchDarklyFlags.isPaypalPaymentEnabled()) {
             offlinePaymentMethodsMap.put("Paypal", "Paypal");
         }
 
@@ -4288,7 +4288,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 
 		// The fourth panel is shown only when digital offers are enabled; the title and the other
 		// panels are always hidden on reset.
-		if (FeatureFlags2.isDigitalOffersEnabled()) {
+		if (LaunchDarklyFlags.isDigitalOffersEnabled()) {
 			promoBinding.fourthPanel.setVisibility(View.VISIBLE);
 
 		} else {
@@ -4392,7 +4392,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
 		Double giftCardUSD = obleBex.getUSDBalance();
 		Double giftCardBalance = obleBex.getAvailableBalance();
 		// The SVS provider checks the single available balance and applies only to USD carts.
-		if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+		if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
 			return cartSummary2 != null && cartSummary2.getTotals() != null && cartSummary2.getTotals().getTotal() >= 0 && cartCountry.equalsIgnoreCase("USD") && giftCardBalance < cartSummary2.getTotals().getTotal() && giftCardBalance > 0.0;
 
 		} else {
@@ -4614,7 +4614,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
         this.binding.timeDivider.setVisibility(8);
         this.binding.marketingContainer.setVisibility(8);
         this.binding.termsContainer.setVisibility(8);
-        if (FeatureFlags2.isUtensilPdpEnabled()) {
+        if (LaunchDarklyFlags.isUtensilPdpEnabled()) {
             // updateCartFlags must run before the checks below because they read
             // hasUnavailableItems and hasComboItems.
             updateCartFlags();
@@ -5083,7 +5083,7 @@ public class CheckoutFragment extends BaseDialogView<CheckoutPresenter>
      */
     @Override
     public void getDriverTipTab() {
-        if (this.binding.cardContainer.getVisibility() == 8 && FeatureFlags2.isLoyaltyDisabled()) {
+        if (this.binding.cardContainer.getVisibility() == 8 && LaunchDarklyFlags.isLoyaltyDisabled()) {
             updateStorageNotice(getPresenter().getStorage());
         }
         this.binding.includedTips.tipsLayout.setVisibility(8);
@@ -5873,7 +5873,7 @@ public void onStart() {
             promoBinding.thirdIcon.setVisibility(View.GONE);
             promoBinding.headerContainer.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.delivery_details_editview_border));
         }
-        if (FeatureFlags2.isPromoInfoEnabled()) {
+        if (LaunchDarklyFlags.isPromoInfoEnabled()) {
             promoBinding.promoInfoView.setVisibility(View.VISIBLE);
         } else {
             promoBinding.promoInfoView.setVisibility(View.GONE);
@@ -5969,7 +5969,7 @@ public void onStart() {
             getPresenter().showPromotions(cartSummary2);
         }
         KeyboardUtils.hideKeyboard(getHostActivity());
-        if (FeatureFlags2.isLoyaltyDisabled()) {
+        if (LaunchDarklyFlags.isLoyaltyDisabled()) {
             updateStorageNotice(getPresenter().getStorage());
         }
 
@@ -6003,12 +6003,12 @@ public void onStart() {
         }
         // With PayPal turned off, a PayPal preselection is dropped, so the default or the first
         // method wins instead.
-        if (!FeatureFlags2.isPaypalPaymentEnabled() && PaymentHelper.getPaymentType2(preselected).equals(PaymentType.PAYPAL)) {
+        if (!LaunchDarklyFlags.isPaypalPaymentEnabled() && PaymentHelper.getPaymentType2(preselected).equals(PaymentType.PAYPAL)) {
             preselected = null;
         }
         // Removal goes through the iterator so the list can shrink during the walk without a
         // ConcurrentModificationException.
-        if (methods != null && !FeatureFlags2.isPaypalPaymentEnabled()) {
+        if (methods != null && !LaunchDarklyFlags.isPaypalPaymentEnabled()) {
             Iterator<PaymentMethod> iterator = methods.iterator();
             while (iterator.hasNext()) {
                 if (PaymentHelper.getPaymentType2(iterator.next()) == PaymentType.PAYPAL) {
@@ -6287,7 +6287,7 @@ public void onStart() {
         // cartBinding must be set here, because later watchers and listeners read it through
         // getCartBinding.
         cartBinding = binding.includedHeader;
-        if (!FeatureFlags2.isSpecialInstructionEnabled()) {
+        if (!LaunchDarklyFlags.isSpecialInstructionEnabled()) {
             binding.setTermsAccepted(false);
         } else {
             binding.setTermsAccepted(true);
@@ -6349,7 +6349,7 @@ public void onStart() {
                 binding.includedContact.constraintLayout.setVisibility(8);
             }
         }
-        binding.setPromoApplied(FeatureFlags2.isVanityCodeEnabled());
+        binding.setPromoApplied(LaunchDarklyFlags.isVanityCodeEnabled());
         // Paint flag 8 is Paint.UNDERLINE_TEXT_FLAG. It is ORed in so the existing flags are kept.
         this.binding.feeAmountText.setPaintFlags(this.binding.stepText.getPaintFlags() | 8);
         getPresenter().loadStoreInfo();
@@ -6516,10 +6516,10 @@ public void onStart() {
         // waiver.
         if (rOStore == null || !rOStore.getStoreCountry().equalsIgnoreCase("PR")) {
             this.binding.setContactlessSelected(getPresenter().hasCurbsideSupport());
-            this.binding.setDeliveryFeeWaived(FeatureFlags2.isDeliveryEnabled());
+            this.binding.setDeliveryFeeWaived(LaunchDarklyFlags.isDeliveryEnabled());
         } else {
-            this.binding.setContactlessSelected(FeatureFlags2.isPhoneNumberEnabled() && getPresenter().hasCurbsideSupport());
-            this.binding.setDeliveryFeeWaived(this.selectedStore.getLocationFeatures().hasDirectDelivery() && FeatureFlags2.isDeliveryEnabled());
+            this.binding.setContactlessSelected(LaunchDarklyFlags.isPhoneNumberEnabled() && getPresenter().hasCurbsideSupport());
+            this.binding.setDeliveryFeeWaived(this.selectedStore.getLocationFeatures().hasDirectDelivery() && LaunchDarklyFlags.isDeliveryEnabled());
         }
         this.progressDialog = new ProgressDialog(getActivity());
         getActivity().setTitle((CharSequence) null);
@@ -6570,7 +6570,7 @@ public void onStart() {
             }
         });
 
-        if (FeatureFlags2.isJoinNowEnabled()) {
+        if (LaunchDarklyFlags.isJoinNowEnabled()) {
             this.binding.primaryButton.setVisibility(0);
             this.binding.setPromoVisible(true);
             this.binding.retryButton.setVisibility(0);
@@ -8571,7 +8571,7 @@ public void onStart() {
                 } else {
                     // Without split payment a new bank card replaces any stored-value card, so
                     // card state and the saved tab and notes are reset.
-                    if(!FeatureFlags2.isSplitPaymentEnabled()) {
+                    if(!LaunchDarklyFlags.isSplitPaymentEnabled()) {
                         cardCoversTotal = false;
                         binding.setRewardsEnabled(true);
                         this.selectedCard = null;
@@ -8676,9 +8676,9 @@ public void onStart() {
                         // For the "SVS" provider the amount is already in major units and is only
                         // floored to 2 decimals; any other provider sends minor units, which are
                         // divided by 100 with FLOOR, so 1234 becomes 12.34.
-                        if (FeatureFlags2.getGiftCardProvider() != null && FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider() != null &&
-                                !FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().isEmpty() &&
-                                FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+                        if (LaunchDarklyFlags.getGiftCardProvider() != null && LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider() != null &&
+                                !LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().isEmpty() &&
+                                LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
                             // A missing amount becomes zero, so the card shows a zero balance
                             // instead of failing.
                             balance.amount = balance.amount != null ? balance.amount.setScale(2, RoundingMode.FLOOR) : BigDecimal.valueOf(0);
@@ -8750,9 +8750,9 @@ public void onStart() {
                     Gson fulfillmentDataObject = new Gson();
                     PaymentBalanceResponse balance = fulfillmentDataObject.fromJson(
                             getPresenter().getFulfillmentNotes(), PaymentBalanceResponse.class);
-                    if (FeatureFlags2.getGiftCardProvider() != null && FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider() != null &&
-                            !FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().isEmpty() &&
-                            FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+                    if (LaunchDarklyFlags.getGiftCardProvider() != null && LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider() != null &&
+                            !LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().isEmpty() &&
+                            LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
                         balance.amount = balance.amount != null ? balance.amount.setScale(2, RoundingMode.FLOOR) : BigDecimal.valueOf(0);
                     } else {
                         balance.amount = balance.amount != null ? balance.amount.setScale(2, RoundingMode.FLOOR).divide(new BigDecimal(100), RoundingMode.FLOOR) : BigDecimal.valueOf(0);
@@ -9827,9 +9827,9 @@ public void onStart() {
             // evaluation order only decides whether hasCurbsideSupport() runs when the feature
             // flag is off.
             if (store != null && store.getStoreCountry().equalsIgnoreCase("PR")) {
-                dialogView.setCompact(FeatureFlags2.isCurbsideEnabled() && getPresenter().hasCurbsideSupport());
+                dialogView.setCompact(LaunchDarklyFlags.isCurbsideEnabled() && getPresenter().hasCurbsideSupport());
             } else {
-                dialogView.setCompact(getPresenter().hasCurbsideSupport() && FeatureFlags2.isCurbsideEnabled());
+                dialogView.setCompact(getPresenter().hasCurbsideSupport() && LaunchDarklyFlags.isCurbsideEnabled());
             }
             // The order type is matched exactly against "curbside" and "pickup", but only by
             // containment for "delivery". So any string containing "delivery" takes the delivery
@@ -10380,7 +10380,7 @@ public void onStart() {
                 ROStore store = CheckoutFragment.this.selectedStore;
                 // Stores in country "PR" also need direct delivery and the feature flag.
                 if (store != null && store.getStoreCountry().equalsIgnoreCase("PR")) {
-                    binding.setBordered(CheckoutFragment.this.selectedStore.getLocationFeatures().hasDirectDelivery() && FeatureFlags2.isDeliveryEnabled() && available);
+                    binding.setBordered(CheckoutFragment.this.selectedStore.getLocationFeatures().hasDirectDelivery() && LaunchDarklyFlags.isDeliveryEnabled() && available);
                 } else {
                     binding.setBordered(available);
                 }

@@ -110,7 +110,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.GetPay
 import app.payment.PaymentHelper;
 import app.analytics.Analytics2;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import java.math.BigDecimal;
 import java.util.Iterator;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.DeliveryData;
@@ -123,7 +123,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import com.google.gson.Gson;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction.GuestInLoyaltyProgramInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.ResponseStatus;
@@ -191,7 +191,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveOffersInteraction;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 import app.elrinex.PromoDetailsPresenter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveCertificatesInteraction;
 import featureflags.FeatureFlagHelper;
@@ -2003,7 +2003,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // keeps the unfiltered list.
                 CheckoutPresenter.this.storage.setWalletApiResponse(paymentMethodsResponse);
 
-                if(paymentMethods != null && !FeatureFlags2.isPaypalPaymentEnabled()) {
+                if(paymentMethods != null && !LaunchDarklyFlags.isPaypalPaymentEnabled()) {
                     // Removal goes through the iterator so the list can shrink during the loop
                     // without a ConcurrentModificationException. After the loop,
                     // selectedPaymentType holds the type of the last method visited, and it is
@@ -3641,7 +3641,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         List<OrderFreshCartSummaryResponse.CartItem> items = new ArrayList<>();
         // Quick-add items always have quantity 1 and no extra option lists beyond the given
         // modifiers.
-        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(masterProductGroupItem.getId(), productItem.getTranslatedName(), 1, productItem.getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(modifierOptions, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), (Context) getView().provideActivity(), masterProductGroupItem.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
+        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(masterProductGroupItem.getId(), productItem.getTranslatedName(), 1, productItem.getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(modifierOptions, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), (Context) getView().provideActivity(), masterProductGroupItem.getDefaultOrderedIngredientCategories(), LaunchDarklyFlags.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         analytics.setSourceType("quick-add ons");
         cartItem.setAnalytics(analytics);
@@ -5070,7 +5070,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * The null checks come first, so the capability call is never made on null.
      */
     public boolean isSaTipSupported() {
-        return storage.getStoreInfo() != null && storage.getStoreInfo().getPosCapabilities() != null && FeatureFlags2.isSandwichArtistTipEnabled() && storage.getStoreInfo().getPosCapabilities().isSupportsSATip();
+        return storage.getStoreInfo() != null && storage.getStoreInfo().getPosCapabilities() != null && LaunchDarklyFlags.isSandwichArtistTipEnabled() && storage.getStoreInfo().getPosCapabilities().isSupportsSATip();
     }
     public void trackSwitchOrderType(String label, String cartOrderType) {
         analyticsManager.track(new AnalyticsDataModelBuilder()
@@ -8737,7 +8737,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       getView().showPromoBanner();
     }
     setUtensilRequested(true);
-    if (FeatureFlags2.isLoyaltyDisabled()) {
+    if (LaunchDarklyFlags.isLoyaltyDisabled()) {
       getView().updateStorageNotice(storage);
     }
     updateLoyaltyPointsBalance();
@@ -9486,7 +9486,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public boolean isLoyaltyEnabled() {
-        return FeatureFlags2.isVanityCodeEnabled();
+        return LaunchDarklyFlags.isVanityCodeEnabled();
     }
 
     public void loadSidesMenu() {
@@ -9708,11 +9708,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public boolean isDriverTipEnabled() {
-        return FeatureFlags2.isDriverTipEnabled();
+        return LaunchDarklyFlags.isDriverTipEnabled();
     }
 
     public boolean isGooglePayEnabled() {
-        return FeatureFlags2.isGooglePayEnabled();
+        return LaunchDarklyFlags.isGooglePayEnabled();
     }
 
     public void setDriverTipTab(String tab) {
@@ -10028,7 +10028,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * Whether the order is placed with a Google Pay wallet at hand.
      */
     public boolean isWalletEnabled() {
-        return FeatureFlags2.isGooglePayEnabled();
+        return LaunchDarklyFlags.isGooglePayEnabled();
     }
 
     public boolean isTipTrackingEnabled() {
@@ -10109,7 +10109,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * The notice the bag shows is the loyalty-disabled banner text, so it is on while loyalty is off.
      */
     public boolean isStorageNoticeEnabled() {
-        return FeatureFlags2.isLoyaltyDisabled();
+        return LaunchDarklyFlags.isLoyaltyDisabled();
     }
 
     /**

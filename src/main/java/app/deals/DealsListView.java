@@ -19,7 +19,7 @@ import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -205,7 +205,7 @@ public class DealsListView extends BaseDialogView<DealsPresenter> implements Dea
                 // With the flag off, every AdobePromotion is dropped, and both section headers are
                 // AdobePromotion instances too. Removal runs on a copy while iterating the
                 // original, so the loop does not modify the list it walks.
-                if (!FeatureFlags2.isAdobeTargetPromotionEnabled()) {
+                if (!LaunchDarklyFlags.isAdobeTargetPromotionEnabled()) {
                     ArrayList<BasePromotion> pendingPromotionList = new ArrayList<>();
                     pendingPromotionList.addAll(newDealsList);
 

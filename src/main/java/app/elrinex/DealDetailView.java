@@ -23,7 +23,7 @@ import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
 import app.util.DeepLinks;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.ImageLoader;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -320,7 +320,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
         // Guest flow is checked before the deep link: it opens the menu when profile preferences
         // are enabled, otherwise it shows the profile preference alert.
         if (adobePromotion.isGuestFlow()) {
-            if (FeatureFlags2.isProfilePreferencesEnabled()) {
+            if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
                 getPresenter().openMenu();
             }else {
                 CartUtils.showProfilePreferenceAlert(getPresenter().getStorageModel(), getHostActivity());

@@ -28,7 +28,7 @@ import java.util.List;
 import app.mvp.BasePresenter;
 import app.mvp.TitledBasePresenter;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -111,8 +111,8 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
         List<Integer> validLen = new ArrayList<>();
         List<SupportedGiftCard> supportedGiftCards;
 
-        if (FeatureFlags2.getGiftCardProvider() != null) {
-            supportedGiftCards = FeatureFlags2.getGiftCardProvider().getSupportedGiftCards();
+        if (LaunchDarklyFlags.getGiftCardProvider() != null) {
+            supportedGiftCards = LaunchDarklyFlags.getGiftCardProvider().getSupportedGiftCards();
         }else
             supportedGiftCards = new ArrayList<>();
 
@@ -219,8 +219,8 @@ public class AddGiftCardPresenter extends TitledBasePresenter<AddGiftCardPresent
         List<Integer> validPin = new ArrayList<>();
         List<SupportedGiftCard> supportedGiftCards;
 
-        if (FeatureFlags2.getGiftCardProvider() != null) {
-            supportedGiftCards = FeatureFlags2.getGiftCardProvider().getSupportedGiftCards();
+        if (LaunchDarklyFlags.getGiftCardProvider() != null) {
+            supportedGiftCards = LaunchDarklyFlags.getGiftCardProvider().getSupportedGiftCards();
         }else
             supportedGiftCards = new ArrayList<>();
 

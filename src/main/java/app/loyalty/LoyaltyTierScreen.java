@@ -77,7 +77,7 @@ import app.util.SnackbarMessage;
 import app.util.StringUtils;
 import app.util.AnalyticsBanners;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.DateUtils;
@@ -893,7 +893,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
         setupMissingTokensLink();
 
-        if (!FeatureFlags2.isLoyaltyDisabled()) {
+        if (!LaunchDarklyFlags.isLoyaltyDisabled()) {
             // Uses the presenter's cached history when it has it and only fetches on the first
             // visit.
             if (getPresenter().getHistory() == null) {
@@ -1217,14 +1217,14 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 data.add(promotion);
                 // With merch enabled and a card to show, the offers header no longer shows its
                 // error text and the merch card is added below it.
-                if (FeatureFlags2.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
+                if (LaunchDarklyFlags.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                     promotion.setShowErrorForRewards(false);
                     PaydiantPromotion subwayMerchPromo = new PaydiantPromotion();
                     subwayMerchPromo.setViewType(2);
                     subwayMerchPromo.setSubwayMerchBox(subwayMerchBox);
                     data.add(subwayMerchPromo);
                 }
-                if (!FeatureFlags2.isSubwayMerchEnabled() &&
+                if (!LaunchDarklyFlags.isSubwayMerchEnabled() &&
                         subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                     // This longer error text is used when the merch box has content but merch is
                     // turned off.
@@ -1269,7 +1269,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 if (!promoRewards.isEmpty()) {
                     data.addAll(promoRewards);
                 }
-                if (FeatureFlags2.isNonSndOffersEnabled()) {
+                if (LaunchDarklyFlags.isNonSndOffersEnabled()) {
                     BasePromotion offers = new PaydiantPromotion();
                     offers.setViewType(1);
                     offers.setViewHeader(getActivity().getString(R.string.my_exclusive_offers));
@@ -1277,7 +1277,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     if (!promoOffers.isEmpty()) {
                         data.addAll(promoOffers);
                     }
-                    if (FeatureFlags2.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
+                    if (LaunchDarklyFlags.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                         PaydiantPromotion subwayMerchPromo = new PaydiantPromotion();
                         subwayMerchPromo.setViewType(2);
                         subwayMerchPromo.setSubwayMerchBox(subwayMerchBox);
@@ -1372,7 +1372,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     }
                     getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
                 }
-                if (FeatureFlags2.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
+                if (LaunchDarklyFlags.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                     // With a merch card present, the offers disclaimer is hidden even if it was
                     // turned on above.
                     offers.setShowDisclaimer(false);
@@ -1492,7 +1492,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void initViews() {
-        tierBinding.setDismissed(FeatureFlags2.isScanToPayEnabled());
+        tierBinding.setDismissed(LaunchDarklyFlags.isScanToPayEnabled());
     }
 
     @Override

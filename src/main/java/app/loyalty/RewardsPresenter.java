@@ -15,7 +15,7 @@ import app.util.CartUtils;
 import app.util.CartUtils2;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.PageLoadTracker;
@@ -850,10 +850,10 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
             guestLookUpResponse = new GuestLookUpResponse();
 
-            if (!FeatureFlags2.isLoyaltyDisabled()) {
+            if (!LaunchDarklyFlags.isLoyaltyDisabled()) {
                 loadWallet();
             }
-            if (FeatureFlags2.isDigitalOffersEnabled()) {
+            if (LaunchDarklyFlags.isDigitalOffersEnabled()) {
                 loadOffers();
             } else {
                 loadMerchBox(false);
@@ -1379,7 +1379,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
      * the screen always gets one of the two.
      */
     public final void loadMerchBox(final boolean lookUpError) {
-        if (FeatureFlags2.isSubwayMerchEnabled()) {
+        if (LaunchDarklyFlags.isSubwayMerchEnabled()) {
             GetSubwayMarchBoxInteraction interaction = new GetSubwayMarchBoxInteraction(this, mboxPlatform, azurePlatform) {
                 @Override
                 public void onSessionExpiredError() {

@@ -46,7 +46,7 @@ import app.util.CartUtils2;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 
 /**
@@ -1246,7 +1246,7 @@ public class CategoryPresenter extends BasePresenter<CategoryPresenter.ProductsV
      * A guest sees the bag only when guests may check out.
      */
     public boolean isBagIconEnabled() {
-        return !UserManager.getInstance().isGuestUser() || FeatureFlags2.isGuestCheckoutFlowEnabled();
+        return !UserManager.getInstance().isGuestUser() || LaunchDarklyFlags.isGuestCheckoutFlowEnabled();
     }
 
     public void changeStore() {

@@ -38,7 +38,7 @@ import app.cart.CategoryAdapter;
 import app.databinding.ProductDetailBinding7;
 import app.util.CartUtils;
 import app.util.SnackbarMessage;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -194,7 +194,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
     private void onBagClicked(View anchor) {
         // A guest can open the bag only when the guest checkout flag is on. Otherwise the tap is
         // ignored and no event is logged.
-        if (UserManager.getInstance().isGuestUser() && !FeatureFlags2.isGuestCheckoutFlowEnabled()) {
+        if (UserManager.getInstance().isGuestUser() && !LaunchDarklyFlags.isGuestCheckoutFlowEnabled()) {
             return;
         }
         Analytics2.engage(

@@ -51,7 +51,7 @@ import app.mvp.ErrorView;
 import app.ui.ProgressDialog;
 import app.util.CartUtils;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -346,7 +346,7 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
      */
     public void loadBestsellers() {
         String bestsellerCategoryId = CartUtils.getBestsellerCategoryId(storage);
-        if (!FeatureFlags2.isBestSellersEnabled() || StringUtils.isNullOrEmpty(bestsellerCategoryId)) {
+        if (!LaunchDarklyFlags.isBestSellersEnabled() || StringUtils.isNullOrEmpty(bestsellerCategoryId)) {
             loadFavorites(new ArrayList<>());
             return;
         }

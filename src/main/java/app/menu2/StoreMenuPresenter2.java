@@ -40,7 +40,7 @@ import app.databinding.ProfileHeaderBinding;
 import app.util.CartUtils;
 import app.util.SnackbarMessage;
 import app.util.DeepLinks;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 import app.analytics.Analytics2;
@@ -202,7 +202,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     private void onHelpClicked(View view) {
-        if (FeatureFlags2.isProfilePreferencesEnabled()) {
+        if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
             getPresenter().hideProgress();
         } else {
             CartUtils.showProfilePreferenceAlert(getPresenter().getStorage(), getActivity());
@@ -335,7 +335,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
 
     private void onBagButtonClicked(View v) {
         // Guests can open the bag only when guest checkout is enabled.
-        if (!UserManager.getInstance().isGuestUser() || (UserManager.getInstance().isGuestUser() && FeatureFlags2.isGuestCheckoutFlowEnabled())) {
+        if (!UserManager.getInstance().isGuestUser() || (UserManager.getInstance().isGuestUser() && LaunchDarklyFlags.isGuestCheckoutFlowEnabled())) {
             Analytics2.engage(v.getContext(), "my_bag");
             getPresenter().showLoading();
             if(getPresenter().getStoreId2()==null)
@@ -466,7 +466,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     public final void showBestSellerList(List<LocationMenuMasterProductSummaryDefinition> bestsellerList, String bestSellerShown, String favoritesShown) {
-        if (FeatureFlags2.isBestSellersEnabled()) {
+        if (LaunchDarklyFlags.isBestSellersEnabled()) {
             storeMenuBinding.sectionTitle.setVisibility(View.VISIBLE);
             storeMenuBinding.promoLayout.setVisibility(View.GONE);
             storeMenuBinding.categoryList.setVisibility(View.VISIBLE);
@@ -1436,7 +1436,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
         storeMenuBinding.startIcon.sendAccessibilityEvent(8);
 
-        if (FeatureFlags2.isJoinNowEnabled()) {
+        if (LaunchDarklyFlags.isJoinNowEnabled()) {
             storeMenuBinding.promoCard.setVisibility(View.VISIBLE);
         } else {
             storeMenuBinding.promoCard.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import java.util.List;
 
 import app.util.AccessibilityUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.payment.PaymentHelper;
 
 import app.databinding.PaymentMethodBinding;
@@ -185,8 +185,8 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod("Card");
                 }
                 if(SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
-                    FeatureFlags2.setAppContext(itemView.getContext());
-                    FeatureFlags2.buildLaunchDarklyContext();
+                    LaunchDarklyFlags.setAppContext(itemView.getContext());
+                    LaunchDarklyFlags.buildLaunchDarklyContext();
                     SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
                 }
             } else {
@@ -242,8 +242,8 @@ public class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod(itemView.getContext().getString(PaymentHelper.getPaymentType2(paymentMethod).getDescription()));
                 if(SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
-                    FeatureFlags2.setAppContext(itemView.getContext());
-                    FeatureFlags2.buildLaunchDarklyContext();
+                    LaunchDarklyFlags.setAppContext(itemView.getContext());
+                    LaunchDarklyFlags.buildLaunchDarklyContext();
                     SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
                 }
             }

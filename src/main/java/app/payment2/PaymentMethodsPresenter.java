@@ -32,7 +32,7 @@ import app.util.ScreenName;
 import app.util.PageLoadTracker;
 import app.util.AnalyticsBanners;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import app.mvp.TitledBasePresenter;
 import app.mvp.BasePresenter;
@@ -208,7 +208,7 @@ public class PaymentMethodsPresenter extends
     }
 
     public boolean isGooglePayEnabled() {
-        return FeatureFlags2.isGooglePayEnabled();
+        return LaunchDarklyFlags.isGooglePayEnabled();
     }
 
     public boolean isGooglePayDefault() {
@@ -406,9 +406,9 @@ public class PaymentMethodsPresenter extends
         String expiry = storage.getPayPalExpireDate();
 
         boolean isNewUser = storage.isNewUser();
-        boolean isPayPalEOL = FeatureFlags2.isPaypalPaymentEnabled();
+        boolean isPayPalEOL = LaunchDarklyFlags.isPaypalPaymentEnabled();
         boolean isPayPalRemovedTextShown = storage.isPayPalRemovedTextShown();
-        boolean isPayPalBannerEnabled = FeatureFlags2.isPaypalBannerEnabled();
+        boolean isPayPalBannerEnabled = LaunchDarklyFlags.isPaypalBannerEnabled();
 
         // Any of these conditions hides the banner before the date is parsed. A null expiry counts
         // as nothing to warn about.
@@ -436,7 +436,7 @@ public class PaymentMethodsPresenter extends
     }
 
     public void refreshClientId() {
-        if(FeatureFlags2.isPaypalPaymentEnabled()) {
+        if(LaunchDarklyFlags.isPaypalPaymentEnabled()) {
             // The token is fetched on the IO scheduler and handled on the main thread, because the
             // callbacks touch storage and the host view.
             tokenService.getToken()

@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.analytics.Analytics2;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -165,7 +165,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
                 iterator.remove();
             } else {
                 PaymentType paymentType = PaymentHelper.getPaymentType2(method);
-                boolean isPaypalEnabled = FeatureFlags2.isPaypalPaymentEnabled();
+                boolean isPaypalEnabled = LaunchDarklyFlags.isPaypalPaymentEnabled();
                 // PayPal entries are hidden when the PayPal flag is off. hasPayPal records that
                 // one was hidden, which decides the snackbar text below.
                 if (!isPaypalEnabled && paymentType == PaymentType.PAYPAL) {
@@ -194,7 +194,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
         // When gift cards are enabled, the Google Pay row is gated on the tender list containing
         // "GOOGLEPAY". If there are no tenders yet, they are loaded instead and nothing is
         // inserted here.
-        if (readyToPay && FeatureFlags2.isGooglePayEnabled() && getPresenter().isGiftCardEnabled()) {
+        if (readyToPay && LaunchDarklyFlags.isGooglePayEnabled() && getPresenter().isGiftCardEnabled()) {
             if (null != getPresenter().getAppStorage().getTenderInfo() && !CollectionUtils.isNullOrEmpty(getPresenter().getAppStorage().getTenderInfo().getTenders())) {
                 if (getPresenter().getAppStorage().getTenderInfo().getTenders().contains("GOOGLEPAY")) {
                     // This inserts the Google Pay row into paymentMethods itself, and that same
@@ -204,7 +204,7 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
             } else {
                 getPresenter().loadTenders(paymentMethods);
             }
-        } else if (readyToPay && FeatureFlags2.isGooglePayEnabled()) {
+        } else if (readyToPay && LaunchDarklyFlags.isGooglePayEnabled()) {
             showPaymentMethodsForCheckout(paymentMethods);
         }
         // The stored reference is the same list the adapter receives. The removals and insertions

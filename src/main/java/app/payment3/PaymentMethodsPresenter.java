@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.util.CartUtils;
 import app.util.AnalyticsBanners;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -88,8 +88,8 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
 
         //Not shown to new users, without an expire date, when PayPal payment is enabled,
         //when the text was already shown, or when the banner is disabled
-        if(storage.isNewUser() || expireDateStr == null || FeatureFlags2.isPaypalPaymentEnabled()
-                || storage.isPayPalRemovedTextShown() || !FeatureFlags2.isPaypalBannerEnabled()) {
+        if(storage.isNewUser() || expireDateStr == null || LaunchDarklyFlags.isPaypalPaymentEnabled()
+                || storage.isPayPalRemovedTextShown() || !LaunchDarklyFlags.isPaypalBannerEnabled()) {
             return false;
         }
 

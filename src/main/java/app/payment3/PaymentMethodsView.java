@@ -26,7 +26,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.P
 import app.payment.PaymentHelper;
 
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -264,7 +264,7 @@ public class PaymentMethodsView
       } else {
         PaymentType paymentType = PaymentHelper
             .getPaymentType2(next);
-        if (!FeatureFlags2
+        if (!LaunchDarklyFlags
             .isPaypalPaymentEnabled() && paymentType == PaymentType.PAYPAL) {
           iterator.remove();
           isPaypalRemoved = true;

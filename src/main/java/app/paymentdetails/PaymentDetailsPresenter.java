@@ -16,7 +16,7 @@ import app.payment.PaymentHelper;
 import app.mvp.BaseFormDelegate;
 import app.ui.ProgressDialog;
 import app.util.AccessibilityUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -69,8 +69,8 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
         // The context is rebuilt once per real change of the stored preferred method, then the
         // flag is cleared so the next toggle starts from false.
         if (SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
-            FeatureFlags2.setAppContext(getActivity().getApplicationContext());
-            FeatureFlags2.buildLaunchDarklyContext();
+            LaunchDarklyFlags.setAppContext(getActivity().getApplicationContext());
+            LaunchDarklyFlags.buildLaunchDarklyContext();
             SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
         }
     }
@@ -91,8 +91,8 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
         // Same rebuild-and-clear step as the default toggle; keep the flag reset after the rebuild
         // so a failed rebuild is retried on the next change.
         if (SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
-            FeatureFlags2.setAppContext(getActivity().getApplicationContext());
-            FeatureFlags2.buildLaunchDarklyContext();
+            LaunchDarklyFlags.setAppContext(getActivity().getApplicationContext());
+            LaunchDarklyFlags.buildLaunchDarklyContext();
             SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
         }
     }
@@ -202,7 +202,7 @@ public class PaymentDetailsPresenter extends BaseFormDelegate<PaymentMethodsPres
             this.obleBex = obleBex;
             // With the "SVS" provider the card counts as expired when its available balance is
             // exactly zero; otherwise both the USD and CAD balances must be zero.
-            binding.setExpired(FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS") ?
+            binding.setExpired(LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS") ?
                     obleBex.getAvailableBalance().doubleValue() == 0.0 : obleBex.getUSDBalance() == 0 && obleBex.getCADBalance() == 0);
             String balance = obleBex.getObleBexBalance(getPresenter().getAccountCountry());
             String formattedBalance = formatBalanceText(balance);

@@ -46,7 +46,7 @@ import java.util.Map;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.ImageLoader;
 import app.util.ImageUrlHelper;
 import app.util.LocaleUtils;
@@ -527,7 +527,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                 binding.saveCardRow.setVisibility(View.GONE);
                 // Utensils rows show only when the option is in stock and the utensil feature flag
                 // is on. Otherwise the row stays fully hidden.
-                if (modifierOption.isInStock() && FeatureFlags2.isUtensilPdpEnabled()) {
+                if (modifierOption.isInStock() && LaunchDarklyFlags.isUtensilPdpEnabled()) {
                     binding.cvvText.setVisibility(View.VISIBLE);
                     binding.nameText.setText(modifierOption.getTranslatedName());
                     boolean isSelected = listener.isOptionSelected(modifierOption);
@@ -1515,7 +1515,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                     binding.promoList.titleText.setVisibility(View.GONE);
                 }
 
-                if (FeatureFlags2.isUtensilPdpEnabled() && hasUtensilSelection) {
+                if (LaunchDarklyFlags.isUtensilPdpEnabled() && hasUtensilSelection) {
                     if (hasStrawSelection && getItemsOf(ProductDetailAdapter.this).get(0).modifierGroupMasterProduct.containsKey("Drinks")) {
                         List<ModifierOptions> utensils = getItemsOf(ProductDetailAdapter.this).get(0).getUtensilsDataList(itemView.getContext().getResources().getString(R.string.no_straw));
 
@@ -1596,7 +1596,7 @@ public class ProductDetailAdapter extends StickyHeaderAdapter {
                         binding.recyclerView.setVisibility(View.VISIBLE);
                         binding.promoList.titleText.setVisibility(View.VISIBLE);
 
-                        if (FeatureFlags2.isUtensilPdpEnabled() && hasUtensilSelection) {
+                        if (LaunchDarklyFlags.isUtensilPdpEnabled() && hasUtensilSelection) {
                             List<ModifierOptions> utensils = getItemsOf(ProductDetailAdapter.this).get(0).getUtensilsDataList(null);
 
                             if (utensils != null && !utensils.isEmpty()) {

@@ -48,7 +48,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.Update
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.BasicResponse;
 import app.util.ScreenName;
 import app.util.PageLoadTracker;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.DateUtils;
 import app.injection.Callback2;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.UpdateCartItemInteraction;
@@ -58,7 +58,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.fr
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.Combo;
 import java.util.Locale;
 import app.util.AnalyticsBanners;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.StringUtils;
 import logging.Logger2;
@@ -85,7 +85,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.mia
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.miam.combos.ComboResponseWithMultipleProducts;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCreateCartResponse;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.menu2.SortIndexComparator;
 import app.menu2.ProductSortOrderComparator;
 import app.menu2.StockAvailabilityComparator;
@@ -1599,7 +1599,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).onCartItemUpdated(false, cartItem1);
                 }
 
-                    if (ProductDetailsPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled() && CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null) != null &&
+                    if (ProductDetailsPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled() && CartUtils.getTakeAwayBagFeeConfig(ProductDetailsPresenter.this.storage, null) != null &&
                             CartUtils.findCartItem(orderCartFresh.getCartItems(), ProductDetailsPresenter.this.storage, null) == null) {
                         ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).dismiss();
                         // The recursive call passes -1 for the pack and duplicate markers and an
@@ -2155,7 +2155,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
             }
             if (cartItem != null) {
                 cartItem.setOptions(CartUtils.buildCartOptions(cartOptions, getCurrentOptionGroup(),
-                        getExtraOptions(), productGroupItem.getBottleOptionsList(), context, productGroupItem.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
+                        getExtraOptions(), productGroupItem.getBottleOptionsList(), context, productGroupItem.getDefaultOrderedIngredientCategories(), LaunchDarklyFlags.isCoreIngredientEnabled()));
                 cartItem.setQuantity(itemQuantity);
                 updateItemsList.add(cartItem);
             }
@@ -2425,7 +2425,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                             labelList.add(option.getTranslatedName() + " + " + deluxePrice);
                         } else if (productGroupPosition == 1 && option.orderName.contentEquals("DoubleMeat")) {
                             if (containsFootlong()) {
-                                if (FeatureFlags2.isFootlongDoubleProteinEnabled()) {
+                                if (LaunchDarklyFlags.isFootlongDoubleProteinEnabled()) {
                                     String doubleMeatPrice = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(findOptionPrice("DoubleMeat", productGroupPosition)));
                                     labelList.add(context.getString(OptionAttribute.Name.DOUBLE_MEAT.getStringResId()) + " + " + doubleMeatPrice);
                                 }
@@ -2448,7 +2448,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                         labelList.add(option.getTranslatedName() + " + " + deluxePrice);
                     } else if (productGroupPosition == 1 && option.orderName.contentEquals("DoubleMeat")) {
                         if (containsFootlong()) {
-                            if (FeatureFlags2.isFootlongDoubleProteinEnabled()) {
+                            if (LaunchDarklyFlags.isFootlongDoubleProteinEnabled()) {
                                 String doubleMeatPrice = CurrencyFormatter.formatPriceString(CurrencyFormatter.formatAmountWithSymbol(findOptionPrice("DoubleMeat", productGroupPosition)));
                                 labelList.add(context.getString(OptionAttribute.Name.DOUBLE_MEAT.getStringResId()) + " + " + doubleMeatPrice);
                             }
@@ -5206,7 +5206,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         FreshItems freshItems = new FreshItems();
         List<OrderFreshCartSummaryResponse.CartItem> items = new ArrayList<>();
         getView().getSelectedQuantity();
-        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(newProductFresh.getId(), buildProductName(newProductFresh, selectedModifiers), quotedPrice, getFirstProductDetails().getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(selectedModifiers, getCurrentOptionGroup(), getSelectedModifiers(), newProductFresh.getBottleOptionsList(), context,newProductFresh.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
+        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(newProductFresh.getId(), buildProductName(newProductFresh, selectedModifiers), quotedPrice, getFirstProductDetails().getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(selectedModifiers, getCurrentOptionGroup(), getSelectedModifiers(), newProductFresh.getBottleOptionsList(), context,newProductFresh.getDefaultOrderedIngredientCategories(), LaunchDarklyFlags.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         // Analytics
         if (storage.isBestSellerClicked()) {
@@ -6346,7 +6346,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
         OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(item.getId(), getTranslatedProductName(), quantity,
                 getCurrentProductDetails().getThumbnailImagePath(CartUtils.getMediaChannelId(storage)),
                 CartUtils.buildCartOptions(options, getCurrentOptionGroup(), getSelectedModifiers(), item.getBottleOptionsList(), context,
-                        item.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
+                        item.getDefaultOrderedIngredientCategories(), LaunchDarklyFlags.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         // The analytics source is "best sellers" only when that flag is set in storage. Every
         // other item is tagged "regular".

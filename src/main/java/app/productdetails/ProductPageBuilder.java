@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.util.CartUtils;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.ImageUrlHelper;
 import app.util.ProductTileType;
 import app.util.StringUtils;
@@ -148,7 +148,7 @@ public class ProductPageBuilder {
             // flag off they are dropped completely.
             if (modifierGroup.modifierName.contains("Utensils")) {
                 // Utensil groups are only collected when the feature flag is on
-                if (FeatureFlags2.isUtensilPdpEnabled()) {
+                if (LaunchDarklyFlags.isUtensilPdpEnabled()) {
                     utensilsModifiers.add(modifierGroup);
                 }
                 continue;

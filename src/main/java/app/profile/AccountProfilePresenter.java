@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.mvp.ErrorView;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.ValidationUtils;
 
@@ -439,7 +439,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
                         // The flag context is refreshed before applyCountry writes the new country
                         // to storage. Keep this order in mind if the refresh reads the stored
                         // country.
-                        FeatureFlags2.updateContext();
+                        LaunchDarklyFlags.updateContext();
                         applyCountry(account.country);
                         // A move into or out of Puerto Rico leaves the screen for the account
                         // view, with no success message.
@@ -460,7 +460,7 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
 
                     } else {
                         if (isLanguageChanged) {
-                            FeatureFlags2.updateContext();
+                            LaunchDarklyFlags.updateContext();
                             getView().dismissDialog();
                             if (storage.isBiometricRequired() == getView().isBiometricRequired2()) {
                                 getNavigator().showProfileUpdated();

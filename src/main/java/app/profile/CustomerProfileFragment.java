@@ -55,7 +55,7 @@ import app.storelocator.AccessibleDialogWrapper;
 import app.ui.ProgressDialog;
 
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
@@ -275,7 +275,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         preferenceBinding.setExpanded(false);
         profileBinding.setRequired(false);
         profileBinding.setSaveAddress(false);
-        if (FeatureFlags2.isResetPasswordEnabled()) {
+        if (LaunchDarklyFlags.isResetPasswordEnabled()) {
             profileBinding.resetPasswordRow.setVisibility(View.VISIBLE);
             profileBinding.resetPasswordSeparator.setVisibility(View.VISIBLE);
         } else {

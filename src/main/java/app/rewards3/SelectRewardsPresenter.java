@@ -29,7 +29,7 @@ import app.mvp.ErrorView;
 import app.mvp.TitledBasePresenter;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LoyaltyUtils;
 
 /**
@@ -191,7 +191,7 @@ public class SelectRewardsPresenter extends TitledBasePresenter<SelectRewardsPre
     public final void applyResponse(GuestLookUpResponse response) {
             // Integer division: 450 tokens give 2 pending rewards, and fewer than 200 give 0.
             final int pendingRewards = response.getTokenCount() / 200;
-            validOffers = mergeOfferSelection(response.getValidOffers(((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc), FeatureFlags2.isNonSndOffersEnabled(), storage));
+            validOffers = mergeOfferSelection(response.getValidOffers(((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc), LaunchDarklyFlags.isNonSndOffersEnabled(), storage));
             validCertificates = mergeCertificateSelection(response.getValidCertificates());
             rewardOffers = buildRewardOffers(validCertificates, validOffers);
 
@@ -260,7 +260,7 @@ public class SelectRewardsPresenter extends TitledBasePresenter<SelectRewardsPre
         cachedResponse = new GuestLookUpResponse();
 
         // In offers-only mode the certificate and loyalty steps are skipped.
-        if(FeatureFlags2.isLoyaltyDisabled()) {
+        if(LaunchDarklyFlags.isLoyaltyDisabled()) {
             getView().showProgress();
             loadOffers();
         }

@@ -189,7 +189,7 @@ public class AppLifecycleHandler implements Application.ActivityLifecycleCallbac
 
             // On a newer version, the update screen replaces the current activity. Any failure is
             // swallowed, so no prompt appears.
-            AppSessionHelper.handleAppVersionContent(FeatureFlags2.getAppVersionContent(), currentActivity, storage, session, new AppVersionListener() {
+            AppSessionHelper.handleAppVersionContent(LaunchDarklyFlags.getAppVersionContent(), currentActivity, storage, session, new AppVersionListener() {
                 @Override
                 public void onVersionReceived(AppVersionContentResponse appVersionContentResponse) {
                     UpdateAppPromptActivity.start(currentActivity, (appVersionContentResponse));

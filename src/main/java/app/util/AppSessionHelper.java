@@ -36,8 +36,8 @@ public final class AppSessionHelper {
      */
     public static void handleAppVersionContent(AppVersionContentResponse content, Activity activity,
                                                Storage storage, Session session, AppVersionListener listener) {
-        if (FeatureFlags2.isMaintenancePageEnabled()) {
-            MaintenancePageActivity.start(activity, FeatureFlags2.getMaintenancePageValue());
+        if (LaunchDarklyFlags.isMaintenancePageEnabled()) {
+            MaintenancePageActivity.start(activity, LaunchDarklyFlags.getMaintenancePageValue());
             return;
         }
         if (content == null) {
@@ -47,7 +47,7 @@ public final class AppSessionHelper {
         storage.setLoyaltyClaim(content.loyaltyClaim);
         boolean forThisPlatform = StringUtils.isNullOrEmpty(content.platform)
                 || content.platform.equalsIgnoreCase("android");
-        if (FeatureFlags2.isAppTargetVersionEnabled() && forThisPlatform
+        if (LaunchDarklyFlags.isAppTargetVersionEnabled() && forThisPlatform
                 && !StringUtils.isNullOrEmpty(content.title) && !activity.isFinishing()) {
             listener.onVersionReceived(content);
         } else {
@@ -61,7 +61,7 @@ public final class AppSessionHelper {
      */
     public static boolean isReady(String feature) {
         if ("loyalty".equals(feature)) {
-            return SubwayApplication.isLoyaltyEnabled() && !FeatureFlags2.isLoyaltyDisabled();
+            return SubwayApplication.isLoyaltyEnabled() && !LaunchDarklyFlags.isLoyaltyDisabled();
         }
         return false;
     }

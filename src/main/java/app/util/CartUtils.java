@@ -215,7 +215,7 @@ public abstract class CartUtils {
    * case to match.
    */
   public static boolean isConfiguredValue(String searchString) {
-    ArrayList<String> list = new ArrayList<>(FeatureFlags2.getSupportedCountries());
+    ArrayList<String> list = new ArrayList<>(LaunchDarklyFlags.getSupportedCountries());
     return list.contains(searchString.toLowerCase());
   }
 
@@ -438,8 +438,8 @@ public abstract class CartUtils {
    */
   public static String getGiftCardApiKey(){
     Gson gson = new Gson();
-    if (FeatureFlags2.getGiftCardProviderValue() != null) {
-      GiftCardProvider cardProvider = gson.fromJson(FeatureFlags2.getGiftCardProviderValue().toJsonString(),new TypeToken<GiftCardProvider>(){}.getType());
+    if (LaunchDarklyFlags.getGiftCardProviderValue() != null) {
+      GiftCardProvider cardProvider = gson.fromJson(LaunchDarklyFlags.getGiftCardProviderValue().toJsonString(),new TypeToken<GiftCardProvider>(){}.getType());
       return cardProvider.getApiHeaderKey();
     }
     return "";
@@ -513,8 +513,8 @@ public abstract class CartUtils {
    */
   public static String getGiftCardApiValue(){
     Gson gson = new Gson();
-    if (FeatureFlags2.getGiftCardProviderValue() != null) {
-      GiftCardProvider cardProvider = gson.fromJson(FeatureFlags2.getGiftCardProviderValue().toJsonString(),new TypeToken<GiftCardProvider>(){}.getType());
+    if (LaunchDarklyFlags.getGiftCardProviderValue() != null) {
+      GiftCardProvider cardProvider = gson.fromJson(LaunchDarklyFlags.getGiftCardProviderValue().toJsonString(),new TypeToken<GiftCardProvider>(){}.getType());
       return cardProvider.getApiHeaderValue();
     }
     return "";
@@ -792,7 +792,7 @@ public abstract class CartUtils {
         if (takeAwayBagFeeConfig != null) {
             // The product must match the store's take-away bag fee config, and the bag fee flag
             // must also be on.
-            return cartItem.productId.equals(takeAwayBagFeeConfig.getProductId()) && FeatureFlags2.isBagFeeEnabled();
+            return cartItem.productId.equals(takeAwayBagFeeConfig.getProductId()) && LaunchDarklyFlags.isBagFeeEnabled();
         }
         return false;
     }
@@ -1004,7 +1004,7 @@ public abstract class CartUtils {
         // and differs from the preferred region, and the resiliency flag is on.
         if (basicResponse != null && basicResponse.errorCode.equalsIgnoreCase("DORD-3003")) {
             if (basicResponse.awsExecutedRegion != null && !basicResponse.awsExecutedRegion.equalsIgnoreCase(storage.getAWSPreferredRegion())
-                    && FeatureFlags2.isAwsResiliencyEnabled())
+                    && LaunchDarklyFlags.isAwsResiliencyEnabled())
                 return true;
         }
         return false;
@@ -1147,7 +1147,7 @@ public abstract class CartUtils {
         BiometricManager biometricHelper = BiometricManager.from(activity);
         // The biometric check requires the flag, Android Q or later, the USE_BIOMETRIC permission
         // granted (0 means granted), and canAuthenticate reporting success (0).
-        return FeatureFlags2.isBiometricEnabled() &&
+        return LaunchDarklyFlags.isBiometricEnabled() &&
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) &&
                 (ContextCompat.checkSelfPermission(activity, "android.permission.USE_BIOMETRIC") == 0) &&
                 (biometricHelper.canAuthenticate(255) == 0);
@@ -1502,7 +1502,7 @@ public abstract class CartUtils {
      * codes. A null code throws.
      */
     public static boolean isSupportedLocale(String localeCode) {
-        List<String> supportedCountries = new ArrayList<String>(FeatureFlags2.getSupportedCountries());
+        List<String> supportedCountries = new ArrayList<String>(LaunchDarklyFlags.getSupportedCountries());
 
         return supportedCountries.contains(localeCode.toLowerCase());
     }
@@ -2162,10 +2162,10 @@ public abstract class CartUtils {
                     else{
                         hasDelivery = stores.getLocationFeatures().hasDelivery;
                     }
-                    return (hasDelivery && FeatureFlags2.isDeliveryEnabled())
-                            || (stores.getLocationFeatures().hasCurbSide && FeatureFlags2.isCurbsideEnabled());
+                    return (hasDelivery && LaunchDarklyFlags.isDeliveryEnabled())
+                            || (stores.getLocationFeatures().hasCurbSide && LaunchDarklyFlags.isCurbsideEnabled());
                 case "delivery":
-                    return stores.getLocationFeatures().hasPickup || (stores.getLocationFeatures().hasCurbSide && FeatureFlags2.isCurbsideEnabled());
+                    return stores.getLocationFeatures().hasPickup || (stores.getLocationFeatures().hasCurbSide && LaunchDarklyFlags.isCurbsideEnabled());
                 case "curbside":
                     boolean hasDelivery1;
                     if(stores.getStoreCountry().equalsIgnoreCase("FI") || stores.getStoreCountry().equalsIgnoreCase("PR")){
@@ -2175,7 +2175,7 @@ public abstract class CartUtils {
                     else{
                         hasDelivery1 = stores.getLocationFeatures().hasDelivery;
                     }
-                    return (hasDelivery1 && FeatureFlags2.isDeliveryEnabled()) || stores.getLocationFeatures().hasPickup;
+                    return (hasDelivery1 && LaunchDarklyFlags.isDeliveryEnabled()) || stores.getLocationFeatures().hasPickup;
             }
         }
         return false;

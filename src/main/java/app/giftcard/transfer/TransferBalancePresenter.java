@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.mvp.BasePresenter;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 /**
  * Presenter for TransferBalance methods {@link TransferBalanceFragment}
@@ -117,7 +117,7 @@ public class TransferBalancePresenter extends BasePresenter<TransferBalancePrese
         double totalAvailableBalance = fromCardAvailableBalance + toAvailableBalance;
 
         // the SVS provider checks the USD and CAD totals separately
-        if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")){
+        if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")){
             if (!(totalUSDBalance <= 500 && totalCADBalance <= 500)){
                 acceptable = false;
             }

@@ -14,7 +14,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import androidx.core.content.ContextCompat;
 import app.databinding.PromotionItemBinding;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -76,7 +76,7 @@ public class RewardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             String expire = promotion.getExpireDateForLoyalty(context, false);
             // An empty expiry date shows as blank text.
             binding.mSubtitleView.setText(TextUtils.isEmpty(expire)? "" : expire);
-            binding.setHighlighted(FeatureFlags2.isRedeemRewardsEnabled());
+            binding.setHighlighted(LaunchDarklyFlags.isRedeemRewardsEnabled());
             binding.setPromotion(promotion);
             // Triggers the binding update right away.
             binding.executePendingBindings();

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -87,7 +87,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
         binding.resetButton.setOnClickListener(this::onResetClick);
         barcodeWriter = PayApi.createPaymentClient(getHostActivity());
 
-        binding.setCheckedState(FeatureFlags2.isLoyaltyWalletEnabled());
+        binding.setCheckedState(LaunchDarklyFlags.isLoyaltyWalletEnabled());
         binding.imageBinding.image.setImageDrawable(CartUtils.getAddToWalletBadge(getHostActivity(), getPresenter().getStorage()));
 
         binding.nestedScrollView.setSmoothScrollingEnabled(true);
@@ -490,7 +490,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
     public final void applyGuestLookUp(GuestLookUpResponse guestLookUpResponse) {
         if (guestLookUpResponse != null) {
-            promotions = guestLookUpResponse.getValidOffers(getHostActivity().getString(R.string.api_value_nonsnd_desc), FeatureFlags2.isNonSndOffersEnabled(), getPresenter().getStorage());
+            promotions = guestLookUpResponse.getValidOffers(getHostActivity().getString(R.string.api_value_nonsnd_desc), LaunchDarklyFlags.isNonSndOffersEnabled(), getPresenter().getStorage());
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
             // An empty or null offer list shows the empty view instead of the list.
             if (promotions == null || promotions.isEmpty()) {
@@ -541,7 +541,7 @@ public class ScanAtRegisterPresenter extends BaseFormDelegate<ScanToEarnPresente
 
     @Override
     public void refreshPaymentUi() {
-        if (FeatureFlags2.isScanToPayLinkEnabled()) {
+        if (LaunchDarklyFlags.isScanToPayLinkEnabled()) {
             binding.linearLayout2.setVisibility(View.VISIBLE);
             if (getPresenter().getConfirmedPayment() == null) {
                 binding.cardView.setVisibility(View.VISIBLE);

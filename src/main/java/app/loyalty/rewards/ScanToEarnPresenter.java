@@ -25,7 +25,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import app.mvp.BasePresenter;
 import app.mvp.TitledBasePresenter;
 import app.payment.PaymentHelper;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -211,7 +211,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
                 // PayPal methods are taken out of the loaded list when the PayPal flag is off.
                 // Removal goes through the iterator so the list can change while it is being
                 // walked.
-                if (paymentMethods != null && !FeatureFlags2.isPaypalPaymentEnabled()) {
+                if (paymentMethods != null && !LaunchDarklyFlags.isPaypalPaymentEnabled()) {
                     Iterator<PaymentMethod> iteratorObject = paymentMethods.iterator();
                     while (iteratorObject.hasNext()) {
                         PaymentMethod paymentMethodObj = iteratorObject.next();
@@ -409,7 +409,7 @@ public class ScanToEarnPresenter extends TitledBasePresenter<ScanToEarnPresenter
         // is not empty, the token is not suppressed, the saved payment is in use, and the
         // scan-to-pay link flag is on. In every other case the token slot is left empty, but its
         // separators remain, so the later fields keep their positions.
-        if (paymentMethod != null && !TextUtils.isEmpty(paymentMethod.paymentToken) && !tokenSuppressed && useSavedPayment && FeatureFlags2.isScanToPayLinkEnabled()) {
+        if (paymentMethod != null && !TextUtils.isEmpty(paymentMethod.paymentToken) && !tokenSuppressed && useSavedPayment && LaunchDarklyFlags.isScanToPayLinkEnabled()) {
             stringBuilder.append(paymentMethod.paymentToken);
         }
 

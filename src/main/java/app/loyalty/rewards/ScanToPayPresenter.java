@@ -25,7 +25,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import app.mvp.TitledBasePresenter;
 import app.mvp.BasePresenter;
 import app.payment.PaymentHelper;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -326,7 +326,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 		if (guestLookUpResponse != null) {
 			// The host activity is cast to Context to read the resource string.
 			promotions = guestLookUpResponse.getValidOffers(((Context) getNavigator().getActivity()).getString(R.string.api_value_nonsnd_desc),
-					FeatureFlags2.isNonSndOffersEnabled(), storage);
+					LaunchDarklyFlags.isNonSndOffersEnabled(), storage);
 		}
 	}
 
@@ -589,7 +589,7 @@ public class ScanToPayPresenter extends TitledBasePresenter<ScanToPayPresenter.R
 				// May be null. Each later step checks for that.
 				paymentMethods = paymentMethodsResponse.getAllPaymentMethods();
 
-				if (paymentMethods != null && !FeatureFlags2.isPaypalPaymentEnabled()) {
+				if (paymentMethods != null && !LaunchDarklyFlags.isPaypalPaymentEnabled()) {
 					final Iterator<PaymentMethod> it = paymentMethods.iterator();
 					while (it.hasNext()) {
 						PaymentMethod method = it.next();

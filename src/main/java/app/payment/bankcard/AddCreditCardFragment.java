@@ -36,7 +36,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -224,8 +224,8 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod("Card");
         }
         if (SubwayApplication.getServices().getStorage() != null && SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
-            FeatureFlags2.setAppContext(getActivity().getApplicationContext());
-            FeatureFlags2.buildLaunchDarklyContext();
+            LaunchDarklyFlags.setAppContext(getActivity().getApplicationContext());
+            LaunchDarklyFlags.buildLaunchDarklyContext();
             SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
         }
         Analytics2.engage(v.getContext(), "payment_method_saved");

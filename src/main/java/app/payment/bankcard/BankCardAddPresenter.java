@@ -30,7 +30,7 @@ import app.payment.AnalyticsHelper;
 import app.payment.PaymentHelper;
 import app.util.AddressUtils;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -589,11 +589,11 @@ public class BankCardAddPresenter extends TitledBasePresenter<BankCardAddPresent
     }
 
     public boolean isStagingBuild() {
-        return FeatureFlags2.isCupPaymentEnabled();
+        return LaunchDarklyFlags.isCupPaymentEnabled();
     }
 
     public boolean isProductionBuild() {
-        return FeatureFlags2.isJcbPaymentEnabled();
+        return LaunchDarklyFlags.isJcbPaymentEnabled();
     }
 
     public void useCanadaCode() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PaymentListLayoutBinding;
 import app.decoration.ListDividerDecoration;
 import app.mvp.BaseFormDelegate;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
 import androidx.databinding.DataBindingUtil;
@@ -34,10 +34,10 @@ public class PaymentMethodFragment extends BaseFormDelegate<PaymentMethodPresent
         // isNavigationFromCart is true, and gift card when its feature flag is on, so the list has
         // one to three entries.
         List<PaymentType> paymentTypes = getPresenter().isNavigationFromCart()
-                ? FeatureFlags2.isGiftCardEnabled()
+                ? LaunchDarklyFlags.isGiftCardEnabled()
                 ? Arrays.asList(PaymentType.CREDITCARD, PaymentType.GIFTCARD, PaymentType.PAYPAL)
                 : Arrays.asList(PaymentType.CREDITCARD, PaymentType.PAYPAL)
-                : FeatureFlags2.isGiftCardEnabled()
+                : LaunchDarklyFlags.isGiftCardEnabled()
                 ? Arrays.asList(PaymentType.CREDITCARD, PaymentType.GIFTCARD)
                 : Arrays.asList(PaymentType.CREDITCARD);
 
@@ -45,10 +45,10 @@ public class PaymentMethodFragment extends BaseFormDelegate<PaymentMethodPresent
         // branch rebuilds the same list as the default.
         if (getPresenter().isCartCheckout()) {
             paymentTypes = getPresenter().isNavigationFromCart()
-                    ? FeatureFlags2.isGiftCardEnabled()
+                    ? LaunchDarklyFlags.isGiftCardEnabled()
                     ? Arrays.asList(PaymentType.CREDITCARD, PaymentType.GIFTCARD, PaymentType.PAYPAL)
                     : Arrays.asList(PaymentType.CREDITCARD, PaymentType.PAYPAL)
-                    : FeatureFlags2.isGiftCardEnabled()
+                    : LaunchDarklyFlags.isGiftCardEnabled()
                     ? Arrays.asList(PaymentType.CREDITCARD, PaymentType.GIFTCARD)
                     : Arrays.asList(PaymentType.CREDITCARD);
         } else if (getPresenter().isGiftCardAvailable()) {

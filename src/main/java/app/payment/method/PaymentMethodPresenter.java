@@ -2,7 +2,7 @@ package app.payment.method;
 
 import app.mvp.TitledBasePresenter;
 import app.mvp.BasePresenter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsManager;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.PaymentType;
@@ -98,7 +98,7 @@ public class PaymentMethodPresenter extends TitledBasePresenter<PaymentMethodPre
      * this decides whether PayPal is offered.
      */
     public boolean isNavigationFromCart() {
-        return storage != null && FeatureFlags2.isPaypalPaymentEnabled();
+        return storage != null && LaunchDarklyFlags.isPaypalPaymentEnabled();
     }
 
     public interface PaymentMethodRouter extends TitledBasePresenter.TitledView {

@@ -84,7 +84,7 @@ import app.lifecycle.ActivityLifecycleTracker;
 import app.analytics.ConsentNavigator;
 import app.util.AppLifecycleHandler;
 import app.util.ErrorMapper;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
 import io.branch.referral.Branch;
@@ -338,7 +338,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
      * returns false.
      */
     public static void initCountry(){
-        countryEnabled= FeatureFlags2.isOneTrustEnabled();
+        countryEnabled= LaunchDarklyFlags.isOneTrustEnabled();
     }
 
 
@@ -390,8 +390,8 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
      * screen reads too, is on for this platform and carries the force-update message.
      */
     public static boolean isAppUpdateRequired() {
-        AppVersionContentResponse content = FeatureFlags2.getAppVersionContent();
-        return FeatureFlags2.isAppTargetVersionEnabled() && content != null
+        AppVersionContentResponse content = LaunchDarklyFlags.getAppVersionContent();
+        return LaunchDarklyFlags.isAppTargetVersionEnabled() && content != null
                 && (StringUtils.isNullOrEmpty(content.platform) || content.platform.equalsIgnoreCase("android"))
                 && !StringUtils.isNullOrEmpty(content.title)
                 && content.getMessageType(content.title) == AppVersionContentResponse.FORCE_UPDATE_MESSAGE_ID;
@@ -622,11 +622,11 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
             }
 
             public LDClient createLaunchDarklyClient(Storage storage, LDConfig config) {
-                FeatureFlags2.setAppContext(application.getApplicationContext());
-                // The application context is handed to FeatureFlags2 first because
+                LaunchDarklyFlags.setAppContext(application.getApplicationContext());
+                // The application context is handed to LaunchDarklyFlags first because
                 // buildLaunchDarklyContext on the next argument is evaluated afterwards. The
                 // trailing 5 is the client's startup wait in seconds.
-                return LDClient.init(application, config, FeatureFlags2.buildLaunchDarklyContext(), 5 );
+                return LDClient.init(application, config, LaunchDarklyFlags.buildLaunchDarklyContext(), 5 );
             }
 
             public LDConfig createLaunchDarklyConfig() {

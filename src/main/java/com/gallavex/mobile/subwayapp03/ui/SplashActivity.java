@@ -30,7 +30,7 @@ import app.mvp.BaseLocalizedActivity;
 import app.ui.ProgressDialog;
 import app.util.AppSessionHelper;
 import app.util.AppVersionListener;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
 
@@ -287,7 +287,7 @@ public class SplashActivity extends BaseLocalizedActivity {
                 if (storage.getAccountProfile() != null) {
                     routeToNextScreen();
                 } else {
-                    if (FeatureFlags2.isProfilePreferencesEnabled()) {
+                    if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
                         showProgressDialog();
                         accountPlatform.getProfile(storage.getMdmId(), storage.getSession().getProfile().identityId)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GetAccountResponse>() {
@@ -448,7 +448,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         // Shown unconditionally, unlike showProgressDialog; it is dismissed by the route methods
         // through hideProgressDialog.
         progressDialog.show();
-        appVersionContent = FeatureFlags2.getAppVersionContent();
+        appVersionContent = LaunchDarklyFlags.getAppVersionContent();
         loadingIndicator.endWork();
     }
 
@@ -819,7 +819,7 @@ public class SplashActivity extends BaseLocalizedActivity {
         storage.saveIsDeliveryTabSelected(false);
         session.clearSession();
         MsalAuthHelper.reset();
-        FeatureFlags2.updateContext();
+        LaunchDarklyFlags.updateContext();
         AzureActivity.setAwaitingSignIn(false);
         storage.setMigratedToMsal(true);
         storage.setMigratedToLoyalty(true);

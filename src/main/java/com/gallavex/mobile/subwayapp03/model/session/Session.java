@@ -7,7 +7,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import app.util.ErrorReporter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import app.keystore.KeyStoreHelper;
 import app.keystore.CipherHelper;
@@ -145,7 +145,7 @@ public class Session {
     }
 
     public boolean getEnableGuestCheckoutFlow() {
-        return FeatureFlags2.isGuestCheckoutFlowEnabled();
+        return LaunchDarklyFlags.isGuestCheckoutFlowEnabled();
     }
 
     public String getRefreshToken() {

@@ -32,7 +32,7 @@ import app.mvp.CompositePresenter;
 import app.license.LicensePresenter;
 import app.profile.AccountProfilePresenter;
 import accountmenu.AccountMenuPresenter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
 import nutrition.NutritionPresenter;
@@ -295,7 +295,7 @@ public class AccountPresenter extends CompositePresenter<AccountPresenter.Loadin
                         // With the flag off, the profile comes from storage with no network call;
                         // if nothing is stored, applyAccount receives null and does nothing,
                         // leaving account unset.
-                        if (FeatureFlags2.isProfilePreferencesEnabled())
+                        if (LaunchDarklyFlags.isProfilePreferencesEnabled())
                             loadProfile(identityId);
                         else {
                             applyAccount(storage.getAccountProfile());

@@ -39,7 +39,7 @@ import app.azure.AzureSignInPresenter;
 import app.azure.AzureSignInScreen;
 import app.azure.signup.AzureGuestSignUpViewModel;
 import app.azure.signup.AzureSignUpFragment;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
 import azure.web.AzureWebPresenter;
@@ -296,7 +296,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
             public void onLogout() {
                 session.clearSession();
                 registerPushToken();
-                FeatureFlags2.updateContext();
+                LaunchDarklyFlags.updateContext();
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Landing navigation waits 1000 ms, which gives the asynchronous instance-id
                 // deletion time to start first.
@@ -419,7 +419,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
     public static void routeAfterLogin(Activity activity, Session session) {
         // Biometric routing applies only when storage returns exactly 1 and the feature flag is
         // on.
-        if (SubwayApplication.getServices().getStorage().isBiometricRequired() == 1 && FeatureFlags2.isBiometricEnabled()) {
+        if (SubwayApplication.getServices().getStorage().isBiometricRequired() == 1 && LaunchDarklyFlags.isBiometricEnabled()) {
             SubwayApplication.getServices().getStorage().setIsFreshLaunch(true);
             LandingActivity.start(activity);
             activity.finish();

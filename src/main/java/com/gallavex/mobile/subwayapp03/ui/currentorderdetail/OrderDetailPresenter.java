@@ -74,7 +74,7 @@ import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -1785,11 +1785,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
      * Needs delivery mode off, the feature flag on, and the store's POS supporting this tip.
      */
     public boolean isSatTipEnabled(ROStore roStore) {
-        return !getView().isDeliveryModeEnabled() && FeatureFlags2.isSandwichArtistTipEnabled() && roStore.getPosCapabilities().isSupportsSATip();
+        return !getView().isDeliveryModeEnabled() && LaunchDarklyFlags.isSandwichArtistTipEnabled() && roStore.getPosCapabilities().isSupportsSATip();
     }
 
     public boolean isCurbsideEnabled() {
-        return FeatureFlags2.isCurbsideEnabled();
+        return LaunchDarklyFlags.isCurbsideEnabled();
     }
 
     public String getFulfillmentType2() {

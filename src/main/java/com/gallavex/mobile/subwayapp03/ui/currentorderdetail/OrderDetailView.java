@@ -52,7 +52,7 @@ import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.DividerDecoration;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
@@ -1906,7 +1906,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     }
 
     private void onRewardsActionClicked(View view) {
-        if (FeatureFlags2.isProfilePreferencesEnabled()) {
+        if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
             paymentHelper.trackJoinNow(getPresenter().getAnalyticsManager(), getPresenter().getStorage());
             getPresenter().navigateBack();
             getPresenter().getStorage().setLoggedInFromGuest(false);
@@ -2235,7 +2235,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
                         pointSize = "";
                     }
 
-                    if (FeatureFlags2.isJoinNowEnabled()) {
+                    if (LaunchDarklyFlags.isJoinNowEnabled()) {
                         binding.joinNowButton.setVisibility(View.VISIBLE);
                     } else
                         binding.joinNowButton.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ import com.gallavex.mobile.subwayapp03.ui.navigation.BaseBottomNavActivity;
 import com.gallavex.mobile.subwayapp03.ui.storefinder.StoreFinderActivity;
 
 import app.mvp.BaseUpdateActivity;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.JwtUtils;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
@@ -168,7 +168,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
     if (session.isLoggedIn() && !storage.getMigratedUser()) {
       // The session counts as new only when biometrics are disabled. With biometrics on,
       // continueToDashboard opens the bottom nav only when isBiometricRequired() returns -1.
-      continueToDashboard(!FeatureFlags2.isBiometricEnabled());
+      continueToDashboard(!LaunchDarklyFlags.isBiometricEnabled());
     } else {
       session.clearSession();
 
@@ -547,7 +547,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
                 // Guest checkout needs both the flag and no logged-in session; otherwise guests go
                 // through store finding first. A product redirect takes priority over a category
                 // redirect.
-                if(FeatureFlags2.isGuestCheckoutFlowEnabled() && isAnonymous) {
+                if(LaunchDarklyFlags.isGuestCheckoutFlowEnabled() && isAnonymous) {
 
                     if(isProductRedirect) {
                         GardeLioActivity.startProductDetails(LandingActivity.this, masterProductId);
@@ -615,7 +615,7 @@ public class LandingActivity extends BaseUpdateActivity<LandingPresenter, Landin
   public final void completeSignOut(boolean isMyAccount) {
     session.clearSession();
     MsalAuthHelper.clearMsalCache();
-    FeatureFlags2.updateContext();
+    LaunchDarklyFlags.updateContext();
     AzureActivity.setAwaitingSignIn(false);
 
     if (isMyAccount) {

@@ -58,7 +58,7 @@ import app.util.AnalyticsTracker;
 import app.util.CartUtils;
 import app.util.CartUtils2;
 import app.util.ErrorReporter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 
 import logging.Logger2;
@@ -217,7 +217,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     public final void clearSessionData() {
         session.clearSession();
         MsalAuthHelper.clearAccount();
-        FeatureFlags2.updateContext();
+        LaunchDarklyFlags.updateContext();
     }
 
     public final void proceedAsGuest(String page) {
@@ -243,7 +243,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
         trackNewUserRegistration();
         getNavigator().hideLoadingIndicator();
         // Tier configuration is fetched only when the flag does not disable it.
-        if (!FeatureFlags2.isLoyaltyDisabled()) {
+        if (!LaunchDarklyFlags.isLoyaltyDisabled()) {
             loadTierConfiguration();
         }
     }
@@ -574,7 +574,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
      * under way.
      */
     public void showBiometricPromptIfNeeded() {
-        if (FeatureFlags2.isBiometricEnabled() && !getView().isBiometricLoginEnabled()) {
+        if (LaunchDarklyFlags.isBiometricEnabled() && !getView().isBiometricLoginEnabled()) {
             getView().showBiometricPrompt();
         }
     }
@@ -928,6 +928,6 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
     }
 
     public boolean isGuestMode() {
-        return FeatureFlags2.isGuestCheckoutFlowEnabled();
+        return LaunchDarklyFlags.isGuestCheckoutFlowEnabled();
     }
 }

@@ -35,7 +35,7 @@ import app.databinding.ButtonRowBinding3;
 import app.databinding.VideoBinding2;
 import app.storelocator.AccessibleDialogWrapper;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
 import app.util.ViewUtils;
@@ -308,7 +308,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
     }
 
     private void onSignUpClicked(View v) {
-        if (FeatureFlags2.isProfilePreferencesEnabled()) {
+        if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
 
             getPresenter().onJoinClicked();
             // Each step of the configuration chain is checked for null before the lowercased
@@ -323,7 +323,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
     }
 
     private void onSignInClicked(View v) {
-        if (FeatureFlags2.isProfilePreferencesEnabled()) {
+        if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
             getPresenter().onAccountRowClicked();
             if(getPresenter().getStorage().getLaunchScreenModel() != null && getPresenter().getStorage().getLaunchScreenModel().getLaunchScreenConfiguration() != null && getPresenter().getStorage().getLaunchScreenModel().getLaunchScreenConfiguration().getSignInButton() != null && getPresenter().getStorage().getLaunchScreenModel().getLaunchScreenConfiguration().getSignInButton().getDisplayText() != null)
                 getPresenter().trackCtaWithTier(getPresenter().getStorage().getLaunchScreenModel().getLaunchScreenConfiguration().getSignInButton().getDisplayText().toLowerCase());
@@ -346,19 +346,19 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
 
     public void updateButtonVisibility() {
 
-        if (FeatureFlags2.isJoinNowEnabled()) {
+        if (LaunchDarklyFlags.isJoinNowEnabled()) {
             landingBinding.primaryButton.setVisibility(View.VISIBLE);
         } else {
             landingBinding.primaryButton.setVisibility(View.GONE);
         }
 
-        if (FeatureFlags2.isSignInEnabled()) {
+        if (LaunchDarklyFlags.isSignInEnabled()) {
             landingBinding.secondaryButton.setVisibility(View.VISIBLE);
         } else {
             landingBinding.secondaryButton.setVisibility(View.GONE);
         }
 
-        if (FeatureFlags2.isContinueAsGuestEnabled()) {
+        if (LaunchDarklyFlags.isContinueAsGuestEnabled()) {
             landingBinding.title.setVisibility(View.VISIBLE);
         } else {
             landingBinding.title.setVisibility(View.GONE);
@@ -366,7 +366,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
 
         // When biometrics can be used and are required, the biometric row replaces the sign-in
         // button. This overrides the sign-in visibility set a few lines earlier.
-        if (FeatureFlags2.isSignInEnabled()) {
+        if (LaunchDarklyFlags.isSignInEnabled()) {
             if (CartUtils.canUseBiometric(getActivity()) && getPresenter().getStorage().isBiometricRequired() == 1) {
                 landingBinding.secondaryButton.setVisibility(View.GONE);
                 landingBinding.root.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class LandingPresenter2 extends BaseFormDelegate<LandingPresenter> implem
         // restarted with the fresh-launch flag set. That makes applyLaunchScreen show the prompt
         // again, and stored data is kept. Otherwise the session data is cleared and routing
         // continues as after a login.
-        if (getPresenter().getStorage().isBiometricRequired() == 1 && FeatureFlags2.isBiometricEnabled()) {
+        if (getPresenter().getStorage().isBiometricRequired() == 1 && LaunchDarklyFlags.isBiometricEnabled()) {
             getPresenter().getStorage().setIsFreshLaunch(true);
             LandingActivity.start(getActivity());
             getActivity().finish();

@@ -56,7 +56,7 @@ import app.util.CartUtils;
 import app.util.CartUtils2;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LoyaltyUtils;
 import app.util.StringUtils;
 import app.mvp.BaseDialogView;
@@ -1333,7 +1333,7 @@ public class LoyaltyPresenter
         // With loyalty disabled, certificates and points are skipped and only offers are loaded.
         // The loading state is set here because loadLoyaltyCertificates, which normally sets it,
         // does not run.
-        if(FeatureFlags2.isLoyaltyDisabled()){
+        if(LaunchDarklyFlags.isLoyaltyDisabled()){
             tokenState = DashboardView.TokenState.TOKEN_LOADING;
             loader.beginWork();
             getView().showTokenLoading();

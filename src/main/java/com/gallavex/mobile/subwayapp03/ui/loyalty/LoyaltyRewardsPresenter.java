@@ -39,7 +39,7 @@ import app.mvp.BaseDialogView;
 
 import app.util.CollectionUtils;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.CartUtils;
@@ -371,7 +371,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     @Override
     public void initViews()
     {
-        binding.setShowBanner(FeatureFlags2.isScanToPayEnabled());
+        binding.setShowBanner(LaunchDarklyFlags.isScanToPayEnabled());
     }
 
     @Override

@@ -63,7 +63,7 @@ import app.loyalty.rewards.ScanToEarnPresenter;
 import app.loyalty.rewards.ScanToPayPresenter;
 import app.loyalty.rewards.ScanToPayScreen;
 import app.rewards2.ManageCertificatesFragment;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.checkout.CheckoutFragment;
 import app.checkout.CheckoutPresenter;
@@ -424,7 +424,7 @@ public class BaseBottomNavActivity extends BaseUpdateActivity<NavigationPresente
         }
         // When scan to pay is disabled, this extra is neither acted on nor reset, so it stays on
         // the intent unchanged.
-        if (getIntent().hasExtra("from_branch_link_to_scan_to_pay") && FeatureFlags2.isScanToPayEnabled()) {
+        if (getIntent().hasExtra("from_branch_link_to_scan_to_pay") && LaunchDarklyFlags.isScanToPayEnabled()) {
             if (getIntent().getBooleanExtra("from_branch_link_to_scan_to_pay", false)) {
                 presenter.showScanCode();
             }

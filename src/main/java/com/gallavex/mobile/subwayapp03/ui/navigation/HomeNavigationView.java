@@ -65,7 +65,7 @@ import app.mvp.BaseDialogView;
 import ui.transition.TransitionHelper;
 import app.util.CartUtils;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -149,19 +149,19 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         // Each tab's visibility follows its feature flag. Hidden items keep their index in the
         // menu, and selectTab counts by index.
-        if (FeatureFlags2.isDealsEnabled()) {
+        if (LaunchDarklyFlags.isDealsEnabled()) {
             homeBinding.navigation.getMenu().findItem(R.id.action_deals).setVisible(true);
         } else {
             homeBinding.navigation.getMenu().findItem(R.id.action_deals).setVisible(false);
         }
 
-        if (FeatureFlags2.isNationalMenuEnabled()) {
+        if (LaunchDarklyFlags.isNationalMenuEnabled()) {
             homeBinding.navigation.getMenu().findItem(R.id.action_menu).setVisible(true);
         } else {
             homeBinding.navigation.getMenu().findItem(R.id.action_menu).setVisible(false);
         }
 
-        if (FeatureFlags2.isAccountTabEnabled()) {
+        if (LaunchDarklyFlags.isAccountTabEnabled()) {
             homeBinding.navigation.getMenu().findItem(R.id.action_account).setVisible(true);
         } else {
             homeBinding.navigation.getMenu().findItem(R.id.action_account).setVisible(false);

@@ -111,7 +111,7 @@ import app.util.CartUtils;
 import app.util.DeepLinks;
 import app.util.StringUtils;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.GetPreferencesResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.Notifications;
@@ -2495,7 +2495,7 @@ public class NavigationPresenter extends
         String id = menuProductDetailsResponse.getId();
         String productName = resolveItemName(itemPos, quickAddonItems, menuProductDetailsResponse, modifiersList);
         String imagePath = getQuickAddonProductDetails(itemPos, quickAddonItems).getThumbnailImagePath(CartUtils.getMediaChannelId(storage));
-        List<CartOption> addedOptions = CartUtils.buildCartOptions(modifiersList, new ArrayList<>(), new ArrayList<>(), menuProductDetailsResponse.getBottleOptionsList(), context, menuProductDetailsResponse.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled());
+        List<CartOption> addedOptions = CartUtils.buildCartOptions(modifiersList, new ArrayList<>(), new ArrayList<>(), menuProductDetailsResponse.getBottleOptionsList(), context, menuProductDetailsResponse.getDefaultOrderedIngredientCategories(), LaunchDarklyFlags.isCoreIngredientEnabled());
         // Each cart line is added with quantity 1. The quantity parameter is passed separately to
         // addItemToCart.
         final Integer quantCartItem = 1;
@@ -2895,7 +2895,7 @@ public class NavigationPresenter extends
 
         String birthdayExpDate = "";
         // Any failure in the birthday check is swallowed, and the birthday notice is then skipped.
-        if (FeatureFlags2.isBirthdayPopupEnabled()) {
+        if (LaunchDarklyFlags.isBirthdayPopupEnabled()) {
             try {
                 String dateOfBirth = storage.getAccountProfile() != null && storage.getAccountProfile().dateOfBirth != null
                         && !storage.getAccountProfile().dateOfBirth.isEmpty() ? storage.getAccountProfile().dateOfBirth : "";
@@ -3301,7 +3301,7 @@ public class NavigationPresenter extends
                             // cleared right after, so later carts in the same region do not
                             // refresh again.
                             if(NavigationPresenter.this.storage.getIsDataUpdatedForRegionLD()){
-                                FeatureFlags2.updateContext();
+                                LaunchDarklyFlags.updateContext();
                                 NavigationPresenter.this.storage.setIsDataUpdatedForRegionLD(false);
                             }
                             // The item is added only after the cart exists, with a fixed amount of
@@ -3395,7 +3395,7 @@ public class NavigationPresenter extends
                         // quantity of 5, qUnty is 102 and 99 is saved.
                         NavigationPresenter.this.storage.setCartItemsQuantity(Math.min(qUnty,99));
 
-                        if(NavigationPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                        if(NavigationPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled()
                                 && CartUtils.findCartItem(orderFreshCartSummaryResponse.getCartItems(), NavigationPresenter.this.storage, null) == null
                                 && CartUtils.getTakeAwayBagFeeConfig(NavigationPresenter.this.storage, null) != null) {
                             NavigationPresenter.this.addPromotionItemToCart(CartUtils.addBagFeeToCart(NavigationPresenter.this.storage, new FreshOrderPickupCartBody()), propositionGUID);

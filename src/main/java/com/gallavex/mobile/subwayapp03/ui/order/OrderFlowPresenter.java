@@ -79,7 +79,7 @@ import app.rewards2.RewardsPresenter;
 import app.menu2.StoreMenuPresenter;
 import app.storeproducts.StoreProductsPresenter;
 import ui.transition.TransitionHelper;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.CartUtils2;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
@@ -1761,7 +1761,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
                     CartUtils.buildCartOptions(selectedMasterProduct.getDefaultInStockModifierOptions(), selectedMasterProduct.getProteinOptions(),
                             selectedMasterProduct.getCheeseOptions(), selectedMasterProduct.getBottleOptionsList(),
                             (Context) getNavigator().getActivity(), selectedMasterProduct.getDefaultOrderedIngredientCategories(),
-                            FeatureFlags2.isCoreIngredientEnabled())));
+                            LaunchDarklyFlags.isCoreIngredientEnabled())));
             freshItems.setAdd(cartItems);
             body.setFreshItems(freshItems);
             storage.setUpdateCartRequestBody(body);

@@ -10,7 +10,7 @@ import com.gallavex.mobile.emea.tuki.R;
 import app.mvp.BaseDialogView;
 import app.databinding.CheckBoxGroupBinding;
 import app.util.AppSessionHelper;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import filters.CurbsideFilter;
 import filters.DeliveryFilter;
 import filters.DriveThruFilter;
@@ -140,8 +140,8 @@ public class StoreFilterViewImpl extends BaseDialogView<StoreFilterPresenter>
 
     public final void bindLabels() {
         // These flags follow the feature flags and are separate from the selection state.
-        binding.setOptionFour(FeatureFlags2.isCurbsideEnabled());
-        binding.setOptionFive(FeatureFlags2.isDriveThruEnabled());
+        binding.setOptionFour(LaunchDarklyFlags.isCurbsideEnabled());
+        binding.setOptionFive(LaunchDarklyFlags.isDriveThruEnabled());
     }
 
 

@@ -55,7 +55,7 @@ import app.loyalty.RewardsPresenter;
 import app.mvp.BaseUpdateActivity;
 import app.util.AddressUtils;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -726,7 +726,7 @@ public class StoreFinderActivity extends BaseUpdateActivity
             @Override
             public boolean isDeliveryEnabled() {
                 // Delivery is offered and the member is on its tab.
-                return FeatureFlags2.isDeliveryEnabled() && storage.isDeliveryTabSelected();
+                return LaunchDarklyFlags.isDeliveryEnabled() && storage.isDeliveryTabSelected();
             }
 
             @Override

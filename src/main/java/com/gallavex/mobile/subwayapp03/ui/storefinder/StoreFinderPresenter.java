@@ -80,7 +80,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.injection.Callback2;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder.EventType;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.CartItem;
@@ -1881,7 +1881,7 @@ public final Storage storage;
                 // store's country, the returned cart is not empty, and no matching item is found
                 // in the stored cart. Otherwise the update is handed straight to
                 // onCartItemUpdated.
-                if (roStore != null && roStore.locationFeatures.isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                if (roStore != null && roStore.locationFeatures.isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled()
                         && CartUtils.getTakeAwayBagFeeConfig(storage, roStore.getAddress().getCountry()) != null && !cartResponse.getCartItems().isEmpty()
                         && CartUtils.findCartItem(storage.getCartResponse().getCartItems(), storage, null) == null) {
                     addPickupItemsToCart(orderTotal, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, cartResponse);
@@ -4905,7 +4905,7 @@ public final Storage storage;
         }
 
         if(ignoreLocation){
-            toggleNotificationPreferences(FeatureFlags2.isDeliveryEnabled());
+            toggleNotificationPreferences(LaunchDarklyFlags.isDeliveryEnabled());
         }
     }
 
@@ -5859,7 +5859,7 @@ public final Storage storage;
                 // state from before this grant, so moving it after setLocationDenied would change
                 // what it returns.
                 if (StoreFinderPresenter.shouldRefreshAfterPermission(StoreFinderPresenter.this)) {
-                    toggleNotificationPreferences(FeatureFlags2.isDeliveryEnabled());
+                    toggleNotificationPreferences(LaunchDarklyFlags.isDeliveryEnabled());
                 }
                 StoreFinderPresenter.setLocationDenied(StoreFinderPresenter.this, false);
                 // Only this flow persists the permission result to storage. The two prompt methods

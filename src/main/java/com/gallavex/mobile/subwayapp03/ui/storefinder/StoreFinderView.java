@@ -51,7 +51,7 @@ import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.storelocator.StoreListAdapter;
 import app.util.AddressUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import checkout.SummaryCallback;
 import exceptions.NetworkException;
 import exceptions.ServiceException;
@@ -101,7 +101,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.storeList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.storeList.setAdapter(storeListAdapter);
         binding.deliveryProviderRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.deliveryProviderRecyclerView.setAdapter(new StoreFinderAdapter(FeatureFlags2.getThirdPartyDeliveryProviders(), this::onProviderLinkClicked));
+        binding.deliveryProviderRecyclerView.setAdapter(new StoreFinderAdapter(LaunchDarklyFlags.getThirdPartyDeliveryProviders(), this::onProviderLinkClicked));
         bottomSheetBehavior = BottomSheetBehavior.from((View) binding.bottomSheet);
 
         binding.searchField.setOnEditorActionListener(this::onSearchAction);
@@ -113,7 +113,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.startOrderButton.setOnClickListener(v -> onStartOrderClicked());
         // The pickup and delivery tabs, offered while delivery is on, open on the tab chosen last.
         View tabs = binding.getRoot().findViewById(R.id.pickupDeliveryTabs);
-        tabs.setVisibility(FeatureFlags2.isDeliveryEnabled() ? View.VISIBLE : View.GONE);
+        tabs.setVisibility(LaunchDarklyFlags.isDeliveryEnabled() ? View.VISIBLE : View.GONE);
         tabs.findViewById(R.id.pickup_tab).setOnClickListener(v -> onTabClicked(false));
         tabs.findViewById(R.id.delivery_tab).setOnClickListener(v -> onTabClicked(true));
         showSelectedTab();

@@ -5,7 +5,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.interceptors.SocketTimeout
 
 import java.util.concurrent.TimeUnit;
 
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import okhttp3.OkHttpClient;
 
@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The one Retrofit client of the catalog token endpoint, built on first use at the base URL of the
  * catalogTokenBaseUrl setting (read through the application context the app hands to
- * FeatureFlags2 when it starts).
+ * LaunchDarklyFlags when it starts).
  */
 public final class CatalogClient {
 
@@ -33,7 +33,7 @@ public final class CatalogClient {
                     .addInterceptor(new SocketTimeoutCatcherInterceptor())
                     .build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl(FeatureFlags2.appContext.getString(R.string.catalogTokenBaseUrl))
+                    .baseUrl(LaunchDarklyFlags.appContext.getString(R.string.catalogTokenBaseUrl))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -74,7 +74,7 @@ import app.util.CollectionUtils;
 import app.util.AnalyticsBanners;
 import app.util.AnalyticsTracker;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -2792,7 +2792,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 trackAddedItemsSimple(unavailableItems, summary.freshOrderDetails.getCartItems(), summary, ctaName);
                 // When the store charges a bag fee and the updated cart lacks one, it is added
                 // before the badge is updated. addBagFeeItem then counts it.
-                if (storage.getStoreInfo().locationFeatures.isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                if (storage.getStoreInfo().locationFeatures.isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled()
                         && CartUtils.getTakeAwayBagFeeConfig(storage, null) != null && !response.getCartItems().isEmpty()
                         && CartUtils.findCartItem(response.getCartItems(), storage, null) == null) {
                     addBagFeeItem(updateOrderHistory);
@@ -3339,7 +3339,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
     }
 
     public boolean isFavouritesOn() {
-        return FeatureFlags2.isFavouriteEnabled();
+        return LaunchDarklyFlags.isFavouriteEnabled();
     }
 
     public void trackBanner(String ctaName) {

@@ -92,7 +92,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetDealsCardConfigInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetPromotionsInteraction;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.analytics.ConsentNavigator;
 import consent.LocationProvider;
@@ -178,7 +178,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import rx.Observable;
 import app.mvp.BaseDialogView;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFreshProductDetailsInteraction;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import logging.Logger2;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
@@ -1514,7 +1514,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // With guest deals disabled, only promotions outside the guest flow are shown
                     // and cardType is ignored. With them enabled, the national guest deals come
                     // first in the list handed to showPromotions.
-                    if (!FeatureFlags2.isGuestPromotionSignInEnabled()) {
+                    if (!LaunchDarklyFlags.isGuestPromotionSignInEnabled()) {
 
                         for (int x = 0; x < adobePromotions.size(); x++) {
                             if (!adobePromotions.get(x).isGuestFlow()) {
@@ -2303,7 +2303,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 // The bag fee is added only when the store has a bag fee, the flag is on, and no
                 // bag-fee item is already in the cart; otherwise the selection is just cleared.
                 if (!getStorage().getStoreInfo().getLocationFeatures().isHasBagFee()
-                        || !FeatureFlags2.isBagFeeEnabled()
+                        || !LaunchDarklyFlags.isBagFeeEnabled()
                         ||
                         CartUtils.findCartItem(
                                 orderCartSummaryResponse.getCartItems(),
@@ -2705,18 +2705,18 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      */
     public void updateFulfillmentOptions() {
 
-        boolean isCurbsideEnabled = FeatureFlags2.isCurbsideEnabled();
+        boolean isCurbsideEnabled = LaunchDarklyFlags.isCurbsideEnabled();
 
         if(getStorage().getFulfillmentType().equalsIgnoreCase("pickup")){
             return;
         }
 
-        if (FeatureFlags2.isDeliveryEnabled() || isCurbsideEnabled) {
-            if (!FeatureFlags2.isDeliveryEnabled() && isCurbsideEnabled) {
+        if (LaunchDarklyFlags.isDeliveryEnabled() || isCurbsideEnabled) {
+            if (!LaunchDarklyFlags.isDeliveryEnabled() && isCurbsideEnabled) {
                 if (getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
                     selectPickup();
                 }
-            } else if (FeatureFlags2.isDeliveryEnabled() && !isCurbsideEnabled) {
+            } else if (LaunchDarklyFlags.isDeliveryEnabled() && !isCurbsideEnabled) {
                 if (getStorage().getFulfillmentType().equalsIgnoreCase("curbside")) {
                     selectPickup();
                 }
@@ -4066,7 +4066,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         storage.setItemRemoved(false);
 
         if (TextUtils.isEmpty(storage.getAccountProfileCountry())&& !AzureActivity.isAwaitingSignIn()
-                && FeatureFlags2.isProfilePreferencesEnabled())
+                && LaunchDarklyFlags.isProfilePreferencesEnabled())
             loadGuestProfile();
 
         // Payments are refreshed when a refresh is pending or storage asks for it, but not while a

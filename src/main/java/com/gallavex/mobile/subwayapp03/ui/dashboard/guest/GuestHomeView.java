@@ -20,7 +20,7 @@ import sheet.SheetContainerProvider;
 import ui.transition.TransitionHelper;
 import app.ui.ProgressDialog;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
@@ -66,14 +66,14 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
 
         // Menu tab visibility is fixed once, when the view is created; a later change to the flag
         // takes effect only on the next createView.
-        if (FeatureFlags2.isNationalMenuEnabled()) {
+        if (LaunchDarklyFlags.isNationalMenuEnabled()) {
             binding.navigationView.getMenu().findItem(R.id.action_menu).setVisible(true);
         } else {
             binding.navigationView.getMenu().findItem(R.id.action_menu).setVisible(false);
         }
 
         // The sign-in tab follows the same rule as the menu tab above.
-        if (FeatureFlags2.isJoinNowEnabled()) {
+        if (LaunchDarklyFlags.isJoinNowEnabled()) {
             binding.navigationView.getMenu().findItem(R.id.action_signin).setVisible(true);
         } else {
             binding.navigationView.getMenu().findItem(R.id.action_signin).setVisible(false);
@@ -198,7 +198,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
                 case R.id.action_signin:
                     // With profile preferences off, the tap shows an alert and records no sign-in
                     // analytics.
-                    if(FeatureFlags2.isProfilePreferencesEnabled()) {
+                    if(LaunchDarklyFlags.isProfilePreferencesEnabled()) {
                         Analytics2.engage(binding.getRoot().getContext(), "signin");
                         getPresenter().trackFooterClick("join/sign in", R.id.action_signin);
                         getPresenter().showOrderPage();

@@ -109,7 +109,7 @@ import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.DateUtils;
 import app.util.DeepLinks;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
@@ -918,7 +918,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     @Override
     public void showPromoCards() {
 
-        if (!FeatureFlags2.isDealsEnabled()) {
+        if (!LaunchDarklyFlags.isDealsEnabled()) {
             binding.dealAndPromotionsLayout.setVisibility(View.GONE);
         } else {
             PromotionPair promotionPair = getPresenter().getDeliveryOption();
@@ -943,7 +943,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 // are removed. With Adobe offers off, Adobe promotions are removed. Otherwise all
                 // are shown. Both copies are filtered, so the list being looped over is never
                 // changed.
-                if (!FeatureFlags2.isNonSndOffersEnabled()) {
+                if (!LaunchDarklyFlags.isNonSndOffersEnabled()) {
                     if (!CollectionUtils.isNullOrEmpty(promotions)) {
                         sndDisabledOffers.addAll(promotions);
                         String locationType = getActivity().getString(R.string.api_value_nonsnd_desc);
@@ -957,7 +957,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                         }
                     }
                     setupPromotions(sndDisabledOffers);
-                } else if (!FeatureFlags2.isAdobeTargetPromotionEnabled()) {
+                } else if (!LaunchDarklyFlags.isAdobeTargetPromotionEnabled()) {
                     if (!CollectionUtils.isNullOrEmpty(promotions)) {
                         paydiantCloverOffers.addAll(promotions);
                         for (BasePromotion promotion : promotions) {
@@ -1288,7 +1288,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     public final void setupBestSellers(List<LocationMenuMasterProductSummaryDefinition> businessProducts, String incomingStoreId, String storeId) {
-        if (FeatureFlags2.isBestSellersEnabled()) {
+        if (LaunchDarklyFlags.isBestSellersEnabled()) {
             binding.subtitleText.setVisibility(View.VISIBLE);
 
             binding.bestSellerLayout.setVisibility(View.VISIBLE);
@@ -1714,7 +1714,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 // Guest-flow cards route to sign-in when it is enabled. The guest flags are set so
                 // the signed-in session clears guest orders.
                 if (((AdobePromotion) basePromotion).isGuestFlow()) {
-                    if (FeatureFlags2.isSignInEnabled()) {
+                    if (LaunchDarklyFlags.isSignInEnabled()) {
                         getPresenter().reloadMenu();
                         getPresenter().getStorage().setLoggedInFromGuest(false);
                         getPresenter().getStorage().setClearOrdersForLoggedIn(true);
@@ -2050,7 +2050,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
             binding.refreshLayout.setEnabled(false);
         }
 
-        if (FeatureFlags2.isJoinNowEnabled()) {
+        if (LaunchDarklyFlags.isJoinNowEnabled()) {
             binding.retryButton.setVisibility(View.VISIBLE);
 
         } else {
@@ -2100,7 +2100,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
         // With sign-in enabled, the menu reloads and the guest flags are reset for the signed-in
         // session. Otherwise the profile preference alert is shown.
-        if (FeatureFlags2.isSignInEnabled()) {
+        if (LaunchDarklyFlags.isSignInEnabled()) {
             getPresenter().reloadMenu();
             getPresenter().getStorage().setLoggedInFromGuest(false);
             getPresenter().getStorage().setClearOrdersForLoggedIn(true);

@@ -32,7 +32,7 @@ import app.databinding.LocatorProductUnavailableDialogBinding;
 import app.databinding.StoreDetailBinding;
 import app.databinding.StoreSelectionBinding2;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.CartUtils2;
 import app.util.MapNavigation;
 
@@ -129,13 +129,13 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
         hideLoading();
 
 
-        boolean isCurbsideEnabled = FeatureFlags2.isCurbsideEnabled();
+        boolean isCurbsideEnabled = LaunchDarklyFlags.isCurbsideEnabled();
         // The curbside badge needs both the feature flag and the store's own curbside flag.
         if (isCurbsideEnabled && store.locationFeatures.hasCurbSide)
             binding.curbsideBadge.setVisibility(View.VISIBLE);
         else binding.curbsideBadge.setVisibility(View.GONE);
 
-        if (FeatureFlags2.isDeliveryEnabled() && store.locationFeatures.hasDirectDelivery)
+        if (LaunchDarklyFlags.isDeliveryEnabled() && store.locationFeatures.hasDirectDelivery)
             binding.deliveryBadge.setVisibility(View.VISIBLE);
         else binding.deliveryBadge.setVisibility(View.GONE);
 

@@ -2,7 +2,7 @@ package com.gallavex.mobile.subwayapp03.model.platform.account.interaction;
 
 import android.text.TextUtils;
 
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import com.gallavex.mobile.subwayapp03.model.platform.SnaplogicPlatform;
 import com.gallavex.mobile.subwayapp03.model.platform.account.AccountPlatform;
@@ -81,7 +81,7 @@ public abstract class UpdateUserProfilePushTokenInteraction extends Authenticate
                                     }
                                     // Runs after every language preference found, so the feature
                                     // flag context sees the newly stored language.
-                                    FeatureFlags2.updateContext();
+                                    LaunchDarklyFlags.updateContext();
                                 }
                             }
                         }

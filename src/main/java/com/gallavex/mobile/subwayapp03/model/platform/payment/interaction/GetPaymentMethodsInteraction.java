@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.S
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentMethodsResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 import rx.Observable;
 
@@ -69,9 +69,9 @@ public abstract class GetPaymentMethodsInteraction extends AuthenticatedPlatform
 
             StoredPayment storedPayment = storedPayments.get(i);
 
-            if ((mStorage != null && !FeatureFlags2.isCupPaymentEnabled() &&
+            if ((mStorage != null && !LaunchDarklyFlags.isCupPaymentEnabled() &&
                     storedPayment.getPaymentType() == PaymentType.CUP) ||
-                    (!FeatureFlags2.isJcbPaymentEnabled() && storedPayment.getPaymentType() == PaymentType.JCB)) {
+                    (!LaunchDarklyFlags.isJcbPaymentEnabled() && storedPayment.getPaymentType() == PaymentType.JCB)) {
                 storedPayments.remove(i);
             }
         }
@@ -95,7 +95,7 @@ public abstract class GetPaymentMethodsInteraction extends AuthenticatedPlatform
             return paymentMethodsResponse;
         }
 
-        if (!FeatureFlags2.isGiftCardEnabled()) {
+        if (!LaunchDarklyFlags.isGiftCardEnabled()) {
             paymentMethodsResponse.giftCards = new ArrayList<>();
         }
 

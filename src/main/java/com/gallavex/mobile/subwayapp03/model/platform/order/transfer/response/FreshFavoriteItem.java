@@ -18,7 +18,7 @@ import java.util.List;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
 import app.util.StringUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 
 public class FreshFavoriteItem {
     @Expose
@@ -238,7 +238,7 @@ public class FreshFavoriteItem {
                 // While nothing is appended yet, extra cheese is not filtered. A skipped first
                 // option leaves sb empty, so the next option is again treated as first.
                 if (sb.length() == 0) {
-                    boolean addNameEntryToStringValue = FeatureFlags2.isCoreIngredientEnabled() ? PortionData.isInStockOption(curOption) && !protiens.contains(curOption.getOptionId()) : PortionData.isInStockOption(curOption);
+                    boolean addNameEntryToStringValue = LaunchDarklyFlags.isCoreIngredientEnabled() ? PortionData.isInStockOption(curOption) && !protiens.contains(curOption.getOptionId()) : PortionData.isInStockOption(curOption);
                     if (addNameEntryToStringValue && isBottleDeposites) {
                         // Appending an empty string keeps sb empty, so with a bottle deposit every
                         // first candidate is dropped until a later branch appends.
@@ -248,7 +248,7 @@ public class FreshFavoriteItem {
                 } else {
                     // Later entries also exclude extra-cheese options, because their name and
                     // price are folded into the matching cheese entry.
-                    boolean addNameEntryToStringValue = FeatureFlags2.isCoreIngredientEnabled() ? PortionData.isInStockOption(curOption) && !extraCheeseIdsMappingList.contains(curOption.getOptionId()) && !protiens.contains(curOption.getOptionId()) : PortionData.isInStockOption(curOption) && !extraCheeseIdsMappingList.contains(curOption.getOptionId());
+                    boolean addNameEntryToStringValue = LaunchDarklyFlags.isCoreIngredientEnabled() ? PortionData.isInStockOption(curOption) && !extraCheeseIdsMappingList.contains(curOption.getOptionId()) && !protiens.contains(curOption.getOptionId()) : PortionData.isInStockOption(curOption) && !extraCheeseIdsMappingList.contains(curOption.getOptionId());
                     if (addNameEntryToStringValue) {
                         sb.append(", ");
                         if (cheeseIdsList.contains(curOption.getOptionId())) {

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.StringUtils;
 
 /**
@@ -53,7 +53,7 @@ public class ObleBex extends PaymentMethod {
         double usDoller = balance.getUsdBalance();
         double updatedBalance = balance.getAvailableBalance();
 
-        if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+        if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
             if (!TextUtils.isEmpty(balance.currency) && balance.currency.equalsIgnoreCase(USA_CURRENCY)) {
                 return String.format(TEXT_US_WITHOUT_CAD_BALANCE, CurrencyFormatter.formatCurrency(updatedBalance));
             }
@@ -95,7 +95,7 @@ public class ObleBex extends PaymentMethod {
             currencyBalance = 0d;
         } else {
             currencyBalance = balance.getAvailableBalance();
-            if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+            if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
                 // SVS cards keep the available balance
             } else {
                 if (countryCode != null && countryCode.equalsIgnoreCase("CA")) {
@@ -119,7 +119,7 @@ public class ObleBex extends PaymentMethod {
         // null.
         double updatedBalance = balance.getAvailableBalance();
 
-        if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+        if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
             if (!TextUtils.isEmpty(balance.currency) && balance.currency.equalsIgnoreCase(USA_CURRENCY)) {
                 return String.format(TEXT_US_WITHOUT_CAD_BALANCE, CurrencyFormatter.formatCurrency(updatedBalance));
             }
@@ -147,7 +147,7 @@ public class ObleBex extends PaymentMethod {
     public String getFormattedCurrencyBalance(String countryCode) {
         String formattedBalance;
         Double currencyBalance = balance.getAvailableBalance();
-        if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+        if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
             formattedBalance = CurrencyFormatter.formatCurrency(currencyBalance);
         } else {
             if (countryCode != null && countryCode.equalsIgnoreCase("CA")) {
@@ -187,7 +187,7 @@ public class ObleBex extends PaymentMethod {
         double usDoller = balance.getUsdBalance();
         double updatedBalance = balance.getAvailableBalance();
 
-        if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+        if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
             if (!TextUtils.isEmpty(balance.currency) && balance.currency.equalsIgnoreCase(USA_CURRENCY)) {
                 return String.format(TEXT_US_WITHOUT_CAD_BALANCE, CurrencyFormatter.formatCurrency(updatedBalance));
             }
@@ -216,7 +216,7 @@ public class ObleBex extends PaymentMethod {
         double usDoller = balance.getUsdBalance();
         double updatedBalance = balance.getAvailableBalance();
 
-        if (FeatureFlags2.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
+        if (LaunchDarklyFlags.getGiftCardProvider().getGiftCardServiceProvider().equalsIgnoreCase("SVS")) {
             if (!TextUtils.isEmpty(balance.currency) && balance.currency.equalsIgnoreCase(USA_CURRENCY)) {
                 return String.format(TEXT_US_WITHOUT_CAD_BALANCE, CurrencyFormatter.formatCurrency(updatedBalance));
             }

@@ -31,7 +31,7 @@ import app.analytics.OneTrustLdFeature;
  * Reads LaunchDarkly flags and builds the context used to evaluate them. The second argument of
  * each variation call is its fallback when the flag cannot be evaluated.
  */
-public class FeatureFlags2 {
+public class LaunchDarklyFlags {
 
     /**
      * Must be set through setAppContext before the context is built or permissions are read, or
