@@ -66,7 +66,7 @@ import app.util.PriceRounder;
 import app.util.ScreenName;
 import app.util.StringUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.mvp.BasePresenter;
 import app.mvp.CompositePresenter;
@@ -1282,7 +1282,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
         try {
             collectOptionNames(options,allOptions, selectedProduct);
         } catch (Exception e) {
-            Logger2.log("Error: %s", e.getMessage());
+            Logger.log("Error: %s", e.getMessage());
         }
         List<ModifierOptions> bottleAndPreData = new ArrayList<>(!optionsList.isEmpty() && optionsList.get(0) != null && optionsList.get(0).options != null ? optionsList.get(0).options.values() : new ArrayList<>());
         boolean isBottledOrPrepackedProduct = false;

@@ -18,7 +18,7 @@ import java.util.Locale;
 import rx.Observable;
 
 /**
- * The lines the app logged in this session (Logger2 adds each one), kept in memory up to a limit,
+ * The lines the app logged in this session (Logger adds each one), kept in memory up to a limit,
  * oldest dropped first; exported to a file for sharing.
  */
 public final class SessionLogStore {
@@ -36,7 +36,7 @@ public final class SessionLogStore {
         return INSTANCE;
     }
 
-    public void add(Logger2.Level level, String tag, String message) {
+    public void add(Logger.Level level, String tag, String message) {
         String line = format(System.currentTimeMillis()) + " " + level.name().charAt(0) + "/" + tag + ": " + message;
         synchronized (lines) {
             if (lines.size() == MAX_LINES) {

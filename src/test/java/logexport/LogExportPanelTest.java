@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import logging.Logger2;
+import logging.Logger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +33,7 @@ public class LogExportPanelTest {
     @Test
     public void captureAndShareOffersTheSessionLog() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Logger2.logError("order %d placed", 42);   // the app keeps error lines only
+        Logger.logError("order %d placed", 42);   // the app keeps error lines only
 
         LogExportPanel.create(activity).captureAndShare(activity);
         Intent chooser = null;

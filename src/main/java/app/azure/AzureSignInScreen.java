@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureBaseWebView;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Web view screen that runs the sign-in policy and passes the code from the redirect to the
@@ -29,7 +29,7 @@ public class AzureSignInScreen extends AzureBaseWebView implements AzureSignInPr
     @Override
     public void handleRedirect(String url) {
         // The query holds the authorization code, so it is left out of the log
-        Logger2.log("Redirect url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
+        Logger.log("Redirect url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
         // The app's redirect scheme is swapped for a parseable URL so that Uri can read the query.
         url = url.replace(getActivity().getString(R.string.azureRedirectURI), "http://www.signin.example");
         Uri uri = Uri.parse(url);

@@ -11651,7 +11651,7 @@ public void onStart() {
      */
     /** Google Pay answered the payment with a failure: the member is told, with the wallet's status code. */
     public final void showWalletError(int statusCode) {
-        logging.Logger2.logWarning("Google Pay payment data failed, status %d", statusCode);
+        logging.Logger.logWarning("Google Pay payment data failed, status %d", statusCode);
         showError(getHostActivity().getString(R.string.google_pay),
                 getHostActivity().getString(R.string.platform_default_message_unexpected_error_title) + " (" + statusCode + ")");
     }

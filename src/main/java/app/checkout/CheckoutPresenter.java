@@ -105,7 +105,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Or
 import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter;
 import app.util.DateUtils;
 import java.util.Collections;
-import logging.Logger2;
+import logging.Logger;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.GetPaymentMethodsInteraction;
 import app.payment.PaymentHelper;
 import app.analytics.Analytics2;
@@ -117,7 +117,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import java.util.Arrays;
 import java.util.LinkedList;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
-import logging.Logger2;
+import logging.Logger;
 import app.auth.ClientIdResponse;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
@@ -1495,7 +1495,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     UpdateCartData updateCartData = new UpdateCartData(null, pEnable, isChangeLocation, 5, (Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
-                    Logger2.log("Error %s", basicResponse.messageBody);
+                    Logger.log("Error %s", basicResponse.messageBody);
                     handleCartError(basicResponse, "UPDATE_CART_FAILED");
                 }
             }
@@ -1812,7 +1812,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // a region mismatch returns earlier and keeps the new quantity.
                     cartItem.setQuantity(newQty - 1);
                 }
-                Logger2.log("Error %s", basicResponse.messageBody);
+                Logger.log("Error %s", basicResponse.messageBody);
                 CheckoutPresenter.this.handleCartError(basicResponse, "UPDATE_CART_FAILED");
             }
         }.start();
@@ -1853,7 +1853,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         CartUtils.updateCartForFulfillment(updateCartData);
                         return;
                     }
-                    Logger2.log("Error %s", basicResponse.messageBody);
+                    Logger.log("Error %s", basicResponse.messageBody);
                     // When the error detail has no item, option or combo lists, the error is shown
                     // directly; so it is when every list that is there is empty.
                     if (basicResponse.detail.getItems() == null && basicResponse.detail.getOptions() == null && basicResponse.detail.getCombos() == null) {
@@ -2072,7 +2072,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                Logger2.logError("Error %s", errorResponse.messageBody);
+                Logger.logError("Error %s", errorResponse.messageBody);
                 // The flag stays set; nothing in this class clears it.
                 hasPaymentMethodsError = true;
                 CheckoutPresenter.this.loadingIndicator.endWork();
@@ -2786,8 +2786,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             presenter,
                             ((BagView) CheckoutPresenter.this.getView()).getProgressDialog()));
                 } else {
-                    Logger2.error("Error %s", errorBodyResponse.messageBody);
-                    Logger2.error("Error %s", errorBodyResponse.getHttpBody());
+                    Logger.error("Error %s", errorBodyResponse.messageBody);
+                    Logger.error("Error %s", errorBodyResponse.getHttpBody());
 
                     // Artist tip versus driver tip follows the same test as in the success path,
                     // so the control disabled here is the one re-enabled on success.
@@ -2892,7 +2892,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             presenter, getView().getProgressDialog()));
                 } else {
                     getView().setAllowSubmit(false);
-                    Logger2.error("Error %s", basicResponse.messageBody);
+                    Logger.error("Error %s", basicResponse.messageBody);
                     getView().showCartResult(basicResponse);
                 }
             }
@@ -7566,7 +7566,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     storage.clearCartSession();
                     storage.clearLastPickupOrderStoreId();
                 } else {
-                    Logger2.error("Error %s", basicResponse.messageBody);
+                    Logger.error("Error %s", basicResponse.messageBody);
                     if (getView().isCardValid()) {
                         // Errors are tracked only while the card is valid. Code 24 is tracked as a
                         // warning, and any other code as a payment error.
@@ -8082,7 +8082,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                        storage, orderPlatform, azurePlatform, 53, presenter,
                        getView().getProgressDialog()));
             } else {
-               Logger2.log("Remove fail");
+               Logger.log("Remove fail");
                CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", error);
                handleCartError(error, "ITEM_REMOVE_FAILED");
             }
@@ -8139,7 +8139,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                        storage, orderPlatform, azurePlatform, 54, presenter,
                        getView().getProgressDialog()));
             } else {
-               Logger2.log("Remove fail");
+               Logger.log("Remove fail");
                CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", error);
                handleCartError(error, "ITEM_REMOVE_FAILED");
             }
@@ -8596,7 +8596,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // The count and final flag are stored before the error handler runs.
                     CheckoutPresenter.this.cartItemCount = cartItems.size();
                     CheckoutPresenter.this.finalRemoval = isFinalRemoval;
-                    Logger2.log("Remove fail");
+                    Logger.log("Remove fail");
                     CartUtils.trackErrorResponse(CheckoutPresenter.this.analyticsManager, "order checkout", "order checkout", response);
                     CheckoutPresenter.this.handleCartError(response, "MULTIPLE_ITEM_REMOVE_FAILED");
                 }
@@ -9977,7 +9977,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * The latest location could not be read; the bag goes on without it.
      */
     private void onLocationError(Throwable error) {
-        Logger2.error("Location error %s", error.getMessage());
+        Logger.error("Location error %s", error.getMessage());
     }
 
     public void showLoadingState() {
@@ -10091,7 +10091,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public void logStoreClosedError(String childErrorCode, String errorCode) {
-        Logger2.error("Store closed %s %s", childErrorCode, errorCode);
+        Logger.error("Store closed %s %s", childErrorCode, errorCode);
     }
 
     public void trackAccountAction() {
@@ -10500,7 +10500,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
                     CheckoutPresenter.this.handleOrderStatusFailure();
                 } else {
-                    Logger2.log("Error %s", basicResponse.messageBody);
+                    Logger.log("Error %s", basicResponse.messageBody);
 
                     // The payment type name is checked for null or empty first, because
                     // equalsIgnoreCase is then called on the same value returned by the navigator.
@@ -10661,7 +10661,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
                 CheckoutPresenter.this.handleOrderStatusFailure();
             } else {
-                Logger2.log("Error %s", basicResponse.messageBody);
+                Logger.log("Error %s", basicResponse.messageBody);
 
                 if (!TextUtils.isEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
                     if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay")

@@ -34,7 +34,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import app.analytics.Analytics2;
 import app.databinding.ProductCardBinding;
 import app.databinding.TextTripleBinding;
-import logging.Logger2;
+import logging.Logger;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.DeepLinks;
@@ -375,7 +375,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
               context.getResources().getDisplayMetrics().densityDpi);
         }
         if (imageUrl != null && !imageUrl.isEmpty()) {
-          Logger2.log("Picasso loading image: %s", imageUrl);
+          Logger.log("Picasso loading image: %s", imageUrl);
           ImageLoader.loadImageSimple(context, imageUrl, binding.imageView);
         }
       } catch (Exception ex) {

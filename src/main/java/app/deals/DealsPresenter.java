@@ -30,7 +30,7 @@ import app.mvp.BasePresenter;
 import app.ui.common.PromotionPair;
 import app.elrinex.PromoDetailsPresenter;
 import app.elrinex.PromoDetailsPresenter.PendingOfferAction;
-import logging.Logger2;
+import logging.Logger;
 import app.mvp.TitledBasePresenter;
 import app.deals2.PromotionGroupBuilder;
 import app.util.AssetJsonLoader;
@@ -81,7 +81,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
         getView().showError();
         getNavigator().closeDialogs();
         getView().showPromotions(basePromotions);
-        Logger2.logError("Error getting deals results: %s", error.getMessage());
+        Logger.logError("Error getting deals results: %s", error.getMessage());
     }
     /**
      * Builds groups from the current paydiant and Adobe lists plus cardsConfig, so
@@ -180,7 +180,7 @@ public class DealsPresenter extends TitledBasePresenter<DealsPresenter.DealsView
                 GetStorePromosInteraction promoInteraction = new GetStorePromosInteraction(this, orderPlatform, storage.getStoreId(), locationOfferIds) {
                     @Override
                     public void onPlatformError(BasicResponse stringResponse) {
-                        Logger2.log("Error for Store Promos: %s", stringResponse.messageBody);
+                        Logger.log("Error for Store Promos: %s", stringResponse.messageBody);
                         paydiantPromotions.clear();
                         paydiantPromotions.addAll(offers);
                         ensureCardsConfig();

@@ -41,7 +41,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultDetailCardConfig;
 
 import androidx.databinding.DataBindingUtil;
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -448,7 +448,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                         promoImage = adobePromotion.getPromoImageForDensity(screenDensity);
                     }
                     if (promoImage != null) {
-                        Logger2.log("Picasso loading image: %s", promoImage);
+                        Logger.log("Picasso loading image: %s", promoImage);
                         // width-to-height ratio of the promo image
                         double imageRatio = 1.785;
                         // The ratio is 2.625 only when the image is not full bleed and a card

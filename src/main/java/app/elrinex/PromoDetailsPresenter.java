@@ -43,7 +43,7 @@ import app.mvp.TitledBasePresenter;
 
 import app.mvp.BasePresenter;
 import app.ui.ProgressDialog;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Presenter for the deal detail screen. It holds the selected promotion and the CTA chosen for it,
@@ -121,7 +121,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 String error = "Error for Store Promos:";
-                Logger2.log(error + " %s", basicResponse.messageBody);
+                Logger.log(error + " %s", basicResponse.messageBody);
                 getView().hideLoading();
                 getView().showPromoDetails(PromoDetailsPresenter.this.promotion);
             }

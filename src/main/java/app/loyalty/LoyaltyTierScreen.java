@@ -94,7 +94,7 @@ import app.databinding.OrderStatusBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.ProfileHeaderBinding;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Screen with three tabs (rewards, status, history) that swaps one of several inflated layouts
@@ -1104,7 +1104,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 }
             }
         } catch (Exception e) {
-            Logger2.error("Error: %s", e.getMessage());
+            Logger.error("Error: %s", e.getMessage());
         }
     }
 

@@ -61,7 +61,7 @@ import app.util.AnalyticsBanners;
 import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.StringUtils;
-import logging.Logger2;
+import logging.Logger;
 import java.util.Collections;
 import java.util.Iterator;
 import app.util.LocaleUtils;
@@ -2229,7 +2229,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
                         CartUtils.updateCartForFulfillment(updateCartData);
                     } else {
-                        Logger2.logError("Error %s", response.messageBody);
+                        Logger.logError("Error %s", response.messageBody);
                         getView().showError(response.title, response.messageBody);
                         CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", response);
                     }

@@ -30,7 +30,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Loads the details of a single master product, keeps its in-stock items, and sends cart updates
@@ -137,7 +137,7 @@ public class FreshProductDetailsPresenter extends BasePresenter<FreshProductDeta
                     Activity activity = (Activity) getNavigator().getActivity();
                     CartUtils.updateCartForFulfillment(new UpdateCartData(cartItem, combo, orderPlatform, azurePlatform, 9, activity, storage, presenter, getView().getStoreInfo() ) );
                 } else {
-                    Logger2.error("Error %s", basicResponse.messageBody);
+                    Logger.error("Error %s", basicResponse.messageBody);
                     getView().showError(basicResponse.title, basicResponse.messageBody);
                     CartUtils.trackErrorResponse(analyticsManager, "Product details page", "product details", basicResponse);
                 }

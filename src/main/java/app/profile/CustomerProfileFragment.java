@@ -46,7 +46,7 @@ import app.databinding.PairTextBinding;
 import app.databinding.SettingsBinding2;
 import app.databinding.ToggleSwitchBinding;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.mvp.BaseDialogView;
 
@@ -1326,7 +1326,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
                 }
             }
         } catch (Exception ex) {
-            Logger2.error("Error: %s", ex.getMessage());
+            Logger.error("Error: %s", ex.getMessage());
         }
         return 0;
     }
@@ -1353,7 +1353,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
                 }
             }
         } catch (Exception ex) {
-            Logger2.error("Error: %s", ex.getMessage());
+            Logger.error("Error: %s", ex.getMessage());
         }
 
         return strMonthListList;

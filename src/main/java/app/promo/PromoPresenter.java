@@ -22,7 +22,7 @@ import rx.Observable;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.mvp.BasePresenter;
 
@@ -90,7 +90,7 @@ public class PromoPresenter extends TitledBasePresenter<PromoPresenter.PromoScre
     }
 
     public static void logDealsError(Throwable throwable) {
-        Logger2.log("Error getting deals results: %s", throwable.getMessage());
+        Logger.log("Error getting deals results: %s", throwable.getMessage());
     }
 
     private void onDealsLoaded(PromotionPair deals) {

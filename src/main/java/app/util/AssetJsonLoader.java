@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class AssetJsonLoader {
 
@@ -29,7 +29,7 @@ public class AssetJsonLoader {
                 jsonBuilder.append(line);
             }
         } catch (IOException e) {
-            Logger2.error("Error: %s", e.getMessage());
+            Logger.error("Error: %s", e.getMessage());
         }
         // If the asset cannot be opened, the builder is empty and Gson returns null for empty
         // input rather than throwing.

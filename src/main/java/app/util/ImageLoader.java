@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class ImageLoader
 {
@@ -65,7 +65,7 @@ public class ImageLoader
                         ? urlSuffix : fallbackSuffix;
                 String urlToLoad = normalizeUrl(urlImagePrefix) + resultSuffix;
 
-                Logger2.log("Glide loading image: %s", urlToLoad);
+                Logger.log("Glide loading image: %s", urlToLoad);
                 if (isContextActive(context))
                 {
                     Glide.with(context).load(urlToLoad)
@@ -192,7 +192,7 @@ public class ImageLoader
         if (urlToLoad != null)
         {
             urlToLoad = normalizeUrl(urlToLoad);
-            Logger2.log("Glide loading image: %s", urlToLoad);
+            Logger.log("Glide loading image: %s", urlToLoad);
 
             RequestOptions options = new RequestOptions().centerInside().placeholder(placeHolder).error(placeHolder);
             if (isContextActive(context))
@@ -209,7 +209,7 @@ public class ImageLoader
         if (urlToLoad != null)
         {
             urlToLoad = normalizeUrl(urlToLoad);
-            Logger2.log("Glide loading image: %s", urlToLoad + imageSuffix);
+            Logger.log("Glide loading image: %s", urlToLoad + imageSuffix);
 
             RequestOptions options = new RequestOptions().centerInside();
             if (isContextActive(context))

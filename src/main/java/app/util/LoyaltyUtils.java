@@ -22,7 +22,7 @@ import java.util.TimeZone;
 import app.analytics.Analytics2;
 import app.databinding.SummaryItemBinding;
 import androidx.databinding.DataBindingUtil;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Loyalty helpers, including token counts measured against a fixed target of 200.
@@ -86,11 +86,11 @@ public class LoyaltyUtils {
     public static boolean shouldShowPendingReward(final LoyaltyCampaignBox loyaltyCampaignBox, GetTokenResponse.ProfileInfo profileInfo, int currentCertificateCount, boolean isFirstCertificateEarned) {
         // Both branches log; the null branch avoids calling toString on a null box.
         if (loyaltyCampaignBox == null) {
-            Logger2.log("LoyaltyUtils#showPendingRewardForLoyaltyEnrollmentCampaign: loyaltyCampaignBox:" + loyaltyCampaignBox
+            Logger.log("LoyaltyUtils#showPendingRewardForLoyaltyEnrollmentCampaign: loyaltyCampaignBox:" + loyaltyCampaignBox
                     + " profileInfo.newUser?:" + (profileInfo != null && profileInfo.newUser) + " currentCertificateCount:" + currentCertificateCount
                     + " isFirstCertificateEarned:" + isFirstCertificateEarned);
         } else {
-            Logger2.log("LoyaltyUtils#showPendingRewardForLoyaltyEnrollmentCampaign: loyaltyCampaignBox:" + loyaltyCampaignBox.toString()
+            Logger.log("LoyaltyUtils#showPendingRewardForLoyaltyEnrollmentCampaign: loyaltyCampaignBox:" + loyaltyCampaignBox.toString()
                     + " profileInfo.newUser?:" + (profileInfo != null && profileInfo.newUser) + " currentCertificateCount:" + currentCertificateCount
                     + " isFirstCertificateEarned:" + isFirstCertificateEarned);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.gallavex.mobile.emea.tuki.R;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class ViewUtils {
 
@@ -61,7 +61,7 @@ public class ViewUtils {
 
     public static void loadGlideImage(ImageView imageView, String url) {
         url = ImageLoader.normalizeUrl(url);
-        Logger2.log("Glide loading image: %s", url);
+        Logger.log("Glide loading image: %s", url);
         ImageLoader.loadImageSimple(imageView.getContext(), url, imageView);
     }
 
@@ -74,7 +74,7 @@ public class ViewUtils {
         if (url == null || url.isEmpty()) {
             imageView.setImageDrawable(null);
         } else {
-            Logger2.log("Glide loading image: %s", url);
+            Logger.log("Glide loading image: %s", url);
             ImageLoader.loadImageSimple(imageView.getContext(), url, imageView);
         }
     }
@@ -87,7 +87,7 @@ public class ViewUtils {
         if (url == null || url.isEmpty()) {
             imageView.setImageDrawable(null);
         } else {
-            Logger2.log("Picasso loading image: %s", url);
+            Logger.log("Picasso loading image: %s", url);
             ImageLoader.loadImageSimple(imageView.getContext(), url, imageView);
         }
     }
@@ -97,7 +97,7 @@ public class ViewUtils {
      */
     public static void loadPicassoImageWithPlaceholder(ImageView imageView, String url) {
         url = ImageLoader.normalizeUrl(url);
-        Logger2.log("Picasso loading image: %s", url);
+        Logger.log("Picasso loading image: %s", url);
         ImageLoader.loadImageCropped(imageView.getContext(),imageView, url , R.drawable.photo_makeitameal);
     }
 

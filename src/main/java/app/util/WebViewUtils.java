@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class WebViewUtils {
     /**
@@ -19,12 +19,12 @@ public class WebViewUtils {
      */
     public static void clearCookies(Context context, final ValueCallback<Boolean> successCallback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            Logger2.log("Using clearCookies code for API >=" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
+            Logger.log("Using clearCookies code for API >=" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
             // The async removal calls back once the clear has finished, and onCookiesCleared then
             // persists it with flush.
             CookieManager.getInstance().removeAllCookies(b -> onCookiesCleared(successCallback, b));
         } else {
-            Logger2.log("Using clearCookies code for API <" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
+            Logger.log("Using clearCookies code for API <" + String.valueOf(Build.VERSION_CODES.LOLLIPOP_MR1));
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeAllCookies(null);
             cookieManager.removeSessionCookies(b -> onCookiesCleared(successCallback, b));
@@ -52,7 +52,7 @@ public class WebViewUtils {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(client);
-        Logger2.log("Azure urlToLoad %s", urlToLoad);
+        Logger.log("Azure urlToLoad %s", urlToLoad);
         webView.loadUrl(urlToLoad);
     }
 

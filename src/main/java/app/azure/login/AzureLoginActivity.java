@@ -8,7 +8,7 @@ import android.view.View;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureBaseWebView;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class AzureLoginActivity extends AzureBaseWebView implements AzureLoginPresenter.AzureLoginView {
 
@@ -30,7 +30,7 @@ public class AzureLoginActivity extends AzureBaseWebView implements AzureLoginPr
 	@Override
 	public void handleRedirect(final String url) {
 		// The query carries the authorization code, so it is left out of the log
-		Logger2.debug("Override url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
+		Logger.debug("Override url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
 		String newUrl = url.replace(getActivity().getString(R.string.azureRedirectURI), "http://www.app.example");
 
 		Uri uri = Uri.parse(newUrl);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureBaseWebView;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Web view screen that runs the sign-up policy and passes the code from the redirect to the
@@ -45,7 +45,7 @@ public class AzureSignUpFragment extends AzureBaseWebView implements AzureGuestS
     public void handleRedirect(String url) {
 
         // The query holds the authorization code, so it is left out of the log
-        Logger2.log("Redirect url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
+        Logger.log("Redirect url-- %s", Uri.parse(url).buildUpon().clearQuery().build());
         // The configured redirect host is swapped for a parseable URL so that Uri can read the
         // query from it.
         String azureDefaultRedirectUri = getActivity().getString(R.string.azureRedirectURI);

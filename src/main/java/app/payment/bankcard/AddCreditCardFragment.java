@@ -45,7 +45,7 @@ import app.util.ValidationUtils;
 
 import app.analytics.Analytics2;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.mvp.BaseFormDelegate;
 
@@ -1382,7 +1382,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
      */
     @Override
     public void showAddressError() {
-        Logger2.log("Error retrieving city state from " + binding.postcodeInput.getText().toString());
+        Logger.log("Error retrieving city state from " + binding.postcodeInput.getText().toString());
         binding.codeInput.setText("");
         if (!cityStateResolved) {
             showCityStateFields(true);

@@ -110,7 +110,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        logging.Logger2.log("App onCreate");
+        logging.Logger.log("App onCreate");
 
         // Built before anything else in onCreate because every later step, including
         // applyPreferredLanguage and the consent checks, reads session and storage through
@@ -128,7 +128,7 @@ public class SubwayApplication extends androidx.multidex.MultiDexApplication {
         initAdobeTarget();
         initLegacyComponents();
         initFeatureFlags();
-        logging.Logger2.setLevel(logging.Logger2.Level.ERROR);
+        logging.Logger.setLevel(logging.Logger.Level.ERROR);
         // Runs after the consent-driven setup above has already read storage through
         // ConsentChecker.
         getServices().getStorage().removeNonEncryptedData();

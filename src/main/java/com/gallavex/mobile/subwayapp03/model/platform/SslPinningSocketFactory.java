@@ -24,7 +24,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class SslPinningSocketFactory extends SSLSocketFactory {
 
@@ -86,13 +86,13 @@ public class SslPinningSocketFactory extends SSLSocketFactory {
         keyStore.setCertificateEntry(assertFiles[i], cert);
       }
     } catch (Exception e) {
-      Logger2.logError("Error generating keystore %s", e.getMessage());
+      Logger.logError("Error generating keystore %s", e.getMessage());
     } finally {
       if (in != null) {
         try {
           in.close();
         } catch (IOException e) {
-          Logger2.logMessage("Error: %s", e.getLocalizedMessage());
+          Logger.logMessage("Error: %s", e.getLocalizedMessage());
         }
       }
     }

@@ -30,7 +30,7 @@ import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 
 import java.io.IOException;
 
-import logging.Logger2;
+import logging.Logger;
 import logout.LogoutPresenter;
 import logout.LogoutScreen;
 import app.mvp.BaseUpdateActivity;
@@ -202,7 +202,7 @@ public class AzureActivity extends BaseUpdateActivity<AzurePresenter, AzurePrese
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
-            Logger2.error("Error: %s", e.getLocalizedMessage());
+            Logger.error("Error: %s", e.getLocalizedMessage());
         }
     }
 

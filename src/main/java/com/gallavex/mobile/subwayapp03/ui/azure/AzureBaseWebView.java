@@ -20,7 +20,7 @@ import com.adobe.marketing.mobile.Identity;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.net.URLEncoder;
 import java.util.UUID;
@@ -176,7 +176,7 @@ public abstract class AzureBaseWebView extends BaseDialogView<AzurePresenter> im
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                Logger2.log("Azure Finished %s", url);
+                Logger.log("Azure Finished %s", url);
                 // The checks run in this order and only the first match counts, so a URL that
                 // contains more than one policy name gets the earliest one.
                 if (url.contains(signInPolicy)) {
@@ -223,7 +223,7 @@ public abstract class AzureBaseWebView extends BaseDialogView<AzurePresenter> im
                 }
                 // This logs view.getUrl(), which is the page currently shown rather than the URL
                 // about to load.
-                Logger2.log("Azure loading url: %s", view.getUrl());
+                Logger.log("Azure loading url: %s", view.getUrl());
                 return false;
             }
         });

@@ -19,7 +19,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import rx.Subscriber;
-import logging.Logger2;
+import logging.Logger;
 import app.mvp.ErrorView;
 import app.mvp.BasePresenter;
 import app.util.AnalyticsTracker;
@@ -106,7 +106,7 @@ public class AzurePresenter extends BasePresenter<AzurePresenter.AzureView, Azur
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (IOException e) {
-            Logger2.error("Error: %s", e.getLocalizedMessage());
+            Logger.error("Error: %s", e.getLocalizedMessage());
         }
     }
 

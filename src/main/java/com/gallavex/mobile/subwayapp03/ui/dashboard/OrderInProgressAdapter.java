@@ -33,7 +33,7 @@ import app.util.CartUtils;
 import app.util.StringUtils;
 
 import androidx.databinding.DataBindingUtil;
-import logging.Logger2;
+import logging.Logger;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -208,7 +208,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                         diffFromCurrent <= (TimeUnit.MINUTES.toMillis(Integer.valueOf("-" + dashboardPresenter.getStorage()
                                 .getCurbsideConfig().getCurbsideConfiguration()
                                 .getOrderStatusScreen().getDashboardTileWait())))) {
-                    Logger2.log("Current step clear time for %s", cartId);
+                    Logger.log("Current step clear time for %s", cartId);
                     try {
                         // Works on a copy so the stored map is replaced in one setPosNotified call
                         // after iterating. Entries are matched by receipt short number, which was
@@ -243,7 +243,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                 // step 2, (-15, 0] min is step 3. Later than that, the tile is cleared if the tile
                 // wait has passed, and otherwise stays on step 3.
                 if (diffFromCurrent > TimeUnit.MINUTES.toMillis(15L)) {
-                    Logger2.log("Current step 1 for %s", cartId);
+                    Logger.log("Current step 1 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         offerDetailBinding.setCount(1);
                         setStepBackground(offerDetailBinding.mDividerSix, 1, 1);
@@ -258,7 +258,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                     // the message 5 minutes out (300,000 ms).
                     handler.sendEmptyMessageDelayed(200, diffFromCurrent - (TimeUnit.MINUTES.toMillis(15L)));
                 } else if (diffFromCurrent <= TimeUnit.MINUTES.toMillis(15L) && diffFromCurrent > TimeUnit.MINUTES.toMillis(0L)) {
-                    Logger2.log("Current step 2 for %s", cartId);
+                    Logger.log("Current step 2 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         offerDetailBinding.setCount(2);
                         setStepBackground(offerDetailBinding.mDividerSix, 1, 2);
@@ -272,7 +272,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                     // Wakes the handler at the promise time, when step 3 begins.
                     handler.sendEmptyMessageDelayed(200, diffFromCurrent - (TimeUnit.MINUTES.toMillis(0L)));
                 } else if (diffFromCurrent <= TimeUnit.MINUTES.toMillis(0L) && diffFromCurrent > TimeUnit.MINUTES.toMillis(-15L)) {
-                    Logger2.log("Current step 3 for %s", cartId);
+                    Logger.log("Current step 3 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         offerDetailBinding.setCount(3);
                         setStepBackground(offerDetailBinding.mDividerSix, 1, 3);
@@ -293,7 +293,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                         diffFromCurrent <= TimeUnit.MINUTES.toMillis(Integer.valueOf("-" + dashboardPresenter.getStorage()
                                 .getCurbsideConfig().getCurbsideConfiguration()
                                 .getOrderStatusScreen().getDashboardTileWait()))) {
-                    Logger2.log("Current step clear time for %s", cartId);
+                    Logger.log("Current step clear time for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         offerDetailBinding.setCount(3);
                         setStepBackground(offerDetailBinding.mDividerSix, 1, 3);

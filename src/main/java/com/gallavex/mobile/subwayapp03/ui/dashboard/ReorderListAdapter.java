@@ -18,7 +18,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import app.analytics.Analytics2;
 import app.databinding.DetailRowBinding;
-import logging.Logger2;
+import logging.Logger;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.ImageLoader;
@@ -151,7 +151,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
                         String dayOfWeek = dayFormat.format(date);
                         formatedDate = formatOrderDate(dayOfWeek, month, day);
                     } catch (ParseException p) {
-                        Logger2.log("Parse Exception:" + p.getLocalizedMessage());
+                        Logger.log("Parse Exception:" + p.getLocalizedMessage());
                     }
                 }
             }

@@ -61,7 +61,7 @@ import app.util.ErrorReporter;
 import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -297,7 +297,7 @@ public class LandingPresenter extends BasePresenter<LandingPresenter.LandingView
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger2.log("AppConfig", "Error");
+                Logger.log("AppConfig", "Error");
                 loadLaunchScreen();
             }
         }.start();

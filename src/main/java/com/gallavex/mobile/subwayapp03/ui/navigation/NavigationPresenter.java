@@ -44,7 +44,7 @@ import app.belladex.BellaDexIntroPresenter;
 import java.util.ArrayList;
 import java.util.List;
 import app.lifecycle.ActivityLifecycleTracker;
-import logging.Logger2;
+import logging.Logger;
 import app.menu.CategoryPresenter;
 import app.payment3.PaymentMethodsPresenter;
 import app.loyalty.MissingPointsPresenter;
@@ -472,7 +472,7 @@ public class NavigationPresenter extends
 	 * "null" filled in.
 	 */
 	public static void logDealsError(Throwable throwable) {
-		Logger2.error("Error getting deals results: %s", throwable
+		Logger.error("Error getting deals results: %s", throwable
 				.getMessage());
 	}
 
@@ -3870,7 +3870,7 @@ public class NavigationPresenter extends
 
             private void onDealsError(Throwable throwable) {
                 NavigationPresenter.this.getView().hideLoading();
-                logging.Logger2.error("Error getting deals results: %s", throwable.getMessage());
+                logging.Logger.error("Error getting deals results: %s", throwable.getMessage());
             }
 
             @Override

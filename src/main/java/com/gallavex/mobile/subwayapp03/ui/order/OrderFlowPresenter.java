@@ -69,7 +69,7 @@ import favorites.FavoritesPresenter;
 import app.belladex.BellaDexIntroPresenter;
 import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
-import logging.Logger2;
+import logging.Logger;
 import app.mvp.CompositePresenter;
 import app.mvp.BasePresenter;
 import app.cart.ProductCartPresenter;
@@ -1453,7 +1453,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
 
     public void onFavoritesError(BasicResponse response) {
         getView().showAlert(response.title, response.messageBody);
-        Logger2.log("Error");
+        Logger.log("Error");
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
     }
 
@@ -1546,7 +1546,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
 
     public void onDeeplinkCartError(BasicResponse response) {
         showError(response);
-        Logger2.log("Deeplink failed in create cart");
+        Logger.log("Deeplink failed in create cart");
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
     }
 
@@ -1586,7 +1586,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
     public void onMenuError(BasicResponse response) {
         showError(response);
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
-        Logger2.log("Failed to get menu");
+        Logger.log("Failed to get menu");
     }
 
     public void onCategoryMenuLoaded(CompleteMenuResponse response, int menuCategoryId) {
@@ -1648,7 +1648,7 @@ public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.Or
 
     public void onDeeplinkProductError(BasicResponse response) {
         showError(response);
-        Logger2.log("Deeplink failed in product details");
+        Logger.log("Deeplink failed in product details");
     }
 
     public void loadFavoriteProductDetails(FreshFavoriteItem favoriteItem, String productIds, boolean skipTransition) {

@@ -23,7 +23,7 @@ import java.util.TimeZone;
 import app.mvp.BaseScreenView;
 import app.util.CartUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.mvp.BasePresenter;
 
@@ -161,7 +161,7 @@ public class DeliveryOrderStatusPresenter extends BasePresenter<DeliveryOrderSta
             }
             return d;
         } catch (Exception e){
-            Logger2.error("Error: %s", e.getLocalizedMessage());
+            Logger.error("Error: %s", e.getLocalizedMessage());
         }
         return null;
     }

@@ -24,7 +24,7 @@ import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.util.CartUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusPresenter.OrderPickupStatusView, OrderPickupStatusPresenter.OrderPickupStatusNavigator> {
 
@@ -158,7 +158,7 @@ public class OrderPickupStatusPresenter extends BasePresenter<OrderPickupStatusP
             Date date = dateFormat.parse(text);
             return date;
         } catch (ParseException e) {
-            Logger2.error("Error: %s", e.getLocalizedMessage());
+            Logger.error("Error: %s", e.getLocalizedMessage());
             return null;
         }
     }

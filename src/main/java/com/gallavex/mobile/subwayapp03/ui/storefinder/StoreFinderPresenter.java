@@ -95,7 +95,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderN
 import app.menu2.CategorySortOrderComparator;
 import android.view.View;
 import rx.android.schedulers.AndroidSchedulers;
-import logging.Logger2;
+import logging.Logger;
 import rx.Observable;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
@@ -357,7 +357,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger2.log("Error: %s", response.toString());
+                Logger.log("Error: %s", response.toString());
                 // A timeout only hides the loader. Other errors show the server message. Both are
                 // tracked.
                 if (response.isTimeout()) {
@@ -428,7 +428,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger2.log("Error: %s", response.toString());
+                Logger.log("Error: %s", response.toString());
                 if (response.isTimeout()) {
                     callback.hideLoading();
                 } else {
@@ -472,7 +472,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger2.log("Error: %s", response.toString());
+                Logger.log("Error: %s", response.toString());
                 if (response.isTimeout()) {
                     callback.hideLoading();
                 } else {
@@ -3724,7 +3724,7 @@ public final Storage storage;
                             (Activity) ((ActivityHost) getActivityHostView(StoreFinderPresenter.this)).getActivity(), getStorageOf(StoreFinderPresenter.this), presenter, ((StoreFinderView) getCartPlatformView(StoreFinderPresenter.this)).getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
-                    Logger2.error("Error %s", mwResponse.messageBody);
+                    Logger.error("Error %s", mwResponse.messageBody);
                 }
             }
         }.start();
@@ -3749,7 +3749,7 @@ public final Storage storage;
             public void onError(Throwable e) {
                 // Failures are only logged, so the caller gets no callback when the zip code
                 // cannot be resolved.
-                Logger2.error("Error: %s", e.getMessage());
+                Logger.error("Error: %s", e.getMessage());
             }
         }.start();
     }

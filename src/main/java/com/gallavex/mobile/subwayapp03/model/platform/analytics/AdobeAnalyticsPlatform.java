@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 import androidx.core.content.ContextCompat;
 
@@ -221,7 +221,7 @@ public class AdobeAnalyticsPlatform implements AnalyticsPlatform {
             Object value = entry.getValue();
             info.append(key).append(" : ").append(value).append("\n");
         }
-        Logger2.debug(AdobeAnalyticsPlatform.class.getSimpleName(), info.toString());
+        Logger.debug(AdobeAnalyticsPlatform.class.getSimpleName(), info.toString());
     }
 
     /**
@@ -244,7 +244,7 @@ public class AdobeAnalyticsPlatform implements AnalyticsPlatform {
         Identity.getExperienceCloudId(new AdobeCallbackWithError<String>() {
             @Override
             public void fail(AdobeError adobeError) {
-                Logger2.error("Adobe error", adobeError.getErrorName() + adobeError.getErrorCode());
+                Logger.error("Adobe error", adobeError.getErrorName() + adobeError.getErrorCode());
             }
 
             @Override

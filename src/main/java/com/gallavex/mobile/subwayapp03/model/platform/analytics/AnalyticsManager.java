@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.gallavex.mobile.subwayapp03.SubwayApplication;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import logging.Logger2;
+import logging.Logger;
 import app.analytics.ConsentChecker;
 
 public class AnalyticsManager {
@@ -47,7 +47,7 @@ public class AnalyticsManager {
         // Built on the caller's thread but only queried inside the posted task.
         ConsentChecker consentChecker = new ConsentChecker(mContext, mStorage);
 
-        Logger2.log("=== Logging analytic id %s === label: [%s] data: [%s]  ",
+        Logger.log("=== Logging analytic id %s === label: [%s] data: [%s]  ",
                         analyticsDataModel.getExcelId() != null ? analyticsDataModel.getExcelId() : "NOT SET",
                         analyticsDataModel.getTrackingLabel() != null ? analyticsDataModel.getTrackingLabel() :
                                 "NO LABEL",

@@ -387,7 +387,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 	@Override
 	public Observable<AutocompleteResponse> getAutocomplete(final Context context, final String input, final boolean onlyCities)
 	{
-		logging.Logger2.log("Fetching autocomplete city names for input: " + '\"' + input + '\"');
+		logging.Logger.log("Fetching autocomplete city names for input: " + '\"' + input + '\"');
 
 		return Observable.create(new Observable.OnSubscribe<AutocompleteResponse>(){
 			public void call(final Subscriber<? super AutocompleteResponse> subscriber)
@@ -425,10 +425,10 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					.addOnSuccessListener(result -> {
 						for (AutocompletePrediction prediction : result.getAutocompletePredictions())
 						{
-							logging.Logger2.log("findAutocompletePredictions %s", prediction.getPlaceId());
+							logging.Logger.log("findAutocompletePredictions %s", prediction.getPlaceId());
 							// getPrimaryText(null) and the other text getters are called with
 							// null, so the text is returned without styling spans.
-							logging.Logger2.log("findAutocompletePredictions %s", prediction.getPrimaryText(null).toString());
+							logging.Logger.log("findAutocompletePredictions %s", prediction.getPrimaryText(null).toString());
 
 							final Prediction p = new Prediction();
 							p.setDescription(prediction.getFullText(null).toString());
@@ -445,7 +445,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 						if (e instanceof ApiException)
 						{
 							ApiException apiException = (ApiException) e;
-							logging.Logger2.error("Error in fetching autocomplete city names as :%s", apiException.getMessage());
+							logging.Logger.error("Error in fetching autocomplete city names as :%s", apiException.getMessage());
 						}
 					});
 			}
@@ -476,7 +476,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			placesClient.fetchPlace(request)
 				.addOnSuccessListener(response -> {
 					Place place = response.getPlace();
-					logging.Logger2.log( "Place found %s",place.getLatLng());
+					logging.Logger.log( "Place found %s",place.getLatLng());
 					geocodingPlaceSubject.onNext(place);
 					// The token is cleared after a place fetch, so the next autocomplete starts
 					// without a session.
@@ -487,7 +487,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					{
 						ApiException apiException = (ApiException) e;
 						int statusCode = apiException.getStatusCode();
-						logging.Logger2.error("Place not  found %s",e.getMessage());
+						logging.Logger.error("Place not  found %s",e.getMessage());
 					}
 				});
 		}));
@@ -661,7 +661,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			placesClient.fetchPlace(request)
 				.addOnSuccessListener(response -> {
 					Place place = response.getPlace();
-					logging.Logger2.log( "Place found %s",place.getLatLng());
+					logging.Logger.log( "Place found %s",place.getLatLng());
 					geocodinglocationSubject.onNext(place.getLatLng());
 					subscriber.onNext(place.getLatLng());
 					subscriber.onCompleted();
@@ -671,7 +671,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 					{
 						ApiException apiException = (ApiException) e;
 						int statusCode = apiException.getStatusCode();
-						logging.Logger2.error("Place not  found %s",e.getMessage());
+						logging.Logger.error("Place not  found %s",e.getMessage());
 					}
 				});
 
@@ -727,7 +727,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			}
 			catch (IOException e)
 			{
-				logging.Logger2.error("Error: %s", e.getLocalizedMessage());
+				logging.Logger.error("Error: %s", e.getLocalizedMessage());
 			}
 			// An IOException and an empty result both end in onError, so a subscriber never
 			// completes without a value.
@@ -757,7 +757,7 @@ public class GoogleLocationPlatform extends BasePlatform implements LocationPlat
 			}
 			catch (IOException e)
 			{
-				logging.Logger2.error("Error: %s", e.getLocalizedMessage());
+				logging.Logger.error("Error: %s", e.getLocalizedMessage());
 			}
 			if (geoLocations != null && !geoLocations.isEmpty())
 			{

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util.StringUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import rx.functions.Func1;
 
@@ -92,7 +92,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                 null,
                 mApplication.getString(R.string.adobeTargetRequestDefaultContent),
                 s -> {
-                    Logger2.log("CUSTOMIZER json url for mbox [%s] [%s]", "mboxCustomizer_1", s);
+                    Logger.log("CUSTOMIZER json url for mbox [%s] [%s]", "mboxCustomizer_1", s);
                     output[0] = s;
                 });
         requests.add(m012Request);
@@ -125,7 +125,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         return Observable
                 .<String>create(subscriber -> {
                     loadDashboardMboxRequests(s -> {
-                        Logger2.log("Dashboard json url for mbox [%s] [%s]", "mboxDash_1", s);
+                        Logger.log("Dashboard json url for mbox [%s] [%s]", "mboxDash_1", s);
                         subscriber.onNext(s);
                         subscriber.onCompleted();
                     });
@@ -146,7 +146,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         return Observable
                 .<String>create(subscriber -> {
                     loadStoreConfirmationRequests(s -> {
-                        Logger2.log("getStoreJsonForMBox json url for mbox [%s] [%s]", "mboxRestaurantConfirmation_1", s);
+                        Logger.log("getStoreJsonForMBox json url for mbox [%s] [%s]", "mboxRestaurantConfirmation_1", s);
                         subscriber.onNext(s);
                         subscriber.onCompleted();
                     });
@@ -172,7 +172,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         return Observable
                 .<String>create(subscriber -> {
                     loadDealsCardConfigRequests(s -> {
-                        Logger2.log("DealsCardConfig json url for mbox [%s] [%s]", "MBOX-CARD-CONFIG", s);
+                        Logger.log("DealsCardConfig json url for mbox [%s] [%s]", "MBOX-CARD-CONFIG", s);
                         subscriber.onNext(s);
                         subscriber.onCompleted();
                     });
@@ -202,7 +202,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         return Observable
                 .<String>create(subscriber -> {
                     loadFullScreenPromoModalRequests(s -> {
-                        Logger2.log("FullScreenPromoModal json url for mbox [%s] [%s]", "MBOX-MOB-WEB-LAUNCH-PROMO", s);
+                        Logger.log("FullScreenPromoModal json url for mbox [%s] [%s]", "MBOX-MOB-WEB-LAUNCH-PROMO", s);
                         subscriber.onNext(s);
                         subscriber.onCompleted();
                     });
@@ -224,7 +224,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         return Observable
                 .<String>create(subscriber -> {
                     loadLoyaltyCampaignRequests(s -> {
-                        Logger2.log("getLoyaltyCampaignJsonForMBox json url for mbox [%s] [%s]", "mboxLoyaltyConfig_1", s);
+                        Logger.log("getLoyaltyCampaignJsonForMBox json url for mbox [%s] [%s]", "mboxLoyaltyConfig_1", s);
                         subscriber.onNext(s);
                         subscriber.onCompleted();
                     });
@@ -261,7 +261,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                 targetParameters,
                 mApplication.getString(R.string.adobeTargetRequestDefaultContent),
                 s -> {
-                    Logger2.log("PDP json url for mbox [%s] [%s]", "mboxPDP_1", s);
+                    Logger.log("PDP json url for mbox [%s] [%s]", "mboxPDP_1", s);
                     output[0] = s;
                 });
         requests.add(m010Request);
@@ -293,7 +293,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
                 null,
                 mApplication.getString(R.string.adobeTargetRequestDefaultContent),
                 s -> {
-                    Logger2.log("Store locator json url for mbox [%s] [%s]", "mboxLocator_1", s);
+                    Logger.log("Store locator json url for mbox [%s] [%s]", "mboxLocator_1", s);
                     output[0] = s;
                 });
         requests.add(m010Request);
@@ -321,7 +321,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         return Observable
                 .<String>create(subscriber -> {
                     loadSubwauMerchMboxRequests(s -> {
-                        Logger2.log("SubwayMerch json url for mbox [%s] [%s]", "mboxRewards_subMerch", s);
+                        Logger.log("SubwayMerch json url for mbox [%s] [%s]", "mboxRewards_subMerch", s);
                         subscriber.onNext(s);
                         subscriber.onCompleted();
                     });
@@ -342,7 +342,7 @@ public class RetrofitMBoxJsonPlatform extends BaseRetrofitPlatform<MBoxABTestJso
         return Observable
                 .<String>create(subscriber -> {
                     loadUpsellModelRequests(s -> {
-                        Logger2.log("getUpsellModelMbox json url for mbox [%s] [%s]", "mboxPDP_popup", s);
+                        Logger.log("getUpsellModelMbox json url for mbox [%s] [%s]", "mboxPDP_popup", s);
                         subscriber.onNext(s);
                         subscriber.onCompleted();
                     });

@@ -19,7 +19,7 @@ import rx.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Registers the device token and the user's email with Adobe Campaign, using the Firebase instance
@@ -53,13 +53,13 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                 @Override
                 public void fail(AdobeError adobeError) {
 
-                    Logger2.log("adobeError :", adobeError.getErrorCode() + adobeError.getErrorName());
+                    Logger.log("adobeError :", adobeError.getErrorCode() + adobeError.getErrorName());
 
                 }
 
                 @Override
                 public void call(Boolean success) {
-                    Logger2.log("CampaignClassic device registration status :", success);
+                    Logger.log("CampaignClassic device registration status :", success);
 
                 }
             });
@@ -103,7 +103,7 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(b -> {
                 }, e -> {
-                    Logger2.log(ERROR, e.getMessage());
+                    Logger.log(ERROR, e.getMessage());
                 });
     }
 
@@ -129,7 +129,7 @@ public class PushPlatform implements AdobePushPlatform, GcmPlatform {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(b -> {
                 }, e -> {
-                    Logger2.log(ERROR, e.getMessage());
+                    Logger.log(ERROR, e.getMessage());
                 });
     }
 

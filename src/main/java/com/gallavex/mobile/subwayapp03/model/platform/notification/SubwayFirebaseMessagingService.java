@@ -32,7 +32,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Custom messaging service listener that processes Firebase Cloud Messages.
@@ -137,7 +137,7 @@ public class SubwayFirebaseMessagingService extends FirebaseMessagingService {
         try {
             notificationManager.notify(notifyId, notificationBuilder.build());
         } catch (Exception e) {
-            Logger2.error("Error: %s", e.getMessage());
+            Logger.error("Error: %s", e.getMessage());
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import app.util.CartUtils;
 import app.util.StringUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import rx.functions.Func1;
 
@@ -150,7 +150,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
                         public synchronized void call(String s) {
                             // roundIndex names the location by arrival order, which may not match
                             // the location that actually answered.
-                            Logger2.log("Promotion json url for MBox [%s] [%s]", promoMBoxArray[roundIndex], s);
+                            Logger.log("Promotion json url for MBox [%s] [%s]", promoMBoxArray[roundIndex], s);
                             simpleSubscriber.onNext(s);
 
                             // completes once every mbox location has answered
@@ -247,7 +247,7 @@ public class RetrofitPromoPlatform extends BaseRetrofitPlatform<PromoApi> implem
             public void call(Boolean aBoolean) {
                 // Failure is not logged and does not stop getPromotions.
                 if (aBoolean) {
-                    Logger2.log("Adobe Prefetch: Contents pre-fetched");
+                    Logger.log("Adobe Prefetch: Contents pre-fetched");
                 }
             }
         });

@@ -37,7 +37,7 @@ import app.databinding.PurchaseHistoryProductItemBinding;
 import app.databinding.PurchaseSummaryBinding;
 
 import androidx.databinding.DataBindingUtil;
-import logging.Logger2;
+import logging.Logger;
 import app.analytics.Analytics2;
 
 /**
@@ -232,7 +232,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             } catch (ParseException e) {
-                Logger2.error("Parse Exception:" + e.getLocalizedMessage());
+                Logger.error("Parse Exception:" + e.getLocalizedMessage());
             }
 
             String total = CurrencyFormatter.formatDefaultCurrency(summary.total);

@@ -63,7 +63,7 @@ import gardelio.CartListener;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardListener;
 import gardelio.LegalTracker;
 import app.util.pending.LoadingIndicator;
-import logging.Logger2;
+import logging.Logger;
 import app.ui.ProgressDialog;
 import app.util.AssetJsonLoader;
 import android.net.Uri;
@@ -179,7 +179,7 @@ import rx.Observable;
 import app.mvp.BaseDialogView;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFreshProductDetailsInteraction;
 import app.util.LaunchDarklyFlags;
-import logging.Logger2;
+import logging.Logger;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 
@@ -356,7 +356,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public static void onDealsError(Throwable callbacks) {
-        Logger2.error("Error getting deals results: %s", callbacks.getMessage());
+        Logger.error("Error getting deals results: %s", callbacks.getMessage());
     }
 
     /**
@@ -3009,7 +3009,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             public void onPlatformError(BasicResponse errorResponse) {
                 // Platform errors are only logged, and storage keeps whatever config it held
                 // before.
-                Logger2.error("AppConfig", "Error");
+                Logger.error("AppConfig", "Error");
             }
 
             @Override

@@ -33,7 +33,7 @@ import app.util.StringUtils;
 import app.databinding.ProductCardBinding;
 import app.databinding.StoreHomeBinding;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class OrderInProgressAdapter extends PagerAdapter {
 
@@ -188,7 +188,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                             // card once currentTime is at or below -600000 ms. A non-numeric value
                             // throws NumberFormatException, which the surrounding catch logs.
                             if (currentTime <= TimeUnit.MINUTES.toMillis(Integer.parseInt("-" + orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait()))) {
-                                Logger2.log("Current step clear time for %s", cartId);
+                                Logger.log("Current step clear time for %s", cartId);
                                 Map<String, Integer> posNotifiedMap = orderController.getStorage().getPosNotified();
                                 // Entries are removed while iterating over a copy of the entry
                                 // set, so removing from the map does not disturb the loop.
@@ -206,12 +206,12 @@ public class OrderInProgressAdapter extends PagerAdapter {
                             }
                         }
                     } catch (Exception e){
-                        Logger2.log("Current step clear failed for %s", cartId + ": " + e);
+                        Logger.log("Current step clear failed for %s", cartId + ": " + e);
                     }
             } else {
                 cardBinding.setFavorite(false);
                 if ((currentTime) > TimeUnit.MINUTES.toMillis(15)) {
-                    Logger2.log("Current step 1 for %s", cartId);
+                    Logger.log("Current step 1 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         cardBinding.setQuantity(1);
                         setStepBackground(cardBinding.pickupStepReceived, 1, 1);
@@ -229,7 +229,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                     // message fires after 25 minutes.
                     progressHandler.sendEmptyMessageDelayed(200, (currentTime) - (TimeUnit.MINUTES.toMillis(15)));
                 } else if (currentTime <= (TimeUnit.MINUTES.toMillis(15)) && (currentTime) > (TimeUnit.MINUTES.toMillis(0))) {
-                    Logger2.log("Current step 2 for %s", cartId);
+                    Logger.log("Current step 2 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         cardBinding.setQuantity(2);
                         setStepBackground(cardBinding.pickupStepReceived, 1, 2);
@@ -247,7 +247,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                 }
 
                 else if (currentTime <= TimeUnit.MINUTES.toMillis(0) && (currentTime) > TimeUnit.MINUTES.toMillis(-15)) {
-                    Logger2.log("Current step 3 for %s", cartId);
+                    Logger.log("Current step 3 for %s", cartId);
                     if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                         cardBinding.setQuantity(3);
                         setStepBackground(cardBinding.pickupStepReceived, 1, 3);
@@ -271,7 +271,7 @@ public class OrderInProgressAdapter extends PagerAdapter {
                     // non-numeric setting throws out of bindCard.
                     if (orderController.getStorage() != null && orderController.getStorage().getCurbsideConfig() != null  && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration() != null  && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen() != null && orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait() != null && !orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait().isEmpty()
                             && currentTime <= TimeUnit.MINUTES.toMillis(Integer.valueOf("-" + orderController.getStorage().getCurbsideConfig().getCurbsideConfiguration().getOrderStatusScreen().getDashboardTileWait()))) {
-                            Logger2.log("Current step clear time for %s", cartId);
+                            Logger.log("Current step clear time for %s", cartId);
                             if (!fulfillmentType.get().equalsIgnoreCase("delivery")) {
                                 cardBinding.setQuantity(3);
                                 setStepBackground(cardBinding.pickupStepReceived, 1, 3);

@@ -100,7 +100,7 @@ import app.storelocator.AccessibleDialogWrapper;
 import exceptions.NetworkException;
 import exceptions.ServiceException;
 import app.ui.ProgressDialog;
-import logging.Logger2;
+import logging.Logger;
 import app.mvp.BaseDialogView;
 import session.CartSessionCache;
 import app.util.AccessibilityUtils;
@@ -1220,7 +1220,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public void prepareStoreSearch() {
         // Show loader
         loadingDialog.show();
-        Logger2.log("Finding store info");
+        Logger.log("Finding store info");
     }
 
     @Override

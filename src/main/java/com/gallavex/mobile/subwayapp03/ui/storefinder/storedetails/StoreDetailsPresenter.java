@@ -48,7 +48,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -344,7 +344,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                     // errors hide loading and show the error.
                     CartUtils.updateCartForFulfillment(new UpdateCartData(currentStore, fulfillment, orderPlatform, azurePlatform, 12, (Activity) getNavigator().getActivity(), getStorageInstance(), presenter, getView().getRequestManager()));
                 } else {
-                    Logger2.error("Error %s", error.messageBody);
+                    Logger.error("Error %s", error.messageBody);
                     getView().hideLoading();
                     getView().showErrorDialog2(error.title, error.messageBody);
                 }
@@ -910,7 +910,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
         new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), deliveryAddress) {
             @Override
             public void onError(Throwable error) {
-                Logger2.error("Error: %s", error.getMessage());
+                Logger.error("Error: %s", error.getMessage());
             }
 
             @Override

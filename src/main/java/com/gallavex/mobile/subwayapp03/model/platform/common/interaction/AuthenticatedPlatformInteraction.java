@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import logging.Logger2;
+import logging.Logger;
 
 import net.openid.appauth.AuthorizationException;
 
@@ -245,7 +245,7 @@ public abstract class AuthenticatedPlatformInteraction<ResultType, ErrorType ext
         }
 
         //Retry count is exceeded or the error is not a session expiry, do not retry request
-        Logger2.logWarning("Authenticated Platform Error: retry attempts %d", retries);
+        Logger.logWarning("Authenticated Platform Error: retry attempts %d", retries);
 
         super.onError(error);
     }

@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.util.CollectionUtils;
 import app.util.DateUtils;
@@ -484,7 +484,7 @@ public abstract class BasePromotion {
                         .concat(getExpireDestinationDateTimeFormat()
                         .format(getExpireBaseDateTimeFormat().parse(calendarEvent.endDate)));
             } catch (ParseException e) {
-                Logger2.error(ERROR, e.getMessage());
+                Logger.error(ERROR, e.getMessage());
                 return "";
             }
         }

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -31,7 +31,7 @@ public class Time
         }
         catch (ParseException e)
         {
-            Logger2.log("Error: %s", e.getLocalizedMessage());
+            Logger.log("Error: %s", e.getLocalizedMessage());
         }
         return d;
     }
@@ -51,7 +51,7 @@ public class Time
         }
         catch (ParseException e)
         {
-            Logger2.log("Error: %s", e.getLocalizedMessage());
+            Logger.log("Error: %s", e.getLocalizedMessage());
         }
         return d;
 

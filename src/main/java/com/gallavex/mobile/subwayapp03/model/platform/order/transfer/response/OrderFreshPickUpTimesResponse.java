@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -154,7 +154,7 @@ public class OrderFreshPickUpTimesResponse extends
             dateFormat1.setCalendar(cal1);
             getDateTime = dateFormat1.format(date2.getTime());
         } catch (ParseException e) {
-            Logger2.error(MESSAGE_FORMATE, e.getLocalizedMessage());
+            Logger.error(MESSAGE_FORMATE, e.getLocalizedMessage());
             return null;
         }
         return getDateTime;
@@ -176,7 +176,7 @@ public class OrderFreshPickUpTimesResponse extends
             cal1.setTimeZone(TimeZone.getDefault());
             getDate = cal1.getTime();
         } catch (ParseException e) {
-            Logger2.error(MESSAGE_FORMATE, e.getLocalizedMessage());
+            Logger.error(MESSAGE_FORMATE, e.getLocalizedMessage());
         }
 
         return getDate;
@@ -199,7 +199,7 @@ public class OrderFreshPickUpTimesResponse extends
             date = cal1.getTime();
             dateFormat.setCalendar(cal1);
         } catch (Exception e) {
-            Logger2.error(MESSAGE_FORMATE, e.getLocalizedMessage());
+            Logger.error(MESSAGE_FORMATE, e.getLocalizedMessage());
         }
         return date;
     }

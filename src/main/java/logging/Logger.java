@@ -9,7 +9,7 @@ import java.util.Locale;
  * Android log under one tag, at the level the call names. Messages below the minimum level set
  * with setLevel are dropped.
  */
-public final class Logger2 {
+public final class Logger {
 
     /**
      * Levels from the most to the least verbose.
@@ -22,7 +22,7 @@ public final class Logger2 {
 
     public static volatile Level minLevel = Level.VERBOSE;
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void setLevel(Level level) {
