@@ -42,7 +42,7 @@ import app.util.ScreenName;
 import app.util.StringUtils;
 import auth.MsalAuthHelper;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.analytics.ConsentChecker;
 import app.analytics.ConsentNavigator;
 import consent.LocationProvider;
@@ -102,7 +102,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openFavorites() {
-        Analytics2.engage(getView().getActivity(), "my_favorites_tapped");
+        ApptentiveHelper.engage(getView().getActivity(), "my_favorites_tapped");
         OrderActivity.openFavorites(getView().getActivity(), "Account");
     }
 
@@ -114,7 +114,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openGiftCards() {
-        Analytics2.engage(getView().getActivity(), "gift_cards");
+        ApptentiveHelper.engage(getView().getActivity(), "gift_cards");
         ObleBexActivity.start(getView().getActivity());
     }
 
@@ -139,12 +139,12 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openRecentOrders() {
-        Analytics2.engage(getView().getActivity(), "recent_orders");
+        ApptentiveHelper.engage(getView().getActivity(), "recent_orders");
         PurchaseHistoryActivity.start(getView().getActivity(), dashboard, false);
     }
 
     public void openPaymentMethods() {
-        Analytics2.engage(getView().getActivity(), "payment_methods");
+        ApptentiveHelper.engage(getView().getActivity(), "payment_methods");
         PaymentActivity.startForResult(getView().getActivity());
     }
 

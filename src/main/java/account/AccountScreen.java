@@ -21,7 +21,7 @@ import com.gallavex.mobile.subwayapp03.ui.landing.LandingActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.base.AccessibleDialog;
 import app.databinding.PromoBindingBase;
 import app.databinding.ScreenBaseBinding;
@@ -95,7 +95,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                     break;
                 case R.id.rl_rewards:
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.MY_REWARDS);
-                    Analytics2.engage(getHostActivity(),"view_rewards_tapped");
+                    ApptentiveHelper.engage(getHostActivity(),"view_rewards_tapped");
                     getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_SUBWAY_REWARDS);
                     getPresenter().openRewards();
                     break;
@@ -104,7 +104,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                     // alert is shown in place of the profile screen.
                     if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
                         PageLoadTracker.getInstance().startScreenTimer(ScreenName.CUSTOMER_PROFILE);
-                        Analytics2.engage(v.getContext(),"customer_profile");
+                        ApptentiveHelper.engage(v.getContext(),"customer_profile");
                         getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_ACCOUNT_INFO);
                         getPresenter().openAccountSettings();
                     } else {
@@ -136,7 +136,7 @@ public class AccountScreen extends BaseDialogView<AccountPresenter> implements A
                     break;
                 case R.id.rl_catering:
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.CATERING);
-                    Analytics2.engage(getHostActivity(), "catering_tapped");
+                    ApptentiveHelper.engage(getHostActivity(), "catering_tapped");
                     getPresenter().trackMoreMenuTapped(AdobeAnalyticsValues.HeatMapForMoreMenu.MORE_MENU_CATERING);
                     getPresenter().showDashboard();
                     break;

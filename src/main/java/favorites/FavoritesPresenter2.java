@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -106,7 +106,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
     }
 
     private void onBackClicked(View view) {
-        Analytics2.engage(getActivity(), "favorites_back");
+        ApptentiveHelper.engage(getActivity(), "favorites_back");
 
         getPresenter().openDashboard();
     }
@@ -155,19 +155,19 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
     }
 
     private void onBagClickedOnResume(View view) {
-        Analytics2.engage(view.getContext(), "my_bag");
+        ApptentiveHelper.engage(view.getContext(), "my_bag");
         getPresenter().openBag();
         getPresenter().trackBagIconClick();
     }
 
     private void onBagClicked(View view) {
-        Analytics2.engage(view.getContext(), "my_bag");
+        ApptentiveHelper.engage(view.getContext(), "my_bag");
         getPresenter().openBag();
         getPresenter().trackBagIconClick();
     }
 
     private void onBagClickedOnStart(View view) {
-        Analytics2.engage(view.getContext(), "my_bag");
+        ApptentiveHelper.engage(view.getContext(), "my_bag");
         getPresenter().openBag();
         getPresenter().trackBagIconClick();
     }

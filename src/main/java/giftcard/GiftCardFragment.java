@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.objects.ObleBex;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import app.databinding.CollapsingToolbarBinding;
 import app.databinding.MaterialCardBinding;
@@ -87,12 +87,12 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
     }
 
     private void onBackClicked(View view) {
-        Analytics2.engage(getActivity(), "gift_cards_back");
+        ApptentiveHelper.engage(getActivity(), "gift_cards_back");
         getPresenter().navigateBack();
     }
 
     private void onAddCardClicked(View view) {
-        Analytics2.engage(getActivity(), "add_gift_card");
+        ApptentiveHelper.engage(getActivity(), "add_gift_card");
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.ADD_GIFT_CARDS);
         getPresenter().addCard();
     }
@@ -112,7 +112,7 @@ public class GiftCardFragment extends BaseFormDelegate<GiftCardPresenter> implem
      */
     private void onSendGiftCardTapped(View view) {
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.SEND_E_GIFT_CARD);
-        Analytics2.engage(getActivity(), "send_gift_card_tapped");
+        ApptentiveHelper.engage(getActivity(), "send_gift_card_tapped");
         getPresenter().sendCydeRo();
     }
 

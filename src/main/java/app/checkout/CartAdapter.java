@@ -45,7 +45,7 @@ import app.databinding.GuidelineTextBinding;
 import app.databinding.OrderItemBinding;
 import app.databinding.QuantityPickerBinding2;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 /**
  * Adapter for the checkout bag list. Each cart item is shown as one of four row types (entree,
@@ -973,7 +973,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                                final OrderFreshCartSummaryResponse.Combo stringOrder,
                                                final View view) {
             storage.setsourcePageTypeComboAnalytics("cart");
-            Analytics2.engage(view.getContext(), "miam_cart");
+            ApptentiveHelper.engage(view.getContext(), "miam_cart");
 
             // The map is raw, so the lookup is cast to ComboResponse. A missing entry for the
             // item's product id gives null, and reading its promotions then throws.

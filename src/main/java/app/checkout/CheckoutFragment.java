@@ -174,7 +174,7 @@ import java.math.RoundingMode;
 import ui.transition.TransitionHelper.Callback2;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.AddOn;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.PaymentBalanceResponse;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.ButtonRowBinding;
 import app.databinding.DeliveryOptionsBinding;
 import app.databinding.ProductOptionBinding;
@@ -9264,10 +9264,10 @@ public void onStart() {
             language = "en-US";
         }
 
-        Analytics2.addStringPersonData("name", name, getHostActivity().getApplicationContext(), getPresenter().getStorage());
-        Analytics2.addStringPersonData("email", binding.includedFooter.emailInput.getText().toString(), getHostActivity().getApplicationContext(), getPresenter().getStorage());
-        Analytics2.addStringPersonData("phone_number", binding.includedFooter.phoneInput.getText().toString(), getHostActivity().getApplicationContext(), getPresenter().getStorage());
-        Analytics2.addStringPersonData("language", language, getHostActivity().getApplicationContext(), getPresenter().getStorage());
+        ApptentiveHelper.addStringPersonData("name", name, getHostActivity().getApplicationContext(), getPresenter().getStorage());
+        ApptentiveHelper.addStringPersonData("email", binding.includedFooter.emailInput.getText().toString(), getHostActivity().getApplicationContext(), getPresenter().getStorage());
+        ApptentiveHelper.addStringPersonData("phone_number", binding.includedFooter.phoneInput.getText().toString(), getHostActivity().getApplicationContext(), getPresenter().getStorage());
+        ApptentiveHelper.addStringPersonData("language", language, getHostActivity().getApplicationContext(), getPresenter().getStorage());
 
         Apptentive.setPersonEmail(binding.includedFooter.emailInput.getText().toString());
     }
@@ -10889,7 +10889,7 @@ public void onStart() {
     }
 
     private void onDrinksCartClick(View view) {
-        Analytics2.engage(view.getContext(), "drinks_cart");
+        ApptentiveHelper.engage(view.getContext(), "drinks_cart");
         getPresenter().resetPendingLogin();
         getPresenter().trackQuickAddOn("drinks");
         getPresenter().showDrinksMenu();
@@ -10912,7 +10912,7 @@ public void onStart() {
     }
 
     private void onSidesCartClick(View view) {
-        Analytics2.engage(view.getContext(), "sides_cart");
+        ApptentiveHelper.engage(view.getContext(), "sides_cart");
         getPresenter().resetPendingLogin();
         getPresenter().trackQuickAddOn("sides");
         getPresenter().showSidesMenu();
@@ -10924,7 +10924,7 @@ public void onStart() {
     }
 
     private void onMenuCartClick(View view) {
-        Analytics2.engage(view.getContext(), "menu_cart");
+        ApptentiveHelper.engage(view.getContext(), "menu_cart");
         getPresenter().resetPendingLogin();
         getPresenter().trackQuickAddOn("menu");
         getPresenter().showLoadingState();
@@ -11161,7 +11161,7 @@ public void onStart() {
             updateCheckoutButton(cartSummary2);
             getPresenter().refreshPaymentView();
         }
-        Analytics2.engage(view.getContext(), "close_bag");
+        ApptentiveHelper.engage(view.getContext(), "close_bag");
         KeyboardUtils.hideKeyboard(getActivity());
         getPresenter().getStorage().clearSubmitState();
         getPresenter().getStorage().setSubmitOrderStatus(Boolean.FALSE);
@@ -11181,7 +11181,7 @@ public void onStart() {
         artistTipApplied = false;
         binding.setWalletVisible(false);
         getPresenter().getStorage().setItemRemoved(false);
-        Analytics2.engage(view.getContext(), "close_bag");
+        ApptentiveHelper.engage(view.getContext(), "close_bag");
         KeyboardUtils.hideKeyboard(getActivity());
         getPresenter().getStorage().clearSubmitState();
         getPresenter().getStorage().setSubmitOrderStatus(Boolean.FALSE);

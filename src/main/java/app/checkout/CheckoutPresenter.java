@@ -108,7 +108,7 @@ import java.util.Collections;
 import logging.Logger;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.GetPaymentMethodsInteraction;
 import app.payment.PaymentHelper;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.util.CollectionUtils;
 import app.util.LaunchDarklyFlags;
 import java.math.BigDecimal;
@@ -2033,12 +2033,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // A null list from getAllPaymentMethods is not treated as empty and takes the else
                 // branch.
                 if (paymentMethods != null && paymentMethods.isEmpty()) {
-                    Analytics2.addBooleanPersonData("has_saved_payment", false, context, CheckoutPresenter.this.storage);
+                    ApptentiveHelper.addBooleanPersonData("has_saved_payment", false, context, CheckoutPresenter.this.storage);
                     selectPaymentType(null, "");
                     getView().isLoyaltyEnabled();
                 } else {
 
-                    Analytics2.addBooleanPersonData("has_saved_payment", true, context, CheckoutPresenter.this.storage);
+                    ApptentiveHelper.addBooleanPersonData("has_saved_payment", true, context, CheckoutPresenter.this.storage);
                     // fulfillmentNotes holds a payment id here, matched against getPaymentId().
                     // When it is empty, the full list is shown with nothing preselected.
                     if (TextUtils.isEmpty(fulfillmentNotes)) {
@@ -3440,7 +3440,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             Context context = (Context) getView().provideActivity();
             if (UserManager.getInstance().isGuestUser())
                 getView().showLoyaltyPrompt();
-            Analytics2.addStringPersonData("last_order_type", getFulfillmentType(), context, storage);
+            ApptentiveHelper.addStringPersonData("last_order_type", getFulfillmentType(), context, storage);
             ErrorReporter.reportEvent(ErrorReporter.ErrorKey.ORDER_STATUS, orderStatus.getOrderNumber());
             // A null fulfillment type throws here and skips all the clean-up below it.
             if(storage.getFulfillmentType().equalsIgnoreCase("delivery")){
@@ -4911,7 +4911,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 CartUtils.saveCartResponse(storage, cartSummary);
                 storage.setIsShopPromoAppliedOnCart(true);
                 onCartLoaded(cartSummary, false, true, false);
-                Analytics2.engage((Context) getNavigator().getActivity(), "promo_code_applied");
+                ApptentiveHelper.engage((Context) getNavigator().getActivity(), "promo_code_applied");
                 getView().showInfoMessage(((Context) getNavigator().getActivity()).getString(R.string.promo_applied));
                 getNavigator().showStoredCards();
                 cartLoaded = true;
@@ -7746,7 +7746,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         storage.setLastAvailableCertificateCount(cartItemCount3);
         incrementPlaceOrderCounter();
         resetGuestLookupTimestamp();
-        Analytics2.engage((Context) getNavigator().getActivity(), "madePurchase");
+        ApptentiveHelper.engage((Context) getNavigator().getActivity(), "madePurchase");
         getNavigator().showLocationName(locationName);
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import app.mvp.BaseFormDelegate;
 import app.databinding.EgiftCheckoutBinding;
 import app.payment.PaymentHelper;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.ui.ProgressDialog;
 import app.util.KeyboardUtils;
 
@@ -161,7 +161,7 @@ public class EgiftPreviewView extends BaseFormDelegate<EgiftPreviewPresenter> im
 
     @Override
     public void showSuccess(String recipientName) {
-        Analytics2.engage(getActivity().getBaseContext(), "gift_card_sent_success");
+        ApptentiveHelper.engage(getActivity().getBaseContext(), "gift_card_sent_success");
         String message = String.format(getActivity().getResources().getString(R.string.preview_cydero_dialog_success_message), recipientName);
         // Not cancelable, so only OK closes it. That path continues to the add-card form.
         new AlertDialog.Builder(getActivity())

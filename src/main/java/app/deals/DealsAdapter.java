@@ -31,7 +31,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultCardConfig;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.ProductCardBinding;
 import app.databinding.TextTripleBinding;
 import logging.Logger;
@@ -200,7 +200,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
       }
       // Logged on every tap, whether or not a listener is set.
-      Analytics2.engage(view.getContext(), "promo_card_tapped");
+      ApptentiveHelper.engage(view.getContext(), "promo_card_tapped");
     }
 
     public void bind(final BasePromotion promotion, float density, final PromoActionListener listener,

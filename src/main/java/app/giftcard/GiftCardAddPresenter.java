@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.CardButtonBinding;
 import app.databinding.LayoutBaseBinding;
 import app.ui.common.AccessibleDialog;
@@ -172,7 +172,7 @@ public class GiftCardAddPresenter
 
     private void saveGiftCard( View v )
     {
-        Analytics2.engage(this.getActivity(),"save_gift_card_method");
+        ApptentiveHelper.engage(this.getActivity(),"save_gift_card_method");
         // Taps are blocked until a result callback (onError, showSuccess, showSessionError,
         // showPinError's FAQ branch) or a failed guest validation restores clickability.
         this.binding.applyButton.setClickable( false );

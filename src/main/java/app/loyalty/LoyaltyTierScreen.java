@@ -83,7 +83,7 @@ import app.util.LoyaltyUtils;
 import app.util.DateUtils;
 import app.util.ScreenName;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import app.databinding.ShimmerHomeBinding;
 import app.databinding.LinearTextBinding2;
@@ -518,18 +518,18 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     private void onCloseClicked(View v) {
-        Analytics2.engage(v.getContext(), "rewards_closed");
+        ApptentiveHelper.engage(v.getContext(), "rewards_closed");
         getPresenter().openStoreList();
     }
 
     private void onInfoClicked(View v) {
-        Analytics2.engage(v.getContext(), "rewards_info_tapped");
+        ApptentiveHelper.engage(v.getContext(), "rewards_info_tapped");
         openInfoPage();
     }
 
     private void onBagClicked(View v) {
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.CART);
-        Analytics2.engage(v.getContext(), "my_bag");
+        ApptentiveHelper.engage(v.getContext(), "my_bag");
         getPresenter().closeNavigator();
         // applyTabForeground also redraws the tab highlight for the current tab; its return value
         // is just selectedTab.

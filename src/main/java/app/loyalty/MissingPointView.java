@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import androidx.databinding.DataBindingUtil;
 import app.mvp.BaseDialogView;
 import app.ui.common.AccessibleDialog;
@@ -475,7 +475,7 @@ public class MissingPointView
     @Override
     public void showSignInPrompt() {
 
-        Analytics2.engage(getHostActivity(), "start_order");
+        ApptentiveHelper.engage(getHostActivity(), "start_order");
         getPresenter().openLoyaltyHome();
     }
 

@@ -46,7 +46,7 @@ import app.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.mvp.BaseFormDelegate;
 
 /**
@@ -197,7 +197,7 @@ public class StoreSubmenuPresenter extends BaseFormDelegate<CategoryPresenter> i
         if (UserManager.getInstance().isGuestUser() && !LaunchDarklyFlags.isGuestCheckoutFlowEnabled()) {
             return;
         }
-        Analytics2.engage(
+        ApptentiveHelper.engage(
                 anchor.getContext(),
                 "my_bag"
         );

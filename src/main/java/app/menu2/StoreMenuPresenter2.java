@@ -43,7 +43,7 @@ import app.util.DeepLinks;
 import app.util.LaunchDarklyFlags;
 import app.util.ImageLoader;
 import app.util.StringUtils;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.MenuCategorySorting;
@@ -336,7 +336,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     private void onBagButtonClicked(View v) {
         // Guests can open the bag only when guest checkout is enabled.
         if (!UserManager.getInstance().isGuestUser() || (UserManager.getInstance().isGuestUser() && LaunchDarklyFlags.isGuestCheckoutFlowEnabled())) {
-            Analytics2.engage(v.getContext(), "my_bag");
+            ApptentiveHelper.engage(v.getContext(), "my_bag");
             getPresenter().showLoading();
             if(getPresenter().getStoreId2()==null)
                 getPresenter().startMenuTracking();

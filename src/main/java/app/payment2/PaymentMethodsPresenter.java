@@ -37,7 +37,7 @@ import app.util.LaunchDarklyFlags;
 import app.mvp.TitledBasePresenter;
 import app.mvp.BasePresenter;
 import app.payment.PaymentHelper;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.auth.AuthTokenSource;
 import app.auth.ClientIdResponse;
 import rx.schedulers.Schedulers;
@@ -291,7 +291,7 @@ public class PaymentMethodsPresenter extends
                 Context c = (Context) getNavigator().getActivity();
                 // The has_saved_payment attribute is set from the whole response, before the
                 // pendingRefresh branch, so it is updated even when cached state is left alone.
-                Analytics2.addBooleanPersonData("has_saved_payment", !paymentMethod.isEmpty(), c, storage);
+                ApptentiveHelper.addBooleanPersonData("has_saved_payment", !paymentMethod.isEmpty(), c, storage);
 
                 // While a refresh is pending only the screen list is redrawn; the host list,
                 // needsRefresh and the cached paymentMethods keep their earlier values.

@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.LaunchDarklyFlags;
@@ -268,13 +268,13 @@ public class PaymentMethodsPresenter2 extends BaseFormDelegate<PaymentMethodsPre
     }
 
     private void onPayAtRegisterClicked(View view) {
-        Analytics2.engage(view.getContext(), "pay_at_register");
+        ApptentiveHelper.engage(view.getContext(), "pay_at_register");
         getPresenter().setLoading(true);
     }
 
     private void onAddPaymentClicked(View view) {
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.CHOOSE_PAYMENT_METHOD);
-        Analytics2.engage(getActivity(), "add_payment_method_tapped");
+        ApptentiveHelper.engage(getActivity(), "add_payment_method_tapped");
         getPresenter().trackAddPaymentMethod();
         getPresenter().trackChoosePaymentMethod();
         getPresenter().refreshClientId();

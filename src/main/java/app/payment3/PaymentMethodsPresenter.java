@@ -33,7 +33,7 @@ import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import app.mvp.BasePresenter;
 import app.mvp.TitledBasePresenter;
@@ -261,9 +261,9 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
                 // The flag is tracked before the list is shown, so analytics sees the wallet state
                 // even if the view calls below fail.
                 if (paymentMethods.isEmpty()) {
-                    Analytics2.addBooleanPersonData("has_saved_payment", false, activityContext, storage);
+                    ApptentiveHelper.addBooleanPersonData("has_saved_payment", false, activityContext, storage);
                 } else {
-                    Analytics2.addBooleanPersonData("has_saved_payment", true, activityContext, storage);
+                    ApptentiveHelper.addBooleanPersonData("has_saved_payment", true, activityContext, storage);
                 }
 
                 // analytics

@@ -30,7 +30,7 @@ import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -92,7 +92,7 @@ public class PaymentMethodsView
   }
 
   private void onPayAtRegisterClick(View v) {
-    Analytics2.engage(v.getContext(),
+    ApptentiveHelper.engage(v.getContext(),
         "pay_at_register");
     getPresenter().setAddButtonEnabled(true);
   }
@@ -101,7 +101,7 @@ public class PaymentMethodsView
 
   private void onAddPaymentClick(View v) {
     PageLoadTracker.getInstance().startScreenTimer(ScreenName.CHOOSE_PAYMENT_METHOD);
-    Analytics2.engage(getActivity(),
+    ApptentiveHelper.engage(getActivity(),
         "add_payment_method_tapped");
     getPresenter().loadClientId();
   }

@@ -39,7 +39,7 @@ import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.ValidationUtils;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import auth.MsalAuthHelper;
 
@@ -361,14 +361,14 @@ public class AccountProfilePresenter extends BasePresenter<AccountProfilePresent
         // saved.
         String languageForMoEngage = LocaleUtils.resolveLocale(session, storage).toString();
 
-        Analytics2.addStringPersonData("birthday",birthday,context, storage);
-        Analytics2.addStringPersonData("name", name, context, storage);
-        Analytics2.addStringPersonData("zip_code", zipCode, context, storage);
-        Analytics2.addStringPersonData("phone_number", phoneNumber, context, storage);
-        Analytics2.addStringPersonData("language", languageForMoEngage, context, storage);
-        Analytics2.addBooleanPersonData("rewards_member", true, context, storage);
-        Analytics2.addBooleanPersonData("notifications_enabled", isMarketingOptIn, context, storage);
-        Analytics2.setPersonEmail(getPhoneNumber(), context, storage);
+        ApptentiveHelper.addStringPersonData("birthday",birthday,context, storage);
+        ApptentiveHelper.addStringPersonData("name", name, context, storage);
+        ApptentiveHelper.addStringPersonData("zip_code", zipCode, context, storage);
+        ApptentiveHelper.addStringPersonData("phone_number", phoneNumber, context, storage);
+        ApptentiveHelper.addStringPersonData("language", languageForMoEngage, context, storage);
+        ApptentiveHelper.addBooleanPersonData("rewards_member", true, context, storage);
+        ApptentiveHelper.addBooleanPersonData("notifications_enabled", isMarketingOptIn, context, storage);
+        ApptentiveHelper.setPersonEmail(getPhoneNumber(), context, storage);
 
         Account account = accountView.getAccount();
         // Here the rule is the reverse of the country check: an empty stored or new language

@@ -19,7 +19,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.lang.ref.WeakReference;
 import java.util.TimeZone;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.SummaryItemBinding;
 import androidx.databinding.DataBindingUtil;
 import logging.Logger;
@@ -61,12 +61,12 @@ public class LoyaltyUtils {
 
 
     public static void onRewardsInfoCloseClick(SummaryItemBinding dataBinding, AlertDialog rewardsInfoDialog, View v) {
-        Analytics2.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
+        ApptentiveHelper.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
         rewardsInfoDialog.dismiss();
     }
 
     public static void onRewardsInfoDismissClick(SummaryItemBinding dataBinding, AlertDialog rewardsInfoDialog, View v) {
-        Analytics2.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
+        ApptentiveHelper.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
         rewardsInfoDialog.dismiss();
     }
 

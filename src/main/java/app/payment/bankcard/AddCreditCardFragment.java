@@ -43,7 +43,7 @@ import app.util.ScreenName;
 import app.util.StringUtils;
 import app.util.ValidationUtils;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import logging.Logger;
 
@@ -228,7 +228,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             LaunchDarklyFlags.buildLaunchDarklyContext();
             SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
         }
-        Analytics2.engage(v.getContext(), "payment_method_saved");
+        ApptentiveHelper.engage(v.getContext(), "payment_method_saved");
         getPresenter().onSubmitCard();
     }
 

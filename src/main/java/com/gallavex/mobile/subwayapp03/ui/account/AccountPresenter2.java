@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import about.AboutPresenter;
 import app.accessibility.AccessibilityStatementPresenter;
 import accountmenu.AccountMenuPresenter;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.WebViewBinding;
 import app.legal.LegalPresenter;
 import app.mvp.BaseDialogView;
@@ -72,7 +72,7 @@ public class AccountPresenter2 extends BaseDialogView<AccountPresenter> implemen
     }
 
     private void onBackClicked(View v) {
-        Analytics2.engage(getActivity(), "customer_profile_back");
+        ApptentiveHelper.engage(getActivity(), "customer_profile_back");
 
         KeyboardUtils.hideKeyboard(getActivity());
         getPresenter().goBack();

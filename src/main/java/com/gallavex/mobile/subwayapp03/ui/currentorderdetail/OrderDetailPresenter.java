@@ -68,7 +68,7 @@ import app.checkout.CheckoutPresenter;
 import curbside.CurbsideManager;
 import app.orderflow.CartItemCallback;
 import app.mvp.BasePresenter;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
@@ -1305,7 +1305,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
             }
         }
         if (isReOrderSuccess) {
-            Analytics2.engage((Context) getNavigator().getActivity(), "rapid_reorder_success");
+            ApptentiveHelper.engage((Context) getNavigator().getActivity(), "rapid_reorder_success");
         }
         getStorage().clearReorderData();
     }

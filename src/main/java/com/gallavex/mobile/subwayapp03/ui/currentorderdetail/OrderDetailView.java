@@ -36,7 +36,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.orderflow.CartItemCallback;
 import app.ui.common.AccessibleDialog;
 import app.orderflow.OrderConfirmationAnalytics;
@@ -669,7 +669,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
                     binding.setOrderStep(3);
                     binding.readyStepLabel.setContentDescription(getHostActivity().getResources().getString(R.string.ready_accessibilty));
-                    Analytics2.engage(binding.getRoot().getContext(), "instore_pickup_ready");
+                    ApptentiveHelper.engage(binding.getRoot().getContext(), "instore_pickup_ready");
                     setProgressStepBackground(binding.receivedProgress, 1, 3);
                     setProgressStepBackground(binding.buildingProgress, 2, 3);
                     setProgressStepBackground(binding.readyProgress, 3, 3);
@@ -730,7 +730,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
                     binding.setOrderStep(3);
                     binding.readyStepLabel.setContentDescription(getHostActivity().getResources().getString(R.string.ready_accessibilty));
-                    Analytics2.engage(binding.getRoot().getContext(), "curbside_pickup_ready");
+                    ApptentiveHelper.engage(binding.getRoot().getContext(), "curbside_pickup_ready");
                     setProgressStepBackground(binding.receivedProgress, 1, 3);
                     setProgressStepBackground(binding.buildingProgress, 2, 3);
                     setProgressStepBackground(binding.readyProgress, 3, 3);
@@ -895,7 +895,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
 
                 animateProgressBar(binding.deliveryDeliveredProgress);
                 resetOrderState();
-                Analytics2.engage(binding.getRoot().getContext(), "delivered_successfully");
+                ApptentiveHelper.engage(binding.getRoot().getContext(), "delivered_successfully");
             }
 
             // A cancellation flagged above hides the delivery progress block.
@@ -1872,7 +1872,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     private void onCloseOrderClicked(View view) {
         orderClosed = true;
         resetOrderState();
-        Analytics2.engage(view.getContext(), "close_successful_order");
+        ApptentiveHelper.engage(view.getContext(), "close_successful_order");
 
         if (getPresenter().isConfirmationScreen()) {
             getPresenter().goToCheckout();
@@ -1887,7 +1887,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
     private void onDoneClicked(View view) {
         orderClosed = true;
         resetOrderState();
-        Analytics2.engage(view.getContext(), "close_successful_order");
+        ApptentiveHelper.engage(view.getContext(), "close_successful_order");
 
         if (getPresenter().isConfirmationScreen()) {
             // A delivery order clears the selected store before returning to checkout.
@@ -1934,7 +1934,7 @@ public class OrderDetailView extends BaseDialogView<OrderDetailPresenter>
         } else {
             getPresenter().clearOrder();
         }
-        Analytics2.engage(view.getContext(), "order_details_home");
+        ApptentiveHelper.engage(view.getContext(), "order_details_home");
 
     }
 

@@ -16,7 +16,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.DetailRowBinding;
 import logging.Logger;
 import app.util.CartUtils;
@@ -98,7 +98,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             storage.setsourcePageTypeComboAnalytics("n/a");
             if (listener != null && cartItem != null) {
 
-                Analytics2.engage(view.getContext(), "rapid_reorder_tapped");
+                ApptentiveHelper.engage(view.getContext(), "rapid_reorder_tapped");
                 listener.onReorder(cartItem, position);
             }
         }

@@ -29,7 +29,7 @@ import app.loyalty.HistoryItem;
 import app.loyalty.LoyaltyHistoryAdapter;
 import app.loyalty.RewardOffersAdapter;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.DashboardBinding;
 import app.databinding.LinearTextBinding2;
 import app.databinding.ToolbarBinding9;
@@ -240,19 +240,19 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
 
     private void onInfoClicked(View v)
     {
-        Analytics2.engage(v.getContext(), "rewards_info_tapped");
+        ApptentiveHelper.engage(v.getContext(), "rewards_info_tapped");
         openRewardsInfo();
     }
 
     private void onRewardsClosed(View v)
     {
-        Analytics2.engage(v.getContext(), "rewards_closed");
+        ApptentiveHelper.engage(v.getContext(), "rewards_closed");
         getPresenter().closeScreen();
     }
 
     private void onScanClicked(View v)
     {
-        Analytics2.engage(v.getContext(), "scan_at_register");
+        ApptentiveHelper.engage(v.getContext(), "scan_at_register");
         submitSelectedOffers();
     }
 

@@ -51,7 +51,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import app.loyalty.OnboardingPagerAdapter;
 import app.loyalty.QuickAddonAdapter;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.injection.Callback2;
 import sheet.SheetContainerProvider;
 import app.databinding.CartSummaryBinding3;
@@ -248,7 +248,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      * in createView, takes the same path without that event.
      */
     private void onStartOrderClicked(View view) {
-        Analytics2.engage(getHostActivity(), "start_order");
+        ApptentiveHelper.engage(getHostActivity(), "start_order");
         getPresenter().startOrder();
         getPresenter().
                 trackCtaClickWithOrder(getHostActivity().getString(R.string.bottom_nav_start_order_analytics));
@@ -600,7 +600,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     @Override
     public void hideProgress() {
         homeBinding.toolbarContainer.setVisibility(View.GONE);
-        Analytics2.engage(homeBinding.getRoot().getContext(),"scan_pay");
+        ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"scan_pay");
     }
 
     @Override
@@ -994,7 +994,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 case R.id.action_rewards:
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.engage(homeBinding.getRoot().getContext(),"scan_pay");
+                    ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"scan_pay");
                     getPresenter().trackNavigationTap("rewards", R.id.action_rewards);
                     getPresenter().showRewards();
                     break;
@@ -1003,7 +1003,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.MENU_TAB);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.engage(homeBinding.getRoot().getContext(),"menu");
+                    ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"menu");
                     getPresenter().trackNavigationTap("menu", R.id.action_menu);
                     getPresenter().openFulfillmentScreen();
                     break;
@@ -1011,7 +1011,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.DEALS_LIST);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.engage(homeBinding.getRoot().getContext(),"deals_tapped");
+                    ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"deals_tapped");
                     getPresenter().trackNavigationTap("deals", R.id.action_deals);
                     getPresenter().loadPromotions();
                     break;
@@ -1019,7 +1019,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.ACCOUNT);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.engage(homeBinding.getRoot().getContext(),"account_tapped");
+                    ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"account_tapped");
                     getPresenter().trackNavigationTap("account", R.id.action_account);
                     getPresenter().onAccountMenuItemSelected(item);
                     break;

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import app.mvp.BaseDialogView;
 
@@ -115,7 +115,7 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
     }
 
     private void onCloseClicked(View view) {
-        Analytics2.engage(view.getContext(), "order_status_close");
+        ApptentiveHelper.engage(view.getContext(), "order_status_close");
         getPresenter().finishScreen();
     }
 
@@ -433,7 +433,7 @@ public class CurbsidePresenter extends BaseDialogView<OrderPickupCurbsidePresent
             curbsideBinding.setItemCount(3);
             curbsideBinding.setStatusText(getPresenter().getPickupStatusTitle(3));
             //write to analytics
-            Analytics2.engage(curbsideBinding.getRoot().getContext(), "curbside_pickup_ready");
+            ApptentiveHelper.engage(curbsideBinding.getRoot().getContext(), "curbside_pickup_ready");
         }
     }
 

@@ -22,7 +22,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.ro
 
 import androidx.databinding.DataBindingUtil;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
      * Logs the close event before closing so the event is sent while the screen still exists.
      */
     private void onCloseClicked(View view) {
-        Analytics2.engage(view.getContext(), "order_status_close");
+        ApptentiveHelper.engage(view.getContext(), "order_status_close");
         getPresenter().closeScreen();
     }
 
@@ -306,7 +306,7 @@ public class OrderDeliveryPresenter extends BaseDialogView<DeliveryOrderStatusPr
                 binding.setItemCount(3);
                 // This event is logged on every render of a delivered order, including each
                 // refresh.
-                Analytics2.engage(binding.getRoot().getContext(), "delivered_successfully");
+                ApptentiveHelper.engage(binding.getRoot().getContext(), "delivered_successfully");
                 binding.taxText.setOnClickListener(v -> onHelplineClicked(pickupResponse, v));
                 binding.couponText.setText(R.string.delivered_to);
                 String itemName = initialOf(pickupResponse.getCustomer().getFirstName()) + initialOf(pickupResponse.getCustomer().getLastName());

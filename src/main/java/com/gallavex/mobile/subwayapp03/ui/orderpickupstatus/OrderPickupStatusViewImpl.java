@@ -32,7 +32,7 @@ import app.mvp.BaseDialogView;
 
 import app.databinding.FreshCartSummaryBinding;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import androidx.core.content.ContextCompat;
 
@@ -70,7 +70,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
     }
 
     private void onCloseClicked(View view) {
-        Analytics2.engage(view.getContext(), "order_status_close");
+        ApptentiveHelper.engage(view.getContext(), "order_status_close");
         getPresenter().close();
     }
 
@@ -247,7 +247,7 @@ public class OrderPickupStatusViewImpl extends BaseDialogView<OrderPickupStatusP
 
             // The final stage schedules no further ticks, so this event is tracked once per call
             // that reaches the ready state.
-            Analytics2.engage(binding.getRoot().getContext(), "instore_pickup_ready");
+            ApptentiveHelper.engage(binding.getRoot().getContext(), "instore_pickup_ready");
         }
     }
 }

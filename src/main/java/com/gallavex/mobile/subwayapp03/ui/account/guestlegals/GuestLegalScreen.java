@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.accessibility.AccessibilityStatementPresenter;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.WebViewBinding2;
 import app.legal.LegalPresenter;
 import app.mvp.BaseDialogView;
@@ -53,7 +53,7 @@ public class GuestLegalScreen extends BaseDialogView<GuestLegalPresenter> implem
      * going back.
      */
     private void onCloseClicked2(View v) {
-        Analytics2.engage(getActivity(), "customer_profile_back");
+        ApptentiveHelper.engage(getActivity(), "customer_profile_back");
 
         KeyboardUtils.hideKeyboard(getActivity());
         getPresenter().onBackPressed();

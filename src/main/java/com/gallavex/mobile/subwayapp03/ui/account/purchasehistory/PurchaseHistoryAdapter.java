@@ -38,7 +38,7 @@ import app.databinding.PurchaseSummaryBinding;
 
 import androidx.databinding.DataBindingUtil;
 import logging.Logger;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 /**
  * Shows a list of past orders followed by one disclaimer row. The list has summaries.size() + 1
@@ -621,7 +621,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         reorderActionListener.onInStoreReorder(orderToReorder);
                     }
                 }
-                Analytics2.engage(context, "rapid_reorder_tapped");
+                ApptentiveHelper.engage(context, "rapid_reorder_tapped");
             }
         }
     }

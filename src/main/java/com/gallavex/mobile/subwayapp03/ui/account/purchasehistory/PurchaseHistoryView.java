@@ -34,7 +34,7 @@ import app.databinding.ModifierListBindingBase;
 import app.databinding.OrderSummaryBinding5;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ToggleRowBinding2;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
@@ -771,7 +771,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     private void onBagClicked(View v) {
-        Analytics2.engage(v.getContext(), "my_bag");
+        ApptentiveHelper.engage(v.getContext(), "my_bag");
         getPresenter().openCartScreen();
         getPresenter().trackBagIconClick();
     }
@@ -809,7 +809,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
 
     private void onBackClicked(View view) {
-        Analytics2.engage(view.getContext(), "recent_orders_back");
+        ApptentiveHelper.engage(view.getContext(), "recent_orders_back");
         getPresenter().navigateBack();
     }
 

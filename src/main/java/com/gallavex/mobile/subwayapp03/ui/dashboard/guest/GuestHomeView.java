@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gallavex.mobile.emea.tuki.R;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.ImageRowBindingBase;
 import app.databinding.MainNavigationBinding;
 import app.mvp.BaseDialogView;
@@ -190,7 +190,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.MENU_TAB);
                     item.setChecked(true);
                     binding.bottomBar.setVisibility(View.GONE);
-                    Analytics2.engage(binding.getRoot().getContext(), "menu");
+                    ApptentiveHelper.engage(binding.getRoot().getContext(), "menu");
                     getPresenter().trackFooterClick("menu", R.id.action_menu);
                     getPresenter().routeFulfillmentSelection();
                     break;
@@ -199,7 +199,7 @@ public class GuestHomeView extends BaseDialogView<GardeLioPresenter> implements 
                     // With profile preferences off, the tap shows an alert and records no sign-in
                     // analytics.
                     if(LaunchDarklyFlags.isProfilePreferencesEnabled()) {
-                        Analytics2.engage(binding.getRoot().getContext(), "signin");
+                        ApptentiveHelper.engage(binding.getRoot().getContext(), "signin");
                         getPresenter().trackFooterClick("join/sign in", R.id.action_signin);
                         getPresenter().showOrderPage();
                     }else{

@@ -84,7 +84,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.menu2.BestSellerAdapter;
 import app.injection.Callback2;
 import callbacks.DismissCallback;
@@ -1268,7 +1268,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     private void onBestSellerClicked(LocationMenuMasterProductSummaryDefinition selectedItem, int itemSize,
                                      int position, int listLength) {
-        Analytics2.engage(binding.getRoot().getContext(), "dashboard_best_seller");
+        ApptentiveHelper.engage(binding.getRoot().getContext(), "dashboard_best_seller");
         String category = CartUtils.getCategoryName(getPresenter().getStorage(), itemSize);
         // Analytics position is 1-based.
         getPresenter().trackBestsellerClick(selectedItem.getTranslatedName().toLowerCase(),
@@ -1672,7 +1672,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
         private void onPromoCardClicked(List<CardCTA> cardCTAS, BasePromotion basePromotion, int position, CheckoutCardBinding binding, View v) {
 
-            Analytics2.engage(v.getContext(), "promo_card_tapped");
+            ApptentiveHelper.engage(v.getContext(), "promo_card_tapped");
             String deeplink = "";
             if (cardCTAS.get(0).getDeeplink() != null) {
                 deeplink = cardCTAS.get(0).getDeeplink();

@@ -7,7 +7,7 @@ import android.location.Location;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.ui.ProgressDialog;
 
 import com.google.gson.Gson;
@@ -731,7 +731,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
     }
 
     public void dialPhoneNumber(String phoneNumber) {
-        Analytics2.engage((Context) getNavigator().getActivity(), phoneNumber);
+        ApptentiveHelper.engage((Context) getNavigator().getActivity(), phoneNumber);
     }
 
     /**

@@ -58,7 +58,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter> implements StoreDetailsPresenter.StoreDetailsView {
 
@@ -521,7 +521,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
 
     public void pickUpHere() {
         // The last store is saved before routing in every branch.
-        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
         // A purchase summary from the intent takes priority over every cart state.
         if (purchaseSummary != null) {
             getPresenter().getStorageInstance().saveFulfillmentTypeForAnalytics("In-Store Pickup");
@@ -638,7 +638,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     private void onCurbsideConfirmClicked(View view) {
-        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         dialog3.dismiss();
         if (purchaseSummary != null) {
@@ -662,7 +662,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     private void onInStoreConfirmClicked(View view) {
-        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         // Analytics is recorded before the dialog is dismissed.
         getPresenter().dialPhoneNumber("in-store");
@@ -688,7 +688,7 @@ public class StoreDetailsPresenter2 extends BaseDialogView<StoreDetailsPresenter
     }
 
     private void onCurbsideScheduledClicked(View view) {
-        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         dialog3.dismiss();
         // Scheduled curbside follows the same branches as immediate curbside confirmation.

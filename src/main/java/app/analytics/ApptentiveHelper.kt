@@ -9,7 +9,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage
  * When SubwayApplication.countryEnabled is set, person data and email reach Apptentive only with
  * targeting consent; otherwise they are always sent.
  */
-object Analytics2 {
+object ApptentiveHelper {
     @JvmStatic
     fun addIntPersonData(paramString: String?, paramInt: Int, context: Context, storage: Storage) {
         // A new checker reads both OneTrust consent groups on every call, so the user's latest
