@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.util.AnalyticsBanners;
 import app.util.CartUtils;
 import app.util.CartUtils2;
@@ -1145,7 +1145,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
     }
 
     public void showUnavailableFavorite(FreshFavoriteItem.FavoriteItem selectedFavorite, Integer categoryId, boolean fromErrorModal) {
-        getView().showUnavailableDialogWithRetry(selectedFavorite, new Callback2() {
+        getView().showUnavailableDialogWithRetry(selectedFavorite, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 removeFavorite(selectedFavorite.item.productId);
@@ -1588,7 +1588,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
 
         void showBagPopup();
 
-        void showUnavailableDialogWithRetry(FreshFavoriteItem.FavoriteItem selectedFavorite, Callback2 retryAction);
+        void showUnavailableDialogWithRetry(FreshFavoriteItem.FavoriteItem selectedFavorite, ConfirmCallback retryAction);
     }
 
     public interface FavoritesNavigator extends CompositeNode.SupportHost {

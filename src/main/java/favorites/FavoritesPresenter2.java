@@ -46,7 +46,7 @@ import app.ui.common.AccessibleDialog;
 
 import favourites.ProductFavouritesAdapter;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
         getPresenter().trackActionClick("Account", "start new order");
     }
 
-    private void onStoreCloseConfirmed(Callback2 onConfirm, View view) {
+    private void onStoreCloseConfirmed(ConfirmCallback onConfirm, View view) {
         errorDialog.dismiss();
         onConfirm.onConfirm();
     }
@@ -321,7 +321,7 @@ public class FavoritesPresenter2 extends BaseDialogView<FavoritesPresenter> impl
     }
 
     @Override
-    public void showUnavailableDialogWithRetry(FreshFavoriteItem.FavoriteItem item, Callback2 onConfirm) {
+    public void showUnavailableDialogWithRetry(FreshFavoriteItem.FavoriteItem item, ConfirmCallback onConfirm) {
 
         if (getPresenter().getScreenName().equalsIgnoreCase("Dashboard")) {
             CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "dashboard");

@@ -1,11 +1,11 @@
 package favorites;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 /**
  * Dialog action for an unavailable delivery favorite. It removes the favorite's product.
  */
-public class RetryAction implements Callback2 {
+public class RetryAction implements ConfirmCallback {
 
     public final NearestLocationTask task;
 

@@ -1,11 +1,11 @@
 package favorites;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 /**
  * Dialog action for a favorite whose store is closed. It removes the favorite's product.
  */
-public class StoreClosedRetryAction implements Callback2 {
+public class StoreClosedRetryAction implements ConfirmCallback {
 
     public final StoreLookupTask task;
 

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.common.AccessibleDialog;
@@ -629,7 +629,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
         detailBinding.getRoot().announceForAccessibility(announcementText);
     }
     @Override
-    public void showConfirmDialog(Callback2 callback) {
+    public void showConfirmDialog(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "dashboard");
         // A store-closed dialog that is already showing is reused and no second one is opened.
         if (storeClosedDialog != null) {
@@ -656,7 +656,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
     /**
      * The dialog is dismissed before the callback runs.
      */
-    private void onStoreErrorClose(Callback2 callback, View v) {
+    private void onStoreErrorClose(ConfirmCallback callback, View v) {
         storeClosedDialog.dismiss();
         callback.onConfirm();
     }

@@ -36,7 +36,7 @@ import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 import app.mvp.BaseDialogView;
 import app.mvp.TitledBasePresenter;
@@ -422,7 +422,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                             // For a closed store, confirming opens the order flow with no CTA.
                             // This casts the held promotion to AdobePromotion.
                             if (!storeInfo.isStoreOpen()) {
-                                getView().showConfirmDialog(new Callback2() {
+                                getView().showConfirmDialog(new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
                                         showOfferCta(null, (AdobePromotion) PromoDetailsPresenter.this.promotion);
@@ -569,7 +569,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
 
         void showTimedAlert(String storeSched, BaseDialogView.StoreChangeCallback storeChangeCallback);
 
-        void showConfirmDialog(Callback2 storeChangeCallback);
+        void showConfirmDialog(ConfirmCallback storeChangeCallback);
 
         void hideLoading();
 

@@ -42,7 +42,7 @@ import app.ui.LayoutUtils;
 
 import app.ui.common.AccessibleDialog;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 import app.mvp.BaseDialogView;
 
@@ -983,7 +983,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
 
     @Override
-    public void showStoreDialog(Callback2 confirmCallback) {
+    public void showStoreDialog(ConfirmCallback confirmCallback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "rewards");
         // Only one store-closed dialog is shown at a time; repeat calls still log the analytics
         // event but do not stack dialogs.
@@ -1007,7 +1007,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         storeCloseDialog.show();
     }
 
-    private void onStoreCloseConfirmed(Callback2 confirmCallback, View v) {
+    private void onStoreCloseConfirmed(ConfirmCallback confirmCallback, View v) {
         storeCloseDialog.dismiss();
         confirmCallback.onConfirm();
     }
@@ -1742,7 +1742,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void showStoreClosedDialog(boolean pickup, PurchaseSummary summary, Callback2 c) {
+    public void showStoreClosedDialog(boolean pickup, PurchaseSummary summary, ConfirmCallback c) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "dashboard");
         // Shares the single storeCloseDialog field with showStoreCloseError, so only one of the
         // two dialogs is shown at a time.
@@ -1764,7 +1764,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         storeCloseDialog.show();
     }
 
-    private void onDashboardStoreCloseConfirmed(Callback2 c, View v) {
+    private void onDashboardStoreCloseConfirmed(ConfirmCallback c, View v) {
         storeCloseDialog.dismiss();
         c.onConfirm();
     }

@@ -1,12 +1,12 @@
 package app.loyalty;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 /**
  * Retry action from the store-closed dialog. It reopens the promotion modal with the stored
  * promotion and presenter.
  */
-public class PromotionRetryCallback implements Callback2 {
+public class PromotionRetryCallback implements ConfirmCallback {
     private final StoreLookupInteraction interaction;
 
     public PromotionRetryCallback(StoreLookupInteraction interaction) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.mvp.BasePresenter;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.util.pending.LoadingIndicator;
 import app.mvp.BaseDialogView;
 import app.mvp.ErrorView;
@@ -1319,7 +1319,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                 getView().hideLoadingDialog();
                 if (roStore != null) {
                     if (!roStore.isOnline || (roStore.locationFeatures != null && !roStore.locationFeatures.isROEnabled())) {
-                        getView().showStoreDialog(new Callback2(){
+                        getView().showStoreDialog(new ConfirmCallback(){
                             @Override
                             public void onConfirm() {
                                 showStoreSelection();
@@ -1337,7 +1337,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                             }
                         }
                         if (getStoreInfo() != null && !hasStoreCart() && storage.shouldShowStoreConfirmationPopup() && showStoreConfirmation) {
-                                getView().showStoreDialog(new Callback2(){
+                                getView().showStoreDialog(new ConfirmCallback(){
                                 @Override
                                 public void onConfirm() {
                                     showStoreSelection();
@@ -2022,7 +2022,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
         void showPromotionDetail(PaydiantPromotion promotion);
 
-        void showStoreDialog(Callback2 successCallback);
+        void showStoreDialog(ConfirmCallback successCallback);
 
         void showTimedAlert(String message, BaseDialogView.StoreChangeCallback onPrimaryClicked);
 
@@ -2037,7 +2037,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
         void hideLoadMoreProgress();
 
-        void showStoreClosedDialog(boolean success, PurchaseSummary result, Callback2 callback);
+        void showStoreClosedDialog(boolean success, PurchaseSummary result, ConfirmCallback callback);
 
         void showPromotionSheet(PaydiantPromotion paydiantPromotion);
 

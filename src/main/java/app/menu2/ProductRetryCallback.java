@@ -1,11 +1,11 @@
 package app.menu2;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 /**
  * Confirming the disclaimer goes on with the category this lookup was started for.
  */
-public class ProductRetryCallback implements Callback2 {
+public class ProductRetryCallback implements ConfirmCallback {
     public final StoreLookupForCategory outer;
 
     public ProductRetryCallback(StoreLookupForCategory outer) {

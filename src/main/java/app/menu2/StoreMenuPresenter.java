@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.ui.ProgressDialog;
@@ -147,7 +147,7 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
 
         void showPlatformError(BasicResponse freshCacheServiceErrorResponse);
 
-        void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, Callback2 callback);
+        void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, ConfirmCallback callback);
 
         void hideMenuLoading();
 
@@ -171,13 +171,13 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
 
         void showPromoMessage(String message);
 
-        void showSodiumDialog(Callback2 callback);
+        void showSodiumDialog(ConfirmCallback callback);
 
         void showWarningBanner(String message);
 
         void showToast(String sodiumMsg);
 
-        void showDisclaimerDialog(Callback2 callback);
+        void showDisclaimerDialog(ConfirmCallback callback);
     }
 
     /**

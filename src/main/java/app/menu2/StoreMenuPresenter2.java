@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 import app.storelocator.AccessibleDialogWrapper;
 import app.ui.LayoutUtils;
@@ -308,17 +308,17 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
         getPresenter().trackMenuEvent(storeMenuBinding.searchText.getText().toString());
     }
 
-    private void onStoreCloseOkClicked(Callback2 callback, View v) {
+    private void onStoreCloseOkClicked(ConfirmCallback callback, View v) {
         storeCloseErrorDialog.dismiss();
         callback.onConfirm();
     }
 
-    private void onStoreCloseAltClicked(Callback2 callback, View v) {
+    private void onStoreCloseAltClicked(ConfirmCallback callback, View v) {
         storeCloseErrorDialog.dismiss();
         callback.onConfirm();
     }
 
-    private void onStoreCloseThirdClicked(Callback2 callback, View v) {
+    private void onStoreCloseThirdClicked(ConfirmCallback callback, View v) {
         storeCloseErrorDialog.dismiss();
         callback.onConfirm();
     }
@@ -692,7 +692,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     @Override
-    public void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, Callback2 callback) {
+    public void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         // Analytics are tracked even when an existing store-closed dialog makes this call return
@@ -1486,7 +1486,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     @Override
-    public void showSodiumDialog(Callback2 callback) {
+    public void showSodiumDialog(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         if (storeCloseErrorDialog != null && storeCloseErrorDialog.isShowing()) {
@@ -1682,7 +1682,7 @@ public class StoreMenuPresenter2 extends BaseDialogView<StoreMenuPresenter> impl
     }
 
     @Override
-    public void showDisclaimerDialog(Callback2 callback) {
+    public void showDisclaimerDialog(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         if (storeCloseErrorDialog != null && storeCloseErrorDialog.isShowing()) {

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import app.databinding.ProductDetailPageNewBinding;
 import callbacks.PositionListener;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.util.CartUtils;
@@ -69,7 +69,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
     public ModifierOptions selectedUtensil;
     public ModifierOptions selectedPackaging;
     public Map<ModifierOptions, Double> optionPrices = new HashMap<>();
-    public Callback2 callback;
+    public ConfirmCallback callback;
     public ProgressDialog progressDialog;
 
     public ProductDetailPage(Activity activity) {
@@ -367,7 +367,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
     }
 
     @Override
-    public void setCallback(Callback2 callback) {
+    public void setCallback(ConfirmCallback callback) {
         this.callback = callback;
     }
 
@@ -635,7 +635,7 @@ public class ProductDetailPage extends BaseDialogView<ProductDetailsPresenter> i
     }
 
     @Override
-    public void showWarning(Callback2 callback) {
+    public void showWarning(ConfirmCallback callback) {
         setCallback(callback);
         new androidx.appcompat.app.AlertDialog.Builder(getActivity())
                 .setMessage(R.string.generic_error_message)

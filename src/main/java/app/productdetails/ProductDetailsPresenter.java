@@ -50,7 +50,7 @@ import app.util.ScreenName;
 import app.util.PageLoadTracker;
 import app.util.LaunchDarklyFlags;
 import app.util.DateUtils;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.UpdateCartItemInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.FreshItems;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse.Analytics;
@@ -1635,7 +1635,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
                     // closes the view. Either errorCode or getChildErrorCode being null would
                     // throw here.
                     if (res.errorCode.equals("DORD-9999") && res.getChildErrorCode().equalsIgnoreCase("ORDR-3000")) {
-                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showWarning(new Callback2() {
+                        ((CartUpdateCallback) ProductDetailsPresenter.this.getView()).showWarning(new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
                                 ((ProductDetailsView) ProductDetailsPresenter.this.getNavigator()).dismiss();
@@ -8176,7 +8176,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         void showStoreClosed();
 
-        void setCallback(Callback2 callback);
+        void setCallback(ConfirmCallback callback);
 
         void showProductDetails(ProductDetailsResponse details, String name);
 
@@ -8253,7 +8253,7 @@ public class ProductDetailsPresenter extends BasePresenter<ProductDetailsPresent
 
         void showDefaultError(int cartFlag);
 
-        void showWarning(Callback2 callback);
+        void showWarning(ConfirmCallback callback);
     }
 
     /**

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.deals2.PromotionGroupBuilder;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.ui.common.PromotionPair;
@@ -864,9 +864,9 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.ViewCon
 
         void hideProgress();
 
-        void showDialog(boolean cancelable, String message, Callback2 callback);
+        void showDialog(boolean cancelable, String message, ConfirmCallback callback);
 
-        void showLocationErrorDialog(Callback2 retryCallback);
+        void showLocationErrorDialog(ConfirmCallback retryCallback);
 
         void showRecentOrders(List<PurchaseSummary> orders);
 

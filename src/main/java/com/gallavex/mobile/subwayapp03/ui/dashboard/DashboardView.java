@@ -30,7 +30,7 @@ import java.util.Map;
 
 import app.databinding.CheckoutCardBinding;
 import app.databinding.DashboardFragmentBinding;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
@@ -90,7 +90,7 @@ public class DashboardView extends BaseDialogView<DashboardPresenter> implements
 
     /** A message with one action; the callback runs when the user confirms. */
     @Override
-    public void showDialog(boolean cancelable, String message, final Callback2 callback) {
+    public void showDialog(boolean cancelable, String message, final ConfirmCallback callback) {
         new AlertDialog.Builder(getActivity())
                 .setMessage(message != null ? message : getActivity().getString(R.string.store_closed))
                 .setCancelable(cancelable)
@@ -111,7 +111,7 @@ public class DashboardView extends BaseDialogView<DashboardPresenter> implements
 
     /** The address could not be served; the callback runs on the dialog's action. */
     @Override
-    public void showLocationErrorDialog(final Callback2 retryCallback) {
+    public void showLocationErrorDialog(final ConfirmCallback retryCallback) {
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.default_error_title)
                 .setMessage(R.string.platform_default_message_unexpected_error_title)

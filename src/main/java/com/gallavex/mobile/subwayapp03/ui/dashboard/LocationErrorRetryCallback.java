@@ -1,12 +1,12 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 /**
  * Action for the retry dialog on a location error. It removes the pending item rather than asking
  * for the location again.
  */
-public class LocationErrorRetryCallback implements Callback2 {
+public class LocationErrorRetryCallback implements ConfirmCallback {
     public final NearestLocationCallback nearestLocationCallback;
 
     /**

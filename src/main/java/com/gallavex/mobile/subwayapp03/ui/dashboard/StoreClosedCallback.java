@@ -1,11 +1,11 @@
 package com.gallavex.mobile.subwayapp03.ui.dashboard;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 /**
  * Dialog action for a closed store: it drops the item that was about to be reordered.
  */
-public class StoreClosedCallback implements Callback2 {
+public class StoreClosedCallback implements ConfirmCallback {
 
     public final FindStoresCallback findStoresCallback;
 

@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.ui.ProgressDialog;
 import app.util.pending.LoadingIndicator;
 import app.mvp.BasePresenter;
@@ -939,7 +939,7 @@ public class LoyaltyPresenter
                     getView().showError(context.getString(R.string.alertdialog_default_title),
                             context.getString(R.string.platform_default_message_unexpected_error_title));
                 } else if (!store.isOnline || store.locationFeatures != null && !store.locationFeatures.isROEnabled()) {
-                    getView().showStoreConfirmDialog(new Callback2() {
+                    getView().showStoreConfirmDialog(new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             requestStoreSelection();
@@ -948,7 +948,7 @@ public class LoyaltyPresenter
                 } else {
                     if (store.isOnline || store.locationFeatures != null && store.locationFeatures.isROEnabled()) {
                         if (getStoreInfo() != null && !isDeliveryMode() && storage.shouldShowStoreConfirmationPopup() && shouldFetchStore) {
-                            getView().showStoreConfirmDialog(new Callback2() {
+                            getView().showStoreConfirmDialog(new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     requestStoreSelection();
@@ -1592,7 +1592,7 @@ public class LoyaltyPresenter
 
         void showCartOffers(List<Offer> offers, boolean applied);
 
-        void showStoreConfirmDialog(Callback2 callback);
+        void showStoreConfirmDialog(ConfirmCallback callback);
 
         void showLoyaltyHistory(List<LoyaltyHistory> history, int tokenRemainder);
 

@@ -34,7 +34,7 @@ import app.databinding.DashboardBinding;
 import app.databinding.LinearTextBinding2;
 import app.databinding.ToolbarBinding9;
 import app.databinding.ProfileHeaderBinding;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 
 import app.util.CollectionUtils;
@@ -757,7 +757,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public void showStoreConfirmDialog(Callback2 onStoreSelected)
+    public void showStoreConfirmDialog(ConfirmCallback onStoreSelected)
     {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "subway myway rewards");
         // At most one store dialog is shown at a time. The page state is still tracked when this
@@ -779,7 +779,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         errorDialog.show();
     }
 
-    private void onPopupActionClicked(Callback2 onClick, View v)
+    private void onPopupActionClicked(ConfirmCallback onClick, View v)
     {
         // The dialog is closed before the callback runs, so the callback never works under an open
         // dialog.

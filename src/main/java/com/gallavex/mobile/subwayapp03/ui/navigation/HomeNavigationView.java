@@ -52,7 +52,7 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import app.loyalty.OnboardingPagerAdapter;
 import app.loyalty.QuickAddonAdapter;
 import app.analytics.ApptentiveHelper;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import sheet.SheetContainerProvider;
 import app.databinding.CartSummaryBinding3;
 import app.databinding.ImageRowBindingBase;
@@ -680,7 +680,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     }
 
     @Override
-    public void showCartError(Callback2 callback) {
+    public void showCartError(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().analytics, "dashboard");
         // Does not stack a second store-error dialog while one is showing. The store-closed error
         // is still tracked each time.
@@ -1301,7 +1301,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         return screenName;
     }
 
-    private void onStoreErrorDismissed(Callback2 callback, View view) {
+    private void onStoreErrorDismissed(ConfirmCallback callback, View view) {
         // The dialog is dismissed before the callback, so a callback that shows the error again is
         // not blocked by the isShowing check.
         storeErrorDialog.dismiss();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.PopupWindow;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.cart.ProductCartPresenter;
 import app.checkout.CheckoutPresenter;
 import com.google.zxing.BarcodeFormat;
@@ -431,7 +431,7 @@ public class NavigationPresenter extends
 
 		void hideBottomNav();
 
-		void showCartError(Callback2 callback);
+		void showCartError(ConfirmCallback callback);
 
 		void openUrl(String url);
 
@@ -1926,7 +1926,7 @@ public class NavigationPresenter extends
 							OrderActivity.openCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
 						} else {
 							((NavigationView) NavigationPresenter.this.getView()).showCartError(
-									new Callback2() {
+									new ConfirmCallback() {
 										@Override
 										public void onConfirm() {
 											BaseBottomNavActivity.launchStoreLocatorForCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
@@ -3724,7 +3724,7 @@ public class NavigationPresenter extends
                     }
                     if (store != null) {
                         if (!store.isStoreOpen()) {
-                            NavigationPresenter.this.getView().showCartError(new Callback2() {
+                            NavigationPresenter.this.getView().showCartError(new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     dashboard.openStoreFinder();

@@ -81,7 +81,7 @@ import java.util.Locale;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.LaunchDarklyFlags;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder.EventType;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.CartItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
@@ -2533,7 +2533,7 @@ public final Storage storage;
                         // A closed store offers the store list again instead of adding the
                         // favorite.
                         if (!roStore.isStoreOpen()) {
-                            ((StoreFinderView) StoreFinderPresenter.viewForStoreClosed(StoreFinderPresenter.this)).showStoreClosedDialog(false, null, new Callback2() {
+                            ((StoreFinderView) StoreFinderPresenter.viewForStoreClosed(StoreFinderPresenter.this)).showStoreClosedDialog(false, null, new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     StoreFinderPresenter.this.loadStores();
@@ -5193,7 +5193,7 @@ public final Storage storage;
 
         void onSelectedStoreChanged(String storeId);
 
-        void showStoreClosedDialog(boolean cancelable, String message, Callback2 callback);
+        void showStoreClosedDialog(boolean cancelable, String message, ConfirmCallback callback);
 
         void showLocation(Location location);
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.StorefinderBinding;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.storelocator.StoreListAdapter;
@@ -659,7 +659,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
 
     /** The store is closed now; confirming runs the callback (e.g. back to the store list). */
     @Override
-    public void showStoreClosedDialog(boolean cancelable, String message, Callback2 callback) {
+    public void showStoreClosedDialog(boolean cancelable, String message, ConfirmCallback callback) {
         hideLoading();
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.storefinder_closed_now)

@@ -81,7 +81,7 @@ import app.util.StringUtils;
 
 import app.mvp.ErrorView;
 import app.mvp.BaseDialogView;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BasePresenter;
 
 import org.json.JSONArray;
@@ -2562,7 +2562,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                         // The child code is passed first, in the parent position of
                         // trackLocationError.
                         trackLocationError(error.getChildErrorCode(), error.errorCode);
-                        getView().showCallbackAlert(new Callback2() {
+                        getView().showCallbackAlert(new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
                                 getNavigator().openStoreSelector();
@@ -3103,7 +3103,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 }
                             } else {
                                 storage.setStoreInfo(storeChanged);
-                                getView().showCallbackAlert(new Callback2() {
+                                getView().showCallbackAlert(new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
 
@@ -3128,7 +3128,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                         return;
                                     }
                                 } else {
-                                    getView().showCallbackAlert(new Callback2() {
+                                    getView().showCallbackAlert(new ConfirmCallback() {
                                         @Override
                                         public void onConfirm() {
 
@@ -3137,7 +3137,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                     });
                                 }
                             } else  {
-                                getView().showCallbackAlert(new Callback2() {
+                                getView().showCallbackAlert(new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
 
@@ -3438,7 +3438,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
         void showOrderError(String title, String message);
 
-        void showCallbackAlert(Callback2 callback);
+        void showCallbackAlert(ConfirmCallback callback);
 
         void showTimedAlert(String storeTimeForToday, BaseDialogView.StoreChangeCallback storeChangeCallback);
 

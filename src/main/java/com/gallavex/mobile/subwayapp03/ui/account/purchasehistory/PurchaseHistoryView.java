@@ -29,7 +29,7 @@ import app.ui.LayoutUtils;
 import app.ui.ProgressDialog;
 import app.ui.common.AccessibleDialog;
 import app.ui.common.CartItemAdapter;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.databinding.ModifierListBindingBase;
 import app.databinding.OrderSummaryBinding5;
 import app.databinding.ProfileHeaderBinding;
@@ -395,7 +395,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showCallbackAlert(Callback2 callback) {
+    public void showCallbackAlert(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "account");
         // A check that keeps more than one store-closed dialog from stacking up. Tracking still
         // happens on every call.
@@ -419,7 +419,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         mStoreErrorDialog.show();
     }
 
-    private void onStoreCloseDismissClicked(Callback2 callback, View view) {
+    private void onStoreCloseDismissClicked(ConfirmCallback callback, View view) {
         mStoreErrorDialog.dismiss();
         callback.onConfirm();
     }

@@ -57,7 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import app.base.StoreAwarePresenter;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.ui.common.PromotionPair;
 import gardelio.CartListener;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardListener;
@@ -640,7 +640,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         "DDEL-3001".equals(basicResponse.errorCode) ||
                         "DDEL-3000".equals(basicResponse.errorCode)) {
                     // Confirming the closed-store dialog continues to the menu.
-                    getView().showStoreClosedDialog(new Callback2() {
+                    getView().showStoreClosedDialog(new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             navigateToMenu();
@@ -1214,7 +1214,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     ROStore currentStore = (storeList != null && !storeList.isEmpty()) ? storeList.get(0) : null;
                     if (currentStore != null) {
                         if (!currentStore.isStoreOpen()) {
-                            getView().showStoreClosedDialog(new Callback2() {
+                            getView().showStoreClosedDialog(new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     navigateToMenu();
@@ -1924,7 +1924,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         // store.
                         getStorage().setStoreInfo(selectedStore);
                         getView().hideProgress();
-                        getView().showDeliveryOptions(true, summary, new Callback2() {
+                        getView().showDeliveryOptions(true, summary, new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
                                 onRestaurantInfoClicked();
@@ -4671,7 +4671,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         void showCategoryTitle(String title);
         void showCertificatesNotice();
         void showContent();
-        void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, Callback2 callback);
+        void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, ConfirmCallback callback);
         void showDifferentStoreReorderDialog(PurchaseSummary summary, String orderReadyMessage, ROStore store, String className);
         void showGameInfo(GameInfo info);
         void showLoading();
@@ -4686,7 +4686,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         void showStore(ROStore store);
         void showStoreClosed();
         void showStoreClosedDialog(String storeName);
-        void showStoreClosedDialog(Callback2 callback);
+        void showStoreClosedDialog(ConfirmCallback callback);
         void showStoreDetails();
         void showStoreHoursMessage(String message);
         void updateCartIndicator();

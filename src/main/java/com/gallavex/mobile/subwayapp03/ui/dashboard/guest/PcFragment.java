@@ -86,7 +86,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.analytics.ApptentiveHelper;
 import app.menu2.BestSellerAdapter;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import callbacks.DismissCallback;
 import app.ui.common.AccessibleDialog;
 import app.ui.common.CartItemAdapter;
@@ -784,7 +784,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showStoreClosedDialog(Callback2 callback) {
+    public void showStoreClosedDialog(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "dashboard");
         // At most one store-closed dialog is shown at a time. A second call while it is showing
         // only records analytics.
@@ -808,7 +808,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, Callback2 callback) {
+    public void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "dashboard");
         if (storeClosedDialog != null && storeClosedDialog.isShowing()) {
             return;
@@ -1109,7 +1109,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         }
     }
 
-    private void onStoreCloseErrorOk(Callback2 callback, View view) {
+    private void onStoreCloseErrorOk(ConfirmCallback callback, View view) {
         storeClosedDialog.dismiss();
         callback.onConfirm();
     }
@@ -1118,7 +1118,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public void hideCertificatesNotice() {
     }
 
-    private void onStoreClosedPopupOk(Callback2 callback, View view) {
+    private void onStoreClosedPopupOk(ConfirmCallback callback, View view) {
         storeClosedDialog.dismiss();
         callback.onConfirm();
     }
