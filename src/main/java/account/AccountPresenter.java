@@ -35,14 +35,14 @@ import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.mvp.TitledBasePresenter;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
 import auth.MsalAuthHelper;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.analytics.ConsentChecker;
 import app.analytics.ConsentNavigator;
 import consent.LocationProvider;
@@ -102,7 +102,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openFavorites() {
-        Analytics2.engage(getView().getActivity(), "my_favorites_tapped");
+        ApptentiveHelper.engage(getView().getActivity(), "my_favorites_tapped");
         OrderActivity.openFavorites(getView().getActivity(), "Account");
     }
 
@@ -114,7 +114,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openGiftCards() {
-        Analytics2.engage(getView().getActivity(), "gift_cards");
+        ApptentiveHelper.engage(getView().getActivity(), "gift_cards");
         ObleBexActivity.start(getView().getActivity());
     }
 
@@ -139,12 +139,12 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
     }
 
     public void openRecentOrders() {
-        Analytics2.engage(getView().getActivity(), "recent_orders");
+        ApptentiveHelper.engage(getView().getActivity(), "recent_orders");
         PurchaseHistoryActivity.start(getView().getActivity(), dashboard, false);
     }
 
     public void openPaymentMethods() {
-        Analytics2.engage(getView().getActivity(), "payment_methods");
+        ApptentiveHelper.engage(getView().getActivity(), "payment_methods");
         PaymentActivity.startForResult(getView().getActivity());
     }
 
@@ -214,7 +214,7 @@ public class AccountPresenter extends TitledBasePresenter<AccountPresenter.Accou
         PageLoadTracker.getInstance().finishTimer(ScreenName.ACCOUNT);
         trackAccountPageView();
         getView().refreshView();
-        if (FeatureFlags2.isLoyaltyDisabled()) {
+        if (LaunchDarklyFlags.isLoyaltyDisabled()) {
             getView().saveStorage(storage);
         }
     }

@@ -55,21 +55,21 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.util.AnalyticsBanners;
 import app.util.CartUtils;
 import app.util.CartUtils2;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.PriceRounder;
 import app.util.ScreenName;
 import app.util.StringUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 
 import app.hierarchy.CompositeNode;
 
@@ -1100,7 +1100,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
         return CartUtils2.hasItemInCart(storage);
     }
     public boolean isBagFeatureEnabled() {
-        return FeatureFlags2.isFavouriteEnabled();
+        return LaunchDarklyFlags.isFavouriteEnabled();
     }
 
     public boolean isShowBagAnimation() {
@@ -1145,7 +1145,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
     }
 
     public void showUnavailableFavorite(FreshFavoriteItem.FavoriteItem selectedFavorite, Integer categoryId, boolean fromErrorModal) {
-        getView().showUnavailableDialogWithRetry(selectedFavorite, new Callback2() {
+        getView().showUnavailableDialogWithRetry(selectedFavorite, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 removeFavorite(selectedFavorite.item.productId);
@@ -1282,7 +1282,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
         try {
             collectOptionNames(options,allOptions, selectedProduct);
         } catch (Exception e) {
-            Logger2.log("Error: %s", e.getMessage());
+            Logger.log("Error: %s", e.getMessage());
         }
         List<ModifierOptions> bottleAndPreData = new ArrayList<>(!optionsList.isEmpty() && optionsList.get(0) != null && optionsList.get(0).options != null ? optionsList.get(0).options.values() : new ArrayList<>());
         boolean isBottledOrPrepackedProduct = false;
@@ -1504,7 +1504,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
                 }
                 storage.setCartItemsQuantity(storage.getCartItemsQuantity() + 1);
                 // A bag fee item is added when the store charges one and the cart does not hold it yet
-                if (storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                if (storage.getStoreInfo().getLocationFeatures().isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled()
                         && CartUtils.findCartItem(orderFreshCartSummaryResponse.getCartItems(), storage, null) == null
                         && CartUtils.getTakeAwayBagFeeConfig(storage, null) != null) {
                     storage.setHasItemInCart(true);
@@ -1588,7 +1588,7 @@ public class FavoritesPresenter extends BasePresenter<FavoritesPresenter.Favorit
 
         void showBagPopup();
 
-        void showUnavailableDialogWithRetry(FreshFavoriteItem.FavoriteItem selectedFavorite, Callback2 retryAction);
+        void showUnavailableDialogWithRetry(FreshFavoriteItem.FavoriteItem selectedFavorite, ConfirmCallback retryAction);
     }
 
     public interface FavoritesNavigator extends CompositeNode.SupportHost {

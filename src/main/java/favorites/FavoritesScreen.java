@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -46,7 +46,7 @@ import app.ui.common.AccessibleDialog;
 
 import favourites.ProductFavouritesAdapter;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
     }
 
     private void onBackClicked(View view) {
-        Analytics2.engage(getActivity(), "favorites_back");
+        ApptentiveHelper.engage(getActivity(), "favorites_back");
 
         getPresenter().openDashboard();
     }
@@ -149,25 +149,25 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
         getPresenter().trackActionClick("Account", "start new order");
     }
 
-    private void onStoreCloseConfirmed(Callback2 onConfirm, View view) {
+    private void onStoreCloseConfirmed(ConfirmCallback onConfirm, View view) {
         errorDialog.dismiss();
         onConfirm.onConfirm();
     }
 
     private void onBagClickedOnResume(View view) {
-        Analytics2.engage(view.getContext(), "my_bag");
+        ApptentiveHelper.engage(view.getContext(), "my_bag");
         getPresenter().openBag();
         getPresenter().trackBagIconClick();
     }
 
     private void onBagClicked(View view) {
-        Analytics2.engage(view.getContext(), "my_bag");
+        ApptentiveHelper.engage(view.getContext(), "my_bag");
         getPresenter().openBag();
         getPresenter().trackBagIconClick();
     }
 
     private void onBagClickedOnStart(View view) {
-        Analytics2.engage(view.getContext(), "my_bag");
+        ApptentiveHelper.engage(view.getContext(), "my_bag");
         getPresenter().openBag();
         getPresenter().trackBagIconClick();
     }
@@ -321,7 +321,7 @@ public class FavoritesScreen extends BaseDialogView<FavoritesPresenter> implemen
     }
 
     @Override
-    public void showUnavailableDialogWithRetry(FreshFavoriteItem.FavoriteItem item, Callback2 onConfirm) {
+    public void showUnavailableDialogWithRetry(FreshFavoriteItem.FavoriteItem item, ConfirmCallback onConfirm) {
 
         if (getPresenter().getScreenName().equalsIgnoreCase("Dashboard")) {
             CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "dashboard");

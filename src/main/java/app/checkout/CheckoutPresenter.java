@@ -105,25 +105,25 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.Or
 import com.gallavex.mobile.subwayapp03.ui.order.OrderFlowPresenter;
 import app.util.DateUtils;
 import java.util.Collections;
-import logging.Logger2;
+import logging.Logger;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.interaction.GetPaymentMethodsInteraction;
 import app.payment.PaymentHelper;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import java.math.BigDecimal;
 import java.util.Iterator;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.cartobjects.DeliveryData;
 import java.util.Arrays;
 import java.util.LinkedList;
 import com.gallavex.mobile.subwayapp03.model.platform.payment.transfer.response.TendersResponse;
-import logging.Logger2;
+import logging.Logger;
 import app.auth.ClientIdResponse;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import com.google.gson.Gson;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.interaction.GuestInLoyaltyProgramInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.loyalty.transfer.objects.ResponseStatus;
@@ -191,7 +191,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveOffersInteraction;
 import com.gallavex.mobile.subwayapp03.ui.azure.AzureActivity;
 import app.elrinex.PromoDetailsPresenter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.RemoveCertificatesInteraction;
 import featureflags.FeatureFlagHelper;
@@ -1495,7 +1495,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     UpdateCartData updateCartData = new UpdateCartData(null, pEnable, isChangeLocation, 5, (Activity) getNavigator().getActivity(), storage, orderPlatform, azurePlatform, presenter, getView().getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
-                    Logger2.log("Error %s", basicResponse.messageBody);
+                    Logger.log("Error %s", basicResponse.messageBody);
                     handleCartError(basicResponse, "UPDATE_CART_FAILED");
                 }
             }
@@ -1812,7 +1812,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // a region mismatch returns earlier and keeps the new quantity.
                     cartItem.setQuantity(newQty - 1);
                 }
-                Logger2.log("Error %s", basicResponse.messageBody);
+                Logger.log("Error %s", basicResponse.messageBody);
                 CheckoutPresenter.this.handleCartError(basicResponse, "UPDATE_CART_FAILED");
             }
         }.start();
@@ -1853,7 +1853,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                         CartUtils.updateCartForFulfillment(updateCartData);
                         return;
                     }
-                    Logger2.log("Error %s", basicResponse.messageBody);
+                    Logger.log("Error %s", basicResponse.messageBody);
                     // When the error detail has no item, option or combo lists, the error is shown
                     // directly; so it is when every list that is there is empty.
                     if (basicResponse.detail.getItems() == null && basicResponse.detail.getOptions() == null && basicResponse.detail.getCombos() == null) {
@@ -2003,7 +2003,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // keeps the unfiltered list.
                 CheckoutPresenter.this.storage.setWalletApiResponse(paymentMethodsResponse);
 
-                if(paymentMethods != null && !FeatureFlags2.isPaypalPaymentEnabled()) {
+                if(paymentMethods != null && !LaunchDarklyFlags.isPaypalPaymentEnabled()) {
                     // Removal goes through the iterator so the list can shrink during the loop
                     // without a ConcurrentModificationException. After the loop,
                     // selectedPaymentType holds the type of the last method visited, and it is
@@ -2033,12 +2033,12 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 // A null list from getAllPaymentMethods is not treated as empty and takes the else
                 // branch.
                 if (paymentMethods != null && paymentMethods.isEmpty()) {
-                    Analytics2.addBooleanPersonData("has_saved_payment", false, context, CheckoutPresenter.this.storage);
+                    ApptentiveHelper.addBooleanPersonData("has_saved_payment", false, context, CheckoutPresenter.this.storage);
                     selectPaymentType(null, "");
                     getView().isLoyaltyEnabled();
                 } else {
 
-                    Analytics2.addBooleanPersonData("has_saved_payment", true, context, CheckoutPresenter.this.storage);
+                    ApptentiveHelper.addBooleanPersonData("has_saved_payment", true, context, CheckoutPresenter.this.storage);
                     // fulfillmentNotes holds a payment id here, matched against getPaymentId().
                     // When it is empty, the full list is shown with nothing preselected.
                     if (TextUtils.isEmpty(fulfillmentNotes)) {
@@ -2072,7 +2072,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
 
             @Override
             public void onPlatformError(BasicResponse errorResponse) {
-                Logger2.logError("Error %s", errorResponse.messageBody);
+                Logger.logError("Error %s", errorResponse.messageBody);
                 // The flag stays set; nothing in this class clears it.
                 hasPaymentMethodsError = true;
                 CheckoutPresenter.this.loadingIndicator.endWork();
@@ -2786,8 +2786,8 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             presenter,
                             ((BagView) CheckoutPresenter.this.getView()).getProgressDialog()));
                 } else {
-                    Logger2.error("Error %s", errorBodyResponse.messageBody);
-                    Logger2.error("Error %s", errorBodyResponse.getHttpBody());
+                    Logger.error("Error %s", errorBodyResponse.messageBody);
+                    Logger.error("Error %s", errorBodyResponse.getHttpBody());
 
                     // Artist tip versus driver tip follows the same test as in the success path,
                     // so the control disabled here is the one re-enabled on success.
@@ -2892,7 +2892,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                             presenter, getView().getProgressDialog()));
                 } else {
                     getView().setAllowSubmit(false);
-                    Logger2.error("Error %s", basicResponse.messageBody);
+                    Logger.error("Error %s", basicResponse.messageBody);
                     getView().showCartResult(basicResponse);
                 }
             }
@@ -3440,7 +3440,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
             Context context = (Context) getView().provideActivity();
             if (UserManager.getInstance().isGuestUser())
                 getView().showLoyaltyPrompt();
-            Analytics2.addStringPersonData("last_order_type", getFulfillmentType(), context, storage);
+            ApptentiveHelper.addStringPersonData("last_order_type", getFulfillmentType(), context, storage);
             ErrorReporter.reportEvent(ErrorReporter.ErrorKey.ORDER_STATUS, orderStatus.getOrderNumber());
             // A null fulfillment type throws here and skips all the clean-up below it.
             if(storage.getFulfillmentType().equalsIgnoreCase("delivery")){
@@ -3641,7 +3641,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         List<OrderFreshCartSummaryResponse.CartItem> items = new ArrayList<>();
         // Quick-add items always have quantity 1 and no extra option lists beyond the given
         // modifiers.
-        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(masterProductGroupItem.getId(), productItem.getTranslatedName(), 1, productItem.getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(modifierOptions, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), (Context) getView().provideActivity(), masterProductGroupItem.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled()));
+        OrderFreshCartSummaryResponse.CartItem cartItem = new OrderFreshCartSummaryResponse.CartItem(masterProductGroupItem.getId(), productItem.getTranslatedName(), 1, productItem.getThumbnailImagePath(CartUtils.getMediaChannelId(storage)), CartUtils.buildCartOptions(modifierOptions, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), (Context) getView().provideActivity(), masterProductGroupItem.getDefaultOrderedIngredientCategories(), LaunchDarklyFlags.isCoreIngredientEnabled()));
         OrderFreshCartSummaryResponse.Analytics analytics = new OrderFreshCartSummaryResponse.Analytics();
         analytics.setSourceType("quick-add ons");
         cartItem.setAnalytics(analytics);
@@ -4911,7 +4911,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 CartUtils.saveCartResponse(storage, cartSummary);
                 storage.setIsShopPromoAppliedOnCart(true);
                 onCartLoaded(cartSummary, false, true, false);
-                Analytics2.engage((Context) getNavigator().getActivity(), "promo_code_applied");
+                ApptentiveHelper.engage((Context) getNavigator().getActivity(), "promo_code_applied");
                 getView().showInfoMessage(((Context) getNavigator().getActivity()).getString(R.string.promo_applied));
                 getNavigator().showStoredCards();
                 cartLoaded = true;
@@ -5070,7 +5070,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * The null checks come first, so the capability call is never made on null.
      */
     public boolean isSaTipSupported() {
-        return storage.getStoreInfo() != null && storage.getStoreInfo().getPosCapabilities() != null && FeatureFlags2.isSandwichArtistTipEnabled() && storage.getStoreInfo().getPosCapabilities().isSupportsSATip();
+        return storage.getStoreInfo() != null && storage.getStoreInfo().getPosCapabilities() != null && LaunchDarklyFlags.isSandwichArtistTipEnabled() && storage.getStoreInfo().getPosCapabilities().isSupportsSATip();
     }
     public void trackSwitchOrderType(String label, String cartOrderType) {
         analyticsManager.track(new AnalyticsDataModelBuilder()
@@ -7566,7 +7566,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     storage.clearCartSession();
                     storage.clearLastPickupOrderStoreId();
                 } else {
-                    Logger2.error("Error %s", basicResponse.messageBody);
+                    Logger.error("Error %s", basicResponse.messageBody);
                     if (getView().isCardValid()) {
                         // Errors are tracked only while the card is valid. Code 24 is tracked as a
                         // warning, and any other code as a payment error.
@@ -7746,7 +7746,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
         storage.setLastAvailableCertificateCount(cartItemCount3);
         incrementPlaceOrderCounter();
         resetGuestLookupTimestamp();
-        Analytics2.engage((Context) getNavigator().getActivity(), "madePurchase");
+        ApptentiveHelper.engage((Context) getNavigator().getActivity(), "madePurchase");
         getNavigator().showLocationName(locationName);
     }
 
@@ -8082,7 +8082,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                        storage, orderPlatform, azurePlatform, 53, presenter,
                        getView().getProgressDialog()));
             } else {
-               Logger2.log("Remove fail");
+               Logger.log("Remove fail");
                CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", error);
                handleCartError(error, "ITEM_REMOVE_FAILED");
             }
@@ -8139,7 +8139,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                        storage, orderPlatform, azurePlatform, 54, presenter,
                        getView().getProgressDialog()));
             } else {
-               Logger2.log("Remove fail");
+               Logger.log("Remove fail");
                CartUtils.trackErrorResponse(analyticsManager, "order checkout", "order checkout", error);
                handleCartError(error, "ITEM_REMOVE_FAILED");
             }
@@ -8596,7 +8596,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     // The count and final flag are stored before the error handler runs.
                     CheckoutPresenter.this.cartItemCount = cartItems.size();
                     CheckoutPresenter.this.finalRemoval = isFinalRemoval;
-                    Logger2.log("Remove fail");
+                    Logger.log("Remove fail");
                     CartUtils.trackErrorResponse(CheckoutPresenter.this.analyticsManager, "order checkout", "order checkout", response);
                     CheckoutPresenter.this.handleCartError(response, "MULTIPLE_ITEM_REMOVE_FAILED");
                 }
@@ -8737,7 +8737,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
       getView().showPromoBanner();
     }
     setUtensilRequested(true);
-    if (FeatureFlags2.isLoyaltyDisabled()) {
+    if (LaunchDarklyFlags.isLoyaltyDisabled()) {
       getView().updateStorageNotice(storage);
     }
     updateLoyaltyPointsBalance();
@@ -9486,7 +9486,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public boolean isLoyaltyEnabled() {
-        return FeatureFlags2.isVanityCodeEnabled();
+        return LaunchDarklyFlags.isVanityCodeEnabled();
     }
 
     public void loadSidesMenu() {
@@ -9708,11 +9708,11 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public boolean isDriverTipEnabled() {
-        return FeatureFlags2.isDriverTipEnabled();
+        return LaunchDarklyFlags.isDriverTipEnabled();
     }
 
     public boolean isGooglePayEnabled() {
-        return FeatureFlags2.isGooglePayEnabled();
+        return LaunchDarklyFlags.isGooglePayEnabled();
     }
 
     public void setDriverTipTab(String tab) {
@@ -9977,7 +9977,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * The latest location could not be read; the bag goes on without it.
      */
     private void onLocationError(Throwable error) {
-        Logger2.error("Location error %s", error.getMessage());
+        Logger.error("Location error %s", error.getMessage());
     }
 
     public void showLoadingState() {
@@ -10028,7 +10028,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * Whether the order is placed with a Google Pay wallet at hand.
      */
     public boolean isWalletEnabled() {
-        return FeatureFlags2.isGooglePayEnabled();
+        return LaunchDarklyFlags.isGooglePayEnabled();
     }
 
     public boolean isTipTrackingEnabled() {
@@ -10091,7 +10091,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
     }
 
     public void logStoreClosedError(String childErrorCode, String errorCode) {
-        Logger2.error("Store closed %s %s", childErrorCode, errorCode);
+        Logger.error("Store closed %s %s", childErrorCode, errorCode);
     }
 
     public void trackAccountAction() {
@@ -10109,7 +10109,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
      * The notice the bag shows is the loyalty-disabled banner text, so it is on while loyalty is off.
      */
     public boolean isStorageNoticeEnabled() {
-        return FeatureFlags2.isLoyaltyDisabled();
+        return LaunchDarklyFlags.isLoyaltyDisabled();
     }
 
     /**
@@ -10500,7 +10500,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                     ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
                     CheckoutPresenter.this.handleOrderStatusFailure();
                 } else {
-                    Logger2.log("Error %s", basicResponse.messageBody);
+                    Logger.log("Error %s", basicResponse.messageBody);
 
                     // The payment type name is checked for null or empty first, because
                     // equalsIgnoreCase is then called on the same value returned by the navigator.
@@ -10661,7 +10661,7 @@ public class CheckoutPresenter extends BasePresenter<CheckoutPresenter.BagView, 
                 ((BagView) CheckoutPresenter.this.getView()).setProgressVisible(false);
                 CheckoutPresenter.this.handleOrderStatusFailure();
             } else {
-                Logger2.log("Error %s", basicResponse.messageBody);
+                Logger.log("Error %s", basicResponse.messageBody);
 
                 if (!TextUtils.isEmpty(((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName())) {
                     if (((BagNavigator) CheckoutPresenter.this.getNavigator()).getPaymentTypeName().equalsIgnoreCase("google pay")

@@ -31,10 +31,10 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultCardConfig;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.ProductCardBinding;
 import app.databinding.TextTripleBinding;
-import logging.Logger2;
+import logging.Logger;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.DeepLinks;
@@ -200,7 +200,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
       }
       // Logged on every tap, whether or not a listener is set.
-      Analytics2.engage(view.getContext(), "promo_card_tapped");
+      ApptentiveHelper.engage(view.getContext(), "promo_card_tapped");
     }
 
     public void bind(final BasePromotion promotion, float density, final PromoActionListener listener,
@@ -375,7 +375,7 @@ public class DealsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
               context.getResources().getDisplayMetrics().densityDpi);
         }
         if (imageUrl != null && !imageUrl.isEmpty()) {
-          Logger2.log("Picasso loading image: %s", imageUrl);
+          Logger.log("Picasso loading image: %s", imageUrl);
           ImageLoader.loadImageSimple(context, imageUrl, binding.imageView);
         }
       } catch (Exception ex) {

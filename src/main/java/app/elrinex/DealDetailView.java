@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.common.AccessibleDialog;
@@ -23,7 +23,7 @@ import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
 import app.util.DeepLinks;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.ImageLoader;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -41,7 +41,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.
 import com.gallavex.mobile.subwayapp03.model.platform.offers.objects.mboxconfig.DefaultDetailCardConfig;
 
 import androidx.databinding.DataBindingUtil;
-import logging.Logger2;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -320,7 +320,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
         // Guest flow is checked before the deep link: it opens the menu when profile preferences
         // are enabled, otherwise it shows the profile preference alert.
         if (adobePromotion.isGuestFlow()) {
-            if (FeatureFlags2.isProfilePreferencesEnabled()) {
+            if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
                 getPresenter().openMenu();
             }else {
                 CartUtils.showProfilePreferenceAlert(getPresenter().getStorageModel(), getHostActivity());
@@ -448,7 +448,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
                         promoImage = adobePromotion.getPromoImageForDensity(screenDensity);
                     }
                     if (promoImage != null) {
-                        Logger2.log("Picasso loading image: %s", promoImage);
+                        Logger.log("Picasso loading image: %s", promoImage);
                         // width-to-height ratio of the promo image
                         double imageRatio = 1.785;
                         // The ratio is 2.625 only when the image is not full bleed and a card
@@ -629,7 +629,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
         detailBinding.getRoot().announceForAccessibility(announcementText);
     }
     @Override
-    public void showConfirmDialog(Callback2 callback) {
+    public void showConfirmDialog(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "dashboard");
         // A store-closed dialog that is already showing is reused and no second one is opened.
         if (storeClosedDialog != null) {
@@ -656,7 +656,7 @@ public class DealDetailView extends BaseDialogView<PromoDetailsPresenter> implem
     /**
      * The dialog is dismissed before the callback runs.
      */
-    private void onStoreErrorClose(Callback2 callback, View v) {
+    private void onStoreErrorClose(ConfirmCallback callback, View v) {
         storeClosedDialog.dismiss();
         callback.onConfirm();
     }

@@ -36,14 +36,14 @@ import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 import app.mvp.BaseDialogView;
 import app.mvp.TitledBasePresenter;
 
 import app.mvp.BasePresenter;
 import app.ui.ProgressDialog;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Presenter for the deal detail screen. It holds the selected promotion and the CTA chosen for it,
@@ -121,7 +121,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
             @Override
             public void onPlatformError(BasicResponse basicResponse) {
                 String error = "Error for Store Promos:";
-                Logger2.log(error + " %s", basicResponse.messageBody);
+                Logger.log(error + " %s", basicResponse.messageBody);
                 getView().hideLoading();
                 getView().showPromoDetails(PromoDetailsPresenter.this.promotion);
             }
@@ -422,7 +422,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
                             // For a closed store, confirming opens the order flow with no CTA.
                             // This casts the held promotion to AdobePromotion.
                             if (!storeInfo.isStoreOpen()) {
-                                getView().showConfirmDialog(new Callback2() {
+                                getView().showConfirmDialog(new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
                                         showOfferCta(null, (AdobePromotion) PromoDetailsPresenter.this.promotion);
@@ -569,7 +569,7 @@ public class PromoDetailsPresenter extends TitledBasePresenter<PromoDetailsPrese
 
         void showTimedAlert(String storeSched, BaseDialogView.StoreChangeCallback storeChangeCallback);
 
-        void showConfirmDialog(Callback2 storeChangeCallback);
+        void showConfirmDialog(ConfirmCallback storeChangeCallback);
 
         void hideLoading();
 

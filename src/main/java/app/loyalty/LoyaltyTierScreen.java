@@ -42,7 +42,7 @@ import app.ui.LayoutUtils;
 
 import app.ui.common.AccessibleDialog;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 
 import app.mvp.BaseDialogView;
 
@@ -77,13 +77,13 @@ import app.util.SnackbarMessage;
 import app.util.StringUtils;
 import app.util.AnalyticsBanners;
 import app.util.CollectionUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.DateUtils;
 import app.util.ScreenName;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import app.databinding.ShimmerHomeBinding;
 import app.databinding.LinearTextBinding2;
@@ -94,7 +94,7 @@ import app.databinding.OrderStatusBinding;
 import app.databinding.ImageTextBinding2;
 import app.databinding.ProfileHeaderBinding;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Screen with three tabs (rewards, status, history) that swaps one of several inflated layouts
@@ -296,7 +296,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     public boolean hasMerchBox;
 
-    public RewardsAdapter2 certificatesAdapter;
+    public RewardOffersAdapter certificatesAdapter;
 
     public LoyaltyTierScreen(Activity activity) {
         super(activity);
@@ -518,18 +518,18 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     private void onCloseClicked(View v) {
-        Analytics2.engage(v.getContext(), "rewards_closed");
+        ApptentiveHelper.engage(v.getContext(), "rewards_closed");
         getPresenter().openStoreList();
     }
 
     private void onInfoClicked(View v) {
-        Analytics2.engage(v.getContext(), "rewards_info_tapped");
+        ApptentiveHelper.engage(v.getContext(), "rewards_info_tapped");
         openInfoPage();
     }
 
     private void onBagClicked(View v) {
         PageLoadTracker.getInstance().startScreenTimer(ScreenName.CART);
-        Analytics2.engage(v.getContext(), "my_bag");
+        ApptentiveHelper.engage(v.getContext(), "my_bag");
         getPresenter().closeNavigator();
         // applyTabForeground also redraws the tab highlight for the current tab; its return value
         // is just selectedTab.
@@ -893,7 +893,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
         setupMissingTokensLink();
 
-        if (!FeatureFlags2.isLoyaltyDisabled()) {
+        if (!LaunchDarklyFlags.isLoyaltyDisabled()) {
             // Uses the presenter's cached history when it has it and only fetches on the first
             // visit.
             if (getPresenter().getHistory() == null) {
@@ -983,7 +983,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
 
     @Override
-    public void showStoreDialog(Callback2 confirmCallback) {
+    public void showStoreDialog(ConfirmCallback confirmCallback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "rewards");
         // Only one store-closed dialog is shown at a time; repeat calls still log the analytics
         // event but do not stack dialogs.
@@ -1007,7 +1007,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         storeCloseDialog.show();
     }
 
-    private void onStoreCloseConfirmed(Callback2 confirmCallback, View v) {
+    private void onStoreCloseConfirmed(ConfirmCallback confirmCallback, View v) {
         storeCloseDialog.dismiss();
         confirmCallback.onConfirm();
     }
@@ -1104,7 +1104,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 }
             }
         } catch (Exception e) {
-            Logger2.error("Error: %s", e.getMessage());
+            Logger.error("Error: %s", e.getMessage());
         }
     }
 
@@ -1217,14 +1217,14 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 data.add(promotion);
                 // With merch enabled and a card to show, the offers header no longer shows its
                 // error text and the merch card is added below it.
-                if (FeatureFlags2.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
+                if (LaunchDarklyFlags.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                     promotion.setShowErrorForRewards(false);
                     PaydiantPromotion subwayMerchPromo = new PaydiantPromotion();
                     subwayMerchPromo.setViewType(2);
                     subwayMerchPromo.setSubwayMerchBox(subwayMerchBox);
                     data.add(subwayMerchPromo);
                 }
-                if (!FeatureFlags2.isSubwayMerchEnabled() &&
+                if (!LaunchDarklyFlags.isSubwayMerchEnabled() &&
                         subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                     // This longer error text is used when the merch box has content but merch is
                     // turned off.
@@ -1269,7 +1269,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                 if (!promoRewards.isEmpty()) {
                     data.addAll(promoRewards);
                 }
-                if (FeatureFlags2.isNonSndOffersEnabled()) {
+                if (LaunchDarklyFlags.isNonSndOffersEnabled()) {
                     BasePromotion offers = new PaydiantPromotion();
                     offers.setViewType(1);
                     offers.setViewHeader(getActivity().getString(R.string.my_exclusive_offers));
@@ -1277,7 +1277,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     if (!promoOffers.isEmpty()) {
                         data.addAll(promoOffers);
                     }
-                    if (FeatureFlags2.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
+                    if (LaunchDarklyFlags.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                         PaydiantPromotion subwayMerchPromo = new PaydiantPromotion();
                         subwayMerchPromo.setViewType(2);
                         subwayMerchPromo.setSubwayMerchBox(subwayMerchBox);
@@ -1372,7 +1372,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
                     }
                     getPresenter().trackEvent("rewards", "rewards", "rewards", analyticTrack.toLowerCase());
                 }
-                if (FeatureFlags2.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
+                if (LaunchDarklyFlags.isSubwayMerchEnabled() && subwayMerchBox != null && !TextUtils.isEmpty(subwayMerchBox.getCardType())) {
                     // With a merch card present, the offers disclaimer is hidden even if it was
                     // turned on above.
                     offers.setShowDisclaimer(false);
@@ -1492,7 +1492,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
 
     @Override
     public void initViews() {
-        tierBinding.setDismissed(FeatureFlags2.isScanToPayEnabled());
+        tierBinding.setDismissed(LaunchDarklyFlags.isScanToPayEnabled());
     }
 
     @Override
@@ -1742,7 +1742,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
     }
 
     @Override
-    public void showStoreClosedDialog(boolean pickup, PurchaseSummary summary, Callback2 c) {
+    public void showStoreClosedDialog(boolean pickup, PurchaseSummary summary, ConfirmCallback c) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManagerInstance(), "dashboard");
         // Shares the single storeCloseDialog field with showStoreCloseError, so only one of the
         // two dialogs is shown at a time.
@@ -1764,7 +1764,7 @@ public class LoyaltyTierScreen extends BaseDialogView<RewardsPresenter> implemen
         storeCloseDialog.show();
     }
 
-    private void onDashboardStoreCloseConfirmed(Callback2 c, View v) {
+    private void onDashboardStoreCloseConfirmed(ConfirmCallback c, View v) {
         storeCloseDialog.dismiss();
         c.onConfirm();
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.mvp.BasePresenter;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.util.pending.LoadingIndicator;
 import app.mvp.BaseDialogView;
 import app.mvp.ErrorView;
@@ -15,7 +15,7 @@ import app.util.CartUtils;
 import app.util.CartUtils2;
 import app.util.CollectionUtils;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.PageLoadTracker;
@@ -850,10 +850,10 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
             guestLookUpResponse = new GuestLookUpResponse();
 
-            if (!FeatureFlags2.isLoyaltyDisabled()) {
+            if (!LaunchDarklyFlags.isLoyaltyDisabled()) {
                 loadWallet();
             }
-            if (FeatureFlags2.isDigitalOffersEnabled()) {
+            if (LaunchDarklyFlags.isDigitalOffersEnabled()) {
                 loadOffers();
             } else {
                 loadMerchBox(false);
@@ -1319,7 +1319,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                 getView().hideLoadingDialog();
                 if (roStore != null) {
                     if (!roStore.isOnline || (roStore.locationFeatures != null && !roStore.locationFeatures.isROEnabled())) {
-                        getView().showStoreDialog(new Callback2(){
+                        getView().showStoreDialog(new ConfirmCallback(){
                             @Override
                             public void onConfirm() {
                                 showStoreSelection();
@@ -1337,7 +1337,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
                             }
                         }
                         if (getStoreInfo() != null && !hasStoreCart() && storage.shouldShowStoreConfirmationPopup() && showStoreConfirmation) {
-                                getView().showStoreDialog(new Callback2(){
+                                getView().showStoreDialog(new ConfirmCallback(){
                                 @Override
                                 public void onConfirm() {
                                     showStoreSelection();
@@ -1379,7 +1379,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
      * the screen always gets one of the two.
      */
     public final void loadMerchBox(final boolean lookUpError) {
-        if (FeatureFlags2.isSubwayMerchEnabled()) {
+        if (LaunchDarklyFlags.isSubwayMerchEnabled()) {
             GetSubwayMarchBoxInteraction interaction = new GetSubwayMarchBoxInteraction(this, mboxPlatform, azurePlatform) {
                 @Override
                 public void onSessionExpiredError() {
@@ -2022,7 +2022,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
         void showPromotionDetail(PaydiantPromotion promotion);
 
-        void showStoreDialog(Callback2 successCallback);
+        void showStoreDialog(ConfirmCallback successCallback);
 
         void showTimedAlert(String message, BaseDialogView.StoreChangeCallback onPrimaryClicked);
 
@@ -2037,7 +2037,7 @@ public class RewardsPresenter extends BasePresenter<RewardsPresenter.RewardsView
 
         void hideLoadMoreProgress();
 
-        void showStoreClosedDialog(boolean success, PurchaseSummary result, Callback2 callback);
+        void showStoreClosedDialog(boolean success, PurchaseSummary result, ConfirmCallback callback);
 
         void showPromotionSheet(PaydiantPromotion paydiantPromotion);
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 import app.storelocator.AccessibleDialogWrapper;
 import app.ui.LayoutUtils;
@@ -40,10 +40,10 @@ import app.databinding.ProfileHeaderBinding;
 import app.util.CartUtils;
 import app.util.SnackbarMessage;
 import app.util.DeepLinks;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.ImageLoader;
 import app.util.StringUtils;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.MenuCategorySorting;
@@ -202,7 +202,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
     }
 
     private void onHelpClicked(View view) {
-        if (FeatureFlags2.isProfilePreferencesEnabled()) {
+        if (LaunchDarklyFlags.isProfilePreferencesEnabled()) {
             getPresenter().hideProgress();
         } else {
             CartUtils.showProfilePreferenceAlert(getPresenter().getStorage(), getActivity());
@@ -308,17 +308,17 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
         getPresenter().trackMenuEvent(storeMenuBinding.searchText.getText().toString());
     }
 
-    private void onStoreCloseOkClicked(Callback2 callback, View v) {
+    private void onStoreCloseOkClicked(ConfirmCallback callback, View v) {
         storeCloseErrorDialog.dismiss();
         callback.onConfirm();
     }
 
-    private void onStoreCloseAltClicked(Callback2 callback, View v) {
+    private void onStoreCloseAltClicked(ConfirmCallback callback, View v) {
         storeCloseErrorDialog.dismiss();
         callback.onConfirm();
     }
 
-    private void onStoreCloseThirdClicked(Callback2 callback, View v) {
+    private void onStoreCloseThirdClicked(ConfirmCallback callback, View v) {
         storeCloseErrorDialog.dismiss();
         callback.onConfirm();
     }
@@ -335,8 +335,8 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
 
     private void onBagButtonClicked(View v) {
         // Guests can open the bag only when guest checkout is enabled.
-        if (!UserManager.getInstance().isGuestUser() || (UserManager.getInstance().isGuestUser() && FeatureFlags2.isGuestCheckoutFlowEnabled())) {
-            Analytics2.engage(v.getContext(), "my_bag");
+        if (!UserManager.getInstance().isGuestUser() || (UserManager.getInstance().isGuestUser() && LaunchDarklyFlags.isGuestCheckoutFlowEnabled())) {
+            ApptentiveHelper.engage(v.getContext(), "my_bag");
             getPresenter().showLoading();
             if(getPresenter().getStoreId2()==null)
                 getPresenter().startMenuTracking();
@@ -466,7 +466,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
     }
 
     public final void showBestSellerList(List<LocationMenuMasterProductSummaryDefinition> bestsellerList, String bestSellerShown, String favoritesShown) {
-        if (FeatureFlags2.isBestSellersEnabled()) {
+        if (LaunchDarklyFlags.isBestSellersEnabled()) {
             storeMenuBinding.sectionTitle.setVisibility(View.VISIBLE);
             storeMenuBinding.promoLayout.setVisibility(View.GONE);
             storeMenuBinding.categoryList.setVisibility(View.VISIBLE);
@@ -692,7 +692,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
     }
 
     @Override
-    public void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, Callback2 callback) {
+    public void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         // Analytics are tracked even when an existing store-closed dialog makes this call return
@@ -1436,7 +1436,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
         // Event type 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED.
         storeMenuBinding.startIcon.sendAccessibilityEvent(8);
 
-        if (FeatureFlags2.isJoinNowEnabled()) {
+        if (LaunchDarklyFlags.isJoinNowEnabled()) {
             storeMenuBinding.promoCard.setVisibility(View.VISIBLE);
         } else {
             storeMenuBinding.promoCard.setVisibility(View.GONE);
@@ -1486,7 +1486,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
     }
 
     @Override
-    public void showSodiumDialog(Callback2 callback) {
+    public void showSodiumDialog(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         if (storeCloseErrorDialog != null && storeCloseErrorDialog.isShowing()) {
@@ -1682,7 +1682,7 @@ public class StoreMenuFragment extends BaseDialogView<StoreMenuPresenter> implem
     }
 
     @Override
-    public void showDisclaimerDialog(Callback2 callback) {
+    public void showDisclaimerDialog(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "menu");
 
         if (storeCloseErrorDialog != null && storeCloseErrorDialog.isShowing()) {

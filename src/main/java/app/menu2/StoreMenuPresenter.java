@@ -45,13 +45,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BasePresenter;
 import app.mvp.ErrorView;
 import app.ui.ProgressDialog;
 import app.util.CartUtils;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
@@ -147,7 +147,7 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
 
         void showPlatformError(BasicResponse freshCacheServiceErrorResponse);
 
-        void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, Callback2 callback);
+        void showFavoriteWarning(FreshFavoriteItem.FavoriteItem item, ConfirmCallback callback);
 
         void hideMenuLoading();
 
@@ -171,13 +171,13 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
 
         void showPromoMessage(String message);
 
-        void showSodiumDialog(Callback2 callback);
+        void showSodiumDialog(ConfirmCallback callback);
 
         void showWarningBanner(String message);
 
         void showToast(String sodiumMsg);
 
-        void showDisclaimerDialog(Callback2 callback);
+        void showDisclaimerDialog(ConfirmCallback callback);
     }
 
     /**
@@ -346,7 +346,7 @@ public class StoreMenuPresenter extends BasePresenter<StoreMenuPresenter.StoreMe
      */
     public void loadBestsellers() {
         String bestsellerCategoryId = CartUtils.getBestsellerCategoryId(storage);
-        if (!FeatureFlags2.isBestSellersEnabled() || StringUtils.isNullOrEmpty(bestsellerCategoryId)) {
+        if (!LaunchDarklyFlags.isBestSellersEnabled() || StringUtils.isNullOrEmpty(bestsellerCategoryId)) {
             loadFavorites(new ArrayList<>());
             return;
         }

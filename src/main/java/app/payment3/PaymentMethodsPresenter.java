@@ -29,11 +29,11 @@ import java.util.List;
 
 import app.util.CartUtils;
 import app.util.AnalyticsBanners;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 import app.mvp.BasePresenter;
 import app.mvp.TitledBasePresenter;
@@ -88,8 +88,8 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
 
         //Not shown to new users, without an expire date, when PayPal payment is enabled,
         //when the text was already shown, or when the banner is disabled
-        if(storage.isNewUser() || expireDateStr == null || FeatureFlags2.isPaypalPaymentEnabled()
-                || storage.isPayPalRemovedTextShown() || !FeatureFlags2.isPaypalBannerEnabled()) {
+        if(storage.isNewUser() || expireDateStr == null || LaunchDarklyFlags.isPaypalPaymentEnabled()
+                || storage.isPayPalRemovedTextShown() || !LaunchDarklyFlags.isPaypalBannerEnabled()) {
             return false;
         }
 
@@ -261,9 +261,9 @@ public class PaymentMethodsPresenter extends TitledBasePresenter<PaymentMethodsP
                 // The flag is tracked before the list is shown, so analytics sees the wallet state
                 // even if the view calls below fail.
                 if (paymentMethods.isEmpty()) {
-                    Analytics2.addBooleanPersonData("has_saved_payment", false, activityContext, storage);
+                    ApptentiveHelper.addBooleanPersonData("has_saved_payment", false, activityContext, storage);
                 } else {
-                    Analytics2.addBooleanPersonData("has_saved_payment", true, activityContext, storage);
+                    ApptentiveHelper.addBooleanPersonData("has_saved_payment", true, activityContext, storage);
                 }
 
                 // analytics

@@ -46,7 +46,7 @@ import app.databinding.PairTextBinding;
 import app.databinding.SettingsBinding2;
 import app.databinding.ToggleSwitchBinding;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.mvp.BaseDialogView;
 
@@ -55,7 +55,7 @@ import app.storelocator.AccessibleDialogWrapper;
 import app.ui.ProgressDialog;
 
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import app.util.LocaleUtils;
 import app.util.PageLoadTracker;
@@ -275,7 +275,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
         preferenceBinding.setExpanded(false);
         profileBinding.setRequired(false);
         profileBinding.setSaveAddress(false);
-        if (FeatureFlags2.isResetPasswordEnabled()) {
+        if (LaunchDarklyFlags.isResetPasswordEnabled()) {
             profileBinding.resetPasswordRow.setVisibility(View.VISIBLE);
             profileBinding.resetPasswordSeparator.setVisibility(View.VISIBLE);
         } else {
@@ -1326,7 +1326,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
                 }
             }
         } catch (Exception ex) {
-            Logger2.error("Error: %s", ex.getMessage());
+            Logger.error("Error: %s", ex.getMessage());
         }
         return 0;
     }
@@ -1353,7 +1353,7 @@ public class CustomerProfileFragment extends BaseDialogView<AccountProfilePresen
                 }
             }
         } catch (Exception ex) {
-            Logger2.error("Error: %s", ex.getMessage());
+            Logger.error("Error: %s", ex.getMessage());
         }
 
         return strMonthListList;

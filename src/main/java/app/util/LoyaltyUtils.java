@@ -19,10 +19,10 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import java.lang.ref.WeakReference;
 import java.util.TimeZone;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.SummaryItemBinding;
 import androidx.databinding.DataBindingUtil;
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * Loyalty helpers, including token counts measured against a fixed target of 200.
@@ -61,12 +61,12 @@ public class LoyaltyUtils {
 
 
     public static void onRewardsInfoCloseClick(SummaryItemBinding dataBinding, AlertDialog rewardsInfoDialog, View v) {
-        Analytics2.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
+        ApptentiveHelper.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
         rewardsInfoDialog.dismiss();
     }
 
     public static void onRewardsInfoDismissClick(SummaryItemBinding dataBinding, AlertDialog rewardsInfoDialog, View v) {
-        Analytics2.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
+        ApptentiveHelper.engage(dataBinding.getRoot().getContext(), "rewards_info_closed");
         rewardsInfoDialog.dismiss();
     }
 
@@ -86,11 +86,11 @@ public class LoyaltyUtils {
     public static boolean shouldShowPendingReward(final LoyaltyCampaignBox loyaltyCampaignBox, GetTokenResponse.ProfileInfo profileInfo, int currentCertificateCount, boolean isFirstCertificateEarned) {
         // Both branches log; the null branch avoids calling toString on a null box.
         if (loyaltyCampaignBox == null) {
-            Logger2.log("LoyaltyUtils#showPendingRewardForLoyaltyEnrollmentCampaign: loyaltyCampaignBox:" + loyaltyCampaignBox
+            Logger.log("LoyaltyUtils#showPendingRewardForLoyaltyEnrollmentCampaign: loyaltyCampaignBox:" + loyaltyCampaignBox
                     + " profileInfo.newUser?:" + (profileInfo != null && profileInfo.newUser) + " currentCertificateCount:" + currentCertificateCount
                     + " isFirstCertificateEarned:" + isFirstCertificateEarned);
         } else {
-            Logger2.log("LoyaltyUtils#showPendingRewardForLoyaltyEnrollmentCampaign: loyaltyCampaignBox:" + loyaltyCampaignBox.toString()
+            Logger.log("LoyaltyUtils#showPendingRewardForLoyaltyEnrollmentCampaign: loyaltyCampaignBox:" + loyaltyCampaignBox.toString()
                     + " profileInfo.newUser?:" + (profileInfo != null && profileInfo.newUser) + " currentCertificateCount:" + currentCertificateCount
                     + " isFirstCertificateEarned:" + isFirstCertificateEarned);
         }

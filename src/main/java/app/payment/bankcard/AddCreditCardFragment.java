@@ -36,16 +36,16 @@ import androidx.databinding.DataBindingUtil;
 
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.KeyboardUtils;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
 import app.util.ValidationUtils;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.mvp.BaseFormDelegate;
 
@@ -224,11 +224,11 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
             SubwayApplication.getServices().getStorage().saveDefaultPaymentMethod("Card");
         }
         if (SubwayApplication.getServices().getStorage() != null && SubwayApplication.getServices().getStorage().getIsDataUpdatedForPreferredPaymentMethodLD()) {
-            FeatureFlags2.setAppContext(getActivity().getApplicationContext());
-            FeatureFlags2.buildLaunchDarklyContext();
+            LaunchDarklyFlags.setAppContext(getActivity().getApplicationContext());
+            LaunchDarklyFlags.buildLaunchDarklyContext();
             SubwayApplication.getServices().getStorage().setIsDataUpdatedForPreferredPaymentLD(false);
         }
-        Analytics2.engage(v.getContext(), "payment_method_saved");
+        ApptentiveHelper.engage(v.getContext(), "payment_method_saved");
         getPresenter().onSubmitCard();
     }
 
@@ -1382,7 +1382,7 @@ public class AddCreditCardFragment extends BaseFormDelegate<BankCardAddPresenter
      */
     @Override
     public void showAddressError() {
-        Logger2.log("Error retrieving city state from " + binding.postcodeInput.getText().toString());
+        Logger.log("Error retrieving city state from " + binding.postcodeInput.getText().toString());
         binding.codeInput.setText("");
         if (!cityStateResolved) {
             showCityStateFields(true);

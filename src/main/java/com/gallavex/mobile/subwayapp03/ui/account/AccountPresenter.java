@@ -28,11 +28,11 @@ import app.hierarchy.CompositeNode;
 import app.hierarchy.ForwardingWrapper;
 import app.legal.LegalPresenter;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import app.license.LicensePresenter;
 import app.profile.AccountProfilePresenter;
 import accountmenu.AccountMenuPresenter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.StringUtils;
 import nutrition.NutritionPresenter;
@@ -42,7 +42,7 @@ import ui.transition.TransitionHelper;
  * Hosts the account screen and its child sections; each child reaches this presenter's view and
  * account state through the inner wrapper attached to it in attachSupports.
  */
-public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingView, AccountPresenter.AccountView> {
+public class AccountPresenter extends CompositePresenter<AccountPresenter.LoadingView, AccountPresenter.AccountView> {
 
     public final AccountPlatform accountPlatform;
     public final AccountPreferencePlatform preferencePlatform;
@@ -295,7 +295,7 @@ public class AccountPresenter extends BasePresenter2<AccountPresenter.LoadingVie
                         // With the flag off, the profile comes from storage with no network call;
                         // if nothing is stored, applyAccount receives null and does nothing,
                         // leaving account unset.
-                        if (FeatureFlags2.isProfilePreferencesEnabled())
+                        if (LaunchDarklyFlags.isProfilePreferencesEnabled())
                             loadProfile(identityId);
                         else {
                             applyAccount(storage.getAccountProfile());

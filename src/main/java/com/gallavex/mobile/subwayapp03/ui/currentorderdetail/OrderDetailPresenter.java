@@ -68,13 +68,13 @@ import app.checkout.CheckoutPresenter;
 import curbside.CurbsideManager;
 import app.orderflow.CartItemCallback;
 import app.mvp.BasePresenter;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.util.AnalyticsTracker;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -1305,7 +1305,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
             }
         }
         if (isReOrderSuccess) {
-            Analytics2.engage((Context) getNavigator().getActivity(), "rapid_reorder_success");
+            ApptentiveHelper.engage((Context) getNavigator().getActivity(), "rapid_reorder_success");
         }
         getStorage().clearReorderData();
     }
@@ -1785,11 +1785,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailPresenter.Ord
      * Needs delivery mode off, the feature flag on, and the store's POS supporting this tip.
      */
     public boolean isSatTipEnabled(ROStore roStore) {
-        return !getView().isDeliveryModeEnabled() && FeatureFlags2.isSandwichArtistTipEnabled() && roStore.getPosCapabilities().isSupportsSATip();
+        return !getView().isDeliveryModeEnabled() && LaunchDarklyFlags.isSandwichArtistTipEnabled() && roStore.getPosCapabilities().isSupportsSATip();
     }
 
     public boolean isCurbsideEnabled() {
-        return FeatureFlags2.isCurbsideEnabled();
+        return LaunchDarklyFlags.isCurbsideEnabled();
     }
 
     public String getFulfillmentType2() {

@@ -16,9 +16,9 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.car
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.response.freshcartapi.OrderFreshCartSummaryResponse;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.DetailRowBinding;
-import logging.Logger2;
+import logging.Logger;
 import app.util.CartUtils;
 import app.util.CollectionUtils;
 import app.util.ImageLoader;
@@ -98,7 +98,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
             storage.setsourcePageTypeComboAnalytics("n/a");
             if (listener != null && cartItem != null) {
 
-                Analytics2.engage(view.getContext(), "rapid_reorder_tapped");
+                ApptentiveHelper.engage(view.getContext(), "rapid_reorder_tapped");
                 listener.onReorder(cartItem, position);
             }
         }
@@ -151,7 +151,7 @@ public class ReorderListAdapter extends RecyclerView.Adapter<ReorderListAdapter.
                         String dayOfWeek = dayFormat.format(date);
                         formatedDate = formatOrderDate(dayOfWeek, month, day);
                     } catch (ParseException p) {
-                        Logger2.log("Parse Exception:" + p.getLocalizedMessage());
+                        Logger.log("Parse Exception:" + p.getLocalizedMessage());
                     }
                 }
             }

@@ -27,19 +27,19 @@ import app.ui.common.AccessibleDialog;
 
 import app.loyalty.HistoryItem;
 import app.loyalty.LoyaltyHistoryAdapter;
-import app.loyalty.RewardsAdapter2;
+import app.loyalty.RewardOffersAdapter;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.databinding.DashboardBinding;
 import app.databinding.LinearTextBinding2;
 import app.databinding.ToolbarBinding9;
 import app.databinding.ProfileHeaderBinding;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 
 import app.util.CollectionUtils;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.util.LoyaltyUtils;
 import app.util.CartUtils;
@@ -61,7 +61,7 @@ import androidx.core.view.ViewCompat;
 
 public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> implements LoyaltyPresenter.LoyaltyView
 {
-    public RewardsAdapter2 offersAdapter;
+    public RewardOffersAdapter offersAdapter;
     public LoyaltyHistoryAdapter historyAdapter;
     public ToolbarBinding9 binding;
     public DashboardBinding tokenView;
@@ -240,19 +240,19 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
 
     private void onInfoClicked(View v)
     {
-        Analytics2.engage(v.getContext(), "rewards_info_tapped");
+        ApptentiveHelper.engage(v.getContext(), "rewards_info_tapped");
         openRewardsInfo();
     }
 
     private void onRewardsClosed(View v)
     {
-        Analytics2.engage(v.getContext(), "rewards_closed");
+        ApptentiveHelper.engage(v.getContext(), "rewards_closed");
         getPresenter().closeScreen();
     }
 
     private void onScanClicked(View v)
     {
-        Analytics2.engage(v.getContext(), "scan_at_register");
+        ApptentiveHelper.engage(v.getContext(), "scan_at_register");
         submitSelectedOffers();
     }
 
@@ -265,7 +265,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         if(items.isEmpty())
             binding.offersPanel.setVisibility(View.VISIBLE);
 
-        offersAdapter = new RewardsAdapter2(items);
+        offersAdapter = new RewardOffersAdapter(items);
         setupOffersList();
 
         updateTokenCounts();
@@ -286,7 +286,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
             items.add(0, rewardItem);
         }
 
-        offersAdapter = new RewardsAdapter2(items);
+        offersAdapter = new RewardOffersAdapter(items);
         setupOffersList();
 
         updateTokenCounts();
@@ -371,7 +371,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     @Override
     public void initViews()
     {
-        binding.setShowBanner(FeatureFlags2.isScanToPayEnabled());
+        binding.setShowBanner(LaunchDarklyFlags.isScanToPayEnabled());
     }
 
     @Override
@@ -659,7 +659,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         tokenView.setSelectedItem(DashboardView.TokenState.TOKEN_ERROR);
         binding.offersPanel.setVisibility(View.GONE);
         binding.offersRecycler.setVisibility(View.GONE);
-        offersAdapter = new RewardsAdapter2(null);
+        offersAdapter = new RewardOffersAdapter(null);
         setupOffersList();
         // mutate() keeps the alpha change on this thumb drawable instead of every drawable sharing
         // its state.
@@ -757,7 +757,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
     }
 
     @Override
-    public void showStoreConfirmDialog(Callback2 onStoreSelected)
+    public void showStoreConfirmDialog(ConfirmCallback onStoreSelected)
     {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalytics(), "subway myway rewards");
         // At most one store dialog is shown at a time. The page state is still tracked when this
@@ -779,7 +779,7 @@ public class LoyaltyRewardsPresenter extends BaseDialogView<LoyaltyPresenter> im
         errorDialog.show();
     }
 
-    private void onPopupActionClicked(Callback2 onClick, View v)
+    private void onPopupActionClicked(ConfirmCallback onClick, View v)
     {
         // The dialog is closed before the callback runs, so the callback never works under an open
         // dialog.

@@ -51,8 +51,8 @@ import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 
 import app.loyalty.OnboardingPagerAdapter;
 import app.loyalty.QuickAddonAdapter;
-import app.analytics.Analytics2;
-import app.injection.Callback2;
+import app.analytics.ApptentiveHelper;
+import app.injection.ConfirmCallback;
 import sheet.SheetContainerProvider;
 import app.databinding.CartSummaryBinding3;
 import app.databinding.ImageRowBindingBase;
@@ -65,7 +65,7 @@ import app.mvp.BaseDialogView;
 import ui.transition.TransitionHelper;
 import app.util.CartUtils;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
@@ -149,19 +149,19 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
 
         // Each tab's visibility follows its feature flag. Hidden items keep their index in the
         // menu, and selectTab counts by index.
-        if (FeatureFlags2.isDealsEnabled()) {
+        if (LaunchDarklyFlags.isDealsEnabled()) {
             homeBinding.navigation.getMenu().findItem(R.id.action_deals).setVisible(true);
         } else {
             homeBinding.navigation.getMenu().findItem(R.id.action_deals).setVisible(false);
         }
 
-        if (FeatureFlags2.isNationalMenuEnabled()) {
+        if (LaunchDarklyFlags.isNationalMenuEnabled()) {
             homeBinding.navigation.getMenu().findItem(R.id.action_menu).setVisible(true);
         } else {
             homeBinding.navigation.getMenu().findItem(R.id.action_menu).setVisible(false);
         }
 
-        if (FeatureFlags2.isAccountTabEnabled()) {
+        if (LaunchDarklyFlags.isAccountTabEnabled()) {
             homeBinding.navigation.getMenu().findItem(R.id.action_account).setVisible(true);
         } else {
             homeBinding.navigation.getMenu().findItem(R.id.action_account).setVisible(false);
@@ -248,7 +248,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
      * in createView, takes the same path without that event.
      */
     private void onStartOrderClicked(View view) {
-        Analytics2.engage(getHostActivity(), "start_order");
+        ApptentiveHelper.engage(getHostActivity(), "start_order");
         getPresenter().startOrder();
         getPresenter().
                 trackCtaClickWithOrder(getHostActivity().getString(R.string.bottom_nav_start_order_analytics));
@@ -600,7 +600,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     @Override
     public void hideProgress() {
         homeBinding.toolbarContainer.setVisibility(View.GONE);
-        Analytics2.engage(homeBinding.getRoot().getContext(),"scan_pay");
+        ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"scan_pay");
     }
 
     @Override
@@ -680,7 +680,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
     }
 
     @Override
-    public void showCartError(Callback2 callback) {
+    public void showCartError(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().analytics, "dashboard");
         // Does not stack a second store-error dialog while one is showing. The store-closed error
         // is still tracked each time.
@@ -994,7 +994,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                 case R.id.action_rewards:
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.engage(homeBinding.getRoot().getContext(),"scan_pay");
+                    ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"scan_pay");
                     getPresenter().trackNavigationTap("rewards", R.id.action_rewards);
                     getPresenter().showRewards();
                     break;
@@ -1003,7 +1003,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.MENU_TAB);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.engage(homeBinding.getRoot().getContext(),"menu");
+                    ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"menu");
                     getPresenter().trackNavigationTap("menu", R.id.action_menu);
                     getPresenter().openFulfillmentScreen();
                     break;
@@ -1011,7 +1011,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.DEALS_LIST);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.engage(homeBinding.getRoot().getContext(),"deals_tapped");
+                    ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"deals_tapped");
                     getPresenter().trackNavigationTap("deals", R.id.action_deals);
                     getPresenter().loadPromotions();
                     break;
@@ -1019,7 +1019,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
                     PageLoadTracker.getInstance().startScreenTimer(ScreenName.ACCOUNT);
                     item.setChecked(true);
                     homeBinding.toolbarContainer.setVisibility(View.GONE);
-                    Analytics2.engage(homeBinding.getRoot().getContext(),"account_tapped");
+                    ApptentiveHelper.engage(homeBinding.getRoot().getContext(),"account_tapped");
                     getPresenter().trackNavigationTap("account", R.id.action_account);
                     getPresenter().onAccountMenuItemSelected(item);
                     break;
@@ -1301,7 +1301,7 @@ public class HomeNavigationView extends BaseDialogView<NavigationPresenter>
         return screenName;
     }
 
-    private void onStoreErrorDismissed(Callback2 callback, View view) {
+    private void onStoreErrorDismissed(ConfirmCallback callback, View view) {
         // The dialog is dismissed before the callback, so a callback that shows the error again is
         // not blocked by the isShowing check.
         storeErrorDialog.dismiss();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.PopupWindow;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.cart.ProductCartPresenter;
 import app.checkout.CheckoutPresenter;
 import com.google.zxing.BarcodeFormat;
@@ -44,13 +44,13 @@ import app.belladex.BellaDexIntroPresenter;
 import java.util.ArrayList;
 import java.util.List;
 import app.lifecycle.ActivityLifecycleTracker;
-import logging.Logger2;
+import logging.Logger;
 import app.menu.CategoryPresenter;
 import app.payment3.PaymentMethodsPresenter;
 import app.loyalty.MissingPointsPresenter;
 import app.loyalty.rewards.ScanToPayPresenter;
 import app.mvp.BasePresenter;
-import app.mvp.BasePresenter2;
+import app.mvp.CompositePresenter;
 import app.productdetails.ProductDetailsPresenter;
 import app.promo.PromoPresenter;
 import app.loyalty.rewards.ScanToEarnPresenter;
@@ -111,7 +111,7 @@ import app.util.CartUtils;
 import app.util.DeepLinks;
 import app.util.StringUtils;
 import app.util.CartUtils2;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import com.gallavex.mobile.emea.tuki.R;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.GetPreferencesResponse;
 import com.gallavex.mobile.subwayapp03.model.platform.appconfig.transfer.response.Notifications;
@@ -172,7 +172,7 @@ import app.mvp.BasePresenter.BaseView;
  * promotions.
  */
 public class NavigationPresenter extends
-		BasePresenter2<NavigationPresenter.NavigationView, NavigationPresenter.ContextProvider> {
+		CompositePresenter<NavigationPresenter.NavigationView, NavigationPresenter.ContextProvider> {
     /**
      * This field is static, so it is shared by every instance and outlives any single presenter.
      * getGuestLookUp returns whatever was last stored here, or null if nothing was stored.
@@ -431,7 +431,7 @@ public class NavigationPresenter extends
 
 		void hideBottomNav();
 
-		void showCartError(Callback2 callback);
+		void showCartError(ConfirmCallback callback);
 
 		void openUrl(String url);
 
@@ -472,7 +472,7 @@ public class NavigationPresenter extends
 	 * "null" filled in.
 	 */
 	public static void logDealsError(Throwable throwable) {
-		Logger2.error("Error getting deals results: %s", throwable
+		Logger.error("Error getting deals results: %s", throwable
 				.getMessage());
 	}
 
@@ -1926,7 +1926,7 @@ public class NavigationPresenter extends
 							OrderActivity.openCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
 						} else {
 							((NavigationView) NavigationPresenter.this.getView()).showCartError(
-									new Callback2() {
+									new ConfirmCallback() {
 										@Override
 										public void onConfirm() {
 											BaseBottomNavActivity.launchStoreLocatorForCategory(((NavigationView) NavigationPresenter.this.getView()).getActivity(), position);
@@ -2495,7 +2495,7 @@ public class NavigationPresenter extends
         String id = menuProductDetailsResponse.getId();
         String productName = resolveItemName(itemPos, quickAddonItems, menuProductDetailsResponse, modifiersList);
         String imagePath = getQuickAddonProductDetails(itemPos, quickAddonItems).getThumbnailImagePath(CartUtils.getMediaChannelId(storage));
-        List<CartOption> addedOptions = CartUtils.buildCartOptions(modifiersList, new ArrayList<>(), new ArrayList<>(), menuProductDetailsResponse.getBottleOptionsList(), context, menuProductDetailsResponse.getDefaultOrderedIngredientCategories(), FeatureFlags2.isCoreIngredientEnabled());
+        List<CartOption> addedOptions = CartUtils.buildCartOptions(modifiersList, new ArrayList<>(), new ArrayList<>(), menuProductDetailsResponse.getBottleOptionsList(), context, menuProductDetailsResponse.getDefaultOrderedIngredientCategories(), LaunchDarklyFlags.isCoreIngredientEnabled());
         // Each cart line is added with quantity 1. The quantity parameter is passed separately to
         // addItemToCart.
         final Integer quantCartItem = 1;
@@ -2895,7 +2895,7 @@ public class NavigationPresenter extends
 
         String birthdayExpDate = "";
         // Any failure in the birthday check is swallowed, and the birthday notice is then skipped.
-        if (FeatureFlags2.isBirthdayPopupEnabled()) {
+        if (LaunchDarklyFlags.isBirthdayPopupEnabled()) {
             try {
                 String dateOfBirth = storage.getAccountProfile() != null && storage.getAccountProfile().dateOfBirth != null
                         && !storage.getAccountProfile().dateOfBirth.isEmpty() ? storage.getAccountProfile().dateOfBirth : "";
@@ -3301,7 +3301,7 @@ public class NavigationPresenter extends
                             // cleared right after, so later carts in the same region do not
                             // refresh again.
                             if(NavigationPresenter.this.storage.getIsDataUpdatedForRegionLD()){
-                                FeatureFlags2.updateContext();
+                                LaunchDarklyFlags.updateContext();
                                 NavigationPresenter.this.storage.setIsDataUpdatedForRegionLD(false);
                             }
                             // The item is added only after the cart exists, with a fixed amount of
@@ -3395,7 +3395,7 @@ public class NavigationPresenter extends
                         // quantity of 5, qUnty is 102 and 99 is saved.
                         NavigationPresenter.this.storage.setCartItemsQuantity(Math.min(qUnty,99));
 
-                        if(NavigationPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                        if(NavigationPresenter.this.storage.getStoreInfo().getLocationFeatures().isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled()
                                 && CartUtils.findCartItem(orderFreshCartSummaryResponse.getCartItems(), NavigationPresenter.this.storage, null) == null
                                 && CartUtils.getTakeAwayBagFeeConfig(NavigationPresenter.this.storage, null) != null) {
                             NavigationPresenter.this.addPromotionItemToCart(CartUtils.addBagFeeToCart(NavigationPresenter.this.storage, new FreshOrderPickupCartBody()), propositionGUID);
@@ -3724,7 +3724,7 @@ public class NavigationPresenter extends
                     }
                     if (store != null) {
                         if (!store.isStoreOpen()) {
-                            NavigationPresenter.this.getView().showCartError(new Callback2() {
+                            NavigationPresenter.this.getView().showCartError(new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     dashboard.openStoreFinder();
@@ -3870,7 +3870,7 @@ public class NavigationPresenter extends
 
             private void onDealsError(Throwable throwable) {
                 NavigationPresenter.this.getView().hideLoading();
-                logging.Logger2.error("Error getting deals results: %s", throwable.getMessage());
+                logging.Logger.error("Error getting deals results: %s", throwable.getMessage());
             }
 
             @Override

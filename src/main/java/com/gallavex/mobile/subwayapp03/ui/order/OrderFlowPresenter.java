@@ -69,8 +69,8 @@ import favorites.FavoritesPresenter;
 import app.belladex.BellaDexIntroPresenter;
 import app.ui.ProgressDialog;
 import com.gallavex.mobile.subwayapp03.model.platform.common.interaction.PlatformInteraction;
-import logging.Logger2;
-import app.mvp.BasePresenter2;
+import logging.Logger;
+import app.mvp.CompositePresenter;
 import app.mvp.BasePresenter;
 import app.cart.ProductCartPresenter;
 import app.productdetails.ProductDetailsPresenter;
@@ -79,7 +79,7 @@ import app.rewards2.RewardsPresenter;
 import app.menu2.StoreMenuPresenter;
 import app.storeproducts.StoreProductsPresenter;
 import ui.transition.TransitionHelper;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.CartUtils2;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
@@ -90,7 +90,7 @@ import app.util.KeyboardUtils;
  * Parent presenter of the ordering flow. It wires each child presenter's navigation callbacks back
  * to itself, and it routes deeplinks, cart, favorites and checkout between them.
  */
-public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderView, OrderFlowPresenter.OrderScreen> {
+public class OrderFlowPresenter extends CompositePresenter<OrderFlowPresenter.OrderView, OrderFlowPresenter.OrderScreen> {
     public String categoryTitle;
     public String imageBaseUrl;
     public String categoryName;
@@ -1453,7 +1453,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void onFavoritesError(BasicResponse response) {
         getView().showAlert(response.title, response.messageBody);
-        Logger2.log("Error");
+        Logger.log("Error");
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
     }
 
@@ -1546,7 +1546,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void onDeeplinkCartError(BasicResponse response) {
         showError(response);
-        Logger2.log("Deeplink failed in create cart");
+        Logger.log("Deeplink failed in create cart");
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
     }
 
@@ -1586,7 +1586,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
     public void onMenuError(BasicResponse response) {
         showError(response);
         CartUtils.trackErrorResponse(analyticsManager, "category page", "category", response);
-        Logger2.log("Failed to get menu");
+        Logger.log("Failed to get menu");
     }
 
     public void onCategoryMenuLoaded(CompleteMenuResponse response, int menuCategoryId) {
@@ -1648,7 +1648,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
 
     public void onDeeplinkProductError(BasicResponse response) {
         showError(response);
-        Logger2.log("Deeplink failed in product details");
+        Logger.log("Deeplink failed in product details");
     }
 
     public void loadFavoriteProductDetails(FreshFavoriteItem favoriteItem, String productIds, boolean skipTransition) {
@@ -1761,7 +1761,7 @@ public class OrderFlowPresenter extends BasePresenter2<OrderFlowPresenter.OrderV
                     CartUtils.buildCartOptions(selectedMasterProduct.getDefaultInStockModifierOptions(), selectedMasterProduct.getProteinOptions(),
                             selectedMasterProduct.getCheeseOptions(), selectedMasterProduct.getBottleOptionsList(),
                             (Context) getNavigator().getActivity(), selectedMasterProduct.getDefaultOrderedIngredientCategories(),
-                            FeatureFlags2.isCoreIngredientEnabled())));
+                            LaunchDarklyFlags.isCoreIngredientEnabled())));
             freshItems.setAdd(cartItems);
             body.setFreshItems(freshItems);
             storage.setUpdateCartRequestBody(body);

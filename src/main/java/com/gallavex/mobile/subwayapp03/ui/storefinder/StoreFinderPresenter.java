@@ -80,8 +80,8 @@ import java.util.LinkedList;
 import java.util.Locale;
 import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
-import app.injection.Callback2;
+import app.util.LaunchDarklyFlags;
+import app.injection.ConfirmCallback;
 import com.gallavex.mobile.subwayapp03.model.platform.analytics.AnalyticsDataModelBuilder.EventType;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.CartItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.PurchaseSummary;
@@ -95,7 +95,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.body.OrderN
 import app.menu2.CategorySortOrderComparator;
 import android.view.View;
 import rx.android.schedulers.AndroidSchedulers;
-import logging.Logger2;
+import logging.Logger;
 import rx.Observable;
 import rx.Subscriber;
 import rx.schedulers.Schedulers;
@@ -357,7 +357,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger2.log("Error: %s", response.toString());
+                Logger.log("Error: %s", response.toString());
                 // A timeout only hides the loader. Other errors show the server message. Both are
                 // tracked.
                 if (response.isTimeout()) {
@@ -428,7 +428,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger2.log("Error: %s", response.toString());
+                Logger.log("Error: %s", response.toString());
                 if (response.isTimeout()) {
                     callback.hideLoading();
                 } else {
@@ -472,7 +472,7 @@ public final Storage storage;
 
             @Override
             public void onPlatformError(BasicResponse response) {
-                Logger2.log("Error: %s", response.toString());
+                Logger.log("Error: %s", response.toString());
                 if (response.isTimeout()) {
                     callback.hideLoading();
                 } else {
@@ -1881,7 +1881,7 @@ public final Storage storage;
                 // store's country, the returned cart is not empty, and no matching item is found
                 // in the stored cart. Otherwise the update is handed straight to
                 // onCartItemUpdated.
-                if (roStore != null && roStore.locationFeatures.isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                if (roStore != null && roStore.locationFeatures.isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled()
                         && CartUtils.getTakeAwayBagFeeConfig(storage, roStore.getAddress().getCountry()) != null && !cartResponse.getCartItems().isEmpty()
                         && CartUtils.findCartItem(storage.getCartResponse().getCartItems(), storage, null) == null) {
                     addPickupItemsToCart(orderTotal, nearestLocationResponse, roStore, goBack, scanAndGo, disableGoBack, cartResponse);
@@ -2533,7 +2533,7 @@ public final Storage storage;
                         // A closed store offers the store list again instead of adding the
                         // favorite.
                         if (!roStore.isStoreOpen()) {
-                            ((StoreFinderView) StoreFinderPresenter.viewForStoreClosed(StoreFinderPresenter.this)).showStoreClosedDialog(false, null, new Callback2() {
+                            ((StoreFinderView) StoreFinderPresenter.viewForStoreClosed(StoreFinderPresenter.this)).showStoreClosedDialog(false, null, new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     StoreFinderPresenter.this.loadStores();
@@ -3724,7 +3724,7 @@ public final Storage storage;
                             (Activity) ((ActivityHost) getActivityHostView(StoreFinderPresenter.this)).getActivity(), getStorageOf(StoreFinderPresenter.this), presenter, ((StoreFinderView) getCartPlatformView(StoreFinderPresenter.this)).getProgressDialog());
                     CartUtils.updateCartForFulfillment(updateCartData);
                 } else {
-                    Logger2.error("Error %s", mwResponse.messageBody);
+                    Logger.error("Error %s", mwResponse.messageBody);
                 }
             }
         }.start();
@@ -3749,7 +3749,7 @@ public final Storage storage;
             public void onError(Throwable e) {
                 // Failures are only logged, so the caller gets no callback when the zip code
                 // cannot be resolved.
-                Logger2.error("Error: %s", e.getMessage());
+                Logger.error("Error: %s", e.getMessage());
             }
         }.start();
     }
@@ -4905,7 +4905,7 @@ public final Storage storage;
         }
 
         if(ignoreLocation){
-            toggleNotificationPreferences(FeatureFlags2.isDeliveryEnabled());
+            toggleNotificationPreferences(LaunchDarklyFlags.isDeliveryEnabled());
         }
     }
 
@@ -5193,7 +5193,7 @@ public final Storage storage;
 
         void onSelectedStoreChanged(String storeId);
 
-        void showStoreClosedDialog(boolean cancelable, String message, Callback2 callback);
+        void showStoreClosedDialog(boolean cancelable, String message, ConfirmCallback callback);
 
         void showLocation(Location location);
 
@@ -5859,7 +5859,7 @@ public final Storage storage;
                 // state from before this grant, so moving it after setLocationDenied would change
                 // what it returns.
                 if (StoreFinderPresenter.shouldRefreshAfterPermission(StoreFinderPresenter.this)) {
-                    toggleNotificationPreferences(FeatureFlags2.isDeliveryEnabled());
+                    toggleNotificationPreferences(LaunchDarklyFlags.isDeliveryEnabled());
                 }
                 StoreFinderPresenter.setLocationDenied(StoreFinderPresenter.this, false);
                 // Only this flow persists the permission result to storage. The two prompt methods

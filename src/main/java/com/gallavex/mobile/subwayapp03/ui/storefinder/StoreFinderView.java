@@ -46,12 +46,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.StorefinderBinding;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BaseDialogView;
 import app.ui.ProgressDialog;
 import app.ui.storelocator.StoreListAdapter;
 import app.util.AddressUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import checkout.SummaryCallback;
 import exceptions.NetworkException;
 import exceptions.ServiceException;
@@ -101,7 +101,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.storeList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.storeList.setAdapter(storeListAdapter);
         binding.deliveryProviderRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.deliveryProviderRecyclerView.setAdapter(new StoreFinderAdapter(FeatureFlags2.getThirdPartyDeliveryProviders(), this::onProviderLinkClicked));
+        binding.deliveryProviderRecyclerView.setAdapter(new StoreFinderAdapter(LaunchDarklyFlags.getThirdPartyDeliveryProviders(), this::onProviderLinkClicked));
         bottomSheetBehavior = BottomSheetBehavior.from((View) binding.bottomSheet);
 
         binding.searchField.setOnEditorActionListener(this::onSearchAction);
@@ -113,7 +113,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
         binding.startOrderButton.setOnClickListener(v -> onStartOrderClicked());
         // The pickup and delivery tabs, offered while delivery is on, open on the tab chosen last.
         View tabs = binding.getRoot().findViewById(R.id.pickupDeliveryTabs);
-        tabs.setVisibility(FeatureFlags2.isDeliveryEnabled() ? View.VISIBLE : View.GONE);
+        tabs.setVisibility(LaunchDarklyFlags.isDeliveryEnabled() ? View.VISIBLE : View.GONE);
         tabs.findViewById(R.id.pickup_tab).setOnClickListener(v -> onTabClicked(false));
         tabs.findViewById(R.id.delivery_tab).setOnClickListener(v -> onTabClicked(true));
         showSelectedTab();
@@ -659,7 +659,7 @@ public class StoreFinderView extends BaseDialogView<StoreFinderPresenter>
 
     /** The store is closed now; confirming runs the callback (e.g. back to the store list). */
     @Override
-    public void showStoreClosedDialog(boolean cancelable, String message, Callback2 callback) {
+    public void showStoreClosedDialog(boolean cancelable, String message, ConfirmCallback callback) {
         hideLoading();
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.storefinder_closed_now)

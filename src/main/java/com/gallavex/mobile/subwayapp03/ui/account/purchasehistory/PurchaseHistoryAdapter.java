@@ -37,8 +37,8 @@ import app.databinding.PurchaseHistoryProductItemBinding;
 import app.databinding.PurchaseSummaryBinding;
 
 import androidx.databinding.DataBindingUtil;
-import logging.Logger2;
-import app.analytics.Analytics2;
+import logging.Logger;
+import app.analytics.ApptentiveHelper;
 
 /**
  * Shows a list of past orders followed by one disclaimer row. The list has summaries.size() + 1
@@ -232,7 +232,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
             } catch (ParseException e) {
-                Logger2.error("Parse Exception:" + e.getLocalizedMessage());
+                Logger.error("Parse Exception:" + e.getLocalizedMessage());
             }
 
             String total = CurrencyFormatter.formatDefaultCurrency(summary.total);
@@ -621,7 +621,7 @@ public class PurchaseHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         reorderActionListener.onInStoreReorder(orderToReorder);
                     }
                 }
-                Analytics2.engage(context, "rapid_reorder_tapped");
+                ApptentiveHelper.engage(context, "rapid_reorder_tapped");
             }
         }
     }

@@ -74,14 +74,14 @@ import app.util.CollectionUtils;
 import app.util.AnalyticsBanners;
 import app.util.AnalyticsTracker;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.PageLoadTracker;
 import app.util.ScreenName;
 import app.util.StringUtils;
 
 import app.mvp.ErrorView;
 import app.mvp.BaseDialogView;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.mvp.BasePresenter;
 
 import org.json.JSONArray;
@@ -2562,7 +2562,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                         // The child code is passed first, in the parent position of
                         // trackLocationError.
                         trackLocationError(error.getChildErrorCode(), error.errorCode);
-                        getView().showCallbackAlert(new Callback2() {
+                        getView().showCallbackAlert(new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
                                 getNavigator().openStoreSelector();
@@ -2792,7 +2792,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                 trackAddedItemsSimple(unavailableItems, summary.freshOrderDetails.getCartItems(), summary, ctaName);
                 // When the store charges a bag fee and the updated cart lacks one, it is added
                 // before the badge is updated. addBagFeeItem then counts it.
-                if (storage.getStoreInfo().locationFeatures.isHasBagFee() && FeatureFlags2.isBagFeeEnabled()
+                if (storage.getStoreInfo().locationFeatures.isHasBagFee() && LaunchDarklyFlags.isBagFeeEnabled()
                         && CartUtils.getTakeAwayBagFeeConfig(storage, null) != null && !response.getCartItems().isEmpty()
                         && CartUtils.findCartItem(response.getCartItems(), storage, null) == null) {
                     addBagFeeItem(updateOrderHistory);
@@ -3103,7 +3103,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                 }
                             } else {
                                 storage.setStoreInfo(storeChanged);
-                                getView().showCallbackAlert(new Callback2() {
+                                getView().showCallbackAlert(new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
 
@@ -3128,7 +3128,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                         return;
                                     }
                                 } else {
-                                    getView().showCallbackAlert(new Callback2() {
+                                    getView().showCallbackAlert(new ConfirmCallback() {
                                         @Override
                                         public void onConfirm() {
 
@@ -3137,7 +3137,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
                                     });
                                 }
                             } else  {
-                                getView().showCallbackAlert(new Callback2() {
+                                getView().showCallbackAlert(new ConfirmCallback() {
                                     @Override
                                     public void onConfirm() {
 
@@ -3339,7 +3339,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
     }
 
     public boolean isFavouritesOn() {
-        return FeatureFlags2.isFavouriteEnabled();
+        return LaunchDarklyFlags.isFavouriteEnabled();
     }
 
     public void trackBanner(String ctaName) {
@@ -3438,7 +3438,7 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryPrese
 
         void showOrderError(String title, String message);
 
-        void showCallbackAlert(Callback2 callback);
+        void showCallbackAlert(ConfirmCallback callback);
 
         void showTimedAlert(String storeTimeForToday, BaseDialogView.StoreChangeCallback storeChangeCallback);
 

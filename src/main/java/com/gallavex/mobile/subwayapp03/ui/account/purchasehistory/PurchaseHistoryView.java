@@ -29,12 +29,12 @@ import app.ui.LayoutUtils;
 import app.ui.ProgressDialog;
 import app.ui.common.AccessibleDialog;
 import app.ui.common.CartItemAdapter;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.databinding.ModifierListBindingBase;
 import app.databinding.OrderSummaryBinding5;
 import app.databinding.ProfileHeaderBinding;
 import app.databinding.ToggleRowBinding2;
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.util.AccessibilityUtils;
 import app.util.CartUtils;
 import app.util.CurrencyFormatter;
@@ -395,7 +395,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     @Override
-    public void showCallbackAlert(Callback2 callback) {
+    public void showCallbackAlert(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "account");
         // A check that keeps more than one store-closed dialog from stacking up. Tracking still
         // happens on every call.
@@ -419,7 +419,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
         mStoreErrorDialog.show();
     }
 
-    private void onStoreCloseDismissClicked(Callback2 callback, View view) {
+    private void onStoreCloseDismissClicked(ConfirmCallback callback, View view) {
         mStoreErrorDialog.dismiss();
         callback.onConfirm();
     }
@@ -771,7 +771,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
     }
 
     private void onBagClicked(View v) {
-        Analytics2.engage(v.getContext(), "my_bag");
+        ApptentiveHelper.engage(v.getContext(), "my_bag");
         getPresenter().openCartScreen();
         getPresenter().trackBagIconClick();
     }
@@ -809,7 +809,7 @@ public class PurchaseHistoryView extends BaseDialogView<PurchaseHistoryPresenter
 
 
     private void onBackClicked(View view) {
-        Analytics2.engage(view.getContext(), "recent_orders_back");
+        ApptentiveHelper.engage(view.getContext(), "recent_orders_back");
         getPresenter().navigateBack();
     }
 

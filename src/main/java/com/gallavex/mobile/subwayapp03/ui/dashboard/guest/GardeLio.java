@@ -57,13 +57,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import app.base.StoreAwarePresenter;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import app.ui.common.PromotionPair;
 import gardelio.CartListener;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardListener;
 import gardelio.LegalTracker;
 import app.util.pending.LoadingIndicator;
-import logging.Logger2;
+import logging.Logger;
 import app.ui.ProgressDialog;
 import app.util.AssetJsonLoader;
 import android.net.Uri;
@@ -92,7 +92,7 @@ import com.gallavex.mobile.subwayapp03.model.platform.common.UserManager;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetDealsCardConfigInteraction;
 import com.gallavex.mobile.subwayapp03.model.platform.offers.interaction.GetPromotionsInteraction;
 import app.util.CurrencyFormatter;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.LocaleUtils;
 import app.analytics.ConsentNavigator;
 import consent.LocationProvider;
@@ -178,8 +178,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import rx.Observable;
 import app.mvp.BaseDialogView;
 import com.gallavex.mobile.subwayapp03.model.platform.order.interaction.GetFreshProductDetailsInteraction;
-import app.util.FeatureFlags2;
-import logging.Logger2;
+import app.util.LaunchDarklyFlags;
+import logging.Logger;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.MasterProductGroupItem;
 import com.gallavex.mobile.subwayapp03.model.platform.order.transfer.objects.freshMenuResponse.ModifierOptions;
 
@@ -356,7 +356,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
     }
 
     public static void onDealsError(Throwable callbacks) {
-        Logger2.error("Error getting deals results: %s", callbacks.getMessage());
+        Logger.error("Error getting deals results: %s", callbacks.getMessage());
     }
 
     /**
@@ -640,7 +640,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         "DDEL-3001".equals(basicResponse.errorCode) ||
                         "DDEL-3000".equals(basicResponse.errorCode)) {
                     // Confirming the closed-store dialog continues to the menu.
-                    getView().showStoreClosedDialog(new Callback2() {
+                    getView().showStoreClosedDialog(new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
                             navigateToMenu();
@@ -1214,7 +1214,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     ROStore currentStore = (storeList != null && !storeList.isEmpty()) ? storeList.get(0) : null;
                     if (currentStore != null) {
                         if (!currentStore.isStoreOpen()) {
-                            getView().showStoreClosedDialog(new Callback2() {
+                            getView().showStoreClosedDialog(new ConfirmCallback() {
                                 @Override
                                 public void onConfirm() {
                                     navigateToMenu();
@@ -1514,7 +1514,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                     // With guest deals disabled, only promotions outside the guest flow are shown
                     // and cardType is ignored. With them enabled, the national guest deals come
                     // first in the list handed to showPromotions.
-                    if (!FeatureFlags2.isGuestPromotionSignInEnabled()) {
+                    if (!LaunchDarklyFlags.isGuestPromotionSignInEnabled()) {
 
                         for (int x = 0; x < adobePromotions.size(); x++) {
                             if (!adobePromotions.get(x).isGuestFlow()) {
@@ -1924,7 +1924,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                         // store.
                         getStorage().setStoreInfo(selectedStore);
                         getView().hideProgress();
-                        getView().showDeliveryOptions(true, summary, new Callback2() {
+                        getView().showDeliveryOptions(true, summary, new ConfirmCallback() {
                             @Override
                             public void onConfirm() {
                                 onRestaurantInfoClicked();
@@ -2303,7 +2303,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
                 // The bag fee is added only when the store has a bag fee, the flag is on, and no
                 // bag-fee item is already in the cart; otherwise the selection is just cleared.
                 if (!getStorage().getStoreInfo().getLocationFeatures().isHasBagFee()
-                        || !FeatureFlags2.isBagFeeEnabled()
+                        || !LaunchDarklyFlags.isBagFeeEnabled()
                         ||
                         CartUtils.findCartItem(
                                 orderCartSummaryResponse.getCartItems(),
@@ -2705,18 +2705,18 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
      */
     public void updateFulfillmentOptions() {
 
-        boolean isCurbsideEnabled = FeatureFlags2.isCurbsideEnabled();
+        boolean isCurbsideEnabled = LaunchDarklyFlags.isCurbsideEnabled();
 
         if(getStorage().getFulfillmentType().equalsIgnoreCase("pickup")){
             return;
         }
 
-        if (FeatureFlags2.isDeliveryEnabled() || isCurbsideEnabled) {
-            if (!FeatureFlags2.isDeliveryEnabled() && isCurbsideEnabled) {
+        if (LaunchDarklyFlags.isDeliveryEnabled() || isCurbsideEnabled) {
+            if (!LaunchDarklyFlags.isDeliveryEnabled() && isCurbsideEnabled) {
                 if (getStorage().getFulfillmentType().equalsIgnoreCase("delivery")) {
                     selectPickup();
                 }
-            } else if (FeatureFlags2.isDeliveryEnabled() && !isCurbsideEnabled) {
+            } else if (LaunchDarklyFlags.isDeliveryEnabled() && !isCurbsideEnabled) {
                 if (getStorage().getFulfillmentType().equalsIgnoreCase("curbside")) {
                     selectPickup();
                 }
@@ -3009,7 +3009,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
             public void onPlatformError(BasicResponse errorResponse) {
                 // Platform errors are only logged, and storage keeps whatever config it held
                 // before.
-                Logger2.error("AppConfig", "Error");
+                Logger.error("AppConfig", "Error");
             }
 
             @Override
@@ -4066,7 +4066,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         storage.setItemRemoved(false);
 
         if (TextUtils.isEmpty(storage.getAccountProfileCountry())&& !AzureActivity.isAwaitingSignIn()
-                && FeatureFlags2.isProfilePreferencesEnabled())
+                && LaunchDarklyFlags.isProfilePreferencesEnabled())
             loadGuestProfile();
 
         // Payments are refreshed when a refresh is pending or storage asks for it, but not while a
@@ -4671,7 +4671,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         void showCategoryTitle(String title);
         void showCertificatesNotice();
         void showContent();
-        void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, Callback2 callback);
+        void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, ConfirmCallback callback);
         void showDifferentStoreReorderDialog(PurchaseSummary summary, String orderReadyMessage, ROStore store, String className);
         void showGameInfo(GameInfo info);
         void showLoading();
@@ -4686,7 +4686,7 @@ public class GardeLio extends StoreAwarePresenter<GardeLio.GardeLioView, GardeLi
         void showStore(ROStore store);
         void showStoreClosed();
         void showStoreClosedDialog(String storeName);
-        void showStoreClosedDialog(Callback2 callback);
+        void showStoreClosedDialog(ConfirmCallback callback);
         void showStoreDetails();
         void showStoreHoursMessage(String message);
         void updateCartIndicator();

@@ -84,9 +84,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.menu2.BestSellerAdapter;
-import app.injection.Callback2;
+import app.injection.ConfirmCallback;
 import callbacks.DismissCallback;
 import app.ui.common.AccessibleDialog;
 import app.ui.common.CartItemAdapter;
@@ -100,7 +100,7 @@ import app.storelocator.AccessibleDialogWrapper;
 import exceptions.NetworkException;
 import exceptions.ServiceException;
 import app.ui.ProgressDialog;
-import logging.Logger2;
+import logging.Logger;
 import app.mvp.BaseDialogView;
 import session.CartSessionCache;
 import app.util.AccessibilityUtils;
@@ -109,7 +109,7 @@ import app.util.CollectionUtils;
 import app.util.CurrencyFormatter;
 import app.util.DateUtils;
 import app.util.DeepLinks;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.ImageLoader;
 import app.util.StringUtils;
 
@@ -784,7 +784,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showStoreClosedDialog(Callback2 callback) {
+    public void showStoreClosedDialog(ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "dashboard");
         // At most one store-closed dialog is shown at a time. A second call while it is showing
         // only records analytics.
@@ -808,7 +808,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     @Override
-    public void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, Callback2 callback) {
+    public void showDeliveryOptions(boolean isReorder, PurchaseSummary summary, ConfirmCallback callback) {
         CartUtils.trackRestaurantUnavailable(getPresenter().getAnalyticsManager(), "dashboard");
         if (storeClosedDialog != null && storeClosedDialog.isShowing()) {
             return;
@@ -918,7 +918,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     @Override
     public void showPromoCards() {
 
-        if (!FeatureFlags2.isDealsEnabled()) {
+        if (!LaunchDarklyFlags.isDealsEnabled()) {
             binding.dealAndPromotionsLayout.setVisibility(View.GONE);
         } else {
             PromotionPair promotionPair = getPresenter().getDeliveryOption();
@@ -943,7 +943,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 // are removed. With Adobe offers off, Adobe promotions are removed. Otherwise all
                 // are shown. Both copies are filtered, so the list being looped over is never
                 // changed.
-                if (!FeatureFlags2.isNonSndOffersEnabled()) {
+                if (!LaunchDarklyFlags.isNonSndOffersEnabled()) {
                     if (!CollectionUtils.isNullOrEmpty(promotions)) {
                         sndDisabledOffers.addAll(promotions);
                         String locationType = getActivity().getString(R.string.api_value_nonsnd_desc);
@@ -957,7 +957,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                         }
                     }
                     setupPromotions(sndDisabledOffers);
-                } else if (!FeatureFlags2.isAdobeTargetPromotionEnabled()) {
+                } else if (!LaunchDarklyFlags.isAdobeTargetPromotionEnabled()) {
                     if (!CollectionUtils.isNullOrEmpty(promotions)) {
                         paydiantCloverOffers.addAll(promotions);
                         for (BasePromotion promotion : promotions) {
@@ -1109,7 +1109,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
         }
     }
 
-    private void onStoreCloseErrorOk(Callback2 callback, View view) {
+    private void onStoreCloseErrorOk(ConfirmCallback callback, View view) {
         storeClosedDialog.dismiss();
         callback.onConfirm();
     }
@@ -1118,7 +1118,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public void hideCertificatesNotice() {
     }
 
-    private void onStoreClosedPopupOk(Callback2 callback, View view) {
+    private void onStoreClosedPopupOk(ConfirmCallback callback, View view) {
         storeClosedDialog.dismiss();
         callback.onConfirm();
     }
@@ -1220,7 +1220,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     public void prepareStoreSearch() {
         // Show loader
         loadingDialog.show();
-        Logger2.log("Finding store info");
+        Logger.log("Finding store info");
     }
 
     @Override
@@ -1268,7 +1268,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
     private void onBestSellerClicked(LocationMenuMasterProductSummaryDefinition selectedItem, int itemSize,
                                      int position, int listLength) {
-        Analytics2.engage(binding.getRoot().getContext(), "dashboard_best_seller");
+        ApptentiveHelper.engage(binding.getRoot().getContext(), "dashboard_best_seller");
         String category = CartUtils.getCategoryName(getPresenter().getStorage(), itemSize);
         // Analytics position is 1-based.
         getPresenter().trackBestsellerClick(selectedItem.getTranslatedName().toLowerCase(),
@@ -1288,7 +1288,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
     }
 
     public final void setupBestSellers(List<LocationMenuMasterProductSummaryDefinition> businessProducts, String incomingStoreId, String storeId) {
-        if (FeatureFlags2.isBestSellersEnabled()) {
+        if (LaunchDarklyFlags.isBestSellersEnabled()) {
             binding.subtitleText.setVisibility(View.VISIBLE);
 
             binding.bestSellerLayout.setVisibility(View.VISIBLE);
@@ -1672,7 +1672,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
         private void onPromoCardClicked(List<CardCTA> cardCTAS, BasePromotion basePromotion, int position, CheckoutCardBinding binding, View v) {
 
-            Analytics2.engage(v.getContext(), "promo_card_tapped");
+            ApptentiveHelper.engage(v.getContext(), "promo_card_tapped");
             String deeplink = "";
             if (cardCTAS.get(0).getDeeplink() != null) {
                 deeplink = cardCTAS.get(0).getDeeplink();
@@ -1714,7 +1714,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
                 // Guest-flow cards route to sign-in when it is enabled. The guest flags are set so
                 // the signed-in session clears guest orders.
                 if (((AdobePromotion) basePromotion).isGuestFlow()) {
-                    if (FeatureFlags2.isSignInEnabled()) {
+                    if (LaunchDarklyFlags.isSignInEnabled()) {
                         getPresenter().reloadMenu();
                         getPresenter().getStorage().setLoggedInFromGuest(false);
                         getPresenter().getStorage().setClearOrdersForLoggedIn(true);
@@ -2050,7 +2050,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
             binding.refreshLayout.setEnabled(false);
         }
 
-        if (FeatureFlags2.isJoinNowEnabled()) {
+        if (LaunchDarklyFlags.isJoinNowEnabled()) {
             binding.retryButton.setVisibility(View.VISIBLE);
 
         } else {
@@ -2100,7 +2100,7 @@ public class PcFragment extends BaseDialogView<GardeLio> implements GardeLio.Gar
 
         // With sign-in enabled, the menu reloads and the guest flags are reset for the signed-in
         // session. Otherwise the profile preference alert is shown.
-        if (FeatureFlags2.isSignInEnabled()) {
+        if (LaunchDarklyFlags.isSignInEnabled()) {
             getPresenter().reloadMenu();
             getPresenter().getStorage().setLoggedInFromGuest(false);
             getPresenter().getStorage().setClearOrdersForLoggedIn(true);

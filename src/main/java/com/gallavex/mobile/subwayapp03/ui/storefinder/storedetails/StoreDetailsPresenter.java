@@ -7,7 +7,7 @@ import android.location.Location;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 import app.ui.ProgressDialog;
 
 import com.google.gson.Gson;
@@ -48,7 +48,7 @@ import com.gallavex.mobile.subwayapp03.model.session.Session;
 import com.gallavex.mobile.subwayapp03.model.storage.Storage;
 import com.gallavex.mobile.subwayapp03.ui.dashboard.DashboardPresenter;
 
-import logging.Logger2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -344,7 +344,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
                     // errors hide loading and show the error.
                     CartUtils.updateCartForFulfillment(new UpdateCartData(currentStore, fulfillment, orderPlatform, azurePlatform, 12, (Activity) getNavigator().getActivity(), getStorageInstance(), presenter, getView().getRequestManager()));
                 } else {
-                    Logger2.error("Error %s", error.messageBody);
+                    Logger.error("Error %s", error.messageBody);
                     getView().hideLoading();
                     getView().showErrorDialog2(error.title, error.messageBody);
                 }
@@ -731,7 +731,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
     }
 
     public void dialPhoneNumber(String phoneNumber) {
-        Analytics2.engage((Context) getNavigator().getActivity(), phoneNumber);
+        ApptentiveHelper.engage((Context) getNavigator().getActivity(), phoneNumber);
     }
 
     /**
@@ -910,7 +910,7 @@ public class StoreDetailsPresenter extends BasePresenter<StoreDetailsPresenter.S
         new GetAddressByGeocoderInteraction(this, locationPlatform, (Context) getNavigator().getActivity(), deliveryAddress) {
             @Override
             public void onError(Throwable error) {
-                Logger2.error("Error: %s", error.getMessage());
+                Logger.error("Error: %s", error.getMessage());
             }
 
             @Override

@@ -32,7 +32,7 @@ import app.databinding.LocatorProductUnavailableDialogBinding;
 import app.databinding.StoreDetailBinding;
 import app.databinding.StoreSelectionBinding2;
 import app.util.DateUtils;
-import app.util.FeatureFlags2;
+import app.util.LaunchDarklyFlags;
 import app.util.CartUtils2;
 import app.util.MapNavigation;
 
@@ -58,7 +58,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.analytics.Analytics2;
+import app.analytics.ApptentiveHelper;
 
 public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> implements StoreDetailsPresenter.StoreDetailsView {
 
@@ -129,13 +129,13 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
         hideLoading();
 
 
-        boolean isCurbsideEnabled = FeatureFlags2.isCurbsideEnabled();
+        boolean isCurbsideEnabled = LaunchDarklyFlags.isCurbsideEnabled();
         // The curbside badge needs both the feature flag and the store's own curbside flag.
         if (isCurbsideEnabled && store.locationFeatures.hasCurbSide)
             binding.curbsideBadge.setVisibility(View.VISIBLE);
         else binding.curbsideBadge.setVisibility(View.GONE);
 
-        if (FeatureFlags2.isDeliveryEnabled() && store.locationFeatures.hasDirectDelivery)
+        if (LaunchDarklyFlags.isDeliveryEnabled() && store.locationFeatures.hasDirectDelivery)
             binding.deliveryBadge.setVisibility(View.VISIBLE);
         else binding.deliveryBadge.setVisibility(View.GONE);
 
@@ -521,7 +521,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
 
     public void pickUpHere() {
         // The last store is saved before routing in every branch.
-        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
         // A purchase summary from the intent takes priority over every cart state.
         if (purchaseSummary != null) {
             getPresenter().getStorageInstance().saveFulfillmentTypeForAnalytics("In-Store Pickup");
@@ -638,7 +638,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     }
 
     private void onCurbsideConfirmClicked(View view) {
-        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         dialog3.dismiss();
         if (purchaseSummary != null) {
@@ -662,7 +662,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     }
 
     private void onInStoreConfirmClicked(View view) {
-        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         // Analytics is recorded before the dialog is dismissed.
         getPresenter().dialPhoneNumber("in-store");
@@ -688,7 +688,7 @@ public class StoreDetailsView extends BaseDialogView<StoreDetailsPresenter> impl
     }
 
     private void onCurbsideScheduledClicked(View view) {
-        Analytics2.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
+        ApptentiveHelper.addStringPersonData("last_store", store.locationId, getActivity().getApplicationContext(), getPresenter().getStorageInstance());
 
         dialog3.dismiss();
         // Scheduled curbside follows the same branches as immediate curbside confirmation.
